@@ -1,0 +1,19 @@
+package analytics.payback;
+
+import android.os.Bundle;
+import logging.EventLogger;
+
+public final class ContentBundleFactory {
+    public EventLogger logger;
+
+    /**
+     * Currency and content type are fixed. Only the content id comes from the caller.
+     */
+    public static Bundle createContentBundle(String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("fb_content_id", str);
+        bundle.putString("fb_currency", "KRW");
+        bundle.putString("fb_content_type", "product");
+        return bundle;
+    }
+}

@@ -1,0 +1,51 @@
+package app.attendance;
+
+import androidx.compose.runtime.Composer;
+
+import app.attendance2.SetStampDataFunction;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.e2_2;
+
+/**
+ * Calls StampGrid again with the captured arguments.
+ */
+public final class StampListLambda implements Function2 {
+
+  public final int changed;
+  public final boolean bottomSheetVisible;
+  public final SetStampDataFunction data;
+  public final int initialSlot;
+  public final List items;
+  public final int monthLabel;
+  public final int rewardType;
+
+  /**
+   * The constructor order matches the order of StampGrid's parameters, so both must change
+   * together.
+   */
+  public StampListLambda(List items, int initialSlot, int rewardType, int monthLabel, boolean bottomSheetVisible, SetStampDataFunction setStampDataFunction, int i) {
+    this.items = items;
+    this.initialSlot = initialSlot;
+    this.rewardType = rewardType;
+    this.monthLabel = monthLabel;
+    this.bottomSheetVisible = bottomSheetVisible;
+    this.data = setStampDataFunction;
+    this.changed = i;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changedFlags) {
+    Composer c = (Composer) composer;
+    Integer n = (Integer) changedFlags;
+    n.getClass();
+    // Bit 0 is set on the stored changed value.
+    int flags = e2_2.a(changed | 1);
+    CoinTossScreenKt.StampGrid(items, initialSlot, rewardType, monthLabel, bottomSheetVisible, data, c, flags);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,49 @@
+package app.attendance;
+
+import androidx.compose.runtime.Composer;
+
+import app.attendance2.StampData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.e2_2;
+
+/**
+ * Calls renderStampBubble again with the seven captured values.
+ */
+public final class StampShapeLambda implements Function2 {
+
+  public final float bottomInset;
+  public final boolean enabled;
+  public final float maxSize;
+  public final androidx.compose.ui.e_2 modifier;
+  public final float pivotY;
+  public final StampData stampData;
+  public final float topInset;
+
+  /**
+   * Arguments are stored in the order renderStampBubble expects them, so a reorder here must be
+   * matched there.
+   */
+  public StampShapeLambda(androidx.compose.ui.e_2 modifier, boolean enabled, StampData stampData, float maxSize, float pivotY, float topInset, float bottomInset, int unused) {
+    this.modifier = modifier;
+    this.enabled = enabled;
+    this.stampData = stampData;
+    this.maxSize = maxSize;
+    this.pivotY = pivotY;
+    this.topInset = topInset;
+    this.bottomInset = bottomInset;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changedFlags) {
+    Composer c = (Composer) composer;
+    Integer n = (Integer) changedFlags;
+    // Throws on null flags; fixed flags from e2_2.a(567) are used instead.
+    n.getClass();
+    int flags = e2_2.a(567);
+    StampBubble.renderStampBubble(modifier, enabled, stampData, maxSize, pivotY, topInset, bottomInset, c, flags);
+    return Unit.INSTANCE;
+  }
+}

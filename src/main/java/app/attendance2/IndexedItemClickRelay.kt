@@ -1,0 +1,1 @@
+package app.attendance2

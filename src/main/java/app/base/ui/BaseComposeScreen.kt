@@ -1,0 +1,329 @@
+package app.base.ui
+
+import android.annotation.SuppressLint
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.device.DeviceInfo
+import app.device.DeviceType
+import app.event.ScreenEvents
+import app.model.ApiResult.ErrorHolderData
+import app.model.NoItemHolderData
+import app.ui.extension.ScreenContainer
+import app.ui.extension.activity
+import app.ui.extension.showToast
+import app.ui.items.ErrorItem
+import app.ui.items.ErrorRetryItem
+import app.ui.items.InfoItem
+import app.ui.items.LoadingItem
+import app.ui.items.PagingLoadingItem
+import app.ui.items.ScrollTopButton
+import app.ui.items.ScrollTopButtonItemData
+import app.ui.model.ErrorItemData
+import app.ui.widgets.DeferredAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import org.koin.androidx.compose.get
+import org.koin.core.component.KoinComponent
+import ui.motion.DefaultScrollableNodeHolder
+import ui.motion.ScrollableNodeHolder
+
+/**
+ * Screen base that builds a Material Scaffold around overridable slots and turns the navigator's
+ * common effects into platform calls.
+ */
+abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
+
+    val scrollTopBtnState = mutableStateOf(value = true)
+    private val state = mutableStateOf(value = true)
+
+    @Composable
+    override fun render(modifier: Modifier) {
+        // Subclasses that don't override this show only a loading indicator.
+        LoadingItem()
+    }
+
+    override val events: ScreenEvents?
+        get() = null
+
+    open fun onResumed() = Unit
+
+    open fun dispatchDefaultEvent() {
+        navigator.event(CommonEvent.Refresh)
+    }
+
+    override fun clear() = Unit
+
+    @Composable
+    @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+    final override fun Content() {
+        LaunchCommonEffect()
+        val mainContent: @Composable () -> Unit = {
+            MainContent()
+        }
+        ScreenContainer {
+            mainContent()
+        }
+
+        val pagerHost = this as? PagerHost
+        // Keyed on whether this is a PagerHost, so clear() runs when the screen leaves composition
+        // and also whenever that answer changes.
+        DisposableEffect(pagerHost == null) {
+            onDispose { clear() }
+        }
+        // SideEffect runs after every successful recomposition, so onResumed() may fire many
+        // times, and never for a PagerHost.
+        if (pagerHost == null) {
+            SideEffect {
+                onResumed()
+            }
+        }
+    }
+
+    @Composable
+    fun LaunchCommonEffect() {
+        val commonEffect: Flow<ScreenEffect> = navigator.commonEffect
+        val context = LocalContext.current
+        // Keyed on the flow instance: a new flow from the navigator cancels the old collector and
+        // starts a new one.
+        LaunchedEffect(commonEffect) {
+            commonEffect.onEach { value ->
+                when (value) {
+                    is BaseState.Empty -> Unit
+                    is ToastEffect -> {
+                        when (value) {
+                            is ToastEffect.ShowToast -> context.showToast(value.message)
+                        }
+                    }
+
+                    is NavigationEffect -> {
+                        when (value) {
+                            is NavigationEffect.ActivityEffect -> context.startActivity(value.intent)
+                            is NavigationEffect.ActivityResultEffect -> context.activity()
+                                ?.startActivityForResult(value.intent, value.requestCode)
+
+                            is NavigationEffect.FragmentEffect -> (context.activity() as? BaseActivity)
+                                ?.onEvent(value.fragmentContainer)
+                        }
+                    }
+
+                    is ClipEffect -> {
+                        when (value) {
+                            is ClipEffect.ContentClipEffect -> {
+                                (context
+                                    .getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(value.clipData)
+                            }
+                        }
+                    }
+                }
+            }.collect()
+        }
+    }
+
+    @Composable
+    @SuppressLint("UnusedMaterialScaffoldPaddingParameter", "UnusedMaterial3ScaffoldPaddingParameter")
+    open fun MainContent() {
+        // In nested-scroll mode, scroll deltas pass through the holder's connection first, so the
+        // top bar collapses before the content scrolls.
+        if (isNestedScrollEnabled) {
+            val nestedState: ScrollableNodeHolder = rememberPadding()
+
+            Scaffold(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .nestedScroll(connection = nestedState.connection),
+                topBar = {
+                    CollapsingTopBar(
+                        content = { TopBar() },
+                        state = nestedState
+                    )
+                },
+                bottomBar = { BottomContent() },
+                backgroundColor = Color.Transparent,
+            ) {
+                ScreenBody()
+            }
+        } else {
+            Scaffold(
+                modifier = Modifier.fillMaxSize(),
+                topBar = { TopBar() },
+                bottomBar = { BottomContent() },
+                content = { ScreenBody() }
+            )
+        }
+    }
+
+    @Composable
+    open fun TopBar() {
+    }
+
+    @Composable
+    open fun EmptyContent() {
+    }
+
+    @Composable
+    open fun BottomContent() {
+    }
+
+    @Composable
+    open fun ErrorContent(
+        modifier: Modifier,
+        errorHolder: ErrorHolderData,
+        onClick: () -> Unit
+    ) = ErrorItem(ErrorItemData(errorHolder.message), onClick)
+
+    @Composable
+    open fun NoItemContent(
+        modifier: Modifier,
+        noItemData: NoItemHolderData,
+        onClick: () -> Unit
+    ) = InfoItem(noItemData, onClick)
+
+    @Composable
+    open fun RetryContent(errorHolder: ErrorHolderData, onClick: () -> Unit) =
+        ErrorRetryItem(errorHolder, onClick)
+
+    @Composable
+    fun ScreenContent(modifier: Modifier,
+                      noItemData: NoItemHolderData,
+                      listState: LazyListState,
+                      pagedState: PagedState<*>) {
+        // Derived so that only a change in the item count, not every scroll frame, recomposes this
+        // item.
+        val navigateMessage = remember { derivedStateOf { listState.layoutInfo.totalItemsCount } }
+
+        when (pagedState.uiState.readPage()) {
+            BaseUiState.LOADING -> {
+                PagingLoadingItem(modifier, this, navigator)
+            }
+            BaseUiState.ERROR -> {
+                val apiErrorData = pagedState.apiErrorData.readPage()
+                // An ERROR page with no error data renders nothing.
+                if (apiErrorData != null) {
+                    // Minus one leaves out this trailing status item: 10 content rows plus status
+                    // give 11, passed as 10.
+                    if (navigator.canNavigate(navigateMessage.value - 1)) {
+                        ErrorContent(
+                            modifier = modifier,
+                            errorHolder = apiErrorData,
+                            onClick = ::onClickErrorButton
+                        )
+                    } else {
+                        RetryContent(errorHolder = apiErrorData, onClick = ::onClickRetryButton)
+                    }
+                }
+            }
+            BaseUiState.NO_ITEM -> {
+                if (navigator.canNavigate(navigateMessage.value - 1)) {
+                    NoItemContent(
+                        modifier=modifier,
+                        noItemData = noItemData,
+                        onClick = ::onClickNoItemButton)
+                } else EmptyContent()
+            }
+            BaseUiState.SUCCESS -> {
+                // Dispatched each time this item composes in the SUCCESS state, not just once.
+                navigator.dispatch(PagingEvent.Loaded)
+            }
+        }
+
+    }
+
+    @Composable
+    open fun ScrollTopButton(
+        modifier: Modifier,
+        visibleState: DeferredAction?,
+        scrollTopButtonItemData: ScrollTopButtonItemData,
+        onClick: () -> Unit
+    ) {
+        val type = get<DeviceInfo>().type
+        // HIVER devices get the tighter 10dp end and 11dp bottom inset; all others get 16dp and
+        // 20dp.
+        ScrollTopButton(
+            modifier = modifier.padding(
+                end = if (type == DeviceType.HIVER) 10.dp else 16.dp,
+                bottom = if (type == DeviceType.HIVER) 11.dp else 20.dp),
+            scrollTopButtonItemData = scrollTopButtonItemData,
+            onClick = onClick
+        )
+    }
+
+    @Composable
+    fun AnimatedScrollTopButton(
+        scrollTopBtnVisibleState: MutableState<Boolean>,
+        modifier: Modifier,
+        visibleState: DeferredAction?,
+        scrollTopButtonItemData: ScrollTopButtonItemData,
+    ) {
+        // Slides by its full height, so it enters from and leaves toward the bottom. On exit the
+        // 300ms fade ends before the 500ms slide, so it is invisible for the last 200ms.
+        AnimatedVisibility(
+            visible = scrollTopBtnVisibleState.value,
+            modifier = modifier,
+            enter = fadeIn(animationSpec = tween(durationMillis = 200, easing = LinearEasing)) +
+                slideInVertically(animationSpec = tween(durationMillis = 200)) { it },
+            exit = fadeOut(animationSpec = tween(durationMillis = 300, easing = LinearEasing)) +
+                slideOutVertically(animationSpec = tween(durationMillis = 500)) { it },
+        ) {
+            ScrollTopButton(modifier = modifier,
+            visibleState, scrollTopButtonItemData,
+                onClick = ::onClickScrollTopButton)
+        }
+    }
+
+    fun <T> StateData<T>.readPage(): T {
+        // Reads the state with this screen as the reader.
+        return read(this@BaseComposeScreen)
+    }
+
+    open val isNestedScrollEnabled: Boolean
+        get() = false
+
+    open val isTopBarVisible: Boolean
+        get() = true
+
+    fun <T> PagedListState<T>.readList(): List<T> {
+        return read(this@BaseComposeScreen)
+    }
+
+    @Composable
+    fun rememberPadding(): ScrollableNodeHolder {
+        val minHeight = 0.dp
+        val maxHeight = 52.dp
+        // Recreated whenever the collapsing flags or heights change.
+        val nestedState: ScrollableNodeHolder =
+            remember(false, true, false, false, minHeight, minHeight, maxHeight) {
+                // Height range runs from 52dp expanded down to 0dp fully collapsed.
+                DefaultScrollableNodeHolder(minHeight, maxHeight)
+            }
+        LaunchedEffect(navigator.topBarEvent) {
+            // Every top-bar event fully re-expands the bar.
+            navigator.topBarEvent.collect { nestedState.expand() }
+        }
+        return nestedState
+    }
+}

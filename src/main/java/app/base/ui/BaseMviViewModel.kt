@@ -1,0 +1,99 @@
+package app.base.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+abstract class BaseMviViewModel : BaseViewModel() {
+    abstract fun createInitialState(): PagerScreenState
+    /**
+     * Lazy, so the abstract createInitialState runs on first getState rather than in this
+     * constructor, before subclass fields are set.
+     */
+    private val state: Lazy<PagerScreenState> = lazy { createInitialState() }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : PagerScreenState> getState(): T {
+        // Unchecked cast: a wrong T fails only where the result is used as T.
+        return state.value as T
+    }
+
+    /**
+     * Default MutableSharedFlow has no replay, so anything emitted while nothing collects is lost.
+     */
+    private val events = MutableSharedFlow<PagerScreenEvent>()
+    private val commonEvents = MutableSharedFlow<PagerScreenEvent>()
+    private val effects = MutableSharedFlow<Tagged>()
+    private val commonEffects = MutableSharedFlow<Tagged>()
+
+    val effectFlow: SharedFlow<Tagged> = effects
+    val commonEffectFlow: SharedFlow<Tagged> = commonEffects
+
+    abstract fun onEvent(event: PagerScreenEvent)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Tagged> effect(): Flow<T> = effectFlow as Flow<T>
+
+    init {
+        // Two separate collectors, so the relative order of plain and common events is not
+        // guaranteed.
+        viewModelScope.launch { events.collect { this@BaseMviViewModel.onEvent(it) } }
+        viewModelScope.launch { commonEvents.collect { this@BaseMviViewModel.routeEvent(it) } }
+    }
+
+    private fun routeEvent(event: PagerScreenEvent) { // Handles the events shared by all screens, then passes the event on to onEvent
+        // The shared selection state is updated before onEvent sees the event.
+        if (event is PagerScreenSelection.PagerScreenSelected) { commonState.selectionState.value = event.isSelected }
+        if (event is HomeClickAction) {
+            when (event) {
+                is HomeClickAction.ActivityEffect -> { when (event) {
+                                                       is HomeClickAction.ActivityEffect.ShowFragment -> sendCommonEffect(NavigationEffect.Fragment(event.container))
+                                                       is HomeClickAction.ActivityEffect.StartActivityForResult -> sendCommonEffect(NavigationEffect.ActivityForResult(event.intent, event.requestCode))
+                                                       is HomeClickAction.ActivityEffect.StartActivity -> sendCommonEffect(NavigationEffect.Activity(event.intent))
+                                                       } }
+                is HomeClickAction.MessageEffect -> { when (event) { is HomeClickAction.MessageEffect.ToastMessage -> sendCommonEffect(ToastEffect.Toast(event.message)) } }
+                is HomeClickAction.ClipboardEffect -> { when (event) { is HomeClickAction.ClipboardEffect.CopyContent -> sendCommonEffect(ClipEffect.Content(event.clipData)) } }
+            } }
+        // Every common event, HomeClickAction included, also reaches onEvent after the shared
+        // handling.
+        this.onEvent(event)
+    }
+
+    /**
+     * Returns before delivery; each call emits in its own coroutine on viewModelScope.
+     */
+    fun sendCommonEvent(event: PagerScreenEvent) { viewModelScope.launch { commonEvents.emit(event) } } // Sends an event that is handled by routeEvent
+    fun sendEvent(event: PagerScreenEvent) { viewModelScope.launch { events.emit(event) } }
+    fun sendEffect(effect: Tagged) { viewModelScope.launch { effects.emit(effect) } }
+    fun sendEffect(effect: () -> Tagged) {
+        // The lambda runs at once on the calling thread; only the emit is deferred.
+        val value = effect()
+        viewModelScope.launch { effects.emit(value) }
+    }
+
+    fun sendCommonEffect(effect: Tagged) { viewModelScope.launch { commonEffects.emit(effect) } }  // Emits an effect to the common effect flow
+    fun <T> updateList(list: PagedListState<T>, block: (List<T>) -> List<T>) { // Replaces the list contents with the result of processing the current snapshot
+        // Both lists get the same result; editableList is touched only while enabled, originalList
+        // always.
+        val newValue = block(list.snapshotFor(this))
+        if (list.enabled) { list.editableList.clear(); list.editableList.addAll(newValue) }
+        list.originalList.clear(); list.originalList.addAll(newValue)
+    }
+    fun <T> updateState(ref: SavedValueState<T>, block: (T) -> T) = ref.updateValue(block(ref.resolveValue(this))) // Update the state holder with the result of processing current state
+    fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this) // Retrieve the current snapshot of the list
+    fun <T> readState(ref: SavedValueState<T>): T { return ref.resolveValue(this) } // Read the current value of the state holder
+    /**
+     * These helpers keep that rule: originalList always changes, editableList only while enabled.
+     */
+    fun <T> PagedListState<T>.addItem(item: T) { if (enabled) editableList.add(item); originalList.add(item) } // Add single item to the original list, and to the editable list when enabled
+    fun <T> PagedListState<T>.addAllItems(items: Collection<T>) { if (enabled) editableList.addAll(items); originalList.addAll(items) } // Add all items to the original list, and to the editable list when enabled
+    /**
+     * When enabled, the index must be valid for both lists.
+     */
+    fun <T> PagedListState<T>.addItemAt(index: Int, item: T) { if (enabled) editableList.add(index, item); originalList.add(index, item) } // Add item at specific index to the original list, and to the editable list when enabled
+    fun <T> PagedListState<T>.removeItem(item: T) { if (enabled) editableList.remove(item); originalList.remove(item) } // Remove single item from the original list, and from the editable list when enabled
+    fun <T> PagedListState<T>.removeAllItems(items: Collection<T>) { if (enabled) editableList.removeAll(items); originalList.removeAll(items) } // Remove all items from the original list, and from the editable list when enabled
+    fun <T> PagedListState<T>.clearItems() { if (enabled) editableList.clear(); originalList.clear() } // Clear the original list, and the editable list when enabled
+}

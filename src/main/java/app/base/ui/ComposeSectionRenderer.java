@@ -1,0 +1,10 @@
+package app.base.ui;
+
+import androidx.compose.runtime.Composer;
+
+public interface ComposeSectionRenderer extends ScreenHost {
+    /**
+     * Draws this section within the given modifier using the caller's composer.
+     */
+    void render(androidx.compose.ui.e_2 modifier, Composer composer);
+}

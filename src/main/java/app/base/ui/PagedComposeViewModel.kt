@@ -1,0 +1,226 @@
+package app.base.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.viewModelScope
+import app.model.dto.MaintenanceData
+import app.network.ApiResult
+import app.model.ErrorCode
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel
+
+/**
+ * For MyPageViewModel, visibility, refresh, load-more and server errors go through the paged event
+ * flow instead of the base handling.
+ */
+abstract class PagedComposeViewModel : BaseMviViewModel() {
+    var loadingState: StateFlow<Boolean>? = null
+    val visibleFlag = PagerScreenSelectState(mutableStateOf(false))
+
+    init {
+        viewModelScope.launch {
+            // stateIn suspends until its first value, so loadingState stays null until then. Any
+            // state created earlier gets a null enabled flow.
+            loadingState = snapshotFlow { visibleFlag.isEnabled }.stateIn(viewModelScope)
+        }
+    }
+
+    private val uiState: PagedState = lazy { PagedState(viewModelScope) }.value
+
+    /**
+     * No replay and no buffer. An event emitted while no collector is subscribed is lost.
+     */
+    private val pagedEventFlow = MutableSharedFlow<PagedEvent>()
+    internal val pagedEffectFlow = MutableSharedFlow<PagedEffect>()
+    val effectFlow: SharedFlow<PagedEffect> = pagedEffectFlow
+
+    init {
+        viewModelScope.launch {
+            // A single collector, so events are handled one at a time in arrival order.
+            pagedEventFlow.collect(PagedEventHandler(this@PagedComposeViewModel))
+        }
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (isMainMyPage()) {
+            if (visible) {
+                pagedSendEvent(PagedEvent.RefreshEvent)
+            } else {
+                pagedSendEvent(PagedEvent.IdleEvent)
+            }
+        } else {
+            this.isVisible = visible
+        }
+    }
+
+    override fun onRefresh() {
+        if (isMainMyPage()) {
+            // A null loading value counts as not loading, so the retry is still sent.
+            val loading = isLoading.value
+            if (loading != true) {
+                pagedSendEvent(PagedEvent.RetryEvent)
+            }
+        } else {
+            super.onRefresh()
+        }
+    }
+
+    override fun onLoadMore() {
+        if (isMainMyPage()) {
+            pagedSendEvent(PagedEvent.NavigateEvent)
+        } else {
+            super.onLoadMore()
+        }
+    }
+
+    fun <T> createListState(initialValue: List<T>): PagedListState<T> {
+        val state = PagedListState<T>(
+            enabled = loadingState,
+            scope = viewModelScope,
+        )
+
+        // These are separate lists with the same items, so edits to editableList never reach
+        // originalList.
+        state.editableList = SnapshotStateList<T>().apply { addAll(initialValue) }
+        state.originalList = SnapshotStateList<T>().apply { addAll(initialValue) }
+
+        return state
+    }
+
+    fun <T> createValueState(value: T): SavedValueState<T> {
+        val state = SavedValueState<T>(
+            loadingState,
+            viewModelScope,
+        )
+
+        // Two separate states start with the same value, so changing localState leaves sourceState
+        // as it was.
+        state.sourceState = mutableStateOf(value)
+        state.localState = mutableStateOf(value)
+        return state
+    }
+
+    fun <K, V> createMapState(initialValue: Map<K, V>): MutableMapState<K, V> {
+        val state = MutableMapState<K, V>(
+            enabled = loadingState,
+            scope = viewModelScope,
+        )
+
+        // These are separate maps, so draftMap can be edited without touching savedMap.
+        state.savedMap = SnapshotStateMap<K, V>().apply { putAll(initialValue) }
+        state.draftMap = SnapshotStateMap<K, V>().apply { putAll(initialValue) }
+
+        return state
+    }
+
+    open fun isMainMyPage(): Boolean {
+        return this is MyPageViewModel
+    }
+
+    open fun isFirstPageIndex(index: Int): Boolean {
+        return index == 0
+    }
+
+    /**
+     * Emits in its own coroutine so that non-suspending code can call it.
+     */
+    fun pagedSendEvent(event: PagedEvent) {
+        viewModelScope.launch {
+            pagedEventFlow.emit(event)
+        }
+    }
+
+    fun handleServerData(data: ApiResult.Failure, message: String?) {
+        // MyPage errors become an ErrorEvent and skip the maintenance and logout handling.
+        if (isMainMyPage()) {
+            pagedSendEvent(PagedEvent.ErrorEvent(data))
+            return
+        }
+
+        // A null message is passed on as an empty string in the error pair.
+        val msg = message ?: ""
+
+        when (data.code) {
+            ErrorCode.MAINTENANCE -> {
+                (data.payload as? MaintenanceData)?.let {
+                    activityHost.showMaintenance(it)
+                }
+            }
+
+            ErrorCode.LOGOUT -> {
+                activityHost.logout()
+            }
+
+            else -> {
+                errorEvent.value = Pair(data, msg)
+            }
+        }
+    }
+
+    override fun sendEvent(event: PagerScreenEventBase) {
+        super.sendEvent(event)
+
+        // Next emits Idle, which expands the top bar, and Previous emits Start with the event
+        // value. Other events emit no effect.
+        if (isMainMyPage()) {
+            event.let {
+                if (event is PagerScreenEventBase.Next) {
+                    pagedSendEffect(PagedEffect.Idle)
+                } else if (event is PagerScreenEventBase.Previous) {
+                    pagedSendEffect(PagedEffect.Start(event.value))
+                }
+            }
+        }
+    }
+
+    private inner class PagedEventHandler(private val viewModel: PagedComposeViewModel) : FlowCollector<PagedEvent> {
+
+        override suspend fun emit(value: PagedEvent) {
+            val templatePos = viewModel.uiState
+
+            when (value) {
+                is PagedEvent.RetryEvent -> viewModel.requestNextPage()
+                is PagedEvent.RefreshEvent -> {
+                    templatePos.loadingState.value = SlidePageAdapter.PROGRESS
+                    templatePos.errorData.value = null
+                    templatePos.stateIsRefresh.value = false
+                }
+
+                is PagedEvent.NavigateEvent, is PagedEvent.ResetEvent -> {
+                    // Pages are cleared before the first page is requested, then the state shows
+                    // REFRESH.
+                    viewModel.clearPages()
+                    viewModel.requestFirstPage()
+                    templatePos.loadingState.value = SlidePageAdapter.REFRESH
+                    templatePos.errorData.value = null
+                    templatePos.stateIsRefresh.value = false
+                }
+
+                is PagedEvent.LoadingEvent -> {
+                    templatePos.loadingState.value = SlidePageAdapter.PROGRESS
+                    templatePos.errorData.value = null
+                    templatePos.stateIsRefresh.value = false
+                }
+
+                is PagedEvent.ErrorEvent -> {
+                    templatePos.loadingState.value = SlidePageAdapter.ERROR
+                    templatePos.errorData.value = value.errorData
+                    templatePos.stateIsRefresh.value = false
+                }
+
+                is PagedEvent.IdleEvent -> {
+                    // Unlike the other branches, this one leaves errorData as it was.
+                    templatePos.loadingState.value = SlidePageAdapter.COMPLETE
+                    templatePos.stateIsRefresh.value = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.base.ui;
+
+/**
+ * Marker for screen events; PagerScreenSelection is the implementation shown here.
+ */
+public interface PagerScreenEvent {
+}

@@ -1,0 +1,42 @@
+package app.base.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+class SavedValueState<T>(stateSource: bq.a1_2, coroutineScope: yp.e0_2) :
+    StateObserver<T, State<T>>(stateSource, coroutineScope) {
+
+    private var localState: MutableState<T>? = null
+    private var sourceState: MutableState<T>? = null
+
+    /**
+     * Re-enabling copies the source value into the local state. Throws if sourceState is unset.
+     */
+    override fun onEnabledChanged(value: Boolean) {
+        enabled = value
+        if (value) {
+            localState?.value = sourceState!!.value
+        }
+    }
+
+    /**
+     * BaseMviViewModel owners read the local state while enabled and the source otherwise. Any
+     * other owner always reads local.
+     */
+    fun resolveValue(valueOwner: Any): T {
+        return when (valueOwner) {
+            is BaseMviViewModel<*, *, *> -> (if (enabled) localState else sourceState)!!.value
+            else -> localState!!.value
+        }
+    }
+
+    /**
+     * The source always receives the value; the local state does only while enabled.
+     */
+    fun updateValue(newValue: T) {
+        if (enabled) {
+            localState?.value = newValue
+        }
+        sourceState?.value = newValue
+    }
+}

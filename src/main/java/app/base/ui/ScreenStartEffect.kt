@@ -1,0 +1,21 @@
+package app.base.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+class ScreenStartEffect(
+    private val stateHolder: ScreenHost?,
+    private val screen: BaseComposeScreen
+) : (DisposableEffectScope) -> DisposableEffectResult {
+
+    /**
+     * Start(true) is dispatched only when no ScreenHost is given. Disposing the effect does
+     * nothing.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        if (stateHolder == null) {
+            screen.viewModel.dispatch(ScreenEvent.Start(true))
+        }
+        return NoOpCallback()
+    }
+}

@@ -1,0 +1,46 @@
+package app.base.ui;
+
+/**
+ * Scroll requests: none, to a given offset, or to the end.
+ */
+public abstract class ScrollCommand implements Tagged {
+
+    public static final class ScrollNone extends ScrollCommand {
+    }
+
+    public static final class ScrollToPosition extends ScrollCommand {
+
+        public final int offset;
+
+        public ScrollToPosition(int offset) {
+            this.offset = offset;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this != other) {
+                return (other instanceof ScrollToPosition) && this.offset == ((ScrollToPosition) other).offset;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return Integer.hashCode(this.offset);
+        }
+
+        @Override
+        public final String toString() {
+            return u0.o1_2.a(this.offset, "ScrollToPosition(offset=", ")");
+        }
+    }
+
+    public static final class ScrollToEnd extends ScrollCommand {
+
+        /**
+         * Shared singleton. ScrollNone has no equals override, so two ScrollNone instances differ;
+         * test it with instanceof.
+         */
+        public static final ScrollToEnd instance = new ScrollToEnd();
+    }
+}

@@ -1,0 +1,7 @@
+package app.base.ui;
+
+/**
+ * Marker interface; PagerScreenSelectState is the implementation shown here.
+ */
+public interface StateRenderer {
+}

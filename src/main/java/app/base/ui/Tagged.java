@@ -1,0 +1,6 @@
+package app.base.ui;
+
+/**
+ * Marker interface with no members; BaseState implements it.
+ */
+public interface Tagged {}

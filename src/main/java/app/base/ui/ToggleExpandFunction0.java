@@ -1,0 +1,45 @@
+package app.base.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import app.databinding.MainScreenBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kr.co.fenlerex.core.base.BaseEpoxyController;
+
+public final class ToggleExpandFunction0 implements Function0 {
+
+    public final int kind;
+    public final Object target;
+
+    public ToggleExpandFunction0(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 delegates to clickError. Other kinds need a MainScreenBinding target.
+        switch (this.kind) {
+            case 0:
+                return BaseEpoxyController.clickError((BaseEpoxyController) this.target);
+            default:
+                View view = ((MainScreenBinding) this.target).sectionSeven;
+                ImageView imageView = ((MainScreenBinding) this.target).iconOne;
+                // 0 is View.VISIBLE and 8 is View.GONE, so each call flips the section. The icon
+                // animator gets 0.0f when collapsing and 180.0f when expanding.
+                if (view.getVisibility() == 0) {
+                    view.setVisibility(8);
+                    c4.j1_2 animator = c4.y0_2.a(imageView);
+                    animator.c(0.0f);
+                    animator.f();
+                } else {
+                    view.setVisibility(0);
+                    c4.j1_2 expandAnimator = c4.y0_2.a(imageView);
+                    expandAnimator.c(180.0f);
+                    expandAnimator.f();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.base2
+
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Observer
+import app.base.ui.BaseBindingActivity
+import app.compose.filter.FragmentResultHandler
+import app.compose.filter.MultiActionLambda
+import app.data.DatabaseRepository
+import app.eventweb.TwoButtonDialog
+import app.log.Logger
+import app.navigation.NavEvent
+import app.paymentcomplete.DispatchFunction
+import app.refund.SwitchedFunctionTwo
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+
+abstract class BaseActivity<B : s5.a_2>(
+    override val inflate: (LayoutInflater) -> B,
+) : BaseBindingActivity<B, MainViewModel>(inflate) {
+
+    /**
+     * Assigned in onCreate; any use before that throws UninitializedPropertyAccessException.
+     */
+    lateinit var compositeDisposable: vl.a_2
+
+    /**
+     * Resolved once on first use; the lock keeps concurrent first calls from resolving twice.
+     */
+    val trackerService: PaybackComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        e10.a_2.c(this).a(PaybackComponent::class, null, null) as PaybackComponent
+    }
+
+    val dataManager: DatabaseRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        e10.a_2.c(this).a(DatabaseRepository::class, null, null) as DatabaseRepository
+    }
+
+    /**
+     * Not synchronized, so the first access must come from a single thread.
+     */
+    open val pageViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val viewModelStore = this.viewModelStore
+        val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
+        val scope = e10.a_2.c(this)
+        i10.a_2.a(
+            MainViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        ) as MainViewModel
+    }
+
+    abstract fun getNavController(): d5.j_2?
+
+    final override fun onEvent(event: NavEvent?) {
+        // A null event is ignored and nothing is subscribed.
+        if (event == null) {
+            return
+        }
+        // Handle the event on the main thread and retry after a short delay on failure
+        val source = tl.a_2.h(event)
+        val mainThread = ul.a_2.a()
+        val bufferSize = tl.a_2.a
+        ai.b_2.g(bufferSize, "bufferSize")
+        val observed = bm.j_2(source, mainThread, bufferSize)
+        val filtered = bm.d_2(observed, ActionPredicate(FragmentResultHandler(3, this)))
+        // Each failure resubscribes after the 100 ms delay supplied by RetryDelayFunction.
+        val retried: tl.a_2<*> = bm.m_2(filtered, LoadPageMapper(LoadPageFunction()))
+        val subscriber = em.c_2(DispatchFunction(1, this)::invoke, SwitchedFunctionTwo(2)::invoke)
+        retried.i(subscriber)
+        // Registered so that onDestroy disposes this subscription along with the activity.
+        compositeDisposable.c(subscriber)
+    }
+
+    fun navigateToRoot() {
+        val navController = getNavController()
+        if (navController != null) {
+            navController.m(navController.f().l, false)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The result is handled 500 ms later, after the superclass has already processed it.
+        tl.a_2.h("onActivityResult").e(500L, ul.a_2.a())
+            .j(DelayedActivityResult(this, requestCode, resultCode, data)::invoke)
+    }
+
+    open fun onGnbVisibleChanged(visible: Boolean) {}
+
+
+    open fun onBackArrow(view: View?) {
+        val fragment = createPresenter() as BaseFragment<*, *>
+        // The cast throws if the presenter is not a BaseFragment. True goes straight to
+        // super.onBackPressed and skips any override; false goes through this activity's
+        // onBackPressed.
+        if (!fragment.onBackArrow()) onBackPressed() else super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Logger.info("___onCreate")
+        // Created before super.onCreate, so calls made during superclass creation find it
+        // initialized.
+        compositeDisposable = vl.a_2()
+        super.onCreate(savedInstanceState)
+        pageViewModel.event.observe(this, Observer(MultiActionLambda(1, this)))
+    }
+
+
+    override fun onDestroy() {
+        Logger.trace("compositeDisposable.isDisposed() ${compositeDisposable.b}")
+        if (!compositeDisposable.b) {
+            compositeDisposable.a()
+        }
+        try {
+            super.onDestroy()
+        } catch (e: IllegalStateException) {
+            val message = e.message
+            // A missing NavController during destruction is ignored
+            if (message != null && !message.contains(
+                    "does not have a NavController set",
+                    false
+                )
+            ) {
+                // Rethrown only when a message exists and lacks that text; an exception with a
+                // null message is swallowed too.
+                throw e
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        Logger.info("___onNewIntent")
+    }
+
+    fun hideKeyboard() {
+        val view = currentFocus
+        // With nothing focused there is no window token, so nothing is done.
+        if (view != null) {
+            view.clearFocus()
+            val imm =
+                getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(
+                view.windowToken,
+                InputMethodManager.HIDE_NOT_ALWAYS
+            )
+        }
+    }
+
+    class LoginRedirect(
+        private val activity: BaseActivity<*>,
+        private val bundle: Bundle?,
+        private val navItem: NavItem?,
+    ) : TwoButtonDialog.ConfirmListener {
+        override fun onConfirm() {
+            // The bundle and navItem are passed through unchanged, and either may be null.
+            activity.startActivity(
+                LoginActivity.IntentFactory.createLoginIntent(
+                    activity,
+                    bundle,
+                    navItem,
+                    "\uc0c1\ud488 \ucc1c \ucd5c\ub300 \uac1c\uc218 \ucd08\uacfc"
+                )
+            )
+        }
+    }
+
+
+    fun isGuest(): Boolean {
+        return dataManager.filterDao.isGuest()
+    }
+}

@@ -1,0 +1,23 @@
+package app.bookmark.folder;
+
+import f1.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Appends the index to the end of the list. Input must be a Number.
+ */
+public final class AddIndexAction implements Function1 {
+    public final u_2<Integer> list;
+
+    public AddIndexAction(u_2<Integer> list) {
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int index = ((Number) o).intValue();
+        list.add(Integer.valueOf(index));
+        return Unit.INSTANCE;
+    }
+}

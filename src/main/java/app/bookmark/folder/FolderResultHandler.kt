@@ -1,0 +1,27 @@
+package app.bookmark.folder
+
+import android.os.Bundle
+import app.common.isNewFolder
+import brandi.response.BookmarkFolderData
+import app.util.showFragmentSnackbar
+
+class FolderResultHandler(
+  val fragment: FolderBottomSheetFragment,
+  val event: FolderEffect
+) : ((Bundle) -> Unit) {
+
+  override fun invoke(result: Bundle) {
+    // Nothing happens unless the result has isResult true and non-null folderData.
+    val isResult = result.getBoolean("isResult", false)
+    if (isResult) {
+      val data: BookmarkFolderData? = result.getParcelable("folderData")
+      if (data != null) {
+        fragment.viewModel.sendEvent(AddFolder(data))
+        // The event must be a FolderEditorChange or this cast throws.
+        if (isNewFolder((event as FolderEffect.FolderEditor.FolderEditorChange).folderEditorType)) {
+          fragment.showFragmentSnackbar(data.folderName + " 폴더가 추가되었어요.")
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.bookmark.ui
+
+import app.ui.compose.CategoryResultHandler
+import kotlinx.coroutines.delay
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
+
+class GuestProductsCoroutine(
+    private val viewModel: FolderDetailViewModel
+) {
+    suspend fun run() {
+        delay(50)
+        // Reads at most 30 stored guest bookmark products.
+        viewModel.getSession().database.productRepository
+            .fetchProducts(
+                30L,
+                ProductDataTable.Kind.GUEST_PRODUCT_BOOKMARK
+            )
+            .let { products ->
+                viewModel.updateList(viewModel._bookmarkProductState.guestProductDataList, CategoryResultHandler(2, products))
+                // Returns the same list so the also block decides on it.
+                products
+            }
+            .also { guestList ->
+                if (guestList.isEmpty()) viewModel.currentTab = FilterEvent.RECOMMAND else viewModel.onVisibilityChanged(false)
+            }
+    }
+}

@@ -1,0 +1,49 @@
+package app.bookmark.ui
+
+import app.event.MixedStateMapper
+import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
+
+class SearchProductsCountCoroutine(
+    private val viewModel: FolderDetailViewModel,
+    private val searchQuery: String,
+    private val queryParams: HashMap<String, String>
+) {
+    /**
+     * Filtering runs before the error catch here, the reverse of the order used for the bookmark
+     * product loads.
+     */
+    suspend fun run() {
+        viewModel.bookmarkRepository.searchProducts(searchQuery, queryParams)
+            .let { viewModel.filteredFlow(it) }
+            .let { viewModel.catchFlow(it) }
+            .collectLatest { result ->
+                val bookmarkState = viewModel._bookmarkProductState
+                when (result) {
+                    is Result.Success -> {
+                        val data = result.data
+                        // A null body or missing data counts as zero products, so it falls back to
+                        // the recommend tab below.
+                        val searchProducts = data?.getData()?.products ?: listOf()
+                        viewModel.updateList(bookmarkState.recommendProducts, MixedStateMapper(4, searchProducts))
+                        viewModel.currentTab = if (searchProducts.isEmpty()) {
+                            FilterEvent.RECOMMAND
+                        } else {
+                            FilterEvent.SEARCH
+                        }
+                        // Visibility is turned on for every outcome, success or error.
+                        viewModel.onVisibilityChanged(true)
+                    }
+
+                    is Result.Error -> {
+                        viewModel.currentTab = FilterEvent.RECOMMAND
+                        // On error the recommend list is emptied rather than left with stale
+                        // search results.
+                        viewModel.updateList(bookmarkState.recommendProducts) { _ -> emptyList() }
+                        viewModel.onVisibilityChanged(true)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package app.bookmark.ui2
+
+import app.base.ui.StateObserver
+import app.base.ui.StateRenderer
+
+data class EditModeState(
+    val editMode: StateObserver<EditMode>
+) : StateRenderer {
+
+    /**
+     * toString lists only editMode, under the label State rather than the class name.
+     */
+    override fun toString(): String = "State(editMode=$editMode)"
+}

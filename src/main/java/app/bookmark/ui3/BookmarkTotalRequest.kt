@@ -1,0 +1,68 @@
+package app.bookmark.ui3
+
+import app.notice2.CategoryConstants
+import common.ApiResult
+import kotlinx.coroutines.flow.collectLatest
+import model.BookmarkTotalData
+
+class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
+    suspend fun run() {
+        val viewModel = discountViewModel
+        val uiState = viewModel.uiState
+        // Sends the loaded count as the start index and the current needsRefresh flag.
+        viewModel.filteredFlow(
+            viewModel.catchFlow(
+                viewModel.discountRepository.getBookmarkTotal(
+                    uiState.productList.current(viewModel).size,
+                    viewModel.needsRefresh,
+                    "discount"
+                )
+            )
+        ).collectLatest(
+            BookmarkTotalResultHandler(
+                discountViewModel
+            )
+        )
+    }
+
+    private class BookmarkTotalResultHandler(
+        private val viewModel: DiscountViewModel
+    ) : suspend (ApiResult<*>) -> Unit {
+        override suspend fun invoke(result: ApiResult<*>) {
+            with(viewModel) {
+                when (result) {
+                    is ApiResult.Success -> {
+                        val bookmarkTotalData = result.data as BookmarkTotalData?
+                        val folderData = bookmarkTotalData?.folder
+                        if (folderData != null) {
+                            val folders = folderData.folders
+                            // Folders are filled only while the list is empty, so later pages
+                            // never duplicate them. ALL goes first. An empty folder list leaves
+                            // the list empty, so a later response can still fill it.
+                            if (folders != null && uiState.folderList.current(viewModel).isEmpty()) {
+                                if (folders.isNotEmpty()) {
+                                    uiState.folderList.addItem(CategoryConstants.ALL)
+                                    uiState.folderList.addItems(folders)
+                                }
+                            }
+
+                            val products = folderData.products
+                            if (products != null) {
+                                // Products are emitted as effects first, then appended page by
+                                // page.
+                                emitFolderItems(products)
+                                uiState.productList.addItems(products)
+                            }
+                        }
+
+                        // needsRefresh is set to false after every success, whatever argument
+                        // setNeedsRefresh gets. An error leaves it as it was.
+                        setNeedsRefresh(bookmarkTotalData?.folder?.products?.isNotEmpty() == true)
+                        viewModel.needsRefresh = false
+                    }
+                    is ApiResult.Error -> handleFlowErrors(result, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.bookmark.ui3;
+
+import analytics.payback.NavItem;
+import app.filter.FilterRepositoryHolder;
+import app.mapper.ModelMappersKt;
+import app.product3.ContentStyle;
+import app.product3.ProductColumnCount;
+import app.product3.ProductItemKt2;
+import app.product3.ProductTag;
+import app.proto.NonBlankText;
+import brandi.response.ProductListData.ProductDataBean;
+import g0.l0_2;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import nm.w_2;
+import u0.Composer;
+
+/**
+ * Draws one row of products. $rowIndex and the parent's columnCount give each item its position in
+ * the whole list.
+ */
+public final class ProductItemsContent implements Function2 {
+    public final List<ProductDataBean> $arr;
+    public final FilterRepositoryHolder $imgLoader;
+    public final DiscountScreen $parent;
+    public final int $rowIndex;
+
+    public ProductItemsContent(List<ProductDataBean> productDataBeanList, int i, DiscountScreen discountScreen, FilterRepositoryHolder filterRepositoryHolder) {
+        this.$arr = productDataBeanList;
+        this.$rowIndex = i;
+        this.$parent = discountScreen;
+        this.$imgLoader = filterRepositoryHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    private void invoke(Composer p0, int p1) {
+        if ((p1 & 11) == 2 && p0.r()) {
+            p0.v();
+            return;
+        }
+        Iterable iterable = this.$arr;
+        // Read once per composition, so every item in the row uses the same column count.
+        int columnCount = this.$parent.columnCount;
+        int i = 0;
+        for (Object obj : iterable) {
+            int i2 = i + 1;
+            // Reached only if the counter overflowed past Integer.MAX_VALUE. The throw ends the
+            // call either way.
+            if (i < 0) {
+                w_2.l();
+                throw null;
+            }
+            ProductDataBean productDataBean = (ProductDataBean) obj;
+            int i3 = this.$rowIndex;
+            // Keyed by row index, so all items in one row get the same label.
+            String strA = p.f_2.a(i3, "product");
+            NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
+            // Absolute position is row times columns plus column. For example, row 2 with 3
+            // columns and item 1 gives 7. This uses the parent's columnCount, not the THREE passed
+            // below.
+            productModelFromSummary.index = (i3 * columnCount) + i;
+            l0_2 actionCallback = this.$imgLoader.state;
+            ProductTag productTag = ProductTag.None;
+            ProductColumnCount productColumnCount = ProductColumnCount.THREE;
+            ContentStyle contentStyle = new ContentStyle(0, 109);
+            String strFolderId = productDataBean.folderId;
+            int changed = (ProductDataBean.$stable << 12) | 0x36000000;
+            ProductItemKt2.ProductItem(null, (i3 * columnCount) + i, strA, i, productDataBean, false, false, false, true, true, productTag, productColumnCount, null, NavItem.Products.INSTANCE, null, null, actionCallback, productModelFromSummary, null, 16, contentStyle, null, false, false, null, null, false, null, false, null, false, strFolderId, false, false, null, null, p0, changed, 134250934, 6, 384, 2143920353, 493);
+            i = i2;
+        }
+    }
+}

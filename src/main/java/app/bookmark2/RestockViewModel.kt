@@ -1,0 +1,223 @@
+package app.bookmark2
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.delivery.GuestDeliveryLambda
+import app.model.Result
+import app.notice2.CategoryConstants
+import app.tabs.TabViewModel
+import brandi.response.ProductListData
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collectLatest
+
+class RestockViewModel(
+    private val repository: ShopApi, private var isRefreshing: Boolean = true
+) : TabViewModel() {
+    val bookmarkState = getSidebarState() as BookmarkState
+    val effectFlow = createEffectFlow()
+
+    override fun isPagingEnabled(): Boolean = true
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is FolderIntent.FolderAction.SelectFolder -> {
+                val folderId = event.folderId
+                val sidebarState = bookmarkState
+                val selectedFolderId = sidebarState.selectedFolderId
+                // Re-selecting the folder already shown does nothing, so the loaded list is not
+                // cleared or fetched again.
+                if (selectedFolderId.resolveValue(this) != folderId) {
+                    selectedFolderId.updateValue { folderId }
+                    // The ALL folder loads through onLoadMore, not through the per-folder request
+                    // below.
+                    if (selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
+                        onLoadMore()
+                    } else {
+                        // Clearing first makes paginationIndex, the current list size, 0, so the
+                        // new folder starts from its first page. After 30 items are added, the
+                        // next page starts at 30.
+                        sidebarState.products.clearItems()
+                        viewModelScope.async {
+                            repository.getBookmarksFolder(
+                                selectedFolderId.resolveValue(this@RestockViewModel).toInt(),
+                                30,
+                                paginationIndex = sidebarState.products.resolveValue(this@RestockViewModel).size,
+                                apiSoftRefresh = isRefreshing,
+                                pageContext = "restock"
+                            ).catchFlow().filteredFlow().collectLatest { result ->
+                                when (result) {
+                                    is Result.Success -> {
+                                        val data = result.data?.data
+                                        if (data != null) {
+                                            // An empty page with nothing loaded means the folder
+                                            // has no items, so the selection moves to EMPTY. An
+                                            // empty later page only ends paging and keeps the
+                                            // items already shown.
+                                            if (data.isEmpty()) {
+                                                if (sidebarState.products.resolveValue(this@RestockViewModel).isEmpty()) {
+                                                    selectedFolderId.updateValue { CategoryConstants.EMPTY }
+                                                    onLoadMore()
+                                                }
+                                            } else {
+                                                // The effect is sent before the items are added to
+                                                // the list.
+                                                appendFolders(this@RestockViewModel, data)
+                                                sidebarState.products.addAllItems(data)
+                                            }
+                                        }
+                                        // Visibility is reported here only for a specific folder.
+                                        // The ALL path reports it in onTabShown.
+                                        if (selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL) {
+                                            // A null or empty page counts as not visible.
+                                            val b = !data.isNullOrEmpty()
+                                            onVisibilityChanged(b)
+                                        }
+                                    }
+
+                                    is Result.Error -> {
+                                        handleServerData(result)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Sends one GuestDeliveryLambda effect holding the items that are not complete, mapped to
+     * clothing items. Nothing is sent when no item qualifies.
+     */
+    private fun appendFolders(
+        viewModel: RestockViewModel, products: List<ProductListData.ProductDataBean>
+    ) {
+        val domainItems =
+            products.asSequence().filter { it.isNotComplete() }.map { it.mapToClothingItem() }
+                .toList()
+
+        if (domainItems.isNotEmpty()) {
+            viewModel.sendEffect(
+                GuestDeliveryLambda(domainItems)
+            )
+        }
+
+        if (domainItems.isEmpty()) {
+        }
+    }
+
+    /**
+     * Starts in ALL with empty product and folder-filter lists.
+     */
+    override fun createInitialState(): PagerScreenState {
+        return BookmarkState(
+            products = createListState(emptyList()),
+            folderFilters = createListState(emptyList()),
+            selectedFolderId = createValueState(CategoryConstants.ALL)
+        )
+    }
+
+    /**
+     * Paging continues from the current product count, so every call appends the next page rather
+     * than reloading.
+     */
+    override fun onTabShown() {
+        val sidebarState = bookmarkState
+        if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
+            viewModelScope.async {
+                repository.getBookmarksTotal(
+                    sidebarState.products.resolveValue(this@RestockViewModel).size,
+                    apiSoftRefresh = isRefreshing,
+                    pageContext = "restock"
+                ).catchFlow().filteredFlow().collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            val data2 = result.data?.data
+                            if (data2 != null) {
+                                val folders = data2.folderFilters
+                                // Folder filters are filled only while the list is empty, so later
+                                // pages do not duplicate them. An empty folder list adds nothing,
+                                // not even the leading CategoryConstants entry.
+                                if (folders != null && sidebarState.folderFilters.resolveValue(this@RestockViewModel)
+                                        .isEmpty()
+                                ) {
+                                    if (folders.isNotEmpty()) {
+                                        sidebarState.folderFilters.addItem(CategoryConstants)
+                                        sidebarState.folderFilters.addAllItems(folders)
+                                    }
+                                }
+                                val products = data2.products
+                                if (products != null) {
+                                    appendFolders(this@RestockViewModel, products)
+                                    sidebarState.products.addAllItems(products)
+                                }
+                            }
+                            // True only when this response carried at least one product.
+                            val b = !data2?.products.isNullOrEmpty()
+                            onVisibilityChanged(b)
+                            // Only the first successful total load is sent with apiSoftRefresh
+                            // set. Every request after that sends false.
+                            isRefreshing = false
+                        }
+
+                        is Result.Error -> {
+                            handleServerData(result)
+                        }
+                    }
+                }
+            }
+        } else {
+            viewModelScope.async {
+                repository.getBookmarksFolder(
+                    folderId = sidebarState.selectedFolderId.resolveValue(this@RestockViewModel).toInt(),
+                    30,
+                    paginationIndex = sidebarState.products.resolveValue(this@RestockViewModel).size,
+                    apiSoftRefresh = isRefreshing,
+                    pageContext = "restock"
+                ).catchFlow().filteredFlow().collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            val data = result.data?.data
+                            if (data != null) {
+                                if (data.isEmpty()) {
+                                    if (sidebarState.products.resolveValue(this@RestockViewModel).isEmpty()) {
+                                        sidebarState.selectedFolderId.updateValue { CategoryConstants.EMPTY }
+                                        onLoadMore()
+                                    }
+                                } else {
+                                    appendFolders(this@RestockViewModel, data)
+                                    sidebarState.products.addAllItems(data)
+                                }
+                            }
+                            if (sidebarState.selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL) {
+                                val b = !data.isNullOrEmpty()
+                                onVisibilityChanged(b)
+                            }
+                        }
+
+                        is Result.Error -> {
+                            handleServerData(result)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Products are always cleared, so the next show pages from index 0. Folder filters are cleared
+     * only in ALL, so they reload on the next show.
+     */
+    override fun onTabHidden() {
+        val sidebarState = bookmarkState
+        if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
+            sidebarState.folderFilters.clearItems()
+        }
+        sidebarState.products.clearItems()
+    }
+}

@@ -1,0 +1,29 @@
+package app.brisavio;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditScreen;
+import u0.Composer;
+import u0.e2_2;
+
+/**
+ * The int constructor argument is never stored, so it has no effect.
+ */
+public final class WeatherEditContent implements Function2 {
+    public final WeatherLocationEditScreen $weatherEditor;
+
+    public WeatherEditContent(WeatherLocationEditScreen weatherLocationEditScreen, int i) {
+        this.$weatherEditor = weatherLocationEditScreen;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    private void invoke(Composer p0, int p1) {
+        // p1 is ignored. G always receives e2_2.a(9), whatever value the caller passed.
+        this.$weatherEditor.G(p0, e2_2.a(9));
+    }
+}

@@ -1,0 +1,43 @@
+package app.callback
+
+import app.args.ArgumentWrapper
+import app.epoxy.ReviewItemModel
+import app.util.ArgsUtil
+import kr.co.quavorix.brandi_app.app.page.payback.order.complete.PbOrderCompleteFragment
+
+class LambdaAction(
+    val kind: Int,
+    val target: Any,
+) : Function0<Any?> {
+    /**
+     * 0 expects a NotificationAuthDialogFragment, 1 a PbOrderCompleteFragment, and anything else a
+     * ReviewViewHolder. A wrong target type throws ClassCastException.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val fragment = target as NotificationAuthDialogFragment
+            fragment.sendResult(y3.c_2.a(
+                kotlin.Pair("isResult", false)
+            ))
+            fragment.k(false, false, false)
+            Unit
+        }
+        // requireArguments throws if the fragment has no arguments. A missing orderId passes null
+        // on.
+        1 -> ArgumentWrapper.of(
+            (target as PbOrderCompleteFragment).requireArguments().getString("orderId")
+        )
+        else -> {
+            val holder = target as ReviewItemModel.ReviewViewHolder
+            val item = holder.item
+            val onClick = holder.onClick
+            // The click is delivered only when both the item and its handler are set.
+            if (!ArgsUtil.anyNull(null, arrayOf<Any?>(item, onClick))) {
+                val requiredItem = item!!
+                val requiredOnClick = onClick!!
+                requiredOnClick(requiredItem)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.callback;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResultDismissAction implements Function0
+{
+    public final BaseDialogFragment fragment;
+
+    public ResultDismissAction(BaseDialogFragment _fragment)
+    {
+        fragment = _fragment;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // Same order as kind 0 of MultiActionInvoker: send "isResult" = true, then dismiss with
+        // all flags false.
+        fragment.sendResult(y3.c_2.a(new Pair<>("isResult", true)));
+        fragment.dismissFragment(false, false, false);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import brandi.response.BookMarkRoute;
+import app.page.inquiry.ProductDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel;
+
+/**
+ * Kind 0 ignores its argument and returns the stored Integer. Any other kind needs a product
+ * detail fragment as value and bookmark data as argument.
+ */
+public final class DataBinder implements Function1 {
+    public final int kind;
+    public final Object value;
+
+    public DataBinder(int i, Object value) {
+        this.kind = i;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object arg0) {
+        switch (kind) {
+            case 0:
+                Integer num = (Integer) value;
+                return num;
+            default:
+                ProductDetailFragment fragment = (ProductDetailFragment) value;
+                BookMarkRoute bookmarkData = (BookMarkRoute) arg0;
+                ProductViewModel viewModel = fragment.getActivityViewModel3();
+                // Null bookmark data sends a null product to both the view model and the
+                // controller instead of failing.
+                BookMarkRoute.OrderModelGroup group = bookmarkData != null ? bookmarkData.product : null;
+                viewModel.productItemData.j(group);
+                BookMarkRoute.OrderModelGroup group2 = bookmarkData != null ? bookmarkData.product : null;
+                fragment.getDetailController().setProductItemDataSection1(group2);
+                fragment.printTracker();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import nm.f0_2;
+
+/**
+ * Ignores its argument and combines the two lists it was built with.
+ */
+public final class ListMerger implements Function1 {
+    public final List left;
+    public final List right;
+
+    public ListMerger(List left, List right) {
+        this.left = left;
+        this.right = right;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return f0_2.T((Collection) left, (Iterable) right);
+    }
+}

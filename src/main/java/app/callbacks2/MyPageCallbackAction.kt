@@ -1,0 +1,47 @@
+package app.callbacks2
+
+import app.callbacks2.ScreenEvent
+import cart.CartAction
+import cart.CartScreen
+import app.epoxy.ProductCardModel
+import app.navigation.PbNavigationEvent
+import app.navigation.ProductNavigationEvent
+import brandi.response.CouponShopProductsDetailData
+import app.util.ArgsUtil
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEffect
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageItem
+
+internal class MyPageCallbackAction(private val kind: Int, private val arg: Any) : () -> Any {
+  override fun invoke(): Any {
+    when (kind) {
+      0 -> {
+        // kind 0 opens the coupon shop list for this item's brand, using its code and name.
+        val detail = arg as CouponShopProductsDetailData.DataBean
+        val brand = detail.brand
+        val callback = PbNavigationEvent.PdCouponShopListEvent(brand.code, brand.name)
+        callback.navigate()
+      }
+      1 -> {
+        // Only this kind returns a value. Every other kind returns Unit.
+        val state = arg as ScreenEvent
+        return MyPageEffect.NavigateEffect.GoToDeliveryListPage(
+          (state as MyPageItem.OrderSection.OrderStateItem).orderStateId
+        )
+      }
+      2 -> {
+        val holder = arg as ProductCardModel.ProductCardHolder
+        val product = holder.product
+        val model = holder.titleModel
+        // Navigates only when both product and titleModel are non-null.
+        if (!ArgsUtil.isAnyNull(null, product, model)) {
+          ProductNavigationEvent.GoToProductActionTypeEvent(model!!, product!!, null, null).navigate()
+        }
+      }
+      else -> {
+        val screen = arg as CartScreen
+        screen.viewModel.send(CartAction.CouponAction.ClearCouponAction)
+      }
+    }
+    return Unit
+  }
+}

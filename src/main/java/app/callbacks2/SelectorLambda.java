@@ -1,0 +1,43 @@
+package app.callbacks2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import app.base.ui.PagerScreenEvent;
+
+import app.main.tracking.NumberState;
+
+import brandi.response.MyBannersData;
+
+/**
+ * The argument is only cast and never read. The result always comes from source, chosen by mode.
+ */
+public final class SelectorLambda implements Function1 {
+    public final int mode;
+    public final Object source;
+
+    public SelectorLambda(int i, Object obj) {
+        this.mode = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0: {
+                NumberState numberState = (NumberState) obj;
+                // source must actually be a ScreenEvent.MileagesChanged, not just any
+                // PagerScreenEvent.
+                ScreenEvent.MileagesChanged mileagesChanged = (ScreenEvent.MileagesChanged) ((PagerScreenEvent) source);
+                return mileagesChanged.mileagesState;
+            }
+            default: {
+                List list = (List) obj;
+                // Any mode other than 0 treats source as MyBannersData.DataBean and returns its
+                // gnbMyBanners.
+                return ((MyBannersData.DataBean) source).gnbMyBanners;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.callbacks3
+
+class DismissListStateLambda : Function1<List<*>, Any> {
+    /**
+     * Always returns a new empty list, whatever it is given.
+     */
+    override fun invoke(sendState: List<*>): Any {
+        return emptyList<Any>()
+    }
+}

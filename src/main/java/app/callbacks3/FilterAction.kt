@@ -1,0 +1,33 @@
+package app.callbacks3
+
+import app.base.ui.PagerScreenEvent
+import brandi.response.CategoryData
+import brandi.response.FilterEntity
+
+/**
+ * Every filter screen event falls under one of these sealed groups, so a handler can match a whole
+ * group at once.
+ */
+sealed class FilterAction : PagerScreenEvent {
+
+    sealed class FilterSelectAction : FilterAction() {
+        data class SelectAge(val ageFilterData: FilterEntity) : FilterSelectAction()
+    }
+
+    sealed class SelectCategoryAction : FilterAction() {
+        data class SelectRootCategory(val category: CategoryData) : SelectCategoryAction()
+    }
+
+    sealed class ResetFilterAction : FilterAction() {
+        data class ResetFilter(val useFilterMenu: FilterMenu) : ResetFilterAction()
+    }
+
+    /**
+     * Key is typed Any so it can match list item keys, which are FilterMenu values or strings.
+     */
+    data class ScrollToKeyEvent(val key: Any) : FilterAction()
+
+    sealed class StyleFilterAction : FilterAction() {
+        data class SelectStyle(val styleFilterData: StyleFilterData) : StyleFilterAction()
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks3
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import app.filter.FilterRepositoryHolder
+import g0.p_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class SellerFilterKeyCollector(
+    private val interactor: FilterRepositoryHolder,
+    private val loading: MutableState<Boolean>,
+    private val selectedKey: MutableState<Any>,
+) {
+    suspend operator fun invoke() {
+        // This emits whenever the first visible item changes, but values pass only while loading
+        // is true.
+        snapshotFlow { interactor.firstVisibleItem() }
+            .collect(EnabledFilterCollector(SellerFilterKeySetter(selectedKey), loading))
+    }
+
+    class SellerFilterKeySetter(private val selectedKey: MutableState<Any>): FlowCollector<p_2> {
+        override suspend fun emit(value: p_2) {
+            selectedKey.value = value.key
+        }
+    }
+}

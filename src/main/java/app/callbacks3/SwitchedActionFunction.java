@@ -1,0 +1,75 @@
+package app.callbacks3;
+
+import app.databinding.ToggleHolder;
+
+import app.order2.OrderCouponSubViewModel;
+
+import brandi.response.CouponModels;
+import brandi.response.OrderSheetData;
+import brandi.response.OrdersCouponsData;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment;
+
+/**
+ * Kind 0 resets a filter category. Every other kind toggles the order coupon for an OrderFragment
+ * and ToggleHolder pair.
+ */
+public final class SwitchedActionFunction implements Function0 {
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public SwitchedActionFunction(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((FilterScreen) this.first).viewModel.dispatch(new FilterAction.ResetFilterAction.ResetFilter((FilterCategory) this.second));
+                return Unit.INSTANCE;
+            default: {
+                OrderFragment fragment = (OrderFragment) this.first;
+                ToggleHolder toggleHolder = (ToggleHolder) this.second;
+                OrderCouponSubViewModel viewModel = fragment.getSecondaryViewModel();
+                // The decision rests on the toggle's current state. This code never flips the view
+                // itself.
+                boolean selected = toggleHolder.toggleView.isSelected();
+                boolean select = !selected;
+                // Not selected yet: apply the selected coupon only if one exists. With no
+                // selection the call does nothing.
+                if (!selected) {
+                    OrdersCouponsData.DataBean selection = (OrdersCouponsData.DataBean) viewModel.couponSelectionLive.d();
+                    if (selection != null)
+                        viewModel.applyCouponSelection(select, selection);
+                } else {
+                    // Keep every product key but clear its chosen coupon
+                    HashMap<OrderSheetData.Data.ProductGroup.CartProduct, CouponModels.Coupon> clearedMap = new HashMap<>();
+                    // When the map is null, an empty map is still posted, which clears everything.
+                    HashMap currentMap = (HashMap) viewModel.couponMapLive.d();
+                    if (currentMap != null) {
+                        Set keys = currentMap.keySet();
+                        if (keys != null)
+                            for (OrderSheetData.Data.ProductGroup.CartProduct product : (Set<OrderSheetData.Data.ProductGroup.CartProduct>) keys)
+                                clearedMap.put(product, null);
+                    }
+                    // The read comes from couponMapLive but the write goes to couponMap. Example:
+                    // keys {A, B} are posted as {A=null, B=null}.
+                    viewModel.couponMap.k(clearedMap);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.category.ui
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.data.Category
+import app.data.FilterOptionData
+import brandi.response.ProductListData
+import app.filter.ProductFilter
+import app.listing.query.SearchQueryBuilder
+import app.tabs.TabViewModel
+import kotlinx.coroutines.launch
+
+class CategoryListViewModel(
+    val repository: ShopApi,
+    val category: Category,
+    val parentCategory: Category,
+    val categories: List<Category>,
+    val filter: ProductFilter?
+) : TabViewModel() {
+    override val pagingEnabled: Boolean = true
+    val state: CategoryState = currentState() as CategoryState
+    val effects = createEffectFlow()
+    /**
+     * Keyed by category id. When FirstCategoryClick selects a cached id, it reuses the stored
+     * options.
+     */
+    val pageCache = HashMap<Int, List<FilterOptionData.Bean.FilterOptionValue>>()
+    val pageSize = 60
+
+    override fun onEvent(event: PagerScreenEvent) {
+        val c = state
+
+        when (event) {
+            is CategoryAction.FirstCategoryClick -> {
+                val categoryData = event.categoryData
+                // Clicks are ignored unless loading is known to be false. A null value blocks them
+                // too.
+                if (isLoading.value != false) return
+
+                val filter = c.filter.valueFor(this) ?: return
+                // Works on a deep copy so the filter still held in state is not mutated before it
+                // is replaced.
+                val newFilter = filter.deepCopy().also {
+                    it.categoryFilter.select(categoryData)
+                    val newCid = categoryData.id
+                    if (pageCache.containsKey(newCid)) {
+                        val cachedOptions = pageCache[newCid]!!
+                        it.categoryFilter.setOptions(cachedOptions)
+                    }
+                }
+                applyFilter(newFilter)
+            }
+            is CategoryAction.FilterChange.ChangeTodayDelivery -> {
+                // Requires a filter in state; `!!` throws otherwise.
+                val filter = c.filter.valueFor(this)!!.deepCopy()
+                filter.deliveryOption.isTodayDelivery = event.isTodayDelivery
+                applyFilter(filter)
+            }
+            is CategoryAction.FilterChange.ChangeOrderProductFilter -> {
+                val filter = c.filter.valueFor(this)!!.deepCopy()
+                filter.setOrderFilter(event.selectedOrderFilter)
+                applyFilter(filter)
+            }
+            is CategoryAction.FilterChange.ChangeDefaultProductFilter -> {
+                applyFilter(event.productFilter)
+            }
+            is CategoryAction.FilterChange.ChangeProductFilterInOtherPager -> {
+                val filter = event.productFilter
+                // Keeps this pager's own category selection while adopting the other pager's
+                // remaining options.
+                val destFilter = c.filter.valueFor(this)!!.categoryFilter
+                val newFilter = filter.deepCopy().also {
+                    it.categoryFilter = destFilter
+                }
+                applyFilter(newFilter)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun applyFilter(filter: ProductFilter) {
+        // The filter is stored before refresh so the new request reads it. The effect goes out
+        // only when this page is selected.
+        updateState(state.filter) { filter }
+        refresh()
+        if (pageState.isSelected.value) sendEffect(EmptyProvider())
+    }
+
+    override fun createInitialState(): PagerScreenState {
+        val filterState = valueState(filter)
+        val isLastPageState = valueState(false)
+        val productsState = listState(emptyList<ProductListData.Item>())
+        val categoriesState = listState(categories)
+        return CategoryState(
+            category,
+            parentCategory,
+            productsState,
+            categoriesState,
+            filterState,
+            isLastPageState
+        )
+    }
+
+    override fun onStart() {
+        // Emptying the list resets the next request offset to 0.
+        updateList(state.products) { emptyList() }
+    }
+
+    override fun requestProducts() {
+        val currentState = state
+        val filter = currentState.filter.valueFor(this)
+        val category = filter?.categoryFilter?.selectedCategory()
+        // Products are requested only when both the filter and its selected category are non-null.
+        if (!arrayOf(filter, category).contains(null)) {
+            filter!!
+            category!!
+            // The offset is the count already loaded. With 120 products, the next request asks for
+            // 60 starting at 120.
+            val offset = currentState.products.valueFor(this).size
+            val query = SearchQueryBuilder(offset, pageSize, filter)
+            query.put("device-type", "android")
+            viewModelScope.launch {
+                RequestCategoryProducts(this@CategoryListViewModel, category, query)
+                    .invoke()
+            }
+        }
+    }
+
+    override fun isFirstPageIndex(i: Int): Boolean {
+        val value = listValue(state.categories)
+        // The first page index is 2 when there are no categories and 3 otherwise.
+        return i == if (value.isEmpty()) 2 else 3
+    }
+}

@@ -1,0 +1,20 @@
+package app.category.ui
+
+import androidx.compose.runtime.Composable
+import app.category3.DefaultSortButton
+import app.category3.FilterTab
+import app.category3.OrderFilterButton
+import app.filter.ProductFilter
+
+@Composable
+fun DefaultFilterHeaderItem(
+    viewModel: CategoryListScreen,
+    productFilter: ProductFilter
+) {
+    // Both buttons show the same filter. Their click handlers read the current filter themselves.
+    FilterTab(
+        showDivider = false,
+        orderContent = { OrderFilterButton(productFilter, OrderClickFunction(viewModel)) },
+        defaultSortContent = { DefaultSortButton(productFilter, DefaultSortFunction(viewModel)) }
+    )
+}

@@ -1,0 +1,13 @@
+package app.category.ui
+
+import androidx.compose.runtime.Composable
+import app.sponsored.SponsoredBannerContent
+
+@Composable
+fun DeliveryToggleItem(
+    viewModel: CategoryListScreen,
+    state: CategoryState
+) {
+    // Draws only the sponsored banner, fed by the current isSponsored value.
+    SponsoredBannerContent(viewModel.readSingle(state.isSponsored))
+}

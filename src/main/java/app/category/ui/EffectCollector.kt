@@ -1,0 +1,20 @@
+package app.category.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class EffectCollector(private val screen: CategoryListScreen) {
+    suspend fun collect() {
+        screen.getNavigator().effects.collect(EffectHandler(screen))
+    }
+
+    class EffectHandler(private val screen: CategoryListScreen) : FlowCollector<PagerEffect> {
+        override suspend fun emit(event: PagerEffect) {
+            // Only EmptyItem is handled; any other effect kind throws, so each new PagerEffect
+            // kind needs a branch here.
+            when (event) {
+                is PagerEffect.EmptyItem -> screen.clear()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

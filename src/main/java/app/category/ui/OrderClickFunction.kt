@@ -1,0 +1,14 @@
+package app.category.ui
+
+import app.category3.OrderType
+import app.pager.PagerAction
+
+class OrderClickFunction(
+    val receiver: CategoryListScreen
+) : () -> Unit by {
+    /**
+     * The filter is read when the click happens, so the latest value is sent.
+     */
+    val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)
+    receiver.getPagerController().sendEvent(PagerAction.OpenFilter(OrderType.Order, filter))
+}

@@ -1,0 +1,22 @@
+package app.category.ui
+
+import app.data.Category
+import app.listing.query.SearchQueryBuilder
+import kotlinx.coroutines.flow.collectLatest
+
+class RequestCategoryProducts(
+    private val viewModel: CategoryListViewModel,
+    private val category: Category,
+    private val query: SearchQueryBuilder
+) {
+    suspend operator fun invoke() {
+        val flow = viewModel.repository
+            .getCategoryProducts(category.id.toString(), query.params)
+        // the result mappers are member extensions of the view model
+        val resultFlow = with(viewModel) { flow.asResult().withLoading() }
+        val handler = RequestCategoryProductsHandler(viewModel)
+        // collectLatest cancels an unfinished handler call when a newer result arrives. A stale
+        // emission cannot finish updating state after a newer one.
+        resultFlow.collectLatest { handler.emit(it) }
+    }
+}

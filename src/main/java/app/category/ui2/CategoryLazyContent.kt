@@ -1,0 +1,35 @@
+package app.category.ui2
+
+import app.ui.lazy.CoreLazyListScope
+
+class CategoryLazyContent(
+        val showRecentSection: Boolean,
+        val viewModel: MainCategoryScreen,
+        val state: CategoryState
+) : (CoreLazyListScope) -> Unit {
+
+    /**
+     * The item order is fixed: the divider, then the main lists, then the optional recent block.
+     */
+    override fun invoke(lazyListScope: CoreLazyListScope) {
+
+        lazyListScope.item(null, "Divider", CategorySlots.dividerSlot) // 구분선
+
+        lazyListScope.item(null, "Category Main") {
+            CategoryListContent(viewModel = viewModel, state = state)
+        }
+
+        // When this is false, the list ends after the main item with no bottom spacer.
+        if(showRecentSection) {
+
+            lazyListScope.item(null, "Divider", CategorySlots.iconSlot) // 구분선
+
+            lazyListScope.item(null, "RecentCategoryTitle") { RecentCategoryHeader(viewModel) }
+
+            // 최근 카테고리 목록
+            lazyListScope.item(null, "FlowRow") { RecentCategoryList(viewModel, state) }
+
+            lazyListScope.item(null, "Divider", CategorySlots.spacerSlot) // 구분선
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.category.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.compose.lambda.CartIconWithBadge
+import app.compose.lambda.HeaderText
+import app.compose.lambda.SearchButton
+import app.theme.AppColors
+import n1.d2_2
+import s0.u_2
+
+/**
+ * The slots are object vals, so every list rebuild reuses the same lambda instances.
+ */
+object CategorySlots {
+
+    val titleSlot : @Composable () -> Unit = { HeaderText("카테고리", null, null) }
+
+    val placeholderSlot : @Composable () -> Unit = {
+        SearchButton()
+        CartIconWithBadge()
+    }
+
+    /**
+     * A 12dp divider at the top of the list.
+     */
+    val dividerSlot : @Composable LazyItemScope.() -> Unit = {
+        u_2.a(
+            height = 12.dp,
+            color = d2_2.c
+        )
+    }
+
+    /**
+     * Despite its name, this draws an 8dp divider in the section divider colour above the recent
+     * block.
+     */
+    val iconSlot : @Composable LazyItemScope.() -> Unit = {
+        u_2.a(
+            height = 8.dp,
+            color = AppColors.sectionDivider,
+        )
+    }
+
+    /**
+     * A 100dp block that closes the recent section.
+     */
+    val spacerSlot : @Composable LazyItemScope.() -> Unit = {
+        u_2.a(
+            height = 100.dp,
+            color = d2_2.c
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package app.category.ui2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.base.ui.BaseComposeScreen
+import base.BaseNavigator
+import base.ScreenLayout
+import category.CategoryType
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import navigation.Destination
+import productlist.ProductListParams
+import app.theme.AppColors
+import topbar.ThreeSlotBar
+import analytics.payback.PaybackComponent
+import ui.rememberListState
+
+/**
+ * Screen for the main category page; navigation goes through the view model, which serves as the
+ * navigator.
+ */
+class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackComponent, activityViewModel: MainViewModel) : BaseComposeScreen() {
+
+    override fun getNavigator(): BaseNavigator? = viewModel
+
+    @Composable
+    override fun composeContent() {
+        MainCategoryEffect()
+        val uiState = viewModel.state
+        val listState = rememberListState()
+        // Reads the recent list through the view model's state, so a change to it recomposes this
+        // screen.
+        val isRecentEmpty = uiState.recentCategories.get(this).isEmpty()
+        val hasRecentCategories = !isRecentEmpty
+        Box(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
+            // The fixed-width side panel background is drawn only while there are no recent
+            // categories.
+            if (isRecentEmpty)
+                Box(modifier = Modifier.width(100.dp).fillMaxHeight().background(AppColors.sidePanel))
+        }
+        ScreenLayout(
+            modifier = Modifier.fillMaxSize(),
+            showTopBar = false,
+            showBottomBar = false,
+            listState = listState
+        ) {
+            CategoryLazyContent(hasRecentCategories, viewModel, uiState = uiState)
+        }
+    }
+    @Composable
+    fun MainCategoryEffect() {
+        // Keyed on the flow instance, so collection starts again only if the view model hands out
+        // a new flow; it stops when this leaves composition.
+        LaunchedEffect(viewModel.effectFlow) {
+            viewModel.effectFlow.onEach { effect ->
+                when (effect) {
+                    is MainCategorySideEffect.Navigation.OpenCategory -> {
+                        val category = effect.category
+                        // Only TODAY categories navigate from here; every other type is ignored.
+                        when (category.type) {
+                            CategoryType.TODAY -> {
+                                val params = ProductListParams.create(ProductListParams.Source.CATEGORY, category)
+                                // The product list opens with its filters cleared and its settings
+                                // turned off.
+                                params.filters.reset()
+                                params.settings.enabled = false
+                                val destination: Destination = Destination.ProductList(params, category)
+                                destination.navigator.navigate(destination)
+                            }
+                            else -> Unit
+                        }
+                    }
+                }
+            }.collect()
+        }
+    }
+    @Composable
+    override fun EmptyContent() {
+        Column {
+            ThreeSlotBar(
+                titleSlot = CategorySlots.titleSlot,
+                leadingSlot = CategorySlots.placeholderSlot,
+            )
+            // The divider appears once the list has scrolled away from the top.
+            if (!isScrollAtTop.value) {
+                Divider(thickness = 1.dp, color = AppColors.divider)
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.category.ui2
+
+import androidx.lifecycle.viewModelScope
+import base.ScreenCommand
+import base.ScreenEvent
+import base.ScreenViewState
+import category.Category
+import domain.CategoryInteractor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.savePreference
+import viewmodel.BaseViewModel
+
+class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseViewModel()
+
+{
+    override val autoLoad: Boolean = true
+    val categoryRepository = dataSource().cache.categoryRepository
+    val state = viewState as MainCategoryViewState
+    val effectFlow = sideEffectFlow()
+
+    override fun createUiState(): ScreenViewState {
+        val repository = categoryRepository
+        val categories = repository.getCategories(false)
+        // first() throws if the repository returns no categories; the first category starts out
+        // selected.
+        val firstCategory = categories.first()
+        val recentCategories = toRecentCategories(dataSource().preferences().recentCategoryIds())
+        val categoriesState = stateOf(categories)
+        val selectedState = stateOf(firstCategory)
+        val subCategories = repository.getSubCategories(firstCategory.id)
+        // The selected category is put at index 0 of its own sub-category list, ahead of its
+        // children; refresh and selection rebuild the list the same way.
+        subCategories.add(0, firstCategory)
+        val subCategoriesState = stateOf(subCategories)
+        val recentState = stateOf(recentCategories)
+        return MainCategoryViewState(categoriesState, selectedState, subCategoriesState, recentState)
+    }
+
+    fun toRecentCategories(ids: List<Int>): List<Pair<Category, String>> {
+        // Ids that no longer resolve to a category are dropped; the stored order is kept.
+        val categories = ids.mapNotNull { categoryRepository.findCategory(it) }
+        return categories.map { Pair(it, categoryRepository.getCategoryInfo(it).productCount.toString()) }
+    }
+
+    override fun onStart() {
+
+
+    }
+
+    override fun onRefresh() {
+        val uiState = state
+        val category = uiState.selectedCategory.get(this)
+        updateState(uiState.selectedCategory) { category }
+        // Reloads sub-categories for the current selection without changing it.
+        updateState(uiState.subCategories) { categoryRepository.getSubCategories(category.id).apply { add(0, category) } }
+        setLoading(false)
+    }
+
+    override fun handleEvents(event: ScreenEvent) {
+        val uiState = state
+        when (event) {
+            is MainCategoryEvent.Action.SelectCategory -> {
+                val category = event.category
+                updateState(uiState.selectedCategory) { category }
+                updateState(uiState.subCategories) { categoryRepository.getSubCategories(category.id).apply { add(0, category) } }
+                postCommand(ScreenCommand.Scroll.Top)
+            }
+            is MainCategoryEvent.Action.ClickCategory -> {
+                val preferences = dataSource().preferences()
+                val categoryId = event.category.id
+                val gson = preferences.gson
+                // Most recently clicked category goes first; at most ten ids are stored
+                val recentIds = ArrayList(preferences.recentCategoryIds())
+                // Removing before inserting keeps ids unique: with [5, 3, 7], clicking 3 gives [3,
+                // 5, 7].
+                recentIds.remove(categoryId)
+                recentIds.add(0, categoryId)
+                val json = gson.toJson(recentIds.take(10))
+                // commit() writes synchronously, so the delayed reload below reads the new list.
+                preferences.sharedPreferences.edit().putString("recent_category_id_list", json).commit()
+                viewModelScope.launch {
+                    // Navigation is sent at once, while the recent list on this screen updates
+                    // about a second later.
+                    delay(1000L)
+                    updateState(state.recentCategories) { toRecentCategories(dataSource().preferences().recentCategoryIds()) }
+                }
+                sendEffect { MainCategorySideEffect.Navigation.OpenCategory(event.category) }
+            }
+            is MainCategoryEvent.Action.ClearRecentCategories -> {
+                // Writes an empty JSON array under the same key the click path uses.
+                savePreference(dataSource().preferences().sharedPreferences, "recent_category_id_list", "[]")
+                updateState(uiState.recentCategories) { toRecentCategories(dataSource().preferences().recentCategoryIds()) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.category.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.category.component.ClearRecentCategory
+
+@Composable
+fun LazyItemScope.RecentCategoryHeader(
+        viewModel: MainCategoryScreen
+) {
+    // The clear action sends RemoveRecentCategory through the screen's view model.
+    ClearRecentCategory(RemoveRecentCategoryReference(viewModel))
+}

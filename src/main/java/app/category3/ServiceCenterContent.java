@@ -1,0 +1,117 @@
+package app.category3;
+
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.delivery.ActionFunction;
+import app.orders.CouponBanner;
+import app.theme.AppColors;
+import app.typography.AppTheme;
+import app.typography.ThemeTokens;
+import app.ui.compose3.PretendardText;
+import com.brandicorp.brandi3.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import k2.z_2;
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
+import q0.d2_2;
+
+/**
+ * Composable body for the service-center contact rows. It draws nothing when product is null.
+ */
+public final class ServiceCenterContent implements Function2 {
+    public final TextsData.DataEntity.ServiceCenterBean.ProductBean product;
+    public final Context context;
+
+    public ServiceCenterContent(TextsData.DataEntity.ServiceCenterBean.ProductBean product, Context context) {
+        this.product = product;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object other) {
+        Composer composer2 = (Composer) composer;
+        // Standard skip check: when the change bits report nothing changed and the composer allows
+        // skipping, the previous output is kept.
+        if ((((Number) other).intValue() & 11) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            TextsData.DataEntity.ServiceCenterBean.ProductBean product = this.product;
+            if (product != null) {
+                Modifier.Companion companion = Modifier.Companion;
+                // These spacing values are reused across the rows below, so changing one shifts
+                // every row that uses it.
+                float f = 16;
+                float f2 = 8;
+                Modifier padding = androidx.compose.foundation.layout.g_2.i(
+                        androidx.compose.foundation.layout.h_2.a, f, 0, f, f2);
+                String kakao_consulting_time_text = product.getKakao_consulting_time_text();
+                // A missing consulting time shows as an empty string rather than failing.
+                if (kakao_consulting_time_text == null) {
+                    kakao_consulting_time_text = "";
+                }
+                long j = AppColors.accentColor;
+                AppTheme appTheme = ThemeTokens.theme;
+                z_2 textStyle = appTheme.bodyStyle;
+                // The chat click handler is remembered, so the same instance is passed on every
+                // recomposition. The group key must stay fixed for the slot to be found again.
+                composer2.startReplaceableGroup(-681078362);
+                Object nextSlot = composer2.rememberedValue();
+                if (nextSlot == Composer.Companion.getEmpty()) {
+                    nextSlot = new EmptyAction(0);
+                    composer2.updateRememberedValue(nextSlot);
+                }
+                composer2.endReplaceableGroup();
+                // The chat and call rows share accentColor and bodyStyle, so a theme change
+                // affects both alike.
+                CouponBanner.drawCouponBanner(
+                        padding,
+                        "채팅 상담",
+                        kakao_consulting_time_text,
+                        R.drawable.ic_kakao_fill_r_gray100,
+                        "채팅 상담",
+                        j,
+                        textStyle,
+                        (Function0) nextSlot,
+                        composer2, 12610608);
+                String call_consulting_time_text = product.getCall_consulting_time_text();
+                // The call row builds a new ActionFunction on every pass, bound to the captured
+                // context.
+                CouponBanner.drawCouponBanner(
+                        androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.h_2.a, f, f2),
+                        "전화 상담",
+                        call_consulting_time_text == null ? "" : call_consulting_time_text,
+                        R.drawable.ic_call_fill_r_gray100,
+                        "전화 상담",
+                        j,
+                        appTheme.bodyStyle,
+                        new ActionFunction(2, this.context),
+                        composer2, 27702);
+                d2_2.a(
+                        androidx.compose.foundation.layout.g_2.j(companion, f, f, f, 0.0f, 8),
+                        j, 1, 0.0f, composer2, 384, 8);
+                PretendardText.Text(
+                        String.valueOf(product.getToday_delivery_consulting_rest_time_text()),
+                        androidx.compose.foundation.layout.g_2.i(androidx.compose.foundation.layout.h_2.a, f, 20, f, 20),
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        null,
+                        z_2.a(appTheme.captionStyle, AppColors.textColor, 0L, null, null, null, 0L, null, 0,
+                                0L, null, null, 16777214),
+                        false, false, composer2, 0, 0, 458748);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

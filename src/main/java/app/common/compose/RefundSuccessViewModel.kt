@@ -1,0 +1,37 @@
+package app.common.compose
+
+import base.BaseViewModel
+import core.ViewEvent
+import core.ViewState
+import models.ExchangeClaim
+import models.OrderClaim
+import models.RefundDetail
+
+/**
+ * Every value arrives through the constructor, so there is nothing to load.
+ */
+class RefundSuccessViewModel(
+    val orderNumber: String,
+    val refundInfo: OrderClaim.Refund.Info,
+    val exchangeInfo: ExchangeClaim.Info,
+    val refundDetail: RefundDetail,
+) : BaseViewModel() {
+    override val enabled = true
+
+    override fun createInitialState(): ViewState {
+        return RefundSuccessState
+    }
+
+    override fun initialize() {
+    }
+
+    /**
+     * A refresh only clears the loading flag, because the constructor data is never refetched.
+     */
+    override fun refresh() {
+        setLoading(false)
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+    }
+}

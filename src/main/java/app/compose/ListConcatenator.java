@@ -1,0 +1,26 @@
+package app.compose;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The argument is only cast and never read; the result depends only on first and second.
+ */
+public final class ListConcatenator implements Function1 {
+    public final List first;
+    public final List second;
+
+    public ListConcatenator(List list, List list2) {
+        this.first = list;
+        this.second = list2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        // first is passed before second, so that order is kept.
+        return nm.f0_2.T((Collection) this.first, (Iterable) this.second);
+    }
+}

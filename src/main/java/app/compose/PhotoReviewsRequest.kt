@@ -1,0 +1,48 @@
+package app.compose
+
+import app.model.Result
+import brandi.response.PhotoReviewData
+import kotlinx.coroutines.flow.collectLatest
+
+public final class PhotoReviewsRequest {
+  private val viewModel: PhotoReviewDetailViewModel
+
+  private val query: String
+
+  public constructor(viewModel: PhotoReviewDetailViewModel, query: String) {
+    this.viewModel = viewModel
+    this.query = query
+  }
+
+  public suspend operator fun invoke(): Unit {
+    val m = this@PhotoReviewsRequest.viewModel
+    // The offset is the number of reviews already held, so each request continues after the loaded
+    // ones.
+    val reviewsFlow = m.repository.requestPhotoReviews(m.stateHolder.reviews.get(m).size,
+        this@PhotoReviewsRequest.query)
+    m.withErrorHandler(m.withLoading(reviewsFlow)).collectLatest { response ->
+      when (response) {
+        is Result.Success -> {
+          m.pendingJob = null
+          val stateHolder = m.stateHolder
+          val list = (response.data as PhotoReviewData?)?.data
+          val list2 = stateHolder.reviews.get(m)
+          // If either list is null the state is left unchanged, but hasNextPage is still
+          // recomputed below.
+          if (!arrayOf<Any?>(list2, list).contains(null)) {
+            val currentList = list2!!
+            val nextList = list!!
+            m.sendState(stateHolder.reviews) { currentList + nextList }
+          }
+          // another page is expected while the last page came back full
+          m.hasNextPage = (stateHolder.reviews.get(m).size % 30 + (list?.size ?: 0) >= 30)
+        }
+        is Result.Error -> {
+          // pendingJob is cleared on both outcomes.
+          m.pendingJob = null
+          m.handleError(response, null)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.compose
+
+import android.os.Bundle
+import app.input.ValueChangeCallback
+import brandi.response.PhotoReviewBean
+import app.model.ProductBean
+import app.navigation.UiEvent
+import app.state.ScreenState
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+
+// One callback per actionType; target is the value the callback works on.
+class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        return when (actionType) {
+            // The report result bundle's contents are not read; only its arrival matters. The
+            // target must be a ReviewEvents.
+            0 -> {
+                with(target as ReviewEvents) {
+                    it as Bundle
+                    UiEvent.NotifyEvent("신고가 접수되었습니다.", "", null).post()
+                    pageViewModel.navigateToRoot(PageEvent.CartEvent.ReviewEvent.ReviewChangeEmpty)
+
+                    // Drop the reported review from the list handed back to the caller
+                    val stateHolder = viewModel.stateHolder
+                    val photoReviews = stateHolder.photoReviews.invoke(viewModel)
+                    // The reported review is the one at the current index. An out-of-range index
+                    // gives null and leaves the list unfiltered.
+                    val reviewId = photoReviews.getOrNull(stateHolder.index.invoke(viewModel))?.review?.id
+                    var filteredList: List<PhotoReviewBean> = stateHolder.photoReviews.invoke(viewModel).toMutableList()
+                    if (reviewId != null) {
+                        // Every entry sharing the review id is dropped. For example, [A, A, B]
+                        // reported at index 0 becomes [B].
+                        filteredList = filteredList.filter { it.review?.id != reviewId }
+                    }
+
+                    // The index is sent unchanged even though the list may be shorter.
+                    sendResult(
+                        filteredList,
+                        viewModel.stateHolder.index.invoke(viewModel),
+                        null
+                    )
+                    dismiss()
+                }
+                Unit
+            }
+
+            // Returns the target as is. The argument is only type-checked and throws
+            // ClassCastException on a mismatch.
+            1 -> {
+                val option = target as ProductBean.Option
+                it as ProductBean.Option
+                option
+            }
+
+            2 -> {
+                val callback = target as ValueChangeCallback
+                callback.invoke(it as q2.h0_2)
+                Unit
+            }
+
+            else -> {
+                val state = target as ScreenState
+                it as ScreenState
+                state
+            }
+        }
+    }
+}

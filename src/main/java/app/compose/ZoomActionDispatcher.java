@@ -1,0 +1,49 @@
+package app.compose;
+
+import android.content.SharedPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.data.DatabaseRepository;
+
+import analytics.payback.PaybackComponent;
+
+import app.epoxy.ProductImageAdapter;
+
+import mm.Lazy;
+
+/**
+ * kind selects the action. source must match the cast of that branch.
+ */
+public final class ZoomActionDispatcher implements Function0 {
+    public final int kind;
+    public final Object source;
+
+    public ZoomActionDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                ((PhotoReviewDetailScreen) source).viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.ZOOM));
+                return Unit.a;
+            }
+            case 1: {
+                return jl.c_2.b((jl.c_2) source);
+            }
+            default: {
+                // Two Lazy values are resolved on each call to reach the filter preferences.
+                SharedPreferences.Editor editor = ((DatabaseRepository) ((Lazy) ((PaybackComponent) ((Lazy) ((ProductImageAdapter) source).lazyRepository).getValue()).accountService).getValue()).getFilterDao().preferences.edit();
+                editor.putBoolean("photo_review_zoom_coach_mark", false);
+                // apply updates the in-memory preferences at once and writes them to disk in the
+                // background.
+                editor.apply();
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.compose.actions
+
+import app.response.SellerModels
+
+/**
+ * One auto-complete row. This class does not tie whether store is null to the value of isStore.
+ */
+data class AutoComplete(
+    val name: String,
+    val isStore: Boolean,
+    val store: SellerModels.SellerEntity?
+)

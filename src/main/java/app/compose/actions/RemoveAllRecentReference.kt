@@ -1,0 +1,22 @@
+package app.compose.actions
+
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchAction
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchScreen
+
+/**
+ * 1. 전체 삭제 클릭
+ * 전체 삭제 요청 이벤트 전달
+ */
+class RemoveAllRecentReference(
+    private val searchScreen: SearchScreen
+) :
+    () -> Unit {
+
+    /**
+     * This only sends Navigation.Close. It does not touch the recent keyword list directly.
+     */
+    override fun invoke() {
+        searchScreen.viewModel.sendEvent(SearchAction.Navigation.Close)
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.compose.callbacks;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.base.ui.BaseMviViewModel;
+import collections.ListUtils;
+import kotlin.jvm.functions.Function1;
+import brandi.response.CouponModels;
+
+/**
+ * Two-way callback chosen by kind. Owner and source must have the types that branch casts to, or a
+ * ClassCastException follows.
+ */
+public final class FilterPredicate implements Function1 {
+    public final Object owner;
+    public final Object source;
+    public final int kind;
+
+    public FilterPredicate(Object owner, int i, Object source) {
+        this.kind = i;
+        this.owner = owner;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            // Yields true when any filter is active: a root category, any style, any age, or the
+            // bookmark flag. A null argument throws on unboxing.
+            case 0:
+                BaseMviViewModel paybackStoreViewModel = (PayBackMainStoreListViewModel) this.owner;
+                UseFilterState filterState = (UseFilterState) this.source;
+                ((Boolean) value).booleanValue();
+                return paybackStoreViewModel.readState(filterState.selectedRootCategory) != null ||
+                        !((Collection) paybackStoreViewModel.readList(filterState.selectedStyleList)).isEmpty() ||
+                        !((Collection) paybackStoreViewModel.readList(filterState.selectedAgeList)).isEmpty() ||
+                        paybackStoreViewModel.readState(filterState.isSelectedBookmark).booleanValue();
+            // Combines the owner list with the coupon entries through ListUtils.plus.
+            default:
+                List divisionText = (List) this.owner;
+                CouponModels coupon = (CouponModels) this.source;
+                List lastIndex = (List) value;
+                return ListUtils.plus((Collection) divisionText, (Iterable) coupon.entries);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.compose.callbacks;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.databinding.MainScreenBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2.SelectTabOneCollapse;
+
+import org.json.JSONObject;
+
+import coroutine.builders.CoroutineBuildersKt;
+import app.callbacks3.FilterCategory;
+import brandi.response.BookMarkRoute;
+import brandi.response.ReviewMetaData;
+
+/**
+ * Two-way task chosen by kind. Any Throwable from either branch, including the checked
+ * JSONException from put, leaves unchanged through sneakyThrow.
+ */
+public final class GuardedTask implements Function0 {
+    public final Object owner;
+    public final Object payload;
+    public final int kind;
+
+    public GuardedTask(Object owner, int i, Object payload) {
+        this.kind = i;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            int i = this.kind;
+            Object obj = this.owner;
+            Object obj2 = this.payload;
+            switch (i) {
+                // Hands the payload category to the owner callback.
+                case 0:
+                    ((Function1) obj).invoke((FilterCategory) obj2);
+                    return Unit.INSTANCE;
+                default:
+                    ProductFragment2 productFragment2 = (ProductFragment2) obj;
+                    MainScreenBinding mainStateBinding = (MainScreenBinding) obj2;
+                    // Starts the collapse coroutine in the fragment's lifecycle scope. The rest of
+                    // this branch does not wait for it.
+                    CoroutineBuildersKt.async(LifecycleOwnerKt.getLifecycleScope(productFragment2), null,
+                            new SelectTabOneCollapse(mainStateBinding, null), 3);
+                    JSONObject json = new JSONObject();
+                    BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) productFragment2.getViewModel().productInfo.getValue();
+                    // Product fields are added only when productInfo currently holds a value.
+                    if (orderModelGroup != null) {
+                        json.put("상품명", orderModelGroup.productName);
+                        json.put("상품번호", orderModelGroup.productNo);
+                    }
+                    ReviewMetaData.ReviewDataBean reviewDataBean = productFragment2.getViewModel().reviewSummary.getValue();
+                    // Review counts are added only when a review summary is present.
+                    if (reviewDataBean != null) {
+                        json.put("전체리뷰수", reviewDataBean.totalReviewCount);
+                        json.put("텍스트리뷰수", reviewDataBean.textReviewCount);
+                        json.put("포토리뷰수", reviewDataBean.photoReviewCount);
+                    }
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Casting to the inferred unchecked type lets a checked Throwable escape without a throws
+     * clause. The return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.compose.callbacks;
+
+import app.callbacks3.FilterCategory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds an item to a one-argument callback, so it can be passed where a no-argument action is
+ * expected.
+ */
+public final class ItemCallbackRunner implements Function0 {
+    public final Function1 callback;
+    public final FilterCategory item;
+
+    public ItemCallbackRunner(Function1 function1, FilterCategory data) {
+        this.callback = function1;
+        this.item = data;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(this.item);
+        return Unit.INSTANCE;
+    }
+}

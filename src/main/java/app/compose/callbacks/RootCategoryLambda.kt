@@ -1,0 +1,12 @@
+package app.compose.callbacks
+
+import app.base.ui.PagerScreenEvent
+
+class RootCategoryLambda(
+    private val state: PagerScreenEvent,
+) : Function1<List<*>, Any?> {
+    /**
+     * Ignores items. state must be a ChangeFilter, and its styleList is returned.
+     */
+    override fun invoke(items: List<*>): Any? = (this.state as SearchAction.ChangeFilter).styleList
+}

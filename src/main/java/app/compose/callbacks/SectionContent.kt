@@ -1,0 +1,19 @@
+package app.compose.callbacks
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.category3.drawInspectionContent
+import app.model.dto.MaintenanceResponse
+
+/**
+ * List item that draws a maintenance response through drawInspectionContent.
+ */
+class SectionContent(
+    val section: MaintenanceResponse
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        drawInspectionContent(section = section)
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose.callbacks;
+
+import analytics.payback.NavItem;
+import brandi.response.PbSellerInfoMainData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.MainViewModel;
+import kr.co.quavorix.brandi_app.app.page.PageEvent;
+
+import runtime.MutableState;
+
+/**
+ * Bookmark toggle. It removes the seller bookmark when marked and adds one otherwise. Both calls
+ * tag the store list as the source.
+ */
+public final class ToggleSheetAction implements Function0 {
+    public final MutableState $isMarked$delegate;
+    public final MainViewModel $safePage;
+    public final PbSellerInfoMainData.SellerBean $seller;
+
+    public ToggleSheetAction(MutableState mutableState, MainViewModel mainViewModel, PbSellerInfoMainData.SellerBean sellerBean) {
+        this.$isMarked$delegate = mutableState;
+        this.$safePage = mainViewModel;
+        this.$seller = sellerBean;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The marked value is read at click time, not when the action is built. A null value
+        // throws on unboxing.
+        boolean isMarked = ((Boolean) this.$isMarked$delegate.getValue()).booleanValue();
+        MainViewModel mainViewModel = this.$safePage;
+        PbSellerInfoMainData.SellerBean seller = this.$seller;
+        NavItem.StoreListSource source = NavItem.StoreListSource.INSTANCE;
+        if (isMarked) {
+            mainViewModel.dispatch(new PageEvent.BookmarkEvent.DeletePayBackSellerBookmark(seller.sellerNo, source));
+        } else {
+            mainViewModel.dispatch(new PageEvent.BookmarkEvent.PostPayBackSellerBookmark(seller.sellerNo, source));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.compose.filter
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import client.ApiClient
+import org.koin.core.scope.Scope
+import api.RecommendApi2
+
+/**
+ * The constructor picks the behaviour. The no-arg form resolves RecommendApi2 from a Koin scope,
+ * and the flags form renders emptyOptions.
+ */
+class ModeLambda : (Any?, Any?) -> Any? {
+	private val mode: Int
+
+	constructor() {
+		mode = 1
+	}
+
+	constructor(flags: Int) {
+		mode = 0
+	}
+
+	override fun invoke(pScope: Any?, p2: Any?): Any? {
+		return when (mode) {
+			0 -> {
+				// The casts throw if the argument type does not match the mode.
+				val composer = pScope as Composer
+				emptyOptions(composer, updateChangedFlags(1))
+				Unit
+			}
+
+			else -> {
+				val scope: Scope = pScope as Scope
+				scope.get<ApiClient>(ApiClient::class, null, null).retrofit.create(RecommendApi2::class.java)
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.compose.filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action and returns Unit, whatever that action returns.
+ */
+public final class UnitActionWrapper implements Function0 {
+
+    public final Function0 action;
+
+    public UnitActionWrapper(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public Object invoke(){
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

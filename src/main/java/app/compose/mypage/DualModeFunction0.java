@@ -1,0 +1,47 @@
+package app.compose.mypage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import photopicker.PhotoPickerBottomSheet;
+
+/**
+ * Kind 0 runs target as a Function0 and returns Unit. Any other kind reads the picker sheet's
+ * arguments and wraps them.
+ */
+public final class DualModeFunction0 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((Function0) target).invoke();
+
+                return Unit.a;
+            default: {
+                PhotoPickerBottomSheet ff = (PhotoPickerBottomSheet) target;
+
+                // requireArguments throws when the sheet has no arguments. A missing "photo" or
+                // "selectedPhotoList" entry goes into the array as null.
+                return
+                        new u10.a_2(
+                                nm.t_2.J(
+                                        new Object[]{
+                                                ff.requireArguments().getParcelable("photo"),
+                                                ff.requireArguments().getParcelableArrayList("selectedPhotoList")
+                                        }
+                                )
+                        );
+            }
+        }
+    }
+
+    public DualModeFunction0(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

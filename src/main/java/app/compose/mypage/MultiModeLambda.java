@@ -1,0 +1,71 @@
+package app.compose.mypage;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.n0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.databinding.ProfileBinding;
+import app.consent2.ConsentDialogFragment;
+import app.consent2.FragmentResultAdapter;
+import events.AnalyticsEvent;
+import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent;
+import brandi.response.MyProfileData;
+import app.product.ProfileEditResultHandler;
+import app.topbar.TopBarUtils;
+
+/**
+ * Kind 0 runs target as a Function0. Kind 1 handles submitting the profile edit. Any other kind
+ * wraps target in a member tracking event.
+ */
+public final class MultiModeLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public MultiModeLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((Function0) target).invoke();
+                return Unit.a;
+            case 1: {
+                ProfileEditFragment fragment = (ProfileEditFragment) target;
+                CharSequence text = ((ProfileBinding) fragment.getBinding()).inputField.getText();
+                // Null or empty input opens the consent dialog instead of submitting. Any text
+                // submits at once.
+                if (text == null || text.length() == 0) {
+                    // Ask for consent first and continue once the dialog reports its result
+                    ProfileEditResultHandler handler = new ProfileEditResultHandler(fragment);
+                    // uniqueTag goes into the dialog's "requestKey" argument and is also passed to
+                    // both q and Z, so all three uses must stay the same value.
+                    String uniqueTag = TopBarUtils.uniqueTag(fragment);
+                    ConsentDialogFragment consentDialogFragment = new ConsentDialogFragment();
+                    new AnalyticsEvent();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("requestKey", uniqueTag);
+                    bundle.putBoolean("isSignUpPage", false);
+                    bundle.putBoolean("isCancel", false);
+                    consentDialogFragment.setArguments(bundle);
+                    n0_2 fragmentManager = fragment.getParentFragmentManager();
+                    consentDialogFragment.q(fragmentManager, uniqueTag);
+                    fragmentManager.Z(uniqueTag, fragment, new FragmentResultAdapter(handler));
+                    return Unit.a;
+                }
+                fragment.submitProfile();
+                return Unit.a;
+            }
+            default:
+                // The cast requires target to be a MyProfileData.DataBean. The other three event
+                // arguments are always null here.
+                return new TrackingEvent.TrackerEvent.UserMember((MyProfileData.DataBean) target, null, null, null);
+        }
+    }
+}

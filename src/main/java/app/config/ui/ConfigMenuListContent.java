@@ -1,0 +1,85 @@
+package app.config.ui;
+
+import app.ui.compose4.ClickableWeightedRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import u0.k_2;
+
+/**
+ * Draws the account menu rows. The first two rows are always shown and the third depends on login
+ * state.
+ */
+public final class ConfigMenuListContent implements Function2 {
+
+    public final kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent content;
+
+    public ConfigMenuListContent(kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent configListContent) {
+        this.content = configListContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object num) {
+        final k_2 composer = (k_2) obj;
+
+        int intValue = ((Number) num).intValue();
+        // Skip when nothing changed and the composer is skipping.
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // Each action holds a listener name and a "()V" descriptor for a no-argument method on
+            // ConfigListContent. If that method is renamed, update both strings.
+            ClickableWeightedRow.show(
+                    "\ubc30\uc1a1\uc9c0 \ubcc0\uacbd",
+                    false,
+                    false,
+                    new SelectNotificationAction(
+                            0,
+                            this.content,
+                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                            "addressEditMenuClickListener",
+                            "addressEditMenuClickListener()V",
+                            0),
+                    null,
+                    composer,
+                    6,
+                    22);
+            ClickableWeightedRow.show(
+                    "SNS \uacc4\uc815 \uc5f0\ub3d9",
+                    false,
+                    false,
+                    new SelectInfoAction(
+                            0,
+                            this.content,
+                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                            "snsLinkMenuClickListener",
+                            "snsLinkMenuClickListener()V",
+                            0),
+                    null,
+                    composer,
+                    6,
+                    22);
+
+            // The password menu is only shown when the state allows it.
+            if (this.content.readSingle(this.content.viewModel.loginState.hasPassword).booleanValue()) {
+                final SelectSecurityAction action =
+                        new SelectSecurityAction(
+                                0,
+                                this.content,
+                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                                "changePasswordMenuClickListener",
+                                "changePasswordMenuClickListener()V",
+                                0);
+                ClickableWeightedRow.show(
+                        "\ube44\ubc00\ubc88\ud638 \ubcc0\uacbd",
+                        false,
+                        false,
+                        action,
+                        null,
+                        composer,
+                        6,
+                        22);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,114 @@
+package app.config.ui;
+
+import app.ui.compose4.ClickableWeightedRow;
+import app.ui.compose4.IconTextRow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import u0.k_2;
+
+/**
+ * Draws the notification toggles from a fixed snapshot of five flags. A new instance is needed to
+ * show changed values.
+ */
+public final class ConfigNotificationSettingsContent implements Function2 {
+
+    public final kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent content;
+
+    public final boolean eventMarketingOn;
+
+    public final boolean appPushOn;
+
+    public final boolean smsOn;
+
+    public final boolean emailOn;
+
+    public final boolean nightMarketingOn;
+
+    public ConfigNotificationSettingsContent(
+            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent configListContent,
+            boolean eventMarketingOn, boolean appPushOn, boolean smsOn, boolean emailOn, boolean nightMarketingOn) {
+        this.content = configListContent;
+        this.eventMarketingOn = eventMarketingOn;
+        this.appPushOn = appPushOn;
+        this.smsOn = smsOn;
+        this.emailOn = emailOn;
+        this.nightMarketingOn = nightMarketingOn;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object num) {
+        final k_2 composer = (k_2) obj;
+
+        int intValue = ((Number) num).intValue();
+        // Skip when nothing changed and the composer is skipping.
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // For toggle rows the current flag goes in the second argument and the action in the
+            // fifth slot. Menu rows put the action in the fourth slot.
+            ClickableWeightedRow.show(
+                    "\uc774\ubca4\ud2b8/\ub9c8\ucf00\ud305 \uc54c\ub9bc", this.eventMarketingOn, true,
+                    null,
+                    new ClickLogoutAction(
+                            0,
+                            this.content,
+                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                            "eventAndMarketingToggleClickListener",
+                            "eventAndMarketingToggleClickListener()V",
+                            0),
+                    composer, 390, 8);
+            // composer.e runs before the conditional block and composer.E after it on both paths.
+            // Keep them outside the if so the pair always matches.
+            composer.e(586747342);
+            // Channel toggles are only shown while marketing notifications are on.
+            if (this.eventMarketingOn) {
+                // The three channel rows each bind their own listener by name and show their own
+                // flag. Their order here is their on-screen order.
+                IconTextRow.show(
+                        48, "\uc571PUSH",
+                        new ClickWithdrawAction(
+                                0,
+                                this.content,
+                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                                "appPushMarketingToggleClickListener",
+                                "appPushMarketingToggleClickListener()V",
+                                0),
+                        composer, this.appPushOn);
+                IconTextRow.show(
+                        48, "SMS",
+                        new ClickAppInfoAction(
+                                0,
+                                this.content,
+                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                                "smsNotificationToggleClickListener",
+                                "smsNotificationToggleClickListener()V",
+                                0),
+                        composer, this.smsOn);
+                IconTextRow.show(
+                        48, "\uc774\uba54\uc77c",
+                        new ClickPolicyAction(
+                                0,
+                                this.content,
+                                kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                                "emailNotificationToggleClickListener",
+                                "emailNotificationToggleClickListener()V",
+                                0),
+                        composer, this.emailOn);
+            }
+            composer.E();
+            // The night toggle is drawn whatever eventMarketingOn is, after the bracketed block.
+            ClickableWeightedRow.show(
+                    "\uc57c\uac04 \ud61c\ud0dd \uc54c\ub9bc (\ubc24 21\uc2dc ~ \uc544\uce68 08\uc2dc)", this.nightMarketingOn, true,
+                    null,
+                    new ClickSupportAction(
+                            0,
+                            this.content,
+                            kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent.class,
+                            "nightMarketingToggleClickListener",
+                            "nightMarketingToggleClickListener()V",
+                            0),
+                    composer, 390, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

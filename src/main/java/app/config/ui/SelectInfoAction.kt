@@ -1,0 +1,13 @@
+package app.config.ui
+
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
+
+/**
+ * Sends the chat-alarm notice event.
+ */
+class SelectInfoAction(private val receiver: ConfigListContent) : () -> Unit {
+    override fun invoke() {
+        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.NoticeAlarm.ChatAlarm)
+    }
+}

@@ -1,0 +1,13 @@
+package app.config.ui
+
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
+
+/**
+ * Sends the store notice-alarm event.
+ */
+class ToggleNightAction(private val receiver: ConfigListContent) : () -> Unit {
+    override fun invoke() {
+        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.NoticeAlarm.StoreAlarm)
+    }
+}

@@ -1,0 +1,49 @@
+package app.consent
+
+import app.refund.RefundDetailContent
+import app.refund.ui.CollapsibleSection
+import brandi.response.RefundDetailData
+
+class ItemContentRenderer(
+    private val kind: Int,
+    private val captured: Any?,
+) : zm.n_2 {
+    override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
+        when (kind) {
+            0 -> {
+                p1 as g0.d_2
+                val composer = p2 as u0.k_2
+                // When the masked flags equal 16 and composer.r() is true, v() runs instead of
+                // drawing.
+                if (((p3 as Number).toInt() and 0x51) == 16 && composer.r()) {
+                    composer.v()
+                } else {
+                    val b = captured as QAWriteProductData
+                    // Kind 0 draws the product thumbnail and name; any other kind draws the refund
+                    // request section.
+                    drawLabel(b.imageThumbnailUrl, b.name, composer, 0)
+                }
+                Unit
+            }
+            else -> {
+                p1 as g0.d_2
+                val composer = p2 as u0.k_2
+                if (((p3 as Number).toInt() and 0x51) == 16 && composer.r()) {
+                    composer.v()
+                } else {
+                    // The section starts expanded, and its content renders captured as
+                    // RefundDetailData.
+                    CollapsibleSection(
+                        initiallyExpanded = true,
+                        title = "요청 정보",
+                        centered = false,
+                        content = c1.b_2.b(composer, 1200836716, RefundDetailContent(captured as RefundDetailData)),
+                        composer,
+                        24630,
+                        12
+                    )
+                }
+                Unit
+            }
+        }
+}

@@ -1,0 +1,50 @@
+package app.consent
+
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteAction
+import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteScreen
+import com.facebook.imagepipeline.producers.t0_2
+import com.facebook.imagepipeline.producers.y0_2
+
+class LazyActionProvider(
+    private val kind: Int,
+    private val captured: Any?,
+) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? =
+        when (kind) {
+            // Kinds 0 and 1 return Unit, kind 2 returns the new controller, and other kinds return
+            // a y0_2 wrapper.
+            0 -> {
+                (captured as QAWriteScreen).viewModel.sendEvent(QAWriteAction.ClickAction.ButtonClick)
+                Unit
+            }
+            1 -> {
+                (captured as (() -> Any?)?)?.invoke()
+                Unit
+            }
+            2 -> {
+                val f = captured as OrderFragment
+                OrderController.Companion
+                val controller = OrderController(
+                    mvsWrapper = f.viewModel,
+                    headerManager = f.headerManager,
+                    virtualBank = f.dataManager.getPrefsHelper().prefs.getString("virtual_bank_text", "")!!,
+                    showSmsErrorDialogFunction = f::showSmsErrorDialog,
+                    clickOrderRequest = f::clickOrderRequest,
+                    closeKeyboard = f::closeKeyboard,
+                    onOpenCouponDialog = f::onOpenCouponDialog
+                )
+                // The fragment's base controller is set before the controller is returned, so both
+                // hold the same instance.
+                f.setBaseController(controller)
+                controller
+            }
+            else -> {
+                val h = captured as zb.v_2
+                jc.b_2.a()
+                y0_2(h.n.value as t0_2)
+            }
+        }
+}

@@ -1,0 +1,46 @@
+package app.consent
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.compose3.PretendardText
+import com.brandicorp.brandi3.R
+
+internal object QnaComposables {
+    /**
+     * Header for the inquiry-type list. The divider comes first, then the title inset 18dp from
+     * the start.
+     */
+    val qnaTypeItemContent: @Composable LazyItemScope.() -> Unit = {
+        q0.d2_2.a(
+            Modifier.padding(vertical = 20.dp).fillMaxWidth(),
+            AppColors.sectionDivider,
+            8.dp,
+        )
+        PretendardText.Text(
+            text = h2.g_2.b(R.string.qna_type),
+            modifier = Modifier.padding(start = 18.dp),
+             style = AppTypography.title.copy(
+                color = AppColors.titleText,
+                fontWeight = p2.e0_2.o,
+            ))
+    }
+
+    /**
+     * Guide text under the form, inset 20dp on both sides with a fixed line height.
+     */
+    val qnaWriteInfoItemContent: @Composable LazyItemScope.() -> Unit = {
+        PretendardText.Text(
+            text = h2.g_2.b(R.string.qna_write_info),
+            modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp),
+             style = AppTypography.body.copy(
+                color = AppColors.guideText,
+            ),
+            lineHeight = jp.m_2.e(18))
+    }
+}

@@ -1,0 +1,36 @@
+package app.consent
+
+import brandi.response.QnAListDataWithTotalCount
+import com.brandicorp.brandi3.R
+
+class QnaTypeItemRenderer(
+    private val items: ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>,
+    private val selectedTypeId: String,
+    private val onRefresh: InquiriesRefresher,
+) : zm.n_2 {
+    override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
+        p1 as g0.d_2
+        val composer = p2 as u0.k_2
+        if (((p3 as Number).toInt() and 0x51) != 16 || !composer.r()) {
+            // With duplicate ids, the first match supplies the label.
+            val filter = items.filter {
+                it.id == selectedTypeId
+            }
+            // If no type matches selectedTypeId, including when it is empty, the field shows empty
+            // text.
+            val text = filter.firstOrNull()?.name ?: ""
+            DropdownField(
+                selectedTypeId,
+                h2.g_2.b(composer, R.string.select_qna_type),
+                text,
+                onRefresh,
+                composer,
+                0
+            )
+        } else {
+            // Reached only when the masked flags equal 16 and composer.r() is true.
+            composer.v()
+        }
+        return Unit
+    }
+}

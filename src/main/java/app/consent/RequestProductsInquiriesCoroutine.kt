@@ -1,0 +1,34 @@
+package app.consent
+
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+import app.order.actions.OrderCancelOptionLambda
+import brandi.response.QnAListDataWithTotalCount
+import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
+
+class RequestProductsInquiriesCoroutine(
+    private val viewModel: QAWriteViewModel,
+    anyClass: SearchQueryBuilder,
+) : suspend (yp.e0_2) -> Unit {
+    private val source: SearchQueryBuilder = anyClass
+
+    override suspend fun invoke(p1: yp.e0_2) {
+        // The request is passed through catchFlow and then filteredFlow before its results are
+        // collected.
+        val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getProductsInquiries(viewModel.args.id, this.source.params)))
+        bq.j_2.e(x) { result: Result<QnAListDataWithTotalCount?> ->
+            when (result) {
+                is Result.Success -> {
+                    // Inquiry types update only when both nested data levels are non-null.
+                    result.data?.data?.inquiry_types?.let {
+                        viewModel.updateState(viewModel.uiState.inquiryTypes, OrderCancelOptionLambda(1, it))
+                    }
+                    // This runs even when the data is null. Only the success branch calls it;
+                    // errors go to handleServerData instead.
+                    viewModel.onVisibilityChanged(false)
+                }
+                is Result.Error -> viewModel.handleServerData(result, "requestGetProductsInquiries")
+            }
+        }
+    }
+}

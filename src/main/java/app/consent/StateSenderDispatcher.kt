@@ -1,0 +1,33 @@
+package app.consent
+
+import app.refund.AccountNumber
+import brandi.response.BookmarkMainData
+import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteAction
+import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
+
+class StateSenderDispatcher(
+    private val kind: Int,
+    private val captured: Any?,
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            // Each kind returns a value held by captured, and p1 is cast only to enforce its type.
+            0 -> {
+                val action = captured as QAWriteAction.InputChange.InputText
+                p1 as q2.h0_2
+                action.value
+            }
+            1 -> {
+                val action = captured as ExchangeRefundAction.InputAction.ChangeAccountNumber
+                p1 as AccountNumber
+                action.accountNumber
+            }
+            else -> {
+                val data = captured as BookmarkMainData.Data
+                p1 as Boolean
+                // A null status counts as not trashed, so the result is false.
+                data.status?.isTrash ?: false
+            }
+        }
+}

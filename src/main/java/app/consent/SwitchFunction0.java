@@ -1,0 +1,56 @@
+package app.consent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import com.facebook.imagepipeline.producers.c1_2;
+import com.facebook.imagepipeline.producers.t0_2;
+
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionController;
+
+import runtime.MutableState;
+
+import sequence.ProducerHolder;
+
+import setup.PipelineInit;
+
+import ui.Trigger;
+
+public final class SwitchFunction0 implements Function0 {
+    public final int kind;
+    public final Object payload;
+
+    public SwitchFunction0(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind selects the behavior and fixes which runtime type payload must have. A mismatched
+        // pair fails with a ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((Trigger) ((MutableState) this.payload).getValue()).fire();
+                return Unit.INSTANCE;
+            case 1:
+                Function0 callback = (Function0) this.payload;
+                // A null callback is allowed and does nothing. Unit is returned either way.
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Object onRetryClicked$lambda$0;
+                onRetryClicked$lambda$0 = ProductOptionController.onRetryClicked$lambda$0((ProductOptionController) this.payload);
+                return onRetryClicked$lambda$0;
+            default:
+                ProducerHolder holder = (ProducerHolder) this.payload;
+                // Any kind other than 0, 1 or 2 lands here. Initialization is ensured before the
+                // holder creates its producer.
+                PipelineInit.ensureInitialized();
+                t0_2 producer = holder.createProducer();
+                return new c1_2<>(producer);
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.consent2
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.databinding.FormBinding
+import app.util.showSnackbar
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
+import app.epoxy.EditTextUtil
+import storedetail.DeliveryWriteResultHandler
+import app.delivery.order.DeliveryAddressResultHandler
+
+/**
+ * Shared click handler for two screens. kind decides how payload and owner are cast, so a
+ * mismatched pair throws ClassCastException on click rather than at construction.
+ */
+class ClickAction(
+    val kind: Int,
+    val payload: Any,
+    val owner: Fragment,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            // Dialog confirm path: payload must be DialogBuilder.ConfirmDialogParams and owner
+            // must be the DialogBuilder itself.
+            0 -> {
+                val params = payload as DialogBuilder.ConfirmDialogParams
+                val dialog = owner as DialogBuilder
+                with(dialog) {
+                    // The analytics event is logged only for the SIGN_UP_CLOSE login action; every
+                    // other action goes straight to the result.
+                    if (params.loginAction == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
+                        this.analytics.storeBridge.logEvent(
+                            null,
+                            "공통B_계속진행하기_click"
+                        )
+                    }
+                    sendResult(bundleOf("isResult" to true, "dataModel" to this.dataModel))
+                    dismiss()
+                }
+            }
+
+            else -> {
+                // Any kind other than 0 is the delivery form: payload must be its FormBinding and
+                // owner a DeliveryWriteFragment.
+                val binding = payload as FormBinding
+                val fragment = owner as DeliveryWriteFragment
+                with(fragment) {
+                    val etDeliveryReceiver = binding.etDeliveryReceiver
+                    // Checks run in order. The first failure shows a snackbar and returns, so
+                    // later fields stay unchecked and deliveryAddressesData is left untouched.
+                    if (etDeliveryReceiver.text.toString().trim()
+                            .isEmpty()
+                    ) {
+                        showSnackbar(this, "수령인을 입력해주세요")
+                        etDeliveryReceiver.requestFocus()
+                        return
+                    }
+
+                    val etPhone1 = binding.etPhone1
+                    val etPhone2 = binding.etPhone2
+                    val etPhone3 = binding.etPhone3
+                    if (etPhone1.text.toString().trim()
+                            .isEmpty() ||
+                        etPhone2.text.toString().trim()
+                            .isEmpty() ||
+                        etPhone3.text.toString().trim().isEmpty()
+                    ) {
+                        showSnackbar(this, "휴대폰 번호를 입력해주세요")
+                        // Every failure below moves focus back to the receiver field, not to the
+                        // field that failed.
+                        etDeliveryReceiver.requestFocus()
+                        return
+                    }
+
+                    // A null phoneNumberInput skips this check, and the stored phone number then
+                    // becomes an empty string.
+                    if (phoneNumberInput?.isValidPhoneNumber() == false) {
+                        showSnackbar(this, "휴대폰 번호를 확인해주세요")
+                        etDeliveryReceiver.requestFocus()
+                        return
+                    }
+                    val etAddressCode = binding.etAddressCode
+                    val etAddress = binding.etAddress
+                    val etAddressExtra = binding.etAddressExtra
+                    // The detail address is checked without trimming, so whitespace-only input
+                    // passes here but is stored trimmed.
+                    if (etAddressCode.text.toString().trim().isEmpty() ||
+                        etAddress.text.toString().trim().isEmpty() ||
+                        etAddressExtra.text.toString().isEmpty()
+                    ) {
+                        showSnackbar(this, "배송지를 입력해주세요")
+                        etDeliveryReceiver.requestFocus()
+                        return
+                    }
+
+                    // A lot-number address blocks saving, and focus is left where it is.
+                    if (isLotNumberAddress) {
+                        showSnackbar(this, "도로명 주소로 수정해주세요.")
+                        return
+                    }
+
+                    // Values are read from the fragment's current binding
+                    val currentBinding = fragment.binding
+                    // The checks above read the payload binding. If it is not the fragment's
+                    // binding, stored values can differ from the validated ones.
+                    val recipient =
+                        EditTextUtil.getTrimmedText(currentBinding.etDeliveryReceiver)
+                    val phoneNumber = phoneNumberInput?.phoneNumber.orEmpty()
+                    val postcode =
+                        EditTextUtil.getTrimmedText(currentBinding.etAddressCode)
+                    val address =
+                        EditTextUtil.getTrimmedText(currentBinding.etAddress)
+                    val extraAddress =
+                        EditTextUtil.getTrimmedText(currentBinding.etAddressExtra)
+                    val selected = currentBinding.btnDefaultAddress.isSelected
+
+                    // The shared object is updated before the confirm dialog opens, so cancelling
+                    // the dialog leaves these new values in place.
+                    val table = deliveryAddressesData
+                    table.receiverName = recipient
+                    table.phoneNumber = phoneNumber
+                    table.zipCode = postcode
+                    table.address = address
+                    table.addressDetail = extraAddress
+                    table.addressType = addressType
+                    table.defaultAddress = selected
+
+                    // Ordinals 0 and 1 ask to add an address, and 2 to 4 ask to edit one. Any
+                    // other ordinal throws.
+                    when (writeMode().ordinal) {
+                        0, 1 -> {
+                            DialogBuilder.show(
+                                this,
+                                dialogParams = DialogBuilder.ConfirmDialogParams(
+                                    title = "배송지를 추가 하시겠어요?\n최대 5개까지 저장돼요.",
+                                    okButtonText = "추가",
+                                    cancelButtonText = "취소",
+                                    isLeftRightButtonMode = true,
+                                ),
+                                resultHandler = DeliveryWriteResultHandler(
+                                    1,
+                                    this
+                                )
+                            )
+                        }
+
+                        2, 3, 4 -> {
+                            DialogBuilder.show(
+                                this,
+                                dialogParams = DialogBuilder.ConfirmDialogParams(
+                                    title = "배송지를 수정 하시겠습니까?\n수정된 주소는 복구되지 않습니다.",
+                                    okButtonText = "수정",
+                                    cancelButtonText = "취소",
+                                    isLeftRightButtonMode = true,
+                                ),
+                                resultHandler = DeliveryAddressResultHandler(
+                                    this
+                                )
+                            )
+                        }
+
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.consent2
+
+import android.os.Bundle
+import android.view.View
+import app.callback.BaseDialogFragment
+import app.callback.DefaultCallback
+import app.databinding.ConsentBinding
+import app.ui.extension.postDelayedAction
+import app.util.strikeThrough
+import analytics.payback.PaybackComponent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class ConsentDialogFragment : BaseDialogFragment<ConsentBinding, DefaultCallback>(ConsentBinding::inflate), KoinComponent {
+
+    override val viewModel: DefaultCallback by viewModel()
+    private val repository: PaybackComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get()
+    }
+
+    /**
+     * The delegate runs SignUpFlagLambda with this fragment on first read, and only once.
+     */
+    private val isInitialized: Boolean by lazy(SignUpFlagLambda(this))
+
+    override fun onViewCreated(
+        view: View, savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.tvAddInfo?.strikeThrough()
+        // tvAddInfo sends RequestKey.Use with RequestKey.EmptyKey to the activity instead of
+        // dismissing the dialog. All three actions pass 1000 ms to postDelayedAction.
+        binding?.tvAddInfo?.postDelayedAction(1000L) {
+            requireActivity().sendFragmentResult(
+                RequestKey.Use, RequestKey.EmptyKey
+            )
+        }
+        binding?.tvCancel?.postDelayedAction(1000L) {
+            dismiss()
+        }
+        binding?.tvConfirm?.postDelayedAction(1000L) {
+            requireActivity().AlertUtils().showConsentUp(false)
+        }
+    }
+
+    /**
+     * onCreate runs before onViewCreated, so the flag is computed before any view or click action
+     * exists.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reading the flag forces the lazy value to be computed here.
+        isInitialized
+    }
+}

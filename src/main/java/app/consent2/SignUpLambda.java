@@ -1,0 +1,93 @@
+package app.consent2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.delivery.order.AddressSearchResultHandler;
+
+import analytics.AnalyticsEvent;
+
+import app.base2.BaseActivity;
+
+import deliveryform.DeliveryWriteFormUiComp;
+
+import app.dialog.AddressDialogFragment;
+
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment;
+
+import analytics.payback.PaybackComponent;
+
+import app.topbar.TopBarUtils;
+
+import app.util.FragmentHelpersKt;
+
+// Runs one of two actions, chosen by id.
+public final class SignUpLambda implements Function0 {
+   /**
+    * 0 closes a confirm dialog with a false result. Any other id opens address search for a
+    * delivery form.
+    */
+   public final int id;
+   public final Object first;
+   public final Object second;
+
+   /**
+    * Parameter order is first, id, second, unlike the id-first lambdas elsewhere.
+    */
+   public SignUpLambda(Object first, int id, Object second) {
+      this.id = id;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final Object invoke() {
+      int id = this.id;
+      Object second = this.second;
+      Object first = this.first;
+      switch(id) {
+         case 0:
+            DialogBuilder.ConfirmDialogParams params = (DialogBuilder.ConfirmDialogParams)first;
+            DialogBuilder dialogBuilder = (DialogBuilder)second;
+            // Only SIGN_UP_CLOSE is tracked; other actions still send the result and dismiss.
+            if (params.action == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
+               ((PaybackComponent)((mm.j_2)dialogBuilder.paybackLazy).getValue()).storeBridge.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
+            }
+
+            Boolean isResult = Boolean.FALSE;
+            // Sent before dismiss. This path always reports isResult as false.
+            dialogBuilder.sendResult(y3.c_2.a(new Pair<>("isResult", isResult)));
+            dialogBuilder.dismiss(false, false, false);
+            return Unit.INSTANCE;
+         default:
+            DeliveryWriteFragment fragment = (DeliveryWriteFragment)first;
+            DeliveryWriteFormUiComp form = (DeliveryWriteFormUiComp)second;
+            BaseActivity activity = fragment.activity;
+            // activity may be null, so the keyboard is hidden only when one is set.
+            if (activity != null) {
+               activity.hideKeyboard();
+            }
+
+            AddressSearchResultHandler resultHandler = new AddressSearchResultHandler(form, fragment);
+            // The dialog argument, the show tag and the result listener must all use this same
+            // key.
+            String requestKey = TopBarUtils.uniqueTag(fragment);
+            AddressDialogFragment addressDialog = new AddressDialogFragment();
+            new AnalyticsEvent();
+            Bundle bundle = new Bundle();
+            bundle.putString("requestKey", requestKey);
+            addressDialog.setArguments(bundle);
+            FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+            addressDialog.showDialog(parentFragmentManager, requestKey);
+            // Registered on the same parent FragmentManager that shows the dialog, so results
+            // under requestKey reach AddressSearchResultHandler.
+            FragmentHelpersKt.setFragmentResultListener(parentFragmentManager, requestKey, fragment, resultHandler);
+            return Unit.INSTANCE;
+      }
+   }
+}

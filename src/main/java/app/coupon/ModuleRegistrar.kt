@@ -1,0 +1,31 @@
+package app.coupon
+
+import app.callback.DefaultCallback
+import app.coupon3.CouponSelectViewModel
+import app.di.CategoryViewModelFactory
+import app.di.ProductListViewModelFactory
+import app.di.ProductOptionsViewModelFactory
+import app.di.ReviewListViewModelFactory
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
+import org.koin.core.module.Module
+import reviewfilter2.ReviewFilterViewModel
+
+// kind 2 registers the factory definitions of the module
+class ModuleRegistrar(private val kind: Int): (Any) -> Any {
+    /**
+     * Kinds 0 and 1 never read p1, and only the remaining kind needs p1 to be a Koin Module.
+     */
+    override operator fun invoke(p1: Any): Any = when (kind) {
+        0 -> true
+        1 -> emptyList<Any?>()
+        else -> {
+            val config = p1 as Module
+            // A Koin factory builds a new instance on every lookup instead of sharing one.
+            config.factory<DefaultCallback>(definition = ReviewListViewModelFactory())
+            config.factory<ProductOptionViewModel>(definition = ProductOptionsViewModelFactory())
+            config.factory<ReviewFilterViewModel>(definition = CategoryViewModelFactory())
+            config.factory<CouponSelectViewModel>(definition = ProductListViewModelFactory())
+            Unit
+        }
+    }
+}

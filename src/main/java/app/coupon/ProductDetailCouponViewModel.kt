@@ -1,0 +1,200 @@
+package app.coupon
+
+import androidx.core.content.edit
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.tabs.TabViewModel
+import app.main.tracking.CouponEvent
+import config.ConfigScope
+import brandi.response.CouponModels.Coupon
+import brandi.response.CouponModels.Coupon.CouponStatus
+import shop.response.ProductDetailModels.Detail.CouponInfo.ProductDetailCouponBean
+import api2.ShopApi
+import nm.h0
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+class ProductDetailCouponViewModel(
+    private val coupons: List<Coupon>,
+    private val eventSink: ShopApi
+) : TabViewModel() {
+    /**
+     * The view model is kept alive, so selectedCouponIds and visibleCoupons persist while the
+     * screen is not shown.
+     */
+    override val isKeepAlive: Boolean = true
+
+    private val state: State = currentState as State
+
+    private val repository: ConfigScope = createRepository()
+    /**
+     * Title and description each parse the same "product_detail_coupon" JSON. When the key is
+     * absent, "{}" is parsed instead.
+     */
+    val couponGuideTitle: String =
+        with(session.configTable()) {
+            gson.fromJson(
+                prefs.getString("product_detail_coupon", "{}"),
+                ProductDetailCouponBean::class.java
+            ).title
+        }
+
+    val couponGuideDescription: String =
+        with(session.configTable()) {
+            gson.fromJson(
+                prefs.getString("product_detail_coupon", "{}"),
+                ProductDetailCouponBean::class.java
+            ).text
+        }
+
+    private var visibleCoupons: List<Coupon> = coupons
+    private var selectedCouponIds: MutableList<String> = mutableListOf()
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is CouponUiEvent.CouponIntent.GuideDismissed -> {
+                session.flagTable().prefs.edit {
+                    putBoolean("is_product_coupon_guide_visible", false)
+                }
+                // The preference written above is what createInitialState reads, so the guide
+                // stays hidden on later screens.
+                updateState(state.isCouponGuideVisible) {
+                    copy(isCouponGuideVisible = false)
+                }
+            }
+            is CouponUiEvent.CouponIntent.Refresh -> {
+                if (isLoggedIn) {
+                    sendAction { }
+                } else {
+                    // 쿠폰 다운로드
+                    val couponListState = state.couponList
+                    val onConditionState = state.couponList
+                    // Only NORMAL coupons are requested. If there are none, no command is sent and
+                    // no state changes.
+                    val onJson = onConditionState.resolveValue(this).filter { it.status == CouponStatus.NORMAL }.map { it.id }
+                    if (onJson.isNotEmpty()) {
+                        // Payload shape: {"type": "event", "ids": [id1, id2, ...]}.
+                        val jsonCouponList = JsonObject()
+                        jsonCouponList.addProperty("type", "event")
+                        val jsonArray = JsonArray()
+                        onJson.forEach {
+                            jsonArray.add(it)
+                        }
+                        jsonCouponList.add("ids", jsonArray)
+                        sendEffect(CouponCommand.CouponDownloadCommand.AllCouponDownload(jsonCouponList))
+
+                        // 쿠폰 로컬에 저장해 둔다.
+                        couponListState.resolveValue(this).forEach {
+                            if (it.status == CouponStatus.NORMAL) {
+                                selectedCouponIds.add(it.id)
+                            }
+                        }
+
+                        // 전체 쿠폰 상태 변경
+                        val couponListNew = couponListState.resolveValue(this)
+                        // Every coupon in the list gets status value 2 here, whatever its status
+                        // was.
+                        couponListNew.forEach {
+                            it.statusValue = 2
+                        }
+                        updateCoupons(couponListNew)
+                        // Bulk download stays disabled until AllCouponDownloadEvent re-enables it.
+                        updateState(state.isAllCouponDownloadEnabled) {
+                            copy(isAllCouponDownloadEnabled = false)
+                        }
+                    }
+                }
+            }
+            is CouponUiEvent.CouponIntent.CouponDownload -> {
+                if (isLoggedIn) {
+                    sendAction { }
+                } else { // 쿠폰 다운
+                    val couponId = event.couponId
+                    // 커맨드 - 쿠폰 다운로드
+                    sendEffect(CouponCommand.CouponDownloadCommand.CouponDownload(couponId))
+                    // The coupon is set to ISSUE at once. The later CouponDownloadEvent sets it to
+                    // NORMAL.
+                    updateCouponStatus(couponId, CouponStatus.ISSUE)
+                }
+            }
+            is CouponEvent.AllCouponDownloadEvent -> {
+                // 로컬에 저장한 아이디의 쿠폰 상태를 갱신한다
+                if (selectedCouponIds.isNotEmpty()) {
+                    // This refers to the same list, not a copy.
+                    val selectedCouponIdsNew = selectedCouponIds
+                    val couponListState = state.couponList
+                    val couponListNew = couponListState.resolveValue(this)
+                    couponListNew.forEach { coupon ->
+                        selectedCouponIdsNew.forEach { downloadedCoupon ->
+                            if (coupon.id == downloadedCoupon) {
+                                // Only coupons whose id was stored before the bulk download get
+                                // status value 1.
+                                coupon.statusValue = 1
+                            }
+                        }
+                    }
+                    updateCoupons(couponListNew)
+                }
+
+                // Re-enabled even when no ids were stored.
+                updateState(state.isAllCouponDownloadEnabled) {
+                    copy(isAllCouponDownloadEnabled = true)
+                }
+                // Cleared so the next bulk download starts from an empty id list.
+                selectedCouponIds = mutableListOf()
+            }
+            is CouponEvent.CouponDownloadEvent -> {
+                updateCouponStatus(event.couponId, CouponStatus.NORMAL)
+                updateState(state.isAllCouponDownloadEnabled) {
+                    copy(isAllCouponDownloadEnabled = false)
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun createInitialState(): PagerScreenState {
+        val prefs = session.flagTable().prefs
+        return State(
+            isCouponGuideVisible = prefs.getBoolean("is_product_coupon_guide_visible", true).savedState(),
+            isAllCouponDownloadEnabled = true.savedState(),
+            couponList = emptyList<Coupon>().savedState()
+        )
+    }
+
+    // 쿠폰의 상태를 받는다.
+    private fun updateCouponStatus(id: String, status: CouponStatus) {
+        val couponList = state.couponList
+        val updatedCouponList = couponList.resolveValue(this).map {
+            if (id == it.id) {
+                // The stored value is one more than the enum ordinal. For example, ordinal 0 is
+                // stored as 1.
+                it.copy(statusValue = status.ordinal + 1)
+            } else {
+                it
+            }
+        }
+        updateCoupons(updatedCouponList.h0())
+    }
+
+    private fun updateCoupons(coupons: List<Coupon>) {
+        updateState(state.couponList) {
+            copy(couponList = coupons)
+        }
+        // Read back from state so visibleCoupons matches what was just emitted.
+        visibleCoupons = state.couponList.resolveValue(this)
+    }
+
+    override fun onStart() {
+        // copy() with no arguments emits the current value again unchanged.
+        updateState(state.couponList) { copy() }
+    }
+
+    override fun onResume() {
+        updateState(state.couponList) { copy() }
+        updateState(state.isAllCouponDownloadEnabled) { copy() }
+        onVisibilityChanged(false)
+    }
+}

@@ -1,0 +1,14 @@
+package app.coupon4
+
+import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
+import brandi.response.AlarmCountResponse
+import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+
+/**
+ * Both values start as null. A null couponList means no page has been loaded yet.
+ */
+data class CouponPagerState(
+    val couponCount: SavedValueState<AlarmCountResponse>,
+    val couponList: SavedValueState<List<CouponListData.Coupon>?>,
+) : PagerScreenState

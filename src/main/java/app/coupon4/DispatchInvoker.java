@@ -1,0 +1,47 @@
+package app.coupon4;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.compose.actions.RemoveAllRecentReference;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+import app.search.SearchComposablesKt;
+
+/**
+ * Which composable to call depends on type. The target must match it: a CouponListScreen for 0, a
+ * RemoveAllRecentReference for anything else.
+ */
+public final class DispatchInvoker implements Function2
+{
+    public final int type;
+    public final Object target;
+
+    /**
+     * The leading int is not stored.
+     */
+    public DispatchInvoker(int n, int type, Object target)
+    {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o1)
+    {
+        switch (type) {
+            case 0: {
+                ((CouponListScreen)target).observeEffects((Composer)o, ChangedFlags.changedFlags(9));
+                break;
+            }
+            // Every non-zero type ends up here, so a mismatched target throws ClassCastException.
+            default: {
+                SearchComposablesKt.RecentSearchHeader((RemoveAllRecentReference)target, (Composer)o, ChangedFlags.changedFlags(1));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,352 @@
+package app.data
+
+import app.data.mapper.toCategory
+import app.data.mapper.toCategoryList
+import app.data.mapper.toCategoryTable
+import app.log.Logger
+import brandi.response.Categories
+import brandi.response.CategoryData
+import brandi.response.DataType2
+import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
+import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * Rows are split by data_type (ALL, STYLE, TODAY), and every lookup filters on one of them. Depth
+ * 0 is the root, depth 1 the top level, then depths 2 and 3.
+ */
+class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(helper) {
+    /**
+     * Each list is built on first access by searchCategory and reused after that.
+     */
+    private val mainItems = lazy(MainItemsLoader(0, this))
+    private val subItems = lazy(SubItemsLoader(0, this))
+    private val todayItems = lazy(TodayItemsLoader(0, this))
+    private val extraItems = lazy(ExtraItemsLoader(0, this))
+    public val allLabel: String = "\uc804\uccb4"
+    public val otherLabel: String = "\uae30\ud0c0"
+    public val emptyString: String = ""
+    override fun getEntityClass(): Class<CategoryDataTable> {
+        return CategoryDataTable::class.java
+    }
+
+    /**
+     * Writes the spec as one row, then every child row under the same dataType. For STYLE,
+     * styleName replaces both name and nameKor.
+     */
+    fun insertCategoryRows(i: Int, dataType: DataType2, spec: Categories.FilterSpecItem, list: List<CategoryData>) {
+        val styleName = spec.styleName
+        val rowId = spec.rowId
+        val categoryId = spec.categoryId
+        val isStyle = dataType == DataType2.STYLE
+        val name = if (isStyle) styleName else spec.name
+        val nameKor = if (isStyle) styleName else spec.nameKor
+        val nameEng = spec.nameEng
+        val imageUrl = spec.imageUrl
+        val styleCode = spec.styleCode
+        val isColorFilter = spec.isColorFilter
+        val isAgeFilter = spec.isAgeFilter
+        val isStyleFilter = spec.isStyleFilter
+        val isMainDefaultView = spec.isMainDefaultView
+        val isDiscountRateFilter = spec.isDiscountRateFilter
+        val isTodayDeliveryFilter = spec.isTodayDeliveryFilter
+        val isPriceRangeFilter = spec.isPriceRangeFilter
+        val isParent = spec.isParent
+        val isChild = spec.isChild
+        val productCount = spec.productCount
+        val order = spec.order
+        val isOverseas = spec.isOverseas
+        val iconOnImageUrl = spec.iconOnImageUrl
+        val category = CategoryData(rowId, categoryId, null, null, null, 1, 0, i, order, isDiscountRateFilter, isColorFilter, isChild, isParent, isTodayDeliveryFilter, productCount, imageUrl, isPriceRangeFilter, isAgeFilter, isStyleFilter, isMainDefaultView, nameKor, name, nameEng, styleCode, isOverseas, iconOnImageUrl, 57)
+        category.extraInfo = spec.extraInfo
+        category.dataType = dataType
+        dao.create(category.toCategoryTable())
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val child = iterator.next()
+            // The caller's child objects are modified in place: their own dataType and styleCode
+            // are overwritten by the parent's.
+            child.dataType = dataType
+            child.styleCode = category.styleCode
+            dao.create(child.toCategoryTable())
+        }
+    }
+
+    // Returns the category whose "/"-separated name contains the word; on several matches the larger count wins.
+    fun findCategoryInPath(word: String, list: ArrayList<CategoryData>): CategoryData? {
+        var previousCategory: CategoryData? = null
+        for (category in list) {
+            val segments = category.name?.split("/")
+            // Segments must match exactly. "Tops/Outer" matches "Outer" but not "Out", and a row
+            // with a null name never matches.
+            if (segments?.firstOrNull { it == word } != null) {
+                val previous = previousCategory
+                if (previous != null) {
+                    // A parent row counts its own productCount, a child row counts its parent's,
+                    // and any other row counts 0.
+                    val previousItemCount = when {
+                        previous.isParent -> previous.productCount
+                        previous.isChild -> getParentCategory(previous)?.productCount ?: 0
+                        else -> 0
+                    }
+                    val currentItemCount = when {
+                        category.isParent -> category.productCount
+                        category.isChild -> getParentCategory(category)?.productCount ?: 0
+                        else -> 0
+                    }
+                    // On a tie the earlier match is kept. With counts 5 then 5 the first stays;
+                    // with 5 then 8 the second replaces it.
+                    if (previousItemCount >= currentItemCount) {
+                        continue
+                    }
+                }
+                previousCategory = category
+            }
+        }
+        return previousCategory
+    }
+
+    /**
+     * Looks only at ALL rows. A null id or a failing query gives null.
+     */
+    fun getCategoryById(id: Int?): CategoryData? {
+        return if (id != null) {
+            try {
+                val queryBuilder = this.dao.queryBuilder()
+                queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.ALL)
+                queryBuilder.queryForFirst().toCategory()
+            } catch (e: Exception) {
+                Logger.e(e, e.message!!, e)
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Returns the depth-3 children of id in ascending order. A null id or a failure gives a new
+     * empty list.
+     */
+    fun getThirdDepthCategories(id: Int?): ArrayList<CategoryData> {
+        if (id != null) {
+            try {
+                val queryBuilder = dao.queryBuilder()
+                queryBuilder.where().eq("depth", 3).and().eq("parent_id", id).and().eq("data_type", DataType2.ALL)
+                queryBuilder.orderBy("order", true)
+                return queryBuilder.query().toCategoryList()
+            } catch (e: Exception) {
+                Logger.e(e, e.message!!, e)
+            }
+        }
+        return ArrayList<CategoryData>()
+    }
+
+    fun getSecondDepthCategories(parentId: Int): ArrayList<CategoryData> {
+        try {
+            val queryBuilder = dao.queryBuilder()
+            val where = queryBuilder.where()
+            where.eq("depth", 2)
+            where.and().eq("parent_id", parentId)
+            where.and().eq("data_type", DataType2.ALL)
+            queryBuilder.orderBy("order", true)
+            return queryBuilder.query().toCategoryList()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!)
+            return ArrayList<CategoryData>()
+        }
+    }
+
+    /**
+     * Climbs child to depth-2 parent, then parent to depth-1 row, and recurses until a row is
+     * neither child nor parent. Any failure falls back to the first top category, or null if there
+     * is none.
+     */
+    fun resolveRootCategory(categoryData: CategoryData): CategoryData? {
+        val parentId = categoryData.parentId
+        try {
+            if (categoryData.isChild) {
+                val queryBuilder = dao.queryBuilder()
+                queryBuilder.where().eq("depth", 2).and().eq("id", parentId).and().eq("data_type", DataType2.ALL)
+                queryBuilder.orderBy("order", true)
+                return resolveRootCategory(queryBuilder.queryForFirst().toCategory())
+            } else if (categoryData.isParent) {
+                val queryBuilder = dao.queryBuilder()
+                queryBuilder.where().eq("depth", 1).and().eq("id", parentId).and().eq("data_type", DataType2.ALL)
+                queryBuilder.orderBy("order", true)
+                return resolveRootCategory(queryBuilder.queryForFirst().toCategory())
+            } else {
+                return categoryData
+            }
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            return getTopCategories(false).firstOrNull()
+        }
+    }
+
+    fun getCategoryByAppLink(appLinkName: String): CategoryData? {
+        // "all" resolves to the depth-0 root, not to a depth-1 row.
+        if (appLinkName == "all") {
+            return getRootCategory()
+        }
+
+        try {
+            val queryBuilder = dao.queryBuilder()
+            queryBuilder.where().eq("depth", 1).and().eq("appLinkName", appLinkName).and().eq("data_type", DataType2.ALL)
+            queryBuilder.orderBy("order", true)
+            return queryBuilder.queryForFirst().toCategory()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            return null
+        }
+    }
+
+    fun getTopCategories(excludeOverseas: Boolean): ArrayList<CategoryData> {
+        try {
+            val queryBuilder = dao.queryBuilder()
+            val where = queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.ALL)
+            // Without this filter, overseas top categories are included.
+            if (excludeOverseas) {
+                where.and().eq("isOverseas", false)
+            }
+            queryBuilder.orderBy("order", true)
+            return queryBuilder.query().toCategoryList()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            return ArrayList<CategoryData>()
+        }
+    }
+
+    fun getRootCategory(): CategoryData? {
+        return try {
+            val queryBuilder = dao.queryBuilder()
+            queryBuilder.where().eq("depth", 0).and().eq("data_type", DataType2.ALL)
+            queryBuilder.orderBy("order", true)
+            queryBuilder.queryForFirst().toCategory()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            // A failed root query falls back to the first top category.
+            getTopCategories(false).firstOrNull()
+        }
+    }
+
+    // Drops filler words and tries the remaining words from last to first.
+    fun searchCategory(searchWord: String): CategoryData? {
+        // Splitting on a single space leaves empty strings between repeated spaces ("A  B" gives
+        // "A", "", "B"). The emptyString filter removes them.
+        val categoryName = searchWord.split(" ").toMutableList()
+        categoryName.removeAll { it == emptyString || it == allLabel || it == otherLabel }
+
+        // The last word is tried first. For "X Y", Y is searched in all four lists before X.
+        Collections.reverse(categoryName)
+
+        // For each word the lists are checked in a fixed order (main, sub, today, extra), and the
+        // first hit returns.
+        for (word in categoryName) {
+            val mainCategory = findCategoryInPath(word, mainItems.value as ArrayList<CategoryData>)
+            if (mainCategory != null) {
+                return mainCategory
+            }
+            val subCategory = findCategoryInPath(word, subItems.value as ArrayList<CategoryData>)
+            if (subCategory != null) {
+                return subCategory
+            }
+            val todayCategory = findCategoryInPath(word, todayItems.value as ArrayList<CategoryData>)
+            if (todayCategory != null) {
+                return todayCategory
+            }
+            val extraCategory = findCategoryInPath(word, extraItems.value as ArrayList<CategoryData>)
+            if (extraCategory != null) {
+                return extraCategory
+            }
+        }
+        return null
+    }
+
+    public fun getParentCategory(childCategoryData: CategoryData): CategoryData? {
+        return try {
+            val queryBuilder = dao.queryBuilder()
+            // The parent must share the child's dataType, so a TODAY child only resolves to a
+            // TODAY parent. A name with no DataType2 constant throws, which is caught and gives
+            // null.
+            queryBuilder.where().eq("id", childCategoryData.parentId).and().eq("depth", 2).and().eq("data_type", DataType2.valueOf(childCategoryData.dataType.name))
+            queryBuilder.orderBy("order", true)
+            queryBuilder.queryForFirst().toCategory()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            null
+        }
+    }
+
+    fun getGrandParentCategory(parentCategoryData: CategoryData): CategoryData? {
+        return try {
+            val queryBuilder = this.dao.queryBuilder()
+            queryBuilder.where().eq("id", parentCategoryData.parentId).and().eq("depth", 1).and().eq("data_type", DataType2.valueOf(parentCategoryData.dataType.name))
+            queryBuilder.orderBy("order", true)
+            queryBuilder.queryForFirst().toCategory()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            null
+        }
+    }
+
+    fun getStyleTopCategories(): ArrayList<CategoryData> {
+        try {
+            val queryBuilder = this.dao.queryBuilder()
+            queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.STYLE)
+            queryBuilder.orderBy("order", true)
+            return queryBuilder.query().toCategoryList()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            return ArrayList()
+        }
+    }
+
+    fun getTodayCategoryById(id: Int?): CategoryData? {
+        return if (id != null) {
+            try {
+                val queryBuilder = this.dao.queryBuilder()
+                queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.TODAY)
+                queryBuilder.queryForFirst().toCategory()
+            } catch (e: Exception) {
+                Logger.e(e, e.message!!, e)
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    fun getTodayCategories(): ArrayList<CategoryData> {
+        try {
+            val queryBuilder = this.dao.queryBuilder()
+            queryBuilder.where().eq("depth", 2).and().eq("data_type", DataType2.TODAY)
+            queryBuilder.orderBy("order", true)
+            return queryBuilder.query().toCategoryList()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!)
+            return ArrayList()
+        }
+    }
+
+    /**
+     * No ordering is applied here. On failure it falls back to the first depth-2 TODAY category.
+     */
+    fun getTodayRootCategory(): CategoryData? {
+        return try {
+            val queryBuilder = this.dao.queryBuilder()
+            queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.TODAY)
+            queryBuilder.queryForFirst().toCategory()
+        } catch (e: Exception) {
+            Logger.e(e, e.message!!, e)
+            getTodayCategories().firstOrNull()
+        }
+    }
+
+    fun hasNoCategories(): Boolean {
+        // Each query returns an empty list when it fails, so a failing database also counts as
+        // having no categories.
+        return getTopCategories(false).size == 0 && getTodayCategories().size == 0 && getStyleTopCategories().size == 0
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A ConstraintLayout root plus one TextView, both fixed at construction.
+ */
+public final class LabelPanelBinding implements ViewBinding {
+	@NonNull
+	public final ConstraintLayout rootView;
+
+	@NonNull
+	public final TextView textView;
+
+	public LabelPanelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
+		this.rootView = rootView;
+		this.textView = textView;
+	}
+
+	@Override
+	@NonNull
+	public final View getRoot() {
+		return this.rootView;
+	}
+
+}

@@ -1,0 +1,93 @@
+package app.delivery
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.bundle.BundleWriter
+import app.fragment.BaseFragment
+import com.brandicorp.brandi3.R
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+import java.net.URLEncoder
+
+// _flag selects which callback body runs for _target0 and outerObject1.
+internal class OfferwallResultCallback(
+    private val _target0: Any,
+    private val _flag: Int,
+    private val outerObject1: Any,
+) : (Any?) -> Any? {
+
+    /**
+     * Flag 0 handles the purchase-confirm dialog result. Any other flag opens the offerwall with a
+     * JSON log.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (_flag) {
+
+            0 -> {
+                val event = _target0 as OrderEvent
+                val screen = outerObject1 as DeliveryListScreen
+                if ((arg as Bundle).getBoolean("isResult", false)) {
+                    // The event is cast only after a true result, and it must be a PurchaseConfirm
+                    // or the cast throws.
+                    val item = (event as OrderEvent.DialogEvent.PurchaseConfirm).item
+                    // Codes are gathered in order: today, selection, then overseas. Products
+                    // without a cart item or code are skipped and duplicates are kept, so sellers
+                    // with A, B and then C give [A, B, C].
+                    val productCodes = ArrayList<String>()
+                    val todayOrderSellers = item.todayOrder.sellers
+                    val productsSelectionSellers = item.productsSelection.sellers
+                    val overseasOrderSellers = item.overseasOrder.sellers
+
+                    if (todayOrderSellers.isNotEmpty()) {
+                        todayOrderSellers.forEach { seller ->
+                            seller.products.forEach { product ->
+                                product.cartItem?.productCode?.let { productCodes.add(it) }
+                            }
+                        }
+                    }
+
+                    if (productsSelectionSellers.isNotEmpty()) {
+                        productsSelectionSellers.forEach { seller ->
+                            seller.products.forEach { product ->
+                                product.cartItem?.productCode?.let { productCodes.add(it) }
+                            }
+                        }
+                    }
+
+                    if (overseasOrderSellers.isNotEmpty()) {
+                        overseasOrderSellers.forEach { seller ->
+                            seller.products.forEach { product ->
+                                product.cartItem?.productCode?.let { productCodes.add(it) }
+                            }
+                        }
+                    }
+
+                    val viewModel = screen.viewModel
+                    // viewModelScope lets the confirm request outlive this callback and ties its
+                    // cancellation to the view model.
+                    viewModel.viewModelScope.launch {
+                        PurchaseConfirmLambda(item, viewModel, productCodes).run()
+                    }
+                }
+            }
+            else -> {
+                val json = _target0 as JsonObject
+                val fragment = outerObject1 as BaseFragment
+                val adIdStr = arg as String?
+                if (adIdStr != null) {
+                    // Without an ad id, the log JSON has no "adid" field.
+                    json.addProperty("adid", adIdStr)
+                }
+                // The JSON is URL-encoded, so {"a":1} becomes %7B%22a%22%3A1%7D.
+                val log = "?log=${URLEncoder.encode(json.toString(), "UTF-8")}"
+
+                val args = BundleWriter()
+                args.bundle.putString("url", "https://offerwall-fe-stg.example/bridge-test")
+                args.bundle.putString("log", log)
+                androidx.lifecycle.p1_2.b(R.id.action_global_offerwallFragment, args, null, 12, fragment)
+            }
+
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.delivery
+
+import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Cancels the selected order. A failure shows its message as a toast, and a success asks for the
+ * order given by entity to be refreshed.
+ */
+suspend fun OrderDetailCancelRequest(
+    viewModel: DeliveryListViewModel,
+    screenKey: String,
+    entity: String
+) = viewModel.wrapFlow(
+    viewModel.orderService
+        .cancelOrderDetail(viewModel.getSelectedOrderId(), screenKey)
+)
+    .filteredFlow(viewModel)
+    .collectLatest { result ->
+        when (result) {
+            is Result.Error ->
+                viewModel.sendEffect(OrderEvent.ShowToast(result.getMessage()))
+            is Result.Success ->
+                viewModel.sendState { OrderEvent.UpdateEvent.GetUpdatedOrderById(entity) }
+        }
+    }

@@ -1,0 +1,111 @@
+package app.delivery
+
+import android.os.Bundle
+import app.base2.NavigationAction
+import app.bundle.BundleWriter
+import app.compose.CoreLazyScope
+import brandi.response.DeliveryListData
+import brandi.response.SnsAccountData
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment
+
+/**
+ * caseId 0 builds the order list into a CoreLazyScope, and any other caseId handles the SNS link
+ * result bundle. first, second and value must match the types each branch casts them to.
+ */
+class OrderSectionLambda(
+    private val first: Any,
+    private val caseId: Int,
+    private val second: Any
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? =
+        when (caseId) {
+            0 -> (first as List<DeliveryListData.DataEntity>).run {
+                val deliveryListScreen = second as DeliveryListScreen
+                val that = value as CoreLazyScope
+                // One sticky sort header comes before all orders.
+                that.stickyHeader("StickyHeader", "StickyHeader_OrderFilterHeader") {
+                    app.delivery.OrderSortHeader(data = null)
+                }
+                // For each order the rows come in a fixed order: spacer, detail, today badge and
+                // items, overseas, normal, then the cancel button. A divider precedes every
+                // section after today.
+                forEachIndexed { index, dataEntity ->
+                    val dataEntity_today = dataEntity.today.items
+                    val dataEntity_normal = dataEntity.normal.items
+                    val dataEntity_overseas = dataEntity.overseas.items
+                    that.item(key = null, contentType = null) {
+                        ItemSpacer(index)
+                    }
+                    that.item(key = null, contentType = null) {
+                        app.delivery.DeliveryDetailItem(dataEntity)
+                    }
+                    if (dataEntity_today.isNotEmpty()) {
+                        // The badge only shows when there are today items. A null badge skips just
+                        // the badge row.
+                        dataEntity.today.badge?.let { deliveryDeliveryBadge ->
+                            that.item(key = null, contentType = null) {
+                                DeliveryBadgeItem(deliveryDeliveryBadge)
+                            }
+                        }
+                        // isLast for the today block is true when normal or overseas items follow
+                        // it. For overseas it is true when normal items follow, and normal always
+                        // passes false.
+                        val hasBottomSpacing = dataEntity_normal.isNotEmpty() || dataEntity_overseas.isNotEmpty()
+                        deliveryListScreen.renderOrderItems(
+                            lazyListScope = that,
+                            entity = dataEntity,
+                            list = dataEntity_today,
+                            isFirst = true,
+                            isLast = hasBottomSpacing,
+                        )
+                    }
+                    if (dataEntity_overseas.isNotEmpty()) {
+                        that.item(key = null, contentType = null) { SectionDivider() }
+                        deliveryListScreen.renderOrderItems(
+                            lazyListScope = that,
+                            entity = dataEntity,
+                            list = dataEntity_overseas,
+                            isFirst = false,
+                            isLast = dataEntity_normal.isNotEmpty(),
+                        )
+                    }
+                    if (dataEntity_normal.isNotEmpty()) {
+                        that.item(key = null, contentType = null) { SectionDivider() }
+                        deliveryListScreen.renderOrderItems(
+                            lazyListScope = that,
+                            entity = dataEntity,
+                            list = dataEntity_normal,
+                            isFirst = false,
+                            isLast = false,
+                        )
+                    }
+                    if (dataEntity.isCancelable()) {
+                        that.item(key = null, contentType = null) { SectionDivider() }
+                        that.item(key = null, contentType = null) {
+                            app.delivery.CancelButtonItem(dataEntity)
+                        }
+                    }
+                }
+            }
+            else -> {
+                with(first as LinkSnsAccountFragment) {
+                    val dataBean = second as SnsAccountData.DataBean
+                    val bundle = value as Bundle
+                    // Only a bundle flagged isResult opens the password screen. A null id is sent
+                    // as an empty string.
+                    if (bundle.getBoolean("isResult", false)) {
+                        val id = dataBean.id ?: ""
+                        pushFragment(
+                            navigationAction = NavigationAction(
+                                resId = R.id.action_global_makePasswordFragment,
+                                args = BundleWriter().apply {
+                                    this.bundle.putString("offAccountId", id)
+                                }
+                            )
+                        )
+                    }
+                }
+            }
+        }
+}

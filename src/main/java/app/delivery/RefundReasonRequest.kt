@@ -1,0 +1,47 @@
+package app.delivery
+
+import app.model.Result
+import brandi.response.DeliveryDetailUiState
+import brandi.response.SellerModels
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Requests refund reasons for fieldStyle and opens the exchange/refund page with them. An error
+ * with one of the listed codes shows the order error message; any other error sends a failure
+ * event.
+ */
+suspend fun RefundReasonRequest(
+    viewModel: DeliveryListViewModel,
+    fieldStyle: String,
+    entity: DeliveryDetailUiState.FieldStyle.FieldColors,
+    sellerEntity: SellerModels.SellerEntity
+) = viewModel.wrapFlow(
+    viewModel.orderService
+        .getRefundReasons(fieldStyle)
+        .filteredFlow(viewModel)
+)
+    .collectLatest { result ->
+        when (result) {
+            is Result.Error -> when (result.code) {
+                // These order error codes get their own message
+                "7073", "7074", "7063" -> viewModel.showOrderErrorMessage(result.code)
+                else -> viewModel.sendState {
+                    OrderEvent.FailEvent.RefundReasonRequestFailed
+                }
+            }
+            is Result.Success -> {
+                // A null body, a null list or an empty list sends nothing, so no page opens.
+                result.data?.dataList?.let { dataList ->
+                    if (dataList.isNotEmpty()) {
+                        viewModel.sendState {
+                            OrderEvent.PageEvent.ExchangeRefund(
+                                entity,
+                                sellerEntity,
+                                dataList
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }

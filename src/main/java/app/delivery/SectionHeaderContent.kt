@@ -1,0 +1,14 @@
+package app.delivery
+
+import androidx.compose.runtime.Composable
+import app.common.BackButton
+
+/**
+ * The invoke operator lets this object be called like a function: SectionHeaderContent().
+ */
+object SectionHeaderContent {
+	@Composable
+	operator fun invoke() {
+		BackButton()
+	}
+}

@@ -1,0 +1,23 @@
+package app.delivery.order
+
+import android.os.Bundle
+import app.databinding.FormBinding
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
+
+class AddressSearchResultHandler(private val binding: FormBinding, private val fragment: DeliveryWriteFragment) : (Bundle) -> Unit {
+    override fun invoke(it: Bundle) {
+        val result = it.getBoolean("isResult", false)
+        if (result) {
+            // A missing key gives null, and setText(null) leaves the field empty. bCode is kept on
+            // the fragment for the later save.
+            val selectedZipCode = it.getString("zipCode", null)
+            val selectedAddress = it.getString("address", null)
+            val selectedJibunAddress = it.getString("bCode", null)
+            binding.zipCodeEditText.setText(selectedZipCode)
+            binding.addressEditText.setText(selectedAddress)
+            fragment.bCode = selectedJibunAddress
+            binding.addressDetailEditText.requestFocus()
+            fragment.refreshForm(false)
+        }
+    }
+}

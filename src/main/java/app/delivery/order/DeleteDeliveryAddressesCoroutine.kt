@@ -1,0 +1,21 @@
+package app.delivery.order
+
+import app.base.ui.BaseViewModel
+import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+
+suspend fun DeliveryChangeListViewModel.deleteDeliveryAddressesCoroutine(table: GuestDeliveryAddressesDataTable) {
+    // On success the deleted table is passed to addressTable. Errors go to handleError, tagged
+    // with this call's name.
+    BaseViewModel.handle(repository.deleteDeliveryAddresses(table), this).wrapFlow().collectLatest {
+        when (it) {
+            is Result.Success -> {
+                addressTable.j(table)
+            }
+            is Result.Error -> {
+                handleError(it, "deleteDeliveryAddresses")
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.delivery.order
+
+import androidx.lifecycle.t0_2
+import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+
+suspend fun DeliveryWriteViewModel.postDeliveryAddressesCoroutine(table: GuestDeliveryAddressesDataTable) {
+    // There is no BaseViewModel.handle wrapper or guest flag here. Success passes the created data
+    // to deliveryInfo.
+    repository.postDeliveryAddresses(table).wrapFlow().collectLatest {
+        when (it) {
+            is Result.Success -> {
+                (deliveryInfo as t0_2).k(it.data)
+            }
+            is Result.Error -> {
+                handleError(it, "postDeliveryAddresses")
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.delivery.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import brandi.response.DeliveryDetailUiState
+import app.orders.ToggleRow
+
+@Composable
+fun LazyItemScope.DeliveryInfoItem(
+    info: DeliveryDetailUiState.FieldStyle
+) {
+    // Shown and expanded unconditionally, with no onClick passed.
+    ToggleRow(visible = true, title = "배송지 정보", expanded = true) {
+        DeliveryInfoSection(
+            info = info,
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package app.delivery.ui;
+
+import app.orders.TitleBlock;
+import app.theme.AppColors;
+
+import brandi.response.DeliveryDetailUiState;
+import brandi.response.DeliveryDetailUiState.FieldStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.k_2;
+
+public final class DeliveryMessage implements Function2 {
+    public final DeliveryDetailUiState.FieldStyle.CustomerInfo.MessageInfo message;
+
+    public DeliveryMessage(DeliveryDetailUiState.FieldStyle.CustomerInfo.MessageInfo messageInfo) {
+        this.message = messageInfo;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            composer.e(51065694);
+            // The normal row appears only when normal is non-null; text() must not return null
+            // since length() is called on it.
+            FieldStyle.CustomerInfo.MessageInfo.Message message = this.message.normal;
+            if (message != null) {
+                String strText = message.text();
+                boolean empty = strText.length() == 0;
+                String str = "배송 요청사항 없음";
+                // Empty text shows the fixed no-request placeholder in hintColor; any other text
+                // shows as is in textColor.
+                if (!empty) {
+                    str = strText;
+                }
+                TitleBlock.drawTitleBlock("일반배송", str, empty ? AppColors.hintColor : AppColors.textColor, composer, 6, 0);
+                Unit unit = Unit.a;
+            }
+            composer.E();
+            // The daily row follows the same rules but sits outside the e/E bracket above.
+            FieldStyle.CustomerInfo.MessageInfo.Message message2 = this.message.daily;
+            if (message2 != null) {
+                String strText2 = message2.text();
+                boolean empty2 = strText2.length() == 0;
+                TitleBlock.drawTitleBlock("하루배송", empty2 ? "배송 요청사항 없음" : strText2, empty2 ? AppColors.hintColor : AppColors.textColor, composer, 6, 0);
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,74 @@
+package app.delivery.ui;
+
+import app.delivery.StateHolder;
+import app.order.ui.DeliveryBadgeKt;
+
+import brandi.response.DeliveryDetailUiState;
+import brandi.response.DeliveryDetailUiState.FieldStyle;
+import brandi.response.SellerModels;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.k_2;
+
+/**
+ * Draws today, oversea and normal delivery groups in that fixed order, each only when its item
+ * list is non-empty.
+ */
+public final class DeliverySections implements Function2 {
+    public final DeliveryDetailHost owner;
+    public final DeliveryDetailUiState state;
+
+    public DeliverySections(DeliveryDetailHost deliveryDetailHost, DeliveryDetailUiState deliveryDetailUiState) {
+        this.state = deliveryDetailUiState;
+        this.owner = deliveryDetailHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        DeliveryDetailUiState.FieldStyle fieldStyle = this.state.style;
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            FieldStyle.Group group = fieldStyle.todayDelivery;
+            List<SellerModels.SellerEntity> list = group.items;
+            List<SellerModels.SellerEntity> list2 = fieldStyle.overseaDelivery.items;
+            List<SellerModels.SellerEntity> list3 = fieldStyle.normalDelivery.items;
+            FieldStyle.Group.Info info = group.info;
+            // case-insensitive match on the delivery type
+            boolean fast = tp.r_2.j(info != null ? info.type : null, "fast", true);
+            // Each e(key) here is closed by E() outside its if, so the pair stays balanced whether
+            // or not the group renders.
+            composer.e(-1542962798);
+            boolean infoDeliveryGroup = list.isEmpty();
+            if (!infoDeliveryGroup) {
+                FieldStyle.Group.Info info2 = fieldStyle.todayDelivery.info;
+                // Today items without info draw neither badge nor list.
+                if (info2 != null) {
+                    StateHolder stateHolder = StateHolder.TODAY_DELIVERY;
+                    Boolean bool = info2.fast;
+                    DeliveryBadgeKt.DeliveryBadge(null, stateHolder, bool != null ? bool.booleanValue() : false, info2.label, composer, 48, 1);
+                    // Only the today group passes true as the second argument.
+                    this.owner.renderOrderList(list, true, fast, composer, 4152);
+                }
+            }
+            composer.E();
+            composer.e(-1542933234);
+            if (!list2.isEmpty()) {
+                DeliveryBadgeKt.DeliveryBadge(null, StateHolder.OVERSEA_DELIVERY, false, null, composer, 48, 13);
+                this.owner.renderOrderList(list2, false, fast, composer, 4152);
+            }
+            composer.E();
+            if (!list3.isEmpty()) {
+                DeliveryBadgeKt.DeliveryBadge(null, StateHolder.NORMAL_DELIVERY, false, null, composer, 48, 13);
+                this.owner.renderOrderList(list3, false, fast, composer, 4152);
+            }
+        }
+        return Unit.a;
+    }
+}

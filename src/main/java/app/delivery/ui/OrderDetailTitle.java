@@ -1,0 +1,36 @@
+package app.delivery.ui;
+
+import analytics.payback.NavItem;
+import app.compose.lambda.TopBarKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.k_2;
+
+public final class OrderDetailTitle implements Function2 {
+    public final DeliveryDetailHost owner;
+
+    public OrderDetailTitle(DeliveryDetailHost deliveryDetailHost) {
+        this.owner = deliveryDetailHost;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Flags 2 skip the title when composer.r() holds; 3 or 10 fail the mask test against 11
+        // and always redraw.
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // Guests get the guest lookup title; a null title falls back to the fixed label below.
+            String str = (this.owner.viewModel.isGuest() ? NavItem.OrderDetailLookupGuest.INSTANCE : NavItem.OrderDetailLookup.INSTANCE).title;
+            if (str == null) {
+                str = "주문상세조회";
+            }
+            TopBarKt.TitleText(null, str, null, null, composer, 0, 29);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.delivery.ui;
+
+import app.orders.TitleBlock;
+import app.ui.PriceFormatter;
+
+import brandi.response.DeliveryDetailUiState;
+import brandi.response.DeliveryDetailUiState.FieldStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.k_2;
+
+public final class RecipientInfo implements Function2 {
+    public final DeliveryDetailUiState.FieldStyle info;
+
+    public RecipientInfo(DeliveryDetailUiState.FieldStyle fieldStyle) {
+        this.info = fieldStyle;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 11) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // Two rows, recipient then phone; a missing customerInfo shows both with empty values
+            // rather than hiding them.
+            DeliveryDetailUiState.FieldStyle fieldStyle = this.info;
+            FieldStyle.CustomerInfo customerInfo = fieldStyle.customerInfo;
+            String str = customerInfo != null ? customerInfo.name : null;
+            if (str == null) {
+                str = "";
+            }
+            TitleBlock.drawTitleBlock("수령인", str, 0L, composer, 6, 4);
+            FieldStyle.CustomerInfo customerInfo2 = fieldStyle.customerInfo;
+            // The phone is passed through PriceFormatter.format, possibly as null; a null result
+            // is shown as an empty string.
+            String phone = PriceFormatter.format(customerInfo2 != null ? customerInfo2.phone : null);
+            TitleBlock.drawTitleBlock("핸드폰", phone != null ? phone : "", 0L, composer, 6, 4);
+        }
+        return Unit.a;
+    }
+}

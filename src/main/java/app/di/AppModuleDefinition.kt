@@ -1,0 +1,37 @@
+package app.di
+
+import kotlin.jvm.functions.Function1
+import app.data.CashReceiptData
+import app.data.DatabaseRepository
+import app.data.OrderSessionStore
+import app.model.AdSettingsStore
+import app.model.AuthSessionHolder
+import app.model.CashReceiptHolder
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+
+class AppModuleDefinition : Function1<Module, Unit> {
+  override fun invoke(module: Module) {
+    // Each single is built once per container; bind also exposes that instance under the interface
+    // type.
+    module.single {
+      DatabaseRepository(androidContext())
+    } bind AuthSessionHolder::class
+    
+    module.single {
+      AppPreferences(androidContext())
+    } bind AdSettingsStore::class
+
+    module.single {
+      CashReceiptData(androidApplication())
+    } bind CashReceiptHolder::class
+
+    // Without bind, this resolves only as OrderSessionStore.
+    module.single {
+      OrderSessionStore(androidContext())
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import api2.DeliveryApi
+import app.delivery.order.DeliveryWriteViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * The caller must supply hasSubscribe as a Boolean parameter. DeliveryApi comes from the scope.
+ */
+class BooleanParamViewModelDefinition :
+    Function2<Scope, ParametersHolder, DeliveryWriteViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryWriteViewModel =
+        DeliveryWriteViewModel(
+            hasSubscribe = p2.get<Boolean>(),
+            deliveryApi = p1.get<DeliveryApi>()
+        )
+}

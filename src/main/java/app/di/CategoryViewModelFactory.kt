@@ -1,0 +1,17 @@
+package app.di
+
+import photopicker.MediaStoreImage
+import photopicker.PhotoPickerViewModel2
+import u10.ParametersHolder
+import x10.Scope
+
+class CategoryViewModelFactory : Function2<Scope, ParametersHolder, PhotoPickerViewModel2> {
+  /**
+   * The type of pickUriList is inferred from the constructor parameter, not named here.
+   */
+  override fun invoke(scope: Scope, holder: ParametersHolder): PhotoPickerViewModel2 =
+    PhotoPickerViewModel2(
+      image = holder.get<MediaStoreImage>(),
+      pickUriList = holder.get()
+    )
+}

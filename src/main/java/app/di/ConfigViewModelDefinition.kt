@@ -1,0 +1,16 @@
+package app.di
+
+import api2.AccountApi
+import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Builds LinkSnsAccountViewModel from the scope's AccountApi. Call-site parameters are ignored.
+ */
+class ConfigViewModelDefinition : Function2<Scope, ParametersHolder, LinkSnsAccountViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LinkSnsAccountViewModel =
+        LinkSnsAccountViewModel(
+            account = p1.get<AccountApi>()
+        )
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.page.review.WritableReviewViewModel
+import api2.ShopApi
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Caller parameters are ignored; only the ShopApi comes from the scope.
+ */
+class ConfigViewModelFactory : Function2<Scope, ParametersHolder, WritableReviewViewModel> {
+  override fun invoke(scope: Scope, holder: ParametersHolder): WritableReviewViewModel =
+    WritableReviewViewModel(shopApi = scope.get<ShopApi>())
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import api2.DeliveryApi
+import api2.RequestFactory
+import api2.ShopApi
+import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * All three dependencies come from the scope and are passed by name. Parameters are unused.
+ */
+class CouponViewModelDefinition : Function2<Scope, ParametersHolder, CouponPagerComposeViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CouponPagerComposeViewModel =
+        CouponPagerComposeViewModel(
+            api = p1.get<ShopApi>(),
+            deliveryApi = p1.get<DeliveryApi>(),
+            requestFactory = p1.get<RequestFactory>()
+        )
+}

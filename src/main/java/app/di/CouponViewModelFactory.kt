@@ -1,0 +1,16 @@
+package app.di
+
+import api2.DeliveryApi
+import app.order.actions.OrderCancelSelectViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Needs only the DeliveryApi from the scope; caller parameters are ignored.
+ */
+class CouponViewModelFactory : Function2<Scope, ParametersHolder, OrderCancelSelectViewModel> {
+  override fun invoke(scope: Scope, holder: ParametersHolder): OrderCancelSelectViewModel =
+    OrderCancelSelectViewModel(
+      deliveryApi = scope.get<DeliveryApi>()
+    )
+}

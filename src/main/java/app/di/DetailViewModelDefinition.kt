@@ -1,0 +1,17 @@
+package app.di
+
+import api2.DeliveryApi
+import app.delivery.DetailViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * This is the delivery DetailViewModel, not the product pager one, and it takes only the delivery
+ * API.
+ */
+class DetailViewModelDefinition : (Scope, ParametersHolder) -> DetailViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DetailViewModel {
+        val arg0 = scope.get<DeliveryApi>()
+        return DetailViewModel(arg0)
+    }
+}

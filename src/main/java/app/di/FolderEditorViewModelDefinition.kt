@@ -1,0 +1,19 @@
+package app.di
+
+import analytics.payback.NavItem
+import api2.ShopApi
+import folder.editor.FolderEditorTarget
+import folder.editor.FolderEditorViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class FolderEditorViewModelDefinition : (Scope, ParametersHolder) -> FolderEditorViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FolderEditorViewModel {
+        // The target and the nav item both come from the caller's parameters. Only the shop API
+        // comes from the scope.
+        val arg0 = parameters.get<FolderEditorTarget>()
+        val arg1 = parameters.get<NavItem>()
+        val arg2 = scope.get<ShopApi>()
+        return FolderEditorViewModel(arg0, arg1, arg2)
+    }
+}

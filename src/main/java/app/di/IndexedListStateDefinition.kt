@@ -1,0 +1,16 @@
+package app.di
+
+import app.payback.pending.PendingMileagesScreen
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * The caller must pass one Int and one List. Both are looked up by type, not by position.
+ */
+class IndexedListStateDefinition : Function2<Scope, ParametersHolder, PendingMileagesScreen> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PendingMileagesScreen =
+        PendingMileagesScreen(
+            p2.get<Int>(),
+            p2.get<List<*>>()
+        )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.consent2.ConsentListViewModel
+import app.navigation2.AppGlobalEventHandler
+import kr.co.quavorix.brandi_app.RootApplication
+import u10.ParametersHolder
+import x10.Scope
+
+class IndexedSingletonDefinition(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Kind 0 builds a consent list view model with no dependencies. Any other kind builds the
+        // global event handler.
+        return when (kind) {
+            0 -> ConsentListViewModel()
+            else -> {
+                val arg0 = p1.get<RootApplication>()
+                AppGlobalEventHandler(arg0)
+            }
+        }
+    }
+}

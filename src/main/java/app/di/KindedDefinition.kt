@@ -1,0 +1,21 @@
+package app.di
+
+import app.json.StyleFilterViewModel
+import app.navigation2.LinkActionHandler
+import kr.co.quavorix.brandi_app.RootApplication
+import u10.ParametersHolder
+import x10.Scope
+
+class KindedDefinition(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Kind 0 builds a style filter view model with no dependencies. Any other kind builds a
+        // link action handler.
+        return when (kind) {
+            0 -> StyleFilterViewModel()
+            else -> {
+                val arg0 = p1.get<RootApplication>()
+                LinkActionHandler(arg0)
+            }
+        }
+    }
+}

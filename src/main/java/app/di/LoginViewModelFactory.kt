@@ -1,0 +1,14 @@
+package app.di
+
+import api2.ShopApi
+import reviewlist.ReviewListItemViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Caller parameters are ignored; the ShopApi is taken from the scope.
+ */
+class LoginViewModelFactory : Function2<Scope, ParametersHolder, ReviewListItemViewModel> {
+  override fun invoke(scope: Scope, holder: ParametersHolder): ReviewListItemViewModel =
+    ReviewListItemViewModel(shopApi = scope.get<ShopApi>())
+}

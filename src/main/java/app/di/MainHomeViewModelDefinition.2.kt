@@ -1,0 +1,12 @@
+package app.di
+
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Has no dependencies, so scope and parameters are ignored.
+ */
+class MainHomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): HomeViewModel = HomeViewModel()
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Has no dependencies, so scope and parameters are ignored.
+ */
+class MainTodayViewModelDefinition : Function2<Scope, ParametersHolder, TodayCategoryViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TodayCategoryViewModel =
+        TodayCategoryViewModel()
+}

@@ -1,0 +1,91 @@
+package app.di
+
+import api2.AccountApi
+import api2.DeliveryApi
+import api2.RequestFactory
+import app.navigation2.PbEventRouter
+import app.order.compose2.OrderComposeViewModel
+import app.ui.input.SizePrompt
+import f00.Logger
+import kr.co.quavorix.brandi_app.RootApplication
+import brandi.response.BookMarkRoute
+import brandi.response.OrdersCouponsData
+import response.PaymentData
+import response.ProductSection
+import brandi.response.TodayDeliveryData
+import u0.Composer
+import u0.updateChangedFlags
+import u10.ParametersHolder
+import x10.Scope
+
+// kind 0 builds the order compose view model, 1 the event router singleton; any other kind restarts the prompt composable.
+class MultiDefinition(private val kind: Int, marker: Byte) : Function2<Any?, Any?, Any?> {
+    /**
+     * Each branch casts p1 and p2 to the types it expects, and a mismatch throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as Scope
+                p2 as ParametersHolder
+
+                // The whole parameter holder is logged before any position is read.
+                Logger.d(p2.toString())
+                // Parameters are read by position, 0 through 11. The caller must supply them in
+                // exactly this order with these types.
+                val arg0 = p2.get<String>(0)
+                val arg1 = p2.get<String>(1)
+                val arg2 = p2.get<String>(2)
+                val arg3 = p2.get<String>(3)
+                val arg4 = p2.get<String>(4)
+                val arg5 = p2.get<OrdersCouponsData.DataBean>(5)
+                val arg6 = p2.get<ArrayList<ProductSection>>(6)
+                val arg7 = p2.get<ArrayList<*>>(7)
+                val arg8 = p2.get<PaymentData.PayMethod>(8)
+                val arg9 = p2.get<String>(9)
+                val arg10 = p2.get<BookMarkRoute.TimerState>(10)
+                val arg11 = p2.get<TodayDeliveryData>(11)
+                // The three APIs come from the scope, after all the positional parameters are
+                // read.
+                val arg12 = p1.get<DeliveryApi>()
+                val arg13 = p1.get<RequestFactory>()
+                val arg14 = p1.get<AccountApi>()
+                OrderComposeViewModel(
+                    arg0,
+                    arg1,
+                    arg2,
+                    arg3,
+                    arg4,
+                    arg5,
+                    arg6,
+                    arg9,
+                    arg10,
+                    arg11,
+                    arg12,
+                    arg13,
+                    arg14
+                )
+            }
+            1 -> {
+                p1 as Scope
+                p2 as ParametersHolder
+                val arg0 = p1.get<RootApplication>()
+                PbEventRouter(arg0)
+            }
+            else -> {
+                // In this branch p1 is the Composer and p2 an Int. The prompt is recomposed with
+                // changed flags derived from 1, and the branch returns Unit.
+                val composer = p1 as Composer
+                (p2 as Int)
+                SizePrompt(composer, updateChangedFlags(1))
+                Unit
+            }
+        }
+    }
+
+    /**
+     * This constructor always selects kind 2, the prompt branch, whatever index is passed.
+     */
+    constructor(index: Int) : this(2, 0)
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import api2.ShopApi
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Builds MyPageViewModel from the scope's ShopApi. Parameters are unused.
+ */
+class MyPageComposeViewModelDefinition :
+    Function2<Scope, ParametersHolder, MyPageViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MyPageViewModel =
+        MyPageViewModel(
+            api = p1.get<ShopApi>()
+        )
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import api2.ShopApi
+import app.mapping.NoticeDetailViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class NoticeDetailViewModelDefinition : (Scope, ParametersHolder) -> NoticeDetailViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NoticeDetailViewModel {
+        // The Int is resolved from the scope, not from the caller's parameters.
+        val arg0 = scope.get<Int>()
+        val arg1 = scope.get<ShopApi>()
+        return NoticeDetailViewModel(arg0, arg1)
+    }
+}

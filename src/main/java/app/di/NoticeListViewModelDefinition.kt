@@ -1,0 +1,16 @@
+package app.di
+
+import api2.ShopApi
+import app.notice3.NoticeListViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Depends only on the shop API from the scope. Parameters are not read.
+ */
+class NoticeListViewModelDefinition : (Scope, ParametersHolder) -> NoticeListViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NoticeListViewModel {
+        val arg0 = scope.get<ShopApi>()
+        return NoticeListViewModel(arg0)
+    }
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import api2.DeliveryApi
+import api2.ListApi
+import api2.RequestFactory
+import api2.ShopApi
+import app.data.DatabaseRepository
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import analytics.payback.PaybackComponent
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Resolves six dependencies from the scope and none from parameters. PaybackComponent has its own
+ * definition in this package and is built from RootApplication.
+ */
+class PageViewModelDefinition : Function2<Scope, ParametersHolder, MainViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MainViewModel = MainViewModel(
+        databaseRepository = p1.get<DatabaseRepository>(),
+        api = p1.get<ShopApi>(),
+        deliveryApi = p1.get<DeliveryApi>(),
+        requestFactory = p1.get<RequestFactory>(),
+        listApi = p1.get<ListApi>(),
+        paybackComponent = p1.get<PaybackComponent>()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import api2.ShopApi
+import app.category2.PagerBestViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Needs only the shop API from the scope. Caller parameters are not read.
+ */
+class PagerBestViewModelDefinition : (Scope, ParametersHolder) -> PagerBestViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PagerBestViewModel {
+        val arg0 = scope.get<ShopApi>()
+        return PagerBestViewModel(arg0)
+    }
+}

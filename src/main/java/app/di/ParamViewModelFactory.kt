@@ -1,0 +1,20 @@
+package app.di
+
+import app.common.compose.RefundSuccessViewModel
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState
+import brandi.response.RefundResponseData
+import u10.ParametersHolder
+import x10.Scope
+
+class ParamViewModelFactory : Function2<Scope, ParametersHolder, RefundSuccessViewModel> {
+  override fun invoke(scope: Scope, holder: ParametersHolder): RefundSuccessViewModel {
+    val id = holder.get<String>()
+    val route = holder.get<BookMarkRoute>()
+    val item = holder.get<RefundResponseData.DataBean.ItemBean>()
+    val content = holder.get<DeliveryDetailUiState.Content>()
+    // Arguments go in constructor order (id, item, content, route), not in the order they were
+    // read above.
+    return RefundSuccessViewModel(id, item, content, route)
+  }
+}

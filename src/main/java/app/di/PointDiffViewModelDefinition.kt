@@ -1,0 +1,12 @@
+package app.di
+
+import app.page.review.PointDiffViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class PointDiffViewModelDefinition : (Scope, ParametersHolder) -> PointDiffViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PointDiffViewModel {
+        // Has no dependencies, so every call creates a new instance.
+        return PointDiffViewModel()
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import api2.DeliveryApi
+import api2.RequestFactory
+import api2.ShopApi
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class ProductEpoxyPagerDefinition : (Scope, ParametersHolder) -> DetailViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DetailViewModel {
+        val arg0 = scope.get<ShopApi>()
+        val arg1 = scope.get<DeliveryApi>()
+        val arg2 = scope.get<RequestFactory>()
+        // The String is the only value the caller must pass. It goes after the three
+        // scope-resolved APIs.
+        val arg3 = parameters.get<String>()
+        return DetailViewModel(arg0, arg1, arg2, arg3)
+    }
+}

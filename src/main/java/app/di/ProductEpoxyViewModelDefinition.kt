@@ -1,0 +1,15 @@
+package app.di
+
+import api2.ShopApi
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class ProductEpoxyViewModelDefinition : (Scope, ParametersHolder) -> ProductViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductViewModel {
+        // The String comes from the caller and is passed before the shop API.
+        val arg0 = parameters.get<String>()
+        val arg1 = scope.get<ShopApi>()
+        return ProductViewModel(arg0, arg1)
+    }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import api2.ShopApi
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPagerViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class ProductPagerViewModelDefinition : (Scope, ParametersHolder) -> ProductPagerViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductPagerViewModel {
+        val arg0 = scope.get<ShopApi>()
+        return ProductPagerViewModel(arg0)
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import api2.ShopApi
+import app.consent.QAWriteProductData
+import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class QaWriteViewModelDefinition : (Scope, ParametersHolder) -> QAWriteViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QAWriteViewModel {
+        // The product data comes from the caller's parameters, while the shop API is resolved from
+        // the scope.
+        val arg0 = parameters.get<QAWriteProductData>()
+        val arg1 = scope.get<ShopApi>()
+        return QAWriteViewModel(arg0, arg1)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import api2.DeliveryApi
+import api2.RequestFactory
+import app.paymentcomplete.PaymentCompleteViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class ReservationViewModelFactory : Function2<Scope, ParametersHolder, PaymentCompleteViewModel> {
+  /**
+   * Both dependencies come from the scope; caller parameters are not read.
+   */
+  override fun invoke(scope: Scope, holder: ParametersHolder): PaymentCompleteViewModel =
+    PaymentCompleteViewModel(
+      deliveryApi = scope.get<DeliveryApi>(),
+      requestFactory = scope.get<RequestFactory>()
+    )
+}

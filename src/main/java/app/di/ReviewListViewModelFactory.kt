@@ -1,0 +1,17 @@
+package app.di
+
+import api2.AccountApi
+import brandi.response.ReviewAdditionalInfoData
+import app.page.handlers.ReviewSizeSelectionViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+class ReviewListViewModelFactory : Function2<Scope, ParametersHolder, ReviewSizeSelectionViewModel> {
+  /**
+   * Arguments are positional: the caller's review info first, then the AccountApi from the scope.
+   */
+  override fun invoke(scope: Scope, holder: ParametersHolder): ReviewSizeSelectionViewModel =
+    ReviewSizeSelectionViewModel(
+      holder.get<ReviewAdditionalInfoData.DataBean>(), scope.get<AccountApi>()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import kr.co.quavorix.brandi_app.RootApplication
+import analytics.payback.PaybackComponent
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Builds PaybackComponent from the RootApplication in the scope. Koin resolution throws if none is
+ * registered.
+ */
+class RootApplicationSingleDefinition : Function2<Scope, ParametersHolder, PaybackComponent> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PaybackComponent =
+        PaybackComponent(
+            rootApp = p1.get<RootApplication>()
+        )
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import api2.ListApi
+import app.compose.callbacks.PayBackMainStoreListViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Parameters are ignored; the store list model needs only the scoped ListApi.
+ */
+class SearchViewModelFactory : Function2<Scope, ParametersHolder, PayBackMainStoreListViewModel> {
+  override fun invoke(scope: Scope, holder: ParametersHolder): PayBackMainStoreListViewModel =
+    PayBackMainStoreListViewModel(listApi = scope.get<ListApi>())
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import api2.AccountApi
+import app.sns.callbacks.SnsViewModelBase
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Builds SnsViewModelBase from the scope's AccountApi. Parameters are unused.
+ */
+class ServiceViewModelDefinition : Function2<Scope, ParametersHolder, SnsViewModelBase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SnsViewModelBase =
+        SnsViewModelBase(
+            mApi = p1.get<AccountApi>()
+        )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import api2.ListApi
+import app.zenvatra.EditorViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Builds EditorViewModel from the scope's ListApi. Parameters are unused.
+ */
+class StoreStateViewModelDefinition : Function2<Scope, ParametersHolder, EditorViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): EditorViewModel =
+        EditorViewModel(
+            api = p1.get<ListApi>()
+        )
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import app.callbacks3.SellerFilterViewModel
+import brandi.response.CategoryData
+import u10.ParametersHolder
+import x10.Scope
+
+class TripleListStateDefinition : Function2<Scope, ParametersHolder, SellerFilterViewModel> {
+    /**
+     * Reads parameters by position: index 0 is CategoryData, and indexes 1 and 2 are lists. Fewer
+     * than three values throws, and a wrong type in any slot throws ClassCastException.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): SellerFilterViewModel = p2.values.let {
+        SellerFilterViewModel(
+            it[0] as CategoryData,
+            it[1] as List<*>,
+            it[2] as List<*>
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import api2.AccountApi
+import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Builds WeatherLocationEditViewModel from the scope's AccountApi. Parameters are unused.
+ */
+class WeatherEditViewModelDefinition :
+    Function2<Scope, ParametersHolder, WeatherLocationEditViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WeatherLocationEditViewModel =
+        WeatherLocationEditViewModel(
+            accountApi = p1.get<AccountApi>()
+        )
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchViewModel
+import u10.ParametersHolder
+import x10.Scope
+
+/**
+ * Has no dependencies, so both arguments are ignored.
+ */
+class WeatherSearchViewModelDefinition :
+    Function2<Scope, ParametersHolder, LocationSearchViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LocationSearchViewModel =
+        LocationSearchViewModel()
+}

@@ -1,0 +1,57 @@
+package app.dialog
+
+import android.content.Context
+import app.epoxy.PaymentAmountItem
+import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
+
+/**
+ * Dispatches on registryIndex. Index 0 expects the agree fragment, and any other index expects a
+ * PaymentAmountItem.Holder.
+ */
+class AgreementClickHandler0(
+    val registryIndex: Int,
+    val target: Any,
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (registryIndex) {
+            0 -> {
+                val fragment = target as OrderMemberAgreeFragment
+                val context: Context? = fragment.attachedContext
+                // Reading value runs the lazy supplier on the first click only. Later clicks reuse
+                // the cached result.
+                val url = fragment.lazyClickHandler.value as String?
+                if (!nm.t_2.p(null, arrayOf(context, url))) {
+                    // The assertions throw if context or url is null.
+                    context!!
+                    url!!
+                    context.startActivity(
+                        WebActivity.newIntent(
+                            context,
+                            url,
+                            "\uad6c\ub9e4\uc870\uac74 \ubc0f \uac1c\uc778\uc815\ubcf4 \uc81c3\uc790 \uc81c\uacf5",
+                        ),
+                    )
+                }
+                // Dismissed whether or not the page was opened.
+                fragment.dismiss()
+                return Unit
+            }
+            else -> {
+                val holder = target as PaymentAmountItem.Holder
+                val expandState = holder.expandState
+                val onExpandChanged: (() -> Unit)? = holder.onExpandChanged
+                if (!nm.t_2.p(null, arrayOf(expandState, onExpandChanged))) {
+                    expandState!!
+                    onExpandChanged!!
+                    // State is flipped before updateExpandView so the view shows the new state,
+                    // then the callback is notified.
+                    expandState.isExpanded = !expandState.isExpanded
+                    holder.updateExpandView()
+                    onExpandChanged.invoke()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialog;
+
+import android.content.Context;
+
+import app.dialog.filter.OrderToggleLambda;
+import app.epoxy.OrdererTitleHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity;
+
+/**
+ * Kind picks the action; a target of the wrong type makes the cast throw ClassCastException.
+ */
+public final class DialogClickAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickAction(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                OrderMemberAgreeFragment fragment = (OrderMemberAgreeFragment) this.target;
+                Context context = fragment.context;
+                if (context != null) {
+                    context.startActivity(WebActivity.Companion.createIntent(context));
+                }
+                // Reload runs even when context is null and no page opens.
+                fragment.reload();
+                return Unit.a;
+            default:
+                OrdererTitleHolder holder = (OrdererTitleHolder) this.target;
+                OrderToggleLambda listener = holder.listener;
+                if (listener != null) {
+                    // Passes the inverse of enabled; without a listener the click does nothing.
+                    listener.invoke(!holder.enabled);
+                }
+                return Unit.a;
+        }
+    }
+}

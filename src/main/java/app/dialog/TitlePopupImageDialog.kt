@@ -1,0 +1,76 @@
+package app.dialog
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.view.isVisible
+import app.callback.BaseDialogFragment
+import app.callback.DefaultCallback
+import app.databinding.ImageButtonsBinding
+import app.ui.extension.postDelayedAction
+import kotlinx.parcelize.Parcelize
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TitlePopupImageDialog : BaseDialogFragment<ImageButtonsBinding, DefaultCallback>(bindingInflater = TitlePopupImageBindingInflater::invoke) {
+    @Parcelize
+    data class DataModel(
+        val titleText: String,
+        val imageResource: Int?,
+        val confirmText: String,
+        val isCancel: Boolean,
+        val cancelText: String,
+        val subTitleText: String,
+    ) : Parcelable
+
+    override val viewModel: DefaultCallback by viewModel()
+    /**
+     * Resolved once. A missing argument, or one that is not a DataModel, gives null, and the views
+     * are then left as inflated.
+     */
+    private val dataModel: DataModel? by lazy { getCouponApplyDialog() as? DataModel }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { binding ->
+            dataModel?.run {
+                binding.run {
+                    tvTitle.run {
+                        text = titleText
+                        // An empty title hides its view instead of leaving a blank line.
+                        isVisible = titleText.isNotEmpty()
+                    }
+                    imageResource?.let {
+                        ivImage.setImageResource(it)
+                    }
+                    // Visibility follows nullness, so a null resource hides the image rather than
+                    // showing the layout's own.
+                    ivImage.isVisible = imageResource != null
+                    tvSubTitle.run {
+                        text = subTitleText
+                        isVisible = subTitleText.isNotEmpty()
+                    }
+                    btnConfirm.run {
+                        text = confirmText
+                        // Both buttons hand their dismiss to postDelayedAction with 1000 ms.
+                        postDelayedAction(delayMillis = 1000L) { confirmAction() }
+                    }
+                    btnCancel.run {
+                        text = cancelText
+                        // An empty cancel text hides the button. Its action is still attached.
+                        isVisible = cancelText.isNotEmpty()
+                        postDelayedAction(delayMillis = 1000L) {
+                            cancelAction()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun confirmAction() {
+        dismiss()
+    }
+
+    private fun cancelAction() {
+        dismiss()
+    }
+}

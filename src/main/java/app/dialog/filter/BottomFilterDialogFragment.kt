@@ -1,0 +1,171 @@
+package app.dialog.filter
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import app.callback.BaseBottomSheetFragment
+import app.databinding.FragmentDummyBinding
+import app.ui.FragmentCallback
+import app.ui.KeyboardVisibilityWatcher
+import app.ui.actions.OverseaFragAction
+import app.ui.ScreenMetrics
+import com.brandicorp.brandi3.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import d2.m5_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet hosting the Compose filter screen, opened expanded and at most three quarters of
+ * the screen tall.
+ */
+class BottomFilterDialogFragment : BaseBottomSheetFragment<FragmentDummyBinding, BottomFilterDialogViewModel>(
+    FragmentFilterInflater,
+) {
+  private var layoutWatcher: KeyboardVisibilityWatcher? = null
+  private val viewModelLazy: Lazy<BottomFilterDialogViewModel>
+  private val maxHeight: Int
+
+  init {
+    val action = OverseaFragAction(1, this)
+    // View model resolved from the fragment's own store and DI scope
+    viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+      val store = this.viewModelStore
+      val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
+      val scope = e10.a_2.c(this)
+      i10.a_2.a(BottomFilterDialogViewModel::class, store, defaultViewModelCreationExtras, null, scope, action)
+    }
+    // Example: a 2400px screen gives 1800; toInt drops any fraction.
+    maxHeight = (ScreenMetrics.screenHeight * 0.75).toInt()
+  }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(m5_2.a_2.a)
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                maxHeight
+            )
+            setContent {
+                BottomFilterScreen(
+                    trackerService = trackerService,
+                    viewModel = createViewModel(),
+                    fragment = this@BottomFilterDialogFragment,
+                    filterSectionType = requireArguments()
+                        .getSerializable("openFilterSection") as TITLE_TYPE
+                ).MainContent()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Without a dialog window, no keyboard watcher is created.
+        val window = dialog?.window ?: return
+        val displayMetrics = DisplayMetrics()
+        val windowManager = requireActivity().getSystemService("window") as WindowManager
+        // Real metrics include the navigation bar, so its height is subtracted below; for example,
+        // 2400 minus 126 gives 2274.
+        windowManager.defaultDisplay.getRealMetrics(displayMetrics)
+
+        val navigationBarHeight = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        // getIdentifier returns 0 when the dimen does not exist.
+        val navigationBarHeightValue = if (navigationBarHeight > 0) {
+            resources.getDimensionPixelSize(navigationBarHeight)
+        } else {
+            0
+        }
+
+        val availableHeight = displayMetrics.heightPixels - navigationBarHeightValue
+        layoutWatcher = KeyboardVisibilityWatcher(
+            window,
+            availableHeight,
+            KeyboardHeightCallback(this),
+            FragmentCallback(1, this)
+        )
+    }
+
+    override fun onStop() {
+        val watcher = layoutWatcher
+        if (watcher != null) {
+            // The listener is detached before the reference is dropped; onStart builds a new
+            // watcher each time.
+            watcher.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(watcher.layoutListener)
+        }
+        layoutWatcher = null
+        super.onStop()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
+        val safeBottomSheet = bottomSheet ?: return
+
+        val bottomSheetBehavior = BottomSheetBehavior.from(safeBottomSheet)
+        bottomSheetBehavior.E(3)
+        bottomSheetBehavior.t(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun b(view: View) {
+            }
+
+            override fun onStateChanged(view: View, newState: Int) {
+                // State 1 is the library's dragging state, and each drag re-applies E(3), as set
+                // on creation.
+                if (newState == 1) {
+                    bottomSheetBehavior.E(3)
+                }
+            }
+        })
+    }
+
+  override fun createViewModel(): BottomFilterDialogViewModel = viewModelLazy.value
+
+  object FragmentFilterInflater : Function1<LayoutInflater, FragmentDummyBinding> {
+    override fun invoke(inflater: LayoutInflater): FragmentDummyBinding {
+      return FragmentDummyBinding.inflate(inflater)
+    }
+  }
+
+  companion object {
+    const val NO_FLAGS = 0
+  }
+
+  class FilterAnimatorEndListener(
+      private val animator: ValueAnimator,
+      private val fragment: BottomFilterDialogFragment
+  ) : Animator.AnimatorListener {
+    override fun onAnimationCancel(animation: Animator) = Unit
+
+    override fun onAnimationEnd(animation: Animator) {
+      // onAnimationEnd also runs after a cancel, so Confirm may be sent then too.
+      if (this.fragment.createViewModel().uiState4.shouldConfirm.snapshotFor(animator)) {
+        this.fragment.createViewModel().dispatch(FilterIntent.Confirm)
+      }
+      // The view lifecycle scope cancels this if the view is destroyed during the delay.
+      fragment.viewLifecycleOwner.lifecycleScope.launch {
+          delay(100)
+          // -1 is MATCH_PARENT, which replaces the animated fixed height.
+          val layoutParams = fragment.view?.layoutParams?.apply { height = -1 }
+          fragment.view?.layoutParams = layoutParams
+      }
+    }
+
+    override fun onAnimationRepeat(animation: Animator) = Unit
+
+    override fun onAnimationStart(animation: Animator) = Unit
+  }
+}

@@ -1,0 +1,556 @@
+package app.dialog.filter
+
+import analytics.payback.PaybackComponent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.delivery.ui.AnalyticsTrackingAction
+import app.delivery.ui.BaseLazyColumn
+import app.dialog.filter.component.AgeFilter
+import app.dialog.filter.component.CategoryDepthFilter
+import app.dialog.filter.component.CategorySelector
+import app.dialog.filter.component.ColorChipFilter
+import app.dialog.filter.component.FilterBottomBar
+import app.dialog.filter.component.FilterGuide
+import app.dialog.filter.component.FilterSection
+import app.dialog.filter.component.FilterTab
+import app.dialog.filter.component.OptionFilter
+import app.dialog.filter.component.OptionFilterEmpty
+import app.dialog.filter.component.PriceFilter
+import app.dialog.filter.component.PriceKeyboard
+import app.dialog.filter.component.ProductTypeFilter
+import app.dialog.filter.component.StyleFilter
+import app.filter.ProductFilter
+import brandi.response.CategoryData
+import app.model.CategoryFilterData
+import app.model.FiltersData
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.compose3.PretendardText
+import app.ui.extension.noRippleClickable
+import app.ui.lazy.FilterListState
+import app.ui.lazy.rememberFilterListState
+import app.util.Logger
+import com.brandicorp.brandi3.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom filter dialog screen. State is read through value(this) on viewModel.state, and every
+ * user action is sent to viewModel.onEvent as a FilterIntent. The screen never changes the filter
+ * itself.
+ */
+class BottomFilterScreen(
+    private val tracker: PaybackComponent.AccountType,
+    private val viewModel: BottomFilterDialogViewModel,
+    private val fragment: BottomFilterDialogFragment?,
+    private val filterType: TITLE_TYPE?,
+) : AnalyticsTrackingAction.Target() {
+
+    override val navigator: BottomFilterDialogViewModel
+        get() = viewModel
+
+    @Composable
+    override fun Content() {
+        Scaffold(
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+                .background(AppColors.background),
+            topBar = { TopBar() },
+        ) { innerPadding ->
+            Logger.d(innerPadding.toString())
+            MainContent()
+        }
+    }
+
+    @Composable
+    override fun MainContent() {
+        val lazyState = rememberFilterListState()
+        Effect(lazyState.listState)
+        Box(modifier = Modifier.fillMaxWidth().background(AppColors.background)) {
+            FilterContent(lazyState)
+            val screen = this@BottomFilterScreen
+            val state = viewModel.state
+            // One keypad serves both the price and the percent fields. It shows while either is
+            // focused, and with no focused position it targets START.
+            PriceKeyboard(
+                state.isPriceFocused.value(screen) || state.isPercentFocused.value(screen),
+                state.focusedPosition.value(screen) ?: POSITION_TYPE.START,
+                state.keypadOffset.value(screen),
+                ::onButtonClickPriceListener,
+            )
+            // The empty click handler makes this bar take taps, so they do not reach the list
+            // drawn beneath it in the same Box.
+            Box(modifier = Modifier.align(Alignment.BottomCenter).noRippleClickable {}) {
+                Column(verticalArrangement = Arrangement.Center) {
+                    Divider(color = AppColors.divider, thickness = 1.dp)
+                    FilterBottomBar(
+                        state.previewProducts.value(screen),
+                        ::applyButtonClicked,
+                        state.productCount.value(screen),
+                        state.isPreviewEnabled.value(screen),
+                        ::toggleFilterPreviewListener,
+                        viewModel.previewOpened.observeAsState().value ?: false,
+                        state.previewMessage.value(screen),
+                        !state.filterAll.value(screen).isDefault(),
+                        state.filterAll.value(screen).searchType == ProductFilter.SearchType.SEARCH_ALL &&
+                            state.fromSearch.value(screen),
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun Effect(listState: LazyListState) {
+        // Keyed on the effects object, so collection restarts only if that object changes.
+        // collect() suspends for as long as this composition lives.
+        LaunchedEffect(viewModel.effects) {
+            viewModel.effects.onEach { effect ->
+                when (effect) {
+                    is ListUpdate.Found -> listState.scrollToItem(effect.position)
+                    is ListUpdate.Provide -> listState.animateScrollToItem(indexOfType(TITLE_TYPE.Price))
+                    is ListUpdate.SaveScroll -> viewModel.onEvent(
+                        FilterIntent.SaveScrollPosition(0, listState.firstVisibleItemIndex)
+                    )
+                }
+            }.collect()
+        }
+    }
+
+    @Composable
+    fun FilterContent(lazyState: FilterListState) {
+        val screen = this
+        val state = viewModel.state
+        val scope = rememberCoroutineScope()
+        val optionFilters = state.optionFilters.value(this)
+        val sections = state.filterSections.value(this)
+        val categoryEmpty = state.categoryData.value(this) == null
+        // With no product type chosen, the guide asks for the product type first. Otherwise it
+        // asks for a category.
+        val msg1 = if (categoryEmpty) "상품타입을\n먼저 선택해 주세요." else "카테고리를\n먼저 선택해 주세요."
+        val hasMappingCategory = state.mappingCategory.value(this) != null
+        // True once the filter differs from its default. It drives both the reset colour and
+        // whether reset does anything.
+        val alphaVisible = !state.filterAll.value(this).isDefault()
+        val categoryType = state.categoryType.value(this)
+        val mappedCategory = state.mappedFilter.value(this)?.category
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val focusManager = LocalFocusManager.current
+        // Runs once, on first composition. Every opening filterType except ProductType, null
+        // included, asks the view model to scroll to its section.
+        LaunchedEffect(true) {
+            if (filterType !== TITLE_TYPE.ProductType) {
+                viewModel.onEvent(FilterIntent.ScrollToSection(indexOfType(filterType)))
+            }
+        }
+        // derivedStateOf keeps scroll frames from recomposing the tabs. They recompose only when
+        // the key of the first visible item changes.
+        val visibleKey = remember {
+            derivedStateOf { lazyState.listState.layoutInfo.visibleItemsInfo.firstOrNull()?.key }
+        }
+        Column {
+            Row {
+                PretendardText(
+                    text = "필터",
+                    modifier = Modifier.padding(start = 18.dp, top = 24.dp, bottom = 12.dp).weight(1f),
+                    style = AppTypography.default.title.copy(color = AppColors.text),
+                )
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier
+                        .padding(top = 28.dp, end = 20.dp, bottom = 16.dp)
+                        .noRippleClickable {
+                            // Reset is ignored while the filter is still at its default.
+                            if (alphaVisible) {
+                                // The order matters: hide the keyboard, drop focus locally and in
+                                // the view model, then wait 100 ms before ClearOption. Focus
+                                // events raised by clearFocus get that time to run before the
+                                // options are cleared.
+                                scope.launch {
+                                    keyboardController?.hide()
+                                    focusManager.clearFocus(force = false)
+                                    viewModel.onEvent(FilterIntent.ClearFocus)
+                                    delay(100L)
+                                    viewModel.onEvent(FilterIntent.ClearOption)
+                                }
+                            }
+                        },
+                ) {
+                    val resetColor = if (alphaVisible) AppColors.primary else AppColors.gray
+                    Image(
+                        painter = painterResource(id = R.drawable.ic_reset_line_r_gray80),
+                        contentDescription = "전체 초기화 버튼",
+                        modifier = Modifier.size(16.dp),
+                        colorFilter = ColorFilter.tint(resetColor),
+                    )
+                    PretendardText(
+                        text = "전체 초기화",
+                        modifier = Modifier.padding(start = 2.dp),
+                        style = AppTypography.default.caption.copy(
+                            color = if (alphaVisible) AppColors.primary else AppColors.gray,
+                            fontWeight = FontWeight.Medium,
+                        ),
+                    )
+                }
+            }
+            val tabScrollState = rememberScrollState()
+            Row {
+                Column(modifier = Modifier.verticalScroll(tabScrollState).padding(top = 12.dp)) {
+                    for (type in sections) {
+                        // Sections are matched by their position in TITLE_TYPE.
+                        val isSelected = when (type.ordinal) {
+                            0 -> state.categoryData.value(screen) != null
+                            1 -> !(state.selectedCategory.value(screen) == null &&
+                                state.selectedSubCategories.value(screen).isEmpty())
+                            // An option id whose selection list is empty does not count as
+                            // selected.
+                            2 -> state.selectedOptions.value(screen).filterValues { it.isNotEmpty() }.isNotEmpty()
+                            3 -> state.selectedColors.value(screen).isNotEmpty()
+                            4 -> state.selectedStyles.value(screen).isNotEmpty()
+                            5 -> state.selectedAges.value(screen).isNotEmpty()
+                            // The price tab is marked only when the price part of the filter
+                            // differs from its default.
+                            6 -> !state.filterAll.value(screen).price.isDefault()
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                        FilterTab(
+                            type,
+                            isSelected,
+                            { clickedType ->
+                                scope.launch {
+                                    keyboardController?.hide()
+                                    focusManager.clearFocus(force = false)
+                                    viewModel.onEvent(FilterIntent.ClearFocus)
+                                    delay(100L)
+                                    viewModel.onEvent(FilterIntent.ScrollToSection(indexOfType(clickedType)))
+                                }
+                            },
+                            visibleKey.value.toString().contains(type.name),
+                        )
+                    }
+                }
+                BaseLazyColumn(
+                    modifier = Modifier.padding(end = 16.dp, bottom = 50.dp),
+                    showScrollbar = false,
+                    state = lazyState,
+                ) {
+                    for (type in sections) {
+                        // No else branch here, so a type past ordinal 6 adds only its divider
+                        // item. The tab loop above throws for it instead, so a new TITLE_TYPE
+                        // constant needs a branch in both places.
+                        when (type.ordinal) {
+                            0 -> {
+                                item(key = type.name) {
+                                    ProductTypeFilter(
+                                        currentList(state.productTypes),
+                                        current(state.categoryData),
+                                        ::changeCategoryFilter,
+                                    )
+                                }
+                                // Both depth items are always emitted and only hidden, so the item
+                                // count before later sections never depends on categoryType.
+                                // indexOfType relies on that fixed count.
+                                item {
+                                    AnimatedVisibility(
+                                        visible = categoryType == CATEGORY_TYPE.ROOT,
+                                        enter = expandVertically(tween(300)),
+                                        exit = shrinkVertically(tween(300)),
+                                    ) {
+                                        CategoryDepthFilter(
+                                            mappedCategory,
+                                            currentList(state.categories),
+                                            categoryType,
+                                            ::changeCategoryFilter,
+                                        )
+                                    }
+                                }
+                                item {
+                                    AnimatedVisibility(
+                                        visible = categoryType == CATEGORY_TYPE.PARENT,
+                                        enter = expandVertically(tween(300)),
+                                        exit = shrinkVertically(tween(300)),
+                                    ) {
+                                        CategoryDepthFilter(
+                                            mappedCategory,
+                                            currentList(state.categories),
+                                            categoryType,
+                                            ::changeCategoryFilter,
+                                        )
+                                    }
+                                }
+                            }
+                            1 -> item(key = type.name) {
+                                // Without categories to pick, a guide is shown instead. With a
+                                // mapping category it offers to apply it. Otherwise tapping
+                                // scrolls up to the product type section.
+                                if (state.categories.value(screen).isNotEmpty()) {
+                                    CategorySelector(
+                                        state.categories.value(screen),
+                                        state.selectedCategory.value(screen),
+                                        state.subCategories.value(screen),
+                                        state.selectedSubCategories.value(screen),
+                                        ::changeCategoryFilter,
+                                        ::reselectFilter,
+                                    )
+                                } else {
+                                    val guide = if (hasMappingCategory) {
+                                        "${state.mappingCategoryName.value(screen)} 카테고리로\n설정할까요?"
+                                    } else {
+                                        msg1
+                                    }
+                                    FilterGuide(
+                                        hasMappingCategory,
+                                        TITLE_TYPE.Category,
+                                        guide,
+                                        R.drawable.png_category,
+                                        ::putMappingCategoryToCurrentFilter,
+                                    ) {
+                                        if (!hasMappingCategory) {
+                                            scope.launch {
+                                                lazyState.listState.animateScrollToItem(
+                                                    indexOfType(TITLE_TYPE.ProductType)
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            2 -> item(key = type.name) {
+                                // Options depend on a chosen category. Until then the guide sends
+                                // the user to the product type or the category section, whichever
+                                // is still missing.
+                                if (state.selectedCategory.value(screen) != null) {
+                                    // A chosen category with no option filters shows the empty
+                                    // state, not the guide.
+                                    if (optionFilters.isEmpty()) {
+                                        OptionFilterEmpty()
+                                    } else {
+                                        OptionFilter(
+                                            optionFilters,
+                                            state.selectedOptions.value(screen),
+                                            ::changeOptionFilter,
+                                            ::reselectOptionFilter,
+                                        )
+                                    }
+                                } else {
+                                    val guide = if (hasMappingCategory) {
+                                        "${state.mappingCategoryName.value(screen)} 설정하고\n바로 세부옵션을 고를까요?"
+                                    } else {
+                                        msg1
+                                    }
+                                    FilterGuide(
+                                        hasMappingCategory,
+                                        TITLE_TYPE.Option,
+                                        guide,
+                                        R.drawable.png_detail,
+                                        ::putMappingCategoryToCurrentFilter,
+                                    ) {
+                                        if (!hasMappingCategory) {
+                                            scope.launch {
+                                                lazyState.listState.animateScrollToItem(
+                                                    indexOfType(
+                                                        if (categoryEmpty) TITLE_TYPE.ProductType else TITLE_TYPE.Category
+                                                    )
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            3 -> item(key = type.name) {
+                                FilterSection(type, ::reselectFilter) {
+                                    ColorChipFilter(
+                                        state.colors.value(screen),
+                                        state.selectedColors.value(screen),
+                                        ::changeColorFilter,
+                                    )
+                                }
+                            }
+                            4 -> item(key = type.name) {
+                                FilterSection(type, ::reselectFilter) {
+                                    StyleFilter(
+                                        state.styles.value(screen),
+                                        state.selectedStyles.value(screen),
+                                        ::changeStyleFilter,
+                                    )
+                                }
+                            }
+                            5 -> item(key = type.name) {
+                                FilterSection(type, ::reselectFilter) {
+                                    AgeFilter(
+                                        currentList(state.ages),
+                                        currentList(state.selectedAges),
+                                        ::changeAgeFilter,
+                                    )
+                                }
+                            }
+                            6 -> item(key = type.name) {
+                                PriceFilter(
+                                    lazyState.listState,
+                                    state.priceStartText.value(screen),
+                                    state.priceEndText.value(screen),
+                                    ::changePriceText,
+                                    ::onPriceRangeBarChangeListener,
+                                    state.percentStartText.value(screen),
+                                    state.percentEndText.value(screen),
+                                    state.filterAll.value(screen).price,
+                                    ::changePercentText,
+                                    ::changePriceFocusListener,
+                                    { viewModel.onEvent(FilterIntent.ClearFocus) },
+                                    ::onPercentFocusChangeListener,
+                                    ::onResetPrice,
+                                    ::onResetPercent,
+                                )
+                            }
+                        }
+                        // Every section, of either item count, is followed by one divider whose
+                        // height comes from state.
+                        item {
+                            Divider(color = AppColors.background, thickness = current(state.dividerHeight).dp)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // List position of a section: three items per section, shifted when the product type section is shown.
+    fun indexOfType(type: TITLE_TYPE?): Int {
+        // Worked numbers with ProductType in the list: ProductType at 0 gives 0 * 3 + 1 = 1, and
+        // the third section gives 2 * 3 + 2 = 8. Without ProductType the third section gives 6. A
+        // type not in the list makes indexOf return -1, which gives -3, or -1 when ProductType is
+        // present.
+        val index = currentList(viewModel.state.filterSections).indexOf(type) * 3
+        val sections = currentList(viewModel.state.filterSections)
+        // The shift depends only on whether ProductType is listed, not on where it sits.
+        return if (sections.contains(TITLE_TYPE.ProductType)) {
+            index + if (type == TITLE_TYPE.ProductType) 1 else 2
+        } else {
+            index
+        }
+    }
+
+    private fun changeCategoryFilter(category: CategoryData.DataEntity, categoryType: CATEGORY_TYPE) {
+        viewModel.onEvent(
+            when (categoryType.ordinal) {
+                0 -> FilterIntent.SelectCategory.Root(category)
+                1 -> FilterIntent.SelectCategory.Parent(category)
+                else -> FilterIntent.SelectCategory.Child(category)
+            }
+        )
+    }
+
+    private fun reselectFilter(type: TITLE_TYPE) {
+        viewModel.onEvent(
+            when (type.ordinal) {
+                1 -> FilterIntent.Reselect.Category
+                3 -> FilterIntent.Reselect.Color
+                4 -> FilterIntent.Reselect.Style
+                5 -> FilterIntent.Reselect.Age
+                else -> FilterIntent.Reselect.Style
+            }
+        )
+    }
+
+    private fun onButtonClickPriceListener(text: String, position: POSITION_TYPE) {
+        viewModel.onEvent(FilterIntent.PriceKeypadClick(text, position))
+    }
+
+    private fun applyButtonClicked() {
+        viewModel.onEvent(FilterIntent.Apply)
+    }
+
+    private fun toggleFilterPreviewListener(isOpen: Boolean) {
+        viewModel.onEvent(FilterIntent.TogglePreview(isOpen))
+    }
+
+    private fun changeAgeFilter(filter: FiltersData.FilterEntity) {
+        viewModel.onEvent(FilterIntent.ChangeAge(filter))
+    }
+
+    private fun changeColorFilter(filter: FiltersData.FilterEntity) {
+        viewModel.onEvent(FilterIntent.ChangeColor(filter))
+    }
+
+    private fun changeStyleFilter(filter: FiltersData.FilterEntity) {
+        viewModel.onEvent(FilterIntent.ChangeStyle(filter))
+    }
+
+    private fun changeOptionFilter(filter: CategoryFilterData.CategoryFilterBean.OptionsEntity.FiltersEntity) {
+        viewModel.onEvent(FilterIntent.ChangeOption(filter))
+    }
+
+    private fun reselectOptionFilter(optionId: Int) {
+        viewModel.onEvent(FilterIntent.ReselectOption(optionId))
+    }
+
+    private fun putMappingCategoryToCurrentFilter(type: TITLE_TYPE) {
+        viewModel.onEvent(FilterIntent.PutMappingCategory(type))
+    }
+
+    private fun changePriceText(text: String, position: POSITION_TYPE) {
+        viewModel.onEvent(FilterIntent.ChangePriceText(text, position))
+    }
+
+    private fun onPriceRangeBarChangeListener() {
+        viewModel.onEvent(FilterIntent.PriceRangeChanged)
+    }
+
+    private fun changePercentText(text: String, position: POSITION_TYPE) {
+        viewModel.onEvent(FilterIntent.ChangePercentText(text, position))
+    }
+
+    private fun changePriceFocusListener(isFocused: Boolean, position: POSITION_TYPE, listState: LazyListState) {
+        // The first visible index is taken at the moment focus changes and is not updated later.
+        viewModel.onEvent(FilterIntent.PriceFocusChanged(isFocused, position, listState.firstVisibleItemIndex))
+    }
+
+    private fun onPercentFocusChangeListener(isFocused: Boolean, listState: LazyListState) {
+        // Same as the price focus listener: only the index at this moment is sent.
+        viewModel.onEvent(FilterIntent.PercentFocusChanged(isFocused, listState.firstVisibleItemIndex))
+    }
+
+    private fun onResetPrice() {
+        viewModel.onEvent(FilterIntent.ResetPrice)
+    }
+
+    private fun onResetPercent() {
+        viewModel.onEvent(FilterIntent.ResetPercent)
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog.filter;
+
+import app.base.ui.PagedListState;
+import app.base.ui.SavedValueState;
+
+public final class LayoutPairAppender {
+    /**
+     * StringBuilder.append(Object) writes "null" for a null state.
+     */
+    public static void appendPair(StringBuilder sb, PagedListState first, String mid, SavedValueState second, String suffix) {
+        sb.append(first);
+        sb.append(mid);
+        sb.append(second);
+        sb.append(suffix);
+    }
+}

@@ -1,0 +1,121 @@
+package app.dialog.filter
+
+import android.os.Bundle
+import app.consent2.DialogBuilder
+import app.databinding.CertifyPhoneBinding2
+import app.dialog.report.ReportBottomSheetFragment
+import app.identity.verification.ResultFunction1
+import app.page.inquiry.QaFragment
+import app.page.inquiry.ReasonResultCallback
+import app.util.setFragmentResultListener
+import app.util.showFragmentSnackbar
+import bundleutil.BundleFactory
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
+import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
+import mapper.ReasonParcelMapper
+import requestkey.RequestKeys
+import response.PhoneAuthResultData
+
+/**
+ * Ids 0 and 2 return the captured value unchanged; 1 handles phone verification and the rest open
+ * the report flow.
+ */
+class ProcessResultLambda(
+    private val `$id`: Int,
+    private val `$captured`: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(it: Any?): Any? {
+        when (`$id`) {
+            0 -> return `$captured`
+            1 -> {
+                val view = `$captured` as IdentityVerificationFragment
+                // The pair is non-null here: first holds the result, second the value stored on a
+                // normal join.
+                val it = it as Pair<PhoneAuthResultData, String>
+                view.hideProgress()
+                val data = it.first.data
+                // With no data, the progress indicator is hidden and nothing else happens.
+                if (data != null) {
+                    val detail = data.detail
+                    view.viewModel
+                    // Join status derived from the verification result
+                    val status = if (data.alreadyJoined) {
+                        IdentityVerificationViewModel.JoinStatus.ALREADY_JOINED
+                    } else if (!detail.registered) {
+                        IdentityVerificationViewModel.JoinStatus.UNREGISTER
+                    } else {
+                        IdentityVerificationViewModel.JoinStatus.NORMAL
+                    }
+                    // Exactly one branch runs: NORMAL stores the verification and marks the view
+                    // certified, ALREADY_JOINED only shows a dialog, UNREGISTER passes the start
+                    // date on.
+                    when (status) {
+                        IdentityVerificationViewModel.JoinStatus.NORMAL -> {
+                            // Stored before the view is marked certified.
+                            view.mobileVerification = it.second
+                            (view.binding as CertifyPhoneBinding2).certifyPhoneView.setCertifyState(view.viewModel.disposables, true)
+                            view.showFragmentSnackbar("인증이 완료되었습니다.")
+                        }
+                        IdentityVerificationViewModel.JoinStatus.ALREADY_JOINED -> {
+                            // The dialog result is handled by ResultFunction1 with id 0 and this
+                            // fragment.
+                            DialogBuilder.LoginDialogEvents.show(
+                                view,
+                                DialogBuilder.Params(
+                                    "알림",
+                                    "이미 가입되어 있는 계정이 있어 추가 가입이 불가합니다.\n기존 가입된 계정으로 로그인 후 이용해주세요",
+                                    confirmText = "확인"
+                                ),
+                                ResultFunction1(0, view)
+                            )
+                        }
+                        IdentityVerificationViewModel.JoinStatus.UNREGISTER -> {
+                            view.onUnregistered(detail.startDate)
+                        }
+                    }
+                }
+                return Unit
+            }
+            2 -> return `$captured`
+            else -> {
+                val qaFragment = `$captured` as QaFragment
+                // A guest always gets the sign-up popup whatever the argument; a signed-in user
+                // with a null triple gets nothing.
+                val it = it as Triple<String, List<String>?, String?>?
+                if (qaFragment.isGuest()) {
+                    // Copies the parent's arguments so they are kept while position becomes 2;
+                    // requireArguments throws if the parent has none.
+                    val bundle = Bundle(qaFragment.requireParentFragment().requireArguments())
+                    bundle.putInt("position", 2)
+                    qaFragment.requireParentFragment().arguments = bundle
+                    qaFragment.activityViewModel.showDialog(
+                        MainViewModel.DialogType.SIGN_UP_POPUP,
+                        eventLabel = "상품상세 문의 탭에서 신고하기 클릭"
+                    )
+                } else if (it != null) {
+                    val reportType = it.first
+                    // A null reason list becomes empty, so the sheet always gets a list.
+                    val list = it.second ?: emptyList()
+                    val extra = it.third
+                    val reasonList = ArrayList(list)
+                    val callback = ReasonResultCallback(qaFragment, reportType, extra)
+                    // One request key serves as the sheet's tag and the result listener's key, so
+                    // this sheet's result reaches the callback.
+                    val requestKey = RequestKeys.of(qaFragment)
+                    val reportSheet = ReportBottomSheetFragment()
+                    val mapper = ReasonParcelMapper()
+                    val bundle = BundleFactory.create("requestKey", requestKey)
+                    bundle.putParcelableArrayList("reasonList", mapper.toParcelables(reasonList))
+                    reportSheet.arguments = bundle
+                    val parentFragmentManager = qaFragment.parentFragmentManager
+                    reportSheet.show(parentFragmentManager, requestKey)
+                    // Registered on the same fragment manager that shows the sheet, with
+                    // qaFragment as the owner.
+                    setFragmentResultListener(parentFragmentManager, requestKey, qaFragment, callback)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog.filter;
+
+import app.filter.ProductFilter;
+import app.util.Values;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The input is cast but ignored. The result always comes from host.productFilter2 resolved against
+ * owner.
+ */
+public final class StateMapFunction implements Function1 {
+    public final FilterStateHolder owner;
+    public final FilterState host;
+
+    public StateMapFunction(FilterStateHolder owner, FilterState host) {
+        this.owner = owner;
+        this.host = host;
+    }
+
+    public final Object invoke(Object input) {
+        ProductFilter filter = (ProductFilter)input;
+        return (ProductFilter)Values.unwrap(this.host.productFilter2.resolve(this.owner));
+    }
+}

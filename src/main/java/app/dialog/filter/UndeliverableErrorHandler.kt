@@ -1,0 +1,38 @@
+package app.dialog.filter
+
+import app.rx.UndeliverableError
+import app.util.Logger
+import java.io.IOException
+import java.net.SocketException
+import kr.co.quavorix.brandi_app.RootApplication
+
+class UndeliverableErrorHandler(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? = when (kind) {
+        // Kind 0 ignores its input and always returns 200.
+        0 -> 200
+        else -> {
+            val e = p as Throwable
+            val h = RootApplication.instance
+            // An UndeliverableError is unwrapped to its cause, which must be non-null. The when
+            // below tests e itself, so a wrapped cause reaches the else branch.
+            val err = if (e is UndeliverableError) e.cause!! else e
+            // Network and interruption errors are ignored, programming errors go to the thread's handler, the rest is logged
+            when (e) {
+                is IOException -> {}
+                is SocketException -> {
+                }
+                is InterruptedException -> {
+                }
+                is NullPointerException, is IllegalArgumentException -> {
+                    Thread.currentThread().uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), err)
+                }
+                is IllegalStateException -> {
+                    Thread.currentThread().uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), err)
+                }
+                else -> {
+                    Logger.logError("Undeliverable exception received, not sure what to do", e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.dialog.report
+
+import android.os.Bundle
+
+import app.databinding.CoordinatorFormBinding
+import app.ui.toPriceString
+
+import brandi.response.PointAllData
+
+import kr.co.quavorix.brandi_app.app.page.point_frag.point.PointListFragment
+import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
+
+import q2.h0_2
+
+import tp.v_2
+
+/**
+ * Kind 0 returns the picked reason to the report sheet. Kinds 1 and 2 return an h0_2. Any other
+ * kind fills the point summary texts.
+ */
+internal class PickerStateHandler(
+    private val kind: Int,
+    private val target: Any,
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val fragment = target as ReportBottomSheetFragment
+                val reasonId = p1 as String?
+
+                val bundle = Bundle()
+                // A null reasonId is still sent, with isResult true.
+                bundle.putBoolean("isResult", true)
+                bundle.putString("reasonId", reasonId)
+                // The result is sent before the sheet is dismissed.
+                fragment.sendResult(bundle)
+                fragment.dismiss()
+
+                return Unit
+            }
+
+            1 -> {
+                val viewModel = target as ReviewWriteViewModel
+                val text = viewModel.uiState12.reviewText.current(viewModel).a.a
+                return h0_2(6, 0L, v_2.V(text).toString())
+            }
+
+            2 -> {
+                val value = target as h0_2
+                return value
+            }
+
+            else -> {
+                val fragment = target as PointListFragment
+                val result = p1 as PointAllData?
+                val lb = fragment.binding as CoordinatorFormBinding
+                // A null result clears both texts, so no earlier amounts stay on screen.
+                if (result == null) {
+                    lb.descriptionText.text = ""
+                    lb.titleText.text = ""
+                } else {
+                    val data = result.data
+                    // Amounts are formatted with toPriceString and suffixed with "원".
+                    lb.descriptionText.text = data.userPoint.toPriceString() + "원"
+                    lb.titleText.text = data.extinctionPoint.toPriceString() + "원"
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog.report
+
+import app.base.ui.BaseViewModel
+import kotlinx.coroutines.flow.collectLatest
+import model.Result
+
+/**
+ * Errors go to handleServerData under the tag "postItemsReport"; a success only sets loading to
+ * true.
+ */
+internal suspend fun ReviewReportDialogViewModel.postItemsReport(reportItems: String) {
+    wrapFlow(
+        BaseViewModel.filteredFlow(
+            repository.reportItems(
+                itemId = selectedId,
+                reportItems = reportItems,
+                null
+            ),
+            this
+        )
+    ).collectLatest { result ->
+        when (result) {
+            is Result.Error -> handleServerData(result, "postItemsReport")
+            is Result.Success -> loading.setValue(true)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog.report;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+
+import coroutine.builders.CoroutineBuildersKt;
+
+import java.util.List;
+
+import app.callback.DefaultCallback;
+
+import api2.ShopApi;
+
+import brandi.response.ReviewReportReasonsData;
+
+/**
+ * Report reasons are requested once, when the view model is constructed.
+ */
+public final class ProductListViewModel extends DefaultCallback {
+    public final ShopApi repository;
+    public final t0_2<List<ReviewReportReasonsData.ReviewReportReasonsDataBean>> items = new t0_2<>();
+    public final t0_2<Boolean> loading = new t0_2<>();
+    /**
+     * Starts as null.
+     */
+    public String selectedId;
+
+    public ProductListViewModel(ShopApi shopApi) {
+        this.repository = shopApi;
+        // Busy is raised before the fetch launches, so the screen is busy from the moment this
+        // model exists.
+        setBusy(true);
+        this.items.j(null);
+        CoroutineBuildersKt.launch(t1_2.a(this), null, new ProductListViewModel$fetchReportReasons$1(this, null), 3);
+    }
+}

@@ -1,0 +1,7 @@
+package app.disposable;
+
+/** A resource that can be released. */
+public interface Disposable {
+  /** Releases the resource. */
+  void dispose();
+}

@@ -1,0 +1,25 @@
+package app.epoxy
+
+import app.page.inquiry.ProductDetailFragment
+import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
+
+class ActionThunk(
+    val kind: Int,
+    val target: Any
+) : kotlin.jvm.functions.Function0<Any?> {
+
+    /**
+     * Kind 0 needs a ReviewViewHolder target; any other kind needs a ProductDetailFragment, or the
+     * cast throws.
+     */
+    override fun invoke() =
+        when (kind) {
+            0 -> {
+                (target as ReviewItemModel.ReviewViewHolder).startReview()
+                Unit
+            }
+            else -> ((target as ProductDetailFragment).requireParentFragment() as AbsBaseFragment<*, *>).getViewModel() as ProductViewModel2
+        }
+
+}

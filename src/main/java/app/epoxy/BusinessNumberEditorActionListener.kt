@@ -1,0 +1,21 @@
+package app.epoxy
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.ui.extension.hideKeyboard
+import app.databinding.BusinessNumberBinding
+
+class BusinessNumberEditorActionListener(private val binding: BusinessNumberBinding) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        when (actionId) {
+            EditorInfo.IME_ACTION_DONE -> {
+                // On Done the keyboard is hidden and the field loses focus.
+                hideKeyboard(binding.etBusinessNumber)
+                binding.etBusinessNumber.clearFocus()
+            }
+        }
+        // Every action is consumed, including ones other than Done.
+        return true
+    }
+}

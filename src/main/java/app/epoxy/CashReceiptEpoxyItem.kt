@@ -1,0 +1,96 @@
+package app.epoxy
+
+import android.view.View
+import android.view.ViewParent
+import app.base.ui.BindingEpoxyModel
+import app.order2.OrderControllerFunction1
+import app.order2.OrderControllerTripleFunction
+import app.payment.CashReceipt
+import app.util.format.TextFormatter
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
+
+/**
+ * Cash receipt control
+ */
+@EpoxyModelClass
+abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
+
+    /** The cash receipt data */
+    @EpoxyAttribute
+    var cashReceiptData: CashReceiptData? = null
+
+    var boundHolder: CashReceiptModel? = null
+
+    /** If saved cash receipt info may be shown as a summary when bound */
+    @EpoxyAttribute
+    var enabled: Boolean = false
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var onAction: OrderControllerTripleFunction? = null
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var controllerCallback: OrderControllerFunction1? = null
+
+    val controllerListener = object: OrderController.CashReceiptCallback {
+        override fun onCashReceiptAction(cashReceiptData: CashReceiptData) {
+            val number = cashReceiptData.number
+            val boundHolder = boundHolder
+
+            boundHolder?.savedInfo = cashReceiptData
+
+            when (cashReceiptData.type) {
+                CashReceipt.ReceiptType.PERSONAL -> {
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.requestFocus()
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.setText(number)
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.text?.length ?: 0)
+                }
+                CashReceipt.ReceiptType.BUSINESS -> {
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.requestFocus()
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.setText(number)
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.text?.length ?: 0)
+                }
+                else -> {
+
+                }
+            }
+
+        }
+
+    }
+
+    override fun unbindView(holder: CashReceiptModel) {
+    }
+
+    override fun createNewHolder(parent: ViewParent) = CashReceiptModel()
+
+    override fun bind(holder: CashReceiptModel) {
+        boundHolder = holder
+        controllerCallback?.invoke(controllerListener)
+        holder.savedListener = onAction
+
+        /** restore status, if there is no cash receipt data to apply */
+        if (holder.savedInfo == null) {
+            holder.savedInfo = cashReceiptData
+        }
+
+        if (enabled) {
+            if (holder.savedInfo?.number?.isNotEmpty() == true && !holder.binding.personalRadio.isChecked && !holder.binding.businessRadio.isChecked) {
+                holder.binding.inputGroup.visibility = View.GONE
+                holder.binding.displayGroup.visibility = View.VISIBLE
+                holder.binding.typeText.text = if (holder.savedInfo?.type == CashReceipt.ReceiptType.PERSONAL) "개인소득공제" else "사업자 지출증빙"
+                holder.binding.numberText.text = if (holder.savedInfo?.type == CashReceipt.ReceiptType.PERSONAL) {
+                    holder.savedInfo?.number?.let { TextFormatter.formatMSISDN("", it, "$1-$2-$3") }.toString()
+                } else {
+                    holder.savedInfo?.number?.let { TextFormatter.formatMSISDN("", it, "$1-$2-$3") }.toString()
+                }
+            } else {
+                holder.restoreSavedInfo()
+            }
+        } else {
+            holder.restoreSavedInfo()
+        }
+    }
+
+}

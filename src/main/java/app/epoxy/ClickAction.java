@@ -1,0 +1,74 @@
+package app.epoxy;
+
+import android.widget.CompoundButton;
+
+import app.bookmark.main.ActionKind;
+import app.databinding.BusinessNumberBinding;
+import app.navigation.NavigationEvent2;
+
+import g0.l0_2;
+import g0.p_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import mm.m_2;
+
+import nm.f0_2;
+
+/**
+ * One handler class serves several clicks. type picks the branch, and target must be of the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class ClickAction implements Function0 {
+    public final int type;
+    public final Object target;
+
+    public ClickAction(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                BusinessNumberBinding holder = (BusinessNumberBinding) obj;
+                // Only ever checks the button. A click on a button that is already checked leaves
+                // it checked.
+                if (!holder.compoundButton.isChecked()) {
+                    CompoundButton photoView = holder.compoundButton;
+                    photoView.setChecked(!photoView.isChecked());
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // Dispatch follows the declaration order of ActionKind, so reordering its
+                // constants changes the destination.
+                switch (((ActionKind) obj).ordinal()) {
+                    case 0:
+                        new NavigationEvent2.GoToRecentProductEvent().navigate();
+                        break;
+                    case 1:
+                        new NavigationEvent2.GoToRestockEvent().navigate();
+                        break;
+                    case 2:
+                        new NavigationEvent2.GoToDiscountEvent().navigate();
+                        break;
+                    case 3:
+                        new NavigationEvent2.GoToSoldOutEvent().navigate();
+                        break;
+                    case 4:
+                        NavigationEvent2.GoToEmptyEvent.INSTANCE.navigate();
+                        break;
+                    default:
+                        // Any other ordinal throws.
+                        throw new m_2(0);
+                }
+                return Unit.INSTANCE;
+            default:
+                return (p_2) f0_2.H(0, ((l0_2) obj).j().f());
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.epoxy
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.base.ui.ViewBindingHolder
+import app.order2.TextChangeEvent
+import app.order2.TextChangeFlow
+import app.ui.extension.launchInLifecycle
+import app.ui.extension.postDelayedAction
+import com.brandicorp.brandi3.R
+import kotlinx.coroutines.flow.onEach
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemCommentsInputBinding
+
+class CommentsInputEpoxyItemHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(CommentsInputBinder) {
+
+    var onSendClick: ((EditText) -> Unit)? = null
+    override fun viewCreated() {
+        with(binding) {
+            val editText = searchInput
+
+            // The submit action gets the binding and this holder, so it can reach onSendClick.
+            searchButton.postDelayedAction(1000,
+                CommentSubmitAction(this, this@CommentsInputEpoxyItemHolder)
+            )
+
+            // The lifecycle owner is found through the view tree, which needs the view attached. A
+            // detached root defers collection until it attaches.
+            root.apply {
+                if (isAttachedToWindow) {
+                    TextChangeFlow.of(editText)
+                        .onEach(SendIconUpdater(this@with)::update)
+                        .launchInLifecycle(editText.findViewTreeLifecycleOwner()?.lifecycleScope)
+                } else {
+                    addOnAttachStateChangeListener(
+                        CommentsAttachListener(
+                            this, this@with
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Looks up etComments first, then ibtnSend. The first missing one throws NullPointerException
+     * with its resource name. The root must be a ConstraintLayout.
+     */
+    object CommentsInputBinder : (View) -> EpoxyItemCommentsInputBinding {
+        override fun invoke(root: View): EpoxyItemCommentsInputBinding {
+            val id0 = R.id.etComments
+            val id1 = R.id.ibtnSend
+            val view0 = root.findViewById<EditText>(id0)
+
+            val view0x = if (view0 != null) {
+                val view1 = root.findViewById<ImageButton>(id1)
+
+                if (view1 != null) {
+                    EpoxyItemCommentsInputBinding(root as ConstraintLayout, view0, view1)
+                } else {
+                    val name = root.resources.getResourceName(id1)
+                    throw NullPointerException("Missing required view with ID: $name")
+                }
+            } else {
+                val name = root.resources.getResourceName(id0)
+                val msg = "Missing required view with ID: $name"
+                throw NullPointerException(msg)
+            }
+            return view0x
+        }
+    }
+
+    class CommentsAttachListener(
+        private val rootLayout: ConstraintLayout,
+        private val binding: EpoxyItemCommentsInputBinding
+    ) : View.OnAttachStateChangeListener {
+
+        override fun onViewAttachedToWindow(view: View) {
+            // Removed before collecting, so a later reattach does not start a second text flow.
+            rootLayout.removeOnAttachStateChangeListener(this)
+            with(binding) {
+                val editText = searchInput
+                TextChangeFlow.of(editText)
+                    .onEach(SendIconUpdater(this@with)::update)
+                    .launchInLifecycle(editText.findViewTreeLifecycleOwner()?.lifecycleScope)
+            }
+        }
+
+        override fun onViewDetachedFromWindow(view: View) = Unit
+    }
+
+    /**
+     * Black send icon while the input holds text, gray when it is empty.
+     */
+    class SendIconUpdater(private val binding: EpoxyItemCommentsInputBinding) {
+        fun update(event: TextChangeEvent) {
+            with(binding) {
+                if (event.text.toString().isNotEmpty()) {
+                    searchButton.setImageResource(R.drawable.ic_icons_24_pt_ic_send_black_24_pt)
+                } else {
+                    searchButton.setImageResource(R.drawable.ic_icons_24_pt_ic_send_gray_24_pt)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.epoxy
+
+import android.view.View
+import app.databinding.EpoxyItemCouponBinding
+
+internal class CouponExpandAction(val couponItem: OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder, val binding: EpoxyItemCouponBinding) : () -> Unit {
+    override fun invoke() {
+
+        // Nothing happens when itemCache is null. Otherwise the icon state and the list visibility
+        // follow the flipped isOpen flag.
+        couponItem.itemCache?.let { itemCache ->
+                        var isOpen = !itemCache.isOpen
+                        binding.expandIcon.setSelected(isOpen)
+
+                        itemCache.isOpen = isOpen
+
+                        binding.rvCoupon.setVisibility(if (isOpen) View.VISIBLE else View.GONE)
+                    }
+    }
+
+}

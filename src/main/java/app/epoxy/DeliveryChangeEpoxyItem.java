@@ -1,0 +1,126 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Address row; address, dimmed and isDefault are compared by value, while texts and listeners
+ * count only by presence.
+ */
+public final class DeliveryChangeEpoxyItem
+    extends DeliveryAddressModel
+    implements GeneratedModel<DeliveryAddressModel.DeliveryAddressHolder> {
+  public DeliveryChangeEpoxyItem() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void c(int position, DeliveryAddressModel.DeliveryAddressHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void a(int position, DeliveryAddressModel.DeliveryAddressHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void unbind(DeliveryAddressModel.DeliveryAddressHolder holder) {
+    super.unbind(holder);
+  }
+
+  @Override
+  public void z(DeliveryAddressModel.DeliveryAddressHolder holder) {
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof DeliveryChangeEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    DeliveryChangeEpoxyItem that = (DeliveryChangeEpoxyItem) o;
+    if (address != null ? !address.equals(that.address) : that.address != null) {
+      return false;
+    }
+    if (dimmed != that.dimmed) {
+      return false;
+    }
+    // Texts and callbacks are only compared by presence
+    if ((title == null) != (that.title == null)) {
+      return false;
+    }
+    if ((description == null) != (that.description == null)) {
+      return false;
+    }
+    if ((selectListener == null) != (that.selectListener == null)) {
+      return false;
+    }
+    if ((editListener == null) != (that.editListener == null)) {
+      return false;
+    }
+    if ((deleteListener == null) != (that.deleteListener == null)) {
+      return false;
+    }
+    // isDefault comes last; the order of these checks does not change the result.
+    return isDefault == that.isDefault;
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 is 31^5; presence-only fields add 1 or 0, mirroring equals, so equal items hash
+    // alike.
+    int result = super.hashCode() * 28629151;
+    result = result + (address != null ? address.hashCode() : 0);
+    result = 31 * result + (dimmed ? 1 : 0);
+    result = 31 * result + (title != null ? 1 : 0);
+    result = 31 * result + (description != null ? 1 : 0);
+    result = 31 * result + (selectListener != null ? 1 : 0);
+    result = 31 * result + (editListener != null ? 1 : 0);
+    result = 31 * result + (deleteListener != null ? 1 : 0);
+    result = 31 * result + (isDefault ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.epoxy_item_delivery_change;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth,
+      DeliveryAddressModel.DeliveryAddressHolder object) {
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState,
+      DeliveryAddressModel.DeliveryAddressHolder object) {
+  }
+
+  @Override
+  public String toString() {
+    // Labels differ from fields: dimmed prints as isLast, title as todayDeliveryText, description
+    // as normalDeliveryText, isDefault as isInternationalShipping.
+    return "DeliveryChangeEpoxyItem_{"
+        + "deliveryAddressesData=" + address
+        + ", isLast=" + dimmed
+        + ", todayDeliveryText=" + title
+        + ", normalDeliveryText=" + description
+        + ", isInternationalShipping=" + isDefault
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,113 @@
+package app.epoxy;
+
+import app.base.ui.ViewBindingHolder;
+import brandi.response.DeliveryDetailUiState;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Epoxy model for a delivery product row, bound to DeliveryProductHolder. Equality adds item and
+ * wideMargin to the inherited state, and hashCode uses the same two fields. Any view-affecting
+ * field added later needs to go into both.
+ */
+public final class DeliveryProductEpoxyItem extends DeliveryProductModel implements GeneratedModel<DeliveryProductModel.DeliveryProductHolder> {
+
+    @Override
+    public final void u(int i, EpoxyHolder holder) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) holder;
+    }
+
+    @Override
+    public final void v(ViewBindingHolder viewBindingHolder) {
+        super.v((DeliveryProductHolder) viewBindingHolder);
+    }
+
+    @Override
+    public final void a(int i, Object obj) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
+        w(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(int i, Object obj) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
+        w(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void d(EpoxyController controller) {
+        controller.addInternal(this);
+        // addInternal runs before e, so the model is already in the controller.
+        e(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj != this) {
+            if (!(obj instanceof DeliveryProductEpoxyItem)) {
+                return false;
+            }
+            if (!super.equals(obj)) {
+                return false;
+            }
+            DeliveryProductEpoxyItem deliveryProductEpoxyItem = (DeliveryProductEpoxyItem) obj;
+            DeliveryDetailUiState.Data.FieldColors fieldColors = this.item;
+            // item is compared with its own equals and wideMargin by value. Either one differing
+            // makes the models unequal, and a null item matches only another null item.
+            if ((fieldColors == null ? deliveryProductEpoxyItem.item != null : !fieldColors.equals(deliveryProductEpoxyItem.item)) || this.wideMargin != deliveryProductEpoxyItem.wideMargin) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 887503681 is 31^6. For example, a null item with wideMargin true gives super.hashCode()
+        // * 887503681 * 31 + 1.
+        int hashCode = super.hashCode() * 887503681;
+        DeliveryDetailUiState.Data.FieldColors fieldColors = this.item;
+        return ((hashCode + (fieldColors != null ? fieldColors.hashCode() : 0)) * 31) + (this.wideMargin ? 1 : 0);
+    }
+
+    @Override
+    public final int k() {
+        return R.layout.epoxy_item_delivery_product;
+    }
+
+    @Override
+    public final void t(float f, float f2, int i, int i2, Object obj) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("DeliveryProductEpoxyItem_{infoData=null, orderDetailData=");
+        sb.append(this.item);
+        sb.append(", isOrderCancel=");
+        sb.append(this.wideMargin);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public final void u(int i, Object obj) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
+    }
+
+    @Override
+    public final void v(Object obj) {
+        super.v((DeliveryProductHolder) obj);
+    }
+
+    @Override
+    public final void z(EpoxyHolder holder) {
+        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) holder;
+    }
+}

@@ -1,0 +1,104 @@
+package app.epoxy;
+
+import com.brandicorp.brandi3.R;
+
+public final class DeliveryRequestHeaderEpoxyItem extends DeliveryRequestHeaderModel
+    implements com.airbnb.epoxy.GeneratedModel<DeliveryRequestHeaderModel.HeaderHolder> {
+  @Override
+  public final int k() {
+    return R.layout.epoxy_item_delivery_request_header;
+  }
+
+  @Override
+  public final void v(DeliveryRequestHeaderModel.HeaderHolder holder) {
+    super.v(holder);
+  }
+
+  @Override
+  public final void z(DeliveryRequestHeaderModel.HeaderHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
+      DeliveryRequestHeaderModel.HeaderHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void u(int visibilityState, DeliveryRequestHeaderModel.HeaderHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void d(com.airbnb.epoxy.EpoxyController controller) {
+    controller.addInternal(this);
+    e(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof DeliveryRequestHeaderEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    DeliveryRequestHeaderEpoxyItem that = (DeliveryRequestHeaderEpoxyItem) o;
+    // mode, request and selectedOption each use their own equals, and null matches only null.
+    if (mode != null ? !mode.equals(that.mode) : that.mode != null) {
+      return false;
+    }
+    if (request != null ? !request.equals(that.request) : that.request != null) {
+      return false;
+    }
+    if (selectedOption != null ? !selectedOption.equals(that.selectedOption) : that.selectedOption != null) {
+      return false;
+    }
+    // controller is checked only for null-ness, so models with different non-null controllers
+    // still compare equal.
+    if ((this.controller == null) != (that.controller == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5
+    int _result = super.hashCode() * 28629151;
+    // With all fields null and controller set, the result is super.hashCode() * 31^8 + 1.
+    _result += mode != null ? mode.hashCode() : 0;
+    _result = 31 * _result + (request != null ? request.hashCode() : 0);
+    _result = 31 * _result + (selectedOption != null ? selectedOption.hashCode() : 0);
+    // Adds 1 or 0 for controller presence, matching equals. The controller's own hash is never
+    // used.
+    _result = 31 * _result + (controller != null ? 1 : 0);
+    return _result;
+  }
+
+  @Override
+  public final String toString() {
+    // Labels differ from field names: type is mode, shipAddressBean is request,
+    // deliveryRequestsBean is selectedOption. controller is left out.
+    return "DeliveryRequestHeaderEpoxyItem_{"
+        + "type=" + mode
+        + ", shipAddressBean=" + request
+        + ", deliveryRequestsBean=" + selectedOption
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final void a(int position, DeliveryRequestHeaderModel.HeaderHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(int position, DeliveryRequestHeaderModel.HeaderHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+}

@@ -1,0 +1,209 @@
+package app.epoxy
+
+import android.graphics.Color
+import android.text.InputFilter
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewParent
+import android.widget.EditText
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.base.ui.BindingEpoxyModel
+import app.base.ui.ViewBindingHolder
+import app.databinding.EpoxyItemDeliveryRequestSubBinding
+import app.ui.ControlCharFilter
+import app.ui.MaxLengthFilter
+import brandi.response.AccessInfo
+import brandi.response.DeliveryBeans
+import app.ui.extension.launchInLifecycle
+import app.ui.extension.postDelayedAction
+import app.ui.text.textChanges
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.brandicorp.brandi3.R
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.onEach
+
+@EpoxyModelClass
+internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<DeliveryRequestSubEpoxyItem.ItemHolder>() {
+    @EpoxyAttribute public var selectedOption: AccessInfo.OptionItem? = null
+    @EpoxyAttribute public var required: Boolean = false
+    @EpoxyAttribute public var inputItem: DeliveryBeans.DataEntity.ShipAddressBean? = null
+    @EpoxyAttribute public var detailItem: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
+    @EpoxyAttribute public var onRequiredChanged: ((Boolean) -> Unit)? = null
+    @EpoxyAttribute public var onValueChanged: ((String) -> Unit)? = null
+
+    override fun bind(holder: ItemHolder) {
+        holder.let {
+            it.option = selectedOption
+            it.required = required
+            it.inputItem = inputItem
+            it.detailItem = detailItem
+            it.valueCallback = onValueChanged
+            it.requiredCallback = onRequiredChanged
+        }
+
+        (holder.binding).let {
+            it.apply {
+                // The sub input is hidden first so a recycled view does not keep it from an
+                // earlier bind.
+                clSub.isVisible = false
+                val option = selectedOption
+                if (option != null) {
+                    val hint = option.hint
+                    // This option counts as selected when the address's chosen access option
+                    // equals it.
+                    val selected = inputItem?.accessInfo?.option() == option
+                    // The text field appears only for the selected option, and only when that
+                    // option has a hint.
+                    if (selected && hint != null) {
+                        val finishInputItem = inputItem?.inputValue
+                        clSub.isVisible = true
+                        etEtc.hint = hint
+                        etEtc.setText(finishInputItem)
+                        holder.setErrorState(required )
+                    }
+                    clRadio.isSelected = selected
+                    val label = option.label
+                    if (hint != null) {
+                        // The span runs from label.length to the end, so only the asterisk is
+                        // colored. For example, label "Door" gives "Door*" with the color on index
+                        // 4 to 5.
+                        val text = SpannableString("$label*")
+                        text.setSpan(
+                            ForegroundColorSpan(Color.parseColor("#ff2c2c")),
+                            label.length,
+                            text.length,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                        tvTitle.text = text
+                    } else {
+                        tvTitle.text = label
+                    }
+                }
+            }
+        }
+    }
+
+    override fun unbind(holder: ItemHolder) {
+    }
+
+    override fun createHolder(parent: ViewParent) =
+        ItemHolder()
+
+    internal class ItemHolder : ViewBindingHolder<EpoxyItemDeliveryRequestSubBinding>(EpoxyItemDeliveryRequestSubBinding::bind) {
+        var option: AccessInfo.OptionItem? = null
+        var required: Boolean = false
+        var inputItem: DeliveryBeans.DataEntity.ShipAddressBean? = null
+        var detailItem: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
+        var requiredCallback: ((Boolean) -> Unit)? = null
+        var valueCallback: ((String) -> Unit)? = null
+        override fun viewCreated() {
+            val input = binding.etEtc
+            // This replaces any filters already on the field.
+            input.filters = arrayOf<InputFilter>(ControlCharFilter(), MaxLengthFilter(binding.etEtc.context))
+            binding.clRadio.run {
+                postDelayedAction(1000L) {
+                    SingleToast.make(
+                        this,
+                        binding.root,
+                        context,
+                        adapterPosition = adapterPosition
+                    )
+                    // Tapping the radio clears the required flag, empties the input and reports an
+                    // empty value.
+                    requiredCallback?.invoke(false)
+                    input.text.clear()
+                    valueCallback?.invoke("")
+                }
+            }
+            val root = binding.root
+            // The lifecycle scope is taken from the view tree, so observation waits for attachment
+            // when needed. The listener removes itself, so observation starts only once.
+            if (root.isAttachedToWindow) {
+                observeText(
+                    input
+                )
+            } else {
+                root.addOnAttachStateChangeListener(object :
+                    View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        root.removeOnAttachStateChangeListener(this)
+                        observeText(
+                            input
+                        )
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                    }
+                })
+            }
+        }
+
+        @FlowPreview
+        @ExperimentalCoroutinesApi
+        private fun observeText(
+            input: EditText
+        ) {
+            val sub = textChanges(
+                input
+            )
+                .debounce(100L)
+                .onEach {
+                    // An empty field always shows the warning text. The border turns red when the
+                    // field is required; otherwise it is red only while the field has focus.
+                    val length = it.length
+                    when {
+                        length == 0 -> {
+                            showError("필수로 입력해주세요")
+                            if (required) {
+                                setErrorState(isError = true)
+                            }else{
+                                setErrorState(isError = input.isFocused)
+                            }
+                        }
+                        else -> {
+                            showError("")
+                            setErrorState(isError = false)
+                            // Any non-empty text clears the required flag, but only for a required
+                            // field.
+                            if(required) requiredCallback?.invoke(false)
+                        }
+                    }
+                }
+            // This is chained onto sub, so the error handling above runs within this same single
+            // collection.
+            sub.onEach { s1 ->
+                val s2 = inputItem?.accessInfo?.deliveryRequest?.value ?: ""
+                // The typed text is stored only when the address's delivery request matches this
+                // detail item and its option matches this one. A missing request compares as "".
+                if (s2 == detailItem?.value) {
+                    if (inputItem?.accessInfo?.option() == option) {
+                        inputItem?.inputValue = s1.toString()
+                    }
+                }
+            }
+                .launchInLifecycle(ViewTreeLifecycleOwner.get(input)?.lifecycleScope)
+        }
+
+        fun showError(error: String) {
+            with(binding.tvWarning) {
+                // An empty message hides the warning entirely.
+                visibility = if (error.isNotEmpty()) View.VISIBLE else View.GONE
+                text = error
+            }
+        }
+
+        fun setErrorState(isError: Boolean) {
+            binding.etEtc.let {
+                if (isError) it.setBackgroundResource(R.drawable.round_rectangle_stroke_ff2c2c)
+                else it.setBackgroundResource(R.drawable.round_rectangle_stroke_f2f4f7_8_1_5)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.epoxy;
+
+import android.widget.EditText;
+
+import text.StringUtils;
+
+public final class EditTextUtil {
+    /**
+     * The EditText must be non-null. Callers test the returned text for emptiness.
+     */
+    public static String getTrimmedText(EditText text) {
+        return StringUtils.trim(text.getText().toString()).toString();
+    }
+}

@@ -1,0 +1,116 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+public final class EventEpoxyItem
+    extends CouponItem
+    implements GeneratedModel<EventModel> {
+  public EventEpoxyItem() {
+    super();
+  }
+
+  /**
+   * Visibility comes from the visible field, which equals and hashCode also use, so hiding or
+   * showing the item makes the model differ.
+   */
+  @Override
+  public boolean isVisible() {
+    return visible;
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void c(int position, EventModel holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void a(int position, EventModel holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void unbind(EventModel holder) {
+    super.unbind(holder);
+  }
+
+  @Override
+  public void z(EventModel holder) {
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EventEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EventEpoxyItem that = (EventEpoxyItem) o;
+    // Null-safe check: two null items are equal, one null and one set are not.
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    if (visible != that.visible) {
+      return false;
+    }
+    // epoxyCashHolder follows the same null rule and is compared with equals.
+    if (epoxyCashHolder != null ? !epoxyCashHolder.equals(that.epoxyCashHolder)
+        : that.epoxyCashHolder != null) {
+      return false;
+    }
+    // Callbacks are only compared by presence
+    if ((clickListener == null) != (that.clickListener == null)) {
+      return false;
+    }
+    // Both listeners count only by presence, so replacing a set listener keeps the items equal.
+    return (secondaryClickListener == null) == (that.secondaryClickListener == null);
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 is 31^5; fields fold in the same order equals checks them.
+    int result = super.hashCode() * 28629151;
+    result = result + (item != null ? item.hashCode() : 0);
+    result = 31 * result + (visible ? 1 : 0);
+    result = 31 * result + (epoxyCashHolder != null ? epoxyCashHolder.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (secondaryClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.epoxy_item_event;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, EventModel object) {
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, EventModel object) {
+  }
+
+  @Override
+  public String toString() {
+    // item prints as eventBodyData and visible as isGuest.
+    return "EventEpoxyItem_{"
+        + "eventBodyData=" + item
+        + ", isGuest=" + visible
+        + ", epoxyCashHolder=" + epoxyCashHolder
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,119 @@
+package app.epoxy;
+
+import com.brandicorp.brandi3.R;
+
+import app.ui.ScreenMetrics;
+
+public final class LineColorEpoxyItem extends LineColorModel
+    implements com.airbnb.epoxy.GeneratedModel<LineColorModel.LineColorHolder> {
+  @Override
+  public final int k() {
+    return R.layout.epoxy_item_line_color;
+  }
+
+  @Override
+  public final void v(LineColorModel.LineColorHolder holder) {
+    super.v(holder);
+  }
+
+  @Override
+  public final void z(LineColorModel.LineColorHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
+      LineColorModel.LineColorHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void u(int visibilityState, LineColorModel.LineColorHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void d(com.airbnb.epoxy.EpoxyController controller) {
+    controller.addInternal(this);
+    e(controller);
+  }
+
+  public final LineColorEpoxyItem setColor(String value) {
+    p();
+    this.color = value;
+    return this;
+  }
+
+  /**
+   * Stores the result of ScreenMetrics.dpToPx in heightDp, not the raw dp value. A null value
+   * throws NullPointerException on unboxing.
+   */
+  public final LineColorEpoxyItem setHeightDp(Integer value) {
+    p();
+    this.heightDp = ScreenMetrics.dpToPx(value.intValue());
+    return this;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LineColorEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    LineColorEpoxyItem that = (LineColorEpoxyItem) o;
+    // heightDp holds the converted value, so two dp inputs that convert alike compare equal.
+    if ((heightDp != null ? !heightDp.equals(that.heightDp) : that.heightDp != null)) {
+      return false;
+    }
+    if ((color != null ? !color.equals(that.color) : that.color != null)) {
+      return false;
+    }
+    // heightPx and the margins are not compared. toString shows them fixed at null and 0.
+    if ((colorResource != null ? !colorResource.equals(that.colorResource) : that.colorResource != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5; the fixed fields (heightPx, margins) only add powers of 31
+    int _result = super.hashCode() * 28629151;
+    _result += heightDp != null ? heightDp.hashCode() : 0;
+    // 961 is 31^2. The extra step covers the always-null heightPx, which adds 0.
+    _result = 961 * _result + (color != null ? color.hashCode() : 0);
+    _result = 31 * _result + (colorResource != null ? colorResource.hashCode() : 0);
+    // 29791 is 31^3 and covers the three zero margins. With all three fields null, the result is
+    // super.hashCode() * 31^11.
+    return _result * 29791;
+  }
+
+  @Override
+  public final String toString() {
+    return "LineColorEpoxyItem_{"
+        + "heightDp=" + heightDp
+        + ", heightPx=null"
+        + ", color=" + color
+        + ", colorResource=" + colorResource
+        + ", sideMarginDp=0"
+        + ", startMarginDp=0"
+        + ", endMarginDp=0"
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final void a(int position, LineColorModel.LineColorHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(int position, LineColorModel.LineColorHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+}

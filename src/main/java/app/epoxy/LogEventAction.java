@@ -1,0 +1,48 @@
+package app.epoxy;
+
+import analytics.payback.PaybackComponent;
+
+import app.navigation.BannerEvent;
+
+import app.ui.ScreenMapper;
+
+import brandi.response.CouponItemModel;
+import brandi.response.CouponItemModel.Body.EventProduct;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import mm.j_2;
+
+import tp.r_2;
+
+public final class LogEventAction implements Function0 {
+    public final EventProduct orderInfo;
+    public final CouponItem presenter;
+    public final CouponItemModel order;
+
+    public LogEventAction(EventProduct eventProduct, CouponItem couponItem, CouponItemModel couponItemModel) {
+        this.orderInfo = eventProduct;
+        this.presenter = couponItem;
+        this.order = couponItemModel;
+    }
+
+    /**
+     * Tracks a banner link event for the coupon. The product name passed on is null when the body
+     * has no product.
+     */
+    @Override
+    public final Object invoke() {
+        EventProduct eventProduct = this.orderInfo;
+        String str = eventProduct.code;
+        // The lazy service is fetched only when this check of code against "PP" passes.
+        if (r_2.j(str, "PP", true)) {
+            ((PaybackComponent) ((j_2) this.presenter.lazyService).getValue()).cartTracker.getClass();
+        }
+        // From here str holds the mapped screen name, not the raw code.
+        str = ScreenMapper.map(str).name();
+        EventProduct eventProduct2 = this.order.body.product;
+        new BannerEvent.GoToBannerLinkEvent(str, eventProduct2 != null ? eventProduct2.name : null, null, null, this.order.body.eventId).track();
+        return Unit.INSTANCE;
+    }
+}

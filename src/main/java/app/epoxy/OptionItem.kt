@@ -1,0 +1,43 @@
+package app.epoxy
+
+import android.view.View
+import android.view.ViewParent
+import app.base.ui.BindingEpoxyModel
+import app.ui.TimeFormatter
+import brandi.response.CommentsEntity
+
+/**
+ * Model for one comment row, drawn with a CommentItemModel holder.
+ */
+abstract class OptionItem : BindingEpoxyModel<CommentItemModel>() {
+    @JvmField
+    var item: CommentsEntity? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var selectedValue: String? = null
+    @JvmField
+    var onSelect: ((String, CommentsEntity) -> Unit)? = null
+
+    final override fun unbind(holder: CommentItemModel) {
+    }
+
+    final override fun createHolder(parent: ViewParent): CommentItemModel = CommentItemModel()
+
+    final override fun bind(holder: CommentItemModel) {
+        holder.comment = item
+        holder.title = title
+        holder.onSelect = onSelect
+        val binding = holder.binding
+        val entity = item
+        if (entity != null) {
+            val user = entity.user
+            binding.subtitleText.text = TimeFormatter.formatDateTime(binding.subtitleText.context, entity.createdTime)
+            binding.countText.text = user?.name
+            binding.titleText.text = entity.text
+            // The close button shows only when selectedValue equals the author's id. Both being
+            // null also counts as a match.
+            binding.closeButton.visibility = if (selectedValue == user?.id) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Epoxy model for the order cancel complete row. title is the only field beyond the base class
+ * that decides a rebind.
+ */
+public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteModel implements GeneratedModel<OrderCancelCompleteModel.OrderCancelCompleteHolder> {
+    @Override
+    public final void u(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    }
+
+    @Override
+    public final void v(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        super.v(holder);
+    }
+
+    @Override
+    public final void a(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        w(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void addTo(EpoxyController epoxyController) {
+        // The model is added first, and debug validation then records it. Changing title
+        // afterwards trips the checks above.
+        epoxyController.addInternal(this);
+        addWithDebugValidation(epoxyController);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof OrderCancelCompleteEpoxyModel) || !super.equals(obj)) {
+            return false;
+        }
+        OrderCancelCompleteEpoxyModel orderCancelCompleteEpoxyModel = (OrderCancelCompleteEpoxyModel) obj;
+        String str = this.title;
+        // A null title equals only another null title.
+        if (str == null ? orderCancelCompleteEpoxyModel.title != null : !str.equals(orderCancelCompleteEpoxyModel.title)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        String str = this.title;
+        // Example: a null title gives super.hashCode() * 28629151 (31^5), wrapping on overflow.
+        return hashCode + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.epoxy_item_order_cancel_complete;
+    }
+
+    @Override
+    public final void t(float f, float f1, int i, int i1, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "OrderCancelCompleteEpoxyItem_{title=" + this.title + "}" + super.toString();
+    }
+
+    @Override
+    public final void z(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.epoxy
+
+import android.view.ViewParent
+import app.base.ui.BindingEpoxyModel
+import app.base.ui.ViewBindingHolder
+import app.ui.asPriceFormat
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderCancelCompleteBinding
+
+@EpoxyModelClass
+abstract class OrderCancelCompleteModel : BindingEpoxyModel<OrderCancelCompleteModel.OrderCancelCompleteHolder>() {
+
+    @EpoxyAttribute
+    var title: String? = null
+
+    override fun bind(holder: OrderCancelCompleteHolder) {
+        holder.binding.tvTitle.text = title.asPriceFormat()
+    }
+
+    override fun unbind(holder: OrderCancelCompleteHolder) {
+    }
+
+    override fun createNewHolder(parent: ViewParent): OrderCancelCompleteHolder = OrderCancelCompleteHolder()
+
+    /**
+     * The animation starts in setupClickListeners, not bind(), so bind() never restarts it.
+     */
+    class OrderCancelCompleteHolder : ViewBindingHolder<EpoxyItemOrderCancelCompleteBinding>(EpoxyItemOrderCancelCompleteBinding::bind) {
+        override fun setupClickListeners() {
+            binding.lottieTitle.apply {
+                setAnimation("ic_check.json")
+                // Zero repeats means a single play.
+                repeatCount = 0
+                playAnimation()
+            }
+        }
+    }
+}

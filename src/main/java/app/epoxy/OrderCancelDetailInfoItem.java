@@ -1,0 +1,81 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Model for the order cancel detail row. detail is compared by value; itemCache only by whether it
+ * is set.
+ */
+public final class OrderCancelDetailInfoItem
+  extends OrderCancelDetailInfoModel
+  implements GeneratedModel<OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder>
+{
+  public final void a(int paramInt, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder)
+  {
+    w(paramInt, "The model was changed during the bind call.");
+  }
+  
+  public final void c(int paramInt, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder)
+  {
+    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  }
+  
+  public final void d(EpoxyController params)
+  {
+    params.addInternal(this);
+    e(params);
+  }
+  
+  public final boolean equals(Object paramObject)
+  {
+    if (paramObject == this) {
+      return true;
+    }
+    if (!(paramObject instanceof OrderCancelDetailInfoItem)) {
+      return false;
+    }
+    if (!super.equals(paramObject)) {
+      return false;
+    }
+    OrderCancelDetailInfoItem other = (OrderCancelDetailInfoItem)paramObject;
+    if (detail != null ? !detail.equals(other.detail) : other.detail != null) {
+      return false;
+    }
+    // the cache only counts by whether it is set
+    if ((itemCache == null) != (other.itemCache == null)) {
+      return false;
+    }
+    return true;
+  }
+  
+  public final int hashCode()
+  {
+    int i = super.hashCode() * 28629151;
+    // Example: with detail null and itemCache set, this gives super.hashCode() * 31^6 + 1.
+    return (i + (detail != null ? detail.hashCode() : 0)) * 31 + (itemCache != null ? 1 : 0);
+  }
+  
+  public final int k()
+  {
+    return R.layout.epoxy_item_order_cancel_detail_info;
+  }
+  
+  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+  
+  public final String toString()
+  {
+    // toString prints itemCache itself, while equals and hashCode only look at whether it is set.
+    return "OrderCancelDetailInfoEpoxyItem_{cancelBean=" + detail + ", itemCache=" + itemCache + "}" + super.toString();
+  }
+  
+  public final void u(int paramInt, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+  
+  public final void v(OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder)
+  {
+    super.v(paramOrderCancelDetailInfoHolder);
+  }
+  
+  public final void z(OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+}

@@ -1,0 +1,33 @@
+package app.epoxy
+
+import android.view.ViewParent
+import app.base.ui.BindingEpoxyModel
+import app.base.ui.ViewBindingHolder
+import brandi.response.DeliveryBeans
+
+abstract class OrderItemListModel : BindingEpoxyModel() {
+
+    var items: List<DeliveryBeans.OptionFlag>? = null
+
+
+    override fun unbind(holder: ViewBindingHolder<*>) {
+        val holder2 =  holder as PromotionHolder
+    }
+
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+        return PromotionHolder()
+    }
+
+    override fun bind(holder: ViewBindingHolder<*>) {
+        val holder2 =  holder as PromotionHolder
+        // Null items skip submitList, so the adapter keeps its current list; an empty list clears
+        // it.
+        items?.let { items ->
+            val adapter = holder2.adapter.value
+            adapter.submitList(items)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,135 @@
+package app.epoxy
+
+import android.view.View
+import android.view.ViewParent
+import app.base.ui.BindingEpoxyModel
+import app.base.ui.ViewBindingHolder
+import app.databinding.EpoxyItemPaymentCompleteExpandTitleBinding
+import app.ui.PriceFormatter
+import app.ui.extension.postDelayedAction
+import c4.y0_2
+import com.airbnb.epoxy.EpoxyAttribute
+import com.brandicorp.brandi3.R
+
+/**
+ * Epoxy model for the payment-amount title row. The open or closed state lives in the shared
+ * ItemCache rather than in the holder, so a recycled holder takes its state from whichever cache
+ * it is bound to.
+ */
+abstract class PaymentAmountItem : BindingEpoxyModel() {
+    @EpoxyAttribute
+    var paymentType: PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus? = null
+
+    @EpoxyAttribute
+    var amount: Int? = null
+
+    @EpoxyAttribute
+    var maxPrice: Int? = null
+
+    @EpoxyAttribute
+    var cache: ItemCache? = null
+
+    @EpoxyAttribute
+    var onClick: (() -> Unit)? = null
+
+
+    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+        return PaymentAmountHolder()
+    }
+
+    override fun bind(holder: ViewBindingHolder<*>) {
+        (holder as PaymentAmountHolder).apply {
+            // These are copied into the holder because the click handler set in initView reads
+            // them from the holder when the click happens.
+            this.onClick = this@PaymentAmountItem.onClick
+            this.cache = this@PaymentAmountItem.cache
+            with(binding) {
+                when (paymentType) {
+                    PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus.NORMAL -> {
+                        tvTitle.text = "결제금액 "
+                        tvValue.visibility = View.VISIBLE
+                    }
+                    PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus.ENTER_AMOUNT_TYPE -> {
+                        tvTitle.text = "입금금액"
+                        tvValue.visibility = View.VISIBLE
+                    }
+                    PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus.FASTPAY_MAX_PAY_TYPE -> {
+                        // This title shows maxPrice inside a colored font span, with a null
+                        // maxPrice shown as 0. The value view is hidden for this type only.
+                        tvTitle.text = PriceFormatter.fromHtml("포인트혜택 <font color=\"#ff204b\">${"최대 " + PriceFormatter.formatPrice(maxPrice ?: 0)}</font> (구매확정 시)")
+                        tvValue.visibility = View.GONE
+                    }
+                    null -> {
+                        // No type set: title and value visibility stay as they are.
+                    }
+                }
+
+                // A null amount is formatted as 0, not left blank.
+                val amountText = PriceFormatter.formatPrice(amount ?: 0)
+
+                tvValue.text = amountText
+                // This runs on every bind, so a reused holder matches this item's cache state and
+                // keeps no stale background.
+                refreshArrow()
+            }
+        }
+    }
+
+
+    override fun unbind(holder: ViewBindingHolder<*>) {
+        (holder as PaymentAmountHolder).apply {
+        }
+    }
+
+   class PaymentAmountHolder : ViewBindingHolder<EpoxyItemPaymentCompleteExpandTitleBinding>(PaymentAmountBinder) {
+        var onClick :(()-> Unit)? = null
+        var cache: PaymentAmountItem.ItemCache? = null
+
+        override fun initView() {
+            // onClick runs before refreshArrow, so the arrow and background reflect whatever the
+            // callback changed in cache.isOpen.
+            binding.root.postDelayedAction(1000) {
+                onClick?.invoke()
+                refreshArrow()
+            }
+        }
+
+        fun refreshArrow() {
+            with(binding) {
+                val clRoot = root
+
+                // A null cache is treated as closed.
+                if (cache?.isOpen == true) {
+                    val animation = y0_2.a(ivArrow)
+
+                    animation.c(180f)
+
+                    animation.f()
+                    clRoot.setBackgroundResource(R.drawable.round_rectangle_top_stroke_bdbdbd_0_5)
+                    // The early return stops the closed-state code below from overwriting the open
+                    // background.
+                    return
+                }
+
+                val animation = y0_2.a(ivArrow)
+
+                animation.c(0f)
+
+                animation.f()
+                clRoot.setBackgroundResource(R.drawable.round_rectangle_stroke_bdbdbd_0_5)
+            }
+        }
+
+        private object PaymentAmountBinder : (View) -> EpoxyItemPaymentCompleteExpandTitleBinding {
+            override fun invoke(view: View): EpoxyItemPaymentCompleteExpandTitleBinding =
+                    EpoxyItemPaymentCompleteExpandTitleBinding.bind(view)
+        }
+    }
+
+    /**
+     * isOpen is a var so the same instance can be changed by the click callback and read again in
+     * refreshArrow.
+     */
+    data class ItemCache(var isOpen: Boolean = false)
+
+}

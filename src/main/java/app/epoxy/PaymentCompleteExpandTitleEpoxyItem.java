@@ -1,0 +1,112 @@
+package app.epoxy;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+public final class PaymentCompleteExpandTitleEpoxyItem extends PaymentAmountItem
+        implements GeneratedModel<PaymentAmountItem.PaymentAmountHolder> {
+    /**
+     * Amount and max price start at 0, not null. A fresh model therefore compares and hashes as
+     * zero values rather than unset.
+     */
+    public PaymentCompleteExpandTitleEpoxyItem() {
+        super();
+        this.amount = 0;
+        this.maxPrice = 0;
+    }
+
+    @Override
+    public void handlePreBind(final EpoxyViewHolder holder_,
+            final PaymentAmountItem.PaymentAmountHolder dataBinding_, final int position_) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
+    }
+
+    @Override
+    public void handlePostBind(final PaymentAmountItem.PaymentAmountHolder object,
+            final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(@NonNull final PaymentAmountItem.PaymentAmountHolder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(final int visibilityState,
+            final PaymentAmountItem.PaymentAmountHolder dataBinding_) {
+    }
+
+    @Override
+    public void onVisibilityChanged(final float percentVisibleHeight,
+            final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
+            final PaymentAmountItem.PaymentAmountHolder viewHolder) {
+    }
+
+    @Override
+    public void addTo(final EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PaymentCompleteExpandTitleEpoxyItem) || !super.equals(o)) {
+            return false;
+        }
+        PaymentCompleteExpandTitleEpoxyItem that = (PaymentCompleteExpandTitleEpoxyItem) o;
+        if (paymentType != null ? !paymentType.equals(that.paymentType) : that.paymentType != null) {
+            return false;
+        }
+        // These are reference values, so they are compared with equals. Using == would compare
+        // identity, not value.
+        if (amount != null ? !amount.equals(that.amount) : that.amount != null) {
+            return false;
+        }
+        if (maxPrice != null ? !maxPrice.equals(that.maxPrice) : that.maxPrice != null) {
+            return false;
+        }
+        // The cache counts only by presence. Swapping one cache object for another does not change
+        // equality.
+        if ((cache == null) != (that.cache == null)) {
+            return false;
+        }
+        // The click handler also counts only by presence. A new handler instance each build does
+        // not force a rebind.
+        return (onClick == null) == (that.onClick == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 28629151 * result + (paymentType != null ? paymentType.hashCode() : 0);
+        result = 31 * result + (amount != null ? amount.hashCode() : 0);
+        result = 31 * result + (maxPrice != null ? maxPrice.hashCode() : 0);
+        // Presence-only fields add 1 or 0, mirroring how equals treats them.
+        result = 31 * result + (cache != null ? 1 : 0);
+        result = 31 * result + (onClick != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The cache is printed with its own toString, while the click handler is left out.
+        return "PaymentCompleteExpandTitleEpoxyItem_{" +
+                "valueType=" + paymentType +
+                ", price=" + amount +
+                ", point=" + maxPrice +
+                ", itemCache=" + cache +
+                "}" + super.toString();
+    }
+
+    @Override
+    public int getDefaultLayout() {
+        return R.layout.epoxy_item_payment_complete_expand_title;
+    }
+}

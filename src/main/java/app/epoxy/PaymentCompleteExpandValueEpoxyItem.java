@@ -1,0 +1,107 @@
+package app.epoxy;
+
+import brandi.response.CheckOutCompleteData;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Model for an expandable value row. Equality covers checkOutCompleteData, isGuest, valueType and
+ * description beyond the superclass state.
+ */
+public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteExpandValueEpoxyItemBase implements GeneratedModel<PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder> {
+    @Override
+    public void u(int i, ExpandHolder holder) {
+    }
+
+    @Override
+    public void v(ExpandHolder holder) {
+        super.v(holder);
+    }
+
+    @Override
+    public void a(int i, ExpandHolder holder) {
+        w(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(int i, ExpandHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void d(EpoxyController controller) {
+        controller.addInternal(this);
+        e(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // A null field matches only null. Non-null fields use their own equals, so whether a
+        // reloaded but unchanged checkOutCompleteData or valueType keeps the row equal depends on
+        // those types.
+        if (obj != this) {
+            if (obj instanceof PaymentCompleteExpandValueEpoxyItem) {
+                if (super.equals(obj)) {
+                    PaymentCompleteExpandValueEpoxyItemBase paymentCompleteExpandValueEpoxyItemBase = (PaymentCompleteExpandValueEpoxyItem) obj;
+                    CheckOutCompleteData.DataEntity dataEntity = this.checkOutCompleteData;
+                    if (dataEntity == null ? paymentCompleteExpandValueEpoxyItemBase.checkOutCompleteData != null : !dataEntity.equals(paymentCompleteExpandValueEpoxyItemBase.checkOutCompleteData)) {
+                        return false;
+                    }
+                    if (this.isGuest != paymentCompleteExpandValueEpoxyItemBase.isGuest) {
+                        return false;
+                    }
+                    PaymentCompleteValueHolder paymentCompleteValueHolder = this.valueType;
+                    if (paymentCompleteValueHolder == null ? paymentCompleteExpandValueEpoxyItemBase.valueType != null : !paymentCompleteValueHolder.equals(paymentCompleteExpandValueEpoxyItemBase.valueType)) {
+                        return false;
+                    }
+                    String str = this.description;
+                    if (str == null ? paymentCompleteExpandValueEpoxyItemBase.description != null : !str.equals(paymentCompleteExpandValueEpoxyItemBase.description)) {
+                        return false;
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts from the superclass hash times 28629151 (31 to the fifth). Each field then
+        // multiplies the running total by 31 before the next one is added, and overflow wraps.
+        int hashCode = ((super.hashCode() * 28629151) + (this.checkOutCompleteData != null ? this.checkOutCompleteData.hashCode() : 0)) * 31;
+        int i = this.isGuest ? 1 : 0;
+        // isGuest adds 1 or 0, and null fields add 0. Any field added to equals must also be
+        // folded in here.
+        int i2 = (hashCode + i) * 31;
+        PaymentCompleteValueHolder paymentCompleteValueHolder = this.valueType;
+        int i3 = 0;
+        int hashCode2 = (i2 + (paymentCompleteValueHolder != null ? paymentCompleteValueHolder.hashCode() : 0)) * 31;
+        String str = this.description;
+        if (str != null) {
+            i3 = str.hashCode();
+        }
+        return hashCode2 + i3;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.epoxy_item_payment_complete_expand_value;
+    }
+
+    @Override
+    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ExpandHolder holder) {
+    }
+
+    @Override
+    public String toString() {
+        return "PaymentCompleteExpandValueEpoxyItem_{checkOutCompleteData=" + this.checkOutCompleteData + ", isGuest=" + this.isGuest + ", valueType=" + this.valueType + ", description=" + this.description + "}" + super.toString();
+    }
+
+    @Override
+    public void z(ExpandHolder holder) {
+    }
+}

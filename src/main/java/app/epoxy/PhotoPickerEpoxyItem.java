@@ -1,0 +1,110 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+public final class PhotoPickerEpoxyItem
+    extends PhotoPickerItem
+    implements GeneratedModel<PhotoPickerItem.PhotoPickerHolder> {
+  public PhotoPickerEpoxyItem() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void c(int position, PhotoPickerItem.PhotoPickerHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void a(int position, PhotoPickerItem.PhotoPickerHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void unbind(PhotoPickerItem.PhotoPickerHolder holder) {
+    super.unbind(holder);
+  }
+
+  @Override
+  public void z(PhotoPickerItem.PhotoPickerHolder holder) {
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof PhotoPickerEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    PhotoPickerEpoxyItem that = (PhotoPickerEpoxyItem) o;
+    // Null-safe check: two null photos are equal, one null and one set are not.
+    if (photo != null ? !photo.equals(that.photo) : that.photo != null) {
+      return false;
+    }
+    if (position != that.position) {
+      return false;
+    }
+    // Same null rule as photo; the selection lists are compared with equals.
+    if (selectPhotoList != null ? !selectPhotoList.equals(that.selectPhotoList)
+        : that.selectPhotoList != null) {
+      return false;
+    }
+    // Callbacks are only compared by presence
+    if ((clickListener == null) != (that.clickListener == null)) {
+      return false;
+    }
+    // Both listeners count only by presence, so replacing a set listener with another leaves the
+    // items equal.
+    return (selectListener == null) == (that.selectListener == null);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode() * 28629151;
+    // Fields fold in as 31 * result + value in the same order equals checks them, so equal items
+    // hash alike.
+    result = result + (photo != null ? photo.hashCode() : 0);
+    result = 31 * result + position;
+    result = 31 * result + (selectPhotoList != null ? selectPhotoList.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (selectListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.epoxy_item_photo_picker;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, PhotoPickerItem.PhotoPickerHolder object) {
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState,
+      PhotoPickerItem.PhotoPickerHolder object) {
+  }
+
+  @Override
+  public String toString() {
+    // position prints under the label totalCount.
+    return "PhotoPickerEpoxyItem_{"
+        + "photo=" + photo
+        + ", totalCount=" + position
+        + ", selectPhotoList=" + selectPhotoList
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,90 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Epoxy model for the bottom customer-center row. All four fields take part in equality, so a
+ * change in any of them makes the model differ from its previous copy.
+ */
+public final class ProductBottomCustomerCenterItem
+  extends CustomerCenterModel
+  implements GeneratedModel<CustomerCenterModel.CustomerCenterHolder>
+{
+  public final void a(int paramInt, CustomerCenterHolder paramCustomerCenterHolder)
+  {
+    w(paramInt, "The model was changed during the bind call.");
+  }
+  
+  public final void c(int paramInt, CustomerCenterHolder paramCustomerCenterHolder)
+  {
+    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  }
+  
+  public final void d(EpoxyController params)
+  {
+    params.addInternal(this);
+    e(params);
+  }
+  
+  public final boolean equals(Object paramObject)
+  {
+    if (paramObject == this) {
+      return true;
+    }
+    if (!(paramObject instanceof ProductBottomCustomerCenterItem)) {
+      return false;
+    }
+    if (!super.equals(paramObject)) {
+      return false;
+    }
+    ProductBottomCustomerCenterItem other = (ProductBottomCustomerCenterItem)paramObject;
+    if (serviceCenter != null ? !serviceCenter.equals(other.serviceCenter) : other.serviceCenter != null) {
+      return false;
+    }
+    if (label != null ? !label.equals(other.label) : other.label != null) {
+      return false;
+    }
+    if (expanded != other.expanded) {
+      return false;
+    }
+    // Unlike the sibling models, the listener is compared with equals rather than by presence. A
+    // fresh listener instance on each build therefore counts as a change, unless it defines
+    // equals.
+    if (listener != null ? !listener.equals(other.listener) : other.listener != null) {
+      return false;
+    }
+    return true;
+  }
+  
+  public final int hashCode()
+  {
+    // 28629151 is 31^5. The int products wrap on overflow, which is harmless for a hash.
+    int i = super.hashCode() * 28629151;
+    i = (i + (serviceCenter != null ? serviceCenter.hashCode() : 0)) * 31;
+    i = ((i + (label != null ? label.hashCode() : 0)) * 31 + (expanded ? 1 : 0)) * 31;
+    return i + (listener != null ? listener.hashCode() : 0);
+  }
+  
+  public final int k()
+  {
+    return R.layout.epoxy_item_product_bottom_customer_center;
+  }
+  
+  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, CustomerCenterHolder paramCustomerCenterHolder) {}
+  
+  public final String toString()
+  {
+    return "ProductBottomCustomerCenterEpoxyItem_{customerCenterData=" + serviceCenter + ", amplitudeEventName=" + label + ", isExpanded=" + expanded + ", clickListener=" + listener + "}" + super.toString();
+  }
+  
+  public final void u(int paramInt, CustomerCenterHolder paramCustomerCenterHolder) {}
+  
+  public final void v(CustomerCenterHolder paramCustomerCenterHolder)
+  {
+    super.v(paramCustomerCenterHolder);
+  }
+  
+  public final void z(CustomerCenterHolder paramCustomerCenterHolder) {}
+}

@@ -1,0 +1,63 @@
+package app.epoxy
+
+import app.databinding.WebViewBinding
+import app.navigation.GoToBannerLinkEvent
+import app.ui.KakaoShareHelper
+import app.ui.LinkType
+
+/**
+ * Handles one action from the web view for the owner's event; it does nothing when the owner has
+ * no item or event body.
+ */
+internal class ProductClickTask(
+        private val owner: CouponItem,
+        private val action: String,
+        private val code: String,
+        private val view: WebViewBinding) : Runnable {
+
+    override fun run() {
+        val context=view.webView.context
+        val services=owner.lazyService.value
+        val cartTracker = services?.cartTracker
+        val eventBody = owner.item?.eventBody?:return
+        when {
+            // Prefixes are matched ignoring case, and CD/PP is tested before AAA.
+            action.startsWith("CD", ignoreCase = true) ||
+                    action.startsWith("PP", ignoreCase = true) -> {
+                if (action.startsWith("PP", ignoreCase = true)) {
+                    services?.cartTracker
+                }
+                // Only the first item whose code matches is tracked. If no item matches, nothing
+                // happens.
+                for (i in eventBody.items.indices) {
+                    if (code == eventBody.items[i].code) {
+                        val link = eventBody.items[i].link
+                        GoToBannerLinkEvent(
+                                LinkType.fromCode(action).name,
+                                link,
+                                null,
+                                null,
+                                null
+                        ).track()
+                        break
+                    }
+                }
+            }
+            action.startsWith("AAA", ignoreCase = true) -> {
+                // Shares the whole event body using the web view's context.
+                KakaoShareHelper.shareEvent(null, context, eventBody)
+            }
+            else -> {
+                // Any other action is tracked with code as the link and the event id attached.
+                GoToBannerLinkEvent(
+                        LinkType.fromCode(action).name,
+                        code,
+                        null,
+                        null,
+                        eventBody.id
+                ).track()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.epoxy;
+
+import app.base.ui.ViewBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Epoxy model for a product content title. Beyond the parent's state, only title takes part in
+ * equality.
+ */
+public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
+    implements GeneratedModel<TitleTextModel.TitleTextHolder> {
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.f_item_1_product_content_title;
+  }
+
+  /**
+   * Both unbind overloads cast to TitleTextHolder first, so a holder of another type throws
+   * ClassCastException before the parent runs.
+   */
+  @Override
+  public final void unbind(ViewBindingHolder object) {
+    super.unbind((TitleTextModel.TitleTextHolder) object);
+  }
+
+  @Override
+  public final void unbind(Object object) {
+    super.unbind((TitleTextModel.TitleTextHolder) object);
+  }
+
+  @Override
+  public final void a(final int position, final Object object) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(final int position, final Object object) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  /**
+   * The model registers with the controller before the debug-validation step.
+   */
+  @Override
+  public final void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  /**
+   * The class is final, so instanceof acts as an exact-type check. A null title equals only a null
+   * title.
+   */
+  @SuppressWarnings({"unchecked", "UncheckedCast"})
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ProductContentTitleEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) return false;
+    ProductContentTitleEpoxyItem that = (ProductContentTitleEpoxyItem) o;
+    if ((title != null ? !title.equals(that.title) : that.title != null)) return false;
+
+    return true;
+  }
+
+  /**
+   * Matches equals: the parent hash times 923521 (31^4), then title, with null hashing as 0.
+   */
+  @Override
+  public final int hashCode() {
+    // Four always-unset listener slots fold in as zero terms.
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "ProductContentTitleEpoxyItem_{"
+        + "title=" + title
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * The visibility callbacks only cast the holder and do nothing else.
+   */
+  @Override
+  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+  }
+
+  @Override
+  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+  }
+
+  @Override
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final Object object) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+  }
+
+  @Override
+  public final void z(final EpoxyHolder object) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+  }
+}

@@ -1,0 +1,40 @@
+package app.epoxy
+
+import android.view.View
+import common.ArgsUtil
+import app.databinding.ZoningItemBinding
+import event.ProductEvent.ChangeProductsBookmarksEvent
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import mapper.toProductTableFromDetail
+
+class ProductLikeAction(
+    val item: ZoningItemModel.ZoningItemHolder,
+    val binding: ZoningItemBinding,
+) : Function0<Unit> {
+    override fun invoke() {
+        val h = item
+        val table = h.product?.toProductTableFromDetail()
+        // Continues only when the product maps to a non-null table row.
+        if (!ArgsUtil.contains(null, arrayOf(table))) {
+            val table = table as ProductDataTable
+
+            // The like view and animation change only when isWithinLimit allows the new state. The
+            // bookmark event is posted either way, with h.selected as read here.
+            if (h.lazyRepository.value.isWithinLimit(!h.selected)) {
+                binding.apply {
+                    likeView.isSelected = !h.selected
+
+                    // The animation is shown and played only when switching to liked.
+                    likeAnimation.visibility = if (!h.selected) View.VISIBLE else View.GONE
+                    if (!h.selected) {
+                        likeAnimation.d()
+                    }
+                }
+            }
+            ChangeProductsBookmarksEvent(
+                product = table,
+                isBookMark = h.selected
+            ).postEvent()
+        }
+    }
+}

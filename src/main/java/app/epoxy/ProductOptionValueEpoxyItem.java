@@ -1,0 +1,137 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.m_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.v_2;
+import com.brandicorp.brandi3.R;
+
+import app.base.ui.ViewBindingHolder;
+import brandi.response.ProductOptionResponse;
+import tuple.OptionTriple;
+
+import java.util.ArrayList;
+
+/**
+ * optionGroup counts by equals, and the four flags and position count by value. deliveryInfo and
+ * optionGroups count only by whether they are set, so changing optionGroups' contents leaves items
+ * equal.
+ */
+public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 implements v_2<ProductOptionModel2.ProductOptionHolder> {
+    @Override
+    public final void u(int position, p_2 holder) {
+    }
+
+    @Override
+    public final void v(ViewBindingHolder holder) {
+        super.v((ProductOptionModel2.ProductOptionHolder) holder);
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void d(m_2 contains) {
+        contains.addInternal(this);
+        e(contains);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ProductOptionValueEpoxyItem) || !super.equals(o)) {
+            return false;
+        }
+        ProductOptionValueEpoxyItem that = (ProductOptionValueEpoxyItem) o;
+        OptionTriple<String, String, ? extends ArrayList<ProductOptionResponse.Data.OrderItemData>> optionTriple = this.optionGroup;
+        // This check is null-safe, so two null optionGroup values count as equal.
+        if (optionTriple == null ? that.optionGroup != null : !optionTriple.equals(that.optionGroup)) {
+            return false;
+        }
+        if (this.showStock != that.showStock || this.isAvailable != that.isAvailable || this.showRestock != that.showRestock || this.restockAlertOn != that.restockAlertOn || (this.deliveryInfo == null) != (that.deliveryInfo == null) || (this.optionGroups == null) != (that.optionGroups == null)) {
+            return false;
+        }
+        return this.position == that.position;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i;
+        int i2;
+        int i3;
+        int i4;
+        int result = ((28629151 * super.hashCode()) + (this.optionGroup != null ? this.optionGroup.hashCode() : 0)) * 31;
+        // i5 starts at 1 and is cleared only when deliveryInfo is null. This gives the same 0 or 1
+        // as the other set-checks.
+        int i5 = 1;
+        if (this.showStock) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        int result2 = (result + i) * 31;
+        if (this.isAvailable) {
+            i2 = 1;
+        } else {
+            i2 = 0;
+        }
+        int result3 = (result2 + i2) * 31;
+        if (this.showRestock) {
+            i3 = 1;
+        } else {
+            i3 = 0;
+        }
+        int result4 = (result3 + i3) * 31;
+        if (this.restockAlertOn) {
+            i4 = 1;
+        } else {
+            i4 = 0;
+        }
+        // 961 = 31 * 31: the always-null type option contributes 0
+        int result5 = (result4 + i4) * 961;
+        if (this.deliveryInfo == null) {
+            i5 = 0;
+        }
+        int result6 = ((result5 + i5) * 31) + (this.optionGroups == null ? 0 : 1);
+        // position is added last without a multiplier. Two items differing only in position
+        // therefore have hashes differing by exactly that amount.
+        return (result6 * 31) + this.position;
+    }
+
+    @Override
+    public final int k() {
+        return R.layout.epoxy_item_dialog_product_option_value;
+    }
+
+    @Override
+    public final void t(float x, float y, int w, int h, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        // typeOption is always printed as null and takes no part in equals. Labels differ from
+        // fields, for example isPartner prints isAvailable and keyIndex prints position.
+        return "ProductOptionValueEpoxyItem_{optionItem=" + this.optionGroup + ", isFinalOptionValue=" + this.showStock + ", isPartner=" + this.isAvailable + ", isTodayDelivery=" + this.showRestock + ", isRestockRequested=" + this.restockAlertOn + ", typeOption=null, productOptionEvent=" + this.deliveryInfo + ", selectKeyList=" + this.optionGroups + ", keyIndex=" + this.position + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int position, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+        super.v((ProductOptionModel2.ProductOptionHolder) holder);
+    }
+
+    @Override
+    public final void z(p_2 holder) {
+    }
+}

@@ -1,0 +1,140 @@
+package app.epoxy;
+
+import app.base.ui.ViewBindingHolder;
+
+import brandi.response.QnAListData;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+
+/**
+ * Epoxy model over QnaAnswerModel bound to AnswerHolder. The casts throw ClassCastException for
+ * any other holder.
+ */
+public final class ProductQnAEpoxyItem
+        extends QnaAnswerModel
+        implements com.airbnb.epoxy.GeneratedModel<QnaAnswerModel.AnswerHolder>
+         {
+
+  @Override
+  public final void u(int position, EpoxyHolder epoxyHolder) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) epoxyHolder;
+  }
+
+  @Override
+  public final void v(ViewBindingHolder viewBindingHolder) {
+    super.v((QnaAnswerModel.AnswerHolder) viewBindingHolder);
+  }
+
+  @Override
+  public final void a(int position, Object obj) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(int position, Object obj) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void d(EpoxyController modelList) {
+    modelList.addInternal(this);
+    e(modelList);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj != this) {
+      if (obj instanceof ProductQnAEpoxyItem) {
+        if (super.equals(obj)) {
+          QnaAnswerModel model = (ProductQnAEpoxyItem) obj;
+          // item and inquiryId are compared by value. onReplyClick, openState and controller are
+          // compared only by presence, so replacing one non-null callback or controller with
+          // another leaves the models equal.
+          QnAListData.DataBean data = this.item;
+          if (data != null ? data.equals(model.item) : model.item == null) {
+            String str = this.inquiryId;
+            if (str != null ? str.equals(model.inquiryId) : model.inquiryId == null) {
+              if ((this.onReplyClick == null) == (model.onReplyClick == null)) {
+                if ((this.openState == null) == (model.openState == null)) {
+                  return (this.controller == null) == (model.controller == null);
+                }
+              }
+            }
+          }
+        }
+      }
+
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int hash = super.hashCode() * 28629151;
+    QnAListData.DataBean data = this.item;
+    hash += data != null ? data.hashCode() : 0;
+    String str = this.inquiryId;
+    hash *= 31;
+    hash += str != null ? str.hashCode() : 0;
+    // Each presence flag adds 1 before the next multiply by 31. The controller flag goes in last,
+    // after the final multiply, which keeps the field order the same as in equals.
+    hash = hash * 31;
+    if (this.onReplyClick != null) {
+      hash += 1;
+    }
+
+    hash *= 31;
+
+    int controllerFlag = 0;
+    if (this.openState != null) {
+      hash += 1;
+    }
+
+    hash = hash * 31;
+    if (this.controller != null) {
+      controllerFlag = 1;
+    }
+
+    return hash + controllerFlag;
+  }
+
+  @Override
+  public final int k() {
+    return com.brandicorp.brandi3.R.layout.epoxy_item_product_qna;
+  }
+
+  @Override
+  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    AnswerHolder answerHolder = (AnswerHolder) obj;
+  }
+
+  @Override
+  public final String toString() {
+    // Logs inquiryId under productId and openState under itemCache; onReplyClick and controller
+    // are left out.
+    return "ProductQnAEpoxyItem_{qnaData=" + this.item 
+            + ", productId=" + this.inquiryId 
+            + ", itemCache=" + this.openState 
+            + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(int position, Object obj) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
+  }
+
+  @Override
+  public final void v(Object obj) {
+    super.v((QnaAnswerModel.AnswerHolder) obj);
+  }
+
+  @Override
+  public final void z(EpoxyHolder epoxyHolder) {
+    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) epoxyHolder;
+  }
+}

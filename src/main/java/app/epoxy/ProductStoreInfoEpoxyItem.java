@@ -1,0 +1,119 @@
+package app.epoxy;
+
+import app.base.ui.ViewBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Epoxy model for the product store info row. Beyond the parent's state, only title and contents
+ * take part in equality.
+ */
+public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
+    implements GeneratedModel<DualTextModel.DualTextHolder> {
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.f_item_1_product_store_info3;
+  }
+
+  /**
+   * Both unbind overloads cast to DualTextHolder first, so a holder of another type throws
+   * ClassCastException before the parent runs.
+   */
+  @Override
+  public final void unbind(ViewBindingHolder object) {
+    super.unbind((DualTextModel.DualTextHolder) object);
+  }
+
+  @Override
+  public final void unbind(Object object) {
+    super.unbind((DualTextModel.DualTextHolder) object);
+  }
+
+  @Override
+  public final void a(final int position, final Object object) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(final int position, final Object object) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  /**
+   * The model registers with the controller before the debug-validation step.
+   */
+  @Override
+  public final void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  /**
+   * The class is final, so instanceof acts as an exact-type check. Each field equals only a null
+   * when it is null itself.
+   */
+  @SuppressWarnings({"unchecked", "UncheckedCast"})
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ProductStoreInfoEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) return false;
+    ProductStoreInfoEpoxyItem that = (ProductStoreInfoEpoxyItem) o;
+    if ((title != null ? !title.equals(that.title) : that.title != null)) return false;
+    if ((contents != null ? !contents.equals(that.contents) : that.contents != null)) return false;
+
+    return true;
+  }
+
+  /**
+   * Matches equals: the parent hash times 923521 (31^4), then title and contents in that order,
+   * with null hashing as 0.
+   */
+  @Override
+  public final int hashCode() {
+    // Four always-unset listener slots fold in as zero terms.
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (contents != null ? contents.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "ProductStoreInfoEpoxyItem_{"
+        + "title=" + title
+        + ", contents=" + contents
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * The visibility callbacks only cast the holder and do nothing else.
+   */
+  @Override
+  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+  }
+
+  @Override
+  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+  }
+
+  @Override
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final Object object) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+  }
+
+  @Override
+  public final void z(final EpoxyHolder object) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+  }
+}

@@ -1,0 +1,92 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.m_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.v_2;
+import com.brandicorp.brandi3.R;
+
+import app.base.ui.ViewBindingHolder;
+
+/**
+ * html counts by value, but cache counts only by whether it is set. A different non-null cache
+ * leaves two items equal.
+ */
+public final class ProductWebViewEpoxyItem extends ProductWebModel implements v_2<ProductWebModel.WebHolder> {
+    @Override
+    public final void u(int position, p_2 holder) {
+    }
+
+    @Override
+    public final void v(ViewBindingHolder holder) {
+        super.v((ProductWebModel.WebHolder) holder);
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void d(m_2 contains) {
+        contains.addInternal(this);
+        e(contains);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ProductWebViewEpoxyItem) || !super.equals(o)) {
+            return false;
+        }
+        ProductWebViewEpoxyItem that = (ProductWebViewEpoxyItem) o;
+        String str = this.html;
+        // This check is null-safe, so two null html values count as equal.
+        if (str == null ? that.html != null : !str.equals(that.html)) {
+            return false;
+        }
+        return (this.cache == null) == (that.cache == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields follow the order used in equals. The html hash comes first, then 31 times that
+        // plus 1 when cache is set.
+        int result = (28629151 * super.hashCode()) + (this.html != null ? this.html.hashCode() : 0);
+        return (31 * result) + (this.cache != null ? 1 : 0);
+    }
+
+    @Override
+    public final int k() {
+        return R.layout.epoxy_item_product_web;
+    }
+
+    @Override
+    public final void t(float x, float y, int w, int h, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        // Labels differ from field names: webContentUrl prints html and itemCache prints cache.
+        return "ProductWebViewEpoxyItem_{webContentUrl=" + this.html + ", itemCache=" + this.cache + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int position, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+        super.v((ProductWebModel.WebHolder) holder);
+    }
+
+    @Override
+    public final void z(p_2 holder) {
+    }
+}

@@ -1,0 +1,105 @@
+package app.epoxy;
+
+import com.brandicorp.brandi3.R;
+
+public final class ProductsOptionSelectEpoxyItem extends ProductOptionModel3
+    implements com.airbnb.epoxy.GeneratedModel<ProductOptionModel3.ProductOptionHolder> {
+  @Override
+  public final int k() {
+    return R.layout.bottom_dialog_selected_product_option;
+  }
+
+  @Override
+  public final void v(ProductOptionModel3.ProductOptionHolder holder) {
+    super.v(holder);
+  }
+
+  @Override
+  public final void z(ProductOptionModel3.ProductOptionHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
+      ProductOptionModel3.ProductOptionHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void u(int visibilityState, ProductOptionModel3.ProductOptionHolder holder) {
+    // Intentionally empty.
+  }
+
+  @Override
+  public final void d(com.airbnb.epoxy.EpoxyController controller) {
+    controller.addInternal(this);
+    e(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ProductsOptionSelectEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ProductsOptionSelectEpoxyItem that = (ProductsOptionSelectEpoxyItem) o;
+    // A null option matches only null.
+    if (option != null ? !option.equals(that.option) : that.option != null) {
+      return false;
+    }
+    if (today != that.today) {
+      return false;
+    }
+    if (countAndPrice != null ? !countAndPrice.equals(that.countAndPrice) : that.countAndPrice != null) {
+      return false;
+    }
+    // deliveryInfo counts only by presence. Replacing it with another non-null instance keeps the
+    // models equal.
+    if ((deliveryInfo == null) != (that.deliveryInfo == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5
+    int _result = super.hashCode() * 28629151;
+    _result += option != null ? option.hashCode() : 0;
+    // today adds 1 or 0. With every other field null, the result is super.hashCode() * 31^8 + 31^2
+    // when today is true.
+    _result = 31 * _result + (today ? 1 : 0);
+    _result = 31 * _result + (countAndPrice != null ? countAndPrice.hashCode() : 0);
+    // Hashes deliveryInfo as 1 or 0, so the hash agrees with the presence-only check in equals.
+    _result = 31 * _result + (deliveryInfo != null ? 1 : 0);
+    return _result;
+  }
+
+  @Override
+  public final String toString() {
+    // Labels differ from field names: optoinsEntity is option, qtyAndTotalPrice is countAndPrice,
+    // productOptionEvent is deliveryInfo.
+    return "ProductsOptionSelectEpoxyItem_{"
+        + "optoinsEntity=" + option
+        + ", isTodayDelivery=" + today
+        + ", qtyAndTotalPrice=" + countAndPrice
+        + ", productOptionEvent=" + deliveryInfo
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final void a(int position, ProductOptionModel3.ProductOptionHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(int position, ProductOptionModel3.ProductOptionHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+}

@@ -1,0 +1,85 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+public final class QnAInputItem
+  extends QnaItemModel
+  implements GeneratedModel<QnaItemModel.QnaItemHolder>
+{
+  public final void a(int paramInt, QnaItemHolder paramQnaItemHolder)
+  {
+    w(paramInt, "The model was changed during the bind call.");
+  }
+  
+  public final void c(int paramInt, QnaItemHolder paramQnaItemHolder)
+  {
+    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  }
+  
+  public final void d(EpoxyController params)
+  {
+    params.addInternal(this);
+    e(params);
+  }
+  
+  public final boolean equals(Object paramObject)
+  {
+    if (paramObject == this) {
+      return true;
+    }
+    if (!(paramObject instanceof QnAInputItem)) {
+      return false;
+    }
+    if (!super.equals(paramObject)) {
+      return false;
+    }
+    QnAInputItem other = (QnAInputItem)paramObject;
+    // displayMode is an int, so it is compared by value with !=.
+    if (selected != other.selected) {
+      return false;
+    }
+    if (checked != other.checked) {
+      return false;
+    }
+    if (displayMode != other.displayMode) {
+      return false;
+    }
+    // the listener only counts by whether it is set
+    if ((listener == null) != (other.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+  
+  public final int hashCode()
+  {
+    // This hashes the same four fields that equals checks, with the listener folded in as 1 or 0.
+    // Two models that differ only in listener instance compare equal and also hash equal. 28629151
+    // is 31^5.
+    return ((((super.hashCode() * 28629151 + (selected ? 1 : 0)) * 31 + (checked ? 1 : 0)) * 31 + displayMode) * 31 + (listener != null ? 1 : 0)) * 31;
+  }
+  
+  public final int k()
+  {
+    return R.layout.f_item_1_qa_input;
+  }
+  
+  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, QnaItemHolder paramQnaItemHolder) {}
+  
+  public final String toString()
+  {
+    // itemCache is always printed as null here, whatever the model holds.
+    return "QnAInputEpoxyItem_{isOnlyMyQa=" + selected + ", isGuest=" + checked + ", qnaTotalCount=" + displayMode + ", qaListChangeListener=" + listener + ", itemCache=" + null + "}" + super.toString();
+  }
+  
+  public final void u(int paramInt, QnaItemHolder paramQnaItemHolder) {}
+  
+  public final void v(QnaItemHolder paramQnaItemHolder)
+  {
+    super.v(paramQnaItemHolder);
+  }
+  
+  public final void z(QnaItemHolder paramQnaItemHolder) {}
+}

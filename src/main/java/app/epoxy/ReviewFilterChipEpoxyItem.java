@@ -1,0 +1,101 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Filter chip row; chip and selected decide equality, so selecting or deselecting makes the model
+ * differ and the chip gets rebound.
+ */
+public final class ReviewFilterChipEpoxyItem
+    extends ReviewFilterChipItem
+    implements GeneratedModel<ReviewFilterChipItem.ReviewFilterChipHolder> {
+  public ReviewFilterChipEpoxyItem() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void c(int position, ReviewFilterChipItem.ReviewFilterChipHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void a(int position, ReviewFilterChipItem.ReviewFilterChipHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void unbind(ReviewFilterChipItem.ReviewFilterChipHolder holder) {
+    super.unbind(holder);
+  }
+
+  @Override
+  public void z(ReviewFilterChipItem.ReviewFilterChipHolder holder) {
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ReviewFilterChipEpoxyItem)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ReviewFilterChipEpoxyItem that = (ReviewFilterChipEpoxyItem) o;
+    // Null-safe check: two null chips are equal, one null and one set are not.
+    if (chip != null ? !chip.equals(that.chip) : that.chip != null) {
+      return false;
+    }
+    if (selected != that.selected) {
+      return false;
+    }
+    // Callbacks are only compared by presence
+    return (clickListener == null) == (that.clickListener == null);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode() * 28629151;
+    result = result + (chip != null ? chip.hashCode() : 0);
+    result = 31 * result + (selected ? 1 : 0);
+    // Only listener presence enters the hash, matching equals, so replacing the listener does not
+    // change it.
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.epoxy_item_review_filter_chip;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, ReviewFilterChipItem.ReviewFilterChipHolder object) {
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState,
+      ReviewFilterChipItem.ReviewFilterChipHolder object) {
+  }
+
+  @Override
+  public String toString() {
+    // chip prints as chipData and selected as isSelect.
+    return "ReviewFilterChipEpoxyItem_{"
+        + "chipData=" + chip
+        + ", isSelect=" + selected
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,88 @@
+package app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.brandicorp.brandi3.R;
+
+/**
+ * Model for a store text row. Equality covers storeName, storeId and isOrderCancel on top of the
+ * superclass state. The hash must change in step with any field added to equals.
+ */
+public final class StoreTextEpoxyItem extends StoreTextModel implements GeneratedModel<StoreTextModel.StoreTextHolder> {
+    @Override
+    public void u(int i, StoreTextHolder holder) {
+    }
+
+    @Override
+    public void v(StoreTextHolder holder) {
+        super.v(holder);
+    }
+
+    @Override
+    public void a(int i, StoreTextHolder holder) {
+        w(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(int i, StoreTextHolder holder) {
+        w(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void d(EpoxyController controller) {
+        // The model is added to the controller before e is called with it.
+        controller.addInternal(this);
+        e(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same instance is equal at once. Otherwise the class, the superclass state and all
+        // three fields must match, and two null strings count as equal.
+        if (obj != this) {
+            if (obj instanceof StoreTextEpoxyItem) {
+                if (super.equals(obj)) {
+                    StoreTextEpoxyItem storeTextEpoxyItem = (StoreTextEpoxyItem) obj;
+                    String str = this.storeName;
+                    if (str == null ? storeTextEpoxyItem.storeName != null : !str.equals(storeTextEpoxyItem.storeName)) {
+                        return false;
+                    }
+                    String str2 = this.storeId;
+                    if ((str2 == null ? storeTextEpoxyItem.storeId != null : !str2.equals(storeTextEpoxyItem.storeId)) || this.isOrderCancel != storeTextEpoxyItem.isOrderCancel) {
+                        return false;
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 28629151 is 31 to the fifth power. The later factor 961 is 31 squared, so one slot
+        // between storeId and isOrderCancel adds nothing.
+        int hashCode = ((super.hashCode() * 28629151) + (this.storeName != null ? this.storeName.hashCode() : 0)) * 31;
+        String str = this.storeId;
+        return ((((hashCode + (str != null ? str.hashCode() : 0)) * 961) + (this.isOrderCancel ? 1 : 0)) * 1) + 0;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.epoxy_item_store_text;
+    }
+
+    @Override
+    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StoreTextHolder holder) {
+    }
+
+    @Override
+    public String toString() {
+        return "StoreTextEpoxyItem_{sellerName=" + this.storeName + ", storeId=" + this.storeId + ", isPartner=" + false + ", isOrderCancel=" + this.isOrderCancel + "}" + super.toString();
+    }
+
+    @Override
+    public void z(StoreTextHolder holder) {
+    }
+}

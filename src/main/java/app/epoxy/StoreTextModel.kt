@@ -1,0 +1,44 @@
+package app.epoxy
+
+import android.view.ViewParent
+import app.base.ui.BindingEpoxyModel
+import app.base.ui.ViewBindingHolder
+import app.navigation.openStore
+import app.ui.dpToPx
+import app.ui.extension.postDelayedAction
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemStoreTextBinding
+
+@EpoxyModelClass
+abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder>() {
+
+    @EpoxyAttribute var storeName: String? = null
+    @EpoxyAttribute var storeId: String? = null
+    @EpoxyAttribute var wide: Boolean = false
+
+    override fun createHolder(parent: ViewParent) = StoreTextHolder()
+
+    override fun bindHolder(holder: StoreTextHolder) {
+        holder.storeId = storeId
+        holder.binding.tvStoreName.text = storeName
+        // Only horizontal padding varies: 16dp when wide, 12dp otherwise. Top and bottom are
+        // always reset to 0.
+        val horizontalPadding = if (wide) 16f.dpToPx else 12f.dpToPx
+        holder.binding.root.setPadding(horizontalPadding, 0, horizontalPadding, 0)
+    }
+
+    override fun unbindHolder(holder: StoreTextHolder) {}
+
+    class StoreTextHolder : ViewBindingHolder<EpoxyItemStoreTextBinding>(EpoxyItemStoreTextBinding::bind) {
+        var storeId: String? = null
+
+        override fun attachListeners() {
+            binding.tvStoreName.postDelayedAction(1000L) {
+                // Tapping does nothing while storeId is null. The id is read when the action runs,
+                // so rebinding updates it.
+                storeId?.let { binding.root.context.openStore(it) }
+            }
+        }
+    }
+}

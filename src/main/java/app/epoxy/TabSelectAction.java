@@ -1,0 +1,33 @@
+package app.epoxy;
+
+import android.widget.TextView;
+
+import app.databinding.EpoxyItemSignUpTermBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TabSelectAction implements Function0 {
+    public final TermsAndConditionsEpoxyItem.ItemHolder holder;
+    public final EpoxyItemSignUpTermBinding binding;
+
+    public TabSelectAction(EpoxyItemSignUpTermBinding termsAndConditionsItemBinding, TermsAndConditionsEpoxyItem.ItemHolder itemHolder) {
+        this.binding = termsAndConditionsItemBinding;
+        this.holder = itemHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        TextView anchor = this.binding.checkText;
+        // Flips the selection first. With no item bound, this is the only effect of the click.
+        anchor.setSelected(!anchor.isSelected());
+        TermsAndConditionsEpoxyItem.ItemHolder itemHolder = this.holder;
+        if (itemHolder.item != null) {
+            itemHolder.isAnySelected();
+            anchor.isSelected();
+            // Throws a NullPointerException once an item is bound
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.epoxy
+
+import app.navigation.BookmarkEvent
+import app.databinding.ToggleButtonBinding
+import nm.ArgsUtil
+import org.json.JSONObject
+
+/**
+ * Click handler for the seller tag toggle. It flips the holder's selection and posts a bookmark
+ * change.
+ */
+class ToggleSelectionAction(
+    private val state: SellerTagTitleModel.SellerTagTitleHolder,
+    private val binding: ToggleButtonBinding,
+) : () -> Unit {
+    override fun invoke() {
+        val state = state
+        val tagData = state.tagData
+        // tagData!! below throws if a null tagData gets past this check.
+        if (!ArgsUtil.isAnyOf(null, tagData)) {
+            tagData!!
+            // When already bookmarked, the selection and button state stay unchanged.
+            if (!state.bookmarked) {
+                state.selected = !state.selected
+                val selected = state.selected
+                binding.toggleButton.isSelected = selected
+                JSONObject().apply {
+                    put("리퍼럴-1D", "상품정보 상세")
+                }
+            }
+
+            // Posted whether or not bookmarked, carrying the inverse of the selection after any
+            // flip. A flip from false to true sends false.
+            BookmarkEvent.ChangeStoreBookmarksEvent(tagData, !(state.selected)).postEvent()
+        }
+    }
+}

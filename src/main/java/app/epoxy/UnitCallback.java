@@ -1,0 +1,11 @@
+package app.epoxy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitCallback implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.epoxy
+
+import androidx.core.view.isVisible
+import app.data.mapper.toProductTableFromDetail
+import app.databinding.ProductBookmarkCountBinding
+import app.navigation.BookmarkEvent
+import app.util.ArgsUtil
+
+class WishToggleAction(
+    private val state: WishState,
+    private val binding: ProductBookmarkCountBinding
+) : () -> Unit {
+
+    override fun invoke() {
+        val bookmark = state.product?.toProductTableFromDetail()
+        if (ArgsUtil.anyNull(null, bookmark)) return
+        bookmark!!
+
+        // The limit check uses the target state. The UI flips only when allowed, but the event is
+        // always posted with isWished as it was before the tap.
+        if (state.repositoryLazy.value.isWithinLimit(!state.isWished)) {
+            with(binding) {
+                bookmarkButton.isSelected = !state.isWished
+                lottieHeart.isVisible = !state.isWished
+                if (!state.isWished) {
+                    lottieHeart.playAnimation()
+                }
+            }
+        }
+        BookmarkEvent.ChangeProductsBookmarksEvent(bookmark, state.isWished, false).postEvent()
+    }
+}

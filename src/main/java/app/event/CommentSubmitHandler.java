@@ -1,0 +1,46 @@
+package app.event;
+
+import android.widget.EditText;
+
+import app.databinding.SearchToolbarBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.MainViewModel;
+import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
+
+public final class CommentSubmitHandler implements Function0
+{
+    public final EventPageFragment fragment;
+    public final SearchToolbarBinding binding;
+
+    public CommentSubmitHandler(EventPageFragment _fragment, SearchToolbarBinding _binding)
+    {
+        fragment = _fragment;
+        binding = _binding;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        EditText editText = binding.searchInput;
+
+        // The keyboard closes before any check, so it also closes for guests and for empty input.
+        fragment.closeKeyboard(editText);
+
+        // Guests see the sign-in popup, and nothing is posted.
+        if (fragment.isGuest())
+        {
+            MainViewModel.showPopup(fragment.getActivityViewModel(), MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131", 2);
+        }
+        else if (tp.v_2.V(editText.getText().toString()).toString().length() > 0)
+        {
+            // The comment goes through eventRepository, keyed by commentRepository, and only when
+            // the text from tp.v_2.V is non-empty.
+            fragment.getViewModel().eventRepository.postComment(fragment.getViewModel().commentRepository, tp.v_2.V(((SearchToolbarBinding)fragment.getBinding()).searchInput.getText().toString()).toString());
+        }
+
+        return Unit.INSTANCE;
+    }
+}

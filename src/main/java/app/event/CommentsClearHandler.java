@@ -1,0 +1,71 @@
+package app.event;
+
+import analytics.payback.PaybackComponent;
+
+import app.base.ui.PagerScreenEvent;
+import app.databinding.SearchToolbarBinding;
+import app.dialog.filter.FilterIntent;
+import app.listing.query.SearchQueryBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
+
+import brandi.response.CommentPostResult;
+import brandi.response.CouponItemModel;
+
+/**
+ * kind 0 handles a posted comment on an EventPageFragment. Any other value returns the isOn state
+ * of a TogglePreviewSwitch.
+ */
+public final class CommentsClearHandler implements Function1
+{
+    public final int kind;
+    public final Object target;
+
+    public CommentsClearHandler(int _kind, Object _target)
+    {
+        kind = _kind;
+        target = _target;
+    }
+
+    @Override
+    public final Object invoke(Object p1)
+    {
+        switch (kind)
+        {
+            case 0:
+                // The input field is cleared first, before the live data is checked and the list
+                // is re-fetched.
+                EventPageFragment epf = (EventPageFragment)target;
+                CommentPostResult.CommentPostItem model = (CommentPostResult.CommentPostItem)p1;
+                ((SearchToolbarBinding)epf.getBinding()).searchInput.setText("");
+
+                androidx.lifecycle.p0_2 liveData = epf.getViewModel().commentsLiveData;
+                if (liveData != null)
+                {
+                    CouponItemModel model2 = (CouponItemModel)liveData.d();
+                    if (model2 != null && model2.eventBody != null)
+                    {
+                        PaybackComponent trackerService = epf.getTrackerService();
+                        String eventId = epf.getViewModel().commentRepository;
+                    }
+                }
+                // After each post, a new query builder limited to eventRepository.pageSize
+                // re-fetches the comments.
+                SearchQueryBuilder builder = new SearchQueryBuilder();
+                builder.setLimit(epf.getViewModel().eventRepository.pageSize);
+                epf.getViewModel().eventRepository.fetchComments(epf.getViewModel().commentRepository, builder);
+
+                return Unit.INSTANCE;
+            default:
+                // p1 must be a Boolean and target a TogglePreviewSwitch, or the casts throw. The
+                // value returned is the action's isOn, not p1.
+                PagerScreenEvent pse = (PagerScreenEvent)target;
+                ((Boolean)p1).booleanValue();
+
+                return ((FilterIntent.Action.TogglePreviewSwitch)pse).isOn;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.event
+
+import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
+
+class CouponsCountFetch(private val viewModel: EventViewModel) {
+    suspend fun fetch() {
+        with(viewModel) { couponRepository.fetchCount().filteredFlow() }
+            .collectLatest { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // A success without cart count data posts nothing, so observers keep the
+                        // previous count.
+                        viewModel.countLiveData.postValue(result.data?.cartCountData?.count ?: return@collectLatest)
+                        viewModel.paybackComponent
+                    }
+                    is Result.Error -> Unit
+                }
+            }
+    }
+}

@@ -1,0 +1,77 @@
+package app.event
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+import app.tabs.TabViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import brandi.response.CouponItemModel
+import brandi.response.ProductListData
+import viewstate.EpoxyCashHolder
+import viewstate.ViewStateKey
+
+class EventPageViewModel(
+    val eventId: String?,
+    val eventRepository: CartItemHolder,
+    val productApi: FilterStore,
+    val productService: ShopApi
+) : TabViewModel(), EpoxyCashHolder {
+
+    val eventLiveData = MutableLiveData<CouponItemModel>()
+    val productListLiveData = MutableLiveData<ProductListData>()
+    val pageSize = 30
+
+    var loadedProductCount = 0
+    val pageState: HashMap<ViewStateKey, Any?> = hashMapOf()
+
+    override fun setWebViewContentHeight(height: Int?) {
+        pageState[ViewStateKey.WEB_VIEW_CONTENT_HEIGHT] = height
+    }
+
+    override fun getWebViewContentHeight(): Any? = pageState[ViewStateKey.WEB_VIEW_CONTENT_HEIGHT]
+
+    override fun loadEventIfNeeded() {
+        val id = eventId ?: return
+        // First load fetches the event itself; once both event and products exist, the next
+        // product page is fetched instead.
+        if (eventLiveData.value == null) {
+            viewModelScope.launch(block = GetEventsByIdCoroutine(this, id, null))
+        } else if (productListLiveData.value != null) getEventProductsById(id)
+    }
+
+    fun getEventProductsById(eventId: String) {
+        val params = SearchQueryBuilder().apply {
+            // Offset advances by pageSize per successful page: after two pages the request starts
+            // at 60.
+            setOffset(loadedProductCount)
+            setLimit(pageSize)
+        }
+        viewModelScope.launch {
+            productService.getEventProductsById(eventId, params.params).catchFlow().afterLoad().collectLatest {
+                when (it) {
+                    is Result.Success -> {
+                        it.data?.let { listData ->
+                            isPaginationBottomLoadFinished = listData.data.size == pageSize
+                            productListLiveData.k(listData)
+                            // Grows by pageSize even if fewer items arrived; a null body leaves
+                            // the offset unchanged.
+                            loadedProductCount += pageSize
+                        }
+                    }
+                    is Result.Error -> handleError(it, "getEventProductsById")
+                }
+            }
+        }
+    }
+
+    override fun reset() {
+        // Clearing eventLiveData makes the next loadEventIfNeeded fetch the event again, with
+        // products from offset 0.
+        loadedProductCount = 0
+        eventLiveData.j(null)
+        productListLiveData.j(null)
+    }
+}

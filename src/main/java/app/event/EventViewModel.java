@@ -1,0 +1,55 @@
+package app.event;
+
+import api2.DeliveryApi;
+import api2.RequestFactory;
+import api2.ShopApi;
+
+import app.tabs.TabViewModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import brandi.response.CouponModels;
+
+/**
+ * Holds the event page's three APIs and three live data holders. All are final and assigned once
+ * in the constructor.
+ */
+final public class EventViewModel extends TabViewModel
+{
+    public final ShopApi commentRepository;
+    public final DeliveryApi reviewRepository;
+    public final RequestFactory eventRepository;
+
+    public final androidx.lifecycle.t0_2<Pair<String, Object>> messageLiveData;
+    public final androidx.lifecycle.t0_2<List<CouponModels.Coupon>> commentsLiveData;
+    public final androidx.lifecycle.t0_2<Integer> countLiveData;
+
+    /**
+     * Argument order is (eventRepository, commentRepository, reviewRepository), not the order the
+     * fields are declared in.
+     */
+    public EventViewModel(RequestFactory erepo, ShopApi crepo, DeliveryApi rsrepo)
+    {
+        commentRepository = crepo;
+        reviewRepository = rsrepo;
+        eventRepository = erepo;
+
+        messageLiveData = new androidx.lifecycle.t0_2<>();
+        commentsLiveData = new androidx.lifecycle.t0_2<>();
+        countLiveData = new androidx.lifecycle.t0_2<>();
+    }
+
+    @Override
+    public final void clear()
+    {
+
+    }
+
+    @Override
+    public final void load()
+    {
+
+    }
+}

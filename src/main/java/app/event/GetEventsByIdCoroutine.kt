@@ -1,0 +1,31 @@
+package app.event
+
+import androidx.lifecycle.t0_2
+import api2.ShopApi
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+
+suspend fun EventPageViewModel.getEventsById(eventId: String) {
+    val queryBuilder = SearchQueryBuilder()
+    // params come from a fresh SearchQueryBuilder, so the request carries only its defaults.
+    var params = queryBuilder.params
+    val productService2: ShopApi = productService
+    val pendingSource = productService2.getEventsById(eventId, params)
+    val flow = catchFlow(pendingSource)
+    val flow2 = admiralFilteredFlow(flow)
+    bq.j_2.e(flow2) { result: Result ->
+        when (result) {
+            is Result.Success -> {
+                val data = result.data
+                // Success calls onVisibilityChanged(false) before publishing the data. Errors go
+                // to handleServerData tagged "getEventsById", the label ErrorHandler matches.
+                onVisibilityChanged(false)
+                val mutableLiveData = eventLiveData as t0_2<Any?>
+                mutableLiveData.k(data)
+            }
+            is Result.Error -> {
+                handleServerData(result, "getEventsById")
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.eventweb
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import analytics.payback.PaybackComponent
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.lifecycleScope
+import app.databinding.RefreshWebBinding
+import collection.KeyValueMap
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import session.AuthSessionHolder
+import java.net.URLEncoder
+
+class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(context, null, 0), KoinComponent {
+
+    sealed class Event {
+        data class StoreLike(val id: String, val status: Boolean) : Event()
+        data class ProductLike(val id: String, val status: Boolean, val folderId: String?, val folderName: String?) : Event()
+        data class DeepLink(val deepLink: String, val text: String?) : Event()
+        data class ErrorData(val jsonString: String) : Event()
+    }
+
+    interface ClickEventListener {
+        fun onEvent(event: Event)
+    }
+
+    private val dataManager: AuthSessionHolder by inject()
+    private val trackerService: PaybackComponent by inject()
+
+    companion object {
+        fun buildLogUrl(view: EventUrlWebView) = JsonObject().apply {
+            addProperty("event_type", "기획전/이벤트 상세 - 상품 노출")
+            addProperty("platform", "AOS")
+            addProperty("is_guest", view.dataManager.getSession().isGuest())
+            view.dataManager.getSession().getUserId()?.let { addProperty("user_id", it) }
+            addProperty("session_id", view.dataManager.getSession().getSessionId())
+            view.dataManager.getSession().getPersistUuid()?.let { addProperty("persist_uuid", it) }
+            view.dataManager.getSession().getAdid()?.let { addProperty("androidADID", it) }
+            view.dataManager.getSession().getAuthorization()?.let { addProperty("authorization", it) }
+            addProperty("event_id", view.eventId)
+        }
+            .toString()
+            .let { URLEncoder.encode(it, "UTF-8") }
+            .let { "${view.baseUrl}?log=$it" }
+    }
+
+    private val likedProducts: KeyValueMap<String, Boolean> = KeyValueMap() // Product ID : status
+    private val likedStores: KeyValueMap<String, Boolean> = KeyValueMap() // Store ID : status
+
+    val binding: RefreshWebBinding by lazy { RefreshWebBinding.inflate(LayoutInflater.from(context), this, true) }
+    var clickEventListener: ClickEventListener? = null
+    lateinit var baseUrl: String
+
+    private inner class PageWebViewClient : WebViewClient() {
+
+        override fun onPageFinished(view: WebView, url: String) {
+            super.onPageFinished(view, url)
+            binding.progressBar.visibility = View.GONE
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            binding.progressBar.visibility = View.VISIBLE
+        }
+
+        override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+            binding.webView.loadUrl("file:///android_asset/lost.html")
+        }
+
+        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+            super.onReceivedSslError(view, handler, error)
+            handler.cancel()
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            return true
+        }
+    }
+
+    private inner class JavascriptBridge {
+
+        @JavascriptInterface
+        fun adEvent(jsonString: String) {
+            findFragment<Fragment>().viewLifecycleOwner.lifecycleScope.launch l@{
+                val event = JSONObject(jsonString)
+                val name = event.getString("event")
+                val params = event.getJSONObject("params")
+                try {
+                    when(name) {
+                        "storeLike" -> {
+                            val storeId = params.getString("id")
+                            val status = params.getBoolean("status")
+
+                            likedStores[storeId] = status
+                            clickEventListener?.onEvent(Event.StoreLike(
+                                id = storeId,
+                                status = status
+                            ))
+                        }
+                        "productLike" -> {
+                            val productId = params.getString("id")
+                            val status = params.getBoolean("status")
+                            val folderId = if (!params.isNull("folderId")) params.getString("folderId") else null
+                            val folderName = if (!params.isNull("folderName")) params.getString("folderName") else null
+
+                            likedProducts[productId] = status
+                            clickEventListener?.onEvent(Event.ProductLike(
+                                id = productId,
+                                status = status,
+                                folderId = folderId,
+                                folderName = folderName
+                            ))
+                        }
+                        "deepLink" -> {
+                            val deepLink = params.getString("deepLink")
+                            val text = if (params.has("text")) params.getString("text") else null
+
+                            clickEventListener?.onEvent(Event.DeepLink(
+                                deepLink = deepLink,
+                                text = text
+                            ))
+                        }
+                        else -> {
+                            // Unrecognized events are reported with the raw payload
+                            clickEventListener?.onEvent(Event.ErrorData(jsonString))
+                        }
+                    }
+                } catch (e: Exception) {
+                    clickEventListener?.onEvent(Event.ErrorData(jsonString))
+                }
+            }
+        }
+    }
+
+    init {
+        binding.run {
+            backButton.setOnClickListener {
+                webView.scrollTo(0, 0)
+            }
+            refreshLayout.setOnRefreshListener {
+                backButton.visibility = View.GONE
+                viewHelper.reset()
+                webView.loadUrl(baseUrl)
+                refreshLayout.isRefreshing = false
+            }
+        }
+        binding.webView.run {
+            verticalScrollBarEnabled = false
+            horizontalScrollBarEnabled = false
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.apply {
+                builtInZoomControls = false
+                displayZoomControls = false
+                setSupportZoom(false)
+            }
+
+            webViewClient = PageWebViewClient()
+            addJavascriptInterface(JavascriptBridge(), "AdHtmlEvent")
+        }
+    }
+
+    val viewHelper = ViewHelper(this)
+
+    fun pushLikeEvent(event: Event) {
+        val id: String
+        val status: Boolean
+        var hasChanged: Boolean
+        val type: String
+        when(event) {
+            is Event.StoreLike -> {
+                id = event.id
+                status = event.status
+                val current = likedStores[id]
+                hasChanged = status != current
+                if (current != null) likedStores[id] = status
+                type = "storeLike"
+            }
+            is Event.ProductLike -> {
+                id = event.id
+                status = event.status
+                val current = likedProducts[id]
+                hasChanged = status != current
+                if (current != null) likedProducts[id] = status
+                type = "productLike"
+            }
+            else -> {
+                return
+            }
+        }
+        if (hasChanged) {
+            binding.webView.evaluateJavascript(
+                "nativeEvent(${
+                    """{"event":"$type","params":{"status":$status,"id":${JSONObject.quote(id)}}}"""
+                });",
+                JavascriptResultCallback()
+            )
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            true
+        } else super.onKeyDown(keyCode, event)
+    }
+}

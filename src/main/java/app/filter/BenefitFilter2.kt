@@ -1,0 +1,13 @@
+package app.filter
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Two independent toggles, each mutable in place. Only these constructor properties are parcelled.
+ */
+@Parcelize
+data class BenefitFilter2(
+    var isSale: Boolean,
+    var isTodayDelivery: Boolean
+) : Parcelable

@@ -1,0 +1,16 @@
+package app.filter
+
+import android.os.Parcelable
+import brandi.response.ProductBookMarkListData.Data.CategoryGroupsBean
+import kotlinx.parcelize.Parcelize
+
+/**
+ * allCategoryGroupsBean is fixed at construction. categoryGroupsBean and isSoldOut can be
+ * reassigned afterwards.
+ */
+@Parcelize
+data class BookmarkFilter2(
+    var isSoldOut: Boolean,
+    val allCategoryGroupsBean: CategoryGroupsBean,
+    var categoryGroupsBean: CategoryGroupsBean
+): Parcelable

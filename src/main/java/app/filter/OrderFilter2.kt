@@ -1,0 +1,124 @@
+package app.filter
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One flag per sort order. The select methods clear every flag first, so after a call exactly one
+ * is true.
+ */
+data class OrderFilter2(
+    val typeFilter: ProductFilter.FilterType,
+    var isReg: Boolean,
+    var isPop: Boolean,
+    var isLow: Boolean,
+    var isHigh: Boolean,
+    var isReview: Boolean,
+    var isRecommend: Boolean,
+    var isDaily: Boolean,
+    var isWeekly: Boolean,
+    var isMonthly: Boolean,
+    var isRelevance: Boolean,
+    var isRecentBookmark: Boolean,
+    var isRecent: Boolean,
+    var isOld: Boolean,
+    var highScore: Boolean,
+    var lowScore: Boolean
+) : Parcelable {
+
+    /**
+     * clearAll runs first so that popular is the only flag left set.
+     */
+    fun selectPopular() {
+        clearAll()
+        isPop = true
+    }
+
+    fun selectDaily() {
+        clearAll()
+        isDaily = true
+    }
+
+    /**
+     * Resets every flag but not typeFilter.
+     */
+    fun clearAll() {
+        isReg = false
+        isHigh = false
+        isPop = false
+        isLow = false
+        isReview = false
+        isRecommend = false
+        isDaily = false
+        isWeekly = false
+        isMonthly = false
+        isRelevance = false
+        isRecentBookmark = false
+        isRecent = false
+        isOld = false
+        highScore = false
+        lowScore = false
+    }
+
+    /**
+     * The order must match writeToParcel: the type name, then fifteen flags as ints in declaration
+     * order. Any nonzero int reads as true. A new flag must be added at the same position on both
+     * sides.
+     */
+    constructor(parcel: Parcel) : this(
+        ProductFilter.FilterType.valueOf(parcel.readString()!!),
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0
+    )
+
+    /**
+     * Each flag is written as 1 or 0, in the same order the constructor reads them.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            writeString(typeFilter.name)
+            writeInt(if (isReg) 1 else 0)
+            writeInt(if (isPop) 1 else 0)
+            writeInt(if (isLow) 1 else 0)
+            writeInt(if (isHigh) 1 else 0)
+            writeInt(if (isReview) 1 else 0)
+            writeInt(if (isRecommend) 1 else 0)
+            writeInt(if (isDaily) 1 else 0)
+            writeInt(if (isWeekly) 1 else 0)
+            writeInt(if (isMonthly) 1 else 0)
+            writeInt(if (isRelevance) 1 else 0)
+            writeInt(if (isRecentBookmark) 1 else 0)
+            writeInt(if (isRecent) 1 else 0)
+            writeInt(if (isOld) 1 else 0)
+            writeInt(if (highScore) 1 else 0)
+            writeInt(if (lowScore) 1 else 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR: Parcelable.Creator<OrderFilter2> {
+        override fun createFromParcel(parcel: Parcel): OrderFilter2 {
+            return OrderFilter2(parcel)
+        }
+
+        override fun newArray(size: Int): Array<OrderFilter2?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.filter
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.util.NumberParser
+import app.util.StringHelper
+
+data class PricePercentFilter2(
+        var minPrice: Int,
+        var maxPrice: Int,
+        var minSalePosition: Int,
+        var maxSalePosition: Int,
+        val percentFilterItems: ArrayList<PercentFilterItem>) : Parcelable {
+
+    // The default price range is 1..300000
+    fun isDefaultRange() = minPrice == 1
+        && maxPrice == 300000
+        && minSalePosition == 0
+        && maxSalePosition == percentFilterItems.lastIndex
+    fun isDefaultPrice() = minPrice == 1 && maxPrice == 300000
+    fun isDefaultSalePosition() = minSalePosition == 0 && maxSalePosition == percentFilterItems.lastIndex
+
+    class PercentFilterItem : Parcelable {
+        @JvmField var startText: String? = null
+        @JvmField var endText: String? = null
+
+        override fun toString() = StringHelper.join(startText, "", endText)
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(newMagicInt)
+        }
+
+        companion object {
+            private val newMagicInt = 1
+            @JvmField val CREATOR: Parcelable.Creator<PercentFilterItem> = object : Parcelable.Creator<PercentFilterItem> {
+                override fun createFromParcel(parcel: Parcel): PercentFilterItem {
+                    parcel.readInt()
+                    return PercentFilterItem()
+                }
+
+                override fun newArray(size: Int): Array<PercentFilterItem?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+
+    fun setMinSalePosition(startPercent: String) {
+        val maxPercentPos = percentFilterItems.size
+        var parsed: Int
+        if (startPercent.isNotEmpty()) {
+            parsed = NumberParser.parseOrNull(startPercent) ?: this.minSalePosition
+            if (parsed < 0 || parsed > maxPercentPos) {
+                parsed = maxPercentPos - 1
+            } else if (parsed == maxPercentPos) {
+                parsed = maxPercentPos - 1
+            }
+        } else {
+            parsed = 0
+        }
+        this.minSalePosition = parsed
+    }
+
+    fun resetMinSalePosition() {
+        minSalePosition = 1
+    }
+
+    fun setMaxSalePosition(endPercent: String) {
+        val maxPercentPos = percentFilterItems.size
+        val parsed: Int
+        if (endPercent.isNotEmpty()) {
+            var parsed1 = NumberParser.parseOrNull(endPercent) ?: this.maxSalePosition
+            if (parsed1 < 0 || parsed1 > maxPercentPos) {
+                parsed1 = maxPercentPos - 1
+            } else if(parsed1 == maxPercentPos) {
+                parsed1 = maxPercentPos - 1
+            }
+            parsed = parsed1
+        } else {
+            parsed = maxPercentPos - 1
+        }
+        maxSalePosition = parsed
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            writeInt(minPrice)
+            writeInt(maxPrice)
+            writeInt(minSalePosition)
+            writeInt(maxSalePosition)
+            writeInt(percentFilterItems.size)
+            for (p in percentFilterItems) {
+                p.writeToParcel(this, flags)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField val CREATOR = object : Parcelable.Creator<PricePercentFilter2> {
+            override fun createFromParcel(source: Parcel) = source.run {
+                val minPrice = readInt()
+                val maxPrice = readInt()
+                val minSalePosition = readInt()
+                val maxSalePosition = readInt()
+                val size = readInt()
+                val items = ArrayList<PercentFilterItem>(size)
+                for (i in 0 until size) {
+                    items.add(PercentFilterItem.CREATOR.createFromParcel(this))
+                }
+                PricePercentFilter2(minPrice, maxPrice, minSalePosition, maxSalePosition, items)
+            }
+
+            override fun newArray(size: Int): Array<PricePercentFilter2?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Always returns null, whatever argument is passed, including null.
+ */
+public final class CheckoutStateFunction implements Function1 {
+    @Override
+    public final Object invoke(Object p0) {
+        // Ignores its HomePersonalData.PersonalDataBean argument.
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Always returns null and ignores its argument.
+ */
+public final class NullListFunction implements Function1 {
+    @Override
+    public final Object invoke(Object p0) {
+        // Ignores its List argument.
+        return null;
+    }
+}

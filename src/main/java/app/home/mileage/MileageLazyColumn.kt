@@ -1,0 +1,61 @@
+package app.home.mileage
+
+import app.base.ui.LazyColumnScope
+import app.compose2.PageLambdas
+import app.compose2.CouponNoticeContent
+import app.compose2.SelectablePointRow
+import app.compose2.MoreButtonRow
+import app.compose2.PointSectionRow
+
+/**
+ * Emits no items until isApiCall is true, so the column stays empty before data arrives.
+ */
+fun LazyColumnScope.MileageLazyColumn(scope: MileageViewModel, state: MileageState) {
+    if (state.isApiCall.resolveValue(scope)) {
+        item(key = "header", contentType = "header") { RewardListItem(viewmodel = scope, state =  state) }
+
+        val pendingMileages = state.pendingMileages.resolveValue(scope)
+
+        if (pendingMileages.isNotEmpty()) {
+            // Spacers pass a null key, so LazyColumn keys them by position.
+            item(key = null, contentType = null, content = MileageItems.largeSpacerItem)
+
+            item(key = "pendingMileages_header", contentType = "pendingMileages_header") {
+                CouponNoticeContent()
+            }
+
+            // Only the first two pending entries get their own rows.
+            val previewMileages = pendingMileages.take(2)
+
+            previewMileages.forEachIndexed { index, pendingMileagesBean ->
+                item(key = "pendingMileages_item_$index", contentType = "pendingMileages_item_$index") {
+                    SelectablePointRow(index = index, pendingMileagesBean = pendingMileagesBean, size = previewMileages.size)
+                }
+            }
+
+            item(key = "pendingMileages_footer", contentType = "pendingMileages_footer") {
+                // Receives the full pending count, not the preview count. With 5 pending entries,
+                // 2 rows show and the footer gets 5.
+                MoreButtonRow(pendingMileages.size) { BestItemDecoration(scope) }
+            }
+        } else item(key = null, contentType = null, content = MileageItems.smallSpacerItem)
+
+        val mileages = state.mileages.resolveValue(scope)
+
+        if (mileages.isNotEmpty()) {
+            item(key = "mileages_header", contentType = "mileages_header") { PageLambdas() }
+            // Keys carry the index, so they stay unique within this list even if entries repeat.
+            mileages.forEachIndexed { index, mileagesBean ->
+                val lastIndex = mileages.lastIndex
+                item(key = "mileages_item_$index", contentType = "mileages_header") { PointSectionRow(index = index, lastIndex = lastIndex, mileagesBean = mileagesBean) }
+            }
+        }
+
+        // Exactly one of the empty message or the bottom spacer is added.
+        if (pendingMileages.isEmpty() && mileages.isEmpty()) {
+            item(key = "no_item", contentType = "no_item", content = MileageItems.emptyHistoryMessageItem)
+        } else {
+            item(key = "footer_item", contentType = "footer_item", content = MileageItems.bottomSpacerItem)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.home.mileage
+
+import androidx.lifecycle.viewModelScope
+import api2.ListApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.StateRenderer
+import app.base.ui.appendAll
+import app.model.Result
+import app.tabs.TabViewModel
+import kotlinx.coroutines.launch
+
+class PbMileagesViewModel(
+    private val mileageRepository: ListApi
+) : TabViewModel() {
+
+    override val enabled: Boolean = true
+
+    val mileageState = provideState() as MileageState
+
+    val effects = createEffects()
+
+    override fun onEvent(event: PagerScreenEvent) {
+        // Back returns early, and events other than ShowPushDialog are ignored.
+        if (event is PbMileagesEvent.Navigation.Back) {
+            navigate { popBackStack() }
+            return
+        }
+        if (event is PbMileagesEvent.ShowPushDialog) {
+            mileageState.isVisiblePushDialog.update { true }
+        }
+    }
+
+    override fun createInitialState(): StateRenderer {
+        return MileageState(
+            isApiCall = createValueState(false),
+            possibleVisitMileage = createValueState(0),
+            completedMileage = createValueState(0),
+            mileage = createValueState(0),
+            pendingMileage = createValueState(0),
+            extinctionMileage = createValueState(0),
+            mileages = createListState(emptyList()),
+            pendingMileages = createListState(emptyList()),
+            isVisiblePushDialog = createValueState(false)
+        )
+    }
+
+    /**
+     * Resetting isApiCall and the lists makes the next loadData start at offset 0 and take the
+     * first-page path.
+     */
+    override fun onCreateContent() {
+        mileageState.isApiCall.update { false }
+        mileageState.possibleVisitMileage.update { 0 }
+        mileageState.completedMileage.update { 0 }
+        mileageState.mileage.update { 0 }
+        mileageState.pendingMileage.update { 0 }
+        mileageState.extinctionMileage.update { 0 }
+        mileageState.mileages.updateList { emptyList() }
+        mileageState.pendingMileages.updateList { emptyList() }
+    }
+
+    override fun loadData() {
+        viewModelScope.launch {
+            // The number of already loaded entries is used as the offset of the next page
+            val size = mileageState.mileages.get(this@PbMileagesViewModel).size
+
+            mileageRepository.fetchMileages(size)
+                .asResult()
+                .withLoading()
+                .collect { data ->
+                    when (data) {
+                        is Result.Success -> {
+                            // isApiCall marks the first page: only the first successful response
+                            // with data fills the totals and both lists, and later pages append
+                            // mileages only.
+                            if (!mileageState.isApiCall.get(this@PbMileagesViewModel)) {
+                                val mileageData = data.data?.data
+                                // If the first response has no data, isApiCall stays false, so the
+                                // next success is still treated as the first page.
+                                mileageData?.let { mileageData ->
+                                    mileageState.isApiCall.update { true }
+                                    mileageState.possibleVisitMileage.update { mileageData.expectedReviews }
+                                    mileageState.completedMileage.update { mileageData.writtenReviews }
+                                    mileageState.mileage.update { mileageData.mileage }
+                                    mileageState.pendingMileage.update { mileageData.pendingMileage }
+                                    mileageState.extinctionMileage.update { mileageData.expiredMileage }
+                                    mileageState.mileages.appendAll(mileageData.mileages)
+                                    mileageState.pendingMileages.appendAll(mileageData.pendingMileages)
+                                }
+                            } else {
+                                val mileageData = data.data?.data
+                                mileageData?.let { mileageData ->
+                                    mileageState.mileages.appendAll(mileageData.mileages)
+                                }
+                            }
+                            // Visibility depends only on the mileages in this response, so an
+                            // empty or null page reports false.
+                            val isVisible = (data.data?.data?.mileages?.size ?: 0) > 0
+                            onVisibilityChanged(isVisible)
+                        }
+
+                        is Result.Error -> {
+                            // Errors leave the loaded state unchanged.
+                            handleServerData(data, null)
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * True only after a first page was applied and both lists are still empty; index is not used.
+     */
+    override fun isMainMyPage(index: Int): Boolean {
+        return mileageState.isApiCall.value
+                && mileageState.mileages.value.isEmpty()
+                && mileageState.pendingMileages.value.isEmpty()
+    }
+}

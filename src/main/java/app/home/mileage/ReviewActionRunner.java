@@ -1,0 +1,64 @@
+package app.home.mileage;
+
+import android.widget.TextView;
+
+import app.databinding.EpoxyItemSignUpTermBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.epoxy.TermsAndConditionsEpoxyItem;
+
+import app.navigation.PbNavigationEvent;
+
+public final class ReviewActionRunner implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * Takes target before kind. Kind 0 needs a PaybackInfoScreen and a MainViewModel; other kinds
+     * need a binding and an item holder.
+     */
+    public ReviewActionRunner(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                PaybackInfoScreen screen = (PaybackInfoScreen) this.target;
+                MainViewModel viewModel = (MainViewModel) this.extra;
+
+                // The pending list is copied into a new ArrayList so the event keeps its own list.
+                new PbNavigationEvent.PbPendingMileagesEvent(
+                        ((Number) viewModel.pendingMileageProvider.get(screen)).intValue(),
+                        new ArrayList((Collection) viewModel.pendingMileagesProvider.get(screen))
+                ).navigate();
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                EpoxyItemSignUpTermBinding binding = (EpoxyItemSignUpTermBinding) this.target;
+                TermsAndConditionsEpoxyItem.ItemHolder itemHolder = (TermsAndConditionsEpoxyItem.ItemHolder) this.extra;
+                TextView checkText = binding.checkText;
+                // Toggles the check text selection before the holder's item is looked at.
+                checkText.setSelected(!checkText.isSelected());
+                // Returns normally only when the holder has no item.
+                if (itemHolder.item != null) {
+                    itemHolder.isAnySelected();
+                    checkText.isSelected();
+                    // Always ends in a NullPointerException here
+                    throw null;
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

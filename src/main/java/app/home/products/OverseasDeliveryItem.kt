@@ -1,0 +1,33 @@
+package app.home.products
+
+import app.dialog2.TitleRow
+import androidx.compose.runtime.Composable
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
+import org.koin.core.component.get
+
+@Composable
+internal fun OverseasDeliveryItem(
+  viewModel: OverseaCategoryPage,
+  dataSource: HomeState,
+) {
+  val appPreferences: AppPreferences = viewModel.get()
+  val sharedPreferences = appPreferences.prefs
+  val gson = appPreferences.gson
+  // An absent preference parses "{}" into an object with null fields, so each text falls back to
+  // its default.
+  val benefitsText1 = gson.fromJson(
+    sharedPreferences.getString("overseas_delivery_text", "{}"),
+    TextsData.DataEntity.OverseasDeliveryBean::class.java,
+  ).benefits_text_1 ?: "해외상품도 전 상품"
+  // The same preference JSON is parsed again for the second field. Both fields read one key.
+  val benefitsText2 = gson.fromJson(
+    sharedPreferences.getString("overseas_delivery_text", "{}"),
+    TextsData.DataEntity.OverseasDeliveryBean::class.java,
+  ).benefits_text_2 ?: "무료배송"
+  TitleRow(
+    text1 = benefitsText1,
+    text2 = benefitsText2,
+    isSponsored = dataSource.isSponsored.getValue(viewModel),
+  )
+}

@@ -1,0 +1,194 @@
+package app.home.products
+
+import androidx.lifecycle.viewModelScope
+import api2.RequestFactory
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.filter.ProductFilter
+import app.listing.query.SearchQueryBuilder
+import app.tabs.TabViewModel
+import kotlinx.coroutines.launch
+import brandi.response.BannerData
+import brandi.response.CategoryData
+import brandi.response.CategoryFilterBean
+import brandi.response.PhotoReviewBean
+import kotlin.math.min
+
+/**
+ * Serves photo-review product lists. It keeps one full list plus top, middle and bottom slices of
+ * the same products, and reloads them whenever the filter changes.
+ */
+class PhotoReviewImagesViewModel(
+    private val shopApi: ShopApi,
+    private val requestFactory: RequestFactory,
+    initialCategory: CategoryData,
+    private val productFilter: ProductFilter,
+    private val selectedCategory: CategoryData,
+    private val categories: List<CategoryData>,
+) : TabViewModel() {
+
+    private val loadMoreEnabled = true
+    private val state = getUiState() as HomeState
+    private val stateHolder: ProductListTabStateHolder = createStateHolder()
+    /**
+     * Selected filter options per category number. ReviewLikeEvent fills it, and StoreSaveEvent
+     * restores the options when that category is picked again.
+     */
+    private val filterOptionsCache = HashMap<Int, List<CategoryFilterBean.FilterOptionValue>>()
+
+    // Splits the products into a top section (4), a middle section (up to 30) and the rest.
+    private fun updateProductLists(products: ArrayList<PhotoReviewBean>) {
+        var topProducts: List<PhotoReviewBean> = emptyList()
+        var middleProducts: List<PhotoReviewBean> = emptyList()
+        var bottomProducts: List<PhotoReviewBean> = emptyList()
+
+        // Example: 35 products give top [0,4), middle [4,30) with 26 items, and bottom [30,35).
+        // With 3 products, only top is filled. The subList slices are views backed by products.
+        val topCount = min(4, products.size)
+        topProducts = products.subList(0, topCount)
+
+        if (products.size > topCount) {
+            val middleEnd = min(30, products.size)
+            middleProducts = products.subList(topCount, middleEnd)
+
+            if (products.size > 30) {
+                bottomProducts = products.subList(middleEnd, products.size)
+            }
+        }
+
+        val keys = state
+        // The full list is published too, so its size is the paging offset for the next load.
+        updateList(keys.productList) { products }
+        updateList(keys.topProductList) { topProducts }
+        updateList(keys.middleProductList) { middleProducts }
+        updateList(keys.bottomProductList) { bottomProducts }
+    }
+
+    override fun createInitialState(): PagerScreenState {
+        val banner = BannerData(
+            imgUrl = getSession().getAppInfo().getBannerConfig().getDelay_compensation_thin_banner_img()
+        )
+        return HomeState(
+            productList = createListState(emptyList()),
+            topProductList = createListState(emptyList<PhotoReviewBean>()),
+            middleProductList = createListState(emptyList<PhotoReviewBean>()),
+            bottomProductList = createListState(emptyList<PhotoReviewBean>()),
+            productFilter = createValueState(productFilter),
+            todayDeliveryList = createValueState(false),
+            todayDeliveryFilter = createValueState(null),
+            todayDeliveryDate = createValueState(null),
+            sellerShippingDelayList = createListState(categories),
+            sellerShippingDelayFilter = createValueState(false),
+            todayDeliveryBanner = createValueState(banner),
+            colorList = createValueState(emptyArray<Int>()),
+            brandImage = createValueState(selectedCategory),
+        )
+    }
+
+    override fun onStart() {
+        val keys = state
+        // Clears every list and nulls todayDeliveryList. The next category-type load then starts
+        // at offset 0 on the banner path.
+        updateList(keys.productList) { emptyList() }
+        updateList(keys.topProductList) { emptyList() }
+        updateList(keys.middleProductList) { emptyList() }
+        updateList(keys.bottomProductList) { emptyList() }
+        updateValue(keys.todayDeliveryList) { null }
+    }
+
+    private fun applyFilter(filter: ProductFilter) {
+        val keys = state
+        updateValue(keys.productFilter) { filter }
+        // Refreshes before the reset event. The event is sent only while the screen is visible.
+        refresh()
+
+        if (screenState.isVisible.value) {
+            sendEvent(ListResetAction())
+        }
+    }
+
+    override fun loadReviews() {
+        val keys = state
+
+        if (keys.productFilter.resolveValue(this).selectedCategoryData.getSelectedCategory().isCategoryType) {
+            if (keys.todayDeliveryList.resolveValue(this) == null) {
+                // The offset is the number of products already loaded, and the page size is 30.
+                val size = readList(keys.productList).size
+                val query = SearchQueryBuilder(size, 30, currentFilter(keys.productFilter))
+                // Only this first path marks the request with is-first.
+                query.putParam("is-first", "true")
+                viewModelScope.launch(exceptionHandler, block = BannerAndFallbackFetch(this, query))
+            } else {
+                val size = readList(keys.productList).size
+                val query = SearchQueryBuilder(size, 30, currentFilter(keys.productFilter))
+                viewModelScope.launch(exceptionHandler, block = TodayDeliveryFetch(this, query))
+            }
+        } else {
+            val filter = keys.productFilter.resolveValue(this)
+            val category = filter?.selectedCategoryData?.getSelectedCategory()
+
+            // Loads nothing unless both filter and category are non-null, which the !! below
+            // relies on.
+            if (!arrayOf(filter, category).contains(null)) {
+                val size = keys.productList.resolveValue(this).size
+                val query = SearchQueryBuilder(size, 30, filter!!)
+
+                query.putParam("device-type", "android")
+                viewModelScope.launch(block = CategoryProductsFetch(this, category!!, query))
+            }
+        }
+    }
+
+    override fun getCanLoadMore() = loadMoreEnabled
+
+    /**
+     * The page argument is ignored. The first page means no products are loaded yet.
+     */
+    override fun isFirstPage(page: Int) = readList(state.productList).isEmpty()
+
+    override fun onEvent(event: PagerScreenEvent) {
+        val keys = state
+        when (event) {
+            is SortType.ReviewEvent.StoreSaveEvent -> {
+                val current = keys.productFilter.resolveValue(this)
+                // Edits a copy and stores it through applyFilter.
+                val filter = current.copy()
+                val category = event.category
+                filter.selectedCategoryData.setSelectedCategory(category)
+                // Re-applies the options last saved for this category number.
+                if (filterOptionsCache.containsKey(category.categoryNo)) {
+                    filter.selectedCategoryData.addSelectedOptions(filterOptionsCache[category.categoryNo] ?: emptyList())
+                }
+                applyFilter(filter)
+            }
+            is SortType.ReviewEvent.ReviewLoadedEvent -> {
+                val current = keys.productFilter.resolveValue(this)
+                val filter = current.copy()
+                filter.updateFilter(event.filterValue)
+                applyFilter(filter)
+            }
+            is SortType.ReviewEvent.ReviewLikeEvent -> {
+                val filter = event.filter.copy()
+                // Saves the event's options under its category number before applying the filter.
+                filterOptionsCache[filter.selectedCategoryData.getSelectedCategory().categoryNo] =
+                    filter.selectedCategoryData.selectedOptions
+                applyFilter(filter)
+            }
+
+            is SortType.ReviewEvent.ProductCountDeleteEvent -> {
+                val current = keys.productFilter.resolveValue(this)
+                val categoryData = current?.selectedCategoryData
+                // Ignored when no category data is selected. Otherwise the current category
+                // selection replaces the event's.
+                if (categoryData != null) {
+                    val filter = event.filter.copy()
+                    filter.selectedCategoryData = categoryData
+                    applyFilter(filter)
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

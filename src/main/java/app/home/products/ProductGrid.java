@@ -1,0 +1,91 @@
+package app.home.products;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import analytics.payback.NavItem;
+import app.product3.ProductItemKt2;
+import app.proto.NonBlankText;
+import app.repository.FilterRepositoryHolder;
+import brandi.response.ProductListData;
+
+/**
+ * Emits one ProductItem per entry, shifting positions by both offset and spanCount.
+ */
+public final class ProductGrid implements Function2 {
+
+    public final List<ProductListData.ProductDataBean> items;
+    public final OverseaCategoryPage viewModel;
+    public final int offset;
+    public final int spanCount;
+    public final FilterRepositoryHolder listState;
+
+    public ProductGrid(List<ProductListData.ProductDataBean> list, OverseaCategoryPage overseaCategoryPage, int i, int i2, FilterRepositoryHolder filterRepositoryHolder) {
+        this.items = list;
+        this.viewModel = overseaCategoryPage;
+        this.offset = i;
+        this.spanCount = i2;
+        this.listState = filterRepositoryHolder;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object i) {
+        u0.k_2 composer = (u0.k_2) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
+        // that case only composer.v() runs.
+        boolean v = (((Number) i).intValue() & 11) != 2 || !composer.r();
+        if (v) {
+            int index = 0;
+            for (Object obj : items) {
+                int nthSpan = index + 1;
+                // The index only turns negative on int overflow. This branch never returns
+                // normally.
+                if (index < 0) {
+                    nm.w_2.l();
+                    throw null;
+                }
+                ProductListData.ProductDataBean item = (ProductListData.ProductDataBean) obj;
+                OverseaCategoryPage viewModel = this.viewModel;
+                // Absolute position. For example, spanCount 2, index 1 and offset 5 give 10.
+                int itemIndex2 = (this.spanCount * 2) + index + this.offset;
+                NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex2, item);
+                // The key uses offset plus spanCount only, so it is identical for every item in
+                // this call.
+                String itemId = p.f_2.a(this.offset + this.spanCount, "product");
+                g0.l0_2 itemState = this.listState.state;
+                int modifierBits = ProductListData.ProductDataBean.$stable << 12;
+                int finalIndex = index;
+                // The index is advanced before the call, and finalIndex keeps the zero-based
+                // position.
+                index = nthSpan;
+
+                ProductItemKt2.ProductItem(
+                        null,
+                        itemIndex2,
+                        itemId,
+                        finalIndex,
+                        item,
+                        false, false, false, false, false, null, null, null, NavItem.FashionDirectSub.INSTANCE, null,
+                        null,
+                        itemState,
+                        trackingParams,
+                        null,
+                        0,
+                        null,
+                        null, false, false, null, null, false, null, false, null, false,
+                        null, false, false, null, null,
+                        composer,
+                        modifierBits,
+                        134250496,
+                        0,
+                        0,
+                        2147074017, 511);
+            }
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.home.products;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import analytics.payback.NavItem;
+import app.product3.ProductItemKt2;
+import app.proto.NonBlankText;
+import app.repository.FilterRepositoryHolder;
+import brandi.response.ProductListData;
+
+/**
+ * Emits one ProductItem per entry, shifted by twice offset.
+ */
+public final class ProductList implements Function2 {
+
+    public final List<ProductListData.ProductDataBean> items;
+    public final OverseaCategoryPage viewModel;
+    public final int offset;
+    public final FilterRepositoryHolder listState;
+
+    public ProductList(List<ProductListData.ProductDataBean> items, OverseaCategoryPage viewModel, int offset, FilterRepositoryHolder listState) {
+        this.items = items;
+        this.viewModel = viewModel;
+        this.offset = offset;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        u0.k_2 composer = (u0.k_2) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
+        // that case only composer.v() runs.
+        boolean v = (((Number) o2).intValue() & 11) != 2 || !composer.r();
+        if (v) {
+            int index = 0;
+            for (Object obj : items) {
+                int nthSpan = index + 1;
+                // The index only turns negative on int overflow. This branch never returns
+                // normally.
+                if (index < 0) {
+                    nm.w_2.l();
+                    throw null;
+                }
+                ProductListData.ProductDataBean item = (ProductListData.ProductDataBean) obj;
+                OverseaCategoryPage viewModel = this.viewModel;
+                // Doubles offset. For example, offset 3 and index 2 give 8.
+                int itemIndex = (offset * 2) + index;
+                NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex, item);
+                // The key depends only on offset, so every item in this call shares it.
+                String itemId = p.f_2.a(offset, "product");
+                g0.l0_2 itemState = listState.state;
+                int modifierBits = ProductListData.ProductDataBean.$stable << 12;
+                int finalIndex = index;
+                // The index is advanced before the call, and finalIndex keeps the zero-based
+                // position.
+                index = nthSpan;
+
+                ProductItemKt2.ProductItem(
+                        null,
+                        itemIndex,
+                        itemId,
+                        finalIndex,
+                        item,
+                        false, false, false, false, false, null, null, null, NavItem.FashionDirectSub.INSTANCE, null,
+                        null,
+                        itemState,
+                        trackingParams,
+                        null,
+                        0,
+                        null,
+                        null, false, false, null, null, false, null, false, null, false,
+                        null, false, false, null, null,
+                        composer,
+                        modifierBits,
+                        134250496,
+                        0,
+                        0,
+                        2147074017, 511);
+            }
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

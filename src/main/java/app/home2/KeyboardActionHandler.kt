@@ -1,0 +1,21 @@
+package app.home2
+
+import d2.g5_2
+
+class KeyboardActionHandler(
+    private val kind: Int,
+    private val payload: Any?,
+) : (Any?) -> Any? {
+    /**
+     * Kind 0 returns payload; otherwise b() runs only when payload is non-null.
+     */
+    override operator fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> payload
+            else -> {
+                (payload as g5_2?)?.b()
+                Unit
+            }
+        }
+    }
+}

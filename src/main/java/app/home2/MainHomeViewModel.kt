@@ -1,0 +1,205 @@
+package app.home2
+
+import androidx.lifecycle.viewModelScope
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.config.ConfigScope
+import app.filter.ProductFilter
+import app.listing.query.SearchQueryBuilder
+import brandi.response.CategoryData
+import app.tabs.DelegatingTabViewModel
+import api2.ShopApi
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
+
+class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel<PagerStoreListState>() {
+    /**
+     * Every state read and write goes through this cast; it holds because createInitialState
+     * always builds a PagerStoreListState.
+     */
+    val initialState: PagerStoreListState = state as PagerStoreListState
+
+    val job: ConfigScope = createJob()
+
+    val hasPagination: Boolean = true
+
+    val sortOptions: List<String> = listOf("추천순", "인기순", "최신순")
+
+    override fun createInitialState(): PagerScreenState {
+        // Starts on the first root category and falls back to the default category when the list
+        // is empty; changeRootCategory uses the same fallback.
+        val tt = getSession().storeCommoditySession.categoryStore.getRootCategories(true)
+        var categoryData = tt.firstOrNull()
+        if (categoryData == null) {
+            categoryData = getSession().storeCommoditySession.categoryStore.getDefaultCategory()
+        }
+
+        return PagerStoreListState(
+            rootCategoryList = createValueState(tt),
+            currentSelectedRootCategory = createValueState(categoryData),
+            storeRankList = createValueState(null),
+            totalCount = createValueState(0),
+            productFilter = createValueState(
+                ProductFilter.create(
+                    deliveryOptionFilter = ProductFilter.DeliveryOption.STORE,
+                    categoryData = categoryData,
+                )
+            ),
+            selectedOrderFilter = createValueState(OrderType.RECOMMEND)
+        )
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is HomeEffect.ProductFilterChanged -> {
+                // A changed filter rebuilds the filter for its displayed category and forces
+                // RECOMMEND order; each of the two calls runs onLoadMore.
+                changeRootCategory(event.productFilter?.categoryFilter?.getDisplayCategory())
+                changeOrder(OrderType.RECOMMEND)
+            }
+            is MainHomeEvent.ChangeOrderFilter -> {
+                changeOrder(event.orderType)
+            }
+            is MainHomeEvent.ChangeRootCategory -> {
+                changeRootCategory(event.categoryData)
+            }
+
+            is MainHomeEvent.UpdateProductFilter -> {
+                // A null filter in the event keeps the current one.
+                updateState(initialState.productFilter) { event.productFilter ?: it }
+                updateProductFilter()
+                onLoadMore()
+            }
+            else -> {
+                // do nothing
+            }
+        }
+    }
+
+    fun changeOrder(order: OrderType) {
+        val productFilterState = initialState.productFilter
+        val selectedOrderFilterState = initialState.selectedOrderFilter
+
+        // The order flags are changed on this copy, then the result is stored through updateState.
+        var productFilter = productFilterState.resolveValue(this).copy()
+        when (order) {
+            OrderType.RECOMMEND -> {
+                productFilter.orderFilter.apply {
+                    clearAll()
+                    isRecommend = true
+                }
+                updateState(productFilterState) { productFilter }
+                updateState(selectedOrderFilterState) { OrderType.RECOMMEND }
+            }
+
+            OrderType.POPULAR -> {
+                productFilter.orderFilter.selectPopular()
+                updateState(productFilterState) { productFilter }
+                updateState(selectedOrderFilterState) { OrderType.POPULAR }
+
+            }
+
+            OrderType.NEWEST -> {
+                productFilter.orderFilter.apply {
+                    clearAll()
+                    isReg = true
+                }
+                updateState(productFilterState) { productFilter }
+                updateState(selectedOrderFilterState) { OrderType.NEWEST }
+            }
+        }
+        // Every order change, including reselecting the current one, triggers a load and a
+        // FilterEvent.Reset.
+        onLoadMore()
+    }
+
+    fun changeRootCategory(categoryData: CategoryData?) {
+        val productFilterState = initialState.productFilter
+        val currentOrderFilter = productFilterState.resolveValue(this).orderFilter.isRecommend
+        // Skips only when the category is already displayed and the order is RECOMMEND. The same
+        // category with another order still rebuilds the filter from scratch.
+        if (categoryData == productFilterState.resolveValue(this).categoryFilter.getDisplayCategory()
+            && currentOrderFilter
+        ) {
+            return
+        }
+
+        // Null falls back to the first root category, then to the default category.
+        val tempCategoryData = categoryData
+            ?: initialState.rootCategoryList.resolveValue(this).firstOrNull()
+            ?: getSession().storeCommoditySession.categoryStore.getDefaultCategory()
+
+        // Builds a new STORE filter, so settings from the previous filter are not carried over.
+        val tempProductFilter = ProductFilter.create(
+            deliveryOptionFilter = ProductFilter.DeliveryOption.STORE,
+            categoryData = tempCategoryData,
+        )
+
+        updateState(productFilterState) { tempProductFilter }
+
+        updateProductFilter()
+        onLoadMore()
+    }
+
+    fun updateProductFilter() {
+        val currentDisplayedCategory = initialState.productFilter.resolveValue(this)
+            .categoryFilter.getDisplayCategory()
+
+        // This must run before the sync below, because after the sync the two values are always
+        // equal. Only the selected-order state is reset here, not the filter's order flags.
+        if (initialState.currentSelectedRootCategory.resolveValue(this) != currentDisplayedCategory) {
+            updateState(initialState.selectedOrderFilter) { OrderType.RECOMMEND }
+        }
+        // sync the selected root category with the filter's displayed category
+        updateState(initialState.currentSelectedRootCategory) { currentDisplayedCategory }
+    }
+
+    override fun clearStores() {
+        updateState(initialState.storeRankList) { null }
+    }
+
+    override fun loadStores() {
+        val currentStoreLists = initialState.storeRankList.resolveValue(this)
+        // A null or empty list starts a first-page load; otherwise the next page is appended.
+        if (currentStoreLists.isNullOrEmpty()) {
+            viewModelScope.launch(launchContext, block = loadStoresBlock)
+        } else {
+            viewModelScope.launch(launchContext, block = loadMoreBlock)
+        }
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+
+        @JvmStatic
+        fun createQueryParams(viewModel: MainHomeViewModel): HashMap<String, String> {
+            val state = viewModel.initialState
+            val productFilter = state.productFilter.resolveValue(viewModel)
+            val currentStoreList = state.storeRankList.resolveValue(viewModel)
+            // Passes the number of stores already loaded (0 when none) with a page size of 30.
+            // After two full pages it passes 60.
+            val paramSize = if (currentStoreList.isNullOrEmpty()) {
+                0
+            } else {
+                currentStoreList.size
+            }
+            return SearchQueryBuilder(paramSize, 30, productFilter).params
+        }
+    }
+
+    override fun onLoadMore() {
+        super.onLoadMore()
+        // Each load-more request also resets the filter UI.
+        sendEvent(FilterEvent.Reset)
+    }
+
+    override fun isMainMyPage(): Boolean {
+        // Always true, because hasPagination is never reassigned.
+        return hasPagination
+    }
+
+    override fun isFirstPageIndex(i: Int): Boolean {
+        // Only index 4 counts as the first page index.
+        return i == 4
+    }
+}

@@ -1,0 +1,50 @@
+package app.home2
+
+import app.theme.AppColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.Divider
+
+/**
+ * Page-level thick and thin dividers plus a loading row, each a lazy-list item body for LazyColumn
+ * item slots.
+ */
+object StoreListItems {
+    // Thick separator between list sections.
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
+        Divider(
+            color = Color(n1.d2_2.c.toULong()),
+            thickness = 8.dp
+        )
+    }
+
+    /**
+     * Lighter 1dp separator with 15dp top padding, thinner than the 8dp section spacer.
+     */
+    val dividerItem: @Composable LazyItemScope.() -> Unit = {
+        Divider(
+            modifier = Modifier
+                .padding(top = 15.dp),
+            color = Color(0xFFF2F4F7),
+            thickness = 1.dp
+        )
+    }
+
+    /**
+     * Loading placeholder row painted with AppColors.background so it matches the page behind it.
+     */
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
+        f0.k_2.a(
+            androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.a, 40f)
+                .background(AppColors.background, n1.q4_2.a),
+            currentComposer,
+            0
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.home3
+
+import android.os.Bundle
+import column.LazyColumnScope
+import app.page.inquiry.ProductReviewFragment
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditScreen
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
+import app.brisavio.LocationItemContent
+import app.brisavio.LocationItemKeyFunction
+import app.brisavio.LocationListContent
+import brandi.response.ReviewMetaData
+
+// Several unrelated callbacks share this class; [epoch] selects which one runs on [timeout].
+internal class MyPageCallbackDispatcher(
+    private val epoch: Int,
+    private val timeout: Any?,
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        // epoch fixes both casts. 0 expects MyPageScreen and Bundle, 1 expects
+        // WeatherLocationEditScreen and LazyColumnScope, and anything else expects
+        // ProductReviewFragment and a nullable ReviewMetaData. A mismatch throws
+        // ClassCastException.
+        when (epoch) {
+            0 -> {
+                val param = timeout as MyPageScreen
+                val bundle = it as Bundle
+                // A missing "isResult" key reads as false, so no consent result is shown.
+                if (bundle.getBoolean("isResult", false)) {
+                    param.showPushConsentResult(true)
+                }
+            }
+            1 -> {
+                val param = timeout as WeatherLocationEditScreen
+                val scope = it as LazyColumnScope
+                val viewModel = param
+                    .viewModel
+                val locations = viewModel.stateHolder.store.readLocations(param)
+                // An empty list adds no rows and no LocationListContent item either.
+                if (locations.isNotEmpty()) {
+                    // True only when the page came back full, e.g. pageSize 20 with 20 locations.
+                    val hasMore = locations
+                        .size == viewModel.pageSize
+                    val size = locations.size
+                    scope.items(
+                        size,
+                        null,
+                        LocationItemKeyFunction(locations),
+                        LocationItemContent(locations, param, hasMore)
+                    )
+                    scope.item(
+                        null,
+                        null,
+                        LocationListContent(locations, param)
+                    )
+                }
+            }
+            else -> {
+                val param = timeout as ProductReviewFragment
+                val metaData = it as ReviewMetaData?
+                param.reviewController.setReviewMetaData(metaData?.data)
+                // A null metaData or data gives a count of 0, and reviewDataLive is then left
+                // unchanged.
+                param.reviewCount = metaData?.data?.totalReviewCount ?: 0
+                param.productViewModel.reviewCountData.value = param.reviewCount
+                metaData?.data?.let { data ->
+                    param.productViewModel.reviewDataLive.value = data
+                }
+                // Sent on every call, even when metaData is null.
+                param.activityViewModel.sendEvent(PageEvent.DeliveryEvent.DeliveryStartEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home3
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
+
+/**
+ * The receiver must be a MyPageScreen. Invoking sends the menu dismiss event to that screen, or
+ * the cast fails.
+ */
+class MyPageContactFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        (receiver as MyPageScreen).events.send(MyPageEvent.MyMenuEvent.MenuDismiss)
+    }
+}

@@ -1,0 +1,13 @@
+package app.home3
+
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
+
+/**
+ * Callback that sends MyMenuEvent.MenuClose to the screen's view model.
+ */
+class OpenCustomerCenterAction(private val receiver: MyPageScreen) : Function0<Unit> {
+    override fun invoke() {
+        receiver.viewModel.sendEvent(MyPageEvent.MyMenuEvent.MenuClose)
+    }
+}

@@ -1,0 +1,87 @@
+package app.identity.verification
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import app.topbar.TopBarUtils
+import app.databinding.CertifyPhoneBinding2
+import app.dialog.CertifyAccountDialog
+import errors.IllegalStateExceptionHolder
+import extensions.BundleFactory
+import app.page.inquiry.QaFragment
+import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
+import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
+import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
+import brandi.response.PhotoReviewData
+import brandi.response.VerificationData
+import util.setFragmentResultListener
+import util.showFragmentSnackbar
+
+/**
+ * The constructor takes its arguments as target then kind. Kind 0 handles the verification
+ * response, 1 review images, and anything higher the QA list.
+ */
+class ResponseFunction1(val target: AbsBaseFragment<*, *>, val kind: Int) : (Any?) -> Any? {
+    override operator fun invoke(obj: Any?): Any? {
+        val base = target
+        if (kind == 0) {
+            val fragment = base as IdentityVerificationFragment
+            val response = obj as VerificationData?
+            fragment.hideProgress()
+            // A null response or null data returns with no state change and no message.
+            val verification = response ?: return Unit
+            val data = verification.data ?: return Unit
+            val join = data.join
+            // isJoined is checked before join.available, so a joined account gets ALREADY_JOINED
+            // even when join is unavailable.
+            val state = if (data.isJoined) {
+                IdentityVerificationViewModel.VerificationState.ALREADY_JOINED
+            } else if (!join.available) {
+                IdentityVerificationViewModel.VerificationState.UNREGISTER
+            } else {
+                IdentityVerificationViewModel.VerificationState.NORMAL
+            }
+            val ordinal = state.ordinal
+            // The branches follow VerificationState declaration order, so reordering its constants
+            // changes which branch runs.
+            if (ordinal == 0) {
+                (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.showCodeSent(fragment.viewModel.certifyState, true)
+                showFragmentSnackbar(fragment, "인증번호를 발송했습니다.\n인증번호가 오지 않는 경우 정보를 다시 확인해 주세요.")
+            } else if (ordinal == 1) {
+                val resultListener = ListFunction1(0, fragment)
+                // The request key is unique to this fragment, and the same key tags the dialog and
+                // its result.
+                val requestKey = TopBarUtils.uniqueTag(fragment)
+                val dialog = CertifyAccountDialog()
+                val mapper = AnalyticsEvent()
+                val bundle: Bundle = BundleFactory.create("requestKey", requestKey)
+                bundle.putParcelable("join", mapper.toParcel(join))
+                bundle.putBoolean("isCancel", false)
+                dialog.arguments = bundle
+                val fragmentManager = fragment.parentFragmentManager
+                dialog.show(fragmentManager, requestKey)
+                // The listener is registered on the same fragment manager that shows the dialog.
+                // The result then goes to ListFunction1 kind 0.
+                setFragmentResultListener(fragmentManager, requestKey, fragment, resultListener)
+            } else if (ordinal == 2) {
+                val info = join.unregisterInfo
+                fragment.showUnregisterInfo(info)
+            } else {
+                // Reached only if the three states above do not hold ordinals 0 to 2.
+                throw IllegalStateExceptionHolder(0)
+            }
+            return Unit
+        }
+        return if (kind == 1) {
+            val fragment = base as ReviewListFragment
+            val reviewImages = obj as PhotoReviewData?
+            fragment.controller.setReviewImagesData(reviewImages?.data)
+            Unit
+        } else {
+            val qaFragment = base as QaFragment
+            val list = obj as List<*>?
+            qaFragment.qaController.setProductQADataList(list)
+            Unit
+        }
+    }
+}

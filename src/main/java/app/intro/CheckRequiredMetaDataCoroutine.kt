@@ -1,0 +1,66 @@
+package app.intro
+
+import androidx.lifecycle.viewModelScope
+import analytics.SessionTracker
+import app.model.Result
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import util.logging.Logger
+
+suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
+    viewModel.metaTaskJob = null
+
+    // Config collection runs in its own coroutine so it does not hold up the meta request, and the
+    // job is kept so a failed profile load can cancel it.
+    viewModel.metaTaskJob =  viewModel.viewModelScope.launch {
+        viewModel.configFlow.collect()
+    }
+
+    val commonMetaDataUnit = viewModel.viewModelScope.async {
+        viewModel.requestFactory.getCommonMeta(viewModel.commonMetaDataMap)
+            .collectLatest {
+                when (it) {
+                    is Result.Success -> {
+                        viewModel.commonMetaData.value = it.data!!
+                        viewModel.requiredMetaCheck.complete(true)
+                    }
+                    is Result.Error -> {
+                        Logger.e("errorData ${it.message}")
+                        viewModel.handleError(it)
+                        viewModel.requiredMetaCheck.complete(false)
+                    }
+                }
+            }
+    }
+    // Waits until the meta collection finishes, so the result has been recorded before it is read.
+    commonMetaDataUnit.join()
+    // On false the error was already passed to handleError, so nothing else happens here.
+    if (viewModel.requiredMetaCheck.await()) {
+        if (viewModel.hasLoginSession()) {
+            viewModel.appData().userStore().userId()
+                ?.let { SessionTracker.instance().track(it) }
+            viewModel.trackLogin()
+            viewModel.navigationEvent.value = Unit
+
+        } else {
+            // Launched separately so the sign-up flag check and navigation below do not wait for
+            // it.
+            viewModel.viewModelScope.launch {
+                signupNavigation(viewModel)
+            }
+            val isSignUp = viewModel.cashReceipt.prefs.getBoolean("is_sign_up", false)
+            if (isSignUp) {
+                // The flag is reset with commit() before the post is launched, so each set flag
+                // sends the sign-up data only once.
+                viewModel.cashReceipt.prefs.edit().putBoolean("is_sign_up", false).commit()
+                viewModel.viewModelScope.launch {
+                    postUserDataBySignUp(viewModel)
+                }
+            } else {
+                viewModel.goToMain()
+            }
+        }
+    }
+}

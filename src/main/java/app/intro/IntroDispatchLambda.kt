@@ -1,0 +1,41 @@
+package app.intro
+
+import app.callbacks3.FilterCategory
+import app.compose.filter.ListSelectLambda
+import c1.a_2
+import g0.j0_2
+import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
+import nm.w_2
+import ui.compose.DayForecastContent
+import ui.compose.ListItemAccessor
+
+// kind 0: retry after permission, 1: forward a single selection, otherwise: emit list items into a lazy row.
+class IntroDispatchLambda(
+    private val kind: Int,
+    private val payload: Any?,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Kind decides how payload is cast, so a payload of the wrong type for its kind throws
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                val fragment = payload as IntroFragment
+                fragment.viewModel.proceedAfterPermission()
+            }
+            1 -> {
+                val dispatch = payload as ListSelectLambda
+                dispatch.invoke(w_2.c(p1 as FilterCategory))
+            }
+            else -> {
+                // The list size is the item count, so every element is emitted and an empty list
+                // emits nothing.
+                val lazyListScope = payload as ArrayList<*>
+                p1 as j0_2
+                val size = lazyListScope.size
+                val keyFn = ListItemAccessor(lazyListScope)
+                val day = DayForecastContent(lazyListScope, lazyListScope)
+                p1.c(size, null, keyFn, a_2(true, -1091073711, day))
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.intro;
+
+import androidx.lifecycle.Observer;
+
+import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment;
+
+import logging.Logger;
+
+import util.StringUtils;
+
+public final class LoginSuccessObserver implements Observer {
+    public final IntroFragment fragment;
+
+    public LoginSuccessObserver(IntroFragment introFragment) {
+        this.fragment = introFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Logger.d(StringUtils.concat(obj, ">login> lvLoginSuccess done > "));
+        IntroFragment introFragment = this.fragment;
+        // Guests route at once. Other users route only once both loginReady and userReady are
+        // true, and earlier changes do nothing.
+        if (introFragment.isGuest() || (introFragment.getViewModel().loginReady && introFragment.getViewModel().userReady)) {
+            introFragment.routeAfterLogin(introFragment.loginManager);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.intro;
+
+import app.data.BaseDao;
+
+import model.Result;
+
+import brandi.response.VersionData;
+
+import coroutines.core.t1_2;
+
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences;
+
+public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallback {
+    public final VersionData.DataEntity $filterItem;
+    public final IntroViewModel viewModel;
+
+    public SetCategoriesFiltersCallback(IntroViewModel introViewModel, VersionData.DataEntity dataEntity) {
+        this.viewModel = introViewModel;
+        this.$filterItem = dataEntity;
+    }
+
+    @Override // app.data.BaseDao.ResultCallback
+    public final void onError(String str) {
+        IntroViewModel introViewModel = this.viewModel;
+        t1_2 job = introViewModel.job;
+        if (job != null) {
+            job.a(null);
+        }
+        String str2 = str;
+        // A null message becomes an empty string, so the error shown always has text. Unlike
+        // SetUserDataCallback, this does not clear loading.
+        if (str2 == null) {
+            str2 = "";
+        }
+        introViewModel.showError(new Result.Error((String) null, (String) null, "0", str2, null, null, 51));
+    }
+
+    @Override // app.data.BaseDao.ResultCallback
+    public final void onSuccess() {
+        AppPreferences appPreferences = this.viewModel.getSession().getPreferences();
+        // Only onSuccess stores the server's categoryFilter version, so after an error the old
+        // stored version stays.
+        int categoryFilterVersion = this.$filterItem.categoryFilter;
+        // commit writes synchronously and blocks until the value is saved.
+        appPreferences.sharedPreferences.edit().putInt("CATEGORY_FILTER_VERSION", categoryFilterVersion).commit();
+    }
+}

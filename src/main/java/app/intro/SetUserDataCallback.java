@@ -1,0 +1,34 @@
+package app.intro;
+
+import app.data.BaseDao;
+
+import model.Result;
+
+import coroutines.core.t1_2;
+
+public final class SetUserDataCallback implements BaseDao.ResultCallback {
+    public final IntroViewModel viewModel;
+
+    public SetUserDataCallback(IntroViewModel introViewModel) {
+        this.viewModel = introViewModel;
+    }
+
+    @Override // app.data.BaseDao.ResultCallback
+    public final void onError(String str) {
+        IntroViewModel introViewModel = this.viewModel;
+        t1_2 job = introViewModel.job;
+        if (job != null) {
+            // Cancels the running job if there is one, turns loading off, then shows the message
+            // with code "0".
+            job.a(null);
+        }
+        introViewModel.loading.setValue(Boolean.FALSE);
+        introViewModel.showError(new Result.Error((String) null, (String) null, "0", str, null, null, 51));
+    }
+
+    @Override // app.data.BaseDao.ResultCallback
+    public final void onSuccess() {
+        // On success the loading flag is set to true.
+        this.viewModel.loading.setValue(Boolean.TRUE);
+    }
+}

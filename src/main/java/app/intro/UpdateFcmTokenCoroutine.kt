@@ -1,0 +1,25 @@
+package app.intro
+
+import app.model.Result
+import bq.j_2
+
+class UpdateFcmTokenCoroutine(
+    private val viewModel: IntroViewModel,
+    private val fcmToken: String,
+) {
+    suspend fun run() {
+        val token = viewModel.requestFactory.fcmTokenFlow(fcmToken)
+        val flow = viewModel.filteredFlow(token)
+        // The token is stored only after the request succeeds; on error the login state is reset
+        // and the stored token blanked.
+        j_2.e(flow) { result ->
+            when (result) {
+                is Result.Success -> viewModel.components().prefs().setFcmToken(fcmToken)
+                is Result.Error -> {
+                    IntroViewModel.resetLoginState(viewModel)
+                    viewModel.components().prefs().setFcmToken("")
+                }
+            }
+        }
+    }
+}

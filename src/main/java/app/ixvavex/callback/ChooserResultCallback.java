@@ -1,0 +1,53 @@
+package app.ixvavex.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment;
+
+/**
+ * Completes a pending WebView file chooser from a picker result. The stored callback gets exactly
+ * one answer: the picked Uri, or null.
+ */
+public final class ChooserResultCallback implements h.b_2 {
+    public final IxvaVexFragment fragment;
+
+    public ChooserResultCallback(IxvaVexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        h.a_2 result = (h.a_2) obj;
+        int resultCode = result.a;
+        IxvaVexFragment host = fragment;
+        // -1 is Activity.RESULT_OK. Any other code, or an OK result with no data Uri, answers
+        // null.
+        if (resultCode == -1) {
+            Intent intent = result.b;
+            Uri data = null;
+            if (intent != null) {
+                data = intent.getData();
+            }
+            if (data != null) {
+                ValueCallback callback = host.filePathCallback;
+                if (callback != null) {
+                    callback.onReceiveValue(new Uri[]{data});
+                }
+            } else {
+                ValueCallback callback = host.filePathCallback;
+                if (callback != null) {
+                    callback.onReceiveValue(null);
+                }
+            }
+        } else {
+            ValueCallback callback = host.filePathCallback;
+            if (callback != null) {
+                callback.onReceiveValue(null);
+            }
+        }
+        // Cleared afterwards so a later result cannot answer the same chooser again.
+        host.filePathCallback = null;
+    }
+}

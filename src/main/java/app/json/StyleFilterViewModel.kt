@@ -1,0 +1,222 @@
+package app.json
+
+import androidx.lifecycle.t0_2
+import app.callback.DefaultCallback
+import app.data.FilterDao
+import app.data.mapper.toCategoryList
+import app.filter.PricePercentFilter.PercentFilterItem
+import app.filter.ProductFilter
+import app.log.Logger
+import brandi.response.CategoryData
+import brandi.response.CategoryFilterData2.FilterBean.FilterOptionValue
+import app.response.DataType
+import brandi.response.FilterEntity
+
+/**
+ * Observable state for folder navigation and filter options, rebuilt from a ProductFilter by
+ * updateFilterState.
+ */
+class StyleFilterViewModel : DefaultCallback() {
+
+    val topLevelItems = t0_2<List<CategoryData>>()
+    val selectedParent = t0_2<CategoryData>()
+    val secondLevelItems = t0_2<List<CategoryData>>()
+    val selectedItem = t0_2<CategoryData>()
+    val thirdLevelItems = t0_2<List<CategoryData>>()
+    val selectedItems = t0_2<List<CategoryData>>()
+    val styleChildren = t0_2<List<FilterOptionValue>>()
+    val styleGroups = t0_2<List<FilterOptionValue>>()
+    val ageOptions = t0_2<List<FilterEntity>>()
+    val selectedAges = t0_2<List<FilterEntity>>()
+    val styleOptions = t0_2<List<FilterEntity>>()
+    val selectedStyles = t0_2<List<FilterEntity>>()
+    val categoryOptions = t0_2<List<FilterEntity>>()
+    val selectedCategories = t0_2<List<FilterEntity>>()
+    val priceRangeItems = t0_2<List<PercentFilterItem>>()
+    val minPrice = t0_2<Int>()
+    val maxPrice = t0_2<Int>()
+    val rangeItems = t0_2<List<PercentFilterItem>>()
+    val rangeMin = t0_2<Int>()
+    val rangeMax = t0_2<Int>()
+    var filterState: ProductFilter? = null
+
+    /**
+     * A null filter hands null to the navigation and style holders and returns early. The age,
+     * style, category, price and range holders keep whatever they held before.
+     */
+    fun updateFilterState(filter: ProductFilter?) {
+        filterState = filter
+        if (filter == null) {
+            topLevelItems.j(null)
+            selectedParent.j(null)
+            secondLevelItems.j(null)
+            selectedItem.j(null)
+            thirdLevelItems.j(null)
+            selectedItems.j(null)
+            styleChildren.j(null)
+            styleGroups.j(null)
+            return
+        }
+        val ageFilter = filter.ageStyleFilter
+        val priceMinMax = filter.percentFilter
+        loadTopLevel(filter)
+        loadSecondLevel(filter)
+        loadThirdLevel(filter)
+        loadStyleGroups(filter)
+        val hasAgeFilter = filter.hasAgeFilter()
+        val colorFilter = filter.colorFilter
+        // Each option list is given only when the filter reports that filter kind. The selected
+        // lists are always given, copied with toList so later changes to the filter's ArrayList do
+        // not reach the holder.
+        ageOptions.j(if (hasAgeFilter) colorFilter.colorList else null)
+        selectedAges.j(colorFilter.selectedColorList.toList())
+        styleOptions.j(if (filter.hasStyleFilter()) ageFilter.arrayListStyle else null)
+        selectedStyles.j(ageFilter.selectedStyleList.toList())
+        categoryOptions.j(if (filter.hasCategoryFilter()) ageFilter.arrayListAge else null)
+        selectedCategories.j(ageFilter.selectedAgeList.toList())
+        if (filter.hasPriceRange()) {
+            // With a price range, an empty list is given rather than null, so a present range is
+            // told apart from an absent one.
+            priceRangeItems.j(ArrayList())
+            minPrice.j(priceMinMax.minPrice)
+            maxPrice.j(priceMinMax.maxPrice)
+        } else {
+            priceRangeItems.j(null)
+            minPrice.j(null)
+            maxPrice.j(null)
+        }
+        if (filter.hasSalePosition()) {
+            rangeItems.j(priceMinMax.percentFilterItems)
+            rangeMin.j(priceMinMax.minSalePosition)
+            rangeMax.j(priceMinMax.maxSalePosition)
+        } else {
+            priceRangeItems.j(null)
+            minPrice.j(null)
+            maxPrice.j(null)
+        }
+    }
+
+    /**
+     * Only STAND navigation loads a top level. CATEGORY and STYLE leave topLevelItems as it was.
+     */
+    fun loadTopLevel(filter: ProductFilter) {
+        val loadedNavigation = filter.folderNavigation
+        when (loadedNavigation.getCurrent().dataType) {
+            DataType.CATEGORY -> { }
+            DataType.STYLE -> { }
+            DataType.STAND -> {
+                val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getTopLevel(false)
+                topLevelItems.j(items)
+            }
+        }
+    }
+
+    /**
+     * For CATEGORY and STAND the second level holds the items under the parent's categoryId, or
+     * null at the root. For STYLE it holds depth-2 rows for the style code, and selectedParent is
+     * not touched.
+     */
+    fun loadSecondLevel(filter: ProductFilter) {
+        val foldernavigation = filter.folderNavigation
+        val current = foldernavigation.getCurrent()
+        when (current.dataType) {
+            DataType.CATEGORY, DataType.STAND -> {
+                val parent = foldernavigation.getParent()
+                if (parent != null) {
+                    val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getById(parent.categoryId)
+                    secondLevelItems.j(items)
+                } else {
+                    secondLevelItems.j(null)
+                }
+                selectedParent.j(parent)
+            }
+            DataType.STYLE -> {
+                val styleCategory = foldernavigation.getStyleCategory()
+                secondLevelItems.j(repositoryHolder.repository.filterDao.getSecondLevelStyleItems(styleCategory.styleCode))
+            }
+        }
+    }
+
+    /**
+     * selectedItem and selectedItems are set before the null check below, so they update even when
+     * nothing is selected.
+     */
+    fun loadThirdLevel(filter: ProductFilter) {
+        val foldernavigation = filter.folderNavigation
+        val loadedNavigation = foldernavigation.getSelectedItem()
+        selectedItem.j(loadedNavigation)
+        val items = foldernavigation.getChildren()
+        selectedItems.j(items)
+        // If the holder yields null, thirdLevelItems keeps its previous value.
+        val selectedItem = selectedItem.d() ?: return
+        val categoryId = selectedItem.categoryId
+        val type = selectedItem.dataType
+        when (type) {
+            DataType.STAND -> {
+                val items = repositoryHolder.repository.filterDao.getChildren(categoryId)
+                thirdLevelItems.j(items)
+            }
+            DataType.STYLE -> {
+                val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getThirdLevelStyleItems(selectedItem.styleCode, categoryId)
+                thirdLevelItems.j(items)
+            }
+            DataType.CATEGORY -> Unit
+        }
+    }
+
+    /**
+     * The options of every bean are flattened into one list. A bean whose options are null adds
+     * nothing.
+     */
+    fun loadStyleGroups(filter: ProductFilter) {
+        val loadedOptions = filter.folderNavigation.getFilterOptions()
+        styleGroups.j(loadedOptions)
+        val styleOptions = ArrayList<FilterOptionValue>()
+        val beans = filter.folderNavigation.getFilterBeans()
+        for (bean in beans) {
+            styleOptions.addAll(bean.getOptions().orEmpty())
+        }
+        styleChildren.j(styleOptions)
+    }
+
+    /**
+     * Any exception is logged and an empty list is returned, so a failed query never reaches the
+     * caller. Rows are sorted ascending by the order column.
+     */
+    private fun FilterDao.getSecondLevelStyleItems(styleCode: String): List<CategoryData> {
+        var items: List<CategoryData>
+        try {
+            val build = dao
+            val qb = build.queryBuilder()
+            qb.where().eq("depth", 2).and().eq("style_code", styleCode).and().eq("data_type", DataType.STYLE)
+            qb.orderBy("order", true)
+            val styleResults = qb.query()
+            val styleItems = toCategoryList(styleResults)
+            items = styleItems
+        } catch (e: Exception) {
+            Logger.error(e, e.message.orEmpty())
+            items = ArrayList()
+        }
+        return items
+    }
+
+    /**
+     * Same as the depth-2 query, but also narrowed to children of categoryId through parent_id.
+     */
+    private fun FilterDao.getThirdLevelStyleItems(styleCode: String, categoryId: Int): List<CategoryData> {
+        var items: List<CategoryData>
+        try {
+            val build = dao
+            val qb = build.queryBuilder()
+            qb.where().eq("depth", 3).and().eq("style_code", styleCode).and().eq("parent_id", categoryId).and().eq("data_type", DataType.STYLE)
+            qb.orderBy("order", true)
+            val styleResults = qb.query()
+            val styleItems = toCategoryList(styleResults)
+            items = styleItems
+        } catch (e: Exception) {
+            Logger.error(e, e.message.orEmpty())
+            items = ArrayList()
+        }
+        return items
+    }
+}

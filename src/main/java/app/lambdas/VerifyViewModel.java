@@ -1,0 +1,34 @@
+package app.lambdas;
+
+import androidx.lifecycle.t0_2;
+
+import api2.AccountApi;
+
+import app.tabs.TabViewModel;
+
+import brandi.response.FindUserData;
+
+/**
+ * Holds only the AccountApi and the user-status value.
+ */
+public final class VerifyViewModel extends TabViewModel {
+    public final AccountApi repository;
+
+    public final t0_2<FindUserData> statusLiveData;
+
+    public VerifyViewModel(AccountApi accountApi) {
+        this.repository = accountApi;
+        this.statusLiveData = new t0_2<>();
+    }
+
+    /**
+     * The empty overrides skip TabViewModel's versions.
+     */
+    @Override
+    public final void onCleared() {
+    }
+
+    @Override
+    public final void onRelease() {
+    }
+}

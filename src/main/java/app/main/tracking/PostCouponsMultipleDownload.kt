@@ -1,0 +1,74 @@
+package app.main.tracking
+
+import brandi.tracking.EventTracker
+import androidx.lifecycle.viewModelScope
+import brandi.response.CouponModels.Coupon.Sale.DiscountType
+import app.flow.FlowHandler
+import app.model.Result
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.RootApplication
+
+class PostCouponsMultipleDownload(
+    private val viewModel: NoScreenRequestViewModel,
+    private val body: JsonObject,
+    private val downloadKey: String
+) {
+    suspend operator fun invoke() {
+        viewModel.productListRepository.postCouponsMultipleDownload(body).run {
+            // collectLatest cancels any unfinished handling of an earlier result when a newer one
+            // arrives.
+            viewModel.filteredFlow(FlowHandler.handleFlowErrors(this, viewModel)).collectLatest {
+                when (it) {
+                    is Result.Success -> {
+                        // Only coupons in succeedCoupon are logged. A null payload skips logging,
+                        // but the count and user meta below are still refreshed.
+                        it.data?.let { data ->
+                            data.data?.succeedCoupon?.forEach { coupon ->
+                                val sale = coupon.sale
+                                val couponName = coupon.couponName
+                                val couponNo = coupon.couponNo
+                                // Price coupons keep the raw amount, other coupons a rounded value
+                                val couponPrice: String = if (sale?.discountType == DiscountType.PRICE) {
+                                    (sale?.discountValue ?: "").toString()
+                                } else {
+                                    // Rounds to no decimals in the default locale, so 15.6 becomes
+                                    // "16".
+                                    String.format("%.0f", sale?.discountValue ?: "")
+                                }
+
+                                viewModel.getPaybackComponent().logToPayback(
+                                    couponNo,
+                                    couponName,
+                                    couponPrice,
+                                    coupon.detail.detailCode
+                                )
+
+                                // The issued-coupon event needs the application instance and is
+                                // skipped when it is null.
+                                val current = RootApplication.instance
+                                if (current != null) {
+                                    EventTracker().trackCouponIssued(current, couponNo, couponName, coupon.couponId.toString())
+                                }
+                            }
+                        }
+                        // Each refresh runs in its own viewModelScope coroutine, so both run side
+                        // by side without holding up collection, and both end with the ViewModel.
+                        viewModel.viewModelScope.launch {
+                            // true makes the result land in errorState, not loadingState2.
+                            RequestCouponsCount(viewModel, true).execute()
+                        }
+
+                        viewModel.viewModelScope.launch {
+                            RequestUsersSelfMeta(viewModel)()
+                        }
+                    }
+                    is Result.Error -> {
+                        viewModel.handleServerData(it, "postCouponsMultipleDownload")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.main.tracking
+
+import analytics.payback.NavItem
+import androidx.lifecycle.MutableLiveData
+import brandi.response.SellersMultipleBookmarksData
+import app.bookmark.BookmarkDataType
+import app.flow.FlowHandler
+import app.model.Result
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.collectLatest
+
+class PostSellersMultipleBookmarks(
+    private val mdNos: List<String>,
+    private val viewModel: NoScreenRequestViewModel,
+    private val bookmarkHelper: NavItem,
+    private val source: String
+) {
+    suspend operator fun invoke() {
+        val body = JsonObject().apply {
+            val mdNosArray = JsonArray()
+            mdNos.forEach { md ->
+                val trimmed = md.trim()
+                mdNosArray.add(trimmed)
+                // Marked as bookmarked locally before the request is sent. The error branch leaves
+                // these marks in place.
+                viewModel.session.bookmarkHelper.bookmarks.setBookmark(
+                    trimmed,
+                    true,
+                    BookmarkDataType.STORE
+                )
+            }
+            // Duplicates are sent as they are. An empty list sends {"mdNos":[]}.
+            this.add("mdNos", mdNosArray)
+        }
+
+        viewModel.productListRepository.postSellersMultipleBookmarks(body).run {
+            viewModel.filteredFlow(FlowHandler.handleFlowErrors(this, viewModel)).collectLatest {
+                when (it) {
+                    is Result.Success -> {
+                        // Only stores in successList reach bookmarkStore, yet resultState receives
+                        // the whole payload, even when it is null.
+                        it.data?.let { data ->
+                            data.data?.successList?.forEach { store ->
+                                viewModel.getPaybackComponent().bookmarkStore(store)
+                            }
+                        }
+                        (viewModel.resultState as MutableLiveData<SellersMultipleBookmarksData?>).value = it.data
+                    }
+                    is Result.Error -> {
+                        viewModel.handleServerData(it, "postSellersMultipleBookmarks")
+                    }
+                }
+            }
+        }
+    }
+}

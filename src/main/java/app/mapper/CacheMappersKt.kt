@@ -1,0 +1,12 @@
+package app.mapper
+
+import app.model.ErrorData
+import app.model.Result
+
+/**
+ * A missing or non-numeric code is stored as 0, and data is copied into extra.
+ */
+fun Result.Error.toCacheEntry(): ErrorData = ErrorData(
+    message,
+    code = code?.toIntOrNull() ?: 0
+).also { it.extra = data }

@@ -1,0 +1,22 @@
+package app.mapper
+
+import app.proto.NonBlankText
+import app.proto.RequestHolder
+import brandi.response.CartProductItem
+import brandi.response.OrderModelGroup
+import brandi.response.ProductDataBean
+import brandi.response.Seller
+
+fun CartProductItem.toProductModel(): NonBlankText = NonBlankText(id)
+
+/**
+ * Keyed by orderId, unlike the two mappers that use id.
+ */
+fun OrderModelGroup.toProductModelFromDetail(): NonBlankText = NonBlankText(orderId)
+
+fun ProductDataBean.toProductModelFromSummary(): NonBlankText = NonBlankText(id)
+
+/**
+ * A null seller name is passed on as an empty string, never null.
+ */
+fun Seller.toTitleModel(): RequestHolder = RequestHolder(name.orEmpty())

@@ -1,0 +1,20 @@
+package app.model
+
+import app.errors.ErrorMessages
+
+sealed class Result<out T> {
+    data class Success<out T>(val data: T) : Result<T>()
+    data class Error(
+        val exception: Exception? = null,
+        val meta: ErrorDetail? = null,
+        val code: String? = null,
+        private val message: String? = null,
+        val data: Any? = null,
+        val type: ErrorCode = ErrorCode.NONE,
+    ) : Result<Nothing>() {
+        /**
+         * Without a message, returns what describeError gives for code -1 and no detail.
+         */
+        fun getMessage(): String = message ?: ErrorMessages.describeError(-1, null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed SerialName keeps the serialized type name separate from this package.
+ */
+@Serializable
+@SerialName("kr.co.fenlerex.data.model.RootData")
+data class RootData(
+    private val meta: ErrorDetail? = null,
+): BaseResponse() {
+    override fun getMeta(): ErrorDetail? = meta
+}

@@ -1,0 +1,79 @@
+package app.navigation
+
+import app.navigation2.PbEventRouter
+import brandi.response.CouponShopProductsDetailData
+import brandi.response.PayBackSellersResponse
+import brandi.response.PbSellerInfoData
+import brandi.response.UsersMileageData
+import d5.h0_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Sends through its own router, resolved lazily from Koin on the first navigate call.
+ */
+sealed class PbNavigationEvent : KoinComponent {
+    private val navigator: PbEventRouter by inject()
+
+    fun navigate() {
+        navigator.sendGlobalEvent(this)
+    }
+
+    data class GoToPbCouponDetailFragment(
+        val couponId: String
+    ) : PbNavigationEvent()
+
+    data class GoToPbCouponOrderCompleteFragment(
+        val orderNo: String
+    ) : PbNavigationEvent()
+
+    data class GoToPbCouponOrderFragment(
+        val prodDataBean: CouponShopProductsDetailData.DataBean,
+        val qty: Int
+    ) : PbNavigationEvent()
+
+    /**
+     * Singleton back event; every send shares one instance.
+     */
+    object PbBackEvent : PbNavigationEvent()
+
+    data class GoToPbPaymentFragment(
+        val orderId: String
+    ) : PbNavigationEvent()
+
+    /**
+     * Defaults to null, so callers may omit navigation options.
+     */
+    data class GoToPbPaymentListFragment(
+        val navOptions: h0_2? = null
+    ) : PbNavigationEvent()
+
+    /**
+     * pendingMileage is stored beside the list and is not derived from it here.
+     */
+    data class GoToPbPendingMileagesFragment(
+        val pendingMileage: Int,
+        val pendingMileages: java.util.ArrayList<UsersMileageData.PendingMileagesBean>
+    ) : PbNavigationEvent()
+
+    data class GoToPbSplashFragment(
+        val pbSellerId: String
+    ) : PbNavigationEvent()
+
+    data class GoToPdCouponShopListFragment(
+        val brandId: String,
+        val brandName: String?
+    ) : PbNavigationEvent()
+
+    object PbHomeEvent : PbNavigationEvent()
+
+    /**
+     * landingPage defaults to null, so the event can be built with no arguments.
+     */
+    data class GotoOfferwallFragment(val landingPage: String? = null) : PbNavigationEvent()
+
+    data class GotoPbProductWebFragment(
+        val pbSellerInfoData: PbSellerInfoData.DataBean,
+        val pbSellersActivationData: PayBackSellersResponse.SizeDetail?
+    ) : PbNavigationEvent()
+}

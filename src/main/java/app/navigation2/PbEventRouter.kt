@@ -1,0 +1,196 @@
+package app.navigation2
+
+import androidx.lifecycle.p1_2
+import app.base2.BaseActivity
+import app.bundle.BundleWriter
+import app.consent2.DialogBuilder
+import app.data.CashReceiptData
+import app.data.DatabaseRepository
+import app.delivery.BundleResultCallback
+import app.delivery.OfferwallResultCallback
+import app.navigation.DialogEvent
+import app.navigation.PbNavigationEvent
+import app.navigation.UiEvent
+import com.brandicorp.brandi3.R
+import com.google.gson.JsonObject
+import d5.h0_2
+import kr.co.quavorix.brandi_app.RootApplication
+import org.koin.core.component.inject
+
+class PbEventRouter(
+    application: RootApplication
+) : AbsGlobalEventHandler<PbNavigationEvent>(application) {
+
+    private val cashReceiptData: CashReceiptData by inject()
+
+    /**
+     * Every event is ignored while no activity is attached, so nothing is queued for later.
+     */
+    override fun handleEvent(activity: BaseActivity?, event: PbNavigationEvent) {
+        activity ?: return
+
+        when (event) {
+            is PbNavigationEvent.PbSplashEvent -> {
+                val args = BundleWriter()
+                args.bundle.putString("pbSellerId", event.pbSellerId)
+                p1_2.b(R.id.action_global_pbSplashFragment, args, null, 12, activity)
+            }
+
+            is PbNavigationEvent.PbPaymentEvent -> {
+                val args = BundleWriter()
+                args.bundle.putString("orderId", event.orderId)
+                p1_2.b(R.id.action_global_pbPaymentFragment, args, null, 12, activity)
+            }
+
+            is PbNavigationEvent.OfferwallEvent -> {
+                // Only signed-in users trigger the offerwall request. Guests get a toast and no
+                // request is sent.
+                if (activity.getIsGuest().not()) {
+                    // Resolved lazily inside this branch, so the repository is only looked up on
+                    // the signed-in path.
+                    val db by inject<DatabaseRepository>()
+
+                    // Tracking payload passed along with the offerwall request. The user_id,
+                    // persist_uuid and authorization keys are added only when their values are
+                    // non-null, so receivers must tolerate them being absent. The session_id,
+                    // platform and is_guest keys are always present.
+                    val trackDataMap = JsonObject().apply {
+                        addProperty(
+                            "event_type",
+                            "기획전/이벤트 상세 - 상품 노출"
+                        )
+                        db.getFilterDao().userId?.let {
+                            addProperty("user_id", it)
+                        }
+                        addProperty("session_id", db.getFilterDao().sessionId)
+                        addProperty("platform", "AOS")
+                        addProperty("x_session_id", "")
+                        db.getFilterDao().persistUuid?.let {
+                            addProperty("persist_uuid", it)
+                        }
+                        db.getFilterDao().authorization?.let {
+                            addProperty("authorization", it)
+                        }
+                        addProperty("is_guest", db.getFilterDao().isGuest)
+                    }
+                    db.getFilterDao().requestOfferwall(OfferwallResultCallback(trackDataMap, 1, activity))
+                } else {
+                    UiEvent.ShowToastEvent("비회원 x", "", null).postEvent()
+                }
+            }
+            // 쿠폰샵
+            is PbNavigationEvent.PbCouponShopMainEvent -> {
+                // Guests get the sign-up popup instead of the coupon shop. The coupon detail event
+                // and PbBackEvent use the same gate, but the brand coupon list below does not
+                // check it.
+                if (activity.getIsGuest().not()) {
+                    val args = BundleWriter()
+                    args.bundle.putBoolean("isCloseCouponBookPage", true)
+                    p1_2.b(R.id.action_global_pbCouponShopMainFragment, args, null, 12, activity)
+                } else {
+                    UiEvent.SignUpPopupEvent(null).postEvent()
+                }
+            }
+
+            is PbNavigationEvent.PdCouponShopListEvent -> {
+                val args = BundleWriter()
+                args.bundle.putString("brandId", event.brandId)
+                args.bundle.putString("brandName", event.brandName)
+                args.bundle.putBoolean("isCloseCouponBookPage", true)
+                p1_2.b(R.id.action_global_pbCouponListFragment, args, null, 12, activity)
+            }
+
+            is PbNavigationEvent.PbCouponDetailEvent -> {
+
+                if (activity.getIsGuest().not()) {
+                    val args = BundleWriter()
+                    args.bundle.putString("couponId", event.couponId)
+                    args.bundle.putBoolean("isCloseCouponBookPage", true)
+                    p1_2.b(R.id.action_global_pbCouponDetailFragment, args, null, 12, activity)
+                } else {
+                    UiEvent.SignUpPopupEvent(null).postEvent()
+                }
+            }
+
+            is PbNavigationEvent.PbCouponOrderEvent -> {
+                // Ordering requires phone verification. An UNAUTHORIZED state shows a
+                // confirm/cancel dialog and does not open the order screen. Every other state goes
+                // straight to the order screen.
+                val userState = cashReceiptData.getUserState()
+                if (userState == CashReceiptData.UserState.UNAUTHORIZED) {
+                    val dialogParams = DialogBuilder.ConfirmDialogParams(
+                        null,
+                        "휴대폰번호 인증이 필요한 서비스 입니다. 휴대폰번호 인증해 주세요.",
+                        null,
+                        "확인",
+                        "취소",
+                        true
+                    )
+                    DialogEvent.GoToTwoButtonDialogEvent(
+                        dialogParams,
+                        result = BundleResultCallback(1)
+                    ).dispatch()
+                } else {
+                    val args = BundleWriter()
+                    args.putValue("prodDataBean", event.prodDataBean)
+                    args.bundle.putInt("qty", event.qty)
+                    p1_2.b(R.id.action_global_pbOrderFragment, args, null, 12, activity)
+                }
+            }
+
+            is PbNavigationEvent.PbCouponOrderCompleteEvent -> {
+                val args = BundleWriter()
+                // The order number goes under the "orderId" key, the same key PbPaymentEvent uses,
+                // so both destinations read it the same way.
+                args.bundle.putString("orderId", event.orderNo)
+                p1_2.b(R.id.action_global_pbOrderCompleteFragment, args, null, 12, activity)
+            }
+
+            is PbNavigationEvent.PbBackEvent -> {
+                if (activity.getIsGuest().not()) {
+                    // This event navigates to the money screen rather than popping the back stack.
+                    // Guests get the sign-up popup instead.
+                    p1_2.b(R.id.action_global_pbMoneyFragment, BundleWriter(), null, 12, activity)
+                } else {
+                    UiEvent.SignUpPopupEvent(null).postEvent()
+                }
+            }
+
+            is PbNavigationEvent.PbPendingMileagesEvent -> {
+                val args = BundleWriter()
+                args.bundle.putInt("pendingMileage", event.pendingMileage)
+                // The total and the list are passed separately and are not checked against each
+                // other here.
+                args.putList("pendingMileages", event.pendingMileages)
+                p1_2.b(R.id.action_global_pbPendingMileageFragment, args, null, 12, activity)
+            }
+
+            is PbNavigationEvent.PbPaymentListEvent -> {
+                // The caller's navOptions are passed through unchanged.
+                p1_2.b(R.id.action_global_pbPaymentListFragment, BundleWriter(), event.navOptions, 8, activity)
+            }
+
+            is PbNavigationEvent.PbProductWebEvent -> {
+                val args = BundleWriter()
+                args.putValue("pbSellerInfoData", event.pbSellerInfoData)
+                args.putValue("pbSellersActivationData", event.pbSellersActivationData)
+                // pops up to the splash screen (inclusive) and fades in/out
+                val navOptions = h0_2(
+                    false,
+                    false,
+                    R.id.pbSplashFragment,
+                    true,
+                    false,
+                    R.anim.fade_in,
+                    R.anim.fade_out,
+                    0,
+                    R.anim.exit
+                )
+                p1_2.b(R.id.action_global_productWebFragment, args, navOptions, 8, activity)
+            }
+        }
+
+
+    }
+
+}

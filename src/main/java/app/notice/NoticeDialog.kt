@@ -1,0 +1,51 @@
+package app.notice
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.modifier.appClickable
+import app.text.AppText
+import app.theme.AppColors
+import app.theme.AppTheme
+import p2.e0_2
+import v2.i_2
+
+@Composable
+fun NoticeDialog(
+	title: String,
+	contents: String,
+	onClick: (() -> Unit)? = null
+) {
+	Column(
+		modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+		verticalArrangement = Arrangement.Top,
+		horizontalAlignment = Alignment.Start
+	) {
+		// The title goes first, and the body sits 6dp below it through its own top padding.
+		AppText(
+			text = title,
+			style = AppTheme.Palette.title.copy(
+				color = AppColors.titleText,
+				fontWeight = e0_2.o
+			)
+		)
+		// The body is always wrapped in appClickable; with a null onClick a tap does nothing, and
+		// the decoration shows whether a handler was given.
+		AppText(
+			modifier = Modifier.padding(top = 6.dp).appClickable {
+				onClick?.invoke()
+			},
+			text = contents,
+			style = AppTheme.Palette.body.copy(
+				color = AppColors.bodyText
+			),
+			lineHeight = 20.sp,
+			decoration = if (onClick != null) i_2.c else i_2.b
+		)
+	}
+}

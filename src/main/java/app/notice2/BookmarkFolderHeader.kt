@@ -1,0 +1,99 @@
+package app.notice2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.dp
+import colors.EdgeColor
+import folder.BookmarkFolder
+import logging.logDebug
+import modifiers.scrollEdge
+import util.getScreenWidth
+
+/**
+ * Header for the bookmark folders.
+ */
+@Composable
+fun BookmarkFolderHeader(
+    selectedFolderId: String,
+    folders: List<BookmarkFolder>,
+    onFolderSelected: (String) -> Unit,
+) {
+    val lazyListState = rememberLazyListState()
+    // Widths of the folder items, written as each item gets its size
+    val folderWidths = Array(folders.size) { 0 }
+
+    // Runs again on every change of selectedFolderId and centres the newly selected folder in the
+    // row.
+    LaunchedEffect(selectedFolderId) {
+        if (selectedFolderId != AllFolder.id) {
+            val folderSelectedIndex = folders.indexOfFirst { it.id == selectedFolderId }
+            // An id not in the list falls back to selecting AllFolder.
+            if (folderSelectedIndex != -1) {
+                // Offset that puts the selected item in the middle of the screen,
+                // minus the first item which stays outside the scrolling row
+                val screenCenterX = getScreenWidth()
+                // Entries stay 0 until that item has been measured. Example: screen 1080, item
+                // 200, first item 150 gives (1080 - 200) / 2 - 150 = 290.
+                val folderStartX = folderWidths[folderSelectedIndex]
+                val folderCenterX = (screenCenterX - folderStartX) / 2
+                val centerOffset = folderCenterX - folderWidths[0]
+
+                logDebug("<-- scrollOffset : $centerOffset")
+                // The row starts at folder 1, so folder i is row item i - 1.
+                lazyListState.f(folderSelectedIndex - 1, -centerOffset)
+            } else {
+                // handle selected folder not found
+                onFolderSelected(AllFolder.id)
+            }
+        } else {
+            lazyListState.f(0, 0)
+        }
+    }
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.c)
+            .padding(bottom = 8.dp),
+    ) {
+        // The first folder stays fixed outside the scrolling row and is selected only for
+        // AllFolder.id. Folders must not be empty, or folders[0] throws.
+        FolderItem(
+            modifier = Modifier
+                .onSizeChanged { size -> folderWidths[0] = size.width }
+                .padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
+            folderData = folders[0],
+            selected = selectedFolderId == AllFolder.id,
+            onFolderSelected = onFolderSelected
+        )
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp, bottom = 8.dp)
+                .scrollEdge(lazyListState, 28, EdgeColor, "FolderItem1", "FolderItem${folders.lastIndex}"),
+            state = lazyListState
+        ) {
+            // The keys FolderItem1 to FolderItem{lastIndex} must match the first and last keys
+            // passed to scrollEdge.
+            for (index in 1 until folders.size) {
+                item(key = "FolderItem$index") {
+                    FolderItem(
+                        modifier = Modifier.onSizeChanged { size -> folderWidths[index] = size.width },
+                        folderData = folders[index],
+                        selected = folders[index].id == selectedFolderId,
+                        onFolderSelected = onFolderSelected
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.notice3;
+
+import app.base.ui.Tagged;
+import u0.o1_2;
+
+public abstract class NoticeAction implements Tagged {
+
+    public static final class GoToNoticeDetail extends NoticeAction {
+        public final int noticeId;
+
+        public GoToNoticeDetail(int noticeId) {
+            this.noticeId = noticeId;
+        }
+
+        @Override
+        public final boolean equals(Object p0) {
+            if (this == p0) return true;
+            if (!(p0 instanceof GoToNoticeDetail)) return false;
+            return noticeId == ((GoToNoticeDetail) p0).noticeId;
+        }
+
+        @Override
+        public final int hashCode() {
+            return noticeId;
+        }
+
+        @Override
+        public final String toString() {
+            return o1_2.a(noticeId, "GoToNoticeDetail(noticeId=", ")");
+        }
+    }
+}

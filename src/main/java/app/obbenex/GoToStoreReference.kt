@@ -1,0 +1,18 @@
+package app.obbenex
+
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import app.navigation.NavigationEvent
+import app.mapper.toStoreInfo
+
+// Bound reference to the screen's goToStore
+class GoToStoreReference (
+    private val viewModel: ObbeNexScreen,
+) : (SellerEntity) -> Unit {
+    /**
+     * Converts the seller to store info and posts a GoToStore navigation event.
+     */
+    override fun invoke(sellerdata: SellerEntity) {
+
+        NavigationEvent.GoToStore(toStoreInfo(sellerdata)).post()
+        }
+}

@@ -1,0 +1,130 @@
+package app.obbenex
+
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.base.list.rememberListScreenState
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseMviViewModel
+import app.base.ui.ProductList
+import app.certification.BackButtonContent
+import app.compose.lambda.ThreeSlotBar
+import app.theme.AppColors
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
+
+internal class ObbeNexScreen(
+    tracker: PaybackComponent,
+    private val viewModel: ObbeNexViewModel,
+    activityViewModel: MainViewModel,
+    private var categoryName: String?
+) : BaseComposeScreen() {
+
+    /**
+     * The analytics item depends on which list type the view model shows.
+     */
+    override val events: NavItem?
+        get() =  if (viewModel.listType == StyleFilterData.BOOKMARKED_STORE) NavItem.StoreNew else NavItem.StoreRecommendNew
+
+    override fun getNavigator(): BaseMviViewModel {
+        return viewModel
+    }
+
+    @Composable
+    fun ScrollToStoreEffect(listState: LazyListState) {
+        // Re-runs whenever the stores list changes. categoryName holds the target store id and
+        // waits until a non-empty list arrives.
+        LaunchedEffect(viewModel.state.stores.valueFor(this)) {
+            val targetId = categoryName
+            if (targetId != null) {
+                val stores = viewModel.state.stores.valueFor(this@ObbeNexScreen)
+                if (stores.isNotEmpty()) {
+                    val store = stores.firstOrNull { it.id == targetId }
+                    if (store != null) {
+                        // The scroll position comes from storeIndexes, not from the store's
+                        // position in the stores list.
+                        val index = viewModel.state.storeIndexes.valueFor(this@ObbeNexScreen)[store.id]
+                        if (index != null) {
+                            listState.scrollToItem(index, 0)
+                        }
+                    }
+                    // Cleared once a non-empty list has been checked, even without a match, so the
+                    // jump happens at most once. Both effects share this field, so the first
+                    // non-empty list to arrive stops the other from scrolling.
+                    categoryName = null
+                }
+            }
+        }
+        LaunchedEffect(viewModel.state.pickedStores.valueFor(this)) {
+            val targetId = categoryName
+            if (targetId != null) {
+                val pickedStores = viewModel.state.pickedStores.valueFor(this@ObbeNexScreen)
+                if (pickedStores.isNotEmpty()) {
+                    val index = pickedStores.indexOfFirst { it.id == targetId }
+                    if (index != -1) {
+                        // Each picked store takes two list rows and sits on the odd one
+                        listState.scrollToItem(index * 2 + 1, 0)
+                    }
+                    categoryName = null
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun composeContent() {
+        // The same list state drives the list, the one-time scroll and the index indicator, so
+        // they stay in sync.
+        val filterDebug = rememberListScreenState()
+        val stores = viewModel.state.stores.valueFor(this)
+        val pickedStores = viewModel.state.pickedStores.valueFor(this)
+        val shopSearchInfoKey = viewModel.state.storeIndexes.valueFor(this)
+
+        ScrollToStoreEffect(
+            listState = filterDebug.listState
+        )
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            content = {
+                ProductList(
+                    modifier = Modifier.fillMaxSize().background(AppColors.background),
+                    isEmpty = stores.isEmpty(),
+                    listScreenState = filterDebug,
+                ) {
+                    obbeNexItems(stores, pickedStores, this@ObbeNexScreen, filterDebug)
+                }
+                if (stores.isNotEmpty()) {
+                    StoreIndexIndicator(
+                        Modifier.align(Alignment.BottomEnd),
+                        filterDebug.listState,
+                        shopSearchInfoKey
+                    )
+                }
+            }
+        )
+    }
+
+    @Composable
+    override fun EmptyContent() {
+        ThreeSlotBar(
+            {},
+            { BackButtonContent(onClick = { close() }) }
+        )
+    }
+
+    @Composable
+    override fun LoadingContent() {
+        // A fixed 116dp placeholder fills the space while loading.
+        Spacer(Modifier.background(AppColors.background).height(116.dp))
+    }
+}

@@ -1,0 +1,29 @@
+package app.obbenex
+
+import androidx.compose.runtime.Composable
+import app.base.ui.FixedGrid
+import ez.CoreLazyColumnState
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+
+@Composable
+fun ProductItemContent(
+    chunkedList : ArrayList<out List<Any?>>,
+    index: Int,
+    sellerListItem: SellerEntity,
+    viewModel : ObbeNexScreen,
+    listScope: CoreLazyColumnState,
+) {
+    // Renders the chunk at index as one row in a three-column grid, matching the chunk size of
+    // three used in StoreListBuilder.
+    chunkedList[index]
+        .let { sellerdata ->
+            FixedGrid(columns = 3) {
+                ProductList(
+                    sellerdata,
+                    index,
+                    sellerListItem,
+                    viewModel, listScope
+                )
+            }
+        }
+}

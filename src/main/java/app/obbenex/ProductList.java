@@ -1,0 +1,83 @@
+package app.obbenex;
+
+import java.util.List;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.color.ColorRoles;
+import app.filter.FilterRepositoryHolder;
+import app.mapper.ModelMappersKt;
+import app.product3.ContentStyle;
+import app.product3.ProductItemKt2;
+import app.product3.ProductLayout;
+import app.product3.ProductTag;
+import app.proto.ProductHolder;
+import app.theme.AppColors;
+import layout.SpacerComposables;
+import brandi.response.BookMarkRoute;
+import brandi.response.ProductListData;
+import util.CollectionUtils2;
+
+/**
+ * Draws one row of a seller's products, followed by a spacer 8 high.
+ */
+public final class ProductList implements Function2 {
+    public final List<ProductListData.ProductDataBean> items;
+    public final int position;
+    public final BookMarkRoute.Seller item;
+    public final ObbeNexScreen controller;
+    public final FilterRepositoryHolder modifier;
+
+    public ProductList(List<ProductListData.ProductDataBean> list, int i, BookMarkRoute.Seller seller, ObbeNexScreen obbeNexScreen, FilterRepositoryHolder filterRepositoryHolder) {
+        this.items = list;
+        this.position = i;
+        this.item = seller;
+        this.controller = obbeNexScreen;
+        this.modifier = filterRepositoryHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The loop runs inside one replaceable group, so a changing item count stays within
+            // it. Start and end must stay paired.
+            composer.startReplaceableGroup(449642068);
+            int i = 0;
+            for (ProductListData.ProductDataBean productDataBean : this.items) {
+                // Guards the counter against wrapping past Integer.MAX_VALUE.
+                if (i < 0) {
+                    CollectionUtils2.throwIndexOverflow();
+                    throw null;
+                }
+                // The global index is row × 3 + column, so position 2 with i 1 gives 7. More than
+                // three items would share indices with the next row.
+                int i3 = this.position;
+                // three products per row
+                int i2 = (i3 * 3) + i;
+                BookMarkRoute.Seller seller = this.item;
+                // Every product in the row shares one key. For example, seller 42 at row 2 gives
+                // "STORE_PRODUCT-42-2".
+                String str = "STORE_PRODUCT-" + seller.id + "-" + i3;
+                ProductHolder productHolder = ModelMappersKt.toProductModelFromSummary(productDataBean);
+                // The mapped holder gets the same global index that is passed to ProductItem.
+                productHolder.index = i2;
+                ProductItemKt2.ProductItem(null, i2, str, i, productDataBean, false, false, false, false, false, ProductTag.None, ProductLayout.THREE, null, this.controller.getEvents(), null, null, this.modifier.store, productHolder, null, 16, new ContentStyle(18, 37), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer, (ProductListData.ProductDataBean.BITMASK_WORDS << 12) | 0x36000000, 134250928, 6, 0, 2143921377, 511);
+                i++;
+            }
+            composer.endReplaceableGroup();
+            // The spacer sits outside the group and is drawn once per row, even when items is
+            // empty.
+            SpacerComposables.Spacer(BackgroundKt.background(SizeKt.height(Modifier.Companion, 8), AppColors.sectionSpacer, ColorRoles.shapeCorner), composer);
+        }
+        return Unit.INSTANCE;
+    }
+}

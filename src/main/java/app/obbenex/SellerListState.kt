@@ -1,0 +1,17 @@
+package app.obbenex
+
+import app.base.ui.BaseComposeScreen
+import app.base.ui.PagedListState
+import app.base.ui.SavedValueState
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import java.util.LinkedHashMap
+
+/**
+ * Screen state: two paged seller lists plus a saved string-to-int map whose LinkedHashMap keeps
+ * insertion order.
+ */
+data class State(
+    val bookmarkedSellerList: PagedListState<SellerEntity>,
+    val recommendedSellerList: PagedListState<SellerEntity>,
+    val sellerScreenInfoMap : SavedValueState<LinkedHashMap<String, Int>>
+) : BaseComposeScreen

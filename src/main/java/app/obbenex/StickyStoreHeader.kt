@@ -1,0 +1,28 @@
+package app.obbenex
+
+import androidx.compose.runtime.Composable
+import ez.CoreLazyColumnState
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+
+@Composable
+fun StickyStoreHeader(
+    storeIndex : Int,
+    listScope: CoreLazyColumnState,
+    sellerListItem: SellerEntity,
+    viewModel : ObbeNexScreen,
+) {
+
+    val goToStore = GoToStoreReference(
+        viewModel
+    )
+
+    // Bookmarked store headers always pass this fixed variableText, alongside the store's position
+    // index.
+    StoreTitleSection.renderStoreTitle(
+        sellerListItem,goToStore,
+        storeIndex,
+        variableText = "스토어 신상",
+        listScope.listState
+    )
+
+}

@@ -1,0 +1,107 @@
+package app.obbenex
+
+import app.dialog.ActionHandler2
+import app.base.ui.splitIntoChunks
+import ez.CoreLazyColumnState
+import ez.LazyColumnScope
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+
+/**
+ * Builds the list from bookmarked stores when any exist, otherwise from recommended stores. The
+ * two are never shown together.
+ */
+class StoreListBuilder(
+    private val bookmarkedSellerList: List<SellerEntity>,
+    private val recommendedSellerList: List<SellerEntity>,
+    private val viewModel: ObbeNexScreen,
+    private val listScope: CoreLazyColumnState,
+) : (LazyColumnScope) -> Unit {
+    override fun invoke(listGraph: LazyColumnScope) {
+        if (bookmarkedSellerList.isNotEmpty()) {
+            bookmarkedSellerList.forEachIndexed { storeIndex, sellerListItem ->
+
+                val itemKey = sellerListItem.sellerId
+                // Every store header, including the first, is preceded by a spacer. SpacerItem
+                // makes the first one thinner.
+                listGraph.item(key ="SPACER-$itemKey", contentType = null) {
+                    SpacerItem(storeIndex)
+                }
+
+                // The header stays pinned while that store's product rows scroll beneath it. Item
+                // keys embed sellerId, so they stay unique only while seller ids do.
+                listGraph.stickyHeader(
+                    key = "STORE_TITLE-$itemKey",
+                    contentType = null,
+                )
+                {
+                    StickyStoreHeader(
+                        storeIndex,
+                        listScope,sellerListItem,viewModel
+                    )
+
+                }
+
+                val productList = sellerListItem.productList
+                // A store with a null id or no product list still gets its spacer and header, but
+                // no product rows.
+                if (itemKey != null && productList != null) {
+                    // Products are shown in rows of three
+                    val chunkedList = splitIntoChunks(3, productList)
+                    // chunkedList.size is the number of product rows for this store.
+                    listGraph.items(
+                        chunkedList.size,
+                        ItemKeyLambda(ActionHandler2(1, sellerListItem), chunkedList),
+                        ContentTypeLambda(chunkedList)
+                    ) { index ->
+
+                        ProductItemContent(
+                            chunkedList,
+                            index,
+                            sellerListItem,
+                            viewModel, listScope,
+                        )
+
+                    }
+                }
+            }
+        } else if (recommendedSellerList.isNotEmpty()) {
+            // For the bookmarked-store title type only, an empty item without a key comes before
+            // the recommendations.
+            if (viewModel.args.titleType == ObbeNexETitleType.BOOKMARKED_STORE) {
+                listGraph.item(key = null, contentType = null) {
+
+                }
+            }
+            // Each recommended store adds an info item and a thumbnail item, both keyed by
+            // position.
+            recommendedSellerList.forEachIndexed { index, sellerdata ->
+                listGraph.item(
+                    key = "storeInfo$index",
+                    contentType = "RECOMMEND STORE INFO"
+                ) {
+
+                    RecommendedStoreInfo(
+                        listScope,viewModel, sellerdata, index)
+
+                }
+                listGraph.item(
+                    key = "storeThumbnail$index",
+                    contentType = "RECOMMEND STORE THUMBNAIL"
+                ) {
+
+                    RecommendedStoreThumbnail(
+                        viewModel,index,listScope, sellerdata)
+
+                }
+
+                // Dividers separate stores, so none follows the last one.
+                val showDivider = index != recommendedSellerList.lastIndex
+                if (showDivider) {
+                    listGraph.item(key = null, contentType = null) {
+                        commonDivider()
+                    }
+                }
+            }
+        }
+    }
+}

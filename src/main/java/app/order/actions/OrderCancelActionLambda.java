@@ -1,0 +1,98 @@
+package app.order.actions;
+
+import android.os.Bundle;
+
+import analytics.payback.NavItem;
+
+import app.consent2.DialogBuilder;
+
+import app.refund.ActionHandler;
+import app.refund.TermsDialogFragment;
+
+import args.ArgumentWrapper;
+
+import config.DefaultConfig;
+
+import fetch.Fetcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment;
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment;
+import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList;
+
+import pipeline.ProducerArgs;
+import pipeline.ProducerHolder;
+
+/**
+ * One class serves several screens: selector picks the branch, and target must be of the type that
+ * branch casts to, or a ClassCastException follows.
+ */
+public final class OrderCancelActionLambda implements Function0 {
+    public final Object target;
+    public final int selector;
+
+    public OrderCancelActionLambda(int pos, Object target) {
+        this.selector = pos;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.selector) {
+            case 0:
+                final OrderCancelPriceFragment fragment = (OrderCancelPriceFragment) this.target;
+                // Reads six argument entries in a fixed order; requireArguments throws if the
+                // fragment has no arguments bundle.
+                return ArgumentWrapper.create(
+                        fragment.requireArguments().getParcelable("dataEntity"),
+                        fragment.requireArguments().getParcelable("sellerEntity"),
+                        fragment.requireArguments().getParcelable("orderDetailsEntity"),
+                        fragment.requireArguments().getParcelable("selectedReason"),
+                        fragment.requireArguments().getParcelable("orderRequestCancelData"),
+                        fragment.requireArguments().getString("gAuthKey"));
+            case 1:
+                TermsDialogFragment dialog = (TermsDialogFragment) this.target;
+                dialog.close();
+                return Unit.INSTANCE;
+            case 2:
+                ProductOptionDialogFragment dialog2 = (ProductOptionDialogFragment) this.target;
+                Bundle bundle;
+                boolean isGuest;
+                CartBodyList cartBodyList = dialog2.getOptionViewModel().getCartBodyList();
+                // Without a cart body list, nothing happens and Unit is returned.
+                if (cartBodyList != null) {
+                    isGuest = dialog2.getOptionViewModel().getSession().getAccount().isGuest();
+                    // Members get the cart list and tracker type sent back as a result before the
+                    // options close; guests see a login dialog instead.
+                    if (!isGuest) {
+                        bundle = new Bundle();
+                        bundle.putParcelable("optionTrackerType", NavItem.ProductNPayBuy.INSTANCE);
+                        bundle.putParcelable("cartBodyList", cartBodyList);
+                        dialog2.sendResult(bundle);
+                        dialog2.dismissOptions();
+
+
+                    } else {
+                        // The dialog message comes from preferences, with an empty default.
+                        String msg = dialog2.getOptionViewModel().getSession().getPreferences().prefs.getString("nomomber_android", "");
+                        DialogBuilder.LoginDialogEvents.show(dialog2,
+                                new DialogBuilder.ConfirmDialogParams("알림", msg, null, "가입하기", "비회원 구매", true, null, null, null, null, 16324),
+                                new ActionHandler(4, dialog2));
+                    }
+                }
+                return Unit.INSTANCE;
+            // Any selector other than 0, 1 or 2 treats target as a ProducerHolder and wraps a
+            // producer sequence built from its fetcher.
+            default:
+                ProducerHolder listener = (ProducerHolder) this.target;
+                ProducerArgs producerArgs = listener.factory;
+                Fetcher fetcher = producerArgs.fetcher;
+                DefaultConfig config = DefaultConfig.INSTANCE;
+                com.facebook.imagepipeline.producers.k_2 producer = new com.facebook.imagepipeline.producers.k_2(config, fetcher);
+                return listener.wrap(producerArgs.createSequence(new com.facebook.imagepipeline.producers.a_2(producer), true, listener.settings));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.order.actions;
+
+import androidx.lifecycle.MutableLiveData;
+
+import api2.DeliveryApi;
+
+import app.tabs.TabViewModel;
+
+import brandi.response.BookMarkRoute;
+import brandi.response.DeliveryDetailUiState;
+import brandi.response.DeliveryListData;
+import brandi.response.OrderCancelResponse;
+import brandi.response.OrderRequestCancelData;
+
+/**
+ * Holds the data handed to the cancel price screen, plus LiveData for the bank, account and
+ * agreement inputs.
+ */
+public final class OrderCancelPriceViewModel extends TabViewModel {
+    public final DeliveryApi repository; //repository: DeliveryApi
+    public final DeliveryListData.DataEntity priceCalculator; //priceCalculator: DataEntity
+    public final BookMarkRoute.Seller orderDetails; //orderDetails: Seller
+    public final DeliveryDetailUiState.FieldStyle.FieldColors paymentMethod; //paymentMethod: FieldColors
+    public final OrderRequestCancelData.DataBean orderRequest; //orderRequest: DataBean
+    public final OrderRequestCancelData.DataBean.ReasonsBean reasonEntry; //reasonEntry: ReasonsBean
+    public final String authKey; //authKey: String
+    public boolean isLoading;
+    public boolean isFirstLoad; //firstLoad: Boolean = true
+
+
+    public final MutableLiveData<OrderRequestCancelData.DataBean> cancelRequestLive;
+    public final MutableLiveData<OrderRequestCancelData.DataBean.BanksBean> selectedBankLive;
+    public final MutableLiveData<String> accountNumberLive;
+    public final MutableLiveData<String> accountHolderLive;
+    public final MutableLiveData<Boolean> agreedLive;
+    public final MutableLiveData<OrderCancelResponse> sellerLive;
+
+
+    public OrderCancelPriceViewModel(DeliveryApi repository,
+                                     DeliveryListData.DataEntity priceCalculator,
+                                     BookMarkRoute.Seller orderDetails,
+                                     DeliveryDetailUiState.FieldStyle.FieldColors paymentMethod,
+                                     OrderRequestCancelData.DataBean orderRequest,
+                                     OrderRequestCancelData.DataBean.ReasonsBean reasonEntry,
+                                     String authKey) {
+        this.repository = repository;
+        this.priceCalculator = priceCalculator;
+        this.orderDetails = orderDetails;
+        this.paymentMethod = paymentMethod;
+        this.orderRequest = orderRequest;
+        this.reasonEntry = reasonEntry;
+        this.authKey = authKey;
+        // Starts with loading off and isFirstLoad set to true.
+        setLoading(false);
+        this.isFirstLoad = true;
+        this.cancelRequestLive = new MutableLiveData<>();
+        this.selectedBankLive = new MutableLiveData<>();
+        this.accountNumberLive = new MutableLiveData<>();
+        this.accountHolderLive = new MutableLiveData<>();
+        // Agreement starts as FALSE, while the other LiveData fields start with no value.
+        this.agreedLive = new MutableLiveData<>(Boolean.FALSE);
+        this.sellerLive = new MutableLiveData<>();
+    }
+
+    /**
+     * Both lifecycle hooks deliberately do nothing for this screen.
+     */
+    @Override
+    public final void onInit() {
+
+    }
+
+    @Override
+    public final void onRelease() {
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.order.actions;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import entity.OrderCancelDataResponse;
+import entity.OrderCancelRequestResponse;
+import entity.OrderDetailsResponse;
+import entity.SellerResponse;
+
+import app.tabs.BaseViewModel;
+
+import repository.OrderRepository;
+
+/**
+ * The entity fields and gAuthKey are assigned from outside. orderDetailsEntity must be set before
+ * load, or no reasons are fetched.
+ */
+public final class OrderCancelSelectViewModel extends BaseViewModel {
+    public OrderCancelDataResponse.Data dataEntity;
+    public SellerResponse.Seller sellerEntity;
+    public OrderDetailsResponse.Data.OrderDetail orderDetailsEntity;
+    public String gAuthKey;
+    public boolean isRequested;
+    public final OrderRepository repository;
+    public final MutableLiveData<Integer> selectedIndex;
+    public final MutableLiveData<OrderCancelRequestResponse.Data> orderRequestCancelData;
+    public final MutableLiveData<OrderCancelRequestResponse.Data.Reason> selectedReason;
+
+    public OrderCancelSelectViewModel(OrderRepository repository) {
+        this.repository = repository;
+        selectedIndex = new MutableLiveData<>();
+        orderRequestCancelData = new MutableLiveData<>();
+        selectedReason = new MutableLiveData<>();
+    }
+
+    @Override
+    public final void initialize() {}
+
+    @Override
+    public final void load() {
+        OrderDetailsResponse.Data.OrderDetail orderDetail = orderDetailsEntity;
+        // A null order detail or a null orderId makes load a silent no-op.
+        if (orderDetail != null) {
+            String orderId = orderDetail.orderId;
+            if (orderId != null) {
+                // The job runs in viewModelScope, so it is cancelled when the view model is
+                // cleared.
+                fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new LoadReasonsJob(this, orderId, null), 3);
+            }
+        }
+    }
+}

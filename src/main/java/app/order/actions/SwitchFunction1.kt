@@ -1,0 +1,47 @@
+package app.order.actions
+
+import android.os.Bundle
+import app.base.ui.PagerScreenEvent
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
+import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
+import lists.ListDefaults
+import response.ListingData
+import brandi.response.OrderRequestCancelData
+
+class SwitchFunction1(
+    val kind: Int,
+    val target: Any
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val fragment = target as OrderCancelPriceFragment
+                val bundle = p1 as Bundle
+                // Only a bundle flagged isResult is handled. A missing flag reads as false, and
+                // the bundle is then ignored.
+                if (bundle.getBoolean("isResult", false)) {
+                    val selectedBank =
+                        bundle.getParcelable<OrderRequestCancelData.Data.Bank>("selectedBank")
+                    // A missing selectedBank keeps the current selection.
+                    if (selectedBank != null) {
+                        fragment.viewModel.selectedBank.set(selectedBank)
+                    }
+                }
+                return Unit
+            }
+            // Returns the captured target whatever p1 is.
+            1 -> return target
+            2 -> {
+                val event = target as PagerScreenEvent
+                // Throws ClassCastException unless the event is a SelectSubReason.
+                val subReason = (event as ExchangeRefundAction.InputAction.SelectSubReason).subReason
+                return subReason
+            }
+            else -> {
+                val content = target as ListingData.Content
+                // Null detail or items yields ListDefaults.EMPTY, so the result is never null.
+                return content.detail?.items ?: ListDefaults.EMPTY
+            }
+        }
+    }
+}

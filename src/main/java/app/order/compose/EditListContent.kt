@@ -1,0 +1,47 @@
+package app.order.compose
+
+import ez.CoreLazyColumnScope
+import brandi.response.ProductListData
+
+import java.util.HashSet
+
+import kotlin.Unit
+
+class EditListContent(
+    private val editItems: List<ProductListData.ProductDataBean>,
+    private val selectedIds: HashSet<String>,
+    private val callbacks: SoldOutEditScreen
+) : Function1<CoreLazyColumnScope, Unit> {
+
+    override fun invoke(scope: CoreLazyColumnScope) {
+        // An empty list emits nothing, with no header, spacer or placeholder.
+        if (editItems.isNotEmpty()) {
+            // The fixed key allows only one such header per list.
+            scope.stickyHeader(key = "stickyHeader",
+                contentType = "stickyHeader_EditHeader",
+                content = {
+                    SoldOutHeaderContent(
+                        selectedIds = selectedIds,
+                        products = editItems,
+                        screen = callbacks,
+                    )
+                }
+            )
+            scope.item {
+                SoldOutComposables.Spacer()
+            }
+            // No key is given, so items are identified by position and selection is looked up
+            // through selectedIds.
+            scope.items(
+                count = editItems.size,
+                contentType = { 0 }
+            ) { idx ->
+                SelectedProductItemContent(products =  editItems, idx =  idx, selectedIds = selectedIds, sharedViewModel =  callbacks)
+            }
+            // Placed after the last item.
+            scope.item{
+                SoldOutComposables.PlaceHolder()
+            }
+        }
+    }
+}

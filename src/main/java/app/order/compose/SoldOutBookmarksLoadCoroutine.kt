@@ -1,0 +1,25 @@
+package app.order.compose
+
+import app.model.Result
+
+suspend fun SoldOutEditViewModel.requestGetBookmarksSoldOut() {
+    dataSource.getBookmarks(type = "sold-out")
+        .catchFlow()
+        .filteredFlow()
+        .collect { result ->
+            when(result){
+                is Result.Success -> {
+                    // Each item's isDbBookmark is set before the refresh so the list shows it from
+                    // the start.
+                    result.data?.data?.forEach { item ->
+                        item.isDbBookmark = item.checkBookmarked()
+                    }
+                    updateList(state.productList) { FilteredDataType.Refresh(result) }
+                    // Cleared only on success, so an error leaves a refresh pending.
+                    pendingRefresh = false
+                    onVisibilityChanged(false)
+                }
+                is Result.Error -> handleServerData(result, null)
+            }
+        }
+}

@@ -1,0 +1,125 @@
+package app.order.compose2
+
+import androidx.lifecycle.viewModelScope
+import api2.AccountApi
+import api2.DeliveryApi
+import api2.RequestFactory
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.data.OrderSessionStore
+import app.listing.query.SearchQueryBuilder
+import app.tabs.TabViewModel
+import brandi.response.DeliveryBeans
+import brandi.response.OrdersCouponsData
+import brandi.response.TodayDeliveryData
+import kotlinx.coroutines.async
+import java.util.regex.Pattern
+
+class OrderComposeViewModel(
+    private val orderType: String,
+    private val productIds: String,
+    private val productQty: String,
+    private val deliveryCode: String,
+    private val productQtyForCoupon: String,
+    private val priceInfo: OrdersCouponsData.DataBean?,
+    private val simpleList: ArrayList<*>,
+    private val fastPayEnterType: String,
+    private val payMethod: DeliveryBeans.DataEntity.PayMethod?,
+    private val orderSource: TodayDeliveryData?,
+    val pointRepository: DeliveryApi,
+    val textRepository: RequestFactory,
+    private val orderRepository: AccountApi
+) : TabViewModel() {
+
+    override val enabled = true
+
+    /**
+     * This cast holds only because createInitialState returns an OrderComposeState.
+     */
+    val composeState: OrderComposeState = state as OrderComposeState
+
+    override fun createInitialState(): PagerScreenState {
+        // A missing priceInfo or discount counts as 0.0. The larger discount is kept: cart 3000.0
+        // and product 2000.0 give 3000.0, and a tie uses the product discount.
+        val productDiscountPrice = priceInfo?.productDiscountPrice ?: 0.0
+        val cartDiscountPrice = priceInfo?.cartDiscountPrice ?: 0.0
+        // Arguments are positional, so their order must match the OrderComposeState constructor.
+        return OrderComposeState(
+            priceInfo.asValueState(),
+            (if (cartDiscountPrice > productDiscountPrice) cartDiscountPrice
+            else productDiscountPrice).asValueState(),
+            (priceInfo?.isAvailableDiscount ?: false).asValueState(),
+            valueStateOf(null),
+            valueStateOf(null),
+            valueStateOf(null),
+            valueStateOf(OrdererInfoState()),
+            valueStateOf(null),
+            valueStateOf(null),
+            valueStateOf(null),
+            valueStateOf(null),
+            valueStateOf(null),
+            listStateOf(listOf()),
+        )
+    }
+    val scope = createScope()
+
+    val orderState: OrderSessionStore = session.orderSession
+
+    override fun loadData() {
+        // getTexts and getOrdersTemporary start concurrently on viewModelScope and neither is
+        // awaited, so their results may arrive in either order.
+        viewModelScope.async {
+            getTexts()
+        }
+        if(isLoggedIn.not()) {
+            composeState.maxCoupon
+        }
+
+        val body = SearchQueryBuilder().apply {
+            addParam("type", orderType)
+            addParam("product-id", productIds)
+            productQty?.let { addParam("qty", productQty) }
+            deliveryCode?.let { addParam("delivery-code", deliveryCode) }
+        }
+
+        viewModelScope.async { getOrdersTemporary(this@OrderComposeViewModel, body) }
+    }
+    override fun onStop() {
+        TODO("Not yet implemented")
+    }
+    override fun onEvent(viewEvent: PagerScreenEvent) {
+        // Orderer names may only contain Hangul syllables and jamo, including archaic forms
+        val patternName = "^[ㄱ-ㅎ|ㅏ-ㅣ|가-힣|ᆞ|ᆢ|ㆍ|ᆢ|ᄀᆞ|ᄂᆞ|ᄃᆞ|ᄅᆞ|ᄆᆞ|ᄇᆞ|ᄉᆞ|ᄋᆞ|ᄌᆞ|ᄎᆞ|ᄏᆞ|ᄐᆞ|ᄑᆞ|ᄒᆞ]*\$"
+        // Events other than orderer input are ignored here.
+        when (viewEvent) {
+            is OrdererEvent.OrdererInputEvent.OrdererNameEvent -> {
+                with(viewEvent) {
+                    // Text that fails the pattern is dropped, so the field keeps its last matching
+                    // value. Empty text matches, so clearing the field still works.
+                    if (Pattern.matches(patternName, name.text)) {
+                        updateState(composeState.ordererInfoState) { it.copy(ordererName = name) }
+                    }
+                }
+            }
+            is OrdererEvent.OrdererInputEvent.OrdererPhoneNumberEvent -> {
+                // The phone number, email and verification number are stored as typed, with no
+                // pattern check.
+                with(viewEvent) {
+                    updateState(composeState.ordererInfoState) { it.copy(ordererPhoneNumber = phoneNumber) }
+                }
+            }
+            is OrdererEvent.OrdererInputEvent.OrdererEmailEvent -> {
+                with(viewEvent) {
+                    updateState(composeState.ordererInfoState) { it.copy(ordererEmail = email) }
+                }
+            }
+            is OrdererEvent.OrdererInputEvent.OrdererVerificationNumberEvent -> {
+                with(viewEvent) {
+                    updateState(composeState.ordererInfoState) { it.copy(guestVerificationNumber = verificationNumber) }
+                }
+            }
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.order.compose2
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * Starts with empty fields, no focus and timer status NONE. Each input event replaces one field
+ * through copy.
+ */
+data class OrdererInfoState(
+    val guestVerificationState: TimerStatus = TimerStatus.NONE,
+    val guestVerificationNumber: TextFieldValue = TextFieldValue(),
+    val ordererName: TextFieldValue = TextFieldValue(),
+    val ordererPhoneNumber: TextFieldValue = TextFieldValue(),
+    val ordererEmail: TextFieldValue = TextFieldValue(),
+    val isFocusName: Boolean = false,
+    val isFocusPhoneNumber: Boolean = false,
+    val isFocusEmail: Boolean = false,
+)

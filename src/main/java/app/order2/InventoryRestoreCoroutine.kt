@@ -1,0 +1,34 @@
+package app.order2
+
+import flow.FlowUtils
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import model.Result
+
+class InventoryRestoreCoroutine(
+  val viewModel: OrderViewModel,
+  val orderCode: String
+) {
+
+  suspend fun invoke() {
+    FlowUtils.collectLatest(
+      viewModel.filteredFlow(viewModel.deliveryApi.putCheckoutInventoryRestore(orderCode))
+    ) { result: Result -> InventoryRestoreCollector().emit(result) }
+  }
+
+  class InventoryRestoreCollector {
+
+    /**
+     * Both outcomes are ignored, so the restore request never updates the UI.
+     */
+    suspend fun emit(result: Result) {
+      when (result) {
+        is Result.Success -> {
+          // no-op
+        }
+        is Result.Error -> {
+          // no-op
+        }
+      }
+    }
+  }
+}

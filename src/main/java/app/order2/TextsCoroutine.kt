@@ -1,0 +1,61 @@
+package app.order2
+
+import androidx.lifecycle.t1_2
+import coroutine.CoroutineLauncher
+import flow.FlowUtils
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrdersTemporaryFetcher
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
+import model.Result
+import app.listing.query.SearchQueryBuilder
+
+class TextsCoroutine(val viewModel: OrderViewModel) {
+
+  suspend fun invoke() {
+    val builder = SearchQueryBuilder().apply {
+      // The texts request always sends these fixed version and type values.
+      putParam("version", "2107")
+      putParam("type", "admin")
+    }
+
+    FlowUtils.collectLatest(
+      viewModel.filteredFlow(viewModel.wrapFlow(viewModel.requestFactory.getTexts(builder.params)))
+    ) { result: Result -> TextsCollector(viewModel).emit(result) }
+  }
+
+  class TextsCollector(val viewModel: OrderViewModel) {
+
+    suspend fun emit(result: Result) {
+      val livedata = viewModel.textsLiveData
+      if (result is Result.Success) {
+        val texts = result.data as TextsData?
+
+        val todayDelivery = texts?.data?.today_delivery
+        val serviceCenter = texts?.data?.service_center
+
+        val db = viewModel.database().textTable()
+        // Each section is saved only when present, so nothing is written for a missing one.
+        todayDelivery?.let(db::saveTodayDelivery)
+        serviceCenter?.let(db::saveServiceCenter)
+
+        // Null is posted when today_delivery is absent.
+        livedata.j(todayDelivery?.delivery_info_popup_img)
+
+        // The temporary-order fetch starts only after texts succeed. qty and delivery-code are
+        // added only when set.
+        val bundle = SearchQueryBuilder().apply {
+          putParam("type", viewModel.type)
+          putParam("product-id", viewModel.productId)
+          viewModel.qty?.let { putParam("qty", it) }
+          viewModel.deliveryCode?.let { putParam("delivery-code", it) }
+        }
+
+        // Launched in the view model's scope with the default context and start mode
+        CoroutineLauncher.launch(t1_2.a(viewModel), null, OrdersTemporaryFetcher(viewModel, bundle, null), 3)
+      } else if (result is Result.Error) {
+        // On error the popup image is cleared and no fetch is launched.
+        livedata.j(null)
+      }
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package app.orderfilter;
+
+import app.filter.FilterType;
+import app.filter.OrderFilter;
+import app.filter.ProductFilter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SelectSortAdapter;
+
+/**
+ * Writes the sort chosen in a row into the adapter's shared ProductFilter, then hands that filter
+ * to the row's listener.
+ */
+public final class OrderSortAction implements Function0 {
+    public final OrderFilterAdapter.ViewHolder state;
+    public final OrderFilterAdapter holder;
+
+    public OrderSortAction(OrderFilterAdapter.ViewHolder state, OrderFilterAdapter holder) {
+        this.state = state;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        OrderFilter orderFilter;
+        ProductFilter filterSet = this.holder.filterSet;
+        OrderFilterAdapter.ViewHolder state = this.state;
+        FilterType type = state.type;
+        // A null type maps to -1 and matches no case. The filter is then left unchanged, but the
+        // listener below still fires.
+        switch (type == null ? -1 : OrderFilterAdapter.ViewHolder.WhenMappings.$EnumSwitchMapping$0[type.ordinal()]) {
+            // Several types share an outcome: 1 to 3 all select popular, and 7 and 8 both set low.
+            case 1:
+            case 2:
+            case 3:
+                // Popular and daily use their own methods. Every other case calls clearAll before
+                // setting its one flag. Keep that order, because clearing afterwards would drop
+                // the choice.
+                filterSet.orderFilter.selectPopular();
+                break;
+            case 4:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.reg = true;
+                break;
+            case 5:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.review = true;
+                break;
+            case 6:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.recommend = true;
+                break;
+            case 7:
+            case 8:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.low = true;
+                break;
+            case 9:
+                filterSet.orderFilter.selectDaily();
+                break;
+            case 10:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.weekly = true;
+                break;
+            case 11:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.relevance = true;
+                break;
+            case 12:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.recentBookmark = true;
+                break;
+            case 13:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.high = true;
+                break;
+            case 14:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.recent = true;
+                break;
+            case 15:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.old = true;
+                break;
+            case 16:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.highScore = true;
+                break;
+            case 17:
+                orderFilter = filterSet.orderFilter;
+                orderFilter.clearAll();
+                orderFilter.lowScore = true;
+                break;
+        }
+        // The listener gets the same filterSet instance that was just changed. It runs even when
+        // no case matched.
+        SelectSortAdapter listener = state.typeListener;
+        if (listener != null) {
+            listener.invoke(filterSet);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.orderhistory
+
+import app.base.ui.LazyColumnScope
+
+class OrderListBuilder(
+    val screen: OrderHistoryScreen,
+    val state: OrderListState
+): (LazyColumnScope) -> Unit {
+
+    override fun invoke(scope: LazyColumnScope) {
+        // Keys come from the position, so inserting an order ahead of others changes the keys of
+        // every later card.
+        state.dataList.items(screen).forEachIndexed { index, item ->
+            scope.item("item $index", "oreder item") {
+                OrderItemContent(index, item, screen)
+            }
+        }
+    }
+}

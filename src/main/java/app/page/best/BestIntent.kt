@@ -1,0 +1,22 @@
+package app.page.best
+
+import app.base.ui.PagerScreenEvent
+import brandi.response.CategoryData
+
+/**
+ * Every action is also a PagerScreenEvent, so it goes wherever pager screen events are accepted.
+ */
+internal sealed class BestIntent: PagerScreenEvent {
+    sealed class Action : BestIntent() {
+        data class ChangeFirstCategory(val categoryData: CategoryData) : Action()
+        data class ChangeRootCategory(val categoryData: CategoryData) : Action()
+        data class ShowInformationPopup(val isVisible: Boolean) : Action()
+        data class ChangeProductFilter(val productFilter: PeriodFilter) : Action()
+        data class SetFragmentEvent(val productFilter: PeriodFilter) : Action()
+        /**
+         * isVisible defaults to false, so a call with no arguments asks for the root category tab
+         * to be hidden.
+         */
+        data class VisibleRootCategoryTab(val isVisible: Boolean = false) : Action()
+    }
+}

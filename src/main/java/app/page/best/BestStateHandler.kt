@@ -1,0 +1,65 @@
+package app.page.best
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.ui.PagerScreenEventBase
+import app.common.isActiveFragment
+import app.filter.ProductFilter
+import app.image.ImageState
+import app.page.review.ReviewListFragment2
+import app.widget.ZoomImageView
+import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+
+/** Lambda bodies of several screens, selected by [kind]. */
+class BestStateHandler(private val kind: Int, private val receiver: Any) : (Any?) -> Any? {
+    /**
+     * Each branch casts receiver and p1 to the types its kind expects; a mismatched pairing throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // sendState reducer: replaces the current filter with the captured one
+                receiver as ProductFilter
+            }
+            1 -> {
+                val imageView = receiver as ZoomImageView
+                val state = p1 as ImageState
+                imageView.imageState = state
+                Unit
+            }
+            2 -> {
+                val fragment = receiver as ReviewListFragment2
+                @Suppress("UNCHECKED_CAST")
+                val reviews = p1 as List<Nothing>
+                fragment.reviewListController.setReviewDataList(reviews)
+                Unit
+            }
+            3 -> {
+                val activity = receiver as NoScreenRequestActivity
+                val position = p1 as Int?
+                val fragment = activity.activityHost.currentFragment().takeIf { isActiveFragment(it) }
+                // The safe calls skip the argument when there is no active fragment or
+                // pageViewModel, so a null position throws only when an event would be sent.
+                fragment?.pageViewModel?.sendEvent(PageEvent.Action.SelectTab(position!!))
+                Unit
+            }
+            else -> {
+                val fragment = receiver as OrderFragment
+                val state = p1 as PagerScreenEventBase
+                // Any other PagerScreenEventBase state is ignored.
+                if (state is PagerScreenEventBase.ScrollToPosition) {
+                    // Span size and lookup come from the controller's adapter; without the lookup
+                    // every item would take one span.
+                    val manager = GridLayoutManager(fragment.context, fragment.controller.spanSize)
+                    manager.spanSizeLookup = fragment.controller.adapter.spanSizeLookup
+                    fragment.binding.layoutContent.recyclerView.layoutManager = manager
+                    // Offset 0 puts the target item at the top edge, not just somewhere on screen.
+                    manager.scrollToPositionWithOffset(state.position, 0)
+                }
+                Unit
+            }
+        }
+    }
+}

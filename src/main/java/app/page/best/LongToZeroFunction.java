@@ -1,0 +1,15 @@
+package app.page.best;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Always returns 0L. A null argument throws NullPointerException when it is unboxed.
+ */
+public final class LongToZeroFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Long it = (Long) obj;
+        it.longValue();
+        return 0L;
+    }
+}

@@ -1,0 +1,19 @@
+package app.page.best
+
+class PeriodSelector(private val receiver: BestComposeViewModel) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        with(receiver) {
+            // Only the two exact labels match. Any other string, with no trimming, becomes
+            // MONTHLY.
+            navigator.sendEvent(
+                BestIntent.Action.ChangePeriod(
+                    when (p1) {
+                        "일간" -> PeriodType.DAILY
+                        "주간" -> PeriodType.WEEKLY
+                        else -> PeriodType.MONTHLY
+                    }
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.page.handlers
+
+import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteEvent
+
+/**
+ * Carries the edited review text to the review-write view model.
+ */
+data class OnChangeReviewTextEvent(val reviewText: q2.h0_2) : ReviewWriteEvent()

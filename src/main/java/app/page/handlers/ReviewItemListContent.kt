@@ -1,0 +1,30 @@
+package app.page.handlers
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import base.showContentBox
+import androidx.compose.foundation.lazy.LazyItemScope
+
+/**
+ * Renders the list row at the given index inside a horizontally padded content box,
+ * using [OrderItemListRenderer] as its content.
+ */
+class ReviewItemListContent(
+    private val items: ArrayList<Any?>,
+    private val itemContent: ReviewSizeSelectionScreen
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, int1: Int) {
+        // The cast throws ClassCastException when the row at index is not a List. An out-of-range
+        // index throws before anything is drawn.
+        val item = items[index] as List<*>
+        // Adds 16.dp of padding on both left and right. The row list and screen go to
+        // OrderItemListRenderer.
+        showContentBox(
+            Modifier.padding(horizontal = 16.dp),
+            3,
+            OrderItemListRenderer(item, itemContent)
+        )
+    }
+}

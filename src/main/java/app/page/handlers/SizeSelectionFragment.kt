@@ -1,0 +1,104 @@
+package app.page.handlers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.callback.BaseBottomSheetFragment
+import com.brandicorp.brandi3.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import databinding.FragmentDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import brandi.response.ReviewAdditionalInfoData
+import util.showFragmentSnackbar
+
+class SizeSelectionFragment :
+    BaseBottomSheetFragment<ReviewSizeSelectionViewModel, FragmentDummyBinding>(DummyBindingInflater) {
+
+    /**
+     * View model parameters come from ViewModelParametersFunction, with kind 0 and this fragment
+     * as target.
+     */
+    override val viewModel: ReviewSizeSelectionViewModel by viewModel(
+        parameters = ViewModelParametersFunction(0, this)
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(d2.m5_2.b_2.a)
+            setContent {
+                ReviewSizeSelectionScreen(
+                    trackerService,
+                    viewModel,
+                    listener
+                ).composeContentWithFlags()
+            }
+        }
+    }
+
+    /**
+     * Every outcome reports IS_USER_SAVED_SIZE to the parent fragment manager with "f", then
+     * dismisses.
+     */
+    val listener = object : SizeSelectionListener {
+        override fun onCancel() {
+            // Cancel reports false and sends no size data, so a receiver must check the flag
+            // before reading user_size_data.
+            parentFragmentManager.Y(y3.c_2.a("IS_USER_SAVED_SIZE" to false), "f")
+            dismiss()
+        }
+
+        override fun showMessage(message: String) {
+            showFragmentSnackbar(message)
+        }
+
+        override fun onSizeSaved(data: ReviewAdditionalInfoData.DataBean) {
+            // A save sends true together with the chosen data under user_size_data.
+            parentFragmentManager.Y(
+                y3.c_2.a("IS_USER_SAVED_SIZE" to true, "user_size_data" to data),
+                "f"
+            )
+            dismiss()
+        }
+    }
+
+    /**
+     * Inflates the placeholder binding the base class takes. The visible content is the
+     * ComposeView returned from onCreateView.
+     */
+    object DummyBindingInflater : Function1<LayoutInflater, FragmentDummyBinding> {
+        override fun invoke(p1: LayoutInflater): FragmentDummyBinding {
+            return FragmentDummyBinding.inflate(p1)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The !! throws if there is no dialog, or the dialog has no design_bottom_sheet view.
+        val bottomSheet = this.getDialog()?.findViewById<View>(R.id.design_bottom_sheet)!!
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.t(SheetStateCallback(behavior))
+    }
+
+    interface SizeSelectionListener {
+        fun showMessage(message: String)
+        fun onCancel()
+        fun onSizeSaved(data: ReviewAdditionalInfoData.DataBean)
+    }
+
+    class SheetStateCallback(private val behavior: BottomSheetBehavior<View>) :
+        BottomSheetBehavior.c_2() {
+
+        override fun b(view: View) {
+        }
+
+        // Keeps the sheet expanded as soon as the user starts dragging it.
+        override fun c(view: View, i: Int) {
+            if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.page.inquiry
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+
+class InquiryResultCallback(private val fragment: QaFragment, private val inquiryId: String) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        (p1 as Bundle).let {
+            // Deletes only when "isResult" is present and true and productId is non-null;
+            // otherwise nothing runs.
+            if (!p1.getBoolean("isResult")) return
+            val viewModel = fragment.viewModel
+            viewModel.productId?.let {
+                viewModel.viewModelScope.launch {
+                    viewModel.requestDeleteProductsInquiries(it, inquiryId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.page.inquiry
+
+import androidx.lifecycle.MutableLiveData
+import app.base.ui.BaseViewModel
+import kotlinx.coroutines.flow.collectLatest
+import network.Result
+
+internal class ItemsReportPostCoroutine(
+    private val viewModel: QaViewModel,
+    private val itemType: String,
+    private val itemNo: String,
+    private val reason: String,
+) {
+    suspend fun fetch() {
+        viewModel.repository
+            .postItemsReport(itemType, itemNo, "inquiry")
+            .let { BaseViewModel.handleFlowErrors(it, viewModel) }
+            .let { viewModel.filteredFlow(it) }
+            .collectLatest { response ->
+                when (response) {
+                    is Result.Success -> {
+                        (viewModel.notice as MutableLiveData<Any?>).value = response.data
+                        // The list before filtering is kept so the size difference can be counted
+                        // after filtering.
+                        val temp = viewModel.products.value
+                        if (!nm.t_2.p(null, arrayOf<Any?>(temp))) {
+                            // Drop the inquiries whose user id matches the reported one
+                            val newList = temp!!.filter { it.user?.id != reason }
+                            viewModel.products.value = newList
+                            // Subtracts the number of removed entries: 12 before and 9 after
+                            // subtracts 3.
+                            viewModel.subtractCounts(temp.size - newList.size)
+                        }
+                    }
+
+                    is Result.Error -> {
+                        viewModel.handleServerData(response, "requestPostItemsReport")
+                    }
+                }
+            }
+    }
+}

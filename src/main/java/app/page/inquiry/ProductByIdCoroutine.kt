@@ -1,0 +1,161 @@
+package app.page.inquiry
+
+import analytics.payback.AppsFlyerLogger
+import analytics.payback.FacebookLogger
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.BookmarkDataType
+import app.data.mapper.toProductTable
+import app.di.Injector
+import app.log.Logger
+import app.model.Result
+import brandi.response.BookMarkRoute
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collectLatest
+import kr.co.quavorix.brandi_app.app.base.database.DataManager
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
+
+class ProductByIdCoroutine(
+    private val viewModel: DetailViewModel,
+    private val productId: String,
+    private val sectionName: String
+) {
+
+    suspend fun load() {
+        val result = viewModel.shopApi.getProductById(productId, sectionName)
+        viewModel.filteredFlow(viewModel.catchFlow(result)).collectLatest { result ->
+            ProcessProductCoroutine(viewModel).process(result)
+        }
+    }
+
+    class ProcessProductCoroutine(
+        private val viewModel: DetailViewModel
+    ) {
+        suspend fun process(result: Result) {
+            when (result) {
+                is Result.Success -> {
+                    val data = result.data
+                    // A null response or missing order group ends processing here: nothing is
+                    // saved, no event is sent and productLiveData keeps its earlier value.
+                    val bookMark = data as BookMarkRoute? ?: return
+                    val orderModelGroup = bookMark.orderModelGroup ?: return
+                    val productId = orderModelGroup.productId
+                    val images = orderModelGroup.images
+                    val seller = orderModelGroup.seller
+                    // Seller fields fall back to an empty string, so they are never null after
+                    // this point.
+                    orderModelGroup.sellerName = seller?.name ?: ""
+                    orderModelGroup.sellerId = seller?.id ?: ""
+                    if (images != null) {
+                        try {
+                            // firstImageUrl is set only for a non-empty list. An empty list keeps
+                            // the earlier value, and a null first entry gives "".
+                            if (images.size > 0) {
+                                orderModelGroup.firstImageUrl = images[0]?.url ?: ""
+                            }
+                        } catch (e: Exception) {
+                            Logger.error(e, e.message!!)
+                        }
+                    }
+                    saveSourceRecentProduct(productId, orderModelGroup)
+                    if (bookMark != null) {
+                        runSDKs(orderModelGroup)
+                    }
+                    (viewModel.productLiveData as MutableLiveData<Any?>).value = data
+
+                    // The search runs in viewModelScope rather than the collecting coroutine, so a
+                    // newer emission cancelling this block does not cancel it. It runs only while
+                    // a pending id is set.
+                    viewModel.pendingProductId?.let { pendingId ->
+                        viewModel.viewModelScope.async {
+                            SearchSimilarProductsCoroutine(viewModel, pendingId).run()
+                        }
+                    }
+                }
+                is Result.Error -> {
+                    // This tag tells product-by-id failures apart from section failures.
+                    viewModel.handleError(result, "reqProductsByProductIdSection1")
+                }
+            }
+        }
+
+        /**
+         * The recent-product row is always upserted. Guests also get a history entry. Logged-in
+         * users only refresh a guest bookmark copy that already exists.
+         */
+        private fun saveSourceRecentProduct(productId: String, orderGroup: BookMarkRoute.OrderGroup) {
+            viewModel.getDataManager().productTables.productData.upsertRecentProduct(
+                toProductTable(orderGroup),
+                ProductDataTable.DataType.RECENT_PRODUCT
+            )
+            if (!viewModel.isLoggedIn()) {
+                viewModel.getDataManager().productTables.history.save(
+                    productId,
+                    orderGroup.imageUrl,
+                    BookmarkDataType.PRODUCT
+                )
+            } else {
+                // Only refresh the guest bookmark copy when one is already stored.
+                try {
+                    val builder = viewModel.getDataManager().productTables.productData.dao.queryBuilder()
+                    builder.where()
+                        .eq("data_type", ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK)
+                        .and()
+                        .eq("id", productId)
+                    // If no guest bookmark exists, or the lookup fails, nothing is inserted.
+                    if (builder.query().size <= 0) return
+                } catch (e: Exception) {
+                    Logger.error(e, e.message!!, e)
+                    return
+                }
+                viewModel.getDataManager().productTables.productData.upsertRecentProduct(
+                    toProductTable(orderGroup),
+                    ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK
+                )
+            }
+        }
+
+        private fun runSDKs(order: BookMarkRoute.OrderGroup) {
+            val paybackComponent = viewModel.getPaybackComponent()
+            // A failure here, such as a null seller, is logged and does not stop the Facebook
+            // event below.
+            try {
+                Logger.debug("sendProductView")
+                val eventValues = HashMap<String, Any?>()
+                val price = order.priceAsFloat()
+                eventValues["af_currency"] = "KRW"
+                eventValues["af_price"] = price
+                eventValues["af_content_name"] = order.productName
+                eventValues["af_content_id"] = order.productId
+                val seller = order.seller!!
+                eventValues["af_store_name"] = seller.name
+                AppsFlyerLogger.logEvent("af_content_view", eventValues)
+            } catch (e: Exception) {
+                Logger.error(e, e.message.orEmpty())
+            }
+
+            val facebookLogger = paybackComponent.facebookLogger
+            val l0 = order.productId
+            val i0 = order.priceText
+            val dataManager = Injector.get(DataManager::class.java).value as DataManager
+            // The Facebook event is sent only when the filter store has entries.
+            if (!dataManager.getFilterDao().isEmpty()) {
+                var parsedDouble: Double
+                try {
+                    // Price text that does not parse is sent as 0.0. For example, "12,000" throws
+                    // here and the event carries 0.0.
+                    parsedDouble = i0.toDouble()
+                } catch (e: Exception) {
+                    Logger.error(e, e.message!!)
+                    parsedDouble = 0.0
+                }
+                facebookLogger.logger.logEvent(
+                    "fb_content_view",
+                    parsedDouble,
+                    FacebookLogger.productBundle(l0)
+                )
+            }
+        }
+    }
+}

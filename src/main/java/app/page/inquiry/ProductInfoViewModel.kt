@@ -1,0 +1,12 @@
+package app.page.inquiry
+
+import app.tabs.DelegatingTabViewModel
+
+class ProductInfoViewModel : DelegatingTabViewModel() {
+    /**
+     * Starts disabled from construction, before any caller reads it.
+     */
+    init {
+        setEnabled(false)
+    }
+}

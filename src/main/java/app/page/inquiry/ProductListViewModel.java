@@ -1,0 +1,94 @@
+package app.page.inquiry;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+
+import api2.ShopApi;
+import common.Trio;
+import coroutine.builders.CoroutineBuildersKt;
+import app.tabs.DelegatingTabViewModel;
+import notice.NoticeData;
+import app.listing.query.SearchQueryBuilder;
+import brandi.response.QnAListData;
+import brandi.response.ReviewReportReasonsData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ProductListViewModel extends DelegatingTabViewModel {
+   public final ShopApi repository;
+   public final String sourceId;
+   public boolean selfOnly;
+   public final t0_2<List<QnAListData.Item>> products = new t0_2<>();
+   public final t0_2<Integer> pageCount = new t0_2<>();
+   public final t0_2<Integer> remainingCount = new t0_2<>();
+   public final t0_2<Trio<String, List<ReviewReportReasonsData.Reason>, String>> productSections = new t0_2<>();
+   public final t0_2<Boolean> loading = new t0_2<>();
+   public final t0_2<NoticeData> notice = new t0_2<>();
+
+   public ProductListViewModel(String sourceId, ShopApi repository) {
+      this.sourceId = sourceId;
+      this.repository = repository;
+   }
+
+   /**
+    * Lowers pageCount and remainingCount by count, clamping each at zero: 3 minus 5 gives 0. A
+    * null value stays null.
+    */
+   public static final void subtractCounts(ProductListViewModel viewModel, int count) {
+      t0_2 pcObj = viewModel.pageCount;
+      Integer existingPc = (Integer) pcObj.d();
+      Integer newPc = null;
+      if (existingPc != null) {
+         int decreasePc = existingPc - count;
+         newPc = decreasePc < 0 ? 0 : decreasePc;
+      }
+      pcObj.j(newPc);
+      t0_2 rcObj = viewModel.remainingCount;
+      Integer existingRc = (Integer) rcObj.d();
+      Integer newRc = null;
+      if (existingRc != null) {
+         int decreaseRc = existingRc - count;
+         newRc = decreaseRc < 0 ? 0 : decreaseRc;
+      }
+      rcObj.j(newRc);
+   }
+
+   @Override
+   public final void resetData() {
+      // Leaves an empty list rather than null, so the next loadData takes the count-fetch branch.
+      ArrayList items = new ArrayList();
+      products.j(items);
+   }
+
+   @Override
+   public final void loadData() {
+      Collection c = (Collection) products.d();
+      // True when no products are loaded yet, whether the value is null or an empty list.
+      boolean parsed = c == null || c.isEmpty();
+      // If products are already present, only the inquiries fetch runs. Otherwise the count fetch
+      // runs for a first page of 30 items.
+      if (!parsed) {
+         // Nothing is fetched in either branch while sourceId is null.
+         if (sourceId != null) {
+            CoroutineBuildersKt.launch(t1_2.a(this), null, new ProductInquiriesFetchCoroutine(this, sourceId, null), 3);
+         }
+      } else {
+         if (sourceId != null) {
+            SearchQueryBuilder builder = new SearchQueryBuilder();
+            builder.putIntParam(30, "limit");
+            builder.setOffset(0);
+            // The type is chosen from selfOnly, so selfOnly must be set before loadData runs.
+            if (selfOnly) {
+               builder.putParam("type", "self");
+            } else {
+               builder.putParam("type", "all");
+            }
+
+            CoroutineBuildersKt.launch(t1_2.a(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder, null), 3);
+         }
+
+      }
+   }
+}

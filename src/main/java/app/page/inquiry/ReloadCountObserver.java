@@ -1,0 +1,37 @@
+package app.page.inquiry;
+
+import androidx.lifecycle.p0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kr.co.quavorix.brandi_app.app.page.PageEvent;
+
+public final class ReloadCountObserver implements Function1 {
+    public final QaFragment viewModel;
+
+    public ReloadCountObserver(QaFragment fragment) {
+        this.viewModel = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        PageEvent.DeliveryEvent event = (PageEvent.DeliveryEvent) arg;
+        // Only OtherDeliveryObject events act here; every other delivery event is ignored.
+        if (event instanceof PageEvent.DeliveryEvent.OtherDeliveryEvent.OtherDeliveryObject) {
+            ProductListViewModel listViewModel = viewModel.getViewModel();
+            listViewModel.reload();
+            ProductListViewModel listViewModel2 = viewModel.getViewModel();
+            // When selfOnly is set, the page count also goes up by one after the reload, for
+            // example 4 becomes 5. A null count stays null.
+            if (listViewModel2.selfOnly) {
+                ProductListViewModel listViewModel3 = viewModel.getViewModel();
+                p0_2 pageCount = listViewModel3.pageCount;
+                Integer current = (Integer) pageCount.d();
+                Integer updated = current != null ? current + 1 : null;
+                pageCount.j(updated);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

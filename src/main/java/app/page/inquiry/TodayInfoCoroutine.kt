@@ -1,0 +1,33 @@
+package app.page.inquiry
+
+import app.model.Result
+import app.util.Logger
+import kotlinx.coroutines.flow.collectLatest
+import today.TodayListValue
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
+
+/**
+ * 오늘 정보 조회 코루틴 클래스
+ */
+class TodayInfoCoroutine(private val viewModel: DetailViewModel) {
+
+    /**
+     * 오늘 정보 조회 수행
+     */
+    suspend fun run() {
+        val flow = viewModel.mainViewModel.getTodayInfo()
+        viewModel.filteredFlow(flow).collectLatest { result ->
+            when (result) {
+                is Result.Success -> {
+                    // Missing fast or today lists become empty lists, so observers never get null
+                    // lists. On error the failure is only logged and the previous value stays.
+                    viewModel.todayInfoLiveData.value = TodayListValue(
+                        result.data?.data?.fast ?: emptyList(),
+                        result.data?.data?.today ?: emptyList()
+                    )
+                }
+                is Result.Error -> Logger.e("errorData " + result.message)
+            }
+        }
+    }
+}

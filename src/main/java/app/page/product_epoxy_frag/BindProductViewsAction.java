@@ -1,0 +1,88 @@
+package app.page.product_epoxy_frag;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.brandicorp.brandi3.R;
+
+import d2.m5_2;
+
+import app.databinding.MainScreenBinding;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
+
+import brandi.response.BookMarkRoute;
+import brandi.response.TodayDeliveryData;
+
+import nm.h0_2;
+
+/**
+ * Binds the overseas-delivery variant of the product screen and wires its two click targets.
+ */
+public final class BindProductViewsAction implements Function1 {
+    public final MainScreenBinding binding;
+    public final ProductFragment2 productFragment;
+
+    public BindProductViewsAction(MainScreenBinding binding, ProductFragment2 fragment) {
+        this.productFragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TodayDeliveryData todayDeliveryData = (TodayDeliveryData) obj;
+        ProductFragment2 productFragment = this.productFragment;
+        MainScreenBinding b = this.binding;
+        BookMarkRoute.OrderModelGroup option = (BookMarkRoute.OrderModelGroup) productFragment.getViewModel()
+                .orderGroupLiveData.d();
+
+        // linearFour is shown only for overseas products.
+        b.linearFour.setVisibility((productFragment.getViewModel().isOverseas()
+            ? View.VISIBLE : View.GONE));
+        ImageView imageView3 = b.iconFour;
+        View imageView4 = b.iconSeven;
+        b.iconTwo.setImageResource(
+                R.drawable.ic_logo_jiggu_symbol);
+        imageView3.setImageResource(R.drawable.ic_international_logo);
+        imageView3.setVisibility(0);
+        b.sectionEleven.setVisibility(8);
+        b.iconNine.setVisibility(8);
+        imageView4.setVisibility(0);
+
+        // sectionEight is shown only when the order group exists and has fast delivery.
+        if (option != null && option.hasFastDelivery) {
+            b.sectionEight.setVisibility(View.VISIBLE);
+        }
+        else {
+            b.sectionEight.setVisibility(View.GONE);
+        }
+
+        // If the group, its deliveryInfo or the item list is null, h0_2.a is used in its place.
+        List items = (option == null || option.deliveryInfo == null || option.deliveryInfo.items == null) ?
+                h0_2.a : option.deliveryInfo.items;
+
+        // With no items, the compose view is not given new content, so it keeps any earlier
+        // content.
+        if (!items.isEmpty()) {
+            ComposeView composeView = b.composeView;
+            composeView.setViewCompositionStrategy(m5_2.b_2.a);
+            ProductFragment2.NumberedItemsContent numberedItemsContent =
+                    new ProductFragment2.NumberedItemsContent(items);
+            composeView.setContent(new c1.a_2(true, -1652418901, numberedItemsContent));
+        }
+
+        // Both listeners capture option as it is now, possibly null; rebinding is needed for them
+        // to see a later order group.
+        imageView3.setOnClickListener(new OverseasDeliveryClickListener(productFragment, option));
+        imageView4.setOnClickListener(new OverseasDeliveryLinkClickListener(productFragment, option));
+
+        return Unit.INSTANCE;
+    }
+}

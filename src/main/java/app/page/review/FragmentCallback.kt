@@ -1,0 +1,108 @@
+package app.page.review
+
+import android.content.Intent
+import kotlin.jvm.functions.Function1
+import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.filter.ProductFilter
+import brandi.response.CheckOutData
+import brandi.response.FastPayData
+import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryListPagerComposeFragment
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+import kr.co.quavorix.brandi_app.app.page.payment_act.PaymentActivity
+import kr.co.quavorix.brandi_app.app.tracker.TabEvent
+
+// kind 0: tab events for ReviewWriteFragment, 1: category selection, otherwise: checkout result for OrderFragment.
+class FragmentCallback(
+    private val target: AbsBaseFragment<*, *>,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 needs a ReviewWriteFragment target and a TabEvent value. Any other
+                // pairing fails with ClassCastException.
+                val fragment = target as ReviewWriteFragment
+                val breadcrumb = value as TabEvent
+                // Any event type other than CURRENT_TAB throws NoWhenBranchMatchedException.
+                when (breadcrumb.type) {
+                    TabEvent.Type.CURRENT_TAB -> {
+                        // If the event's position is this fragment's page, tracking runs now.
+                        // Otherwise it is marked pending for a later printTracker call.
+                        if (fragment.getFragmentPagerPosition() == breadcrumb.position) {
+                            fragment.printTracker()
+                        } else {
+                            fragment.trackerPending = true
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            1 -> {
+                val fragment = target as TodayCategoryListPagerComposeFragment
+                // A null filter, or a filter without a product, leaves the category selection
+                // unchanged.
+                val filter = value as ProductFilter?
+                if (filter != null) {
+                    val product = filter.product
+                    if (product != null) {
+                        fragment.getViewModel().selectCategory(product.category.id)
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as OrderFragment
+                val delivery = value as CheckOutData?
+                val viewModel = fragment.getViewModel()
+                if (viewModel.saveCashReceipt == true) {
+                    val receipt = viewModel.cashReceipt
+                    val issuedById = receipt?.issueType
+                    val paybackUserId = receipt?.issueNumber
+                    // The cash receipt setting is stored only when both issue type and issue
+                    // number are present. The requireNotNull calls below then only narrow the
+                    // types.
+                    if (!arrayOf<Any?>(issuedById, paybackUserId).contains(null)) {
+                        requireNotNull(issuedById)
+                        requireNotNull(paybackUserId)
+                        viewModel.session.prefs.setCashReceipt(true, issuedById, paybackUserId)
+                    }
+                }
+                // A settlement price of exactly 0.0 completes the order without opening payment. A
+                // null body or price skips this branch.
+                if (delivery?.orderBody?.settlementPrice == 0.0) {
+                    fragment.getViewModel().completeFreeOrder()
+                    return
+                }
+                val seller = fragment.getViewModel().paymentMethod.value
+                val deliveryBean = delivery?.orderBody
+                // The payment screen opens only when a payment method and an order body exist, the
+                // method has a paymentType, and the fragment is attached to an activity. Otherwise
+                // nothing happens.
+                if (!arrayOf<Any?>(seller, deliveryBean).contains(null)) {
+                    requireNotNull(seller)
+                    requireNotNull(deliveryBean)
+                    val sellers = fragment.getViewModel().allSellersBeanWithCoupon
+                    val ordererInfo = fragment.getSharedViewModel().ordererInfo.value
+                    val copy: FastPayData? = fragment.getViewModel().fastPayData
+                    val paymentType = seller.paymentType
+                    if (paymentType != null) {
+                        val activity = fragment.activity
+                        if (activity != null) {
+                            // A missing checkout id is sent as an empty string.
+                            val orderNo = delivery?.checkOut?.id ?: ""
+                            val fastPay: FastPayData? = fragment.getViewModel().fastPayData
+                            val intent = Intent(activity, PaymentActivity::class.java)
+                            intent.putExtra("checkOutId", orderNo)
+                            intent.putExtra("paymentType", paymentType)
+                            if (fastPay != null) {
+                                intent.putExtra("fastPayData", fastPay)
+                            }
+                            // The payment result returns to this fragment tagged with request code
+                            // 1993.
+                            fragment.startActivityForResult(intent, 1993)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.page.review
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import action.ReviewAction
+import base.BaseFragment
+import analytics.event.b_2
+import analytics.event.f_2
+import analytics.event.g_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
+import response.OrderFormResponse
+import brandi.response.UsersReviewsIsFirstData
+import brandi.tracking.EventTracker
+import util.showFragmentSnackbar
+
+/**
+ * One callback class serves two owners. kind picks the branch, and owner must be of that branch's
+ * type or the cast throws ClassCastException.
+ */
+class OrderFormCallback : Function1<Any?, Any?> {
+
+    constructor(owner: BaseFragment<*, *>, kind: Int) : super() {
+        this.kind = kind
+        this.owner = owner
+    }
+
+    val owner: BaseFragment<*, *>
+    val kind: Int
+
+    override fun invoke(it: Any?): Any? {
+
+        return when (kind) {
+            0 -> {
+                // With kind 0 the argument must be a non-null ReviewsBean and owner a
+                // ReviewListFragment2, or the cast throws.
+                val reviewData = it as UsersReviewsIsFirstData.DataBean.ReviewsBean
+                val fragmentReview = owner as ReviewListFragment2
+                showFragmentSnackbar(fragmentReview, "리뷰가 삭제되었습니다.")
+                fragmentReview.activityViewModel.sendEvent(PageEvent.Review.ReviewChangeEvent.ChangeReview(ReviewAction.DELETE, reviewData))
+                Unit
+            }
+
+            else -> {
+                // With any other kind, owner must be an OrderFragment and cartData may be null.
+                val cartData = it as OrderFormResponse.CartData?
+                val fragment = owner as OrderFragment
+
+                // This and the coupon UI update run for guests too. Only the coupon list work
+                // below is skipped for guests.
+                fragment.orderController.setOrderTemporaryData(cartData)
+                fragment.updateCouponUi()
+
+                if (!fragment.isGuest()) {
+                    val viewModel = fragment.secondaryViewModel
+                    // productListLazy must hold a non-null Boolean, or this cast throws.
+                    val productList = fragment.productListLazy.value as Boolean
+                    val couponId = fragment.couponIdLazy.value as String?
+                    val delivery = fragment.deliveryLazy.value as String?
+                    val checkoutId = fragment.checkoutIdLazy.value as String?
+
+                    viewModel.orderData = cartData
+
+                    // The coupon list is fetched only when the cart and all three ids are present.
+                    // Otherwise the selection is reset with null.
+                    if (cartData != null && couponId != null && delivery != null && checkoutId != null) {
+                        // Runs in the view model's scope, so the fetch is cancelled when the view
+                        // model is cleared.
+                        viewModel.viewModelScope.launch {
+                            viewModel.getOrderCouponList(couponId, delivery, checkoutId, productList)
+                        }
+                    } else {
+                        viewModel.couponSelection.k(null)
+                    }
+                }
+
+                val groups = cartData?.groups
+                if (groups != null) {
+                    // LinkedHashSet drops duplicate ids and keeps first-seen order. For example,
+                    // ids A, B, A become [A, B].
+                    val productIds = LinkedHashSet<String>()
+
+                    for (group in groups) {
+                        val productGroups = group.productGroups
+                        for (productGroup in productGroups) {
+                            val products = productGroup.getProducts()
+                            for (p in products) {
+                                // Products with a null id are left out of the event.
+                                p.productId?.let { productIds.add(it) }
+                            }
+                        }
+                    }
+
+                    // The tracker is only constructed; the context is fetched but not used
+                    EventTracker()
+                    fragment.requireContext()
+                    val productInfo = productIds.toList()
+                    Log.d("AppBlux", "🔵 [orderformView] $productInfo")
+
+                    // "orderform_view" event carrying the ordered product ids
+                    val items = ArrayList<Any?>()
+                    val properties = mapOf("order_items" to productInfo)
+                    val request: g_2 = b_2()
+                    val events = request.a
+                    val event = f_2("orderform_view")
+                    event.g = properties
+                    event.a(items)
+                    events.add(event)
+                    i7.o_2.d(request)
+                }
+
+                // Runs whether or not the cart or its groups were null.
+                fragment.printTracker()
+                Unit
+            }
+        }
+    }
+}

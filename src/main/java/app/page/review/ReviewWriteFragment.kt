@@ -1,0 +1,129 @@
+package app.page.review
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brandicorp.brandi3.R
+import kotlin.jvm.functions.Function1
+import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import kr.co.quavorix.brandi_app.app.base.abs_page.AbsListPagerFragment
+import app.compose.DeferredAction
+import app.compose.ReviewStateHandler
+import app.compose.ReviewStateTransform
+import app.compose.SelectionHandler
+import app.tabs.TabViewModel
+import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewWriteItemController
+import kr.co.quavorix.brandi_app.app.page_tracker.PageTracker
+import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Review-writing tab of the review pager. It lists writable reviews and sends its tracker once
+ * each time the tab becomes current after a pause.
+ */
+class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding, WritableReviewViewModel>(
+    R.layout.fragment_default_f_adapter,
+) {
+    private val bindFunction: Function1<View, FragmentDefaultFAdapterBinding> = ViewBindingFunction.instance
+
+    private val viewModelLazy: Lazy<WritableReviewViewModel> = viewModel()
+
+    private val activityViewModelLazy = lazy(DeferredAction(2, this))
+
+    /**
+     * Starts true so the first visit can track. onPause sets it back to true so every return to
+     * the tab tracks again.
+     */
+    var trackerPending = true
+    private val writeControllerLazy = lazy(CouponScreenHost(0, this))
+    var writableReviewCount: Int? = null
+
+    override fun getBind(): Function1<View, FragmentDefaultFAdapterBinding> = bindFunction
+
+    override fun getPagerViewModel(): TabViewModel = activityViewModelLazy.value as ReviewPagerViewModel
+
+    override fun getPageTrackerType(): PageTracker = PageTracker.MyReviewWrite
+
+    override fun getTitleText(): String {
+        val count = writableReviewCount ?: 0
+        // A null count shows as 0 in the title until the writable review count arrives.
+        return "리뷰작성 ($count)"
+    }
+
+    override fun initScreenTracker() {
+        (activityViewModelLazy.value as ReviewPagerViewModel).tabEvent
+            .observe(this, LambdaObserver(FragmentCallback(this, 0)))
+    }
+
+    /**
+     * Every observer is bound to this fragment's lifecycle, so LiveData stops delivering to it
+     * once the fragment is destroyed.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        getActivityViewModel().pageEvent.observe(
+            this,
+            LambdaObserver(FragmentRefreshCallback(this, 0)),
+        )
+        getViewModel().selectEvent.observe(
+            this,
+            LambdaObserver(SelectionHandler(1, this)),
+        )
+        getViewModel().writableReviews.observe(
+            this,
+            LambdaObserver(WritableReviewsCallback(0, this)),
+        )
+        getViewModel().reviewEvent.observe(
+            this,
+            LambdaObserver(OrderCouponLambda(0, this)),
+        )
+        getViewModel().messageEvent.observe(
+            this,
+            LambdaObserver(ReviewStateHandler(2, this)),
+        )
+        getViewModel().errorEvent.observe(
+            this,
+            LambdaObserver(ReviewStateTransform(3, this)),
+        )
+    }
+
+    override fun onPause() {
+        // Set before super so the next resume or tab event is allowed to track again.
+        trackerPending = true
+        super.onPause()
+    }
+
+    override fun onResumeRequestModelBuild() {
+        (writeControllerLazy.value as Pager_MyReviewWriteItemController).requestModelBuild()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val recyclerView = getBinding().recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = (writeControllerLazy.value as Pager_MyReviewWriteItemController).adapter
+        setRecyclerView(recyclerView)
+    }
+
+    override fun printTracker() {
+        if (trackerPending) {
+            // The parent must be an AbsBaseFragment; any other parent throws ClassCastException.
+            val fragment = parentFragment as AbsBaseFragment<*, *>
+            // Tracks only while this page is the parent's current tab, so background pages never
+            // report.
+            if (fragment.currentTab() == getFragmentPagerPosition()) {
+                val count = writableReviewCount
+                // Tracking waits until the count is known. Pending stays true, so a later call can
+                // still run.
+                if (count != null) {
+                    trackerPending = false
+                    val props = JSONObject()
+                    props.put("작성가능리뷰수", count)
+                }
+            }
+        }
+    }
+
+    override fun getViewModel(): WritableReviewViewModel = viewModelLazy.value
+}

@@ -1,0 +1,75 @@
+package app.page.review;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import api2.ShopApi;
+
+import app.tabs.DelegatingTabViewModel;
+
+import app.listing.query.SearchQueryBuilder;
+
+import brandi.response.UsersReviewsIsFirstData;
+
+import coroutine.builders.CoroutineBuildersKt;
+
+/**
+ * Backs the total tab of the review pager; each page request asks for 30 items at a time.
+ */
+public final class TotalReviewViewModel extends DelegatingTabViewModel {
+    public final ShopApi repository;
+    public final t0_2<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>> totalReviews;
+    public final t0_2<Integer> totalCount;
+    public final t0_2<Integer> totalCountLive;
+    public final t0_2<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReview;
+    public final t0_2<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReviewLive;
+    public TotalReviewViewModel(ShopApi repository) {
+        super();
+        this.repository = repository;
+        this.totalReviews = new t0_2<>();
+        this.totalCount = new t0_2<>();
+        // The Live fields are the same objects as their sources, not copies, so a set on one is
+        // seen through both.
+        this.totalCountLive = totalCount;
+        this.selectedReview = new t0_2<>();
+        this.selectedReviewLive = selectedReview;
+    }
+
+    @Override
+    public final void loadReviews() {
+        // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
+        // the next page is fetched.
+        if (totalReviews.d() == null) {
+            CoroutineBuildersKt.async(t1_2.a(this), null, new UsersReviewsFirstLoader(this, null), 3);
+        } else {
+            CoroutineBuildersKt.async(t1_2.a(this), null, new UsersReviewsLoader(this, null), 3);
+        }
+    }
+
+    @Override
+    public final void clearReviews() {
+        // Both list and count are reset, so the first page starts fresh and fetches the total
+        // count again.
+        totalReviews.j(null);
+        totalCount.j(null);
+    }
+
+    public static final HashMap buildQueryParams(TotalReviewViewModel viewModel) {
+        SearchQueryBuilder sb = new SearchQueryBuilder();
+        sb.setLimit(30);
+        List<UsersReviewsIsFirstData.DataBean.ReviewsBean> current = viewModel.totalReviews.d();
+        // Offset equals the count already loaded: after 30 items the next request asks for items
+        // 30 to 59.
+        int offset = current != null ? current.size() : 0;
+        sb.setOffset(offset);
+        // Only the first request, at offset 0, embeds the total count.
+        if (offset == 0) {
+            sb.putParam("embed", "total-count");
+        }
+        sb.putParam("tab-type", "total");
+        return sb.params;
+    }
+}

@@ -1,0 +1,20 @@
+package app.page.review
+
+import kotlinx.coroutines.flow.collectLatest
+
+class UsersReviewsFirstLoader(private val viewModel: Pager_MyReviewListItemViewModel) {
+
+    /**
+     * First-page load. It uses the IsFirst endpoint, whose result also carries the total count,
+     * and handles each emission with UsersReviewsFirstResultHandler.
+     */
+    suspend fun load() {
+        val repo = viewModel.repository
+        val token = viewModel.session.prefs.token
+        val input = Pager_MyReviewListItemViewModel.buildQueryParams(viewModel)
+        val result = repo.getUsersReviewsIsFirst(token, input)
+
+        val flow = viewModel.filteredFlow(result)
+        viewModel.catchFlow(flow).collectLatest { UsersReviewsFirstResultHandler(viewModel).handle(it) }
+    }
+}

@@ -1,0 +1,20 @@
+package app.page.review
+
+import kotlinx.coroutines.flow.collectLatest
+
+class UsersReviewsLoader(private val viewModel: Pager_MyReviewListItemViewModel) {
+
+    /**
+     * Loads a further page of the user's reviews with the view model's current query parameters
+     * and hands every emitted result to UsersReviewsResultHandler.
+     */
+    suspend fun load() {
+        val repo = viewModel.repository
+        val token = viewModel.session.prefs.token
+        val input = Pager_MyReviewListItemViewModel.buildQueryParams(viewModel)
+        val result = repo.getUsersReviews(token, input)
+
+        val flow = viewModel.filteredFlow(result)
+        viewModel.catchFlow(flow).collectLatest { UsersReviewsResultHandler(viewModel).handle(it) }
+    }
+}

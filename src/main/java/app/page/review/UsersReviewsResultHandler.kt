@@ -1,0 +1,30 @@
+package app.page.review
+
+import brandi.response.UsersReviewsData
+import kr.co.quavorix.brandi_app.app.network.Result
+import kr.co.quavorix.brandi_app.app.util.appendToLiveList
+
+class UsersReviewsResultHandler(private val viewModel: Pager_MyReviewListItemViewModel) {
+
+    fun handle(result: Result) {
+        when (result) {
+            is Result.Success -> (result.data as UsersReviewsData?)?.let { data ->
+                val reviews = data.data
+                // A success with null data or a null review list changes nothing: visibility and
+                // the list keep their previous state.
+                if (reviews != null) {
+                    // Passes true only when this page holds 30 or more reviews. For example, 30
+                    // gives true and 29 gives false.
+                    viewModel.onVisibilityChanged(reviews.size >= 30)
+                    viewModel.totalReviews.appendToLiveList(reviews)
+                }
+            }
+
+            is Result.Error -> {
+                viewModel.handleServerData(result, "getUsersReviews")
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

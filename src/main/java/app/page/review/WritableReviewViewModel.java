@@ -1,0 +1,77 @@
+package app.page.review;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Pair;
+
+import api2.ShopApi;
+
+import app.tabs.DelegatingTabViewModel;
+
+import app.listing.query.SearchQueryBuilder;
+
+import brandi.response.ReviewIsAvailableData;
+import brandi.response.ReviewWriteData;
+
+import coroutine.builders.CoroutineBuildersKt;
+
+/**
+ * Backs the writable tab of the review pager; each page request asks for 30 items at a time.
+ */
+public final class WritableReviewViewModel extends DelegatingTabViewModel {
+    public final ShopApi repository;
+    public final t0_2<List<ReviewWriteData>> writableReviews;
+    public final t0_2<Integer> writableCount;
+    public final t0_2<Integer> writableCountLive;
+    public final t0_2<Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>> selectedReview;
+    public final t0_2<Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>> selectedReviewLive;
+    public WritableReviewViewModel(ShopApi repository) {
+        super();
+        this.repository = repository;
+        this.writableReviews = new t0_2<>();
+        this.writableCount = new t0_2<>();
+        // The Live fields are the same objects as their sources, not copies, so a set on one is
+        // seen through both.
+        this.writableCountLive = writableCount;
+        this.selectedReview = new t0_2<>();
+        this.selectedReviewLive = selectedReview;
+    }
+
+    @Override
+    public final void loadReviews() {
+        // A null list is treated as nothing loaded yet, so the first-page coroutine runs;
+        // otherwise the next page is fetched.
+        if (writableReviews.d() == null) {
+            CoroutineBuildersKt.async(t1_2.a(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
+        } else {
+            CoroutineBuildersKt.async(t1_2.a(this), null, new UsersReviewsFetch(this, null), 3);
+        }
+    }
+
+    @Override
+    public final void clearReviews() {
+        // Only the list is reset here, so the next loadReviews starts from the first page while
+        // writableCount keeps its value.
+        writableReviews.j(null);
+    }
+
+    public static final HashMap buildQueryParams(WritableReviewViewModel viewModel) {
+        SearchQueryBuilder sb = new SearchQueryBuilder();
+        sb.setLimit(30);
+        List<ReviewWriteData> current = viewModel.writableReviews.d();
+        // Offset equals the count already loaded: after 60 items the next request asks for items
+        // 60 to 89.
+        int offset = current != null ? current.size() : 0;
+        sb.setOffset(offset);
+        // Only the first request, at offset 0, embeds the total count.
+        if (offset == 0) {
+            sb.putParam("embed", "total-count");
+        }
+        sb.putParam("tab-type", "writable");
+        return sb.params;
+    }
+}

@@ -1,0 +1,15 @@
+package app.passwordpage;
+
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordEvent;
+
+/**
+ * Creates a new UpdateChangePassword(true) event on every call.
+ */
+public final class PasswordEnabledFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new ChangePasswordEvent.UpdateChangePassword(true);
+    }
+}

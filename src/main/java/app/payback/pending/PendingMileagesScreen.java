@@ -1,0 +1,55 @@
+package app.payback.pending;
+
+import bq.r0_2;
+
+import app.base.ui.PagerScreenState;
+
+import java.util.List;
+
+import brandi.response.UsersMileageData;
+
+import app.tabs.TabViewModel;
+
+/**
+ * Tab screen for pending mileage. Its initial state wraps the amount and the list given to the
+ * constructor.
+ */
+public final class PendingMileagesScreen extends TabViewModel {
+
+    public final boolean cancellable;
+    public final PendingMileageState presenter;
+    public final r0_2 navigator;
+    public final int pendingMileage;
+    public final List<UsersMileageData.PendingMileagesBean> mileages;
+
+    public PendingMileagesScreen(int pendingMileage, List<UsersMileageData.PendingMileagesBean> mileages) {
+        this.pendingMileage = pendingMileage;
+        this.mileages = mileages;
+        this.cancellable = true;
+        // createInitialState reads pendingMileage and mileages, so they are assigned before
+        // anything here could call it.
+        this.presenter = (PendingMileageState) getState();
+        this.navigator = getEffectFlow();
+    }
+
+    @Override
+    public final PagerScreenState createInitialState() {
+        return new PendingMileageState(createValueState(this.pendingMileage), createListState(this.mileages));
+    }
+
+    @Override
+    public final void onShow() {
+    }
+
+    @Override
+    public final void onHide() {
+        // Only hiding reports visibility. onShow does nothing.
+        onVisibilityChanged(false);
+    }
+
+    @Override
+    public final boolean isMainMyPage() {
+        // Always true, since cancellable is set once in the constructor.
+        return this.cancellable;
+    }
+}

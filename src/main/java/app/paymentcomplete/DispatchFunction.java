@@ -1,0 +1,69 @@
+package app.paymentcomplete;
+
+import android.os.Bundle;
+
+import d5.h0_2;
+
+import app.log.Logger;
+
+import app.navigation.NavigationRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.base2.BaseActivity;
+import app.base2.BaseFragment;
+
+import app.bundle.BundleWriter;
+
+import kr.co.quavorix.brandi_app.app.page.PageEvent;
+import kr.co.quavorix.brandi_app.app.page.payment_complete.PaymentCompleteFragment;
+
+/**
+ * classId picks the behaviour. 0 posts an amount event for a PaymentCompleteFragment, and any
+ * other value treats the target as a BaseActivity and navigates.
+ */
+public final class DispatchFunction implements Function1 {
+    public final int classId;
+    public final Object target;
+
+    public DispatchFunction(int i, Object obj) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (classId) {
+            case 0: {
+                BaseFragment fragment = (PaymentCompleteFragment) this.target;
+                Integer integer = (Integer) obj;
+                // A null amount is posted as 0L instead of being dropped.
+                fragment.getActivityViewModel().postEvent(
+                        new PageEvent.CountEvent.Amount(integer != null ? integer.intValue() : 0L));
+                return Unit.INSTANCE;
+            }
+            default: {
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                NavigationRequest request = (NavigationRequest) obj;
+                Logger.log("pushFragment next");
+                int destinationId = request.getDestinationId();
+                BundleWriter arguments = request.getArguments();
+                h0_2 navOptions = request.getNavOptions();
+                request.getExtras();
+                Bundle bundle = null;
+                // With no nav controller, the request is dropped silently and nothing is logged
+                // after the line above.
+                d5.j_2 navController = baseActivity.getNavController();
+                if (navController != null) {
+                    // Missing arguments navigate with a null bundle instead of failing.
+                    if (arguments != null) {
+                        bundle = arguments.bundle;
+                    }
+                    navController.j(destinationId, bundle, navOptions, null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.paymentcomplete
+
+import androidx.lifecycle.viewModelScope
+import app.model.Result
+import brandi.response.CheckOutCompleteData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+suspend fun PaymentCompleteViewModel.getCheckoutCompleteAction(checkoutId: String) {
+    repository.getCheckoutComplete(checkoutId).catchFlow().filteredFlow().collectLatest { result ->
+        when (result) {
+            is Result.Success -> {
+                if (isLoggedIn().not()) {
+                    // Each request runs in its own viewModelScope coroutine, so requests run in
+                    // parallel and collectLatest cancelling this block does not cancel them.
+                    viewModelScope.launch {
+                        selfMetaCoroutine()
+                    }
+                }
+
+                if (isLoggedIn().not()) {
+                    viewModelScope.launch {
+                        getCartCountAction()
+                    }
+                } else {
+                    // The branches choose the cart count source: the network request or the local
+                    // cart store.
+                    pointsLiveData.postValue(session.deviceInfo.cartStore.count())
+                }
+
+                if (isLoggedIn().not()) {
+                    viewModelScope.launch {
+                        getPointCoroutine()
+                    }
+                }
+
+                if (isLoggedIn().not()) {
+                    viewModelScope.launch {
+                        getCouponsCountAction()
+                    }
+                } else {
+                    mileageLiveData.postValue(0)
+                }
+
+                // Posted without waiting for the launched requests; the cast throws if data is
+                // null or another type.
+                checkoutLiveData.postValue(result.data as CheckOutCompleteData)
+            }
+            is Result.Error -> {
+                handleError(result, "getCheckoutComplete")
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.paymentcomplete;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+
+import java.util.List;
+
+import app.tabs.TabViewModel;
+
+import brandi.response.CheckOutCompleteData;
+import brandi.response.ProductListData;
+
+import api2.DeliveryApi;
+import api2.RequestFactory;
+
+/**
+ * Holds the payment completion screen state. The checkout result is loaded first, and the ad list
+ * is loaded only after the checkout result exists.
+ */
+public final class PaymentCompleteViewModel extends TabViewModel {
+    public final DeliveryApi repository;
+    public final t0_2<CheckOutCompleteData> checkoutLiveData;
+    public final t0_2<List<ProductListData.ProductDataBean>> adListLiveData;
+    public final RequestFactory useCase;
+    public final t0_2<Integer> pointsLiveData;
+    public final t0_2<Integer> couponLiveData;
+    public final t0_2<Integer> mileageLiveData;
+
+    public String orderId;
+
+    public PaymentCompleteViewModel(DeliveryApi deliveryApi, RequestFactory requestFactory) {
+        this.repository = deliveryApi;
+        this.useCase = requestFactory;
+
+        this.checkoutLiveData = new t0_2<>();
+        this.adListLiveData = new t0_2<>();
+        this.pointsLiveData = new t0_2<>();
+        this.couponLiveData = new t0_2<>();
+        this.mileageLiveData = new t0_2<>();
+    }
+
+    @Override
+    public final void initialize() {
+    }
+
+    @Override
+    public final void loadData() {
+        String str;
+        // Once the checkout data is present, only the ad list is left to resolve.
+        if (this.checkoutLiveData.d() != null) {
+            // Ads are requested only when the is_order_complete_ad preference is true, and it
+            // defaults to false when unset.
+            if (getSession().getPreferences().prefs.getBoolean("is_order_complete_ad", false)) {
+                fp.n_2.c(t1_2.a(this), null, new AdListLoadJob(this, null), 3);
+            } else {
+                // With ads off, adListLiveData still receives null, so observers see a definite
+                // empty result.
+                this.adListLiveData.j(null);
+            }
+            setLoading(false);
+        } else {
+            str = this.orderId;
+            // Without an orderId, no checkout job starts and loading is left unchanged.
+            if (str != null) {
+                fp.n_2.c(t1_2.a(this), null, new CheckoutLoadJob(this, str, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.paymentcomplete
+
+import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun PaymentCompleteViewModel.getUsersSelfMeta() {
+    val flow = filteredFlow(prepareFlow(useCase.getSelfMeta()))
+
+    flow.collectLatest { wrapperData ->
+        when (wrapperData) {
+            is Result.Success -> {
+                paybackComponent()
+                paybackComponent()
+            }
+            is Result.Error -> wrapperData.handleServerData("getUsersSelfMeta")
+        }
+    }
+}

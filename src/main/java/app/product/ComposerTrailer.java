@@ -1,0 +1,17 @@
+package app.product;
+
+import runtime.Composer;
+
+public final class ComposerTrailer {
+    /**
+     * Closes nested groups innermost first; the order must mirror the caller's starts.
+     */
+    public static void endGroups(Composer composer) {
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,92 @@
+package app.product.compose
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.model.Result
+import app.tabs.TabViewModel
+import brandi.response.ProductListData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class TrashViewModel(
+    private val repository: ShopApi
+) : TabViewModel() {
+
+    /**
+     * The cast throws ClassCastException unless the base state is the TrashState built in
+     * createInitialState.
+     */
+    private val uiState: TrashState = state as TrashState
+
+    init {
+        getEffectFlow()
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is TrashEvent.TrashItemEvent.ClearTrash -> {
+                // toInt throws NumberFormatException if the id string is not numeric.
+                val idList = listOf(event.productId.toInt())
+                viewModelScope.launch {
+                    requestDeleteTrash(idList, this@TrashViewModel, false)
+                }
+            }
+
+            is TrashEvent.TrashItemEvent.ClearAllTrash -> {
+                // Ids are kept as strings and converted for the request; this path passes true
+                // where single deletion passes false.
+                val idListAll = uiState.totalIdList.resolveValue(this).map { it.toInt() }
+                viewModelScope.launch {
+                    requestDeleteTrash(idListAll, this@TrashViewModel, true)
+                }
+            }
+        }
+    }
+
+    override fun isPagingEnabled(): Boolean = true
+
+    override fun createInitialState(): PagerScreenState {
+        return TrashState(
+            totalIdList = listOf<String>().toSavedValueState(),
+            productList = listOf<ProductListData.NProductItem>().toSavedValueState()
+        )
+    }
+
+    override fun clearLists() {
+        uiState.totalIdList.clearItems()
+        uiState.productList.clearItems()
+    }
+
+    override fun loadBookmarks() {
+        // An empty list means nothing is loaded yet, so the first page goes through
+        // requestGetTrash.
+        if (uiState.productList.resolveValue(this).isEmpty()) {
+            viewModelScope.launch {
+                requestGetTrash(this@TrashViewModel)
+            }
+        } else {
+            // Next page, offset by the number of items already loaded
+            viewModelScope.launch {
+                repository.getTrash(
+                    commentReviewSort = "trash",
+                    commentSize = 30,
+                    commentPage = uiState.productList.resolveValue(this@TrashViewModel).size
+                ).toResultFlow().bindLoading().collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            val listData = result.data
+                            listData?.data?.let { uiState.productList.addAllItems(it) }
+                            // Stays visible only while a page returns items; a null or empty page
+                            // hides it.
+                            onVisibilityChanged(!listData?.data.isNullOrEmpty())
+                        }
+
+                        is Result.Error -> handleError(result, null)
+                    }
+                }
+            }
+        }
+    }
+}

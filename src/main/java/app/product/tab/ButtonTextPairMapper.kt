@@ -1,0 +1,13 @@
+package app.product.tab
+
+import app.base.ui.PagerScreenEvent
+
+/**
+ * Throws ClassCastException unless pair is DeliveryText. The incoming state is discarded.
+ */
+class ButtonTextPairMapper(val pair: PagerScreenEvent) : Function1<Pair<String, String>, Pair<String, String>> {
+    override fun invoke(state: Pair<String, String>): Pair<String, String> {
+        val event = pair as TodayCategoryEvent.Update.DeliveryText
+        return Pair(event.headline, event.description)
+    }
+}

@@ -1,0 +1,104 @@
+package app.product.tab
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.di.IndexedStringDefinition
+import ez.FilterRepositoryHolder
+import ez.LazyColumnScope
+import kotlinx.collections.immutable.ImmutableList
+import brandi.response.BannerData
+
+/**
+ * Emits items in fixed order: tag row, slider, title with sticky filter, primary rows, belt
+ * banner, secondary rows, delay banner, tertiary rows.
+ */
+class LazyColumnBuilder(
+    val screen: PagerTodayCategoryScreen,
+    val sliderBanners: List<Any>?,
+    val beltBanners: List<Any>?,
+    val primaryRows: ArrayList<Any>,
+    val primaryCount: Int,
+    val secondaryRows: ArrayList<Any>,
+    val listState: ProductListState,
+    val tertiaryRows: ArrayList<Any>,
+    val tags: ImmutableList<Any>,
+    val columnState: FilterRepositoryHolder,
+    val secondaryCount: Int,
+) : Function1<LazyColumnScope, Unit> {
+
+    override fun invoke(o: LazyColumnScope) {
+        val scope = o
+        val pagerScreen = screen
+        val tabIndex = pagerScreen.tabIndex
+        val state = this.listState
+        // Tab 0 never shows the tag row.
+        if (tabIndex != 0) {
+            val tagTabRow = TagTabRowBuilder(tags, pagerScreen, state)
+            scope.item(null, "TagTabRow", composableLambdaInstance(-78609035, true, tagTabRow))
+        }
+        val list = sliderBanners
+        if (list != null && !(list as Collection<*>).isEmpty()) {
+            val bannerSlider = BannerSliderBuilder(list, pagerScreen)
+            scope.item(null, "BannerSlider", composableLambdaInstance(1435411372, true, bannerSlider))
+        }
+        val banners = this.beltBanners
+        val holder = this.columnState
+        // Other tabs always show the title and sticky filter. Tab 0 shows them once the belt
+        // banner list is non-null, even if it is empty.
+        if ((tabIndex == 0 && banners != null) || tabIndex != 0) {
+            scope.item(null, "Divider", ProductTabComposables.firstTab)
+            val deliveryTitle = TodayDeliveryTitleBuilder(pagerScreen, state)
+            scope.item(null, "TodayDeliveryProductTitle", composableLambdaInstance(-306195868, true, deliveryTitle))
+            val defaultFilter = DefaultFilterBuilder(holder, pagerScreen, state)
+            scope.stickyHeader(null, "DefaultFilter", composableLambdaInstance(-974918160, true, defaultFilter))
+        }
+        val keyDefinition = IndexedStringDefinition(1)
+        val rows = primaryRows
+        val size = (rows).size
+        val rowKeys = IndexedItemInvoker(keyDefinition, rows)
+        val rowTypes = ProductTypeLabelKeys(rows)
+        val rowContent = ProductRowBuilder(rows, pagerScreen, state, holder)
+        scope.items(size, rowKeys, rowTypes, composableLambdaInstance(-1091073711, true, rowContent))
+        val count = primaryCount
+        // The belt banner goes in only after at least 4 primary products, not rows. Only the first
+        // banner is used.
+        if (count >= 4) {
+            if (banners != null && !(banners as Collection<*>).isEmpty() && banners != null) {
+                val banner = banners.firstOrNull() as BannerData?
+                if (banner != null) {
+                    scope.item(null, "Divider", ProductTabComposables.secondTab)
+                    val beltBanner = HomeBeltBannerBuilder(holder, pagerScreen, banner)
+                    scope.item("topBanners", "HomeBeltBanner", composableLambdaInstance(1438449324, true, beltBanner))
+                    scope.item(null, "Divider", ProductTabComposables.thirdTab)
+                }
+            }
+        }
+        // Secondary keys are offset by the primary product count. With 6 primaries, index 0 maps
+        // to "product6".
+        val productKeys = ProductKeyFactory(count)
+        val list2 = secondaryRows
+        val size2 = (list2).size
+        val secondaryKeys = ProductKeyFactoryHolder(productKeys, list2)
+        val secondaryTypes = ProductTypeMapperKeys(list2)
+        val secondaryContent = FirstCategoryItemContent(list2, pagerScreen, state, count, holder)
+        scope.items(size2, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent))
+        // The delay banner appears only on tab 0, when flagged and with at least one primary row.
+        if (tabIndex == 0 && state.showDelayBanner.get(screen = pagerScreen) && !rows.isEmpty()) {
+            val delayBanner = state.delayBanner.get(screen = pagerScreen)
+            scope.item(null, "Divider", ProductTabComposables.fourthTab)
+            val delayBannerContent = TodayDelayBannerBuilder(holder, pagerScreen, delayBanner)
+            scope.item("todayDelayBanner", "HomeBeltBanner", composableLambdaInstance(-1656605978, true, delayBannerContent))
+            scope.item(null, "Divider", ProductTabComposables.fifthTab)
+        }
+        val secondCount = this.secondaryCount
+        // Tertiary keys are bare numbers after both counts. With 6 and 4, index 0 maps to "10", so
+        // they cannot clash with "product" keys.
+        val combinedKeys = CombinedKeyFactory(count, secondCount)
+        val list3 = this.tertiaryRows
+        val size3 = (list3).size
+        val tertiaryKeys = IndexedBannerKeys(combinedKeys, list3)
+        val tertiaryTypes = ProductTypeLabelMapper(list3)
+        val tertiaryContent = SecondCategoryItemContent(list3, pagerScreen, state, count, secondCount, holder)
+        scope.items(size3, tertiaryKeys, tertiaryTypes, composableLambdaInstance(-1091073711, true, tertiaryContent))
+        return Unit
+    }
+}

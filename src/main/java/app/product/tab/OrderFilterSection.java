@@ -1,0 +1,59 @@
+package app.product.tab;
+
+import app.category3.DefaultFilterKt;
+import app.compose.actions.SearchActionReference;
+import app.filter.ProductFilter;
+import app.product.tab.OrderAction;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the sort button, a count badge and the filter-count button, in that order.
+ */
+public final class OrderFilterSection implements Function2 {
+	public final PagerTodayCategoryScreen viewModel;
+	
+    public final ProductListState state;
+    
+    public OrderFilterSection(PagerTodayCategoryScreen viewModel,
+			ProductListState state) {
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+		// Compose skips the body only when no inputs changed and the composer allows skipping.
+		if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
+			PagerTodayCategoryScreen viewModel;
+			// Wraps onOrderFilterClick on the screen as the sort button's click action.
+			OrderAction left = 
+					new OrderAction(0, viewModel = this.viewModel, 
+					PagerTodayCategoryScreen.class, 
+					"onOrderFilterClick", 
+					"onOrderFilterClick()V", 0);
+			TodayCategoryNavigator navigator = viewModel.getNavigator();
+			ProductFilter right = navigator.itemsByPage(
+					navigator.state29.productFilter);
+            // When no filter is found for the current sort state, the sort button title is empty.
+            DefaultFilterKt.SortButton(0, 
+            		right != null ? right.getTitle() : "", 
+            		left, composer2);
+            DefaultFilterKt.CountBadge(composer2, 0);
+            // This result is dereferenced without a null check, so readSingle must return a
+            // non-null filter.
+            ProductFilter right2 = viewModel.readSingle(this.state.productFilter);
+            // The count shows only when the filter is not empty. Otherwise the label is empty.
+            DefaultFilterKt.FilterCountButton(0, 
+            		!right2.isEmpty() ? String.valueOf(
+            		right2.getCount()) : "", 
+            		new SearchActionReference(2, viewModel), composer2);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.product.tab;
+
+import app.product3.ProductItemKt2;
+import app.product3.TodayProductTagData;
+import app.proto.NonBlankText;
+import app.repository.FilterRepositoryHolder;
+import analytics.payback.NavItem;
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import brandi.response.ProductListData;
+import app.util.CollectionUtils2;
+
+/**
+ * Same layout as ProductListContent, but the base position also adds size, and the label is the
+ * plain number.
+ */
+public final class ProductListWithTotal implements Function2 {
+	public final int offset;
+	public final PagerTodayCategoryScreen viewModel;
+	public final FilterRepositoryHolder theme;
+	
+    public final List<ProductListData.ProductDataBean> items;
+    public final ProductListState uiState;
+    public final int size;
+	public final int scale;
+    
+    public ProductListWithTotal(List<ProductListData.ProductDataBean> items, PagerTodayCategoryScreen viewModel,
+			ProductListState uiState, int offset, int size, int scale,
+			FilterRepositoryHolder theme) {
+        this.items = items;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+		this.offset = offset;
+        this.size = size;
+        this.scale = scale;
+        this.theme = theme;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+		// Compose skips the body only when no inputs changed and the composer allows skipping.
+		if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
+			int index = 0;
+			for (Object item : this.items) {
+                int pos = index + 1;
+                // index goes negative only after int overflow, which is more than
+                // Integer.MAX_VALUE items.
+                if (index < 0) {
+                    CollectionUtils2.throwIndexOverflow();
+                    throw null;
+				}
+                ProductListData.ProductDataBean product =
+                		(ProductListData.ProductDataBean) item;
+                PagerTodayCategoryScreen vm = this.viewModel;
+				TodayProductTagData tags =
+						this.uiState.todayProductTagData.resolveValue(vm);
+                // The group opens and closes on every iteration, even when nothing is drawn, so
+                // the group structure stays balanced. The key must stay unique to this call site.
+                composer2.startReplaceableGroup(350543883);
+                // With no tag data the item draws nothing, but index still advances.
+                if (tags != null) {
+                    int viewCount = index;
+                    int tempPosition = this.size + this.offset;
+                    int finalPosition = this.scale;
+                    // Example: size 2, offset 1, scale 3, index 1 gives 3*2 + 1 + 3 = 10.
+                    int totalOffset = (
+                    		finalPosition * 
+                    		2) + 
+                    		viewCount + tempPosition;
+                    NonBlankText trackingEvent = PagerTodayCategoryScreen.buildTrackingEvent(vm, totalOffset, product);
+                    // This does not depend on index. With the values above it is 3 + 3 = 6, passed
+                    // as "6".
+                    int displayIndex = tempPosition + finalPosition;
+                    FilterRepositoryHolder holder = this.theme;
+                    ProductItemKt2.ProductItem(null, totalOffset,
+                    		String.valueOf(displayIndex),
+                    		viewCount, product, false, false, false, false, false, null,
+                    		null, null, NavItem.DawnDeliverySub.INSTANCE, null, null,
+                    		holder.repository, trackingEvent, tags, 0,
+                    		null, null, false, false, null, null, false,
+                    		null, false, null, false, null, false, false, null,
+                    		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12),
+                    		134250496, 0, 0, 2146549729, 511);
+                }
+                composer2.endReplaceableGroup();
+                index = pos;
+            }
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

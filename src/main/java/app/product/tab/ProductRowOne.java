@@ -1,0 +1,29 @@
+package app.product.tab;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProductRowOne implements Function2 {
+    public final PagerTodayCategoryScreen handler;
+
+    /**
+     * The int argument is accepted but not stored.
+     */
+    public ProductRowOne(PagerTodayCategoryScreen pagerTodayCategoryScreen, int i) {
+        this.handler = pagerTodayCategoryScreen;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer p02 = (Composer) p0;
+        ((Integer) p1).getClass();
+        // The effect runs with fixed changed flags converted by Compose, whatever the caller
+        // passed.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(9);
+        this.handler.runEffects(p02, flags);
+        return Unit.INSTANCE;
+    }
+}

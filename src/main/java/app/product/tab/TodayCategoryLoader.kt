@@ -1,0 +1,68 @@
+package app.product.tab
+
+import app.data.mapper.toCategory
+import app.data.mapper.toCategoryList
+import app.environment.data.ParametersHolder
+import app.filter.ProductFilter
+import app.log.Logger
+import brandi.response.CategoryData
+import app.model.CategoryDataType
+import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
+
+internal class TodayCategoryLoader(
+        private val host: ScreenHost,
+        private val filter: ProductFilter,
+        private val category: CategoryData,
+        private val defaultCategory: CategoryData,
+) : () -> Any? {
+    /**
+     * Returns, in this order, defaultCategory, the filter, the parent (or null), and the category
+     * list. Readers depend on these positions.
+     */
+    override fun invoke(): Any? {
+        // The repository is resolved once, on first use, and then shared by both queries.
+        val repo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { host.filterComponent.filterRepository() }
+        val productFilter = filter
+        // This mutates the caller's filter, since productFilter is the same object.
+        productFilter.categoryFilter.select(category)
+        val helper = repo.value.databaseHelper.dao
+        // A parent category is used as is; a child one looks up its parent among the depth-2 today categories
+        val parentCategory = if (category.isParent) category else if (category.isChild) {
+            // Any query failure is logged and leaves the parent null. A category that is neither
+            // parent nor child also gets null.
+            try {
+                val builder = helper.dao().queryBuilder()
+                builder.where().eq("depth", 2).and().eq("id", category.categoryId).and().eq("data_type", CategoryDataType.TODAY)
+                (builder.queryForFirst() as CategoryDataTable).toCategory()
+            } catch (ex: Exception) {
+                val message = ex.message!!
+                Logger.error(ex, message)
+                null
+            }
+        } else null
+        val repo2 = repo.value.databaseHelper.dao
+        val parentId = parentCategory?.id
+        // With no parent, the result is an empty list.
+        val categories = if (parentId != null) try {
+            val builder = repo2.dao().queryBuilder()
+            builder.where().eq("depth", 3).and().eq("parent_id", parentId).and().eq("data_type", CategoryDataType.TODAY)
+            // Children are sorted ascending by order.
+            builder.orderBy("order", true)
+            builder.query().toCategoryList()
+        } catch (ex: Exception) {
+            val message = ex.message!!
+            Logger.error(ex, message, ex)
+            ArrayList<CategoryData>()
+        } else ArrayList<CategoryData>()
+        if (parentCategory != null) {
+            // The parent goes first, ahead of its sorted children.
+            categories.add(0, parentCategory)
+        }
+        return ParametersHolder(arrayOf(
+            defaultCategory,
+            productFilter,
+            parentCategory,
+            categories
+        ).toList())
+    }
+}

@@ -1,0 +1,33 @@
+package app.product2
+
+import app.base.ui.CoreLazyListScope
+import app.base.ui.CoreLazyListState
+import app.base.ui.chunkedRows
+import app.dialog.filter.ProductTypeKeyLambda
+
+class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: CoreLazyListState) : CoreLazyListScope.() -> Unit {
+
+    override fun invoke(p1: CoreLazyListScope) {
+        val productList = viewState.productList.resolveValue(fragment)
+
+        if (productList.isNotEmpty()) {
+            // rowLists.size sets the item count below.
+            val rowLists = chunkedRows(fragment.columnCount, productList)
+
+            // Spacers are added only when there is at least one product.
+            p1.item(key = "top Spacer", contentType = "Spacer", content = topSpacerContent)
+
+            val rowContent = ProductRowContent(rowLists, fragment, listState)
+            p1.items(
+                count = rowLists.size,
+                key = { index -> index },
+                contentType = ProductTypeKeyLambda(1),
+                itemContent = { index -> rowContent(this, index) }
+            )
+
+            if (productList.isNotEmpty()) {
+                p1.item(key = "bottom Spacer", contentType = "Spacer", content = bottomSpacerContent)
+            }
+        }
+    }
+}

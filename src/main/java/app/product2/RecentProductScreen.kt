@@ -1,0 +1,109 @@
+package app.product2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.base.lambda.ScreenSideEffect
+import app.base.ui.BaseComposeScreen
+import app.base.ui.CoreLazyColumn
+import app.base.ui.StateObserver
+import app.base.ui.rememberCoreLazyListState
+import app.compose.lambda.TopBar
+import app.navigation.UiEvent
+import app.model.NoItemData
+import app.notice2.NoticeScreen
+import app.payback.BreadcrumbSource
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.recent_viewed_product_frag.RecentViewedProductComposeFragment
+import n1.d2_2
+import p2.e0_2
+
+class RecentProductScreen(
+    tracker: PaybackComponent,
+    val viewModel: RecentProductViewModel,
+    activityViewModel: MainViewModel,
+    fragment: RecentViewedProductComposeFragment?,
+    val navItem: NavItem?,
+) : BaseComposeScreen<State>() {
+    /**
+     * Fixed at 3. Row chunking, flat positions and the ProductColumn.THREE passed to each item all
+     * rely on it.
+     */
+    val columnCount = 3
+
+    /**
+     * The view model itself serves as this screen's StateObserver.
+     */
+    override fun getNavigator(): StateObserver? = viewModel
+
+    override fun onResumed() {
+        // Every resume posts selection of the tab at position 0.
+        UiEvent.SelectSuperHomeTabAtPositionEvent(0).post()
+    }
+
+    @Composable
+    override fun composeContent() {
+        // Only the state holder is read here; the list value is resolved inside
+        // ProductListContent.
+        val viewState: State = viewModel.getCurrentState()
+        val listState = rememberCoreLazyListState()
+        val noItemData = NoItemData(
+            message = stringResource(R.string.no_item_recent_product),
+            drawableRes = R.drawable.ic_default_exclamation,
+            buttonMessage = stringResource(R.string.go_to_product_button)
+        )
+        CoreLazyColumn(
+            modifier = Modifier.fillMaxSize().background(d2_2.c, RectangleShape),
+            noItemData = noItemData,
+            provideIsShowNoTItem = true,
+            listState = listState,
+            effect = ProductListContent(this, viewState, listState)
+        )
+        // SideEffect runs after every successful composition, so this runs on each recomposition
+        // too.
+        SideEffect(ScreenSideEffect(1, this))
+    }
+
+    @Composable
+    override fun TopBarWithFlags() {
+        val context = LocalContext.current
+        // The title content is rebuilt with the current LocalContext on each composition.
+        TopBar(sectionDividerContent, { TitleContent(context)() })
+    }
+
+    @Composable
+    override fun NoItemContent(
+        modifier: Modifier,
+        noItemData: NoItemData,
+        onClick: () -> Unit
+    ) {
+        NoticeScreen(
+            "recent_empty",
+            noItemData.message,
+            noItemData.buttonMessage,
+            stringResource(R.string.go_to_product),
+            0L,
+            e0_2.o,
+            0.0F,
+            0.0F,
+            onClick
+        )
+
+    }
+
+    override fun dispatchDefaultEvent(): BreadcrumbSource? {
+        // Same mapping as the item tracking data: MyPage gives RecentlyViewed, anything else, null
+        // included, gives WishPage. Change both together.
+        return if (navItem == NavItem.MyPage) {
+            NavItem.RecentlyViewed
+        } else NavItem.WishPage
+    }
+}

@@ -1,0 +1,59 @@
+package app.product2
+
+import app.tabs.TabViewModel
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+
+class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
+
+    private val loaded = true
+
+    private val screenState = getCurrentState()
+
+    override fun createInitialState() = State(
+        productList = createValueState(emptyList())
+    )
+
+    override fun onEvent(event: RecentProductEvent) {
+        when (event) {
+            is RecentProductEvent.ProductEvent.ReloadEvent -> {
+                val prevProducts = screenState.productList.resolveValue(this)
+                // Queries with 1L rather than the 900L of a full refresh, and only the first
+                // element is compared.
+                val newProducts =
+                    getState().detail.productDataDao.getRecentProducts(1L, ProductDataTable.Type.RECENT_PRODUCT)
+                // Reload only when the most recent stored product differs from the shown one
+                if (newProducts.firstOrNull() == prevProducts.firstOrNull()) return
+                refreshRecentProducts()
+            }
+            is RecentProductEvent.ProductEvent.DeleteProduct -> {
+                // The list is reloaded from the DAO after the removal, so the screen matches
+                // storage.
+                getState().detail.productDataDao.removeProduct(event.product.id, ProductDataTable.Type.RECENT_PRODUCT)
+                refreshRecentProducts()
+            }
+        }
+    }
+
+    /**
+     * Not suspending, so the DAO reads run on the calling thread.
+     */
+    fun refreshRecentProducts() {
+        val recentProducts = getState().detail.productDataDao.getRecentProducts(900L, ProductDataTable.Type.RECENT_PRODUCT)
+        // Loading is cleared before the new list is sent.
+        setLoading(false)
+        sendState(screenState.productList) { recentProducts }
+    }
+
+    override fun onStart() {
+        // Start shows an empty list; onResume then fills it.
+        sendState(screenState.productList, EmptyStateReducer())
+    }
+
+    override fun onResume() {
+        refreshRecentProducts()
+    }
+
+    override fun isMainMyPage(): Boolean {
+        return loaded
+    }
+}

@@ -1,0 +1,55 @@
+package app.producttag
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import kotlinx.coroutines.launch
+import nm.t_2
+import app.listing.query.SearchQueryBuilder
+import brandi.response.ProductListData
+import app.tabs.TabViewModel
+import java.util.HashMap
+
+class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
+
+    var tagQuery: String? = null
+    var nameQuery: String? = null
+    var nextCursor: String? = null
+    val tagList = t0_2<List<ProductListData.ProductDataBean>>()
+
+    /**
+     * Each request asks for 30; a cursor is sent as lt, otherwise the request starts at offset 0.
+     */
+    fun buildQueryParams(): HashMap<String, Any> {
+        val builder = SearchQueryBuilder()
+        builder.putInt(30, "limit")
+        val cursor = nextCursor
+        if (cursor != null) {
+            builder.putString("lt", cursor)
+        } else {
+            builder.setOffset(0)
+        }
+        return builder.hashMap()
+    }
+
+    /**
+     * Clearing nextCursor makes the next request start again from offset 0.
+     */
+    override fun reset() {
+        nextCursor = null
+        tagList.j(null)
+    }
+
+    override fun load() {
+        val s = tagQuery
+        // A tag search runs when t_2.p is false for tagQuery; otherwise the name query is tried
+        // instead.
+        val flag = t_2.p(null, arrayOf<Any?>(s))
+        if (!flag) {
+            checkNotNull(s)
+            viewModelScope.launch { getTagsProduct(s) }
+        }
+        val initialLoader = InitialTagLoader(this)
+        if (flag) initialLoader.invoke()
+    }
+}

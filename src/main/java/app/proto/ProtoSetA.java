@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Adds no members; only the type tells it apart from the other sets.
+ */
+public final class ProtoSetA extends androidx.datastore.preferences.protobuf.g_2 {
+}

@@ -1,0 +1,60 @@
+package app.refund
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import base.ViewEvent
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
+import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundContract
+import model.BankData
+import model.RecommendedProducts
+import navigation.Route
+
+// 상품 처리 핸들러
+class ProductNPayBuyActionHandler(private val fragment: ProductOptionDialogFragment) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        fragment.handleResult(bundle, Route.NavItem.ProductNPayBuy)
+    }
+}
+
+// 복원된 상품 리스트 처리 핸들러
+class FromRecoveredProductsHandler(private val recommendedProductUiState: RecommendedProducts.RecommendedProductUiState) :
+    (List<*>) -> List<*> {
+    override fun invoke(recoveredState: List<*>): List<*> {
+        val recommendedSellers = recommendedProductUiState.recommendedSellers
+        // The passed list is ignored; null sellers or null newProducts give an empty list.
+        return recommendedSellers?.newProducts ?: emptyList()
+    }
+}
+
+// 환불 진행 핸들러
+class RefundActionHandler(private val data: RefundRequestType) :
+    (RefundRequestType) -> RefundRequestType {
+    /**
+     * The incoming state is ignored and always replaced by the type fixed at construction.
+     */
+    override fun invoke(state: RefundRequestType): RefundRequestType = data
+}
+
+class BankSelectActionHandler(private val event: ViewEvent) :
+    (BankData.Data.BanksBean) -> BankData.Data.BanksBean {
+    override fun invoke(bean: BankData.Data.BanksBean): BankData.Data.BanksBean {
+        // The event must be SelectBank, since any other event throws on the cast; the incoming
+        // bean is ignored.
+        return (event as ExchangeRefundContract.Event.SelectBank).bank
+    }
+}
+
+class KakaoResultHandler(private val context: Context) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        // A missing flag counts as false, so nothing is launched.
+        val isResult = bundle.getBoolean("isResult", false)
+        if (isResult) {
+            val intent = Intent(Intent.ACTION_VIEW).apply {
+                data = Uri.parse("market://details?id=com.kakao.talk")
+            }
+            context.startActivity(intent)
+        }
+    }
+}

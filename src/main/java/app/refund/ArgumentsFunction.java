@@ -1,0 +1,31 @@
+package app.refund;
+
+import ie.a_2;
+
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailFragment;
+
+public final class ArgumentsFunction implements Function0 {
+    public final ExchangeRefundDetailFragment fragment;
+
+    public ArgumentsFunction(final ExchangeRefundDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A missing auth key becomes an empty string. requireArguments() throws if the fragment
+        // has no arguments.
+        final String string = this.fragment.requireArguments().getString("g_auth_key");
+        Object authKey;
+        if (string == null) {
+            authKey = "";
+        }
+        else {
+            authKey = string;
+        }
+        // Missing parcelables are passed on as null.
+        return a_2.a(authKey, this.fragment.requireArguments().getParcelable("orderDetailData"), this.fragment.requireArguments().getParcelable("sellerData"));
+    }
+}

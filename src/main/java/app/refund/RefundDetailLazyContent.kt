@@ -1,0 +1,45 @@
+package app.refund
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.consent.ItemContentRenderer
+import app.util.ArgsUtil
+import brandi.response.SellerResponse
+import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailScreen
+
+class RefundDetailLazyContent(
+    private val presenter: ExchangeRefundDetailScreen,
+    private val state: RefundDetailState,
+    private val callbacks: SellerResponse.Seller
+) : (LazyListScope) -> Unit {
+    /**
+     * Nothing is emitted until refundDetailData resolves. The product item also needs
+     * orderDetailData and its product.
+     */
+    override fun invoke(other: LazyListScope) {
+        val refundDetailData = state.refundDetailData.resolveValue(presenter) ?: return
+        val orderDetailData = state.orderDetailData.resolveValue(presenter)
+        if (orderDetailData != null) {
+            val selectedProd = orderDetailData.product
+            if (!ArgsUtil.isAnyNull(null, selectedProd)) {
+                val product = selectedProd!!
+                other.item(key = null, contentType = null) {
+                    SelectedProductItem(product, callbacks, presenter, refundDetailData)
+                }
+            }
+        }
+        // This is null when no section1 entry has the key total_title; the info item is still
+        // added and receives null.
+        val refundDetailInfoItem = refundDetailData.section1.firstOrNull { it.key == "total_title" }
+        // The items have no keys, so list position identifies them, and this order is the
+        // on-screen order.
+        other.item(key = null, contentType = null) {
+            RefundDetailInfoItem(refundDetailInfoItem, refundDetailData, presenter)
+        }
+        other.item(key = null, contentType = null) {
+            ItemContentRenderer(1, refundDetailData)
+        }
+        other.item(key = null, contentType = null) {
+            ServiceCenterProductItem(presenter)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.refund.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.ChangedFlags;
+import u0.Composer;
+
+public final class PaddedTextBlockRecompose implements Function2 {
+    /**
+     * Restart lambda for PaddedTextBlock.render. It keeps the caller's changed and default masks
+     * so a rerun resolves the defaulted padding flag the same way.
+     */
+    public final int $$changed;
+    public final int $$default;
+    public final boolean $addTopPadding;
+    public final String $text;
+
+    public PaddedTextBlockRecompose(int i, int i2, String str, boolean z) {
+        this.$text = str;
+        this.$addTopPadding = z;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The stored flags are passed with bit 0 set. The second argument is only cast to Integer;
+        // its value is ignored.
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+        PaddedTextBlock.render(this.$text, this.$addTopPadding, composer, updateChangedFlags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.session2
+
+import app.base.ui.SavedValueState
+import app.base.ui.UiState
+import app.model.dto.MaintenanceResponse
+import brandi.response.PayBackSellersResponse
+import brandi.response.PbSellerInfoData
+
+/**
+ * Splash screen state: seller info, activation data and the maintenance response, each kept as
+ * saved value state.
+ */
+data class PbSplashState(
+    val pbSellerInfoData: SavedValueState<PbSellerInfoData.DataBean>,
+    val pbSellersActivationData: SavedValueState<PayBackSellersResponse.DataBean>,
+    val maintenanceResponse: SavedValueState<MaintenanceResponse>
+) : UiState {
+    override fun toString(): String =
+        "State(pbSellerInfoData=$pbSellerInfoData, pbSellersActivationData=$pbSellersActivationData, maintenanceResponse=$maintenanceResponse)"
+}

@@ -1,0 +1,42 @@
+package app.shop.actions;
+
+import analytics.payback.NavItem;
+import app.mapper.ModelMappersKt;
+import app.navigation.StoreEvent;
+import app.proto.RequestHolder;
+import collections.ArgsUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.MutableState;
+import store.StoreItems;
+
+public final class OnExpandChanged implements Function1<Boolean, Unit> {
+    public final MutableState expandedState;
+    public final int position;
+    public final NavItem logger;
+    public final StoreItems.Seller trackedRef;
+
+    public OnExpandChanged(MutableState mutableState, StoreItems.Seller seller, int i, String str, NavItem navItem, String str2) {
+        this.expandedState = mutableState;
+        this.trackedRef = seller;
+        this.position = i;
+        this.logger = navItem;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        boolean booleanValue = bool.booleanValue();
+        // The state follows both true and false. Only a change to true sends an impression.
+        this.expandedState.setValue(bool);
+        if (booleanValue) {
+            RequestHolder c = ModelMappersKt.toTitleModel(this.trackedRef);
+            // No impression is sent when the mapped model is null.
+            if (!ArgsUtil.hasNull(null, new Object[]{c})) {
+                c.position = this.position;
+                c.navItem = this.logger;
+                new StoreEvent.SendStoreImpressionEvent(c, "노출", null, 28).sendEvent();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

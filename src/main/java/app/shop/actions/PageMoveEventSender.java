@@ -1,0 +1,70 @@
+package app.shop.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import nm.t_2;
+
+import brandi.response.BookMarkRoute;
+import brandi.response.ProductListData;
+
+import analytics.payback.NavItem;
+
+import app.filter.ProductFilter;
+
+import app.proto.NonBlankText;
+
+import app.mapper.ModelMappersKt;
+
+import app.navigation.ProductEvent2;
+
+/**
+ * Click handler for an item. It optionally logs the tap, then requests navigation to the product.
+ */
+public final class PageMoveEventSender implements Function0 {
+
+    public final ProductFilter header;
+    public final String sourceTag;
+    public final int position;
+    public final NavItem source;
+    public final boolean visible;
+    public final BookMarkRoute.Seller state;
+    public final ProductListData.ProductDataBean item;
+
+    public PageMoveEventSender(boolean visible, ProductListData.ProductDataBean productDataBean, String firstLabel, String secondLabel, BookMarkRoute.Seller seller, int position, NavItem eventData, ProductFilter productFilter, String sourceTag) {
+        this.visible = visible;
+        this.item = productDataBean;
+        this.state = seller;
+        this.position = position;
+        this.source = eventData;
+        this.header = productFilter;
+        this.sourceTag = sourceTag;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean shouldLog = this.visible;
+        ProductListData.ProductDataBean productDataBean = this.item;
+        // Only logging depends on visible. Navigation below runs whether visible is true or false.
+        if (shouldLog) {
+            NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
+            if (!t_2.p(null, new Object[]{productModelFromSummary})) {
+                String sellerName = this.state.name;
+                productModelFromSummary.index = this.position;
+                new ProductEvent2.SendProductEvent(productDataBean, productModelFromSummary, "페이지 이동", null, null).send();
+            }
+        }
+        // id must be non-null, since length() is called on it. An empty id skips navigation but
+        // not the logging above.
+        if (productDataBean.id.length() > 0) {
+            // A second model is mapped so the navigation fields set below do not change the one
+            // used for the logged event.
+            NonBlankText productModelFromSummary2 = ModelMappersKt.toProductModelFromSummary(productDataBean);
+            productModelFromSummary2.item = this.source;
+            productModelFromSummary2.state = this.header;
+            productModelFromSummary2.title = this.sourceTag;
+            new ProductEvent2.GoToProductPositionEvent(productModelFromSummary2, null).send();
+        }
+        return Unit.INSTANCE;
+    }
+}

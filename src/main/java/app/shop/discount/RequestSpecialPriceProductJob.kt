@@ -1,0 +1,56 @@
+package app.shop.discount
+
+import app.model.Result
+import brandi.response.ProductListData
+
+/**
+ * Loads a page of special-price products and adds it to productList.
+ */
+class RequestSpecialPriceProductJob(
+    private val baseViewModel: SpecialPriceViewModel
+) {
+    suspend fun run() {
+        val params = baseViewModel.buildParams(baseViewModel)
+
+        val dataFlow = baseViewModel.repository.fetchProducts(params)
+        val catchingFlow = baseViewModel.catchFlow(baseViewModel.filteredFlow(dataFlow))
+        val job = SpecialPriceResultJob(baseViewModel)
+        bq.j_2.e(catchingFlow) { result -> job.run(result) }
+    }
+
+    class SpecialPriceResultJob(
+        private val baseViewModel: SpecialPriceViewModel
+    ) {
+
+         fun run(result: Result<ProductListData>) {
+            // State is read once. The update is applied to this snapshot's productList.
+            val currentState = baseViewModel.sortKeys
+            when (result) {
+                is Result.Success -> {
+                    // A null body or list leaves the list unchanged, and the paging flag below
+                    // then becomes false.
+                    result.data?.run {
+                        data?.let { items ->
+                            val snapshotList = currentState.productList.snapshotFor(baseViewModel)
+                            if (!nm.t_2.p(null, arrayOf<Any?>(snapshotList, items)))
+                                // Combines the current snapshot with the newly received items.
+                                baseViewModel.updateList(
+                                    currentState.productList,
+                                    ListConcatMapper(
+                                        snapshotList,
+                                        items
+                                    )
+                                )
+                        }
+                    }
+                    // A full page of 30 means more products may follow
+                    baseViewModel.onVisibilityChanged((result.data?.data?.size ?: 0) >= 30)
+                }
+                is Result.Error -> {
+                    // On error, the list and the paging flag are left unchanged.
+                    baseViewModel.handleServerData(result, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.shop.discount
+
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import androidx.compose.runtime.Composable
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseMviViewModel
+import app.base.ui.PagerController2
+import app.base.ui.PagerHost
+import app.base.ui.Screen
+import app.category3.FooterSection
+import app.coroutines.CoroutineScopeProvider
+import app.factory.InitializerLambda
+import app.list.rememberFilterRepositoryHolder
+import app.model.NoItemHolderData
+import app.theme.AppColors
+import app.tracking.BreadcrumbSource
+import app.ui.items.ScrollTopButtonContent
+import app.ui.items.ScrollTopButtonItemData
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
+
+/**
+ * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
+ */
+class SpecialPriceScreen(
+
+    tracker: PaybackComponent,
+
+    activityViewModel: MainViewModel,
+
+    parentPagerViewModel: HomeViewModel,
+
+) : BaseComposeScreen(), PagerHost {
+
+    private val parentViewModel = parentPagerViewModel
+
+    private val spanCount = 2
+
+    /**
+     * Reports spanCount, which is 2.
+     */
+    override val page: Int
+        get() = spanCount
+    override val pagerController: PagerController2
+        get() = parentViewModel
+
+    private val viewModelLazy: mm.j_2<SpecialPriceViewModel> =
+        mm.k_2.b(mm.l_2.SYNCHRONIZED, InitializerLambda(1, this))
+    /**
+     * The navigator is the view model itself, so the first call creates it.
+     */
+    override fun getNavigator(): BaseMviViewModel {
+        return viewModelLazy.value
+    }
+
+    @Composable
+    override fun composeContent() {
+        // State is read on each composition. Both lists are passed separately to the lazy content.
+        val currentState2 = viewModelLazy.value.sortKeys
+        val timeSaleProductListState = currentState2.timeSaleProductList
+        val productListState = currentState2.productList
+        // One holder is shared by Screen and the list rows, so both see the same list state.
+        val defaultVisibilityZ = rememberFilterRepositoryHolder()
+        Screen(
+            emptyUiData = NoItemHolderData(),
+            modifier = androidx.compose.foundation.c_2.c(
+                androidx.compose.foundation.layout.h_2.c,
+                AppColors.background,
+                n1.q4_2.a
+            ),
+            filterRepositoryHolder = defaultVisibilityZ,
+            lazyColumnContent = SpecialPriceLazyContent(
+                this,
+                timeSaleProductListState,
+                productListState,
+                defaultVisibilityZ
+            )
+        )
+    }
+
+    /**
+     * Events are attributed to NavItem.HomeSale, the same item the time-sale click tracking uses.
+     */
+    override val events: BreadcrumbSource
+        get() = NavItem.HomeSale
+
+    @Composable
+    override fun ScrollTopButton(
+        modifier: androidx.compose.ui.e_2,
+        coroutineScopeProvider: CoroutineScopeProvider,
+        scrollTopButtonItemData: ScrollTopButtonItemData,
+        onClick: () -> Unit
+    ) {
+        ScrollTopButtonContent(
+            modifier = androidx.compose.foundation.layout.g_2.j(modifier, 0.0f, 0.0f, 16.0f, 16.0f, 3),
+            data = scrollTopButtonItemData,
+            onClick = onClick
+        )
+    }
+
+    @Composable
+    override fun LoadingContent() {
+        // The loading indicator reuses the footer section.
+        FooterSection()
+    }
+}

@@ -1,0 +1,103 @@
+package app.shop.discount
+
+import androidx.lifecycle.viewModelScope
+import app.base.ui.BaseEvent
+import app.base.ui.BaseState
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+import brandi.response.MainLuckListData2
+import api2.RequestFactory
+import api2.ShopApi
+import app.tabs.DelegatingTabViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import java.util.HashMap
+
+class SpecialPriceViewModel(
+    private val repository: ShopApi,
+    private val specialPriceRequestFactory: RequestFactory,
+) : DelegatingTabViewModel() {
+    /**
+     * Cast is valid because createInitialState always builds a SpecialPriceState.
+     */
+    private val futureCollector = currentState() as SpecialPriceState
+    override val isPagingEnabled: Boolean = true
+
+    override fun onEvent(event: BaseEvent) {
+    }
+
+    override fun createInitialState(): BaseState {
+        // Both lists start empty, so the first onRefresh takes the full request path.
+        return SpecialPriceState(listStateOf(emptyList()), listStateOf(emptyList()))
+    }
+
+    override fun onStart() {
+        // Clearing both lists makes the next refresh fetch again from offset 0.
+        updateList(futureCollector.timeSaleProductList) { emptyList() }
+        updateList(futureCollector.productList) { emptyList() }
+    }
+
+    override fun isFirstPageIndex(index: Int): Boolean {
+        // Page indices are zero-based.
+        return index == 0
+    }
+
+    /**
+     * 타임세일 상품 목록을 요청합니다.
+     */
+    override fun onRefresh() {
+        // A full request is made if either list is empty. Otherwise the next page is loaded.
+        if (futureCollector.timeSaleProductList.get(this).isEmpty() || futureCollector.productList.get(this).isEmpty()) {
+            // 목록이 없으면 요청합니다.
+            requestGetTimeSaleProduct()
+        } else {
+            viewModelScope.launch(exceptionHandler) { requestGetTimeSaleProductMore() }
+        }
+    }
+
+    private fun requestGetTimeSaleProduct() {
+        viewModelScope.launch(exceptionHandler) {
+            val flow = repository.fetchTimeSaleProducts(buildParams(this@SpecialPriceViewModel))
+            catchFlow(filteredFlow(flow)).collectLatest { result ->
+                if (result is Result.Success<*>) {
+                    // Null data skips both list updates and disables paging, because the size
+                    // falls back to 0.
+                    val data = result.data as MainLuckListData2?
+                    data?.data?.let { data ->
+                        // banners
+                        data.mainBanners?.let { banners ->
+                            updateList(futureCollector.timeSaleProductList) { banners }
+                        }
+                        // product list
+                        updateList(futureCollector.productList) { data.specialPrice.orEmpty() }
+                    }
+                    // Paging stays on only after a full page of 30. A shorter page means no more
+                    // items.
+                    onEnabledChanged((data?.data?.specialPrice?.size ?: 0) >= 30)
+                } else if (result is Result.Error) {
+                    handleFlowErrors(result, null)
+                } else {
+                    // Any Result other than Success or Error ends the collecting coroutine with an
+                    // exception.
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+
+    private suspend fun requestGetTimeSaleProductMore() {
+    }
+
+    /**
+     * Offset equals the loaded product count. For example, after one page of 30 the next request
+     * asks from 30.
+     */
+    private fun buildParams(viewModel: SpecialPriceViewModel): HashMap<String, String> {
+        return SearchQueryBuilder().apply {
+            // 목록의 마지막 번호를 오프셋으로 지정합니다.
+            offset = viewModel.futureCollector.productList.get(viewModel).size
+            // 타임세일 폭발컨은 30개 단위로 노출됩니다.
+            limit = 30
+        }.params
+    }
+}

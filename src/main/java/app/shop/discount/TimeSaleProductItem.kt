@@ -1,0 +1,35 @@
+package app.shop.discount
+
+import app.list.FilterRepositoryHolder
+import brandi.response.MainLuckListData2
+import app.text.ErrorMessageSource
+import app.ui.compose2.TimeSaleCard
+
+/**
+ * One time-sale card. It keeps the product's list position so the click handler and the key match
+ * its row.
+ */
+class TimeSaleProductItem(
+    private val timeSaleProduct: MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean,
+    private val index: Int,
+    private val screen: SpecialPriceScreen,
+    private val callbacks: FilterRepositoryHolder,
+): zm.n_2<g0.d_2, u0.k_2, Int, Any> {
+    override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
+        // Skip when the composer reports nothing changed
+        if ((p3 and 0x51) == 16 && composer.r()) {
+            composer.v()
+        } else {
+            val onItemClick = TimeSaleProductClickHandler(screen)
+            val isEdit = callbacks.listState
+            // Same key as the row key in SpecialPriceLazyContent, built from the index and
+            // "timeSaleProduct".
+            val key = ErrorMessageSource.concat(index, "timeSaleProduct")
+            TimeSaleCard.TimeSaleItem(
+                timeSaleProduct, index, onItemClick, isEdit, key, composer,
+                MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean.stability or 0x8000
+            )
+        }
+        return Unit
+    }
+}

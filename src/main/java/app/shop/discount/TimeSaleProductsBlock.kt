@@ -1,0 +1,41 @@
+package app.shop.discount
+
+import app.base.ui.showContentBox
+import app.list.FilterRepositoryHolder
+import brandi.response.ProductListData
+
+/**
+ * Renders one row of up to two products inside a content box.
+ */
+class TimeSaleProductsBlock(
+    private val productItems: ArrayList<List<ProductListData.ProductDataBean>>,
+    private val screen: SpecialPriceScreen,
+    private val callbacks: FilterRepositoryHolder
+): zm.o_2<g0.d_2, Int, u0.k_2, Int, Any> {
+    override fun invoke(lazyItemScope: g0.d_2, index: Int, composer: u0.k_2, i2: Int): Any {
+        // Collect which inputs changed, then skip when nothing did
+        var changed = i2
+        // An input is checked only when its bits in i2 are zero. Otherwise the caller's bits are
+        // kept as given.
+        if ((i2 and 0xe) == 0) {
+            changed = (if (composer.G(lazyItemScope)) 4 else 2) or i2
+        }
+        if ((i2 and 0x70) == 0) {
+            changed = changed or (if (composer.h(index)) 32 else 16)
+        }
+        if ((changed and 0x2db) == 146 && composer.r()) {
+            composer.v()
+        } else {
+            // The index must be a valid row of productItems.
+            val productItem = productItems.get(index)
+            composer.e(1520369190)
+            showContentBox(
+                null, 0,
+                c1.b_2.b(composer, 1200389045, DiscountItemsContent(productItem, index, screen, callbacks)),
+                composer, 384, 3
+            )
+            composer.E()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.sns.callbacks
+
+import app.tabs.TabViewModel
+
+class UnregisterViewModel(
+) : TabViewModel() {
+
+    private val enabled = true
+    /**
+     * Set to true by the page's WITHDRAWAL_EVENT bridge message.
+     */
+    var withdrawalRequested = false
+
+    override fun onTabSelected() {
+    }
+
+    override fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    override fun onTabUnselected() {
+    }
+
+    init {
+        setLoading(false)
+    }
+}

@@ -1,0 +1,20 @@
+package app.store.coupon
+
+import app.base.ui.PagerScreenEvent
+
+sealed class CouponSideEffect: PagerScreenEvent {
+
+    /**
+     * Only CouponDownload carries data; the other navigation events are singletons.
+     */
+    sealed class CouponNavigation: CouponSideEffect() {
+
+        data class CouponDownload(
+            val couponId: String,
+        ): CouponNavigation()
+
+        object ShowCouponList: CouponNavigation()
+
+        object NavigateBack: CouponNavigation()
+    }
+}

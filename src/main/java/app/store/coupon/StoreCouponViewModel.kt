@@ -1,0 +1,276 @@
+package app.store.coupon
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.main.tracking.CouponEvent
+import app.model.Result
+import app.tabs.TabViewModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collectLatest
+import brandi.response.CouponModels
+import model.response.StoreHomeResponse
+
+/**
+ * ViewModel for the Coupon Tab.
+ * Manages state transitions for the coupon guide and coupon issuance requests and responses.
+ */
+internal class StoreCouponViewModel(
+    val sellerId: String,
+    val couponRepository: ShopApi
+) : TabViewModel() {
+
+    override val isEnabled = true
+    val uiState = currentState() as CouponScreenState
+    val eventFlow = createEventFlow()
+
+    /**
+     * Read once when the ViewModel is built, so later writes to "store_home_coupon" are not picked
+     * up. With nothing stored, the parser gets "{}".
+     */
+    val homeCouponId = session.storeTable.let { table ->
+        table.parser.parse(
+            StoreHomeResponse.Data.CouponSection.HomeCoupon::class.java,
+            table.prefs.getString("store_home_coupon", "{}")
+        )
+    }.id
+    /**
+     * Parses the same preference a second time, independently of homeCouponId.
+     */
+    val homeCouponName = session.storeTable.let { table ->
+        table.parser.parse(
+            StoreHomeResponse.Data.CouponSection.HomeCoupon::class.java,
+            table.prefs.getString("store_home_coupon", "{}")
+        )
+    }.name
+
+    /**
+     * The guide stays visible until NavigateBack stores false under
+     * "is_store_coupon_guide_visible".
+     */
+    override fun createInitialState() = CouponScreenState(
+        isCouponGuideVisible = createValueState(
+            session.settingsTable.prefs.getBoolean(
+                "is_store_coupon_guide_visible", true
+            )
+        ),
+        isAllCouponDownloadEnabled = createValueState(true),
+        couponList = createValueState(emptyList())
+    )
+
+    override fun onEvent(event: PagerScreenEvent) {
+
+        val uiState = uiState
+
+        when (event) {
+            is CouponSideEffect.CouponNavigation.NavigateBack -> {
+                // Dismiss coupon guide UI
+                session.settingsTable.prefs.edit()
+                    .putBoolean("is_store_coupon_guide_visible", false)
+                    .apply()
+
+                // The preference is written first so the guide stays hidden for later instances.
+                // This update hides it on the current screen.
+                updateState(uiState.isCouponGuideVisible) { false }
+
+            }
+            is CouponSideEffect.CouponNavigation.ShowCouponList -> {
+
+                // When isLoggedIn() is true, this only navigates and returns, leaving the coupon
+                // state untouched.
+                if (isLoggedIn()) {
+                    sendNavigation(CouponNavigationEvent(ACTION.OPEN_LEGACY))
+                    return
+                } else {
+                    // Only NORMAL coupons are sent in the bulk download request.
+                    val coupons: List<CouponModels.Coupon> =
+                        uiState.couponList.resolveValue(
+                            this@StoreCouponViewModel
+                        ).filter {
+                        it.status == CouponModels.Coupon.CouponStatus.NORMAL
+                        }
+
+                    val otherCouponsIds = coupons.map { it.id }
+
+                    // With no NORMAL coupon, no request is sent and the button state is unchanged.
+                    if (otherCouponsIds.isNotEmpty()) {
+                            // Request download of all NORMAL coupons
+                            val couponJsonObject = JsonObject().apply {
+                                // Example payload for ids a and b:
+                                // {"type":"event","ids":["a","b"]}.
+                                addProperty("type", "event")
+                                val idsAsJsonArray = JsonArray()
+                                otherCouponsIds.forEach { id ->
+                                    idsAsJsonArray.add(id)
+                                }
+                                add("ids", idsAsJsonArray)
+                            }
+
+                            sendEffect(CouponEffect.CouponDownloadState.AllCouponDownload(couponJsonObject))
+
+                            //Keep the Coupons Id in pendingSellerIds
+                            uiState.couponList.resolveValue(this@StoreCouponViewModel).forEach {
+                                if (it.status == CouponModels.Coupon.CouponStatus.NORMAL) {
+                                    // Ids are appended, never reset here. The list is only cleared
+                                    // by a non-refresh AllCouponDownloadEvent.
+                                    pendingSellerIds.add(it.id)
+                                }
+                            }
+
+                            // Update the couponStatusToPending to show pending on UI
+                            val couponStatusToPending = uiState.couponList.resolveValue(this@StoreCouponViewModel)
+                            // Every coupon in the list is set in place, not only NORMAL ones. Code
+                            // 2 matches the status with ordinal 1 under the ordinal + 1 mapping in
+                            // updateCouponStatus.
+                            couponStatusToPending.forEach {
+                                it.statusCode = 2
+                            }
+
+                        updateState(uiState.couponList) { couponStatusToPending }
+
+                        // Stays disabled until an AllCouponDownloadEvent or a CouponDownloadEvent
+                        // resets it.
+                        updateState(uiState.isAllCouponDownloadEnabled) { false }
+
+                    }
+
+                }
+
+            }
+
+            is CouponSideEffect.CouponNavigation.ShowCouponDetail -> {
+
+                if (isLoggedIn()) {
+                    sendNavigation(CouponNavigationEvent(ACTION.OPEN_NAVIGATION_IMAGE))
+                } else{
+
+                    val couponId = event.couponId
+
+                    sendEffect(CouponEffect.CouponDownloadState.CouponDownload(couponId))
+
+                    // Marked ISSUE at once. A non-refresh CouponDownloadEvent sets it back to
+                    // NORMAL.
+                    updateCouponStatus(couponId, CouponModels.Coupon.CouponStatus.ISSUE)
+                }
+            }
+
+            is CouponEvent.AllCouponDownloadEvent -> {
+                // A refresh reloads from the server and leaves pendingSellerIds as they are.
+                if (event.isRefresh) {
+                    reloadCoupons()
+                } else {
+                    // Update the Coupons status based on pendingSellerIds
+                    if (pendingSellerIds.isNotEmpty()) {
+                        val updatedList =
+                            uiState.couponList.resolveValue(this@StoreCouponViewModel)
+                        // Nested scan: list size times pending count comparisons.
+                        updatedList.forEach { coupon ->
+                            pendingSellerIds.forEach { id ->
+                                if (coupon.id == id) {
+                                    // Code 1 matches the status with ordinal 0 under the ordinal +
+                                    // 1 mapping.
+                                    coupon.statusCode = 1
+                                }
+                            }
+                        }
+                        updateState(uiState.couponList) { updatedList }
+                    }
+
+                    // Update the AllCouponDownload status
+                    updateState(uiState.isAllCouponDownloadEnabled) { true }
+
+                    // Clear the pending IDs
+                    pendingSellerIds = mutableListOf()
+                }
+            }
+
+            is CouponEvent.CouponDownloadEvent -> {
+                if (event.isRefresh) {
+                    reloadCoupons()
+                } else {
+                    // Mark the downloaded coupon as NORMAL again
+                    updateCouponStatus(event.couponId, CouponModels.Coupon.CouponStatus.NORMAL)
+
+                    // Recomputed from the list after the status change, so the bulk button turns
+                    // off once no NORMAL coupon is left.
+                    updateState(uiState.isAllCouponDownloadEnabled) {
+                        uiState.couponList.resolveValue(this@StoreCouponViewModel).any {
+                            it.status==CouponModels.Coupon.CouponStatus.NORMAL
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun clearCoupons() {
+        updateState(uiState.couponList) { emptyList() }
+
+        // Re-enabled even though the list is now empty.
+        updateState(uiState.isAllCouponDownloadEnabled) { true }
+    }
+
+
+    /**
+     * Loads the seller's coupons and updates the coupon list state.
+     */
+
+    override fun loadSellersCoupons() {
+        // The Deferred is not kept. collectLatest cancels handling of an emission when a newer one
+        // arrives.
+        viewModelScope.async(dispatcher) {
+            filtered(catchFlow(couponRepository.getSellersCoupons(sellerId))).collectLatest {
+                when (it) {
+
+                    is Result.Success -> {
+                        // Null data is treated as no coupons, which also disables the bulk button
+                        // below.
+                        val coupons = it.data?.coupons ?: emptyList()
+
+                        updateState(uiState.couponList) {
+                            // Sorted ascending by status, using CouponStatusComparator.
+                            coupons.sortedWith(CouponStatusComparator())
+                        }
+
+                        // Enable the AllCouponDownload if at least one coupon is NORMAL
+                        updateState(uiState.isAllCouponDownloadEnabled) {
+                            coupons.any {
+                                it.status==CouponModels.Coupon.CouponStatus.NORMAL
+                            }
+                        }
+                        // Hide loader
+                        updateLoaderVisibility(false)
+                    }
+
+                    is Result.Error -> {
+                        // Delegate error handling to the base class
+                        handleServerData(it,null)
+                    }
+                }
+            }
+        }
+    }
+
+
+    // Store the IDs where the download is initiated (allCouponDownload).
+    var pendingSellerIds = mutableListOf<String>()
+
+    // Updates the status of the coupon with the given ID.
+    fun updateCouponStatus(couponId: String, status: CouponModels.Coupon.CouponStatus) {
+        // Update coupon status
+        val updatedList =
+            uiState.couponList.resolveValue(this@StoreCouponViewModel).map {
+                // An unknown id leaves every element unchanged. The match is replaced by a copy,
+                // e.g. ordinal 0 gives statusCode 1.
+                if (couponId == it.id) {
+                    it.copy(statusCode = status.ordinal + 1)
+                } else {
+                    it
+                }
+            }.toList()
+        updateState(uiState.couponList) { updatedList }
+    }
+
+}

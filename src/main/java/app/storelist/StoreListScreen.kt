@@ -1,0 +1,90 @@
+package app.storelist
+
+import analytics.payback.NavItem
+import analytics.payback.Tracker
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.base.ui.BaseComposeScreen
+import app.base.ui.showRefreshableContent
+import app.compose.lambda.ThreeSlotBar
+import app.mapper.toTitleModel
+import app.navigation.PbNavigationEvent
+import app.navigation.StoreEvent
+import app.search.renderStoreItem
+import component.LoadingIndicator
+import designsystem.Shapes
+import designsystem.Surface
+import lazylist.rememberFilterRepositoryHolder
+import tracking.BreadcrumbSource
+
+internal class StoreListScreen(
+    tracker: Tracker,
+    override val viewModel: StoreListViewModel,
+) : BaseComposeScreen() {
+    override val events: BreadcrumbSource
+        get() = NavItem.SearchStore
+
+    @Composable
+    override fun LoadingContent() {
+        LoadingIndicator(h_2.d(Modifier, 100f))
+    }
+
+    @Composable
+    override fun EmptyContent() {
+        ThreeSlotBar(
+            PreviewSamples.titleSlot,
+            PreviewSamples.actionSlot,
+        )
+    }
+
+    @Composable
+    override fun composeContent() {
+        val state = viewModel.storeListState
+        val buttonsHandler = rememberFilterRepositoryHolder()
+        showRefreshableContent(
+            buttonsHandler = buttonsHandler,
+            modifier = h_2.c
+                .background(Surface.S1, Shapes.Background)
+                .padding(16.dp),
+        ) {
+            state.storeList.items(this@StoreListScreen).forEachIndexed { itemIndex, seller ->
+                val key = "store $itemIndex ${seller.pbSellerId}"
+                item(key = key, contentType = "store") {
+                    renderStoreItem(
+                        key = key,
+                        buttonsHandler = buttonsHandler.listState,
+                        position = itemIndex,
+                        seller = seller,
+                        source = NavItem.SearchStore,
+                        searchQuery = viewModel.searchQuery,
+                        onCallStore = { pos, sellerEntity ->
+                            if (!sellerEntity.hasPayback) {
+                                StoreEvent.SendStoreImpressionEvent(
+                                    seller = sellerEntity.toTitleModel().apply {
+                                        index = pos
+                                    },
+                                    brandPositionBase = "페이지 이동",
+                                    title = viewModel.searchQuery,
+                                    contentPositionBase = 12,
+                                ).sendEvent()
+                                // Sent after the impression event, with the same position.
+                                StoreEvent.GoToStoreAmplitudeEvent(sellerEntity.toTitleModel().apply {
+                                    index = pos
+                                }).sendEvent()
+                            } else {
+                                sellerEntity.pbSellerId?.also {
+                                    PbNavigationEvent.PbSplashEvent(pbSellerId = it)
+                                        .navigate()
+                                }
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+}

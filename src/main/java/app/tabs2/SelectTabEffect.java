@@ -1,0 +1,49 @@
+package app.tabs2;
+
+import coroutine.builders.CoroutineBuildersKt;
+
+import pager.ComposeState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import coroutines.core.CoroutineScope;
+
+/**
+ * Click handler for the fixed row. It launches TabClickSuspendLambda on scope and returns without
+ * waiting for it.
+ */
+public final class SelectTabEffect implements Function0 {
+
+    public final CoroutineScope scope;
+    public final ComposeState pagerState;
+    public final int page;
+    public final Function1 onPageChange;
+
+    public SelectTabEffect(
+        CoroutineScope scope,
+        ComposeState pagerState,
+        int page,
+        Function1 onPageChange
+    ) {
+        this.scope = scope;
+        this.pagerState = pagerState;
+        this.page = page;
+        this.onPageChange = onPageChange;
+    }
+
+    @Override
+    public final Object invoke() {
+        TabClickSuspendLambda tabClick = new TabClickSuspendLambda(
+            pagerState,
+            page,
+            onPageChange,
+            null
+        );
+        // Mask 3 marks context and start mode as defaulted, so the null passed here is not used as
+        // the context.
+        CoroutineBuildersKt.launch(scope, null, tabClick, 3);
+        return Unit.INSTANCE;
+    }
+}

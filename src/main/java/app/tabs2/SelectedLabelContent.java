@@ -1,0 +1,24 @@
+package app.tabs2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.UiComposer;
+
+/**
+ * Empty label slot. It holds no state, so a single shared instance is reused for every tab.
+ */
+public final class SelectedLabelContent implements Function2 {
+
+    public static final SelectedLabelContent instance = new SelectedLabelContent();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        UiComposer composer = (UiComposer) p1;
+        // Emits nothing; only skips when the composer allows it
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.tabs2
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.h_2
+import f0.j1_2
+import f0.t_2
+import j0.n0_2
+import k2.z_2
+import u0.k_2
+
+/**
+ * Represent the item content of scroll based tab layout
+ */
+internal class TabItemContent(
+    private val index: Int,
+    private val padding: j1_2,
+    private val tabState: n0_2,
+    private val textStyle: z_2,
+    private val titleProvider: (Int) -> String,
+    private val selectedColors: TabFontWeight,
+    private val unselectedColors: TabTextColor
+) : (t_2, k_2, Int) -> Unit {
+
+    /**
+     * Renders the title of the tab item.
+     *
+     * Uses padding for the tab item layout, tabState for the current page,
+     * index for the tab item's position, selectedColors for the selected/unselected font weights,
+     * unselectedColors for the selected/unselected text colors, textStyle as the base text style
+     * and titleProvider to get the tab's title from its index.
+     */
+    override fun invoke(
+        receiver: t_2,
+        composer: k_2,
+        changed: Int
+    ) {
+        // When the flags masked by 0x51 equal 16 and composer.r() is true, only composer.v() runs
+        // and nothing is rendered.
+        if ((changed and 0x51) == 16 && composer.r()) {
+            composer.v()
+        } else {
+            val modifier = g_2.e(h_2.a, padding)
+            // Select the font weight based on the current state
+            val fontWeight =
+                if (tabState.j() == index) {
+                    // selectedColors is a TabFontWeight, so it supplies the weights.
+                    selectedColors.selectedFontWeight
+                } else {
+                    selectedColors.unSelectedFontWeight
+                }
+
+            // Select the color based on the current state
+            val color =
+                if (tabState.j() == index) {
+                    // unselectedColors is a TabTextColor, so it supplies the colors, selected ones
+                    // included.
+                    unselectedColors.selectedColor
+                } else {
+                    unselectedColors.unselectedColor
+                }
+
+            // Render the tab item text with the appropriate styling
+            TabItemText(
+                modifier,
+                // Merge the custom text style with the selected color and font weight
+                z_2.a(textStyle, color, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+                titleProvider.invoke(index),
+                tabState.j() == index,
+                null,
+                null,
+                composer,
+                0
+            )
+        }
+    }
+}

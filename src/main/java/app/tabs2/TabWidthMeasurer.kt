@@ -1,0 +1,77 @@
+package app.tabs2
+
+import android.content.Context
+import androidx.compose.foundation.layout.g_2
+import com.google.crypto.tink.shaded.protobuf.l1_2
+import f0.i1_2
+import u0.g1_2
+
+internal class TabWidthMeasurer(
+    private val widths: Array<Float>,
+    private val lastIndex: Int,
+    private val offsetState: g1_2<Float>,
+    private val context: Context,
+    private val tabs: List<Any?>,
+    private val startPadding: i1_2,
+    private val endPadding: i1_2,
+    private val availableWidth: Int,
+    private val overflowState: g1_2<Boolean>,
+    private val scrollDone: g1_2<Boolean>
+    ) : (a2.q_2) -> Unit {
+    override fun invoke(it: a2.q_2) {
+        val bounds = a2.r_2.c(it)
+        val bottom = bounds.d
+
+        // Measure each tab only once
+        if (widths[lastIndex].toInt() == 0) {
+            // Width in px is the difference between the two points taken at the same bottom
+            // coordinate.
+            val itemWidthPx = m1.d_2.d(l1_2.a(bounds.c, bottom)) -
+                    m1.d_2.d(l1_2.a(bounds.a, bottom))
+
+            // Accumulates the px widths of all measured tabs. It is read when the last tab
+            // reports.
+            offsetState.value = offsetState.value + itemWidthPx
+            // Stored in dp, e.g. 270 px at density 3 gives 90. A nonzero entry blocks measuring it
+            // again.
+            widths[lastIndex] = itemWidthPx / context.resources.displayMetrics.density
+        }
+        // Padding is only computed when the last tab is measured.
+        if (lastIndex == tabs.lastIndex) {
+            val layoutDirection = y2.o_2.Ltr
+            val startPaddingPx = g_2.d(startPadding, layoutDirection) * context.resources.displayMetrics.density
+            val startPaddingEndPx = g_2.c(startPadding, layoutDirection) * context.resources.displayMetrics.density
+            var itemPaddingEnd = endPadding
+            val endPaddingPx = g_2.d(itemPaddingEnd, layoutDirection)
+            val endPaddingEndPx = g_2.c(itemPaddingEnd, layoutDirection)
+
+            val itemLength = tabs.size.toFloat()
+            val itemLengthPadding = offsetState.value + startPaddingPx + startPaddingEndPx
+            val available = availableWidth.toFloat()
+            // Leftover space is split evenly, e.g. (1080 − 900) / 3 tabs = 60 px each.
+            val itemWidthPadded = (available - itemLengthPadding) / itemLength
+
+            val fullBounds = a2.r_2.b(it)
+            val totalWidth = (endPaddingPx + endPaddingEndPx) * itemLength +
+                    m1.d_2.d(l1_2.a(fullBounds.c, fullBounds.d))
+
+            // overflowState is only ever set false here, never true.
+            if (totalWidth < available) {
+                // Converted to dp and halved, e.g. 60 px / 3 / 2 = 10.
+                val remainingSpacePerSide = itemWidthPadded / context.resources.displayMetrics.density / 2
+                itemPaddingEnd = g_2.a(2, remainingSpacePerSide)
+                overflowState.value = false
+            }
+
+            // scrollDone makes the widths grow only once, even if this runs again.
+            if (!scrollDone.value && !overflowState.value) {
+                for (i in widths.indices) {
+                    widths[i] = widths[i] + g_2.d(itemPaddingEnd, layoutDirection) + g_2.c(itemPaddingEnd, layoutDirection)
+                }
+
+                // Trigger a state update
+                scrollDone.value = true
+            }
+        }
+    }
+}

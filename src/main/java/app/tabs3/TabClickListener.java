@@ -1,0 +1,25 @@
+package app.tabs3;
+
+import consumers.ValueConsumer;
+
+import kr.co.quavorix.brandi_app.app.view.smart_tab_layout.SmartTabLayout;
+
+import storedetail.ChildFragmentLambda;
+
+final public class TabClickListener implements ValueConsumer, SmartTabLayout.TabListener {
+  public final Object handler;
+
+  public TabClickListener(Object handler) {
+    this.handler = handler;
+  }
+
+  /**
+   * handler must be a ChildFragmentLambda. Any other object fails with ClassCastException on the
+   * first accept.
+   */
+  @Override
+  public void accept(Object p1) {
+    ChildFragmentLambda fn = ((ChildFragmentLambda) handler);
+    fn.invoke(p1);
+  }
+}

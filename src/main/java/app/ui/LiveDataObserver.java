@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.lifecycle.u0_2;
+
+import app.bookmark.main.BookmarkSwitchHandler;
+
+public final class LiveDataObserver<T> implements u0_2 {
+    public final BookmarkSwitchHandler handler;
+
+    public LiveDataObserver(BookmarkSwitchHandler bookmarkSwitchHandler) {
+        handler = bookmarkSwitchHandler;
+    }
+
+    @Override
+    public final void a(Object t) {
+        // Each event's content is delivered to the handler at most once, even if the observer
+        // fires again.
+        ConsumableEvent consumableEvent = (ConsumableEvent) t;
+        if (consumableEvent != null) {
+            Object obj;
+            if (consumableEvent.handled) {
+                obj = null;
+            } else {
+                // The event is marked handled before the handler runs, so a handler that throws
+                // will not be retried with the same event.
+                consumableEvent.handled = true;
+                obj = consumableEvent.content;
+            }
+            // Null content still marks the event handled but never reaches the handler.
+            if (obj != null) {
+                handler.invoke(obj);
+            }
+        }
+    }
+}

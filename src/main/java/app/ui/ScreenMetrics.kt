@@ -1,0 +1,56 @@
+package app.ui
+
+import android.content.Context
+import android.os.Build
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.WindowInsets
+import android.view.WindowManager
+import kr.co.quavorix.brandi_app.RootApplication
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import kotlin.math.roundToInt
+
+object ScreenMetrics : KoinComponent {
+    fun getScreenHeight(): Int {
+        val displayMetrics = DisplayMetrics()
+        (app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
+        var result = displayMetrics.heightPixels
+        var resourceId = app.resources.getIdentifier("status_bar_height", "dimen", "android")
+        var statusHeight = if(resourceId > 0) {
+            app.resources.getDimensionPixelSize(resourceId)
+        } else 0
+
+        if(statusHeight > 24f.dpToPx()) {
+            result += statusHeight - 1
+        }
+
+        return result
+    }
+
+    fun getScreenWidth(): Int {
+        val wm: WindowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        if (Build.VERSION.SDK_INT >= 30) {
+            val windowMetrics = wm.currentWindowMetrics
+            val insets = windowMetrics.windowInsets
+                .getInsetsIgnoringVisibility(
+                    WindowInsets.Type.systemBars()
+                )
+            return windowMetrics.bounds.width() - insets.left - insets.right
+        } else {
+            val displayMetrics2 = DisplayMetrics()
+            wm.defaultDisplay.getMetrics(displayMetrics2)
+            return displayMetrics2.widthPixels
+        }
+    }
+
+    fun Float.dpToPx() : Int {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, app.resources.displayMetrics).roundToInt()
+    }
+
+    fun Float.pxToInt() : Int {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this, app.resources.displayMetrics).roundToInt()
+    }
+
+    private val app by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RootApplication>() }
+}

@@ -1,0 +1,42 @@
+package app.ui
+
+import android.content.Context
+import android.net.Uri
+import com.google.gson.JsonObject
+import com.kakao.sdk.share.model.SharingResult
+import logging.Logger
+import util.showContextSnackbar
+
+/**
+ * Completion callback for a Kakao share: an error takes priority, and a result is used only when
+ * there is no error.
+ */
+class SharingCallback(private val context: Context) : (SharingResult?, Throwable?) -> Unit {
+
+    public override fun invoke(result: SharingResult?, error: Throwable?) {
+        if (error != null) {
+            Logger.e(error.toString())
+            // An error without a message is only logged. The missing-app check compares the exact
+            // message text.
+            error.message?.let { message ->
+                if (message == "Kakaotalk not installed") {
+                    // Falls back to the web sharer when KakaoTalk is missing
+                    val uri: Uri = gk.f_2.d.value.a()
+                        .appendQueryParameter("validation_action", "scrap")
+                        .appendQueryParameter("validation_params", JsonObject().apply {
+                            addProperty("request_url", "http://rf.shop.example/referer/store")
+                            addProperty("link_ver", "4.0")
+                        }.toString())
+                        .build()
+                    ek.j_2.a(context, uri)
+                } else {
+                    context.showContextSnackbar(message)
+                }
+            }
+        } else if (result != null) {
+            Logger.debug(result.toString())
+            // On success the intent carried by the result is started with this context.
+            context.startActivity(result.intent)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui
+
+import android.content.res.ColorStateList
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.view.smart_tab_layout.SmartTabLayout
+
+class TabViewFactory(
+    private val inflater: LayoutInflater,
+    private val padding: Float,
+    private val viewPager: ViewPager,
+    private val textSize: Float,
+    private val textColor: ColorStateList?
+) : SmartTabLayout.TabProvider {
+    public override fun createTabView(
+        container: ViewGroup?,
+        position: Int,
+        adapter: PagerAdapter?
+    ): View {
+        val view = inflater.inflate(R.layout.smt_tab_layout, container, false)
+        // padding is converted with dpToPx and applied to the left and right edges only.
+        val px = dpToPx(padding)
+        view.setPadding(px, 0, px, 0)
+        val tvTitle: TextView = view.findViewById(R.id.tvTitle)
+        val ivNew: ImageView = view.findViewById(R.id.ivNew)
+        // Titles come from viewPager's adapter, not the adapter parameter. This throws if
+        // viewPager has no adapter set.
+        val pageAdapter = viewPager.adapter!!
+        // A null page title leaves the tab text empty.
+        val mTabTitle: String? =
+            if (pageAdapter.getPageTitle(position) != null) viewPager.adapter!!.getPageTitle(position).toString() else null
+        tvTitle.text = mTabTitle
+        // textSize is interpreted as sp, so it scales with the user's font setting.
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        tvTitle.setTextColor(textColor)
+        return view
+    }
+}

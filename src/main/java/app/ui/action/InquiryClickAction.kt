@@ -1,0 +1,10 @@
+package app.ui.action
+
+import brandi.response.InquiriesListData
+
+class InquiryClickAction(private val listScreen: MyQaListScreen) : (InquiriesListData.DataBean) -> Unit {
+    override fun invoke(inquiry: InquiriesListData.DataBean) {
+        val event = InquiryEvent.Action.OpenInquiryAnswer(inquiry)
+        listScreen.viewModel.sendEvent(event)
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.action
+
+import androidx.lifecycle.viewModelScope
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.tabs.TabViewModel
+import app.ui.action.InquiryContract.Event.DeleteInquiry
+import app.ui.action.InquiryContract.Event.FilterChipSelected
+import app.ui.action.InquiryContract.Event.OpenInquiryAnswer
+import api2.ShopApi
+import bq.ConfigScope
+import java.util.Collections
+import kotlinx.coroutines.launch
+
+class ItemListViewModel(
+    private val dataSource: ShopApi
+) : TabViewModel() {
+
+    override val isMainMyPage: Boolean = true
+    private val repository: ConfigScope = createRepository()
+    /**
+     * The cast holds only while createInitialState returns an InquiryUiState; any other state type
+     * throws ClassCastException here.
+     */
+    private val state: InquiryUiState = getState() as InquiryUiState
+
+    override fun createInitialState(): PagerScreenState {
+        // The total count starts at -1, not 0, so with the ALL chip isEmptyPage reports "not
+        // empty" until a real count has been stored.
+        return InquiryUiState(
+            inquiriesListData = createValueState(Collections.emptyList()),
+            selectChipType = createValueState(ActionItemBuilder.ALL),
+
+            totalInquiryCount = createValueState(-1)
+        )
+    }
+
+
+
+    override fun clearError() {
+        updateState(state.inquiriesListData) {
+            emptyList()
+        }
+    }
+
+    override fun loadData() {
+        // The chip is read before launching, so the request uses the filter that was selected when
+        // loadData was called.
+        val filterValue = state.selectChipType.read(this)
+        viewModelScope.launch {
+            repository.getInquiries(
+                filterValue = filterValue
+            )
+        }
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+
+        when (event) {
+            is DeleteInquiry ->
+                viewModelScope.launch {
+
+                    repository.deleteInquiry(
+                        productId = event.productId,
+                        inquiryId = event.inquiryId,
+                    )
+                }
+
+            is FilterChipSelected -> {
+
+                // The chip is stored first so that reload, through loadData, reads the new filter.
+                updateState(
+                    reference = state.selectChipType,
+                    transform = { event.chipType }
+                )
+
+                reload()
+            }
+
+            is OpenInquiryAnswer -> {
+                // Every entry whose dataBean equals the tapped inquiry flips isOpened; a second
+                // tap closes it again. All other entries are kept unchanged.
+                val inquiriesListData = state.inquiriesListData.read(this).toMutableList()
+                    .map {
+                        if (
+                            it.dataBean == event.inquiry
+                        )
+                            it.copy(
+                                isOpened = !it.isOpened
+                            )
+
+                        else
+                            it
+                    }
+
+                updateState(
+                    reference = state.inquiriesListData,
+                    transform = { inquiriesListData }
+                )
+            }
+        }
+    }
+
+    override fun isEmptyPage(page: Int): Boolean {
+        // With the "all" filter the server-side total decides, otherwise the loaded list
+        if (readState(state.selectChipType) == ActionItemBuilder.ALL) {
+            return readState(state.totalInquiryCount) == 0
+        }
+        return readState(state.inquiriesListData).isEmpty()
+    }
+}

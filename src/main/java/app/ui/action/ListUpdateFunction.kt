@@ -1,0 +1,87 @@
+package app.ui.action
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.compose.actions.RecentKeywordsItemContent
+import app.util.ArgsUtil
+import brandi.response.SellerInfoData
+import ui.productinfo.AddressContent
+import ui.productinfo.BusinessHoursContent
+import ui.productinfo.ContactContent
+import ui.productinfo.IntroContent
+import ui.productinfo.KakaoIdContent
+import ui.productinfo.LabeledTextContent
+import ui.productinfo.ProductInfoScreen
+import ui.productinfo.ProductInfoSections
+import ui.productinfo.TitleContent
+
+// Kind 0 removes an inquiry from the list state; any other kind fills the seller info column.
+class ListUpdateFunction(private val first: Any?, private val kind: Int, private val second: Any?) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val currentList = first as List<InquiryListItem>
+                val removed = second as InquiryListItem?
+                val updatedList = currentList.toMutableList<InquiryListItem?>()
+                updatedList.remove(removed)
+                return updatedList
+            }
+            else -> {
+                val info = first as SellerInfoData.Info
+                val screen = second as ProductInfoScreen
+                val scope = value as LazyListScope
+                scope.item(content = ProductInfoSections.topSpacer)
+                val title = info.title
+                if (!ArgsUtil.isAnyNull(null, title)) {
+                    scope.item { TitleContent(title!!) }
+                }
+                val description = info.description
+                if (!ArgsUtil.isAnyNull(null, description)) {
+                    scope.item { LabeledTextContent(description!!) }
+                }
+                val phone = info.phone
+                if (!ArgsUtil.isAnyNull(null, phone)) {
+                    scope.item { ContactContent(phone!!, screen) }
+                }
+                val kakaoId = info.kakaoId
+                if (!ArgsUtil.isAnyNull(null, kakaoId)) {
+                    scope.item { KakaoIdContent(kakaoId!!, screen) }
+                }
+                val address = info.address
+                if (!ArgsUtil.isAnyNull(null, address)) {
+                    val addressDetail = info.addressDetail
+                    val fullAddress = if (!addressDetail.isNullOrEmpty()) address!! + "" + addressDetail else address!!
+                    scope.item { AddressContent(fullAddress) }
+                }
+                val businessHours = info.businessHours
+                if (!ArgsUtil.isAnyNull(null, businessHours)) {
+                    if (businessHours!!.isNotEmpty()) {
+                        scope.item(content = ProductInfoSections.hoursDivider)
+                        scope.item(content = ProductInfoSections.hoursTitle)
+                        for (hour in businessHours) {
+                            val label = hour.label
+                            val time = hour.value
+                            if (!ArgsUtil.isAnyNull(null, label, time)) {
+                                scope.item { BusinessHoursContent(label!!, time!!) }
+                            }
+                        }
+                    }
+                }
+                val intro = info.intro
+                if (!ArgsUtil.isAnyNull(null, intro)) {
+                    scope.item(content = ProductInfoSections.introDivider)
+                    scope.item(content = ProductInfoSections.introTitle)
+                    scope.item { IntroContent(intro!!) }
+                }
+                val notice = info.notice
+                if (!ArgsUtil.isAnyNull(null, notice)) {
+                    scope.item(content = ProductInfoSections.noticeDivider)
+                    scope.item(content = ProductInfoSections.noticeTitle)
+                    scope.item { RecentKeywordsItemContent(notice!!) }
+                }
+                scope.item(content = ProductInfoSections.bottomSpacer)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.action
+
+import android.os.Bundle
+import app.navigation.LinkEvent
+import app.page.inquiry.ProductDetailFragment
+import app.sheet.BottomSheetRequest
+import app.tracking.ClickEvent
+import app.util.ArgsUtil
+import ui.productinfo.ProductInfoScreen
+
+// Each kind is a separate lambda sharing this class.
+class MiscResultFunction(private val kind: Int, private val target: Any?) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        when (kind) {
+            0 -> {
+                val result = target as List<*>?
+                return result?.size ?: 0
+            }
+            1 -> {
+                return 0
+            }
+            2 -> {
+                val config = target as BottomSheetRequest.Config
+                val bundle = value as Bundle
+                config.onResult?.invoke(bundle)
+                return Unit
+            }
+            3 -> {
+                val screen = target as ProductInfoScreen
+                val bundle = value as Bundle
+                if (bundle.getBoolean("isResult", false)) {
+                    val phone = screen.viewModel.sellerInfo.phone
+                    if (!ArgsUtil.isAnyNull(null, phone)) {
+                        LinkEvent.GoToLink("" + phone!!).dispatch()
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val fragment = target as ProductDetailFragment
+                val click = value as ClickEvent
+                fragment.activityViewModel.onAdProductClick(click.productNo, click.position)
+                return Unit
+            }
+        }
+    }
+}

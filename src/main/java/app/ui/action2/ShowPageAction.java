@@ -1,0 +1,29 @@
+package app.ui.action2;
+
+import analytics.payback.PaybackEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kr.co.quavorix.brandi_app.app.page.MainViewModel;
+import kr.co.quavorix.brandi_app.app.page.PageEvent;
+
+public final class ShowPageAction implements Function0 {
+    public final MainViewModel $page;
+    public final CouponShopMainScreen $this_BaseBottomVisibleView;
+
+    public ShowPageAction(MainViewModel mainViewModel, CouponShopMainScreen couponShopMainScreen) {
+        this.$page = mainViewModel;
+        this.$this_BaseBottomVisibleView = couponShopMainScreen;
+    }
+
+    /**
+     * Each call sends the event first and then logs one tap. Repeated calls send and log again
+     * every time.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PageEvent.CountEvent.NoCountFirst noCountFirst = PageEvent.CountEvent.NoCountFirst.instance;
+        this.$page.sendEvent(noCountFirst);
+        this.$this_BaseBottomVisibleView.tracker.logger.log(PaybackEvent.PaybackHomeTap.instance);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import app.base.ui.PagedComposeViewModel;
+import app.base.ui.PagerHost;
+import app.base.ui.ScreenHost;
+
+import app.consent.SwitchFunction0;
+
+import app.epoxy.ErrorRetryHolder;
+
+import app.imagezoom.ImageZoomDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListEvent;
+import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListPagerScreen;
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailController;
+
+import nm.f0_2;
+
+/**
+ * Kind selects the payload type: 0 is the oversea pager, 1 the zoom dialog and 2 the retry holder.
+ * Any other kind is a detail controller whose listener is returned.
+ */
+public final class DialogDismissAction implements Function0 {
+
+    public final int kind;
+    public final Object payload;
+
+    public DialogDismissAction(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                return DetailController.createCustomCenterClickListener((DetailController) this.payload);
+            }
+            case 2: {
+                SwitchFunction0 clickEvent = ((ErrorRetryHolder) this.payload).eventHandler;
+                // A holder without a handler does nothing.
+                if (clickEvent != null) {
+                    clickEvent.invoke();
+                }
+                return Unit.a;
+            }
+            case 1:
+                ((ImageZoomDialog) this.payload).dialog.dismiss();
+                return Unit.a;
+            case 0: {
+                OverseaCategoryListPagerScreen overseaCategoryListPagerScreen = (OverseaCategoryListPagerScreen) this.payload;
+                // The tab change is dispatched first and always stands. Load-more runs afterwards
+                // only if both the result of H and its navigator are non-null.
+                overseaCategoryListPagerScreen.viewModel
+                        .dispatch(new OverseaCategoryListEvent.ChangeTabEvent(0));
+                ScreenHost fragment = (PagerHost) f0_2.H(0,
+                        overseaCategoryListPagerScreen.pages);
+                if (fragment != null) {
+                    PagedComposeViewModel vm = fragment.getNavigator();
+                    if (vm != null) {
+                        vm.onLoadMore();
+                    }
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

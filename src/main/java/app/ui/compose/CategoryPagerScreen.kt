@@ -1,0 +1,182 @@
+package app.ui.compose
+
+import analytics.payback.PageLog
+import analytics.payback.PaybackComponent
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseMviViewModel
+import app.base.ui.PagerController
+import app.base.ui.PagerHost
+import app.base.ui.PagerViewModel
+import app.category.ui.CategoryAction
+import app.category.ui.CategoryListViewModel
+import app.tabs2.HorizontalTabPager
+import app.theme.AppColors
+import app.category3.FilterType
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.unit.dp
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+
+class CategoryPagerScreen(
+    tracker: PaybackComponent,
+    val viewModel: EventRouter,
+    activityViewModel: MainViewModel,
+    val tabs: SnapshotStateList<PagerHost>
+) : BaseComposeScreen(), PagerController<FilterEvent> {
+
+    override val enabled: Boolean = true
+
+    override val navigator: BaseMviViewModel
+        get() = this.viewModel
+
+    override val items: SnapshotStateList<PagerHost>
+        get() = this.tabs
+
+    override val pagerViewModel: PagerViewModel
+        get() = this.viewModel
+
+    override val currentPage: Int
+        get() = viewModel.selectedIndex
+
+    override val screenLog: BreadcrumbSource
+        get() {
+            val name = viewModel.viewModel.rootCategory.name
+            val log = PageLog.Category
+            // These fields are set on every read, so they follow the current root category name.
+            log.pageName = name
+            // The path is a fixed prefix followed by the root category name.
+            log.pagePath = "\uce74\ud14c\uace0\ub9ac > " + name
+            return log
+        }
+
+    @Composable
+    fun renderPager2(pagerState: PagerState) {
+        val controller = viewModel.controller
+        // Keyed on controller, so collection restarts only when that instance changes and stops
+        // when this leaves composition.
+        LaunchedEffect(controller) {
+            CategoryEffectCollector(pagerState)
+        }
+    }
+
+    private suspend fun CategoryEffectCollector(pagerState: PagerState) {
+        // Events are handled one at a time, in order. A SwitchTab animation delays every event
+        // behind it.
+        viewModel.controller.collect { event ->
+            CategoryEffectSuspend(event, pagerState)
+        }
+    }
+
+    private suspend fun CategoryEffectSuspend(event: FilterEvent, pagerState: PagerState) {
+        when (event) {
+            is FilterEvent.ProductFilterEvent.ChangeOrderProduct -> {
+                // Only the order part is sent, and only to CategoryListViewModel tabs. Tabs of
+                // other types are skipped.
+                val filter = event.productFilter.orderFilter
+                tabs.forEach { tab ->
+                    (tab.navigator as? CategoryListViewModel)?.sendEvent(
+                        CategoryAction.FilterChange.ChangeOrderProductFilter(filter)
+                    )
+                }
+            }
+
+            is FilterEvent.ProductFilterEvent.ChangeDefaultFilter -> {
+                val filter = event.productFilter
+                // Throws if tabs is empty or the current page is out of range.
+                val selectedItem = tabs[pagerState.currentPage]
+                // Only the visible tab applies the filter; the other tabs take it over.
+                tabs.forEach { tab ->
+                    if (tab == selectedItem) {
+                        // Unlike the order and delivery branches, every tab receives this without
+                        // a type check.
+                        tab.navigator.sendEvent(
+                            CategoryAction.FilterChange.ChangeDefaultProductFilter(filter)
+                        )
+                    } else {
+                        tab.navigator.sendEvent(
+                            CategoryAction.FilterChange.ChangeProductFilterInOtherPager(filter)
+                        )
+                    }
+                }
+            }
+
+            is FilterEvent.ProductFilterEvent.ChangeTodayDelivery -> {
+                tabs.forEach { tab ->
+                    (tab.navigator as? CategoryListViewModel)?.sendEvent(
+                        CategoryAction.FilterChange.ChangeTodayDelivery(event.isTodayDelivery)
+                    )
+                }
+            }
+
+            is FilterEvent.SwitchTab -> {
+                // Suspends until the scroll animation finishes.
+                pagerState.animateScrollToPage(event.tabPosition)
+            }
+
+            is FilterEvent.GoToFilter -> {
+                val productFilter = event.productFilter
+                // Filter types other than Order and Default open nothing.
+                when (event.filterType) {
+                    FilterType.Order ->
+                        FilterNavigationEvent.OrderFilterEvent(productFilter, CategoryResultHandler(0, this)).navigate()
+
+                    FilterType.Default ->
+                        FilterNavigationEvent.DefaultFilterEvent(productFilter, CategoryFilterHandler(this, 0)).navigate()
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    @androidx.compose.runtime.Composable
+    override fun composeContent() {
+        val state = viewModel.viewModel
+        // initialPage is read only when the state is first created. pageCount reads tabs on each
+        // call, so it follows the list's size.
+        val pagerState = rememberPagerState(
+            initialPage = state.startIndex.resolveValue(this),
+            pageCount = { tabs.size }
+        )
+
+        val coroutineScope = rememberCoroutineScope()
+
+        val chipRowPadding = PaddingValues(
+            horizontal = 2.dp,
+            vertical = 8.dp,
+        )
+
+        val bgColor = AppColors.background
+        val tabItemContentMapper = OptionLabelProvider(this, state)
+
+        // Starts effect collection with the same pagerState that the pager below uses, so
+        // SwitchTab scrolls the visible pager.
+        renderPager2(pagerState)
+
+        HorizontalTabPager(
+            typography = this,
+            tabItems = tabs,
+            pagerState = pagerState,
+            coroutineScope = coroutineScope,
+            contentPadding = chipRowPadding,
+            tabItemContentMapper = tabItemContentMapper,
+            backgroundColor = bgColor,
+        )
+    }
+
+    @androidx.compose.runtime.Composable
+    override fun EmptyContent() {
+        ThreeSlotBar(
+            overlayStyle = ComposeStyles.overlayStyle,
+            content1 = @androidx.compose.runtime.Composable {
+                TopBarContentLambda(this)
+            },
+            style = ComposeStyles.cardStyle
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.compose2;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.h_2;
+
+import app.theme.AppColors;
+import app.ui.compose3.PretendardText;
+
+import app.graph.m_2;
+
+import k2.z_2;
+
+import p2.e0_2;
+
+import u0.c2_2;
+import u0.k_2;
+import u0.n_2;
+
+public final class MessageComposable {
+    public static final void MessageComposable(CartUiState state, k_2 composer, int changed) {
+        n_2 composer2 = composer.o(2131445479);
+        // Draws the text unless the composer reports that this group can be skipped.
+        if ((changed & 11) != 2 || !composer2.r()) {
+            // The text is looked up from state.textRes on every pass, never cached here.
+            String text = h2.g_2.b(composer2, state.textRes);
+            FillElement modifier = h_2.a;
+            float padding = (float)16;
+
+            PretendardText.Text(text, androidx.compose.foundation.layout.g_2.i(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
+                    0L, null, null,
+                    0L, 0, false, 0, null, new z_2(AppColors.headingText,
+                            m_2.e(18),
+                            e0_2.o,
+                            0L,
+                            null, 0, 0L, 16777208), false, false, composer2, 0, 0, 458748);
+        } else {
+            composer2.v();
+        }
+
+        // This step runs after both branches, so the replay action is attached whether drawing ran
+        // or was skipped.
+        c2_2 recompose = composer2.V();
+        // A null result means there is nothing to attach the action to.
+        if (recompose != null) {
+            recompose.d = new SlotUpdateAction(state, changed);
+        }
+
+    }
+}

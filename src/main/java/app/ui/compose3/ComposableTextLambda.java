@@ -1,0 +1,34 @@
+package app.ui.compose3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u0.Composer;
+
+/**
+ * Renders the captured text with PretendardText.Text only when the change flags masked with 11
+ * differ from 2 or composer.r() is false.
+ */
+public final class ComposableTextLambda implements Function2 {
+
+    public final String text;
+    public final long fontSize;
+    public final long letterSpacing;
+
+    public ComposableTextLambda(String text, long fontSize, long letterSpacing) {
+        this.text = text;
+        this.fontSize = fontSize;
+        this.letterSpacing = letterSpacing;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
+            PretendardText.Text(this.text, null, this.fontSize, 0L, this.letterSpacing, null, null, 0L, null, null, 0L, 0, false, 0, null, null, false, false, composer, 0, 0, 524266);
+        } else {
+            composer.v();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.content;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.epoxy.PopupShowFunction;
+import app.ui.extension.ComposeExtensions;
+import app.painter.PainterResources;
+import photopicker.DelegatingClickHandler;
+import photopicker.MediaStoreImage;
+import ui.scroll.ImageComposables;
+
+/**
+ * Clickable image. Despite its name, titleRes is handed to painterResource, so it must be a
+ * drawable id.
+ */
+public final class ChoiceButton implements Function2 {
+    public final int titleRes;
+    public final DelegatingClickHandler model;
+    public final MediaStoreImage onSelect;
+
+    public ChoiceButton(int i, DelegatingClickHandler delegatingClickHandler, MediaStoreImage mediaStoreImage) {
+        this.titleRes = i;
+        this.model = delegatingClickHandler;
+        this.onSelect = mediaStoreImage;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The body is skipped when the flags show no change and the composer allows skipping.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DelegatingClickHandler delegatingClickHandler = this.model;
+            MediaStoreImage mediaStoreImage = this.onSelect;
+            // Padding of 5 is applied before the click modifier. A tap runs PopupShowFunction with
+            // the handler and the image.
+            ImageComposables.ImageComposable(PainterResources.painterResource(composer, this.titleRes), "선택", ComposeExtensions.clickable$default(PaddingKt.padding(Modifier.Companion, 5), false, null, new PopupShowFunction(delegatingClickHandler, 1, mediaStoreImage), 15), null, null, 0.0f, null, composer, 56, 120);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.extension
+
+import androidx.compose.foundation.lazy.LazyListState
+import brandi.response.DeliveryDetailUiState.Content.Section.CartProductItem
+import app.model.SellerState.SellerEntity
+import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundEffect
+
+class DispatchFunction0(
+    private val source: Any,
+    private val kind: Int,
+    private val argument: Any,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val list = source as LazyListState
+                val key = argument as String
+                return list.layoutInfo.visibleItemsInfo.any { it.key == key } &&
+                    list.layoutInfo.visibleItemsInfo.lastOrNull()?.offset == list.layoutInfo.d()
+            }
+            else -> {
+                val item = source as CartProductItem
+                val sellerEntity = argument as SellerEntity
+                return ExchangeRefundEffect.NavigationEffect.ProductDetail(
+                    item,
+                    sellerEntity
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.extension
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+
+class LaunchInCoroutine(private val flow: bq.k0_2<*>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Emitted values are discarded. This suspends until the flow completes, and scope is
+        // unused.
+        flow.collect()
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.items;
+
+import app.model.dto.ErrorHolderData;
+
+import app.base.ui.ToggleExpandFunction0;
+import app.base.ui.ViewBindingHolder;
+
+/**
+ * Epoxy model for an error row; content and onMoreClick both take part in equality and hash.
+ */
+public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.v_2<ErrorViewHolder> {
+
+	/**
+	 * State, visibility and unbind callbacks are deliberately empty for this model.
+	 */
+	@Override
+	public final void u(int state, com.airbnb.epoxy.p_2 holder) {
+	}
+
+	@Override
+	public final void v(ViewBindingHolder viewBindingHolder) {
+		ErrorViewHolder errorViewHolder = (ErrorViewHolder) viewBindingHolder;
+		super.v(errorViewHolder);
+	}
+
+	@Override
+	public final void a(int position, Object obj) {
+		w(position, "The model was changed during the bind call.");
+	}
+
+	@Override
+	public final void c(int position, Object obj) {
+		w(position, "The model was changed between being added to the controller and being bound.");
+	}
+
+	@Override
+	public final void d(com.airbnb.epoxy.m_2 controller) {
+		// The model is registered with the controller before e runs with it.
+		controller.addInternal(this);
+		e(controller);
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (obj == this) {
+			return true;
+		}
+		if (obj instanceof ErrorEpoxyItem) {
+			if (super.equals(obj)) {
+				ErrorItem errorItem = (ErrorItem) obj;
+				ErrorHolderData errorHolderData = this.content;
+				// A null field equals only a null field; each field is checked in turn.
+				if (errorHolderData == null ? errorItem.content != null : !errorHolderData.equals(errorItem.content)) {
+					return false;
+				}
+				ToggleExpandFunction0 toggleExpandFunction0 = this.onMoreClick;
+				if (toggleExpandFunction0 == null ? errorItem.onMoreClick != null : !toggleExpandFunction0.equals(errorItem.onMoreClick)) {
+					return false;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		int result = super.hashCode() * 28629151;
+		ErrorHolderData errorHolderData = this.content;
+		// With a superclass hash of 0, a content hash of 5 and no click handler, the result is (0
+		// + 5) * 31 + 0 = 155.
+		int combined = (result + (errorHolderData != null ? errorHolderData.hashCode() : 0)) * 31;
+		ToggleExpandFunction0 toggleExpandFunction0 = this.onMoreClick;
+		return combined + (toggleExpandFunction0 != null ? toggleExpandFunction0.hashCode() : 0);
+	}
+
+	@Override
+	public final void t(float percentHeight, float percentWidth, int heightVisible, int widthVisible, Object obj) {
+	}
+
+	@Override
+	public final String toString() {
+		// Only content is printed; onMoreClick is left out although equals compares it.
+		return "ErrorEpoxyItem_{errorHolderData=" + this.content + "}" + super.toString();
+	}
+
+	@Override
+	public final void u(int state, Object obj) {
+	}
+
+	@Override
+	public final void v(Object obj) {
+		// Throws ClassCastException if the holder is not an ErrorViewHolder.
+		super.v((ErrorViewHolder) obj);
+	}
+
+	@Override
+	public final void z(com.airbnb.epoxy.p_2 holder) {
+	}
+}

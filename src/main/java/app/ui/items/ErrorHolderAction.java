@@ -1,0 +1,29 @@
+package app.ui.items;
+
+import app.base.ui.ToggleExpandFunction0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads onMoreClick from the holder at call time, so a handler assigned after construction is
+ * used.
+ */
+public final class ErrorHolderAction implements Function0 {
+
+	public final ErrorViewHolder holder;
+
+	public ErrorHolderAction(ErrorViewHolder errorViewHolder) {
+		this.holder = errorViewHolder;
+	}
+
+	@Override // kotlin.jvm.functions.Function0
+	public final Object invoke() {
+		ToggleExpandFunction0 toggleExpandFunction0 = this.holder.onMoreClick;
+		// With no handler the action does nothing, but it still returns Unit.
+		if (toggleExpandFunction0 != null) {
+			toggleExpandFunction0.invoke();
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,16 @@
+package app.ui.items
+
+import app.base.ui.ToggleExpandFunction0
+import app.base.ui.ViewBindingHolder
+import app.ui.extension.postDelayedAction
+import kr.co.fenlerex.databinding.ItemErrorBinding
+
+class ErrorViewHolder : ViewBindingHolder<ItemErrorBinding>(ItemErrorBinding::bind) {
+    var onMoreClick: ToggleExpandFunction0? = null
+    override fun bind() {
+        binding.btnMore.run {
+            // The action receives this holder rather than a captured callback. The delay is 1000.
+            postDelayedAction(delayed = 1000, ErrorHolderAction(this@ErrorViewHolder))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.items
+
+import app.base.ui.LazyActionFunction0
+import app.base.ui.ViewBindingHolder
+import app.ui.extension.postDelayedAction
+import kr.co.fenlerex.databinding.ItemNothingTempBinding
+
+class NothingViewHolder : ViewBindingHolder<ItemNothingTempBinding>(ItemNothingTempBinding::bind) {
+    var onMoreClick: LazyActionFunction0? = null
+    override fun bind() {
+        binding.btnMore.run {
+            // ClickDispatcher built from a holder takes kind 0, so it forwards to this holder's
+            // onMoreClick if that is set.
+            postDelayedAction(delayed = 1000, ClickDispatcher(this@NothingViewHolder))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.items
+
+import app.base.ui.ViewBindingHolder
+import kr.co.fenlerex.databinding.ItemProgressTempBinding
+
+/**
+ * MultiTypeItem creates this holder for viewType 0.
+ */
+class ProgressViewHolder : ViewBindingHolder<ItemProgressTempBinding>(ItemProgressTempBinding::bind) {
+    override fun bind() {
+        // No dynamic data, it's just a progress bar
+    }
+}

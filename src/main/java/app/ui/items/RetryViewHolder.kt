@@ -1,0 +1,16 @@
+package app.ui.items
+
+import app.base.ui.ViewBindingHolder
+import app.ui.extension.postDelayedAction
+import kr.co.fenlerex.databinding.ItemPagingErrorRetryBinding
+
+class RetryViewHolder : ViewBindingHolder<ItemPagingErrorRetryBinding>(ItemPagingErrorRetryBinding::bind) {
+    var onRetry: (() -> Unit)? = null
+    override fun bind() {
+        binding.btnRetry.run {
+            // PagingRetryAction receives this holder, whose onRetry ErrorRetryItem.bind assigns.
+            // The delay is 1000.
+            postDelayedAction(delayed = 1000, PagingRetryAction(this@RetryViewHolder))
+        }
+    }
+}

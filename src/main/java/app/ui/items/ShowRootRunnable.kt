@@ -1,0 +1,13 @@
+package app.ui.items
+
+import android.view.View
+import kr.co.fenlerex.databinding.ItemNothingTempBinding
+
+internal class ShowRootRunnable(
+    val binding: ItemNothingTempBinding
+): Runnable {
+    override fun run() {
+        // NothingItem posts this 500 after binding, to reveal a row bound invisible.
+        binding.root.visibility = View.VISIBLE
+    }
+}

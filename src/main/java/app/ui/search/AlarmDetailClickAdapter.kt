@@ -1,0 +1,16 @@
+package app.ui.search
+
+import brandi.response.AlarmNotification.MyAlarmData.Product
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationClick.Event.ClickProduct
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationScreen
+
+class AlarmDetailClickAdapter(
+    private val receiver: NotificationScreen,
+) : (Product) -> Unit {
+    /**
+     * Forwards the clicked product to the view model as a ClickProduct event, nothing more.
+     */
+    override fun invoke(p0: Product) {
+        receiver.viewModel.sendEvent(ClickProduct(p0))
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.widgets
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import base.UiEffect
+import com.brandicorp.brandi3.R
+import kotlin.jvm.internal.Ref
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeComposeFragment
+import notification.NotificationSettingsIntent
+import org.json.JSONObject
+import app.main.tracking.AlarmType
+import app.main.tracking.PushChannel
+
+/**
+ * Handles the push dialog result bundle. After each call, resultRef holds the label of the clicked
+ * button.
+ */
+class NotificationPermissionResult(
+    private val fragment: HomeComposeFragment,
+    private val resultRef: Ref.ObjectRef<String>
+) : (Bundle) -> Unit {
+    override fun invoke(result: Bundle) {
+        with(fragment) {
+            configViewModel.run {
+                // A missing "isResult" counts as false and is handled as a decline.
+                if (result.getBoolean("isResult", false)) {
+                    with(requireContext()) {
+                        // On API 33 and above, the runtime permission is requested only when it is
+                        // not granted and no rationale should be shown.
+                        // NotificationPermissionCallback then applies the consent.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            if (ContextCompat.checkSelfPermission(
+                                    requireContext(),
+                                    Manifest.permission.POST_NOTIFICATIONS
+                                ) != PackageManager.PERMISSION_GRANTED
+                                &&
+                                !requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+                            ) {
+                                requestNotificationPermissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                            }
+                        } else {
+                            // Below API 33 there is no runtime permission. Disabled notifications
+                            // open the system settings with request code 24338. Otherwise consent
+                            // is applied at once.
+                            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                                viewModel.postEffect(
+                                    UiEffect.ActivityEffect.StartActivityForResult(
+                                        NotificationSettingsIntent.create(this),
+                                        24338
+                                    )
+                                )
+                            } else {
+                                // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
+                                val brazeTracker = trackerService.braze
+                                getString(R.string.marketing_push_dialog_confirm_braze)
+                                if (viewModel.hasPendingPushConsent()) {
+                                    fragment.viewModel.completePushConsent(true)
+                                } else configViewModel.value.requestConfigChange(
+                                    ConfigItem.AlarmConfig.PushItem.PostPush(
+                                        AlarmType.POST_PUSH_DIALOG,
+                                        PushChannel.APP
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    resultRef.element = "알림받기"
+                } else {
+                    // "isCancel" only changes the recorded label. Closing and declining both
+                    // revoke push consent the same way.
+                    resultRef.element = if (result.getBoolean("isCancel", false)) "닫기" else "거부하기"
+                    // Braze 트래커와 라벨만 조회하고 이벤트는 보내지 않음
+                    val brazeTracker = trackerService.braze
+                    getString(R.string.marketing_push_dialog_decline_braze)
+                    // A pending consent is completed with false. Otherwise the push config is
+                    // deleted.
+                    if (viewModel.hasPendingPushConsent()) {
+                        fragment.viewModel.completePushConsent(false)
+                    } else configViewModel.value.requestConfigChange(ConfigItem.AlarmConfig.PushItem.DeletePush())
+                }
+                // Runs after both branches, so the label is always set by this point.
+                JSONObject().put("클릭종류", resultRef.element)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.zenvatra;
+
+import androidx.lifecycle.t1_2;
+
+import app.base.ui.PagerScreenState;
+import app.home.products.EmptyStateMapper;
+import app.tabs.TabViewModel;
+import api2.ListApi;
+
+public final class EditorViewModel extends TabViewModel {
+
+    public final ListApi args;
+    public final SellerListState state;
+
+    public EditorViewModel(ListApi listApi) {
+        super();
+        this.args = listApi;
+        this.state = (SellerListState) getState();
+        getEffectFlow();
+    }
+
+    @Override
+    public PagerScreenState createInitialState() {
+        return new SellerListState(toListItems(nm.h0_2.a));
+    }
+
+    @Override
+    public void clear() {
+        updateList(this.state.items, new EmptyStateMapper(3));
+    }
+
+    @Override
+    public void loadData() {
+        // Loads only when a user is available.
+        if (getSession().getUser().getId() != null) {
+            fp.n_2.c(t1_2.a(this), null, new LoadDataSuspendLambda(this, null), 3);
+        }
+    }
+
+    @Override
+    public boolean isMainMyPage() {
+        // A call made from a superclass constructor sees false, because the field initializer
+        // below has not run yet.
+        return this.editable;
+    }
+
+    /**
+     * Assigned only after super() returns. From then on it stays true for this instance.
+     */
+    public final boolean editable = true;
+}

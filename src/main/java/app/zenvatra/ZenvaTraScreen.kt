@@ -1,0 +1,152 @@
+package app.zenvatra
+
+import analytics.payback.PaybackComponent
+import analytics.payback.TrackingScreen
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseMviViewModel
+import app.base.ui.PagerController
+import app.base.ui.PagerHost
+import app.base.ui.PagerScreenSelection
+import app.base.ui.ScreenLazyColumn
+import app.model.EmptyContent
+import app.navigation.UiEvent
+import app.theme.AppColors
+import app.compose.lambda.TopBar
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerController
+import org.burnoutcrew.reorderable.ItemPosition
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
+
+/**
+ * Lists bookmarked stores and allows drag-to-reorder. It either runs on its own or inside a
+ * hosting pager, depending on whether pagerController is null.
+ */
+class ZenvaTraScreen(
+    tracker: PaybackComponent,
+    private val viewModel: ZenvaTraViewModel,
+    private val pagerController: ZenvaTraPagerController?
+) : BaseComposeScreen(), PagerHost {
+
+    override fun getNavigator(): BaseMviViewModel = viewModel
+
+    init {
+        // Without a hosting pager this screen is selected right away
+        if (pagerController == null) {
+            viewModel.sendEvent(PagerScreenSelection.PagerScreenSelected(true))
+        }
+    }
+
+    /**
+     * Tracking depends on the enum ordinal, so reordering viewType's constants changes which
+     * screen is reported. Only ordinal 2 maps to RecommendedStore.
+     */
+    override fun getTrackingScreen(): TrackingScreen = when (viewModel.viewType.ordinal) {
+        2 -> TrackingScreen.RecommendedStore
+        else -> TrackingScreen.ZenvaTra
+    }
+
+    @Composable
+    override fun composeContent() {
+        Effect()
+
+        val store = viewModel.store
+        BackHandler(store.isEditMode.get(this)) {
+            viewModel.setEditMode(false)
+        }
+        val bookmarkedStores = store.zenvaTraList.get(this)
+        val recommendList = store.recommendList.get(this)
+        // Holds the key of the last moved item across recompositions so onDragEnd can save it.
+        // Only onMove writes it, so a drag with no move still sends the previous key.
+        val movedStoreKey = remember { mutableStateOf("") }
+        val reorderState = rememberReorderableLazyListState(
+            onMove = { from, to ->
+                movedStoreKey.value = from.key.toString()
+                viewModel.moveStore(from.index, to.index)
+            },
+            canDragOver = remember {
+                { draggedOver: ItemPosition, _: ItemPosition -> draggedOver.key is String }
+            },
+            onDragEnd = { _, _ ->
+                viewModel.saveStoreOrder(movedStoreKey.value)
+            },
+            maxScrollPerFrame = 1.dp
+        )
+
+        val isEditMode = store.isEditMode.get(this)
+        // The reorder state's list state is passed in so dragging and scrolling work on the same
+        // list.
+        ScreenLazyColumn(
+            null,
+            Modifier.fillMaxSize().background(AppColors.background, RectangleShape).reorderable(reorderState),
+            EmptyContent("\ucc1c\ud55c \uc2a4\ud1a0\uc5b4\uac00 \uc5c6\uc5b4\uc694."),
+            null,
+            false,
+            !isEditMode,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            null,
+            reorderState.listState
+        ) {
+            zenvaTraItems(
+                bookmarkedStores,
+                isEditMode,
+                recommendList,
+                this@ZenvaTraScreen,
+                store,
+                reorderState
+            )
+        }
+    }
+
+    override fun getPage(): Int = 0
+
+    @Composable
+    override fun render() {
+        // The top bar belongs to the hosting pager when there is one
+        if (pagerController == null) {
+            val store = viewModel.store
+            val isEditMode = store.isEditMode.get(this)
+            TopBar(
+                {},
+                { ZenvaTraTitle(isEditMode, viewModel) },
+                { ZenvaTraActions(viewModel, store, isEditMode) }
+            )
+        }
+    }
+
+    override fun getPagerController(): PagerController? = pagerController
+
+    @Composable
+    override fun renderFooter() {
+        Spacer(Modifier.background(AppColors.background, RectangleShape).height(100.dp))
+    }
+
+    @Composable
+    private fun Effect() {
+        // Collection restarts only if the effect flow instance changes, not on every
+        // recomposition.
+        LaunchedEffect(viewModel.effect) {
+            viewModel.effect.collect {
+                when (it) {
+                    is ZenvaTraEffect.ShowToast -> UiEvent.EventShowToast(it.message).postEvent()
+                }
+            }
+        }
+    }
+}

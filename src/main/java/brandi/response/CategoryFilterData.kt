@@ -1,0 +1,14 @@
+package brandi.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent all or today list decodes as an empty list, not null.
+ */
+@Serializable
+@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CategoryFilterData.DataBean")
+data class CategoryFilterData(
+    val all: List<CategoryFilterItem> = arrayListOf(),
+    val today: List<CategoryFilterItem> = arrayListOf()
+)

@@ -1,0 +1,143 @@
+@file:OptIn(InternalSerializationApi::class)
+// The hand-written serializer uses the library's plugin-only helpers.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package brandi.response
+
+import app.model.BaseResponse
+import app.model.ErrorDetail
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Bound to the hand-written serializer below. The keys are "data" and "meta", and both may be
+ * absent.
+ */
+@Serializable(with = CommonMetaData.CommonMetaDataSerializer::class)
+class CommonMetaData (
+    val data: CommonMetaBean? = null,
+
+    private val meta: ErrorDetail? = null
+) : BaseResponse()  {
+    // Fields whose bit is not set in seenFields get their defaults.
+    constructor(seenFields: Int, data: CommonMetaBean?, meta: ErrorDetail?) : this(
+        if ((seenFields and 1) == 0) null else data,
+        if ((seenFields and 2) == 0) null else meta
+    )
+
+    /**
+     * meta is private, so BaseResponse callers read it only through this override.
+     */
+    override fun getMeta(): ErrorDetail? {
+        return meta
+    }
+
+    /**
+     * Uses the same two fields as equals. A null field contributes 0.
+     */
+    override fun hashCode(): Int {
+        return (data?.hashCode() ?:0) * 31 + (meta?.hashCode() ?: 0)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CommonMetaData) return false
+
+        if (data != other.data) return false
+        if (meta != other.meta) return false
+
+        return true
+    }
+
+    override fun toString(): String {
+        return "CommonMetaData(data=$data, meta=$meta)"
+    }
+
+    companion object {
+        fun serializer(): KSerializer<CommonMetaData> =
+            CommonMetaDataSerializer
+    }
+    object CommonMetaDataSerializer : GeneratedSerializer<CommonMetaData> {
+
+        /**
+         * The serial name is fixed here, so renaming the class leaves the descriptor unchanged.
+         */
+        override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.CommonMetaData", this, 2).apply {
+                // Optional elements: a missing key keeps its null default, and no missing-field
+                // check follows decoding.
+                addElement("data", true)
+                addElement("meta", true)
+            }
+
+        /**
+         * The order must match element indices 0 (data) and 1 (meta).
+         */
+        override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CommonMetaBean.Serializer.nullable, ErrorDetail.MetaSerializer.nullable)
+
+        override fun deserialize(decoder: Decoder): CommonMetaData {
+            val descriptor = descriptor
+            val input = decoder.beginStructure(descriptor)
+
+            var flag = true
+            var seenFields = 0
+
+            var field0: CommonMetaBean? = null
+            var field1: ErrorDetail? = null
+
+            while (flag) {
+                // Keys may arrive in any order. -1 ends the loop, and any index besides 0 or 1
+                // throws UnknownFieldException.
+                when (val index = input.decodeElementIndex(descriptor)) {
+                    -1 -> flag = false
+                    0 -> {
+                        field0 = input.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            CommonMetaBean.Serializer,
+                            field0
+                        )
+                        // Bit i records element i. Only "meta" present gives seenFields 2, so data
+                        // falls back to null.
+                        seenFields = seenFields or 0b00000001
+                    }
+                    1 -> {
+                        field1 = input.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            ErrorDetail.MetaSerializer,
+                            field1
+                        )
+                        seenFields = seenFields or 0b00000010
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+            input.endStructure(descriptor)
+            return CommonMetaData(seenFields, field0, field1)
+        }
+
+        override fun serialize(encoder: Encoder, value: CommonMetaData) {
+            val field0 = value.data
+            val field1 = value.meta
+            val descriptor = descriptor
+            val output = encoder.beginStructure(descriptor)
+            // Null fields equal their defaults and are omitted unless the format encodes defaults.
+            if (output.shouldEncodeElementDefault(descriptor, 0) || field0 != null) output.encodeNullableSerializableElement(descriptor, 0, CommonMetaBean.Serializer, field0)
+            if (output.shouldEncodeElementDefault(descriptor, 1) || field1 != null) output.encodeNullableSerializableElement(descriptor, 1, ErrorDetail.MetaSerializer, field1)
+            output.endStructure(descriptor)
+        }
+
+        override fun typeParametersSerializers(): Array<KSerializer<*>> =
+            EMPTY_SERIALIZER_ARRAY
+    }
+}

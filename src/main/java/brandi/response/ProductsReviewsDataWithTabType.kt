@@ -1,0 +1,14 @@
+package brandi.response
+
+import kotlinx.serialization.Serializable
+import app.model.BaseResponse
+import app.model.ErrorDetail
+
+/**
+ * Only data defaults to null; meta has no default and must be supplied.
+ */
+@Serializable
+data class ProductsReviewsDataWithTabType(
+        val data: ReviewsBeanWithTotalCount? = null,
+        override val meta: ErrorDetail?
+) : BaseResponse()

@@ -1,0 +1,19 @@
+package brandi.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so missing keys decode as null and is_partner as false.
+ */
+@Serializable
+@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.Seller")
+data class Seller(
+    val id: String? = null,
+    val name: String? = null,
+    val image_url: String? = null,
+    val type: SectionGroup? = null,
+    val section_group: SectionGroup? = null,
+    @SerialName("is_partner")
+    val isPartner: Boolean = false,
+)

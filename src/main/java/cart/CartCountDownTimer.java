@@ -1,0 +1,36 @@
+package cart;
+
+import android.os.CountDownTimer;
+
+import brandi.response.TodayDeliveryData;
+
+public final class CartCountDownTimer extends CountDownTimer {
+    public final CartViewModel viewModel;
+    public final TodayDeliveryData timerData;
+
+    public CartCountDownTimer(CartViewModel cartViewModel, TodayDeliveryData todayDeliveryData, long j) {
+        // The timer runs for j milliseconds and ticks once per second.
+        super(j, 1000L);
+        this.viewModel = cartViewModel;
+        this.timerData = todayDeliveryData;
+    }
+
+    @Override
+    public final void onFinish() {
+        CartViewModel cartViewModel = this.viewModel;
+        // Stopping comes first so the restart below begins fresh. The timer restarts only while
+        // seconds remain.
+        cartViewModel.stopTimer();
+        TodayDeliveryData todayDeliveryData = this.timerData;
+        if (todayDeliveryData.remainingSeconds() > 0) {
+            cartViewModel.startTimer(todayDeliveryData);
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        CartViewModel cartViewModel = this.viewModel;
+        // Each tick overwrites the timer state with the remaining milliseconds.
+        cartViewModel.updateState(cartViewModel.flows.todayDeliveryTimerTime, new TimerTickFunction(j));
+    }
+}

@@ -1,0 +1,18 @@
+package cart;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ConstantBooleanFunction implements Function1 {
+    public final boolean value;
+
+    public ConstantBooleanFunction(boolean z) {
+        this.value = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        // The input is ignored, and a null input throws on unboxing.
+        return Boolean.valueOf(this.value);
+    }
+}

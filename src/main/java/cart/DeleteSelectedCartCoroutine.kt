@@ -1,0 +1,39 @@
+package cart
+
+import app.listing.query.SearchQueryBuilder
+import brandi.response.ProductPage
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Coroutine to delete selected cart products
+ */
+class DeleteSelectedCartCoroutine(
+    private val viewModel: CartViewModel,
+    private val selectedItems: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
+    private val request: SearchQueryBuilder,
+    private val checkedAll: Boolean,
+) {
+    /**
+     * Sends the selected products with isSoldout = false. The response passes through the loading
+     * wrapper before being mapped to a result flow.
+     */
+    suspend fun run() {
+        val response =
+            viewModel.cartApi
+                .deleteCart(
+                    data = selectedItems,
+                    isSoldout = false,
+                    body = request.params,
+                )
+        // collectLatest cancels the handling of an earlier emission once a newer one arrives.
+        viewModel
+            .asResultFlow(viewModel.asLoadingFlow(response))
+            .collectLatest(
+                DeleteSelectedCartResultCoroutine(
+                    viewModel,
+                    selectedItems,
+                    checkedAll,
+                ),
+            )
+    }
+}

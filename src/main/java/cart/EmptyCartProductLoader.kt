@@ -1,0 +1,41 @@
+package cart
+
+import api.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import network.RequestParams
+import recommendstate.RecommendListUpdate
+
+class EmptyCartProductLoader(
+    val viewModel: CartViewModel,
+    val requestParams: RequestParams,
+) {
+    suspend fun load(scope: CoroutineScope) {
+        val endPoint = requestParams.map()
+
+        // Logged-in users get the member product list. Both calls take the same parameter map.
+        val endFun = if (viewModel.isLoggedIn()) {
+            viewModel.productRepository.getMemberProductList(endPoint)
+        } else {
+            viewModel.productRepository.getProductList(endPoint)
+        }
+        viewModel.wrapFlow(endFun).collectLatest(EmptyCartProductHandler(viewModel)::handle)
+    }
+
+    class EmptyCartProductHandler(val viewModel: CartViewModel) {
+        suspend fun handle(value: ApiResult) {
+            when (value) {
+                is ApiResult.Failure -> {
+                    // Loading is cleared on both outcomes. A failure leaves the recommended list
+                    // unchanged.
+                    viewModel.setLoading(false)
+                }
+                is ApiResult.Success -> {
+                    // The list is updated before loading is cleared.
+                    viewModel.updateList(viewModel.uiState.recommendProducts, RecommendListUpdate(4, value))
+                    viewModel.setLoading(false)
+                }
+            }
+        }
+    }
+}

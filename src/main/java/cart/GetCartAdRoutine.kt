@@ -1,0 +1,27 @@
+package cart
+
+import bq.e
+import model.Result
+
+class GetCartAdRoutine(private val viewModel: CartViewModel) {
+
+    /*****************************************************************************
+     * 장바구니 광고 상품
+     *****************************************************************************/
+
+    suspend operator fun invoke() = viewModel.filteredFlow(
+        flow = viewModel.dataSource.getCartAd()
+    ).e { result ->
+        when (result) {
+            is Result.Success -> {
+                // Only success replaces the ad list, with the more button hidden. An error leaves
+                // the current list unchanged.
+                viewModel.updateList(
+                    viewModel.flows.cartAdProducts
+                ) { AdProduct(isGoneMoreButton = true, data = result.data) }
+            }
+
+            is Result.Error -> {}
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package cart
+
+import api.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kr.co.quavorix.design_system.domain.brandi.model.response.TodayInfoResponse
+import logger.AppLogger
+import todaymodel.TodayInfo
+import todaystate.TodayInfoUpdate
+
+class MainTodayInfoLoader(val viewModel: CartViewModel) {
+    suspend fun load(scope: CoroutineScope) {
+        val todayInfoFlow = viewModel.mainRepository.getTodayInfo()
+        // collectLatest cancels a handle call that has not finished once a newer result arrives.
+        viewModel.wrapFlow(todayInfoFlow).collectLatest(MainTodayInfoHandler(viewModel)::handle)
+    }
+
+    class MainTodayInfoHandler(val viewModel: CartViewModel) {
+        suspend fun handle(value: ApiResult) {
+            when (value) {
+                is ApiResult.Failure -> {
+                    // A failure is only logged, and the state is left as it was.
+                    AppLogger.e("errorData ${value.error}")
+                }
+                is ApiResult.Success -> {
+                    val data = value.data as TodayInfoResponse?
+
+                    val irb = data?.data?.primaryItems ?: emptyList()
+                    val itb = data?.data?.secondaryItems ?: emptyList()
+
+                    val todayInfo = TodayInfo(irb, itb)
+
+                    viewModel.updateState(TodayInfoUpdate(1, todayInfo))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cart;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NegateIntFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // Integer.MIN_VALUE negates to itself through overflow, and a null input throws.
+        return -((Integer) obj).intValue();
+    }
+}

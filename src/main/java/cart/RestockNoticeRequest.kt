@@ -1,0 +1,67 @@
+package cart
+
+import api2.DeliveryApi
+import app.base.ui.BaseViewModel
+import kotlinx.coroutines.flow.collectLatest
+import model.Result
+import brandi.response.ProductPage
+import updater.ListUpdater
+
+internal class RestockNoticeRequest(
+    private val viewModel: CartViewModel,
+    private val isRequest: Boolean,
+    private val productNo: String,
+    private val product: ProductPage.CartData.CartProductGroup.CartProduct
+) {
+
+    private val deliveryApi: DeliveryApi
+        get() = viewModel.deliveryApi
+
+    suspend fun request() {
+
+        // isRequest chooses between the request and cancel endpoints for the same productNo.
+        val result = if (isRequest) deliveryApi.requestRestock(productNo) else deliveryApi.cancelRestock(productNo)
+        // Errors are handled through handleFlowErrors before the flow is filtered, so the
+        // collector only sees what passes the filter.
+        val flow = viewModel.filteredFlow(BaseViewModel.handleFlowErrors(result, viewModel))
+
+        // collectLatest cancels a still-running invoke when a newer result arrives, so only the
+        // latest result finishes its list update and toast.
+        flow.collectLatest(RestockNoticeCollector(isRequest, product, viewModel))
+    }
+
+    class RestockNoticeCollector(
+        private val isRequest: Boolean,
+        private val product: ProductPage.CartData.CartProductGroup.CartProduct,
+        private val viewModel: CartViewModel
+    ) :
+        suspend (Result) -> Unit {
+        override suspend fun invoke(value: Result) {
+            when (value) {
+                is Result.Success -> {
+                    val msg = if (!isRequest) {
+                        product.restockInfo?.status?.isRestockRequested = true
+                        "재입고 알림 신청 완료되었습니다\n(알림발송 시간대 : 07시 ~ 24시)"
+                    } else {
+                        product.restockInfo?.status?.isRestockRequested = false
+                        "재입고 알림 취소 되었습니다"
+                    }
+                    // The list is refreshed before the toast is sent, so the changed restock flag
+                    // is already on screen when the message appears.
+                    viewModel.updateList(
+                        viewModel.flows.listFlow,
+                        ListUpdater(2, viewModel)
+                    )
+                    viewModel.sendEffect(CartEffect.ToastEvent(msg))
+                }
+
+                is Result.Error -> {
+                    // On error the product's restock flag is left unchanged and only the error
+                    // message is shown.
+                    viewModel.sendEffect(CartEffect.ToastEvent(value.message))
+                }
+            }
+        }
+
+    }
+}

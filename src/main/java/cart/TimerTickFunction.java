@@ -1,0 +1,18 @@
+package cart;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TimerTickFunction implements Function1 {
+    public final long millis;
+
+    public TimerTickFunction(long j) {
+        this.millis = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Long) obj).longValue();
+        // The previous value is ignored and replaced by this tick's remaining milliseconds.
+        return Long.valueOf(this.millis);
+    }
+}

@@ -1,0 +1,12 @@
+package cart;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ZeroLongFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((Long) obj).longValue();
+        // The input is discarded, so the state resets to zero.
+        return 0L;
+    }
+}

@@ -1,0 +1,157 @@
+package event
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import event.EventBannerItem
+import app.base.ui.BaseComposeScreen
+import app.base.ui.CoreLazyColumn
+import app.base.ui.PagerController2
+import app.base.ui.PagerHost
+import app.category3.FilterBar
+import app.category3.FooterSection
+import app.model.NoItemHolderData
+import app.scroll.ListScrollPosition
+import app.theme.AppColors
+import app.tracking.BreadcrumbSource
+import app.ui.items.ScrollTopButtonItemData
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
+import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
+
+public class EventComposeScreen(
+    tracker: PaybackComponent,
+    activityViewModel: MainViewModel,
+    private val parentPagerViewModel: HomeViewModel
+) : BaseComposeScreen(), PagerHost {
+    public override val pageIndex: Int = 3
+
+    /**
+     * Paging is driven by the parent's HomeViewModel, not by this screen's own view model.
+     */
+    public override val pagerController: PagerController2
+        get() = parentPagerViewModel
+
+    /**
+     * Created once, on first access, even if several threads read viewModel at the same time.
+     */
+    private val viewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        createViewModel(EventComposeViewModel::class.java)
+    }
+
+    public override val viewModel: EventComposeViewModel
+        get() = viewModelDelegate.value
+
+    @Composable
+    private fun observeEvents() {
+        // Keyed on stateHolder, so recomposition reuses the running collector; a new collector
+        // starts only if stateHolder becomes a different instance.
+        LaunchedEffect(viewModel.stateHolder) {
+            viewModel.stateHolder.collect { effect -> onEffect(effect) }
+        }
+    }
+
+    @Composable
+    private fun renderEventList() {
+        val uiState = viewModel.uiState
+        observeEvents()
+        CoreLazyColumn(
+            modifier = Modifier
+                .background(AppColors.background)
+                .fillMaxHeight(),
+            emptyMessage = NoItemHolderData(title = "기획전이 없습니다.")
+        ) {
+            item {
+                val selectedProgressFilter = uiState.selectedProgressFilter.get(this@EventComposeScreen)
+                // A null check: the filter bar is shown only once a progress filter is set.
+                if (!arrayOf(selectedProgressFilter).contains(null)) {
+                    val progressFilter = selectedProgressFilter!!
+                    FilterBar(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 8.dp)
+                            .height(50.dp)
+                            .background(AppColors.background),
+                        leadingContent = {
+                            ProgressFilterTabs(
+                                selectedProgressFilter = progressFilter,
+                                progressFilterLabels = viewModel.progressFilterLabels,
+                                onProgressFilterClick = ::onProgressFilterSelected
+                            )
+                        },
+                        trailingContent = {
+                            EventTotalCount(
+                                selectedProgressFilter = progressFilter,
+                                totalCount = viewModel.uiState.totalCount.get(this@EventComposeScreen)
+                            )
+                        }
+                    )
+                }
+            }
+            // A null list shows no banners and no trailing spacer.
+            uiState.eventListData.get(this@EventComposeScreen)?.forEachIndexed { index, eventData ->
+                item {
+                    // Banner positions are 1-based.
+                    EventBannerItem(index + 1, eventData, ::onBannerClick)
+                }
+                val eventList = uiState.eventListData.get(this@EventComposeScreen)
+                // The spacer follows only the last banner
+                if (index == (eventList?.size ?: 0) - 1) {
+                    item {
+                        SpacerItem()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onProgressFilterSelected(progressText: String) {
+        // Must match the first entry of progressFilterLabels; any other text, including an unknown
+        // label, selects END.
+        val progressFilter = if (progressText == "진행중") ActionListener.PROGRESS else ActionListener.END
+        // The view model stores the new filter and then refreshes the list.
+        viewModel.sendEvent(HomeComposeViewModel.FilterChanged(progressFilter))
+    }
+
+    private fun onBannerClick(position: Int, item: EventListData.DataBean) {
+        openEventDetail(position, item)
+    }
+
+    @Composable
+    public override fun ComposeContent() {
+        renderEventList()
+    }
+
+    public override fun getEvents(): BreadcrumbSource {
+        return NavItem.HomeParcelAll
+    }
+
+    @Composable
+    public override fun ScrollTopButton(
+        modifier: Modifier,
+        listState: ListScrollPosition?,
+        scrollTopButtonItemData: ScrollTopButtonItemData,
+        onClick: () -> Unit
+    ) {
+        // Fully qualified so it calls the shared item composable, not this member of the same
+        // name.
+        app.ui.items.ScrollTopButton(
+            modifier = modifier.padding(end = 16.dp, bottom = 16.dp),
+            data = scrollTopButtonItemData,
+            onClick = onClick
+        )
+    }
+
+    @Composable
+    public override fun LoadingContent() {
+        FooterSection()
+    }
+}

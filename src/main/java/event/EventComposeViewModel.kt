@@ -1,0 +1,152 @@
+package event
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+import app.tabs.DelegatingTabViewModel
+import app.util.ListOps
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
+import brandi.response.EventListWithTotalCountData
+
+public class EventComposeViewModel(public val repository: ShopApi) : DelegatingTabViewModel() {
+    /**
+     * Holds only because createInitialState returns a PagerEventState; any other state type fails
+     * this cast when the view model is constructed.
+     */
+    internal val uiState: PagerEventState = state as PagerEventState
+    public val stateHolder = createStateHolder()
+    private val isPagingEnabled: Boolean = true
+    private val selectedFilterDefault: ActionListener = ActionListener.PROGRESS
+
+    public val progressFilterLabels: List<String> = listOf("진행중", "종료")
+
+    public companion object {
+        public const val DEFAULT_OFFSET: Int = 0
+    }
+
+    private fun buildQueryParams(): HashMap<String, Any> {
+        val builder = SearchQueryBuilder()
+        // The offset goes up by 1 per successful response, so it counts pages, not items.
+        builder.setOffset(uiState.offset.get(this))
+        // Asks for 30 events per request.
+        builder.putIntParam(10 * 3, "limit")
+        return builder.hashMap()
+    }
+
+    public override fun createInitialState(): PagerScreenState {
+        return PagerEventState(
+            totalCount = createValueState<Int?>(null),
+            eventListData = createValueState<List<EventListData.DataBean>?>(null),
+            selectedProgressFilter = createValueState<ActionListener>(ActionListener.PROGRESS),
+            offset = createValueState<Int>(0)
+        )
+    }
+
+    public override fun onEvent(event: PagerScreenEvent) {
+        if (event is HomeComposeViewModel.FilterChanged) {
+            val progressFilter = event.progressFilter
+            // The previous filter is ignored.
+            updateState(uiState.selectedProgressFilter) { current: ActionListener -> progressFilter }
+            onRefresh()
+        }
+    }
+
+    /**
+     * totalCount is reset to 0, not null, so after this the next page request uses the plain event
+     * list call without a total count.
+     */
+    public override fun onStart() {
+        with(uiState) {
+            updateState(offset) { _: Int -> DEFAULT_OFFSET }
+            updateState(eventListData) { _: List<EventListData.DataBean>? -> null }
+            updateState(totalCount) { _: Int? -> 0 }
+        }
+    }
+
+    /**
+     * Loads the next page, merges it into the current list, and advances the offset.
+     */
+    public override fun onStop() {
+        // The total count is requested only while it is still unknown
+        if (uiState.totalCount.get(this) == null) {
+            viewModelScope.launch(exceptionHandler) {
+                asResult(
+                    mapResponse(
+                        repository.getEventsWithTotalCount(
+                            buildQueryParams(),
+                            uiState.selectedProgressFilter.get(this@EventComposeViewModel).inProgress
+                        )
+                    )
+                ).collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            // If the response has a different type, this gives an empty page and a
+                            // null total count.
+                            val response = result.data as? EventListWithTotalCountData
+                            val eventList = response?.data?.eventList ?: emptyList()
+                            val merged = ListOps.merge(
+                                uiState.eventListData.get(this@EventComposeViewModel),
+                                eventList
+                            )
+                            updateState(uiState.totalCount) { _: Int? -> response?.totalCount }
+                            updateState(uiState.eventListData) { _: List<EventListData.DataBean>? -> merged }
+                            // The offset advances even when the page is empty.
+                            updateState(uiState.offset) { old: Int -> old + 1 }
+                            // Passes whether this page returned any events.
+                            onVisibilityChanged(!eventList.isEmpty())
+                        }
+                        is Result.Failure -> onFailure(result, null)
+                    }
+                }
+            }
+            return
+        }
+        // collectLatest drops work on an older result once a newer one arrives.
+        viewModelScope.launch(exceptionHandler) {
+            asResult(
+                mapResponse(
+                    repository.getEvents(
+                        buildQueryParams(),
+                        uiState.selectedProgressFilter.get(this@EventComposeViewModel).inProgress
+                    )
+                )
+            ).collectLatest { result ->
+                when (result) {
+                    is Result.Success -> {
+                        val response = result.data as? EventListData
+                        val merged = ListOps.merge(
+                            uiState.eventListData.get(this@EventComposeViewModel),
+                            response?.items
+                        )
+                        updateState(uiState.eventListData) { _: List<EventListData.DataBean>? -> merged }
+                        updateState(uiState.offset) { old: Int -> old + 1 }
+                        // A null response or null item list counts as empty.
+                        onVisibilityChanged(response?.items?.isNotEmpty() == true)
+                    }
+                    is Result.Failure -> onFailure(result, null)
+                }
+            }
+        }
+    }
+
+    public override fun onRefresh() {
+        // The FilterEvent effect goes out before the base refresh runs.
+        sendEffect(FilterEvent())
+        super.onRefresh()
+    }
+
+    public override fun isMainMyPage(): Boolean {
+        // Always true, because isPagingEnabled is fixed.
+        return isPagingEnabled
+    }
+
+    public override fun isFirstPageIndex(pageIndex: Int): Boolean {
+        // Here the first page index is 1, not 0.
+        return pageIndex == 1
+    }
+}

@@ -1,0 +1,16 @@
+package event
+
+import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
+import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
+
+/**
+ * In the view model, a null totalCount is what makes the next page request also ask for the total
+ * count.
+ */
+internal data class PagerEventState(
+    val totalCount: SavedValueState<Int?>,
+    val eventListData: SavedValueState<List<EventListData.DataBean>?>,
+    val selectedProgressFilter: SavedValueState<ActionListener>,
+    val offset: SavedValueState<Int>
+) : PagerScreenState

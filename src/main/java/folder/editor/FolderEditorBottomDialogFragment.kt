@@ -1,0 +1,113 @@
+package folder.editor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseFragment
+import app.callback.BaseBottomSheetFragment
+import app.callback.DefaultCallback
+import app.databinding.FragmentDummyBinding
+import app.delivery.ActionFunction
+import app.delivery.ParametersFunction
+import app.parcel.AnalyticsEvent
+import app.util.setFragmentResultListener
+import analytics.payback.NavItem
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FolderEditorBottomDialogFragment :
+	BaseBottomSheetFragment<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
+
+	private val editorType by lazy(ActionFunction(3, this))
+
+	private val viewModel by viewModel<DeliveryDetailHost>(parameters = ParametersFunction(1, this))
+
+	override fun getCallback(): DefaultCallback = viewModel
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View {
+		// Collecting in the view lifecycle scope stops effect handling once the view is destroyed,
+		// so dismiss() is never called on a dead view.
+		viewLifecycleOwner.lifecycleScope.async {
+			viewModel.effect.onEach { event ->
+				when (event) {
+					is FolderEditorEffect.Close -> {
+						dismiss()
+					}
+					is FolderEditorEffect.Result.ResultFolder ->  {
+						val callback = Bundle()
+						// The listener side checks "isResult" (missing reads as false), so this
+						// flag must be set for the result to take effect.
+						callback.putBoolean("isResult", true)
+						callback.putParcelable("folderData", event.folderData)
+						sendResult(callback)
+						dismiss()
+					}
+				}
+			}.collect()
+		}
+		return ComposeView(requireContext()).apply {
+			// The composition lives until the view tree lifecycle is destroyed, not merely until
+			// the view is detached.
+			setViewCompositionStrategy(
+				ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+			)
+			setContent {
+				CustomerCenterActions(
+					trackerService,
+					viewModel,
+					editorType as FolderEditorTarget,
+				)
+					.Content()
+			}
+		}
+	}
+
+
+	object Launcher {
+		fun show(
+			fragment: Fragment,
+			folderEditorType: FolderEditorTarget,
+			beforeTrackerType: NavItem?,
+			resultListener: (Bundle) -> Unit,
+		) {
+			// One key serves as both the dialog tag and the result request key, so the result
+			// reaches the listener registered below.
+			val requestKey = BaseFragment.getFragmentTag(fragment)
+
+			val dialogFragment = FolderEditorBottomDialogFragment()
+			val tracker = AnalyticsEvent()
+			dialogFragment.arguments = Bundle().apply {
+				putString("requestKey", requestKey)
+				putBoolean("isFullHeight", true)
+				putParcelable("folderEditorType", tracker.toParcelable(folderEditorType))
+				if (beforeTrackerType != null) {
+					putParcelable("beforeTrackerType", tracker.toParcelable(beforeTrackerType))
+				} else {
+					// The key is always written, so readers see null rather than a missing entry
+					// when there is no previous tracker.
+					putParcelable("beforeTrackerType", null)
+				}
+			}
+			// The dialog and the result listener use the same childFragmentManager; registering on
+			// another manager would never deliver the result.
+			dialogFragment.show(fragment.childFragmentManager, requestKey)
+			setFragmentResultListener(
+				fragment.childFragmentManager,
+				requestKey,
+				fragment,
+				resultListener
+			)
+		}
+	}
+}

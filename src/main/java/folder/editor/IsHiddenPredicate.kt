@@ -1,0 +1,12 @@
+package folder.editor
+
+import androidx.compose.material3.SheetValue
+
+internal class IsHiddenPredicate : Function1<SheetValue, Boolean> {
+	/**
+	 * Only Hidden counts; partially and fully expanded both return false.
+	 */
+	override fun invoke(sheetValue: SheetValue): Boolean {
+		return (sheetValue == SheetValue.Hidden)
+	}
+}

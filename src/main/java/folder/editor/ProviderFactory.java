@@ -1,0 +1,22 @@
+package folder.editor;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProviderFactory implements Function0 {
+    public final int id;
+
+    public ProviderFactory(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        // Only id 0 yields Close. Every other id, including negative ones, yields the Navigation
+        // Target.
+        if (i == 0) {
+            return FolderEditorEffect.Close.INSTANCE;
+        }
+        return kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigContract.Effect.Navigation.Target.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package kr.co.fenlerex.core.widget.input;
+
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import corebinding.BdsInputBinding;
+
+/**
+ * Reacts only in onTextChanged; the other two callbacks are no-ops.
+ */
+public final class InputTextWatcher implements TextWatcher {
+    public final BdsInputBinding binding;
+    public final BdsInput input;
+
+    public InputTextWatcher(BdsInputBinding bdsInputBinding, BdsInput bdsInput) {
+        this.binding = bdsInputBinding;
+        this.input = bdsInput;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    // Bold text and a visible clear button while a clearable text field has input
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // A null sequence changes nothing, so the typeface and clear button keep their last state.
+        if (charSequence != null) {
+            if (charSequence.length() > 0) {
+                BdsInputBinding inputBinding = this.binding;
+                inputBinding.textField.setTypeface(Typeface.DEFAULT_BOLD);
+                BdsInput bdsInput = this.input;
+                if (bdsInput.clearable) {
+                    if (bdsInput.type == BdsInput.Type.TEXT) {
+                        // 0 is View.VISIBLE. The button is shown only for a clearable field of
+                        // type TEXT.
+                        inputBinding.clearButton.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            BdsInputBinding inputBinding2 = this.binding;
+            inputBinding2.textField.setTypeface(Typeface.DEFAULT);
+            BdsInput bdsInput2 = this.input;
+            if (bdsInput2.clearable) {
+                if (bdsInput2.type == BdsInput.Type.TEXT) {
+                    // 4 is View.INVISIBLE, which hides the button but keeps its layout space, so
+                    // the field does not shift when the text is emptied.
+                    inputBinding2.clearButton.setVisibility(4);
+                }
+            }
+        }
+    }
+}

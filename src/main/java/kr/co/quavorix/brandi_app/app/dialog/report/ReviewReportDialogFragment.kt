@@ -1,0 +1,91 @@
+package kr.co.quavorix.brandi_app.app.dialog.report
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.BaseBottomSheetFragment
+import databinding.BottomDialogFragmentReviewReportBinding
+import app.ui.extension.ViewExtensions
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import brandi.response.ReviewReportReasonsData
+import app.dialog.report.BottomSheetExpandListener
+import app.dialog.report.ProductListViewModel
+import app.dialog.report.ReviewReportAdapter
+
+class ReviewReportDialogFragment :
+    BaseBottomSheetFragment<BottomDialogFragmentReviewReportBinding, ProductListViewModel>(
+        BottomDialogFragmentReviewReportBinding::inflate
+    ) {
+
+    private lateinit var reviewReportDialogAdapter: ReviewReportAdapter
+    private var pendingBundle: Bundle? = null
+    /**
+     * Read from the arguments on first access; null when there are no arguments or no REVIEW_ID
+     * entry.
+     */
+    private val reviewIdLazy: Lazy<String?> = lazy { arguments?.getString(BundleTag.REVIEW_ID) }
+    private var reviewList: List<ReviewReportReasonsData.ReviewReportReasonsDataBean> = listOf()
+    private val reportViewModelLazy: Lazy<ProductListViewModel> = viewModel()
+    private val dialogViewModelLazy: Lazy<MainViewModel> = activityViewModel()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener(BottomSheetExpandListener())
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model is created here and given the id before its observers attach; selectedId
+        // may be null.
+        createViewModel().selectedId  = reviewIdLazy.value
+        // The adapter starts with the list as it is now, empty on first creation; a click only
+        // records the chosen id in pendingBundle.
+        reviewReportDialogAdapter = ReviewReportAdapter(reviewList) { reviewId, _, _ ->
+            pendingBundle = Bundle().apply {
+                putString(BundleTag.REVIEW_ID, reviewId)
+            }
+        }
+        createViewModel().messages.observe(
+            this, Observer(::handleReviewReportViewEvents)
+        )
+        createViewModel().loading.observe(
+            this, Observer(::handleLoading)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val currentBinding = binding
+        // Views are only set up while the binding is still attached
+        if (!arrayOf<Any?>(currentBinding).contains(null)) {
+            currentBinding!!.run {
+                tvOk.run {
+                    // Enabled only when a reason was picked before the view was built;
+                    // pendingBundle is never set anywhere else.
+                    isEnabled = pendingBundle != null
+                    rvReport.run {
+                        layoutManager = LinearLayoutManager(context)
+                        adapter = reviewReportDialogAdapter
+                    }
+                    // Posted on tvOk, so dismiss runs about 1000 ms after this setup.
+                    ViewExtensions.postDelayedAction(this, 1000) {
+                        dismiss()
+                    }
+                }
+            }
+        }
+        // reviewList is kept equal to the latest items submitted to the adapter.
+        createViewModel().items.observe(this, Observer {
+            reviewList = it
+            reviewReportDialogAdapter.submitList(it)
+        })
+        createViewModel().messages.observe(this, Observer(::handleReportViewEvents))
+    }
+
+    override fun createViewModel(): ProductListViewModel {
+        return reportViewModelLazy.value
+    }
+}

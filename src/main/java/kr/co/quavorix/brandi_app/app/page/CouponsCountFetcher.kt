@@ -1,0 +1,33 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import kotlinx.coroutines.flow.collectLatest
+import brandi.response.AlarmCountResponse
+import result.Result
+
+internal class CouponsCountFetcher(private val viewModel: MainViewModel) {
+
+    suspend fun fetch() {
+        // Each emission goes to the same handler, and collectLatest drops an unfinished earlier
+        // handle call when a newer result arrives.
+        viewModel.repository.getCouponsCount().collectLatest(CouponsCountResultHandler(viewModel)::handle)
+    }
+
+    class CouponsCountResultHandler(private val viewModel: MainViewModel) {
+
+        suspend fun handle(it: Result<AlarmCountResponse?>) {
+            when (it) {
+                is Result.Success -> {
+                    val response = it.data
+                    // Null success data and errors post no CouponCount event.
+                    if (response != null) {
+                        val couponCount = response.data.couponCount
+                        viewModel.postEvent(PageEvent.CountEvent.CouponCount(couponCount))
+                        viewModel.paybackComponent
+                    }
+                }
+                is Result.Error -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,788 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Html
+import android.util.SparseArray
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import args.NavArgs
+import app.base2.BaseActivity
+import base.BaseFragment
+import base.NavAction
+import com.brandicorp.brandi3.R
+import databinding.ActivityMainBinding
+import dialog.Dialogs
+import dialog.PushDialogs
+import app.filter.ProductFilter
+import gnb.GnbTabViewModel
+import gnb.TabSelection
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.RootApplication
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigEvent
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigViewModel
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductEpoxyController
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
+import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
+import kr.co.quavorix.brandi_app.app.view.CustomBottomNavigationView
+import listener.PushAgreeResultListener
+import log.Logger
+import app.text.AppLoginManager
+import main.AppUpdateInfoListener
+import main.GnbTab
+import main.InstallStateListener
+import main.MarketingAgreeCallback
+import main.MessageActionListener
+import main.PushEventType
+import main.PushType
+import mapper.PushTypeMapper
+import navigation.TabBackStackListener
+import navigation.TabNavHostFragment
+import navigation.TabReselectedListener
+import navigation.TabSelectedListener
+import navigation.obtainNavHostFragment
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import preference.AppPreferences
+import app.dialog.PushAgreeBottomSheet
+import request.RequestKeys
+import rg.v_2
+import tracker.TrackerType
+import ui.FragmentResults
+import ui.Toasts
+import util.DeepLinkParser
+import util.dpToPx
+
+class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+
+    private lateinit var appLoginManager: AppLoginManager
+    private lateinit var container: FragmentContainerView
+    lateinit var bottomNavigationView: CustomBottomNavigationView
+    private var pushManager: rg.b_2? = null
+    private var deepLinkJob: Job? = null
+    private val configViewModel: ConfigViewModel by viewModel()
+    private val deepLinkReceiver = DeepLinkReceiver()
+    private val loginRequestCode = 41
+
+    var currentTab: MutableLiveData<TabNavHostFragment>? = null
+
+    override fun getNavController(): NavController? {
+        // Returns null until setupBottomNavigation has set currentTab and its LiveData holds a
+        // host. Callers such as the NavigateToDestination branch then skip navigating.
+        return if(currentTab?.value != null) NavHostFragment.findNavController(currentTab!!.value!!) else null
+    }
+
+    override fun onGnbVisibleChanged(isGnbVisible: Boolean) {
+        bottomNavigationView.visibility = if(isGnbVisible) View.VISIBLE else View.GONE
+        if(isGnbVisible) {
+            // The 56dp bottom padding keeps content from being drawn under the bar while it shows.
+            // When the bar is hidden the padding goes back to zero.
+            container.setPadding(0,0,0, dpToPx(56f))
+        } else {
+            container.setPadding(0,0,0,0)
+        }
+    }
+
+    override fun currentFragment(): BaseFragment<*, *>? {
+        return currentTab?.value?.let {
+            // Only the primary navigation fragment of the selected tab's host counts. When there
+            // is none, the `is BaseFragment?` check passes and the cast yields null.
+            if(it.childFragmentManager.primaryNavigationFragment is BaseFragment<*,*>?) it.childFragmentManager.primaryNavigationFragment as BaseFragment<*,*>? else null
+        }
+    }
+
+    /**
+     * The bar is switched to gnbTab before the coroutine starts. currentFragment() is read only
+     * after the waits below, so it refers to the newly selected tab rather than the one shown when
+     * the call was made.
+     */
+    fun selectGNBTabAtPosition(position: Int, productFilter: ProductFilter?, menu: TrackerType?, gnbTab: GnbTab, isClearStack: Boolean) {
+        bottomNavigationView.selectedItemId = gnbTab.value
+        lifecycleScope.launch {
+            if(isClearStack) {
+                kotlinx.coroutines.delay(100)
+                clearBackStack()
+            }
+            // A position of -1 or less switches only the bottom tab, as the SelectGnbTab branch
+            // does. No inner tab is then selected.
+            if(position <= -1) {
+                return@launch
+            }
+            // After this wait, the current fragment's view model must be a GnbTabViewModel or
+            // null. A null fragment or view model skips the selection.
+            kotlinx.coroutines.delay(100)
+
+            (currentFragment()?.getViewModel() as GnbTabViewModel?)?.selectTab(TabSelection(position, productFilter, menu))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        container = binding.container
+        bottomNavigationView = binding.bottomNavigationView
+        bottomNavigationView.itemIconTintList = null
+
+        // The shared update component is created once and reused.
+        val repository = synchronized(rg.d_2::class.java) {
+            // Holding the class lock makes the null check and the assignment one step, so
+            // concurrent callers create the shared instance only once.
+            if(rg.d_2.a == null) {
+                val applicationContext: Context? = applicationContext
+                // Falls back to this activity when applicationContext is null.
+                rg.d_2.a = v_2(rg.i_2(applicationContext ?: this))
+            }
+            rg.d_2.a
+        }
+        pushManager = repository.a.b() as rg.b_2
+        // The same pushStateListener instance is removed in onDestroy. Registering a different
+        // instance here would leave this one attached.
+        pushManager?.c(pushStateListener)
+
+        registerTokenCallback()
+
+        // The token callback is registered again each time updateCheckEvent emits true.
+        mainViewModel.updateCheckEvent.observe(this) { if(it) registerTokenCallback() }
+
+        // Runs only on first creation. After a restore, onRestoreInstanceState rebuilds the tabs
+        // once the fragment manager has restored the hosts.
+        if(savedInstanceState == null) {
+            setupBottomNavigation()
+        }
+
+        // The launching intent must carry an AppLoginManager under "appLoginManager". Otherwise
+        // `!!` throws and onCreate fails.
+        appLoginManager = intent.getParcelableExtra<Parcelable>("appLoginManager")!! as AppLoginManager
+
+
+        lifecycleScope.launch {
+            configViewModel.configScope.collect { event ->
+                when(event) {
+                    is ConfigEvent.Failure.WithCause -> {
+                        // The throwable's text is appended in parentheses after the localized
+                        // message.
+                        Dialogs.Message(getString(event.messageRes) + " (${event.throwable})").show()
+                    }
+                    is ConfigEvent.Failure.Message -> {
+                        val crashLog = getAppTracker().crashLog
+                        val text = getString(event.labelRes)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+        lifecycleScope.launch {
+            mainViewModel.eventFlow.collect { event ->
+                when(event) {
+                    is MainEvent.Navigate -> {
+                        navigate(event.directions)
+                    }
+                    is MainEvent.ShowPaybackSaved -> {
+                        binding.also {
+                            // The banner runs in its own coroutine, so its 2-second wait does not
+                            // block the collector from taking later events.
+                            lifecycleScope.launch {
+                                it.tvSavingPaybackTitle.text = Html.fromHtml("<font color=\"#FFFFFF\">\ud398\uc774\ubc31\uba38\ub2c8\uac00 \uc801\ub9bd\ub418\uc5c8\uc5b4\uc694.<br>\uc801\ub9bd\ub41c </font><font color=\"#FFED22\">\ud398\uc774\ubc31\uba38\ub2c8</font><font color=\"#FFFFFF\">\ub97c \ud655\uc778\ud574\ubcf4\uc138\uc694!</font>")
+                                it.clSavingPayback.apply {
+                                    visibility = View.VISIBLE
+                                    startAnimation(AnimationUtils.loadAnimation(this@MainActivity, R.anim.fade_in))
+                                }
+                                it.lottieSavingPayback.apply {
+                                    // Plays the animation 20% faster than normal.
+                                    speed = 1.2f
+                                    d()
+                                }
+                                // The banner stays about 2000 ms, then is hidden with a fade-out.
+                                kotlinx.coroutines.delay(2000)
+                                it.clSavingPayback.apply {
+                                    visibility = View.GONE
+                                    startAnimation(AnimationUtils.loadAnimation(this@MainActivity, R.anim.fade_out))
+                                }
+                            }
+                        }
+                    }
+                    is MainEvent.NavigateToDestination -> {
+                        getNavController()?.navigate(event.errorMessage, event.actionMessage)
+                    }
+                    is MainEvent.SelectGnbTabAtPosition -> {
+                        selectGNBTabAtPosition(event.action, event.snackBarText, event.duration, event.message, event.actionText)
+                    }
+                    is MainEvent.SelectGnbTab -> {
+                        selectGNBTabAtPosition(-1, null, null, event.message, event.actionText)
+                    }
+                    is MainEvent.ShowActionMessage -> {
+                        Toasts.showWithAction(this@MainActivity, event.message, "변경", MessageActionListener(this@MainActivity, event))
+                    }
+                    is MainEvent.ShowToast -> {
+                        Toasts.show(this@MainActivity, event.message)
+                    }
+                }
+            }
+        }
+
+        // Carries the arguments for the landing screen. Branches that need it do nothing when it
+        // is absent.
+        val lastBundle = intent.getBundleExtra("lastBundle")
+
+        // The landing type picks the first screen. Branches guarded by isGuest() do nothing for
+        // guests, who stay on the default tab.
+        when(appLoginManager.landingType) {
+            TrackerType.SearchTab -> {
+                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.SEARCH))
+            }
+
+            TrackerType.PointList -> {
+                if(!isGuest()) navigate(NavAction(R.id.action_global_pointListFragment, null, null, 14))
+            }
+
+            TrackerType.Cart -> {
+                navigate(NavAction(R.id.action_global_cartFragment, null, null, 14))
+            }
+
+            TrackerType.MyPage -> {
+                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.MY_PAGE))
+            }
+
+            TrackerType.HomeSecondTab -> {
+                // Positions are zero-based: HomeSecondTab maps to 1, HomeThirdTab to 2,
+                // HomeFifthTab to 4 and HomeSixthTab to 5.
+                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 1, null, null, 28))
+            }
+
+            TrackerType.HomeFifthTab -> {
+                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 4, null, null, 28))
+            }
+
+            TrackerType.HomeThirdTab -> {
+                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 2, null, null, 28))
+            }
+
+            TrackerType.HomeSixthTab -> {
+                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 5, null, null, 28))
+            }
+
+            TrackerType.ProductDetail,
+            TrackerType.ProductDetailLink,
+            TrackerType.ProductDetailPush,
+            TrackerType.ProductDetailShare,
+            TrackerType.ProductDetailBanner,
+            TrackerType.ProductDetailNotice -> {
+                lastBundle?.let { bundle ->
+                    ProductFragment2.createActionFromArgs(NavArgs(bundle)).also {
+                        navigate(it)
+                    }
+                }
+            }
+
+            TrackerType.ProductById -> {
+                lastBundle?.let { bundle ->
+                    val productId = bundle.getString("productId")
+                    productId?.let {
+                        navigate(ProductFragment2.createAction(productId))
+                    }
+                }
+            }
+
+            TrackerType.EventPage, TrackerType.EventDetail -> {
+                lastBundle?.let { bundle ->
+                    navigate(NavAction(R.id.action_global_eventPageFragment, NavArgs(bundle), null, 12))
+                }
+            }
+
+            TrackerType.StoreDetail,
+            TrackerType.StoreHome,
+            TrackerType.StoreProducts,
+            TrackerType.StoreNotice,
+            TrackerType.StoreEvent -> {
+                lastBundle?.let { bundle ->
+                    navigate(NavAction(R.id.action_global_storeDetailFragment, NavArgs(bundle), null, 12))
+                }
+            }
+
+            TrackerType.Category -> {
+                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.CATEGORY))
+
+                val freshLastBundle = intent.getBundleExtra("lastBundle")
+                val productFilter = freshLastBundle?.getParcelable("productFilter") as ProductFilter?
+                productFilter?.let { filterData ->
+                    filterData.categoryFilter.selectedCategory()?.let { categoryItemData ->
+                        lifecycleScope.launch {
+                            // The filter is applied only when it has a selected category, and it
+                            // runs in a coroutine after the CATEGORY tab is requested.
+                            applyCategoryFilter(this@MainActivity, filterData, categoryItemData)
+                        }
+                    }
+                }
+            }
+
+            // Both landing types open the TODAY tab at position 2.
+            TrackerType.TodayTab, TrackerType.TodayRanking -> {
+                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.TODAY, 2, null, null, 28))
+            }
+
+            TrackerType.Bookmark -> {
+                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.BOOK_MARK))
+            }
+
+            TrackerType.SearchResult -> {
+                lastBundle?.let { bundle ->
+                    val keyword = bundle.getString("query") ?: ""
+                    val searchBundle = NavArgs().apply {
+                        this.bundle.putString("query", keyword)
+                        putSerializable("lastTrackerType", TrackerType.SearchKeyword)
+                        this.bundle.putString("inputMethod", null)
+                    }
+                    navigate(NavAction(R.id.action_global_searchResultFragment, searchBundle, NavAction.defaultNavOptions, 8))
+                }
+            }
+
+            TrackerType.SearchStoreResult -> {
+                lastBundle?.let { bundle ->
+                    val keyword = bundle.getString("query")
+
+                    val searchBundle = NavArgs().apply {
+                        this.bundle.putString("query", keyword ?: "")
+                        putSerializable("lastTrackerType", TrackerType.SearchKeyword)
+                        this.bundle.putString("inputMethod", null)
+                    }
+
+                    // Search results are pushed first and the store list on top of them, so going
+                    // back from the store list shows the search results for the same query.
+                    navigate(NavAction(R.id.action_global_searchResultFragment, searchBundle, NavAction.defaultNavOptions, 8))
+
+                    val storeBundle = NavArgs().apply {
+                        this.bundle.putString("query", keyword ?: "")
+                    }
+
+                    navigate(NavAction(R.id.action_global_storeListFragment, storeBundle, null, 12))
+                }
+            }
+
+            TrackerType.ProductDetailWithType -> {
+                lastBundle?.let { bundle ->
+                    val productId = bundle.getString("productId")
+
+                    ProductFragment2.createDetailAction(
+                        productId,
+                        appLoginManager.landingType, null, null, 28
+                    ).also {
+                        navigate(it)
+                    }
+                }
+            }
+
+            TrackerType.ProductReviewList -> {
+                lastBundle?.let { bundle ->
+                    val productId = bundle.getString("productId")
+
+                    ProductFragment2.createDetailAction(
+                        productId,
+                        appLoginManager.landingType, null, null, 28
+                    ).also {
+                        navigate(it)
+                    }
+
+                    // This adds position 1 to lastBundle itself before it becomes the review list
+                    // arguments. The product detail beneath it was built from productId alone.
+                    bundle.putInt("position", 1)
+                    val args = NavArgs(bundle)
+                    navigate(NavAction(R.id.action_global_reviewListFragment, args, null, 12))
+                }
+            }
+
+            TrackerType.ProductQaWrite -> {
+                lastBundle?.let { bundle ->
+                    val productId = bundle.getString("productId")
+                    ProductFragment2.createTabAction(productId, 0, ProductEpoxyController.Tab.QA_WRITE).also {
+                        navigate(it)
+                    }
+                }
+            }
+
+            TrackerType.ProductDetailDefault -> {
+                lastBundle?.let { bundle ->
+                    val productId = bundle.getString("productId")
+                    ProductFragment2.createDetailAction(
+                        productId,
+                        appLoginManager.landingType, null, null, 12
+                    ).also {
+                        navigate(it)
+                    }
+                }
+            }
+
+            TrackerType.CouponList, TrackerType.CouponBox -> {
+                if(!isGuest()) {
+                    // The coupon list opens with its bottom sheet closed, the same as after
+                    // request code 93.
+                    val args = NavArgs().apply { bundle.putBoolean("isBottomSheetOpen", false) }
+                    navigate(NavAction(R.id.action_global_couponListComposeFragment, args, null, 12))
+                }
+            }
+
+            TrackerType.DeliveryList -> {
+                if(!isGuest()) navigate(DeliveryListFragment.createAction(null, null))
+            }
+
+            TrackerType.Invitation -> {
+                if(!isGuest()) navigate(InvitationFragment.createAction(null, null, null))
+            }
+
+            TrackerType.MyReviewWritable -> {
+                // 0 opens the writable reviews and 1 the written ones.
+                if(!isGuest()) navigate(MyReviewListFragment.createAction(0))
+            }
+
+            TrackerType.MyReviewWritten -> {
+                if(!isGuest()) navigate(MyReviewListFragment.createAction(1))
+            }
+
+            TrackerType.MyQaList -> {
+                if(!isGuest()) navigate(NavAction(R.id.action_global_MyQAListFragment, null, null, 14))
+            }
+
+            TrackerType.ConfigList -> {
+                if(!isGuest()) navigate(NavAction(R.id.action_global_configListFragment, null, null, 14))
+            }
+
+            TrackerType.ProfileEdit -> {
+                if(!isGuest()) {
+                    val args = NavArgs().apply {
+                        bundle.putString("entryPoint", null)
+                    }
+
+                    navigate(NavAction(R.id.action_global_profileEditFragment, args, null, 12))
+                }
+            }
+
+            TrackerType.LinkSnsAccount -> {
+                if(!isGuest()) navigate(NavAction(R.id.action_global_linkSnsAccountFragment, null, null, 14))
+            }
+
+            TrackerType.MyReviewList -> {
+                // Unlike the other bundle branches, this one still navigates when lastBundle is
+                // null, just with no arguments.
+                val args = lastBundle?.let { NavArgs(it) }
+                navigate(NavAction(R.id.action_global_myReviewListFragment, args, null, 12))
+            }
+
+            TrackerType.Attendance -> {
+                navigate(NavAction(R.id.action_global_attendanceFragment, null, null, 14))
+            }
+        }
+
+        // Each matching broadcast reruns deepLink(). The direct call below handles a link that was
+        // already stored before the receiver existed.
+        registerReceiver(deepLinkReceiver, IntentFilter("AF_BRANDI_DEEP_LINK"))
+        deepLink()
+
+        val sessionManager: AppPreferences by inject()
+
+        if(sessionManager.preferences.getString("deep_link", null) == null) {
+            getAppTracker()
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Rebuilds the tab hosts and listeners that onCreate skipped because savedInstanceState
+        // was not null.
+        setupBottomNavigation()
+    }
+
+    override fun finish() {
+        val rootApplication: RootApplication by inject()
+        // Every activity known to RootApplication is finished before this one.
+        rootApplication.finishActivities()
+        super.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A toast message in the result is shown for any request code.
+        data?.getStringExtra("activity_result_toast_message")?.let {
+            Toasts.show(this, it)
+        }
+        when(requestCode) {
+            loginRequestCode -> {
+                // When login does not succeed, the update-in-progress flag is cleared and the
+                // token callback is registered again.
+                if(resultCode != RESULT_OK) {
+                    mainViewModel.isUpdateInProgress.value = false
+                    registerTokenCallback()
+                    return
+                }
+            }
+
+            93 -> {
+                if(resultCode == RESULT_OK) {
+                    val args = NavArgs().apply { bundle.putBoolean("isBottomSheetOpen", false) }
+                    navigate(NavAction(R.id.action_global_couponListComposeFragment, args, null, 12))
+                }
+            }
+
+            // 3000 asks for marketing push consent and 3001 for night marketing consent. Nothing
+            // happens while system notifications are disabled.
+            3000, 3001 -> {
+                val manager = NotificationManagerCompat.from(this)
+                val isNotificationEnabled = manager.areNotificationsEnabled()
+
+                if(isNotificationEnabled) {
+                    // Guests get the push-agree sheet unless app push is already agreed. Members
+                    // get the marketing dialogs below.
+                    if(isGuest()) {
+                        if(getDataManager().getPreferenceHelper().isAppPushAgreed()) {
+                            Toasts.show(this, "이미 앱PUSH 수신을 동의했어요")
+                        } else {
+                            currentFragment()?.let { presenter ->
+                                val pushType = PushType.ALL
+                                val listener = PushAgreeResultListener(1, this)
+                                // The same key is used as the sheet's tag and for the result
+                                // listener, so the sheet's result reaches this listener.
+                                val requestKey = RequestKeys.create(presenter)
+                                val sheet = PushAgreeBottomSheet()
+                                val pushTypeMapper = PushTypeMapper()
+                                val args = Bundle().apply { putString("requestKey", requestKey) }
+                                args.putSerializable("pushType", pushTypeMapper.map(pushType))
+                                args.putBoolean("isVisibleMarketingOn", true)
+                                sheet.arguments = args
+
+                                val parentFragmentManager = presenter.parentFragmentManager
+                                sheet.show(parentFragmentManager, requestKey)
+                                FragmentResults.setListener(
+                                    parentFragmentManager,
+                                    requestKey,
+                                    presenter,
+                                    listener
+                                )
+                            }
+                        }
+                    } else {
+                        val isEventOn = getDataManager().getPreferenceHelper().isMarketingPushAgreed()
+                        val isPushNightAgreed = getDataManager().getPreferenceHelper().preferences.getBoolean("is_push_night_marketing", false)
+                        // If the consent asked for is already given, only a toast is shown and no
+                        // dialog opens.
+                        if(isEventOn && requestCode == 3000) {
+                            Toasts.show(this, "이미 이벤트/마케팅 알림 수신을 동의했어요")
+                        } else if(isPushNightAgreed && requestCode == 3001) {
+                            Toasts.show(this, "이미 이벤트/마케팅 야간 혜택 알림 수신을 동의했어요")
+                        } else {
+                            val setMarketingOn: Boolean
+                            val eventType: PushEventType?
+                            val pushType: PushType?
+
+                            if(requestCode == 3000) {
+                                setMarketingOn = true
+                                eventType = PushEventType.POST_MARKETING_PUSH
+                                pushType = PushType.ALL
+
+                            }  else if(requestCode == 3001) {
+                                // Night consent also turns marketing on, but only when marketing
+                                // push is not yet agreed.
+                                setMarketingOn = !getDataManager().getPreferenceHelper().isMarketingPushAgreed()
+                                eventType = PushEventType.POST_NIGHT_PUSH
+                                pushType = PushType.NIGHT
+                            } else {
+                                setMarketingOn = true
+                                eventType = null
+                                pushType = null
+                            }
+
+                            if(pushType != null && eventType != null) {
+                                // The dialog is shown only while a current fragment exists.
+                                if(currentFragment() != null) {
+                                    PushDialogs.MarketingAgree(pushType, setMarketingOn, requestCode, MarketingAgreeCallback(this, eventType, pushType)).show()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        currentFragment()?.let {
+            // A fragment returning true lets the activity handle back. False means the fragment
+            // consumed it. With no current fragment, the default handling runs.
+            if( it.onBackPressed() ) {
+                super.onBackPressed()
+            }
+        } ?: run { super.onBackPressed() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The holder points at this activity only between onStart and onStop. It is cleared before
+        // super.onStop.
+        currentActivityHolder.setActivity(this)
+    }
+
+    override fun onStop() {
+        currentActivityHolder.setActivity(null)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pushManager?.d(pushStateListener)
+    }
+
+    private val pushStateListener = InstallStateListener(this)
+
+    private fun registerTokenCallback() {
+        pushManager?.b()?.e( mh.a_2(AppUpdateInfoListener(0, this )))
+    }
+
+    fun deepLink() {
+        // The previous job is cancelled so repeated broadcasts leave only one collector running.
+        deepLinkJob?.cancel()
+        deepLinkJob = null
+        deepLinkJob = lifecycleScope.launch {
+            // The block runs again each time the activity reaches STARTED, so a link stored while
+            // in the background is handled on return.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                Logger.debug("deepLinkJob _____________ " + getDataManager().getPreferenceHelper().preferences.getString("deep_link", null))
+                val deepLinkData = getDataManager().getPreferenceHelper().preferences.getString("deep_link", null)
+                if(deepLinkData != null) {
+                    Logger.log("Appsflyer : deeplink : $deepLinkData")
+                    val action = DeepLinkParser.parse(this@MainActivity, deepLinkData, null, null)
+                    if(action != null) {
+                        navigate(action)
+                    }
+                    delay(500)
+                    // The link is cleared after handling, even when the parser returned null, so
+                    // the next STARTED does not handle it again.
+                    getDataManager().getPreferenceHelper().setDeepLink(null)
+                }
+            }
+        }
+    }
+
+    private fun setupBottomNavigation() {
+        // The list order fixes the tags "bottomNavigation#0" to "#4" and makes index 0 the first
+        // tab. Restores find the existing hosts by these tags, so the order must stay stable.
+        val navGraphIds = listOf(
+            R.id.gnbHomeFragment,
+            R.id.gnbCategoryFragment,
+            R.id.searchFragment,
+            R.id.gnbBookmarkFragment,
+            R.id.gnbMyFragment
+        )
+
+        val fragmentManager = supportFragmentManager
+        val intent = intent
+        val viewModel = mainViewModel
+
+        // Shared with the tab listeners, which keep them up to date.
+        val firstFragmentGraphId = Ref.IntRef()
+        // Maps each graph id to its host's fragment tag, for the tab listeners.
+        val fragmentTagArray = SparseArray<String>()
+        val currentNavControllerLiveData = MutableLiveData<TabNavHostFragment>()
+        navGraphIds.forEachIndexed { index, fragmentID ->
+            val fragmentTag = "bottomNavigation#$index"
+            val navHostFragment = obtainNavHostFragment(fragmentManager, fragmentTag, fragmentID)
+            if(index == 0) {
+                firstFragmentGraphId.element = fragmentID
+            }
+            fragmentTagArray.put(fragmentID, fragmentTag)
+
+            // Only the selected tab's host stays attached and the others are detached. It becomes
+            // the primary navigation fragment only when it is the first tab.
+            if (bottomNavigationView.selectedItemId == fragmentID) {
+                currentNavControllerLiveData.value = navHostFragment
+                fragmentManager.beginTransaction()
+                    .attach(navHostFragment)
+                    .apply {
+                        if (index == 0) {
+                            setPrimaryNavigationFragment(navHostFragment)
+                        }
+                    }
+                    .commitNow()
+            } else {
+                fragmentManager.beginTransaction().detach(navHostFragment).commitNow()
+            }
+        }
+
+        val selectedItemTag = Ref.ObjectRef<String?>()
+        selectedItemTag.element = fragmentTagArray[bottomNavigationView.selectedItemId]
+        val firstFragmentTag = fragmentTagArray[firstFragmentGraphId.element]
+        val isOnFirstFragment = Ref.BooleanRef()
+        // Shared with the selection and back-stack listeners, which keep it current.
+        isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
+        bottomNavigationView.setOnNavigationItemSelectedListener(
+            TabSelectedListener(
+                fragmentManager,
+                fragmentTagArray,
+                viewModel,
+                selectedItemTag,
+                bottomNavigationView,
+                firstFragmentTag,
+                isOnFirstFragment,
+                currentNavControllerLiveData
+            )
+        )
+        bottomNavigationView.setOnNavigationItemReselectedListener(TabReselectedListener(
+            fragmentTagArray, viewModel, fragmentManager
+        ))
+
+        navGraphIds.forEachIndexed { index, fragmentId ->
+            val fragmentTag = "bottomNavigation#$index"
+            val navHostFragment = obtainNavHostFragment(
+                fragmentManager,
+                fragmentTag,
+                fragmentId)
+            // Every host is offered the launch intent. If one handles it while another tab is
+            // selected, the bar switches to that host's graph.
+            if(navHostFragment.navController.handleDeepLink(intent) && bottomNavigationView.selectedItemId != navHostFragment.navController.graph.id) {
+                bottomNavigationView.setSelectedItemId(navHostFragment.navController.graph.id)
+            }
+        }
+
+        val listener = TabBackStackListener(
+            isOnFirstFragment,
+            fragmentManager,
+            firstFragmentTag,
+            bottomNavigationView,
+            firstFragmentGraphId,
+            currentNavControllerLiveData
+        )
+
+        fragmentManager.addOnBackStackChangedListener(listener)
+
+        // Set last, so getNavController and currentFragment return null until the tabs are fully
+        // set up.
+        currentTab = currentNavControllerLiveData
+    }
+
+    inner class DeepLinkReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if(intent != null) {
+                Logger.debug("AfDeepLinkBroadcastReceiver $intent")
+                val action = intent.action
+                if(action != null && action == "AF_BRANDI_DEEP_LINK") {
+                    deepLink()
+                }
+            }
+        }
+    }
+
+}

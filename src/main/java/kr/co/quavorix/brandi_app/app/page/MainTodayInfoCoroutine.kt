@@ -1,0 +1,25 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import model.Result
+import brandi.response.TodayInfoData
+import logging.Logger
+import kotlinx.coroutines.flow.collectLatest
+
+private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
+    // collectLatest cancels handling of an earlier result when a newer one arrives.
+    viewModel.deliveryApi.requestTodayInfo().collectLatest { result ->
+        when (result) {
+            is Result.Success -> {
+                // A null payload gives two empty lists; a payload of another type throws.
+                val todayInfoResponse = result.data as TodayInfoData?
+                val fastDeliveryInfoList = todayInfoResponse?.deliveryInfo?.fastDeliveryInfoList ?: emptyList()
+                val todayDeliveryInfoList = todayInfoResponse?.deliveryInfo?.todayDeliveryInfoList ?: emptyList()
+                viewModel.updateTodayInfo(fastDeliveryInfoList, todayDeliveryInfoList)
+            }
+            is Result.Error -> {
+                // Errors are only logged, and the current today info is left unchanged.
+                Logger.e("errorData ${result.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import kotlinx.coroutines.flow.collectLatest
+import brandi.response.PointData
+import result.Result
+
+internal class PointFetcher(private val viewModel: MainViewModel) {
+
+    suspend fun fetch() {
+        // Suspends until the point flow completes, and collectLatest cancels an in-progress handle
+        // call when a newer result is emitted.
+        viewModel.repository.getPoint().collectLatest(PointResultHandler(viewModel)::handle)
+    }
+
+    class PointResultHandler(private val viewModel: MainViewModel) {
+
+        suspend fun handle(it: Result<PointData?>) {
+            when (it) {
+                is Result.Success -> {
+                    val response = it.data
+                    // Only non-null success data posts a Point event. A null body or an error is
+                    // dropped.
+                    if (response != null) {
+                        val dataEntity = response.data
+                        val point = dataEntity.point
+                        viewModel.postEvent(PageEvent.CountEvent.Point(point))
+                        viewModel.paybackComponent
+                    }
+                }
+                is Result.Error -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import kotlinx.coroutines.flow.FlowCollector
+import network.Result
+import bookmark.BookmarkDataType
+import app.navigation.UiEvent
+
+class StoreSaveCoroutine(
+    private val viewModel: MainViewModel,
+    private val productId: String,
+) {
+    private val listApi = viewModel.listApi
+
+    suspend fun invokeSuspend() {
+        listApi.deleteStoreBookmark(productId).collect(
+            StoreSaveCollector(viewModel, productId)
+        )
+    }
+
+
+
+    class StoreSaveCollector(
+        private val viewModel: MainViewModel,
+        private val productId: String,
+    ): FlowCollector<Result<*>> {
+        override suspend fun emit(value: Result<*>) {
+            when (value) {
+                is Result.Success -> {
+                }
+                is Result.Error -> {
+                    viewModel.localRepository.database.bookmarkDao.updateBookmark(productId, true, BookmarkDataType.PAYBACK_STORE)
+                    viewModel.sendEvent(
+                        PageEvent.BookmarkEvent.ChangedPayBackSellerBookmark(
+                            productId,
+                            true
+                        )
+                    )
+                    UiEvent.ShowToastEvent(value.toString(), "", null).post()
+                }
+            }
+        }
+    }
+}

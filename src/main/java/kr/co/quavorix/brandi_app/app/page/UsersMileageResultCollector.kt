@@ -1,0 +1,17 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import kotlinx.coroutines.flow.FlowCollector
+import model.Result
+import brandi.response.UsersMileageData
+
+class UsersMileageResultCollector(private val viewModel: MainViewModel) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
+        // Errors are ignored. A success whose data is null returns without sending an event.
+        if (value is Result.Success<*>) {
+            val data = (value.data as UsersMileageData?)?.data ?: return
+            viewModel.setEvent(
+                PageEvent.CountEvent.PayBackMoney(data)
+            )
+        }
+    }
+}

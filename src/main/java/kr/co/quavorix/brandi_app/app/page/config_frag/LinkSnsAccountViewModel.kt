@@ -1,0 +1,124 @@
+package kr.co.quavorix.brandi_app.app.page.config_frag
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import api2.AccountApi
+import app.model.Result
+import app.tabs.TabViewModel
+import brandi.response.SnsAccountData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import social.registry.SocialPerson
+
+class LinkSnsAccountViewModel(
+    private val repository: AccountApi,
+) : TabViewModel() {
+
+    val usersSnsAccount = t0_2<SnsAccountData>()
+    val onSnsOnSuccess = t0_2<LinkSnsAccountFragment.SnsAccountItem>()
+    val onSnsOffSuccess = t0_2<LinkSnsAccountFragment.SnsAccountItem>()
+
+    override fun onStart() {
+
+    }
+
+    override fun onStop() {
+
+    }
+
+    fun loadUsersSnsAccount() {
+        // Each call starts its own collection in viewModelScope. Overlapping calls are not merged,
+        // and all of them are cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            repository
+                .getUsersSnsAccount()
+                .filteredFlow()
+                .collectLatest {
+                    when(it) {
+                        is Result.Success -> {
+                            usersSnsAccount.k(it.data)
+                        }
+                        is Result.Error -> {
+                            handleError(it, "getUsersSnsAccount")
+                        }
+                    }
+                }
+        }
+    }
+
+    fun putUsersSnsAccountOff(
+        usersSnsAccountData: SnsAccountData.DataBean,
+        snsAccountItem: LinkSnsAccountFragment.SnsAccountItem,
+    ) {
+        viewModelScope.launch {
+            repository
+                .putUsersSnsAccountOff(usersSnsAccountData.id?:"")
+                .filteredFlow()
+                .collectLatest {
+                    when(it) {
+                        is Result.Success -> {
+                            val msg = JSONObject()
+                            msg.put("계정타입", snsAccountItem.type)
+                            onSnsOffSuccess.k(snsAccountItem)
+                        }
+                        is Result.Error -> {
+                            // The error is rewrapped so that handleError receives the account
+                            // being unlinked as its data, while keeping the original message and
+                            // code.
+                            handleError(
+                                Result.Error(
+                                    message = it.message,
+                                    code = it.code,
+                                    data = usersSnsAccountData
+                                ),
+                                funcName = "putUsersSnsAccountOff"
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+    fun putUsersSnsAccountOn(
+        snsAuth: SocialPerson,
+        snsAccountItem: LinkSnsAccountFragment.SnsAccountItem,
+    ) {
+        viewModelScope.launch {
+            // Only the type code, ids, email and nickname of the social person are sent, and the
+            // nickname goes in as profile.
+            repository
+                .putUsersSnsAccountOn(
+                    socialLoginTypeCode = snsAuth.type.code,
+                    snsId = snsAuth.snsId,
+                    snsCommonId = snsAuth.snsCommonId,
+                    emailAddress = snsAuth.email,
+                    profile = snsAuth.nickname
+                )
+                .filteredFlow()
+                .collectLatest {
+                    when(it) {
+                        is Result.Success -> {
+                            when(snsAuth.type) {
+                                SocialPerson.SocialLoginType.KAKAO_ID -> {
+                                    // Kakao links read the tracker's client
+                                    tracker.client
+                                }
+                                else -> {
+                                    // nothing
+                                }
+                            }
+
+                            // Passes back the item that was toggled so the caller can update that
+                            // row. The Kakao step above always runs first.
+                            onSnsOnSuccess.k(snsAccountItem)
+                        }
+                        is Result.Error -> {
+                            handleError(it, "putUsersSnsAccountOn")
+                        }
+                    }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package kr.co.quavorix.brandi_app.app.page.config_frag.config
+
+import androidx.lifecycle.viewModelScope
+import app.config.ui.ConfigViewModelFactory
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import model.Result
+import app.compose.mypage.MultiModeLambda
+import brandi.response.MyProfileData
+import brandi.response.UsersAddInfoData
+import app.main.tracking.PushChannel
+
+fun ConfigListViewModel.getUsersSelfMeta(
+    pushBean: MyProfileData.Data,
+    usersAddInfoData: UsersAddInfoData,
+    pushType: PushChannel,
+){
+    // collectLatest cancels a pending effect from an older emission when a newer one arrives.
+    viewModelScope.launch {
+        (userMetaSource.getUserMeta()).filteredFlow()
+            .collectLatest { result ->
+                when (result) {
+                    is Result.Success -> {
+                        sendEffect(ConfigViewModelFactory(pushBean,usersAddInfoData,result,pushType))
+
+                    }
+                    is Result.Error -> {
+
+                        // On error the effect carries only the profile, without the add-info data
+                        // or channel.
+                        sendEffect(MultiModeLambda(2,pushBean))
+
+
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,94 @@
+package kr.co.quavorix.brandi_app.app.page.delivery_frag
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.lifecycle.Observer
+import base.BaseFragment
+import com.brandicorp.brandi3.R
+import app.delivery.DetailViewModel
+import extension.postDelayedAction
+import kr.co.quavorix.brandi_app.databinding.ActivityGuestDeliveryBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import analytics.payback.NavItem
+import app.ui.PhoneNumberInput
+
+class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryBinding>(R.layout.activity_guest_delivery) {
+
+    /**
+     * Created in onViewCreated, so it is null before the view exists. A new instance replaces it
+     * each time the view is recreated.
+     */
+    var phoneFormatter: PhoneNumberInput? = null  // ✅ 안전한 초기화
+    override val bind: (View) -> ActivityGuestDeliveryBinding = ActivityGuestDeliveryBinding::bind
+    override val viewModel: DetailViewModel by viewModel()
+
+    override val pageTrackerType: NavItem
+        get() = NavItem.GuestPurchaseLookup
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // These observers use the fragment as lifecycle owner, so they are registered once per
+        // fragment instance and stay active when the view is recreated.
+        viewModel.resultState.observe(this, Observer {
+            checkGuestDeliveryStatus(it)
+        })
+
+        viewModel.apiErrorState.observe(this, Observer {
+            handleApiError(it)
+        })
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 🔹 휴대전화 번호 입력 자동변경 설정
+        phoneFormatter = PhoneNumberInput(binding.etPhone01, binding.etPhone02, binding.etPhone03)
+
+        // 버튼 클릭 이벤트 설정
+        binding.btnConfirm.postDelayedAction(1000) {
+            // The fields are read when the action runs, so the latest input is what gets passed
+            // on.
+            val name = binding.etName.text.toString()
+            val p1 = binding.etDeliveryNumber.text.toString()
+            val p2 = binding.etPhone01.text.toString()
+            val p3 = binding.etPhone02.text.toString()
+            fetchGuestDeliveryDetails(name, p1, p2, p3)
+        }
+    }
+
+    /**
+     * A null EditText does nothing.
+     */
+    @SuppressLint("CheckResult")
+    fun observeDelayedText(editText: EditText?) {
+        editText?.let { text ->
+            // 0.5초 뒤 입력창에 포커스를 주고 키보드를 띄운다
+            tl.a_2.h("delay").e(500L, ul.a_2.a()).j {
+                text.requestFocus()
+                // If the fragment is detached when the delay ends, context is null and no keyboard
+                // is shown.
+                val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                imm?.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+    }
+
+    private fun fetchGuestDeliveryDetails(name: String, p1: String, p2: String, p3: String) {
+        // 필요한 데이터 요청 로직 추가
+    }
+
+    private fun checkGuestDeliveryStatus(status: Any?) {
+        // 배송 상태 확인 로직 추가
+    }
+
+    private fun handleApiError(error: Any?) {
+        // API 호출 에러 처리 로직 추가
+    }
+}

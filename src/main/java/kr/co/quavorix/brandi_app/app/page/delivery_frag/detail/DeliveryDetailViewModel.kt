@@ -1,0 +1,130 @@
+package kr.co.quavorix.brandi_app.app.page.delivery_frag.detail
+
+import androidx.lifecycle.viewModelScope
+import api2.DeliveryApi
+import app.delivery.ui.DeliveryDetailState
+import app.delivery.ui.DeliveryTab
+import delivery.OverseaShipping
+import delivery.TodayShipping
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import model.Result
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.tabs.TabViewModel
+
+class DeliveryDetailViewModel constructor(
+    val orderData: OrderData,
+    val repository: DeliveryApi
+) : TabViewModel() {
+
+    data class OrderData(val orderId: String? = null, val gAuthKey: String? = null)
+
+    val enabled: Boolean = true
+
+    var needsRefresh: Boolean = true
+
+    /**
+     * The cast holds because createInitialState returns a DeliveryDetailState; any other state
+     * type would throw here.
+     */
+    val state = screenState() as DeliveryDetailState
+    val eventFlow = createEffectFlow()
+
+    override fun onEvent(event: PagerScreenEvent) {
+        // The first two tabs toggle local fold flags, while the oversea and today tabs only emit
+        // effects and leave state unchanged.
+        when (event) {
+            is DeliveryTab.TabType.OtherTab -> {
+                update(state.isUnFoldedProductInfoHeader) {
+                    !state.isUnFoldedProductInfoHeader.value
+                }
+            }
+            is DeliveryTab.TabType.NormalTab -> {
+                update(state.isUnFoldedCustomerHeader) {
+                    !state.isUnFoldedCustomerHeader.value
+                }
+            }
+            is DeliveryTab.TabType.OverseaTab -> {
+                sendEffect { OverseaShipping.UpdateOverseaItemDetailDataState }
+            }
+            is DeliveryTab.TabType.TodayTab -> {
+                sendEffect { TodayShipping.UpdateTodayItemDetailDataState }
+            }
+        }
+    }
+
+
+    override fun createInitialState(): PagerScreenState = DeliveryDetailState(
+        deliveryDetailData = createState(null),
+        isUnFoldedProductInfoHeader = createState(false),
+        isUnFoldedCustomerHeader = createState(false)
+    )
+
+    override fun clearState() {
+        // Only the detail data is reset; both fold flags keep their current values.
+        update(state.deliveryDetailData) {
+            null
+        }
+    }
+
+    override fun loadData() {
+        requestGetOrderDetail()
+    }
+
+    private fun requestGetOrderDetail() {
+        viewModelScope.launch {
+            val resultFlow = applyLoading(
+                filterRetry(
+                    repository.getOrderDetail(orderData.orderId, orderData.gAuthKey)
+                )
+            )
+
+            // collectLatest drops work on an older result once a newer one is emitted.
+            resultFlow.collectLatest { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // With null data the state is not updated and no tab change is sent, but
+                        // loading is still cleared.
+                        result.data?.also { uiState ->
+                            // 상품 상태 코드에 따라 옵션 선택 여부 갱신
+                            uiState.fieldStyle?.sellerSection?.apply {
+                                option?.run {
+                                    sellers.forEach { seller ->
+                                        seller.items.forEach { item ->
+                                            if (selected == false) {
+                                                // The inner lambda reads the outer item, so the
+                                                // option becomes selected when the current item's
+                                                // code is outside the listed set.
+                                                this.selected =
+                                                    seller.items.any { item.code in listOf("1", "2", "3", "4", "5", "8", "10") }
+                                                        .not()
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            update(state.deliveryDetailData) {
+                                uiState
+                            }
+                            // Sent after the state update so the tab change sees the new data.
+                            sendEffect { DeliveryTab.TabAction.ChangeTab }
+                        }
+                        setLoading(false)
+                    }
+
+                    is Result.Error -> handleServerData(result, null)
+                }
+            }
+        }
+    }
+
+
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun isEnabled(): Boolean = enabled
+}

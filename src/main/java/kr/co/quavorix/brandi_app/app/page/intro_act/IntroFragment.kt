@@ -1,0 +1,228 @@
+package kr.co.quavorix.brandi_app.app.page.intro_act
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.p1_2
+import args.ArgsBuilder
+import app.text.AppLoginManager
+import base.BaseFragment
+import app.bundle.BundleWriter
+import com.brandicorp.brandi3.R
+import com.facebook.drawee.backends.pipeline.Fresco
+import app.data.CashReceiptData
+import app.dialog.PermissionDialogFragment
+import image.DraweeListeners
+import image.setScaleType
+import app.intro.ChangePasswordResultHandler
+import app.intro.IntroDataObserver
+import app.intro.IntroPermissionResultHandler
+import app.intro.IntroViewModel
+import app.intro.LoginErrorHandler
+import app.intro.LoginSuccessObserver
+import app.intro.UpdateDialogInvoker
+import keys.createRequestKey
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.databinding.FragmentIntroBinding
+import kr.co.quavorix.social_login_service.SocialPerson
+import analytics.payback.NavItem
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reactive.ValueSource
+import result.listenFragmentResult
+import scheduler.MainThread
+
+/**
+ * Intro screen. It shows the splash image, then either asks for app-access permission or loads the
+ * initial data. After login it routes to MainActivity.
+ */
+class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layout.fragment_intro) {
+
+    private val vm: IntroViewModel
+            by viewModel()
+
+    lateinit var loginManager:AppLoginManager
+    var lastBundle: Bundle? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws ClassCastException if the host is not an IntroActivity. Both fields are copied
+        // once here and are not refreshed afterwards.
+        this.loginManager = (activity as IntroActivity).appLoginManager
+        this.lastBundle = (activity as IntroActivity).lastBundle
+
+        // Observers are tied to the fragment's lifecycle, not the view's, so they are registered
+        // once per fragment instance.
+        vm.apply {
+            loginSuccessEvent.observe(this@IntroFragment, LoginSuccessObserver(this@IntroFragment))
+            introDataEvent.observe(this@IntroFragment, IntroDataObserver(this@IntroFragment))
+            errorEvent.observe(this@IntroFragment, UpdateDialogInvoker(this@IntroFragment))
+            loadingEvent.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment))
+        }
+
+        setFragmentResultListener("request_change_password", ChangePasswordResultHandler(this))
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.dismissProgress()
+        loadSplashImage()
+        // The flag defaults to true, so the permission dialog shows when nothing is stored. In
+        // that case the initial data load is left to the permission result handler.
+        if (dataManager.userPrefs().prefs.getBoolean("is_app_access_permission", true)) {
+            val permissionResultHandler = IntroPermissionResultHandler(this)
+            val requestKey = createRequestKey(this)
+            val dialog = PermissionDialogFragment()
+            ArgsBuilder()
+            dialog.arguments = Bundle().apply {
+                // The same key is passed to the dialog, used as its tag and used for the result
+                // listener. All three must match for the result to reach the handler.
+                putString("requestKey", requestKey)
+                putBoolean("isCancel", false)
+            }
+            val fragmentManager = parentFragmentManager
+            dialog.show(fragmentManager, requestKey)
+            listenFragmentResult(fragmentManager, requestKey, this, permissionResultHandler)
+        } else {
+            vm.loadInitialData()
+        }
+
+
+    }
+
+    fun loadSplashImage() {
+        val imagePath = dataManager.appPrefs().prefs.getString("splash_img_path", null)
+        binding.ivIntro.run {
+            // The default drawable is always set first, so it stays visible when no splash path is
+            // stored. With a path, it also serves as the failure and progress image.
+            setImageResource(R.drawable.ic_img_default_splash)
+            imagePath?.let {
+                val scaleType = bb.s_2.b
+                setScaleType(binding.ivIntro, scaleType)
+                hierarchy.setFailureImage(R.drawable.ic_img_default_splash)
+                hierarchy.setProgressBarImage(R.drawable.ic_img_default_splash, scaleType)
+
+                val controller = Fresco.newDraweeControllerBuilder()
+                    .setUri(imagePath)
+                    .setControllerListener(DraweeListeners.AspectRatioListener(fitWidth = false, draweePhoto = this))
+                    .setAutoPlayAnimations(true)
+                    .build()
+                setController(controller)
+            }
+        }
+    }
+
+    override val viewModel: IntroViewModel
+        get() = vm
+
+    override val bind: (View) -> FragmentIntroBinding = FragmentIntroBinding::bind
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    /**
+     * Starts MainActivity only when there is a manager, the user is not dormant and no password
+     * change is pending. Every other path leaves the intent null and launches nothing here.
+     */
+    fun routeAfterLogin(loginManager: AppLoginManager?) {
+        val i: Intent?
+        if (loginManager != null) {
+            when (loginManager.loginType) {
+                AppLoginManager.LoginType.SOCIAL_CALLBACK, AppLoginManager.LoginType.LOGIN, AppLoginManager.LoginType.INTRO, AppLoginManager.LoginType.ID_PW_LOGIN -> {
+                    val userPrefs = dataManager.userPrefs()
+                    // Dormant users trigger an app restart instead of navigation.
+                    if (userPrefs.userState() == CashReceiptData.UserState.DORMANT) {
+                        baseApplication.restartApp()
+                        i = null
+                    } else {
+                        // Defaults to false, so a missing key means no forced password change.
+                        val needChanePassword = userPrefs.prefs.getBoolean("need_change_password", false)
+                        if (needChanePassword) {
+                            activity?.let {
+                                p1_2.b(
+                                    R.id.action_global_changePasswordNeedFragment,
+                                    BundleWriter(),
+                                    null,
+                                    8,
+                                    it
+                                )
+                            }
+                            i = null
+                        } else {
+                            var msg: String? = null
+                            when {
+                                // Both fields are cleared, so a later call neither repeats this
+                                // message nor falls into the AccountLink branch.
+                                loginManager.needsActivationMessage -> {
+                                    msg = "휴면계정이 활성화되었습니다."
+                                    loginManager.needsActivationMessage = false
+                                    loginManager.navItem = null
+                                    // analytics
+                                    val args = JSONObject()
+
+                                    // Codes 0 to 5 map to names; any other code gives null. With
+                                    // org.json, putting a null value removes the key instead of
+                                    // storing null.
+                                    val type = dataManager.userPrefs().prefs.getInt("sns_login_type", 0)
+                                    val loginType = when (type) {
+                                        0 -> "email"
+                                        1 -> "facebook"
+                                        2 -> "google"
+                                        3 -> "apple"
+                                        4 -> "kakao"
+                                        5 -> "naver"
+                                        else -> null
+                                    }
+                                    args.put("계정타입", loginType)
+
+                                    checkNotNull(trackerService.client)
+
+                                }
+                                loginManager.navItem == NavItem.AccountLink -> {
+                                    val type = loginManager.socialPerson.type
+                                    // Email links get no toast, so the message stays null.
+                                    if (type != SocialPerson.TYPE.EMAIL){
+                                        msg = "${type.label} 계정이 연동되었습니다."
+                                    }
+                                }
+                            }
+
+                            // Shown 100 ms later on the main thread. A null or empty message,
+                            // which happens when no branch matched, means no toast.
+                            if (!msg.isNullOrEmpty()) {
+                                ValueSource.just("delay").delay(100L, MainThread.scheduler())
+                                    .subscribe { Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show() }
+                            }
+
+                            val target = activity
+                            val lastBundle = lastBundle
+                            i = Intent(target, MainActivity::class.java)
+                            i.putExtra("appLoginManager",loginManager)
+
+                            // The lastBundle extra is added only when a bundle was handed over by
+                            // the activity.
+                            if (lastBundle != null) {
+                                i.putExtra("lastBundle", lastBundle)
+                            }
+                        }
+                    }
+                }
+
+            }
+        } else {
+            i = null
+        }
+
+        // Both the activity and the intent must be non-null. The intro activity then finishes once
+        // MainActivity is started with CLEAR_TOP.
+        if (!arrayOf<Any?>(activity, i).contains(null)) {
+            i!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            activity!!.startActivity(i)
+            activity!!.finish()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package kr.co.quavorix.brandi_app.app.page.login_act
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.base2.BaseNavActivity
+import kr.co.quavorix.brandi_app.databinding.ActivitySocialBinding
+import kr.co.quavorix.social_login_service.SocialPerson
+
+class SocialLoginActivity :
+    BaseNavActivity<ActivitySocialBinding>(ActivitySocialBinding::inflate) {
+
+    /**
+     * Drops the exit animation on every finish.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0,0)
+    }
+
+    companion object {
+        class IntentFactory {
+            companion object {
+                fun createIntent(
+                    context: Context,
+                    socialType: SocialPerson.TYPE
+                ): Intent {
+                    return Intent(context, SocialLoginActivity::class.java).apply {
+                        putExtra("socialType", socialType)
+                    }
+                }
+
+
+                /**
+                 * The Apple intent also carries the clientId and redirectUri extras that onCreate
+                 * reads.
+                 */
+                fun createAppleLoginIntent(
+                    context:Context?
+                ) : Intent {
+                    return Intent(context, SocialLoginActivity::class.java).apply {
+                        putExtra("socialType", SocialPerson.TYPE.APPLE_ID)
+                        putExtra("clientId", "YOUR_APPLE_SERVICE_ID")
+                        putExtra("redirectUri", "https://member.shopapp.example/v2/apple/callback")
+                    }
+                }
+
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Disables the enter transition.
+        overridePendingTransition(0,0)
+        // The cast throws if socialType is missing, so callers must start this activity through
+        // the factory methods.
+        val socialType = intent.getSerializableExtra("socialType") as SocialPerson.TYPE
+        intent.getStringExtra("clientId")
+        intent.getStringExtra("redirectUri")
+        super.onCreate(savedInstanceState)
+    }
+
+
+}

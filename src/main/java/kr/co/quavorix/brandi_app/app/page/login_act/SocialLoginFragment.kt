@@ -1,0 +1,505 @@
+package kr.co.quavorix.brandi_app.app.page.login_act
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import base.BaseFragment
+import com.brandicorp.brandi3.R
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import extensions.putObjectExtra
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import logging.Logger
+import social.login.AppleLoginHandler
+import networks.AppleSignInCallback
+import social.login.FacebookLoginHandler
+import social.login.GoogleLoginHandler
+import social.login.GoogleSignInStarter
+import social.login.KakaoLoginHandler
+import social.login.KakaoTokenInfoCallback
+import social.login.NaverLoginCallback
+import social.login.NaverLoginHandler
+import networks.NaverOAuthLoginCallback
+import social.login.SocialLoginHandler
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import social.registry.SocialNetworkRegistry
+import social.registry.SocialPerson
+import app.base.EmptyLifecycleViewModel
+
+class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyBinding>(R.layout.fragment_dummy) {
+
+    // 넘어온 파라미터
+    lateinit var socialType: SocialPerson.SocialLoginType
+    lateinit var mEasyLogin: SocialNetworkRegistry
+
+    // optional network handlers
+    var appleNetwork: AppleLoginHandler? = null
+    var kakaoNetwork: KakaoLoginHandler? = null
+    var naverNetwork: NaverLoginHandler? = null
+
+    var clientId: String? = null
+    var redirectUri: String? = null
+
+    override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
+
+    override fun onBackPressed() = false
+
+    override val viewModel by viewModel<EmptyLifecycleViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val parentActivity: Activity? = activity
+        if (parentActivity != null) {
+            // The intent must carry "socialType"; a missing extra fails the cast. When activity is
+            // null, socialType stays unset and onViewCreated throws on first access.
+            socialType = parentActivity.intent.getSerializableExtra("socialType") as SocialPerson.SocialLoginType
+            clientId = parentActivity.intent.getStringExtra("clientId")
+            redirectUri = parentActivity.intent.getStringExtra("redirectUri")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // mEasyLogin is assigned only here, so this guard starts a login at most once per fragment
+        // instance, even when the view is recreated.
+        if (!::mEasyLogin.isInitialized) {
+            // The network map is created before any addNetwork call, and each branch registers
+            // exactly one handler.
+            mEasyLogin = SocialNetworkRegistry().apply { networks = HashMap() }
+
+            // Dispatch is by ordinal; a type not listed here starts no login and leaves the
+            // registry empty.
+            when (socialType.ordinal) {
+                SocialPerson.SocialLoginType.FACE_BOOK.ordinal -> {
+                    val params: List<String> = listOf(
+                        "public_profile",
+                        "user_birthday",
+                        "user_gender",
+                        "email"
+                    )
+
+                    val facebookLoginHandler = FacebookLoginHandler(0)
+                    facebookLoginHandler.callback = FacebookLoginHandler.FacebookLoginCallback(facebookLoginHandler)
+                    val activityReference = WeakReference<Activity>(activity)
+                    facebookLoginHandler.activityReference = activityReference
+                    facebookLoginHandler.callbacks = mc.d_2()
+                    val context: Context? = activityReference.get()
+                    // The context comes from the weak reference to activity, so a detached
+                    // fragment fails here before any Facebook state is touched.
+                    if (context == null) {
+                        throw NullPointerException("Argument 'context' cannot be null")
+                    }
+                    m9.a0_2.b()
+                    facebookLoginHandler.permissions = params
+                    mEasyLogin.addNetwork(facebookLoginHandler)
+
+                    // Reads back the handler registered just above; the cast fails if the registry
+                    // holds another type under FACE_BOOK.
+                    val facebookHandler = mEasyLogin.getNetwork(SocialPerson.SocialLoginType.FACE_BOOK) as FacebookLoginHandler
+                    val loginManager = vc.d0_2.a()
+
+                    /*********
+                     * 기존 세션에  대한 연결해제
+                     */
+                    /********* logout */
+                    m9.h_2.f.a().c(null, true)
+                    m9.j_2.b_2.a(null)
+                    m9.o0_2.d.a().a(null, true)
+                    loginManager.a.edit().putBoolean("express_login_allowed", false).apply()
+
+                    facebookHandler.activity = this
+
+                    val loginManagerInstance = vc.d0_2.a()
+                    val loginActivity = facebookHandler.activityReference.get()
+                    val permissions = facebookHandler.permissions
+
+                    // Every requested permission is checked before the request is built; the first
+                    // one the check accepts aborts the login with m9.r_2.
+                    if (permissions != null) {
+                        for (permission in permissions) {
+                            if (vc.d0_2.a_2.a(permission)) {
+                                throw m9.r_2(
+                                    "Cannot pass a publish or manage permission ("
+                                            + permission
+                                            + ") to a request for read authorization"
+                                )
+                            }
+                        }
+                    }
+                    val loginRequest = vc.w_2(permissions)
+                    if (loginActivity is h.i_2) {
+                        Log.w(
+                            vc.d0_2.d,
+                            "You're calling logging in Facebook with an activity supports androidx activity result APIs."
+                                    + " Please follow our document to upgrade to new APIs to avoid overriding onActivityResult()."
+                        )
+                    }
+                    var codeChallenge = loginRequest.c
+                    var codeChallengeMethod = vc.a_2.S256
+
+                    // S256 is the default. If the transform throws m9.r_2, the method drops to
+                    // PLAIN and codeChallenge keeps the untransformed loginRequest.c.
+                    try {
+                        codeChallenge = f0.k2_2.a(codeChallenge)
+                    } catch (ex: m9.r_2) {
+                        codeChallengeMethod = vc.a_2.PLAIN
+                    }
+
+                    val loginRequestData = vc.v_2.b_2(
+                        loginRequest.a.toSet(),
+                        m9.a0_2.b(),
+                        UUID.randomUUID().toString(),
+                        loginRequest.b,
+                        loginRequest.c,
+                        codeChallenge,
+                        codeChallengeMethod
+                    )
+                    loginRequestData.f = m9.a_2.b_2.c()
+                    loginRequestData.j = null
+                    loginRequestData.k = false
+                    loginRequestData.m = false
+                    loginRequestData.n = false
+                    val loginLogger = vc.d0_2.b_2.a.a(loginActivity)
+                    if (loginLogger != null) {
+                        // loginRequestData.m was set to false just above, so the event name is
+                        // always "fb_mobile_login_start".
+                        val eventName: String = if (loginRequestData.m) {
+                            "foa_mobile_login_start"
+                        } else {
+                            "fb_mobile_login_start"
+                        }
+
+                        if (!rc.a_2.b(loginLogger)) {
+                            try {
+                                val parameters = vc.a0_2.a_2.a(loginRequestData.e)
+                                try {
+                                    val extras = JSONObject()
+                                    extras.put("login_behavior", "NATIVE_WITH_FALLBACK")
+                                    extras.put(
+                                        "request_code", mc.d_2.c_2.Login.a()
+                                    )
+                                    extras.put(
+                                        "permissions",
+                                        TextUtils.join(",", loginRequestData.b)
+                                    )
+                                    extras.put(
+                                        "default_audience", loginRequestData.c.toString()
+                                    )
+                                    extras.put(
+                                        "isReauthorize", loginRequestData.f
+                                    )
+                                    val facebookVersion = loginLogger.c
+                                    if (facebookVersion != null) {
+                                        extras.put("facebookVersion", facebookVersion)
+                                    }
+                                    val targetApp = loginRequestData.l
+                                    if (targetApp != null) {
+                                        extras.put("target_app", targetApp.a)
+                                    }
+                                    parameters.putString("6_extras", extras.toString())
+                                } catch (e: JSONException) {
+                                }
+                                loginLogger.b.a(parameters, eventName)
+                            } catch (t: Throwable) {
+                                // Any failure while logging goes to rc.a_2.a and does not stop the
+                                // login request below.
+                                rc.a_2.a(loginLogger, t)
+                            }
+                        }
+                    }
+
+                    val callbackLock = mc.d_2.b
+                    val requestCodeOffset = mc.d_2.c_2.Login
+                    val requestCode = requestCodeOffset.a()
+                    val callback = vc.c0_2(loginManagerInstance)
+                    // Registration happens under mc.d_2.b and only when the request code has no
+                    // entry yet, so an earlier registered callback is kept.
+                    synchronized(callbackLock) {
+                        val staticCallbacks = mc.d_2.c
+                        if (!staticCallbacks.containsKey(requestCode)) {
+                            staticCallbacks[requestCode] = callback
+                        }
+                    }
+
+                    val intent = Intent()
+                    intent.setClass(m9.a0_2.a(), FacebookActivity::class.java)
+                    intent.action = loginRequestData.a.toString()
+                    val extras = Bundle()
+                    extras.putParcelable("request", loginRequestData)
+                    intent.putExtra("com.facebook.LoginFragment:Request", extras)
+                    var validActivityFound = false
+                    // Starting only after resolveActivity succeeds; when nothing resolves or the
+                    // start throws ActivityNotFoundException, validActivityFound stays false and
+                    // the failure path below runs.
+                    if (m9.a0_2.a().packageManager.resolveActivity(intent, 0) != null) {
+                        try {
+                            loginActivity.startActivityForResult(intent, requestCodeOffset.a())
+                            validActivityFound = true
+                        } catch (e: ActivityNotFoundException) {
+                        }
+                    }
+
+                    if (validActivityFound) {
+                        val loginManagerForResult = vc.d0_2.a()
+                        val callbackManagerImpl = facebookHandler.callbacks
+                        val onFacebookLoginCallback = facebookHandler.callback
+
+                        // callbacks must be the object created by mc.d_2() above; otherwise the
+                        // login aborts here after the activity was already started.
+                        if (callbackManagerImpl == null) {
+                            throw m9.r_2("Unexpected CallbackManager, please use the provided Factory.")
+                        }
+                        // The result handler is keyed by the same request code used in
+                        // startActivityForResult, so onActivityResult can route the result back.
+                        callbackManagerImpl.a.put(
+                            requestCodeOffset.a(),
+                            vc.b0_2(loginManagerForResult, onFacebookLoginCallback)
+                        )
+                        return
+                    }
+
+                    val exception = m9.r_2(
+                        "Log in attempt failed: FacebookActivity could not be started."
+                                + " Please make sure you added FacebookActivity to the AndroidManifest."
+                    )
+                    // The failure is reported with ERROR first, then thrown, so the exception
+                    // propagates out of onViewCreated.
+                    vc.d0_2.b(
+                        loginActivity,
+                        vc.v_2.c_2.a_2.ERROR,
+                        null,
+                        exception,
+                        false,
+                        loginRequestData
+                    )
+                    throw exception
+                }
+                SocialPerson.SocialLoginType.GOOGLE.ordinal -> {
+                    val googleActivity = activity
+                    val googleLoginHandler = GoogleLoginHandler()
+                    googleLoginHandler.activityReference = WeakReference<Activity>(googleActivity)
+
+                    // 기본 로그인 옵션에 스코프를 추가해 새 옵션을 만든다
+                    val defaultSignInOptions = GoogleSignInOptions.k
+                    je.l_2.h(defaultSignInOptions)
+                    val scopes = HashSet(defaultSignInOptions.b)
+                    val serverAuthCodeRequested = defaultSignInOptions.e
+                    val forceCodeForRefreshToken = defaultSignInOptions.f
+                    val idTokenRequested = defaultSignInOptions.d
+                    val serverClientId = defaultSignInOptions.g
+                    val account = defaultSignInOptions.c
+                    val hostedDomain = defaultSignInOptions.h
+                    val extensions = GoogleSignInOptions.G(defaultSignInOptions.i)
+                    val logSessionId = defaultSignInOptions.j
+                    // GoogleSignInOptions.l is always added. If o is present, n is removed. When
+                    // an ID token is requested and there is no account or the scope set is
+                    // non-empty, m is added.
+                    scopes.add(GoogleSignInOptions.l)
+                    if (scopes.contains(GoogleSignInOptions.o)) {
+                        val supersededScope = GoogleSignInOptions.n
+                        if (scopes.contains(supersededScope)) {
+                            scopes.remove(supersededScope)
+                        }
+                    }
+                    if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+                        scopes.add(GoogleSignInOptions.m)
+                    }
+                    // Every field is copied from the defaults; only the scope list differs, and
+                    // defaultSignInOptions itself is left unchanged.
+                    val signInOptions = GoogleSignInOptions(
+                        3,
+                        ArrayList(scopes),
+                        account,
+                        idTokenRequested,
+                        serverAuthCodeRequested,
+                        forceCodeForRefreshToken,
+                        serverClientId,
+                        hostedDomain,
+                        extensions,
+                        logSessionId
+                    )
+                    val signInApi = ce.a_2.a
+                    val exceptionMapper = ie.a_2()
+                    // The !! throws if the fragment is detached.
+                    val mainLooper = googleActivity!!.mainLooper
+                    je.l_2.i(mainLooper, "Looper must not be null.")
+                    val apiSettings = he.d_2.a_2(exceptionMapper, mainLooper)
+                    googleLoginHandler.googleSignInClient =
+                        de.a_2(googleActivity, googleActivity, signInApi, signInOptions, apiSettings)
+                    mEasyLogin.addNetwork(googleLoginHandler)
+
+                    val googleHandler: GoogleLoginHandler = mEasyLogin.getNetwork(SocialPerson.SocialLoginType.GOOGLE) as GoogleLoginHandler
+                    // The sign-in flow is started with GoogleSignInStarter, which receives this
+                    // fragment.
+                    googleHandler.googleSignInClient.b().b(GoogleSignInStarter(googleHandler, this))
+                }
+                SocialPerson.SocialLoginType.APPLE_ID.ordinal -> {
+                    val appleClientId = clientId
+                    val appleRedirectUri = redirectUri
+                    val appleHandler = AppleLoginHandler()
+                    appleHandler.fragmentManager = childFragmentManager
+                    // clientId and redirectUri must both be present in the launching intent; the
+                    // !! throws otherwise.
+                    appleHandler.configuration = ml.b_2(appleClientId!!, appleRedirectUri!!)
+                    appleHandler.callback = AppleSignInCallback(appleHandler)
+                    appleNetwork = appleHandler
+                    mEasyLogin.addNetwork(appleHandler)
+
+                    appleNetwork?.let {
+                        it.activity = this
+                        val fragmentManager = it.fragmentManager
+                        val configuration = it.configuration
+                        val signInCallback = it.callback
+                        val resultHandler = dv.c0_2(1, signInCallback)
+
+                        // 이미 떠 있는 로그인 다이얼로그가 있으면 콜백만 다시 연결
+                        val existingDialog = fragmentManager.findFragmentByTag("SignInWebViewDialogFragment") as? nl.b_2
+                        if (existingDialog != null) {
+                            existingDialog.r = resultHandler
+                        }
+
+                        // A fresh random state is made for every attempt and passed to ml.d_2
+                        // together with the redirect URI.
+                        val state = UUID.randomUUID().toString()
+                        val configuredRedirectUri = configuration.b
+                        // clientId and redirectUri are inserted without encoding, so both must
+                        // already be URL-safe.
+                        val authorizeUrl = "https://appleid.apple.com/auth/authorize?response_type=code+id_token&scope=email%20name&redirect_uri=" +
+                                configuredRedirectUri + "&client_id=" + configuration.a + "&response_mode=form_post"
+                        Logger.debug("Apple url", authorizeUrl)
+                        val authenticationAttempt = ml.d_2(authorizeUrl, configuredRedirectUri, state)
+                        val dialog = nl.b_2()
+                        val arguments = Bundle()
+                        arguments.putParcelable("authenticationAttempt", authenticationAttempt)
+                        dialog.arguments = arguments
+                        dialog.r = resultHandler
+                        dialog.q(fragmentManager, "SignInWebViewDialogFragment")
+                    }
+                }
+                SocialPerson.SocialLoginType.KAKAO_ID.ordinal -> {
+                    // The cast throws if the fragment is detached.
+                    val kakaoHandler = KakaoLoginHandler(activity as Activity)
+                    kakaoNetwork = kakaoHandler
+                    mEasyLogin.addNetwork(kakaoHandler)
+
+                    kakaoNetwork?.let {
+                        it.activity = this
+                        val userApiClient = ik.b_2.b_3.a()
+                        val tokenInfoCallback = KakaoTokenInfoCallback(it)
+                        userApiClient.a_6.c().J(ik.c_2(tokenInfoCallback))
+                    }
+                }
+                SocialPerson.SocialLoginType.NAVER_ID.ordinal -> {
+                    val naverHandler = NaverLoginHandler(activity as Activity, this)
+                    naverNetwork = naverHandler
+                    mEasyLogin.addNetwork(naverHandler)
+
+                    naverNetwork?.let {
+                        it.activity = this
+                        kk.a_2.a = true
+                        val hostActivity = it.hostActivity
+                        kk.a_2.b(hostActivity, it.clientId, it.clientSecret, it.clientName)
+
+                        // 이전 토큰과 에러 상태 초기화
+                        val preferences = nk.b_2.a_6
+                        preferences.f("ACCESS_TOKEN", "")
+                        preferences.f("REFRESH_TOKEN", "")
+                        nk.r_2.f(nk.d_2.NONE)
+                        nk.r_2.g("")
+
+                        // registerForActivityResult throws once the registering fragment is
+                        // STARTED, so this call must stay in code that runs during onViewCreated.
+                        val launcher = it.fragment.registerForActivityResult(i.d_2(), NaverLoginCallback(this, it))
+                        kk.a_2.a(hostActivity, launcher, NaverOAuthLoginCallback(this, it))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Every registered handler receives every result, so each handler must ignore request
+        // codes that are not its own. This reads mEasyLogin, so it must run after onViewCreated
+        // has assigned it.
+        for (logoutCallback: SocialLoginHandler in mEasyLogin.networks.values) {
+            logoutCallback.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * Login Fail Callback
+     *
+     * @param socialPROVIDER
+     * @param errorMsg
+     */
+    fun onLoginFailed(socialPROVIDER: SocialPerson.SocialLoginType, errorMsg: String?) {
+        Logger.error("ERROR!$socialPROVIDER|||$errorMsg")
+        // The result carries a SocialPerson built from the fragment's socialType, not from
+        // socialPROVIDER. errorMessage is added only when it is non-null.
+        val socialPerson = SocialPerson(socialType)
+        val intent = Intent()
+        intent.putObjectExtra("SocialPerson", socialPerson)
+
+        errorMsg?.let {
+            intent.putExtra("errorMessage", errorMsg)
+        }
+
+        // RESULT_CANCELED reaches the caller only while the fragment is attached; with no
+        // activity, nothing is sent.
+        activity?.setResult(Activity.RESULT_CANCELED, intent)
+        activity?.finish()
+    }
+
+    /**
+     * Login Success Callback
+     *
+     * @param socialPROVIDER
+     */
+    fun onLoginSuccess(socialPROVIDER: SocialPerson.SocialLoginType) {
+        // Debugging Logs
+        val logDeBuilder = StringBuilder()
+        // Only network names are logged, each followed by ": " and a newline.
+        for (values: SocialLoginHandler in mEasyLogin.networks.values.toList()) {
+            logDeBuilder.append(values.getNetworkName())
+            logDeBuilder.append(": ").append("\n")
+        }
+        Logger.info(logDeBuilder.toString())
+        var socialPerson: SocialPerson? = null
+        // Only the five listed types fill socialPerson. Any other type leaves it null, and
+        // RESULT_OK is still sent with a null "SocialPerson".
+        if (socialPROVIDER == SocialPerson.SocialLoginType.GOOGLE) {
+            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.GOOGLE)).getSocialPerson()
+            Logger.verbose("G+ Login successful: " + socialPerson.id)
+        } else if (socialPROVIDER == SocialPerson.SocialLoginType.FACE_BOOK) {
+            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.FACE_BOOK)).getSocialPerson()
+            Logger.verbose("FACEBOOK Login successful: " + socialPerson.id)
+        } else if (socialPROVIDER == SocialPerson.SocialLoginType.APPLE_ID) {
+            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.APPLE_ID)).getSocialPerson()
+            Logger.verbose("APPLE_ID Login successful: " + socialPerson.id)
+        } else if (socialPROVIDER == SocialPerson.SocialLoginType.KAKAO_ID) {
+            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.KAKAO_ID)).getSocialPerson()
+            Logger.verbose("KAKAO_ID Login successful: " + socialPerson.id)
+        } else if (socialPROVIDER == SocialPerson.SocialLoginType.NAVER_ID) {
+            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.NAVER_ID)).getSocialPerson()
+            Logger.verbose("NAVER_ID Login successful: " + socialPerson.id)
+        }
+
+        Logger.verbose(socialPerson.toString())
+
+        val intent = Intent()
+        intent.putObjectExtra("SocialPerson", socialPerson)
+        activity?.setResult(Activity.RESULT_OK, intent)
+        activity?.finish()
+    }
+}

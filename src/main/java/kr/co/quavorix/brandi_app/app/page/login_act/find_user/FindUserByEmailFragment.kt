@@ -1,0 +1,286 @@
+package kr.co.quavorix.brandi_app.app.page.login_act.find_user
+
+import android.os.Bundle
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.view.View
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import app.base2.BaseFragment
+
+import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByEmailBinding
+
+import app.ui.extension.launchInLifecycle
+import app.ui.extension.postDelayedAction
+import app.ui.extension.throttleLatest
+
+import analytics.payback.NavItem
+
+import app.lambdas.AccountViewModel
+import app.lambdas.EmailSentObserver
+
+import app.ui.PriceFormatter
+import app.ui.popup.Popup
+import app.ui.progress.HideProgress
+import app.ui.progress.ShowProgressLottie
+
+import app.model.User
+import app.model.UserResponse
+
+import app.util.Event
+import app.util.Status
+
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import reactivecircus.flowbinding.android.widget.textChanges
+
+import com.brandicorp.brandi3.R
+
+internal class FindUserByEmailFragment :
+    BaseFragment<FragmentFindUserByEmailBinding, AccountViewModel>(
+    R.layout.fragment_find_user_by_email
+) {
+    override val bind: (View) -> FragmentFindUserByEmailBinding = FragmentFindUserByEmailBinding::bind
+    override val pageTrackerType: NavItem get() = NavItem.FindIdAlt
+    override val viewModel: AccountViewModel by viewModel()
+
+    private lateinit var type : FindUserInfoType.TYPE
+    private var enterTrackerType: NavItem? = null
+    private lateinit var params : FindUserInfoType
+
+    private var email: String? = null
+
+    private var requestCode: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both "type" and "enterTrackerType" must be in the arguments. onTvTitlePhoneClick passes
+        // the same two keys on to the phone fragment.
+        type = requireArguments().getSerializable("type") as FindUserInfoType.TYPE
+        enterTrackerType =
+            requireArguments().getParcelable<NavItem>("enterTrackerType")
+        // params is built once and then changed: the "confirm" event fills in its email, and
+        // onbtnConfirmClick and onFindEmailSuccess read it later.
+        params = FindUserInfoType().apply {
+            this.type = this@FindUserByEmailFragment.type
+            this.enterTrackerType = this@FindUserByEmailFragment.enterTrackerType
+        }
+
+        // Observers are tied to the fragment's lifecycle, not the view's, so they are registered
+        // once per fragment instance.
+        viewModel.valueLiveData.observe(this, EmailSentObserver(this))
+        viewModel.eventLiveData.observe(this, ::onEmailVerified)
+        viewModel.statusLiveData.observe(this, ::onFindEmailSuccess)
+        viewModel.findUserResultLiveData.observe(this, ::onFindUserResult)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tvTitlePhone.postDelayedAction(1000, this::onTvTitlePhoneClick)
+        binding.tvTitleName.postDelayedAction(1000, this::onTvTitleNameClick)
+        // skipInitialValue stops a warning from showing before the user types. throttleLatest
+        // checks at most every 750 ms and always ends on the latest text.
+        binding.etEmail.textChanges()
+            .skipInitialValue()
+            .throttleLatest(750)
+            .onEach {
+                // An empty field falls into the else branch and hides the warning. Only the
+                // certify button reports it.
+                when (PriceFormatter.validateEmail(binding.etEmail.text.toString().trim(), true)) {
+                    PriceFormatter.EmailErrorType.NO_VALIDATE, PriceFormatter.EmailErrorType.NO_DOT -> {
+                        binding.tvWarningEmail.text = "이메일 형식이 올바르지 않습니다."
+                        // The transition must start before the visibility change so the layout
+                        // change is animated.
+                        TransitionManager.beginDelayedTransition(binding.clRoot, AutoTransition())
+                        binding.tvWarningEmail.visibility = View.VISIBLE
+                        binding.etEmail.setBackgroundResource(R.drawable.round_rectangle_stroke_ff204b)
+                    }
+
+                    else -> {
+                        TransitionManager.beginDelayedTransition(binding.clRoot, AutoTransition())
+                        binding.tvWarningEmail.visibility = View.GONE
+                        binding.etEmail.setBackgroundResource(R.drawable.round_rectangle_stroke_ebeef2_8)
+                    }
+                }
+            }
+            .launchInLifecycle(viewLifecycleOwner.lifecycleScope)
+
+        binding.btnCertifyEmail.postDelayedAction(1000, this::onbtnCertifyEmailClick)
+        binding.btnConfirmEmail.postDelayedAction(1000, this::onbtnConfirmEmailClick)
+        binding.btnConfirm.postDelayedAction(1000, this::onbtnConfirmClick)
+    }
+
+    private fun onbtnCertifyEmailClick() {
+        when (PriceFormatter.validateEmail(binding.etEmail.text.toString().trim(), true)) {
+            PriceFormatter.EmailErrorType.NO_EMAIL -> {
+
+                Popup(this@FindUserByEmailFragment)
+                    .setType("메시지")
+                    .setMessage("이메일 주소를 입력해주세요", Popup.POPUP_TYPE.ALERT.name)
+                    .show()
+            }
+
+            PriceFormatter.EmailErrorType.NO_VALIDATE, PriceFormatter.EmailErrorType.NO_DOT -> {
+                Popup(this@FindUserByEmailFragment)
+                    .setType("메시지")
+                    .setMessage("이메일 형식이 올바르지 않습니다.", Popup.POPUP_TYPE.ALERT.name)
+                    .show()
+            }
+
+            else -> {
+                // For any type other than EMAIL, the email is sent with an empty phone number and
+                // forReset set to true.
+                if(type == FindUserInfoType.TYPE.EMAIL) {
+                    viewModel.checkEmail(binding.etEmail.text.toString().trim())
+                }else{
+                    viewModel.verifyPhoneNumber(
+                        phoneNumber = "",
+                        forReset = true,
+                        email = binding.etEmail.text.toString().trim()
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onbtnConfirmEmailClick() {
+        if(type == FindUserInfoType.TYPE.EMAIL) {
+            viewModel.confirmEmail(
+                email = binding.etEmail.text.toString().trim(),
+                authCode = binding.etConfirm.text.toString().trim(),
+
+            )
+        }else{
+            viewModel.verifySMSCode(
+                code = binding.etConfirm.text.toString().trim(),
+                email = binding.etEmail.text.toString().trim()
+            )
+        }
+    }
+
+    private fun onbtnConfirmClick() {
+        if(type == FindUserInfoType.TYPE.EMAIL) {
+            viewModel.sendEmailForUserInfo(params)
+        }else{
+            viewModel.resetPassword(
+                email = binding.etEmail.text.toString().trim(),
+                password = "",
+                passwordConfirm = ""
+            )
+        }
+    }
+
+    private fun onTvTitlePhoneClick() {
+        val phoneFindFragment = FindUserByPhoneFragment()
+        phoneFindFragment.arguments = bundleOf(
+            "type" to type,
+            "enterTrackerType" to enterTrackerType
+        )
+
+        // The replace is not added to the back stack, so Back does not return to this fragment.
+        requireFragmentManager().beginTransaction()
+            .replace(R.id.container_find_user, phoneFindFragment)
+            .commit()
+    }
+
+    private fun onTvTitleNameClick() {
+        val toHtml = PriceFormatter.fromHtml(
+            "공식 서비스가 아닌 제 3자를 표방하여 개인정보를 요구하는 곳은" +
+                    " <b><font color=#ff204b>절대 이용하지 마시기 바랍니다.</font></b>"
+        )
+        Popup(this@FindUserByEmailFragment)
+            .setType("메시지")
+            .setMessageSpannable(toHtml, Popup.POPUP_TYPE.ALERT.name)
+            .show()
+    }
+
+    private fun onEmailVerified(
+        event: Event
+    ) {
+        if (event.contentIfNotHandledByKey("event") == "onResetPassword") {
+            requireActivity().finish()
+        } else if (event.contentIfNotHandledByKey("event") == "confirm") {
+            params.email = binding.etEmail.text.toString().trim()
+            email = binding.etEmail.text.toString().trim()
+
+        }
+        // Progress is hidden whatever event arrives.
+        event.contentIfNotHandled()
+        HideProgress()
+    }
+
+    private fun onFindEmailSuccess(status: Status) {
+        // The block is guarded by a key equal to this class's simple name.
+        status.extraData?.content?.takeIfNotHandledBy(javaClass.simpleName) {
+            if (type == FindUserInfoType.TYPE.EMAIL) {
+                // This instance only carries the arguments bundle. Navigation creates its own
+                // destination from that bundle.
+                val findEmailSuccessFragment = FindEmailSuccessFragment()
+                findEmailSuccessFragment.arguments = bundleOf(
+                    "userEmail" to binding.etEmail.text.toString().trim(),
+                    "enterTrackerType" to enterTrackerType
+                )
+
+                parentFragment?.findNavController()?.navigate(
+                    R.id.action_findEmailSuccessFragment,
+                    findEmailSuccessFragment.arguments
+                )
+
+            } else {
+                // For any type other than EMAIL, the user request is built from params plus the
+                // typed email.
+                viewModel.saveUser(params.createUserRequest(binding.etEmail.text.toString().trim()))
+            }
+        }
+        HideProgress()
+    }
+
+    private fun onFindUserResult(status: Status) {
+        when (status) {
+            is Status.Loading<*> -> ShowProgressLottie(requireActivity())
+            is Status.Success<*> -> {
+                // If the content is not a UserResponse or has no user, this returns early and
+                // HideProgress below is skipped.
+                val user: User =
+                    (status.extraData?.content as? UserResponse)?.values?.user ?: return
+                requireParentFragment().findNavController()
+                    .navigate(
+                        R.id.action_loginFragment_to_findUserCompleteFragment, bundleOf(
+                            "userEmail" to user.email,
+                            "enterTrackerType" to enterTrackerType
+                        )
+                    )
+            }
+
+            is Status.LoadingError -> {
+                // requestCode stays set while the popup is open. If the content is null, the
+                // return happens before the popup is shown and requestCode is left set.
+                requestCode = status.extraData?.requestCode ?: 0
+                val popup = Popup(this)
+                    .setType("메시지")
+                    .setMessage(
+                        status.extraData?.content ?: return, Popup.POPUP_TYPE.ALERT.name
+                    )
+                    .show()
+                // This uses the fragment's lifecycleScope, so waiting for the popup to close is
+                // not cancelled when the view is destroyed.
+                lifecycleScope.launch {
+                    popup.dialog.await()
+                    requestCode = 0
+                }
+                return
+            }
+
+            else -> return
+        }
+        // Only Loading and a Success with a user get here. LoadingError and other states return
+        // before this line.
+        HideProgress()
+    }
+}

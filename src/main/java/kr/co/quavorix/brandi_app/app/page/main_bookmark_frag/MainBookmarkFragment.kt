@@ -1,0 +1,42 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.fragment.app.setFragmentResultListener
+import base.BaseFragment
+import app.bookmark.main.FragmentActionLambda
+import app.callbacks3.BookmarkEventHandler
+import com.brandicorp.brandi3.R
+import kr.co.fenlerex.databinding.FragmentDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.base.ui.BaseComposeScreen
+
+class MainBookmarkFragment
+    : BaseFragment<FragmentDummyBinding, MainBookmarkViewModel>(R.layout.fragment_dummy) {
+
+
+    override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
+
+    override val viewModel: MainBookmarkViewModel by viewModel()
+
+
+    @Composable
+    override fun InitCommonEffect() {
+        // SideEffect runs after every successful recomposition, not once.
+        SideEffect(FragmentActionLambda(this))
+    }
+
+    override fun composeScreen(): BaseComposeScreen = MainBookmarkScreen(trackerService, viewModel, activityViewModel)
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once in onCreate, not per view, so view recreation doesn't add another
+        // listener. The key must match the one the folder order filter result is sent under.
+        setFragmentResultListener("folderOrderFilterRequestKey", BookmarkEventHandler(this))
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store
+
+import android.annotation.SuppressLint
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import analytics.payback.PaybackComponent
+import app.base.ui.BaseComposeScreen
+import app.base.ui.PagerController
+import app.base.ui.PagerHost
+import app.zenvatra.ZenvaTraViewModel
+import app.compose.lambda.ThreeSlotBar
+import app.compose.lambda.TitleText
+import app.compose.lambda.TopBarTextButton
+import app.tabs.TabViewModel
+import app.tabs2.HorizontalTabPager
+import app.theme.AppColors
+import app.theme.AppTypography
+import kotlinx.coroutines.launch
+
+class ZenvaTraPagerScreen(
+    tracker: PaybackComponent,
+    private val viewModel: ZenvaTraPagerViewModel,
+    val pages: SnapshotStateList<PagerHost>,
+    val zenvaTraViewModel: ZenvaTraViewModel,
+    private val initialPage: Int
+) : BaseComposeScreen(), PagerController {
+
+    override val navigator: TabViewModel get() = viewModel
+
+    override val currentPage: Int get() = viewModel.currentPage
+
+    override fun getItems(): SnapshotStateList<PagerHost> = pages
+
+    @Composable
+    override fun CreateDialog() {
+    }
+
+    @Composable
+    fun CreateTopBar(pagerState: PagerState) {
+        // Edit mode is looked up per screen instance, so another screen's edit mode does not
+        // affect this bar.
+        val isEditMode = zenvaTraViewModel.editController.editModes.isEditMode(this)
+
+        ThreeSlotBar(
+            left = {},
+            center = {
+                TitleText(title = if (isEditMode) "찜한스토어 편집" else "찜한 스토어")
+            },
+            right = {
+                // The edit button is only offered on the first tab while not editing
+                if (viewModel.currentPage == 0 && !isEditMode) {
+                    TopBarTextButton(
+                        "편집",
+                        AppTypography.buttonText.copy(color = AppColors.buttonText),
+                        { zenvaTraViewModel.editController.setEditMode(this, true) }
+                    )
+                }
+            }
+        )
+    }
+
+    @Composable
+    fun CreateBody(pagerState: PagerState) {
+        val coroutineScope = rememberCoroutineScope()
+        val isEditMode = zenvaTraViewModel.editController.editModes.isEditMode(this)
+
+        // Back is intercepted only while editing, so it leaves edit mode instead of the screen;
+        // otherwise back falls through to default handling.
+        BackHandler(enabled = isEditMode) {
+            zenvaTraViewModel.editController.setEditMode(this, false)
+        }
+
+        // Keyed on the flow instance, so collection restarts only if sideEffects is replaced, not
+        // on recomposition.
+        LaunchedEffect(viewModel.sideEffects) {
+            viewModel.sideEffects.collect { effect ->
+                when (effect) {
+                    is ZenvaTraPagerEffect.ScrollToPage -> coroutineScope.launch {
+                        // Each scroll runs in its own coroutine, so collection keeps receiving
+                        // effects while an animation is in progress.
+                        pagerState.animateScrollToPage(effect.page)
+                    }
+                }
+            }
+        }
+
+        // Remembered so the no-op handler stays one instance across recompositions.
+        val onTabClick = remember { { _: Int -> } }
+
+        // Tab clicks and swiping are both disabled while editing, so the page cannot change in the
+        // middle of an edit.
+        HorizontalTabPager(
+            screen = this,
+            pages = pages,
+            pagerState = pagerState,
+            coroutineScope = coroutineScope,
+            contentPadding = PaddingValues(horizontal = 2.dp),
+            onTabClick = onTabClick,
+            edgePadding = 10,
+            tabClickEnabled = isEditMode.not(),
+            indicatorColor = AppColors.tabIndicator,
+            isSwipeEnabled = isEditMode.not()
+        )
+    }
+
+    @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+    @Composable
+    override fun CreateScaffold() {
+        // The page count reads the snapshot list on demand, so adding or removing pages updates
+        // the pager.
+        val pagerState = rememberPagerState(initialPage = initialPage) { pages.size }
+
+        LaunchedEffect(viewModel.sideEffects) {
+            viewModel.sideEffects.collect { effect ->
+                when (effect) {
+                    is ZenvaTraPagerEffect.ScrollToPage -> pagerState.animateScrollToPage(effect.page)
+                }
+            }
+        }
+
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = { CreateTopBar(pagerState) },
+            bottomBar = { }
+        ) {
+            CreateBody(pagerState)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.discount
+
+import android.view.View
+import base.BaseFragment
+import com.brandicorp.brandi3.R
+import app.bookmark.ui3.DiscountScreen
+import app.bookmark.ui3.DiscountViewModel
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.base.ui.BaseComposeScreen
+
+class DiscountFragment :
+    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
+
+    /**
+     * Koin receives the fragment arguments bundle as the view-model parameter, which is null when
+     * the fragment was created without arguments.
+     */
+    override val viewModel: DiscountViewModel by viewModel { parametersOf(arguments) }
+
+    override val isVisibleGnb: Boolean
+        get() = false
+
+    override fun composeScreen(): BaseComposeScreen = DiscountScreen(
+        trackerService,
+        viewModel,
+        activityViewModel
+    )
+}

@@ -1,0 +1,31 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.restock
+
+import android.view.View
+import base.BaseFragment
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.bookmark2.RestockScreen
+import app.bookmark2.RestockViewModel
+import app.base.ui.BaseComposeScreen
+
+class RestockFragment :
+    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
+
+    /**
+     * Koin builds the view-model with the fragment arguments bundle as its parameter; a fragment
+     * created without arguments passes null.
+     */
+    override val viewModel: RestockViewModel by viewModel { parametersOf(arguments) }
+
+    override val isVisibleGnb: Boolean
+        get() = false
+
+    override fun composeScreen(): BaseComposeScreen = RestockScreen(
+        trackerService,
+        viewModel,
+        activityViewModel
+    )
+}

@@ -1,0 +1,33 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out
+
+import android.view.View
+import base.BaseFragment
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.order.compose.SoldOutEditScreen
+import soldout.SoldOutEditViewModel
+import app.base.ui.BaseComposeScreen
+
+class SoldOutEditFragment :
+    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
+
+    /**
+     * The view-model's constructor values come from the fragment arguments bundle.
+     */
+    override val viewModel: SoldOutEditViewModel by viewModel { parametersOf(arguments) }
+
+    override fun composeScreen(): BaseComposeScreen = SoldOutEditScreen(
+        trackerService,
+        viewModel,
+        activityViewModel,
+        onClickBack = {
+            requireActivity().finish()
+        }
+    )
+
+    override val isVisibleGnb: Boolean
+        get() = false
+}

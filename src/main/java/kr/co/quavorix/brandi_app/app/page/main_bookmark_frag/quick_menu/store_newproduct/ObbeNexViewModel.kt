@@ -1,0 +1,98 @@
+package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct
+
+import androidx.lifecycle.viewModelScope
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.base.ui.clear
+import kotlinx.coroutines.launch
+import app.tabs.TabViewModel
+import brandi.response.BookMarkRoute
+import brandi.response.ProductListData
+import api2.ShopApi
+import app.obbenex.BookmarkSellerNewProductFirstRequest
+import app.obbenex.BookmarkSellerNewProductRequest
+import app.obbenex.CompositeState
+import app.obbenex.RecommendSellerProductRequest
+import app.obbenex.RequestSellerMetaCoroutine
+import app.obbenex.StyleFilterData
+import kotlin.math.ceil
+
+// 새상품 매장
+class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilterData) : TabViewModel() {
+
+    override val paginated = true
+
+    override fun initialState(): PagerScreenState = CompositeState(
+        listState(emptyList<ProductListData.ProductDataBean>()),
+        listState(emptyList<BookMarkRoute.Seller>()),
+        mapState(LinkedHashMap<String, Int>()),
+    )
+    /**
+     * Number of products per page, used by indexStores to count pages per seller.
+     */
+    val pageSize = 3
+    val holder: CompositeState = state()
+
+
+    init {
+        lazyState
+    }
+
+    var nextIndex = 1
+
+    /**
+     * nextIndex returns to 1 with the cleared map, so indexes are rebuilt from the start on the
+     * next load.
+     */
+    override fun mainReset() {
+        holder.bookmarkedSellerList.clear()
+        holder.recommendedSellerList.clear()
+        holder.sellerScreenInfoMap.updateState { clear() }
+        nextIndex = 1;
+    }
+
+    override fun mainLoadMoreData() {
+       if(listType == StyleFilterData.BOOKMARKED_STORE){
+           // 두 목록이 모두 비어 있으면 첫 요청
+           if(holder.bookmarkedSellerList.value(this).isEmpty() && holder.recommendedSellerList.value(this).isEmpty()) {
+                viewModelScope.launch(block = BookmarkSellerNewProductFirstRequest(this))
+           } else {
+               viewModelScope.launch(block = BookmarkSellerNewProductRequest(this))
+           }
+       }else{
+           viewModelScope.launch(block = RecommendSellerProductRequest(this))
+       }
+    }
+
+
+    override fun onMainEvent(event: PagerScreenEvent) {
+        if (event is ObbeNexEvent.Request.RequestSellerEntity){
+            viewModelScope.launch(block = RequestSellerMetaCoroutine(this, event.sellerId))
+        }
+    }
+
+
+    companion object {
+        // 셀러별 화면 시작 위치를 기록하고 다음 위치를 계산
+        fun indexStores(viewModel: ObbeNexViewModel, list: List<BookMarkRoute.Seller>) {
+            val holder = viewModel.holder
+            val sellerScreenInfoMap = holder.sellerScreenInfoMap.value(viewModel)
+
+            // Sellers without an id are skipped and do not advance nextIndex.
+            list.forEach { seller ->
+                seller.sellerId?.let { sellerId ->
+                    sellerScreenInfoMap[sellerId] = viewModel.nextIndex
+                    val productCount = seller.products?.size ?: 0
+                    // For example, 7 products give ceil(7 / 3) = 3 pages; a seller with no
+                    // products gives 0.
+                    val pageCount = ceil(productCount / viewModel.pageSize.toFloat()).toInt()
+                    // Each seller takes its pages plus 2 more slots, so 7 products move the next
+                    // seller 5 positions further.
+                    viewModel.nextIndex += pageCount + 2
+                }
+            }
+            // Writes the filled map back through updateState after all sellers are indexed.
+            with(viewModel) { holder.sellerScreenInfoMap.updateState { sellerScreenInfoMap } }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package kr.co.quavorix.brandi_app.app.page.main_home_frag
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.base.ui.BaseComposeScreen
+import app.tabs.DelegatingTabViewModel
+import app.base.ui.PagerController
+import app.base.ui.PagerHost
+import app.base.ui.PagerStateHolder
+import app.home.HomeScreen
+import app.home2.StoreListScreen
+import app.navigation.UiEvent
+import app.ui.pager.HorizontalTabPager
+import app.ui.topbar.ThreeSlotBar
+import app.ui.widgets.ComposableLambdas
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import analytics.tracking.PaybackTag
+import app.shop.discount.SpecialPriceScreen
+import app.ui.ScreenMetrics
+import app.page.best.CategoryPage
+import event.EventComposeScreen
+import newproduct.NewProductScreen
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+
+class HomePagerScreen(
+    fragment: HomeComposeFragment,
+    tracker: PaybackComponent,
+    private val viewModel: HomeViewModel,
+    activityViewModel: MainViewModel
+) : BaseComposeScreen(), PagerController {
+
+    private val tabs = mutableStateListOf<PagerHost>()
+    private val swipeEnabled = true
+    /**
+     * Titles are looked up by page index, so this list must keep the same order and length (six)
+     * as the tabs added in init.
+     */
+    private val tabTitles = arrayListOf("홈", "베스트", "세일", "이벤트", "신상", "스토어")
+
+    init {
+        // The order of these additions fixes each page index (0 is HomeScreen, 5 is
+        // StoreListScreen), and SwitchTab positions and tab titles both rely on it.
+        tabs += HomeScreen(tracker, activityViewModel, viewModel)
+        tabs += CategoryPage(tracker, activityViewModel, viewModel)
+        tabs += SpecialPriceScreen(tracker, activityViewModel, viewModel)
+        tabs += EventComposeScreen(tracker, activityViewModel, viewModel)
+        tabs += NewProductScreen(tracker, activityViewModel, viewModel)
+        tabs += StoreListScreen(tracker, activityViewModel, viewModel)
+    }
+
+    @Composable
+    fun MviEffect(pagerState: PagerState) {
+        // Keyed on the flow instance, so collection starts once while this composable is shown and
+        // restarts only if effects3 is replaced.
+        LaunchedEffect(viewModel.effects3) {
+            viewModel.effects3.collect { event ->
+                when (event) {
+                    is HomeEvent.SwitchTab -> {
+                        // tabPosition indexes tabs directly, so a value outside 0..5 throws here.
+                        // The target tab receives the filter before the pager scrolls to it.
+                        tabs[event.tabPosition].getNavigator().sendEvent(
+                            HomeEffect.SwitchTab(
+                                event.tabPosition,
+                                event.productFilter,
+                                event.lastTrackerType
+                            )
+                        )
+                        pagerState.scrollToPage(event.tabPosition)
+                    }
+
+                    is HomeEvent.ShowToast -> {
+                        UiEvent.ShowToastEvent(event.message).postEvent()
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getDefaultEvent(): PagerStateHolder {
+        return viewModel
+    }
+
+    override fun getNavigator(): DelegatingTabViewModel {
+        return viewModel
+    }
+
+    @Composable
+    override fun composeContent() {
+        // The page count is read from tabs.size, so adding to or removing from tabs changes the
+        // number of pages.
+        val pagerState = rememberPagerState(0) { tabs.size }
+
+        // Keyed on pagerState, so this runs each time a pager state is created and always starts
+        // on the first tab, even if a saved page was restored.
+        LaunchedEffect(pagerState) {
+            pagerState.scrollToPage(0)
+        }
+
+        MviEffect(pagerState)
+
+        HorizontalTabPager(
+            screen = this,
+            tabs = tabs,
+            pagerState = pagerState,
+            padding = PaddingValues(horizontal = 2.dp, vertical = 4.dp),
+            tabTitle = { index -> tabTitles[index] },
+            pageContent = { page -> tabs[page].Content(pagerState) },
+            screenWidth = ScreenMetrics.screenWidth(),
+            backgroundColor = Color.White,
+            tabPadding = PaddingValues(start = 5.dp, top = 1.dp, end = 5.dp, bottom = 0.dp),
+            onTabClick = ::onTabClick
+        )
+
+    }
+
+    override fun getController(): PaybackTag {
+        return NavItem.Home
+    }
+
+    override fun getItems(): SnapshotStateList<PagerHost> {
+        return tabs
+    }
+
+    /**
+     * This only follows the page the view model was last given through setCurrentPage.
+     */
+    override fun getPageSource(): Int {
+        return viewModel.currentPage
+    }
+
+    override fun isNestedScrollEnabled(): Boolean {
+        return swipeEnabled
+    }
+
+    // Any tab other than the first goes back to the first tab instead of leaving the screen.
+    override fun isTopBarVisible(): Boolean {
+        return when (viewModel.currentPage) {
+            // This method is not a pure query: on any page other than 0 it also queues a SwitchTab
+            // to page 0 before returning false.
+            0 -> true
+            else -> {
+                viewModel.sendEvent(
+                    HomeEffect.SwitchTab(
+                        0, null, null
+                    )
+                )
+                false
+            }
+        }
+    }
+
+    @Composable
+    override fun EmptyContent() {
+        return ThreeSlotBar(
+            leading = ComposableLambdas.homeLogoLambda,
+            trailing = ComposableLambdas.progressLambda
+        )
+    }
+
+}

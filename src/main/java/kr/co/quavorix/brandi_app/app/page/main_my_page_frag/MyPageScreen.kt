@@ -1,0 +1,451 @@
+package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.brandicorp.brandi3.R
+import java.text.SimpleDateFormat
+import kr.co.quavorix.brandi_app.app.page.MainActivity
+import kr.co.quavorix.brandi_app.app.page.MainEvent
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import analytics.payback.BreadcrumbSource
+import analytics.payback.PaybackComponent
+import analytics.screen.TrackingScreen
+import app.banner.BannerType
+import app.base.list.rememberScreenListState
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseViewModel
+import app.base.ui.OnResumeEffect
+import app.base.ui.ScreenEffect
+import app.base.ui.ScreenLazyColumn
+import app.compose.layout.AppTopBar
+import app.compose.progress.LoadingIndicator
+import app.dialog.PushAgreeDialog
+import brandi.response.BannerData
+import app.model.OrderState
+import app.model.RecentViewed
+import app.navigation.BannerEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent
+import app.navigation.OrderEvent
+import app.navigation.UiEvent
+import app.push.PushType
+import app.push.converter.PushTypeConverter
+import app.route.RouteAction
+import app.route.args.RouteArguments
+import app.support.ChatSupport
+import app.theme.AppColors
+import app.util.fragment.FragmentKeys
+import app.util.notification.NotificationSettings
+import app.util.result.FragmentResults
+
+/**
+ * Compose screen for the My page tab. It switches between guest and member layouts on
+ * uiState.isGuest and turns view-model effects into app-wide events, navigation and dialogs shown
+ * through the fragment.
+ */
+class MyPageScreen(
+    tracker: PaybackComponent,
+    private val viewModel: MyPageViewModel,
+    private val activityViewModel: MainViewModel,
+    private val activity: MainActivity,
+    private val fragment: MyPageFragment
+) : BaseComposeScreen() {
+
+    override val screenName: TrackingScreen
+        get() = BreadcrumbSource.MyPage
+
+    /**
+     * Passes MyPage as "beforeTrackerType" so the recent-viewed screen can attribute its tracking
+     * to this screen.
+     */
+    fun goToRecentViewedProducts() {
+        val args = RouteArguments()
+        args.put("beforeTrackerType", BreadcrumbSource.MyPage)
+        val action = RouteAction(R.id.action_global_recentViewedProductComposeFragment, args)
+        viewModel.sendEffect(ScreenEffect.Navigation.Navigate(action))
+    }
+
+    @Composable
+    private fun Effect() {
+        // This refresh is separate from the ON_RESUME observer in Content, which calls onResume
+        // instead.
+        OnResumeEffect { viewModel.refresh() }
+        // Collects effects for as long as this composable stays composed. Collection restarts only
+        // if the channel instance changes.
+        LaunchedEffect(viewModel.effectChannel) {
+            viewModel.effectChannel.collect { effect ->
+                handleSingleEvent(effect)
+            }
+        }
+    }
+
+    @Composable
+    fun GuestContent(
+        banners: List<BannerData>?,
+        recentProducts: List<RecentViewed.Product>,
+        isMarketingPushOn: Boolean,
+        showPointBadge: Boolean,
+        hasAppUpdate: Boolean,
+        hasNewBadge: Boolean,
+        pointBadgeImageUrl: String,
+        onAppUpdateClick: () -> Unit,
+        onBookMarkClick: () -> Unit,
+        onLoginClick: () -> Unit,
+        onJoinClick: () -> Unit,
+        onMarketingSwitch: () -> Unit,
+        onMenuItemClick: (MyMenuItemType) -> Unit
+    ) {
+        // SideEffect runs after every successful recomposition, not just the first one, so
+        // onBannersShown can be called many times with the same list.
+        SideEffect { viewModel.onBannersShown(banners) }
+        val listState = rememberScreenListState()
+        ScreenLazyColumn(
+            this,
+            modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
+            listState = listState
+        ) {
+            GuestMyPageItems(
+                banners, recentProducts, listState, this@MyPageScreen, onMenuItemClick, showPointBadge,
+                pointBadgeImageUrl, onLoginClick, onJoinClick, onBookMarkClick, hasNewBadge, isMarketingPushOn,
+                onMarketingSwitch, hasAppUpdate, onAppUpdateClick
+            )
+        }
+    }
+
+    @Composable
+    fun MemberContent(
+        userName: String,
+        orderStates: List<OrderState>?,
+        banners: List<BannerData>?,
+        showPointBadge: Boolean,
+        recentProducts: List<RecentViewed.Product>,
+        hasAppUpdate: Boolean,
+        hasNewBadge: Boolean,
+        pointBadgeImageUrl: String,
+        onAppUpdateClick: () -> Unit,
+        onBookMarkClick: () -> Unit,
+        onDeliverySearchClick: () -> Unit,
+        onProfileEditClick: () -> Unit,
+        onMenuItemClick: (MyMenuItemType) -> Unit,
+        onOrderStateClick: (Int, String) -> Unit
+    ) {
+        val listState = rememberScreenListState()
+        ScreenLazyColumn(
+            this,
+            modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
+            listState = listState
+        ) {
+            MemberMyPageItems(
+                orderStates, banners, recentProducts, userName, onProfileEditClick, this@MyPageScreen,
+                showPointBadge, pointBadgeImageUrl, onMenuItemClick, onDeliverySearchClick, onOrderStateClick,
+                listState, onBookMarkClick, hasNewBadge, hasAppUpdate, onAppUpdateClick
+            )
+        }
+    }
+
+    /**
+     * Shows a toast with the result and the time to the minute, then sends the intent that changes
+     * the setting. The toast is posted even if the change later fails.
+     */
+    fun changeMarketingPush(isAgreed: Boolean) {
+        val message = if (isAgreed) "앱PUSH 수신을 동의했어요." else "앱PUSH 수신을 거부했어요."
+        val currentTimeMillis = System.currentTimeMillis()
+        // SimpleDateFormat uses the default locale and time zone, so the time shown is
+        // device-local.
+        val toastMessage = message + " (" + SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis) + ")"
+        UiEvent.ShowMessageEvent(toastMessage).postEvent()
+        viewModel.sendIntent(MyPageIntent.Push.SetMarketingPush(isAgreed))
+    }
+
+    @Composable
+    override fun Content() {
+        Effect()
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // The key is the observed LiveData value. Refresh runs once on first composition and again
+        // each time myPageRefresh posts a different value. Posting an equal value does not trigger
+        // it.
+        LaunchedEffect(activityViewModel.myPageRefresh.observeAsState().value) {
+            viewModel.refresh()
+        }
+        // Keyed on the owner, so the observer is removed and added again if the lifecycle owner
+        // changes. This stops a stale observer from calling onResume.
+        DisposableEffect(lifecycleOwner) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    viewModel.onResume()
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+        Box(modifier = Modifier.fillMaxSize()) {
+            val state = viewModel.uiState
+            if (state.isGuest.getValue(this@MyPageScreen)) {
+                val isMarketingPushOn = state.isMarketingPushOn.getValue(this@MyPageScreen)
+                // Runs after every recomposition of the guest branch, so onMarketingPushShown must
+                // tolerate repeated calls with the same value.
+                SideEffect { viewModel.onMarketingPushShown(isMarketingPushOn) }
+                val banners = state.banners.getValue(this@MyPageScreen)
+                val recentProducts = state.recentProducts.getValue(this@MyPageScreen)
+                val showPointBadge = state.showPointBadge.getValue(this@MyPageScreen)
+                val hasAppUpdate = state.hasAppUpdate.getValue(this@MyPageScreen)
+                val pointBadgeImageUrl = state.pointBadgeImageUrl.getValue(this@MyPageScreen)
+                GuestContent(
+                    banners,
+                    recentProducts,
+                    isMarketingPushOn,
+                    showPointBadge,
+                    hasAppUpdate,
+                    state.hasNewBadge.getValue(this@MyPageScreen),
+                    pointBadgeImageUrl,
+                    ::executeAppUpdate,
+                    ::goToBookMark,
+                    ::goToLogin,
+                    ::goToJoin,
+                    ::eventMarketingSwitchListener,
+                    ::menuItemClickListener
+                )
+            } else {
+                // Members only: a change in activity-level user info, such as after a profile
+                // edit, triggers a refresh. The first composition of this branch also refreshes.
+                // Together with the other effects, refresh can run several times at entry.
+                val userInfo = activityViewModel.userInfo.collectAsStateWithLifecycle().value
+                LaunchedEffect(userInfo) {
+                    viewModel.refresh()
+                }
+                val userName = state.userName.getValue(this@MyPageScreen)
+                val orderStates = state.orderStates.getValue(this@MyPageScreen)
+                val banners = state.banners.getValue(this@MyPageScreen)
+                val showPointBadge = state.showPointBadge.getValue(this@MyPageScreen)
+                val recentProducts = state.recentProducts.getValue(this@MyPageScreen)
+                val hasAppUpdate = state.hasAppUpdate.getValue(this@MyPageScreen)
+                val pointBadgeImageUrl = state.pointBadgeImageUrl.getValue(this@MyPageScreen)
+                MemberContent(
+                    userName,
+                    orderStates,
+                    banners,
+                    showPointBadge,
+                    recentProducts,
+                    hasAppUpdate,
+                    state.hasNewBadge.getValue(this@MyPageScreen),
+                    pointBadgeImageUrl,
+                    ::executeAppUpdate,
+                    ::goToBookMark,
+                    ::goToDeliverySearch,
+                    ::goToProfileEdit,
+                    ::menuItemClickListener,
+                    ::orderStateClickListener
+                )
+            }
+            // Floating chat button drawn over the list in the bottom-end corner. indication = null
+            // turns off the ripple on tap.
+            Image(
+                painter = painterResource(R.drawable.ic_ixvavex),
+                contentDescription = "1:1 상담",
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(end = 16.dp, bottom = 16.dp)
+                    .size(48.dp)
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = { viewModel.onIxvaVexClick() }
+                    )
+            )
+        }
+    }
+
+    @Composable
+    override fun TopBar() {
+        Box {
+            AppTopBar({ MyPageTitle() }, actions = { MyPageTopBarActions(this@MyPageScreen) })
+            // Progress bar along the bottom edge of the top bar until the screen has loaded
+            if (!isContentLoaded.value) {
+                LoadingIndicator(Modifier.align(Alignment.BottomCenter), AppColors.primary, 1)
+            }
+        }
+    }
+
+    private fun executeAppUpdate() = viewModel.executeAppUpdate()
+
+    private fun goToBookMark() = viewModel.goToBookMark()
+
+    private fun goToLogin() = viewModel.goToLogin()
+
+    private fun goToJoin() = viewModel.goToJoin()
+
+    private fun goToDeliverySearch() = viewModel.goToDeliverySearch()
+
+    private fun goToProfileEdit() = viewModel.goToProfileEdit()
+
+    private fun eventMarketingSwitchListener() = viewModel.eventMarketingSwitchListener()
+
+    private fun menuItemClickListener(type: MyMenuItemType) = viewModel.menuItemClickListener(type)
+
+    private fun orderStateClickListener(orderState: Int, name: String) =
+        viewModel.orderStateClickListener(orderState, name)
+
+    private fun handleSingleEvent(effect: MyPageEffect) {
+        when (effect) {
+            is MyPageEffect.Click.Login -> {
+                UiEvent.ShowSignUpPopupEvent("마이페이지에서 로그인 클릭", popupViewType = 1)
+                    .postEvent()
+            }
+
+            is MyPageEffect.Click.Join -> {
+                UiEvent.ShowSignInPopupEvent("마이페이지에서 회원가입 클릭", popupViewType = 1).postEvent()
+            }
+
+            is MyPageEffect.Click.ProfileEdit -> {
+                MyPageEvent.ProfileEdit().postEvent()
+            }
+
+            is MyPageEffect.Click.OrderState -> {
+                OrderEvent.OrderList(null, effect.orderState).postEvent()
+            }
+
+            is MyPageEffect.Click.MenuItem -> handleMenuItemClick(effect)
+
+            is MyPageEffect.Push.ShowMarketingPushSetting -> {
+                // If marketing push is on, it is turned off at once with no dialog. If system
+                // notifications are off, the app opens the settings screen instead of asking for
+                // consent. Otherwise it shows the agree dialog, and its result reaches
+                // changeMarketingPush through the fragment-result listener.
+                if (viewModel.uiState.isMarketingPushOn.getValue(this)) {
+                    changeMarketingPush(false)
+                } else if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                    // 1235 is the request code the activity's result handling must match.
+                    activity.startActivityForResult(NotificationSettings.intent(activity), 1235)
+                } else {
+                    val pushType = PushType.ALL
+                    val onResult = { isAgreed: Boolean -> changeMarketingPush(isAgreed) }
+                    val requestKey = FragmentKeys.requestKey(fragment)
+                    val dialog = PushAgreeDialog()
+                    val converter = PushTypeConverter()
+                    val bundle = bundleOf("requestKey" to requestKey)
+                    bundle.putSerializable("pushType", converter.toSerializable(pushType))
+                    bundle.putBoolean("isVisibleMarketingOn", true)
+                    dialog.arguments = bundle
+                    val parentFragmentManager = fragment.parentFragmentManager
+                    // The dialog tag and the result listener share one requestKey, so the key
+                    // passed in the bundle must be the same one used for the listener.
+                    dialog.show(parentFragmentManager, requestKey)
+                    FragmentResults.setListener(parentFragmentManager, requestKey, fragment, onResult)
+                }
+                // Stores the time the prompt was handled in every branch above, including the
+                // direct opt-out.
+                val appPreferences = viewModel.localStorage().appPreferences()
+                val currentTimeMillis = System.currentTimeMillis()
+                val editor = appPreferences.sharedPreferences.edit()
+                editor.putLong("guest_push_alarm_pop_up_show_time", currentTimeMillis)
+                editor.apply()
+            }
+
+            is MyPageEffect.Activity.MoveToHome -> {
+                activityViewModel.sendEvent(MainEvent.Tab.MoveToHome)
+            }
+
+            is MyPageEffect.AppUpdateRequest -> {
+                activityViewModel.appUpdateRequest.value = effect.isUpdate
+            }
+        }
+    }
+
+    private fun handleMenuItemClick(effect: MyPageEffect.Click.MenuItem) {
+        val isGuest = effect.isGuest
+        val banners = effect.banners
+        // Routing depends on the enum's ordinal, so reordering or inserting MyMenuItemType
+        // constants silently changes which screen each item opens. Ordinals 0 and 4, and any value
+        // not listed, do nothing.
+        when (effect.menuItemType.ordinal) {
+            1 -> {
+                // The tracking label is sent only for members. Guests pass null.
+                val label = if (isGuest) null else "마이페이지>주문/배송조회"
+                OrderEvent.OrderList(label, null).postEvent()
+            }
+
+            2 -> {
+                val label = if (!isGuest) "MY > 장바구니 클릭" else null
+                MyPageEvent.Cart(label).postEvent()
+            }
+
+            3 -> MyPageEvent.Coupon.postEvent()
+            5 -> MyPageEvent.Point.postEvent()
+            6 -> MyPageEvent.Review.postEvent()
+            7 -> MyPageEvent.ProductQna.postEvent()
+            8 -> MyPageEvent.Notice.postEvent()
+            9 -> MyPageEvent.Event.postEvent()
+            10 -> MyPageEvent.Setting.postEvent()
+            11 -> MyPageEvent.Faq.postEvent()
+            12 -> MyPageEvent.CustomerCenter.postEvent()
+            // Only the first banner is used. A null or empty list does nothing. A null title or
+            // link becomes an empty string. Guests get BELT and members get NORMAL, and the track
+            // event reports position 0.
+            13 -> {
+                if (banners != null) {
+                    val banner = banners.getOrNull(0)
+                    if (banner != null) {
+                        val title = banner.title ?: ""
+                        val link = banner.link ?: ""
+                        val bannerType = if (isGuest) BannerType.BELT else BannerType.NORMAL
+                        BannerEvent.Open(title, link, bannerType, null, null).postEvent()
+                        BannerEvent.Track(
+                            banner,
+                            bannerType,
+                            0,
+                            "페이지 이동",
+                            "'하루배송 배송지연 책임보상' 조닝",
+                            BreadcrumbSource.MyPage
+                        ).postEvent()
+                    }
+                }
+            }
+
+            14 -> {
+                // If chat support is not available, a retry message is shown instead of opening
+                // the inquiry screen.
+                if (ChatSupport.isAvailable()) {
+                    MyPageEvent.Inquiry.postEvent()
+                } else {
+                    UiEvent.ShowMessageEvent("일시적 오류가 발생했습니다.\n잠시후 다시 시도해 주세요.", "", null)
+                        .postEvent()
+                }
+            }
+
+            15 -> MyPageEvent.AppInfo.postEvent()
+            16 -> OrderEvent.ClaimList.postEvent()
+            else -> {}
+        }
+    }
+
+    /**
+     * The view model acts as the navigator, so ScreenEffect.Navigation from
+     * goToRecentViewedProducts is handled through it.
+     */
+    override fun getNavigator(): BaseViewModel {
+        return viewModel
+    }
+}

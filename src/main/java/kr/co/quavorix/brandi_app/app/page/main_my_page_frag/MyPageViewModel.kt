@@ -1,0 +1,271 @@
+package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
+
+import androidx.lifecycle.viewModelScope
+import brandi.response.MyBannersData
+import brandi.response.OrderStateCountResponse
+import api2.DeliveryApi
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.callbacks2.ModeSwitchLambda
+import app.callbacks2.MultiActionLambda
+import app.callbacks2.MyPageCallbackAction
+import app.callbacks2.ResultListener
+import app.callbacks2.SelectorLambda
+import app.callbacks2.StateUpdateLambda
+import app.dialog.filter.ModeFactory
+import app.dialog.filter.ModeFactoryAction
+import app.dialog.filter.SwitchCallback
+import app.home3.DefaultRouteProvider
+import app.home3.EmptyListMapper
+import app.home3.ForecastInfo
+import app.home3.HomeState
+import app.home3.ListResultMapper
+import app.home3.MyPageDefaultRoute
+import app.home3.MyPageItemsFactory
+import app.home3.MyPageRouteProvider
+import app.home3.ToggleStateExtractor
+import app.model.Result
+import app.tabs.TabViewModel
+import cart.ConstantBooleanFunction
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.AppUpdateEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.InitialLoad
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.MyMenuEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.NavigationEvent
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEvent.SettingEvent
+
+class MyPageViewModel(
+    val repository: ShopApi,
+    val orderRepository: DeliveryApi
+) : TabViewModel() {
+
+    /**
+     * The cast relies on createInitialState always returning a HomeState.
+     */
+    val uiState: HomeState = getState() as HomeState
+
+    val stateHolder = createStateHolder()
+    override val autoRefresh: Boolean = true
+
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is MyMenuEvent.MenuDismiss -> {
+                sendEffect(DefaultRouteProvider())
+            }
+            is MyMenuEvent.MenuOpen -> {
+                sendEffect(ModeSwitchLambda(1))
+            }
+            is MyMenuEvent.MenuClose -> {
+                sendEffect(ModeFactory(1))
+            }
+
+            is MyMenuEvent.MyPageRefresh -> {
+                sendEffect(ModeFactoryAction(1))
+            }
+
+            is MyMenuEvent.MyMenuSelected -> {
+                sendEffect(MyPageItemsFactory(event, this))
+            }
+
+            is MyMenuEvent.OrderStateMenuSelected -> {
+                sendEffect(
+                    MyPageCallbackAction(1, event)
+                )
+            }
+
+            is MyMenuEvent.UpdateButtonClicked -> {
+                sendEffect(
+                    MultiActionLambda(1, event)
+                )
+            }
+
+            is AppUpdateEvent.SetAppUpdateAvailable -> {
+                updateState(uiState.isUpdateAvailable, ForecastInfo(0, event.appUpdateInfo))
+            }
+
+            is SettingEvent.EventMarketingSwitch -> {
+                // The preference is stored in the session before the state is updated, so a
+                // rebuilt state reads the same value.
+                session.user()
+                    .setAgreeNotification(event.isAgreeNotification)
+
+                updateState(uiState.isAgreeNotification, ToggleStateExtractor(event))
+            }
+
+            is NavigationEvent.OpenFirstTarget -> {
+                sendEffect(
+                    MyPageDefaultRoute()
+                )
+            }
+
+            is NavigationEvent.OpenSecondTarget -> {
+                // This target triggers a fresh order-count fetch instead of sending a navigation
+                // effect.
+                requestOrderStateCount()
+            }
+
+            is NavigationEvent.OpenThirdTarget -> {
+                // Only up to 10 recent products are read from the local table.
+                val recentProducts = session.database.productTable.getList(
+                    10L,
+                    ProductDataTable.Type.RECENT_PRODUCT
+                )
+                updateState(uiState.recentProducts, SwitchCallback(1, recentProducts))
+            }
+
+            is SettingEvent.MarketingSettingsLoad -> {
+                // Shows the bubble by setting isVisibleBubble to true; InitialLoad clears it.
+                setRefreshing(true)
+            }
+
+            is InitialLoad -> {
+                // The bubble shown by MarketingSettingsLoad is hidden again 400 ms after the
+                // initial load, off the main event path.
+                viewModelScope.launch(launchContext) {
+                    delay(400)
+                    setRefreshing(false)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun createInitialState(): PagerScreenState {
+        // Login status and customer name are read once here; a missing name becomes an empty
+        // string.
+        return HomeState(
+            isEntered = createValueState(initialValue = isLoggedIn()),
+
+            banners = createValueState(initialValue = null),
+            orderStates = createListState(emptyList()),
+
+            recentProducts = createValueState(initialValue = emptyList()),
+
+            isAgreeNotification = createValueState(initialValue = session.user().isAgreeNotification()),
+            isVisibleBubble = createValueState(initialValue = false),
+
+            customerName = createValueState(
+                initialValue = session.user()
+                    .getName() ?: ""
+            ),
+
+            isUpdateAvailable = createValueState(initialValue = false),
+            isNewNoticeBadge = createValueState(
+                initialValue = session.settings().preferences.getString("pointbadge_android", ""),
+            ),
+            isBannerVisible = createValueState(initialValue = false),
+        )
+    }
+
+    fun loadMyBanners() {
+        fun fetchAppSettings() {
+            viewModelScope.launch {
+                // Only successful results change banner visibility; failures leave the previous
+                // value.
+                repository.getMyPageBanner().collectLatest { result ->
+                    if (result is Result.Success) {
+                        updateState(uiState.isBannerVisible, ResultListener(2, result))
+                    }
+                }
+            }
+        }
+
+        fun fetchBannerList() {
+            viewModelScope.launch {
+                handleLoading(mapToResult(repository.getMyBanners())).collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            // Fall back to the default banner state when nothing usable came back
+                            val response = result.data as MyBannersData?
+                            val banners = response?.data
+                            // Banners are applied only when both the response and its data list
+                            // are present; otherwise the default banner state is used.
+                            if (response != null && banners != null) {
+                                updateState(uiState.banners, SelectorLambda(1, banners))
+                            } else {
+                                updateState(uiState.banners, ListResultMapper())
+                            }
+
+                            // Loading is cleared here only for a logged-in session.
+                            if (isLoggedIn()) {
+                                setLoading(false)
+                            }
+                        }
+
+                        is Result.Error -> {
+                            // A failed request replaces banners with an empty result.
+                            updateState(uiState.banners, EmptyListMapper())
+                        }
+                    }
+                }
+            }
+        }
+
+        fun fetchSettingData() {
+            // Both fetches start independent coroutines, so their results may arrive in either
+            // order.
+            fetchBannerList()
+            fetchAppSettings()
+        }
+        fetchSettingData()
+    }
+
+    fun requestOrderStateCount() {
+        fun fetchOrderStateCount() {
+            viewModelScope.launch {
+                handleLoading(mapToResult(orderRepository.getOrderStateCount())).collectLatest { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            val response = result.data as OrderStateCountResponse?
+                            response?.let {
+                                updateList(uiState.orderStates, StateUpdateLambda(1, it))
+                            }
+                            setLoading(false)
+                        }
+
+                        is Result.Error -> {
+                            handleError(result, null)
+                        }
+                    }
+                }
+            }
+        }
+        fetchOrderStateCount()
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        updateState(uiState.isVisibleBubble, ConstantBooleanFunction(refreshing))
+    }
+
+    /**
+     * The route effect is sent right away; the fetches above finish later.
+     */
+    override fun onCreated() {
+        requestOrderStateCount()
+        loadMyBanners()
+
+        sendEffect(MyPageRouteProvider())
+    }
+
+    /**
+     * Banners are reloaded on every resume; order counts are refetched only when logged out and no
+     * order states are held yet.
+     */
+    override fun onResumed() {
+        if (isLoggedIn()) {
+            loadMyBanners()
+        } else {
+            if (readList(uiState.orderStates).isEmpty()) {
+                requestOrderStateCount()
+            }
+            loadMyBanners()
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
+
+import common.ApiResult
+import failure.toCacheEntry
+import kotlinx.coroutines.flow.collectLatest
+import log.Logger
+
+class AlarmNewCountJob(
+    private val viewModel: MyPageViewModel
+) {
+    suspend fun run() {
+        viewModel.dependency.newCountFlow()
+            .collectLatest { result ->
+                when (result) {
+                    is ApiResult.Success -> {
+                        viewModel.updateState(viewModel.uiState.newCount) { result.data }
+                        viewModel.sendEffect(NotificationEffect.Event.RefreshAlarmCount)
+                    }
+
+                    is ApiResult.Error -> {
+                        Logger.e(result.toCacheEntry().message)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,127 @@
+package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
+
+import app.ui.action.MiscResultFunction
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base2.NavigationAction
+import app.bundle.BundleWriter
+import com.brandicorp.brandi3.R
+import config.ConfigScope
+import app.dialog.filter.StringOrIntLambda
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
+import model.AlarmListResponse.MyAlarmData
+import app.proto.NonBlankText
+import app.listing.query.SearchQueryBuilder
+import app.ui.search.EmptyListReducer
+import app.ui.search.GetAlarmsCoroutine
+import app.ui.search.NotificationState
+import app.tabs.TabViewModel
+import app.base.ui.NavigationEffect
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import ui.ValueState
+
+internal class MyPageViewModel(
+    val dependency: ShopApi
+) : TabViewModel() {
+    /**
+     * This cast holds only because createInitialState below returns a NotificationState. Any other
+     * state type would make it throw.
+     */
+    private val uiState: NotificationState = state as NotificationState
+    val sideEffects: ConfigScope = effectFlow
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when(event) {
+            is NotificationClick.Click.ClickReviewWrite -> {
+                val myAlarmData: MyAlarmData = event.myAlarmData
+                val searchQueryBuilder: SearchQueryBuilder = SearchQueryBuilder()
+                // The review page is addressed by the order detail number of the clicked alarm.
+                searchQueryBuilder.putParam("order-detail-no", myAlarmData.orderDetailNo)
+
+                viewModelScope.launch {
+                    ProductsReviewsJob(myAlarmData, searchQueryBuilder)
+                }
+            }
+            is NotificationClick.Click.ClickProduct -> {
+                val nonBlankText: NonBlankText = NonBlankText(event.product.productId)
+                sendEffect(NotificationEffect.Navigation.GoToProduct(productId = nonBlankText))
+            }
+            is NotificationClick.Click.ClickLinkType -> {
+                when(event.linkType) {
+                    LinkType.DELIVERY -> {
+                        sendCommonEffect(NavigationEffect.FragmentEffect(DeliveryListFragment.deliveryListAction(null, null)))
+                    }
+                    LinkType.POINT -> {
+                        val resId: Int = R.id.action_global_pointListFragment
+                        sendCommonEffect(NavigationEffect.FragmentEffect(NavigationAction(resId)))
+                    }
+                    LinkType.CONFIG -> {
+                        val resId: Int = R.id.action_global_configListFragment
+                        sendCommonEffect(NavigationEffect.FragmentEffect(NavigationAction(resId)))
+                    }
+                    LinkType.PROFILE -> {
+                        val bundleWriter: BundleWriter = BundleWriter()
+                        // The key is stored with a null value, so the bundle still contains
+                        // "entryPoint".
+                        bundleWriter.bundle.putString("entryPoint", null as String?)
+                        val resId: Int = R.id.action_global_profileEditFragment
+                        sendCommonEffect(NavigationEffect.FragmentEffect(NavigationAction(resId, bundleWriter)))
+                    }
+                    // ACCOUNT clicks send no effect.
+                    LinkType.ACCOUNT -> Unit
+                }
+            }
+            is NotificationClick.NewCountState.NotificationNewCount -> {
+                updateState(uiState.newCount, MiscResultFunction(1, event))
+            }
+        }
+    }
+
+    override fun createInitialState(): PagerScreenState {
+        val valueState1: ValueState<List<MyAlarmData>> = createValueState(emptyList())
+        // The list starts empty so the first fetchOrders asks for offset 0. The count starts at
+        // -1, below any real count.
+        val valueState2: ValueState<Int> = createValueState(-1)
+        return NotificationState(valueState1, valueState2)
+    }
+
+    override fun loadData() {
+        updateState(uiState.alarmListData, EmptyListReducer())
+        updateState(uiState.newCount, StringOrIntLambda(1))
+    }
+
+    override fun fetchOrders() {
+        val valueState1: ValueState<List<MyAlarmData>> = uiState.alarmListData
+        val valueState2: ValueState<List<MyAlarmData>> = uiState.alarmListData
+        // The new-count request runs only when the list is empty, so paging further does not
+        // refresh the count.
+        if(valueState1.resolveValue(this).isEmpty()) {
+            viewModelScope.launch {
+                AlarmNewCountJob()
+            }
+        }
+        val searchQueryBuilder: SearchQueryBuilder = SearchQueryBuilder()
+        searchQueryBuilder.putParam("version", "207")
+
+        // An empty list means the first page: 30 alarms from offset 0. Otherwise the next 30 are
+        // keyed below the last loaded id, so alarms that arrive meanwhile don't shift the page.
+        if(valueState2.resolveValue(this).isEmpty()) {
+            searchQueryBuilder.putIntParam(30, "limit")
+            searchQueryBuilder.setOffset(0)
+        } else {
+            // Page further using the id of the last loaded alarm
+            val lastAlarmId: String? = valueState2.resolveValue(this).lastOrNull()?.id
+            // If the last alarm has no id, neither limit nor cursor is set, and the request
+            // carries only the version.
+            if(lastAlarmId != null) {
+                searchQueryBuilder.putIntParam(30, "limit")
+                searchQueryBuilder.setLessThan(lastAlarmId)
+            }
+        }
+        viewModelScope.launch {
+            GetAlarmsCoroutine(searchQueryBuilder)
+        }
+    }
+}

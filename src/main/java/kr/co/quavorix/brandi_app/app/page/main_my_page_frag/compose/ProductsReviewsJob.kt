@@ -1,0 +1,50 @@
+package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
+
+import common.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import model.AlarmNotificationTypes
+import model.ReviewAvailability
+import app.listing.query.SearchQueryBuilder
+import screen.ScreenStateHandler
+
+class ProductsReviewsJob (
+    private val viewModel: MyPageViewModel,
+    private val item: AlarmNotificationTypes.MyAlarmData,
+    private val requestParams : SearchQueryBuilder
+){
+
+    suspend fun run() {
+        viewModel.toResultFlow(
+            ScreenStateHandler.withLoading(
+                viewModel.dependency.productsReviews(
+                    productDetailURL = item.product?.name,
+                    queryParams = requestParams.params
+                ),
+                viewModel
+            )
+        ).collect(object : FlowCollector<ApiResult<ReviewAvailability>> {
+            override suspend fun emit(value: ApiResult<ReviewAvailability>) {
+                when (value) {
+                    is ApiResult.Success -> {
+                        val reviewStatus = value.data?.reviewStatus
+                        if (reviewStatus != null && reviewStatus.isAvailable) {
+                            viewModel.routeEvent {
+                                NotificationEffect.Navigation.GoToReviewWrite(item)
+                            }
+                        } else {
+                            val title = reviewStatus?.message?.title
+                            val content = reviewStatus?.message?.content
+                            viewModel.routeEvent {
+                                NotificationEffect.Dialog2.ShowTwoButtonDialog(title, content)
+                            }
+                        }
+                    }
+
+                    is ApiResult.Error -> {
+                        viewModel.sendEffect(NotificationEffect.ShowToast(value.message))
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,255 @@
+package kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import base.BaseScreen
+import base.ScreenList
+import base.ScreenViewModel
+
+import com.brandicorp.brandi3.R
+
+import event.RecentLog
+import event.SearchLog
+import app.navigation.StoreEvent
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
+
+import liststate.rememberListState
+
+import mode.SearchMode
+
+import n1.d2_2
+
+import org.json.JSONObject
+
+import app.theme.AppColors
+
+import screen.ScreenInfo
+
+import searchbar.AutoCompleteList
+import searchbar.SearchTopBar
+
+import storeparam.ct_selected_store_parm
+
+import text.AppText
+
+import tracker.ScreenName
+import tracker.Tracker
+
+import typography.AppTypography
+
+/**
+ * Search screen: the top bar feeds keyword events to the view model, and the body switches between
+ * the keyword home and the autocomplete results based on the current mode.
+ */
+class SearchScreen(
+    tracker: Tracker,
+    private val viewModel: SearchViewModel,
+    activityViewModel: MainViewModel,
+    fragment: SearchFragment?,
+) : BaseScreen() {
+    override fun screenName(): ScreenInfo = ScreenName.Search
+
+    override val baseViewModel: ScreenViewModel
+        get() = viewModel
+
+    @Composable
+    override fun Body() {
+        Layout()
+    }
+
+    @Composable
+    override fun TopBar() {
+        SearchTopBar(
+            viewModel.state21.keyword.value(this),
+            viewModel.state21.mode.value(this),
+            ::updateSearchKeyword,
+            ::clickDeleteKeyword,
+            ::clickCancel,
+            ::clickResultKeyword,
+        )
+    }
+
+    private fun updateSearchKeyword(value: TextFieldValue) {
+        viewModel.dispatch(SearchEvent.UpdateKeyword(value))
+    }
+
+    private fun clickDeleteKeyword() {
+        // An empty value makes the view model reset the mode to NONE and clear the autocomplete
+        // list, so no request is made.
+        viewModel.dispatch(SearchEvent.UpdateKeyword(TextFieldValue()))
+    }
+
+    private fun clickCancel() {
+        viewModel.dispatch(SearchEvent.Cancel)
+    }
+
+    private fun clickResultKeyword(keyword: String, menu: String) {
+        // The top bar has no list index, so the position is null and reaches KeywordClick as null.
+        viewModel.dispatch(SearchEvent.ClickResultKeyword(null, keyword, menu))
+    }
+
+    private fun clickStoreKeyword(index: Int, keyword: TextFieldValue, data: ProductItemDataSection1.SellerEntity?) {
+        // A click without seller data logs nothing and dispatches nothing.
+        if (data != null) {
+            val param = data
+                .ct_selected_store_parm()
+                .apply {
+                    ct_store_parm_info_position = index
+                }
+            // Logs the click here with the typed keyword. The dispatch below then raises a
+            // StoreDetail effect, which sends its own Click and a Move event.
+            StoreEvent.Click(
+                param,
+                "페이지 이동",
+                "검색 - 스토어 페이지 이동",
+                "검색 결과",
+                keyword.text
+            ).send()
+            viewModel.dispatch(SearchEvent.StoreClick(index, data))
+        }
+    }
+
+    @Composable
+    fun Effect() {
+        // Keyed on the flow instance, so collection restarts only if that instance changes, and it
+        // stops when Effect leaves composition.
+        LaunchedEffect(viewModel.effects4) {
+            viewModel.effects4.onEach { effect ->
+                when (effect) {
+                    is SearchEffect.Log.KeywordClick -> {
+                        val menu = effect.menu
+                        when (menu) {
+                            "최근검색어" -> {}
+                            "인기검색어" -> {
+                                JSONObject().put("리퍼럴-3D", effect.position)
+                            }
+                        }
+                        SearchLog.Keyword(effect.keyword, menu).send()
+                    }
+
+                    is SearchEffect.Log.Recent -> {
+                        RecentLog.Click.send()
+                    }
+
+                    is SearchEffect.Log.StoreDetail -> {
+                        val position = effect.position
+                        val store = effect.store
+                        // Each event gets its own param object, built from the same store and
+                        // position.
+                        val clickParam = store.ct_selected_store_parm()
+                            .apply { ct_store_parm_info_position = position }
+                        StoreEvent.Click(clickParam, "페이지 이동").send()
+                        val moveParam = store.ct_selected_store_parm()
+                            .apply { ct_store_parm_info_position = position }
+                        StoreEvent.Move(moveParam).send()
+                    }
+                }
+            }.collect()
+        }
+    }
+
+    @Composable
+    fun EmptyMessage(
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 140.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                imageVector = ImageVector.vectorResource(R.drawable.ic_icons_etc_ic_default_exclamation),
+                contentDescription = "noItem_Icon",
+                tint = AppColors.icon,
+            )
+
+            AppText(
+                text = "연관 검색어가 없습니다.",
+                modifier = Modifier.padding(top = 10.dp),
+                style = AppTypography.body.copy(
+                    color = Color(0xFFACB3BD),
+                    fontSize = 14.sp,
+                ),
+            )
+        }
+    }
+
+    @Composable
+    fun Content() {
+        val autoCompleteList = viewModel
+            .state21.autoCompleteList.value(this)
+
+        autoCompleteList?.let {
+            // A null list means nothing is loaded or the list was cleared, so nothing is drawn. An
+            // empty list means the request returned no matches.
+            if (autoCompleteList.isEmpty()) {
+                EmptyMessage()
+            } else {
+                AutoCompleteList(
+                    viewModel.state21.keyword.value(this),
+                    autoCompleteList,
+                    ::clickResultKeyword,
+                    ::clickStoreKeyword,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun Layout() {
+        // Effect runs in every Layout composition, so effects are collected whenever the body is
+        // shown.
+        val effect: @Composable () -> Unit = { Effect() }
+        effect()
+        val mode = viewModel.state21.mode.value(this)
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppColors.background)
+        ) {
+            // Any other mode leaves the column empty.
+            when (mode) {
+                SearchMode.NONE -> KeywordHome()
+                SearchMode.AUTO_COMPLETE -> Content()
+                else -> {}
+            }
+        }
+    }
+
+    @Composable
+    fun KeywordHome() {
+        val listState = rememberListState()
+        ScreenList(
+            this,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(d2_2.c)
+                .animateContentSize(),
+            state = listState,
+        ) {
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose
+
+import android.util.Log
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+
+import api2.ShopApi
+
+import app.navigation.UiEvent
+import base.UiState
+
+import kotlinx.coroutines.launch
+
+import app.tabs.DelegatingTabViewModel
+import kr.co.quavorix.brandi_app.RootApplication
+import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
+
+import logging.Logger
+
+import mode.SearchMode
+
+import app.compose.actions.SearchState
+
+import searchtracking.SearchTracker
+
+import trackclient.TrackClient
+
+import trackevent.EventRequest
+import trackevent.TrackEvent
+import trackevent.TrackRequest
+
+class SearchViewModel(
+    private val repository: ShopApi
+) : DelegatingTabViewModel() {
+
+    /**
+     * The cast holds only because createInitialState returns a SearchState.
+     */
+    val state21 = state() as SearchState
+    val effects4 = createEffectFlow()
+    override val isMainMyPage = true
+
+    companion object {
+        const val FIRST_INDEX = 0
+    }
+
+    override fun onEvent(event: UiEvent) {
+        val searchState = state21
+        when (event) {
+            is SearchEvent.UpdateKeyword -> {
+                val searchKeyword = event.value
+                updateKeyword(searchKeyword)
+
+                // An empty keyword clears the results so Content draws nothing, and no request is
+                // sent.
+                if (searchKeyword.text.isEmpty()) {
+                    updateState(searchState.autoCompleteList) { null }
+                    return
+                }
+                val keyword = searchKeyword.text
+                beforeLoad()
+                viewModelScope.launch(dispatcher) {
+                    val result = repository.autocomplete(keyword)
+                    updateState(searchState.autoCompleteList) { result }
+                }
+            }
+
+            is SearchEvent.RecentKeyword.DeleteAll -> {
+                val helper = getSession().database.recentKeywords
+                // Rows are deleted one by one. A failure stops the remaining deletes, is logged,
+                // and the reload below still runs, so the list shows what actually remains.
+                try {
+                    val list: ArrayList<RecentKeywordDataTable> = helper.selectAll()
+                    if (list.size > 0) {
+                        for (i in 0 until list.size) {
+                            helper.dao().delete(list[i])
+                        }
+                    }
+                } catch (e: Exception) {
+                    Logger.error(e, e.message, e)
+                }
+                clearResults()
+            }
+
+            is SearchEvent.RecentKeyword.Track -> {
+                sendEffect { SearchEffect.Log.Recent }
+            }
+
+            is SearchEvent.Refresh -> {
+                viewModelScope.launch {
+                    clearResults()
+                }
+            }
+
+            is SearchEvent.ClickResultKeyword -> {
+                // Clearing the keyword also switches the mode to NONE, returning the screen to the
+                // keyword home.
+                updateKeyword(TextFieldValue(""))
+                updateState(searchState.autoCompleteList) { null }
+                val keyword = event.keyword
+                viewModelScope.launch {
+                    clearResults()
+                }
+
+                // The tracking event is sent only while the application instance exists, and
+                // always with an empty item list.
+                if (RootApplication.instance != null) {
+                    SearchTracker()
+                    Log.d("ShopBlux", "\uD83D\uDD35 [search] keyword=" + keyword)
+                    val items = ArrayList<Any>()
+                    val properties = mapOf("keyword" to keyword)
+                    val request: TrackRequest = EventRequest()
+                    val events = request.events
+                    val trackEvent = TrackEvent("search")
+                    trackEvent.properties = properties
+                    trackEvent.setItems(items)
+                    events.add(trackEvent)
+                    TrackClient.send(request)
+                }
+
+                sendEvent(
+                    SearchEffect.Log.KeywordClick(
+                        event.position,
+                        keyword,
+                        event.menu
+                    )
+                )
+            }
+
+            is SearchEvent.StoreClick -> {
+                sendEffect {
+                    SearchEffect.Log.StoreDetail(event.index, event.data)
+                }
+            }
+
+            is SearchEvent.Cancel -> {
+                // Cancel changes only the mode; the keyword and autocomplete list are kept.
+                updateState(searchState.mode) { SearchMode.NONE }
+            }
+        }
+    }
+
+    override fun createInitialState(): UiState {
+        return SearchState(
+            keyword = createValueState(TextFieldValue()),
+            popularKeywords = createValueState(null),
+            recentKeywords = createValueState(null),
+            autoCompleteList = createValueState(null),
+            mode = createValueState(SearchMode.NONE),
+        )
+    }
+
+    fun clearResults() {
+        // Despite the name, this reloads recent keywords from the database instead of emptying
+        // them.
+        updateState(state21.recentKeywords) { getSession().database.recentKeywords.selectAll() }
+    }
+
+    fun updateKeyword(
+        keyword: TextFieldValue
+    ) {
+        val searchState = state21
+        updateState(searchState.keyword) { keyword }
+        // The mode follows the text: "" gives NONE, "a" gives AUTO_COMPLETE.
+        val status = if (keyword.text.isEmpty()) SearchMode.NONE else SearchMode.AUTO_COMPLETE
+        updateState(searchState.mode) { status }
+    }
+
+    override fun resetState() {
+        val searchState = state21
+        updateState(searchState.keyword) { TextFieldValue() }
+        updateState(searchState.popularKeywords) { null }
+        updateState(searchState.recentKeywords) { null }
+        updateState(searchState.autoCompleteList) { null }
+        updateState(searchState.mode) { SearchMode.NONE }
+    }
+
+    override fun loadInitialData() {
+        viewModelScope.launch(dispatcher) {
+            clearResults()
+        }
+    }
+
+    /**
+     * Index 0 counts as the first page.
+     */
+    override fun isFirstPageIndex(index: Int): Boolean = index == FIRST_INDEX
+}

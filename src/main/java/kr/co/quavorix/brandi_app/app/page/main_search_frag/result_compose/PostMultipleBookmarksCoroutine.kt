@@ -1,0 +1,45 @@
+package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
+
+import app.base.ui.BaseMviViewModel
+import app.model.Result
+import brandi.response.BookmarkFolderData
+import brandi.response.ProductListData
+import kotlinx.coroutines.flow.collectLatest
+import org.json.JSONObject
+
+/**
+ * Saves the given products into one bookmark folder, always with isOversee false and isUpdate
+ * true.
+ */
+class PostMultipleBookmarksCoroutine(
+    private val viewModel: SearchResultViewModel,
+    private val folder: BookmarkFolderData,
+    private val products: List<ProductListData.ProductDataBean>,
+) {
+    suspend operator fun invoke() {
+        viewModel.filteredFlow(
+            viewModel.repository
+                .postMultipleBookmarks(
+                    folderId = folder.folderId,
+                    isOversee = false,
+                    products = products,
+                    isUpdate = true
+                )
+        ).collectLatest { result ->
+            val folderName = folder.folderName
+            when (result) {
+                is Result.Success -> {
+                    // The folder nudge list is cleared only after a successful save. On error it
+                    // is left unchanged.
+                    BaseMviViewModel.clearProductList(viewModel.flows.productListForFolderNudge)
+                    // The count is products.size, so three products give "3개 상품" in the toast.
+                    viewModel.sendEffect(ResultEffect.ShowToastWithFolder("$folderName 폴더에 ${products.size}개 상품을 담았어요.", folder))
+                    JSONObject().put("폴더명", folderName)
+                }
+                is Result.Error -> {
+                    viewModel.sendEffect(ResultEffect.ShowToast(result.message))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,722 @@
+package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
+
+import action.CommonAction
+import action.FilterAction
+import action.ProductAction
+import action.WebAction
+import android.annotation.SuppressLint
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import color.BrandiColor
+import com.brandicorp.brandi3.R
+import filter.FilterTitleType
+import filterbar.FilterBarLayout
+import filterbar.SortButton
+import grid.GridPadding
+import grid.GridSpec
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kr.co.quavorix.brandi_app.app.page.PageActivityViewModel
+import lazylist.LazyListContentScope
+import lazylist.LazyListController
+import lazylist.rememberLazyListController
+import loading.LoadingIndicator
+import modifier.noRippleClickable
+import nudge.CategoryNudge
+import nudge.EtcNudgeArea
+import nudge.NudgeApplyButton
+import nudge.NudgeTitle
+import nudge.OptionNudge
+import nudge.PriceNudge
+import org.json.JSONObject
+import pageinfo.PageInfo
+import response.ProductItemDataSection1
+import response.ProductListResponse
+import screen.ComposeScreen
+import screen.ScreenLazyColumn
+import screen.ScreenViewModel
+import searchresult.FilterDialogType
+import searchresult.NudgeClickInfo
+import searchresultui.FilterChipRow
+import searchresultui.ProductGridRow
+import searchresultui.ResultCount
+import searchresultui.SearchKeywordBar
+import searchresultui.StoreList
+import statustext.SearchStatusText
+import text.BrandiText
+import tracking.Tracker
+import tracking.TrackingPage
+import trackingdata.SearchLogData
+import trackingmapper.toProductTrackingData
+import typography.BrandiTextStyles
+import util.DisplayUtil
+
+class SearchResultScreen(
+    val tracker: Tracker,
+    val viewModel: SearchResultViewModel,
+    val fragment: SearchResultFragment,
+    val activityViewModel: PageActivityViewModel
+) : ComposeScreen() {
+
+    val initialPage = 3
+
+    var searchTracked = false
+
+    /**
+     * fromNudge defaults to false. Only the nudge apply button passes true.
+     */
+    fun openFilter(titleType: FilterTitleType?, fromNudge: Boolean = false) {
+        viewModel.sendEvent(SearchResultEvent.Filter.Open(FilterDialogType.FILTER, titleType, fromNudge))
+    }
+
+    @SuppressLint("StateFlowValueCalledInComposition")
+    @Composable
+    fun bookmarkEffect() {
+        // This is keyed on the current bookmark value, so the collector restarts whenever that
+        // value changes. The lint suppression covers reading the flow value during composition.
+        LaunchedEffect(activityViewModel.bookmarkEvents.value) {
+            activityViewModel.bookmarkEvents.onEach { change ->
+                viewModel.sendEvent(SearchResultEvent.Item.Bookmark(change.productId, change.isBookmarked, false))
+            }.collect()
+        }
+    }
+
+    @Composable
+    fun effectEvent(listState: LazyListState, similarProductScrollState: ScrollState) {
+        // This is keyed on the effects flow itself, so collection lives as long as the composition
+        // and restarts only if that flow instance changes.
+        LaunchedEffect(viewModel.effects) {
+            viewModel.effects.onEach { effect ->
+                when (effect) {
+                    is SearchResultEffect.Navigation.BackWithKeyword -> {
+                        // The keyword is set as the "search_result" fragment result before
+                        // popping, so the previous destination can read it once it resumes.
+                        fragment.setFragmentResult("search_result", bundleOf("keyword" to effect.keyword))
+                        fragment.findNavController().popBackStack()
+                    }
+
+                    is SearchResultEffect.ShowFilter -> {
+                        // Only SORT and FILTER open a dialog. Any other dialog type is dropped.
+                        if (effect.type == FilterDialogType.SORT) {
+                            FilterAction.ShowSort(effect.filter) { filter ->
+                                viewModel.sendEvent(SearchResultEvent.Filter.Apply(filter))
+                            }.dispatch()
+                        } else if (effect.type == FilterDialogType.FILTER) {
+                            FilterAction.ShowFilter(
+                                effect.filter,
+                                effect.query,
+                                effect.titleType ?: FilterTitleType.ProductType,
+                                effect.fromNudge
+                            ) { filter ->
+                                viewModel.sendEvent(SearchResultEvent.Filter.Apply(filter))
+                            }.dispatch()
+                        }
+                    }
+
+                    is SearchResultEffect.Navigation.OpenSearch -> {
+                        JSONObject().put(
+                            "\uac80\uc0c9\uc5b4",
+                            viewModel.flows.query.value(this@SearchResultScreen).text
+                        )
+                        CommonAction.OpenSearch.dispatch()
+                    }
+
+                    is SearchResultEffect.Navigation.StoreDetail -> {
+                        val index = effect.index
+                        val seller = effect.seller
+                        // An internal store is tracked first and then opened, each with its own
+                        // tracking object carrying the same position. An external store only opens
+                        // its linkUrl and does nothing when that is null.
+                        if (!seller.isExternalStore) {
+                            val trackingData = seller.toProductTrackingData()
+                            trackingData.position = index
+                            ProductAction.TrackStore(
+                                trackingData,
+                                "\ud398\uc774\uc9c0 \uc774\ub3d9",
+                                viewModel.pageName
+                            ).dispatch()
+                            val storeData = seller.toProductTrackingData()
+                            storeData.position = index
+                            ProductAction.OpenStore(storeData).dispatch()
+                        } else {
+                            val url = seller.linkUrl
+                            if (url != null) {
+                                WebAction.OpenUrl(url).dispatch()
+                            }
+                        }
+                    }
+
+                    is SearchResultEffect.Navigation.StoreList -> {
+                        ProductAction.OpenStoreList(viewModel.flows.query.value(this@SearchResultScreen).text).dispatch()
+                        trackingPage()
+                    }
+
+                    is SearchResultEffect.TrackSearch -> clear()
+
+                    is SearchResultEffect.ScrollToItem -> {
+                        val index = effect.index
+                        // An index of -1 means the view model found no target, and no scroll is
+                        // made.
+                        if (index != -1) {
+                            // keeps the item below the sticky filter bar
+                            listState.animateScrollToItem(index, effect.offset - DisplayUtil.dpToPx(48.0f))
+                        }
+                    }
+
+                    is SearchResultEffect.ScrollSimilarProductsToStart -> {
+                        // This scrolls by the negative of the current offset to land on 0. For
+                        // example, a value of 240 gives scrollBy(-240).
+                        similarProductScrollState.scrollBy((0 - similarProductScrollState.value).toFloat())
+                    }
+
+                    is SearchResultEffect.ShowMessage -> CommonAction.ShowDialog(effect.message).dispatch()
+
+                    is SearchResultEffect.ShowConfirm -> {
+                        CommonAction.ShowDialog(effect.message, effect.buttonText) { effect.onConfirm() }.dispatch()
+                    }
+                }
+            }.collect()
+        }
+    }
+
+    @Composable
+    fun orderFilterBar(listState: LazyListState, isSticky: Boolean) {
+        FilterBarLayout(
+            modifier = Modifier
+                .background(BrandiColor.sectionBackground)
+                .fillMaxWidth()
+                .height(34.dp),
+            listState = listState,
+            isSticky = isSticky,
+            startContent = {
+                collectValue(viewModel.flows.filter)
+            },
+            endContent = {
+                SortButton(collectValue(viewModel.flows.filter).sortTitle(), ::onOrderFilterClick)
+            }
+        )
+    }
+
+    @Composable
+    fun nudgeContent(
+        listState: LazyListState,
+        key: String,
+        titleType: FilterTitleType?,
+        title: String,
+        highlight: String = "",
+        suffix: String = "",
+        isApplyVisible: Boolean,
+        isSelected: Boolean,
+        headerIcon: Int,
+        titleState: MutableState<Boolean>,
+        content: @Composable () -> Unit
+    ) {
+        // A 20 dp gap sits above each nudge and a 52 dp gap below, even when the apply button is
+        // hidden.
+        Divider(color = BrandiColor.sectionBackground, thickness = 20.dp)
+        NudgeTitle(listState, key, title, suffix, highlight, headerIcon, titleState, titleType)
+        content()
+        // tween(230, 400) runs for 230 ms after a 400 ms delay, so the apply button expands and
+        // fades in late. Hiding shrinks it with the default spec.
+        AnimatedVisibility(
+            visible = isApplyVisible,
+            enter = expandVertically(tween(230, 400)) + fadeIn(tween(230, 400)),
+            exit = shrinkVertically()
+        ) {
+            NudgeApplyButton(titleType, isSelected) {
+                openFilter(titleType, true)
+            }
+        }
+        Divider(color = BrandiColor.sectionBackground, thickness = 52.dp)
+    }
+
+    @Composable
+    fun productNudge(
+        listState: LazyListState,
+        key: String,
+        categoryExpanded: MutableState<Boolean>,
+        subCategoryExpanded: MutableState<Boolean>,
+        applyButtonVisible: MutableState<Boolean>,
+        nudgeTitleState: MutableState<Boolean>
+    ) {
+        val flows = viewModel.flows
+        val query = flows.query
+        val selectedOptions = flows.selectedOptions
+        // Only Category, Price, Style and Color draw a nudge. Any other type, including null,
+        // draws nothing.
+        when (val titleType = flows.nudgeType.value(this)) {
+            FilterTitleType.Category -> {
+                val selectedCategories = flows.selectedCategories.value(this)
+                val selectedOptionList = selectedOptions.value(this)
+                nudgeContent(
+                    listState,
+                    key,
+                    titleType,
+                    "\uc5b4\ub5a4 ",
+                    "${query.value(this).text} ",
+                    "\ucc3e\uc73c\uc138\uc694?",
+                    subCategoryExpanded.value || categoryExpanded.value,
+                    selectedCategories.isNotEmpty() || selectedOptionList.isNotEmpty(),
+                    R.drawable.nudge_category,
+                    nudgeTitleState
+                ) {
+                    val categoryGroups = flows.categoryGroups.value(this@SearchResultScreen)
+                    val optionGroups = flows.optionGroups.value(this@SearchResultScreen)
+                    CategoryNudge(
+                        categoryExpanded,
+                        subCategoryExpanded,
+                        categoryGroups,
+                        optionGroups,
+                        selectedCategories,
+                        selectedOptionList,
+                        ::clickNudgeChip
+                    )
+                }
+            }
+
+            FilterTitleType.Price -> {
+                val minPrice = flows.minPrice.value(this)
+                val maxPrice = flows.maxPrice.value(this)
+                // Any range other than 1 to 300000 counts as a selection. For example, min 1 with
+                // max 50000 marks the nudge selected.
+                val isSelected = minPrice != 1 || maxPrice != 300000
+                nudgeContent(
+                    listState,
+                    key,
+                    titleType,
+                    "\uc5b4\ub5a4 \uac00\uaca9\ub300\ub97c \ucc3e\uc73c\uc138\uc694?",
+                    isApplyVisible = applyButtonVisible.value,
+                    isSelected = isSelected,
+                    headerIcon = R.drawable.nudge_price,
+                    titleState = nudgeTitleState
+                ) {
+                    PriceNudge(minPrice, maxPrice) { min, max ->
+                        applyButtonVisible.value = true
+                        viewModel.sendEvent(SearchResultEvent.Filter.ChangePrice(min, max))
+                    }
+                }
+            }
+
+            FilterTitleType.Style -> {
+                val selectedStyles = flows.selectedStyles.value(this)
+                val highlight = "${query.value(this).text} "
+                nudgeContent(
+                    listState,
+                    key,
+                    titleType,
+                    "\uc5b4\ub5a4 ",
+                    highlight,
+                    "\uc2a4\ud0c0\uc77c\uc744 \ucc3e\uc73c\uc138\uc694?",
+                    applyButtonVisible.value,
+                    selectedStyles.isNotEmpty(),
+                    R.drawable.nudge_style,
+                    nudgeTitleState
+                ) {
+                    val styleGroups = flows.styleGroups.value(this@SearchResultScreen)
+                    OptionNudge(titleType, styleGroups, selectedStyles) { isSelected, item, type ->
+                        applyButtonVisible.value = true
+                        clickNudgeChip(isSelected, item, type)
+                    }
+                }
+            }
+
+            FilterTitleType.Color -> {
+                // Colors read the shared selectedOptions and optionGroups flows, the same ones the
+                // category nudge shows.
+                val selectedColors = selectedOptions.value(this)
+                nudgeContent(
+                    listState,
+                    key,
+                    titleType,
+                    "\uc5b4\ub5a4 \uc0c9\uc0c1\uc744 \ucc3e\uc73c\uc138\uc694?",
+                    isApplyVisible = applyButtonVisible.value,
+                    isSelected = selectedColors.isNotEmpty(),
+                    headerIcon = R.drawable.nudge_color,
+                    titleState = nudgeTitleState
+                ) {
+                    val optionGroups = flows.optionGroups.value(this@SearchResultScreen)
+                    OptionNudge(titleType, optionGroups, selectedColors) { isSelected, item, type ->
+                        applyButtonVisible.value = true
+                        clickNudgeChip(isSelected, item, type)
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    @Composable
+    fun resultContent(listController: LazyListController, similarProductScrollState: ScrollState) {
+        val categoryExpanded = rememberSaveable { mutableStateOf(false) }
+        val subCategoryExpanded = rememberSaveable { mutableStateOf(false) }
+        val applyButtonVisible = rememberSaveable { mutableStateOf(false) }
+        val nudgeTitleState = rememberSaveable { mutableStateOf(false) }
+        val filterChipsExpanded = rememberSaveable { mutableStateOf(false) }
+        val headerVisible = remember { mutableStateOf(false) }
+        val headerOffset = remember { mutableStateOf(IntOffset(0, 0)) }
+        // Once the product list is empty, the nudge's expanded, apply and title flags go back to
+        // false, so the next non-empty result starts collapsed. These flags are saveable, so
+        // without this they would carry over.
+        if (viewModel.flows.products.value(this).isEmpty()) {
+            categoryExpanded.value = false
+            subCategoryExpanded.value = false
+            applyButtonVisible.value = false
+            nudgeTitleState.value = false
+        }
+        ScreenLazyColumn(
+            screen = this,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(BrandiColor.sectionBackground),
+            showLoading = true,
+            loadMoreEnabled = true,
+            controller = listController
+        ) {
+            val result = viewModel.flows.result.value(this@SearchResultScreen)
+            if (result != null) {
+                // The store list and count need a non-null result. Before it arrives, only the
+                // filter rows and products part is built.
+                item {
+                    val pageName = viewModel.pageName
+                    trackingPage()
+                    StoreList(
+                        listController.listState,
+                        result.stores,
+                        ::clickStoreDetail,
+                        ::clickStoreListDetail,
+                        pageName
+                    )
+                }
+                item {
+                    ResultCount(result.productCount)
+                }
+            }
+            val products = viewModel.flows.products.value(this@SearchResultScreen)
+            // With no products, the chip row and sort bar are plain items with isSticky false.
+            // Only a non-empty result pins them as a sticky header.
+            if (products.isEmpty()) {
+                item {
+                    FilterChipRow(
+                        collectValue(viewModel.flows.filterChips),
+                        filterChipsExpanded,
+                        ::onOptionFilterClick,
+                        ::clickFilterChipClose,
+                        ::clickResetFilterButton
+                    )
+                    orderFilterBar(listController.listState, false)
+                }
+                item {
+                    emptyResultContent()
+                }
+            } else {
+                stickyHeader {
+                    FilterChipRow(
+                        collectValue(viewModel.flows.filterChips),
+                        filterChipsExpanded,
+                        ::onOptionFilterClick,
+                        ::clickFilterChipClose,
+                        ::clickResetFilterButton
+                    )
+                    orderFilterBar(listController.listState, true)
+                }
+                item {
+                    productNudge(
+                        listController.listState,
+                        "${products.size}product",
+                        categoryExpanded,
+                        subCategoryExpanded,
+                        applyButtonVisible,
+                        nudgeTitleState
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun emptyResultContent() {
+        val flows = viewModel.flows
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 70.dp, bottom = 120.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            BrandiText(
+                "\uac80\uc0c9 \uacb0\uacfc\uac00 \uc5c6\uc5b4\uc694.\n\ub2e4\ub978 \uac80\uc0c9\uc5b4\ub85c \uac80\uc0c9\ud574 \ubcf4\uc138\uc694!",
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .wrapContentWidth()
+                    .align(Alignment.CenterHorizontally),
+                textAlign = TextAlign.Center,
+                style = BrandiTextStyles.body.copy(
+                    color = BrandiColor.bodyText,
+                    fontSize = 15.sp,
+                    lineHeight = 22.sp
+                )
+            )
+            // Reset is offered when there is a positive applied-filter count or the filter is
+            // marked applied. Either alone is enough.
+            if (flows.appliedFilterCount.value(this@SearchResultScreen) > 0 ||
+                flows.isFilterApplied.value(this@SearchResultScreen)
+            ) {
+                Row(
+                    modifier = Modifier
+                        .padding(top = 20.dp)
+                        .height(42.dp)
+                        .background(BrandiColor.line, RoundedCornerShape(8.dp))
+                        .padding(horizontal = 12.dp)
+                        .noRippleClickable { clickResetFilterButton() },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(
+                        painterResource(R.drawable.ic_reset_btn_s),
+                        "\ud544\ud130 \ucd08\uae30\ud654 \ubc84\ud2bc",
+                        modifier = Modifier.size(16.dp)
+                    )
+                    BrandiText(
+                        "\ud544\ud130 \ucd08\uae30\ud654",
+                        modifier = Modifier.padding(start = 2.dp),
+                        style = BrandiTextStyles.caption.copy(
+                            color = BrandiColor.titleText,
+                            fontSize = 14.sp
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun addNudgeAreas(
+        scope: LazyListContentScope,
+        similarProductScrollState: ScrollState,
+        products: List<ProductListResponse.Product>,
+        gridSpec: GridSpec,
+        key: String,
+        index: Int,
+        listState: LazyListState,
+        areaType: String
+    ) {
+        val padding = GridPadding(18, 36)
+        // The product row uses the caller's key directly, so each key passed here must not repeat
+        // among list items.
+        scope.item(key, "PRODUCT TYPE") {
+            ProductGridRow(index, listState, key, areaType, products, gridSpec, padding) { product, isSelected ->
+                clickNudgeItem(product, key, listState, isSelected)
+            }
+        }
+        // Lazy list keys must be unique, so area type and key are combined. For example, "A" and
+        // "40product" give "EtcNudgeArea_A_40product".
+        scope.item("EtcNudgeArea_${areaType}_$key", "EtcNudgeAreaType") {
+            EtcNudgeArea(products, similarProductScrollState, listState, key) { product, isSelected ->
+                clickNudgeItem(product, key, listState, isSelected)
+            }
+        }
+    }
+
+    fun trackingPage(): TrackingPage {
+        collectValue(viewModel.flows.products).isEmpty()
+        return TrackingPage.Search.Result
+    }
+
+    fun clickNudgeItem(
+        product: ProductListResponse.Product,
+        key: String,
+        listState: LazyListState,
+        isSelected: Boolean
+    ) {
+        val stickyHeaderIndex = viewModel.flows.stickyHeaderIndex.value(this)
+        // The position comes from the visible layout only, so an item scrolled off screen is sent
+        // with index -1.
+        val itemInfo = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }
+        // the sticky header before the item is not counted in the position
+        val index = if (itemInfo != null) {
+            // A visible sticky header ahead of the item shifts every later lazy index by one. So
+            // with the header at 3 and the item at 5, the reported position is 4. With no header
+            // (-1), or a header after the item, the raw index is used.
+            if (stickyHeaderIndex != -1 && stickyHeaderIndex < itemInfo.index) itemInfo.index - 1 else itemInfo.index
+        } else {
+            -1
+        }
+        viewModel.sendEvent(SearchResultEvent.Item.NudgeClick(NudgeClickInfo(index, product.id, isSelected)))
+    }
+
+    private fun onOrderFilterClick() {
+        viewModel.sendEvent(SearchResultEvent.Filter.Open(FilterDialogType.SORT, null, false))
+    }
+
+    /**
+     * Every chip opens the full filter dialog on its own title type.
+     */
+    private fun onOptionFilterClick(titleType: FilterTitleType, isSelected: Boolean, fromNudge: Boolean) {
+        openFilter(titleType, fromNudge)
+    }
+
+    private fun clickFilterChipClose(titleType: FilterTitleType) {
+        viewModel.sendEvent(SearchResultEvent.Filter.RemoveChip(titleType))
+    }
+
+    private fun clickResetFilterButton() {
+        viewModel.sendEvent(SearchResultEvent.Filter.Reset)
+    }
+
+    private fun clickNudgeChip(isSelected: Boolean, item: Any, titleType: FilterTitleType) {
+        viewModel.sendEvent(SearchResultEvent.Filter.SelectNudgeChip(isSelected, item, titleType))
+    }
+
+    private fun clickStoreDetail(index: Int, seller: ProductItemDataSection1.SellerEntity) {
+        viewModel.sendEvent(SearchResultEvent.Store.OpenDetail(index, seller))
+    }
+
+    private fun clickStoreListDetail() {
+        viewModel.sendEvent(SearchResultEvent.Store.OpenList)
+    }
+
+    private fun updateSearchKeyword(value: TextFieldValue) {
+        viewModel.sendEvent(SearchResultEvent.Search.UpdateKeyword(value))
+    }
+
+    private fun clickCancel() {
+        viewModel.sendEvent(SearchResultEvent.Search.Cancel)
+    }
+
+    private fun changedFocusState() {
+        viewModel.sendEvent(SearchResultEvent.Search.FocusChanged)
+    }
+
+    private fun clickDeleteKeyword() {
+        viewModel.sendEvent(SearchResultEvent.Search.DeleteKeyword)
+    }
+
+    override fun screenViewModel(): ScreenViewModel = viewModel
+
+    @Composable
+    override fun composeContent(modifier: Modifier) {
+        // A null result shows the searching status text. Any non-null result shows the loading
+        // indicator.
+        if (viewModel.flows.result.value(this) == null) {
+            Divider(color = BrandiColor.sectionBackground, thickness = 68.dp)
+            SearchStatusText(
+                "\uc0c1\ud488\uc744 \uc5f4\uc2ec\ud788 \ucc3e\uace0 \uc788\uc5b4\uc694!",
+                color = BrandiColor.subText,
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 14.sp
+            )
+        } else {
+            LoadingIndicator()
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val listController = rememberLazyListController()
+        val similarProductScrollState = rememberScrollState()
+        // The effect and bookmark collectors start before the list is built. They share its list
+        // state and the similar-products scroll state, so scroll effects move what resultContent
+        // shows.
+        effectEvent(listController.listState, similarProductScrollState)
+        bookmarkEffect()
+        resultContent(listController, similarProductScrollState)
+    }
+
+    override fun pageInfo(): PageInfo {
+        trackingPage()
+        return TrackingPage.Search.Result
+    }
+
+    // sends the search tracking event once, after the first result for a keyword arrives
+    override fun clear() {
+        if (!searchTracked) {
+            val flows = viewModel.flows
+            if (flows.query.value(this).text.isNotEmpty()) {
+                val result = flows.result.value(this)
+                if (result != null) {
+                    trackingPage()
+                    flows.filter.value(this)
+                    flows.query.value(this)
+                    flows.searchSource.value(this)
+                    flows.products.value(this).isEmpty()
+                    SearchLogData()
+                    // The AppsFlyer search event is sent only while the filter is still in its
+                    // initial state. A search with filters applied is not logged as af_search.
+                    if (flows.filter.value(this).isInitial()) {
+                        val keyword = flows.query.value(this).text
+                        val values = HashMap<String, Any>()
+                        // AppsFlyer expects the searched text under the af_search_string key of
+                        // the af_search event.
+                        values["af_search_string"] = keyword
+                        tracker.appsFlyer.logEvent("af_search", values)
+                        flows.query.value(this)
+                    }
+                }
+                // This is set whenever the query is non-empty, even if no result was present yet,
+                // so later TrackSearch effects send nothing. An empty query leaves it false, and a
+                // later call tries again.
+                searchTracked = true
+            }
+        }
+    }
+
+    @Composable
+    override fun header() {
+        Column {
+            val flows = viewModel.flows
+            val query = flows.query.value(this@SearchResultScreen)
+            val searchBar = flows.searchBar.value(this@SearchResultScreen)
+            SearchKeywordBar(
+                query,
+                searchBar,
+                ::updateSearchKeyword,
+                ::clickDeleteKeyword,
+                ::clickCancel,
+                onFocusChanged = ::changedFocusState
+            )
+            // The header divider shows only when the product list is non-empty and
+            // hideHeaderDivider is false.
+            if (flows.productList.value(this@SearchResultScreen).isNotEmpty() && !hideHeaderDivider.value) {
+                Divider(color = BrandiColor.line, thickness = 1.dp)
+            }
+        }
+    }
+}

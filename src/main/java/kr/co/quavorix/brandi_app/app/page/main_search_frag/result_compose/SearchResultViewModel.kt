@@ -1,0 +1,982 @@
+package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
+
+import android.content.SharedPreferences
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import filter.FilterSectionType
+import filter.SliderThumb
+import java.util.Random
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
+import logging.Logger
+import brandi.response.CategoryData
+import brandi.response.CategoryFilterBean
+import model.OptionData
+import brandi.response.ProductListData
+import mvi.ScreenState
+import mvi.addItem
+import mvi.clearItems
+import mvi.groupInto
+import mvi.insertItem
+import mvi.removeItem
+import app.listing.query.SearchQueryBuilder
+import app.filter.ProductFilter
+import result.ApiResult
+import search.SearchType
+import app.search.result.FilterType
+import app.search.result.SearchFilter
+import app.search.result.SearchState
+import app.home.SimilarProductData
+import app.tabs.TabViewModel
+
+class SearchResultViewModel(
+    private val query: String,
+    private val repository: ShopApi
+) : TabViewModel<SearchState, SearchResultEvent>() {
+
+    /**
+     * Static Values
+     */
+    companion object {
+        /**
+         * Fallback for preference reads. A missing folder limit therefore reads as 0.
+         */
+        const val DEFAULT_INT: Int = 0
+    }
+
+    private val state: SearchState = viewState()
+
+    val effects = effectFlow()
+
+    /**
+     * Immutable private
+     */
+    private val refreshEnabled: Boolean = true
+
+    /**
+     * Page size for search requests; also the step between offsets when loading more.
+     */
+    private val pageSize = 60
+
+    /**
+     * Sent as "limit" on both recommendation requests.
+     */
+    private val pageLimit = 500
+
+    /**
+     * Number of products that fills a bookmark folder.
+     */
+    private val recommendCount = 3
+
+    /**
+     * Mutable Private
+     */
+    private var pendingFilterItem: Any? = null
+
+    /**
+     * Set by applyRecommendedFilters from a category matching the query and used by
+     * buildCurrentSearchState.
+     */
+    private var selectedCategoryRef: CategoryData? = null
+
+    /**
+     * Holds the depth-3 category matched by the query, which buildCurrentSearchState uses as the
+     * product type.
+     */
+    private var parentOptionRef: CategoryData? = null
+
+    override fun onEvent(event: SearchResultEvent) {
+        when (event) {
+            is SearchResultEvent.ProductEvent.UpdateBookmark -> {
+                val data = state.productListData.get(this)
+                if (data != null) {
+                    val sections = data.sections.map { item ->
+                        if (item.isBookmarkable && item.id == event.productId) {
+                            item.copy(bookmark = item.bookmark?.copy())
+                        } else {
+                            item
+                        }
+                    }
+                    val updated = data.copy(sections = sections)
+                    update(state.productListData) { updated }
+                }
+            }
+            is SearchResultEvent.SearchBarEvent.ClickSearchBar -> {
+                postEffect(SearchResultEffect.Navigation.BackScreen(state.queryField.get(this).text))
+            }
+            is SearchResultEvent.SearchQueryEvent -> {
+                val text = event.query.text
+                // The selection is collapsed at the end of the text; for example, "shoes" puts the
+                // cursor at 5.
+                val queryField = TextFieldValue(text, TextRange(text.length, text.length))
+                update(state.queryField) { queryField }
+            }
+            is SearchResultEvent.FilterEvent.ClickFilter -> {
+                var section: FilterSectionType? = event.filterSection
+                val fromNudge = event.fromNudge
+                if (!fromNudge) {
+                    // The Category section opens directly only when both a category and a product
+                    // type are selected. Otherwise it opens on ProductType.
+                    if (section == FilterSectionType.Category) {
+                        val categoryFilter = state.productFilter.get(this).categoryFilter
+                        section = if (categoryFilter.selectedCategory() != null && categoryFilter.selectedProductType() != null) {
+                            FilterSectionType.Category
+                        } else {
+                            FilterSectionType.ProductType
+                        }
+                    }
+                }
+                // Nudge filters start from deepCopy() of the applied filter plus the nudge
+                // selections. state.productFilter itself is not modified here.
+                val nudgeFilter: ProductFilter? = if (fromNudge) {
+                    when (section) {
+                        FilterSectionType.Option -> {
+                            val productFilter = buildCurrentSearchState()
+                            // With nothing picked in the nudge, the sheet opens on Color when
+                            // there are no option rows, and on Option otherwise. Once something is
+                            // picked, the type of the last toggled item chooses the section.
+                            if (state.selectedOptions.get(this).isEmpty() && state.selectedColors.get(this).isEmpty()) {
+                                section = if (state.optionNudgeItems.get(this).isEmpty()) {
+                                    FilterSectionType.Color
+                                } else {
+                                    FilterSectionType.Option
+                                }
+                            } else {
+                                val item = pendingFilterItem
+                                if (item is CategoryFilterBean) {
+                                    section = FilterSectionType.Color
+                                } else if (item is OptionData.Group.Option) {
+                                    section = FilterSectionType.Option
+                                }
+                            }
+                            productFilter
+                        }
+                        FilterSectionType.Color -> {
+                            val productFilter = state.productFilter.get(this).deepCopy()
+                            productFilter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
+                            productFilter
+                        }
+                        FilterSectionType.Style -> {
+                            val productFilter = state.productFilter.get(this).deepCopy()
+                            productFilter.styleFilter.styles.addAll(state.selectedStyles.get(this))
+                            productFilter
+                        }
+                        FilterSectionType.Price -> buildPriceRangeState()
+                        else -> null
+                    }
+                } else {
+                    null
+                }
+                val type = event.type
+                val productFilter = nudgeFilter ?: state.productFilter.get(this)
+                val targetSection = section
+                when (type) {
+                    FilterType.SORT -> {
+                        // The sort tap only flips the toggle while isLoading is false; taps during
+                        // a load are ignored. The applied filter is changed in place and then
+                        // republished.
+                        val loading = isLoading
+                        if (loading.value == false) {
+                            val toggled = !state.toggleEnabled.get(this)
+                            update(state.toggleEnabled) { toggled }
+                            if (loading.value == false) {
+                                val current = state.productFilter.get(this)
+                                current.toggle.enabled = toggled
+                                publishSearchState(current)
+                            }
+                        }
+                    }
+                    else -> sendEffect { SearchResultEffect.Navigation.OpenFilter(type, productFilter, targetSection) }
+                }
+            }
+            is SearchResultEvent.FilterEvent.ChangeSort -> {
+                val productFilter = state.productFilter.get(this)
+                // Only the sort is taken from the event's filter, so the other current selections
+                // stay as they are.
+                productFilter.setSort(event.productFilter.sort)
+                publishSearchState(productFilter)
+            }
+            is SearchResultEvent.NudgeEvent.NudgeDismiss -> {
+                sendEffect { SearchResultEffect.Nudge.Dismiss }
+            }
+            is SearchResultEvent.NudgeEvent.NudgeClick -> {
+                sendEffect { SearchResultEffect.Nudge.Click(event) }
+            }
+            is SearchResultEvent.NudgeEvent.NudgeExpand -> {
+                sendEffect { SearchResultEffect.Nudge.Expand }
+            }
+            is SearchResultEvent.FilterEvent.ResetFilter -> {
+                val filterSection = event.filterSection
+                // A null section means a full reset. A fresh SEARCH_ALL filter is built that keeps
+                // the current sort, the chips are rebuilt, and the state is published.
+                if (filterSection == null) {
+                    val productFilter =
+                        ProductFilter.create(ProductFilter.Type.SEARCH_ALL, app().database.categoryDao.getCategories())
+                    productFilter.setSort(state.productFilter.get(this).sort)
+                    update(state.productFilter) { productFilter }
+                    update(state.filterList) { createFilterItems() }
+                    publishSearchState(productFilter)
+                    return
+                }
+                val productFilter = ProductFilter.from(state.productFilter.get(this))
+                val styleFilter = productFilter.styleFilter
+                when (filterSection) {
+                    FilterSectionType.ProductType -> {
+                        // Clearing product types also clears the options.
+                        productFilter.categoryFilter.clearProductTypes(true)
+                        productFilter.categoryFilter.clearOptions()
+                    }
+                    FilterSectionType.Option -> productFilter.categoryFilter.clearOptions()
+                    FilterSectionType.Color -> productFilter.colorFilter.clear()
+                    FilterSectionType.Style -> styleFilter.styles.clear()
+                    FilterSectionType.Age -> styleFilter.ages.clear()
+                    FilterSectionType.Price -> {
+                        val priceFilter = productFilter.priceFilter
+                        // These price defaults (1 to 300000) match createInitialState() and
+                        // init(). The indices span the whole steps list; for example, with 10
+                        // steps they run from 0 to 9.
+                        priceFilter.minPrice = 1
+                        priceFilter.maxPrice = 300000
+                        priceFilter.minIndex = 0
+                        priceFilter.maxIndex = priceFilter.steps.size - 1
+                    }
+                    else -> {
+                    }
+                }
+                update(state.productFilter) { productFilter }
+                // The reset section's chip loses its label and count. Resetting Category also
+                // zeroes the Option count.
+                val filterList = state.filterList.get(this).map { item ->
+                    val type = item.type
+                    val count = if (type == filterSection ||
+                        filterSection == FilterSectionType.Category && type == FilterSectionType.Option
+                    ) 0 else item.count
+                    item.copy(label = if (type == filterSection) "" else item.label, count = count)
+                }
+                update(state.filterList) { filterList }
+                onCleared()
+            }
+            is SearchResultEvent.NudgeEvent.NudgeCollapse -> {
+                postEffect(SearchResultEffect.Navigation.BackScreen(""))
+            }
+            is SearchResultEvent.NudgeEvent.SelectNudgeItem -> {
+                val selected = event.isSelected
+                val item = event.item
+                when (event.section) {
+                    FilterSectionType.Option -> {
+                        // The cast throws ClassCastException if an Option event carries anything
+                        // other than OptionData.Group.Option; the Color and Style branches behave
+                        // the same way.
+                        val option = item as OptionData.Group.Option
+                        val selectedOptions = state.selectedOptions
+                        updateList(selectedOptions) {
+                            // List plus appends even if the item is already present. List minus
+                            // removes only the first equal element.
+                            if (selected) selectedOptions.get(this) + option else selectedOptions.get(this) - option
+                        }
+                        pendingFilterItem = item
+                    }
+                    FilterSectionType.Color -> {
+                        val color = item as CategoryFilterBean
+                        val selectedColors = state.selectedColors
+                        updateList(selectedColors) {
+                            if (selected) selectedColors.get(this) + color else selectedColors.get(this) - color
+                        }
+                        pendingFilterItem = item
+                    }
+                    FilterSectionType.Style -> {
+                        val style = item as CategoryFilterBean
+                        val selectedStyles = state.selectedStyles
+                        updateList(selectedStyles) {
+                            if (selected) selectedStyles.get(this) + style else selectedStyles.get(this) - style
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+            is PriceSliderEvent -> {
+                // The START thumb sets minPrice and any other thumb sets maxPrice. The values are
+                // stored as given, with no ordering or clamping here.
+                if (event.thumb == SliderThumb.START) {
+                    update(state.minPrice) { event.value }
+                } else {
+                    update(state.maxPrice) { event.value }
+                }
+            }
+            is SearchResultEvent.NudgeEvent.ApplyNudge -> {
+                // This builds the same filters as the nudge path in ClickFilter. Sections that are
+                // not nudge sections are ignored.
+                val productFilter: ProductFilter? = when (event.section) {
+                    FilterSectionType.Option -> buildCurrentSearchState()
+                    FilterSectionType.Color -> {
+                        val filter = state.productFilter.get(this).deepCopy()
+                        filter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
+                        filter
+                    }
+                    FilterSectionType.Style -> {
+                        val filter = state.productFilter.get(this).deepCopy()
+                        filter.styleFilter.styles.addAll(state.selectedStyles.get(this))
+                        filter
+                    }
+                    FilterSectionType.Price -> buildPriceRangeState()
+                    else -> null
+                }
+                if (productFilter != null) {
+                    publishSearchState(productFilter)
+                }
+            }
+            is SearchResultEvent.FilterEvent.ReceiveResult -> {
+                val productFilter = event.productFilter
+                val productListData = event.resultData
+                update(state.toggleEnabled) { productFilter.toggle.enabled }
+                update(state.productFilter) { productFilter }
+                update(state.filterCount) { productFilter.appliedCount() }
+                update(state.sortLabel) { productFilter.sortLabel }
+                // The result list is applied only for a non-default filter with data present;
+                // otherwise onCleared() runs. Filter counts are refreshed in both cases.
+                if (!productFilter.isDefault() && productListData != null) {
+                    applyRecommendedFilters(productListData.products)
+                    update(state.productListData) { productListData }
+                    setScreenState(ScreenState.Loaded)
+                    sendEffect { SearchResultEffect.ScrollToTop }
+                } else {
+                    onCleared()
+                }
+                updateFilterCounts(productFilter)
+            }
+            is SearchResultEvent.BookmarkEvent.AddCandidate -> {
+                state.bookmarkCandidates.addItem(event.item)
+            }
+            is SearchResultEvent.BookmarkEvent.ToggleBookmark -> {
+                val candidatesState = state.bookmarkCandidates
+                val similarState = state.similarProducts
+                val canAddFolderState = state.canAddBookmarkFolder
+                val selectedIdsState = state.selectedProductIds
+                for (candidate in candidatesState.get(this)) {
+                    val candidateId = candidate.productId
+                    val isAdded = event.isAdded
+                    val productId = event.productId
+                    if (candidateId == productId) {
+                        val wasSelected = candidate.isSelected
+                        state.bookmarkCandidates.removeItem(candidate)
+                        var selectedProducts: List<ProductListData.ProductDataBean> = emptyList()
+                        val canAdd = canAddFolderState.get(this)
+                        val limit = recommendCount
+                        if (canAdd) {
+                            // The id is moved to the front. On add it is reinserted at index 0, so
+                            // the newest pick comes first. For example, [a, b] plus c gives [c, a,
+                            // b].
+                            selectedIdsState.removeItem(productId)
+                            if (isAdded) {
+                                selectedIdsState.insertItem(0, productId)
+                                val found = ArrayList<ProductListData.ProductDataBean>()
+                                // Each id is looked up in the loaded products first, then in the
+                                // similar products. Only products where isAvailable() is true are
+                                // counted.
+                                for (id in selectedIdsState.get(this)) {
+                                    var product = state.products.get(this)
+                                        .firstOrNull { it.productId == id && it.isAvailable() }
+                                    if (product == null) {
+                                        val similarProducts = similarState.get(this).products
+                                        product = similarProducts?.firstOrNull { it.productId == id && it.isAvailable() }
+                                    }
+                                    if (product != null) {
+                                        found.add(product)
+                                    }
+                                }
+                                selectedProducts = found
+                                // Exactly recommendCount (3) resolved products fill the folder.
+                                // Folder adding is then switched off, the products are stored, the
+                                // similar list and nudge are cleared, and the candidate's position
+                                // is recorded.
+                                if (found.size == limit) {
+                                    update(canAddFolderState) { false }
+                                    updateList(state.folderProducts) { selectedProducts }
+                                    update(similarState) { SimilarProductData("", null) }
+                                    update(state.nudgeSection) { null }
+                                    update(state.bookmarkedPosition) { candidate.position }
+                                }
+                            }
+                        }
+                        // A single bookmark request is sent only for an add on a candidate that
+                        // was not already selected, and only when this tap did not fill the
+                        // folder. A null productId sends nothing.
+                        if (!wasSelected && selectedProducts.size != limit && isAdded) {
+                            val position = candidate.position
+                            val showMessage = event.showMessage
+                            if (productId != null) {
+                                viewModelScope.launch(ioDispatcher) {
+                                    repository.addBookmark(productId, position, showMessage)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is SearchResultEvent.BookmarkEvent.ClearFolderProducts -> {
+                state.folderProducts.clearItems()
+            }
+            is SearchResultEvent.BookmarkEvent.SaveToFolder -> {
+                val folder = event.folder
+                val products = state.folderProducts.get(this)
+                viewModelScope.launch {
+                    repository.addProductsToFolder(folder, products)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Initial State
+     */
+    override fun createInitialState(): SearchState {
+        // The arguments are positional and must follow SearchState's constructor order. 1 and
+        // 300000 are the price defaults shared with init() and the price reset.
+        val productFilter =
+            ProductFilter.create(ProductFilter.Type.SEARCH_ALL, app().database.categoryDao.getCategories())
+        val text = query
+        return SearchState(
+            stateOf(SearchType.RESULT),
+            stateOf(null),
+            stateOf(null),
+            stateOf(TextFieldValue(text, TextRange(text.length, text.length))),
+            stateOf(null),
+            stateOf(emptyList()),
+            stateOf(productFilter),
+            stateOf(false),
+            stateOf(""),
+            stateOf(-1),
+            stateOf(createFilterItems()),
+            stateOf(emptyList()),
+            stateOf(false),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
+            stateOf(1),
+            stateOf(300000),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
+            stateOf(null),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
+            stateOf(canAddBookmarkFolder()),
+            stateOf(SimilarProductData("", null)),
+            stateOf(-1),
+            stateOf(false)
+        )
+    }
+
+    /**
+     * One chip per section with showOnSearchResult, in enum declaration order, starting with an
+     * empty label and a count of 0.
+     */
+    private fun createFilterItems(): ArrayList<SearchFilter> = ArrayList<SearchFilter>()
+        .apply {
+            FilterSectionType.values().forEach { filterSection ->
+                if (filterSection.showOnSearchResult) {
+                    add(SearchFilter(filterSection, "", 0))
+                }
+            }
+        }
+
+    private fun getFilterOptionGroups(section: FilterSectionType): List<List<CategoryFilterBean>> {
+        return when (section) {
+            FilterSectionType.Option -> {
+                val codes = arrayListOf("15", "13", "04", "12", "14", "08")
+                groupInto(3, app().database.filterDao.getFilters(codes))
+            }
+            // Color uses three explicit rows of code lists rather than groupInto.
+            FilterSectionType.Color -> {
+                val filterDao = app().database.filterDao
+                listOf(
+                    filterDao.getFilters(arrayListOf("15", "13")),
+                    app().database.filterDao.getFilters(arrayListOf("04", "12", "14")),
+                    app().database.filterDao.getFilters(arrayListOf("08", "10", "05"))
+                )
+            }
+            else -> emptyList()
+        }
+    }
+
+    /**
+     * Private Method
+     */
+    private fun insertFilterIfAbsent(
+        filterList: MutableList<SearchFilter>,
+        position: Int,
+        filterSection: FilterSectionType
+    ) {
+        // add(position) throws IndexOutOfBoundsException when position exceeds the list size. The
+        // error is logged and the list is left unchanged.
+        try {
+            if (filterList.none { it.type == filterSection }) {
+                filterList.add(position, SearchFilter(filterSection, "", 0))
+            }
+        } catch (t: Throwable) {
+            Logger.e(t, t.stackTraceToString(), t)
+        }
+    }
+
+    private fun removeFilterItem(filters: MutableList<SearchFilter>, filterSection: FilterSectionType) {
+        try {
+            // Removing through the iterator avoids ConcurrentModificationException, and it removes
+            // every matching chip, not just the first.
+            val iterator = filters.iterator()
+            while (iterator.hasNext()) {
+                val filter = iterator.next()
+                if (filter.type == filterSection) {
+                    iterator.remove()
+                }
+            }
+        } catch (t: Throwable) {
+            Logger.e(t, t.stackTraceToString(), t)
+        }
+    }
+
+    /**
+     * When a product type is set, existing options are cleared before the nudge options are added,
+     * so options from the applied filter are dropped.
+     */
+    private fun buildCurrentSearchState(): ProductFilter {
+        val productFilter = state.productFilter.get(this).deepCopy()
+        val categoryFilter = productFilter.categoryFilter
+        val category = selectedCategoryRef
+        if (category != null) {
+            categoryFilter.setCategory(category)
+        }
+        val productType = parentOptionRef
+        if (productType != null) {
+            categoryFilter.productTypes.addAll(arrayListOf(productType))
+            categoryFilter.clearOptions()
+        }
+        categoryFilter.addOptions(state.selectedOptions.get(this))
+        productFilter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
+        return productFilter
+    }
+
+    private fun buildPriceRangeState(): ProductFilter {
+        val productFilter = read(state.productFilter).deepCopy()
+        val priceFilter = productFilter.priceFilter
+        priceFilter.minPrice = read(state.minPrice)
+        priceFilter.maxPrice = read(state.maxPrice)
+        return productFilter
+    }
+
+    /**
+     * Runs of whitespace collapse to one space, so "red   dress" becomes "red dress". A blank
+     * query gives "". Single leading or trailing spaces are kept.
+     */
+    private fun getNormalizedQuery(): String {
+        val text = query
+        if (!text.isBlank()) {
+            return Regex("\\s+").replace(text, " ")
+        }
+        return ""
+    }
+
+    /**
+     * Guests can never add a folder. For a signed-in user, the folder count must be below the
+     * stored maximum and no folder may already be named like the normalized query. If the
+     * preference is missing, the maximum is 0 and the check always fails.
+     */
+    private fun canAddBookmarkFolder(): Boolean {
+        val guest = isGuest()
+        if (!guest) {
+            val folderDao = app().database.bookmarkFolderDao
+            if (folderDao.getFolders().size < app().settings().prefs.getInt("max_count_of_bookmark_folder", DEFAULT_INT)) {
+                val normalizedQuery = getNormalizedQuery()
+                return folderDao.getFolders().firstOrNull { it.folderName == normalizedQuery } == null
+            }
+        }
+        return false
+    }
+
+    private fun shouldLoadMore(): Boolean {
+        // Nudges need the default filter and at least 30 loaded products.
+        return read(state.productFilter).isDefault() && read(state.products).size >= 30
+    }
+
+    private fun requestRecommendSimilarProducts(parentId: String) {
+        val queryBuilder = SearchQueryBuilder()
+        queryBuilder.putInt(pageLimit, "limit")
+        val params = queryBuilder.params
+        viewModelScope.launch(ioDispatcher) {
+            // showLoading(false) runs on both success and failure. A null body or product list
+            // leaves recommendProducts unchanged.
+            handleErrors(withLoading(repository.getRecommendSimilarProducts(parentId, params)))
+                .collectLatest { result ->
+                    when (result) {
+                        is ApiResult.Success -> {
+                            val data = result.data
+                            if (data != null) {
+                                val products = data.products
+                                if (products != null) {
+                                    update(state.recommendProducts) { products }
+                                }
+                            }
+                            showLoading(false)
+                        }
+                        is ApiResult.Failure -> {
+                            showLoading(false)
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun requestAllProducts() {
+        val queryBuilder = SearchQueryBuilder()
+        queryBuilder.putInt(pageLimit, "limit")
+        val params = queryBuilder.params
+        viewModelScope.launch(ioDispatcher) {
+            handleErrors(withLoading(repository.getRecommendProducts(params)))
+                .collectLatest { result ->
+                    when (result) {
+                        is ApiResult.Success -> {
+                            val products = result.data?.products
+                            if (products != null) {
+                                update(state.recommendProducts) { products }
+                            }
+                            showLoading(false)
+                        }
+                        is ApiResult.Failure -> {
+                            showLoading(false)
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Effect Method
+     */
+    private fun updateFilterCounts(productFilter: ProductFilter?) {
+        if (productFilter != null) {
+            val priceFilter = productFilter.priceFilter
+            val styleFilter = productFilter.styleFilter
+            val filterList = state.filterList.get(this).toMutableList()
+            // Category ids decide which filter sections are offered
+            when (productFilter.categoryFilter.selectedCategory()?.id) {
+                // Ids 1 and any unlisted id offer Option, Color, Style and Age. 217 drops Age. 354
+                // and 694 drop all four. 2231 drops Style and Age.
+                1 -> {
+                    insertFilterIfAbsent(filterList, 1, FilterSectionType.Option)
+                    insertFilterIfAbsent(filterList, 2, FilterSectionType.Color)
+                    insertFilterIfAbsent(filterList, 3, FilterSectionType.Style)
+                    insertFilterIfAbsent(filterList, 4, FilterSectionType.Age)
+                }
+                217 -> {
+                    insertFilterIfAbsent(filterList, 1, FilterSectionType.Option)
+                    insertFilterIfAbsent(filterList, 2, FilterSectionType.Color)
+                    insertFilterIfAbsent(filterList, 3, FilterSectionType.Style)
+                    removeFilterItem(filterList, FilterSectionType.Age)
+                }
+                354, 694 -> {
+                    removeFilterItem(filterList, FilterSectionType.Option)
+                    removeFilterItem(filterList, FilterSectionType.Color)
+                    removeFilterItem(filterList, FilterSectionType.Style)
+                    removeFilterItem(filterList, FilterSectionType.Age)
+                }
+                2231 -> {
+                    removeFilterItem(filterList, FilterSectionType.Style)
+                    removeFilterItem(filterList, FilterSectionType.Age)
+                }
+                else -> {
+                    insertFilterIfAbsent(filterList, 1, FilterSectionType.Option)
+                    insertFilterIfAbsent(filterList, 2, FilterSectionType.Color)
+                    insertFilterIfAbsent(filterList, 3, FilterSectionType.Style)
+                    insertFilterIfAbsent(filterList, 4, FilterSectionType.Age)
+                }
+            }
+            // Color, Style and Age are counted only while enabled. Price counts one per bound that
+            // is set and not at its default, so 0 to 2. For example, a changed minimum with a
+            // default maximum gives 1.
+            val updated = filterList.map { filter ->
+                val count = when (filter.type) {
+                    FilterSectionType.Category -> 0
+                    FilterSectionType.ProductType -> productFilter.categoryFilter.productTypes.size
+                    FilterSectionType.Option -> productFilter.categoryFilter.options.size
+                    FilterSectionType.Color ->
+                        if (productFilter.isColorEnabled()) productFilter.colorFilter.selectedColors.size else 0
+                    FilterSectionType.Style -> if (productFilter.isStyleEnabled()) styleFilter.styles.size else 0
+                    FilterSectionType.Age -> if (productFilter.isStyleEnabled()) styleFilter.ages.size else 0
+                    FilterSectionType.Price -> {
+                        val minCount = if (productFilter.hasMinPrice() && !priceFilter.isMinDefault()) 1 else 0
+                        val maxCount = if (productFilter.hasMaxPrice() && !priceFilter.isMaxDefault()) 1 else 0
+                        maxCount + minCount
+                    }
+                }
+                // Only the Category chip gets a label, the category name when its id is not -1.
+                // Every other chip's label is reset to "".
+                var label = ""
+                if (filter.type == FilterSectionType.Category) {
+                    val category = productFilter.categoryFilter.category
+                    if (category.id != -1) {
+                        val name = category.name
+                        if (name != null) {
+                            label = name
+                        }
+                    }
+                }
+                filter.copy(label = label, count = count)
+            }
+            update(state.filterList) { updated }
+        }
+    }
+
+    /**
+     * This mirrors the first four updates of ReceiveResult without list data. onCleared() then
+     * cancels running jobs through cancelJobs().
+     */
+    private fun publishSearchState(productFilter: ProductFilter) {
+        update(state.toggleEnabled) { productFilter.toggle.enabled }
+        update(state.productFilter) { productFilter }
+        update(state.filterCount) { productFilter.appliedCount() }
+        update(state.sortLabel) { productFilter.sortLabel }
+        onCleared()
+    }
+
+    private fun applyRecommendedFilters(products: List<ProductListData.ProductDataBean>) {
+        update(state.products) { products }
+        // Nudges are prepared only while the folder is not full (3 products) and shouldLoadMore()
+        // holds.
+        if (state.folderProducts.get(this).size != recommendCount && shouldLoadMore()) {
+            var nudgeSection: FilterSectionType? = null
+            var filterGroups: List<List<CategoryFilterBean>> = emptyList()
+            var styleGroups: List<List<CategoryFilterBean>> = emptyList()
+            var optionGroups: List<List<OptionData.Group.Option>> = emptyList()
+            // A query matching a category name leads to an Option nudge. For depth 2, the category
+            // itself is used. For depth 3, its parent becomes the category and the matched one
+            // becomes the product type. Any other depth leaves the previous refs as they were.
+            val category = app().database.categoryDao.findByName(query)
+            if (category != null) {
+                nudgeSection = FilterSectionType.Option
+                when (category.depth) {
+                    2 -> {
+                        selectedCategoryRef = category
+                        parentOptionRef = null
+                    }
+                    3 -> {
+                        selectedCategoryRef = app().database.categoryDao.getParent(category)
+                        parentOptionRef = category
+                    }
+                }
+                val optionDao = app().database.optionDao
+                val selectedCategory = selectedCategoryRef
+                val productType = parentOptionRef
+                val groups = optionDao.getOptionGroups(
+                    selectedCategory,
+                    if (productType != null) arrayListOf(productType) else ArrayList()
+                )
+                val options = ArrayList<OptionData.Group.Option>()
+                for (group in groups) {
+                    val groupOptions = group.options
+                    if (groupOptions != null) {
+                        for (option in groupOptions) {
+                            // Only the first six options across all groups are collected. The
+                            // break leaves the inner loop only, so later groups are still visited
+                            // but add nothing.
+                            if (options.size < 6) {
+                                options.add(option)
+                            } else {
+                                break
+                            }
+                        }
+                    }
+                }
+                optionGroups = groupInto(3, options)
+                filterGroups = getFilterOptionGroups(FilterSectionType.Option)
+            } else {
+                // With no category match, one of Price, Style (rows of 2 styles) or Color is
+                // picked at random with equal odds.
+                when (Random().nextInt(3)) {
+                    0 -> nudgeSection = FilterSectionType.Price
+                    1 -> {
+                        nudgeSection = FilterSectionType.Style
+                        styleGroups = groupInto(2, state.productFilter.get(this).styleFilter.styleItems)
+                    }
+                    2 -> {
+                        val section = FilterSectionType.Color
+                        nudgeSection = section
+                        filterGroups = getFilterOptionGroups(section)
+                    }
+                }
+            }
+            // The nudge lists for sections that were not picked are set to empty, so stale rows
+            // from an earlier result do not show.
+            updateList(state.optionNudgeItems) { optionGroups }
+            updateList(state.filterNudgeItems) { filterGroups }
+            updateList(state.styleNudgeItems) { styleGroups }
+            update(state.nudgeSection) { nudgeSection }
+            update(state.similarProducts) { SimilarProductData("", null) }
+        }
+    }
+
+    /**
+     * Resets per-search state to the same defaults as createInitialState(), and recomputes whether
+     * a folder can be added.
+     */
+    override fun init() {
+        update(state.productListData) { null }
+        update(state.products) { emptyList() }
+        update(state.recommendProducts) { emptyList() }
+        updateList(state.selectedColors) { emptyList() }
+        updateList(state.selectedOptions) { emptyList() }
+        updateList(state.selectedStyles) { emptyList() }
+        update(state.minPrice) { 1 }
+        update(state.maxPrice) { 300000 }
+        updateList(state.bookmarkCandidates) { emptyList() }
+        updateList(state.selectedProductIds) { emptyList() }
+        updateList(state.folderProducts) { emptyList() }
+        update(state.canAddBookmarkFolder) { canAddBookmarkFolder() }
+        update(state.similarProducts) { SimilarProductData("", null) }
+        update(state.bookmarkedPosition) { -1 }
+        update(state.showFolderSaved) { false }
+    }
+
+    override fun refresh() {
+        // The search count is bumped only for non-empty query text. commit() writes synchronously
+        // on the calling thread.
+        if (state.queryField.get(this).text.length > 0) {
+            val sh: SharedPreferences = preferences().searchPreferences.value.prefs
+            val searchCount = sh.getInt("search_count", DEFAULT_INT) + 1
+            sh.edit().putInt("search_count", searchCount).commit()
+        }
+        launchLoad()
+    }
+
+    /**
+     * Three exclusive paths. If productListData is null, this is the first page. If products are
+     * already loaded, it fetches the next page. Otherwise the search found nothing and
+     * recommendations are loaded instead.
+     */
+    private fun launchLoad() {
+        val products = state.products
+        val productFilter = state.productFilter
+        val size = pageSize
+        // 1. 초기 상태 (첫 로드)
+        if (state.productListData.get(this) == null) {
+            val keyword = state.queryField.get(this).text
+            val filter = productFilter.get(this)
+            // The first page starts at offset 0 with pageSize (60) items and is flagged
+            // is-first=true.
+            val queryBuilder = SearchQueryBuilder(0, size, filter)
+            queryBuilder.putString("is-first", "true")
+            val params = queryBuilder.params
+            viewModelScope.launch(ioDispatcher) {
+                handleErrors(withLoading(repository.searchProducts(keyword, params)))
+                    .collectLatest { result ->
+                        when (result) {
+                            is ApiResult.Success -> {
+                                val data = result.data
+                                if (data != null) {
+                                    applyRecommendedFilters(data.products)
+                                    update(state.productListData) { data }
+                                    setScreenState(ScreenState.Loaded)
+                                }
+                                showLoading(false)
+                            }
+                            is ApiResult.Failure -> {
+                                showLoading(false)
+                            }
+                        }
+                    }
+            }
+            return
+        }
+        // 2. 추가 로드
+        if (products.get(this).isNotEmpty()) {
+            val keyword = state.queryField.get(this).text
+            val filter = productFilter.get(this)
+            val totalCount = products.get(this).size
+            // The offset is the number of products already loaded. For example, with 120 loaded,
+            // the request asks for 60 more starting at 120. The last item's ranking goes with it,
+            // and "total-count" is dropped from the params.
+            val queryBuilder = SearchQueryBuilder(totalCount, size, filter)
+            val lastItem = products.get(this).lastOrNull()
+            val params = queryBuilder.params
+            if (lastItem != null) {
+                params["ranking"] = lastItem.ranking.toString()
+                params["is-first"] = "false"
+            }
+            params.remove("total-count")
+            viewModelScope.launch(ioDispatcher) {
+                handleErrors(withLoading(repository.searchProducts(keyword, params)))
+                    .collectLatest { result ->
+                        when (result) {
+                            is ApiResult.Success -> {
+                                val data = result.data
+                                if (data != null) {
+                                    // New pages are appended to the current list rather than
+                                    // replacing it. productListData keeps the first response.
+                                    val loaded = state.products.get(this@SearchResultViewModel) + data.products
+                                    update(state.products) { loaded }
+                                }
+                                showLoading(false)
+                            }
+                            is ApiResult.Failure -> {
+                                showLoading(false)
+                            }
+                        }
+                    }
+            }
+            return
+        }
+        // 3. 검색 결과가 없는 경우
+        update(state.canAddBookmarkFolder) { false }
+        if (!isGuest()) {
+            viewModelScope.launch(ioDispatcher) {
+                handleErrors(withLoading(repository.getCartProducts()))
+                    .collectLatest { result ->
+                        when (result) {
+                            is ApiResult.Success -> {
+                                val parentId = result.data?.firstOrNull()?.parentId
+                                if (parentId != null) {
+                                    requestRecommendSimilarProducts(parentId)
+                                } else {
+                                    requestAllProducts()
+                                }
+                            }
+                            is ApiResult.Failure -> {
+                                showLoading(false)
+                            }
+                        }
+                    }
+            }
+            return
+        }
+        // The `!!` throws a NullPointerException if getAll() returns null; an empty list falls
+        // through to requestAllProducts().
+        val cartProducts = app().database.guestCartDao.getAll()!!
+        if (cartProducts.isNotEmpty()) {
+            val table: GuestCartProductTable? = cartProducts.firstOrNull()
+            if (table != null) {
+                val parentId = table.parentId
+                requestRecommendSimilarProducts(parentId)
+            }
+            return
+        }
+        requestAllProducts()
+    }
+
+    /**
+     * Jobs are cancelled before super; several event paths call this directly as well.
+     */
+    override fun onCleared() {
+        cancelJobs()
+        super.onCleared()
+    }
+
+    /**
+     * Always true, because refreshEnabled is a constant.
+     */
+    override fun isMainMyPage(): Boolean = refreshEnabled
+}

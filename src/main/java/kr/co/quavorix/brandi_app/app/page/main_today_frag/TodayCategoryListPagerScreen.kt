@@ -1,0 +1,139 @@
+package kr.co.quavorix.brandi_app.app.page.main_today_frag
+
+import analytics.payback.PaybackComponent
+import analytics.payback.ScreenTracking
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.base.ui.BaseComposeScreen
+import app.base.ui.ComposeStateHolder
+import app.base.ui.PagerController
+import app.base.ui.PagerHost
+import app.breadcrumb.BreadcrumbSource
+import app.compose.lambda.FilterResultCallback
+import app.compose.lambda.TopBarLambdas
+import app.navigation.FilterNavigationEvent
+import app.pager.CategoryPager
+import app.product.list.ProductListEvent
+import app.product.list.ProductListViewModel
+import app.sheet.FilterSheetCallback
+import app.tabs.PagerTabContent
+import app.theme.AppColors
+import app.topbar.ThreeSlotBar
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+class TodayCategoryListPagerScreen(
+    tracker: PaybackComponent,
+    override val viewModel: TodayCategoryViewModel,
+    private val pagerHost: SnapshotStateList<PagerHost>
+) : BaseComposeScreen(), PagerController {
+
+    @Composable
+    override fun EmptyContent() {
+        ThreeSlotBar(
+            leftContent = { TodayCategoryTopBarContent(this@TodayCategoryListPagerScreen) },
+            rightContent = TopBarLambdas.endContent,
+        )
+    }
+
+    @Composable
+    override fun Content() {
+        val categories = viewModel.pageState.categories.listFor(this)
+        // With an empty category list nothing is drawn, and no event collector is started.
+        if (categories.isNotEmpty()) {
+            val coroutineScope = rememberCoroutineScope()
+            // The page count is read through the lambda, so the pager follows the current length
+            // of categories.
+            val pagerState = rememberPagerState(initialPage = 0) { categories.size }
+            TodayCategoryListEffect(pagerState)
+            CategoryPager(
+                screen = this,
+                pages = pagerHost,
+                pagerState = pagerState,
+                coroutineScope = coroutineScope,
+                contentPadding = g_2.a(2, 8),
+                pageContent = PagerTabContent(1, categories),
+                offscreenPageLimit = 10,
+                backgroundColor = AppColors.pagerBackground,
+            )
+        }
+    }
+
+    @Composable
+    fun TodayCategoryListEffect(pagerState: PagerState) {
+        // Keyed on the flow instance, so collection restarts only when eventFlow itself changes,
+        // and it stops when this effect leaves composition.
+        LaunchedEffect(viewModel.eventFlow) {
+            viewModel.eventFlow.onEach { event ->
+                if (event is TodayCategoryListEvent.FilterChangeEvent.ChangeOrderFilter) {
+                    val orderFilter = event.orderFilter
+                    // The order filter is sent to every page so they all share one sort; pages
+                    // whose view model is not a ProductListViewModel are skipped.
+                    for (page in pagerHost) {
+                        (page.viewModel as? ProductListViewModel)
+                            ?.onEvent(ProductListEvent.Filter.ChangeOrderFilter(orderFilter))
+                    }
+                    return@onEach
+                }
+                if (event is TodayCategoryListEvent.FilterChangeEvent.ChangeDefaultFilter) {
+                    val productFilter = event.productFilter
+                    // The pagerHost index is compared with pagerState.currentPage, so pagerHost
+                    // must stay in the same order as the pager pages.
+                    pagerHost.forEachIndexed { index, page ->
+                        val pageViewModel = page.viewModel as? ProductListViewModel
+                        // The visible page applies the filter, the others only store it
+                        if (pagerState.currentPage != index) {
+                            pageViewModel?.onEvent(ProductListEvent.Filter.SetDefaultFilter(productFilter))
+                        } else {
+                            pageViewModel?.onEvent(ProductListEvent.Filter.ApplyDefaultFilter(productFilter))
+                        }
+                    }
+                    return@onEach
+                }
+                // Any event other than ChangeTab ends in this branch; only GoToFilter acts, and
+                // the rest are dropped.
+                if (event !is TodayCategoryListEvent.ChangeTab) {
+                    if (event is TodayCategoryListEvent.FilterChangeEvent.GoToFilter) {
+                        val productFilter = event.productFilter
+                        // This matches on enum position, so reordering ContentRenderer entries
+                        // changes which filter opens; any other ordinal does nothing.
+                        when (event.filterType.ordinal) {
+                            1 -> FilterNavigationEvent.OpenDetailFilter(
+                                productFilter,
+                                FilterResultCallback(0, this@TodayCategoryListPagerScreen)
+                            ).send()
+                            2 -> FilterNavigationEvent.OpenQuickFilter(
+                                productFilter,
+                                FilterSheetCallback(this@TodayCategoryListPagerScreen, 1)
+                            ).send()
+                        }
+                    }
+                    return@onEach
+                }
+                pagerState.scrollToPage(event.index)
+                val categoryData = event.categoryData
+                if (categoryData != null) {
+                    // getOrNull skips the category change when no page host exists at that index.
+                    pagerHost.getOrNull(event.index)?.viewModel
+                        ?.onEvent(ProductListEvent.Filter.ChangeCategory(categoryData))
+                }
+            }.collect()
+        }
+    }
+
+    override val pagerState: ComposeStateHolder
+        get() = viewModel
+
+    override fun getStatus(): BreadcrumbSource = ScreenTracking.TodayCategory.breadcrumb
+    override fun getItems(): SnapshotStateList<PagerHost> = pagerHost
+
+    override val totalPage: Int
+        get() = viewModel.pagerCureentSelector
+
+    override val isNestedScrollEnabled: Boolean = true
+}

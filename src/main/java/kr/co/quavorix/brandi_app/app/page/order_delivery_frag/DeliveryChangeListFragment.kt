@@ -1,0 +1,216 @@
+package kr.co.quavorix.brandi_app.app.page.order_delivery_frag
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.payback.NavItem
+import base.BaseFragment
+import app.base2.NavigationAction
+import app.bundle.BundleWriter
+import com.brandicorp.brandi3.R
+import converter.AnalyticsEvent
+import app.delivery.order.DeliveryChangeListViewModel
+import extension.clickWithLifecycle
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryListChangeBinding
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+import app.model.Result
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBinding, DeliveryChangeListViewModel>(
+    R.layout.activity_delivery_list_change
+) {
+
+    override val bind: (View) -> ActivityDeliveryListChangeBinding = ActivityDeliveryListChangeBinding::bind
+    private var deliveryCount: Int = 0
+    private var validArea: Boolean = true
+    private var selectedAddress: GuestDeliveryAddressesDataTable? = null
+    /**
+     * The controller is lazy, so it is created on first use, after the view model is available.
+     */
+    private val controller by lazy {
+        DeliveryChangeListController(
+            viewModel,
+            ::updateFirstAddress,
+            ::showDeleteErrorDialog,
+            ::updateShippingAddress
+        )
+    }
+
+    override val viewModel: DeliveryChangeListViewModel by viewModel {
+        parametersOf(
+            {
+                val args = BundleWriter()
+                args.put("type", DeliveryWriteFragment.Type.ADD)
+                args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
+                pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
+            }
+        )
+    }
+
+    override fun isVisibleGnb() = false
+    override fun onBackArrow() = false
+    override val pageTrackerType: NavItem
+        get() = NavItem.AddressChange
+
+    override fun onBackPressed(): Boolean {
+        // Back navigation is blocked while a request is in progress
+        if (viewModel.isLoading.value != true) {
+            val loading = viewModel.loadingState.value
+            if (loading == null || !loading.first) {
+                // This is posted even when selectedAddress is null, meaning no address was chosen
+                // on this page.
+                activityViewModel.postEvent(PageEvent.Order.Delivery.AddressChanged(selectedAddress))
+                return super.onBackPressed()
+            }
+        }
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing key reads as false.
+        validArea = requireArguments().getBoolean("isValidArea")
+        // Opens the write page straight away in ADD_DEFAULT mode with no entry path.
+        if (requireArguments().getBoolean("isWritePageOpen")) {
+            val type = DeliveryWriteFragment.Type.ADD_DEFAULT
+            val isInternationalShipping = viewModel.isInternationalShipping
+            val args = BundleWriter()
+            args.put("type", type)
+            args.bundle.putString("entryPath", null)
+            args.bundle.putBoolean("isInternationalShipping", isInternationalShipping)
+            pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
+        }
+
+        // The observers are tied to the fragment lifecycle rather than the view, and registered in
+        // onCreate so each is added once per fragment.
+        activityViewModel.events.observe(this@DeliveryChangeListFragment) { handlePageEvent(it) }
+        viewModel.deliveryInfo.observe(this@DeliveryChangeListFragment) { handleDeliveryInfo(it.data, it.meta?.count) }
+        viewModel.selectedAddress.observe(this@DeliveryChangeListFragment) { handleSelectedAddress(it) }
+        viewModel.errorState.observe(this@DeliveryChangeListFragment) { showSnackBar(it.message) }
+        viewModel.addressTable.observe(this@DeliveryChangeListFragment) { handleAddressTable(it) }
+        viewModel.errorMessage.observe(this@DeliveryChangeListFragment) { handleErrorExtras(it) }
+    }
+
+    override fun onResumeRequestModelBuild() {
+        controller.requestModelBuild()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            tvDeliveryCount.text = "($deliveryCount/5)"
+            llDeliveryAdd.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
+                val args = BundleWriter()
+                args.put("type", DeliveryWriteFragment.Type.ADD)
+                args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
+                pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
+            }
+            includeRecyclerView.recyclerView.run {
+                adapter = controller.adapter
+                layoutManager = LinearLayoutManager(context)
+                setRecyclerView(this)
+            }
+        }
+    }
+
+    private fun handlePageEvent(event: PageEvent?) {}
+
+    private fun handleDeliveryInfo(data: List<GuestDeliveryAddressesDataTable>, count: Int?) {
+        controller.deliveryAddressesList = data
+    }
+
+    private fun handleSelectedAddress(address: GuestDeliveryAddressesDataTable) {
+        // The address is recorded before the dialog is shown, so back navigation returns it even
+        // if the dialog is closed.
+        selectedAddress = address
+        context?.showDialog(getString(R.string.delivery_dialog_5), "선택", "닫기", { updateDeliveryAddress(address) })
+    }
+
+    private fun handleAddressTable(result: Result) {
+        if (result is Result.Error) {
+            showSnackBar(result.message)
+        }
+    }
+
+    private fun handleErrorExtras(tag: String) {
+        // Any tag, including the success tag "putDeliveryAddresses", reloads the list. Members
+        // load remotely and guests locally.
+        viewModel.getDeliveryInfo(!viewModel.isGuestMode())
+    }
+
+    private fun showDeleteErrorDialog() {
+        showSnackBar("기본 배송지는 삭제할 수 없습니다")
+    }
+
+    private fun updateShippingAddress(address: GuestDeliveryAddressesDataTable){
+        // The selectedAddress observer reacts to this and opens the confirm dialog.
+        viewModel.selectedAddress.value = address
+    }
+
+    private fun updateFirstAddress(address: GuestDeliveryAddressesDataTable) {
+        context?.showDialog(getString(R.string.delivery_dialog_4), "삭제", "닫기", { viewModel.deleteDeliveryAddress(address.id) }, {  })
+    }
+
+    /**
+     * Saves a copy of the address marked as default. Members go through the address API and guests
+     * through the local database. Both signal success by writing "putDeliveryAddresses" to
+     * errorMessage, which triggers a reload.
+     */
+    fun updateDeliveryAddress(address: GuestDeliveryAddressesDataTable) {
+        val writeData = AnalyticsEvent().copy(address)
+        writeData.isDefault = true
+
+        if (!viewModel.isGuestMode()) {
+            viewModel.viewModelScope.launch {
+                val result = viewModel.session.deliveryApi.addressApi.putAddress(writeData)
+
+                // Only status 200 counts as success. Every other code is reported through
+                // showError.
+                when (result.statusCode) {
+                    200 -> {
+                        viewModel.errorMessage.value = "putDeliveryAddresses"
+                    }
+                    else -> {
+                        viewModel.showError(Result.Error(statusCode = result.statusCode.toString(), message = result.message), "putDeliveryAddresses")
+                    }
+                }
+            }
+        } else {
+            // Guests keep their addresses in the local database
+            try {
+                viewModel.session.database.deliveryAddressesDao.update(writeData)
+                viewModel.errorMessage.value = "putDeliveryAddresses"
+            } catch (e: Exception) {
+                viewModel.showError(Result.Error(statusCode = "0", message = "배송지 수정에 실패했습니다"), "putDeliveryAddresses")
+            }
+        }
+        JSONObject().put("기본배송지", writeData.serialize())
+    }
+
+    object Directions {
+
+        /**
+         * isValidArea and isWritePageOpen are the keys onCreate reads. Both default to false when
+         * absent.
+         */
+        fun actionToDeliveryChangeList(
+            deliveryBenefitId: String,
+            isValidArea: Boolean,
+            isWritePageOpen: Boolean = false,
+            isInternationalShipping: Boolean = false
+        ): NavigationAction {
+            val args = BundleWriter()
+            args.bundle.putString("deliveryBenefitId", deliveryBenefitId)
+            args.bundle.putBoolean("isValidArea", isValidArea)
+            args.bundle.putBoolean("isWritePageOpen", isWritePageOpen)
+            args.bundle.putBoolean("isInternationalShipping", isInternationalShipping)
+            return NavigationAction(R.id.action_global_deliveryChangeListFragment, args)
+        }
+    }
+}

@@ -1,0 +1,459 @@
+package kr.co.quavorix.brandi_app.app.page.order_delivery_frag
+
+import address.AddressApiDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import args.ArgumentsBuilder
+import base.BaseFragment
+import base.NavAction
+import click.setOnThrottleClickListener
+import com.brandicorp.brandi3.R
+import databinding.ActivityDeliveryModifyBinding
+import delivery.AddConfirmAction
+import delivery.DeliveryWriteViewModel
+import delivery.ModifyConfirmAction
+import dialog.DialogHelper
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import request.createRequestKey
+import result.setResultListener
+import search.AddressSearchParams
+import toast.showToast
+import tracker.TrackerPage
+import util.NameInputFilter
+import util.PhoneInputGroup
+import util.TextInputFilter
+import util.dpToPx
+import util.toPhoneFormat
+import widget.textString
+
+class DeliveryWriteFragment :
+    BaseFragment<ActivityDeliveryModifyBinding, DeliveryWriteViewModel>(R.layout.activity_delivery_modify) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        fun toAddAction(type: TYPE?, entryPath: String?, isInternationalShipping: Boolean) = NavAction(
+            R.id.action_global_deliveryWriteFragment, ArgumentsBuilder().apply {
+                putSerializable("type", type)
+                bundle.putString("entryPath", entryPath)
+                bundle.putBoolean("isInternationalShipping", isInternationalShipping)
+            })
+
+        fun toModifyAction(
+            deliveryAddressesData: GuestDeliveryAddressesDataTable,
+            isInternationalShipping: Boolean,
+            isMustChange: Boolean
+        ) = NavAction(
+            R.id.action_global_deliveryWriteFragment, ArgumentsBuilder().apply {
+                putSerializable("type", TYPE.MODIFY)
+                putParcelable(deliveryAddressesData, "deliveryAddressesData")
+                bundle.putBoolean("isInternationalShipping", isInternationalShipping)
+                bundle.putBoolean("isMustChange", isMustChange)
+            })
+
+        fun toValidateAction(
+            deliveryAddressesData: GuestDeliveryAddressesDataTable,
+            isOrder: Boolean,
+            isInternationalShipping: Boolean
+        ) = NavAction(
+            R.id.action_global_deliveryWriteFragment, ArgumentsBuilder().apply {
+                putSerializable("type", if (isOrder) TYPE.VALID_ORDER else TYPE.VALID_DELIVERY)
+                putParcelable(deliveryAddressesData, "deliveryAddressesData")
+                bundle.putBoolean("isInternationalShipping", isInternationalShipping)
+            })
+
+    }
+
+    override val bind: (View) -> ActivityDeliveryModifyBinding = ActivityDeliveryModifyBinding::bind
+
+    /**
+     * The view model is created lazily on first access, so "isInternationalShipping" is read from
+     * the arguments at that point. Arguments must already be set.
+     */
+    override val viewModel: DeliveryWriteViewModel by viewModel {
+        parametersOf(requireArguments().getBoolean("isInternationalShipping"))
+    }
+    private lateinit var writeType: TYPE
+    private lateinit var deliveryAddressesData: GuestDeliveryAddressesDataTable
+    private var addressId: String? = null
+    private var addressInputs: PhoneInputGroup? = null
+    private var mustChange: Boolean = false
+
+    override var snackBarBottomMarginPx: Int = dpToPx(52f)
+
+    /**
+     * Reads the lateinit writeType, so this throws if it is accessed before initStartView has run.
+     */
+    override val pageTrackerType: TrackerPage
+        get() = when (writeType) {
+            TYPE.ADD_DEFAULT, TYPE.ADD_NORMAL -> TrackerPage.DeliveryAdd
+            else -> TrackerPage.DeliveryModify
+        }
+
+    override fun initStartView() {
+        // The "type" argument must be present and non-null. The cast throws otherwise, so every
+        // entry path has to supply it.
+        writeType = requireArguments().getSerializable("type") as TYPE
+        mustChange = requireArguments().getBoolean("isMustChange")
+        // Only the modify and validate actions put "deliveryAddressesData". Add actions get a
+        // blank record here, and addressId stays null for them.
+        if (requireArguments().containsKey("deliveryAddressesData")) {
+            requireArguments().getParcelable<GuestDeliveryAddressesDataTable>(
+                "deliveryAddressesData"
+            )!!.let { da ->
+                deliveryAddressesData = da
+                addressId = da.deliveryAddressId
+            }
+        } else {
+            deliveryAddressesData = GuestDeliveryAddressesDataTable().apply {
+                recipientName = ""
+                recipientPhone = ""
+                recipientAddress1 = ""
+                recipientAddress2 = ""
+                recipientAddress3 = ""
+                // A blank record for ADD_DEFAULT starts as default. initAfterBinding then shows
+                // the checkbox selected and locked.
+                if (writeType == TYPE.ADD_DEFAULT) {
+                    isDefault = true
+                }
+            }
+        }
+    }
+
+    override fun printTracker() {
+        trackerService.amplitude.logEvent(pageTrackerType.pageName, amplitudeJson())
+    }
+
+    override fun initAfterBinding() = binding.run {
+        addressInputs = PhoneInputGroup(etPhone01, etPhone02, etPhone03)
+        // Passing null keeps the mustChange value read from the arguments. The call only applies
+        // its styling to the address field and warning.
+        applyMustChange(null)
+
+        btnDefaultDelivery.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+            btnDefaultDelivery.run {
+                isSelected = !isSelected
+                if (isSelected) setBackgroundResource(R.drawable.f_market_icon_checkbox_m_s)
+                else setBackgroundResource(R.drawable.f_market_icon_checkbox_m_n)
+            }
+        }
+        llDefaultDelivery.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+            btnDefaultDelivery.run {
+                isSelected = !isSelected
+                if (isSelected) setBackgroundResource(R.drawable.f_market_icon_checkbox_m_s)
+                else setBackgroundResource(R.drawable.f_market_icon_checkbox_m_n)
+            }
+        }
+        btnComplete.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+            // Checks run in a fixed order: name, all three phone parts non-empty, phone validity,
+            // then the address fields. The first failure shows a toast, moves focus to the name
+            // field and stops.
+            if (etRecipientName.text.toString().trim().isEmpty()) {
+                showToast("\uc218\ub839\uc778\uc744 \uc785\ub825\ud574\uc8fc\uc138\uc694")
+                etRecipientName.requestFocus()
+            } else if (etPhone01.text.toString().trim().isEmpty().not() &&
+                etPhone02.text.toString().trim().isEmpty().not() &&
+                etPhone03.text.toString().trim().isEmpty().not()
+            ) {
+                if (addressInputs?.isValid() == false) {
+                    showToast("\ud734\ub300\ud3f0 \ubc88\ud638\ub97c \ud655\uc778\ud574\uc8fc\uc138\uc694")
+                    etRecipientName.requestFocus()
+                } else if (etRecipientAddress1.text.toString().trim().isEmpty().not() &&
+                    etRecipientAddress2.text.toString().trim().isEmpty().not() &&
+                    etRecipientAddress3.text.toString().isEmpty().not()
+                ) {
+                    // check must change
+                    if (mustChange) {
+                        showToast("\ub3c4\ub85c\uba85 \uc8fc\uc18c\ub85c \uc218\uc815\ud574\uc8fc\uc138\uc694.")
+                    } else {
+                        val recipientName = etRecipientName.textString()
+                        val tel1 = addressInputs?.phoneNumber() ?: ""
+                        val address = etRecipientAddress1.textString()
+                        val address2 = etRecipientAddress2.textString()
+                        val deliveryMessage = etRecipientAddress3.textString()
+                        val defaultDelivery = btnDefaultDelivery.isSelected
+
+                        // The record is changed in place before the confirm dialog appears.
+                        // Cancelling the dialog does not undo these edits.
+                        deliveryAddressesData.run {
+                            this.recipientName = recipientName
+                            recipientPhone = tel1
+                            recipientAddress1 = address
+                            recipientAddress2 = address2
+                            recipientAddress3 = deliveryMessage
+                            // Resets the id to the one captured at start, which is null for add
+                            // flows.
+                            deliveryAddressId = addressId
+                            isDefault = defaultDelivery
+                        }
+
+                        when (writeType) {
+
+                            TYPE.ADD_DEFAULT,
+                            TYPE.ADD_NORMAL -> {
+                                DialogHelper.DialogShower.show(
+                                    this@DeliveryWriteFragment,
+                                    DialogHelper.DialogParams(
+                                        content = "\ubc30\uc1a1\uc9c0\ub97c \ucd94\uac00 \ud558\uc2dc\uaca0\uc5b4\uc694?\n\ucd5c\ub300 5\uac1c\uae4c\uc9c0 \uc800\uc7a5\ub3fc\uc694.",
+                                        btnPositive = "\ucd94\uac00",
+                                        btnNegative = "\ucde8\uc18c",
+                                        hasBtnClose = true
+                                    ),
+                                    AddConfirmAction(this@DeliveryWriteFragment)
+                                )
+                            }
+
+                            TYPE.VALID_ORDER,
+                            TYPE.VALID_DELIVERY,
+                            TYPE.MODIFY,
+                            -> {
+                                DialogHelper.DialogShower.show(
+                                    this@DeliveryWriteFragment,
+                                    DialogHelper.DialogParams(
+                                        content = "\ubc30\uc1a1\uc9c0\ub97c \uc218\uc815 \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?\n\uc218\uc815\ub41c \uc8fc\uc18c\ub294 \ubcf5\uad6c\ub418\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.",
+                                        btnPositive = "\uc218\uc815",
+                                        btnNegative = "\ucde8\uc18c",
+                                        hasBtnClose = true
+                                    ),
+                                    ModifyConfirmAction(this@DeliveryWriteFragment)
+                                )
+                            }
+
+                        }
+                    }
+
+                } else {
+                    showToast("\ubc30\uc1a1\uc9c0\ub97c \uc785\ub825\ud574\uc8fc\uc138\uc694")
+                    etRecipientName.requestFocus()
+                }
+            } else {
+                showToast("\ud734\ub300\ud3f0 \ubc88\ud638\ub97c \uc785\ub825\ud574\uc8fc\uc138\uc694")
+                etRecipientName.requestFocus()
+            }
+        }
+        btnSearchAddress.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+            activity?.hideKeyboard()
+            // The listener receives the binding so it can write the chosen address into the
+            // inputs.
+            val listener = AddressResultAction(this@DeliveryWriteFragment, this@run)
+            val requestKey = this@DeliveryWriteFragment.createRequestKey()
+            val address = AddressApiDialog()
+            AddressSearchParams()
+            address.arguments = Bundle().apply {
+                putString("requestKey", requestKey)
+            }
+            val fm = parentFragmentManager
+            // The dialog and the result listener share one request key on the same fragment
+            // manager. Both must use the same key for the result to arrive.
+            address.showDialog(fm, requestKey)
+            fm.setResultListener(requestKey, this@DeliveryWriteFragment, listener)
+        }
+        // A default address cannot be switched back to non-default here. The checkbox and its row
+        // are disabled.
+        if (deliveryAddressesData.isDefault) {
+            btnDefaultDelivery.isSelected = true
+            btnDefaultDelivery.isEnabled = false
+            btnDefaultDelivery.setBackgroundResource(R.drawable.f_market_icon_checkbox_s_disable)
+            tvDefaultDelivery.setTextColor(Color.parseColor("#9e9e9e"))
+            llDefaultDelivery.isEnabled = false
+        } else {
+            btnDefaultDelivery.isSelected = false
+            btnDefaultDelivery.isEnabled = true
+            btnDefaultDelivery.setBackgroundResource(R.drawable.f_market_icon_checkbox_m_n)
+            tvDefaultDelivery.setTextColor(Color.parseColor("#000000"))
+            llDefaultDelivery.isEnabled = true
+        }
+
+        val name = deliveryAddressesData.recipientName
+        etRecipientName.setText(name)
+
+        addressInputs?.let { a ->
+            val rawString = deliveryAddressesData.recipientPhone
+            // A lone "-" is kept as is instead of being formatted. The formatted value is split on
+            // dashes into the three inputs. Missing parts leave the later inputs empty and extra
+            // parts are dropped, so "012-345" fills two inputs and clears the third.
+            val formatted = rawString.let { s -> if (s.contentEquals("-")) s else s.toPhoneFormat() }
+            val split = formatted.split("-")
+            for (i in a.inputs.indices) {
+                a.inputs[i].setText(
+                    if (split.size > i) {
+                        split[i]
+                    } else {
+                        ""
+                    }
+                )
+            }
+        }
+        // Sets the same value as the branch above, leaving the selection in line with the stored
+        // flag.
+        btnDefaultDelivery.isSelected = deliveryAddressesData.isDefault
+
+        // For VALID_ORDER and VALID_DELIVERY the stored address fields are not copied into the
+        // inputs.
+        when (writeType) {
+            TYPE.ADD_DEFAULT,
+            TYPE.ADD_NORMAL,
+            TYPE.MODIFY -> {
+                val address = deliveryAddressesData.recipientAddress1
+                etRecipientAddress1.setText(address)
+                val address2 = deliveryAddressesData.recipientAddress2
+                etRecipientAddress2.setText(address2)
+                val deliveryMessage = deliveryAddressesData.recipientAddress3
+                etRecipientAddress3.setText(deliveryMessage)
+            }
+            else -> {
+
+            }
+        }
+
+        // Filters are set after the initial setText calls, so the prefilled text is not run
+        // through them. Only later edits are.
+        etRecipientName.filters = arrayOf<InputFilter>(
+            TextInputFilter(),
+            NameInputFilter()
+        )
+        etRecipientAddress3.filters = arrayOf<InputFilter>(TextInputFilter())
+
+    }
+
+
+    override fun initDataBinding() {
+        // When the list is non-empty, its first entry replaces the record edited here before the
+        // result is sent.
+        viewModel.deliveryAddressesList.observe(this) { response ->
+            response?.addresses?.apply {
+                if (isNotEmpty()) {
+                    this@DeliveryWriteFragment.deliveryAddressesData = get(DEFAULT_INDEX)
+                    refreshActivityState()
+                }
+            }
+        }
+        viewModel.postedAddress.observe(this) {
+            refreshActivityState()
+        }
+        viewModel.addressResult.observe(this) { result ->
+            if (result?.data != null) {
+                refreshActivityState()
+            }
+        }
+        viewModel.updatedAddress.observe(this) {
+            refreshActivityState()
+        }
+
+        viewModel.orderStateEvent.observe(this) { it1 ->
+            activityViewModel.setOrderState(it1)
+        }
+
+        viewModel.apiError.observe(this) { it1 ->
+            it1 ?: return@observe
+            val apiName = it1.second
+            // Errors from other calls are ignored. The match compares function names, so renaming
+            // either method changes what is handled.
+            if (apiName == viewModel::postDeliveryAddresses.name || apiName == viewModel::putDeliveryAddresses.name) {
+                hideProgress()
+                val item = it1.first
+                // Only code "3020" opens the MustChangeAction dialog. Any other error from these
+                // two calls shows its message as a toast.
+                if (item.code == "3020") {
+                    DialogHelper.DialogShower.show(
+                        this, DialogHelper.DialogParams(
+                            title = "",
+                            content = appContext.getString(R.string.order_personal_customs_must_change_address_title),
+                            contentLay = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
+                            btnPositive = "수정하기"
+                        ),
+                        MustChangeAction(this@DeliveryWriteFragment)
+                    )
+                } else {
+                    showToast(item.errorMessage())
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * Sends exactly one result that depends on writeType, then leaves the page. The progress
+     * indicator is dismissed first.
+     */
+    fun refreshActivityState() {
+        activity?.dismissProgress()
+        when (writeType) {
+            TYPE.ADD_DEFAULT -> activityViewModel.sendDeliveryResult(
+                PageEvent.Delivery.Result.Selected(deliveryAddressesData)
+            )
+            TYPE.ADD_NORMAL -> activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
+            // Reads the original argument rather than the mustChange field, so a later
+            // applyMustChange call does not affect which result is sent.
+            TYPE.MODIFY -> if (requireArguments().getBoolean("isMustChange")) {
+                activityViewModel.sendDeliveryResult(
+                    PageEvent.Delivery.Result.Selected(deliveryAddressesData)
+                )
+            } else {
+                activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
+            }
+            TYPE.VALID_ORDER -> activityViewModel.sendDeliveryResult(
+                PageEvent.Delivery.Result.OrderValidated(deliveryAddressesData)
+            )
+            TYPE.VALID_DELIVERY -> activityViewModel.sendDeliveryResult(
+                PageEvent.Delivery.Result.DeliveryValidated
+            )
+        }
+        activity?.onBackPressed()
+    }
+
+    override fun amplitudeJson(): JSONObject? {
+        return when (writeType) {
+            // Only add flows log the entry path. The value is null when no "entryPath" was
+            // supplied.
+            TYPE.ADD_DEFAULT, TYPE.ADD_NORMAL -> JSONObject().apply {
+                this.put("진입지점", requireArguments().getString("entryPath"))
+            }
+            else -> null
+        }
+    }
+
+    override fun visibilityGNB(): Boolean {
+        return false
+    }
+
+    override fun onBackPressed(): Boolean {
+        activity?.hideKeyboard()
+        return super.onBackPressed()
+    }
+
+    override fun onBackArrow(): Boolean {
+        return false
+    }
+
+    /**
+     * A null argument keeps the current flag, and a non-null one overrides it. The address field
+     * border and warning always follow the resulting value.
+     */
+    fun applyMustChange(savedInstance: Boolean?) {
+        savedInstance?.let { it1 ->
+            mustChange = it1
+        }
+        binding.run {
+            etRecipientAddress2.run {
+                setBackgroundResource(if (mustChange) R.drawable.round_rectangle_stroke_ff203b_0_5 else R.drawable.round_rectangle_stroke_bdbdbd_0_5)
+            }
+            tvWarningAddress2.run {
+                visibility = if (mustChange) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    enum class TYPE {
+        ADD_DEFAULT, ADD_NORMAL, MODIFY, VALID_ORDER, VALID_DELIVERY
+    }
+
+}

@@ -1,0 +1,204 @@
+package kr.co.quavorix.brandi_app.app.page.order_frag
+
+import androidx.lifecycle.viewModelScope
+import app.animation.StringFormatter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.RootApplication
+import model.Result
+import app.listing.query.SearchQueryBuilder
+import brandi.response.DeliveryBeans
+import today.TodayListValue
+
+class OrdersTemporaryFetcher(
+    private val viewModel: OrderViewModel,
+    private val searchQuery: SearchQueryBuilder
+) {
+
+    suspend fun fetch() {
+
+        val response = viewModel.deliveryApi.fetch(searchQuery.params)
+
+        val flow = viewModel.filteredFlow(
+            viewModel.catchFlow(response)
+        )
+
+        // collectLatest cancels handling of an earlier result when a newer one arrives, so only
+        // the latest response finishes updating the view model.
+        flow.collectLatest { result -> OrdersTemporaryResultHandler(viewModel).emit(result) }
+
+    }
+
+    class OrdersTemporaryResultHandler(private val viewModel: OrderViewModel) {
+
+        suspend fun emit(result: Result<DeliveryBeans>) {
+            when (result) {
+                is Result.Success -> {
+                    val data = result.data?.data
+                    // A success without a body leaves all state unchanged.
+                    if (data == null) {
+                        return
+                    } else {
+                        val shipAddress = data.shipAddress
+                        val infoBean = data.infoBean
+
+                        var dataMessage: String? = null
+
+                        // Only the first problem found is reported. Fast entries missing a
+                        // capacity number are checked only when the earlier two checks pass.
+                        if (data.deliveryInfo == null) {
+                            dataMessage = "delivery_info is null"
+                        } else if ((data.deliveryInfo?.fast?.isEmpty() == true) && infoBean?.deliveryType == "fast") {
+                            dataMessage = "delivery_type is fast but delivery_info.fast is null or empty"
+                        } else {
+                            val message = data.deliveryInfo?.fast?.any { currentFast ->
+                                currentFast.deliveryCapacityShiftNo.isNullOrEmpty() || currentFast.deliveryCapacityNo.isNullOrEmpty()
+                            } ?: false
+                            if (message) {
+                                dataMessage =
+                                    "delivery_capacity_shift_no or delivery_capacity_no is null or empty"
+                            }
+                        }
+                        // Report inconsistent delivery data without interrupting the order flow
+                        if (dataMessage != null) {
+                            val crashlytics = FirebaseCrashlytics.getInstance()
+                            crashlytics.log("delivery_info error : $dataMessage")
+                            // A fixed exception message groups these reports together, and the
+                            // specific problem travels in the log line above.
+                            crashlytics.recordException(Throwable("Order Delivery Info Error"))
+                        }
+                        // Missing lists become empty, so observers never receive null lists.
+                        viewModel.todayListLiveData.value =
+                            TodayListValue(
+                                data.deliveryInfo?.fast ?: listOf(),
+                                data.deliveryInfo?.today ?: listOf()
+                            )
+
+
+                        val coupon = viewModel.getSession().couponHostLazy.value
+                        // The previous selection is cleared before the pay method from this
+                        // response is applied, so an earlier choice does not carry over.
+                        coupon.select(null)
+
+                        val payMethodCode = infoBean?.optionId
+                        if(payMethodCode != null) {
+                            val selectPayMethod = data.options.firstOrNull {
+                                // optionId must be numeric, because toInt() throws on any other
+                                // text.
+                                it.id == payMethodCode.toInt()
+                            }.let {
+
+                                if(it != null) {
+                                    // If several pay methods share the option code, the last match
+                                    // wins.
+                                    DeliveryBeans.DataEntity.PayMethod.all().lastOrNull { payMethod ->
+                                        payMethod.name == it.code
+                                    }
+                                }  else null
+                            }
+
+                            if(selectPayMethod != null) {
+                                coupon.select(selectPayMethod)
+                            }
+                        }
+
+                        with(data) {
+                            // This copies the coupon selection into the order data. It stays null
+                            // when no pay method matched.
+                            selected = coupon.selection()
+                        }
+
+                        with(data.ordererInfo()) {
+                            // saveId is only ever switched on here and is never cleared.
+                            if ((userid?.length ?: 0) > 0) {
+                                saveId = true
+                            }
+                        }
+
+                        if (viewModel.isLoggedIn()) {
+                            val addressDb = viewModel.getSession().addressDb
+
+                            val addresses = addressDb.addresses.getAll()
+                            // For a logged-in user, the first saved address overwrites the
+                            // server's ship address field by field, and the memo is reset.
+                            if (addresses.size > 0) {
+                                val address =
+                                    addresses[0]
+
+                                shipAddress?.let {
+                                    it.id = address.id.toString()
+                                }
+                                shipAddress?.let {
+                                    it.receiverName = address.receiverName ?: ""
+                                }
+                                shipAddress?.let {
+                                    it.zipCode = address.zipCode
+                                }
+                                shipAddress?.let {
+                                    it.address = address.address
+                                }
+                                shipAddress?.let {
+                                    it.detailAddress = address.detailAddress
+                                }
+                                shipAddress?.let {
+                                    it.buildingName = address.buildingName
+                                }
+                                shipAddress?.let {
+                                    it.mobile = address.mobile ?: ""
+                                }
+                                shipAddress?.let {
+                                    it.phone = address.phone
+                                }
+                                shipAddress?.let {
+                                    it.phoneSecondary = address.phoneSecondary
+                                }
+                                shipAddress?.let {
+                                    it.requestMemo = ""
+                                }
+                            }
+                        }
+                        val currentActivity = RootApplication.instance.let {
+                            when (StringFormatter.isAvailable(it)) {
+                                true -> it
+                                false -> null
+                            }
+                        }?.currentActivity
+
+
+                        currentActivity?.getPageViewModel()
+
+                        // PASSED needs a non-empty memo. A logged-in user with a saved address
+                        // therefore always starts at NONE, because the memo was just cleared.
+                        viewModel.agreementState =
+                            if (shipAddress != null && shipAddress.requestMemo?.let {
+                                    it.isNotEmpty()
+                                } == true) OrderViewModel.AgreementState.PASSED else OrderViewModel.AgreementState.NONE
+                        viewModel.orderLiveData.value =
+                            data
+
+                        if (viewModel.isLoggedIn()) {
+                            viewModel.loadShippingInfo(false)
+                        } else {
+
+                            if(!viewModel.isLoggedIn()) {
+                                // Guest shipping info loads in its own coroutine, so
+                                // updateOrderState below runs without waiting for it.
+                                viewModel.viewModelScope.launch {
+                                    viewModel.loadGuestShippingInfo(true)
+                                }
+                            } else {
+                                viewModel.shippingInfoLiveData.value = null
+                            }
+                        }
+
+                        viewModel.updateOrderState()
+                    }
+                }
+                is Result.Error ->
+                    viewModel.handleServerData(result, "getOrdersTemporary")
+            }
+        }
+    }
+
+}

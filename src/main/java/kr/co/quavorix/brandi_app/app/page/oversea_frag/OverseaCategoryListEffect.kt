@@ -1,0 +1,35 @@
+package kr.co.quavorix.brandi_app.app.page.oversea_frag
+
+import category.ContentRenderer
+import app.filter.OrderFilter
+import app.filter.ProductFilter
+import response.Category
+import screen.PagerScreenEffect
+
+/**
+ * Each filter effect carries its event's data unchanged.
+ */
+sealed class OverseaCategoryListEffect : PagerScreenEffect {
+    sealed class FilterChange : OverseaCategoryListEffect(){
+        data class ChangeOrderFilter(
+            val orderFilter: OrderFilter
+        ) : FilterChange()
+
+        data class ChangeDefaultFilter(
+            val productFilter: ProductFilter
+        ) : FilterChange()
+
+        data class GoToFilter(
+            val filterType: ContentRenderer,
+            val productFilter: ProductFilter
+        ) : FilterChange()
+    }
+
+    /**
+     * The defaults, index 0 and no category, are what the back handling sends.
+     */
+    data class ChangeTab(
+        val index: Int = 0,
+        val categoryData: Category? = null
+    ) : OverseaCategoryListEffect()
+}

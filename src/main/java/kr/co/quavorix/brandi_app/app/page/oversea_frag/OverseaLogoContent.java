@@ -1,0 +1,35 @@
+package kr.co.quavorix.brandi_app.app.page.oversea_frag;
+
+import app.compose.lambda.TopBarKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import overseaaction.OverseaAction;
+
+import u0.k_2;
+
+/**
+ * Draws its own logo image and hands AppBarLogo an OverseaAction built from 0 and the pager
+ * screen.
+ */
+public final class OverseaLogoContent implements Function2 {
+    public final OverseaCategoryListPagerScreen owner;
+
+    public OverseaLogoContent(OverseaCategoryListPagerScreen overseacategorylistpagerscreen) {
+        this.owner = overseacategorylistpagerscreen;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        // With obj2 = 3 the mask gives 3 & 0xb = 3, so the logo is drawn. Only a masked 2 together
+        // with composer.r() leads to composer.v().
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            TopBarKt.AppBarLogo(com.brandicorp.brandi3.R.drawable.ic_logo_jiggu_title, new OverseaAction(0, this.owner), composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

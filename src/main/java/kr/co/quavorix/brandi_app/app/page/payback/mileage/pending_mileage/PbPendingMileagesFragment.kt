@@ -1,0 +1,27 @@
+package kr.co.quavorix.brandi_app.app.page.payback.mileage.pending_mileage
+
+import android.view.View
+import base.BaseFragment
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.payback.pending.PendingMileageArgsProvider
+import app.payback.pending.PendingMileagesScreen
+import app.payback.pending.PendingMileagesScreen2
+import app.base.ui.BaseComposeScreen
+
+class PbPendingMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
+  override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
+  override val isVisibleGnb: Boolean get() = false
+
+  override val viewModel: PendingMileagesScreen by viewModel(
+    parameters = PendingMileageArgsProvider(this)
+  )
+
+  override fun composeScreen(): BaseComposeScreen {
+    return PendingMileagesScreen2(
+      viewModel,
+      trackerService,
+    )
+  }
+}

@@ -1,0 +1,51 @@
+package kr.co.quavorix.brandi_app.app.page.payback.order.complete
+
+import android.os.Bundle
+import android.view.View
+import com.brandicorp.brandi3.R
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseViewModel
+import app.callback.LambdaAction
+import app.databinding.FragmentDummyBinding
+import payback.PbOrderCompleteScreen
+import payback.PbOrderCompleteViewModel
+import app.base2.BaseFragment
+
+class PbOrderCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
+
+    override val isVisibleGnb: Boolean
+        get() = false
+
+    private val binder: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
+
+    override val bind: (View) -> FragmentDummyBinding get() = binder
+
+    // Resolved on first use from this fragment's view model store, creation extras and scope
+    private val viewModelLazy: PbOrderCompleteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not happen on
+        // two threads at once.
+        i10.a_2.a(
+            PbOrderCompleteViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            e10.a_2.c(this),
+            LambdaAction(1, this)
+        )
+    }
+
+    /**
+     * This is the same instance composeScreen() passes to PbOrderCompleteScreen, so both act on
+     * one view model.
+     */
+    override val viewModel: BaseViewModel get() = viewModelLazy
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun composeScreen(): BaseComposeScreen {
+        return PbOrderCompleteScreen(viewModelLazy, trackerService)
+    }
+
+}

@@ -1,0 +1,13 @@
+package kr.co.quavorix.brandi_app.app.page.payback.products_web
+
+import app.base.ui.PagerScreenEvent
+
+/**
+ * Screen events for ProductWebViewModel.handleEvents. Nullable fields go through isNotEmptyOrNull
+ * before they are used.
+ */
+sealed class ViewEvent: PagerScreenEvent {
+    object CountdownTick : ViewEvent()
+    data class OrderComplete(val orderId: String?) : ViewEvent()
+    data class PageLanding(val landingPage: String?) : ViewEvent()
+}

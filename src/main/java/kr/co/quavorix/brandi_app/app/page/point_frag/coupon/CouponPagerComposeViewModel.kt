@@ -1,0 +1,150 @@
+package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
+
+import analytics.payback.PaybackComponent
+import androidx.lifecycle.viewModelScope
+import api2.DeliveryApi
+import api2.RequestFactory
+import api2.ShopApi
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.RootApplication
+import model.Result
+import sheet.SheetValue
+import app.coupon6.CouponDefaultProvider
+import app.coupon6.CouponListState
+import app.tabs.TabViewModel
+import brandi.tracking.EventTracker
+import app.base.ui.PagerController
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+
+class CouponPagerComposeViewModel(
+    private val navigator: RequestFactory,
+    private val couponRepository: ShopApi ,
+    private val pageTracker: DeliveryApi
+) : TabViewModel (),PagerController {
+
+    /**
+     * The cast holds only while createInitialState returns a CouponListState.
+     */
+    override val stateHolder: CouponListState = getState() as CouponListState
+
+    override val effects5 = getEffectFlow()
+
+    override fun createInitialState(): PagerScreenState {
+        // Both counts start at 0, the sheet starts hidden and no error is set.
+        return CouponListState(
+            0.createValueState(),
+            0.createValueState(),
+            SheetValue.Hidden.createValueState(),
+            null.createValueState()
+        )
+    }
+
+    override fun onEnter() {
+    }
+
+    override fun onExit() {
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is CouponPagerComposeEvent.CouponRegisterEvent -> {
+
+                // The text is read when the event arrives, so later edits to the field do not
+                // change the code sent.
+                val couponCode = event.couponCode.text
+                viewModelScope.launch {
+                    // collectLatest cancels the handling of an earlier result when a newer one
+                    // arrives.
+                    couponRepository.registerCoupon(couponCode)
+                        .filteredFlow()
+                        .handleFlowErrors(this@CouponPagerComposeViewModel)
+                        .collectLatest { result ->
+                            when (result) {
+                                is Result.Success -> {
+                                    val bean = result.data
+                                    // A null body skips the count update, tracking and effect, but
+                                    // the self-meta request below still runs.
+                                    if (bean != null) {
+                                        val couponCounts = bean.data
+
+                                        if (isLoggedIn().not()) {
+                                            // This launches in viewModelScope, not the collector's
+                                            // scope, so collectLatest cancelling the block does
+                                            // not cancel the request.
+                                            viewModelScope.launch {
+                                                pageTracker.getCouponsCount()
+                                            }
+                                        } else {
+                                            // When logged in, both local counts rise by one
+                                            // without a server call, e.g. 3 and 1 become 4 and 2.
+                                            updateState(stateHolder.availableCouponCount) { it + 1 }
+                                            updateState(stateHolder.expiredCouponCount) { it + 1 }
+                                        }
+                                        PaybackComponent.onCouponCallback(
+                                            tracker = getTracker(),
+                                            data = couponCounts,
+                                            couponEventName = "쿠폰 등록"
+                                        )
+                                        // With no application instance, the issued-coupon event is
+                                        // not tracked and the rest continues.
+                                        RootApplication.instance?.let {
+                                            EventTracker().trackCouponIssued(
+                                                context = it,
+                                                couponId = couponCounts.coupon?.id,
+                                                couponTitle = couponCounts.coupon?.name,
+                                                couponExpireDate = couponCounts.coupon?.endTime?.toString()
+                                            )
+                                        }
+                                        sendEffect(CouponDefaultProvider())
+                                    }
+                                    viewModelScope.launch {
+                                        navigator.getUsersSelfMeta()
+                                    }
+                                }
+
+                                is Result.Error -> {
+                                    // The error stays set until DismissErrorEvent or SetErrorEvent
+                                    // replaces it.
+                                    updateState(stateHolder.bottomSheetErrorState) { result }
+                                }
+                            }
+                        }
+                }
+            }
+
+            is CouponPagerComposeEvent.CouponCountEvent -> {
+                // Counts from the event replace the current values; they are not added.
+                updateState(stateHolder.availableCouponCount) { event.availableCouponCount }
+
+                updateState(stateHolder.expiredCouponCount) { event.expireCouponCount }
+            }
+
+            is CouponPagerComposeEvent.CouponBottomSheetStateEvent -> {
+                updateState(stateHolder.bottomSheetState) { event.bottomSheetState }
+            }
+
+            is CouponPagerComposeEvent.ScrollToTabEvent -> {
+                sendEffect {
+                    CouponPagerComposeEffect.ScrollToTab(event.tabIndex)
+                }
+            }
+
+            is CouponPagerComposeEvent.DismissErrorEvent -> {
+                updateState(stateHolder.bottomSheetErrorState) { null }
+            }
+
+            is CouponPagerComposeEvent.SetErrorEvent -> {
+                updateState(stateHolder.bottomSheetErrorState) { event.error }
+            }
+        }
+    }
+
+    private var selectedTab = 0
+    override fun setCurrentPage(index: Int) {
+        selectedTab = index
+    }
+
+    override fun isMainMyPage(): Boolean = true
+}

@@ -1,0 +1,88 @@
+package kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product
+
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BaseBindingFragment
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.brandicorp.brandi3.R
+import extensions.setOnSingleClickListener
+import kr.co.quavorix.brandi_app.databinding.FragmnetCouponAvailableProductBinding
+import livedata.asLiveEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import tracker.PageTracker
+
+class CouponAvailableProductFragment :
+    BaseBindingFragment<FragmnetCouponAvailableProductBinding, CouponAvailableProductViewModel>(R.layout.fragmnet_coupon_available_product) {
+
+    private var couponId: String? = null
+    private var type: ProductType? = null
+
+    override val bind = FragmnetCouponAvailableProductBinding::bind
+
+    override val viewModel: CouponAvailableProductViewModel by viewModel()
+
+    val controller by lazy {
+        CouponAvailableProductController(viewModel).also { setBaseController(it) }
+    }
+
+    override val pageTrackerType: PageTracker
+        get() = PageTracker.CouponAvailableProduct
+
+    override fun initDataBinding() {
+        // A category name change only rebuilds models from the data the controller already holds;
+        // nothing is reloaded.
+        activityViewModel.selectedCategoryName.asLiveEvent().observe(this) {
+            controller.requestModelBuild()
+        }
+        viewModel.couponDetailBean.observe(this) {
+            controller.setCouponData(it, viewModel.couponErrorBean)
+        }
+        viewModel.products.observe(this) {
+            controller.setData(it)
+        }
+
+        // Null events are ignored, and only the first element of the pair reaches the controller.
+        viewModel.event.observe(this) { if (it != null) controller.setErrorData(it.first) }
+    }
+
+    override fun initAfterBinding() {
+        val binding = binding
+        with(binding.includeRecyclerView) {
+            // 1) RecyclerView 초기화
+            recyclerView.run {
+                // The span count and the span lookup must both come from this controller, or item
+                // widths will not line up with the grid.
+                layoutManager = GridLayoutManager(context, controller.spanSize).apply {
+                    spanSizeLookup = controller.spanSizeLookup
+                }
+                adapter = controller.adapter
+                setRecyclerView(this)
+                EpoxyVisibilityTracker().attach(this)
+            }
+
+            // 2) 당겨서 새로고침
+            swipeRefreshLayout.setOnRefreshListener {
+                viewModel.call()
+                // The spinner is cleared right after starting the reload, so it never waits for
+                // the new data to arrive.
+                binding.includeRecyclerView.swipeRefreshLayout.isRefreshing = false
+            }
+        }
+
+        // 3) 상단 이동 버튼
+        binding.ibtnTopScroll.setOnSingleClickListener(1000L) { scrollTop() }
+    }
+
+    override fun onResumeRequestModelBuild() { controller.requestModelBuild() }
+
+    override fun initStartView() {
+        couponId = requireArguments().getString("couponId")
+        type = requireArguments().getSerializable("type") as ProductType?
+        viewModel.couponId = couponId ?: ""
+        viewModel.pageType = type
+    }
+
+    enum class ProductType{
+        PRODUCT,
+        EVENT,
+    }
+}

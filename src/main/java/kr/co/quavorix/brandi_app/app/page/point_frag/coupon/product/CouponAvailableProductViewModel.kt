@@ -1,0 +1,59 @@
+package kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import kotlinx.coroutines.launch
+import app.tabs.TabViewModel
+import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment.DisplayType
+import app.listing.query.SearchQueryBuilder
+import brandi.response.CouponModels.Coupon
+import brandi.response.ProductListData.ProductDataBean
+
+class CouponAvailableProductViewModel(
+    val repository: ShopApi) : TabViewModel(){
+
+    var couponId = ""
+    var displayType: DisplayType? = DisplayType.PRODUCT
+    var totalCount = "0"
+    val couponLiveData = MutableLiveData<Coupon?>()
+    val productListLiveData = MutableLiveData<List<ProductDataBean>?>()
+
+    // Loads the coupon together with its products until the coupon is known, then only the products
+    override fun loadCouponProducts(){
+        val query = createRequestParams()
+        if(couponLiveData.value == null)
+            viewModelScope.launch{
+                GetCouponProductsWithCouponCoroutine(repository, couponId, query)
+            }
+        else viewModelScope.launch{
+            GetCouponProductsCoroutine(repository, couponId, query)
+        }
+    }
+
+    /**
+     * Resets the coupon, count and list, so a later load starts at offset 0 and fetches the coupon
+     * again.
+     */
+    public override fun onCleared() {
+        couponLiveData.value = null
+        totalCount = "0"
+        productListLiveData.value = null
+    }
+
+    /**
+     * The offset is the number of products already loaded. After 60 items the next page asks for
+     * offset 60, limit 30.
+     */
+    fun createRequestParams() = SearchQueryBuilder().apply {
+        setLimit(30)
+        setOffset(productListLiveData.value?.size ?: 0)
+        // A null displayType sends no res-type parameter.
+        when(displayType){
+            DisplayType.PRODUCT -> params["res-type"] = "productdetail"
+            DisplayType.EVENT_DETAIL -> params["res-type"] = "eventdetail"
+            else -> Unit
+        }
+    }
+
+}

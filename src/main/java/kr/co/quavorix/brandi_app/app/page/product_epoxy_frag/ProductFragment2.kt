@@ -1,0 +1,695 @@
+package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowInsets
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import appcontext.ApplicationHolder
+import app.callbacks.BannerPagerAdapter
+import base.BaseFragment
+import base.NavigationAction
+import cartclicks.ProductCartClick
+import clickactions.MenuButtonClick
+import clickactions.ProductBrandClick
+import com.brandicorp.brandi3.R
+import app.databinding.MainScreenBinding
+import di.FragmentParameters
+import app.compose.filter.UiUpdateAction
+import app.filter.ProductFilter
+import java.text.DecimalFormat
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
+import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionBottomSheet
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
+import model.ProductModel
+import navargs.BundleBuilder
+import analytics.payback.NavItem
+import app.attendance2.ProductActionAdapter
+import optionrequest.OptionRequest
+import optionresult.OptionResultListener
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.attendance2.ProductBindingMapper
+import app.attendance2.ProductFragmentAction
+import pageactions.ProductGuestClick
+import pageactions.UpdateEventAction
+import pagecallbacks.ProductReviewClick
+import pagecallbacks.ProductTagClick
+import pagecallbacks.QaWriteResultListener
+import pagelisteners.BuyButtonClick
+import app.base.ui.FragmentResultHandler
+import pagelisteners.HeaderButtonClick
+import pagelisteners.InfoButtonClick
+import pagelisteners.ProductRatingClick
+import pagelisteners.ProductSizeClick
+import app.base.ui.TodayDeliveryClickHandler
+import app.page.product_epoxy_frag.CollapseAppBarAction
+import app.page.product_epoxy_frag.CollapseAppBarRunnable
+import app.page.product_epoxy_frag.CouponResultListener
+import app.page.product_epoxy_frag.ExpandAppBarAction
+import app.page.product_epoxy_frag.ExpectSalePriceHideAction
+import productpage.MoreButtonClick
+import productpage.OptionResultHandler
+import app.page.product_epoxy_frag.PriceTimerCoroutine
+import productpage.ProductFastClick
+import productpage.ProductInternationalClick
+import productpage.ProductOptionsClick
+import app.page.product_epoxy_frag.ProductTabsAdapter
+import productpage.ProductTodayClick
+import productpage.ProductTopClick
+import productpage.ProductViewModelClick
+import app.page.product_epoxy_frag.ReloadProductAction
+import app.page.product_epoxy_frag.ShowDelayCompensationPopupAction
+import app.page.product_epoxy_frag.ShowExpectSalePriceAction
+import productpage.TabsAdapterFactory
+import referral.AmplitudeProductReferral
+import referral.AmplitudeProductReferralBuilder
+import requestkey.RequestKeys
+import reviewclicks.MultiClickInfo
+import app.tabs3.TabClickListener
+import tracking.ProductReferrals
+import app.ui.BadgeCountBinder
+import app.ui.PriceFormatter
+import app.ui.ScreenMetrics
+import app.ui.TabViewFactory
+import viewext.clickDebounced
+import wishclicks.ProductWishClick
+
+/**
+ * 상품 상세 화면. 상단 이미지/가격 영역과 하단 탭(ViewPager)을 함께 보여준다.
+ */
+class ProductFragment2 :
+    BaseFragment<MainScreenBinding, ProductViewModel>(R.layout.fragment_product_pager) {
+
+    // 앱바를 접은 상태로 시작해야 할 때 true
+    var shouldAnimate: Boolean = false
+
+    // true 인 동안에만 printTracker 가 트래킹을 보낸다
+    var trackPending: Boolean = false
+
+    // 타임세일 남은 시간 갱신 작업
+    var updateJob: Job? = null
+
+    override val bind: (View) -> MainScreenBinding = MainScreenBinding::bind
+
+    override val viewModel: ProductViewModel by viewModel(parameters = FragmentParameters(1, this))
+
+    val optionViewModel: ProductOptionViewModel by viewModel()
+
+    val adapterLazy: Lazy<ProductTabsAdapter> = lazy(TabsAdapterFactory(0, this))
+
+    override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
+
+    override val hideButtonSize: Int
+        get() = 0
+
+    override val pageTrackerType: NavItem
+        get() = NavItem.ProductDetailInfo
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.isNeedToMoveToCoupon = requireArguments().getBoolean("isNeedToMoveToCoupon", false)
+        viewModel.viewType = requireArguments().getSerializable("typeView") as? ProductViewModel.ViewType
+
+        val activityEventHandler = ProductActionAdapter(2, this)
+        activityViewModel.activityEvent.observe(this) { activityEventHandler(it) }
+        val productHandler = ProductFragmentAction(1, this)
+        viewModel.product.observe(this) { productHandler(it) }
+        val reviewSummaryHandler = ReloadProductAction(this)
+        viewModel.reviewSummary.observe(this) { reviewSummaryHandler(it) }
+        val productEventHandler = UpdateEventAction(1, this)
+        viewModel.productEvent.observe(this) { productEventHandler(it) }
+        val todayDeliveryHandler = TodayDeliveryClickHandler(this, 1)
+        viewModel.todayDelivery.observe(this) { todayDeliveryHandler(it) }
+        val sharedStateHandler = FragmentResultHandler(this, 1)
+        activityViewModel.sharedState.distinctUntilChanged()
+            .observe(this) { sharedStateHandler(it) }
+
+        setFragmentResultListener("request_qa_write", QaWriteResultListener(this))
+        val uiEventHandler = UiUpdateAction(3, this)
+        viewModel.uiEvent.observe(this) { uiEventHandler(it) }
+    }
+
+    override fun onDestroyView() {
+        updateJob?.cancel(null)
+        updateJob = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding
+
+        trackPending = true
+
+        b.saleTimerLayout.visibility = View.GONE
+        val todayDeliveryBean = dataManager.getTextsData().getTodayDeliveryBean()
+        b.delayCompensationTitleText.text = todayDeliveryBean.delay_compensation_title
+        b.delayCompensationText.text = PriceFormatter.toHtml(todayDeliveryBean.delay_compensation_text)
+
+        b.reviewLayout.clickDebounced(1000L, MultiClickInfo(this, 1, b))
+        b.couponDownloadButton.clickDebounced(1000L, ProductViewModelClick(this))
+        b.optionButton.clickDebounced(1000L, ProductOptionsClick(this))
+        b.sellerNameText.clickDebounced(1000L, ProductBrandClick(1, this))
+        b.cartButton.clickDebounced(1000L, ProductCartClick(3, this))
+        b.deliveryInfoButton.clickDebounced(1000L, ProductSizeClick(1, this))
+        b.tagLinkText.clickDebounced(1000L, ProductTagClick(1, this))
+        b.reviewLinkText.clickDebounced(1000L, ProductReviewClick(1, this))
+        b.ratingLinkText.clickDebounced(1000L, ProductRatingClick(2, this))
+        b.infoButton.clickDebounced(1000L, InfoButtonClick(1, b))
+        b.menuButton.clickDebounced(1000L, MenuButtonClick(1, this))
+        b.buyButton.clickDebounced(1000L, BuyButtonClick(2, this))
+        b.headerButton.clickDebounced(1000L, HeaderButtonClick(1, this))
+        b.moreButton.clickDebounced(1000L, MoreButtonClick(this))
+        b.wishButton.clickDebounced(1000L, ProductWishClick(this, 1, b))
+        BadgeCountBinder(b.cartBadgeText)
+        b.topButton.clickDebounced(1000L, ProductTopClick(this))
+
+        // 예상 할인가 안내는 시스템 바를 뺀 화면 폭의 60%
+        val layoutParams = b.expectSalePriceContent.layoutParams
+        val systemService = ApplicationHolder.applicationLazy.value.getSystemService("window")
+        val windowManager = systemService as WindowManager
+        val screenWidth: Int
+        if (Build.VERSION.SDK_INT >= 30) {
+            val currentWindowMetrics = windowManager.currentWindowMetrics
+            val insets = currentWindowMetrics.windowInsets
+                .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+            screenWidth = currentWindowMetrics.bounds.width() - insets.left - insets.right
+        } else {
+            val metrics = DisplayMetrics()
+            windowManager.defaultDisplay.getMetrics(metrics)
+            screenWidth = metrics.widthPixels
+        }
+        layoutParams.width = (screenWidth * 0.6).toInt()
+
+        b.expectSalePriceButton.clickDebounced(1000L, ShowExpectSalePriceAction(b))
+        b.expectSalePriceLayout.clickDebounced(1000L, ExpectSalePriceHideAction(b, this))
+        b.delayCompensationButton.clickDebounced(1000L, ShowDelayCompensationPopupAction(this))
+
+        setAppBarLayout(b.appBarLayout)
+
+        b.imagePager.layoutParams.height = (ScreenMetrics.screenWidth() * 1.13).toInt()
+
+        adapterLazy.value.anchorView = b.tabAnchorView
+        b.viewPager.offscreenPageLimit = 4
+        b.viewPager.adapter = adapterLazy.value
+        b.tabLayout.setViewPager(b.viewPager)
+        val tabTextColor = ContextCompat.getColorStateList(requireContext(), R.color.text_color_tab)
+        val tabViewPager = b.tabLayout.viewPager
+        b.tabLayout.setSelectedIndicatorColors(Color.parseColor(""))
+        val layoutInflater = LayoutInflater.from(requireContext())
+        b.tabLayout.setCustomTabView(TabViewFactory(layoutInflater, 4.0f, tabViewPager, 14.0f, tabTextColor))
+        b.tabLayout.setViewPager(tabViewPager)
+        b.tabLayout.setIndicatorPadding(0.0f)
+        b.tabLayout.setOnTabClickListener(TabClickListener(this))
+
+        bindDeliveryInfoLayout()
+        renderProduct()
+    }
+
+    // 배송 안내 영역
+    fun bindDeliveryInfoLayout() {
+        val b = binding
+        val deliveryInfoPopupImg = viewModel.todayDelivery.value?.delivery_info_popup_img
+        b.deliveryInfoButton.visibility =
+            if (!deliveryInfoPopupImg.isNullOrEmpty()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        b.delayCompensationButton.visibility =
+            if (!viewModel.isDelayCompensationEnabled || !viewModel.isDelayCompensationAvailable) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        b.todayDeliveryLayout.setVisibleFast(ProductFastClick(b, this))
+        b.todayDeliveryLayout.setVisibleGuest(ProductGuestClick(this, 1, b))
+        b.todayDeliveryLayout.setVisibleNormal(ProductBindingMapper(b, 1, this))
+        b.todayDeliveryLayout.setVisibleToday(ProductTodayClick(b, this))
+        b.todayDeliveryLayout.setVisibleInternational(ProductInternationalClick(b, this))
+    }
+
+    // 상품 정보 전체 렌더
+    fun renderProduct() {
+        val product = viewModel.product.value
+        if (product == null) {
+            binding.contentLayout.visibility = View.GONE
+            binding.tabLayout.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
+            binding.viewPager.setPagingEnabled(false)
+            return
+        }
+
+        val deliveryInfo = product.deliveryInfo
+
+        val binding = binding
+
+        updateJob?.cancel(null)
+        updateJob = null
+
+        val current = viewModel.product.value
+        if (current != null) {
+            val coupon = current.price.coupon
+            val endTime: Long = coupon?.endTime ?: 0L
+            // 타임세일이 아니고 종료 시각이 지났으면 타이머를 숨기고, 아니면 남은 시간 갱신을 시작한다
+            if (!current.isTimeSale() && endTime - System.currentTimeMillis() / 1000 <= 0L) {
+                binding.saleTimerLayout.visibility = View.GONE
+                renderPriceInfo()
+            } else {
+                updateJob = lifecycleScope.launch(block = PriceTimerCoroutine(current, this, endTime, null))
+            }
+        }
+
+        binding.todayDeliveryLayout.updateState(product.todayDeliveryType, product.todayDeliveryDate)
+
+        binding.sellerNameText.text = product.seller?.name
+
+        BannerPagerAdapter(binding.imagePager, product)
+
+        val totalCount = viewModel.reviewSummary.value?.count ?: 0
+        val tvReview = binding.reviewCountText
+        val llReviewContainer = binding.reviewLayout
+        if (totalCount > 0) {
+            tvReview.text = binding.root.context.getString(
+                R.string.review_count_show,
+                if (totalCount > 9999) "9,999+" else DecimalFormat("#,##0").format(totalCount),
+            )
+            tvReview.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.ratingBar.rating = viewModel.reviewSummary.value?.statistics?.average ?: 0.0f
+            llReviewContainer.visibility = View.VISIBLE
+        } else {
+            llReviewContainer.visibility = View.GONE
+        }
+
+        binding.titleText.text = product.title
+
+        val point = product.point
+        if (point != 0) {
+            val money = PriceFormatter.getMoney(point)
+            binding.pointText.text = money + ""
+            binding.pointText.visibility = View.VISIBLE
+        } else {
+            binding.pointText.visibility = View.GONE
+        }
+        binding.reviewPointLayout.visibility =
+            if (llReviewContainer.visibility == View.VISIBLE || binding.pointText.visibility == View.VISIBLE) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        binding.ratingLinkText.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tagLinkText.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.reviewLinkText.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+
+        binding.infoButton.visibility = if (product.showInfoButton) View.VISIBLE else View.GONE
+
+        binding.noticeLayout.visibility = View.GONE
+
+        if (product.isPurchasable == true) {
+            binding.restockLayout.visibility = View.GONE
+            binding.purchaseStatusText.text = ""
+            binding.buyButton.isEnabled = true
+        } else if (product.isRestockAvailable == true) {
+            binding.restockLayout.visibility = View.VISIBLE
+            binding.purchaseStatusText.text = "재입고 알림 가능"
+            binding.buyButton.isEnabled = true
+        } else {
+            binding.restockLayout.visibility = View.GONE
+            binding.purchaseStatusText.text = "현재 구매가 불가능한 상품입니다."
+            binding.buyButton.isEnabled = false
+        }
+
+        binding.interestCountText.text = PriceFormatter.formatCount(product.interestCount())
+
+        binding.wishButton.isSelected = product.isWished()
+
+        binding.tabLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.VISIBLE
+        binding.viewPager.setPagingEnabled(true)
+        if (shouldAnimate) {
+            binding.appBarLayout.post(
+                CollapseAppBarRunnable(binding, this)
+            )
+        }
+        renderPriceInfo()
+        renderCoupon()
+        binding.deliveryTitleText.text = deliveryInfo.title
+        binding.deliveryDescriptionText.text = deliveryInfo.description
+        binding.expandButton.clickDebounced(1000L, ExpandAppBarAction(binding, this))
+        binding.collapseButton.clickDebounced(1000L, CollapseAppBarAction(binding, this))
+    }
+
+    // 상품 가격/할인 정보 렌더
+    fun renderPriceInfo() {
+        val model = viewModel.product.value ?: return
+        val benefitInfo = model.benefitInfo
+
+        // 타임세일 중이면 타임세일 가격을, 아니면 기본 가격 정보를 표시한다.
+        val priceInfo: ProductModel.PriceInfo =
+            if (model.isTimeSale()) model.timeSalePrice ?: model.price
+            else model.price
+
+        val b = binding
+
+        val finalPriceWon = model.salePrice
+        val rawPrice = priceInfo.price
+        val couponPrice = priceInfo.couponDiscount
+        val salePriceWon = priceInfo.saleDiscount
+
+        val basePrice = rawPrice?.toInt() ?: 0
+        val priceDiscountRate = priceInfo.discountRate
+
+        b.priceText.text = PriceFormatter.formatPrice(basePrice)
+
+        if (priceDiscountRate != 0) {
+            b.originalPriceText.text = PriceFormatter.formatPriceText(finalPriceWon)
+            b.discountRateText.text = "${priceDiscountRate}%"
+            b.discountRateText.visibility = View.VISIBLE
+            b.originalPriceText.paintFlags = b.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            b.originalPriceText.text = ""
+            b.discountRateText.visibility = View.GONE
+            b.originalPriceText.paintFlags = b.originalPriceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        }
+
+        val saleDiscount = salePriceWon?.toDoubleOrNull() ?: 0.0
+        val hasSaleApplied = saleDiscount > 0
+        val couponDiscount = couponPrice?.toDoubleOrNull() ?: 0.0
+        val hasCoupon = couponDiscount > 0
+        val couponAppliedPrice = priceInfo.couponAppliedPrice
+
+        if (hasCoupon && !hasSaleApplied) {
+            b.couponAppliedLabelText.text = b.root.context.getString(R.string.new_product_coupon_applied_price)
+        } else if (!hasCoupon && hasSaleApplied) {
+            b.couponAppliedLabelText.text = b.root.context.getString(R.string.sale_coupon_applied_price)
+        } else if (hasCoupon && hasSaleApplied) {
+            b.couponAppliedLabelText.text =
+                b.root.context.getString(R.string.new_product_and_sale_coupon_applied_price)
+        }
+
+        b.couponAppliedPriceText.text = PriceFormatter.formatPriceText(couponAppliedPrice)
+        b.salePriceText.text = PriceFormatter.formatPriceText(finalPriceWon)
+        b.bottomPriceText.text = PriceFormatter.formatPriceText(couponAppliedPrice).toString()
+
+        val afterPrice = model.extraDiscount
+        val afterPriceDiscount = afterPrice?.toDoubleOrNull() ?: 0.0
+        val hasAfterPrice = afterPriceDiscount > 0
+        if (hasAfterPrice) {
+            b.extraDiscountText.text = "- ${PriceFormatter.formatPriceText(afterPrice)}"
+        }
+        b.extraDiscountDivider.visibility = if (hasAfterPrice) View.VISIBLE else View.GONE
+        b.extraDiscountText.visibility = if (hasAfterPrice) View.VISIBLE else View.GONE
+
+        if (hasCoupon) {
+            b.couponDiscountText.text = "- ${PriceFormatter.formatPrice(couponPrice?.toInt() ?: 0)}"
+        }
+        b.couponDivider.visibility = if (hasCoupon) View.VISIBLE else View.GONE
+        b.couponDiscountText.visibility = if (hasCoupon) View.VISIBLE else View.GONE
+
+        b.saleDiscountText.text = "- ${PriceFormatter.formatPriceText(salePriceWon)}"
+
+        b.saleDivider.visibility = if (hasSaleApplied) View.VISIBLE else View.GONE
+        b.saleDiscountText.visibility = if (hasSaleApplied) View.VISIBLE else View.GONE
+
+        if (hasSaleApplied) {
+            b.saleLabelText.text = ""
+        } else {
+            b.saleLabelText.text = ""
+        }
+
+        b.benefitLayout.visibility = if (benefitInfo != null) View.VISIBLE else View.GONE
+        if (benefitInfo != null) {
+            val descriptionText = benefitInfo.description
+            val subtitleText = benefitInfo.subtitle
+
+            b.benefitIcon.visibility = View.GONE
+            b.benefitTitleText.text = benefitInfo.title ?: ""
+
+            b.benefitSubtitleText.visibility = if (subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE
+            b.benefitSubtitleText.text = subtitleText ?: ""
+
+            if (!descriptionText.isNullOrEmpty()) {
+                val descriptionView = b.benefitDescriptionText
+                descriptionView.visibility = View.VISIBLE
+                descriptionView.text = descriptionText
+                val layoutListener = InfoLayoutListener(b, benefitInfo)
+                descriptionView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+        }
+    }
+
+    // 쿠표 받기 버튼: 쿠폰이 있거나 이미 받은 경우에만 표시
+    fun renderCoupon() {
+        val product = viewModel.product.value ?: return
+        val coupons = product.coupons
+        val downloaded = product.isCouponDownloaded()
+        val b = binding
+
+        if (coupons.size > 0 || downloaded) {
+            b.couponLayout.visibility = View.VISIBLE
+            b.couponDownloadButton.visibility = View.VISIBLE
+
+            if (downloaded) {
+                b.couponDownloadButton.setBackgroundResource(R.drawable.round_rectangle_cfd2d7_12)
+                b.couponDownloadButton.setTextColor(Color.parseColor(""))
+                b.couponDownloadButton.text = ""
+            } else {
+                b.couponDownloadButton.setBackgroundResource(R.drawable.round_rectangle_202429_12)
+                b.couponDownloadButton.setTextColor(Color.parseColor(""))
+                b.couponDownloadButton.text = ""
+            }
+        } else {
+            b.couponLayout.visibility = View.GONE
+        }
+    }
+
+    fun showOptionSheet(product: ProductModel.Product) {
+        val resultHandler = OptionResultHandler(this, product)
+        val requestKey = RequestKeys.create(this)
+        OptionRequest()
+        val bundle = Bundle()
+        bundle.putString("requestKey", requestKey)
+        parentFragmentManager.setFragmentResult("self_option_bundle", bundle)
+        val optionSheet = ProductOptionBottomSheet()
+        val arguments = bundleOf("requestKey" to requestKey)
+        arguments.putBoolean("isFullHeight", true)
+        optionSheet.arguments = arguments
+        val fragmentManager = parentFragmentManager
+        optionSheet.show(fragmentManager, requestKey)
+        fragmentManager.setFragmentResultListener(requestKey, this, OptionResultListener(resultHandler))
+    }
+
+    fun openDeliveryAddress() {
+        JSONObject().put("", "")
+        if (!viewModel.hasDeliveryAddress) {
+            val type = DeliveryWriteFragment.WriteType.ADD_DEFAULT
+            val args = BundleBuilder()
+            args.putSerializable("type", type)
+            val bundle = args.bundle
+            bundle.putString("entryPath", null)
+            bundle.putBoolean("isInternationalShipping", false)
+            pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
+            return
+        }
+        if (viewModel.isAddressSelected) {
+            pushFragment(DeliveryChangeListFragment.createAction("", true))
+            return
+        }
+        pushFragment(DeliveryChangeListFragment.createAction("", true))
+    }
+
+    fun openCouponPage() {
+        val product = viewModel.product.value ?: return
+        val downloaded = product.isCouponDownloaded()
+        val empty = ""
+        if (!downloaded) {
+            val productId = product.productId ?: empty
+            val coupons = product.coupons
+            val args = BundleBuilder()
+            val bundle = args.bundle
+            bundle.putString("requestKey", "request_key_coupon_down_page")
+            bundle.putString("productId", productId)
+            args.putParcelableList("coupons", coupons)
+            pushFragment(NavigationAction(R.id.action_global_couponFromProductComposeFragment, args))
+            setFragmentResultListener("request_key_coupon_down_page", CouponResultListener(this))
+            return
+        }
+        val current = viewModel.product.value
+        if (current != null) {
+            val productId = current.productId ?: empty
+            val coupons = current.coupons
+            val args = BundleBuilder()
+            val bundle = args.bundle
+            bundle.putString("requestKey", "request_key_coupon_down_page")
+            bundle.putString("productId", productId)
+            args.putParcelableList("coupons", coupons)
+            pushFragment(NavigationAction(R.id.action_global_couponFromProductComposeFragment, args))
+        }
+    }
+
+    override fun printTracker() {
+        if (!trackPending) return
+
+        val beforeTracker = requireArguments().getParcelable<Parcelable>("beforeTrackerType") as? NavItem
+        val product = viewModel.product.value
+        val reviewSummary = viewModel.reviewSummary.value
+
+        if (arrayOf<Any?>(product, reviewSummary).contains(null)) return
+
+        val referral = ProductReferrals.from(product!!)
+        referral.beforeTrackerType = beforeTracker
+        referral.referral2 = requireArguments().getString("referral2")
+        referral.referral3 = requireArguments().getString("referral3")
+        referral.productFilter = requireArguments().getParcelable<Parcelable>("productFilter") as ProductFilter?
+        referral.referral5 = requireArguments().getString("referral5")
+        val referral6 = requireArguments().getInt("referral6", -1)
+        if (referral6 != -1) {
+            referral.referral6 = referral6
+        }
+        referral.productIndex = requireArguments().getInt("productIndex", -1)
+        referral.qaStatus = requireArguments().getString("qaStatus")
+        for (category in product.categories ?: emptyList()) {
+            val depth = category.depth
+            if (depth.equals("root", true) || depth.equals("1", true)) {
+                continue
+            }
+            depth.equals("2", true)
+        }
+        product.isTimeSale()
+        referral.zoningNumber = requireArguments().getInt("zoningNumber")
+        referral.eventId = requireArguments().getString("eventId")
+        if (referral.productId != null) {
+            AmplitudeProductReferral()
+        }
+
+        val detailInfo = Bundle()
+        detailInfo.putString("", beforeTracker?.pageName)
+        trackerService.eventLogger.logEvent(detailInfo, "")
+
+        trackPending = false
+    }
+
+    override fun isVisibleGnb(): Boolean = false
+
+    override fun onBackPressed(): Boolean {
+        val sellerId = viewModel.product.value?.seller?.id
+
+        setFragmentResult(
+            "REQUEST_STORE_NEW_PRODUCT",
+            bundleOf(
+                "isResult" to true,
+                "SELLER_ID" to sellerId,
+            )
+        )
+
+        if (binding.expectSalePriceLayout.visibility == View.VISIBLE) {
+            binding.expectSalePriceLayout.visibility = View.GONE
+            return false
+        }
+
+        return super.onBackPressed()
+    }
+
+    override fun onBackArrow(): Boolean = false
+
+    companion object {
+        fun logEvent(fragment: ProductFragment2, productId: String, source: String, medium: String) {
+            val json = JSONObject()
+            json.put("", source)
+            json.put("", medium)
+            json.put("", productId)
+        }
+
+        fun newProductAction(
+            amplitudeProductReferralBuilder: AmplitudeProductReferralBuilder,
+            position: Int = 0,
+            viewType: ProductViewModel.ViewType? = null,
+            isNeedToMoveToCoupon: Boolean? = false,
+            searchWord: String? = null,
+        ): NavigationAction? {
+            val args = BundleBuilder()
+            val bundle = args.bundle
+            bundle.putString("productId", amplitudeProductReferralBuilder.productId)
+            args.putSerializable("typeView", viewType)
+            bundle.putInt("position", position)
+            bundle.putBoolean("isNeedToMoveToCoupon", isNeedToMoveToCoupon ?: false)
+            args.putParcelable("productFilter", amplitudeProductReferralBuilder.productFilter)
+            args.putParcelable("beforeTrackerType", amplitudeProductReferralBuilder.beforeTrackerType)
+            bundle.putString("referral2", amplitudeProductReferralBuilder.referral2)
+            bundle.putString("referral3", amplitudeProductReferralBuilder.referral3)
+            bundle.putString("referral5", amplitudeProductReferralBuilder.referral5)
+            bundle.putInt("referral6", amplitudeProductReferralBuilder.referral6 ?: -1)
+            bundle.putInt("productIndex", amplitudeProductReferralBuilder.productIndex)
+            bundle.putString("qaStatus", amplitudeProductReferralBuilder.qaStatus)
+            bundle.putInt("zoningNumber", amplitudeProductReferralBuilder.zoningNumber ?: -1)
+            bundle.putString("searchWord", searchWord)
+            bundle.putString("eventId", amplitudeProductReferralBuilder.eventId)
+            return toNavigationAction(args)
+        }
+
+        fun forProductId(productId: String): NavigationAction? =
+            forProductWithType(productId, 0, null)
+
+        fun forReferral(
+            productId: String,
+            beforeTrackerType: NavItem?,
+            referral2: String? = null,
+            referral5: String? = null,
+            isNeedToMoveToCoupon: Boolean? = null,
+        ): NavigationAction? {
+            val builder = AmplitudeProductReferralBuilder(productId)
+            builder.beforeTrackerType = beforeTrackerType
+            builder.referral2 = referral2
+            builder.referral5 = referral5
+            return newProductAction(builder, isNeedToMoveToCoupon = isNeedToMoveToCoupon)
+        }
+
+        // 상품 id 가 비어 있으면 이동하지 않는다
+        fun toNavigationAction(args: BundleBuilder): NavigationAction? {
+            val bundle = args.bundle
+            if (bundle.containsKey("productId")) {
+                val productId = bundle.getString("productId")
+                if (!(productId?.trim()).equals("", false)) {
+                    val navOptions = NavOptions.Builder()
+                        .setLaunchSingleTop(false)
+                        .setRestoreState(false)
+                        .setPopUpTo(-1, false, false)
+                        .setEnterAnim(R.anim.fade_in)
+                        .setExitAnim(R.anim.fade_out)
+                        .setPopEnterAnim(0)
+                        .setPopExitAnim(R.anim.fade_out)
+                        .build()
+                    return NavigationAction(R.id.action_global_productFragment2, args, navOptions)
+                }
+            }
+            return null
+        }
+
+        fun forProductWithType(
+            productId: String,
+            position: Int,
+            viewType: ProductViewModel.ViewType?,
+        ): NavigationAction? =
+            newProductAction(AmplitudeProductReferralBuilder(productId), position, viewType)
+    }
+}

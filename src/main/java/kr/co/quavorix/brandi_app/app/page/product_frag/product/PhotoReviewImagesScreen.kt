@@ -1,0 +1,204 @@
+package kr.co.quavorix.brandi_app.app.page.product_frag.product
+
+import analytics.payback.PaybackComponent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelStoreOwner
+import com.brandicorp.brandi3.R
+import designsystem.AppText
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import listutil.toStableList
+import app.model.NoItemHolderData
+import org.koin.androidx.compose.koinViewModel
+import app.callbacks.PhotoReviewListener
+import app.callbacks.ReviewBundleHandler
+import reviewdetail.PhotoReviewDetailFragment
+import app.base.ui.BaseComposeScreen
+import screen.BaseViewModel
+import screen.ListScreen
+import screen.chunkRows
+import scroll.rememberLazyScrollState
+import theme.AppTypography
+import util.findActivity
+
+class PhotoReviewImagesScreen(
+    tracker: PaybackComponent,
+    val viewModel: PhotoReviewImagesViewModel,
+    activityViewModel: MainViewModel,
+    listener: PhotoReviewListener,
+    val productId: String?,
+    val productName: String?
+) : BaseComposeScreen() {
+
+    /**
+     * The instance kept here is the PhotoReviewListener passed in, so the cast in Effect always
+     * succeeds.
+     */
+    val listener: ProductPhotoReviewImagesFragment.OnPhotoReviewClickListener = listener
+
+    private val listenerHolder = ReviewBundleHandler(this)
+
+    override val navigator: BaseViewModel
+        get() = viewModel
+
+    @Composable
+    override fun composeContent() {
+        Effect()
+        val mainViewModel: MainViewModel = koinViewModel(
+            viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
+        )
+        val gridState = rememberLazyScrollState()
+
+        val state = viewModel.uiState
+        val isDismiss = state.isDismiss.valueFor(this)
+        val focusIndex = state.focusIndex.valueFor(this)
+        val productPhotoReviews = state.productPhotoReviews.valueFor(this).toStableList()
+        // The column count 3 here must match the 3 used for cell size, the focus row and position
+        // below, or the highlight and scroll target drift.
+        val rows = chunkRows(3, productPhotoReviews)
+
+        val configuration = LocalConfiguration.current
+        // Cells are square (aspectRatio 1f) and three per row, so a cell is one third of the
+        // screen width in dp. For example, 360x760 gives size 120 and screenHeights = (760 / 120 /
+        // 2 - 1) = 2.17, truncated to 2.
+        val size = configuration.screenWidthDp.toFloat() / 3
+        // Number of grid rows that fit into half of the screen height
+        val screenHeights = (configuration.screenHeightDp / size / 2 - 1).toInt()
+
+        // Runs again on each focusIndex change. Index 0 is skipped because the first row is
+        // already at the top.
+        LaunchedEffect(focusIndex) {
+            if (focusIndex > 0) {
+                val scrollIndex = focusIndex / 3
+                // Puts the focused row about half a screen down. For example, focusIndex 14 is row
+                // 4, so with screenHeights 2 it scrolls to 2. Near the top it is clamped to 0.
+                gridState.scrollToItem(maxOf(scrollIndex - screenHeights, 0))
+            }
+        }
+
+        val pageScope = rememberCoroutineScope()
+
+        ListScreen(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color.White),
+            noItemHolderData = NoItemHolderData(16, 0, 0, 0, "등록된 리뷰가 없습니다.", ""),
+            state = gridState
+        ) {
+            rows.forEachIndexed { rowIndex, row ->
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    row.forEachIndexed { columnIndex, _ ->
+                        val position = rowIndex * 3 + columnIndex
+                        Box(
+                            modifier = Modifier
+                                .weight(1f)
+                                .aspectRatio(1f)
+                                .background(
+                                    if (!isDismiss && position == focusIndex) Color(0xFFF2F3F5) else Color.White
+                                )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun Effect() {
+        // Collects while the screen is in composition and restarts only if the effects flow
+        // instance changes.
+        LaunchedEffect(viewModel.effects) {
+            viewModel.effects.onEach { effect ->
+                when (effect) {
+                    is ProductPhotoReviewEffect.NavigationEffect.GoToPhotoReviewDetail -> {
+                        val fragment = (listener as PhotoReviewListener).fragment
+                        // Product data comes from the hosting fragment, and the review list is
+                        // copied into an ArrayList. Closing the detail view dismisses that
+                        // fragment.
+                        PhotoReviewDetailFragment.show(
+                            fragment,
+                            effect.reviewPosition,
+                            effect.isExpanded,
+                            effect.position,
+                            effect.reviewId,
+                            fragment.productId,
+                            fragment.productName,
+                            fragment.viewModel.isPurchasable,
+                            ArrayList(effect.photoReviewList),
+                            { fragment.dismiss() }
+                        )
+                    }
+                }
+            }.collect()
+        }
+    }
+
+    @Composable
+    override fun composeTopBar() {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(52.dp)
+                .background(Color.White)
+        ) {
+            val titleStyle = AppTypography.title.copy(color = Color.Black, textAlign = TextAlign.Center)
+            AppText(
+                text = "포토리뷰 모아보기",
+                modifier = Modifier
+                    .wrapContentSize()
+                    .align(Alignment.Center),
+                style = titleStyle
+            )
+            Image(
+                painter = painterResource(id = R.drawable.ic_arrowleft_line_r),
+                contentDescription = "",
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .padding(horizontal = 16.dp, vertical = 10.dp)
+                    .clickable { }
+            )
+            // The bottom line shows only once the list has scrolled away from the top.
+            if (!isScrollTop.value) {
+                Divider(
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    thickness = 1.dp,
+                    color = Color(0xFFF2F3F5)
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun composeBottomBar() {
+        // Drawn white, so it leaves 60dp of blank space under the list.
+        Divider(
+            modifier = Modifier.fillMaxWidth(),
+            thickness = 60.dp,
+            color = Color.White
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package kr.co.quavorix.brandi_app.app.page.product_frag.product
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.BaseMviViewModel
+import kotlinx.coroutines.launch
+import photoreviews.PhotoReviewState
+import screen.UiEvent
+import screen.UiState
+
+class PhotoReviewImagesViewModel constructor(
+    private val shopApi: ShopApi
+    ) : BaseMviViewModel() {
+    override val isMainMyPage: Boolean = true
+
+    /**
+     * This cast relies on createInitialState always returning a PhotoReviewState.
+     */
+    val uiState = currentState() as PhotoReviewState
+
+    val effects = effectFlow()
+
+    override fun createInitialState(): UiState {
+        // Starts with no reviews, focus 0 and the dismiss flag false.
+        return PhotoReviewState(createState(emptyList()), createState(0), createState(false))
+    }
+
+    var productId: String? = null
+    var position: Int = 0
+    private var isLoading: Boolean = false
+    override fun onEvent(event: UiEvent) {
+        when (event) {
+            is ProductPhotoReviewEvent.NavigationEvent.GoToPhotoReviewDetail ->{
+                // Only this event is handled. It is forwarded as an effect that the screen
+                // collects to open the detail view.
+                sendEffect {
+                    ProductPhotoReviewEffect.NavigationEffect.GoToPhotoReviewDetail(
+                        event.photoReviewList,
+                        event.position,
+                        event.reviewPosition,
+                        event.reviewId,
+                        event.isExpanded
+                    )
+                }
+            }
+            else ->{}
+        }
+    }
+
+    override fun onInit() {
+        // Resets the list and focus but leaves the dismiss flag unchanged.
+        updateState(uiState.productPhotoReviews) { emptyList() }
+        updateState(uiState.focusIndex) { 0 }
+    }
+
+    override fun loadData() {
+        // Does nothing while productId is null.
+        productId?.run{
+            viewModelScope.launch {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package kr.co.quavorix.brandi_app.app.page.refund.exchange
+
+import photopicker.MediaStoreImage
+import q2.h0_2
+import refund.BottomSheetType
+import refund.DeliveryPaymentType
+import refund.Step
+import brandi.response.OrderRequestCancelData.BankInfo.BanksBean
+import brandi.response.SubReasonData
+import app.base.ui.PagerScreenEvent
+
+/**
+ * Events the screen sends to the view model, grouped into step moves, field input and button
+ * presses.
+ */
+sealed class ExchangeRefundAction : PagerScreenEvent {
+
+    sealed class StepAction : ExchangeRefundAction() {
+
+        data class MoveStep(
+            val step: Step
+        ) : StepAction()
+
+        object Submit : StepAction()
+
+        object AddPhoto : StepAction()
+
+        data class DeletePhoto(
+            val photo: MediaStoreImage
+        ) : StepAction()
+    }
+
+    sealed class InputAction : ExchangeRefundAction() {
+
+        data class ChangeBottomSheetType(
+            val bottomSheetType: BottomSheetType
+        ) : InputAction()
+
+        /**
+         * A reason is picked by its id, while a sub-reason carries the whole SubReasonData.
+         */
+        data class SelectReasonData(
+            val reasonDataId: String
+        ) : InputAction()
+
+        data class SelectSubReasonData(
+            val subReasonData: SubReasonData
+        ) : InputAction()
+
+        object ResetReason : InputAction()
+
+        /**
+         * Text input arrives as an h0_2 value rather than a plain String; the account name and
+         * number events use the same type.
+         */
+        data class ReasonInputText(
+            val inputText: h0_2
+        ) : InputAction()
+
+        data class SelectDeliveryPaymentType(
+            val selectedDeliveryPaymentType: DeliveryPaymentType,
+        ) : InputAction()
+
+        /**
+         * Filled from the photo picker result that the fragment receives.
+         */
+        data class SelectPhotoList(
+            val photoList: ArrayList<MediaStoreImage>
+        ) : InputAction()
+
+        data class SelectBank(
+            val bankData: BanksBean
+        ) : InputAction()
+
+        data class ChangeAccountName(
+            val inputText: h0_2
+        ) : InputAction()
+
+        data class ChangeAccountNumber(
+            val inputText: h0_2
+        ) : InputAction()
+    }
+
+    sealed class ButtonAction : ExchangeRefundAction() {
+
+        object Confirm : ButtonAction()
+    }
+}

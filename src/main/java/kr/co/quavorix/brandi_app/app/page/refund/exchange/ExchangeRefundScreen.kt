@@ -1,0 +1,269 @@
+package kr.co.quavorix.brandi_app.app.page.refund.exchange
+
+import analytics.payback.PaybackComponent
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import appbar.CommonTopBar
+import app.base.ui.BaseComposeScreen
+import base.ComposeNavigator
+import base.ScreenColumn
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import dialog.DialogModel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import brandi.response.OrderRequestCancelData
+import app.navigation.DialogEvent
+import app.navigation.UiEvent
+import refund.BottomSheetType
+import refund.ExchangeRefundStep
+import app.refund.ui.BankSelectScreen
+import sheet.ConfirmationBottomSheet
+import sheet.ResultBottomSheet
+import sheet.WarningBottomSheet
+import app.theme.AppColors
+
+/**
+ * 교환 환불
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
+class ExchangeRefundScreen(
+    tracker: PaybackComponent,
+    val viewModel: ExchangeRefundViewModel,
+    val activityViewModel: MainViewModel,
+) :
+    BaseComposeScreen() {
+    /**
+     * The view model also acts as this screen's navigator.
+     */
+    override val navigator: ComposeNavigator
+        get() = viewModel
+
+    /**
+     * Dismissing the WARNING sheet also sends AddPhoto before the reset; every other sheet is only
+     * reset to NONE. Both swipe-to-hide and the sheets' own buttons end here.
+     */
+    fun closeBottomModal() {
+        if (viewModel.state.bottomSheet == BottomSheetType.WARNING) {
+            viewModel.sendEvent(ExchangeRefundAction.StepAction.AddPhoto)
+        }
+        viewModel.sendEvent(ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.NONE))
+    }
+
+    @Composable
+    fun Effect() {
+        // Keyed on the flow instance, so collection restarts only if the view model exposes a new
+        // flow. Each effect gets a fresh handler bound to this screen.
+        LaunchedEffect(viewModel.sideEffects) {
+            viewModel.sideEffects
+                .onEach { effect -> RefundEffectHandler(this@ExchangeRefundScreen).handle(effect) }
+                .collect()
+        }
+    }
+
+    /**
+     * An open sheet always consumes back first. Otherwise back moves one step earlier. On REASON
+     * it asks before leaving instead of popping.
+     */
+    fun onBackStack() {
+        if (viewModel.state.bottomSheet != BottomSheetType.NONE) {
+            viewModel.sendEvent(ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.NONE))
+            return
+        }
+        when (viewModel.state.step) {
+            ExchangeRefundStep.REASON -> showConfirmDialog()
+            ExchangeRefundStep.DELIVERY_INFO ->
+                viewModel.sendEvent(ExchangeRefundAction.StepAction.MoveStep(ExchangeRefundStep.REASON))
+
+            ExchangeRefundStep.EXPECT_PRICE ->
+                viewModel.sendEvent(ExchangeRefundAction.StepAction.MoveStep(ExchangeRefundStep.DELIVERY_INFO))
+        }
+    }
+
+    /**
+     * The screen is popped only from the positive button; the negative button just closes the
+     * dialog.
+     */
+    fun showConfirmDialog() {
+        DialogEvent.ShowDialog(
+            DialogModel.Default(
+                message = "교환/환불요청을 그만 하시겠어요?",
+                positiveText = "그만하기",
+                negativeText = "아니요",
+            ),
+            { UiEvent.PopBackStackEvent().postEvent() },
+        ).postEvent()
+    }
+
+    private fun selectBank(bank: OrderRequestCancelData.DataBean.BanksBean) {
+        viewModel.sendEvent(ExchangeRefundAction.InputAction.SelectBank(bank))
+    }
+
+    private fun onRightButtonClick() {
+        viewModel.sendEvent(ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.NONE))
+    }
+
+    @Composable
+    override fun Content() {
+        Effect()
+        // Each step's progress animation is played only once.
+        val isFirstPlayed = remember { mutableStateOf(false) }
+        val isSecondPlayed = remember { mutableStateOf(false) }
+        val isThirdPlayed = remember { mutableStateOf(false) }
+        // EXPECT_PRICE and any other step share the third asset.
+        val assetName = when (viewModel.state.step) {
+            ExchangeRefundStep.REASON -> "refund_progress1.json"
+            ExchangeRefundStep.DELIVERY_INFO -> "refund_progress2.json"
+            else -> "refund_progress3.json"
+        }
+        val composition = rememberLottieComposition(LottieCompositionSpec.Asset(assetName))
+        val progress = animateLottieCompositionAsState(
+            composition = composition.value,
+            isPlaying = when (viewModel.state.step) {
+                ExchangeRefundStep.REASON -> !isFirstPlayed.value
+                ExchangeRefundStep.DELIVERY_INFO -> !isSecondPlayed.value
+                else -> !isThirdPlayed.value
+            },
+        )
+        // Re-runs on every progress change. The flag is set only when progress reaches exactly 1f,
+        // and it goes to the step current at that moment.
+        LaunchedEffect(progress.value) {
+            if (progress.value == 1f) {
+                when (viewModel.state.step) {
+                    ExchangeRefundStep.REASON -> isFirstPlayed.value = true
+                    ExchangeRefundStep.DELIVERY_INFO -> isSecondPlayed.value = true
+                    ExchangeRefundStep.EXPECT_PRICE -> isThirdPlayed.value = true
+                }
+            }
+        }
+        // System back takes the same path as the top-bar arrow.
+        BackHandler(enabled = true) { onBackStack() }
+        ScreenColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppColors.Background),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            LottieAnimation(
+                composition = composition.value,
+                progress = { progress.value },
+            )
+        }
+    }
+
+    @Composable
+    override fun TopBar() {
+        Box {
+            CommonTopBar(
+                navigationIcon = {
+                    IconButton(onClick = ConfirmRefundAction(this@ExchangeRefundScreen)) {
+                        Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                    }
+                },
+                title = {},
+            )
+            // The bar stays at the bottom edge of the top bar until isLoaded turns true.
+            if (!isLoaded.value) {
+                LinearProgressIndicator(
+                    modifier = Modifier.align(Alignment.BottomStart),
+                    color = AppColors.Primary,
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun ScreenLayout() {
+        val keyboardController = LocalSoftwareKeyboardController.current
+        // initialValue is read only on first composition. Later sheet changes come from the
+        // bottomSheet state.
+        val sheetState = rememberModalBottomSheetState(
+            initialValue = if (viewModel.state.bottomSheet == BottomSheetType.NONE) {
+                ModalBottomSheetValue.Hidden
+            } else {
+                ModalBottomSheetValue.Expanded
+            },
+            confirmValueChange = { value ->
+                if (value == ModalBottomSheetValue.Hidden) {
+                    // A gesture or scrim tap that hides the sheet is always accepted. It also
+                    // resets the state to NONE, so state and sheet stay in step.
+                    closeBottomModal()
+                }
+                true
+            },
+        )
+        ModalBottomSheetLayout(
+            sheetContent = {
+                when (viewModel.state.bottomSheet) {
+                    // Keeps the sheet content at a non-zero height while nothing is shown.
+                    BottomSheetType.NONE -> Spacer(Modifier.height(62.dp))
+                    BottomSheetType.WARNING -> WarningBottomSheet(::closeBottomModal, ::onRightButtonClick)
+                    BottomSheetType.BANK_LIST -> {
+                        // Runs on every composition of the bank list, so an open keyboard does not
+                        // cover the sheet.
+                        keyboardController?.hide()
+                        BankSelectScreen(
+                            viewModel.state.cancelData?.banks ?: emptyList(),
+                            viewModel.state.selectedBank,
+                            ::selectBank,
+                            ::closeBottomModal,
+                        )
+                    }
+
+                    // With a sheet open, onBackStack only closes the sheet; it never changes the
+                    // step.
+                    BottomSheetType.CONFIRMATION -> ConfirmationBottomSheet(::onBackStack)
+                    BottomSheetType.RESULT -> ResultBottomSheet(::onBackStack)
+                }
+            },
+            sheetState = sheetState,
+            sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+            sheetBackgroundColor = AppColors.Background,
+        ) {
+            Box {
+                Scaffold(
+                    modifier = Modifier.fillMaxSize(),
+                    topBar = { TopBar() },
+                    bottomBar = { BottomBar() },
+                ) {
+                    Content()
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun BottomBar() {
+        // The bottom bar is only blank space, 100dp high, reserved under the content.
+        Spacer(Modifier.fillMaxWidth().height(100.dp))
+    }
+
+}

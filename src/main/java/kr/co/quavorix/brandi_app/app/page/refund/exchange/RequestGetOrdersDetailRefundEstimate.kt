@@ -1,0 +1,59 @@
+package kr.co.quavorix.brandi_app.app.page.refund.exchange
+
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.collectLatest
+import mvi.attachTo
+import network.Result
+import refundstate.BottomSheetType
+import refundstate.RefundStep
+
+/**
+ * Fetches the refund estimate for one order item and sub-reason, then moves the flow forward.
+ */
+class RequestGetOrdersDetailRefundEstimate(
+    private val viewModel: ExchangeRefundViewModel,
+    private val orderDetailId: String,
+    private val reasonId: String,
+) {
+    suspend fun run() {
+        return viewModel.withLoading(
+            viewModel.orderRepository.getOrdersDetailRefundEstimate(
+                if (viewModel.isLoggedIn()) {
+                    viewModel.orderNo
+                } else null,
+                orderDetailId,
+                reasonId
+            )
+        ).attachTo(viewModel).collectLatest {
+            val uiState = viewModel.uiState
+            when (it) {
+                is Result.Success -> {
+                    val partnerInfo = viewModel.orderDetail.partnerInfo
+                    // For partner items a PARTNER bottom sheet is shown instead of advancing to
+                    // EXPECT_PRICE.
+                    if (partnerInfo?.isPartner == "1") {
+                        viewModel.updateState(uiState.bottomSheetType) { BottomSheetType.PARTNER }
+                    } else {
+                        viewModel.updateState(uiState.step) { RefundStep.EXPECT_PRICE }
+                    }
+                    val refundEstimateData = it.data?.estimate
+                    // A new estimate resets the bank, account fields and privacy agreement, so
+                    // inputs made against an earlier estimate are not carried over. The step or
+                    // sheet change above still happens when the estimate is null.
+                    if (refundEstimateData != null) {
+                        viewModel.updateState(uiState.refundEstimateData) { refundEstimateData }
+                        viewModel.updateState(uiState.selectedDeliveryPaymentType) { refundEstimateData.defaultPaymentType }
+                        viewModel.updateState(uiState.selectedBank) { null }
+                        viewModel.updateState(uiState.accountNameInputText) { TextFieldValue() }
+                        viewModel.updateState(uiState.accountNumberInputText) { TextFieldValue() }
+                        viewModel.updateState(uiState.isPrivacyAgreement) { null }
+                    }
+                }
+
+                is Result.Error -> {
+                    viewModel.sendEffect(ExchangeRefundEffect.ShowDialog(it))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package kr.co.quavorix.brandi_app.app.page.refund.exchange.complete
+
+import android.os.Bundle
+import android.view.View
+import app.base2.BaseFragment
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.app.page.PageEvent
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.common.compose.RefundSuccessScreen
+import app.common.compose.RefundSuccessViewModel
+import app.base.ui.BaseComposeScreen
+
+/**
+ * <p>
+ * DESC : 교환접수 완료
+ */
+class ExchangeCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
+
+    override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
+    override val isVisibleGnb: Boolean
+        get() = false
+
+    /**
+     * The view model is built with a click handler whose block is empty, so this screen adds no
+     * click handling of its own.
+     */
+    override val viewModel by viewModel<RefundSuccessViewModel> { parametersOf(createClickEventHandler { }) }
+
+    override fun composeScreen(): BaseComposeScreen {
+        return RefundSuccessScreen(trackerService, viewModel, activityViewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Sent after super.onViewCreated so the base view setup runs before the event is posted.
+        activityViewModel.sendEvent(PageEvent.CountEvent.NoCountSecond)
+    }
+}

@@ -1,0 +1,199 @@
+package kr.co.quavorix.brandi_app.app.page.review_frag.review_list
+
+import analytics.payback.NavItem
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.asLiveData
+import app.base2.BaseFragment
+import app.compose.ReviewEvents
+import app.databinding.AppBarBinding
+import app.filter.ProductFilter
+import app.ui.extension.postDelayedAction
+import brandi.response.PhotoReviewBean
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
+import com.brandicorp.brandi3.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reviewfilter.ReviewCategoryFilterTypeItem
+import reviewlist.ReviewListItemViewModel
+
+class ReviewListFragment :
+    BaseFragment<AppBarBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
+    override fun getBind() = AppBarBinding::bind
+
+    override fun getPageTrackerType(): NavItem = NavItem.ReviewList
+
+    override fun isVisibleGnb() = false
+
+    private val reviewListViewModel: ReviewListItemViewModel by viewModel()
+
+    override fun getViewModel(): ReviewListItemViewModel = reviewListViewModel
+
+    var productName = ""
+
+    var productId: String? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // requireArguments() throws if the fragment was created without arguments; a missing name
+        // falls back to an empty string, while productId stays null.
+        productName = requireArguments().getString("productName") ?: ""
+        productId = requireArguments().getString("productId")
+
+        viewModel.apply {
+            val productFilter = arguments?.getParcelable<ProductFilter>("productFilter")
+            // The filter is only applied when one was passed in
+            if (!arrayOf(productFilter).contains(null)) {
+                filterLive.value = productFilter!!
+            }
+            productNo = productId
+        }
+        viewModel.apply {
+            val bundle = requireArguments()
+            // Build 33 and up use the typed getParcelable overload; older releases only have the
+            // deprecated untyped one.
+            @Suppress("DEPRECATION")
+            val reviewCategoryFilterTypeItem: ReviewCategoryFilterTypeItem? =
+                if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getParcelable(
+                        "reviewCategoryFilterTypeItem",
+                        ReviewCategoryFilterTypeItem::class.java
+                    )
+                } else {
+                    bundle.getParcelable("reviewCategoryFilterTypeItem")
+                }
+            // arrayOf(x).contains(null) is true only when x is null, so the sort filter is set
+            // only when the item was passed in, and the !! below cannot throw.
+            if (!arrayOf(reviewCategoryFilterTypeItem).contains(null)) {
+                sortFilterLive.value = reviewCategoryFilterTypeItem!!
+            }
+        }
+        activityViewModel.searchLive.asLiveData().observe(this@ReviewListFragment) {
+            viewModel.search = it
+        }
+
+        viewModel.metaDataLive.observe(this) {
+            // Rows are set only once the metadata carries a total item count.
+            it.totalItemCount?.let {
+                getViewModel().setItem()
+            }
+        }
+        viewModel.reviewItemsLive.observe(this@ReviewListFragment) {
+            controller.setData()
+        }
+        viewModel.isEmptyLive.observe(this@ReviewListFragment) {
+        }
+        activityViewModel.tabLive.observe(this@ReviewListFragment) {
+            it.onEvent {
+                // Scrolling is skipped while the list has no items.
+                if (viewModel.items.isNotEmpty()) binding.includeRecyclerView.recyclerView.scrollToPosition(0)
+            }
+        }
+        // The event packs the photo index, the cloth flag, the sort type and the photo list as
+        // first to fourth; count is always passed as 0.
+        viewModel.imagesLive.observe(this) {
+            it.onEvent { images ->
+                photoReviewCallback.openPhotoReviews(
+                    images.first,
+                    images.second,
+                    count = 0,
+                    productNo = productId,
+                    productName = productName,
+                    sortType = images.third,
+                    photoReviews = images.fourth,
+                )
+            }
+        }
+        viewModel.errorLive.observe(this) {
+            it.getContentIfNotHandled()?.let { (message, action) ->
+                showSnackbar(message, action)
+            }
+        }
+        viewModel.isRefreshing.observe(this) {
+            // A null value counts as not refreshing.
+            binding.includeRecyclerView.swipeRefresh.isRefreshing = it == true
+        }
+    }
+
+    override fun onResumeRequestModelBuild() {
+        controller.requestModelBuild()
+    }
+
+    val controller by lazy {
+        ReviewListItemController(this).apply {
+            // Every bind of the last row asks for the next page, so paging is driven by scrolling
+            // to the end.
+            onBind { model, view, position ->
+                if (position == viewModel.items.size - 1) viewModel.nextPage()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        appBarLayout = binding.appBar
+        binding.ibtnTopScroll.postDelayedAction(1000L) {
+            binding.includeRecyclerView.recyclerView.scrollToPosition(0)
+        }
+        binding.apply {
+            includeRecyclerView.swipeRefresh.setOnRefreshListener {
+                viewModel.setRefresh()
+            }
+            includeRecyclerView.recyclerView.apply {
+                layoutManager = StickyHeaderLinearLayoutManager(context)
+
+                adapter = controller.adapter
+                recyclerView = this
+                // Attaching the tracker lets Epoxy report model visibility changes for this list.
+                EpoxyVisibilityTracker().attach(this)
+            }
+        }
+    }
+
+    interface PhotoReviewCallback {
+        fun openPhotoReviews(
+            index: Int,
+            isCloth: Boolean,
+            count: Int,
+            productNo: String?,
+            productName: String?,
+            sortType: String?,
+            photoReviews: List<PhotoReviewBean>,
+        )
+    }
+
+    private val photoReviewCallback = object : PhotoReviewCallback {
+        override fun openPhotoReviews(
+            index: Int,
+            isCloth: Boolean,
+            count: Int,
+            productNo: String?,
+            productName: String?,
+            sortType: String?,
+            photoReviews: List<PhotoReviewBean>,
+        ) {
+            // The photo list is copied into an ArrayList, and similarYn is always true here.
+            ReviewEvents.show(
+                this@ReviewListFragment,
+                index = index,
+                isCloth = isCloth,
+                count = count,
+                productId = productNo,
+                productName = productName,
+                sortType = sortType,
+                similarYn = true,
+                photoReviews = ArrayList(photoReviews),
+                null
+            )
+        }
+    }
+
+    override fun printTracker() {
+    }
+
+
+}

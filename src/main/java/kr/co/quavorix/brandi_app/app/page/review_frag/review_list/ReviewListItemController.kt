@@ -1,0 +1,263 @@
+package kr.co.quavorix.brandi_app.app.page.review_frag.review_list
+
+import app.model.ErrorHolder
+import app.model.NoItemHolderData
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.DrawableRes
+import app.model.dto.ErrorHolderData
+import com.brandicorp.brandi3.R
+import app.databinding.FilterBarBinding
+import app.json.createLineColorItem
+import app.ui.items.pagingErrorRetryEpoxyItem
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPager
+import kr.co.fenlerex.core.base.BasePagedEpoxyController
+import reviewlist.ReviewListItemViewModel
+import nm.ArgsUtil
+import app.epoxy.ProductReviewFilterEpoxyItem
+import app.epoxy.ReviewEpoxyItem
+import app.epoxy.noItemEpoxyItem
+import app.epoxy.productReviewFilterEpoxyItem
+import app.epoxy.reviewEpoxyItem
+import app.epoxy.reviewTopAreaEpoxyItem
+import app.navigation.DialogEvent
+import brandi.response.PhotoReviewBean
+import brandi.response.ReviewMetaData
+import brandi.response.ReviewsBeanWithTotalCount.ReviewsBean
+
+class ReviewListItemController(
+    val viewModel: ReviewListItemViewModel,
+    private val productName: String?,
+    private val storeType: String?,
+    private val orderFilterListener: (Bundle) -> Unit,
+    private val reviewFilterListener: (Bundle) -> Unit,
+    private val trackerTypeEventName: String?,
+    private val clickListener: ReviewListFragment.PhotoReviewCallback,
+    private val clickGuestReviewReportListener: () -> Unit,
+    private val activityViewModel: MainViewModel
+) : BasePagedEpoxyController(viewModel) {
+    private var defaultModelSize: Int = 0
+
+    var productReviewData: List<ReviewsBean>? = null
+        set(value) {
+            field = value
+            value?.let { array ->
+                // Keep one view state cache entry per review position
+                if (itemCacheList.size < array.size) {
+                    for (i in itemCacheList.size until array.size) {
+                        itemCacheList.add(ReviewEpoxyItem.ItemCache(-1))
+                    }
+                }
+            } ?: run {
+                // A null list drops every cached entry.
+                itemCacheList = ArrayList()
+            }
+            requestModelBuild()
+        }
+
+    var reviewImagesData: List<PhotoReviewBean>? = null
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    var reviewMetaData: ReviewMetaData.ReviewDataBean? = null
+        set(value) {
+            field = value
+            value?.let {
+                // A null value keeps the previous total instead of resetting it to 0.
+                reviewTotalCount = it.totalReviewCount
+            }
+            requestModelBuild()
+        }
+
+    private var reviewTotalCount = 0
+
+    override var noItemHolderData: NoItemHolderData = NoItemHolderData(
+        title = "아직 등록된 리뷰가 없어요.",
+        iconRes = R.drawable.ic_qnada_line_r_gray50
+    )
+
+    override val spanSize: Int
+        get() = 1
+
+    private var itemCacheList: ArrayList<ReviewEpoxyItem.ItemCache> = ArrayList()
+
+    override fun addErrorModel(errorHolderData: ErrorHolderData) {
+        pagingErrorRetryEpoxyItem {
+            id("ReviewListErrorRetryEpoxyHolder")
+            errorData(ErrorHolder.Data(message = errorData?.message))
+            spanSizeOverride { _, _, _ ->
+                spanSize
+            }
+            onRetry(::onClickRetryButton)
+        }
+    }
+
+    override fun addModel() {
+        // This is false until isEmptyLive has a value.
+        val showDetails = viewModel.isEmptyLive.value ?: false
+        val reviewMetaData = this.reviewMetaData
+        if (!ArgsUtil.isAnyNull(reviewMetaData)) {
+            reviewMetaData!!
+            reviewTopAreaEpoxyItem {
+                id("reviewTopAreaEpoxyItem")
+                productName(productName)
+                storeType(storeType)
+                images(reviewImagesData)
+                reviewMeta(reviewMetaData)
+                clickListener(clickListener)
+            }
+
+            productReviewFilterEpoxyItem {
+                id("productReviewFilterEpoxyItem")
+                selected(viewModel.hasNextPage)
+                categoryName(productName)
+                filterValue(viewModel.productNo)
+                trackingName(storeType)
+                analyticsName(trackerTypeEventName)
+                onSelectListener(::onPhotoOnlyClick)
+                filterKey(viewModel.filterLive.value)
+                showDivider(showDetails)
+                onLabelListener(viewModel.sortFilterLive.value)
+                filterLabelListener(orderFilterListener)
+                titleListener(reviewFilterListener)
+                title("전체리뷰")
+            }
+            // This records how many models precede the reviews. When reviewMetaData is null, it
+            // keeps its previous value, starting at 0.
+            defaultModelSize = modelCountBuiltSoFar
+        }
+
+        val reviewDataItem = productReviewData
+
+        // A null list adds neither reviews nor the bottom spacer. An empty list adds a no-item
+        // message and the spacer.
+        if (reviewDataItem != null) {
+            if (reviewDataItem.isNotEmpty()) {
+                reviewDataItem.forEachIndexed { index, it ->
+                    reviewEpoxyItem {
+                        // IDs depend only on position, so a review moving to another index reuses
+                        // the model ID of whatever was there before.
+                        id("_review$index")
+                        review(it)
+                        userName(viewModel.productNo)
+                        productName(productName)
+                        optionText(storeType)
+                        showDetails(showDetails)
+                        isLiked(it.isLiked())
+                        isExpanded(true)
+                        isHighlighted(viewModel.isLoggedIn())
+                        // Indexing is safe only because the productReviewData setter grows
+                        // itemCacheList to at least the list size before each build.
+                        itemCache(itemCacheList[index])
+                        onTextClick(::goToReviewReportBottomDialog)
+                        isCompact(viewModel.getSession().getUser().getId() == it.writer?.id)
+                        // Only the last review in the list gets isHidden set.
+                        isHidden(index == reviewDataItem.size - 1)
+                        pageCallback(activityViewModel)
+                    }
+                }
+            } else {
+                // Order matters: an active sort filter wins over the photo tab, so an empty
+                // filtered photo list shows the filter message.
+                when {
+                    (viewModel.sortFilterLive.value?.getSelectedCount() ?: 0) != 0 -> {
+                        addBrandiNoItem(
+                            "선택한 필터와 일치하는 리뷰가 없어요.",
+                            R.drawable.ic_qnada_line_r_gray50,
+                            "brandiNoFilterItemExist"
+                        )
+                    }
+                    viewModel.tabType == ProductPager.FilterAction.PHOTO -> {
+                        addBrandiNoItem(
+                            "아직 등록된 포토리뷰가 없어요.",
+                            R.drawable.ic_no_phto,
+                            "brandiNoPhotoItemExist"
+                        )
+                    }
+                    else -> {
+                        addBrandiNoItem(
+                            "아직 등록된 리뷰가 없어요.",
+                            R.drawable.ic_qnada_line_r_gray50,
+                            "brandiNoItemExist"
+                        )
+                    }
+                }
+            }
+
+            val bottomSpace = createLineColorItem("bottomSpace")
+            // Adds a fixed 100dp white gap after the list, whether it holds reviews or an empty
+            // message.
+            bottomSpace.setHeightDp(100)
+            bottomSpace.setColor("#FFFFFF")
+            add(bottomSpace)
+        }
+    }
+
+    private fun addBrandiNoItem(
+        noItemTitle: String,
+        @DrawableRes noItemImage: Int,
+        itemId: String
+    ) {
+        noItemEpoxyItem {
+            id(itemId)
+            holderData(NoItemHolderData(title = noItemTitle, iconRes = noItemImage))
+            clickAction(::onClickNoItemButton)
+            spanSizeOverride { _, _, _ ->
+                spanSize
+            }
+        }
+    }
+
+    override val defaultEpoxyModelSize: Int
+        get() = defaultModelSize
+
+    private fun goToReviewReportBottomDialog(reviewData: String) {
+        if (!viewModel.isLoggedIn()) {
+            DialogEvent.GoToReviewReportBottomSheetDialogEvent(reviewData) { resultBundle ->
+                if (resultBundle.getBoolean("isSuccess", false)) {
+                    viewModel.isRefreshing.value = true
+                }
+            }.dispatch()
+            return
+        }
+        clickGuestReviewReportListener()
+    }
+
+    private fun onPhotoOnlyClick(selected: Boolean) {
+        viewModel.apply {
+            // tabType is derived from the new hasNextPage value, so it must be assigned first;
+            // refresh() then reloads with both.
+            hasNextPage = selected
+            tabType = if (hasNextPage) {
+                ProductPager.FilterAction.PHOTO
+            } else {
+                ProductPager.FilterAction.ALL
+            }
+            refresh()
+        }
+    }
+
+    override fun isStickyHeader(position: Int): Boolean {
+        // Only the filter bar pins to the top while scrolling.
+        return adapter.getModelAtPosition(position) is ProductReviewFilterEpoxyItem
+    }
+
+    override fun setupStickyHeaderView(stickyHeader: View) {
+        super.setupStickyHeaderView(stickyHeader)
+        // The id check keeps FilterBarBinding from binding a view of another layout. The bottom
+        // line shows only while pinned and is hidden again in teardown.
+        if (stickyHeader.id == R.id.cl_product_review_filter) {
+            FilterBarBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.VISIBLE
+        }
+    }
+
+    override fun teardownStickyHeaderView(stickyHeader: View) {
+        super.teardownStickyHeaderView(stickyHeader)
+        if (stickyHeader.id == R.id.cl_product_review_filter) {
+            FilterBarBinding.bind(stickyHeader).viewFilterBottomLine.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import network.Result
+import java.util.ArrayList
+
+internal class ModifyReviewCoroutine(
+    private val viewModel: ReviewWriteComposeViewModel,
+    private val reviewImages: ArrayList<Any>,
+) {
+
+    suspend operator fun invoke() {
+        val state = viewModel.uiState
+        val response = state.let {
+            // Height defaults to 0 when missing. Empty deleted or new photo lists are sent as
+            // null, never as empty lists. Non-empty ones are copied into new ArrayLists.
+            viewModel.photoSource.modifyReview(
+                reviewId = viewModel.reviewItem.id,
+                productId = it.reviewProductTmpData.get(viewModel).product.id,
+                height = it.reviewAdditionalInfoData.get(viewModel)?.height?.toInt()
+                    ?: 0,
+                size1 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShirtSize,
+                size2 = it.reviewAdditionalInfoData.get(viewModel)?.selectedPantsSize,
+                size3 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShoesSize,
+                size = it.starRatingScore.get(viewModel),
+                wearingSensationCode = it.selectedSizeRating.get(viewModel)?.code,
+                deletedPhotoList = it.deletedPhotoList.get(viewModel).takeIf { t -> t.isNotEmpty() }
+                    ?.let { s -> ArrayList(s) },
+                photoList = reviewImages.takeIf { t -> t.isNotEmpty() }
+                    ?.let { s -> ArrayList(s) },
+                isPhotoChanges = (viewModel.mode == ReviewWriteActivity.Mode.MODIFY_PHOTO)
+            )
+        }
+        ModifyReviewResult(viewModel).collect(viewModel.handleFlow(viewModel.filteredFlow(response)))
+    }
+
+    class ModifyReviewResult(private val viewModel: ReviewWriteComposeViewModel) {
+
+        suspend fun collect(flow: Flow<Result<*>>) {
+            flow.collectLatest { result ->
+                val state = viewModel.uiState
+                when (result) {
+                    is Result.Success -> {
+                        // 기록된 키를 자동 기입
+                        val height = state.reviewAdditionalInfoData.get(viewModel)?.height?.toInt() ?: 0
+                        // commit() writes synchronously, so the entered height (0 if none) is
+                        // stored under "height" before the done effect fires.
+                        viewModel.preferenceManager.reviewPreference.preferences.edit().putInt("height", height).commit()
+
+                        viewModel.refreshState()
+
+                        // The server result is kept in state after the refresh.
+                        viewModel.updateState(state.modifyReviewData) { result.data }
+
+                        viewModel.setEffect { ReviewWriteEffect.ShowPostDone() }
+                    }
+                    is Result.Error -> {
+                        // Error code "403" gets a fixed message saying the photos are too large.
+                        // Any other error shows the server's message.
+                        val message = if (result.code == "403") "사진 용량이 너무 큽니다. 다시 확인해 주세요." else result.getMessage()
+                        viewModel.sendEffect(ReviewWriteEffect.ShowToastMsgEffect(message))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.page.handlers.ReviewWriteState
+import review.ReviewWriteVisibility
+
+@Composable
+fun LazyItemScope.PhotoSectionContent(
+    screen: ReviewWriteScreen,
+    uiState: ReviewWriteState,
+)
+{
+    // The section opens once a rating exists. Clothing needs a chosen size rating; anything else
+    // needs a star score above 0. WRITE always composes the section and passes the flag through.
+    if (screen.viewModel.mode == ReviewWriteActivity.Mode.WRITE) {
+        val isPhotosUploadOpened = if (uiState.isCloth.value(screen))
+            uiState.selectedSizeRating.value(screen) != null
+        else uiState.starRatingScore.value(screen) > 0
+
+
+        ReviewWriteVisibility(
+            isPhotosUploadOpened,
+            uiState.userSizeInfo.value(screen),
+            uiState.hasSizeData.value(screen),
+            uiState.sizeData.value(screen),
+            uiState.isCloth.value(screen),
+            uiState.isReviewTextEmpty.value(screen),
+            onSelectPhotos = {
+                screen.onPhotoSelectListener()
+            },
+            photoPreSelected = uiState.selectedPhotoList.value(screen),
+            onPhotoPreSelected = {
+                screen.onClickPhotoSelectListener(it)
+            },
+            onPhotoDeleteListener = {
+                screen.onClickPhotoDeleteListener(it)
+            },
+            reviewText = uiState.reviewText.value(screen).text,
+            onClearFocusListener = {
+                screen.clearFocusListener()
+            },
+            onChangeReviewText = {
+                screen.onChangeReviewTextListener(it)
+            },
+            onMaxPhotoSelected = {
+                screen.showToastListener(it)
+            },
+            screenType = screen.viewModel.mode,
+        )
+    } else {
+        val isPhotosUploadOpened = if (uiState.isCloth.value(screen))
+            uiState.selectedSizeRating.value(screen) != null
+        else uiState.starRatingScore.value(screen) > 0
+
+        // Outside WRITE the section is composed only when open, so the flag passed in is always
+        // true. Picking photos opens showReviewSelectFragment instead of onPhotoSelectListener.
+        if (isPhotosUploadOpened) {
+            ReviewWriteVisibility(
+                isPhotosUploadOpened,
+                uiState.userSizeInfo.value(screen),
+                uiState.hasSizeData.value(screen),
+                uiState.sizeData.value(screen),
+                uiState.isCloth.value(screen),
+                uiState.isReviewTextEmpty.value(screen),
+                onSelectPhotos = {
+                    screen.showReviewSelectFragment()
+                },
+                photoPreSelected = uiState.selectedPhotoList.value(screen),
+                onPhotoPreSelected = {
+                    screen.onClickPhotoSelectListener(it)
+                },
+                onPhotoDeleteListener = {
+                    screen.onClickPhotoDeleteListener(it)
+                },
+                reviewText = uiState.reviewText.value(screen).text,
+                onClearFocusListener = {
+                    screen.clearFocusListener()
+                },
+                onChangeReviewText = {
+                    screen.onChangeReviewTextListener(it)
+                },
+                onMaxPhotoSelected = {
+                    screen.showToastListener(it)
+                },
+                screenType = screen.viewModel.mode,
+            )
+
+        }
+
+
+    }
+}

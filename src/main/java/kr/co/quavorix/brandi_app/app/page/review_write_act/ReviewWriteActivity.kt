@@ -1,0 +1,104 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import base.BaseBindingActivity
+import com.brandicorp.brandi3.R
+import data.ReviewProductTmpData
+import kr.co.quavorix.brandi_app.databinding.ActivityReviewWriteBinding
+import model.ReviewListResponse.Data.ReviewBean
+import util.getParcelableArrayListExtraCompat
+import util.getParcelableExtraCompat
+import util.putParcelableExtraCompat
+
+class ReviewWriteActivity: BaseBindingActivity<ActivityReviewWriteBinding>(ActivityReviewWriteBinding::inflate) {
+
+    private lateinit var reviewType: ReviewType
+    private lateinit var reviewProductTmpData: ReviewProductTmpData
+
+    private var oldData: ReviewBean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Both extras are required. The cast and the `!!` throw if "reviewType" or
+        // "reviewProductTmpData" is absent.
+        reviewType = intent.getSerializableExtra("reviewType") as ReviewType
+        reviewProductTmpData = intent.getParcelableExtraCompat("reviewProductTmpData", ReviewProductTmpData::class.java)!!
+
+        when (reviewType) {
+            ReviewType.MODIFY_TEXT,
+            ReviewType.MODIFY_PHOTO -> {
+                // Fields not set here keep the defaults of `ReviewBean()`. A missing "oldImages"
+                // extra becomes an empty list rather than null.
+                oldData = ReviewBean().copy(
+                    user = intent.getParcelableExtraCompat("oldUser", ReviewBean.User::class.java),
+                    evaluation = intent.getParcelableExtraCompat("oldEvaluation", ReviewBean.Evaluation::class.java),
+                    id = intent.getStringExtra("oldId"),
+                    imageList = intent.getParcelableArrayListExtraCompat("oldImages", ReviewBean.Image::class.java) ?: arrayListOf(),
+                    text = intent.getStringExtra("oldText")
+                )
+            }
+            else -> {}
+        }
+        // For WRITE, the graph still gets a non-null empty bean as "oldDataBean".
+        if (oldData == null) oldData = ReviewBean()
+        // The fields above are filled before the base `onCreate`, and the graph is set only after
+        // it returns.
+        super.onCreate(savedInstanceState)
+
+        navController.setGraph(R.navigation.nav_single_review_write, bundleOf("productId" to reviewProductTmpData.productId, "reviewProductTmpData" to reviewProductTmpData, "reviewType" to reviewType, "oldDataBean" to oldData))
+    }
+
+    companion object IntentFactory {
+
+        /**
+         *  @param orderId: 상품주문아이디
+         */
+        fun createIntent(
+            context: Context,
+            productId: String?,
+            productName: String?,
+            productImage: String?,
+            brandName: String?,
+            optionName: String?,
+            optionValue: String?,
+            originPrice: String?,
+            discountPrice: String?,
+            orderId: String?,
+            couponInstallment: Boolean,
+            orderBrandId: String?,
+            orderAmount: String?,
+            discountAmount: String?
+        ): Intent {
+            return Intent(context, ReviewWriteActivity::class.java).apply {
+                // This factory only builds WRITE intents. MODIFY_TEXT and MODIFY_PHOTO also need
+                // the "oldUser", "oldEvaluation", "oldId", "oldImages" and "oldText" extras read
+                // in `onCreate`.
+                putExtra("reviewType", ReviewType.WRITE)
+                val reviewProductTmpData = ReviewProductTmpData()
+                reviewProductTmpData.productId = productId
+                reviewProductTmpData.productName = productName
+                reviewProductTmpData.productImage = productImage
+                reviewProductTmpData.brandName = brandName
+                reviewProductTmpData.optionName = optionName
+                reviewProductTmpData.optionValue = optionValue
+                reviewProductTmpData.originPrice = originPrice
+                reviewProductTmpData.discountPrice = discountPrice
+                reviewProductTmpData.orderId = orderId
+                reviewProductTmpData.couponInstallment = couponInstallment
+                reviewProductTmpData.orderBrandId = orderBrandId
+                reviewProductTmpData.discountAmount = discountAmount
+                reviewProductTmpData.orderAmount = orderAmount
+                // This key must match the one read in `onCreate`, where its absence throws.
+                putParcelableExtraCompat("reviewProductTmpData", reviewProductTmpData)
+            }
+        }
+    }
+
+    enum class ReviewType {
+        WRITE,
+        MODIFY_TEXT,
+        MODIFY_PHOTO
+    }
+}

@@ -1,0 +1,44 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseViewModel
+import com.brandicorp.brandi3.R
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ui.BaseFragment
+
+class ReviewWriteComposeFragment :
+    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+
+    /**
+     * The fragment's arguments are passed to the view model at creation, so the view model reads
+     * its setup from them.
+     */
+    private val viewModel: ReviewWriteComposeViewModel by viewModel { parametersOf(arguments) }
+
+    override val bind = FragmentDummyBinding::bind
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun composeScreen(): BaseComposeScreen = ReviewWriteScreen(
+        trackerService,
+        viewModel,
+        this
+    )
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only request code 1310 with RESULT_OK is handled. A null intent or a missing
+        // "selectPhotoList" extra sends no event.
+        if (requestCode == 1310) {
+            if (resultCode == Activity.RESULT_OK) {
+                data?.getParcelableArrayListExtra<Parcelable>("selectPhotoList")?.let {
+                    viewModel.sendEvent(ReviewWriteEvent.SetSelectedPhotoEvent(it))
+                }
+            }
+        }
+    }
+}

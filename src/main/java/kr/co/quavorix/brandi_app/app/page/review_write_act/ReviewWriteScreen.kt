@@ -1,0 +1,217 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import app.base.ui.BaseComposeScreen
+import app.base.ui.BaseStateScaffold
+import app.base.ui.CommonEvent.Navigation.StartActivityForResult
+import photopicker.MediaStoreImage
+import app.category.ui.ResultHandler
+import app.compose.lambda.ThreeSlotBar
+import app.compose.state.ActionCallback
+import app.compose.state.rememberScreenState
+import app.page.handlers.DismissAndMarkAction
+import app.consent2.DialogBuilder
+import app.consent2.DialogBuilder.ConfirmDialogParams
+import app.model.ReviewItemMapper
+import app.page.handlers.BackButtonRenderer
+import app.page.handlers.ReviewWriteActions
+import app.page.handlers.ReviewWriteContent
+import app.page.handlers.SizeSelectionFragment
+import review.ReviewTitleBar
+import app.theme.AppColors
+import app.ui.extension.tapGesture
+import app.util.listenFragmentResult
+import analytics.payback.PaybackComponent as PaybackTracker
+import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerComposeActivity
+
+/**
+ * Compose screen for writing a review; actions, dialogs, sheets and photo picking go through
+ * viewModel and the host fragment.
+ */
+internal class ReviewWriteScreen(
+    tracker: PaybackTracker,
+    val viewModel: ReviewWriteViewModel,
+    val fragment: ReviewWriteComposeFragment,
+) : BaseComposeScreen() {
+
+    override val navigator get() = viewModel
+
+    @Composable
+    override fun MainContent() {
+        val state = viewModel.state
+        val focusManager = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+        Box {
+            Scaffold(
+                modifier = Modifier.fillMaxSize(),
+                topBar = { EmptyContent() },
+                bottomBar = {
+                    Box {
+                        // Submit is enabled by a selection when useSelection is set, otherwise by
+                        // non-empty content; content length is ignored while selection is used.
+                        ReviewTitleBar(
+                            isEditMode = false,
+                            onCheckSelected = ConvertPickedPhotosAction(this@ReviewWriteScreen),
+                            screenMode = viewModel.mode,
+                            isEnabled = if (state.useSelection.getValue(this@ReviewWriteScreen)) { state.selection.getValue(this@ReviewWriteScreen) != null } else { (state.contentLength.getValue(this@ReviewWriteScreen) > 0) }
+                        )
+                    }
+                },
+            ) { innerPadding ->
+                Box(
+                    modifier = Modifier.padding(innerPadding)
+                        .tapGesture(
+                            isImeEdgeToEdge = false,
+                            fabShouldAboveImePadding = null,
+                            onTap = ReviewWriteActions(keyboardController, focusManager)
+                        ),
+                    content = { composeContent() }
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun composeContent() {
+        val state = viewModel.state
+        val screenState = rememberScreenState()
+        collectEvents(screenState.callback)
+        // Routes the system back press through back(), so write mode gets the same exit
+        // confirmation as the title bar.
+        BackHandler(enabled = true, onBack = { back() })
+        BaseStateScaffold(
+            screen = this,
+            modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
+            screenState = screenState,
+        ) { ReviewWriteContent(this@ReviewWriteScreen, state) }
+    }
+
+    @Composable
+    override fun EmptyContent() {
+        Box {
+            ThreeSlotBar (
+                leftSlot = { BackButtonRenderer(this@ReviewWriteScreen) },
+                centerSlot = { ReviewWriteTitleContent(this@ReviewWriteScreen) },
+            )
+            if (isTopBarDividerHidden.value.not()) {
+                Divider(
+                    modifier = Modifier.align(Alignment.BottomStart),
+                    color = AppColors.divider,
+                    thickness = 1.dp
+                )
+            }
+        }
+    }
+
+    /**
+     * Only WRITE mode asks before leaving; any other mode finishes the activity immediately.
+     */
+    fun back() {
+        if (viewModel.mode == ReviewWriteActivity.Mode.WRITE) {
+            DialogBuilder.LoginDialogEvents.show(
+                source = fragment,
+                param = ConfirmDialogParams(
+                    title = "리뷰 작성을 그만할까요?",
+                    content = "조금만 더 작성하면\n포인트를 받을 수 있어요!",
+                    cancelText = "계속 쓰기",
+                    okText = "나가기",
+                ),
+                call_Back = DismissAndMarkAction(2, this)
+            )
+        } else fragment.requireActivity().finish()
+    }
+
+    fun showAdditionalInfoSheet() {
+        val hostFragment = fragment
+        val fragmentManager = hostFragment.childFragmentManager
+        // The tag check stops repeated taps from stacking a second sheet while one is showing.
+        if (fragmentManager.findFragmentByTag("f") == null) {
+            val additionalInfo = viewModel.state.additionalInfo.getValue(
+                thisRef = this
+            )
+            val resultHandler = ResultHandler(
+                action = 1,
+                data = this
+            )
+            val sheet = SizeSelectionFragment()
+            val mapper = ReviewItemMapper()
+            val bundle = Bundle()
+            // "f" must match the tag given to show() and the key given to listenFragmentResult, or
+            // the result is never delivered.
+            bundle.putString(
+                "requestKey",
+                "f"
+            )
+            bundle.putBoolean("isFullHeight", true)
+            bundle.putBoolean("isCancel", false)
+            // A null additionalInfo stores a null parcelable, so the sheet opens with no prior
+            // data.
+            bundle.putParcelable("reviewAdditionalInfoData", additionalInfo?.let { mapper.map(it) })
+            sheet.arguments = bundle
+            val childFragmentManager = hostFragment.childFragmentManager
+            sheet.show(childFragmentManager, "f")
+            // Listens on the child manager the sheet was shown in; results come back to
+            // resultHandler with action 1.
+            listenFragmentResult(childFragmentManager, "f", hostFragment, resultHandler)
+        }
+    }
+
+    private fun onPhotosSelected(selectedPhotos: List<MediaStoreImage>) {
+        val model = viewModel
+        // With exactly three photos already chosen, a toast is shown and the picker is not opened.
+        if (selectedPhotos.size == 3) {
+            model.sendEvent(ReviewWriteEvent.ShowToastEvent(0))
+        } else model.sendCommonEvent(
+            StartActivityForResult(
+                intent = Intent(
+                    fragment.activity,
+                    PhotoPickerComposeActivity::class.java
+                ).putParcelableArrayListExtra("selectPhotoList", ArrayList(selectedPhotos)),
+                requestCode = 1310
+            )
+        )
+    }
+
+    @Composable
+    fun collectEvents(
+        callback: ActionCallback
+    ) {
+        val screen = this
+        val model = screen.viewModel
+        val scope = rememberCoroutineScope()
+        // Remembered so the handling flag survives recomposition and is shared with the effect
+        // below.
+        val isHandling = remember { mutableStateOf(false) }
+        // Keyed on eventFlow so collection restarts only if a different flow instance is exposed.
+        LaunchedEffect(
+            key1 = model.eventFlow,
+            block = MviEffectLauncher(
+                scope,
+                callback,
+                screen,
+                null,
+                isHandling,
+            )
+        )
+    }
+
+}

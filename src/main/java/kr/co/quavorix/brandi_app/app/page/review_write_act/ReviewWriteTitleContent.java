@@ -1,0 +1,31 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act;
+
+import app.compose.lambda.TopBarKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reads the mode from owner.activity on every invocation, so the title follows the current mode.
+ */
+public final class ReviewWriteTitleContent implements Function2 {
+    public final ReviewWriteScreen owner;
+
+    public ReviewWriteTitleContent(ReviewWriteScreen reviewwritescreen) {
+        this.owner = reviewwritescreen;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        u0.k_2 composer = (u0.k_2) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
+            composer.v();
+        } else {
+            // Only Mode.WRITE gets the first title. Every other mode value shows the second.
+            TopBarKt.AppBarTitle(null,
+                    this.owner.activity.mode == ReviewWriteActivity.Mode.WRITE ? "\ub9ac\ubdf0 \uc4f0\uae30" : "\ub9ac\ubdf0 \uc218\uc815",
+                    null, null, composer, 0, 29);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,265 @@
+package kr.co.quavorix.brandi_app.app.page.review_write_act
+
+import android.net.Uri
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import bq.ConfigScope
+import app.base.ui.PagerScreenEvent
+import app.base.ui.UiState
+import jx.ReviewDraft
+import kotlinx.coroutines.launch
+import app.tabs.BaseViewModel
+import app.page.handlers.ChangeReviewTextEvent
+import app.page.handlers.MaxImageLimitSupplier
+import app.page.handlers.OnClickDeletePhotoEvent
+import app.page.handlers.OnClickRegisterEvent
+import app.page.handlers.OnClickSizeRatingEvent
+import app.page.handlers.OnClickStarRatingEvent
+import app.page.handlers.ReviewTextLengthValidator
+import app.page.handlers.ReviewWriteState
+import app.page.handlers.SizeOptionValidator
+import photopicker.MediaStoreImage
+import brandi.response.ReviewListData
+import api2.ShopApi
+import app.listing.query.SearchQueryBuilder
+
+/**
+ * Holds state for writing or editing a review. In WRITE mode the form starts empty; in every other
+ * mode it starts from reviewItem's text and images.
+ */
+class ReviewWriteViewModel constructor(
+    screenName: String,
+    val productInfo: ReviewDraft,
+    val mode: ReviewWriteActivity.Mode,
+    val reviewItem: ReviewListData.DataBean.ReviewItem,
+    val api: ShopApi,
+) : BaseViewModel() {
+
+    override val handleLoading: Boolean = true
+
+    /**
+     * The cast holds because createInitialState always returns a ReviewWriteState.
+     */
+    val uiState: ReviewWriteState = getState() as ReviewWriteState
+
+    val configScope: ConfigScope = getConfigScope()
+
+    init {
+        // Show the images of the existing review as selected photos
+        val reviewImages = uiState.reviewImageList
+        // Only non-WRITE modes can reach this, since WRITE starts with an empty reviewImageList.
+        // Existing images become selected photos so they show beside newly picked ones.
+        if (reviewImages.value(this).isNotEmpty()) {
+            val list = ArrayList<MediaStoreImage>()
+            reviewImages.value(this).forEachIndexed { index, image ->
+                val uri = image.url?.let { Uri.parse(it) } ?: Uri.EMPTY
+                // The list position is used as the id. For example, three images get ids 0, 1 and
+                // 2.
+                list.add(MediaStoreImage(index.toLong(), "", null, uri))
+            }
+            updateState(uiState.selectedPhotoList) { list }
+        }
+    }
+
+    // Evaluates the values of the review log; nothing is sent from here.
+    fun sendReviewLog() {
+        val state = uiState
+        if (mode == ReviewWriteActivity.Mode.WRITE) {
+            state.selectedPhotoList.value(this).isEmpty()
+        }
+        val logger = getEventLogger()
+        state.starRatingScore.value(this)
+        val productName = productInfo.productName
+    }
+
+    /**
+     * The two branches differ only in reviewText and reviewImageList. Null contents gives empty
+     * text, and null images gives an empty list. A score of 0 keeps the photo section closed for
+     * non-clothing products until a star is picked.
+     */
+    override fun createInitialState(): UiState {
+        val initialScore = 0
+        if (mode == ReviewWriteActivity.Mode.WRITE) {
+            return ReviewWriteState(
+                productInfo = createState(productInfo),
+                showRatingBar = createState(false),
+                starRatingScore = createState(initialScore),
+                sizeRatingList = createState(emptyList()),
+                userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
+                hasSizeData = createState(false),
+                sizeData = createState(null),
+                isCloth = createState(false),
+                isReviewTextEmpty = createState(false),
+                selectedSizeRating = createState(null),
+                reviewText = createState(TextFieldValue(text = "")),
+                selectedPhotoList = createState(emptyList()),
+                reviewImageList = createState(emptyList()),
+                optionList = createState(emptyList()),
+                reviewResult = createState(null),
+                deletedImageList = createState(emptyList()),
+            )
+        }
+        return ReviewWriteState(
+            productInfo = createState(productInfo),
+            showRatingBar = createState(false),
+            starRatingScore = createState(initialScore),
+            sizeRatingList = createState(emptyList()),
+            userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
+            hasSizeData = createState(false),
+            sizeData = createState(null),
+            isCloth = createState(false),
+            isReviewTextEmpty = createState(false),
+            selectedSizeRating = createState(null),
+            reviewText = createState(TextFieldValue(text = reviewItem.contents ?: "")),
+            selectedPhotoList = createState(emptyList()),
+            reviewImageList = createState(reviewItem.images?.toList() ?: emptyList()),
+            optionList = createState(emptyList()),
+            reviewResult = createState(null),
+            deletedImageList = createState(emptyList()),
+        )
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+        val state = uiState
+        when (event) {
+            is OnClickSizeRatingEvent -> {
+                // Flags are cleared on the existing objects first. At most the item equal to
+                // event.sizeRating comes out selected, as a copy. If nothing matches, none is
+                // selected.
+                val sizeRatingList = state.sizeRatingList.value(this)
+                for (sizeRating in sizeRatingList) {
+                    sizeRating.isSelected = false
+                }
+                val newList = sizeRatingList.map { sizeRating ->
+                    if (sizeRating == event.sizeRating) sizeRating.copy(isSelected = true) else sizeRating
+                }
+                updateState(state.sizeRatingList) { newList }
+                updateState(state.selectedSizeRating) { event.sizeRating }
+            }
+
+            is ReviewWriteEvent.SelectionEvent.ClearSelectionEvent -> {
+                if (mode == ReviewWriteActivity.Mode.WRITE) {
+                    sendEffect(ReviewWriteEffect.CompleteEffect)
+                }
+            }
+
+            is OnClickStarRatingEvent -> {
+                updateState(state.starRatingScore) { event.score }
+            }
+
+            is ReviewWriteEvent.SetSizeEvent -> {
+                // New size data always starts with no size chosen. hasSizeData only records
+                // whether data exists.
+                val sizeData = event.sizeData?.copy(selectedSize = null)
+                updateState(state.sizeData) { sizeData }
+                updateState(state.hasSizeData) { sizeData != null }
+            }
+
+            is OnClickRegisterEvent -> {
+                // Trimming is stored before the length check, so surrounding spaces never count.
+                // For example, 28 letters plus 5 spaces fails. Later checks and requests see the
+                // trimmed text.
+                updateState(state.reviewText) { it.copy(text = it.text.trim()) }
+                // The review text needs at least 30 characters
+                if (state.reviewText.value(this).text.length < 30) {
+                    showEffect(ReviewTextLengthValidator(0))
+                    return
+                }
+                // Clothing cannot be submitted without size data. This is checked only after the
+                // text passes.
+                if (!state.hasSizeData.value(this) && state.isCloth.value(this)) {
+                    showEffect(SizeOptionValidator(0))
+                    return
+                }
+                val photoList = event.photoList
+                // Only WRITE registers a new review. Every other mode falls through to
+                // modifyReview.
+                if (mode == ReviewWriteActivity.Mode.WRITE) {
+                    viewModelScope.launch {
+                        registerReview(photoList)
+                    }
+                    return
+                }
+                if (mode == ReviewWriteActivity.Mode.MODIFY_PHOTO) {
+                    // At least one image must remain, counted as existing minus deleted plus newly
+                    // picked. For example, 2 existing, 2 deleted and 0 new gives 0, which is
+                    // refused with a toast.
+                    val size = state.reviewImageList.value(this).size
+                    if (size - state.deletedImageList.value(this).size + photoList.size <= 0) {
+                        sendEffect(ReviewWriteEffect.ShowToastMsgEffect("\uc774\ubbf8\uc9c0\ub294 \ubc18\ub4dc\uc2dc 1\uac1c \uc774\uc0c1 \ub4f1\ub85d\ud574\uc57c\ud569\ub2c8\ub2e4."))
+                        return
+                    }
+                }
+                viewModelScope.launch {
+                    modifyReview(photoList)
+                }
+            }
+
+            is ChangeReviewTextEvent -> {
+                updateState(state.reviewText) { event.value }
+            }
+
+            is OnClickDeletePhotoEvent -> {
+                // The photo is dropped from the selection if present. If its uri matches an
+                // existing review image, that image is also recorded as deleted, which lowers the
+                // count checked on register.
+                val newList = ArrayList<MediaStoreImage>()
+                val selectedPhotos = state.selectedPhotoList.value(this)
+                val image = event.image
+                if (selectedPhotos.contains(image)) {
+                    newList.addAll(selectedPhotos)
+                    newList.remove(image)
+                    updateState(state.selectedPhotoList) { newList }
+                }
+                if (state.reviewImageList.value(this).isNotEmpty()) {
+                    val deletedImages = if (state.deletedImageList.value(this).isEmpty()) {
+                        ArrayList()
+                    } else {
+                        state.deletedImageList.value(this).toMutableList()
+                    }
+                    val reviewImage = state.reviewImageList.value(this).firstOrNull { reviewImage ->
+                        reviewImage.url?.let { Uri.parse(it) } == image.uri
+                    }
+                    if (reviewImage != null) {
+                        deletedImages.add(reviewImage)
+                        updateState(state.deletedImageList) { deletedImages }
+                    }
+                }
+            }
+
+            is ReviewWriteEvent.RequestFocusReview -> {
+                updateState(state.isReviewTextEmpty) { event.isReviewTextIsEmpty }
+            }
+
+            is ReviewWriteEvent.SetSelectedPhotoEvent -> {
+                updateState(state.selectedPhotoList) { event.photoList }
+            }
+
+            is ReviewWriteEvent.ShowToastEvent -> {
+                showEffect(MaxImageLimitSupplier(event))
+            }
+        }
+    }
+
+    override fun onStart() {
+        // Clearing sizeData here lets onLoad fetch again, because onLoad only fetches when
+        // sizeData is null.
+        updateState(uiState.sizeData) { null }
+    }
+
+    /**
+     * Additional info is requested only while no size data is held. The product id is the only
+     * query parameter.
+     */
+    override fun onLoad() {
+        if (uiState.sizeData.value(this) == null) {
+            val params = SearchQueryBuilder().apply {
+                putParam("product-id", productInfo.id)
+            }
+            viewModelScope.launch {
+                fetchAdditionalInfo(params)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,207 @@
+package kr.co.quavorix.brandi_app.app.view
+
+import android.content.Context
+import android.graphics.Color
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
+import click.setThrottledClickListener
+import com.brandicorp.brandi3.R
+import extensions.textValue
+import format.toTimerText
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import kr.co.quavorix.brandi_app.databinding.CustomCertifyPhoneBinding
+import textstyle.applyStyle
+import java.util.concurrent.TimeUnit
+
+/**
+ * Phone verification widget with a number field, an SMS code section and a countdown. Events go
+ * out through ChangeListener.
+ */
+class CertifyPhoneView : ConstraintLayout {
+    val binding: CustomCertifyPhoneBinding
+    private var changeListener: ChangeListener? = null
+
+    interface ChangeListener {
+        fun onRequestCertify(verifyNum: String)
+        fun onCertifyStart()
+        fun onCertifyCancel()
+        fun onCertifyFailed(error: CertifyError)
+        fun onConfirm(verifyNum: String, phoneNumber: String)
+        fun onPopUpClick()
+    }
+
+    private var timerDisposable: Disposable? = null
+
+    enum class CertifyError {
+        WRONG_NUMBER,
+        TIME_OUT,
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private var timerState = DEFAULT_STATE
+
+    /**
+     * Only the layout-inflation constructor exists, so this view is created from XML.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    init {
+        // Inflating with this view as root must come first, because bind() looks up the children
+        // it attaches.
+        View.inflate(context, R.layout.custom_certify_phone, this)
+        binding = CustomCertifyPhoneBinding.bind(this)
+
+        binding.tvPopUp.applyStyle()
+
+        // Starts with the code section hidden and the request button reading "인증 요청".
+        setVisibleConfirm(false)
+
+        // All three controls use 1000L throttling so rapid taps don't fire duplicate actions.
+        binding.btnCertifySms.setThrottledClickListener(1000L, listener = CertifyClickHandler(this, binding))
+        binding.btnConfirmSms.setThrottledClickListener(1000L, listener = ConfirmClickHandler(this, binding))
+        binding.tvPopUp.setThrottledClickListener(1000L, listener = PopUpClickHandler(this))
+
+        // Posted so the reset runs on a later main-loop pass, after construction has finished.
+        post(
+            ResetRunnable(
+                mBinding = binding
+                , view = this
+            )
+        )
+    }
+
+    /**
+     * Stops the timer first so a pending tick can't report TIME_OUT after verification. Inputs are
+     * locked either way. Only the hint depends on verified.
+     */
+    fun onCertifyDone(compositeDisposable: CompositeDisposable, verified: Boolean) {
+        startTimer(compositeDisposable, false)
+
+        binding.etPhoneNumber.isEnabled = false
+
+        binding.btnCertifySms.apply {
+            isEnabled = false
+            setButtonStyle(this, false)
+            text = "인증 완료"
+        }
+
+        binding.etSms.apply {
+            if (verified) {
+                setVisibleConfirm(true)
+                setHintTextColor(Color.parseColor("#acb3bd"))
+                hint = "인증이 완료되었습니다."
+            }
+            setBackgroundResource(R.drawable.round_rectangle_f2f4f7_ebeef2_8)
+            setTextColor(Color.parseColor("#acb3bd"))
+            isEnabled = false
+        }
+
+        binding.btnConfirmSms.apply {
+            isEnabled = false
+            setButtonStyle(this, false)
+        }
+
+        binding.tvTimer.visibility = GONE
+    }
+
+    fun resetCertify(compositeDisposable: CompositeDisposable) {
+        startTimer(compositeDisposable, false)
+        setVisibleConfirm(false)
+        binding.etPhoneNumber.setText("")
+    }
+
+    /**
+     * true gives the active dark style and false the disabled gray style.
+     */
+    fun setButtonStyle(btn: Button, b: Boolean) {
+        if (b) {
+            btn.setTextColor(Color.parseColor("#202429"))
+            btn.setBackgroundResource(R.drawable.round_rectangle_stroke_202429_8_1)
+        } else {
+            btn.setTextColor(Color.parseColor("#acb3bd"))
+            btn.setBackgroundResource(R.drawable.round_rectangle_stroke_acb3bd)
+        }
+    }
+
+    /**
+     * true restarts the countdown and false cancels it. Restarting cancels any running timer
+     * first, so two intervals never update tvTimer.
+     */
+    fun startTimer(compositeDisposable: CompositeDisposable, b: Boolean) {
+        if (b && timerDisposable != null) {
+            startTimer(compositeDisposable, false)
+        }
+        if (b) {
+            setVisibleConfirm(true)
+
+            // 182000 ms is 3 min 2 s.
+            val dueTime = System.currentTimeMillis() + 182000
+
+            // The first tick comes after one second, so the label changes one second after start.
+            val disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe {
+                    // Remaining time comes from the clock, not the tick count, so late ticks don't
+                    // make it drift.
+                    val diff = dueTime - System.currentTimeMillis()
+
+                    if (diff > 0) {
+                        binding.tvTimer.text = diff.toTimerText()
+                    } else {
+                        binding.tvTimer.text = "00:00"
+                        // 시간초과
+                        startTimer(compositeDisposable, false)
+                        changeListener?.onCertifyFailed(CertifyError.TIME_OUT)
+                    }
+                }
+            timerDisposable = disposable
+
+            // Tied to the caller's composite so clearing it also stops the timer. The cancel
+            // branch removes it again.
+            compositeDisposable.add(disposable)
+        } else {
+            timerDisposable?.also {
+                compositeDisposable.remove(it)
+                it.dispose()
+                timerDisposable = null
+            }
+        }
+    }
+
+    fun showWarning(errorMsg: String) {
+        binding.apply {
+            tvWarning.text = "휴대폰 번호가 올바르지 않습니다."
+            tvWarning.visibility = VISIBLE
+            etPhoneNumber.setBackgroundResource(R.drawable.round_rectangle_stroke_ff204b)
+        }
+    }
+
+    fun getPhoneNumber() = binding.etPhoneNumber.textValue()
+
+    fun setChangeListener(changeListener: ChangeListener) {
+        this.changeListener = changeListener
+    }
+
+    fun setVisibleTitle(visible: Boolean) {
+        binding.tvTitle.visibility = if (visible) VISIBLE else GONE
+    }
+
+    private fun setVisibleConfirm(visible: Boolean) {
+        // Animates the visibility changes below.
+        TransitionManager.beginDelayedTransition(this, AutoTransition())
+        binding.apply {
+            clSms.visibility = if (visible) VISIBLE else GONE
+            tvPopUp.visibility = if (visible) VISIBLE else GONE
+            btnCertifySms.text = if (visible) "다시 요청" else "인증 요청"
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package kr.co.quavorix.brandi_app.app.view
+
+import android.content.Context
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import click.setThrottledClickListener
+import com.brandicorp.brandi3.R
+import extensions.textValue
+import format.toTimerText
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import kr.co.quavorix.brandi_app.databinding.CustomMemberInfoModifyCertifyPhoneBinding
+import textstyle.applyStyle
+import java.util.concurrent.TimeUnit
+
+/**
+ * Member-info variant that reuses CertifyPhoneView's listener and error types.
+ */
+class MemberInfoModifyCertifyPhoneView : ConstraintLayout {
+    val viewBinding: CustomMemberInfoModifyCertifyPhoneBinding
+    private var changeListener: CertifyPhoneView.ChangeListener? = null
+
+    private var timerDisposable: Disposable? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private var timerState = DEFAULT_STATE
+    var certifyComplete = false
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    init {
+        View.inflate(context, R.layout.custom_member_info_modify_certify_phone, this)
+        viewBinding = CustomMemberInfoModifyCertifyPhoneBinding.bind(this)
+
+        viewBinding.tvPopUp.applyStyle()
+
+        setVisibleConfirm(false)
+
+        viewBinding.btnCertifySms.setThrottledClickListener(1000L, listener = MemberCertifyClickHandler(this, viewBinding))
+        viewBinding.btnConfirmSms.setThrottledClickListener(1000L, listener = MemberConfirmClickHandler(this, viewBinding))
+        viewBinding.tvPopUp.setThrottledClickListener(1000L, listener = MemberPopUpClickHandler(this))
+
+        post(
+            MemberResetRunnable(
+                mBinding = viewBinding
+                , view = this
+            )
+        )
+    }
+
+    /**
+     * 1 unlocks the number for a new request and clears certifyComplete. Any other value locks the
+     * number, marks it certified and clears the code.
+     */
+    fun setType(type: Int) {
+        if (type == 1) {
+            with(viewBinding.btnCertifySms) {
+                text = "인증요청"
+                setBackgroundResource(R.drawable.state_change_round_rectangle_gray100_md_primary)
+                setTextColor(ContextCompat.getColor(context, R.color.state_change_white_md_primary))
+            }
+            viewBinding.etPhoneNumber.isEnabled = true
+            certifyComplete = false
+        } else {
+            with(viewBinding.btnCertifySms) {
+                text = "다른 번호 인증"
+                setBackgroundResource(R.drawable.state_change_round_rectangle_gray20_md_secondary)
+                setTextColor(ContextCompat.getColor(context, R.color.state_change_gray100_md_secondary))
+            }
+            viewBinding.etPhoneNumber.isEnabled = false
+            certifyComplete = true
+            viewBinding.etSms.setText("")
+        }
+    }
+
+    /**
+     * Hides the code section directly instead of through setVisibleConfirm, then switches to the
+     * certified state with setType(2).
+     */
+    fun onCertifyDone(compositeDisposable: CompositeDisposable, verified: Boolean) {
+        startTimer(compositeDisposable, false)
+
+        viewBinding.etPhoneNumber.isEnabled = false
+
+        viewBinding.btnCertifySms.apply {
+            isSelected = true
+        }
+
+        viewBinding.clSms.visibility = GONE
+        viewBinding.tvPopUp.visibility = GONE
+        setType(2)
+    }
+
+    /**
+     * Same countdown as CertifyPhoneView. true restarts after cancelling any running timer, and
+     * false cancels.
+     */
+    fun startTimer(compositeDisposable: CompositeDisposable, b: Boolean) {
+        if (b && timerDisposable != null) {
+            startTimer(compositeDisposable, false)
+        }
+        if (b) {
+            setVisibleConfirm(true)
+
+            // 182000 ms is 3 min 2 s from now.
+            val dueTime = System.currentTimeMillis() + 182000
+
+            val disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe {
+                    // Measured against the clock so late ticks don't drift. For example, 90000 ms
+                    // left is shown through toTimerText.
+                    val diff = dueTime - System.currentTimeMillis()
+
+                    if (diff > 0) {
+                        viewBinding.tvTimer.text = diff.toTimerText()
+                    } else {
+                        viewBinding.tvTimer.text = "00:00"
+                        // 시간초과
+                        startTimer(compositeDisposable, false)
+                        changeListener?.onCertifyFailed(CertifyPhoneView.CertifyError.TIME_OUT)
+                    }
+                }
+            timerDisposable = disposable
+
+            // Clearing the caller's composite also stops this timer.
+            compositeDisposable.add(disposable)
+        } else {
+            timerDisposable?.also {
+                compositeDisposable.remove(it)
+                it.dispose()
+                timerDisposable = null
+            }
+        }
+    }
+
+    fun showWarning(errorMsg: String) {
+        viewBinding.apply {
+            tvWarning.text = "휴대폰 번호가 올바르지 않습니다."
+            tvWarning.visibility = VISIBLE
+            etPhoneNumber.setBackgroundResource(R.drawable.round_rectangle_stroke_red100)
+        }
+    }
+
+    fun getPhoneNumber() = viewBinding.etPhoneNumber.textValue()
+
+    fun setChangeListener(changeListener: CertifyPhoneView.ChangeListener) {
+        this.changeListener = changeListener
+    }
+
+    /**
+     * Fills the number field, for example with the member's current number.
+     */
+    fun setText(text: String) {
+        viewBinding.etPhoneNumber.setText(text)
+    }
+
+    /**
+     * Public here, unlike CertifyPhoneView, so callers can open or close the code section.
+     */
+    fun setVisibleConfirm(visible: Boolean) {
+        TransitionManager.beginDelayedTransition(this, AutoTransition())
+        viewBinding.apply {
+            clSms.visibility = if (visible) VISIBLE else GONE
+            tvPopUp.visibility = if (visible) VISIBLE else GONE
+            btnCertifySms.text = if (visible) "다시 요청" else "인증 요청"
+        }
+    }
+}

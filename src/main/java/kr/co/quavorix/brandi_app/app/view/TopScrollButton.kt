@@ -1,0 +1,16 @@
+package kr.co.quavorix.brandi_app.app.view
+
+import android.content.Context
+import android.util.AttributeSet
+import q.o_2
+
+class TopScrollButton(context: Context, attr: AttributeSet) : o_2(context, attr) {
+    var visibilityListener: ((visibility: Int) -> Unit)? = null
+    /**
+     * The listener runs after super on every call, even when the visibility is unchanged.
+     */
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        visibilityListener?.invoke(visibility)
+    }
+}

@@ -1,0 +1,164 @@
+package market.repository
+
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import logger.AppLogger
+import brandi.response.AlarmCountResponse
+import network.ApiResult
+import network.ErrorResponse
+import network.ErrorType
+import retrofit2.Response
+import util.ErrorMessages
+
+/**
+ * Fetches the new alarm count once and wraps every outcome in an ApiResult.
+ */
+class AlarmNewCountCall(
+    private val repository: MarketRepositoryImpl
+) {
+
+    /**
+     * Emits exactly one result per call; exceptions from the request or decoding arrive as
+     * ApiResultError.
+     */
+    suspend fun invoke(
+        collector: FlowCollector<ApiResult<AlarmCountResponse>>
+    ) {
+        val result = fetch()
+        collector.emit(result)
+    }
+
+    private suspend fun fetch(): ApiResult<AlarmCountResponse> {
+        val json = Json { AlarmJsonSettings(this) }
+
+        return try {
+            val response = repository.orderApi.getAlarmNewCount(
+                sessionId = repository.getSessionId()
+            )
+
+            // Only status 200 counts as success; other codes, 2xx included, go to errorResult.
+            if (response.code() != 200) {
+                val errorString = response.errorBody()?.string().orEmpty()
+                try {
+                    errorResult(json, response.code(), errorString)
+                } catch (e: Exception) {
+                    // Reached when the error body cannot be decoded.
+                    ApiResult.ApiResultError(
+                        e = e,
+                        message = ErrorMessages.describeError(-2, null),
+                        code = "-2"
+                    )
+                }
+            } else {
+                successResult(json, response)
+            }
+        } catch (e: Exception) {
+            // Request failures carry no code, unlike decode failures, which use "-2".
+            val message = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResult.ApiResultError(
+                e = e,
+                message = message
+            )
+        }
+    }
+
+    private fun errorResult(json: Json, status: Int, bodyString: String): ApiResult<AlarmCountResponse> {
+        val errorResponse = json.decodeFromString<ErrorResponse>(bodyString)
+        val errorBody = errorResponse.error
+
+        // HTTP 521 is checked before the body's code and passes the whole body as info.
+        if (status == 521) {
+            val error = json.decodeFromString<MaintenanceErrorBody>(bodyString)
+            return ApiResult.ApiResultError(
+                error = errorBody,
+                message = errorBody?.message,
+                code = "521",
+                errorInfo = error
+            )
+        }
+
+        // A missing error object gives code 0, which lands in the else branch.
+        val code = errorBody?.code ?: 0
+        // With data present the server message wins; otherwise it is only describeError's second
+        // argument.
+        val message = if (errorBody?.data != null) {
+            errorBody.message ?: ErrorMessages.describeError(code, errorBody.type)
+        } else {
+            ErrorMessages.describeError(code, errorBody?.message ?: errorBody?.type)
+        }
+
+        when (code) {
+            // Logout results carry no message or code.
+            401 -> {
+                AppLogger.error("키 만료")
+                return ApiResult.ApiResultError(
+                    error = errorBody,
+                    type = ErrorType.LOGOUT,
+                )
+            }
+
+            4016, 4020 -> {
+                AppLogger.error("다른 서비스 가입자")
+                val error = json.decodeFromString<AnotherServiceErrorBody>(bodyString)
+                return ApiResult.ApiResultError(
+                    message = message,
+                    errorInfo = error,
+                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    code = code.toString()
+                )
+            }
+
+            else -> {
+                return ApiResult.ApiResultError(
+                    error = errorBody,
+                    message = message,
+                    code = code.toString()
+                )
+            }
+        }
+    }
+
+    private fun successResult(json: Json, response: Response<String>): ApiResult<AlarmCountResponse> {
+        return try {
+            var responseBody = response.body() ?: "null"
+
+            // Empty arrays and objects are decoded as null
+            if (responseBody.contains("[]")) {
+                // Every occurrence is replaced, wherever it appears in the text.
+                AppLogger.debug("[] replace")
+                responseBody = responseBody.replace("[]", "null")
+            }
+
+            if (responseBody.contains("{}")) {
+                AppLogger.debug("{} replace")
+                responseBody = responseBody.replace("{}", "null")
+            }
+
+            // A 200 body can still hold an error object; code 503 there means maintenance.
+            val errorResponse = json.decodeFromString<ErrorResponse>(responseBody)
+            val errorBody = errorResponse.error
+            when(errorBody?.code) {
+                503 -> {
+                    AppLogger.error("서버 점검")
+                    val error = json.decodeFromString<MaintenanceErrorBody>(responseBody)
+                    // Only the info part is passed on, unlike the 521 path.
+                    return ApiResult.ApiResultError(error = errorBody, errorInfo = error.info, type = ErrorType.MAINTENANCE)
+                }
+                else -> {
+                    val result = json.decodeFromString<AlarmCountResponse>(responseBody)
+                    ApiResult.Success(result)
+                }
+            }
+        } catch (e: Exception) {
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            ApiResult.ApiResultError(
+                e = e,
+                message = ErrorMessages.describeError(-2, null),
+                code = "-2"
+            )
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.Logger
+import app.model.ErrorCode
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import kotlin.reflect.KType
+
+/**
+ * Turns a response into a Result. Any value other than 200 takes the error path, and any exception
+ * raised on either path becomes Result.Error with code "-2".
+ */
+internal fun <T : Any> oq.b_2.parseApiResponse(
+    response: p20.j0_2<*>,
+    type: KType
+): Result<T> {
+    if (response.a.d != 200) {
+        val bodyString = response.c?.f() ?: ""
+        try {
+            val errorResponse = a(bodyString, RootData.serializer())
+            val meta = errorResponse.meta
+
+            // 521 is checked before the code in the body, so a 521 returns here even when meta
+            // carries 401, 4016 or 4020.
+            if (response.a.d == 521) {
+                val json = a(bodyString, MaintenanceResponse.serializer())
+                return Result.Error(
+                    code = 521.toString(),
+                    message = errorResponse.meta?.message,
+                    meta = meta,
+                    data = json,
+                )
+            }
+
+            val errorCode = errorResponse.meta?.errorCode() ?: 0
+            // When detail is present, meta's message wins over the described code. Otherwise the
+            // message or description only feeds describeError.
+            val errorMessage = if (errorResponse.meta?.detail != null) {
+                errorResponse.meta?.message ?: ErrorMessages.describeError(
+                    errorCode,
+                    errorResponse.meta?.description
+                )
+            } else {
+                ErrorMessages.describeError(
+                    errorCode,
+                    errorResponse.meta?.message ?: errorResponse.meta?.description
+                )
+            }
+
+            if (errorCode == 401) {
+                Logger.error("키 만료")
+                return Result.Error(meta = meta, type = ErrorCode.LOGOUT)
+            }
+
+            // 4016 and 4020 share one outcome, and this error carries no meta.
+            if (errorCode == 4016 || errorCode == 4020) {
+                Logger.error("다른 서비스 가입자")
+                val json = a(
+                    bodyString,
+                    AnotherServiceMemberResponse.serializer()
+                )
+                return Result.Error(
+                    message = errorMessage,
+                    code = errorCode.toString(),
+                    data = json,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                )
+            }
+
+            return Result.Error(meta = meta, code = errorCode.toString(), message = errorMessage)
+        } catch (e: Exception) {
+            return Result.Error(
+                exception = e,
+                code = "-2",
+                message = ErrorMessages.describeError(
+                    -2,
+                    null
+                )
+            )
+        }
+    }
+
+    return try {
+        // A null body becomes the text "null". Every "[]" and "{}" is then replaced, including
+        // inside string values. For example, {"data":[],"meta":{}} becomes
+        // {"data":null,"meta":null}.
+        var responseString = response.b as String? ?: "null"
+        if (responseString.contains("[]")) {
+            Logger.debug("[] replace")
+            responseString = responseString.replace("[]", "null")
+        }
+        if (responseString.contains("{}")) {
+            Logger.debug("{} replace")
+            responseString = responseString.replace("{}", "null")
+        }
+        val errorResponse = a(responseString, RootData.serializer())
+        // Even on the 200 path, a body code of 503 returns MAINTENANCE rather than Success.
+        val errorCode = errorResponse.meta?.code ?: 0
+        if (errorCode == 503) {
+            Logger.error("서버 점검")
+            val json = a(responseString, MaintenanceResponse.serializer())
+            return Result.Error(type = ErrorCode.MAINTENANCE, data = json.data, meta = errorResponse.meta)
+        } else {
+            val result = a(responseString, co.d_2.c(this.b, type))
+            @Suppress("UNCHECKED_CAST")
+            Result.Success(result as T)
+        }
+    } catch (e: Exception) {
+        Logger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        Result.Error(
+            exception = e,
+            code = "-2",
+            message = ErrorMessages.describeError(
+                -2,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,136 @@
+package market.repository
+
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.Logger
+import model.ErrorType
+import model.Result
+import app.model.RootData
+import brandi.response.BookmarkedAndRecommendedSellersData
+import retrofit2.Response
+
+class BookmarkSellerNewProductFetch(
+    private val repository: MarketRepositoryImpl,
+    private val params: HashMap<String, String>
+) {
+
+    suspend fun run(collector: FlowCollector<Result<Any?>>) {
+        val ret = try {
+            val json = Json {
+                a = true
+                e = true
+                d = true
+                c = true
+                g = true
+            }
+            val response = repository.bookmarkApi.getNewProductSellerBookmarks(repository.getSessionId(), params.toMap())
+            parseResponse(response, json)
+        } catch (e: Exception) {
+            // Failures of the request itself get the code 0 text; exactly one result is emitted
+            // either way.
+            Result.Error(exception = e, message = ErrorMessages.describeError(0, null))
+                .also { e.printStackTrace() }
+        }
+        collector.emit(ret)
+    }
+
+    private fun parseResponse(response: Response<String>, json: Json): Result<Any?> {
+        val code = response.code()
+        if (code != 200) {
+            val errStr = response.errorBody()?.string().orEmpty()
+            return try {
+                parseError(errStr, code, json)
+            } catch (e: Exception) {
+                Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
+            }
+        }
+
+        // A null body is passed on as the text null, so parseBody decides the result instead of a
+        // null success.
+        val body = try { response.body() ?: "null" } catch (e: Exception) {
+            return logParseFailure(e)
+        }
+
+        return try {
+            parseBody(body, json)
+        } catch (e: Exception) {
+            logParseFailure(e)
+        }
+    }
+
+    private fun parseError(errStr: String, code: Int, json: Json): Result.Error {
+        val j_ = json.decodeFromString<RootData>(errStr)
+        // Decided by the HTTP status before any meta error code is read, so a 521 reply becomes
+        // maintenance data or a -2 failure.
+        if (code == 521) {
+            val d_ = json.decodeFromString<MaintenanceResponse>(errStr)
+            return Result.Error(meta = j_.meta, code = "521", message = j_.meta?.message, data = d_)
+        }
+
+        // 상태값에 대한 처리
+        val a1 = j_.meta?.errorCode() ?: 0
+        // A server message is used as is only when meta carries data; otherwise describeError
+        // receives the message, falling back to the type.
+        val b4 = when {
+            j_.meta?.data != null -> j_.meta?.message ?: ErrorMessages.describeError(a1, j_.meta?.type)
+            else -> ErrorMessages.describeError(a1, j_.meta?.message ?: j_.meta?.type)
+        }
+        when (a1) {
+            401 -> {
+                Logger.w("키 만료")
+                return Result.Error(meta = j_.meta, type = ErrorType.LOGOUT)
+            }
+            // 다른 서비스 가입자
+            4016, 4020 -> {
+                Logger.w("다른 서비스 가입자")
+                // Members of another service get the error body decoded once more; the result
+                // keeps code and message but no meta.
+                val d_ = json.decodeFromString<AnotherServiceMemberResponse>(errStr)
+                return Result.Error(code = a1.toString(), message = b4, data = d_, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+            }
+        }
+        return Result.Error(meta = j_.meta, code = a1.toString(), message = b4)
+    }
+
+    private fun parseBody(jsonStr: String, json: Json): Result<BookmarkedAndRecommendedSellersData?> {
+        // 00] 학습한 [] 에러
+        var l_ = jsonStr
+        // The empty-literal replacement precedes every decode, so meta and data are read from the
+        // same text.
+        if (l_.contains("[]")) {
+            Logger.d("[] replace")
+            l_ = l_.replace("[]", "null")
+        }
+        if (l_.contains("{}")) {
+            Logger.d("{} replace")
+            l_ = l_.replace("{}", "null")
+        }
+        // 01] 메타정보를 먼저 읽어서, 에러여부를 최초 체크한다.
+        val j_ = json.decodeFromString<RootData>(l_)
+        // Missing meta counts as code 0; only 503 in a 200 reply is treated as maintenance, ahead
+        // of the full decode.
+        val a1 = j_.meta?.code ?: 0
+        // 02] 점검
+        if (a1 == 503) {
+            Logger.w("서버 점검")
+            val last = json.decodeFromString<MaintenanceResponse>(l_)
+            return Result.Error(
+                meta = j_.meta, type = ErrorType.MAINTENANCE,
+                data = last.data
+            )
+        }
+
+        // 80] 최종 데이터 파싱
+        val responseData = json.decodeFromString<BookmarkedAndRecommendedSellersData>(l_)
+        return Result.Success(responseData)
+    }
+
+    private fun logParseFailure(e: Exception): Result.Error {
+        Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        return Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
+    }
+}

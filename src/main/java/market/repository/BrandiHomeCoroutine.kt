@@ -1,0 +1,192 @@
+package market.repository
+
+import ads.AdType
+import cache.CachedFetcher
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import logging.Logger
+import model.ErrorType
+import model.Result
+import app.model.RootData
+import brandi.response.BrandiHomeData
+import retrofit2.Response
+import java.util.HashMap
+
+class BrandiHomeCoroutine(
+    private val main: MarketRepositoryImpl,
+    private val params: HashMap<String, String>
+) {
+    /**
+     * Emits exactly one Result per call. Failures inside the fetch lambda become a Result.Error
+     * rather than being thrown.
+     */
+    suspend fun invoke(collector: FlowCollector<Result<BrandiHomeData>>) {
+        val sessionManager = main.sessionManager
+        val prefs = sessionManager.prefs()
+        val result: Result<BrandiHomeData> = CachedFetcher.fetch(
+            prefs,
+            AdType.IS_HOME_AD,
+            fetch = fetch@{
+                try {
+                    // ignoreUnknownKeys lets one body be decoded as RootData, MaintenanceResponse
+                    // and BrandiHomeData in turn. coerceInputValues turns a null, including those
+                    // made by the replacements below, into the property's default where one
+                    // exists.
+                    val json = Json {
+                        ignoreUnknownKeys = true
+                        isLenient = true
+                        coerceInputValues = true
+                        explicitNulls = true
+                        prettyPrint = true
+                    }
+                    // The flag is read inside the lambda, so its value at fetch time picks the
+                    // endpoint: rankingApi when set, productApi otherwise.
+                    val isHomeAd = main.sessionManager.prefs().isHomeAd
+                    val response: Response<String> = if (isHomeAd) {
+                        main.rankingApi.getBrandiHome(
+                            main.sessionId,
+                            main.userId,
+                            "android",
+                            params.toMap()
+                        )
+                    } else {
+                        main.productApi.getBrandiHome(
+                            main.sessionId,
+                            main.userId,
+                            "android",
+                            params.toMap()
+                        )
+                    }
+                    val code = response.raw().code
+                    if (code == 200) {
+                        try {
+                            // A missing body becomes the text "null", which cannot be decoded as
+                            // the non-null RootData and ends in the -2 error below.
+                            var errorBodyText = response.body() ?: "null"
+                            // Empty JSON arrays and objects are treated as null before decoding
+                            if (errorBodyText.contains("[]", false)) {
+                                Logger.debug("[] replace")
+                                errorBodyText =
+                                    errorBodyText.replace("[]", "null")
+                            }
+                            if (errorBodyText.contains("{}", false)) {
+                                Logger.debug("{} replace")
+                                errorBodyText =
+                                    errorBodyText.replace("{}", "null")
+                            }
+                            val errorBody: RootData? = json.decodeFromString<RootData>(errorBodyText)
+                            // A 200 response can still carry a maintenance notice in meta.code, so
+                            // this is checked before the payload is decoded.
+                            if (errorBody?.meta?.code == 503) {
+                                Logger.error("서버 점검")
+                                val maintenanceError = json.decodeFromString<MaintenanceResponse>(
+                                    errorBodyText
+                                )
+                                return@fetch Result.Error(
+                                    metaError = errorBody?.meta,
+                                    errorData = maintenanceError.data,
+                                    errorType = ErrorType.MAINTENANCE
+                                )
+                            }
+                            val innerSerializer = json.serializersModule.serializer<BrandiHomeData>()
+                            val listSerializer = innerSerializer
+                            // The whole body, envelope included, is decoded as BrandiHomeData.
+                            val data = json.decodeFromString(listSerializer, errorBodyText)
+                            return@fetch Result.Success(data)
+                        } catch (e: Exception) {
+                            // Any decode failure on a 200 response is reported as code -2.
+                            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                            return@fetch Result.Error(
+                                throwableError = e,
+                                errorCode = (-2).toString(),
+                                errorMessage = ErrorMessages.describeError(-2, null)
+                            )
+                        }
+                    }
+                    // An absent error body becomes "", which fails to decode and yields the -2
+                    // error.
+                    val errorBodyText = response.errorBody()?.string() ?: ""
+                    return@fetch try {
+                        val errorBody = json.decodeFromString<RootData>(errorBodyText)
+                        // HTTP 521 means maintenance. Here the full MaintenanceResponse is
+                        // attached, while the 503 case above attaches only its data.
+                        if (code == 521) {
+                            val maintenanceError = json.decodeFromString<MaintenanceResponse>(
+                                errorBodyText
+                            )
+                            Result.Error(
+                                metaError = errorBody.meta,
+                                errorCode = "521",
+                                errorMessage = errorBody.meta?.message,
+                                errorData = maintenanceError
+                            )
+                        } else {
+                            // Without meta the code is 0, which falls through to the generic error
+                            // branch.
+                            val code2 = errorBody.meta?.resultCode() ?: 0
+                            // When meta.data is present, the server message is used as is.
+                            // Otherwise the message, or failing that the type, goes to
+                            // describeError as its second argument.
+                            val msg = if (errorBody.meta?.data != null) {
+                                errorBody.meta?.message ?: ErrorMessages.describeError(
+                                    code2,
+                                    errorBody.meta?.type
+                                )
+                            } else {
+                                ErrorMessages.describeError(
+                                    code2,
+                                    errorBody.meta?.message ?: errorBody.meta?.type
+                                )
+                            }
+                            // 401 tells the caller to log out. 4016 and 4020 decode the body a
+                            // second time to carry the other-service member details.
+                            if (code2 == 401) {
+                                Logger.error("키 만료")
+                                Result.Error(metaError = errorBody.meta, errorType = ErrorType.LOGOUT)
+                            } else if (code2 == 4016 || code2 == 4020) {
+                                Logger.error("다른 서비스 가입자")
+                                val userError =
+                                    json.decodeFromString<AnotherServiceMemberResponse>(
+                                        errorBodyText
+                                    )
+                                Result.Error(
+                                    errorCode = code2.toString(),
+                                    errorMessage = msg,
+                                    errorData = userError,
+                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+                            } else {
+                                Result.Error(
+                                    metaError = errorBody.meta,
+                                    errorCode = code2.toString(),
+                                    errorMessage = msg
+                                )
+                            }
+                        }
+                    } catch (e: Exception) {
+                        Result.Error(
+                            throwableError = e,
+                            errorCode = (-2).toString(),
+                            errorMessage = ErrorMessages.describeError(-2, null)
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Failures outside the inner handlers, such as the request itself throwing,
+                    // carry describeError(0) and no error code.
+                    val errorMessage = ErrorMessages.describeError(0, null)
+                    e.printStackTrace()
+                    return@fetch Result.Error(
+                        throwableError = e,
+                        errorMessage = errorMessage
+                    )
+                }
+            }
+        )
+        collector.emit(result)
+    }
+}

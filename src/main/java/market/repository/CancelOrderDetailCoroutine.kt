@@ -1,0 +1,178 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.OrderCancelResponse
+import com.google.gson.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+/** OrderRepositoryImpl.postOrdersDetailByOrderDetailIdCancel 의 flow 본문 */
+internal class CancelOrderDetailCoroutine(
+    private val repository: OrderRepositoryImpl,
+    private val orderId: String,
+    private val orderDetailId: String,
+    private val body: l_2,
+    private val headers: HashMap<String, String>
+) {
+    /**
+     * Collecting emits a single ApiResult. Errors from the cancel call are wrapped, not rethrown.
+     */
+    suspend operator fun invoke(coll: FlowCollector<ApiResult<OrderCancelResponse>>) {
+        coll.emit(fetch())
+    }
+
+    private suspend fun fetch(): ApiResult<OrderCancelResponse> {
+        return try {
+            val json = Json { CancelJsonSettings(this) }
+
+            val t = repository.couponRepository.postOrderCancel(repository.accessToken, orderId, orderDetailId, body, headers.toMap())
+
+            // Only 200 counts as success. Any other status, 2xx included, goes through
+            // errorResponse.
+            if (t.code() != 200) {
+                // A null error body turns into "". Decoding that throws, so the result is the -2
+                // error.
+                val errorJson = t.errorBody()?.string() ?: ""
+                try {
+                    errorResponse(json, t.code(), errorJson)
+                } catch (e: Exception) {
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message  = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+            else {
+                try {
+                    var jsonString = t.body() ?: "null" // 200 OK 임에도 불구하고 body가 비어서 오는경우가 있다.
+
+                    // Every [] and {} in the body becomes null, e.g. {"data":{}} turns into
+                    // {"data":null}. A body that is only {} becomes null and then fails to decode.
+                    if (jsonString.contains("[]"))
+                    {
+                        AppLogger.debug("[] replace")
+                        jsonString = jsonString.replace("[]", "null")
+                    }
+
+                    if (jsonString.contains("{}"))
+                    {
+                        AppLogger.debug("{} replace")
+                        jsonString = jsonString.replace("{}", "null")
+                    }
+
+                    // meta is read from the success body too. ignoreUnknownKeys lets ErrorResponse
+                    // and OrderCancelResponse each read the same text.
+                    val errorResponseModel = json.decodeFromString<ErrorResponse>(jsonString)
+                    val errorCode = errorResponseModel.meta?.code ?: 0
+
+                    // A 503 in meta.code means maintenance even though the HTTP status was 200.
+                    if (errorCode == 503) {
+                        AppLogger.error("서버 점검")
+                        val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+
+                        ApiResult.ApiResultError(
+                            meta = errorResponseModel.meta,
+                            data = errorBodyModel.data,
+                            type = ErrorType.MAINTENANCE
+                        )
+                    }
+                    else
+                    {
+                        val responseModel = json.decodeFromString<OrderCancelResponse>(jsonString)
+                        ApiResult.Success(responseModel)
+                    }
+
+                } catch (e: Exception) {
+                    AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message  = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Covers exceptions from the request itself. The result carries no code, only the code
+            // 0 message.
+            val message = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResult.ApiResultError(exception = e, message  = message)
+        }
+    }
+
+    private fun errorResponse(json: Json, httpCode: Int, errorJson: String): ApiResult<OrderCancelResponse> {
+
+        val httpResponseModel = json.decodeFromString<ErrorResponse>(errorJson)
+        // 521 is matched on the HTTP status, before the body's result code is consulted.
+        if (httpCode == 521) {
+            val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(errorJson)
+
+            return ApiResult.ApiResultError(
+                meta = httpResponseModel.meta,
+                code = "521",
+                message  = httpResponseModel.meta?.message,
+                data = errorBodyModel
+            )
+        }
+
+        val errorCode = httpResponseModel.meta?.resultCode() ?: 0
+        // When details is set, meta.message is used as is, with describeError only as a fallback.
+        val errorMessage = if(httpResponseModel.meta?.details != null){
+            httpResponseModel.meta?.message
+                ?: ErrorMessages.describeError(errorCode, httpResponseModel.meta?.description)
+        } else{
+            ErrorMessages.describeError(errorCode, httpResponseModel.meta?.message ?: httpResponseModel.meta?.description)
+        }
+
+        // 401 here is the body's result code. The result holds meta and LOGOUT only.
+        if (errorCode == 401) {
+            AppLogger.error("키 만료")
+
+            return ApiResult.ApiResultError(
+                meta = httpResponseModel.meta,
+                type = ErrorType.LOGOUT
+            )
+        }
+
+        if (errorCode == 4016 || errorCode == 4020) {
+            AppLogger.error("다른 서비스 가입자")
+
+            // Re-decodes the error body. A failure propagates to the caller's catch and becomes
+            // -2.
+            val errorBodyModel = json.decodeFromString<AnotherServiceErrorBody>(errorJson)
+
+            return ApiResult.ApiResultError(
+                code = "$errorCode",
+                message  = errorMessage,
+                data = errorBodyModel,
+                type = ErrorType.ANOTHER_SERVICE_MEMBER
+            )
+        }
+
+        return ApiResult.ApiResultError(meta = httpResponseModel.meta, code = "$errorCode", message  = errorMessage)
+    }
+
+    // < JsonBuilder Setting 설정 시작 >
+    private object CancelJsonSettings {
+        operator fun invoke(builder: JsonBuilder) {
+            with(builder) {
+                prettyPrint = true
+                ignoreUnknownKeys = true
+                isLenient = true
+                // Nulls left by the [] and {} rewrite take property defaults instead of failing
+                // non-nullable fields.
+                coerceInputValues = true
+                encodeDefaults = true
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.CartIsAvailableData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+/** OrderRepositoryImpl.getCartIsAvailable 의 flow 본문 */
+internal class CartAvailabilityCoroutine(
+    private val repository: OrderRepositoryImpl,
+    private val headers: HashMap<String, String>?
+) {
+    /**
+     * Emits exactly one ApiResult per collection, and failures are returned as ApiResultError
+     * rather than thrown.
+     */
+    suspend operator fun invoke(coll: FlowCollector<ApiResult<CartIsAvailableData>>) {
+        coll.emit(fetch())
+    }
+
+    private suspend fun fetch(): ApiResult<CartIsAvailableData> {
+        return try {
+            val json = Json { CartJsonSettings(this) }
+
+            val t = repository.productRepository.isCartAvailable(repository.accessToken, headers?.toMap())
+
+            // Any status other than 200, including other 2xx codes, is handled as an error body.
+            if (t.code() != 200) {
+                // A missing error body becomes "", which fails to decode and yields the -2 result.
+                val errorJson = t.errorBody()?.string() ?: ""
+                try {
+                    errorResponse(json, t.code(), errorJson)
+                } catch (e: Exception) {
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message  = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+            else {
+                try {
+                    var jsonString = t.body() ?: "null" // 200 OK 임에도 불구하고 body가 비어서 오는경우가 있다.
+
+                    // Rewrites empty arrays and objects to null anywhere in the text, e.g.
+                    // {"data":[]} becomes {"data":null}. A body that is exactly {} becomes null
+                    // and fails the decode below.
+                    if (jsonString.contains("[]"))
+                    {
+                        AppLogger.debug("[] replace")
+                        jsonString = jsonString.replace("[]", "null")
+                    }
+
+                    if (jsonString.contains("{}"))
+                    {
+                        AppLogger.debug("{} replace")
+                        jsonString = jsonString.replace("{}", "null")
+                    }
+
+                    // The same body is decoded first for meta and then as the payload.
+                    // ignoreUnknownKeys lets each type skip the other's fields.
+                    val errorResponseModel = json.decodeFromString<ErrorResponse>(jsonString)
+                    val errorCode = errorResponseModel.meta?.code ?: 0
+
+                    // A 200 response can still signal maintenance through meta.code 503.
+                    if (errorCode == 503) {
+                        AppLogger.error("서버 점검")
+                        val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+
+                        ApiResult.ApiResultError(
+                            meta = errorResponseModel.meta,
+                            data = errorBodyModel.data,
+                            type = ErrorType.MAINTENANCE
+                        )
+                    }
+                    else
+                    {
+                        val responseModel = json.decodeFromString<CartIsAvailableData>(jsonString)
+                        ApiResult.Success(responseModel)
+                    }
+
+                } catch (e: Exception) {
+                    AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message  = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Reached when the request itself throws. Only the exception and the code 0 message
+            // are set.
+            val message = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResult.ApiResultError(exception = e, message  = message)
+        }
+    }
+
+    private fun errorResponse(json: Json, httpCode: Int, errorJson: String): ApiResult<CartIsAvailableData> {
+
+        val httpResponseModel = json.decodeFromString<ErrorResponse>(errorJson)
+        if (httpCode == 521) {
+            val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(errorJson)
+
+            return ApiResult.ApiResultError(
+                meta = httpResponseModel.meta,
+                code = "521",
+                message  = httpResponseModel.meta?.message,
+                data = errorBodyModel
+            )
+        }
+
+        // From here on, branching uses the body's result code, not the HTTP status.
+        val errorCode = httpResponseModel.meta?.resultCode() ?: 0
+        val errorMessage = if(httpResponseModel.meta?.details != null){
+            httpResponseModel.meta?.message
+                ?: ErrorMessages.describeError(errorCode, httpResponseModel.meta?.description)
+        } else{
+            ErrorMessages.describeError(errorCode, httpResponseModel.meta?.message ?: httpResponseModel.meta?.description)
+        }
+
+        // Keeps only meta and the LOGOUT type, so code and message stay unset.
+        if (errorCode == 401) {
+            AppLogger.error("키 만료")
+
+            return ApiResult.ApiResultError(
+                meta = httpResponseModel.meta,
+                type = ErrorType.LOGOUT
+            )
+        }
+
+        if (errorCode == 4016 || errorCode == 4020) {
+            AppLogger.error("다른 서비스 가입자")
+
+            // If this second decode fails, the caller's catch turns it into a -2 result.
+            val errorBodyModel = json.decodeFromString<AnotherServiceErrorBody>(errorJson)
+
+            return ApiResult.ApiResultError(
+                code = "$errorCode",
+                message  = errorMessage,
+                data = errorBodyModel,
+                type = ErrorType.ANOTHER_SERVICE_MEMBER
+            )
+        }
+
+        return ApiResult.ApiResultError(meta = httpResponseModel.meta, code = "$errorCode", message  = errorMessage)
+    }
+
+    // < JsonBuilder Setting 설정 시작 >
+    private object CartJsonSettings {
+        operator fun invoke(builder: JsonBuilder) {
+            with(builder) {
+                prettyPrint = true
+                ignoreUnknownKeys = true
+                isLenient = true
+                // Lets nulls produced by the [] and {} rewrite fall back to defaults on
+                // non-nullable properties.
+                coerceInputValues = true
+                encodeDefaults = true
+            }
+        }
+    }
+}

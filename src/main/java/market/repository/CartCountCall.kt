@@ -1,0 +1,188 @@
+package market.repository
+
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import bq.i_2
+import co.d_2
+import f00.AppLogger
+import kotlin.jvm.internal.k0_2
+import oq.e_2
+import oq.t_2
+import tp.r_2
+import tp.v_2
+import brandi.response.AlarmCountResponse
+import app.errors.ErrorMessages
+
+/**
+ * Fetches the cart count once and passes exactly one ApiResult to collector, whatever happens.
+ */
+class CartCountCall(
+    val repository: ShopApiClient,
+) : suspend (i_2<ApiResult<Any>>) -> Unit {
+
+    object CartCountJsonConfig : (e_2) -> Unit {
+        override fun invoke(builder: e_2) {
+            builder.a = true
+            builder.e = true
+            builder.d = true
+            builder.c = true
+            builder.g = true
+        }
+    }
+
+    override suspend fun invoke(
+        collector: i_2<ApiResult<Any>>,
+    ) {
+        val result: ApiResult<Any> = try {
+            val jsonParser = t_2.a(CartCountJsonConfig)
+            val apiError = repository.couponRepository.getCartCount(repository.getAccessToken())
+
+            val code = (apiError.a.d)
+            // Only status 200 reaches the success parsing; every other status, 2xx or not, is
+            // handled as an error.
+            if (code != 200) {
+                val errorMsg = apiError.c?.f() ?: ""
+                try {
+                    // Parsing ErrorResponse first means a 521 body that does not fit it yields the
+                    // -2 result.
+                    val errorResponse = jsonParser.a(errorMsg, ErrorResponse.serializer())
+                    // 521 is an HTTP status; the maintenance check under 200 instead looks for 503
+                    // inside the body.
+                    if (code == 521) {
+                        val maintenance = jsonParser.a(errorMsg, MaintenanceErrorBody.serializer())
+                        ApiResult.ApiResultError(
+                            body = errorResponse.error,
+                            code = "521",
+                            msg = errorResponse.error?.message,
+                            dmg = maintenance,
+                        )
+                    } else {
+                        val errorBody = errorResponse.error
+                        // The body's own code, 0 if the error object is absent; the 401 case below
+                        // matches this code, not the HTTP status.
+                        val errorCode = errorBody?.errorCode() ?: 0
+                        // With details present the server message is used verbatim, and
+                        // describeError with description is only the fallback.
+                        val errorMessage = if (errorBody?.details != null) {
+                            errorBody.message ?: ErrorMessages.describeError(errorCode, errorBody.description)
+                        } else {
+                            ErrorMessages.describeError(errorCode, errorBody?.message ?: errorBody?.description)
+                        }
+
+                        when (errorCode) {
+                            401 -> {
+                                AppLogger.warn("키 만료")
+                                ApiResult.ApiResultError(
+                                    body = errorBody,
+                                    appError = ErrorType.LOGOUT,
+                                )
+                            }
+
+                            4016, 4020 -> {
+                                AppLogger.warn("다른 서비스 가입자")
+                                // If this parse fails, the whole result becomes -2.
+                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceErrorBody.serializer())
+                                ApiResult.ApiResultError(
+                                    code = errorCode.toString(),
+                                    msg = errorMessage,
+                                    dmg = anotherServiceBody,
+                                    appError = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+                            }
+
+                            else -> {
+                                ApiResult.ApiResultError(
+                                    code = errorCode.toString(),
+                                    msg = errorMessage,
+                                    body = errorBody,
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Catches any exception in the block, not only parse errors; it is stored in
+                    // error but not logged, unlike the 200 branch.
+                    ApiResult.ApiResultError(
+                        error = e,
+                        code = "-2",  // JSON 파싱 에러
+                        msg = ErrorMessages.describeError(-2, null),
+                    )
+                }
+            } else {
+                try {
+                    val errorResult = (apiError.b as String?) ?: "null"
+                    // 빈 배열/객체는 null 로 치환한 뒤 파싱
+                    val bodyResult = if (v_2.r(
+                            errorResult,
+                            "[]",
+                            false
+                        )
+                    ) {
+                        AppLogger.debug("[] replace")
+                        r_2.n(errorResult, "[]", "null")
+                    } else {
+                        errorResult
+                    }
+                    val finalBody = if (v_2.r(
+                            bodyResult,
+                            "{}",
+                            false
+                        )
+                    ) {
+                        AppLogger.debug("{} replace")
+                        r_2.n(bodyResult, "{}", "null")
+                    } else {
+                        bodyResult
+                    }
+
+                    val errorResponse = jsonParser.a(finalBody, ErrorResponse.serializer())
+                    // 0 when no error object is present, which falls through to Success.
+                    val errorCode = errorResponse?.error?.code ?: 0
+                    // A 200 response whose body reports 503 becomes MAINTENANCE with only
+                    // maintenance.data in dmg.
+                    when (errorCode) {
+                        503 -> {
+                            AppLogger.warn("서버 점검")
+                            val maintenance = jsonParser.a(finalBody, MaintenanceErrorBody.serializer())
+                            ApiResult.ApiResultError(
+                                body = errorResponse.error,
+                                appError = ErrorType.MAINTENANCE,
+                                dmg = maintenance.data
+                            )
+                        }
+
+                        else -> {
+                            // The success body is the same text parsed a second time, as
+                            // AlarmCountResponse.
+                            ApiResult.Success(
+                                body = jsonParser.a(
+                                    finalBody,
+                                    d_2.c(jsonParser.b, k0_2.b(AlarmCountResponse::class.java)),
+                                ),
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    ApiResult.ApiResultError(
+                        error = e,
+                        code = "-2",  // JSON 파싱 에러
+                        msg = ErrorMessages.describeError(-2, null),
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Outer failures, such as the request throwing, leave code unset.
+            val errorMessage = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResult.ApiResultError(error = e, msg = errorMessage)
+        }
+
+        // Outside the try: a throwing collector is not converted into an error result.
+        collector.a(result)
+    }
+
+}

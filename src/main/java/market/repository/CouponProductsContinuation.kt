@@ -1,0 +1,223 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import logging.logError
+import logging.logd
+import logging.loge
+import response.ResponseDto
+
+/**
+ * Fetches the products for couponId once per call, with optional query parameters, and reports the
+ * outcome to the collector as a single Result.
+ */
+class CouponProductsContinuation (
+    private val repository: MarketRepositoryImpl,
+    private val couponId: String,
+    private val queryParams: HashMap<String, String>?
+) {
+
+    private object JsonConfig {
+        fun configure(builder: JsonBuilder) {
+            builder.apply {
+                ignoreUnknownKeys = true
+                isLenient = true
+                encodeDefaults = true
+                coerceInputValues = true
+                prettyPrint = true
+            }
+        }
+    }
+
+    suspend operator fun invoke(
+        collector: FlowCollector<Result<ResponseDto>>
+    ) {
+        // A new Json instance is created for every call.
+        val json = Json { JsonConfig.configure(this) }
+
+        val result: Result<ResponseDto> = try {
+            val productApi = repository.productApi
+            val response = productApi.getCouponProducts(
+                repository.getSessionId(),
+                couponId,
+                queryParams?.toMap()
+            )
+
+            val statusCode = response.raw().code
+            when (statusCode) {
+                200 -> {
+                    try {
+                        // A null body becomes the text null, which RootData cannot decode, so the
+                        // result is the -2 error.
+                        val responseBody = response.body() ?: "null"
+
+                        // Every "[]" becomes null before "{}" is handled, so an empty list arrives
+                        // as null. coerceInputValues then falls back to the property default when
+                        // the property is non-nullable and has one.
+                        val replace = if (responseBody.contains("[]")) {
+                            "[] replace".logd()
+                            responseBody.replace("[]", "null")
+                        } else {
+                            responseBody
+                        }
+                        // Then every "{}" becomes null, e.g. {"data":{"items":[]}} turns into
+                        // {"data":{"items":null}}. A body of just "{}" becomes "null" and fails
+                        // below as -2.
+                        val replaceBrackets = if (replace.contains("{}")) {
+                            "{} replace".logd()
+                            replace.replace("{}", "null")
+                        } else {
+                            replace
+                        }
+
+                        // The first decode reads only meta. ignoreUnknownKeys lets it pass over
+                        // the product fields.
+                        val baseResponse = json.decodeFromString<RootData>(replaceBrackets)
+                        // No meta means code 0, which falls through to success.
+                        val appApiErrorCode = baseResponse.meta?.code ?: 0
+
+                        // Maintenance can arrive inside an HTTP 200 as meta code 503. Here only
+                        // the maintenance data is forwarded, while the 521 branch forwards the
+                        // whole response.
+                        if (appApiErrorCode == 503) {
+                            "서버 점검".loge()
+
+                            val maintenanceResponse =
+                                json.decodeFromString<MaintenanceResponse>(replaceBrackets)
+                            Result.Error(
+                                appApiError = baseResponse.meta,
+                                data = maintenanceResponse.data,
+                                errorType = ErrorCode.MAINTENANCE
+                            )
+                        } else {
+                            val data = json.decodeFromString<ResponseDto>(replaceBrackets)
+                            Result.Success(data)
+                        }
+                    } catch (e: Exception) {
+                        e.logError("safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        val errorMessage = ErrorMessages.describeError(-2, null)
+                        Result.Error(
+                            exception = e,
+                            errorCode = "-2",
+                            errorMessage = errorMessage
+                        )
+                    }
+                }
+                else -> {
+                    // A missing error body becomes "", which cannot decode and ends in the -2
+                    // error.
+                    val errorBodyString = response.errorBody()?.string() ?: ""
+
+                    try {
+                        // 에러 응답 파싱 시도
+                        val errorBaseResponse =
+                            json.decodeFromString<RootData>(errorBodyString)
+
+                        when (statusCode) {
+                            // This checks the HTTP status 521 rather than meta.code.
+                            521 -> {
+                                val maintenanceResponse =
+                                    json.decodeFromString<MaintenanceResponse>(errorBodyString)
+
+                                Result.Error(
+                                    appApiError = errorBaseResponse.meta,
+                                    errorCode = statusCode.toString(),
+                                    errorMessage = errorBaseResponse.meta?.message,
+                                    data = maintenanceResponse
+                                )
+                            }
+
+                            else -> {
+                                val appApiErrorCode = errorBaseResponse.meta?.code ?: 0
+                                // With detail set, meta.message is used directly and describeError
+                                // serves only as the fallback. Without detail, describeError
+                                // always builds the text from the code plus the message or type.
+                                val errorMessage = if (errorBaseResponse.meta?.detail != null) {
+                                    errorBaseResponse.meta?.message
+                                        ?: ErrorMessages.describeError(appApiErrorCode, errorBaseResponse.meta?.type)
+                                } else {
+                                    ErrorMessages.describeError(
+                                        appApiErrorCode,
+                                        errorBaseResponse.meta?.message ?: errorBaseResponse.meta?.type
+                                    )
+                                }
+
+                                when (appApiErrorCode) {
+                                    // A 401 in meta maps to LOGOUT and carries only meta, with no
+                                    // code or message.
+                                    401 -> {
+                                        "키 만료".loge()
+                                        Result.Error(
+                                            appApiError = errorBaseResponse.meta,
+                                            errorType = ErrorCode.LOGOUT
+                                        )
+                                    }
+
+                                    // 4016 and 4020 are handled identically, re-decoding the error
+                                    // body as the member response.
+                                    4016 -> {
+                                        "다른 서비스 가입자".loge()
+                                        val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
+                                        Result.Error(
+                                            errorCode = appApiErrorCode.toString(),
+                                            errorMessage = errorMessage,
+                                            data = anotherServiceMemberResponse,
+                                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        )
+                                    }
+
+                                    4020 -> {
+                                        "다른 서비스 가입자".loge()
+                                        val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
+                                        Result.Error(
+                                            errorCode = appApiErrorCode.toString(),
+                                            errorMessage = errorMessage,
+                                            data = anotherServiceMemberResponse,
+                                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        )
+                                    }
+
+                                    else -> {
+                                        Result.Error(
+                                            appApiError = errorBaseResponse.meta,
+                                            errorCode = appApiErrorCode.toString(),
+                                            errorMessage = errorMessage
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    } catch (errorParseException: Exception) {
+                        // 에러 바디 파싱 실패 시 에러 코드로 메시지 설명
+                        val errorMessage = ErrorMessages.describeError(-2, null)
+                        Result.Error(
+                            exception = errorParseException,
+                            errorCode = "-2",
+                            errorMessage = errorMessage
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // This covers failures outside the parsing blocks, such as the request itself or
+            // getSessionId. The code used is 0 and no errorCode is set.
+            val errorMessage = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            Result.Error(
+                exception = e,
+                errorMessage = errorMessage
+            )
+        }
+
+        // Exactly one result is emitted, whichever branch produced it.
+        collector.emit(result)
+    }
+}

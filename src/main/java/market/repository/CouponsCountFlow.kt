@@ -1,0 +1,182 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.AlarmCountResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import p20.j0_2
+
+/**
+ * Fetches the coupon count once per invoke and always emits exactly one ApiResult.
+ */
+class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, String>) {
+    private val repository: ShopApiClient = shopApi
+    private val params: HashMap<String, String> = jsonObject
+
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<Any>>) {
+        // Unknown keys are ignored, and with coerceInputValues a null for a non-nullable field
+        // that has a default takes that default.
+        val json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = true
+            allowSpecialFloatingPointValues = true
+        }
+
+        // Exceptions from the request map to describeError(0, null). The emit is outside the try,
+        // so collector exceptions propagate instead of becoming an error result.
+        val apiResult: ApiResult<Any> = try {
+            val response = repository.deliveryRepository.getCouponCount(repository.getAccessToken(), params)
+            handleResponse(json, response)
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+            ApiResult.ApiResultError(
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
+            )
+        }
+        collector.emit(apiResult)
+    }
+
+    private fun handleResponse(json: Json, response: j0_2<*>): ApiResult<Any> {
+        return if (response.a.d == 200) {
+            val jsonString: String = try {
+                // A failed cast returns the -2 serialize error. A null body is decoded as the text
+                // "null".
+                response.b as String? ?: "null"
+            } catch (e: Exception) {
+                return logSerializeError(e)
+            }
+
+            try {
+                // Empty arrays and objects are turned into null before decoding
+                var replacedString = jsonString
+                // The replacement covers the whole payload, so {"items":[],"meta":{}} is decoded
+                // as {"items":null,"meta":null}.
+                if (replacedString.contains("[]")) {
+                    AppLogger.log("[] replace")
+                    replacedString = replacedString.replace("[]", "null")
+                }
+                if (replacedString.contains("{}")) {
+                    AppLogger.log("{} replace")
+                    replacedString = replacedString.replace("{}", "null")
+                }
+
+                // A 200 response may still carry error code 503, so ErrorResponse is checked
+                // before AlarmCountResponse. A missing error object gives code 0.
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), replacedString)
+                val errorCode = errorResponse.error?.code ?: 0
+
+                if (errorCode == 503) {
+                    AppLogger.e("서버 점검")
+                    val maintenanceErrorResponse = json.decodeFromString(MaintenanceErrorBody.serializer(), replacedString)
+                    val errorInfo = maintenanceErrorResponse.info
+
+                    return ApiResult.ApiResultError(
+                        meta = errorResponse.error,
+                        data = errorInfo,
+                        type = ErrorType.MAINTENANCE
+                    )
+                }
+
+                // A decode failure here returns the -2 serialize error.
+                val callBackData: AlarmCountResponse = json.decodeFromString<AlarmCountResponse>(replacedString)
+
+                return ApiResult.Success(callBackData)
+
+            } catch (e: Exception) {
+                return logSerializeError(e)
+            }
+
+        } else {
+            // A missing error body becomes "", which cannot be decoded and yields -2.
+            val rawErrorText = response.c?.f() ?: ""
+            try {
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), rawErrorText)
+
+                // 521 takes priority over the error code and keeps the server message unchanged.
+                if (response.a.d == 521) {
+                    val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), rawErrorText)
+                    return ApiResult.ApiResultError(
+                        meta = errorResponse.error,
+                        code = "521",
+                        message = errorResponse.error?.message,
+                        data = maintenanceBody
+                    )
+                }
+
+                val errorCode = errorResponse.error?.errorCode() ?: 0
+                val rawErrorMessage = errorResponse.error
+
+                // If reason is set, the server's message wins. Otherwise describeError receives
+                // message, or description when message is null.
+                val displayMessage = if (rawErrorMessage?.reason != null) {
+                    rawErrorMessage.message ?: ErrorMessages.describeError(errorCode, rawErrorMessage.description)
+                } else {
+                    ErrorMessages.describeError(
+                        errorCode,
+                        rawErrorMessage?.message ?: rawErrorMessage?.description,
+                    )
+                }
+
+                // 401 always maps to LOGOUT. 4016 and 4020 re-decode the body, and a failure there
+                // gives -2.
+                when (errorCode) {
+                    401 -> {
+                        AppLogger.e("키 만료")
+                        return ApiResult.ApiResultError(
+                            meta = errorResponse.error,
+                            type = ErrorType.LOGOUT
+                        )
+                    }
+                    4016, 4020 -> {
+                        AppLogger.e("다른 서비스 가입자")
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), rawErrorText)
+                        return ApiResult.ApiResultError(
+                            code = errorCode.toString(),
+                            message = displayMessage,
+                            data = anotherServiceBody,
+                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    }
+                }
+
+                return ApiResult.ApiResultError(
+                    meta = errorResponse.error,
+                    code = errorCode.toString(),
+                    message = displayMessage
+                )
+
+            } catch (e: Exception) {
+                ApiResult.ApiResultError(
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
+                )
+            }
+        }
+    }
+
+    /**
+     * Used by both the cast and the decode failures on the 200 path, so both report -2.
+     */
+    private fun logSerializeError(e: Exception): ApiResult.ApiResultError {
+        AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+
+        return ApiResult.ApiResultError(
+            exception = e,
+            code = "-2",
+            message = ErrorMessages.describeError(-2, null)
+        )
+    }
+
+}

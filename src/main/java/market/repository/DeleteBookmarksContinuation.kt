@@ -1,0 +1,188 @@
+package market.repository
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import dto.AnotherServiceErrorBody
+import dto.MaintenanceErrorBody
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import model.ErrorResponse
+import model.ErrorType
+import model.Result
+import brandi.response.MultipleBookmarkResponse
+import retrofit2.Response
+
+private class DeleteBookmarksContinuation(
+    private val itemIds: ArrayList<Int>,
+    private val repository: MarketRepositoryImpl,
+) {
+    /**
+     * Builds {"item_ids": [...]}, calls the API and emits exactly one Result. The emit sits
+     * outside the try, so an exception thrown by the collector propagates instead of becoming a
+     * Result.Error.
+     */
+    suspend operator fun invoke(flowContinuation: FlowCollector<Result<MultipleBookmarkResponse>>) {
+        val bodyArray = JsonArray()
+        itemIds.forEach { bodyArray.add(it) }
+        val body = JsonObject()
+        body.add("item_ids", bodyArray)
+
+        val result: Result<MultipleBookmarkResponse> = try {
+            val json = Json(builderAction = DeleteBookmarksJsonConfig)
+
+            parseResponse(json, repository.eventApi.deleteProductBookmarks(repository.getSessionId(), body))
+        } catch (e: Exception) {
+            val errorCode = 0
+            val message = ErrorMessages.describeError(errorCode, null)
+            e.printStackTrace()
+            Result.Error(
+                exception = e,
+                message = message,
+            )
+        }
+
+        flowContinuation.emit(result)
+    }
+
+    private fun parseResponse(json: Json, apiCallResult: Response<String>): Result<MultipleBookmarkResponse> {
+        // Only status 200 counts as success. Every other status, other 2xx included, takes the
+        // error path.
+        return if (apiCallResult.code() != 200) {
+            val errorCode = apiCallResult.code()
+            // An absent error body becomes empty text, which the decode below rejects, ending in
+            // the -2 result.
+            val errorBody = apiCallResult.errorBody()?.string() ?: ""
+
+            try {
+                val errorResponse: ErrorResponse = json.decodeFromString(
+                    ErrorResponse.serializer(),
+                    errorBody
+                )
+                // 521 is matched on the HTTP status, not the meta code. The whole body is passed
+                // on as the maintenance payload.
+                if (errorCode == 521) {
+                    val maintenanceData = json.decodeFromString(
+                        MaintenanceErrorBody.serializer(),
+                        errorBody
+                    )
+                    Result.Error(
+                        errorResponse = errorResponse.meta,
+                        code = "521",
+                        message = errorResponse.meta?.message,
+                        anotherServiceErrorBody = maintenanceData
+                    )
+                } else {
+                    val code = errorResponse.meta?.code ?: 0
+                    // When meta carries details, the server message wins and describeError is only
+                    // the fallback. Otherwise describeError decides, with the server message as
+                    // its hint.
+                    val description =
+                        if (errorResponse.meta != null && errorResponse.meta?.details != null) {
+                            errorResponse.meta?.message ?: ErrorMessages.describeError(
+                                code,
+                                errorResponse.meta?.fallbackMessage
+                            )
+                        } else {
+                            ErrorMessages.describeError(
+                                code,
+                                errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage
+                            )
+                        }
+
+                    // This branch goes by the meta code, which defaults to 0, not by the HTTP
+                    // status. A 401 result carries no code or message.
+                    when (code) {
+                        401 -> {
+                            AppLogger.error("키 만료")
+                            Result.Error(
+                                errorResponse = errorResponse.meta,
+                                errorType = ErrorType.LOGOUT
+                            )
+                        }
+                        4016, 4020 -> {
+                            AppLogger.error("다른 서비스 가입자")
+                            // The body is decoded a third time. If that fails, the result is -2,
+                            // not ANOTHER_SERVICE_MEMBER.
+                            val anotherServiceErrorBody = json.decodeFromString(
+                                AnotherServiceErrorBody.serializer(),
+                                errorBody
+                            )
+                            Result.Error(
+                                code = code.toString(),
+                                message = description,
+                                anotherServiceErrorBody = anotherServiceErrorBody,
+                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            )
+                        }
+                        else -> {
+                            Result.Error(
+                                errorResponse = errorResponse.meta,
+                                code = code.toString(),
+                                message = description
+                            )
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                Result.Error(
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
+                )
+            }
+        } else {
+            try {
+                var responses = apiCallResult.body() ?: "null"
+
+                // Empty arrays and objects are decoded as null.
+                if (responses.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    responses = responses.replace("[]", "null")
+                }
+
+                if (responses.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    responses = responses.replace("{}", "null")
+                }
+
+                // A 200 body is first read as ErrorResponse, because a success status can still
+                // carry maintenance code 503.
+                val meta: ErrorResponse? =
+                    json.decodeFromString(ErrorResponse.serializer(), responses)
+                val code = meta?.meta?.code ?: 0
+
+                if (code == 503) {
+                    AppLogger.error("서버 점검")
+                    val maintenanceData = json.decodeFromString(
+                        MaintenanceErrorBody.serializer(),
+                        responses
+                    )
+                    // Unlike the 521 case, only the data part is passed on.
+                    return Result.Error(
+                        errorResponse = meta?.meta,
+                        anotherServiceErrorBody = maintenanceData.data,
+                        errorType = ErrorType.MAINTENANCE
+                    )
+                }
+
+                // The same rewritten text is decoded a second time into the target type.
+                val responseData = json.decodeFromString<MultipleBookmarkResponse>(responses)
+                Result.Success(responseData)
+            } catch (e: Exception) {
+                // Any decode failure on a 200 body is logged and reported as -2.
+                AppLogger.exception(
+                    e,
+                    "safeApiCallFlowSerialize JSON Error : ${e.message}",
+                    e
+                )
+                Result.Error(
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
+                )
+            }
+        }
+    }
+}

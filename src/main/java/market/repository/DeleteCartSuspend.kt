@@ -1,0 +1,186 @@
+package market.repository
+
+import dto.AnotherServiceErrorBody
+import dto.MaintenanceErrorBody
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import model.ApiResult
+import model.ErrorResponse
+import model.ErrorType
+import brandi.response.AlarmCountResponse
+import retrofit2.Response
+
+class DeleteCartSuspend(
+    private val repository: OrderRepositoryImpl,
+    private val params: HashMap<String, String>?,
+) {
+    object DeleteCartJsonConfig : Function1<JsonBuilder, Unit> {
+        override fun invoke(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.explicitNulls = true
+            // Unknown keys are ignored, so bodies may carry fields the models lack;
+            // coerceInputValues turns null or unknown enum values into property defaults.
+            builder.coerceInputValues = true
+            builder.encodeDefaults = true
+        }
+    }
+
+    suspend fun run(collector: FlowCollector<ApiResult<AlarmCountResponse>>) {
+        val emittedResult = try {
+            val json = Json { DeleteCartJsonConfig(this) }
+            val accessToken = repository.getAccessToken()
+            val queryParams = params?.toMap()
+            val response = repository.couponRepository.deleteCart(accessToken, queryParams = queryParams)
+            handleResponse(json, response)
+        } catch (e: Exception) {
+            val errorMessage = ErrorMessages.describeError(
+                status = 0,
+                type = null
+            )
+            e.printStackTrace()
+            ApiResult.Error(exception = e, errorMessage = errorMessage)
+        }
+        // Emitting outside try gives one result per run and keeps collector failures from becoming
+        // an Error.
+        collector.emit(emittedResult)
+    }
+
+    private fun handleResponse(
+        json: Json,
+        response: Response<*>,
+    ): ApiResult<AlarmCountResponse> {
+        val httpCode = response.raw().code
+        // Only 200 is success; other 2xx statuses take the error-body path.
+        return if (httpCode != 200) {
+            val errorBody = response.errorBody()?.string().orEmpty()
+            try {
+                errorResult(json, httpCode, errorBody)
+            } catch (e: Exception) {
+                ApiResult.Error(
+                    exception = e,
+                    code = "-2",
+                    errorMessage = ErrorMessages.describeError(
+                        status = -2,
+                        type = null
+                    )
+                )
+            }
+        } else {
+            try {
+                // A null body becomes the text "null", which non-null decoding rejects; a body
+                // that isn't a String fails the cast. Both end as code -2.
+                val body = response.body() as String? ?: "null"
+                successResult(json, body)
+            } catch (e: Exception) {
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                ApiResult.Error(
+                    exception = e,
+                    code = "-2",
+                    errorMessage = ErrorMessages.describeError(
+                        status = -2,
+                        type = null
+                    )
+                )
+            }
+        }
+    }
+
+    private fun errorResult(
+        json: Json,
+        httpCode: Int,
+        errorBody: String,
+    ): ApiResult<AlarmCountResponse> {
+        // Decoded before the 521 check, so a maintenance body that doesn't fit ErrorResponse also
+        // ends as code -2.
+        val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+        val error = errorResponse.error
+        if (httpCode == 521) {
+            val body = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+            return ApiResult.Error(
+                error = error,
+                code = httpCode.toString(),
+                errorMessage = error?.message,
+                errorBody = body
+            )
+        }
+
+        // Past 521, branching uses the code inside the body, not the HTTP status; 0 when the body
+        // has no error object.
+        val code = error?.code ?: 0
+        val message = when {
+            error?.detail != null -> error.message ?: ErrorMessages.describeError(
+                status = code,
+                type = error.type
+            )
+
+            else -> ErrorMessages.describeError(
+                status = code,
+                type = error?.message ?: error?.type
+            )
+        }
+
+        return when (code) {
+            401 -> {
+                AppLogger.warn("키 만료")
+                ApiResult.Error(error = error, errorType = ErrorType.LOGOUT)
+            }
+
+            4016, 4020 -> {
+                AppLogger.warn("다른 서비스 가입자")
+                val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
+                ApiResult.Error(
+                    code = code.toString(),
+                    errorMessage = message,
+                    errorBody = body,
+                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                )
+            }
+
+            else -> ApiResult.Error(
+                error = error,
+                code = code.toString(),
+                errorMessage = message
+            )
+        }
+    }
+
+    private fun successResult(
+        json: Json,
+        body: String,
+    ): ApiResult<AlarmCountResponse> {
+        // Empty arrays and objects are decoded as null.
+        var normalizedBody = body
+        // Every occurrence is replaced, not just top-level ones: {"items":[]} becomes
+        // {"items":null}. A body of only "{}" becomes "null" and fails the decode below, ending as
+        // code -2.
+        if (normalizedBody.contains("[]")) {
+            AppLogger.debug("[] replace")
+            normalizedBody = normalizedBody.replace("[]", "null")
+        }
+        if (normalizedBody.contains("{}")) {
+            AppLogger.debug("{} replace")
+            normalizedBody = normalizedBody.replace("{}", "null")
+        }
+
+        // Every 200 body is read as ErrorResponse first; a 503 code inside it means maintenance
+        // even though the HTTP status was 200.
+        val errorResponse: ErrorResponse? = json.decodeFromString<ErrorResponse>(normalizedBody)
+        val code = errorResponse?.error?.code ?: 0
+        return if (code == 503) {
+            AppLogger.warn("서버 점검")
+            val body = json.decodeFromString<MaintenanceErrorBody>(normalizedBody)
+            ApiResult.Error(
+                error = errorResponse?.error,
+                errorType = ErrorType.MAINTENANCE,
+                errorBody = body.info
+            )
+        } else {
+            val data = json.decodeFromString<AlarmCountResponse>(normalizedBody)
+            ApiResult.Success(data = data)
+        }
+    }
+}

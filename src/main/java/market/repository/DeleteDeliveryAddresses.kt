@@ -1,0 +1,37 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+import kotlin.reflect.typeOf
+
+/**
+ * Passes on exactly one Result per call. Exceptions from the token, user or API calls become
+ * Result.Error with describeError(0, null) instead of propagating.
+ */
+internal suspend fun bq.i_2<Result<RootData>>.deleteDeliveryAddresses(
+    repository: ShopApiClient,
+    table: GuestDeliveryAddressesDataTable
+) {
+    val result: Result<RootData> = try {
+        val json = oq.t_2.a(DeleteAddressesJsonConfig)
+        json.parseApiResponse(
+            response = repository.addressApi.deleteDeliveryAddresses(
+                repository.getAccessToken(),
+                table.getDeliveryAddressIds(
+                    repository.userStore.getUser().getUserIdx()
+                )
+            ),
+            type = typeOf<RootData>()
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.Error(
+            exception = e,
+            message = ErrorMessages.describeError(0, null)
+        )
+    }
+    // hand the result to the collector
+    a(result)
+}

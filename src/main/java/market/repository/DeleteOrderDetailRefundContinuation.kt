@@ -1,0 +1,132 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.util.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Performs one refund-deletion call and emits exactly one ApiResult. Failures before the emit are
+ * turned into an Error and never rethrown.
+ */
+class DeleteOrderDetailRefundContinuation(
+    private val repository: OrderRepositoryImpl,
+    private val orderId: String,
+    private val detailId: String
+) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {
+        val apiResult: ApiResult<*> = try {
+            val json = Json(builderAction = RefundJsonConfig)
+            val response = repository.couponRepository.deleteOrderRefund(
+                repository.getAccessToken(),
+                orderId,
+                detailId
+            )
+            val statusCode = response.code()
+            if (statusCode != 200) {
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    // For 521 the same body is decoded twice, as ErrorResponse and as
+                    // MaintenanceResponse. If either decode fails, the catch below returns the -2
+                    // error.
+                    if (statusCode == 521) {
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
+                        val detail = errorResponse.error
+                        ApiResult.Error(detail = detail, code = "521", message = detail?.message, data = maintenance)
+                    } else {
+                        val detail = errorResponse.error
+                        // A body with no error object gives code 0, which falls through to the
+                        // generic branch.
+                        val errorCode = detail?.errorCode() ?: 0
+                        // Prefer the server message, falling back to the locally known message for the code
+                        val message = if (detail?.errors != null) {
+                            detail.message ?: ErrorMessages.messageFor(errorCode, detail.reason)
+                        } else {
+                            ErrorMessages.messageFor(errorCode, detail?.message ?: detail?.reason)
+                        }
+                        when {
+                            errorCode == 401 -> {
+                                Logger.warn("\ud0a4 \ub9cc\ub8cc")
+                                ApiResult.Error(detail = errorResponse.error, type = ErrorType.LOGOUT)
+                            }
+                            errorCode == 4016 || errorCode == 4020 -> {
+                                Logger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
+                                // The raw error body is decoded again here. If that fails, the
+                                // result is the -2 error rather than ANOTHER_SERVICE_MEMBER.
+                                val member = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
+                                ApiResult.Error(
+                                    code = errorCode.toString(),
+                                    message = message,
+                                    data = member,
+                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+                            }
+                            else -> ApiResult.Error(detail = errorResponse.error, code = errorCode.toString(), message = message)
+                        }
+                    }
+                } catch (e: Exception) {
+                    ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                }
+            } else {
+                try {
+                    var body = response.body() ?: "null"
+                    // Empty arrays and objects are turned into nulls before decoding
+                    if (body.contains("[]")) {
+                        Logger.debug("[] replace")
+                        body = body.replace("[]", "null")
+                    }
+                    if (body.contains("{}")) {
+                        Logger.debug("{} replace")
+                        body = body.replace("{}", "null")
+                    }
+                    val parsed = json.decodeFromString(ErrorResponse.serializer(), body)
+                    val code = parsed.error?.code ?: 0
+                    // A 200 response can still carry error code 503 in its body. That case is
+                    // reported as MAINTENANCE, not Success.
+                    if (code == 503) {
+                        Logger.warn("\uc11c\ubc84 \uc810\uac80")
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
+                        ApiResult.Error(detail = parsed.error, data = maintenance.info, type = ErrorType.MAINTENANCE)
+                    } else {
+                        ApiResult.Success(json.decodeFromString<ErrorResponse>(body))
+                    }
+                } catch (e: Exception) {
+                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                }
+            }
+        } catch (e: Exception) {
+            // Reached when the token lookup, the call itself or reading the error body throws. The
+            // result carries no code.
+            val message = ErrorMessages.messageFor(0, null)
+            e.printStackTrace()
+            ApiResult.Error(exception = e, message = message)
+        }
+
+        // The emit sits outside the try. An exception thrown by the collector therefore propagates
+        // instead of becoming an Error result.
+        collector.emit(apiResult)
+    }
+
+    /**
+     * Lenient and ignoreUnknownKeys let partial or extra fields decode.
+     */
+    object RefundJsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.coerceInputValues = true
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+        }
+    }
+}

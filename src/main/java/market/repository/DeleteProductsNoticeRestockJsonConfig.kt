@@ -1,0 +1,17 @@
+package market.repository
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Settings passed to Json(builderAction) on each request; UsersSelfRecommendJsonConfig holds the
+ * same values.
+ */
+object DeleteProductsNoticeRestockJsonConfig {
+    val config: JsonBuilder.() -> Unit = {
+        a = true
+        e = true
+        d = true
+        c = true
+        g = true
+    }
+}

@@ -1,0 +1,163 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+/**
+ * Sends the delete for one location and emits exactly one ApiResult. Only HTTP 200 takes the
+ * success path; every other status is parsed as an error body.
+ */
+internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
+    repository: UserRepositoryImpl,
+    location: String,
+) {
+    val json =
+        Json {
+            // Unknown keys are ignored so the same body can be decoded as ErrorResponse and again
+            // as the more specific types below.
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            encodeDefaults = true
+            explicitNulls = true
+        }
+    // The result is built first and emitted once, outside of the error handling.
+    val result: ApiResult<Any?> =
+        try {
+            val response = repository.userService.deleteLocation(repository.accessToken(), location)
+            val statusCode = response.raw().code
+            if (statusCode != 200) {
+                //오류
+                // The error body can only be read once.
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    val error = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    // This compares the HTTP status, not meta.code. The 521 result carries the
+                    // whole maintenance body as data.
+                    if (statusCode == 521) { //521
+                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
+                        ApiResult.ApiResultError(
+                            meta = error.meta,
+                            code = "521",
+                            message = error.meta?.message,
+                            data = maintenance,
+                        )
+                    } else {
+                        // ✅ 일반 오류는 여기서 처리
+                        val meta = error.meta
+                        // A body without meta falls through to the generic branch with code "0".
+                        val code = meta?.code ?: 0
+                        val additionalInfo = meta?.extra != null
+                        // When extra is present the server message is used as is; otherwise it
+                        // only serves as fallback text for describeError.
+                        val errorMessage =
+                            if (additionalInfo) {
+                                // 서버에서 보내준 메시지 사용
+                                meta?.message
+                                    ?: ErrorMessages.describeError(code, meta?.fallbackMessage)
+                            } else {
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                            }
+
+                        when (code) {
+                            // Matched on meta.code, not the HTTP status, and the result carries no
+                            // message.
+                            401 -> {
+                                AppLogger.warn("키 만료")
+                                ApiResult.ApiResultError(
+                                    meta = meta,
+                                    type = ErrorType.LOGOUT,
+                                )
+                            }
+                            4016, 4020 -> {
+                                AppLogger.warn("다른 서비스 가입자")
+                                // This is a second decode of the same body; if it fails, the catch
+                                // below returns code "-2".
+                                val anotherServiceBody =
+                                    json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
+                                ApiResult.ApiResultError(
+                                    code = code.toString(),
+                                    message = errorMessage,
+                                    data = anotherServiceBody,
+                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                )
+                            }
+                            else -> {
+                                ApiResult.ApiResultError(
+                                    meta = meta,
+                                    code = code.toString(),
+                                    message = errorMessage,
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // An empty or non-JSON error body ends here, and the HTTP status is not kept
+                    // in the result.
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
+                    )
+                }
+            } else {
+                //정상
+                try {
+                    // A missing body is parsed as the JSON literal null.
+                    var responseBody = response.body() ?: "null"
+                    // Empty arrays and objects become null before parsing. For example,
+                    // {"meta":{...},"data":[]} becomes {"meta":{...},"data":null}, and a whole
+                    // body of {} becomes null.
+                    if (responseBody.contains("[]")) {
+                        AppLogger.debug("[] replace")
+                        responseBody = responseBody.replace("[]", "null")
+                    }
+                    if (responseBody.contains("{}")) {
+                        AppLogger.debug("{} replace")
+                        responseBody = responseBody.replace("{}", "null")
+                    }
+                    val body: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), responseBody)
+                    val meta = body.meta
+                    val code = meta?.code ?: 0
+                    // Maintenance can also arrive inside a 200 response, flagged by meta code 503
+                    // rather than by the HTTP status.
+                    if (code == 503) { //점검: 503
+                        AppLogger.warn("서버 점검")
+                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), responseBody)
+                        ApiResult.ApiResultError(
+                            meta = body.meta,
+                            data = maintenance.info,
+                            type = ErrorType.MAINTENANCE,
+                        )
+                    } else {
+                        ApiResult.Success(
+                            json.decodeFromString<ErrorResponse>(responseBody),
+                        )
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Reached when the call itself or accessToken() throws; no code is set.
+            e.printStackTrace()
+            ApiResult.ApiResultError(
+                exception = e,
+                message = ErrorMessages.describeError(0, null),
+            )
+        }
+    emit(result)
+}

@@ -1,0 +1,162 @@
+package market.repository
+
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import errormessage.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import brandi.response.CertificationData
+import result.ApiResult
+import result.ErrorResponse
+import result.ErrorType
+import retrofit2.Response
+
+/**
+ * One email certification request per invocation; exactly one ApiResult is emitted.
+ */
+class EmailCertifyApiCall(
+    private val repository: UserRepositoryImpl,
+    private val email: String,
+    private val certifyCode: String,
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<CertificationData>>) {
+        collector.emit(execute())
+    }
+
+    private suspend fun execute(): ApiResult<CertificationData> {
+        return try {
+            val json = Json(builderAction = EmailCertifyJsonConfig)
+            // The access token is read inside the try, so a failure there also yields the generic
+            // code 0 error.
+            handleResponse(json, repository.certificationService.getEmailCertification(repository.getAccessToken(), email, certifyCode))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ApiResult.ApiResultError(
+                exception = e,
+                nowErrMsg = ErrorMessages.describeError(0, null)
+            )
+        }
+    }
+
+    private fun handleResponse(json: Json, response: Response<String>): ApiResult<CertificationData> {
+        // Any status other than 200 is handled as an error, even other 2xx codes.
+        val responseText = if (response.code() == 200) {
+            try {
+                response.body() ?: "null"
+            } catch (e: Exception) {
+                return jsonError(e)
+            }
+        } else {
+            val errorBody = response.errorBody()?.string() ?: ""
+            return try {
+                // A body that does not fit ErrorResponse, including an empty one, ends as the JSON
+                // error, even on status 521.
+                val errorData = json.decodeFromString<ErrorResponse>(errorBody)
+                if (response.code() == 521) {
+                    val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                    return ApiResult.ApiResultError(
+                        errorBody = errorData.error,
+                        errorCode = "521",
+                        nowErrMsg = errorData.error?.message,
+                        errorBodyType = maintenanceBody
+                    )
+                }
+
+                // Body error code, not HTTP status; 0 when the error object is missing.
+                val codeInt = errorData.error?.errorCode() ?: 0
+                // The server message takes precedence only when a reason is present.
+                val errorMessage = when (errorData.error?.reason) {
+                    null -> ErrorMessages.describeError(codeInt, errorData.error?.message ?: errorData.error?.text)
+                    else -> errorData.error?.message ?: ErrorMessages.describeError(codeInt, errorData.error?.text)
+                }
+
+                when (codeInt) {
+                    CODE_SESSION_TIMEOUT -> {
+                        AppLogger.warn("키 만료")
+                        ApiResult.ApiResultError(errorBody = errorData.error, errorType = ErrorType.LOGOUT)
+                    }
+                    CODE_AUTH, CODE_SELLER_ONLY -> {
+                        AppLogger.warn("다른 서비스 가입자")
+                        // If this second decode throws, the catch below turns it into the JSON
+                        // error.
+                        ApiResult.ApiResultError(
+                            errorBodyType = json.decodeFromString<AnotherServiceErrorBody>(errorBody),
+                            errorCode = codeInt.toString(),
+                            nowErrMsg = errorMessage,
+                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    }
+                    else -> ApiResult.ApiResultError(errorBody = errorData.error, errorCode = codeInt.toString(), nowErrMsg = errorMessage)
+                }
+            } catch (e: Exception) {
+                ApiResult.ApiResultError(
+                    exception = e,
+                    errorCode = CODE_JSON_ERROR.toString(),
+                    nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)
+                )
+            }
+        }
+
+        return try {
+            // Empty arrays and objects are decoded as null
+            var cleanedJson = responseText
+            // Replacement is textual and single pass: {"x":{"y":{}}} becomes {"x":{"y":null}}, and
+            // a string value "[]" becomes "null".
+            if (cleanedJson.contains("[]")) {
+                AppLogger.debug("[] replace")
+                cleanedJson = cleanedJson.replace("[]", "null")
+            }
+            if (cleanedJson.contains("{}")) {
+                AppLogger.debug("{} replace")
+                cleanedJson = cleanedJson.replace("{}", "null")
+            }
+            // Success bodies are also read as ErrorResponse; unknown keys are ignored so this step
+            // passes.
+            val errorResponse = json.decodeFromString<ErrorResponse>(cleanedJson)
+            // Uses the body field code, where the non-200 path uses errorCode().
+            if ((errorResponse.error?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
+                AppLogger.warn("서버 점검")
+                ApiResult.ApiResultError(
+                    errorBody = errorResponse.error,
+                    errorBodyType = json.decodeFromString<MaintenanceErrorBody>(cleanedJson).data,
+                    errorType = ErrorType.MAINTENANCE
+                )
+            } else {
+                ApiResult.Success(json.decodeFromString<CertificationData>(cleanedJson))
+            }
+        } catch (e: Exception) {
+            jsonError(e)
+        }
+    }
+
+    private fun jsonError(exception: Exception): ApiResult<CertificationData> {
+        AppLogger.error(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
+        return ApiResult.ApiResultError(
+            exception = exception,
+            errorCode = CODE_JSON_ERROR.toString(),
+            nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)
+        )
+    }
+
+    private companion object {
+        const val CODE_JSON_ERROR = -2
+        const val CODE_SERVER_MAINTENANCE = 503
+        const val CODE_SESSION_TIMEOUT = 401
+        const val CODE_AUTH = 4016
+        const val CODE_SELLER_ONLY = 4020
+
+        /**
+         * Only decoding uses this config, so prettyPrint and encodeDefaults have no effect;
+         * coerceInputValues maps the inserted nulls to defaults for non-nullable properties.
+         */
+        val EmailCertifyJsonConfig: JsonBuilder.() -> Unit = {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            prettyPrint = true
+            encodeDefaults = true
+        }
+    }
+}

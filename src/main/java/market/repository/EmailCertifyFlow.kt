@@ -1,0 +1,213 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.Result
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import app.util.logDebug
+import app.util.logError
+import app.util.logWarn
+import bq.i_2
+import oq.e_2
+import oq.t_2
+import java.net.HttpURLConnection
+
+class EmailCertifyFlow(
+    private val repository: UserRepositoryImpl,
+    private val email: String
+) {
+
+    // Json 파싱 설정
+    private object JsonConfig : (e_2) -> Unit {
+        override fun invoke(it: e_2) {
+            it.a = true
+            it.e = true
+            it.d = true
+            it.c = true
+            it.g = true
+        }
+    }
+
+
+    suspend fun collect(collector: i_2<Result<*>>) {
+
+        val resultsFlow : Result<*> = run {
+
+            try {
+
+                val json = t_2.a(JsonConfig)
+
+                val response = repository.getCertificationService().getEmailCertificationStatus(
+                    authorization = repository.accessToken(),
+                    email = email
+                )
+
+                //##############################
+                //############Error
+
+                if(response.raw().code != HttpURLConnection.HTTP_OK){
+
+                    // A missing error body becomes "", which fails to parse and ends in the -2
+                    // error below.
+                    val msg = response.errorBody()?.string() ?: ""
+
+                    try {
+
+                        val errorResponseBody = json.a(msg, ErrorResponse.serializer())
+
+                        // Only this check uses the HTTP status; the same body is read again for
+                        // maintenance data.
+                        if (response.raw().code == 521) {
+
+                            val maintenanceResponse = json.a(msg, MaintenanceErrorBody.serializer())
+
+                            Result.Error(
+                                meta = errorResponseBody.meta,
+                                code = "521",
+                                message = errorResponseBody.meta?.message,
+                                data = maintenanceResponse
+                            )
+
+                        } else {
+
+                            // Branching below uses the meta code from the body, not the HTTP
+                            // status; a missing meta gives 0.
+                            val code = errorResponseBody.meta?.code ?: 0
+                            // With detail present, the server message wins; otherwise the text
+                            // comes from the code plus the message or type.
+                            val httpMsg =
+                                if (errorResponseBody.meta?.detail != null) {
+                                    errorResponseBody.meta.message ?: ErrorMessages.describeError(code, errorResponseBody.meta.type)
+                                } else {
+                                    ErrorMessages.describeError(code,
+                                        errorResponseBody.meta?.message ?: errorResponseBody.meta?.type
+                                    )
+                                }
+
+                            if (code == 401) {
+
+                                logWarn("키 만료")
+
+                                Result.Error(
+                                    meta = errorResponseBody.meta,
+                                    type = ErrorType.LOGOUT
+                                )
+
+                            } else if (code == 4016 || code == 4020) {
+
+                                logWarn("다른 서비스 가입자")
+
+                                // Codes 4016 and 4020 carry extra data, so the body is parsed a
+                                // third time.
+                                val errorMemberResponse =
+                                    json.a(msg, AnotherServiceErrorBody.serializer())
+
+                                Result.Error(
+                                    code = code.toString(),
+                                    message = httpMsg,
+                                    data = errorMemberResponse,
+                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+
+                            } else {
+
+                                Result.Error(
+                                    meta = errorResponseBody.meta,
+                                    code = code.toString(),
+                                    message = httpMsg
+                                )
+                            }
+                        }
+                    } catch (e: Exception) {
+
+                        // Any body that does not fit the expected shape is reported as -2.
+                        Result.Error(
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null),
+                            exception = e
+                        )
+                    }
+
+
+                    //##############################
+
+
+                }else{
+
+                    //############Success
+                    //##############################
+
+                    try {
+
+                        // A missing body becomes the text "null" and is parsed like any other
+                        // body.
+                        var response = response.body() ?: "null"
+
+                        // Every "[]" in the body is replaced, not only whole values: {"list":[]}
+                        // becomes {"list":null}, and the same holds for "{}".
+                        if (response.contains("[]")) {
+                            logDebug("[] replace")
+                            response = response.replace("[]", "null")
+                        }
+
+                        if (response.contains("{}")) {
+                            logDebug("{} replace")
+                            response = response.replace("{}", "null")
+                        }
+
+                        val errorResponseBody = json.a(response, ErrorResponse.serializer())
+
+                        // Elvis binds tighter than ==, so a missing meta code counts as 0 and
+                        // never matches 503; a 200 reply can still report maintenance this way.
+                        if (errorResponseBody?.meta?.code ?: 0 == 503) {
+
+                            logWarn("서버 점검")
+
+                            val maintenanceResponse = json.a(response, MaintenanceErrorBody.serializer())
+
+                            Result.Error(
+                                meta = errorResponseBody?.meta,
+                                data = maintenanceResponse.data,
+                                type = ErrorType.MAINTENANCE
+                            )
+
+                        } else {
+
+                            Result.Success(
+                                data = json.a(response, ErrorResponse.serializer())
+                            )
+                        }
+
+                    } catch (e: Exception) {
+
+                        logError(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+
+                        Result.Error(
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null),
+                            exception = e
+                        )
+                    }
+
+                    //##############################
+
+                }
+
+            } catch (e: Exception) {
+
+                e.printStackTrace()
+                // Failures before any response, such as the request or token, have no code.
+                Result.Error(
+                    message = ErrorMessages.describeError(0, null),
+                    exception = e
+                )
+
+            }
+        }
+
+        // Exactly one result is sent per call, whichever branch produced it.
+        collector.a(resultsFlow)
+    }
+}

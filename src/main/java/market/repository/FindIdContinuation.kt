@@ -1,0 +1,141 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import brandi.response.FindUserData
+import com.google.gson.l_2
+import market.repository.api.ApiResult
+import market.repository.api.ErrorResponse
+import market.repository.api.ErrorType
+import market.repository.error.AnotherServiceErrorBody
+import market.repository.error.MaintenanceErrorBody
+import market.repository.log.AppLogger
+
+/**
+ * Continuation of [UserRepositoryImpl.postUsersFindIdByEmail].
+ */
+internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
+    repository: UserRepositoryImpl,
+    requestBody: l_2
+) {
+    // Exactly one ApiResult is emitted. Exceptions while building it become an ApiResultError
+    // rather than reaching the collector.
+    emit(
+        try {
+            // Unknown keys are ignored and nulls coerced to defaults, so the same body decodes as
+            // ErrorResponse and as FindUserData.
+            val json = Json {
+                isLenient = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
+                encodeDefaults = true
+                allowStructuredMapKeys = true
+            }
+            val response = repository.userService.findIdByEmail(repository.getSessionTokenOrEmpty(), requestBody)
+            // Any status other than 200 is handled as an error, even another 2xx.
+            if (response.code() != 200) {
+                // No error body gives "", which fails to decode and yields code -2.
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    val error = json.decodeFromString<ErrorResponse>(errorBody)
+                    // Only 521 is matched on HTTP status. The rest branch on meta.code.
+                    when (response.code()) {
+                        521 -> {
+                            val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                            ApiResult.ApiResultError(
+                                code = "521",
+                                message = error.meta?.message,
+                                data = maintenanceBody,
+                                meta = error.meta,
+                            )
+                        }
+                        else -> {
+                            val code = error.meta?.code ?: 0
+                            // If detail exists, meta.message is preferred, falling back to
+                            // describeError(code, description). Otherwise describeError(code,
+                            // message ?: description).
+                            val message = error.meta?.detail?.let {
+                                error.meta?.message ?: ErrorMessages.describeError(code, error.meta?.description)
+                            } ?: ErrorMessages.describeError(code, error.meta?.message ?: error.meta?.description)
+                            when (code) {
+                                // Matches meta.code 401, not the HTTP status. The LOGOUT result
+                                // has no message.
+                                401 -> {
+                                    AppLogger.warn("키 만료")
+                                    ApiResult.ApiResultError(type = ErrorType.LOGOUT, meta = error.meta)
+                                }
+                                4016, 4020 -> {
+                                    AppLogger.warn("다른 서비스 가입자")
+                                    // Second decode of the same body. A failure here is reported
+                                    // as -2.
+                                    val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
+                                    ApiResult.ApiResultError(
+                                        code = code.toString(),
+                                        message = message,
+                                        data = body,
+                                        type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    )
+                                }
+                                else -> {
+                                    ApiResult.ApiResultError(code = code.toString(), message = message, meta = error.meta)
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    ApiResult.ApiResultError(
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null),
+                        exception = e,
+                    )
+                }
+            } else {
+                try {
+                    // A null body is decoded as the literal null.
+                    var bodyStr = response.body() ?: "null"
+                    // Empty arrays and objects are decoded as null
+                    if (bodyStr.contains("[]")) {
+                        AppLogger.debug("[] replace")
+                        bodyStr = bodyStr.replace("[]", "null")
+                    }
+                    if (bodyStr.contains("{}")) {
+                        AppLogger.debug("{} replace")
+                        bodyStr = bodyStr.replace("{}", "null")
+                    }
+                    // A 200 response may still carry a maintenance status in meta, so it is
+                    // checked first.
+                    val errorResponse = json.decodeFromString<ErrorResponse>(bodyStr)
+                    val code = errorResponse?.meta?.status ?: 0
+                    // Here data is maintenanceBody.info, whereas the 521 path passes the whole
+                    // body.
+                    if (code == 503) {
+                        AppLogger.warn("서버 점검")
+                        val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(bodyStr)
+                        ApiResult.ApiResultError(
+                            type = ErrorType.MAINTENANCE,
+                            meta = errorResponse.meta,
+                            data = maintenanceBody.info,
+                        )
+                    } else {
+                        val data = json.decodeFromString<FindUserData>(bodyStr)
+                        ApiResult.Success(data)
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    ApiResult.ApiResultError(
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null),
+                        exception = e,
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Reached when findIdByEmail itself throws. The result has no code, and its message
+            // comes from describeError(0).
+            val message = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResult.ApiResultError(exception = e, message = message)
+        }
+    )
+}

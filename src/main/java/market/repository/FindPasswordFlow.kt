@@ -1,0 +1,165 @@
+package market.repository
+
+import com.google.gson.l_2
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import messages.ErrorMessages
+import brandi.response.FindUserData
+import result.ApiResult
+import result.ErrorResponse
+import result.ErrorType
+
+/**
+ * Each collection of the returned flow sends one find-password request and emits exactly one
+ * ApiResult.
+ */
+internal class FindPasswordFlow(
+    private val repository: UserRepositoryImpl,
+    private val requestBody: l_2,
+) {
+    operator fun invoke(): Flow<ApiResult<FindUserData>> = flow {
+        // The Json instance is built per collection. The flow is cold, so every collect repeats
+        // the request.
+        val json = Json { UserJsonSettings(this) }
+        emit(fetch(json))
+    }
+
+    private suspend fun fetch(json: Json): ApiResult<FindUserData> {
+        return try {
+            val response = repository.userService.findPasswordByPhone(repository.sessionToken(), requestBody)
+            val code = response.raw().code
+
+            // Only HTTP 200 counts as a response; every other status is handled from the error
+            // body. A missing body becomes "", which fails to decode and yields the -2 result.
+            if (code != 200) {
+                val errorStr = response.errorBody()?.string() ?: ""
+
+                return try {
+                    // The body is decoded as ErrorResponse before the status is checked, so a 521
+                    // whose body is not an ErrorResponse also ends as -2.
+                    val base = json.decodeFromString<ErrorResponse>(errorStr)
+
+                    when (code) {
+                        521 -> {
+                            val sdto = json.decodeFromString<MaintenanceErrorBody>(errorStr)
+                            ApiResult.ApiResultError(
+                                errorCode = "521",
+                                failMessage = base.error?.message,
+                                info = sdto,
+                                error = base.error
+                            )
+
+                        }
+                        else -> {
+                            val errorCode = base.error?.code ?: 0
+                            val errorMsg: String?
+                            if (base.error?.extra != null) {
+                                errorMsg = base.error?.message ?: ErrorMessages.describeError(errorCode, base.error?.fallback)
+                            }else {
+                                errorMsg = ErrorMessages.describeError(errorCode, base.error?.message ?: base.error?.fallback)
+                            }
+
+                            // This switches on the error code inside the body, not on the HTTP
+                            // status. A missing code becomes 0 and goes to the else branch.
+                            when(errorCode  ) {
+                                401 -> {
+                                    AppLogger.error("키 만료")
+                                    ApiResult.ApiResultError(errorType = ErrorType.LOGOUT, error = base.error)
+                                }
+                                4016,4020 -> {
+                                    AppLogger.error("다른 서비스 가입자")
+                                    // The same body is decoded a second time. If that decode
+                                    // fails, the result is -2 with no ANOTHER_SERVICE_MEMBER type.
+                                    val sdto = json.decodeFromString<AnotherServiceErrorBody>(errorStr)
+                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                }
+                                else -> {
+                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
+                                }
+                            }
+                        }
+                    }
+                } catch (e2: Exception) {
+                    ApiResult.ApiResultError(
+                        errorCode = "-2",
+                        failMessage = ErrorMessages.describeError(-2, null),
+                        exception = e2
+                    )
+                }
+            } else {
+                try {
+                    // A null body is turned into the JSON literal null, so the decoding below sees
+                    // JSON rather than a null reference.
+                    var responseJson = response.body() as String?
+                    if (responseJson == null) {
+                        responseJson = "null"
+                    }
+                    // Empty arrays and objects are decoded as null
+                    if (responseJson.contains("[]")) {
+                        AppLogger.debug("[] replace")
+                        responseJson = responseJson.replace("[]", "null")
+                    }
+                    if (responseJson.contains("{}")) {
+                        AppLogger.debug("{} replace")
+                        responseJson = responseJson.replace("{}", "null")
+                    }
+                    // A 200 body may still carry an error. ignoreUnknownKeys lets a normal payload
+                    // decode as ErrorResponse too.
+                    val error = json.decodeFromString<ErrorResponse>(responseJson)
+
+                    when (error.error?.code) {
+                        503 -> {
+                            AppLogger.error("서버 점검")
+                            ApiResult.ApiResultError(
+                                errorType = ErrorType.MAINTENANCE,
+                                error = error.error,
+                                info = json.decodeFromString<MaintenanceErrorBody>(responseJson).info
+                            )
+                        }
+                        else -> {
+                            // The same edited text is decoded again as the success type.
+                            ApiResult.Success(json.decodeFromString<FindUserData>(responseJson))
+                        }
+                    }
+
+                } catch (serializationError: Exception) {
+                    AppLogger.logException(
+                        serializationError,
+                        "safeApiCallFlowSerialize JSON Error : ${serializationError.message}",
+                        serializationError
+                    )
+                    ApiResult.ApiResultError(
+                        errorCode = "-2",
+                        failMessage = ErrorMessages.describeError(-2, null),
+                        exception = serializationError,
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            // This catches errors thrown by the call itself, before any status is known, and
+            // reports them with code 0.
+            exception.printStackTrace()
+            ApiResult.ApiResultError(exception = exception, failMessage = ErrorMessages.describeError(0, null))
+        }
+    }
+
+    /**
+     * A function object lets it be passed straight into the Json builder lambda. prettyPrint and
+     * encodeDefaults only affect encoding.
+     */
+    object UserJsonSettings : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.encodeDefaults = true
+            builder.coerceInputValues = true
+            builder.prettyPrint = true
+        }
+    }
+}

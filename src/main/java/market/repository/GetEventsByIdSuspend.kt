@@ -1,0 +1,174 @@
+package market.repository
+
+import api.ApiResult
+import api.ErrorResponse
+import api.ErrorType
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import brandi.response.CouponItemModel
+
+/**
+ * Returns a block for a flow builder that emits exactly one ApiResult. Every failure inside
+ * becomes ApiResult.Error and is not thrown.
+ */
+internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<ApiResult<CouponItemModel>>.() -> Unit = {
+
+    val result = try {
+        // With ignoreUnknownKeys, the envelope and the model decode from the same text.
+        // coerceInputValues turns a null into the property default where one exists.
+        val json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = true
+            encodeDefaults = true // 기본값 포함
+        }
+
+        // A null queryParams is passed on as null, not as an empty map.
+        val response = orderApi.getEvent(getSessionId(), marketId, queryParams?.toMap())
+        when (response.raw().code) {
+            200 -> {
+                try {
+                    // A missing body becomes the text "null". That text fails to decode into an
+                    // object and ends in the -2 result.
+                    var responseBody = response.body() ?: "null"
+                    // Empty arrays and objects are decoded as null
+                    if (responseBody.contains("[]")) {
+                        AppLogger.d("[] replace")
+                        // The text is replaced throughout the body, including inside string
+                        // values.
+                        responseBody = responseBody.replace("[]", "null")
+                    }
+                    if (responseBody.contains("{}")) {
+                        AppLogger.d("{} replace")
+                        responseBody = responseBody.replace("{}", "null")
+                    }
+                    val baseResponse = json.decodeFromString<ErrorResponse>(responseBody)
+                    // 0 means the body has no error object.
+                    val errorCode = baseResponse.error?.code ?: 0
+
+                    // A maintenance notice can arrive with HTTP 200, so the body's error code is
+                    // checked before the model is decoded.
+                    if (errorCode == 503) {
+                        AppLogger.e("서버 점검")
+                        val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
+                        ApiResult.Error(
+                            throwable = null,
+                            error = baseResponse.error,
+                            code = null,
+                            message = null,
+                            serviceResponse = maintenanceResponse.data,
+                            type = ErrorType.MAINTENANCE
+                        )
+                    } else {
+                        ApiResult.Success(json.decodeFromString<CouponItemModel>(responseBody))
+                    }
+                } catch (e: Exception) {
+                    AppLogger.logError(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    // "-2" is used for any parse failure of a reply, and 0 is used for a failed
+                    // call.
+                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                }
+            }
+
+            521 -> {
+                // The error body stream can be consumed only once, so it is read into a string
+                // first.
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+                    // The whole MaintenanceResponse is passed here, not only its data as in the
+                    // 200 path.
+                    val dataResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
+
+                    ApiResult.Error(
+                        throwable = null,
+                        error = errorResponse.error,
+                        code = "521",
+                        message = errorResponse.error?.message,
+                        serviceResponse = dataResponse,
+                        type = null
+                    )
+                } catch (e: Exception) {
+                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                }
+            }
+
+            else -> {
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+                    val errorCode = errorResponse.error?.code ?: 0
+
+                    // A server exception's message is used unchanged. Otherwise the message or
+                    // type is only a hint to describeError.
+                    val errorMessage =
+                        if (errorResponse.error?.exception != null) {
+                            errorResponse.error?.message
+                                ?: ErrorMessages.describeError(errorCode, errorResponse.error?.type)
+                        } else {
+                            ErrorMessages.describeError(
+                                errorCode,
+                                errorResponse.error?.message ?: errorResponse.error?.type
+                            )
+                        }
+
+                    when (errorCode) {
+                        // For an expired key, no message is set and the LOGOUT type drives the
+                        // caller.
+                        401 -> {
+                            AppLogger.e("키 만료")
+                            ApiResult.Error(
+                                throwable = null,
+                                error = errorResponse.error,
+                                code = null,
+                                message = null,
+                                serviceResponse = null,
+                                type = ErrorType.LOGOUT
+                            )
+                        }
+
+                        4016, 4020 -> {
+                            // 다른 서비스 가입자
+                            AppLogger.e("다른 서비스 가입자")
+                            // This is a second decode of the same body. If it fails, the outcome
+                            // is the -2 error, not this branch.
+                            val data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                            ApiResult.Error(
+                                throwable = null,
+                                error = null,
+                                code = errorCode.toString(),
+                                message = errorMessage,
+                                serviceResponse = data,
+                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            )
+                        }
+
+                        else -> {
+                            ApiResult.Error(
+                                throwable = null,
+                                error = errorResponse.error,
+                                code = errorCode.toString(),
+                                message = errorMessage,
+                                serviceResponse = null,
+                                type = null
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                }
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // This handles exceptions from the request or from getSessionId. code stays null here.
+        ApiResult.Error(e, null, null, ErrorMessages.describeError(0, null), null, null)
+    }
+
+    emit(result)
+}

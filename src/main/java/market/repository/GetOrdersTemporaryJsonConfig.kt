@@ -1,0 +1,17 @@
+package market.repository
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Used as the builder block for Json(...), so every decode there shares these flags.
+ */
+internal object GetOrdersTemporaryJsonConfig : Function1<JsonBuilder, Unit> {
+
+  override fun invoke(builder: JsonBuilder) {
+    builder.a = true
+    builder.c = true
+    builder.d = true
+    builder.e = true
+    builder.g = true
+  }
+}

@@ -1,0 +1,168 @@
+package market.repository
+
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import logging.AppLogger
+import app.model.ErrorCode
+import model.Result
+import app.model.RootData
+import brandi.response.FastPayMethodResponse
+import kotlin.reflect.typeOf
+
+/**
+ * Fetches payment methods with the access token and param, mapping the reply to
+ * Result<FastPayMethodResponse>. Any Exception ends as Result.Error.
+ */
+class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, private val param: HashMap<String, String>) {
+
+    suspend operator fun invoke(terms: bq.i_2<Result<FastPayMethodResponse>>) = terms.a(request())
+
+    private suspend fun request(): Result<FastPayMethodResponse> {
+        try {
+            val jsonDecoder = oq.t_2.a(JsonConfig)
+
+            return repository.couponRepository.getPaymentMethods(repository.getAccessToken(), nm.r0_2.k(param)).let {
+                if (it.a.d == 200) {
+                    try {
+                        // A missing body becomes the text "null" before decoding.
+                        var body = (it.b as String?) ?: "null"
+                        // These rewrites run before both decodes, so the RootData check and the
+                        // FastPayMethodResponse decode see the same text.
+                        if (tp.v_2.r(body, "[]", false)) {
+                            AppLogger.debug("[] replace")
+                            body = tp.r_2.n(body, "[]", "null")
+                        }
+                        if (tp.v_2.r(body, "{}", false)) {
+                            AppLogger.debug("{} replace")
+                            body = tp.r_2.n(body, "{}", "null")
+                        }
+                        // The body must decode as RootData first, only to read meta.code. A 200
+                        // reply with meta.code 503 becomes MAINTENANCE instead of success. A
+                        // missing code counts as 0.
+                        val r = jsonDecoder.a(body, RootData.serializer())
+
+                        //에러 메시지일수있는 구조
+                        val id = r.meta?.code ?: 0
+                        when (id) {
+
+                            503 -> {
+                                AppLogger.error("서버 점검")
+                                val error = jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                return Result.Error(
+                                    meta = r.meta,
+                                    data = error.data,
+                                    type = ErrorCode.MAINTENANCE
+                                )
+                            }
+
+                            else -> {
+                                // The typed decode runs only once the meta check has passed.
+                                val t = jsonDecoder.a(body, co.d_2.c(jsonDecoder.b, typeOf<FastPayMethodResponse>()))
+                                return Result.Success(t as FastPayMethodResponse)
+                            }
+
+                        }
+                    } catch (e: Exception) {
+                        // Failures in either decode or in the maintenance decode all map to code
+                        // "-2".
+                        AppLogger.logException(e,
+                            "safeApiCallFlowSerialize JSON Error : ${e.message}",
+                            e
+                        )
+                        val messg = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = messg)
+                    }
+                } else {
+
+                    val body = (it.c?.f() ?: "")
+                    try {
+                        val r = jsonDecoder.a(body, RootData.serializer())
+                        // On the non-200 path, maintenance is keyed on status 521 rather than
+                        // meta.code 503, and the full MaintenanceResponse is kept as data.
+                        when (it.a.d) {
+                            521 -> {
+                                val maintenance =
+                                    jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                return Result.Error(
+                                    meta = r.meta,
+                                    data = maintenance,
+                                    message = r.meta?.message,
+                                    code = "521"
+                                )
+                            }
+
+                            else -> {
+                                // With meta or code missing, id is 0.
+                                val id = r.meta?.code ?: 0
+                                //에러 메시지일수있는 구조
+                                val messg = if (r.meta?.details == null) {
+                                    ErrorMessages.describeError(
+                                        id,
+                                        r.meta?.message ?: r.meta?.reason
+                                    )
+                                } else {
+                                    r.meta?.message ?: ErrorMessages.describeError(
+                                        id,
+                                        r.meta?.reason
+                                    )
+                                }
+
+                                when (id) {
+                                    401 -> {
+                                        AppLogger.error("키 만료")
+                                        return Result.Error(
+                                            meta = r.meta,
+                                            type = ErrorCode.LOGOUT
+                                        )
+                                    }
+
+                                    // 4016 and 4020 decode the body again as
+                                    // AnotherServiceMemberResponse. Meta is not passed on, and a
+                                    // failed decode ends as "-2".
+                                    4016, 4020 -> {
+                                        AppLogger.error("다른 서비스 가입자")
+                                        val d = jsonDecoder.a(body, AnotherServiceMemberResponse.serializer())
+                                        return Result.Error(
+                                            code = "" + id,
+                                            message = messg,
+                                            data = d,
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        )
+                                    }
+
+                                    else -> {
+                                        return Result.Error(
+                                            meta = r.meta,
+                                            code = "" + id,
+                                            message = messg
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        val messg = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = messg)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // This catch covers the request call and getAccessToken(), and the Error it returns
+            // has no code.
+            val messg = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            return Result.Error(exception = e, message = messg)
+        }
+    }
+
+    object JsonConfig : Function1<oq.e_2, kotlin.Unit> {
+        override fun invoke(builder: oq.e_2) {
+            builder.a = true
+            builder.e = true
+            builder.d = true
+            builder.c = true
+            builder.g = true
+        }
+    }
+}

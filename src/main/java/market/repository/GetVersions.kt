@@ -1,0 +1,151 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.VersionData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
+    repository: LoginRepositoryImpl,
+) {
+    // Exactly one result is emitted; transport failures reach the outer catch with no status code.
+    val result: ApiResult<VersionData> = try {
+        val json = Json {
+            isLenient = true
+            ignoreUnknownKeys = true
+            encodeDefaults = true
+            coerceInputValues = true
+            explicitNulls = true
+        }
+        // The call goes out even without a session, using an empty token.
+        val mapResponse = repository.productRepository.getVersions(
+            sessionToken = repository.sessionTokenOrEmpty(),
+        )
+        val status = mapResponse.raw().code
+        if (status != 200) {
+            // An absent error body becomes an empty string, which cannot decode and gives "-2".
+            val errorBody = mapResponse.errorBody()?.string() ?: ""
+            try {
+                // This decode runs for every non-200 reply, so a 521 body that is not an
+                // ErrorResponse still yields "-2".
+                val meta = json.decodeFromString<ErrorResponse>(errorBody).meta
+                if (status == 521) {
+                    val errorResponse = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                    ApiResult.ApiResultError(
+                        errorMessage = meta?.message,
+                        errorResponse = meta,
+                        statusCode = "521",
+                        errorData = errorResponse
+                    )
+                } else {
+                    // The code matched below comes from meta, not the HTTP status; without meta it
+                    // is 0 and falls to the else branch.
+                    var detail: String?
+                    val status = meta?.statusCode() ?: 0
+                    detail = if (meta?.errorDetails != null)
+                        meta.message ?: ErrorMessages.describeError(status, meta.rawMessage)
+                    else ErrorMessages.describeError(status, meta?.message ?: meta?.rawMessage)
+                    when (status) {
+                        401 -> {
+                            AppLogger.error("키 만료")
+                            ApiResult.ApiResultError(
+                                errorResponse = meta,
+                                errorType = ErrorType.LOGOUT
+                            )
+                        }
+
+                        // The body is parsed again with the member-specific shape; failure there
+                        // also gives "-2".
+                        4016, 4020 -> {
+                            AppLogger.error("다른 서비스 가입자")
+                            val anotherServiceErrorBody =
+                                json.decodeFromString<AnotherServiceErrorBody>(errorBody)
+                            ApiResult.ApiResultError(
+                                statusCode = status.toString(),
+                                errorMessage = detail,
+                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                errorData = anotherServiceErrorBody
+                            )
+                        }
+
+                        else -> {
+                            ApiResult.ApiResultError(
+                                errorResponse = meta,
+                                statusCode = status.toString(),
+                                errorMessage = detail
+                            )
+                        }
+                    }
+                }
+
+            } catch (e: Exception) {
+                ApiResult.ApiResultError(
+                    exception = e,
+                    statusCode = "-2",
+                    errorMessage = ErrorMessages.describeError(-2, null)
+                )
+            }
+        } else {
+            var errorBody: ErrorResponse
+            try {
+                // An absent body becomes the literal null, which fails to decode as ErrorResponse
+                // and gives "-2".
+                var bodyString = mapResponse.body() ?: "null"
+                // Empty arrays and objects are decoded as null
+                if (bodyString.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    bodyString = bodyString.replace("[]", "null")
+                }
+                if (bodyString.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    bodyString = bodyString.replace("{}", "null")
+                }
+                // The envelope is decoded first only to read meta; the payload itself is decoded
+                // separately below.
+                errorBody = json.decodeFromString<ErrorResponse>(bodyString)
+                val meta = errorBody.meta
+                // Maintenance can arrive inside a 200 reply as meta.code 503, not only as HTTP
+                // 521.
+                when (meta?.code ?: 0) {
+                    503 -> {
+                        AppLogger.error("서버 점검")
+                        val errorResponse = json.decodeFromString<MaintenanceErrorBody>(bodyString)
+                        ApiResult.ApiResultError(
+                            errorResponse = errorBody.meta,
+                            errorData = errorResponse.data,
+                            errorType = ErrorType.MAINTENANCE
+                        )
+                    }
+
+                    else -> {
+                        // VersionData is decoded from the same normalized string, so its empty
+                        // lists and objects arrive as null.
+                        ApiResult.Success(json.decodeFromString<VersionData>(bodyString))
+                    }
+                }
+            } catch (e: Exception) {
+                AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", throwable = e)
+                ApiResult.ApiResultError(
+                    exception = e,
+                    statusCode = "-2",
+                    errorMessage = ErrorMessages.describeError(-2, null)
+                )
+            }
+        }
+    } catch (e: Exception) {
+        var apiResult = ApiResult.ApiResultError(
+            exception = e,
+            errorMessage = ErrorMessages.describeError(0, null),
+        )
+        e.printStackTrace()
+        apiResult
+    }
+    emit(result)
+}

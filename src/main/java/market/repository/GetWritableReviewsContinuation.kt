@@ -1,0 +1,161 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.AppLogger
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.Result
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.UsersReviewWriteData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+internal class GetWritableReviewsContinuation(
+    private val repository: MarketRepositoryImpl,
+    private val userId: String,
+    private val params: HashMap<String, String>?
+) {
+    /**
+     * Exactly one Result is emitted per invoke, with no caching step.
+     */
+    suspend fun invoke(collector: FlowCollector<Result<Any>>) {
+        collector.emit(fetchResult())
+    }
+
+    /**
+     * Every exception is turned into a Result.Error, so callers never see a throw.
+     */
+    private suspend fun fetchResult(): Result<Any> {
+        try {
+            // The builder sets the same five flags as the inline builder in
+            // GetSearchProductContinuation.
+            val json = Json(builderAction = WritableReviewsJsonConfig::configure)
+            val response = repository.shopApi.getUserReviews(
+                repository.getSessionId(),
+                this.userId,
+                this.params?.toMap()
+            )
+
+            // Any status other than 200 takes this path. A missing error body becomes "" and ends
+            // as -2.
+            if (response.code() != 200) {
+                val errorBody = response.errorBody()?.string() ?: ""
+                return try {
+                    val parsedError = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    // 521 is checked on the HTTP status, and the body is decoded again for the
+                    // maintenance payload.
+                    if (response.code() == 521) {
+                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
+                        Result.Error(
+                            apiErrorModel = parsedError.error,
+                            errorCode = "521",
+                            errorMessage = parsedError.error?.message,
+                            errorData = maintenance
+                        )
+                    } else {
+                        // With no error object the code falls back to 0.
+                        val resultCode = parsedError.error?.resultCode() ?: 0
+                        // The server's message wins when data is present. Otherwise a text is
+                        // built from the code and the message or detail.
+                        val message = if (parsedError.error?.data != null) {
+                            parsedError.error?.message ?: ErrorMessages.describeError(resultCode, parsedError.error?.detail)
+                        } else {
+                            ErrorMessages.describeError(resultCode, parsedError.error?.message ?: parsedError.error?.detail)
+                        }
+                        when (resultCode) {
+                            401 -> {
+                                AppLogger.error("키 만료")
+                                Result.Error(
+                                    errorType = ErrorType.LOGOUT,
+                                    apiErrorModel = parsedError.error
+                                )
+                            }
+                            4016, 4020 -> {
+                                AppLogger.error("다른 서비스 가입자")
+                                // If this second decode fails, the catch below yields -2.
+                                val another = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
+                                Result.Error(
+                                    errorCode = resultCode.toString(),
+                                    errorMessage = message,
+                                    errorData = another,
+                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+                            }
+                            else -> {
+                                Result.Error(
+                                    errorCode = resultCode.toString(),
+                                    errorMessage = message,
+                                    apiErrorModel = parsedError.error
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    Result.Error(
+                        exception = e,
+                        errorCode = (-2).toString(),
+                        errorMessage = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+
+            try {
+                // A missing body is decoded as the JSON literal null.
+                var bodyString = response.body() ?: "null"
+                // Empty arrays and objects are decoded as null.
+                if (bodyString.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    bodyString = bodyString.replace("[]", "null")
+                }
+                if (bodyString.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    bodyString = bodyString.replace("{}", "null")
+                }
+
+                // A 200 body may still hold an error. A 503 in its error code signals maintenance.
+                val parsed = json.decodeFromString(ErrorResponse.serializer(), bodyString)
+                val resultCode = parsed.error?.code ?: 0
+                return if (resultCode == 503) {
+                    AppLogger.error("서버 점검")
+                    val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), bodyString)
+                    Result.Error(
+                        apiErrorModel = parsed.error,
+                        errorType = ErrorType.MAINTENANCE,
+                        errorData = maintenance.data
+                    )
+                } else {
+                    // The same text is decoded again as the real payload.
+                    val data = json.decodeFromString<UsersReviewWriteData>(bodyString)
+                    Result.Success(data)
+                }
+            } catch (e: Exception) {
+                AppLogger.report(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                return Result.Error(
+                    exception = e,
+                    errorCode = (-2).toString(),
+                    errorMessage = ErrorMessages.describeError(-2, null)
+                )
+            }
+        } catch (e: Exception) {
+            // Reached when the request throws. The message is for code 0 and no error code is set.
+            val message = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            return Result.Error(
+                exception = e,
+                errorMessage = message
+            )
+        }
+    }
+
+    private object WritableReviewsJsonConfig {
+        fun configure(builder: JsonBuilder) {
+            builder.a = true
+            builder.e = true
+            builder.d = true
+            builder.c = true
+            builder.g = true
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package market.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import market.repository.body.AnotherServiceErrorBody
+import market.repository.body.MaintenanceErrorBody
+import market.repository.log.AppLogger
+import market.repository.message.ErrorMessages
+import market.repository.model.ApiResult
+import market.repository.model.ErrorResponse
+import market.repository.model.ErrorType
+import brandi.response.InquiriesListData
+
+/**
+ * 문의 목록 Flow 핸들러
+ */
+internal class InquiriesFlow(
+    private val repository: MarketRepositoryImpl,
+    private val params: HashMap<String, String>?
+) {
+
+    /**
+     * Emits exactly one result per call. Every failure becomes an ApiResultError, so no exception
+     * reaches the collector from this path.
+     */
+    suspend fun FlowCollector<ApiResult<InquiriesListData>>.emitInquiries() {
+        val result = loadInquiries()
+        emit(result)
+    }
+
+    private suspend fun loadInquiries(): ApiResult<InquiriesListData> = try {
+        // ignoreUnknownKeys lets the same body be read first as ErrorResponse and then as the full
+        // data type.
+        val json = Json {
+            isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; allowStructuredMapKeys = true
+        }
+        // A null params sends a null query map. Otherwise a new read-only copy of the map is sent.
+        val response = repository.orderApi.getUserInquiries(
+            repository.getSessionId(), params?.toMap()
+        )
+        if (response.code() == 200) {
+            try {
+                // Empty arrays and objects are turned into null before decoding
+                var safeString = response.body() ?: "null"
+                // The replacement runs over the whole text, so the decoded types must accept null
+                // wherever an empty array or object arrives.
+                if (safeString.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    safeString = safeString.replace("[]", "null")
+                }
+                if (safeString.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    safeString = safeString.replace("{}", "null")
+                }
+
+                // A 200 body can still carry an error object. A null body becomes "null", which
+                // fails here and gives the -2 result.
+                val errorResponse = json.decodeFromString<ErrorResponse>(safeString)
+                val errorInfo = errorResponse.error
+
+                // Maintenance inside a 200 body is signalled by error.code 503 and is checked
+                // before the data decode.
+                if (errorInfo?.code == 503) {
+                    AppLogger.warn("서버 점검")
+                    val maintenance = json.decodeFromString<MaintenanceErrorBody>(safeString)
+                    return ApiResult.ApiResultError(error = errorInfo, maintenance = maintenance.maintenance, errorType = ErrorType.MAINTENANCE)
+                }
+
+                val inquiries = json.decodeFromString<InquiriesListData>(safeString)
+                ApiResult.ApiResultSuccess(inquiries)
+            } catch (e: Exception) {
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                // -2 marks a body that could not be parsed.
+                ApiResult.ApiResultError(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+            }
+        } else {
+            // A missing error body becomes "", which fails to decode and gives the -2 result
+            // below.
+            val errorStr = response.errorBody()?.string() ?: ""
+            try {
+                val errorResponse = json.decodeFromString<ErrorResponse>(errorStr)
+                val errorInfo = errorResponse.error
+
+                // 521 is read from the HTTP status, before the body's own code, and the whole
+                // maintenance body is passed on.
+                if (response.code() == 521) {
+                    val maintenance = json.decodeFromString<MaintenanceErrorBody>(errorStr)
+                    return ApiResult.ApiResultError(error = errorInfo, errorCode = "521", errorMessage = errorInfo?.message, maintenance = maintenance)
+                }
+
+                // With no error object the code falls back to 0.
+                val statusCode = errorInfo?.statusCode() ?: 0
+                // When detail is present the server message is shown as sent. Otherwise
+                // describeError builds the text.
+                val errorMessage = if (errorInfo?.detail != null)
+                    errorInfo.message ?: ErrorMessages.describeError(statusCode, errorInfo.description)
+                else
+                    ErrorMessages.describeError(statusCode, errorInfo?.message ?: errorInfo?.description)
+
+                if (statusCode == 401) {
+                    AppLogger.warn("키 만료")
+                    return ApiResult.ApiResultError(error = errorInfo, errorType = ErrorType.LOGOUT)
+                } else if (statusCode == 4016 || statusCode == 4020) {
+                    AppLogger.warn("다른 서비스 가입자")
+                    val otherAppErrorBody = json.decodeFromString<AnotherServiceErrorBody>(errorStr)
+                    return ApiResult.ApiResultError(errorCode = statusCode.toString(), errorMessage = errorMessage, maintenance = otherAppErrorBody, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                }
+                ApiResult.ApiResultError(error = errorInfo, errorCode = statusCode.toString(), errorMessage = errorMessage)
+            } catch (e: Exception) {
+                ApiResult.ApiResultError(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // Reached when the call itself throws, with code 0 and no errorCode.
+        ApiResult.ApiResultError(errorMessage = ErrorMessages.describeError(0, null), e = e)
+    }
+}

@@ -1,0 +1,118 @@
+package market.repository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import api.CartUserApi;
+import api.ReviewApi;
+import api.ShopApi;
+import api.UserApi;
+import api2.RequestFactory;
+import com.google.gson.JsonObject;
+import flow.BlockFlow;
+import session.AuthSessionHolder;
+
+/**
+ * Each method only builds request data and wraps one coroutine in a BlockFlow.
+ */
+public final class LocalRemoteRepositoryImpl implements RequestFactory {
+    public final UserApi localSource;
+    public final CartUserApi remoteSource;
+    public final ReviewApi productRepository;
+    public final ShopApi domainRepository;
+    public final AuthSessionHolder sessionStore;
+
+    public LocalRemoteRepositoryImpl(UserApi localSource, CartUserApi remoteSource, ReviewApi productRepository, ShopApi domainRepository, AuthSessionHolder sessionStore) {
+        this.localSource = localSource;
+        this.remoteSource = remoteSource;
+        this.productRepository = productRepository;
+        this.domainRepository = domainRepository;
+        this.sessionStore = sessionStore;
+    }
+
+    @Override
+    public final BlockFlow loadAll() {
+        UsersSelfMetaCall request = new UsersSelfMetaCall(this, null);
+        return new BlockFlow<>(request);
+    }
+
+    @Override
+    public final BlockFlow loadByKey(String email) {
+        MembersEmailFlow continuation = new MembersEmailFlow(this, email, null);
+        return new BlockFlow<>(continuation);
+    }
+
+    /**
+     * An instance method here, unlike the static helper in PayBackRepositoryImpl; a null token
+     * still becomes "".
+     */
+    public final String getSessionTokenOrEmpty() {
+        String token = sessionStore.getSession().getToken();
+        return token == null ? "" : token;
+    }
+
+    @Override
+    public final BlockFlow postJson(JsonObject body) {
+        PostOrdererCoroutine coroutine = new PostOrdererCoroutine(this, body, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow loadDefault() {
+        UsersAddInfoSuspend request = new UsersAddInfoSuspend(this, null);
+        return new BlockFlow<>(request);
+    }
+
+    @Override
+    public final BlockFlow clearCache() {
+        GetVersions continuation = new GetVersions(this, null);
+        return new BlockFlow<>(continuation);
+    }
+
+    @Override
+    public final BlockFlow postMap(Map formData) {
+        TextsFetchFlow continuation = new TextsFetchFlow(this, formData, null);
+        return new BlockFlow<>(continuation);
+    }
+
+    @Override
+    public final BlockFlow loadCount() {
+        SelfDevicesContinuation request = new SelfDevicesContinuation(this, null);
+        return new BlockFlow<>(request);
+    }
+
+    @Override
+    public final BlockFlow putMap(Map params) {
+        LoginCommonMetaDataContinuation coroutine = new LoginCommonMetaDataContinuation(this, params, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow loadSession() {
+        SignupLoginTextsFetch continuation = new SignupLoginTextsFetch(this, null);
+        return new BlockFlow<>(continuation);
+    }
+
+    @Override
+    public final BlockFlow loadPreferences() {
+        LoginUsersSelfContinuation coroutine = new LoginUsersSelfContinuation(this, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow postMapAndJson(HashMap headers, JsonObject body) {
+        PostCartsFromLoginFlow coroutine = new PostCartsFromLoginFlow(this, headers, body, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestDeviceCode(String token) {
+        // The device_code field carries the token argument and device_type is fixed, e.g.
+        // {"device_code":"abc","device_type":"F"}.
+        JsonObject params = new JsonObject();
+        params.addProperty("device_code", token);
+        params.addProperty("device_type", "F");
+        PostDeviceFcmCall postCall = new PostDeviceFcmCall(this, params, null);
+        return new BlockFlow<>(postCall);
+    }
+}

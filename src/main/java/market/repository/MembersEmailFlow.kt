@@ -1,0 +1,159 @@
+package market.repository
+
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import messages.ErrorMessages
+import brandi.response.AuthDuplicateData
+import result.ApiResult
+import result.ErrorResponse
+import result.ErrorType
+import app.util2.HmacSigner
+
+internal class MembersEmailFlow(
+    private val repository: LoginRepositoryImpl,
+    private val email: String,
+) {
+    /**
+     * Each collection sends one lookup by email and emits exactly one ApiResult.
+     */
+    operator fun invoke(): Flow<ApiResult<AuthDuplicateData>> = flow {
+        // A fresh Json is built on every collect, and every collect repeats the request.
+        val json = Json { LoginJsonSettings(this) }
+        emit(fetch(json))
+    }
+
+    private suspend fun fetch(json: Json): ApiResult<AuthDuplicateData> {
+        return try {
+            // The signature is computed inside the try, so an exception from it ends in the outer
+            // catch with code 0.
+            val response = repository.localSource.getUserByEmail(HmacSigner.sign(), email)
+            val code = response.raw().code
+
+            // Only HTTP 200 takes the success path. A missing error body becomes "", fails to
+            // decode and yields -2.
+            if (code != 200) {
+                val errorStr = response.errorBody()?.string() ?: ""
+
+                return try {
+                    // ErrorResponse is decoded before the status is checked, so an undecodable 521
+                    // body also gives -2.
+                    val base = json.decodeFromString<ErrorResponse>(errorStr)
+
+                    when (code) {
+                        521 -> {
+                            val sdto = json.decodeFromString<MaintenanceErrorBody>(errorStr)
+                            ApiResult.ApiResultError(
+                                errorCode = "521",
+                                failMessage = base.error?.message,
+                                info = sdto,
+                                error = base.error
+                            )
+
+                        }
+                        else -> {
+                            val errorCode = base.error?.code ?: 0
+                            val errorMsg: String?
+                            if (base.error?.extra != null) {
+                                // With extra present, the server message is used as is. Otherwise
+                                // it is passed to describeError as the fallback text.
+                                errorMsg = base.error?.message ?: ErrorMessages.describeError(errorCode, base.error?.fallback)
+                            }else {
+                                errorMsg = ErrorMessages.describeError(errorCode, base.error?.message ?: base.error?.fallback)
+                            }
+
+                            // This switches on the body's error code, which defaults to 0, not on
+                            // the HTTP status.
+                            when(errorCode  ) {
+                                401 -> {
+                                    AppLogger.error("키 만료")
+                                    ApiResult.ApiResultError(errorType = ErrorType.LOGOUT, error = base.error)
+                                }
+                                4016,4020 -> {
+                                    AppLogger.error("다른 서비스 가입자")
+                                    // This is a second decode of the same body. If it fails, the
+                                    // result is -2.
+                                    val sdto = json.decodeFromString<AnotherServiceErrorBody>(errorStr)
+                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                }
+                                else -> {
+                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
+                                }
+                            }
+                        }
+                    }
+                } catch (e2: Exception) {
+                    ApiResult.ApiResultError(
+                        errorCode = "-2",
+                        failMessage = ErrorMessages.describeError(-2, null),
+                        exception = e2
+                    )
+                }
+            } else {
+                try {
+                    // A null body becomes the JSON literal null before decoding.
+                    var responseJson = response.body() as String?
+                    if (responseJson == null) {
+                        responseJson = "null"
+                    }
+                    // Empty arrays and objects are decoded as null
+                    if (responseJson.contains("[]")) {
+                        AppLogger.debug("[] replace")
+                        responseJson = responseJson.replace("[]", "null")
+                    }
+                    if (responseJson.contains("{}")) {
+                        AppLogger.debug("{} replace")
+                        responseJson = responseJson.replace("{}", "null")
+                    }
+                    // A 200 body is first checked for an embedded 503 error.
+                    val error = json.decodeFromString<ErrorResponse>(responseJson)
+
+                    when (error.error?.code) {
+                        503 -> {
+                            AppLogger.error("서버 점검")
+                            ApiResult.ApiResultError(
+                                errorType = ErrorType.MAINTENANCE,
+                                error = error.error,
+                                info = json.decodeFromString<MaintenanceErrorBody>(responseJson).info
+                            )
+                        }
+                        else -> {
+                            ApiResult.Success(json.decodeFromString<AuthDuplicateData>(responseJson))
+                        }
+                    }
+
+                } catch (serializationError: Exception) {
+                    AppLogger.logException(
+                        serializationError,
+                        "safeApiCallFlowSerialize JSON Error : ${serializationError.message}",
+                        serializationError
+                    )
+                    ApiResult.ApiResultError(
+                        errorCode = "-2",
+                        failMessage = ErrorMessages.describeError(-2, null),
+                        exception = serializationError,
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            // Transport errors and signing errors get code 0.
+            exception.printStackTrace()
+            ApiResult.ApiResultError(exception = exception, failMessage = ErrorMessages.describeError(0, null))
+        }
+    }
+
+    object LoginJsonSettings : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.encodeDefaults = true
+            builder.coerceInputValues = true
+            builder.prettyPrint = true
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package market.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import errors.ErrorMessages
+import app.model.ErrorCode
+import model.Result
+import model.Result.Error
+import model.Result.Success
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.DeliveryListData
+import logging.AppLogger
+
+/**
+ * Wraps one call to the orders-by-status endpoint and maps every outcome into a Result, so callers
+ * receive a value instead of an exception.
+ */
+class OrderListFetcher(
+    private val repository: OrderRepositoryImpl,
+    private val token: String,
+    private val query: String,
+    private val queryParams: HashMap<String, String>?
+) {
+    private val json = Json { OrderJsonConfigurer() }
+
+    /**
+     * Emits exactly one Result per call, either a Success or an Error.
+     */
+    suspend fun FlowCollector<Result<DeliveryListData>>.collectOrders() {
+        emit(fetch())
+    }
+
+    suspend fun fetch(): Result<DeliveryListData> {
+        return try {
+            val response = repository.couponRepository.getOrdersByStatus(
+                accessTokenKey = repository.getAccessToken(),
+                token = token,
+                status = query,
+                queryParams = queryParams?.toMap()
+            )
+
+            val statusCode = response.code()
+            // Only 200 counts as success; any other status, other 2xx codes included, is read from
+            // the error body and returns early.
+            if (statusCode != 200) {
+                val errBody = response.errorBody()?.string().orEmpty()
+                return try {
+                    // Every error body must first parse as RootData; if this or any later decode
+                    // fails, the catch below reports code -2.
+                    val rootData = json.decodeFromString<RootData>(errBody)
+                    when (statusCode) {
+                        // 521 is matched on the HTTP status, unlike the codes below, which come
+                        // from meta in the body.
+                        521 -> {
+                            val maint = json.decodeFromString<MaintenanceResponse>(errBody)
+                            Error(
+                                meta = rootData.meta,
+                                errorMsg = rootData.meta?.message,
+                                errCode = statusCode.toString(),
+                                data = maint
+                            )
+                        }
+                        else -> {
+                            val meta = rootData.meta
+                            val code = meta?.code ?: 0
+                            // When details are present the server's own message wins; otherwise
+                            // the generic text for the code is used, with the server message as
+                            // its fallback.
+                            val errMsg = if (meta?.details != null) {
+                                meta.message ?: ErrorMessages.describeError(code, meta.fallbackMessage)
+                            } else {
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                            }
+                            when (code) {
+                                // This is meta.code from the body, not the HTTP status.
+                                401 -> {
+                                    AppLogger.e("키 만료")
+                                    Error(
+                                        meta = rootData.meta,
+                                        errorType = ErrorCode.LOGOUT
+                                    )
+                                }
+                                4016,
+                                4020 -> {
+                                    AppLogger.e("다른 서비스 가입자")
+                                    // The same error body is decoded a second time into the richer
+                                    // response type.
+                                    val anotherMember = json.decodeFromString<AnotherServiceMemberResponse>(errBody)
+                                    Error(
+                                        errCode = code.toString(),
+                                        errorMsg = errMsg,
+                                        data = anotherMember,
+                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    )
+                                }
+                                else -> {
+                                    Error(
+                                        errCode = code.toString(),
+                                        errorMsg = errMsg,
+                                        meta = rootData.meta
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    Error(
+                        exception = e,
+                        errorMsg = ErrorMessages.describeError(-2, null),
+                        errCode = (-2).toString()
+                    )
+                }
+            }
+
+            try {
+                // A missing body becomes the literal JSON null.
+                var body = response.body().takeIf { it != null } ?: "null"
+
+                // Empty JSON arrays and objects are decoded as null
+                if (body.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    // For example {"items":[]} becomes {"items":null}, which coerceInputValues
+                    // turns into the default for a non-nullable property that has one.
+                    body = body.replace("[]", "null")
+                }
+                if (body.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    body = body.replace("{}", "null")
+                }
+
+                val rootData = json.decodeFromString<RootData>(body)
+                val code = rootData?.meta?.code ?: 0
+
+                // Maintenance can also arrive inside a 200 response, signalled by meta code 503.
+                if (code == 503) {
+                    AppLogger.e("서버 점검")
+                    val maint = json.decodeFromString<MaintenanceResponse>(body)
+                    Error(
+                        meta = rootData?.meta,
+                        errorType = ErrorCode.MAINTENANCE,
+                        data = maint.data
+                    )
+                } else {
+                    Success(json.decodeFromString<DeliveryListData>(body))
+                }
+            } catch (e: Exception) {
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                Error(
+                    exception = e,
+                    errorMsg = ErrorMessages.describeError(-2, null),
+                    errCode = (-2).toString()
+                )
+            }
+        } catch (e: Exception) {
+            // Failures before any body is read, such as network errors, report code 0 and carry no
+            // errCode.
+            e.printStackTrace()
+            Error(
+                exception = e,
+                errorMsg = ErrorMessages.describeError(0, null)
+            )
+        }
+    }
+
+    private fun JsonBuilder.OrderJsonConfigurer() {
+        // Unknown keys are skipped, quoting is relaxed, and nulls or unknown enum values fall back
+        // to defaults.
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        encodeDefaults = true
+        allowStructuredMapKeys = true
+    }
+}

@@ -1,0 +1,175 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ApiResult.ApiResultError
+import app.model.ApiResult.ApiResultSuccess
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import app.response.ResponseDto
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import nm.r0_2
+import retrofit2.Response
+
+/**
+ * Requests overseas delivery products and emits exactly one ApiResult to the collector.
+ */
+class OverseasProductsFallback(
+    private val repository: ShopApi,
+    private val queries: HashMap<String, String>?
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult>) {
+        // The result is built first and emitted once, outside of any catch
+        val result: ApiResult = try {
+            run<ApiResult> {
+                val json = Json {
+                    a = true
+                    e = true
+                    d = true
+                    c = true
+                    g = true
+                }
+
+                // When queries is null, null is passed on without conversion. An exception from
+                // the call or from getSessionId goes to the outer catch and gives an error with no
+                // code.
+                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.getSessionId(), queries?.let { r0_2.k(queries) })
+
+                val responseCode = response.raw().code
+
+                // Any status but 200, including other 2xx codes, is parsed as an error body.
+                if(responseCode != 200) {
+                    val errorJson = response.errorBody()?.string() ?: ""
+                    try {
+                        val common = json.a(errorJson, ErrorResponse.serializer())
+
+                        // HTTP status 521 is handled before the code in the body is read.
+                        if(responseCode == 521) {
+                            val body = json.a(errorJson, MaintenanceErrorBody.serializer())
+                            return@run ApiResultError(
+                                code = 521.toString(),
+                                message = common.error?.message,
+                                data = body,
+                                meta = common.error
+                            )
+                        }
+
+                        val error = common.error
+                        // Without an error object the code is 0, and the generic result below is
+                        // returned.
+                        val errorCode: Int = error?.code ?: 0
+                        // A present detail makes the server message take priority over
+                        // describeError.
+                        var errorMessage = if(error?.detail != null) {
+                            error.message ?: ErrorMessages.describeError(errorCode, error.description)
+                        } else {
+                            ErrorMessages.describeError(errorCode, error?.message ?: error?.description)
+                        }
+
+                        when(errorCode) {
+                            401 -> {
+                                AppLogger.warn("키 만료")
+                                return@run ApiResultError(
+                                    type = ErrorType.LOGOUT,
+                                    meta = error
+                                )
+                            }
+                            4016, 4020 -> {
+                                AppLogger.warn("다른 서비스 가입자")
+                                // This is a second decode with its own type. A failure here is
+                                // reported as -2 by the catch below.
+                                val body = json.a(errorJson, AnotherServiceErrorBody.serializer())
+                                return@run ApiResultError(
+                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    code = errorCode.toString(),
+                                    message = errorMessage,
+                                    data = body
+                                )
+                            }
+
+                        }
+
+                        return@run ApiResultError(
+                            code = errorCode.toString(),
+                            message = errorMessage,
+                            meta = error
+                        )
+
+                    } catch(e: Exception) {
+                        // Every failure while handling the error body ends as code -2.
+                        var body = ErrorMessages.describeError(-2, null)
+                        return@run ApiResultError(
+                            code = (-2).toString(),
+                            exception = e,
+                            message = body
+                        )
+                    }
+                }
+
+                try {
+                    // A null body turns into the text "null", since toString on null returns
+                    // "null".
+                    var resStr = response.body().toString()
+
+                    // Empty arrays and objects are decoded as null
+                    if(resStr.contains("[]", false)) {
+                        AppLogger.debug("[] replace")
+                        // Replacement hits every occurrence, so {"list":[]} becomes {"list":null}.
+                        resStr = resStr.replace("[]", "null")
+                    }
+                    if(resStr.contains("{}", false)) {
+                        AppLogger.debug("{} replace")
+                        resStr = resStr.replace("{}", "null")
+                    }
+
+                    val common = json.a(resStr, ErrorResponse.serializer())
+                    val error = common?.error
+                    val errorCode: Int = error?.code ?: 0
+
+                    // Error code 503 inside a 200 body is reported as maintenance rather than
+                    // success.
+                    if(errorCode == 503) {
+                        AppLogger.warn("서버 점검")
+                        val data = json.a(resStr, MaintenanceErrorBody.serializer())
+                        return@run ApiResultError(
+                            type = ErrorType.MAINTENANCE,
+                            meta = error,
+                            data = data.data
+                        )
+                    }
+
+
+                    val data = json.a(resStr, json.b.serializer(typeOf<ResponseDto>()))
+                    ApiResultSuccess(data)
+
+                } catch(e: Exception) {
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+
+                    val messageError = ErrorMessages.describeError(-2, null)
+                    ApiResultError(
+                        code = (-2).toString(),
+                        exception = e,
+                        message = messageError
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            val messageError = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResultError(
+                exception = e,
+                message = messageError
+            )
+        }
+
+        // Collector exceptions reach the caller and are not caught as API errors.
+        collector.emit(result)
+    }
+
+}

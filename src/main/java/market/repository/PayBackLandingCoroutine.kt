@@ -1,0 +1,27 @@
+package market.repository
+
+import com.google.gson.l_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/** PayBackRepositoryImpl.postAiPaybackLanding 의 flow 본문 */
+internal class PayBackLandingCoroutine(
+    private val repository: PayBackRepositoryImpl,
+    private val body: l_2
+) {
+    /**
+     * Nothing is caught here, so failures propagate to the collector. The response is emitted
+     * without ApiResult wrapping.
+     */
+    suspend operator fun invoke(coll: FlowCollector<@JvmSuppressWildcards Any?>) {
+        val authHeader = repository.getSessionTokenOrEmpty()
+        val userId = repository.getSessionUserIdOrEmpty()
+
+        val response = repository.payBackService.postPaybackLanding(
+            authHeader = authHeader,
+            userId = userId,
+            body = body
+        )
+
+        coll.emit(response)
+    }
+}

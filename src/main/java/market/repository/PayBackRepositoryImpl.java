@@ -1,0 +1,251 @@
+package market.repository;
+
+import java.util.List;
+import java.util.Map;
+
+import api.PaybackApi;
+import api.ReviewApi;
+import api.SellerBookmarkApi;
+import api.ShopApi;
+import api.UserService;
+import api2.ListApi;
+import collections.MapUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import flow.BlockFlow;
+import kotlin.Pair;
+import kotlin.Unit;
+import session.AuthSessionHolder;
+
+/**
+ * Each method here only builds the request data and wraps one coroutine in a BlockFlow.
+ */
+public final class PayBackRepositoryImpl implements ListApi {
+    public final AuthSessionHolder session;
+    public final ShopApi domainSource;
+    public final ReviewApi productSource;
+    public final UserService orderSource;
+    public final SellerBookmarkApi memberSource;
+    public final PaybackApi cartSource;
+
+    public PayBackRepositoryImpl(AuthSessionHolder authSessionHolder, ShopApi domainApiService,
+                                 ReviewApi productApiService, UserService orderApiService,
+                                 SellerBookmarkApi memberApiService, PaybackApi cartApiService) {
+        this.session = authSessionHolder;
+        this.domainSource = domainApiService;
+        this.productSource = productApiService;
+        this.orderSource = orderApiService;
+        this.memberSource = memberApiService;
+        this.cartSource = cartApiService;
+    }
+
+    /**
+     * Static helper that takes the repository explicitly; a null token becomes "", so callers
+     * always get a non-null string.
+     */
+    public static final String getSessionTokenOrEmpty(PayBackRepositoryImpl repository) {
+        String token = repository.session.getSession().getToken();
+        return token == null ? "" : token;
+    }
+
+    /**
+     * Same rule as the token helper: a null user id is returned as "".
+     */
+    public static final String getSessionUserIdOrEmpty(PayBackRepositoryImpl repository) {
+        String userId = repository.session.getSession().getUserId();
+        return userId == null ? "" : userId;
+    }
+
+    // Falls back to "2" for guests or when no member number is known.
+    public final String getMemberNo() {
+        AuthSessionHolder session = this.session;
+        // The guest check comes first, so a guest's stored member number is never used even when
+        // present.
+        if (!session.getSession().isGuest()) {
+            String memberNo = session.getSession().getMemberNo();
+            if (memberNo != null) {
+                return memberNo;
+            }
+        }
+        return "2";
+    }
+
+    @Override
+    public final BlockFlow requestByTwoStrings(String string, String string2) {
+        PostPendingMileageCoroutine coroutine = new PostPendingMileageCoroutine(this, string, string2, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByIntAndStrings(int offset, String string, String string2) {
+        // The constructor takes the strings and the int in a different order than this method;
+        // keep the mapping when editing.
+        CouponShopBrandsProductsCall coroutine = new CouponShopBrandsProductsCall(this, string, offset, string2, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestNoArgs() {
+        PbSellerBookmarksCall coroutine = new PbSellerBookmarksCall(this, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByStringIntStrings(String string, int count, String string2, String string3) {
+        // count goes last in the constructor, after all three strings.
+        PayBackSellerListCoroutine coroutine = new PayBackSellerListCoroutine(this, string, string2, string3, count, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByString(String string) {
+        PhoneSubmitRetry coroutine = new PhoneSubmitRetry(this, string, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow submitOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone) {
+        JsonObject orderJson = new JsonObject();
+        orderJson.n(totalProducts, "total_product_price");
+        orderJson.n(totalDelivery, "total_product_fee_price");
+        orderJson.n(subtotal, "settlement_price");
+        orderJson.addProperty("device_type", "AOS");
+        JsonArray productsArray = new JsonArray();
+        // Each pair becomes one entry in the products array, in list order; an empty list sends an
+        // empty array.
+        for (Pair pair : (List<Pair>) products) {
+            String id = (String) pair.getFirst();
+            Number qty = (Number) pair.getSecond();
+            JsonObject productJson = new JsonObject();
+            productJson.addProperty("id", id);
+            productJson.n(qty, "qty");
+            productsArray.add(productJson);
+        }
+        Unit unit = Unit.INSTANCE;
+        orderJson.add("products", productsArray);
+        JsonObject ordererJson = new JsonObject();
+        ordererJson.addProperty("telephone", phone);
+        orderJson.add("orderer", ordererJson);
+        PostCouponShopOrdersCall postCouponShopOrdersCall = new PostCouponShopOrdersCall(this, orderJson, null);
+        return new BlockFlow<>(postCouponShopOrdersCall);
+    }
+
+    @Override
+    public final BlockFlow requestByCode(String string) {
+        PostPayBackSellerBookmarkContinuation coroutine = new PostPayBackSellerBookmarkContinuation(this, string, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow sendLandingEvent(String sellerNo, String landingPage) {
+        JsonObject eventBody = new JsonObject();
+        // Guests and sessions without a member number get the fallback from getMemberNo.
+        eventBody.addProperty("memberNo", getMemberNo());
+        eventBody.addProperty("sellerNo", sellerNo);
+        eventBody.addProperty("zoning", "페이백 셀러 페이지");
+        eventBody.addProperty("landingPage", landingPage);
+        // The key is always sent, with an empty value, in this event.
+        eventBody.addProperty("productNo", "");
+        // Integer division truncates to whole seconds, e.g. 12345678 ms gives 12345.
+        long currentTimeSeconds = System.currentTimeMillis() / 1000;
+        eventBody.n(currentTimeSeconds, "eventDatetime");
+        PayBackLandingCoroutine coroutine = new PayBackLandingCoroutine(this, eventBody, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow fetchPageByIndex(int page, String storeCode, String sort) {
+        // Constructor order is storeCode, page, sort, not the page-first order of this method.
+        CouponShopBrandsProductsFetcher coroutine = new CouponShopBrandsProductsFetcher(this, storeCode, page, sort, null);
+        return new BlockFlow<>(coroutine);    }
+
+    @Override
+    public final BlockFlow fetchByToken(String bookmarkId) {
+        DeleteBookmarkApiCall deleteCall = new DeleteBookmarkApiCall(this, bookmarkId, null);
+        return new BlockFlow<>(deleteCall);
+    }
+
+    @Override
+    public final BlockFlow fetchAll() {
+        PaybackBannersContinuation coroutine = new PaybackBannersContinuation(this, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow fetchByKey(String cvs) {
+        CouponDetailResendRequest couponResendCall = new CouponDetailResendRequest(this, cvs, null);
+        return new BlockFlow<>(couponResendCall);
+    }
+
+    @Override
+    public final BlockFlow fetchDefault() {
+        UsersMileageSafeCall request = new UsersMileageSafeCall(this, null);
+        return new BlockFlow<>(request);
+    }
+
+    @Override
+    public final BlockFlow fetchByName(String id) {
+        PayBackSellersActivation paybackSellersActivationRequest = new PayBackSellersActivation(this, id, null);
+        return new BlockFlow<>(paybackSellersActivationRequest);
+    }
+
+    @Override
+    public final BlockFlow requestProductQuantity(int qty, String productId) {
+        // String.valueOf turns a null productId into the text "null" instead of throwing.
+        String productIdStr = String.valueOf(productId);
+        Pair productIdPair = new Pair<>("product-id", productIdStr);
+        String qtyStr = String.valueOf(qty);
+        Pair qtyPair = new Pair<>("qty", qtyStr);
+        Pair deviceTypePair = new Pair<>("device-type", "android");
+        // Keys use hyphens and every value is a string, e.g. qty 3 and id "P1" give product-id=P1,
+        // qty=3, device-type=android.
+        Map params = MapUtils.mapOf(productIdPair, qtyPair, deviceTypePair);
+        CouponShopOrdersTemporaryCollector collector = new CouponShopOrdersTemporaryCollector(this, params, null);
+        return new BlockFlow<>(collector);
+    }
+
+    @Override
+    public final BlockFlow requestPagedList(int page, int size, String name, String userId) {
+        // Read from the session at call time; it may be null and is passed on as is.
+        String adId = this.session.getSession().getUserId();
+        // Constructor order is name, userId, page, size, then the session value.
+        PayBackMileageCoroutine coroutine = new PayBackMileageCoroutine(this, name, userId, page, size, adId, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestBySellerNo(String sellerId) {
+        PayBackSellerFetch coroutine = new PayBackSellerFetch(this, sellerId, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByIndex(int index) {
+        CouponShopBrandsContinuation coroutine = new CouponShopBrandsContinuation(this, index, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByCount(int count) {
+        GetUsersMileagesCoroutine continuation = new GetUsersMileagesCoroutine(this, count, null);
+        return new BlockFlow<>(continuation);
+    }
+
+    @Override
+    public final BlockFlow requestById(String id) {
+        CouponOrdersSafeCall coroutine = new CouponOrdersSafeCall(this, id, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByUnit(String paramValue) {
+        PayBackCouponShopOrdersCompleteFlow coroutine = new PayBackCouponShopOrdersCompleteFlow(this, paramValue, null);
+        return new BlockFlow<>(coroutine);
+    }
+
+    @Override
+    public final BlockFlow requestByIdNumber(int id) {
+        CouponShopOrdersContinuation coroutine = new CouponShopOrdersContinuation(this, id, null);
+        return new BlockFlow<>(coroutine);
+    }
+}

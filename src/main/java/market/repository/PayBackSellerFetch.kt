@@ -1,0 +1,113 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ErrorType
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.PbSellerInfoData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+
+suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
+    repository: PayBackRepositoryImpl,
+    sellerId: String
+) {
+    // The result is built first and emitted once, outside the try, so downstream failures are not caught here
+    val result: Result<PbSellerInfoData?> = try {
+        // Unknown keys are ignored because the same text is decoded as RootData, a maintenance or
+        // member response and the payload, each reading only its own fields.
+        val json = Json {
+            ignoreUnknownKeys = true
+            coerceInputValues = true
+            isLenient = true
+            encodeDefaults = true
+            explicitNulls = true
+        }
+        val response = repository.memberSource.getSellerById(
+            token = repository.getSessionTokenOrEmpty(),
+            memberNo = repository.getMemberNo(),
+            userId = repository.getSessionUserIdOrEmpty(),
+            sellerId = sellerId,
+        )
+        val responseCode = response.raw().code
+        if (responseCode == 200) {
+            try {
+                // A missing body becomes the text "null", which the non-null RootData decode
+                // rejects, so it ends as a -2 error.
+                var res = response.body() ?: "null"
+                // Replaces every occurrence in the raw text, so "items":[] turns into "items":null
+                // before decoding.
+                if (res.contains("[]")) {
+                    Logger.debug("[] replace")
+                    res = res.replace("[]", "null")
+                }
+                if (res.contains("{}")) {
+                    Logger.debug("{} replace")
+                    res = res.replace("{}", "null")
+                }
+                // Decoded first only to read meta; a 200 reply can still carry code 503, meaning
+                // maintenance.
+                val jsonObj = json.decodeFromString(RootData.serializer(), res)
+                val code = jsonObj.meta?.code ?: 0
+                if (code == 503) {
+                    Logger.error("서버 점검")
+                    val m = json.decodeFromString(MaintenanceResponse.serializer(), res)
+                    Result.Error(type = ErrorType.MAINTENANCE, meta = jsonObj.meta, data = m.data)
+                } else {
+                    val bizJson = json.decodeFromString<PbSellerInfoData?>(res)
+                    Result.Success(bizJson)
+                }
+            } catch (e: Exception) {
+                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                val errorMessage = ErrorMessages.describeError(-2, null)
+                Result.Error(
+                    exception = e,
+                    code = "-2",
+                    message = errorMessage
+                )
+            }
+        } else {
+            // An absent error body becomes "", which fails to decode and yields a -2 error.
+            val errorBody = response.errorBody()?.string().orEmpty()
+            try {
+                val jsonObj = json.decodeFromString(RootData.serializer(), errorBody)
+                when (responseCode) {
+                    521 -> {
+                        val all = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
+                        Result.Error(meta = jsonObj.meta, code = "521", message = jsonObj.meta?.message, data = all)
+                    }
+                    else -> {
+                        val code = jsonObj.meta?.code ?: 0
+                        val reason = jsonObj.meta?.reason
+                        // With a reason, the server message is shown as is; otherwise it only
+                        // feeds describeError.
+                        val message = if (reason != null) { jsonObj.meta?.message ?: ErrorMessages.describeError(code, jsonObj.meta?.description) } else { ErrorMessages.describeError(code, jsonObj.meta?.message ?: jsonObj.meta?.description) }
+                        // These are meta codes from the body, not HTTP statuses.
+                        when (code) {
+                            401 -> {
+                                Logger.error("키 만료")
+                                Result.Error(type = ErrorType.LOGOUT, meta = jsonObj.meta)
+                            }
+                            4016, 4020 -> {
+                                Logger.error("다른 서비스 가입자")
+                                val a = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
+                                Result.Error(type = ErrorType.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
+                            }
+                            else -> Result.Error(meta = jsonObj.meta, code = code.toString(), message = message)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
+            }
+        }
+    } catch (e: Exception) {
+        // Reached when the request itself throws.
+        val msg = ErrorMessages.describeError(0, null)
+        e.printStackTrace()
+        Result.Error(exception = e, message = msg)
+    }
+    emit(result)
+}

@@ -1,0 +1,156 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.Logger
+import app.model.ErrorCode
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.AlarmCountResponse
+import com.google.gson.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+/**
+ * 서비스 API
+ *
+ *
+ * @param repository 서비스 리포지터리
+ */
+public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRepositoryImpl, cartRequest: l_2) {
+
+    // Same decoder settings as the other calls: unknown fields are ignored and nulls for defaulted
+    // non-null fields use the default.
+    val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        encodeDefaults = true
+        explicitNulls = true
+    }
+
+    val result: Result<Any?> = try {
+        // Any exception while reading the token or the current session is caught by the outer
+        // catch and reported with code 0.
+        val authorization = repository.accessToken
+        val xUserId = repository.authSession.currentSession().userId
+        val xClientType = "android"
+        val call = repository.deliveryRepository.postCart(authorization, xUserId, xClientType, cartRequest)
+
+        // Only status 200 is treated as success; every other status, 2xx included, goes through
+        // error-body parsing.
+        if (call.raw().code != 200) {
+            // This read sits outside the inner try, so failing to read the error body gives code 0
+            // rather than -2.
+            var errorString: String = call.errorBody()?.string() ?: ""
+            try {
+                val rootDto = json.decodeFromString<RootData>(errorString)
+                val meta = rootDto.meta
+
+                if (call.raw().code == 521) {
+                    val dto = json.decodeFromString<MaintenanceResponse>(errorString)
+                    Result.Error(
+                        metaData = meta,
+                        errorCode = "521",
+                        errorMsg = meta?.message,
+                        data = dto,
+                    )
+                } else {
+                    // Taken from the body's meta rather than the HTTP status; 0 when meta is
+                    // absent, which lands in the generic branch.
+                    val code = meta?.errorCode() ?: 0
+                    // Without extra info the server message is only passed along as detail text
+                    val errorMsg = if (meta?.extra != null) {
+                        meta.message ?: ErrorMessages.describeError(code, meta.detail)
+                    } else {
+                        ErrorMessages.describeError(code, meta?.message ?: meta?.detail)
+                    }
+
+                    when (code) {
+                        401 -> {
+                            Logger.error("키 만료")
+                            Result.Error(
+                                metaData = meta,
+                                errorMessage = ErrorCode.LOGOUT,
+                            )
+                        }
+                        4016, 4020 -> {
+                            Logger.error("다른 서비스 가입자")
+                            // Re-decodes the full error body; a body without this shape falls to
+                            // the -2 error.
+                            val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
+                            Result.Error(
+                                errorCode = code.toString(),
+                                errorMsg = errorMsg,
+                                data = dto,
+                                errorMessage = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                            )
+                        }
+                        else -> {
+                            Result.Error(
+                                metaData = meta,
+                                errorCode = code.toString(),
+                                errorMsg = errorMsg,
+                            )
+                        }
+                    }
+                }
+
+            } catch (e: Exception) {
+                Result.Error(
+                    e,
+                    errorCode = "-2",
+                    errorMsg = ErrorMessages.describeError(-2, null),
+                )
+            }
+        } else {
+            try {
+                var rData: String = call.body() ?: "null"
+                // []일때
+                if (rData.contains("[]")) {
+                    Logger.debug("[] replace")
+                    rData = rData.replace("[]", "null")
+                }
+                if (rData.contains("{}")) {
+                    Logger.debug("{} replace")
+                    rData = rData.replace("{}", "null")
+                }
+
+                val rootDto = json.decodeFromString<RootData>(rData)
+                val code = rootDto.meta?.code ?: 0
+
+                // A 200 response can still mean maintenance, marked only by meta code 503.
+                if (code == 503) {
+                    Logger.error("서버 점검")
+                    val dto = json.decodeFromString<MaintenanceResponse>(rData)
+                    Result.Error(
+                        metaData = rootDto.meta,
+                        data = dto.data,
+                        errorMessage = ErrorCode.MAINTENANCE,
+                    )
+                } else {
+
+                    val dto = json.decodeFromString<AlarmCountResponse>(rData)
+
+                    Result.Success(dto)
+                }
+            } catch (e: Exception) {
+                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                Result.Error(
+                    e,
+                    errorCode = "-2",
+                    errorMsg = ErrorMessages.describeError(-2, null),
+                )
+            }
+        }
+    } catch (e: Exception) {
+        val errorMsg = ErrorMessages.describeError(0, null)
+        e.printStackTrace()
+        Result.Error(e, errorMsg = errorMsg)
+    }
+
+    // One emission per call; an exception from the collector is not caught here.
+    emit(result)
+}

@@ -1,0 +1,187 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.CouponCallBackData
+import com.google.gson.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import p20.j0_2
+
+/**
+ * Runs one coupon-registration request per invoke and always emits exactly one ApiResult, whether
+ * the call succeeds, fails or cannot be decoded.
+ */
+class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
+    private val repository: ShopApi = shopApi
+    private val params: l_2 = jsonObject
+
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<Any>>) {
+        // Tolerant decoding: unknown keys are skipped, and with coerceInputValues a null for a
+        // non-nullable field that has a default takes that default.
+        val json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = true
+            allowSpecialFloatingPointValues = true
+        }
+
+        // Any exception from the request itself becomes an error result built from
+        // describeError(0, null). The emit stays outside the try, so a collector failure is not
+        // reported as a request failure.
+        val apiResult: ApiResult<Any> = try {
+            val response = repository.orderApi.downloadCoupons(repository.getSessionId(), params)
+            handleResponse(json, response)
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+            ApiResult.ApiResultError(
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
+            )
+        }
+        collector.emit(apiResult)
+    }
+
+    private fun handleResponse(json: Json, response: j0_2<*>): ApiResult<Any> {
+        return if (response.a.d == 200) {
+            val jsonString: String = try {
+                // A failed cast returns the -2 serialize error. A null body becomes the literal
+                // text "null".
+                response.b as String? ?: "null"
+            } catch (e: Exception) {
+                return logSerializeError(e)
+            }
+
+            try {
+                // Empty arrays and objects are turned into null before decoding
+                var replacedString = jsonString
+                // The replacement applies to the whole text, so {"list":[],"info":{}} becomes
+                // {"list":null,"info":null}.
+                if (replacedString.contains("[]")) {
+                    AppLogger.log("[] replace")
+                    replacedString = replacedString.replace("[]", "null")
+                }
+                if (replacedString.contains("{}")) {
+                    AppLogger.log("{} replace")
+                    replacedString = replacedString.replace("{}", "null")
+                }
+
+                // A 200 body is first read as ErrorResponse because it can still carry error code
+                // 503. A missing error object gives code 0.
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), replacedString)
+                val errorCode = errorResponse.error?.code ?: 0
+
+                if (errorCode == 503) {
+                    AppLogger.e("서버 점검")
+                    val maintenanceErrorResponse = json.decodeFromString(MaintenanceErrorBody.serializer(), replacedString)
+                    val errorInfo = maintenanceErrorResponse.info
+
+                    return ApiResult.ApiResultError(
+                        meta = errorResponse.error,
+                        data = errorInfo,
+                        type = ErrorType.MAINTENANCE
+                    )
+                }
+
+                // Any decode failure here falls through to the -2 serialize error.
+                val callBackData: CouponCallBackData = json.decodeFromString<CouponCallBackData>(replacedString)
+
+                return ApiResult.Success(callBackData)
+
+            } catch (e: Exception) {
+                return logSerializeError(e)
+            }
+
+        } else {
+            // Without an error body the text is "", which fails decoding and ends in the -2
+            // result.
+            val rawErrorText = response.c?.f() ?: ""
+            try {
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), rawErrorText)
+
+                // 521 is checked before the error code is read, and its message is passed through
+                // without describeError.
+                if (response.a.d == 521) {
+                    val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), rawErrorText)
+                    return ApiResult.ApiResultError(
+                        meta = errorResponse.error,
+                        code = "521",
+                        message = errorResponse.error?.message,
+                        data = maintenanceBody
+                    )
+                }
+
+                val errorCode = errorResponse.error?.errorCode() ?: 0
+                val rawErrorMessage = errorResponse.error
+
+                // When a reason is present, the server's message is shown as is. Otherwise
+                // describeError gets message, falling back to description.
+                val displayMessage = if (rawErrorMessage?.reason != null) {
+                    rawErrorMessage.message ?: ErrorMessages.describeError(errorCode, rawErrorMessage.description)
+                } else {
+                    ErrorMessages.describeError(
+                        errorCode,
+                        rawErrorMessage?.message ?: rawErrorMessage?.description,
+                    )
+                }
+
+                // 401 maps to LOGOUT regardless of the message. For 4016 and 4020 the body is
+                // decoded again, and if that fails the result is -2.
+                when (errorCode) {
+                    401 -> {
+                        AppLogger.e("키 만료")
+                        return ApiResult.ApiResultError(
+                            meta = errorResponse.error,
+                            type = ErrorType.LOGOUT
+                        )
+                    }
+                    4016, 4020 -> {
+                        AppLogger.e("다른 서비스 가입자")
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), rawErrorText)
+                        return ApiResult.ApiResultError(
+                            code = errorCode.toString(),
+                            message = displayMessage,
+                            data = anotherServiceBody,
+                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    }
+                }
+
+                return ApiResult.ApiResultError(
+                    meta = errorResponse.error,
+                    code = errorCode.toString(),
+                    message = displayMessage
+                )
+
+            } catch (e: Exception) {
+                ApiResult.ApiResultError(
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
+                )
+            }
+        }
+    }
+
+    /**
+     * Shared by cast and decode failures on the 200 path, so both report code -2.
+     */
+    private fun logSerializeError(e: Exception): ApiResult.ApiResultError {
+        AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+
+        return ApiResult.ApiResultError(
+            exception = e,
+            code = "-2",
+            message = ErrorMessages.describeError(-2, null)
+        )
+    }
+
+}

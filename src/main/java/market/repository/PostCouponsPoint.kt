@@ -1,0 +1,34 @@
+package market.repository
+
+import brandi.response.PointCallBackData
+import app.errors.ErrorMessages
+import app.model.Result
+import kotlin.reflect.typeOf
+
+/**
+ * Same flow as deleteDeliveryAddresses: one Result per call, and thrown exceptions become
+ * Result.Error rather than propagating.
+ */
+internal suspend fun bq.i_2<Result<PointCallBackData>>.postCouponsPoint(
+    repository: ShopApiClient,
+    body: com.google.gson.l_2
+) {
+    val result: Result<PointCallBackData> = try {
+        val json = oq.t_2.a(PostCouponsJsonConfig)
+        json.parseApiResponse(
+            response = repository.orderApi.postCouponsPoints(
+                repository.getAccessToken(),
+                body
+            ),
+            type = typeOf<PointCallBackData>()
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.Error(
+            exception = e,
+            message = ErrorMessages.describeError(0, null)
+        )
+    }
+    // hand the result to the collector
+    a(result)
+}

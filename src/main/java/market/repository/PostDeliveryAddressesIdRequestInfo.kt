@@ -1,0 +1,138 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logger.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.serializer
+import retrofit2.Response
+
+class PostDeliveryAddressesIdRequestInfo (
+
+    private val repository: OrderRepositoryImpl,
+    private val addressId: String,
+    private val requestBody: JsonObject,
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<ErrorResponse>>) {
+        val result: ApiResult<ErrorResponse> = try {
+            // A fresh Json is built on every call. The settings object only fills in the builder.
+            val json = Json { OrderJsonSettings(this) }
+            val response = repository.shopApi.postDeliveryAddressesIdRequestInfo(
+                repository.authToken(), addressId, requestBody
+            )
+            handleResponse<ErrorResponse>(response, json)
+        } catch (ex: Exception) {
+            // Any failure outside response handling, such as a network exception, maps to error
+            // code 0.
+            val errorCodeWithMessage = ErrorMessages.describeError(0, null)
+            ex.printStackTrace()
+            ApiResult.ApiResultError(exception = ex, message = errorCodeWithMessage)
+        }
+        // emit sits outside the try, so the collector gets exactly one result. An exception thrown
+        // by the collector itself is not turned into an error result.
+        collector.emit(result)
+    }
+
+    private inline fun <reified T> handleResponse(
+        response: Response<String>,
+        json: Json
+    ): ApiResult<T> {
+        if (response.code() == 200) {
+            // A missing body becomes the text "null". That cannot decode as an ErrorResponse
+            // object, so it ends in the -2 parse error below.
+            val dataResp = response.body() ?: "null"
+            try {
+                var dataStr = dataResp
+                //대소문자 구분
+                if (dataStr.contains("[]")) {
+                    AppLogger.d("[] replace")
+                    dataStr = dataStr.replace("[]", "null")
+                }
+                if (dataStr.contains("{}")) {
+                    AppLogger.d("{} replace")
+                    dataStr = dataStr.replace("{}", "null")
+                }
+                // A 200 body is first read as an ErrorResponse. ignoreUnknownKeys lets the same
+                // text decode again as T.
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), dataStr)
+                val code = errorResponse.detail?.code ?: 0
+                // Maintenance can arrive as detail code 503 inside a 200 response, so it is
+                // checked before decoding T.
+                return if (code == 503) {
+                    AppLogger.e("서버 점검")
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceErrorBody.serializer(), dataStr)
+                    ApiResult.ApiResultError(meta = errorResponse.detail, type = ErrorType.MAINTENANCE, data = maintenanceErrorBody.info)
+
+                } else {
+                    val data = json.decodeFromString(json.serializersModule.serializer<T>(), dataStr)
+                    ApiResult.Success(data)
+                }
+            } catch (ex: Exception) {
+                AppLogger.exception(ex, "safeApiCallFlowSerialize JSON Error : " + ex.message, ex)
+                val errorCodeWithMessage = ErrorMessages.describeError(-2, null)
+                return ApiResult.ApiResultError(
+                    code = "-2", message = errorCodeWithMessage, exception = ex
+                )
+            }
+        } else {
+            // An absent error body becomes "", which fails to decode and returns -2.
+            val errorContent = response.errorBody()?.string() ?: ""
+            return try {
+                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorContent)
+
+                // 521 is the HTTP status here, while 401, 4016 and 4020 below are detail codes
+                // read from the body.
+                if (response.code() == 521) {
+                    val dataEx = json.decodeFromString(
+                        deserializer = MaintenanceErrorBody.serializer(),
+                        string = errorContent
+                    )
+                    ApiResult.ApiResultError(meta = errorResponse.detail, code = "521", message = errorResponse.detail?.message, data = dataEx)
+                } else {
+                    val detailCode = errorResponse.detail?.code ?: 0
+                    // When extra is present, the server message is used as is and describeError is
+                    // only a fallback. Otherwise the message always goes through describeError.
+                    val detailMessage = if (errorResponse.detail?.extra != null) {
+                        errorResponse.detail.message ?: ErrorMessages.describeError(detailCode ,errorResponse.detail.fallbackMessage)
+                    } else {
+                        ErrorMessages.describeError(detailCode, errorResponse.detail?.message ?: errorResponse.detail?.fallbackMessage)
+                    }
+
+                    if (detailCode == 401) {
+                        AppLogger.e("키 만료")
+                        ApiResult.ApiResultError(meta = errorResponse.detail, type = ErrorType.LOGOUT)
+                    } else if (detailCode == 4016 || detailCode == 4020) {
+                        AppLogger.e("다른 서비스 가입자")
+                        val dataEx = json.decodeFromString(
+                            deserializer = AnotherServiceErrorBody.serializer(),
+                            string = errorContent
+                        )
+                        ApiResult.ApiResultError(code = "${detailCode}", message = detailMessage, type = ErrorType.ANOTHER_SERVICE_MEMBER, data = dataEx)
+                    } else {
+                        ApiResult.ApiResultError(meta = errorResponse.detail, code = "${detailCode}", message = detailMessage)
+                    }
+                }
+            } catch (parseException: Exception) {
+                val errorCodeWithMessage = ErrorMessages.describeError(-2, null)
+                ApiResult.ApiResultError(code ="-2", message = errorCodeWithMessage, exception = parseException)
+            }
+        }
+    }
+    object OrderJsonSettings {
+        operator fun invoke(json : JsonBuilder) = with(json) {
+            // isLenient accepts unquoted keys and string values.
+            isLenient = true
+            ignoreUnknownKeys = true
+            allowStructuredMapKeys = true
+            prettyPrint = true
+            explicitNulls = true
+        }
+    }
+}

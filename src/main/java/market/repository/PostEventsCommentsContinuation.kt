@@ -1,0 +1,182 @@
+package market.repository
+
+import com.google.gson.l_2
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import model.ErrorType
+import model.Result
+import app.model.RootData
+import network.HttpResponse
+import brandi.response.CommentPostResult
+
+/**
+ * Emits exactly one Result. Decoding failures are handled inside parseResponse as code -2. This
+ * catch covers the rest, such as the session lookup or the call itself, and reports code 0.
+ */
+fun MarketRepositoryImpl.postEventsComments(
+    eventIdx: String,
+    commentContent: l_2
+): Flow<Result<CommentPostResult>> = flow {
+    val result = try {
+        val json = Json { PostCommentsJsonConfig.configure(this) }
+        val response = shopApi.postEventComment(getSessionId(), eventIdx, commentContent)
+        parseResponse(json, response)
+    } catch (e: Exception) {
+        Result.Error(
+            throwable = e,
+            errorValue = ErrorMessages.describeError(0, null),
+        ).also { e.printStackTrace() }
+    }
+    emit(result)
+}
+
+/**
+ * ignoreUnknownKeys lets one body be decoded as RootData, MaintenanceResponse and
+ * CommentPostResult, each reading only its own fields. coerceInputValues lets the nulls made from
+ * [] and {} fall back to a field's default where it has one.
+ */
+private object PostCommentsJsonConfig {
+    fun configure(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
+        builder.coerceInputValues = true
+        builder.encodeDefaults = true
+        builder.allowSpecialFloatingPointValues = true
+    }
+}
+
+private fun parseResponse(json: Json, response: HttpResponse<*>): Result<CommentPostResult> {
+    return if (response.rawResponse.code == 200) {
+        try {
+            // A missing body becomes the text "null" and goes through the same decoding, so a
+            // failure there lands in the -2 result below.
+            val responseBody = response.body as String? ?: "null"
+
+            // Empty arrays and objects are turned into null before decoding
+            var replacedResponseBody = responseBody
+            // Arrays are replaced before objects, so {"data":[]} becomes {"data":null}, and "[{}]"
+            // passes this step untouched and becomes "[null]" in the next.
+            if (replacedResponseBody.contains("[]")) {
+                AppLogger.debug("[] replace")
+                replacedResponseBody = replacedResponseBody.replace("[]", "null")
+            }
+            if (replacedResponseBody.contains("{}")) {
+                AppLogger.debug("{} replace")
+                replacedResponseBody = replacedResponseBody.replace("{}", "null")
+            }
+            val root = json.decodeFromString(RootData.serializer(), replacedResponseBody)
+            // A 200 reply can still carry a server code in meta. No meta or no code gives 0, which
+            // is treated as success.
+            val serverErrorCode = root.meta?.code ?: 0
+
+            when (serverErrorCode) {
+                503 -> {
+                    AppLogger.error("서버 점검")
+                    // Only the data part is passed here, while the 521 branch passes the whole
+                    // MaintenanceResponse.
+                    val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedResponseBody)
+                    Result.Error(
+                        all = root.meta,
+                        maintenanceResponse = maintenanceResponse.data,
+                        errorType = ErrorType.MAINTENANCE
+                    )
+                }
+
+                else -> {
+                    val success =
+                        json.decodeFromString(CommentPostResult.serializer(), replacedResponseBody)
+                    Result.Success(success)
+                }
+            }
+        } catch (e: Exception) {
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            return Result.Error(
+                throwable = e,
+                errorCode = (-2).toString(),
+                errorValue = ErrorMessages.describeError(-2, null)
+            )
+        }
+    } else {
+        // With no error body this is "", which cannot decode and ends in the -2 result.
+        val errorValue =
+            response.errorBody?.string() ?: ""
+        return try {
+            val root = json.decodeFromString(RootData.serializer(), errorValue)
+            // 521 is checked on the HTTP status, not on the meta code, and its message comes
+            // straight from meta.
+            if (response.rawResponse.code == 521) {
+                val maintenanceResponse =
+                    json.decodeFromString(MaintenanceResponse.serializer(), errorValue)
+
+                Result.Error(
+                    all = root.meta,
+                    errorCode = "521",
+                    errorValue = root.meta?.message,
+                    maintenanceResponse = maintenanceResponse
+                )
+            } else {
+                val serverErrorMeta = root.meta
+                val serverErrorCode = serverErrorMeta?.errorCode() ?: 0
+                // With errorMessage set, meta.message is used and ErrorMessages is asked only when
+                // message is null. Otherwise ErrorMessages always builds the text, given message
+                // or fallbackMessage.
+                val finalMessage = if (serverErrorMeta?.errorMessage != null) {
+                    serverErrorMeta.message ?: ErrorMessages.describeError(
+                        serverErrorCode,
+                        serverErrorMeta.fallbackMessage
+                    )
+                } else {
+                    ErrorMessages.describeError(
+                        serverErrorCode,
+                        serverErrorMeta?.message ?: serverErrorMeta?.fallbackMessage
+                    )
+                }
+                when (serverErrorCode) {
+                    401 -> {
+                        AppLogger.error("키 만료")
+                        // Only meta and the LOGOUT type are passed, so errorCode and errorValue
+                        // keep their defaults.
+                        Result.Error(
+                            all = serverErrorMeta,
+                            errorType = ErrorType.LOGOUT
+                        )
+                    }
+
+                    4016, 4020 -> {
+                        AppLogger.error("다른 서비스 가입자")
+                        // The error body is decoded a second time. If that fails, the result is
+                        // the -2 error.
+                        val anotherServiceMemberResponse =
+                            json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorValue)
+                        Result.Error(
+                            errorCode = serverErrorCode.toString(),
+                            errorValue = finalMessage,
+                            maintenanceResponse = anotherServiceMemberResponse,
+                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    }
+
+                    else -> {
+                        Result.Error(
+                            all = serverErrorMeta,
+                            errorCode = serverErrorCode.toString(),
+                            errorValue = finalMessage,
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Result.Error(
+                throwable = e,
+                errorCode = (-2).toString(),
+                errorValue = ErrorMessages.describeError(-2, null),
+            )
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ApiResult
+import app.model.ErrorCode
+import app.model.ErrorResponse
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.Logger
+import retrofit2.Response
+
+internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
+    emitter: FlowCollector<@JvmSuppressWildcards ApiResult<ErrorResponse>>,
+    body: JsonObject
+) {
+    val result = try {
+        val json = Json {
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
+            encodeDefaults = true
+            explicitNulls = true
+        }
+        domainRepository
+            .postOrderer(sessionToken = sessionTokenOrEmpty, body = body)
+            .parseResponse(json)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ApiResult.Error(exception = e, message = ErrorMessages.describeError(0, null))
+    }
+    // Emission stays outside the try, so collector exceptions are not converted into an error
+    // result.
+    emitter.emit(result)
+}
+
+private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
+    if (raw().code != 200) {
+        val errorString = errorBody()?.string() ?: ""
+        return try {
+            // This decode runs before the status check, so any non-200 body that is not an
+            // ErrorResponse, 521 included, yields code -2.
+            val errorResponse = json.decodeFromString<ErrorResponse>(errorString)
+            // Switches on the HTTP status; the nested when switches on the body's own error code.
+            when (raw().code) {
+                521 -> {
+                    val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
+                    ApiResult.Error(
+                        meta = errorResponse.error,
+                        code = "521",
+                        message = errorResponse.error?.message,
+                        data = custom521ErrorData
+                    )
+                }
+
+                else -> {
+                    val error = errorResponse.error
+                    // No code in the body gives 0, reported through the generic branch.
+                    val errorCode = error?.code ?: 0
+                    // When error data exists the server message is used directly; otherwise
+                    // describeError builds the text from the code and the message or description.
+                    val errorDetailInfo = if (error?.data != null) {
+                        error.message ?: ErrorMessages.describeError(
+                            errorCode = errorCode,
+                            errorDetail = error.description
+                        )
+                    } else {
+                        ErrorMessages.describeError(
+                            errorCode = errorCode,
+                            errorDetail = error?.message ?: error?.description
+                        )
+                    }
+                    when (errorCode) {
+                        401 -> {
+                            Logger.error("키 만료")
+                            ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
+                        }
+
+                        // The full body is decoded again as AnotherServiceMemberResponse for these
+                        // codes only, without meta.
+                        4016, 4020 -> {
+                            Logger.error("다른 서비스 가입자")
+                            val dto =
+                                json.decodeFromString<AnotherServiceMemberResponse>(errorString)
+                            ApiResult.Error(
+                                code = errorCode.toString(),
+                                message = errorDetailInfo,
+                                data = dto,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            )
+                        }
+
+                        else -> {
+                            ApiResult.Error(
+                                meta = error,
+                                code = errorCode.toString(),
+                                message = errorDetailInfo
+                            )
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.Error(
+                exception = e,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null)
+            )
+        }
+    } else {
+        return try {
+            // A null body is turned into the text "null" and still decoded; a failing decode lands
+            // in the catch as code -2.
+            var string = body() as String? ?: "null"
+            // Every "[]" and "{}" in the raw text becomes null, e.g. {"error":{"data":{}}} turns
+            // into {"error":{"data":null}}, string contents included.
+            if (string.contains("[]")) {
+                Logger.debug("[] replace")
+                string = string.replace("[]", "null")
+            }
+            if (string.contains("{}")) {
+                Logger.debug("{} replace")
+                string = string.replace("{}", "null")
+            }
+            val errorResponse = json.decodeFromString<ErrorResponse>(string)
+            val error = errorResponse.error
+            val errorCode = error?.code ?: 0
+            when (errorCode) {
+                // Body code 503 inside an HTTP 200 reply is treated as maintenance rather than
+                // success.
+                503 -> {
+                    Logger.error("서버 점검")
+                    val dto = json.decodeFromString<MaintenanceResponse>(string)
+                    ApiResult.Error(meta = error, data = dto.data, type = ErrorCode.MAINTENANCE)
+                }
+
+                else -> {
+                    ApiResult.Success(json.decodeFromString<ErrorResponse>(string))
+                }
+            }
+        } catch (e: Exception) {
+            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            ApiResult.Error(
+                exception = e,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package market.repository
+
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import messages.ErrorMessages
+import network.ApiResult
+import network.ApiResult.ApiResultError
+import network.ErrorResponse
+import network.ErrorType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import response.ReviewResponse
+
+/**
+ * Emits exactly one ApiResult per call. Failures inside the request or parsing become
+ * ApiResultError instead of being thrown.
+ */
+internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyCall(
+    repository: MarketRepositoryImpl,
+    db_name: String,
+    review_id: RequestBody,
+    imageBodyList: List<MultipartBody.Part>,
+    headerMap: HashMap<String, String>,
+) {
+    val apiResult = try {
+        val json = Json(builderAction = ReviewsJsonConfig)
+        val response =
+            repository.shopApi.modifyReview(
+                repository.getSessionId(),
+                db_name,
+                review_id,
+                imageBodyList,
+                headerMap.toMap()
+            )
+        val statusCode = response.code()
+        // Only 200 counts as success. Any other status, including other 2xx codes, takes the error
+        // path.
+        if (statusCode != 200) {
+            val errorString = response.errorBody()?.string() ?: ""
+            try {
+                // The body is read as ErrorResponse even for 521, so a maintenance body must parse
+                // both ways or the result falls to -2.
+                val errorResponse = json.decodeFromString(
+                    ErrorResponse.serializer(),
+                    errorString
+                )
+                if (statusCode == 521) {
+                    val maintenance = json.decodeFromString(
+                        MaintenanceErrorBody.serializer(),
+                        errorString
+                    )
+                    ApiResultError(
+                        meta = errorResponse.error,
+                        code = "521",
+                        message = errorResponse.error?.message,
+                        data = maintenance
+                    )
+                } else {
+                    // This keys on statusCode inside the body, not the HTTP status. An absent
+                    // error gives 0.
+                    val errorCode = errorResponse.error?.statusCode ?: 0
+                    val meta = errorResponse.error
+                    // 상세 정보가 있으면 서버 메시지를 우선 사용
+                    val errorMessage = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.forCode(errorCode, meta.description)
+                    } else {
+                        ErrorMessages.forCode(errorCode, meta?.message ?: meta?.description)
+                    }
+                    // 401 returns LOGOUT with no code or message. 4016 and 4020 also decode
+                    // AnotherServiceErrorBody, and if that fails the result is -2.
+                    if (errorCode == 401) {
+                        AppLogger.error("키 만료")
+                        ApiResultError(
+                            meta = errorResponse.error,
+                            type = ErrorType.LOGOUT
+                        )
+                    } else if (errorCode == 4016 || errorCode == 4020) {
+                        AppLogger.error("다른 서비스 가입자")
+                        ApiResultError(
+                            code = errorCode.toString(),
+                            message = errorMessage,
+                            data = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorString),
+                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    } else {
+                        ApiResultError(
+                            meta = errorResponse.error,
+                            code = errorCode.toString(),
+                            message = errorMessage
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                ApiResultError(
+                    exception = e,
+                    code = (-2).toString(),
+                    message = ErrorMessages.forCode(-2, null)
+                )
+            }
+        } else {
+            try {
+                var responseString = response.body() as String? ?: "null"
+
+                // 빈 배열/객체는 null 로 치환
+                if (responseString.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    responseString = responseString.replace("[]", "null")
+                }
+                if (responseString.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    responseString = responseString.replace("{}", "null")
+                }
+
+                // A 200 body may still carry an error, so it is first read as ErrorResponse.
+                val data2 = json.decodeFromString(
+                    ErrorResponse.serializer(),
+                    responseString
+                )
+                val errorCode = data2?.error?.code ?: 0
+
+                // Checks error.code here, not statusCode as on the non-200 path. 503 means
+                // maintenance despite HTTP 200.
+                if (errorCode == 503) {
+                    AppLogger.error("서버 점검")
+                    val maintenance = json.decodeFromString(
+                        MaintenanceErrorBody.serializer(),
+                        responseString
+                    )
+                    ApiResultError(
+                        meta = data2.error,
+                        data = maintenance.data,
+                        type = ErrorType.MAINTENANCE
+                    )
+                } else {
+                    val data3 = json.decodeFromString<ReviewResponse>(responseString)
+
+                    ApiResult.Success(
+                        data = data3
+                    )
+                }
+            } catch (e: Exception) {
+                AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                ApiResultError(
+                    exception = e,
+                    code = (-2).toString(),
+                    message = ErrorMessages.forCode(-2, null)
+                )
+            }
+        }
+    } catch (e: Exception) {
+        // Reached by failures outside the inner handlers, such as the request itself. No code is
+        // set and the message comes from code 0.
+        val message = ErrorMessages.forCode(0, null)
+        e.printStackTrace()
+        ApiResultError(
+            exception = e,
+            message = message
+        )
+    }
+
+    emit(apiResult)
+}

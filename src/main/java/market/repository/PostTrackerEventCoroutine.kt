@@ -1,0 +1,181 @@
+package market.repository
+
+import com.google.gson.l_2
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import logging.AppLogger
+import app.model.ErrorCode
+import model.Result
+import app.model.RootData
+import kotlin.reflect.typeOf
+
+/**
+ * Posts the tracker event with the session id and maps the reply to Result<RootData>; no Exception
+ * reaches the caller, since request() turns each one into Result.Error.
+ */
+class PostTrackerEventCoroutine(
+    private val repository: MarketRepositoryImpl,
+    private val body: l_2
+) {
+
+    suspend operator fun invoke(terms: bq.i_2<Result<RootData>>) = terms.a(request())
+
+    private suspend fun request(): Result<RootData> {
+        try {
+            val jsonDecoder = oq.t_2.a(JsonConfig)
+
+            return repository.productApi.postTrackerEvent(
+                repository.getSessionId(),
+                body
+            ).let {
+
+                if (it.a.d == 200) {
+                    try {
+                        // A missing body becomes the text "null" rather than a Kotlin null, so the
+                        // decode below still gets a string.
+                        var body = (it.b as String?) ?: "null"
+                        // The "[]" and "{}" steps run before any decode, so both decodes below
+                        // read the same adjusted text.
+                        if (tp.v_2.r(body, "[]", false)) {
+                            AppLogger.debug("[] replace")
+                            body = tp.r_2.n(body, "[]", "null")
+                        }
+                        if (tp.v_2.r(body, "{}", false)) {
+                            AppLogger.debug("{} replace")
+                            body = tp.r_2.n(body, "{}", "null")
+                        }
+
+                        // This first decode only reads meta. A 200 reply whose meta.code is 503
+                        // still ends as a MAINTENANCE error. A missing meta or code gives 0 and
+                        // falls through to success.
+                        val r = jsonDecoder.a(body, RootData.serializer())
+
+                        //에러 메시지일수있는 구조
+                        val id = r.meta?.code ?: 0
+                        when (id) {
+
+                            503 -> {
+                                AppLogger.error("서버 점검")
+                                val error = jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                return Result.Error(
+                                    meta = r.meta,
+                                    data = error.data,
+                                    type = ErrorCode.MAINTENANCE
+                                )
+                            }
+
+                            else -> {
+                                val t = jsonDecoder.a(body, co.d_2.c(jsonDecoder.b, typeOf<RootData>()))
+                                return Result.Success(t as RootData)
+                            }
+
+                        }
+                    } catch (e: Exception) {
+                        // Any failure in this block, including the MaintenanceResponse decode, is
+                        // reported as code "-2".
+                        AppLogger.logException(e,
+                            "safeApiCallFlowSerialize JSON Error : ${e.message}",
+                            e
+                        )
+                        val messg = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = messg)
+                    }
+                } else {
+
+                    // An absent error body becomes an empty string, not null.
+                    val body = (it.c?.f() ?: "")
+                    try {
+                        val r = jsonDecoder.a(body, RootData.serializer())
+                        // Here the outer status value selects maintenance (521), while the 200
+                        // path uses meta.code 503. This branch also keeps the whole
+                        // MaintenanceResponse as data, where 503 keeps only its data field.
+                        when (it.a.d) {
+                            521 -> {
+                                val maintenance =
+                                    jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                return Result.Error(
+                                    meta = r.meta,
+                                    data = maintenance,
+                                    message = r.meta?.message,
+                                    code = "521"
+                                )
+                            }
+
+                            else -> {
+                                val id = r.meta?.code ?: 0
+                                //에러 메시지일수있는 구조
+                                val messg = if (r.meta?.details == null) {
+                                    ErrorMessages.describeError(
+                                        id,
+                                        r.meta?.message ?: r.meta?.reason
+                                    )
+                                } else {
+                                    r.meta?.message ?: ErrorMessages.describeError(
+                                        id,
+                                        r.meta?.reason
+                                    )
+                                }
+
+                                when (id) {
+                                    401 -> {
+                                        AppLogger.error("키 만료")
+                                        return Result.Error(
+                                            meta = r.meta,
+                                            type = ErrorCode.LOGOUT
+                                        )
+                                    }
+
+                                    // These two codes decode the body a second time. That result
+                                    // carries no meta, and if this decode fails the reply ends as
+                                    // "-2".
+                                    4016, 4020 -> {
+                                        AppLogger.error("다른 서비스 가입자")
+                                        val d = jsonDecoder.a(body, AnotherServiceMemberResponse.serializer())
+                                        return Result.Error(
+                                            code = "" + id,
+                                            message = messg,
+                                            data = d,
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        )
+                                    }
+
+                                    else -> {
+                                        return Result.Error(
+                                            meta = r.meta,
+                                            code = "" + id,
+                                            message = messg
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        val messg = ErrorMessages.describeError(-2, null)
+                        return Result.Error(exception = e, code = "-2", message = messg)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // This catch covers the call itself and getSessionId(). It returns with no code,
+            // unlike the "-2" decode failures.
+            val messg = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            return Result.Error(exception = e, message = messg)
+        }
+    }
+
+    /**
+     * The same flag set is declared again in GetPaymentMethodsCoroutine, so a change here has to
+     * be made in both.
+     */
+    object JsonConfig : Function1<oq.e_2, kotlin.Unit> {
+        override fun invoke(builder: oq.e_2) {
+            builder.a = true
+            builder.e = true
+            builder.d = true
+            builder.c = true
+            builder.g = true
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package market.repository
+
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.describeError
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import model.ErrorType
+import model.Result
+import app.model.RootData
+import brandi.response.PhotoReviewData
+import retrofit2.Response
+
+/**
+ * Flow body of [MarketRepositoryImpl.getProductPhotoReviews]: calls the review API and emits
+ * the parsed photo reviews, or an error result built from the response.
+ */
+internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoReviews(
+    repository: MarketRepositoryImpl,
+    requestPath: String,
+    queryParams: Map<String, String>,
+) {
+    // Every failure below becomes an Error value, so the flow always emits exactly one result and
+    // never throws from this body.
+    val result: Result<PhotoReviewData> = try {
+        val json = Json {
+            this.ignoreUnknownKeys = true
+            this.isLenient = true
+            this.allowStructuredMapKeys = true
+            // With coerceInputValues, a null or unknown enum value for a non-null field that has a
+            // default decodes to that default.
+            this.coerceInputValues = true
+            this.encodeDefaults = true
+        }
+        val response: Response<String> = repository.reviewApi.getProductReviewImages(
+            bearer = repository.getSessionId(),
+            requestPath = requestPath,
+            queryParams = queryParams,
+        )
+        // Any status other than 200, including other 2xx codes, takes the error path.
+        if (response.raw().code != 200) {
+            val body = response.errorBody()?.string().orEmpty()
+            try {
+                // An empty or non-JSON error body fails here and yields the "-2" error.
+                val dataVar = json.decodeFromString<RootData>(string = body)
+                val code = response.raw().code
+                // HTTP 521 is checked on the transport status. The 503 check below reads the code
+                // inside a 200 body.
+                if (code == 521) {
+                    val maintenance = json.decodeFromString<MaintenanceResponse>(body)
+                    Result.Error(null, dataVar.meta, "521", dataVar.meta?.message, maintenance, null)
+                } else {
+                    val errorMsg = dataVar.meta
+                    // This is 0 when the body has no meta. The 401 below is this value, not the
+                    // HTTP status.
+                    val code2 = if (errorMsg != null) errorMsg.errorCode() else 0
+                    val message = if (errorMsg?.data != null) {
+                        errorMsg.message ?: describeError(code2, errorMsg.reason)
+                    } else {
+                        describeError(code2, errorMsg?.message ?: errorMsg?.reason)
+                    }
+                    if (code2 == 401) {
+                        AppLogger.error("키 만료")
+                        Result.Error(null, dataVar.meta, null, null, null, ErrorType.LOGOUT)
+                    } else if (code2 == 4016 || code2 == 4020) {
+                        AppLogger.error("다른 서비스 가입자")
+                        // The body is decoded a second time for the member payload. If that fails,
+                        // the catch gives "-2".
+                        val anotherService = json.decodeFromString<AnotherServiceMemberResponse>(body)
+                        Result.Error(null, null, code2.toString(), message, anotherService, ErrorType.ANOTHER_SERVICE_MEMBER)
+                    } else {
+                        Result.Error(null, errorMsg, code2.toString(), message, null, null)
+                    }
+                }
+            } catch (e2: Exception) {
+                Result.Error(e2, null, "-2", describeError(-2, null), null, null)
+            }
+        } else {
+            try {
+                // Every "[]" and "{}" anywhere in the text, including inside string values, is
+                // replaced with null before decoding.
+                var jsonString = response.body() ?: "null"
+                if (jsonString.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    jsonString = jsonString.replace("[]", "null")
+                }
+                if (jsonString.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    jsonString = jsonString.replace("{}", "null")
+                }
+                // Decoded only to read meta. The same string is decoded again into the target
+                // type.
+                val root = json.decodeFromString<RootData>(string = jsonString)
+                if (root.meta?.code == 503) {
+                    AppLogger.error("서버 점검")
+                    val maintenance = json.decodeFromString<MaintenanceResponse>(jsonString)
+                    Result.Error(null, root.meta, null, null, maintenance.data, ErrorType.MAINTENANCE)
+                } else {
+                    Result.Success(json.decodeFromString<PhotoReviewData>(jsonString))
+                }
+            } catch (e3: Exception) {
+                AppLogger.exception(e3, "safeApiCallFlowSerialize JSON Error : ${e3.message}", e3)
+                Result.Error(e3, null, "-2", describeError(-2, null), null, null)
+            }
+        }
+    } catch (e: Exception) {
+        // Reached when the request itself fails, so the message uses code 0.
+        val message = describeError(0, null)
+        e.printStackTrace()
+        Result.Error(e, null, null, message, null, null)
+    }
+    emit(result)
+}

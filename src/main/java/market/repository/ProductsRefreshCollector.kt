@@ -1,0 +1,214 @@
+package market.repository
+
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import message.ErrorMessages
+import network.ApiResult
+import network.ErrorDetail
+import network.ErrorResponse
+import network.ErrorType
+import brandi.response.BookMarkRoute
+import retrofit2.Response
+
+/**
+ * Runs one product-list request per invocation and emits exactly one ApiResult to the collector.
+ * Request and parse failures become error results instead of exceptions.
+ */
+class ProductsRefreshCollector(
+    private val repository: ShopApi,
+    private val categoryId: String,
+    private val queryParams: HashMap<String, String>
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<BookMarkRoute>>) {
+        val result = try {
+            val json = kotlinx.serialization.json.Json(builderAction = ProductsJsonConfigurer)
+            val response = repository.orderApi.getProductWithSearchWord(
+                sessionKey = repository.getSessionId(),
+                memberId = repository.getUserId(),
+                platform = "android",
+                categoryId = categoryId,
+                searchWord = null,
+                queryMap = queryParams.toMap()
+            )
+
+            handle(response, json)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Any failure before a response exists, including the session and member lookups, maps
+            // to an error with no code and the message for 0.
+            ApiResult.ApiResultError(
+                t = e,
+                errorDetail = null,
+                errorCode = null,
+                errorMessage = ErrorMessages.describeError(0, null),
+                maintenanceError = null,
+                templateError = null,
+            )
+        }
+
+        // The emit stays outside the try, so an exception thrown by the collector propagates
+        // instead of becoming an ApiResultError.
+        collector.emit(result)
+    }
+
+    private fun handle(response: Response<String>, json: kotlinx.serialization.json.Json): ApiResult<BookMarkRoute> {
+        val code = response.raw().code
+        // Only exactly 200 is parsed as data. Every other status, including other 2xx codes, goes
+        // through the error path.
+        return if (code != 200) {
+            // A missing error body becomes an empty string, which fails to decode and yields the
+            // "-2" result.
+            parseError(code, response.errorBody()?.string().orEmpty(), json)
+        } else {
+            parseBody(response.body(), json)
+        }
+    }
+
+    private fun parseBody(text: String?, json: kotlinx.serialization.json.Json): ApiResult<BookMarkRoute> {
+        return try {
+            // A missing body is decoded as the JSON literal null.
+            var body = text ?: "null"
+            // Empty arrays and objects are decoded as null values.
+            if (body.contains("[]")) {
+                AppLogger.debug("[] replace")
+                body = body.replace("[]", "null")
+            }
+            if (body.contains("{}")) {
+                AppLogger.debug("{} replace")
+                body = body.replace("{}", "null")
+            }
+
+            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), body)
+            val meta = errorResponse.meta
+            val resultCode = meta?.code ?: 0
+            // A 200 response can still carry meta code 503, so the envelope is checked before
+            // decoding the payload. Missing meta counts as 0 and falls through to the payload.
+            if (resultCode == 503) {
+                AppLogger.warn("서버 점검")
+                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), body)
+                ApiResult.ApiResultError(
+                    null,
+                    meta,
+                    null,
+                    null,
+                    maintenanceBody.info,
+                    ErrorType.MAINTENANCE
+                )
+            } else {
+                val decodeFromString = json.decodeFromString<BookMarkRoute>(body)
+                val data = decodeFromString
+                ApiResult.Success(data)
+            }
+        } catch (e: Exception) {
+            AppLogger.error(
+                e,
+                "safeApiCallFlowSerialize JSON Error : ${e.message}",
+                e,
+            )
+            ApiResult.ApiResultError(
+                t = e,
+                errorDetail = null,
+                errorCode = "-2",
+                errorMessage = ErrorMessages.describeError(-2, null),
+                maintenanceError = null,
+                templateError = null
+            )
+        }
+    }
+
+    private fun parseError(code: Int, text: String, json: kotlinx.serialization.json.Json): ApiResult<BookMarkRoute> {
+        return try {
+            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), text)
+            val meta = errorResponse.meta
+            // 521 is the HTTP status here, while 401, 4016 and 4020 below are codes read from
+            // meta.
+            if (code == 521) {
+                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), text)
+                ApiResult.ApiResultError(
+                    null,
+                    meta,
+                    "521",
+                    meta?.message,
+                    maintenanceBody,
+                    null
+                )
+            } else {
+                val resultCode = meta?.errorCode() ?: 0
+                val message = messageOf(resultCode, meta)
+                if (resultCode == 401) {
+                    AppLogger.warn("키 만료")
+                    ApiResult.ApiResultError(
+                        null,
+                        meta,
+                        null,
+                        null,
+                        null,
+                        ErrorType.LOGOUT
+                    )
+                } else {
+                    // 4016 and 4020 mark an account registered through another service.
+                    if (resultCode == 4016 || resultCode == 4020) {
+                        AppLogger.warn("다른 서비스 가입자")
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), text)
+                        // errorDetail is left null on this path, and the details travel in
+                        // anotherServiceBody instead.
+                        ApiResult.ApiResultError(
+                            null,
+                            null,
+                            resultCode.toString(),
+                            message,
+                            anotherServiceBody,
+                            ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    } else {
+                        ApiResult.ApiResultError(
+                            null,
+                            meta,
+                            resultCode.toString(),
+                            message,
+                            null,
+                            null
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.ApiResultError(
+                t = e,
+                errorDetail = null,
+                errorCode = "-2",
+                errorMessage = ErrorMessages.describeError(-2, null),
+                maintenanceError = null,
+                templateError = null
+            )
+        }
+    }
+
+    private fun messageOf(resultCode: Int, meta: ErrorDetail?): String? {
+        // When detail is present, the server message is used as is. Otherwise the message or
+        // fallback only serves as the fallback text for describeError, e.g. describeError(code,
+        // message).
+        return if (meta?.detail != null) {
+            meta.message ?: ErrorMessages.describeError(resultCode, meta.fallback)
+        } else {
+            ErrorMessages.describeError(resultCode, meta?.message ?: meta?.fallback)
+        }
+    }
+
+    private object ProductsJsonConfigurer : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.run {
+                // Unknown keys must be ignored because the same text is decoded both as
+                // ErrorResponse and as the payload type.
+                ignoreUnknownKeys = true
+                isLenient = true
+                coerceInputValues = true
+                encodeDefaults = true
+                explicitNulls = true
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package market.repository
+
+import app.model.ErrorType
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import com.google.gson.l_2
+import f00.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import app.errors.ErrorMessages
+
+internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
+    collector: FlowCollector<Result<RootData>>,
+    body: HashMap<String, String>,
+    gson: l_2
+) {
+    // Each branch returns one Result, emitted once at the end.
+    val cause = run<Result<RootData>> {
+        try {
+            val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; encodeDefaults = true; allowSpecialFloatingPointValues = true }
+            val response = api.sortBookmarks(getSessionId(), body, gson)
+            var br: Result<RootData>;
+            var responeData: RootData;
+            // Only status 200 counts as success; an absent error body becomes "" and fails
+            // decoding into the "-2" error.
+            if (response.code() != 200) {
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    responeData = json.decodeFromString<RootData>(errorBody)
+                    // The HTTP 521 check runs only after RootData decoded from the error body.
+                    if (response.code() == 521) {
+                        val errorBodyCasted = json.decodeFromString<MaintenanceResponse>(errorBody)
+                        br = Result.Error(
+                            meta = responeData.meta,
+                            code = "521",
+                            message = responeData.meta?.message,
+                            data = errorBodyCasted as? Any
+                        )
+                        return@run br
+                    } else {
+                        val meta = responeData.meta
+                        val responseCode = meta?.code ?: 0
+                        var responeMessage: String? = null
+                        // With reason set, the server message wins; otherwise message or
+                        // description is only passed to describeError.
+                        responeMessage = if (meta?.reason != null) {
+                            meta.message
+                                ?: ErrorMessages.describeError(
+                                    responseCode,
+                                    meta.description
+                                )
+                        } else {
+                            ErrorMessages.describeError(
+                                responseCode,
+                                meta?.message ?: meta?.description
+                            )
+                        }
+                        // 401 here is the body's meta code; a missing code counts as 0.
+                        if (responseCode == 401) {
+                            Logger.warn("\ud0a4 \ub9cc\ub8cc")
+                            br = Result.Error(
+                                meta = responeData.meta,
+                                type = ErrorType.LOGOUT
+                            )
+                            return@run br
+                        } else {
+                            if (responseCode == 4016 || responseCode == 4020) {
+                                Logger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
+                                // The error body is decoded again; a failure becomes "-2", and
+                                // meta is dropped.
+                                val anotherservice = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                                br = Result.Error(
+                                    code = responseCode.toString(),
+                                    message = responeMessage,
+                                    data = anotherservice as? Any,
+                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+                                return@run br
+                            } else {
+                                br = Result.Error(
+                                    meta = responeData.meta,
+                                    code = responseCode.toString(),
+                                    message = responeMessage
+                                )
+                                return@run br
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    br = Result.Error(
+                        exception = e,
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null)
+                    )
+                    return@run br
+                }
+            } else {
+                try {
+                    var responseStr = response.body() ?: "null"
+                    // All "[]" then all "{}" substrings, even inside strings, become null.
+                    // Example: {"data":{}} becomes {"data":null}.
+                    if (responseStr.contains("[]")) {
+                        Logger.debug("[] replace")
+                        responseStr = responseStr.replace("[]", "null")
+                    }
+                    if (responseStr.contains("{}")) {
+                        Logger.debug("{} replace")
+                        responseStr = responseStr.replace("{}", "null")
+                    }
+                    responeData = json.decodeFromString<RootData>(responseStr)
+                    val meta = responeData.meta
+                    val responseCode = meta?.code ?: 0
+                    // Meta code 503 on a 200 response is typed MAINTENANCE.
+                    if (responseCode == 503) {
+                        Logger.warn("\uc11c\ubc84 \uc810\uac80")
+                        val errorBodyCasted = json.decodeFromString<MaintenanceResponse>(responseStr)
+                        br = Result.Error(
+                            meta = responeData.meta,
+                            data = errorBodyCasted.data as? Any,
+                            type = ErrorType.MAINTENANCE
+                        )
+                        return@run br
+                    } else {
+                        // Success decodes the same text into RootData a second time, so the result
+                        // matches responeData.
+                        val responseCasted = json.decodeFromString<RootData>(responseStr)
+                        br = Result.Success(responseCasted)
+                        return@run br
+                    }
+                } catch (e: Exception) {
+                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    br = Result.Error(
+                        exception = e,
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null)
+                    )
+                    return@run br
+                }
+            }
+        } catch (e: Exception) {
+            val error = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            val br = Result.Error(exception = e, message = error)
+            return@run br
+        }
+    }
+    // The emit is outside the try, so collector failures propagate.
+    collector.emit(cause)
+}

@@ -1,0 +1,149 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import brandi.response.GuestDeliveryAddressesData
+import com.google.gson.l_2
+import kotlin.reflect.typeOf
+import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
+import util.logging.AppLogger
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<ApiResult<GuestDeliveryAddressesData>>.putDeliveryAddressesSuspend(
+    repository: OrderRepositoryImpl,
+    deliveryAddressTable: GuestDeliveryAddressesDataTable,
+    gson: l_2,
+) {
+    // Exactly one ApiResult is emitted per call. Every failure below becomes an ApiResult.Error
+    // instead of being thrown to the collector.
+    emit(
+        try {
+            val json = oq.t_2.a(PutDeliveryAddressesJsonConfig)
+            val token = repository.getAccessToken()
+            // The request body is built from the table together with the id of authSession's user.
+            val requestBody = deliveryAddressTable.toJson(repository.authSession.getUser().getId())
+            
+            val response = repository.productRepository.updateDeliveryAddress(token, requestBody, gson)
+
+            if (response.code() != 200) {
+                // A missing error body is parsed as an empty string.
+                val errorBodyStr = response.errorBody()?.string() ?: ""
+                try {
+                    val errorResult = json.a(errorBodyStr, ErrorResponse.serializer())
+                    // Here maintenance is signalled by HTTP status 521, and the whole parsed body
+                    // is kept as data.
+                    if (response.code() == 521) {
+                        //점검일 경우
+                        val data = json.a(errorBodyStr, MaintenanceErrorBody.serializer())
+                        ApiResult.Error(
+                            meta = errorResult.meta, code = "521", message = errorResult.meta?.message, data = data
+                        )
+                    } else {
+                        // From here on, codes come from meta.code in the body, not the HTTP
+                        // status. A missing meta or code gives 0.
+                        val errorCode = errorResult.meta?.code ?: 0
+                        var errorMsg: String? = null
+                        if (errorResult.meta?.detail != null) {
+                            // When detail is present, the server message is used as is. Otherwise
+                            // the message, or the description, always goes through describeError.
+                            // For example, code 4001 with a null message and description "x" gives
+                            // describeError(4001, "x").
+                            errorMsg = errorResult.meta.message ?: ErrorMessages.describeError(errorCode, errorResult.meta.description)
+                        } else {
+                            errorMsg = errorResult.meta?.message ?: errorResult.meta?.description
+                            errorMsg = ErrorMessages.describeError(errorCode, errorMsg)
+                        }
+                        //로그아웃 처리
+                        if (errorCode == 401) {
+                            AppLogger.error("키 만료")
+                            // A body code of 401 maps to LOGOUT, and the result carries only meta
+                            // and type, with no message or code.
+                            ApiResult.Error(
+                                meta = errorResult.meta, type = ErrorType.LOGOUT
+                            )
+                        } else if (errorCode == 4016 || errorCode == 4020) {
+                            //다른 서비스 계정
+                            AppLogger.error("다른 서비스 가입자")
+                            // Codes 4016 and 4020 parse the same body a second time to attach
+                            // AnotherServiceErrorBody as data.
+                            val data = json.a(errorBodyStr, AnotherServiceErrorBody.serializer())
+                            ApiResult.Error(
+                                code = errorCode.toString(),
+                                message = errorMsg,
+                                data = data,
+                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            )
+                        } else {
+                            ApiResult.Error(
+                                meta = errorResult.meta,
+                                code = errorCode.toString(),
+                                message = errorMsg,
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any failure while parsing the error body, including a body that is not JSON,
+                    // is reported as code -2.
+                    ApiResult.Error(
+                        exception = e,
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            } else {
+                try {
+                    // toString() turns a null body into "null". Any other body is read through its
+                    // toString text.
+                    var rawResponse = response.body().toString()
+                    // The replacement is textual: every "[]" and "{}" anywhere in the text, even
+                    // inside string values, becomes null.
+                    if (rawResponse.contains("[]")) {
+                        AppLogger.debug("[] replace")
+                        rawResponse = rawResponse.replace("[]", "null")
+                    }
+                    if (rawResponse.contains("{}")) {
+                        AppLogger.debug("{} replace")
+                        rawResponse = rawResponse.replace("{}", "null")
+                    }
+                    // A 200 body is first read as ErrorResponse. Meta code 503 there means
+                    // maintenance, and only the nested data is kept.
+                    val errorResponse = json.a(rawResponse, ErrorResponse.serializer())
+                    val errorCode = errorResponse?.meta?.code ?: 0
+                    if (errorCode == 503) {
+                        AppLogger.error("서버 점검")
+                        val errorData = json.a(rawResponse, MaintenanceErrorBody.serializer())
+                        ApiResult.Error(
+                            meta = errorResponse?.meta,
+                            data = errorData.data,
+                            type = ErrorType.MAINTENANCE
+                        )
+                    } else {
+                        val res = json.a(rawResponse, co.d_2.c(json.b, typeOf<GuestDeliveryAddressesData>())) as GuestDeliveryAddressesData
+                        ApiResult.Success(res)
+                    }
+                } catch (e: Exception) {
+                    AppLogger.exception(
+                        e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e
+                    )
+                    ApiResult.Error(
+                        exception = e,
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // This catches failures outside the parsing blocks, such as building the body or
+            // making the request. It uses describeError(0, null) and sets no code.
+            e.printStackTrace()
+            ApiResult.Error(
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
+            )
+        }
+    )
+}

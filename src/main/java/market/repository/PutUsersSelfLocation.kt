@@ -1,0 +1,152 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocation(
+    repository: UserRepositoryImpl,
+    location: String?,
+    body: JsonObject,
+) {
+    // Every path ends in exactly one emitted result; failures of the call itself land in the outer
+    // catch as an error with no status code.
+    val result: ApiResult<ErrorResponse> = try {
+        // Unknown keys are skipped and invalid values for non-null or enum fields fall back to
+        // defaults, so extra server fields do not fail decoding.
+        val json = Json {
+            isLenient = true
+            ignoreUnknownKeys = true
+            encodeDefaults = true
+            coerceInputValues = true
+            explicitNulls = true
+        }
+        val rawResponse =
+            repository.userService.updateLocation(repository.sessionToken(), location, body)
+        val status = rawResponse.raw().code
+        // Any code other than 200, including other 2xx codes, is handled as an error.
+        if (status != 200) {
+            // A missing error body becomes an empty string, which fails to decode and yields "-2".
+            val errorBody = rawResponse.errorBody()?.string() ?: ""
+            try {
+                // Meta is decoded before the 521 check, so a 521 body that is not an ErrorResponse
+                // also yields the "-2" result.
+                val meta = json.decodeFromString<ErrorResponse>(errorBody).meta
+                if (status == 521) {
+                    val errorResponse = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                    ApiResult.ApiResultError(
+                        errorMessage = meta?.message,
+                        errorResponse = meta,
+                        statusCode = "521",
+                        errorData = errorResponse
+                    )
+                } else {
+                    // From here the code compared is the one meta reports, not the HTTP status,
+                    // and it is 0 when meta is absent, which lands in the else branch.
+                    var detail: String?
+                    val status = meta?.statusCode() ?: 0
+                    // With errorDetails present the server message is shown as is; otherwise the
+                    // code is turned into text.
+                    detail = if (meta?.errorDetails != null)
+                        meta.message ?: ErrorMessages.describeError(status, meta.rawMessage)
+                    else ErrorMessages.describeError(status, meta?.message ?: meta?.rawMessage)
+                    when (status) {
+                        401 -> {
+                            AppLogger.error("키 만료")
+                            ApiResult.ApiResultError(
+                                errorResponse = meta,
+                                errorType = ErrorType.LOGOUT
+                            )
+                        }
+
+                        // The same body is decoded a second time; a body without that shape yields
+                        // "-2".
+                        4016, 4020 -> {
+                            AppLogger.error("다른 서비스 가입자")
+                            val anotherServiceErrorBody =
+                                json.decodeFromString<AnotherServiceErrorBody>(errorBody)
+                            ApiResult.ApiResultError(
+                                statusCode = status.toString(),
+                                errorMessage = detail,
+                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                errorData = anotherServiceErrorBody
+                            )
+                        }
+
+                        else -> {
+                            ApiResult.ApiResultError(
+                                errorResponse = meta,
+                                statusCode = status.toString(),
+                                errorMessage = detail
+                            )
+                        }
+                    }
+                }
+
+            } catch (e: Exception) {
+                ApiResult.ApiResultError(
+                    exception = e,
+                    statusCode = "-2",
+                    errorMessage = ErrorMessages.describeError(-2, null)
+                )
+            }
+        } else {
+            var errorBody: ErrorResponse
+            try {
+                // A missing body becomes the JSON literal null, which cannot decode into
+                // ErrorResponse and yields "-2".
+                var bodyString = rawResponse.body() ?: "null"
+                // Empty arrays and objects are decoded as null
+                if (bodyString.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    bodyString = bodyString.replace("[]", "null")
+                }
+                if (bodyString.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    bodyString = bodyString.replace("{}", "null")
+                }
+                errorBody = json.decodeFromString<ErrorResponse>(bodyString)
+                val meta = errorBody.meta
+                // A 200 reply can still report maintenance through meta.code 503.
+                when (meta?.code ?: 0) {
+                    503 -> {
+                        AppLogger.error("서버 점검")
+                        val errorResponse = json.decodeFromString<MaintenanceErrorBody>(bodyString)
+                        ApiResult.ApiResultError(
+                            errorResponse = errorBody.meta,
+                            errorData = errorResponse.data,
+                            errorType = ErrorType.MAINTENANCE
+                        )
+                    }
+
+                    else -> {
+                        ApiResult.Success(json.decodeFromString<ErrorResponse>(bodyString))
+                    }
+                }
+            } catch (e: Exception) {
+                AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", throwable = e)
+                ApiResult.ApiResultError(
+                    exception = e,
+                    statusCode = "-2",
+                    errorMessage = ErrorMessages.describeError(-2, null)
+                )
+            }
+        }
+    } catch (e: Exception) {
+        var apiResult = ApiResult.ApiResultError(
+            exception = e,
+            errorMessage = ErrorMessages.describeError(0, null),
+        )
+        e.printStackTrace()
+        apiResult
+    }
+    emit(result)
+}

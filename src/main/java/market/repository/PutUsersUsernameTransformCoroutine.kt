@@ -1,0 +1,160 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ApiResult
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.dto.AnotherServiceErrorBody
+import app.model.dto.MaintenanceErrorBody
+import com.google.gson.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+/**
+ * Sends the username update with the given map and emits exactly one ApiResult. Any status other
+ * than 200, including other 2xx codes, goes through error parsing.
+ */
+internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
+    repository: UserRepositoryImpl,
+    username: String,
+    map: l_2,
+) {
+    val json =
+        Json {
+            // Lets one body be decoded into several types that each declare only some of its keys.
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            encodeDefaults = true
+            explicitNulls = true
+        }
+    // The result is built first and emitted once, outside of the error handling.
+    val result: ApiResult<Any?> =
+        try {
+            val response = repository.userService.updateUsername(repository.accessToken(), username, map)
+            val statusCode = response.raw().code
+            if (statusCode != 200) {
+                // The error body can only be read once.
+                val errorBody = response.errorBody()?.string() ?: ""
+                try {
+                    val error = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    // Checked against the HTTP status; meta.code plays no part in choosing this
+                    // branch.
+                    if (statusCode == 521) {
+                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
+                        ApiResult.ApiResultError(
+                            meta = error.meta,
+                            code = "521",
+                            message = error.meta?.message,
+                            data = maintenance,
+                        )
+                    } else {
+                        val meta = error.meta
+                        // Missing meta gives code 0 and the generic error branch.
+                        val code = meta?.code ?: 0
+                        val additionalInfo = meta?.extra != null
+
+                        // Server text is shown directly only when extra is set; otherwise
+                        // describeError decides and gets the server text as a fallback.
+                        val errorMessage =
+                            if (additionalInfo) {
+                                meta?.message
+                                    ?: ErrorMessages.describeError(code, meta?.fallbackMessage)
+                            } else {
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                            }
+
+                        when (code) {
+                            // This 401 is the code inside meta, not the HTTP status. The result
+                            // tells callers to log out and has no message.
+                            401 -> {
+                                AppLogger.warn("키 만료")
+                                ApiResult.ApiResultError(
+                                    meta = meta,
+                                    type = ErrorType.LOGOUT,
+                                )
+                            }
+                            4016, 4020 -> {
+                                AppLogger.warn("다른 서비스 가입자")
+                                // The body is decoded again as AnotherServiceErrorBody; a failure
+                                // here becomes code "-2".
+                                val anotherServiceBody =
+                                    json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
+                                ApiResult.ApiResultError(
+                                    code = code.toString(),
+                                    message = errorMessage,
+                                    data = anotherServiceBody,
+                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                )
+                            }
+                            else -> {
+                                ApiResult.ApiResultError(
+                                    meta = meta,
+                                    code = code.toString(),
+                                    message = errorMessage,
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any decoding failure of the error body, including an empty one, lands here.
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
+                    )
+                }
+            } else {
+                try {
+                    // A null body is turned into the JSON text null before decoding.
+                    var responseBody = response.body() ?: "null"
+                    // Every empty array and object is rewritten to null before decoding. For
+                    // example, {"meta":{...},"list":[]} becomes {"meta":{...},"list":null}.
+                    if (responseBody.contains("[]")) {
+                        AppLogger.debug("[] replace")
+                        responseBody = responseBody.replace("[]", "null")
+                    }
+                    if (responseBody.contains("{}")) {
+                        AppLogger.debug("{} replace")
+                        responseBody = responseBody.replace("{}", "null")
+                    }
+                    val body: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), responseBody)
+                    val meta = body.meta
+                    val code = meta?.code ?: 0
+                    // Inside a 200 response, maintenance is signalled by meta code 503. Only its
+                    // info part goes into data, unlike the 521 branch, which passes the whole
+                    // body.
+                    if (code == 503) {
+                        AppLogger.warn("서버 점검")
+                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), responseBody)
+                        ApiResult.ApiResultError(
+                            meta = body.meta,
+                            data = maintenance.info,
+                            type = ErrorType.MAINTENANCE,
+                        )
+                    } else {
+                        ApiResult.Success(
+                            json.decodeFromString<ErrorResponse>(responseBody),
+                        )
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    ApiResult.ApiResultError(
+                        exception = e,
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Covers failures of the request or of accessToken(); the result has no code.
+            e.printStackTrace()
+            ApiResult.ApiResultError(
+                exception = e,
+                message = ErrorMessages.describeError(0, null),
+            )
+        }
+    emit(result)
+}

@@ -1,0 +1,197 @@
+package market.repository
+
+import dto.AnotherServiceErrorBody
+import dto.MaintenanceErrorBody
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import log.AppLogger
+import model.ApiResult
+import model.ErrorResponse
+import model.ErrorType
+import brandi.response.RecommendData
+
+/**
+ * Turns one recommend-code request into exactly one ApiResult. Every failure, including the call
+ * itself throwing, comes back as ApiResult.Error.
+ */
+class RecommendCodeSafeCall(
+    private val repository : MarketRepositoryImpl
+){
+    /**
+     * Emits a single value per call, so a collector sees either Success or Error, never both.
+     */
+    suspend operator fun invoke(flow: FlowCollector<ApiResult>) = flow.emit(
+        safeApiCallFlowSerialize()
+    )
+
+    private suspend fun safeApiCallFlowSerialize() : ApiResult {
+        return try {
+            /**
+            / Json DecPojo Settings
+             */
+            //isLenient : JSON 프로퍼티가 문자열, 숫자, 정수, 불리언 등의 리터럴 형식 대신 따옴표 처리되지 않은 리터럴을 사용하는 것을 의미합니다. JSON 선행 따옴표
+            //explicitNulls : false 값일 때는 null 값을 갖는 프로퍼티는 JSON 출력에서 완전히 생략됩니다. "prop":null을 생략할 수 있습니다.
+
+            val json = Json {
+                isLenient = true
+                ignoreUnknownKeys = true    //ignoreUnknownKeys : 알 수 없는 이름을 가진 JSON을 무시함
+                // With coerceInputValues, a null or unknown enum value for a non-nullable property
+                // that has a default takes the default. This matters after the [] and {} rewrite
+                // below.
+                coerceInputValues = true
+                explicitNulls = true
+                encodeDefaults =true
+            }
+            // An exception from the call itself lands in the outer catch, which gives
+            // describeError(0) and no code.
+            val response =  repository.userService.getRecommendCode(repository.authHeader())
+
+            when(response.code()) {
+                200 -> {
+                    try {
+                        // A missing body becomes the literal null, which decoding into
+                        // ErrorResponse rejects, so it ends in the -2 result.
+                        var bodyJsonStr = response.body() ?: "null"
+                        //[] 빈 값 수정
+                        if (bodyJsonStr.contains("[]")) {
+                            AppLogger.debug("[] replace")
+                            bodyJsonStr = bodyJsonStr.replace("[]", "null")
+                        }
+                        // The rewrite works on the raw text, [] first. {"list":[],"meta":{}}
+                        // becomes {"list":null,"meta":null}, while a body that is only {} becomes
+                        // null and fails decoding.
+                        if (bodyJsonStr.contains("{}")) {
+                            AppLogger.debug("{} replace")
+                            bodyJsonStr = bodyJsonStr.replace("{}", "null")
+                        }
+
+                        // A 200 can still carry a maintenance error, so the body is read as
+                        // ErrorResponse first. ignoreUnknownKeys lets the same text decode as each
+                        // type.
+                        val errorResponse = json.decodeFromString<ErrorResponse>(bodyJsonStr)
+                        if(errorResponse.error?.code == 503){
+                            AppLogger.error("서버 점검")
+
+                            val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(bodyJsonStr)
+                            // Only the info part of the maintenance body is passed on here, unlike
+                            // the 521 branch.
+                            return ApiResult.Error(
+                                error = errorResponse.error,
+                                errorStatus = ErrorType.MAINTENANCE,
+                                data = maintenanceErrorBody.info
+                            )
+                        } else {
+                            //Json Dec
+                            return ApiResult.Success(
+                                json.decodeFromString<RecommendData>(bodyJsonStr)
+                            )
+                        }
+
+                    } catch (e: Exception) {
+                        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        // JSON 디코딩 에러 코드 : -2
+                        ApiResult.Error(
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
+                        )
+                    }
+                }
+
+                521 -> {
+                    // errorBody() can be read only once, so its text is kept and decoded twice
+                    // from the string.
+                    val bodyJsonStr = response.errorBody()?.string() ?: ""
+                    try {
+                        val errorResponse = json.decodeFromString<ErrorResponse>(bodyJsonStr)
+                        val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(bodyJsonStr)
+                        // 521 keeps the whole MaintenanceErrorBody and the HTTP code, without an
+                        // ErrorType.
+                        return ApiResult.Error(
+                            error = errorResponse.error,
+                            code = response.code().toString(),
+                            message = errorResponse.error?.message,
+                            data = maintenanceErrorBody
+                        )
+                    } catch (e: Exception) {
+                        ApiResult.Error(
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
+                        )
+                    }
+                }
+
+                else -> {
+                    val bodyJsonStr = response.errorBody()?.string() ?: ""
+                    try {
+                        val errorResponse = json.decodeFromString<ErrorResponse>(bodyJsonStr)
+                        var errorMessage: String? = null
+                        // From here on the code comes from the body's error, not the HTTP status.
+                        // With no error object it is 0.
+                        val resultStatusCode =  errorResponse.error?.errorCode() ?: 0
+                        val resultMessageCode =  errorResponse.error?.type
+
+                        // data 가 있으면 서버 메시지를 우선 사용
+                        errorMessage = if(errorResponse.error?.data != null) {
+                            // error is non-null here because its data was just checked, so the
+                            // server message wins over describeError.
+                            errorResponse.error.message ?: ErrorMessages.describeError(resultStatusCode, resultMessageCode)
+                        } else {
+                            // Without data, describeError picks the text, given the server message
+                            // or else the type.
+                            ErrorMessages.describeError(resultStatusCode, errorResponse.error?.message ?: resultMessageCode)
+                        }
+
+                        //일부 특정 상황과 에러 일 때만 로그아웃
+                        if (resultStatusCode == 401) {
+                            // Only body code 401 leads to logout, and that result carries no
+                            // message or code.
+                            AppLogger.error("키 만료")
+                            ApiResult.Error(
+                                error = errorResponse.error,
+                                errorStatus = ErrorType.LOGOUT
+                            )
+                        } else if (resultStatusCode == 4016 || resultStatusCode == 4020) {
+                            AppLogger.error("다른 서비스 가입자")
+                            // A body that does not fit AnotherServiceErrorBody ends in the -2
+                            // result below.
+                            val anotherServiceErrorBody = json.decodeFromString<AnotherServiceErrorBody>(bodyJsonStr)
+                            return ApiResult.Error(
+                                message = errorMessage,
+                                code = resultStatusCode.toString(),
+                                data = anotherServiceErrorBody,
+                                errorStatus = ErrorType.ANOTHER_SERVICE_MEMBER
+                            )
+                        } else {
+                            // When no return is taken, the value of this if chain is the
+                            // function's result.
+                            ApiResult.Error(
+                                error = errorResponse.error,
+                                message = errorMessage,
+                                code = resultStatusCode.toString()
+                            )
+                        }
+                    } catch (e: Exception) {
+                        // -2 marks an unreadable body, kept apart from the 0 used when the call
+                        // fails.
+                        ApiResult.Error(
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            val message = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            ApiResult.Error(
+                exception = e,
+                message = message
+            )
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.AppLogger
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorType
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import kotlinx.coroutines.flow.FlowCollector
+import brandi.response.RefundEstimateResponse
+
+/**
+ * Requests a refund estimate for one order item with the access token and emits exactly one
+ * Result.
+ */
+class RefundEstimateCall(
+    private val reasonId: String,
+    private val repository: OrderRepositoryImpl,
+    private val orderNo: String,
+    private val orderItem: String
+){
+    // Options of the parser that reads the server responses
+    private object RefundJsonConfig: Function1<oq.e_2, Unit> {
+        override fun invoke(builder: oq.e_2) {
+            builder.apply {
+                this.a = true
+                this.e = true
+                this.d = true
+                this.c = true
+                this.g = true
+            }
+        }
+    }
+
+    /**
+     * One parser per instance, shared by both result paths so they apply identical options.
+     */
+    private val json = oq.t_2.a(RefundJsonConfig)
+
+    suspend operator fun invoke(
+        collector: FlowCollector<Result<RefundEstimateResponse>>
+    ) {
+        collector.emit(this.send())
+    }
+
+    private suspend fun send(): Result<RefundEstimateResponse> {
+
+        // The reason id travels as a single-entry map under the key "reason-id".
+        val reason = hashMapOf<String, String>().apply {
+            put("reason-id",reasonId)
+        }
+
+        return try {
+            val response = repository.couponApi.getRefundEstimate(
+                repository.getAccessToken(),
+                orderNo,
+                orderItem,
+                reason)
+
+            // Only exactly 200 is parsed as success. All other values hand the error body to
+            // errorResult.
+            if (response.a.d == 200) {
+                this.successResult(
+                    json = json,
+                    originResult = response.b.toString()
+                )
+            } else {
+                this.errorResult(
+                    json = json,
+                    responseCode = response.a.d,
+                    errorString = response.c?.f() ?: ""
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Request failures get describeError(0, null) without a code, which keeps them apart
+            // from "-2" parse failures.
+            Result.Error(
+                message = ErrorMessages.describeError(0, null),
+                exception = e
+            )
+        }
+    }
+
+    private fun successResult(
+        json: oq.b_2,
+        originResult: String
+    ): Result<RefundEstimateResponse> {
+        return try {
+            var result = originResult
+            // Replaces every occurrence in the text, so empty arrays and objects arrive as null.
+            // Example: {"list":[],"x":{}} becomes {"list":null,"x":null}.
+            if (result.contains("[]")) {
+                AppLogger.debug("[] replace")
+                result = result.replace(
+                    oldValue = "[]", newValue = "null"
+                )
+            }
+            if (result.contains("{}")) {
+                AppLogger.debug("{} replace")
+                result = result.replace(
+                    oldValue = "{}", newValue = "null"
+                )
+            }
+            val rootData = json.a(
+                result,
+                RootData.serializer()
+            )
+
+            // The body's meta.code can still signal 503 after a 200, giving MAINTENANCE. Missing
+            // meta counts as 0, which takes the success path.
+            when (rootData?.meta?.code ?: 0) {
+                503 -> {
+                    AppLogger.error("서버 점검")
+                    val maintenanceResponse = json.a(
+                        result,
+                        MaintenanceResponse.serializer()
+                    )
+                    Result.Error(
+                        meta = rootData.meta,
+                        type = ErrorType.MAINTENANCE,
+                        data = maintenanceResponse.data
+                    )
+                }
+                else -> {
+                    val successResult = json.a(
+                        result,
+                        co.d_2.c(json.b, kotlin.jvm.internal.k0_2.b(RefundEstimateResponse::class.java))
+                    )
+                    Result.Success(successResult as RefundEstimateResponse)
+                }
+            }
+        } catch (e: Exception) {
+            // Any decoding failure returns code "-2".
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            Result.Error(
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null),
+                exception = e
+            )
+        }
+    }
+
+    private fun errorResult(
+        json: oq.b_2,
+        responseCode: Int,
+        errorString: String
+    ): Result<RefundEstimateResponse> {
+        return try {
+
+            // Parsed first because the 521 branch needs its meta.
+            val rootData = json.a(
+                errorString,
+                RootData.serializer()
+            )
+
+            // Uses the reply value, not the body, and returns before errorCode is read.
+            if (responseCode == 521) {
+                val maintenanceResponse = json.a(
+                    errorString,
+                    MaintenanceResponse.serializer()
+                )
+                return Result.Error(
+                    meta = rootData.meta,
+                    code = "521",
+                    message = rootData.meta?.message,
+                    data = maintenanceResponse
+                )
+            }
+
+            val code = rootData?.meta?.errorCode() ?: 0
+
+            val message = rootData?.meta?.message ?: rootData?.meta?.description
+            // errorDetail present means meta.message is used, falling back to describeError with
+            // description. Otherwise describeError receives message, or description if message is
+            // null.
+            val setMessage = when {
+                rootData?.meta?.errorDetail != null -> rootData.meta?.message
+                    ?: ErrorMessages.describeError(code, rootData.meta?.description)
+                else -> ErrorMessages.describeError(code, message)
+            }
+
+            when (code) {
+                //로그아웃
+                401 -> {
+                    AppLogger.error("키 만료")
+                    return Result.Error(
+                        meta = rootData?.meta,
+                        type = ErrorType.LOGOUT
+                    )
+                }
+                4016, 4020 -> {
+                    AppLogger.error("다른 서비스 가입자")
+                    // The body is decoded again, this time for the data field.
+                    val data = json.a(
+                        errorString,
+                        AnotherServiceMemberResponse.serializer()
+                    )
+                    return Result.Error(
+                        message = setMessage,
+                        code = code.toString(),
+                        data = data,
+                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                    )
+                }
+                else -> {
+
+                }
+            }
+
+            // Unmatched codes, including 0, become a plain error with meta and message.
+            Result.Error(
+                meta = rootData?.meta,
+                code = code.toString(),
+                message = setMessage
+            )
+        } catch (e: Exception) {
+            Result.Error(
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null),
+                exception = e
+            )
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.Logger
+import app.model.ErrorCode
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.ProductListData
+import java.net.HttpURLConnection
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * The suppression covers the unchecked cast of the looked-up serializer to
+ * KSerializer<ProductListData> further down.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecommend(
+    repository: ShopApi,
+    recentWord: String,
+    params: HashMap<String, String>?,
+) {
+    // The result is built first and emitted once, outside the error handling
+    val result: Result<ProductListData> = try {
+        // A new Json is created per call from SearchRecommendJsonConfig and shared by every decode
+        // in this call.
+        val json = Json(builderAction = SearchRecommendJsonConfig)
+        val retrofit = repository.memberApi.getRecommendedProducts(
+            sid = repository.getSessionId(),
+            recentWord = recentWord,
+            params = params?.toMap(),
+        )
+
+        val statusCode = retrofit.code()
+        // Success means status 200 only; other 2xx codes are treated as errors.
+        if (statusCode != 200) {
+
+            // With no error body, the empty string is still passed to the decoders.
+            val jsonErrorBody: String = retrofit.errorBody()?.string() ?: ""
+
+            try {
+                when (retrofit.code()) {
+                    // HTTP 521 decodes the body once as RootData and once as MaintenanceResponse,
+                    // and sets errorCode to the literal "521".
+                    521 -> {
+                        val rootData = json.a(jsonErrorBody, RootData.serializer())
+
+                        val maintenanceResponse = json.a(jsonErrorBody, MaintenanceResponse.serializer())
+
+                        Result.Error(
+                            data = maintenanceResponse,
+                            meta = rootData.meta,
+                            message = rootData.meta?.message,
+                            errorCode = "521"
+                        )
+                    }
+
+                    else -> {
+                        val meta =
+                            json.a(jsonErrorBody, RootData.serializer()).meta
+
+                        // The code is read from the body's meta rather than the HTTP status; it is
+                        // 0 when meta is absent.
+                        val errorCode = meta?.resultCode() ?: 0
+                        // When detail is set, meta.message takes precedence; otherwise the code is
+                        // described with message or description.
+                        val errorMessage = when {
+                            meta?.detail != null -> meta.message
+                                ?: ErrorMessages.describeError(
+                                    errorCode,
+                                    meta.description
+                                )
+
+                            else -> ErrorMessages.describeError(
+                                errorCode, meta?.message
+                                    ?: meta?.description
+                            )
+                        }
+
+                        when (errorCode) {
+                            // Here 401 is the meta result code, and the LOGOUT result has no
+                            // message or code.
+                            HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                                Logger.warn("키 만료")
+                                Result.Error(
+                                    meta = meta,
+                                    errorType = ErrorCode.LOGOUT
+                                )
+                            }
+
+                            // For 4016 and 4020 the error body is decoded again as
+                            // AnotherServiceMemberResponse; a failure there gives -2.
+                            4016, 4020 -> {
+                                Logger.warn("다른 서비스 가입자")
+                                Result.Error(
+                                    data = `json`.a(
+                                        jsonErrorBody,
+                                        AnotherServiceMemberResponse.serializer()
+                                    ),
+                                    errorCode = errorCode.toString(),
+                                    message = errorMessage,
+                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                )
+                            }
+
+
+                            else -> {
+                                Result.Error(
+                                    errorCode = errorCode.toString(),
+                                    message = errorMessage,
+                                    meta = meta,
+                                )
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // Any exception while reading the error body becomes code -2 without a log entry.
+                val errorMessage = ErrorMessages.describeError(-2, null)
+                val errorCode = -2
+                Result.Error(
+                    errorTrace = e,
+                    errorCode = errorCode.toString(),
+                    message = errorMessage,
+                )
+            }
+        } else {
+          try {
+                retrofit.body().run {
+                    // A null body is replaced with the text null before decoding.
+                    var value: String = this ?: "null"
+
+                    // Every empty array and empty object becomes null first, so all three decodes
+                    // see the same rewritten body.
+                    if (value.contains("[]")) {
+                        Logger.debug("[] replace")
+                        value = value.replace("[]", "null")
+                    }
+                    if (value.contains("{}")) {
+                        Logger.debug("{} replace")
+                        value = value.replace("{}", "null")
+                    }
+
+                    val jsonData = `json`.a(value, RootData.serializer())
+                    val meta = jsonData?.meta
+
+                    // On a 200 response, maintenance comes from meta.code 503; with no meta the
+                    // code is 0 and decoding continues as success.
+                    when (meta?.code ?: 0) {
+                        HttpURLConnection.HTTP_UNAVAILABLE -> {
+                            Logger.warn("서버 점검")
+                            val maintenance =
+                                `json`.a(value, MaintenanceResponse.serializer());
+                            Result.Error(
+                                data = maintenance.data,
+                                meta = jsonData.meta,
+                                errorType = ErrorCode.MAINTENANCE
+                            )
+                        }
+
+                        else -> Result.Success(
+                            json.a(
+                                value,
+                                co.d_2.c(`json`.b, typeOf<ProductListData>()) as KSerializer<ProductListData>
+                            )
+                        )
+                    }
+                }
+
+            } catch (e: Exception) {
+                // A failed decode of a 200 body is logged and returned as code -2.
+                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                val errorMessage = ErrorMessages.describeError(-2, null)
+                val errorCode = -2
+                Result.Error(
+                    errorTrace = e,
+                    message = errorMessage,
+                    errorCode = errorCode.toString(),
+                )
+            }
+        }
+    } catch (e: Exception) {
+        // Other exceptions, including those from the request, carry the message for code 0 and no
+        // error code.
+        val errorMessage = ErrorMessages.describeError(0, null)
+        e.printStackTrace()
+        Result.Error(
+            errorTrace = e,
+            message = errorMessage,
+        )
+    }
+    emit(result)
+}
+
+/**
+ * These flags govern decoding of every response handled in this file.
+ */
+val SearchRecommendJsonConfig: JsonBuilder.() -> Unit = {
+    a = true
+    e = true
+    d = true
+    c = true
+    g = true
+}

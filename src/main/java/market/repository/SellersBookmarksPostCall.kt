@@ -1,0 +1,224 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.AppLogger
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorType
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import com.google.gson.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import brandi.response.SellersMultipleBookmarksData
+
+/**
+ * Sends the bookmark body with the session id and turns the reply into exactly one Result for the
+ * collector.
+ */
+class SellersBookmarksPostCall(
+    private val repository : MarketRepositoryImpl,
+    private val body : l_2
+){
+    // Options of the parser that reads the server responses
+    private object SellersJsonConfig: Function1<oq.e_2, Unit>{
+        override fun invoke(builder: oq.e_2) {
+            builder.apply {
+                this.a = true
+                this.e = true
+                this.d = true
+                this.c = true
+                this.g = true
+            }
+        }
+    }
+
+    /**
+     * Built once per instance and used by both the success and the error path, so both read
+     * replies with the same options.
+     */
+    private val sellersJson = oq.t_2.a(SellersJsonConfig)
+
+    suspend operator fun invoke(
+        collector: FlowCollector<Result<SellersMultipleBookmarksData>>
+    ){
+        // send returns request and parse failures as Result.Error instead of throwing them.
+        collector.emit(this.send())
+    }
+
+    private suspend fun send() : Result<SellersMultipleBookmarksData>{
+
+        return try {
+            val response = repository.orderApi.addSellerBookmarks(
+                repository.getSessionId(),
+                body
+            )
+
+            // Only exactly 200 goes to the success parser. Any other value sends the error body to
+            // errorResult.
+            if(response.a.d == 200){
+                successResult(
+                    json = sellersJson,
+                    originResult = response.b.toString()
+                )
+            }else{
+                errorResult(
+                    json = sellersJson,
+                    responseCode = response.a.d,
+                    errorString = response.c?.f() ?: ""
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Request failures carry describeError(0, null) and no code. Parse failures below
+            // carry "-2".
+            Result.Error(
+                message = ErrorMessages.describeError(0, null),
+                exception = e
+            )
+        }
+    }
+
+    private inline fun successResult(
+        json : oq.b_2,
+        originResult: String
+    ) : Result<SellersMultipleBookmarksData>{
+        return try{
+            var result = originResult
+            // Every "[]" and "{}" in the text is replaced, not only whole field values, so empty
+            // arrays and objects decode as null. Example: {"items":[]} becomes {"items":null}.
+            if(result.contains("[]")){
+                AppLogger.debug("[] replace")
+                result = result.replace(
+                    oldValue = "[]", newValue = "null"
+                )
+            }
+            if(result.contains("{}")){
+                AppLogger.debug("{} replace")
+                result = result.replace(
+                    oldValue = "{}", newValue = "null"
+                )
+            }
+            val rootData = json.a(
+                result,
+                RootData.serializer()
+            )
+
+            // meta.code in the body is checked even after a 200, so 503 yields MAINTENANCE instead
+            // of data. A body without meta counts as 0 and decodes as success.
+            when(rootData?.meta?.code ?: 0) {
+                503 -> {
+                    AppLogger.error("서버 점검")
+                    val maintenanceResponse = json.a(
+                        result,
+                        MaintenanceResponse.serializer()
+                    )
+                    Result.Error(
+                        meta = rootData.meta,
+                        type = ErrorType.MAINTENANCE,
+                        data = maintenanceResponse.data
+                    )
+                }
+                else -> {
+                    val successResult = json.a(
+                        result,
+                        co.d_2.c(json.b, kotlin.jvm.internal.k0_2.b(SellersMultipleBookmarksData::class.java))
+                    )
+                    Result.Success(successResult as SellersMultipleBookmarksData)
+                }
+            }
+        }catch(e: Exception) {
+            // Any decoding failure, including a body that does not match the type, returns code
+            // "-2".
+            AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            return Result.Error(
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null),
+                exception = e
+                )
+        }
+    }
+
+    private inline fun errorResult(
+        json : oq.b_2,
+        responseCode : Int,
+        errorString : String
+    ) : Result<SellersMultipleBookmarksData>{
+        return try {
+
+            // Decoded before the 521 check because that branch reuses its meta.
+            val rootData = json.a(
+                errorString,
+                RootData.serializer()
+            )
+
+            // Checked on the reply value and returned early, so 521 never reaches the errorCode
+            // branches below.
+            if (responseCode == 521) {
+                val maintenanceResponse = json.a(
+                    errorString,
+                    MaintenanceResponse.serializer()
+                )
+                return Result.Error(
+                    meta = rootData.meta,
+                    code = "521",
+                    message = rootData.meta?.message,
+                    data = maintenanceResponse
+                )
+            }
+
+            val code = rootData?.meta?.errorCode() ?: 0
+
+            val message = rootData?.meta?.message ?: rootData?.meta?.description
+            // With errorDetail present, meta.message wins and description is only the fallback.
+            // Otherwise describeError gets message, or description when message is null. Example:
+            // message null, description "D", no errorDetail gives describeError(code, "D").
+            val setMessage = when{
+                rootData?.meta?.errorDetail != null -> rootData.meta?.message
+                    ?: ErrorMessages.describeError(code, rootData.meta?.description)
+                else -> ErrorMessages.describeError(code, message)
+            }
+
+            when(code){
+                //로그아웃
+                401 -> {
+                    AppLogger.error("키 만료")
+                    // The logout result carries only meta and type, with no message or code.
+                    return Result.Error(
+                        meta = rootData.meta,
+                        type = ErrorType.LOGOUT
+                    )
+                }
+                4016,4020 -> {
+                    AppLogger.error("다른 서비스 가입자")
+                    // The same body is decoded a second time to fill data.
+                    val data = json.a(
+                        errorString,
+                        AnotherServiceMemberResponse.serializer()
+                    )
+                    return Result.Error(
+                        message = setMessage,
+                        code = code.toString(),
+                        data = data,
+                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                    )
+                }
+                else -> {
+
+                }
+            }
+
+            // Every other code, including 0 from a missing meta, ends here.
+            Result.Error(
+                meta = rootData.meta,
+                code = code.toString(),
+                message = setMessage
+                )
+        }catch (e: Exception) {
+            Result.Error(
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null),
+                exception = e
+                )
+        }
+    }
+}

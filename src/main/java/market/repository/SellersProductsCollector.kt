@@ -1,0 +1,210 @@
+package market.repository
+
+import errorbody.AnotherServiceErrorBody
+import errorbody.MaintenanceErrorBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonBuilder
+import logging.AppLogger
+import message.ErrorMessages
+import network.ApiResult
+import network.ErrorDetail
+import network.ErrorResponse
+import network.ErrorType
+import brandi.response.SellerProductsWithCategoryData
+import retrofit2.Response
+
+/**
+ * Runs one seller product request per invocation and emits exactly one ApiResult to the collector.
+ * Request and parse failures become error results instead of exceptions.
+ */
+class SellersProductsCollector(
+    private val repository: ShopApi,
+    private val sellerId: String,
+    private val queryParams: HashMap<String, String>
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<SellerProductsWithCategoryData>>) {
+        val result = try {
+            val json = kotlinx.serialization.json.Json(builderAction = SellersJsonConfigurer)
+            val response = repository.orderApi.getSellerProductList(
+                sessionKey = repository.getSessionId(),
+                sellerId = sellerId,
+                queryMap = queryParams.toMap()
+            )
+
+            handle(response, json)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Failures before any response exists, including the session lookup, map to an error
+            // with no code and the message for 0.
+            ApiResult.ApiResultError(
+                t = e,
+                errorDetail = null,
+                errorCode = null,
+                errorMessage = ErrorMessages.describeError(0, null),
+                maintenanceError = null,
+                templateError = null,
+            )
+        }
+
+        // The emit is outside the try, so a failure inside the collector propagates rather than
+        // being wrapped as an ApiResultError.
+        collector.emit(result)
+    }
+
+    private fun handle(response: Response<String>, json: kotlinx.serialization.json.Json): ApiResult<SellerProductsWithCategoryData> {
+        val code = response.raw().code
+        // Only status 200 is treated as data. Any other status, even another 2xx, is parsed as an
+        // error.
+        return if (code != 200) {
+            // An absent error body becomes an empty string, which fails to decode and ends in the
+            // "-2" result.
+            parseError(code, response.errorBody()?.string().orEmpty(), json)
+        } else {
+            parseBody(response.body(), json)
+        }
+    }
+
+    private fun parseBody(text: String?, json: kotlinx.serialization.json.Json): ApiResult<SellerProductsWithCategoryData> {
+        return try {
+            // A missing body is decoded as the JSON literal null.
+            var body = text ?: "null"
+            // Empty arrays and objects are decoded as null values.
+            if (body.contains("[]")) {
+                AppLogger.debug("[] replace")
+                body = body.replace("[]", "null")
+            }
+            if (body.contains("{}")) {
+                AppLogger.debug("{} replace")
+                body = body.replace("{}", "null")
+            }
+
+            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), body)
+            val meta = errorResponse.meta
+            val resultCode = meta?.code ?: 0
+            // A 200 response may still carry meta code 503, so the envelope is read before the
+            // payload. Absent meta counts as 0 and falls through to the payload.
+            if (resultCode == 503) {
+                AppLogger.warn("서버 점검")
+                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), body)
+                ApiResult.ApiResultError(
+                    null,
+                    meta,
+                    null,
+                    null,
+                    maintenanceBody.info,
+                    ErrorType.MAINTENANCE
+                )
+            } else {
+                val decodeFromString = json.decodeFromString<SellerProductsWithCategoryData>(body)
+                val data = decodeFromString
+                ApiResult.Success(data)
+            }
+        } catch (e: Exception) {
+            AppLogger.error(
+                e,
+                "safeApiCallFlowSerialize JSON Error : ${e.message}",
+                e,
+            )
+            ApiResult.ApiResultError(
+                t = e,
+                errorDetail = null,
+                errorCode = "-2",
+                errorMessage = ErrorMessages.describeError(-2, null),
+                maintenanceError = null,
+                templateError = null
+            )
+        }
+    }
+
+    private fun parseError(code: Int, text: String, json: kotlinx.serialization.json.Json): ApiResult<SellerProductsWithCategoryData> {
+        return try {
+            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), text)
+            val meta = errorResponse.meta
+            // 521 is checked against the HTTP status, while 401, 4016 and 4020 below come from
+            // meta.
+            if (code == 521) {
+                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), text)
+                ApiResult.ApiResultError(
+                    null,
+                    meta,
+                    "521",
+                    meta?.message,
+                    maintenanceBody,
+                    null
+                )
+            } else {
+                val resultCode = meta?.errorCode() ?: 0
+                val message = messageOf(resultCode, meta)
+                if (resultCode == 401) {
+                    AppLogger.warn("키 만료")
+                    ApiResult.ApiResultError(
+                        null,
+                        meta,
+                        null,
+                        null,
+                        null,
+                        ErrorType.LOGOUT
+                    )
+                } else {
+                    // 4016 and 4020 mark an account registered through another service.
+                    if (resultCode == 4016 || resultCode == 4020) {
+                        AppLogger.warn("다른 서비스 가입자")
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), text)
+                        // errorDetail stays null here, and the details are carried by
+                        // anotherServiceBody.
+                        ApiResult.ApiResultError(
+                            null,
+                            null,
+                            resultCode.toString(),
+                            message,
+                            anotherServiceBody,
+                            ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    } else {
+                        ApiResult.ApiResultError(
+                            null,
+                            meta,
+                            resultCode.toString(),
+                            message,
+                            null,
+                            null
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.ApiResultError(
+                t = e,
+                errorDetail = null,
+                errorCode = "-2",
+                errorMessage = ErrorMessages.describeError(-2, null),
+                maintenanceError = null,
+                templateError = null
+            )
+        }
+    }
+
+    private fun messageOf(resultCode: Int, meta: ErrorDetail?): String? {
+        // With detail present, the server message is returned unchanged. Without it, the message
+        // or fallback is only the fallback text for describeError.
+        return if (meta?.detail != null) {
+            meta.message ?: ErrorMessages.describeError(resultCode, meta.fallback)
+        } else {
+            ErrorMessages.describeError(resultCode, meta?.message ?: meta?.fallback)
+        }
+    }
+
+    private object SellersJsonConfigurer : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.run {
+                // Unknown keys must be ignored since one text is decoded as ErrorResponse and
+                // again as the payload type.
+                ignoreUnknownKeys = true
+                isLenient = true
+                coerceInputValues = true
+                encodeDefaults = true
+                explicitNulls = true
+            }
+        }
+    }
+}

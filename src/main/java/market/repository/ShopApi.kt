@@ -1,0 +1,960 @@
+package market.repository
+
+import api.BookmarkApi
+import api.EventApi
+import api.HomeApi
+import api.MainProductApi
+import api.ProductApi
+import api.ProductInquiryApi
+import api.RecommendApi
+import api.RecommendApi2
+import api.ReviewApi
+import api.TrackerApi
+import api.UserService
+import api2.ShopDataSource
+import app.text2.TextHelper
+import bq.p0_2
+import com.google.gson.JsonObject
+import f00.Logger
+import g00.a0_2
+import g00.d0_2
+import g00.v_2
+import g00.w_2
+import org.json.JSONObject
+import brandi.response.CommentsEntity
+import response.ItemType
+import brandi.response.UsersReviewsIsFirstData
+import sy.AuthSessionHolder
+import java.io.File
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+import java.net.URLEncoder
+
+/**
+ * Implements ShopDataSource. Each method builds the query map or body it needs and wraps an
+ * operation object that holds this instance. Maps passed in are often changed in place, so callers
+ * should not reuse them expecting them to be untouched.
+ */
+class ShopApi(
+    val reviewApi: UserService,
+    val orderApi: ProductApi,
+    val cartApi: ProductInquiryApi,
+    val productApi: TrackerApi,
+    val memberApi: RecommendApi2,
+    val inquiryApi: MainProductApi,
+    val itemApi: RecommendApi,
+    val shopApi: ReviewApi,
+    val eventApi: EventApi,
+    val sellerApi: BookmarkApi,
+    val rankingApi: HomeApi,
+    val sessionManager: AuthSessionHolder
+) : ShopDataSource {
+
+    /**
+     * A null session id is returned as an empty string, so callers of this property never see
+     * null.
+     */
+    val sessionId: String
+        get() {
+            val session = sessionManager.current().sessionId()
+            return session ?: ""
+        }
+
+    val userId: String
+        get() = sessionManager.current().userId()
+
+    override fun fetchSection1(productId: String?, sectionId: String): p0_2<*> {
+        var pid = productId
+        // A null, empty or whitespace-only productId is passed on as null rather than as a blank
+        // value.
+        if (pid.isNullOrBlank()) {
+            pid = null
+        }
+        val params = HashMap<String, String?>().apply {
+            put("res-type", "section1")
+            put("is-no-option", "Y")
+            put("version", "2205")
+        }
+        return p0_2(ProductsSectionFlow(this, pid, sectionId, params))
+    }
+
+    override fun fetchVersion2102ById(counselingId: String, params: HashMap<String, String>?): p0_2<*> {
+        // A null map skips the version entry, and null is passed on as is.
+        params?.let {
+            TextHelper.addValueToMapList("version", "2102", it)
+        }
+        return p0_2(GetOverseasEventByIdCoroutine(this, counselingId, params))
+    }
+
+    /**
+     * The argument named limit is sent as "offset", and the page size "limit" is fixed at 30.
+     */
+    override fun fetchPageOffset(limit: Int, param: String): p0_2<*> {
+        val params = mapOf(
+            Pair("offset", limit.toString()),
+            Pair("limit", 30.toString())
+        )
+        return p0_2(ProductPhotoReviewsContinuation(this, param, params))
+    }
+
+    override fun fetchMyInfo(): p0_2<*> {
+        return p0_2(ReportReasonsSafeCall(this))
+    }
+
+    override fun fetchLatest(params: HashMap<String, String>): p0_2<*> {
+        return p0_2(InquiriesFlow(this, params))
+    }
+
+    override fun fetchBanners(): p0_2<*> {
+        return p0_2(GetBannersLambda(this))
+    }
+
+    override fun fetchCategories(): p0_2<*> {
+        return p0_2(GetBookmarkMainSuspend(this))
+    }
+
+    override fun fetchById(id: String): p0_2<*> {
+        return p0_2(DeleteReviewsLikesSuspend(id, this))
+    }
+
+    override fun postEvaluation(
+        id: String,
+        reason: String,
+        height: Int,
+        category: String?,
+        size: String?,
+        shoeSize: String?,
+        fit: Int,
+        shoeSize2: String?,
+        files: ArrayList<*>?,
+        dataBeans: ArrayList<*>?,
+        isReportReview: Boolean
+    ): p0_2<*> {
+        val root = JSONObject()
+        val user = JSONObject()
+        val evaluation = JSONObject()
+
+        user.put("height", height)
+        // Missing sizes are sent as empty strings, so the "user" object always has all three keys.
+        if (category != null) {
+            user.put("shirt_size", category)
+        } else {
+            user.put("shirt_size", "")
+        }
+        if (size != null) {
+            user.put("pants_size", size)
+        } else {
+            user.put("pants_size", "")
+        }
+        if (shoeSize != null) {
+            user.put("footwear_size", shoeSize)
+        } else {
+            user.put("footwear_size", "")
+        }
+
+        evaluation.put("satisfaction", fit)
+        // A null code becomes an empty string, so "evaluation" always has both keys.
+        if (shoeSize2 != null) {
+            evaluation.put("wearing_sensation_code", shoeSize2)
+        } else {
+            evaluation.put("wearing_sensation_code", "")
+        }
+
+        // The review type follows isReportReview, not whether any images are attached.
+        root.put("type", if (isReportReview) "photo" else "text")
+        root.put("text", reason)
+        root.put("user", user)
+        root.put("evaluation", evaluation)
+
+        // Comma-joined ids of images to delete, for example ids 12 and 15 give "12,15". Each
+        // element must be an ImagesBean, or the cast throws. With a null or empty list the key is
+        // left out entirely.
+        if (files != null && files.size > 0) {
+            val ids = StringBuilder()
+            val count = files.size
+            for (i in 0 until count) {
+                if (ids.isNotEmpty()) {
+                    ids.append(",")
+                }
+                val bean = files[i] as UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean
+                ids.append(bean.id)
+            }
+            root.put("delete_image_id", ids.toString())
+        }
+
+        // The JSON is logged before it is serialised into the request body.
+        Logger.logBody(root.toString())
+
+        val requestBody = d0_2.a_2.a(
+            v_2.a_2.b("multipart/form-data"),
+            root.toString()
+        )
+
+        var parts: ArrayList<w_2.c_2>? = null
+        // Every element must be a File. parts stays null when there are no files, so no "images"
+        // parts are sent.
+        if (dataBeans != null && dataBeans.size > 0) {
+            parts = ArrayList()
+            val count = dataBeans.size
+            for (i in 0 until count) {
+                val file = dataBeans[i] as File
+                val part = w_2.c_2.a_2.a(
+                    "images",
+                    file.name,
+                    a0_2(v_2.a_2.b("image/*"), file)
+                )
+                parts.add(part)
+            }
+        }
+
+        // This is a fresh query map, so only version 2209 is added and no caller map is touched.
+        val query = HashMap<String, String>()
+        TextHelper.addValueToMapList("version", "2209", query)
+        return p0_2(PostReviewsModifyCall(this, id, requestBody, parts, query))
+    }
+
+    override fun fetchNotices(params: HashMap<String, String>): p0_2<*> {
+        return p0_2(GuestSelfRecommendSuspend(this, params))
+    }
+
+    override fun fetchEmpty(): p0_2<*> {
+        return p0_2(UsersSelfMetaContinuation(this, HashMap<String, String>()))
+    }
+
+    /**
+     * pageNumber is sent as "limit" and filterType as "offset". is-first is "false" here, unlike
+     * fetchPaged.
+     */
+    override fun fetchPageRange(pageNumber: Int, filterType: Int): p0_2<*> {
+        val params = HashMap<String, String>().apply {
+            put("is-first", "false")
+            put("limit", pageNumber.toString())
+            put("offset", filterType.toString())
+        }
+        return p0_2(BookmarkSellerNewProductContinuation(this, params))
+    }
+
+    override fun postRaw(name: JsonObject): p0_2<*> {
+        return p0_2(PostTrackerEventCoroutine(this, name))
+    }
+
+    /**
+     * The caller's map is changed in place, and it keeps these three entries after the call.
+     */
+    override fun fetchNewTabs(params: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("tab-type", "new", params)
+        TextHelper.addValueToMapList("is-first", "true", params)
+        TextHelper.addValueToMapList("version", "2201", params)
+        return p0_2(GetMainNewFirstSuspend(this, params))
+    }
+
+    override fun fetchBanner(code: String): p0_2<*> {
+        return p0_2(SellersMetaCoroutine(code, this))
+    }
+
+    override fun fetchFiltered(category: String, productId: HashMap<String, String>): p0_2<*> {
+        return p0_2(GetEventsCommentsSuspend(this, category, productId))
+    }
+
+    override fun fetchOrderDetail(bookId: String): p0_2<*> {
+        return p0_2(SellersCouponsFetch(bookId, this))
+    }
+
+    override fun fetchTrackingInfo(productId: String): p0_2<*> {
+        return p0_2(ReviewImagesSuspend(productId, this))
+    }
+
+    override fun fetchBySearch(orderId: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(RecommendCurationProductsCoroutine(this, orderId, params))
+    }
+
+    override fun fetchCart(name: HashMap<String, String>): p0_2<*> {
+        return p0_2(UsersSelfRecommendSuspend(this, name))
+    }
+
+    override fun fetchByCode(method: String): p0_2<*> {
+        return p0_2(PostReviewsLikesCall(method, this))
+    }
+
+    override fun fetchNewTabsV2(mode: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("tab-type", "new", mode)
+        TextHelper.addValueToMapList("version", "2201", mode)
+        return p0_2(DeliveryRequestClearAction(this, mode))
+    }
+
+    override fun submitComment(value: String, mode: String): p0_2<*> {
+        return p0_2(PutBookmarksFoldersCoroutine(mode, value, this))
+    }
+
+    override fun fetchFirstTab(params: HashMap<String, String>): p0_2<*> {
+        // q is the same map as params, so the caller's map gains is-first = "true".
+        val q = params
+        q.put("is-first", "true")
+        return p0_2(BookmarksSellersIsFirstCollector(this, q))
+    }
+
+    override fun fetchDefault(code: HashMap<String, String>?): p0_2<*> {
+        code?.let { TextHelper.addValueToMapList("version", "2201", it) }
+        return p0_2(TodayDeliveryFallbackCoroutine(this, code))
+    }
+
+    override fun fetchVersion2102(params: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("version", "2102", params)
+        return p0_2(GetSellersMainSuspendLambda(this, params))
+    }
+
+    override fun fetchByUrl(code: String): p0_2<*> {
+        return p0_2(DeleteBookmarksFolderContinuation(code, this))
+    }
+
+    override fun postJson(json: JsonObject): p0_2<*> {
+        return p0_2(SellersBookmarksPostCall(this, json))
+    }
+
+    override fun fetchFilteredFive(
+        name: Int?,
+        value: Int?,
+        offset: Int?,
+        limit: Boolean?,
+        key: String?
+    ): p0_2<*> {
+        return p0_2(
+            BookmarksFetch(
+                name,
+                value,
+                offset,
+                limit,
+                key,
+                this
+            )
+        )
+    }
+
+    override fun fetchNotifications(): p0_2<*> {
+        return p0_2(BookmarksTrashCoroutine(this))
+    }
+
+    /**
+     * reviewId is wrapped as {"id": reviewId} in the JSON body.
+     */
+    override fun fetchMemberById(reviewId: String): p0_2<*> {
+        val params = JsonObject().apply {
+            addProperty("id", reviewId)
+        }
+        return p0_2(PostCouponDownloadFlow(this, params))
+    }
+
+    /**
+     * Each entry is guarded separately. A null map gets none of them and is forwarded as null.
+     */
+    override fun fetchFirstAndroid(params: HashMap<String, String>?): p0_2<*> {
+        params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
+        params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
+        params?.let { TextHelper.addValueToMapList("version", "2208", it) }
+        return p0_2(CouponsBenefitsContinuation(this, params))
+    }
+
+    override fun fetchIncreasing(): p0_2<*> {
+        val searchResultType = HashMap<String, String>().apply {
+            put("is-increase", "true")
+        }
+        return p0_2(PopularSearchesCollector(this, searchResultType))
+    }
+
+    override fun fetchDeliveries(): p0_2<*> {
+        return p0_2(GetCartAdContinuation(this))
+    }
+
+    /**
+     * The log line prints userId, even though the label says sid.
+     */
+    override fun fetchLoggedIn(value: String, mode: String, values: HashMap<String, String>): p0_2<*> {
+        Logger.log("toast logger sid : $userId")
+        return p0_2(SearchSellerProductsFlow(this, value, mode, values))
+    }
+
+    /**
+     * The mode argument becomes the body's "text", and recommend is passed separately.
+     */
+    override fun postTextInput(recommend: String, mode: String): p0_2<*> {
+        val jsonBody = JsonObject().apply {
+            addProperty("text", mode)
+        }
+        return p0_2(PostEventsCommentsContinuation(this, recommend, jsonBody))
+    }
+
+    override fun fetchSorted(params: String, key: HashMap<String, String>): p0_2<*> {
+        return p0_2(CouponProductsContinuation(this, params, key))
+    }
+
+    override fun fetchVersion2303(reviews: String, paging: HashMap<String, String>?): p0_2<*> {
+        paging?.let { TextHelper.addValueToMapList("version", "2303", it) }
+        return p0_2(GetEventsByIdSuspend(this, reviews, paging))
+    }
+
+    override fun postMultiple(
+        image: String,
+        lastScore: Boolean,
+        reviewId: List<*>,
+        params: Boolean
+    ): p0_2<*> {
+        return p0_2(MultipleBookmarksPost(reviewId, params, image, lastScore, this))
+    }
+
+    /**
+     * The body carries the secrecy flag, the text and the inquiry type. itemId goes alongside it,
+     * not inside it.
+     */
+    override fun postSecretInquiry(
+        itemId: String,
+        text: String,
+        inquiryTypeId: String,
+        isSecret: Boolean
+    ): p0_2<*> {
+        val jsonBody = JsonObject().apply {
+            addProperty("is_secret", isSecret)
+            addProperty("text", text)
+            addProperty("inquiry_type_id", inquiryTypeId)
+        }
+        return p0_2(PostProductsInquiriesContinuation(this, itemId, jsonBody))
+    }
+
+    override fun fetchRanking(mutableMap: HashMap<String, String>): p0_2<*> {
+        return p0_2(SpecialPriceCoroutine(this, mutableMap))
+    }
+
+    override fun fetchWithParams(reviewId: HashMap<String, String>): p0_2<*> {
+        return p0_2(GetAlarmsCoroutine(this, reviewId))
+    }
+
+    override fun fetchSummary(category: String): p0_2<*> {
+        return p0_2(ProductsOptionsFetcher(category, this))
+    }
+
+    override fun fetchPairs(safe: String, seconds: String, count: HashMap<String, String>): p0_2<*> {
+        return p0_2(SellersCategoriesProductCall(this, safe, seconds, count))
+    }
+
+    override fun fetchByKey(type: String, args: HashMap<String, String>): p0_2<*> {
+        return p0_2(RecommendProductsAtDetailFetch(this, type, args))
+    }
+
+    override fun fetchAnswers(v: HashMap<String, String>): p0_2<*> {
+        return p0_2(ReviewsAdditionalInfoContinuation(this, v))
+    }
+
+    override fun fetchSearchResults(item: String, context: HashMap<String, String>): p0_2<*> {
+        return p0_2(TodayDeliveryProductsCoroutine(this, item, context))
+    }
+
+    override fun fetchByFilter(target: String, collection: HashMap<String, String>): p0_2<*> {
+        return p0_2(UsersReviewsIsFirstFlow(this, target, collection))
+    }
+
+    override fun fetchFirstFlag(mode: String, params: HashMap<String, String>?): p0_2<*> {
+        params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
+        return p0_2(GetCouponProductsCoroutine(this, mode, params))
+    }
+
+    override fun postProductReview(
+        reason: String,
+        productId: String,
+        parentId: String,
+        optionName: String,
+        sellerId: String,
+        height: Int,
+        shirtSize: String?,
+        pantsSize: String?,
+        footwearSize: String?,
+        satisfaction: Int,
+        wearingSensationCode: String?,
+        files: ArrayList<*>?,
+        orderDetailNo: String
+    ): p0_2<*> {
+        val product = JSONObject()
+        product.put("id", productId)
+        product.put("parent_id", parentId)
+        product.put("option_name", optionName)
+        product.put("seller_id", sellerId)
+
+        val user = JSONObject()
+        user.put("height", height)
+        // Null sizes become empty strings, so the "user" object always carries all three keys.
+        if (shirtSize != null) {
+            user.put("shirt_size", shirtSize)
+        } else {
+            user.put("shirt_size", "")
+        }
+        if (pantsSize != null) {
+            user.put("pants_size", pantsSize)
+        } else {
+            user.put("pants_size", "")
+        }
+        if (footwearSize != null) {
+            user.put("footwear_size", footwearSize)
+        } else {
+            user.put("footwear_size", "")
+        }
+
+        val evaluation = JSONObject()
+        evaluation.put("satisfaction", satisfaction)
+        // A null code becomes an empty string, so "evaluation" always carries both keys.
+        if (wearingSensationCode != null) {
+            evaluation.put("wearing_sensation_code", wearingSensationCode)
+        } else {
+            evaluation.put("wearing_sensation_code", "")
+        }
+
+        val root = JSONObject()
+        // The type is "photo" whenever files is non-null, even for an empty list. In that case
+        // items is an empty list, not null.
+        root.put("type", if (files == null) "text" else "photo")
+        root.put("text", reason)
+        root.put("product", product)
+        root.put("user", user)
+        root.put("evaluation", evaluation)
+        root.put("order_detail_no", orderDetailNo)
+
+        val body = d0_2.a_2.a(
+            w_2.f,
+            root.toString()
+        )
+
+        var items: ArrayList<w_2.c_2>? = null
+        // Every element of files must be a File, or the cast throws ClassCastException.
+        if (files != null) {
+            items = ArrayList()
+            val count = files.size
+            for (i in 0 until count) {
+                val file = files[i] as File
+                val item = w_2.c_2.a_2.a(
+                    "images",
+                    file.name,
+                    a0_2(v_2.a_2.b("image/*"), file)
+                )
+                items.add(item)
+            }
+        }
+        return p0_2(PostReviewsContinuation(this, body, items))
+    }
+
+    override fun fetchPromotions(paging: HashMap<String, String>): p0_2<*> {
+        return p0_2(UserNoticeListCall(this, paging))
+    }
+
+    override fun fetchFavorites(): p0_2<*> {
+        return p0_2(PutAlarmsConfirmContinuation(this))
+    }
+
+    override fun fetchByName(itemCode: String): p0_2<*> {
+        return p0_2(GetProductsBookmarksContinuation(itemCode, this))
+    }
+
+    override fun fetchByKeyword(it: String): p0_2<*> {
+        return p0_2(PostBookmarkFolderCall(it, this))
+    }
+
+    override fun fetchHistory(q: HashMap<String, String>): p0_2<*> {
+        return p0_2(OverseasProductsFallback2(this, q))
+    }
+
+    override fun fetchVersion2204(): p0_2<*> {
+        val q = HashMap<String, String>().apply {
+            TextHelper.addValueToMapList("version", "2204", this)
+        }
+        return p0_2(MarketHomePersonalFlow(this, q))
+    }
+
+    /**
+     * total-count is added to the caller's map before the search, so the map keeps it afterwards.
+     */
+    override fun fetchTotalCount(value: String, values: String, type: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("total-count", "true", type)
+        Logger.log("toast logger sid : $userId")
+        return p0_2(SearchSellerProductsContinuation(this, value, values, type))
+    }
+
+    override fun fetchCoupons(params: HashMap<String, String>): p0_2<*> {
+        return p0_2(CouponsDownloadCoroutine(this, params))
+    }
+
+    override fun fetchDefaultMap(): p0_2<*> {
+        return p0_2(HomeCoroutine(this, HashMap<String, String>()))
+    }
+
+    override fun fetchCountedItems(query: String, filters: HashMap<String, String>?): p0_2<*> {
+        filters?.let { TextHelper.addValueToMapList("total-count", "true", it) }
+        return p0_2(SearchProductsWithTotalCount(this, query, filters))
+    }
+
+    override fun fetchItemList(limit: HashMap<String, String>): p0_2<*> {
+        return p0_2(OverseasProductsFallback(this, limit))
+    }
+
+    override fun fetchDetail(value: String): p0_2<*> {
+        return p0_2(GetProductsAdContinuation(value, this))
+    }
+
+    override fun fetchFirstV2201(tabType: HashMap<String, String>?): p0_2<*> {
+        tabType?.let { TextHelper.addValueToMapList("is-first", "true", it) }
+        tabType?.let { TextHelper.addValueToMapList("version", "2201", it) }
+        return p0_2(TodayDeliveryProductsFlow(this, tabType))
+    }
+
+    override fun fetchSpecialPrice(keyword: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("tab-type", "special-price", keyword)
+        TextHelper.addValueToMapList("version", "2201", keyword)
+        return p0_2(MainOnlyFetch(this, keyword))
+    }
+
+    override fun fetchByParam(key: String, map: HashMap<String, String>): p0_2<*> {
+        return p0_2(SellersProductsFetcher(this, key, map))
+    }
+
+    override fun fetchByIdInt(q: Int): p0_2<*> {
+        return p0_2(UserNoticeDetailContinuation(q, this))
+    }
+
+    override fun fetchByTarget(reviewId: String): p0_2<*> {
+        return p0_2(ReviewMetaDataFetch(reviewId, this))
+    }
+
+    override fun fetchSettings(): p0_2<*> {
+        return p0_2(RecommendCodeSafeCall(this))
+    }
+
+    /**
+     * Ids are paged 30 at a time with a 1-based page number q. For q = 2 and 45 ids, startIndex is
+     * 30 and endIndex is min(60, 45) = 45, so ids 30 to 44 are sent. q must be at least 1 and (q -
+     * 1) * 30 must not exceed params.size, or subList throws. Every element must be a String, or
+     * the cast throws ClassCastException.
+     */
+    override fun fetchRecommendations(q2: Int, q: Int, params: List<*>): p0_2<*> {
+        val byteMode = HashMap<String, String>()
+        val s = StringBuffer()
+
+        // 30 ids per page, joined with commas
+        val maxIndex = 30
+        val startIndex = (q - 1) * maxIndex
+        val endIndex = Math.min(startIndex + maxIndex, params.size)
+        val subList = params.subList(startIndex, endIndex)
+
+        subList.forEachIndexed { page, item ->
+            s.append(item as String)
+            // A comma goes after every item except the last, so ["a", "b", "c"] becomes "a,b,c"
+            // with no trailing separator. An empty page gives an empty string.
+            if (page != subList.size - 1) {
+                s.append(",")
+            }
+        }
+        TextHelper.addValueToMapList("product-id", s.toString(), byteMode)
+        TextHelper.addValueToMapList("type", "recommendi", byteMode)
+        TextHelper.addValueToMapList("page_number", q.toString(), byteMode)
+        TextHelper.addValueToMapList("version", "2204", byteMode)
+        // page_number carries q, which picks the slice, while offset carries q2 unchanged. The two
+        // are independent.
+        TextHelper.addValueToMapList("offset", q2.toString(), byteMode)
+        return p0_2(GetSearchProductContinuation(this, byteMode))
+    }
+
+    override fun fetchBulk(type: List<*>): p0_2<*> {
+        return p0_2(DeleteStoreBookmarksCoroutine(type, this))
+    }
+
+    /**
+     * A null map gets no type entry and is forwarded as null.
+     */
+    override fun fetchProducts(q: String, mutableMap: HashMap<String, String>?): p0_2<*> {
+        mutableMap?.let { TextHelper.addValueToMapList("type", "products", it) }
+        return p0_2(SearchStoresContinuation(this, q, mutableMap))
+    }
+
+    override fun fetchContents(commentId: String, paging: HashMap<String, String>?): p0_2<*> {
+        paging?.let { TextHelper.addValueToMapList("total-count", "true", it) }
+        paging?.let { TextHelper.addValueToMapList("result-type", "content", it) }
+        // With a null paging map, neither total-count nor result-type is added, and null is
+        // forwarded.
+        return p0_2(ProductsInquiriesWithCountCoroutine(this, commentId, paging))
+    }
+
+    /**
+     * This builds a fixed query map, res-type section2 for android with version "34", independent
+     * of any caller input.
+     */
+    override fun fetchSection2(reviewId: String): p0_2<*> {
+        val context = HashMap<String, String>().apply {
+            put("res-type", "section2")
+            put("device-type", "android")
+            put("version", "34")
+        }
+        return p0_2(ProductsByProductIdSectionFlow(this, reviewId, context))
+    }
+
+    override fun fetchByIds(ids: List<*>): p0_2<*> {
+        return p0_2(PostStoreBookmarksContinuation(ids, this))
+    }
+
+    /**
+     * order = "reg" is added to the caller's map. The order argument is passed separately.
+     */
+    override fun fetchRegisteredByOrder(order: String, params: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("order", "reg", params)
+        return p0_2(TagsProductFetch(this, order, params))
+    }
+
+    override fun fetchRegisteredOrders(order: String, params: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("order", "reg", params)
+        return p0_2(TagsProductByNameFetch(this, order, params))
+    }
+
+    override fun fetchBySid(sid: String): p0_2<*> {
+        return p0_2(DeleteReviewsSuspend(sid, this))
+    }
+
+    override fun fetchVersion2102Named(k: String, number: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("version", "2102", number)
+        return p0_2(CategoryProductsFlow(this, k, number))
+    }
+
+    /**
+     * The offset is always 0 and is-first is "true", so this always requests the first page, with
+     * pageNumber as its size.
+     */
+    override fun fetchPaged(pageNumber: Int): p0_2<*> {
+        val limit = HashMap<String, String>().apply {
+            put("is-first", "true")
+            put("limit", pageNumber.toString())
+            put("offset", 0.toString())
+        }
+        return p0_2(BookmarkSellerNewProductFetch(this, limit))
+    }
+
+    override fun fetchByList(reviewId: ArrayList<*>): p0_2<*> {
+        return p0_2(DeleteBookmarksContinuation(reviewId, this))
+    }
+
+    /**
+     * A null context defaults the "type" to "review". Otherwise the context string itself is sent
+     * as the type.
+     */
+    override fun fetchByType(status: String, type: String, context: String?): p0_2<*> {
+        val params = HashMap<String, String>().apply {
+            TextHelper.addValueToMapList("type", if (context == null) "review" else context, this)
+        }
+        return p0_2(ItemsReportCall(this, status, type, params))
+    }
+
+    override fun fetchShopInfo(id: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(ProductsReviewsFetch(this, id, params))
+    }
+
+    override fun fetchWithKey(target: String, signature: HashMap<String, String>): p0_2<*> {
+        return p0_2(GetWritableReviewsContinuation(this, target, signature))
+    }
+
+    /**
+     * is-progress mirrors the flag. is-first and version are then written with put, which
+     * overwrites any value already in the caller's map.
+     */
+    override fun fetchProgress(context: HashMap<String, String>, value: Boolean): p0_2<*> {
+        if (value) {
+            TextHelper.addValueToMapList("is-progress", "true", context)
+        } else {
+            TextHelper.addValueToMapList("is-progress", "false", context)
+        }
+        context.put("is-first", "false")
+        context.put("version", "2102")
+        return p0_2(GetEventsSuspend(this, context))
+    }
+
+    override fun fetchUnits(target: String, requests: HashMap<String, String>): p0_2<*> {
+        return p0_2(ProductsReviewsAvailableFlow(this, target, requests))
+    }
+
+    /**
+     * The query always asks for res-type "first" with version "207".
+     */
+    override fun fetchFirstSection(sort: String): p0_2<*> {
+        val paging = HashMap<String, String>().apply {
+            put("res-type", "first")
+            put("version", "207")
+        }
+        return p0_2(SellersProductsCollector(this, sort, paging))
+    }
+
+    override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): p0_2<*> {
+        return p0_2(SearchProductsRequest(this, commentId, filters))
+    }
+
+    /**
+     * URLEncoder encodes a space as "+", so the encoded form changes "+" to "%20". "a b" becomes
+     * "a+b" and then "a%20b". A literal "+" in the input is already "%2B" at this point, so the
+     * replace does not touch it.
+     */
+    override fun fetchEncoded(reviewId: String): p0_2<*> {
+        var query = reviewId
+        try {
+            var encoded = URLEncoder.encode(reviewId, "UTF-8")
+            Logger.log("encode :: $encoded")
+            encoded = encoded.replace("+", "%20")
+            Logger.log("decode :: " + URLDecoder.decode(encoded, "UTF-8"))
+            query = encoded
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        }
+        return p0_2(SearchAutoCompleteContinuation(this, query))
+    }
+
+    override fun fetchByLabel(objectId: String): p0_2<*> {
+        return p0_2(AvailableReviewCountFetch(objectId, this))
+    }
+
+    /**
+     * code is sent as {"code": code} in the JSON body.
+     */
+    override fun fetchByCodeJson(code: String): p0_2<*> {
+        val jsonBody = JsonObject().apply {
+            addProperty("code", code)
+        }
+        return p0_2(PostCouponRegistrationFlow(this, jsonBody))
+    }
+
+    override fun fetchVersion2102Item(title: String, params: HashMap<String, String>?): p0_2<*> {
+        params?.let { TextHelper.addValueToMapList("version", "2102", it) }
+        return p0_2(OverseaDeliveryProductsContinuation(this, title, params))
+    }
+
+    override fun fetchWithMap(order: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(SearchSimilarProductsCoroutine(this, order, params))
+    }
+
+    /**
+     * The query holds only res-type "self-refresh". No version entry is added.
+     */
+    override fun fetchSelfRefresh(mallId: String): p0_2<*> {
+        val params = HashMap<String, String>().apply {
+            put("res-type", "self-refresh")
+        }
+        return p0_2(ProductsRefreshCollector(this, mallId, params))
+    }
+
+    override fun fetchRecommendByFilter(key: String, mutableMap: HashMap<String, String>): p0_2<*> {
+        return p0_2(SearchRecommendSuspend(this, key, mutableMap))
+    }
+
+    override fun postLoginJson(json: JsonObject): p0_2<*> {
+        return p0_2(LoginJsonPostCoroutine(this, json))
+    }
+
+    override fun fetchPointLedger(params: HashMap<String, String>): p0_2<*> {
+        return p0_2(BookmarksSellersSuspend(this, params))
+    }
+
+    /**
+     * color is sent as target_item_id, content as prev_item_id and previous as next_item_id. The
+     * query type comes from parent.value.
+     */
+    override fun postItemNavigation(
+        parent: ItemType,
+        color: String,
+        content: String,
+        previous: String
+    ): p0_2<*> {
+        val mode = HashMap<String, String>().apply {
+            put("type", parent.value)
+        }
+        val json = JsonObject().apply {
+            addProperty("target_item_id", color)
+            addProperty("prev_item_id", content)
+            addProperty("next_item_id", previous)
+        }
+        return p0_2(PutBookmarksSortContinuation(this, mode, json))
+    }
+
+    override fun fetchByProductType(productType: String): p0_2<*> {
+        val params = HashMap<String, String>()
+        params.put("product-type", productType)
+        return p0_2(ProductTypeFlow(this, params))
+    }
+
+    override fun fetchForAndroid(params: HashMap<String, String>?): p0_2<*> {
+        params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
+        params?.let { TextHelper.addValueToMapList("version", "2208", it) }
+        return p0_2(AndroidVersionFlow(this, params))
+    }
+
+    override fun fetchFirstV2102(params: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("is-first", "true", params)
+        TextHelper.addValueToMapList("version", "2102", params)
+        return p0_2(FirstPageFlow(this, params))
+    }
+
+    override fun fetchByArgs(first: Int, second: Int, key: String, flag: Boolean): p0_2<*> {
+        return p0_2(ArgsFetchFlow(first, second, key, flag, this))
+    }
+
+    override fun fetchFirstV28(key: String, params: HashMap<String, String>): p0_2<*> {
+        TextHelper.addValueToMapList("is-first", "true", params)
+        TextHelper.addValueToMapList("version", "28", params)
+        return p0_2(FirstV28Flow(this, key, params))
+    }
+
+    override fun fetchFilteredThree(value: Int?, flag: Boolean?, key: String?): p0_2<*> {
+        return p0_2(FilteredThreeFlow(value, flag, key, this))
+    }
+
+    /**
+     * Same as fetchProgress, except that is-first is forced to "true".
+     */
+    override fun fetchProgressFirst(params: HashMap<String, String>, value: Boolean): p0_2<*> {
+        if (value) {
+            TextHelper.addValueToMapList("is-progress", "true", params)
+        } else {
+            TextHelper.addValueToMapList("is-progress", "false", params)
+        }
+        params.put("is-first", "true")
+        params.put("version", "2102")
+        return p0_2(ProgressFirstFlow(this, params))
+    }
+
+    override fun postComment(id: String, comment: CommentsEntity): p0_2<*> {
+        return p0_2(CommentPostFlow(this, id, comment))
+    }
+
+    override fun fetchOverview(): p0_2<*> {
+        return p0_2(OverviewFlow(this))
+    }
+
+    override fun fetchStatus(): p0_2<*> {
+        return p0_2(StatusFlow(this))
+    }
+
+    override fun fetchItemsByList(items: List<*>): p0_2<*> {
+        return p0_2(ItemsByListFlow(items, this))
+    }
+
+    override fun fetchByNumber(number: Int): p0_2<*> {
+        return p0_2(NumberFlow(number, this))
+    }
+
+    override fun fetchItemsByQuery(key: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(ItemsByQueryFlow(this, key, params))
+    }
+
+    override fun fetchEntries(key: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(EntriesFlow(this, key, params))
+    }
+
+    override fun fetchRecords(key: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(RecordsFlow(this, key, params))
+    }
+
+    override fun fetchResults(key: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(ResultsFlow(this, key, params))
+    }
+
+    override fun fetchListPage(key: String, params: HashMap<String, String>): p0_2<*> {
+        return p0_2(ListPageFlow(this, key, params))
+    }
+
+}

@@ -1,0 +1,155 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.model.ApiResult
+import app.model.ErrorCode
+import app.model.ErrorResponse
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.Logger
+import retrofit2.Response
+
+internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
+    emitter: FlowCollector<@JvmSuppressWildcards ApiResult<ErrorResponse>>,
+    id: String
+) {
+    val result = try {
+        val json = Json {
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
+            encodeDefaults = true
+            explicitNulls = true
+        }
+        userService
+            .disableSnsAccount(sessionToken(), id)
+            .parseResponse(json)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ApiResult.Error(exception = e, message = ErrorMessages.describeError(0, null))
+    }
+    // Emitting outside the try lets collector failures propagate instead of becoming an ApiResult.
+    emitter.emit(result)
+}
+
+private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
+    if (raw().code != 200) {
+        val errorString = errorBody()?.string() ?: ""
+        return try {
+            // ErrorResponse is decoded first for every non-200 status, so a 521 whose body fails
+            // this decode ends as code -2.
+            val errorResponse = json.decodeFromString<ErrorResponse>(errorString)
+            // Branches on the HTTP status; the inner when branches on the code inside the body.
+            when (raw().code) {
+                521 -> {
+                    val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
+                    ApiResult.Error(
+                        meta = errorResponse.error,
+                        code = "521",
+                        message = errorResponse.error?.message,
+                        data = custom521ErrorData
+                    )
+                }
+
+                else -> {
+                    val error = errorResponse.error
+                    // A missing code becomes 0 and ends in the generic branch as "0".
+                    val errorCode = error?.code ?: 0
+                    // With error data present, the server message wins; otherwise message or
+                    // description is only passed as detail to describeError.
+                    val errorDetailInfo = if (error?.data != null) {
+                        error.message ?: ErrorMessages.describeError(
+                            errorCode = errorCode,
+                            errorDetail = error.description
+                        )
+                    } else {
+                        ErrorMessages.describeError(
+                            errorCode = errorCode,
+                            errorDetail = error?.message ?: error?.description
+                        )
+                    }
+                    when (errorCode) {
+                        401 -> {
+                            Logger.error("키 만료")
+                            ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
+                        }
+
+                        // Only these codes reparse the whole body as AnotherServiceMemberResponse;
+                        // meta is not set here.
+                        4016, 4020 -> {
+                            Logger.error("다른 서비스 가입자")
+                            val dto =
+                                json.decodeFromString<AnotherServiceMemberResponse>(errorString)
+                            ApiResult.Error(
+                                code = errorCode.toString(),
+                                message = errorDetailInfo,
+                                data = dto,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            )
+                        }
+
+                        else -> {
+                            ApiResult.Error(
+                                meta = error,
+                                code = errorCode.toString(),
+                                message = errorDetailInfo
+                            )
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.Error(
+                exception = e,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null)
+            )
+        }
+    } else {
+        return try {
+            // A missing body becomes the text "null", so it still goes through decoding, and any
+            // failure there is reported as code -2.
+            var string = body() as String? ?: "null"
+            // Replacement is textual and global: {"error":{"data":[]}} becomes
+            // {"error":{"data":null}}, and "[]" inside string values changes too.
+            if (string.contains("[]")) {
+                Logger.debug("[] replace")
+                string = string.replace("[]", "null")
+            }
+            if (string.contains("{}")) {
+                Logger.debug("{} replace")
+                string = string.replace("{}", "null")
+            }
+            val errorResponse = json.decodeFromString<ErrorResponse>(string)
+            val error = errorResponse.error
+            val errorCode = error?.code ?: 0
+            when (errorCode) {
+                // A 200 reply can still carry body code 503; it is reported as maintenance, not
+                // success.
+                503 -> {
+                    Logger.error("서버 점검")
+                    val dto = json.decodeFromString<MaintenanceResponse>(string)
+                    ApiResult.Error(
+                        meta = error,
+                        data = dto.data,
+                        type = ErrorCode.MAINTENANCE
+                    )
+                }
+
+                else -> {
+                    ApiResult.Success(json.decodeFromString<ErrorResponse>(string))
+                }
+            }
+        } catch (e: Exception) {
+            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            ApiResult.Error(
+                exception = e,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null)
+            )
+        }
+    }
+}

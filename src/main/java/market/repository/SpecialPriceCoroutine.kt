@@ -1,0 +1,196 @@
+package market.repository
+
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import errors.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import logging.Logger
+import model.ErrorType
+import model.Result
+import app.model.RootData
+import brandi.response.ProductListData
+import java.util.HashMap
+
+internal class SpecialPriceCoroutine(
+    private val main: MarketRepositoryImpl,
+    private val params: HashMap<String, String>?
+) {
+    /**
+     * Emits exactly one Result per call. Each early failure emits its own error and returns, so no
+     * second emit follows.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<ProductListData>>) {
+        val json = try {
+            // ignoreUnknownKeys lets one body be decoded as several types. coerceInputValues maps
+            // nulls, including those made by the replacements below, to property defaults where
+            // they exist.
+            Json {
+                ignoreUnknownKeys = true
+                isLenient = true
+                coerceInputValues = true
+                explicitNulls = true
+                prettyPrint = true
+            }
+        } catch (e: Exception) {
+            val errorMessage = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            collector.emit(Result.Error(throwableError = e, errorMessage = errorMessage))
+            return
+        }
+
+        val response = try {
+            main.productApi.getSpecialPrice(
+                main.sessionId,
+                params?.toMap()
+            )
+        } catch (e: Exception) {
+            val errorMessage = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            collector.emit(
+                Result.Error(
+                    throwableError = e,
+                    errorMessage = errorMessage
+                )
+            )
+            return
+        }
+
+        val flowResult: Result<ProductListData> = try {
+            val code = response.raw().code
+            if (code == 200) {
+                try {
+                    // A missing body becomes "null", which fails to decode as RootData and ends in
+                    // the -2 error.
+                    var errorBody = response.body() ?: "null"
+
+                    // Empty JSON arrays and objects are treated as null before decoding
+                    if (errorBody.contains("[]")) {
+                        Logger.debug("[] replace")
+                        errorBody = errorBody.replace("[]", "null")
+                    }
+
+                    if (errorBody.contains("{}")) {
+                        Logger.debug("{} replace")
+                        errorBody = errorBody.replace("{}", "null")
+                    }
+
+                    var serverError: RootData? = json.decodeFromString<RootData>(errorBody)
+                    // A 200 response can still signal maintenance through meta.code 503, so this
+                    // is checked before the payload is decoded.
+                    if (serverError?.meta?.code == 503) {
+                        Logger.error("서버 점검")
+                        val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorBody)
+                        Result.Error(
+                            metaError = serverError?.meta,
+                            errorData = maintenanceError.data,
+                            errorType = ErrorType.MAINTENANCE
+                        )
+                    } else {
+                        // The whole body, envelope included, is decoded as ProductListData.
+                        val responseData = json.decodeFromString(json.serializersModule.serializer<ProductListData>(), errorBody)
+
+                        Result.Success(data = responseData)
+                    }
+                } catch (e: Exception) {
+                    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    Result.Error(
+                        throwableError = e,
+                        errorCode = (-2).toString(),
+                        errorMessage = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            } else {
+                // An absent error body becomes "", which fails to decode and yields the -2 error.
+                val errorResponse = response.errorBody()?.string() ?: ""
+
+                try {
+                    val serverError = json.decodeFromString<RootData>(errorResponse)
+
+                    // 521 is maintenance, reported with errorCode "521" and the full
+                    // MaintenanceResponse.
+                    if (code == 521) {
+                        val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorResponse)
+                        Result.Error(
+                            metaError = serverError.meta,
+                            errorCode = code.toString(),
+                            errorMessage = serverError.meta?.message,
+                            errorData = maintenanceError
+                        )
+                    } else {
+                        // Without meta the code is 0, which takes the else branch below.
+                        val metaCode = serverError.meta?.resultCode() ?: 0
+                        val message = if (serverError.meta?.data != null) {
+                            serverError.meta?.message ?: ErrorMessages.describeError(
+                                metaCode,
+                                serverError.meta?.type
+                            )
+                        } else {
+                            ErrorMessages.describeError(
+                                metaCode,
+                                serverError.meta?.message ?: serverError.meta?.type
+                            )
+                        }
+                        // 401 maps to LOGOUT. 4016 and 4020 re-decode the body as
+                        // AnotherServiceMemberResponse. Every other code returns meta with the
+                        // chosen message.
+                        when (metaCode) {
+                            401 -> {
+                                //토큰 만료
+                                Logger.error("키 만료")
+                                Result.Error(
+                                    metaError = serverError.meta,
+                                    errorType = ErrorType.LOGOUT
+                                )
+                            }
+
+                            4016,
+                            4020 -> {
+                                //타 서비스 가입자
+                                Logger.error("다른 서비스 가입자")
+
+                                val serverError =
+                                    json.decodeFromString<AnotherServiceMemberResponse>(
+                                        errorResponse
+                                    )
+                                Result.Error(
+                                    errorCode = metaCode.toString(),
+                                    errorMessage = message,
+                                    errorData = serverError,
+                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                )
+                            }
+
+                            else -> {
+                                Result.Error(
+                                    metaError = serverError.meta,
+                                    errorCode = metaCode.toString(),
+                                    errorMessage = message
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    Result.Error(
+                        throwableError = e,
+                        errorCode = (-2).toString(),
+                        errorMessage = ErrorMessages.describeError(-2, null)
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Reached only for exceptions outside the inner handlers, such as reading raw().code
+            // or the error body stream.
+            val errorMessage = ErrorMessages.describeError(0, null)
+            e.printStackTrace()
+            Result.Error(
+                throwableError = e,
+                errorMessage = errorMessage
+            )
+        }
+        collector.emit(flowResult)
+
+    }
+}

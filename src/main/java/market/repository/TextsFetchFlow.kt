@@ -1,0 +1,148 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.logD
+import app.log.logE
+import app.log.myLog
+import app.model.ErrorResponse
+import app.model.ErrorType
+import app.model.Result
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceErrorBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
+
+/** Emits texts fetch success/error. */
+internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
+    repository: LoginRepositoryImpl,
+    params: Map<String, String>,
+) {
+    val result: Result<TextsData> = try {
+        val json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            allowSpecialFloatingPointValues = true
+            explicitNulls = true
+        }
+        val response = repository.productRepository.fetchTexts(
+            repository.getSessionTokenOrEmpty(),
+            params,
+        )
+        // Every status except exactly 200 is treated as failure, including other 2xx codes.
+        if (response.code() != 200) {
+            // 네트워크 실패 시
+            val errorBody = response.errorBody()?.string() ?: ""
+
+            try {
+                val errorBodyObj = json.decodeFromString<ErrorResponse>(errorBody)
+                if(response.code() == 521) {
+                    val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                    Result.Error<TextsData>(
+                        meta = errorBodyObj.error,
+                        code = "521",
+                        message = errorBodyObj.error?.message,
+                        data = maintenanceErrorBody,
+                    )
+                } else {
+                    // Falls back to 0 when error or statusCode is absent.
+                    val errorCode = errorBodyObj.error?.statusCode ?: 0
+                    val errorMessage = if (errorBodyObj.error?.details != null) {
+                        errorBodyObj.error?.message ?: ErrorMessages.getMessage(code = errorCode, detail = errorBodyObj.error?.description)
+                    } else {
+                        ErrorMessages.getMessage(code = errorCode, detail = errorBodyObj.error?.message ?: errorBodyObj.error?.description)
+                    }
+                    // This compares the body's statusCode, not the HTTP status.
+                    if (errorCode == 401) {
+                        val logoutCode = ErrorType.LOGOUT
+                        logE("키 만료")
+                        Result.Error<TextsData>(
+                            meta = errorBodyObj.error,
+                            type = logoutCode
+                        )
+                    } else if (errorCode == 4016 || errorCode == 4020){
+                        logE("다른 서비스 가입자")
+                        // The body is parsed again. If that fails, the caller gets the -2 error
+                        // instead of ANOTHER_SERVICE_MEMBER.
+                        val anotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                        Result.Error<TextsData>(
+                            code = errorCode.toString(),
+                            message = errorMessage,
+                            data = anotherServiceBody,
+                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                        )
+                    } else {
+                        Result.Error<TextsData>(
+                            meta = errorBodyObj.error,
+                            code = errorCode.toString(),
+                            message = errorMessage
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Result.Error<TextsData>(
+                    exception = e,
+                    code = (-2).toString(),
+                    message = ErrorMessages.getMessage(-2, null)
+                )
+            }
+        } else {
+            // success case
+            try {
+                // A null body becomes the text "null". Decoding that as ErrorResponse fails,
+                // giving the -2 error.
+                var jsonString = response.body() ?: "null"
+                // 빈 리스트와 빈 오브젝트를 null로 치환
+                if(jsonString.contains("[]")) {
+                    logD("[] replace")
+                    // The replace is textual, so "[]" inside a string value changes too. For
+                    // example, {"items":[],"extra":{}} becomes {"items":null,"extra":null}, and
+                    // "[{}]" becomes "[null]".
+                    jsonString = jsonString.replace("[]", "null")
+                }
+                if(jsonString.contains("{}")) {
+                    logD("{} replace")
+                    jsonString = jsonString.replace("{}", "null")
+                }
+
+                val baseResponse = json.decodeFromString<ErrorResponse>(jsonString)
+                val errorCode = baseResponse.error?.code ?: 0
+
+                // A maintenance notice can arrive inside a 200 reply and is read from error.code.
+                // The failure branch reads statusCode instead.
+                if (errorCode == 503) {
+                    logE("서버 점검")
+                    val errorBodyObj = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+                    Result.Error<TextsData>(
+                        meta = baseResponse.error,
+                        type = ErrorType.MAINTENANCE,
+                        data = errorBodyObj.data
+                    )
+                } else {
+                    val data = json.decodeFromString<TextsData>(jsonString)
+                    Result.Success(data)
+                }
+            } catch (e: Exception) {
+                myLog(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+
+                Result.Error<TextsData>(
+                    exception = e,
+                    code = (-2).toString(),
+                    message = ErrorMessages.getMessage(-2, null)
+                )
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // This covers exceptions from fetchTexts or the token lookup, with no code set.
+        Result.Error<TextsData>(
+            exception = e,
+            message = ErrorMessages.getMessage(0, null)
+        )
+    }
+    // Because emit is outside the try, a collector exception propagates instead of producing a
+    // second error emission.
+    emit(result)
+}

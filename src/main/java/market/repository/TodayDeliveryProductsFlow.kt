@@ -1,0 +1,157 @@
+package market.repository
+
+import ads.AdType
+import cache.fetchCached
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.TodayDeliveryListData
+import errors.describeError
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import logging.logd
+import logging.loge
+import logging.logw
+import app.model.ErrorCode
+import model.Result
+import app.model.RootData
+import retrofit2.Response
+import java.net.HttpURLConnection
+
+/**
+ * Handles the today-delivery list request the same way as the reviews flow, but the request runs
+ * inside preferences().fetchCached keyed by AdType.IS_TODAY_AD.
+ */
+class TodayDeliveryProductsFlow(
+    private val repository: MarketRepositoryImpl,
+    private val params: HashMap<String, String>?
+) {
+    suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
+        // The lambda returns a Result on every path, including its own exceptions. Whatever
+        // fetchCached yields for AdType.IS_TODAY_AD is emitted once.
+        val result = repository.sessionManager.preferences().fetchCached(AdType.IS_TODAY_AD) {
+            try {
+                val json = Json {
+                    a = true; e = true; d = true; c = true; g = true
+                }
+
+                // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi
+                // otherwise. Both get the same session and params.
+                val response = if (repository.sessionManager.preferences().isTodayAd()) repository.mainProductApi.getTodayDeliveryList(
+                    session = repository.getSessionId(), params = params?.toMap()
+                )
+                else repository.productApi.getTodayDeliveryList(
+                    session = repository.getSessionId(), params = params?.toMap()
+                )
+
+                val code = response.code()
+                if (code == HttpURLConnection.HTTP_OK) {
+                    getResultSuccess<TodayDeliveryListData>(json, response)
+                } else {
+                    val str = response.errorBody()?.string() ?: ""
+                    try {
+                        val data = json.decodeFromString(RootData.serializer(), str)
+                        val meta = data.meta
+                        // For 521 the HTTP status is reported, not meta.errorCode, and the same
+                        // body is decoded again as a maintenance payload.
+                        if (code == 521) {
+                            val error521 = json.decodeFromString(MaintenanceResponse.serializer(), str)
+                            Result.Error(meta = meta, code = code.toString(), message = meta?.message, data = error521)
+                        } else {
+                            val c = meta?.errorCode ?: 0
+                            // When meta has a detail, the server message is used as is; otherwise
+                            // it only serves as the fallback text for describeError.
+                            val e = if (meta != null && meta.detail != null) {
+                                meta.message ?: describeError(c, meta.fallbackMessage)
+                            } else {
+                                describeError(c, meta?.message ?: meta?.fallbackMessage)
+                            }
+                            if (c == 401) {
+                                logw("키 만료")
+                                Result.Error(meta = meta, type = ErrorCode.LOGOUT)
+                            } else if (c == 4016 || c == 4020) {
+                                logw("다른 서비스 가입자")
+                                Result.Error(
+                                    code = c.toString(),
+                                    message = e,
+                                    data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), str),
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                )
+                            } else {
+                                Result.Error(meta = meta, code = c.toString(), message = e)
+                            }
+                        }
+                    } catch (ex: Exception) {
+                        Result.Error(
+                            exception = ex,
+                            code = "-2",
+                            message = describeError(-2, null)
+                        )
+                    }
+                }
+            } catch (ex: Exception) {
+                val message = describeError(0, null)
+                ex.printStackTrace()
+                Result.Error(
+                    exception = ex, message = message,
+                )
+            }
+        }
+        collector.emit(result)
+    }
+
+    private inline fun <reified T> getResultSuccess(
+        json: Json,
+        response: Response<String>,
+    ): Result<Any?> {
+        val str: String
+        try {
+            // A null body becomes the JSON literal "null", so the decode below reports it as a
+            // parse error.
+            str = response.body() ?: "null"
+        } catch (ex: Exception) {
+            return jsonError(ex)
+        }
+        try {
+            // Empty arrays and objects are decoded as null
+            var result = str
+            // Every "[]" and "{}" in the text is replaced, nested ones included, so {"list":{}}
+            // decodes as {"list":null}.
+            if (result.contains("[]")) {
+                logd("[] replace")
+                result = result.replace("[]", "null")
+            }
+            if (result.contains("{}")) {
+                logd("{} replace")
+                result = result.replace("{}", "null")
+            }
+
+            val data = json.decodeFromString(RootData.serializer(), result)
+            val c = data.meta?.code ?: 0
+            // A 200 response whose meta.code is 503 is still returned as a MAINTENANCE error.
+            if (c == 503) {
+                logw("서버 점검")
+                val errorData = json.decodeFromString(MaintenanceResponse.serializer(), result)
+                return Result.Error(meta = data.meta, data = errorData.data, type = ErrorCode.MAINTENANCE)
+            }
+
+            val getData = json.decodeFromString(json.serializersModule.serializer<T>(), result)
+            return Result.Success(data = getData)
+        } catch (ex: Exception) {
+            return jsonError(ex)
+        }
+    }
+
+    /**
+     * Read and decode failures of a 200 response share the same "-2" code as an unparsable error
+     * body.
+     */
+    private fun jsonError(ex: Exception): Result<Any?> {
+        loge(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
+        return Result.Error(
+            exception = ex,
+            code = "-2",
+            message = describeError(-2, null)
+        )
+    }
+}

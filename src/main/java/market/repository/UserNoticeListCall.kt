@@ -1,0 +1,151 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.Logger
+import app.model.ErrorCode
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.NoticeListResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
+    repository: MarketRepositoryImpl,
+    queryParams: HashMap<String, String>,
+) {
+
+    // Unknown fields are skipped, and a null for a non-null field that has a default falls back to
+    // that default, so extra server fields don't break decoding.
+    val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        encodeDefaults = true
+        explicitNulls = true
+    }
+
+    val result: Result<Any?> = try {
+        val call = repository.eventApi.getNotices(repository.sessionId, queryParams)
+
+        // Only 200 counts as success; any other status, including other 2xx codes, is read as an
+        // error body.
+        if (call.raw().code != 200) {
+            // Reading the error body happens before the inner try, so an I/O failure here ends in
+            // the outer catch with code 0, not -2.
+            var errorString: String = call.errorBody()?.string() ?: ""
+            try {
+                val rootDto = json.decodeFromString<RootData>(errorString)
+                val meta = rootDto.meta
+
+                // Maintenance reported through the HTTP status is checked before meta codes and
+                // keeps the full maintenance DTO as data.
+                if (call.raw().code == 521) {
+                    val dto = json.decodeFromString<MaintenanceResponse>(errorString)
+                    Result.Error(
+                        metaData = meta,
+                        errorCode = "521",
+                        errorMsg = meta?.message,
+                        data = dto,
+                    )
+                } else {
+                    // The branch uses the code from the body's meta, not the HTTP status; with no
+                    // meta it is 0 and falls to the generic error.
+                    val code = meta?.errorCode() ?: 0
+                    // Without extra info the server message is only passed along as detail text
+                    val errorMsg = if (meta?.extra != null) {
+                        meta.message ?: ErrorMessages.describeError(code, meta.detail)
+                    } else {
+                        ErrorMessages.describeError(code, meta?.message ?: meta?.detail)
+                    }
+
+                    when (code) {
+                        401 -> {
+                            Logger.error("키 만료")
+                            Result.Error(
+                                metaData = meta,
+                                errorMessage = ErrorCode.LOGOUT,
+                            )
+                        }
+                        4016, 4020 -> {
+                            Logger.error("다른 서비스 가입자")
+                            // The whole error body is decoded a second time; if it lacks this
+                            // shape the -2 error below is returned instead.
+                            val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
+                            Result.Error(
+                                errorCode = code.toString(),
+                                errorMsg = errorMsg,
+                                data = dto,
+                                errorMessage = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                            )
+                        }
+                        else -> {
+                            Result.Error(
+                                metaData = meta,
+                                errorCode = code.toString(),
+                                errorMsg = errorMsg,
+                            )
+                        }
+                    }
+                }
+
+            } catch (e: Exception) {
+                Result.Error(
+                    e,
+                    errorCode = "-2",
+                    errorMsg = ErrorMessages.describeError(-2, null),
+                )
+            }
+        } else {
+            try {
+                var rData: String = call.body() ?: "null"
+                // []일때
+                if (rData.contains("[]")) {
+                    Logger.debug("[] replace")
+                    rData = rData.replace("[]", "null")
+                }
+                if (rData.contains("{}")) {
+                    Logger.debug("{} replace")
+                    rData = rData.replace("{}", "null")
+                }
+
+                val rootDto = json.decodeFromString<RootData>(rData)
+                val code = rootDto.meta?.code ?: 0
+
+                // Maintenance can also arrive with HTTP 200, signalled only by meta code 503 in
+                // the body.
+                if (code == 503) {
+                    Logger.error("서버 점검")
+                    val dto = json.decodeFromString<MaintenanceResponse>(rData)
+                    Result.Error(
+                        metaData = rootDto.meta,
+                        data = dto.data,
+                        errorMessage = ErrorCode.MAINTENANCE,
+                    )
+                } else {
+
+                    val dto = json.decodeFromString<NoticeListResponse>(rData)
+
+                    Result.Success(dto)
+                }
+            } catch (e: Exception) {
+                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                Result.Error(
+                    e,
+                    errorCode = "-2",
+                    errorMsg = ErrorMessages.describeError(-2, null),
+                )
+            }
+        }
+    } catch (e: Exception) {
+        val errorMsg = ErrorMessages.describeError(0, null)
+        e.printStackTrace()
+        Result.Error(e, errorMsg = errorMsg)
+    }
+
+    // Exactly one result is emitted per call; the emit sits outside the try, so an exception
+    // thrown by the collector propagates instead of becoming an error result.
+    emit(result)
+}

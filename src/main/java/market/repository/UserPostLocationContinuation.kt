@@ -1,0 +1,153 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.log.AppLogger
+import app.model.ErrorType
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import co.d_2
+import com.google.gson.l_2
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import oq.t_2
+
+/**
+ * Emits exactly one Result per call; failures, network errors included, become Result.Error
+ * instead of propagating.
+ */
+internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocation(
+    repository: UserRepositoryImpl,
+    body: l_2,
+) {
+    val result: Result<RootData> = try {
+        val jsonSafe = t_2.a {
+            a = true
+            e = true
+            d = true
+            c = true
+            g = true
+        }
+
+        val rawResponse = repository.userService.postLocation(repository.getSessionToken(), body)
+
+        val httpStatus = rawResponse.a.d
+        if (httpStatus != 200) {
+            val errorBody = rawResponse.c?.f().orEmpty()
+            try {
+                val errorData = jsonSafe.a(errorBody, RootData.serializer())
+                if (httpStatus == 521) {
+                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
+                    Result.Error(
+                        errorMeta = errorData.meta,
+                        errorCode = "521",
+                        errorMessage = errorData.meta?.message,
+                        errorContent = maintenanceData,
+                    )
+                } else {
+                    // The branches below test the body's meta code, not the HTTP status; a missing
+                    // meta or code gives 0.
+                    val errorCode = errorData.meta?.code ?: 0
+                    // Without detail, the text comes from the code table; with detail, the server
+                    // message wins and the table is only a fallback.
+                    val errorMessage = if (errorData.meta?.detail == null) {
+                        ErrorMessages.describeError(
+                            errorCode,
+                            errorData.meta?.message ?: errorData.meta?.description,
+                        )
+                    } else {
+                        errorData.meta?.message ?: ErrorMessages.describeError(errorCode, errorData.meta?.description)
+                    }
+
+                    if (errorCode == 401) {
+                        AppLogger.error("키 만료")
+                        Result.Error(
+                            errorMeta = errorData.meta,
+                            errorType = ErrorType.LOGOUT,
+                        )
+                    } else if (errorCode == 4016 || errorCode == 4020) {
+                        AppLogger.error("다른 서비스 가입자")
+                        // The same error body is decoded a second time in the member-response
+                        // shape; meta is not passed on for this case.
+                        val anotherServiceMemberResponse =
+                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
+                        Result.Error(
+                            errorCode = errorCode.toString(),
+                            errorMessage = errorMessage,
+                            errorContent = anotherServiceMemberResponse,
+                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                        )
+                    } else {
+                        Result.Error(
+                            errorMeta = errorData.meta,
+                            errorCode = errorCode.toString(),
+                            errorMessage = errorMessage,
+                        )
+                    }
+                }
+            } catch (exception: Exception) {
+                // Any decode failure of the error body, including the 521 or member re-decode,
+                // maps to code "-2".
+                val message = ErrorMessages.describeError(-2, null)
+                Result.Error(
+                    exception = exception,
+                    errorCode = "-2",
+                    errorMessage = message,
+                )
+            }
+        } else {
+            try {
+                // A null body becomes the literal "null" so the parse below still has input.
+                var responseBody = rawResponse.b as String? ?: "null"
+                // Empty JSON arrays and objects are decoded as null
+                if (responseBody.contains("[]")) {
+                    AppLogger.debug("[] replace")
+                    responseBody = responseBody.replace("[]", "null")
+                }
+                if (responseBody.contains("{}")) {
+                    AppLogger.debug("{} replace")
+                    responseBody = responseBody.replace("{}", "null")
+                }
+                val rootError = jsonSafe.a(responseBody, RootData.serializer())
+                val errorCode = rootError?.meta?.code ?: 0
+                // A 200 reply can still carry meta code 503; only its data becomes errorContent,
+                // whereas the 521 branch passes the whole maintenance response.
+                if (errorCode == 503) {
+                    AppLogger.error("서버 점검")
+                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
+                    Result.Error(
+                        errorMeta = rootError?.meta,
+                        errorContent = maintenance.data,
+                        errorType = ErrorType.MAINTENANCE,
+                    )
+                } else {
+                    val parsed = jsonSafe.a(
+                        responseBody,
+                        d_2.c(jsonSafe.b, typeOf<RootData>()),
+                    )
+                    Result.Success(parsed as RootData)
+                }
+            } catch (exception: Exception) {
+                AppLogger.exception(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
+                val message = ErrorMessages.describeError(-2, null)
+                Result.Error(
+                    exception = exception,
+                    errorCode = "-2",
+                    errorMessage = message,
+                )
+            }
+        }
+    } catch (exception: Exception) {
+        // Failures outside parsing carry no errorCode and use the code 0 message.
+        val message = ErrorMessages.describeError(0, null)
+        exception.printStackTrace()
+        Result.Error(
+            exception = exception,
+            errorMessage = message,
+        )
+    }
+    // Emitted outside the try, so an exception thrown by the collector is not turned into a
+    // Result.
+    emit(result)
+}

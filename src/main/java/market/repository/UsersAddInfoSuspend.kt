@@ -1,0 +1,164 @@
+package market.repository
+
+import app.errors.ErrorMessages
+import app.logging.AppLogger
+import app.model.ErrorType
+import app.model.Result
+import app.model.RootData
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import brandi.response.UsersAddInfoData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import retrofit2.Response
+
+class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
+	suspend operator fun invoke(emit: FlowCollector<Result<UsersAddInfoData>>) {
+		val json = Json(from = Json.Default, builderAction = UsersAddInfoJsonSettings)
+		val emitting = try {
+			val a = repository.getSessionTokenOrEmpty()
+			val b = repository.remoteSource.getUserAddInfo(a)
+			val c: Result<UsersAddInfoData> = processResponse(json, b)
+			c
+		} catch (e: Exception) {
+			// Code 0 marks a failed request; -2 marks a response that could not be read.
+			val message: String = ErrorMessages.describeError(0, null)
+			e.printStackTrace()
+			Result.Error<UsersAddInfoData>(exception = e, message = message)
+		}
+		// Emitting outside the try lets collector failures propagate instead of turning into an
+		// error result.
+		emit.emit(emitting)
+	}
+
+	private fun processResponse(
+		json: Json,
+		response: Response<String>
+	): Result<UsersAddInfoData> {
+		val responseCode = response.raw().code
+
+		if (responseCode == 200) {
+			return try {
+				val a = response.body()
+				// A missing body becomes the text "null", which fails decoding and is returned as
+				// code -2.
+				val b = a ?: "null"
+				parseBody(json, b)
+			} catch (e: Exception) {
+				AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+				val message: String = ErrorMessages.describeError(-2, null)
+				Result.Error<UsersAddInfoData>(exception = e, code = "-2", message = message)
+			}
+		}
+
+		//에러처리
+		val errorBody: String = response.errorBody()?.string() ?: ""
+		try {
+			return handleError(json, responseCode, errorBody)
+		} catch (e: Exception) {
+			return Result.Error(
+				exception = e,
+				code = "-2",
+				message = ErrorMessages.describeError(-2, null)
+			)
+		}
+	}
+
+	private fun parseBody(
+		json: Json,
+		bodyText: String
+	): Result<UsersAddInfoData> {
+		// Every "[]" and "{}" becomes "null", even inside string values, so empty lists and
+		// objects decode as null or their defaults.
+		val cleanedBodyText = bodyText.let { text ->
+			val cleaned1 = if (text.contains("[]")) {
+				AppLogger.debug("[] replace")
+				text.replace("[]", "null")
+			} else text
+			val cleaned2 = if (cleaned1.contains("{}")) {
+				AppLogger.debug("{} replace")
+				cleaned1.replace("{}", "null")
+			} else cleaned1
+
+			cleaned2
+		}
+		// 1. RootData를 먼저 파싱하여 내부 코드 확인
+		val rootData = json.decodeFromString<RootData>(cleanedBodyText)
+
+		// 2. 점검 상태일 경우 처리
+		if (rootData.meta?.code ?: 0 == 503) {
+			// A 200 body can still carry meta code 503 for maintenance; a missing meta compares as
+			// 0.
+			AppLogger.warn("서버 점검")
+			// 503일 때는 MaintenanceResponse로 별도 파싱
+			val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(cleanedBodyText)
+			return Result.Error(meta = rootData.meta, data = maintenanceResponse.data, type = ErrorType.MAINTENANCE)
+		}
+
+		// 3. 정상 처리
+		val a: UsersAddInfoData = json.decodeFromString<UsersAddInfoData>(cleanedBodyText)
+		return Result.Success(a)
+	}
+
+	private fun handleError(
+		json: Json,
+		responseCode: Int,
+		errorBody: String
+	): Result<UsersAddInfoData> {
+		// An empty or non-JSON error body throws here, and processResponse maps that to code -2.
+		val errorResponse = json.decodeFromString<RootData>(errorBody)
+
+		if (responseCode == 521) {
+			return Result.Error(
+				meta = errorResponse.meta,
+				code = "521",
+				message = errorResponse.meta?.message,
+				data = json.decodeFromString<MaintenanceResponse>(errorBody)
+			)
+		}
+
+		//401 code 로그인 요청
+		val code: Int = errorResponse.meta?.code ?: 0
+		val pairr: Pair<Int, String> = if (null != errorResponse.meta?.extra) {
+			val errMessage = errorResponse.meta?.message
+				?: ErrorMessages.describeError(code, errorResponse.meta?.description)
+			Pair(
+				code,
+				errMessage
+			)
+		} else {
+			//또 다른 에러
+			val errMessage = errorResponse.meta?.message ?: errorResponse.meta?.description
+			val messagesError = ErrorMessages.describeError(code, errMessage)
+			Pair(code, messagesError)
+		}
+
+		// This tests the meta code, not the HTTP status, so meta 401 means logout.
+		if (pairr.first == 401) {
+			AppLogger.warn("키 만료")
+			return Result.Error(
+				meta = errorResponse.meta, type = ErrorType.LOGOUT
+			)
+		}
+
+		//다른 서비스에 가입
+		return if (pairr.first == 4016 || pairr.first == 4020) {
+			// The error body is decoded again as AnotherServiceMemberResponse; if that fails, the
+			// result is code -2.
+			AppLogger.warn("다른 서비스 가입자")
+			Result.Error(
+				type = ErrorType.ANOTHER_SERVICE_MEMBER,
+				code = pairr.first.toString(),
+				message = pairr.second,
+				data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
+			)
+		} else {
+			Result.Error(
+				meta = errorResponse.meta,
+				code = pairr.first.toString(),
+				message = pairr.second,
+			)
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package market.repository
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Settings passed to Json(builderAction) on each request; DeleteProductsNoticeRestockJsonConfig
+ * holds the same values.
+ */
+object UsersSelfRecommendJsonConfig {
+    val config: JsonBuilder.() -> Unit = {
+        a = true
+        e = true
+        d = true
+        c = true
+        g = true
+    }
+}

@@ -1,0 +1,18 @@
+package newproduct
+
+import brandi.response.CategoryData
+
+/**
+ * Forwards the chosen category as a root-category change event.
+ */
+class ChangeRootCategoryReference(
+    private val model: NewProductScreen,
+) : (CategoryData) -> Unit {
+    override fun invoke(p1: CategoryData) {
+        model.viewModelBase.sendEvent(
+            PagerNewProductEvent.ChangeCategoryEvent.ChangeRootCategoryEvent(
+                newValue = p1,
+            )
+        )
+    }
+}

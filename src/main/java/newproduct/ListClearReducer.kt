@@ -1,0 +1,5 @@
+package newproduct
+
+class ListClearReducer : (List<*>) -> List<Any> {
+    override fun invoke(input: List<*>): List<Any> = emptyList<Any>()
+}

@@ -1,0 +1,5 @@
+package newproduct
+
+internal class ListResetReducer : (List<*>) -> List<Any> {
+    override fun invoke(input: List<*>): List<Any> = emptyList<Any>()
+}

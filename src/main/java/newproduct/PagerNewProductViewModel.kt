@@ -1,0 +1,224 @@
+package newproduct
+
+import androidx.lifecycle.viewModelScope
+import app.tabs.DelegatingTabViewModel
+import collection.toImmutableList
+import config.ConfigScope
+import app.filter.ProductFilter
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
+import logging.Logger
+import mapper.toCategory
+import brandi.response.CategoryData
+import brandi.response.ProductListData
+import api2.ShopApi
+import app.listing.query.SearchQueryBuilder
+import app.base.ui.PagerScreenEvent
+
+class PagerNewProductViewModel(
+    private val api: ShopApi,
+) : DelegatingTabViewModel<PagerNewProductState>() {
+
+    private val state: PagerNewProductState = viewState()
+
+    private val configScope: ConfigScope = obtainConfigScope()
+
+    private val mainMyPage: Boolean = true
+
+    /**
+     * The root category is inserted at index 0, so it always leads the top-level categories.
+     */
+    private val categoryList: List<CategoryData> = repositories().database.categoryRepository.getTopCategories(false)
+        .also { it.add(0, repositories().database.categoryRepository.rootCategory) }
+        .toImmutableList()
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+
+    override fun createInitialState(): PagerNewProductState {
+        // getTopCategories returns a mutable list here, and the root category is put first so it
+        // is the first root tab.
+        val categoryList = repositories().database.categoryRepository.getTopCategories(false)
+        categoryList.add(0, repositories().database.categoryRepository.rootCategory)
+        val rootCategories = categoryList.toImmutableList()
+        val newProductFilter = loadNewCategory()
+        val categoryRepository = repositories().database.categoryRepository
+        val displayCategory = newProductFilter.categoryFilter.getDisplayCategory()
+        // When the display category is the root, there is no first-depth row. Otherwise the row is
+        // the display category followed by its second-depth categories, so the first entry,
+        // selected by default, is the display category itself.
+        val firstCategories = if (displayCategory != categoryRepository.rootCategory) {
+            val firstDepthRootCategories =
+                categoryRepository.getSecondDepthCategories(displayCategory.categoryId)
+            firstDepthRootCategories.add(0, displayCategory)
+            firstDepthRootCategories
+        } else {
+            emptyList()
+        }
+        val r = PagerNewProductState(
+            rootCategoryList = rootCategories.asStateList(),
+            firstCategoryList = firstCategories.asStateList(),
+            currentSelectedRootCategory = newProductFilter.categoryFilter.getDisplayCategory().asState(),
+            currentSelectedFirstCategory = firstCategories.firstOrNull().asState(),
+            mainProductList = emptyList<ProductListData.ProductDataBean>().asStateList(),
+            newTabBannerUrl = null.asState(),
+            productFilter = newProductFilter.asState(),
+        )
+        return r
+    }
+
+    override fun onStart() {
+        // Emptying the product list makes the next onLoadData take the first-page path.
+        updateList(state.mainProductList) { it.clear() }
+    }
+
+    private fun getFirstCategories(): List<CategoryData> {
+        val categoryRepository = repositories().database.categoryRepository
+        val displayCategory = currentValue(state.productFilter).categoryFilter.getDisplayCategory()
+        return if (displayCategory != categoryRepository.rootCategory) {
+            val firstDepthRootCategories =
+                categoryRepository.getSecondDepthCategories(displayCategory.categoryId)
+            firstDepthRootCategories.add(0, displayCategory)
+            firstDepthRootCategories
+        } else {
+            emptyList()
+        }
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is HomeEffect.SelectTab -> {
+                // A SelectTab without a selected category leaves the selection and list unchanged.
+                val selectedSubCategory = event.productFilter?.categoryFilter?.selectedCategoryData
+                if (selectedSubCategory != null) {
+                    updateSelection(selectedSubCategory)
+                    onLoadMore()
+                    return
+                }
+            }
+            is PagerNewProductEvent.ChangeCategoryEvent.ChangeRootCategory -> {
+                // 같은 상위 카테고리가 다시 선택되면, 선택된 첫 카테고리가 없거나 카테고리 타입일 때 무시한다
+                if (event.selectedRootCategory == state.currentSelectedRootCategory.get(this)) {
+                    // Re-selecting the current root while another first category is active falls
+                    // through and resets the selection to the root.
+                    val currentSelectedFirstCategory = state.currentSelectedFirstCategory.get(this)
+                    if (currentSelectedFirstCategory == null || currentSelectedFirstCategory.isCategoryType) {
+                        return
+                    }
+                }
+                updateSelection(event.selectedRootCategory)
+                onLoadMore()
+            }
+            is PagerNewProductEvent.ChangeCategoryEvent.ChangeFirstCategory -> {
+                updateSelection(event.selectedFirstCategory)
+                onLoadMore()
+            }
+            else -> {}
+        }
+    }
+
+    override fun onLoadData() {
+        // An empty list means a fresh load, stored as page 1. Otherwise the result is stored as
+        // page 2. Failed responses leave the list unchanged.
+        if (state.mainProductList.get(this).isEmpty()) {
+            viewModelScope.launch(launchContext) {
+                val edRequest = buildQueryParams()
+                val response = api.getMainGoodsList(queryParams = edRequest, projectName = null)
+                when {
+                    response.isSuccess() -> {
+                        // A successful response is expected to carry data, and a null here throws.
+                        val data = response.data!!
+                        val products = data.getProducts()
+                        state.mainProductList.setAndReload(products, page = 1)
+                    }
+                }
+            }
+            return
+        }
+        viewModelScope.launch(launchContext) {
+            val response2 = api.getMainGoodsList(buildQueryParams(), null)
+            when {
+                response2.isSuccess() -> {
+                    val data2 = response2.data!!
+                    val products = data2.getProducts()
+                    state.mainProductList.setAndReload(products, page = 2)
+                }
+            }
+        }
+    }
+
+    override fun onLoadMore() {
+        // After reloading, the view is told to scroll back to the top item.
+        super.onLoadMore()
+        sendScrollTargetToView { 0 }
+    }
+
+    // 새상품 첫 번째 페이지에 적용되는 카테고리 정보
+    private fun loadNewCategory(): ProductFilter {
+        val deliveryOption = ProductFilter.DeliveryOption.HOME_NEW
+        val categoryRepository = repositories().database.categoryRepository
+        // The default is the first row flagged isNewPageDefaultView. Any exception falls back to
+        // the first top category, and first() throws if there is none.
+        val newPageDefaultView: CategoryData = try {
+            val queryBuilder = categoryRepository.dao.queryBuilder()
+            queryBuilder.where()
+                .eq("isNewPageDefaultView", true)
+            toCategory(queryBuilder.queryForFirst())
+        } catch (e: Exception) {
+            Logger.error(e, e.message!!, e)
+            // 조회에 실패하면 첫 번째 상위 카테고리로 대체
+            categoryRepository.getTopCategories(false).first()
+        }
+        return ProductFilter.create(deliveryOption, newPageDefaultView)
+    }
+
+    /**
+     * 선택된 카테고리에 맞춰 필터와 첫 카테고리 리스트, 선택 상태를 갱신합니다.
+     */
+    private fun updateSelection(category: CategoryData) {
+        // The filter is updated first because the first-category list and both selections below
+        // are read back from it.
+        updateValue(state.productFilter) { it?.apply { categoryFilter.select(category) } }
+        // The list is cleared before adding, so it is replaced rather than appended.
+        updateList(state.firstCategoryList) { it.clear() }
+        val firstCategories = getFirstCategories()
+        updateList(state.firstCategoryList) { it.addAll(firstCategories) }
+        updateValue(state.currentSelectedRootCategory) {
+            currentValue(state.productFilter).categoryFilter.getRootCategory()
+        }
+        updateValue(state.currentSelectedFirstCategory) {
+            currentValue(state.productFilter).categoryFilter.getFirstCategory()
+        }
+    }
+
+    override val isMainMyPage: Boolean
+        get() = this.mainMyPage
+
+    override fun isFirstPageIndex(pageIndex: Int): Boolean {
+        // INITIAL_PAGE is 0, so the first page index is 1 when the selected root id is -1 and 2
+        // otherwise.
+        return if (currentValue(state.currentSelectedRootCategory).categoryId == -1) {
+            pageIndex == INITIAL_PAGE + 1
+        } else {
+            pageIndex == INITIAL_PAGE + 2
+        }
+    }
+
+
+    private fun buildQueryParams(): HashMap<String, String> {
+        val state = this.state
+        val productFilter = state.productFilter.get(this)
+        // The id of the first listed product is sent as "gt". An empty list sends no bound, with
+        // at most 30 products per request.
+        val lastProductId = state.mainProductList.get(this).firstOrNull()?.id
+
+        val queryBuilder = SearchQueryBuilder(productFilter)
+        queryBuilder.setLimit(30)
+        if (lastProductId != null) {
+            queryBuilder.putParam("gt", lastProductId)
+        }
+
+        return queryBuilder.hashMap()
+    }
+}

@@ -1,0 +1,36 @@
+package newproduct
+
+import app.model.Result
+import app.ui.compose.CategoryResultHandler
+import app.util.ListOps
+import brandi.response.ProductListData
+
+internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
+    val queryParams = PagerNewProductViewModel.buildQueryParams(this)
+    val rawFlow = this.container.getMainNew(queryParams)
+    this.catchFlow(
+        this.filteredFlow(rawFlow)
+    ).collect { result ->
+        val currentState = this.state
+        when (result) {
+            is Result.Success<*> -> {
+                val payload = result.data as ProductListData?
+                val items = payload?.data
+                val merged = ListOps.merge(
+                    currentState.mainProductList.resolveValue(this),
+                    items
+                )
+                this.updateList(
+                    currentState.mainProductList,
+                    CategoryResultHandler(2, merged)
+                )
+                this.onVisibilityChanged(items != null && items.size == 30)
+            }
+            is Result.Error -> this.handleServerData(
+                result,
+                null as ProductListData?
+            )
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package payback
+
+import designsystem.CoreLazyListScope
+import kr.co.quavorix.brandi_app.app.page.MainViewModel
+
+class CompleteScreenLazyColumnBuilder(
+    private val viewModel: PbOrderCompleteScreen,
+    private val state: CouponShopOrdersCompleteState,
+    private val host: MainViewModel
+) : (CoreLazyListScope) -> Unit {
+    override fun invoke(p1: CoreLazyListScope) {
+        // Fixed unique keys keep both rows' identity stable across recompositions; the header
+        // always comes before the buttons.
+        p1.item(key = "header", contentType = "header") {
+            CompleteScreenBody(viewModel = viewModel, state = state)
+        }
+        p1.item(key = "bottom", contentType = "bottom") {
+            PbOrderCompleteButtons(host = host)
+        }
+    }
+}

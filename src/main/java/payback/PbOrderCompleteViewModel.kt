@@ -1,0 +1,64 @@
+package payback
+
+import androidx.lifecycle.viewModelScope
+import app.tabs.TabViewModel
+import app.dialog.filter.ClearStateFunction
+import kotlinx.coroutines.launch
+import mvi.UiEvent
+import mvi.UiState
+import network.ApiResult
+import repository.PaybackRepository
+import resultstate.SetResultFunction
+import tracking.TrackingEvent
+
+class PbOrderCompleteViewModel(private val orderNumber: String, private val repository: PaybackRepository) : TabViewModel() {
+    override val enabled = true
+    /**
+     * The cast holds only because createInitialState returns a PbOrderCompleteState.
+     */
+    val uiState = state as PbOrderCompleteState
+    val stateHolder = effectFlow
+
+    override fun onEvent(event: UiEvent) = Unit
+
+    override fun createInitialState(): UiState = PbOrderCompleteState(stateProperty(null))
+
+    override fun clearState() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
+
+    override fun loadData() {
+        // Loads only while the order result is unresolved, so calling loadData again after success
+        // sends no second request and tracks no duplicate purchases.
+        if (uiState.couponShopOrdersCompleteData.resolveValue(this) == null) {
+            this.viewModelScope.launch {
+                val response = this@PbOrderCompleteViewModel.repository.getOrderComplete(orderNumber)
+                response.catchFlow().filteredFlow().collect { result ->
+                    if (result is ApiResult.Success<*>) {
+                        // State is stored before being read back below, so tracking uses the
+                        // stored result.
+                        updateState(uiState.couponShopOrdersCompleteData, SetResultFunction(1, result))
+                        onVisibilityChanged(false)
+                        val couponShopOrdersCompleteData =
+                            uiState.couponShopOrdersCompleteData.resolveValue(this@PbOrderCompleteViewModel)
+                        // Report every ordered product once the completed order is loaded
+                        if (couponShopOrdersCompleteData != null) {
+                            // Null order details track nothing.
+                            couponShopOrdersCompleteData.orderDetails?.forEach { orderDetail ->
+                                val product = orderDetail.product
+                                tracker.eventTracker.track(
+                                    TrackingEvent.Purchase(
+                                        product.brand.name,
+                                        product.totalPrice,
+                                        product.id,
+                                        product.name
+                                    )
+                                )
+                            }
+                        }
+                    } else if (result is ApiResult.Error) handleServerData(result, null)
+                }
+            }
+            // Dispatched right after the coroutine starts, not after the response arrives.
+            dispatch(PbOrderCompleteAction())
+        }
+    }
+}

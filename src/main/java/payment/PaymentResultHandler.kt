@@ -1,0 +1,63 @@
+package payment
+
+import android.app.Activity
+import android.content.Intent
+import app.animation.StringFormatter
+import com.google.gson.Gson
+import fastpay.FastPayResult
+import kr.co.quavorix.brandi_app.app.page.payment_act.PaymentFragment
+import logging.Logger
+
+/**
+ * Handles one web payment event by name; any name other than "complete", "cancel" or "error" does
+ * nothing.
+ */
+class PaymentResultHandler(
+    private val resultJson: String,
+    private val eventName: String,
+    private val fragment: PaymentFragment
+) : Runnable {
+    override fun run() {
+        Logger.log("eventJavaScriptHandler $resultJson")
+        val result = Gson().b(FastPayResult::class.java, resultJson)
+
+        if (eventName == "complete") {
+            Logger.log("eventJavaScriptHandler ${result.getQueryParams()}")
+            val query = result.getQueryParams()
+            // With a null or empty query, "complete" sets no result and the page stays where it
+            // is.
+            if (query != null && query.isNotEmpty()) {
+                val getDataUrl = StringFormatter.concat(fragment.postUrl, query)
+                // The result is set before loading the next URL, so it already holds RESULT_OK
+                // whenever the activity finishes.
+                fragment.activity?.setResult(Activity.RESULT_OK)
+                fragment.loadUrlWithAuth(getDataUrl)
+            }
+        } else if (eventName == "cancel") {
+            Logger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
+            val activity = fragment.activity
+            // If the fragment has no activity, the result and finish are both skipped.
+            activity?.setResult(Activity.RESULT_CANCELED, Intent().apply {
+                putExtra("checkoutId", fragment.checkOutId)
+                putExtra("isScrollToPaymentType", true)
+            })
+            activity?.finish()
+        } else if (eventName == "error") {
+            Logger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
+            val activity = fragment.activity
+            activity?.run {
+                setResult(Activity.RESULT_CANCELED, Intent().apply {
+                    // The toast message extra is added only when the error message is non-null.
+                    result.getErrorMessage()
+                        ?.let { putExtra("activity_result_toast_message", it) }
+                    putExtra("checkoutId", fragment.checkOutId)
+                    putExtra("isScrollToPaymentType", true)
+                })
+                finish()
+            }
+        }
+
+
+    }
+
+}

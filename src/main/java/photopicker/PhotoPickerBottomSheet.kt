@@ -1,0 +1,100 @@
+package photopicker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import app.callback.BaseBottomSheetFragment
+import app.callback.DefaultCallback
+import app.databinding.FragmentDummyBinding
+import app.util.showFragmentSnackbar
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import d2.m5_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import params.ViewModelParameters
+
+/**
+ * Bottom sheet hosting the Compose photo detail screen; it hands the current selection back to the
+ * parent under "SELECTED_PHOTO_LIST".
+ */
+class PhotoPickerBottomSheet :
+    BaseBottomSheetFragment<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
+
+
+    private val viewModel: PhotoPickerViewModel2 by viewModel(parameters = ViewModelParameters(1, this))
+
+    private val listener = object : PhotoListListener {
+        override fun showMessage(message: String) {
+            showFragmentSnackbar(message)
+        }
+
+        override fun onSelectionConfirmed() {
+            // Copied into a concrete ArrayList, which the bundle can store as Serializable where a
+            // plain List cannot go.
+            val selectedResult = ArrayList(viewModel.detailState.selectedPhotoList.resolveValue(this@PhotoPickerBottomSheet))
+            sendResult(bundleOf("SELECTED_PHOTO_LIST" to selectedResult))
+            dismiss()
+        }
+
+    }
+
+    override fun createViewModel(): DefaultCallback = viewModel
+    override fun onBackPressed(): Boolean {
+        val selectedResult = ArrayList(viewModel.detailState.selectedPhotoList.resolveValue(this@PhotoPickerBottomSheet))
+        // Back press returns the same selection as confirming, so leaving with back keeps the
+        // picks made so far.
+        parentFragmentManager.Y(bundleOf("SELECTED_PHOTO_LIST" to selectedResult), "c")
+        dismiss()
+        return false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val composeView =
+            ComposeView(requireContext()).apply {
+                setViewCompositionStrategy(m5_2.b_2.a)
+                setContent {
+                    PhotoDetailScreen(trackerService, viewModel, listener).Content()
+                }
+            }
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
+        // Throws if the dialog is missing or has no view with the design_bottom_sheet id.
+        val behaviour = BottomSheetBehavior.from(bottomSheet!!)
+        behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.t(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun b(bottomSheet: View) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                // Keep the sheet expanded when the user starts dragging it
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+        })
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0x00000000
+    }
+
+
+    /**
+     * Callbacks from the Compose screen to this fragment: messages go to a snackbar, and
+     * confirming returns the selection and closes the sheet.
+     */
+    interface PhotoListListener {
+        fun showMessage(message: String)
+
+        fun onSelectionConfirmed()
+    }
+}

@@ -1,0 +1,79 @@
+package photopicker
+
+import android.content.ContentResolver
+import androidx.lifecycle.viewModelScope
+import app.base.ui.PagerScreenEvent
+import app.tabs.DelegatingTabViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import photopicker.PhotoPickerUiEvent.ChangeSelectedPhotoEvent
+import photopicker.PhotoPickerUiEvent.SelectPhotoEvent
+
+/**
+ * Used as a bridge for pushing and pulling UI state.
+ */
+internal class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
+
+    /**
+     * Must be set before onLoad. While it is null, loading adds nothing.
+     */
+    var contentResolver: ContentResolver? = null
+    override fun isMainMyPage() = true
+    val uiState17 = getState() as PhotoPickerState
+    val effectFlow = getEffectFlow()
+
+    override fun onEvent(event: PagerScreenEvent) {
+        if (event is SelectPhotoEvent) {
+            val selectedPhotoListBuffer: ArrayList<MediaStoreImage> = ArrayList()
+            val selectedPhotoList: List<MediaStoreImage> = uiState17.selectedPhotoList.resolveValue(this)
+            val selectedPhoto = event.image
+            // Tapping an already selected photo deselects it. Matching uses data-class equality on
+            // all four fields.
+            if (selectedPhotoList.contains(selectedPhoto)) {
+                selectedPhotoListBuffer.addAll(
+                    selectedPhotoList
+                )
+                selectedPhotoListBuffer.remove(selectedPhoto)
+                updateValue(uiState17.selectedPhotoList) { selectedPhotoListBuffer }
+            } else if (((uiState17.selectedPhotoList.resolveValue(this).size) >= 3).not()) {
+                selectedPhotoListBuffer.add(selectedPhoto)
+                updateValue(uiState17.selectedPhotoList) {
+                    selectedPhotoList.plus(
+                        selectedPhotoListBuffer
+                    )
+                }
+
+            } else {
+                sendEffect(PickerEvent.ShowToast())
+            }
+        }
+        else if (event is ChangeSelectedPhotoEvent) {
+            // Replaces the whole selection with the event's list. The limit of 3 is not checked on
+            // this path.
+            updateValue(uiState17.selectedPhotoList) { event.list }
+        }
+    }
+
+    override fun createInitialState() = PhotoPickerState(createValue(emptyList()), createValue(emptyList()))
+
+    /**
+     * Empties both lists, so the next onLoad starts again from offset 0.
+     */
+    override fun onClear() {
+        updateValue(uiState17.selectedPhotoList) { emptyList() }
+        updateValue(uiState17.photoList) { emptyList() }
+    }
+    override fun onLoad() {
+        // The offset is the number of photos already loaded, so each onLoad fetches the next page.
+        val photoListOffset = uiState17.photoList.resolveValue(this).size
+        val photoListBuffer = ArrayList<MediaStoreImage>()
+        // The MediaStore query runs on Dispatchers.IO, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadPhotosContinuation(
+                viewModel = this@PhotoPickerComposeViewModel,
+                photoListOffset = photoListOffset,
+                photoListBuffer = photoListBuffer
+            ).load()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package photopicker
+
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.callback.DefaultCallback
+import app.category.ui.SendStateMapper
+import app.product3.ProductStateMapper
+
+class PhotoPickerViewModel2(
+    private val initialImage: MediaStoreImage,
+    private val initialSelectedList: ArrayList<MediaStoreImage>
+) : DefaultCallback() {
+
+    val allowMultiple: Boolean = true
+    /**
+     * Relies on state being the PhotoDetailState built in createInitialState; any other type makes
+     * this cast throw.
+     */
+    val detailState = state as PhotoDetailState
+    val effects = effectFlow
+
+    override fun createInitialState(): PagerScreenState {
+        return PhotoDetailState(
+            photoImage = createValueState(initialImage),
+            selectedPhotoList = createValueState(initialSelectedList),
+            isSelected = createValueState(value = initialSelectedList.contains(initialImage)),
+        )
+    }
+
+    override fun onEvent(event: PagerScreenEvent) {
+        when (val e = event) {
+
+            is PhotoDetailEvent.OnClickPhotoEvent -> {
+                val selectedItem = e.photo
+                val selectedList = arrayListOf<MediaStoreImage?>()
+                val reservedList = detailState.selectedPhotoList
+                val selectedPhotoList = reservedList.resolveValue(this@PhotoPickerViewModel2)
+                val isSelected = selectedPhotoList.contains(selectedItem)
+
+                // isSelected takes the membership found before the toggle below, not the result
+                // after it.
+                updateState(value = detailState.isSelected) {
+                    isSelected
+                }
+
+                // Tapping a selected photo removes it; tapping an unselected one adds it, subject
+                // to the three-photo limit.
+                if (selectedPhotoList.contains(selectedItem)) {
+                    selectedList.addAll(selectedPhotoList)
+                    // remove drops only the first equal entry, so a duplicate would stay in the
+                    // list.
+                    selectedList.remove(selectedItem)
+                    updateState(
+                        value = reservedList,
+                        transform = SendStateMapper(3, selectedList)
+                    )
+                } else {
+                    // At most three photos can be selected
+                    if (reservedList.resolveValue(this@PhotoPickerViewModel2).size >= 3) {
+                        // With three or more photos, only the toast is sent and the selection
+                        // stays unchanged.
+                        sendEffect(PhotoPickerEffect.ShowToast())
+                        return
+                    }
+
+                    selectedList.add(selectedItem)
+
+                    updateState(
+                        value = reservedList,
+                        transform = ProductStateMapper(selectedPhotoList, 1, selectedList)
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun allowsMultiple(): Boolean = allowMultiple
+}

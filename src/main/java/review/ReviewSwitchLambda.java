@@ -1,0 +1,42 @@
+package review;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import brandi.response.PhotoReviewData;
+
+import app.page.inquiry.ProductReviewFragment;
+
+import u0.g1_2;
+
+public final class ReviewSwitchLambda implements Function1 {
+    public final int value;
+    public final Object target;
+
+    public ReviewSwitchLambda(int i, Object obj) {
+        this.value = i;
+        this.target = obj;
+    }
+
+    /**
+     * Value 0 expects target to be a g1_2 and sets it to false, ignoring obj. Any other value
+     * expects a ProductReviewFragment, and otherwise the cast throws.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.value) {
+            case 0: {
+                g1_2 mutableState = (g1_2) this.target;
+                mutableState.setValue(Boolean.FALSE);
+                return Unit.a;
+            }
+            default: {
+                ProductReviewFragment productReviewFragment = (ProductReviewFragment) this.target;
+                PhotoReviewData photoReviewData = (PhotoReviewData) obj;
+                // A null payload hands null to setReviewImagesData.
+                productReviewFragment.getReviewController().setReviewImagesData(photoReviewData != null ? photoReviewData.images : null);
+                return Unit.a;
+            }
+        }
+    }
+}

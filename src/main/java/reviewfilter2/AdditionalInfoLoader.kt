@@ -1,0 +1,64 @@
+package reviewfilter2
+
+import app.listing.query.SearchQueryBuilder
+import app.model.Result
+import reviewfilter.ReviewCategoryFilterTypeItem
+
+class AdditionalInfoLoader(
+    private val viewModel: ReviewFilterViewModel,
+) {
+    suspend fun load() {
+        val filters = SearchQueryBuilder().apply {
+            putParam(PRODUCT_ID, viewModel.productId)
+        }
+
+        val flow = viewModel.repository.getReviewsAdditionalInfo(filters.params)
+        val flowCatch = viewModel.catchFlow(flow)
+        val flowFilter = viewModel.filteredFlow(flowCatch)
+
+        // This suspends until the flow completes, handling each emitted result in order.
+        flowFilter.collect { result ->
+            when (result) {
+                is Result.Success -> {
+                    // A new item is published on every success. When the response carries no data,
+                    // it is sent unfilled.
+                    val item = ReviewCategoryFilterTypeItem()
+
+                    result.data?.data?.let { data ->
+                        ReviewCategoryFilterTypeItem.replaceSizes(
+                            item.shirtSizes,
+                            data.shirtSize,
+                        )
+                        ReviewCategoryFilterTypeItem.replaceSizes(
+                            item.pantsSizes,
+                            data.pantsSize,
+                        )
+                        ReviewCategoryFilterTypeItem.replaceSizes(
+                            item.shoesSizes,
+                            data.shoesSize,
+                        )
+                        ReviewCategoryFilterTypeItem.replaceSizes(
+                            item.wearingSensations,
+                            data.wearingSensations,
+                        )
+                    }
+
+                    viewModel.filterTypeItem.value = item
+
+                    // Visibility is turned off only on success; errors go to handleServerData
+                    // instead.
+                    viewModel.onVisibilityChanged(false)
+                }
+
+                is Result.Error -> viewModel.handleServerData(result, "getReviewsAdditionalInfo")
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The productId is sent under this query key.
+         */
+        private const val PRODUCT_ID = "product-id"
+    }
+}

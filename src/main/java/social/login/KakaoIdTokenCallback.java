@@ -1,0 +1,50 @@
+package social.login;
+
+import com.kakao.sdk.auth.model.OAuthToken;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import log.Logger;
+
+import social.registry.SocialPerson;
+
+import app.ui.search.KakaoServiceTermsHandler;
+
+import tp.v_2;
+
+public final class KakaoIdTokenCallback implements Function2 {
+        public final KakaoLoginHandler handler;
+
+        public KakaoIdTokenCallback(KakaoLoginHandler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public final Object invoke(Object value_1, Object value_2) {
+            OAuthToken token = (OAuthToken)value_1;
+            Throwable error = (Throwable)value_2;
+
+            // Errors whose text matches "302" retry through account login. Any other error ends
+            // the flow on the fragment, which must already be set.
+            if (error != null) {
+                Logger.e(error, "KakaoIdNetwork error : " + error.getMessage());
+
+                if (v_2.r(error.toString(), "302", false)) {
+                    handler.loginWithKakaoAccount();
+                } else {
+                    handler.fragment.finishWithError(SocialPerson.SocialLoginType.KAKAO_ID,
+                            error.getMessage());
+                }
+            } else {
+                // On success the next step runs through KakaoServiceTermsHandler.
+                ik.b_2 userApi = ik.b_2.b_3.a();
+                KakaoServiceTermsHandler termsHandler = new KakaoServiceTermsHandler(handler);
+
+                userApi.a_6.d(null)
+                        .J(new ik.j_2(termsHandler));
+            }
+
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,72 @@
+package app.category3
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import extension.appClickable
+import image.NetworkImage
+import brandi.response.BannerData
+import analytics.payback.NavItem
+import section.EmptyItem
+import app.category3.ScreenUpdater
+import app.status.ClickTracker
+
+/**
+ * Shows a banner image that tracks a click. ScreenUpdater receives the scroll state and a
+ * DividerExtensions built from the same banner data.
+ */
+@Composable
+fun BannerSection(
+    title: String?,
+    listState: LazyListState,
+    bannerData: BannerData,
+    recordBatch: String? = null,
+    syncedPairs: NavItem?,
+    titleMap: ClickTracker?,
+) {
+    // Remembered so the flag survives recomposition. DividerExtensions gets the state object, and
+    // EmptyItem reads its value, which recomposes this section when it changes.
+    val scrollBehavior = remember { mutableStateOf(false) }
+    val c = DividerExtensions(
+        fullPaths = scrollBehavior,
+        attrSeq = bannerData,
+        attrExtractor = titleMap,
+        scrollPadded = recordBatch,
+        navItem = syncedPairs
+    )
+    ScreenUpdater(title, listState, c)
+    Box {
+        // Order matters. Padding comes first so the clip and click area exclude the 16dp margin.
+        // Height is then derived from width at 6:1, so a 360dp-wide image is 60dp tall.
+        NetworkImage(
+            url = bannerData.imageUrl,
+            contentDescription = "",
+            modifier = Modifier
+                .padding(16.dp)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .aspectRatio(6f)
+                .appClickable(
+                    onClick = BannerClickAction(
+                        batchSize = bannerData,
+                        topologicalData = titleMap,
+                        isTreeMask = recordBatch,
+                        compositeOperation = syncedPairs
+                    )
+                ),
+            contentScale = ContentScale.Crop,
+        )
+
+        EmptyItem(scrollBehavior.value)
+    }
+}

@@ -1,0 +1,22 @@
+package app.category3
+
+import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import util.isAnyNull
+
+class CouponTargetAction(
+    private val selfReg: ((CouponListData.DataBean, Boolean, (String, Any?) -> Unit, (String, Any?) -> Unit) -> Unit)?,
+    private val fieldDisposable: ((String, Any?) -> Unit)?,
+    private val kvcDisposable: ((String, Any?) -> Unit)?,
+    private val propagateDiff: CouponListData.DataBean,
+    private val toDisplayGroupByFilter: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // Runs the handler only when it and both callbacks are present.
+        val shouldNotify = arrayOf<Any?>(selfReg, fieldDisposable, kvcDisposable)
+        if (!isAnyNull(null, *shouldNotify)) {
+            // The callbacks are passed in swapped order: kvcDisposable goes third and
+            // fieldDisposable fourth, opposite to the constructor.
+            selfReg!!(propagateDiff, toDisplayGroupByFilter, kvcDisposable!!, fieldDisposable!!)
+        }
+    }
+}

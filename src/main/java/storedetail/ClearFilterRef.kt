@@ -1,0 +1,15 @@
+package storedetail
+
+internal class ClearFilterRef(private val receiver: StoreDetailScreen) : () -> Unit {
+    override fun invoke() {
+        receiver.viewModel.also {
+            when {
+                // Ignored while loading or while the loading state is null.
+                it.loadingState.value != false -> return@also
+                else -> {
+                    it.sendEvent(ViewAction.CategoryClick.AllCategoryClick)
+                }
+            }
+        }
+    }
+}

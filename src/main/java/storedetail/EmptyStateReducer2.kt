@@ -1,0 +1,9 @@
+package storedetail
+
+/**
+ * Discards the current list, whatever it holds, and returns an empty one.
+ */
+class EmptyStateReducer : (List<*>) -> List<*> {
+    override fun invoke(it: List<*>): List<*> =
+        emptyList<Any?>()
+}

@@ -1,0 +1,10 @@
+package storedetail
+
+import app.base.ui.ViewEvent
+
+class KeywordStateSelector(val event: ViewEvent) : (String) -> String {
+    /**
+     * Ignores the current value. The event must be a QueryUpdate, or the cast throws.
+     */
+    override fun invoke(value: String) = (event as ViewAction.Search.QueryUpdate).keyword
+}

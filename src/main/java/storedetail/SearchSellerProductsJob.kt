@@ -1,0 +1,44 @@
+package storedetail
+
+import app.home.mileage.StateDispatch
+import app.model.Result
+import bq.e
+import brandi.response.ProductListData
+
+internal class SearchSellerProductsJob(
+    private val viewModel: StoreDetailViewModel,
+) {
+    suspend operator fun invoke() {
+        val key = viewModel.keys
+        val service = viewModel.scope
+        val sellerIdx = viewModel.title
+        val keyword = key.searchedKeyword(viewModel)
+        val rankingInfoMap = viewModel.createRankingMap()
+
+        viewModel.filteredFlow(
+            viewModel.catchFlow(
+                service.getSearchSellerProducts(
+                    sellerIdx,
+                    keyword,
+                    rankingInfoMap
+                )
+            )
+        ).e {
+            when (it) {
+                is Result.Success -> {
+                    // A null payload or a null list becomes an empty list, so a success with no
+                    // data still replaces the searched products.
+                    val data = (it.data as ProductListData?)?.data ?: emptyList()
+                    viewModel.updateItemsAndState(key.searchedProducts, data)
+                }
+                is Result.Error -> {
+                    // On error the bottom spacer state is set before the result goes to the server
+                    // error handler.
+                    viewModel.updateState(key.isShowBottomSpacer, StateDispatch(1))
+                    viewModel.handleServerData(it, null)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package storedetail
+
+import app.home.mileage.StateDispatch
+import app.model.Result
+import bq.e
+import brandi.response.ProductListDataWithTotalCount
+
+internal class SearchSellerProductsWithCountJob(
+    private val viewModel: StoreDetailViewModel,
+) {
+    suspend operator fun invoke() {
+        val key = viewModel.keys
+        val service = viewModel.scope
+        val sellerIdx = viewModel.title
+        val keyword = key.searchedKeyword(viewModel)
+        val rankingInfoMap = viewModel.createRankingMap()
+
+        viewModel.filteredFlow(
+            viewModel.catchFlow(
+                service.getSearchSellerProductsWithCount(
+                    sellerIdx,
+                    keyword,
+                    rankingInfoMap
+                )
+            )
+        ).e {
+            when (it) {
+                is Result.Success -> {
+                    val dataWithCount = (it.data as ProductListDataWithTotalCount?)?.data
+                    val data = dataWithCount?.products ?: emptyList()
+                    // The whole count object is stored, even when null, and before the product
+                    // list is updated.
+                    viewModel.updateState(key.searchedTotalCount) { dataWithCount }
+                    viewModel.updateItemsAndState(key.searchedProducts, data)
+                }
+                is Result.Error -> {
+                    // On error the bottom spacer is set first, then the result goes to the server
+                    // handler.
+                    viewModel.updateState(key.isShowBottomSpacer, StateDispatch(1))
+                    viewModel.handleServerData(it, null)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package storedetail
+
+import app.home.mileage.StateDispatch
+import app.model.Result
+import bq.e
+import brandi.response.ProductListData
+
+internal class SellersCategoriesProductJob(
+    private val viewModel: StoreDetailViewModel,
+) {
+    suspend operator fun invoke() {
+        val key = viewModel.keys
+        val data = key.productFilter(viewModel).selection
+        val filter = data.current()
+        val service = viewModel.scope
+        val sellerIdx = viewModel.title
+        // The category id is sent as text, and this request uses the selection map rather than the
+        // ranking map used by search.
+        val categoryIdx = "${filter.categoryId}"
+        val rankingInfoMap = viewModel.createSelectionMap()
+
+        viewModel.filteredFlow(
+            viewModel.catchFlow(
+                service.getSellersCategoriesProduct(
+                    sellerIdx,
+                    categoryIdx,
+                    rankingInfoMap
+                )
+            )
+        ).e {
+            when (it) {
+                is Result.Success -> {
+                    // A null payload becomes an empty list, clearing the category products; errors
+                    // set the bottom spacer first.
+                    val data = (it.data as ProductListData?)?.data ?: emptyList()
+                    viewModel.updateItemsAndState(key.products, data)
+                }
+                is Result.Error -> {
+                    viewModel.updateState(key.isShowBottomSpacer, StateDispatch(1))
+                    viewModel.handleServerData(it, null)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package storedetail
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import brandi.response.SellerMetaData
+import network.Result
+
+/**
+ * Handles one seller-meta result by pushing the seller into the seller, coupon button and coupon
+ * download state.
+ */
+class SellersMetaCollector(
+    val viewModel: StoreDetailViewModel,
+) {
+    suspend fun handle(
+        result: Result<SellerMetaData?>,
+    ) {
+        when (result) {
+            is Result.Success -> {
+                val sellerData = result.value?.data
+                // Skips the update when the response or its data is null, so the assertion below
+                // cannot throw. Errors also leave state unchanged.
+                if (!arrayOf(sellerData).contains(null)) {
+                    val seller = sellerData!!
+                    val state = viewModel.tracker
+                    viewModel.updateState(state.seller, SellerInfoUpdate(0, seller))
+                    viewModel.updateState(state.isCouponButton, CouponButtonUpdate(0, seller))
+                    viewModel.updateState(state.isCouponDownloable, CouponDownloadUpdate(seller))
+                }
+            }
+
+            is Result.Error -> Unit
+        }
+    }
+}
+
+suspend fun StoreDetailViewModel.getSellersMeta(
+    scope: CoroutineScope,
+) {
+    val flow = repository
+        .getSellerMeta(sellerNo = title)
+        .catchFlow()
+        .filteredFlow()
+
+    // collectLatest cancels a still-running handle when a newer result arrives.
+    flow.collectLatest(SellersMetaCollector(this)::handle)
+}

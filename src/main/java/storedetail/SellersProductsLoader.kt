@@ -1,0 +1,86 @@
+package storedetail
+
+import app.model.Result
+import brandi.response.BookMarkRoute
+import brandi.response.SellerProductsWithCategoryData
+import nm.t_2
+
+class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
+
+    suspend fun load() = with(viewModel) {
+        shopApi.getSellerProducts(sellerId = sellerId)
+            .catchFlow()
+            .filteredFlow()
+            .collect { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // A null response is tolerated. Each value below then falls back to its
+                        // default: false or an empty list.
+                        val response = result.data as SellerProductsWithCategoryData?
+                        val data = response?.data
+
+                        val state = state
+
+                        sendValue(state.seller) { data?.seller }
+
+                        // Any couponFlag other than 1, or missing data, gives false.
+                        sendValue(state.isCouponButton) { data?.couponFlag == 1 }
+
+                        sendValue(state.isCouponDownloadable) { data?.isCouponDownloadable ?: false }
+
+                        sendState(state.bestProducts) { data?.items ?: emptyList() }
+
+                        // The "all" entry is added only when categories exist, so an empty list
+                        // stays empty. For example, 3 categories become 4, with allCategory at
+                        // index 0.
+                        val categories = (data?.categories ?: arrayListOf()).apply {
+                            if (isNotEmpty()) add(0, state.allCategory.valueFrom(viewModel))
+                        }
+                        sendState(state.categories) { categories }
+
+                        sendResult { Unit }
+
+                        // 재조회 대기 중이면 상품 다시 가져오기
+                        if (isPendingReload) {
+                            reloadItems()
+                        }
+
+                        // 이전 상품수와 비교 후 저장값 업데이트
+                        val currentSellerInfo = state.seller.valueFrom(viewModel)
+                        if (t_2.p(null, arrayOf(currentSellerInfo))) return@collect
+
+                        val sellerInfo = currentSellerInfo as BookMarkRoute.Seller
+
+                        // 이전 상품수
+                        val prevCount = session.database.productCountDao.findBySellerId(sellerInfo.id)?.prevProductCount ?: 0
+                        // 최신 상품수
+                        val newProductCount = sellerInfo.productCount
+
+                        // A missing row gives prevCount 0, so the stored count is updated only for
+                        // sellers that already have a non-zero saved count.
+                        val isValidProductCount = sellerInfo.isValid() && prevCount != 0
+
+                        if (isValidProductCount) {
+                            // 최신상품수 DB 업데이트.
+                            session.database.productCountDao.run {
+                                // Overwrites the stored count with the latest one and stamps the
+                                // save time in epoch milliseconds.
+                                val productCountData = findBySellerId(sellerInfo.id)?.apply {
+                                    prevProductCount = newProductCount
+                                    saveDate = System.currentTimeMillis()
+                                }
+                                // A failed write is only logged. Loading still completes and the
+                                // stored count keeps its old value.
+                                try {
+                                    getDao().createOrUpdate(productCountData)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    }
+                    is Result.Error -> handleError(result, null)
+                }
+            }
+    }
+}

@@ -1,0 +1,52 @@
+package storedetail
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import brandi.response.SellerProducts
+import network.Result
+
+class SellersProductsCollector(
+    val viewModel: StoreDetailViewModel,
+) {
+    suspend fun handle(
+        result: Result<SellerProducts?>,
+    ) {
+        val state = viewModel.tracker
+        when (result) {
+            is Result.Success -> {
+                // A null response or null data is passed on as an empty list.
+                viewModel.updateItemsAndState(
+                    controller = state.products,
+                    items = result.value?.data ?: emptyList(),
+                )
+                // checked is consumed once: the scroll-to-category request is set only on the
+                // first success after it was raised.
+                if (viewModel.checked) {
+                    viewModel.updateState(state.isScrollToCategoryAtFirst) { true }
+                    viewModel.checked = false
+                }
+            }
+
+            is Result.Error -> {
+                // On error the bottom spacer is shown before the error is passed on.
+                viewModel.updateState(state.isShowBottomSpacer) { true }
+                viewModel.handleServerData(result, null)
+            }
+        }
+    }
+}
+
+suspend fun StoreDetailViewModel.getSellersProducts(
+    scope: CoroutineScope,
+) {
+    val flow = repository
+        .getSellerProducts(
+            sellerNo = title,
+            param = createSelectionMap(),
+        )
+        .catchFlow()
+        .filteredFlow()
+
+    // collectLatest cancels an unfinished handle when a newer result arrives.
+    flow.collectLatest(SellersProductsCollector(this)::handle)
+}

@@ -1,0 +1,13 @@
+package storedetail
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.base.ui.ViewEvent
+
+class StateSelectorLambda(
+    val event: ViewEvent,
+) : (TextFieldValue) -> TextFieldValue {
+    /**
+     * Ignores the current value. The event must be a TmpQueryUpdate, or the cast throws.
+     */
+    override fun invoke(value: TextFieldValue) = (event as ViewAction.Search.TmpQueryUpdate).textFieldValue
+}

@@ -1,0 +1,102 @@
+package storedetail
+
+import androidx.compose.material.Divider
+import androidx.compose.ui.unit.dp
+import app.base.ui.chunkedList
+import brandi.response.CategoryData
+import app.theme.AppColors
+import app.ui.items.LoadingItem
+
+/**
+ * Item order: seller profile, coupon button, divider, seller products, search bar, sticky category
+ * header, filter bar, product rows, footer, loading.
+ */
+class StoreDetailListBuilder(
+    private val screen: StoreDetailScreen,
+    private val state: StoreDetailState,
+    private val products: List<CategoryData>,
+    private val keyword: String,
+    private val listState: LazyColumnState,
+) : (CoreLazyColumnScope) -> Unit {
+    override fun invoke(scope: CoreLazyColumnScope) {
+        val seller = state.seller.getOn(screen)
+        if (seller != null) {
+            scope.item(key = "FirstItemKey") {
+                SellerProfile(seller)
+            }
+            if (state.showSearch.getOn(screen)) {
+                val sellerId = seller.id
+                // The coupon button needs a seller id and is left out without one.
+                if (sellerId != null) {
+                    scope.item {
+                        CouponDownloadButton(sellerId, screen.valueOf(state.isCouponButton))
+                    }
+                }
+            }
+            scope.item {
+                SectionDivider()
+            }
+        }
+        val sellerProducts = state.sellerProducts.getOn(screen)
+        if (sellerProducts.isNotEmpty()) {
+            scope.item {
+                CommonLayoutItem(items = sellerProducts)
+                Divider(color = AppColors.sectionDivider, thickness = 8.dp)
+            }
+        }
+
+        if (products.isNotEmpty()) {
+            scope.item(key = "StoreSearchKeyword") {
+                StoreSearchBar(screen, state)
+            }
+
+            if (keyword.isEmpty()) {
+                // Category headers
+                scope.stickyHeader(key = "Category Filter") {
+                    StickyCategoryHeader(products, screen, listState)
+                }
+                // The event is sent while building the list, so it repeats on every rebuild while
+                // the flag stays true.
+                if (state.firstCategoryVisible.getOn(screen)) {
+                    screen.viewModel.sendEvent(
+                        ViewAction.ScrollToCategory.ScrollToFirstCategory(
+                            0,
+                        )
+                    )
+                }
+                scope.item {
+                    ProductFilterBar(screen, state)
+                }
+            }
+        }
+
+        val productListErrorMessage = state.productListErrorMessage.getOn(screen)
+        var itemProductList = state.filteredProductList.getOn(screen)
+        if (productListErrorMessage != null && itemProductList.isNotEmpty()) {
+            scope.item { NoProductsItem(productListErrorMessage) }
+        }
+        // Without a keyword, the full product list replaces the filtered one. The filtered list is
+        // used only while searching.
+        if (keyword.isEmpty()) {
+            itemProductList = state.productList.getOn(screen)
+        }
+        // Product list (chunked into pairs)
+        if (itemProductList.isNotEmpty()) {
+            // Rows hold two products each, so 5 products give 3 rows, the last with one product.
+            val rows = chunkedList(2, itemProductList)
+            // Keys follow the row index, such as "Product0", not the products in the row.
+            scope.itemsIndexed(rows, key = ProductKeyFactory()) { _, row ->
+                ProductListContent(row, keyword, screen, listState)
+            }
+            scope.item {
+                ProductListFooter()
+            }
+        }
+
+        if (state.showNoProducts.getOn(screen)) {
+            scope.item {
+                LoadingItem()
+            }
+        }
+    }
+}

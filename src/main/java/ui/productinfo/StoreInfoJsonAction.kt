@@ -1,0 +1,18 @@
+package ui.productinfo
+
+import org.json.JSONObject
+
+/**
+ * Builds a JSON object holding the store number and name.
+ */
+class StoreInfoJsonAction(
+    private val receiver: ProductInfoScreen
+) : () -> Unit {
+    override fun invoke() {
+        val sellerInfo = receiver.viewModel.sellerInfo
+        JSONObject().apply {
+            put("스토어번호", sellerInfo.sellerId)
+            put("스토어명", sellerInfo.sellerName)
+        }
+    }
+}

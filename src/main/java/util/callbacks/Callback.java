@@ -1,0 +1,8 @@
+package util.callbacks;
+
+/**
+ * Callback with no arguments and no result, run only for its effects.
+ */
+public interface Callback {
+    void execute();
+}
