@@ -37,6 +37,7 @@ def out_of_build():
 def link_sources(target):
     src = os.path.join(target, 'src')
     shutil.rmtree(src, ignore_errors=True)
+    shutil.rmtree(os.path.join(target, 'classes'), ignore_errors=True)  # no stale classes of files left out
     excluded = out_of_build()
     count = 0
     for d, _, files in os.walk(JAVA):
