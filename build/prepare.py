@@ -2,7 +2,7 @@
 """Prepares build/app's sources: the tree less out-of-build.txt, R classes and view bindings.
 
 Usage: prepare.py TARGET_DIR
-- TARGET/src: links to every file of src/main/java that out-of-build.txt does not list.
+- TARGET/src: links to every file of src/main/java that out-of-build.txt does not list, and to stubs/.
 - TARGET/generated-sources/r: com.brandicorp.brandi3.R and the R classes of the libraries
   with resources (same ids), made by aapt from src/main/res and the libraries' res/,
   plus the view bindings of src/main/res/layout (build/bindings.py).
@@ -52,6 +52,14 @@ def link_sources(target):
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(path, dest)
             count += 1
+    stubs = os.path.join(ROOT, 'stubs')  # stand-ins for outside SDKs that no registry serves (README)
+    for d, _, files in os.walk(stubs):
+        for name in files:
+            if name.endswith(('.kt', '.java')):
+                path = os.path.join(d, name)
+                dest = os.path.join(src, 'stubs', os.path.relpath(path, stubs))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(path, dest)
     print(f'prepare: {count} source files in the build')
 
 
