@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
-import logging.Logger
+import logging.AppLogger
 import brandi.response.AlarmCountResponse
 import brandi.response.CouponModels
 import brandi.response.ProductPage
@@ -215,7 +215,7 @@ class CartViewModel(
                     stringArray = null
                 }
             } catch (e: Exception) {
-                Logger.error(e, e.message)
+                AppLogger.error(e, e.message)
             }
             var productIdsString = ""
             var productQtyString = ""
@@ -551,7 +551,7 @@ class CartViewModel(
                     cartDao.dao.update(table)
                 }
             } catch (e: Exception) {
-                Logger.error(e, e.message)
+                AppLogger.error(e, e.message)
             }
             val simpleCartProducts: MutableList<CartSimpleProduct> = ArrayList()
             simpleCartProducts.add(product.toSimpleProduct())

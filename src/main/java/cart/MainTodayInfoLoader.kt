@@ -4,7 +4,7 @@ import api.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.design_system.domain.brandi.model.response.TodayInfoResponse
-import logger.AppLogger
+import logging.AppLogger
 import todaymodel.TodayInfo
 import todaystate.TodayInfoUpdate
 

@@ -7,7 +7,7 @@ import config.ConfigScope
 import app.filter.ProductFilter
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
-import logging.Logger
+import logging.AppLogger
 import mapper.toCategory
 import brandi.response.CategoryData
 import brandi.response.ProductListData
@@ -166,7 +166,7 @@ class PagerNewProductViewModel(
                 .eq("isNewPageDefaultView", true)
             toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
-            Logger.error(e, e.message!!, e)
+            AppLogger.error(e, e.message!!, e)
             // 조회에 실패하면 첫 번째 상위 카테고리로 대체
             categoryRepository.getTopCategories(false).first()
         }

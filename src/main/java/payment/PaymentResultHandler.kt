@@ -6,7 +6,7 @@ import app.animation.StringFormatter
 import com.google.gson.Gson
 import fastpay.FastPayResult
 import kr.co.quavorix.brandi_app.app.page.payment_act.PaymentFragment
-import logging.Logger
+import logging.AppLogger
 
 /**
  * Handles one web payment event by name; any name other than "complete", "cancel" or "error" does
@@ -18,11 +18,11 @@ class PaymentResultHandler(
     private val fragment: PaymentFragment
 ) : Runnable {
     override fun run() {
-        Logger.log("eventJavaScriptHandler $resultJson")
+        AppLogger.log("eventJavaScriptHandler $resultJson")
         val result = Gson().b(FastPayResult::class.java, resultJson)
 
         if (eventName == "complete") {
-            Logger.log("eventJavaScriptHandler ${result.getQueryParams()}")
+            AppLogger.log("eventJavaScriptHandler ${result.getQueryParams()}")
             val query = result.getQueryParams()
             // With a null or empty query, "complete" sets no result and the page stays where it
             // is.
@@ -34,7 +34,7 @@ class PaymentResultHandler(
                 fragment.loadUrlWithAuth(getDataUrl)
             }
         } else if (eventName == "cancel") {
-            Logger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
+            AppLogger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
             val activity = fragment.activity
             // If the fragment has no activity, the result and finish are both skipped.
             activity?.setResult(Activity.RESULT_CANCELED, Intent().apply {
@@ -43,7 +43,7 @@ class PaymentResultHandler(
             })
             activity?.finish()
         } else if (eventName == "error") {
-            Logger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
+            AppLogger.log("eventJavaScriptHandler ${result.getErrorMessage()}")
             val activity = fragment.activity
             activity?.run {
                 setResult(Activity.RESULT_CANCELED, Intent().apply {

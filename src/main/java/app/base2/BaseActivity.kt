@@ -14,7 +14,7 @@ import app.compose.filter.FragmentResultHandler
 import app.compose.filter.MultiActionLambda
 import app.data.DatabaseRepository
 import app.eventweb.TwoButtonDialog
-import app.log.Logger
+import logging.AppLogger
 import app.navigation.NavEvent
 import app.paymentcomplete.DispatchFunction
 import app.refund.SwitchedFunctionTwo
@@ -106,7 +106,7 @@ abstract class BaseActivity<B : s5.a_2>(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.info("___onCreate")
+        AppLogger.info("___onCreate")
         // Created before super.onCreate, so calls made during superclass creation find it
         // initialized.
         compositeDisposable = vl.a_2()
@@ -116,7 +116,7 @@ abstract class BaseActivity<B : s5.a_2>(
 
 
     override fun onDestroy() {
-        Logger.trace("compositeDisposable.isDisposed() ${compositeDisposable.b}")
+        AppLogger.trace("compositeDisposable.isDisposed() ${compositeDisposable.b}")
         if (!compositeDisposable.b) {
             compositeDisposable.a()
         }
@@ -139,7 +139,7 @@ abstract class BaseActivity<B : s5.a_2>(
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Logger.info("___onNewIntent")
+        AppLogger.info("___onNewIntent")
     }
 
     fun hideKeyboard() {

@@ -17,7 +17,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.ComposeScreenFragment
 import app.base.ui.PagedComposeViewModel
 import app.data.DatabaseRepository
-import app.log.Logger
+import logging.AppLogger
 import app.tabs.TabViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
@@ -82,7 +82,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
         // Throws ClassCastException unless the host is a BaseActivity, so only BaseActivity hosts
         // are supported.
         activity = context as BaseActivity<*>
-        Logger.debug("${javaClass.simpleName} ___ onAttach : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onAttach : ")
     }
 
 
@@ -100,7 +100,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.debug("${javaClass.simpleName} ___ onCreate : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onCreate : ")
         // Setting arguments after state is saved throws IllegalStateException, hence the
         // isStateSaved guard.
         if (arguments == null && !isStateSaved) {
@@ -116,7 +116,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        Logger.debug("${javaClass.simpleName} ___ onCreateView : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onCreateView : ")
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // Null when the view is null or the layout has no ibtnTopScroll.
         ibScrollTop = v?.findViewById<ImageButton>(R.id.ibtnTopScroll)
@@ -125,7 +125,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
 
 
     override fun onDestroy() {
-        Logger.debug("${javaClass.simpleName} ___ onDestroy : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onDestroy : ")
         super.onDestroy()
         // Cleared after super.onDestroy, so subscriptions stay alive through the superclass
         // teardown.
@@ -134,17 +134,17 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
 
 
     override fun onDetach() {
-        Logger.debug("${javaClass.simpleName} ___ onDetach : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onDetach : ")
         super.onDetach()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        Logger.debug("${javaClass.simpleName} ___ onHiddenChanged hidden : $hidden // isResume : ${this.isResumed}")
+        AppLogger.debug("${javaClass.simpleName} ___ onHiddenChanged hidden : $hidden // isResume : ${this.isResumed}")
         super.onHiddenChanged(hidden)
     }
 
     override fun onPause() {
-        Logger.debug("${javaClass.simpleName} ___ onPause : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onPause : ")
         super.onPause()
 
     }
@@ -158,7 +158,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
 
     override fun onResume() {
         super.onResume()
-        Logger.debug("${javaClass.simpleName} ___ onResume : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onResume : ")
 
         val activity = requireActivity()
         // Only a MainActivity host gets the GNB visibility and snackbar margin; other hosts skip
@@ -180,12 +180,12 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
 
 
     override fun onStart() {
-        Logger.debug("${javaClass.simpleName} ___ onStart : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onStart : ")
         super.onStart()
     }
 
     override fun onStop() {
-        Logger.debug("${javaClass.simpleName} ___ onStop : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onStop : ")
         super.onStop()
     }
 
@@ -193,7 +193,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
         super.onViewCreated(root, savedInstanceState)
         initTitle(root)
 
-        Logger.debug("${javaClass.simpleName} ___ onViewCreated : ")
+        AppLogger.debug("${javaClass.simpleName} ___ onViewCreated : ")
         val innerLayout: View? = root.findViewById(R.id.includeRecyclerView)
         // The refresh layout comes from includeRecyclerView if that view is one, else from
         // swipeRefreshLayout. If neither exists, no listener is set.

@@ -1,7 +1,7 @@
 package app.base2
 
 import ai.b_2
-import app.log.Logger
+import logging.AppLogger
 import bm.p_2
 import java.util.concurrent.TimeUnit
 import jm.a_2
@@ -11,7 +11,7 @@ import jm.a_2
  */
 class RetryDelayFunction : (Throwable) -> Any {
     override fun invoke(it: Throwable): Any {
-        Logger.debug("pushFragment retryWhen")
+        AppLogger.debug("pushFragment retryWhen")
         val unit = TimeUnit.MILLISECONDS
         val scheduler = a_2.a
         b_2.f(unit, "unit is null")

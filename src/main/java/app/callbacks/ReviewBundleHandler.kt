@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base2.BaseFragment
 import app.databinding.SearchBarBinding2
 import app.listing.query.SearchQueryBuilder
-import app.log.EventLog
+import logging.AppLogger
 import brandi.response.PhotoReviewBean
 import app.util.showSnackbar
 import kr.co.quavorix.brandi_app.app.page.ActivityViewModel
@@ -21,7 +21,7 @@ class ReviewBundleHandler(private val fragment: BaseFragment, private val kind: 
             val focusIndex = bundle.getInt("FOCUS_INDEX")
             val isDismiss = bundle.getBoolean("IS_DISMISS")
 
-            EventLog.d(">>> focusIndex $focusIndex, isDismiss $isDismiss")
+            AppLogger.d(">>> focusIndex $focusIndex, isDismiss $isDismiss")
 
             val reviews = photoReviews?.toList()
             // Reviews are replaced only when the bundle carries a list; focus and dismiss are

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.list.ListScrollTarget
-import app.log.EventLog
+import logging.AppLogger
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.iid.InstanceIdResult
 import kr.co.quavorix.brandi_app.RootApplication
@@ -16,7 +16,7 @@ class ReviewCallback(private val kind: Int, private val target: Any) : (Any?) ->
         1 -> {
             val application = target as RootApplication
             val token = (value as InstanceIdResult).token
-            EventLog.d("AppsFlyerLib FCM TOKEN updated")
+            AppLogger.d("AppsFlyerLib FCM TOKEN updated")
             // Registers the FCM token with AppsFlyer for uninstall measurement.
             AppsFlyerLib.getInstance().updateServerUninstallToken(application, token)
             Unit

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.order.ui.FilterRepositoryHolder
-import logging.Logger
+import logging.AppLogger
 
 internal class ScrollAdjustCoroutine(
     private val holder: FilterRepositoryHolder,
@@ -10,9 +10,9 @@ internal class ScrollAdjustCoroutine(
 ) {
     suspend fun run() {
         // These lines only log and do not affect scrolling.
-        Logger.d("scroll >> 1 >> ${holder.listState.h()}")
-        Logger.d("scroll >> 2 >> ${holder.listState.i()}")
-        Logger.d("scroll >> 3 >> $index")
+        AppLogger.d("scroll >> 1 >> ${holder.listState.h()}")
+        AppLogger.d("scroll >> 2 >> ${holder.listState.i()}")
+        AppLogger.d("scroll >> 3 >> $index")
         // Integer division. For example, totalCount 30 and index 5 give 9 > 5, so the list scrolls
         // to item 5 with offset 0.
         if (totalCount / 3 - 1 > index) {

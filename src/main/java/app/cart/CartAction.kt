@@ -5,7 +5,7 @@ import api.response.CartResponse
 import app.analytics.AnalyticsParams
 import app.dialog.DialogContent
 import app.error.ErrorEvent
-import app.log.Logger
+import logging.AppLogger
 import app.network.ApiError
 import app.uievent.UiEvents
 import com.facebook.imagepipeline.producers.d1_2
@@ -70,7 +70,7 @@ class CartAction(
                         realm.dao().queryBuilder().where().eq("productId", cart.product_id).and()
                             .eq("is_today_delivery", !cart.is_today_delivery).query()
                     } catch (e: Exception) {
-                        Logger.error(e, e.message)
+                        AppLogger.error(e, e.message)
                         null
                     }
                     // A failed query counts as no conflict.
@@ -83,7 +83,7 @@ class CartAction(
                             realm.dao().queryBuilder().where().eq("productId", cart.product_id).and()
                                 .eq("is_today_delivery", cart.is_today_delivery).queryForFirst() as GuestCartProductTable?
                         } catch (e: Exception) {
-                            Logger.error(e, e.message)
+                            AppLogger.error(e, e.message)
                             null
                         }
                         optionMaxPurchaseCheck = if (ksimpleCartByProductIdAndDeliveryCodeAndFirst != null) {
@@ -109,7 +109,7 @@ class CartAction(
                         realm.dao().queryBuilder().where().eq("productId", cart.product_id).and()
                             .eq("is_today_delivery", cart.is_today_delivery).queryForFirst() as GuestCartProductTable?
                     } catch (e: Exception) {
-                        Logger.error(e, e.message)
+                        AppLogger.error(e, e.message)
                         null
                     }
                     if (item != null) {
@@ -124,7 +124,7 @@ class CartAction(
                     val kall = try {
                         realm.dao().queryForAll()
                     } catch (e: Exception) {
-                        Logger.error(e, e.message)
+                        AppLogger.error(e, e.message)
                         null
                     }
                     // Guests may hold at most 10 rows. For example, 8 stored + 3 new = 11 is

@@ -18,7 +18,7 @@ import app.base.ui.NavigationEffect2
 import app.certification.BackButtonContent
 import app.compose.lambda.ThreeSlotBar
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.navigation.UiEvent
 import com.google.accompanist.web.AccompanistWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient
@@ -90,9 +90,9 @@ internal class CertificationScreen(
          * Only logs. The matched request is not altered, and the super result is always returned.
          */
         override fun shouldInterceptRequest(v: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-            Logger.d("shouldInterceptRequest ${request?.url}")
+            AppLogger.d("shouldInterceptRequest ${request?.url}")
             if (request?.url?.toString()?.equals("https://nice.checkplus.co.kr/CheckPlusSafeModel/checkplus.cb?m=auth_mobilePass01Proc", true) == true) {
-                Logger.d("pass 개인정보 입력, 알뜰폰 제외")
+                AppLogger.d("pass 개인정보 입력, 알뜰폰 제외")
             }
             return super.shouldInterceptRequest(v, request)
         }
@@ -118,14 +118,14 @@ internal class CertificationScreen(
          * Returning false lets the WebView load it.
          */
         fun handleUrl(url: String): Boolean {
-            Logger.d("shouldOverrideUrlLoading $url")
+            AppLogger.d("shouldOverrideUrlLoading $url")
             when {
                 url.contains("/users/verification/success/") -> {
                     // The id is everything after the last '/'. For example,
                     // ".../users/verification/success/abc123" gives "abc123", and a trailing slash
                     // gives an empty id.
                     val verificationResultId = url.substring(url.lastIndexOf('/') + 1, url.length)
-                    Logger.d("verificationResultId $verificationResultId")
+                    AppLogger.d("verificationResultId $verificationResultId")
                     val bundle = Bundle()
                     bundle.putBoolean("isResult", true)
                     bundle.putString("verificationResultId", verificationResultId)
@@ -135,7 +135,7 @@ internal class CertificationScreen(
                 }
                 url.contains("/users/verification/fail/") -> {
                     val errorCode = url.substring(url.lastIndexOf('/') + 1, url.length)
-                    Logger.d("error_code $errorCode")
+                    AppLogger.d("error_code $errorCode")
                     // The last segment is parsed as an integer code, so
                     // ".../verification/fail/1001" looks up the message for 1001.
                     val errorMessage: String = ErrorMessages.messageOf(errorCode.toInt(), null)

@@ -2,7 +2,7 @@ package app.coupon3
 
 import android.graphics.Color
 import androidx.compose.foundation.layout.LayoutWeightElement
-import f00.Logger
+import logging.AppLogger
 import q0.h2_2
 import app.ui.PriceFormatter
 import brandi.response.CouponModels
@@ -226,7 +226,7 @@ class CouponItem(
                         // This loop only writes log lines. With appliedCoupon null it stops at the
                         // first non-null value whose id equals couponId. With a whole-order
                         // appliedCoupon it stops at the first non-null value.
-                        Logger.d("coupon id => ${value?.couponId}, ${appliedCoupon?.couponId}, $couponId")
+                        AppLogger.d("coupon id => ${value?.couponId}, ${appliedCoupon?.couponId}, $couponId")
                         if (value != null && !((appliedCoupon == null || isProductCoupon(appliedCoupon)) &&
                                     (value.couponId != couponId || appliedCoupon?.couponId == couponId))
                         ) {

@@ -8,7 +8,7 @@ import com.j256.ormlite.table.TableUtils;
 import java.sql.SQLException;
 
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Shared base for the ORMLite table DAOs. A subclass names its entity class, and all access goes
@@ -21,7 +21,7 @@ public abstract class BaseDao<T> {
 
     // 생성자
     public BaseDao(DataBaseHelper dataBaseHelper) {
-        Logger.debug("instance");
+        AppLogger.debug("instance");
         this.helper = dataBaseHelper;
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseDao<T> {
         try {
             TableUtils.createTable(connectionSource, getEntityClass());
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage(), e);
+            AppLogger.exception(e, e.getMessage(), e);
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseDao<T> {
             // exist is not a failure.
             TableUtils.dropTable(connectionSource, getEntityClass(), true);
         } catch (Exception e) {
-            Logger.exception(e, e.getLocalizedMessage(), e);
+            AppLogger.exception(e, e.getLocalizedMessage(), e);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import bookmark.BookmarkDataType;
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * DAO for bookmark rows, looked up by id plus data_type. Active product bookmarks are capped at
@@ -49,7 +49,7 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
                 @Override public Void call() throws SQLException {
                     // A null list inserts nothing but still reports success.
                     if(list != null) {
-                        Logger.info("addBookMarkList " + type + " size " + list.size());
+                        AppLogger.info("addBookMarkList " + type + " size " + list.size());
 
                         // 리스트만큼 하나씩 추가.
                         for(int i = 0; i < list.size(); i++) {
@@ -69,14 +69,14 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
                         }
                     }
 
-                    Logger.info("addBookMarkList " + type + " complete");
+                    AppLogger.info("addBookMarkList " + type + " complete");
                     callback.onSuccess();
                     return null;
                 }
             });
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage(), e);
-            Logger.error("addBookMarkList " + type + " fail");
+            AppLogger.exception(e, e.getMessage(), e);
+            AppLogger.error("addBookMarkList " + type + " fail");
             callback.onError(e.getMessage());
         }
     }
@@ -90,7 +90,7 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
             query.where().eq("is_bookmark", true).and().eq("data_type", BookmarkDataType.PRODUCT);
             return query.query();
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage(), e);
+            AppLogger.exception(e, e.getMessage(), e);
         }
 
         // On failure this returns null, not an empty list.
@@ -108,7 +108,7 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
                     .eq("is_bookmark", false);
             deleteBuilder.delete();
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
     }
 
@@ -130,7 +130,7 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
                     return false;
             }
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage(), e);
+            AppLogger.exception(e, e.getMessage(), e);
         }
 
         return result;
@@ -189,7 +189,7 @@ public final class BookMarkDao extends BaseDao<BookMarkDataTable> {
             }
         } catch (Exception e) {
             // Errors are only logged. A failed insert or update skips the cap step.
-            Logger.exception(e, e.getMessage(), e);
+            AppLogger.exception(e, e.getMessage(), e);
         }
     }
 

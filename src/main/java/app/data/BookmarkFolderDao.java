@@ -11,7 +11,7 @@ import java.util.List;
 import app.data.mapper.TableMapperKt;
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.brandi_app.app.base.database.table.BookmarkFolderTable;
-import logging.Logger;
+import logging.AppLogger;
 import brandi.response.BookmarkFolderData;
 
 public final class BookmarkFolderDao extends BaseDao<BookmarkFolderTable> {
@@ -32,7 +32,7 @@ public final class BookmarkFolderDao extends BaseDao<BookmarkFolderTable> {
             List<BookmarkFolderTable> bookmarkFolderTables = query.query();
             bookmarkFolders = TableMapperKt.toBookmarkFolders(bookmarkFolderTables);
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
 
         return bookmarkFolders;
@@ -54,7 +54,7 @@ public final class BookmarkFolderDao extends BaseDao<BookmarkFolderTable> {
             );
         } catch (Exception e) {
             // Failures are only logged, and the caller gets no signal.
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kr.co.quavorix.brandi_app.app.base.database.table.BookmarkFolderTable;
-import logging.Logger;
+import logging.AppLogger;
 import brandi.response.BookmarkFolderData;
 
 /**
@@ -31,7 +31,7 @@ public final class BookmarkFolderUpdater implements Callable {
         if(list != null) {
             for(int i = 0;i < list.size();i++) {
                 BookmarkFolderData bookmarkFolderData = (BookmarkFolderData)list.get(i);
-                Logger.info("updateBookmarkFolders :: folder = " + bookmarkFolderData.toString() + " folder size " + list.size());
+                AppLogger.info("updateBookmarkFolders :: folder = " + bookmarkFolderData.toString() + " folder size " + list.size());
 
                 BookmarkFolderTable bookmarkFolderTable = new BookmarkFolderTable();
                 bookmarkFolderTable.setId(bookmarkFolderData.folderId);

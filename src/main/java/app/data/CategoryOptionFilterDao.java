@@ -8,7 +8,7 @@ import java.util.List;
 
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.brandi_app.app.base.database.table.CategoryOptionFilterTable;
-import logging.Logger;
+import logging.AppLogger;
 import brandi.response.CategoryData;
 import brandi.response.CategoryFilterData2;
 import brandi.response.DataType2;
@@ -81,7 +81,7 @@ public final class CategoryOptionFilterDao extends BaseDao<CategoryOptionFilterT
                 }
             }
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage(), e);
+            AppLogger.exception(e, e.getMessage(), e);
         }
 
         // Null category data or a query failure gives an empty list.

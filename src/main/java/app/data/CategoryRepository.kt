@@ -3,7 +3,7 @@ package app.data
 import app.data.mapper.toCategory
 import app.data.mapper.toCategoryList
 import app.data.mapper.toCategoryTable
-import app.log.Logger
+import logging.AppLogger
 import brandi.response.Categories
 import brandi.response.CategoryData
 import brandi.response.DataType2
@@ -117,7 +117,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.ALL)
                 queryBuilder.queryForFirst().toCategory()
             } catch (e: Exception) {
-                Logger.e(e, e.message!!, e)
+                AppLogger.e(e, e.message!!, e)
                 null
             }
         } else {
@@ -137,7 +137,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 queryBuilder.orderBy("order", true)
                 return queryBuilder.query().toCategoryList()
             } catch (e: Exception) {
-                Logger.e(e, e.message!!, e)
+                AppLogger.e(e, e.message!!, e)
             }
         }
         return ArrayList<CategoryData>()
@@ -153,7 +153,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return queryBuilder.query().toCategoryList()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!)
+            AppLogger.e(e, e.message!!)
             return ArrayList<CategoryData>()
         }
     }
@@ -180,7 +180,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 return categoryData
             }
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             return getTopCategories(false).firstOrNull()
         }
     }
@@ -197,7 +197,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return queryBuilder.queryForFirst().toCategory()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             return null
         }
     }
@@ -213,7 +213,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return queryBuilder.query().toCategoryList()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             return ArrayList<CategoryData>()
         }
     }
@@ -225,7 +225,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             queryBuilder.queryForFirst().toCategory()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             // A failed root query falls back to the first top category.
             getTopCategories(false).firstOrNull()
         }
@@ -274,7 +274,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             queryBuilder.queryForFirst().toCategory()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             null
         }
     }
@@ -286,7 +286,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             queryBuilder.queryForFirst().toCategory()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             null
         }
     }
@@ -298,7 +298,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return queryBuilder.query().toCategoryList()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             return ArrayList()
         }
     }
@@ -310,7 +310,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.TODAY)
                 queryBuilder.queryForFirst().toCategory()
             } catch (e: Exception) {
-                Logger.e(e, e.message!!, e)
+                AppLogger.e(e, e.message!!, e)
                 null
             }
         } else {
@@ -325,7 +325,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.orderBy("order", true)
             return queryBuilder.query().toCategoryList()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!)
+            AppLogger.e(e, e.message!!)
             return ArrayList()
         }
     }
@@ -339,7 +339,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.TODAY)
             queryBuilder.queryForFirst().toCategory()
         } catch (e: Exception) {
-            Logger.e(e, e.message!!, e)
+            AppLogger.e(e, e.message!!, e)
             getTodayCategories().firstOrNull()
         }
     }

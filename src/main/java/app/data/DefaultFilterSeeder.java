@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.data.mapper.TableMapperKt;
 import app.intro.SetCategoriesCallback;
-import logging.Logger;
+import logging.AppLogger;
 import brandi.response.Categories;
 import brandi.response.CategoryData;
 import brandi.response.DataType2;
@@ -67,7 +67,7 @@ public final class DefaultFilterSeeder implements Callable {
             callback.onSuccess();
         } catch (Exception e) {
             callback.onError(e.getMessage());
-            Logger.exception(e, String.valueOf(e.getLocalizedMessage()));
+            AppLogger.exception(e, String.valueOf(e.getLocalizedMessage()));
         }
 
         return null;

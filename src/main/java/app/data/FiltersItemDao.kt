@@ -1,6 +1,6 @@
 package app.data
 
-import app.logging.Logger
+import logging.AppLogger
 import brandi.response.FilterBean
 import brandi.response.FilterEntity
 import brandi.response.ImageUrl
@@ -73,7 +73,7 @@ class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper
                 }
 
             } catch (e: Exception) {
-                Logger.log(e, e.message!!)
+                AppLogger.log(e, e.message!!)
             }
         }
 
@@ -102,7 +102,7 @@ class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper
             itemList
 
         } catch (e: Exception) {
-            Logger.log(e, e.message!!)
+            AppLogger.log(e, e.message!!)
             null
         }) ?: arrayListOf()
     }

@@ -1,6 +1,6 @@
 package app.data
 
-import app.log.Logger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,16 +12,16 @@ suspend fun generateAdId(onAdIdReady: ((String?) -> Unit)?, sessionStore: AppSes
         // When info.b is set, the stored "adid" is cleared and the callback gets null instead of
         // info.a.
         if (info.b) {
-            Logger.d(">> adId null")
+            AppLogger.d(">> adId null")
             sessionStore.prefs.edit().putString("adid", null).commit()
             adId = null
         } else {
-            Logger.d(">> adId " + adId)
+            AppLogger.d(">> adId " + adId)
             sessionStore.prefs.edit().putString("adid", adId).commit()
         }
     } catch (e: Throwable) {
         // Any failure leaves adId null, so the callback below still runs.
-        Logger.e(e, e.stackTraceToString(), e)
+        AppLogger.e(e, e.stackTraceToString(), e)
         adId = null
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * DAO for cart rows stored locally for a guest, looked up by productId.
@@ -32,7 +32,7 @@ public final class GuestCartDao extends BaseDao<GuestCartProductTable> {
             // same as an empty cart.
             count = (int) getDao().countOf();
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
 
         return count;
@@ -48,7 +48,7 @@ public final class GuestCartDao extends BaseDao<GuestCartProductTable> {
             query.orderBy("updateTm", false);
             list = query.query();
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
 
         return list;
@@ -62,7 +62,7 @@ public final class GuestCartDao extends BaseDao<GuestCartProductTable> {
             for(int i = 0; i < list.size(); i++)
                 getDao().delete(list.get(i));
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
     }
 
@@ -98,7 +98,7 @@ public final class GuestCartDao extends BaseDao<GuestCartProductTable> {
             getDao().createOrUpdate(data);
 
         } catch (Exception e) {
-            Logger.exception(e, e.getMessage());
+            AppLogger.exception(e, e.getMessage());
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import brandi.response.DataEntity;
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Stores guest delivery addresses. saveAddress keeps is_default set on at most the row being
@@ -78,7 +78,7 @@ public final class GuestDeliveryAddressDao extends BaseDao<GuestDeliveryAddresse
             addresses.addAll(shipAddressInfoList);
             return addresses;
         } catch (Exception e) {
-            Logger.error(e, e.getMessage());
+            AppLogger.error(e, e.getMessage());
             return new ArrayList<>();
         }
 

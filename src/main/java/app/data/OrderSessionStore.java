@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.base.StringPrefs;
 import brandi.response.DataEntity;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Keeps the chosen payment method in a private preferences file, stored as the method's value
@@ -60,7 +60,7 @@ public final class OrderSessionStore {
             method = DataEntity.Order.PayMethod.NICE_NAVER_PAY;
         }
 
-        Logger.debug("getTypePayMethod : " + method);
+        AppLogger.debug("getTypePayMethod : " + method);
         return method;
     }
 

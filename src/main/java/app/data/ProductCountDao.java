@@ -7,7 +7,7 @@ import java.util.List;
 
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductCountData;
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Looks up ProductCountData rows by seller.
@@ -33,7 +33,7 @@ public final class ProductCountDao extends BaseDao<ProductCountData> {
                 return l.get(0);
             }
         } catch (Exception e) {
-            Logger.error(e, e.getMessage());
+            AppLogger.error(e, e.getMessage());
         }
 
         return null;

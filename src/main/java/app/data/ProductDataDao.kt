@@ -1,7 +1,7 @@
 package app.data
 
 import app.data.mapper.toProduct
-import app.logging.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable.EntityKind
@@ -87,7 +87,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
             }
 
         } catch (e: Exception) {
-            Logger.log(e, e.message!!, e)
+            AppLogger.log(e, e.message!!, e)
         }
     }
 
@@ -113,7 +113,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
                 }
             }
         } catch (e: Exception) {
-            Logger.log(e, e.message!!, e)
+            AppLogger.log(e, e.message!!, e)
         }
         return products
     }
@@ -134,7 +134,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
                 dao.delete(item)
             }
         } catch (e: Exception) {
-            Logger.log(e, e.message!!, e)
+            AppLogger.log(e, e.message!!, e)
         }
     }
 }

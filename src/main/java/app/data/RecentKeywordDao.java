@@ -7,7 +7,7 @@ import java.util.List;
 
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable;
-import logging.Logger;
+import logging.AppLogger;
 
 public final class RecentKeywordDao extends BaseDao<RecentKeywordDataTable> {
 
@@ -35,7 +35,7 @@ public final class RecentKeywordDao extends BaseDao<RecentKeywordDataTable> {
 
             returnList.addAll(list);
         } catch (Exception e) {
-            Logger.error(e, e.getMessage(), e);
+            AppLogger.error(e, e.getMessage(), e);
         }
         return returnList;
     }

@@ -3,7 +3,7 @@ package app.di
 import api2.AccountApi
 import api2.RequestFactory
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
-import logging.Logger
+import logging.AppLogger
 import u10.ParametersHolder
 import v00.ItemPosition
 import x10.Scope
@@ -28,7 +28,7 @@ class ConfigDefinition(val selector: Int) : Function2<Any?, Any?, Any?> {
         // Only a String key containing "StoreId" allows dragging over; any other key gives false.
         val draggedOver = p1 as ItemPosition
         val dragging = p2 as ItemPosition
-        Logger.log("canDragOver!!! :: $draggedOver -> $dragging")
+        AppLogger.log("canDragOver!!! :: $draggedOver -> $dragging")
         (draggedOver.key as? String)?.contains("StoreId") ?: false
       }
     }

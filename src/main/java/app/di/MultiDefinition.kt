@@ -6,7 +6,7 @@ import api2.RequestFactory
 import app.navigation2.PbEventRouter
 import app.order.compose2.OrderComposeViewModel
 import app.ui.input.SizePrompt
-import f00.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.RootApplication
 import brandi.response.BookMarkRoute
 import brandi.response.OrdersCouponsData
@@ -31,7 +31,7 @@ class MultiDefinition(private val kind: Int, marker: Byte) : Function2<Any?, Any
                 p2 as ParametersHolder
 
                 // The whole parameter holder is logged before any position is read.
-                Logger.d(p2.toString())
+                AppLogger.d(p2.toString())
                 // Parameters are read by position, 0 through 11. The caller must supply them in
                 // exactly this order with these types.
                 val arg0 = p2.get<String>(0)

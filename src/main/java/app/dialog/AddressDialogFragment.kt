@@ -17,7 +17,7 @@ import app.callback.BaseDialogFragment
 import app.callback.DefaultCallback
 import app.databinding.DialogAddressBinding
 import app.ui.ScreenMetrics
-import app.util.Logger
+import logging.AppLogger
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -122,7 +122,7 @@ internal class AddressDialogFragment() : BaseDialogFragment<DialogAddressBinding
     class ZipCodeJsBridge(private val dismissCallback: (String, String, String) -> Unit) {
         @JavascriptInterface
         fun resultPostData(zipCode: String, address: String, bCode: String) {
-            Logger.d(">>>>>> resultData $zipCode, $address, bCode $bCode")
+            AppLogger.d(">>>>>> resultData $zipCode, $address, bCode $bCode")
             // JavascriptInterface methods run on a WebView background thread, so the result is
             // posted to the main thread before it touches the fragment.
             Handler(Looper.getMainLooper()).post {

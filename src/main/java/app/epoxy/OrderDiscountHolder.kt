@@ -12,7 +12,7 @@ import app.base.ui.ViewBindingHolder
 import kr.co.quavorix.brandi_app.app.ui.extension.launchInScope
 import kr.co.quavorix.brandi_app.app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.ui.toCommaString
-import kr.co.quavorix.brandi_app.app.util.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderDiscountBinding
 import reactivecircus.flowbinding.android.widget.textChanges
 
@@ -39,7 +39,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
             // The view tree lifecycle owner is only reachable once the view is attached, so
             // collection is deferred until attach when needed.
             if (root.isAttachedToWindow) {
-                Logger.d("etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope " + etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
+                AppLogger.d("etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope " + etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
 
                 // Clamps the entered points to the allowed maximum
                 etUsePoint.textChanges().debounce(debounceMs).onEach {
@@ -81,7 +81,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                     // This uses the emitted text, not the trimmed field; non-numeric text counts
                     // as 0.
                     val pointText = it.toString().replace(",", "").trim()
-                    Logger.d(">>> etUsePoint.textChanges() " + it + " " + usableValue)
+                    AppLogger.d(">>> etUsePoint.textChanges() " + it + " " + usableValue)
                     if ((pointText.toDoubleOrNull() ?: 0.0) > usableValue
                     ) {
                         // The rewritten value is at or below the cap, so the emission it triggers
@@ -99,7 +99,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                 root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
                         view.removeOnAttachStateChangeListener(this)
-                        Logger.d("etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope " + etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
+                        AppLogger.d("etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope " + etUsePoint.findViewTreeLifecycleOwner()?.lifecycleScope)
 
                         // This is the same pipeline as the attached branch; both must change
                         // together.
@@ -130,7 +130,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
                             }
 
                             val pointText = it.toString().replace(",", "").trim()
-                            Logger.d(">>> etUsePoint.textChanges() " + it + " " + usableValue)
+                            AppLogger.d(">>> etUsePoint.textChanges() " + it + " " + usableValue)
                             if ((pointText.toDoubleOrNull() ?: 0.0) > usableValue
                             ) {
                                 etUsePoint.setText(usableValue.toCommaString())

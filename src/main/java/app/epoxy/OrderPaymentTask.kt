@@ -14,7 +14,7 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
 import org.json.JSONObject
-import util.log.Logger
+import logging.AppLogger
 
 /**
  * Runs as a no-arg callback. kind 0 toggles a review filter chip, and any other kind validates and
@@ -232,7 +232,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 var usePoint = 0.0
 
                 if (null != pointData.value) {
-                    Logger.d("Point >> " + pointData.hashCode() + ", " + pointData.value?.data?.usePoint)
+                    AppLogger.d("Point >> " + pointData.hashCode() + ", " + pointData.value?.data?.usePoint)
                     usePoint = pointData.value?.data?.usePointValue ?: 0.0
                 }
 
@@ -353,7 +353,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                     return
                 }
                 if (orderPrice == 0.0) {
-                    Logger.i("전액 포인트 결제")
+                    AppLogger.i("전액 포인트 결제")
                 } else {
                     // Phone payment needs a total of at least 500.
                     if (orderPrice < 500.0 && payment_method == DeliveryBeans.DeliveryData.PayMethod.PHONE) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import app.base.ui.BindingEpoxyModel
-import app.log.Logger
+import logging.AppLogger
 import app.order2.OrderControllerDoubleFunction
 import app.order2.OrderControllerSupplier
 import app.ui.PriceFormatter
@@ -104,7 +104,7 @@ abstract class PointUsageModel :
 
             // pointState : 포인트 사용 정책
 
-            Logger.d("getUsePointState >> ${PointUsageState.getPointUsageState(userPoint, pointState)}")
+            AppLogger.d("getUsePointState >> ${PointUsageState.getPointUsageState(userPoint, pointState)}")
 
             // Each branch sets enabled state, text, typeface, background and message visibility in
             // full, because a recycled view would otherwise keep the previous branch's look.

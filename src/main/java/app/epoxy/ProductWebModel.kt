@@ -21,7 +21,7 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.view.ObservableWebView
-import logging.Logger
+import logging.AppLogger
 import util.getScreenWidth
 
 /**
@@ -127,7 +127,7 @@ abstract class ProductWebModel : BindingEpoxyModel() {
         fun webContentHeight(height: Float) {
             val fullHeight = (height * binding.webView.currentScale).toInt()
 
-            Logger.d("ItemHolder >> resizeWebView : $fullHeight")
+            AppLogger.d("ItemHolder >> resizeWebView : $fullHeight")
             itemCache?.webViewContentHeight = fullHeight
 
             Handler(Looper.getMainLooper()).post {
@@ -157,7 +157,7 @@ abstract class ProductWebModel : BindingEpoxyModel() {
     ) : WebViewClient() {
 
         override fun onPageFinished(view: WebView, url: String) {
-            Logger.d("ItemHolder >> webViewClient onPageFinished $url")
+            AppLogger.d("ItemHolder >> webViewClient onPageFinished $url")
             // Asks the page for its scrollHeight once loading is done, then injects the highlight
             // style.
             binding.webView.loadUrl("javascript:ItemHolder.webContentHeight(document.documentElement.scrollHeight)")
@@ -184,7 +184,7 @@ abstract class ProductWebModel : BindingEpoxyModel() {
     ) : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
-            Logger.d("ItemHolder >> webViewClient onProgressChanged $newProgress")
+            AppLogger.d("ItemHolder >> webViewClient onProgressChanged $newProgress")
             // Reports the height on every progress step, so the view grows as content arrives.
             binding.webView.loadUrl("javascript:ItemHolder.webContentHeight(document.documentElement.scrollHeight)")
 

@@ -2,12 +2,12 @@ package app.eventweb;
 
 import android.webkit.ValueCallback;
 
-import logging.Logger;
+import logging.AppLogger;
 
 public final class JavascriptResultCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object result) {
         // evaluateJavascript delivers the result as a JSON-encoded String, which is only logged.
-        Logger.d("EventUrlWebView evaluateJavascript result " + ((String) result));
+        AppLogger.d("EventUrlWebView evaluateJavascript result " + ((String) result));
     }
 }

@@ -2,7 +2,7 @@ package app.eventweb;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ScrollRecyclerViewScrollAction implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if handed anything but this listener type.
         ScrollRecyclerView.OnScrollRecyclerChangeListener changeListener = (ScrollRecyclerView.OnScrollRecyclerChangeListener) obj;
-        Logger.d("ScrollRecyclerView >> " + this.offsetX + " " + this.offsetY);
+        AppLogger.d("ScrollRecyclerView >> " + this.offsetX + " " + this.offsetY);
         changeListener.onScrollRecyclerChanged();
         return Unit.INSTANCE;
     }

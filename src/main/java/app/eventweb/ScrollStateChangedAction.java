@@ -3,7 +3,7 @@ package app.eventweb;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import kr.co.quavorix.brandi_app.app.view.ScrollRecyclerView;
 
@@ -22,7 +22,7 @@ public final class ScrollStateChangedAction implements Function1 {
         ScrollRecyclerView.OnScrollStateChangedListener listener = (ScrollRecyclerView.OnScrollStateChangedListener) listenerObj;
         // Notified before logging, so a throwing listener skips the log.
         listener.onScrollStateChanged();
-        Logger.d("ScrollRecyclerView >> newState >> " + newState);
+        AppLogger.d("ScrollRecyclerView >> newState >> " + newState);
         return Unit.INSTANCE;
     }
 }

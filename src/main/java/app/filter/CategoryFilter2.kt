@@ -9,7 +9,7 @@ import brandi.response.CategoryFilterData2.CategoryFilterBean
 import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.DataType2
 import com.j256.ormlite.stmt.QueryBuilder
-import logging.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -85,7 +85,7 @@ data class CategoryFilter2(
                                 effectiveCategory
                             }
                         } catch (e: Exception) {
-                            Logger.error(e, e.message!!, e)
+                            AppLogger.error(e, e.message!!, e)
                             // first() throws if the repository returns no categories.
                             categoryRepository.getCategories().first()
                         }

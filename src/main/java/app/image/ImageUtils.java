@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import log.Logger;
+import logging.AppLogger;
 
 public final class ImageUtils {
   /**
@@ -53,7 +53,7 @@ public final class ImageUtils {
       // 4000).
       int resizeHeight = imageHeight * resizeWidth / imageWidth;
 
-      Logger.d(
+      AppLogger.d(
           "원본 사이즈 "
               + options.outWidth
               + ", "
@@ -177,11 +177,11 @@ public final class ImageUtils {
           out.close();
           savedPath = cacheImageFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
-          Logger.e(e, e.getMessage());
+          AppLogger.e(e, e.getMessage());
         } catch (IOException e) {
-          Logger.e(e, e.getMessage());
+          AppLogger.e(e, e.getMessage());
         } catch (Exception e) {
-          Logger.e(e, e.getMessage());
+          AppLogger.e(e, e.getMessage());
         }
       }
 

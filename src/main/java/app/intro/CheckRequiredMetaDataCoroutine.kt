@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import util.logging.Logger
+import logging.AppLogger
 
 suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
     viewModel.metaTaskJob = null
@@ -27,7 +27,7 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
                         viewModel.requiredMetaCheck.complete(true)
                     }
                     is Result.Error -> {
-                        Logger.e("errorData ${it.message}")
+                        AppLogger.e("errorData ${it.message}")
                         viewModel.handleError(it)
                         viewModel.requiredMetaCheck.complete(false)
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import util.StringUtils;
 
@@ -17,7 +17,7 @@ public final class LoginSuccessObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Logger.d(StringUtils.concat(obj, ">login> lvLoginSuccess done > "));
+        AppLogger.d(StringUtils.concat(obj, ">login> lvLoginSuccess done > "));
         IntroFragment introFragment = this.fragment;
         // Guests route at once. Other users route only once both loginReady and userReady are
         // true, and earlier changes do nothing.

@@ -5,7 +5,7 @@ import app.base.savePrefBoolean
 import app.model.Result
 import brandi.response.VersionData
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger
 
 /**
  * Handles the login/version response. It resets local settings on an app version change, stores
@@ -60,7 +60,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
                     // loadMetaData are all skipped.
                     val forceUpdate = versionCode < androidAppCompat
                     if (forceUpdate) {
-                        Logger.error("\uac15\uc81c \uc5c5\ub370\uc774\ud2b8")
+                        AppLogger.error("\uac15\uc81c \uc5c5\ub370\uc774\ud2b8")
                         this@ReqLoginLambda.forceUpdate.value = this
                         return
                     }

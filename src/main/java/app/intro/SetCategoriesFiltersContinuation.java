@@ -16,7 +16,7 @@ import app.data.CategoryOptionFilterWriter;
 import brandi.response.CategoryFilterData;
 import brandi.response.VersionData;
 
-import logging.Logger;
+import logging.AppLogger;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.page.intro_act.IntroViewModel$setCategoriesFilters$1", f = "IntroViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetCategoriesFiltersContinuation extends SuspendLambda implements Function2 {
@@ -57,7 +57,7 @@ public final class SetCategoriesFiltersContinuation extends SuspendLambda implem
             TransactionManager.callInTransaction(new AndroidConnectionSource(categoryOptionFilterDao.helper), new CategoryOptionFilterWriter(categoryOptionFilterDao, this.$categoryFilter, setCategoriesFiltersCallback));
         } catch (Exception e) {
             Throwable th = e;
-            Logger.b(th, th.getMessage());
+            AppLogger.exception(th, th.getMessage());
             setCategoriesFiltersCallback.onError(th.getMessage());
         }
         return Unit.INSTANCE;

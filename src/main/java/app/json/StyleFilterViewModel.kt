@@ -6,7 +6,7 @@ import app.data.FilterDao
 import app.data.mapper.toCategoryList
 import app.filter.PricePercentFilter.PercentFilterItem
 import app.filter.ProductFilter
-import app.log.Logger
+import logging.AppLogger
 import brandi.response.CategoryData
 import brandi.response.CategoryFilterData2.FilterBean.FilterOptionValue
 import app.response.DataType
@@ -194,7 +194,7 @@ class StyleFilterViewModel : DefaultCallback() {
             val styleItems = toCategoryList(styleResults)
             items = styleItems
         } catch (e: Exception) {
-            Logger.error(e, e.message.orEmpty())
+            AppLogger.error(e, e.message.orEmpty())
             items = ArrayList()
         }
         return items
@@ -214,7 +214,7 @@ class StyleFilterViewModel : DefaultCallback() {
             val styleItems = toCategoryList(styleResults)
             items = styleItems
         } catch (e: Exception) {
-            Logger.error(e, e.message.orEmpty())
+            AppLogger.error(e, e.message.orEmpty())
             items = ArrayList()
         }
         return items

@@ -1,6 +1,6 @@
 package app.naver
 
-import log.Logger
+import logging.AppLogger
 import service.ServiceLog
 
 /**
@@ -8,6 +8,6 @@ import service.ServiceLog
  */
 class NaverServiceLogger : ServiceLog.Listener {
     override fun log(it: String) {
-        Logger.log("NaverService $it")
+        AppLogger.log("NaverService $it")
     }
 }

@@ -17,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerComposeActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.SocialLoginActivity
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
-import logging.Logger
+import logging.AppLogger
 import navhost.DrawerHelper
 import network.NetworkUtils
 import reviewdata.ReviewProductTempData
@@ -231,7 +231,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                         // the raw id is used as is.
                         kakaoId = URLEncoder.encode(kakaoId, "utf-8")
                     } catch (exception: UnsupportedEncodingException) {
-                        Logger.logError(exception, exception.message!!)
+                        AppLogger.logError(exception, exception.message!!)
                     }
                     val chatUrl = "@$kakaoId"
                     val packageManager = packageManager
@@ -249,9 +249,9 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                             Intent.URI_INTENT_SCHEME
                         )
                     } catch (exception: PackageManager.NameNotFoundException) {
-                        Logger.logError(exception, exception.message!!)
+                        AppLogger.logError(exception, exception.message!!)
                     } catch (exception: URISyntaxException) {
-                        Logger.logError(exception, exception.message!!)
+                        AppLogger.logError(exception, exception.message!!)
                     }
 
                     // When the app intent could not be built, a web link is used, so startActivity

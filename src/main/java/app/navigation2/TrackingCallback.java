@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ public final class TrackingCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException error) {
         // Network errors and non-200 responses log the same message.
-        Logger.log("Event Tracking API 실패");
+        AppLogger.log("Event Tracking API 실패");
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class TrackingCallback implements Callback {
         // Only exactly 200 counts as success. Any other status, including 201 or 204, is logged as
         // a failure.
         if (response.code() == 200) {
-            Logger.log("Event Tracking API 성공");
+            AppLogger.log("Event Tracking API 성공");
         } else {
-            Logger.log("Event Tracking API 실패");
+            AppLogger.log("Event Tracking API 실패");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import d5.h0_2;
 
-import app.log.Logger;
+import logging.AppLogger;
 
 import app.navigation.NavigationRequest;
 
@@ -46,7 +46,7 @@ public final class DispatchFunction implements Function1 {
             default: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 NavigationRequest request = (NavigationRequest) obj;
-                Logger.log("pushFragment next");
+                AppLogger.log("pushFragment next");
                 int destinationId = request.getDestinationId();
                 BundleWriter arguments = request.getArguments();
                 h0_2 navOptions = request.getNavOptions();

@@ -37,7 +37,7 @@ import common.SliderNestedScrollConnection
 import common.chunkList
 import lifecycleaware.LifecycleAware
 import lifecycleaware.LifecycleAwareState
-import log.Logger
+import logging.AppLogger
 import modifier.itemClickable
 import app.theme.AppColors
 import response.HomeData.TodayDataBean.QuickMenuDataBean
@@ -69,7 +69,7 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
     // 63.45dp per cell.
     val itemWidthDp = (LocalConfiguration.current.screenWidthDp.dp - sideMargin) / 5.5f
 
-    Logger.log("QuickMenuSlider >> $totalSize -> ${quickMenuList.size}")
+    AppLogger.log("QuickMenuSlider >> $totalSize -> ${quickMenuList.size}")
 
     val quickMenuItemList = chunkList(menu2Row, quickMenuList)
     if (quickMenuList.isNotEmpty()) {

@@ -3,7 +3,7 @@ package app.session2
 import app.model.Result
 import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
-import app.util.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadDataStateCollector(

@@ -19,7 +19,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import kr.co.quavorix.brandi_app.app.page.store_detail_frag.StoreDetailFragment
-import log.Logger
+import logging.AppLogger
 import app.main.tracking.GnbMenu
 import app.navigation.PbNavigationEvent
 import org.koin.core.component.KoinComponent
@@ -76,7 +76,7 @@ object AppLinkHandler : KoinComponent {
         return try {
             generateDirection(activity,sub, navItem, bundle)
         } catch (e: Exception) {
-            Logger.error(e, e.message!!)
+            AppLogger.error(e, e.message!!)
             null
         }
     }
@@ -902,7 +902,7 @@ object AppLinkHandler : KoinComponent {
         nav: NavItem?,
         bundle: Bundle?,
     ): NavigationAction? {
-        Logger.debug("uri : $uri")
+        AppLogger.debug("uri : $uri")
         // Only URIs with the app-link scheme prefix are resolved. A null URI or any other scheme
         // gives null without side effects.
         if (uri != null && uri.startsWith("brandiapplication://applink/")) {

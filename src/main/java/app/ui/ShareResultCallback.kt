@@ -6,7 +6,7 @@ import app.util.showFragmentSnackbar
 import com.google.gson.JsonObject
 import com.kakao.sdk.share.model.SharingResult
 import com.kakao.sdk.template.model.FeedTemplate
-import logging.Logger
+import logging.AppLogger
 
 internal class ShareResultCallback(
     private val host: BaseFragment,
@@ -15,7 +15,7 @@ internal class ShareResultCallback(
 ) : (SharingResult?, Throwable?) -> Unit {
     override fun invoke(sharingResult: SharingResult?, error: Throwable?) {
         if (error != null) {
-            Logger.error(error.toString())
+            AppLogger.error(error.toString())
 
             when (error.message) {
                 "Kakaotalk not installed" -> {
@@ -43,7 +43,7 @@ internal class ShareResultCallback(
                 }
             }
         } else if (sharingResult != null) {
-            Logger.info(sharingResult.toString())
+            AppLogger.info(sharingResult.toString())
             host.startActivity(sharingResult.intent)
             host.trackerService
         }

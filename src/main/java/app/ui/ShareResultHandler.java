@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.t_2;
 
-import app.log.Logger;
+import logging.AppLogger;
 import app.util.SnackbarKt;
 
 import com.kakao.sdk.share.model.SharingResult;
@@ -29,13 +29,13 @@ public final class ShareResultHandler implements Function2 {
 
         // A failure is logged, and a snackbar appears only if the throwable has a message.
         if (throwable != null) {
-            Logger.log("ShareClient: onFailure(errorResult: " + throwable + ")");
+            AppLogger.log("ShareClient: onFailure(errorResult: " + throwable + ")");
             String message = throwable.getMessage();
             if (message != null) {
                 SnackbarKt.showFragmentSnackbar(this.activity, message);
             }
         } else {
-            Logger.log("ShareClient: onSuccess(result: " + sharingResult + "?)");
+            AppLogger.log("ShareClient: onSuccess(result: " + sharingResult + "?)");
             Intent intent = null;
             if (sharingResult != null) {
                 intent = sharingResult.getIntent();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.gson.JsonObject
 import com.kakao.sdk.share.model.SharingResult
-import logging.Logger
+import logging.AppLogger
 import util.showContextSnackbar
 
 /**
@@ -15,7 +15,7 @@ class SharingCallback(private val context: Context) : (SharingResult?, Throwable
 
     public override fun invoke(result: SharingResult?, error: Throwable?) {
         if (error != null) {
-            Logger.e(error.toString())
+            AppLogger.e(error.toString())
             // An error without a message is only logged. The missing-app check compares the exact
             // message text.
             error.message?.let { message ->
@@ -34,7 +34,7 @@ class SharingCallback(private val context: Context) : (SharingResult?, Throwable
                 }
             }
         } else if (result != null) {
-            Logger.debug(result.toString())
+            AppLogger.debug(result.toString())
             // On success the intent carried by the result is started with this context.
             context.startActivity(result.intent)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import f00.Logger
+import logging.AppLogger
 import app.databinding.LayoutProductOptionBinding
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.NewProductTimerCoroutine
@@ -42,7 +42,7 @@ class ProductOptionsResultListener(
       if (running && diff > 0L) {
         // The clock is read again here, so remaining can be one less than diff.
         val remaining: Long = endTime - System.currentTimeMillis() / 1000L
-        Logger.log("startNewProductTimer >> ${remaining}")
+        AppLogger.log("startNewProductTimer >> ${remaining}")
         vm.viewModelScope.launch(
           vm.launchContext,
           block = NewProductTimerCoroutine(remaining, vm, null)

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -51,13 +51,13 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
             }
 
             if (errorCode == 401) {
-                Logger.error("키 만료")
+                AppLogger.error("키 만료")
                 return Result.Error(meta = meta, type = ErrorCode.LOGOUT)
             }
 
             // 4016 and 4020 share one outcome, and this error carries no meta.
             if (errorCode == 4016 || errorCode == 4020) {
-                Logger.error("다른 서비스 가입자")
+                AppLogger.error("다른 서비스 가입자")
                 val json = a(
                     bodyString,
                     AnotherServiceMemberResponse.serializer()
@@ -89,18 +89,18 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
         // {"data":null,"meta":null}.
         var responseString = response.b as String? ?: "null"
         if (responseString.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             responseString = responseString.replace("[]", "null")
         }
         if (responseString.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             responseString = responseString.replace("{}", "null")
         }
         val errorResponse = a(responseString, RootData.serializer())
         // Even on the 200 path, a body code of 503 returns MAINTENANCE rather than Success.
         val errorCode = errorResponse.meta?.code ?: 0
         if (errorCode == 503) {
-            Logger.error("서버 점검")
+            AppLogger.error("서버 점검")
             val json = a(responseString, MaintenanceResponse.serializer())
             return Result.Error(type = ErrorCode.MAINTENANCE, data = json.data, meta = errorResponse.meta)
         } else {
@@ -109,7 +109,7 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
             Result.Success(result as T)
         }
     } catch (e: Exception) {
-        Logger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
         Result.Error(
             exception = e,
             code = "-2",

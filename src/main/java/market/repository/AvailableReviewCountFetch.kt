@@ -3,7 +3,7 @@ package market.repository
 import app.errorbody.AnotherServiceErrorBody
 import app.errorbody.MaintenanceErrorBody
 import app.errors.describeError
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.ErrorResponse
 import app.model.ErrorType
 import app.model.Result

@@ -6,7 +6,7 @@ import app.model.ErrorCode
 import app.model.dto.MaintenanceResponse
 import app.model.RootData
 import app.model.Result
-import app.util.Logger
+import logging.AppLogger
 import brandi.response.ProductBookMarkListData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -43,12 +43,12 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
                     // empty lists and objects must be nullable in these models. For example,
                     // {"data":{"list":[]}} becomes {"data":{"list":null}}.
                     if (response.contains("[]")) {
-                        Logger.d("[] replace")
+                        AppLogger.d("[] replace")
                         response = response.replace("[]", "null")
                     }
 
                     if (response.contains("{}")) {
-                        Logger.d("{} replace")
+                        AppLogger.d("{} replace")
                         response = response.replace("{}", "null")
                     }
 
@@ -58,7 +58,7 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
                     // 0, which falls through to the bookmark-list decode.
                     when (rootData.meta?.code ?: 0) {
                         503 -> {
-                            Logger.e("서버 점검")
+                            AppLogger.e("서버 점검")
                             val data = json.decodeFromString<MaintenanceResponse>(response)
                             Result.Error(
                                 meta = rootData.meta,
@@ -77,7 +77,7 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
                     }
 
                 } catch (e: Exception) {
-                    Logger.exception(
+                    AppLogger.exception(
                         e,
                         "safeApiCallFlowSerialize JSON Error : " + e.message,
                         e
@@ -133,7 +133,7 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
                             // and it takes priority over the 4016/4020 check.
                             val isLogout = when (metaCode) {
                                 401 -> {
-                                    Logger.e("키 만료")
+                                    AppLogger.e("키 만료")
                                     true
                                 }
                                 else -> {
@@ -153,7 +153,7 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
                             } else {
                                 val isAnotherService = when (metaCode) {
                                     4016, 4020 -> {
-                                        Logger.e("다른 서비스 가입자")
+                                        AppLogger.e("다른 서비스 가입자")
                                         true
                                     }
                                     else -> false

@@ -7,7 +7,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListWithIdList
-import logging.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -85,7 +85,7 @@ class BookmarksTrashCoroutine(
                         // An expired key yields LOGOUT with no code or message attached.
                         when (errorCode.toInt()) {
                             401 -> {
-                                Logger.warning("키 만료")
+                                AppLogger.warning("키 만료")
                                 Result.Error(
                                     meta = errorBody.meta,
                                     type = ErrorType.LOGOUT
@@ -93,7 +93,7 @@ class BookmarksTrashCoroutine(
                             }
 
                             4016, 4020 -> {
-                                Logger.warning("다른 서비스 가입자")
+                                AppLogger.warning("다른 서비스 가입자")
                                 Result.Error(
                                     data = json.decodeFromString<AnotherServiceMemberResponse>(
                                         responseStr
@@ -132,11 +132,11 @@ class BookmarksTrashCoroutine(
 
                     // 빈배열 처리
                     if (responseStr.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         responseStr = responseStr.replace("[]", "null")
                     }
                     if (responseStr.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         responseStr = responseStr.replace("{}", "null")
                     }
 
@@ -151,7 +151,7 @@ class BookmarksTrashCoroutine(
                     // A 200 response can still carry 503 in meta.code, so this is checked before
                     // decoding the product list.
                     if (errCode == 503) {
-                        Logger.warning(
+                        AppLogger.warning(
                             "서버 점검"
                         )
                         val maintenanceResponse =
@@ -169,7 +169,7 @@ class BookmarksTrashCoroutine(
                         )
                     }
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     val errCode = -2
                     val errMsg = ErrorMessages.describeError(errCode, null)
                     Result.Error(

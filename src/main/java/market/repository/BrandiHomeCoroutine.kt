@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import logging.Logger
+import logging.AppLogger
 import model.ErrorType
 import model.Result
 import app.model.RootData
@@ -70,12 +70,12 @@ class BrandiHomeCoroutine(
                             var errorBodyText = response.body() ?: "null"
                             // Empty JSON arrays and objects are treated as null before decoding
                             if (errorBodyText.contains("[]", false)) {
-                                Logger.debug("[] replace")
+                                AppLogger.debug("[] replace")
                                 errorBodyText =
                                     errorBodyText.replace("[]", "null")
                             }
                             if (errorBodyText.contains("{}", false)) {
-                                Logger.debug("{} replace")
+                                AppLogger.debug("{} replace")
                                 errorBodyText =
                                     errorBodyText.replace("{}", "null")
                             }
@@ -83,7 +83,7 @@ class BrandiHomeCoroutine(
                             // A 200 response can still carry a maintenance notice in meta.code, so
                             // this is checked before the payload is decoded.
                             if (errorBody?.meta?.code == 503) {
-                                Logger.error("서버 점검")
+                                AppLogger.error("서버 점검")
                                 val maintenanceError = json.decodeFromString<MaintenanceResponse>(
                                     errorBodyText
                                 )
@@ -100,7 +100,7 @@ class BrandiHomeCoroutine(
                             return@fetch Result.Success(data)
                         } catch (e: Exception) {
                             // Any decode failure on a 200 response is reported as code -2.
-                            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                             return@fetch Result.Error(
                                 throwableError = e,
                                 errorCode = (-2).toString(),
@@ -146,10 +146,10 @@ class BrandiHomeCoroutine(
                             // 401 tells the caller to log out. 4016 and 4020 decode the body a
                             // second time to carry the other-service member details.
                             if (code2 == 401) {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(metaError = errorBody.meta, errorType = ErrorType.LOGOUT)
                             } else if (code2 == 4016 || code2 == 4020) {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 val userError =
                                     json.decodeFromString<AnotherServiceMemberResponse>(
                                         errorBodyText

@@ -8,7 +8,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import app.model.RootData
@@ -79,11 +79,11 @@ class CategoryProductsFlow(
                                     // {"items":[],"meta":{}} becomes {"items":null,"meta":null},
                                     // and [[]] becomes [null], not null.
                                     if (responseBodyString.contains("[]")) {
-                                        Logger.debug("[] replace")
+                                        AppLogger.debug("[] replace")
                                         responseBodyString = responseBodyString.replace("[]", "null")
                                     }
                                     if (responseBodyString.contains("{}")) {
-                                        Logger.debug("{} replace")
+                                        AppLogger.debug("{} replace")
                                         responseBodyString = responseBodyString.replace("{}", "null")
                                     }
                                     val rootData =
@@ -97,7 +97,7 @@ class CategoryProductsFlow(
                                             jsonDeserializer.decodeFromString(responseBodyString)
                                         Result.Success(data)
                                     } else {
-                                        Logger.error("서버 점검")
+                                        AppLogger.error("서버 점검")
                                         val serverPending: MaintenanceResponse =
                                             jsonDeserializer.decodeFromString(responseBodyString)
                                         // This maintenance result carries meta, data and type but
@@ -110,7 +110,7 @@ class CategoryProductsFlow(
                                     }
                                 } catch (e: Exception) {
                                     // Any decode failure on a 200 body is reported as code "-2".
-                                    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                                    AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                                     val errorMessage: String =
                                         ErrorMessages.describeError(-2, null)
 
@@ -168,7 +168,7 @@ class CategoryProductsFlow(
                                             when {
                                                 //auth key 만료
                                                 errorCode == 401 -> {
-                                                    Logger.error("키 만료")
+                                                    AppLogger.error("키 만료")
                                                     Result.Error(
                                                         meta = meta,
                                                         type = ErrorCode.LOGOUT
@@ -180,7 +180,7 @@ class CategoryProductsFlow(
                                                     // 4016 and 4020 both map to ANOTHER_SERVICE_MEMBER;
                                                     // the body is decoded a third time, and a failure
                                                     // here also becomes -2.
-                                                    Logger.error("다른 서비스 가입자")
+                                                    AppLogger.error("다른 서비스 가입자")
                                                     val data: AnotherServiceMemberResponse =
                                                         jsonDeserializer.decodeFromString(
                                                             errorResponseBody

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.Logger
+import logging.AppLogger
 import app.model.Error
 import app.model.ErrorCode
 import model.Result
@@ -53,11 +53,11 @@ class CouponDetailResendRequest(
                         // "x{}y" becomes "xnully". A body of just "[]" or "{}" becomes "null" and
                         // fails to decode.
                         if (bodyStr.contains("[]")) {
-                            Logger.debug("[] replace")
+                            AppLogger.debug("[] replace")
                             bodyStr = bodyStr.replace("[]", "null")
                         }
                         if (bodyStr.contains("{}")) {
-                            Logger.debug("{} replace")
+                            AppLogger.debug("{} replace")
                             bodyStr = bodyStr.replace("{}", "null")
                         }
 
@@ -68,7 +68,7 @@ class CouponDetailResendRequest(
                             // A 503 error code in a 200 body means maintenance; only
                             // maintenanceResponse.data is passed on.
                             503 -> {
-                                Logger.warn("서버 점검")
+                                AppLogger.warn("서버 점검")
                                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyStr)
                                 val challengeErrorResponse = Error(
                                     meta = rootDTO.error,
@@ -84,7 +84,7 @@ class CouponDetailResendRequest(
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         val errorResponse = Error(
                             code = "-2",
                             exception = e,
@@ -127,7 +127,7 @@ class CouponDetailResendRequest(
                             // For 401 only meta and LOGOUT are returned; errorText is not used.
                             if (errorCode == 401) {
                                 // 토큰 만료
-                                Logger.warn("키 만료")
+                                AppLogger.warn("키 만료")
                                 val errorResponse = Error(
                                     meta = rootDTO.error,
                                     type = ErrorCode.LOGOUT
@@ -135,7 +135,7 @@ class CouponDetailResendRequest(
                                 errorResponse
                             } else if (errorCode == 4016 || errorCode == 4020) {
                                 // 다른 서비스 가입자
-                                Logger.warn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 // The body is decoded again into another shape, and a mismatch
                                 // ends in the -2 catch.
                                 val anotherServiceMemberResponse =

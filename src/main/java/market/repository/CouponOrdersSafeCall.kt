@@ -5,7 +5,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import f00.Logger
+import logging.AppLogger
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.CouponShopOrdersDetailData
@@ -68,11 +68,11 @@ class CouponOrdersSafeCall(
                                 // A meta.code of 401 means LOGOUT. No message is attached.
                                 401 -> {
 
-                                    Logger.e("키 만료")
+                                    AppLogger.e("키 만료")
                                     Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
                                 }
                                 4016, 4020 -> {
-                                    Logger.e("다른 서비스 가입자")
+                                    AppLogger.e("다른 서비스 가입자")
 
                                     // For 4016 and 4020, the error body is re-decoded as
                                     // AnotherServiceMemberResponse.
@@ -109,7 +109,7 @@ class CouponOrdersSafeCall(
 
                     parseBody(json, body)
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
                     Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
 
@@ -140,18 +140,18 @@ class CouponOrdersSafeCall(
         // The text is rewritten blindly. Any "[]" or "{}" turns into null, for example
         // {"items":[]} becomes {"items":null}.
         if(data.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             data = data.replace("[]", "null")
         }
         if(data.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             data = data.replace("{}", "null")
         }
 
         val rootData = json.a(data, RootData.serializer())
         val code = (rootData.meta?.code ?: 0)
         if(code == 503) {
-            Logger.e("서버 점검")
+            AppLogger.e("서버 점검")
             val maintenance = json.a(data, MaintenanceResponse.serializer())
 
             return Result.Error(meta = rootData.meta, type = ErrorType.MAINTENANCE, data = maintenance.data)

@@ -12,7 +12,7 @@ import brandi.response.CouponShopProductsData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import util.log.Logger
+import logging.AppLogger
 
 /**
  * Emits exactly one Result per call: Success with the decoded page, or an Error for maintenance,
@@ -61,11 +61,11 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         // Every occurrence in the raw text is replaced before any decode, so all
                         // three decodes see empty lists and objects as null.
                         if (body.contains("[]")) {
-                            Logger.d("[] replace")
+                            AppLogger.d("[] replace")
                             body = body.replace("[]", "null")
                         }
                         if (body.contains("{}")) {
-                            Logger.d("{} replace")
+                            AppLogger.d("{} replace")
                             body = body.replace("{}", "null")
                         }
 
@@ -76,7 +76,7 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         if (code == 503) {
                             // A 200 can still report maintenance through meta.code 503, so this
                             // check runs before the payload decode.
-                            Logger.w("서버 점검")
+                            AppLogger.w("서버 점검")
                             val response = serializer.decodeFromString<MaintenanceResponse>(body)
                             return@result Error(
                                 meta = rootData?.meta,
@@ -88,11 +88,11 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         // Any decode failure in this block ends as an Error with code "-2".
                         Success(serializer.decodeFromString<CouponShopProductsData>(body))
                     } catch (e: Exception) {
-                        Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         Error(e, message = getErrorV2(-2, null), code = (-2).toString())
                     }
                 } catch (e: Exception) {
-                    Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     Error(e, message = getErrorV2(-2, null), code = (-2).toString())
                 }
             } else {
@@ -128,7 +128,7 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
 
                     // This checks meta.code, not the HTTP status; a 401 there becomes LOGOUT.
                     if (code == 401) {
-                        Logger.w("키 만료")
+                        AppLogger.w("키 만료")
                         return@result Error(
                             meta = rootData?.meta,
                             type = ErrorCode.LOGOUT
@@ -138,7 +138,7 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                     // For these codes the body is decoded a second time; if that decode fails, the
                     // result is code -2.
                     if (code == 4016 || code == 4020) {
-                        Logger.w("다른 서비스 가입자")
+                        AppLogger.w("다른 서비스 가입자")
                         val responseData = serializer.decodeFromString<AnotherServiceMemberResponse>(bodyErr)
                         return@result Error(
                             data = responseData,

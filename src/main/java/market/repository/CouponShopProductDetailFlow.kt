@@ -2,7 +2,7 @@ package market.repository
 
 import app.errors.ErrorMessages
 import app.http.HttpResponse
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.ApiResult
 import app.model.ApiResultError
 import app.model.ApiResultSuccess

@@ -7,7 +7,7 @@ import brandi.response.CouponCallBackListData
 import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import app.model.RootData
@@ -70,7 +70,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
 
                         // AnotherServiceMember Error
                         if (errorCode == 4016 || errorCode == 4020) {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // A failure in this decode falls through to the -2 catch.
                             val data =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
@@ -83,7 +83,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
                         }
 
                         if (errorCode == 401) {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             // The LOGOUT result carries no code or message.
                             return@run Result.Error(meta = errorRoot.meta, errorCode = ErrorCode.LOGOUT)
                         } else {
@@ -108,13 +108,13 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
                 var finalStr = response.body() ?: "null"
                 // 빈 배열/객체 문자열을 null로 치환
                 if (finalStr.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     // This replaces every occurrence, so `{"list":[]}` is decoded as
                     // `{"list":null}`.
                     finalStr = finalStr.replace("[]", "null")
                 }
                 if (finalStr.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     finalStr = finalStr.replace("{}", "null")
                 }
 
@@ -125,7 +125,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
 
                 // 503 서버 점검 상태 체크
                 if (errorCode == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val maintenanceResponse =
                         json.decodeFromString<MaintenanceResponse>(finalStr)
                     return@run Result.Error(
@@ -140,7 +140,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
                 Result.Success(responseData)
 
             } catch (e: Exception) {
-                Logger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val emsg = ErrorMessages.describeError(-2, null)
                 return@run Result.Error(e, null, "${-2}", emsg)
             }

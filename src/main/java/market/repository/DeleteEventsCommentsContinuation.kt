@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.ApiResult
 import app.model.ErrorResponse
 import app.model.ErrorType

@@ -6,7 +6,7 @@ import app.model.ErrorResponse
 import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.util.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -55,11 +55,11 @@ class DeleteOrderDetailRefundContinuation(
                         }
                         when {
                             errorCode == 401 -> {
-                                Logger.warn("\ud0a4 \ub9cc\ub8cc")
+                                AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
                                 ApiResult.Error(detail = errorResponse.error, type = ErrorType.LOGOUT)
                             }
                             errorCode == 4016 || errorCode == 4020 -> {
-                                Logger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
+                                AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
                                 // The raw error body is decoded again here. If that fails, the
                                 // result is the -2 error rather than ANOTHER_SERVICE_MEMBER.
                                 val member = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
@@ -81,11 +81,11 @@ class DeleteOrderDetailRefundContinuation(
                     var body = response.body() ?: "null"
                     // Empty arrays and objects are turned into nulls before decoding
                     if (body.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         body = body.replace("[]", "null")
                     }
                     if (body.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         body = body.replace("{}", "null")
                     }
                     val parsed = json.decodeFromString(ErrorResponse.serializer(), body)
@@ -93,14 +93,14 @@ class DeleteOrderDetailRefundContinuation(
                     // A 200 response can still carry error code 503 in its body. That case is
                     // reported as MAINTENANCE, not Success.
                     if (code == 503) {
-                        Logger.warn("\uc11c\ubc84 \uc810\uac80")
+                        AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
                         ApiResult.Error(detail = parsed.error, data = maintenance.info, type = ErrorType.MAINTENANCE)
                     } else {
                         ApiResult.Success(json.decodeFromString<ErrorResponse>(body))
                     }
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
                 }
             }

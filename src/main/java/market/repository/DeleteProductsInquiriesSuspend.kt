@@ -8,7 +8,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
-import market.repository.logging.AppLogger
+import logging.AppLogger
 import retrofit2.Response
 
 /**

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -62,11 +62,11 @@ private fun handleDeletePushResponse(
                 var str: String = response.body() ?: "null"
                 // 빈 배열과 빈 객체를 null로 치환
                 if (str.contains("[]") == true) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     str = str.replace("[]", newValue = "null")
                 }
                 if (str.contains("{}") == true) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     str = str.replace("{}", newValue = "null")
                 }
                 // An HTTP 200 can still report a failure in meta.code, so meta is read before
@@ -76,7 +76,7 @@ private fun handleDeletePushResponse(
                 val code = rootData.meta?.code ?: 0
                 when (code) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val data: MaintenanceResponse =
                             json.decodeFromString<MaintenanceResponse>(str)
                         Result.Error(
@@ -91,7 +91,7 @@ private fun handleDeletePushResponse(
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(
                     exception = e,
                     code = "-2",
@@ -136,7 +136,7 @@ private fun handleDeletePushResponse(
                         when (code) {
                             // This 401 is meta.code, not the HTTP status, and only meta is kept.
                             401 -> {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(
                                     meta = meta.meta,
                                     type = ErrorCode.LOGOUT
@@ -146,7 +146,7 @@ private fun handleDeletePushResponse(
                             // caller.
                             4016,
                             4020 -> {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 val anotherServiceMemberResponse: AnotherServiceMemberResponse =
                                     json.decodeFromString(str)
                                 Result.Error(

@@ -1,7 +1,7 @@
 package market.repository
 
 import api.RootApi
-import market.repository.log.AppLogger
+import logging.AppLogger
 import api2.ResultMapper
 
 class DomainApiAdapter(private val rootApi: RootApi) : ResultMapper {

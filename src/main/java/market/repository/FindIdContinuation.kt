@@ -10,7 +10,7 @@ import market.repository.api.ErrorResponse
 import market.repository.api.ErrorType
 import market.repository.error.AnotherServiceErrorBody
 import market.repository.error.MaintenanceErrorBody
-import market.repository.log.AppLogger
+import logging.AppLogger
 
 /**
  * Continuation of [UserRepositoryImpl.postUsersFindIdByEmail].

@@ -10,7 +10,7 @@ import brandi.response.FindUserData
 import com.google.gson.l_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import market.repository.logging.AppLogger
+import logging.AppLogger
 
 /**
  * UserRepositoryImpl.postUsersFindPasswordVerification 의 flow 본문

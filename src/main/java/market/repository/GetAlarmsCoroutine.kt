@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.describeError
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData

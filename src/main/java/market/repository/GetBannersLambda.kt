@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.Logger
+import logging.AppLogger
 import model.ErrorType
 import model.Result
 import app.model.RootData
@@ -80,11 +80,11 @@ internal object GetBannersLambda {
                 // This switches on the errorCode in the body, not the HTTP status.
                 when (errorCode) {
                     401 -> {
-                        Logger.warn("키 만료")
+                        AppLogger.warn("키 만료")
                         Result.Error(meta = dataResponse.meta, type = ErrorType.LOGOUT)
                     }
                     4016, 4020 -> {
-                        Logger.warn("다른 서비스 가입자")
+                        AppLogger.warn("다른 서비스 가입자")
                         val anotherMember: AnotherServiceMemberResponse = json.decodeFromString(errorJson)
                         Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMember, type = ErrorType.ANOTHER_SERVICE_MEMBER)
                     }
@@ -103,18 +103,18 @@ internal object GetBannersLambda {
             var jsonString = rawResponse.body() ?: "null"
             // empty arrays and objects are decoded as null
             if (jsonString.contains("[]", false)) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 jsonString = jsonString.replace("[]", "null")
             }
             if (jsonString.contains("{}", false)) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 jsonString = jsonString.replace("{}", "null")
             }
             val dataResponse: RootData = json.decodeFromString(jsonString)
             // Maintenance can arrive inside a 200 body as meta.code 503. It is checked before the
             // banner data is decoded.
             if (dataResponse.meta?.code == 503) {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
                 val errorResponse: MaintenanceResponse = json.decodeFromString(jsonString)
                 Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorType.MAINTENANCE)
             } else {
@@ -122,7 +122,7 @@ internal object GetBannersLambda {
                 Result.Success(data = responseData)
             }
         } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
         }
     }

@@ -6,7 +6,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import model.Result.Error
@@ -56,12 +56,12 @@ internal fun OrderRepositoryImpl.getCart(params: HashMap<String, String>?): Flow
 
                     when {
                         errorCode == 401 -> {
-                            Logger.warn("키 만료")
+                            AppLogger.warn("키 만료")
                             Error(meta = meta, type = ErrorCode.LOGOUT)
                         }
 
                         errorCode == 4016 || errorCode == 4020 -> {
-                            Logger.warn("다른 서비스 가입자")
+                            AppLogger.warn("다른 서비스 가입자")
                             // If this body does not decode as AnotherServiceMemberResponse, the
                             // catch below returns "-2".
                             Error(
@@ -97,13 +97,13 @@ internal fun OrderRepositoryImpl.getCart(params: HashMap<String, String>?): Flow
                 // This is a plain text replacement over the whole body, string values included.
                 // For example, "items":[] becomes "items":null.
                 if (content.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     content = content.replace("[]", "null")
                 }
                 // For example, "meta":{} becomes "meta":null. An empty meta then reads as code 0
                 // and the call succeeds.
                 if (content.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     content = content.replace("{}", "null")
                 }
 
@@ -111,7 +111,7 @@ internal fun OrderRepositoryImpl.getCart(params: HashMap<String, String>?): Flow
                 // A 200 response can still report maintenance through meta.code 503.
                 when (rootData.meta?.code ?: 0) {
                     503 -> {
-                        Logger.warn("서버 점검")
+                        AppLogger.warn("서버 점검")
                         val maintenanceResponse: MaintenanceResponse = json.decodeFromString(content)
                         Error(
                             meta = rootData.meta,
@@ -123,7 +123,7 @@ internal fun OrderRepositoryImpl.getCart(params: HashMap<String, String>?): Flow
                     else -> Success(json.decodeFromString<ProductPage>(content))
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Error(
                     exception = e,
                     code = "-2",

@@ -10,7 +10,7 @@ import brandi.response.EventListResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import market.repository.logging.AppLogger
+import logging.AppLogger
 import retrofit2.Response
 
 /**

@@ -10,7 +10,7 @@ import app.model.dto.MaintenanceResponse
 import cache.CachedFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import brandi.response.MainNewFirstData
 
 /**
@@ -73,12 +73,12 @@ private suspend fun fetchMainNewFirst(
 
                 // Empty arrays and objects are decoded as null
                 if (responseStr.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     responseStr = responseStr.replace("[]", "null")
                 }
 
                 if (responseStr.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     responseStr = responseStr.replace("{}", "null")
                 }
 
@@ -88,7 +88,7 @@ private suspend fun fetchMainNewFirst(
                 // A 200 can still mean maintenance, so meta.code 503 is checked before the page
                 // data is decoded.
                 if (code == 503) {
-                    Logger.warning("서버 점검")
+                    AppLogger.warning("서버 점검")
                     val maintenanceDto = json.decodeFromString(MaintenanceResponse.serializer(), responseStr)
                     Result.Error(
                         meta = commonDto.meta,
@@ -101,7 +101,7 @@ private suspend fun fetchMainNewFirst(
                 }
             } catch (e: Exception) {
                 // -2 marks a body that arrived but could not be decoded.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(
                     exception = e,
                     message = ErrorMessages.describeError(-2, null),
@@ -136,12 +136,12 @@ private suspend fun fetchMainNewFirst(
                     }
 
                     if (code == 401) {
-                        Logger.warning("키 만료")
+                        AppLogger.warning("키 만료")
                         // Logout errors carry only meta, with no code or message.
                         Result.Error(meta = commonDto.meta, type = ErrorCode.LOGOUT)
                     } else {
                         if (code == 4016 || code == 4020) {
-                            Logger.warning("다른 서비스 가입자")
+                            AppLogger.warning("다른 서비스 가입자")
                         }
 
                         // 4016 and 4020 get the full error body decoded as

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.Logger
+import logging.AppLogger
 import model.ErrorType
 import model.Result
 import app.model.RootData
@@ -101,11 +101,11 @@ internal object GetMainNewLambda {
                 }
                 when (errorCode) {
                     401 -> {
-                        Logger.warn("키 만료")
+                        AppLogger.warn("키 만료")
                         Result.Error(meta = dataResponse.meta, type = ErrorType.LOGOUT)
                     }
                     4016, 4020 -> {
-                        Logger.warn("다른 서비스 가입자")
+                        AppLogger.warn("다른 서비스 가입자")
                         // If this second decode fails, the caller gets the -2 Error instead of
                         // ANOTHER_SERVICE_MEMBER.
                         val anotherMemberResponse: AnotherServiceMemberResponse = json.decodeFromString(errorJson)
@@ -124,18 +124,18 @@ internal object GetMainNewLambda {
             var jsonString = rawResponse.body() ?: "null"
             // empty arrays and objects are decoded as null
             if (jsonString.contains("[]", false)) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 jsonString = jsonString.replace("[]", "null")
             }
             if (jsonString.contains("{}", false)) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 jsonString = jsonString.replace("{}", "null")
             }
             val dataResponse: RootData = json.decodeFromString(jsonString)
             // A 200 body can still report maintenance through meta.code 503. This check must run
             // before the ProductListData decode.
             if (dataResponse.meta?.code == 503) {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
                 val errorResponse: MaintenanceResponse = json.decodeFromString(jsonString)
                 Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorType.MAINTENANCE)
             } else {
@@ -143,7 +143,7 @@ internal object GetMainNewLambda {
                 Result.Success(data = responseData)
             }
         } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
         }
     }

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
@@ -54,11 +54,11 @@ internal class GetOrdersTemporaryContinuation(
                         // This is the body's error code, not the HTTP status. A LOGOUT result
                         // carries no message.
                         if (code == 401) {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
                         } else if (code == 4016 || code == 4020) {
                             // The account was registered through another service
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // The error text is decoded again. A mismatch falls through to the -2
                             // error.
                             val memberResponse = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)
@@ -82,11 +82,11 @@ internal class GetOrdersTemporaryContinuation(
                     var text = response.body() ?: "null"
                     // Empty arrays and objects in the body are read as null
                     if (tp.v_2.r(text, "[]", false)) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         text = tp.r_2.n(text, "[]", "null")
                     }
                     if (tp.v_2.r(text, "{}", false)) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         text = tp.r_2.n(text, "{}", "null")
                     }
                     // The first decode only reads meta.code, and success needs a second decode of
@@ -94,14 +94,14 @@ internal class GetOrdersTemporaryContinuation(
                     val rootData = json.decodeFromString(RootData.serializer(), text)
                     val code = rootData.meta?.code ?: 0
                     if (code == 503) {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), text)
                         Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorType.MAINTENANCE)
                     } else {
                         Result.Success(json.decodeFromString<DeliveryBeans>(text))
                     }
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     val message = ErrorMessages.describeError(-2, null)
                     Result.Error(exception = e, code = (-2).toString(), message = message)
                 }

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
@@ -107,12 +107,12 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                     // The replacement applies everywhere, including inside string values. For
                     // example, {"meta":{},"items":[]} becomes {"meta":null,"items":null}.
                     if (result.contains( "[]" )) {
-                        AppLogger.a( "[] replace" )
+                        AppLogger.debug( "[] replace" )
                         result = result.replace("[]", "null")
                     }
 
                     if (result.contains( "{}" )) {
-                        AppLogger.a( "{} replace" )
+                        AppLogger.debug( "{} replace" )
                         result = result.replace("{}", "null")
                     }
 
@@ -140,7 +140,7 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.b( e,
+                    AppLogger.exception( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,

@@ -6,7 +6,7 @@ import brandi.response.BookMarkResponseData
 import errors.ErrorMessages
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import app.model.RootData
@@ -44,10 +44,10 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
 
                     // These branches test the meta error code, not the HTTP status.
                     if (errorCode == 401) {
-                        Logger.error("키 만료")
+                        AppLogger.error("키 만료")
                         Result.Error(type = ErrorCode.LOGOUT, meta = rootData.meta)
                     } else if (errorCode == 4016 || errorCode == 4020) {
-                        Logger.error("다른 서비스 가입자")
+                        AppLogger.error("다른 서비스 가입자")
                         val anotherServiceMember = json.a(errorBody, AnotherServiceMemberResponse.serializer())
                         Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherServiceMember, code = errorCode.toString(), message = errorMessage)
                     } else {
@@ -65,12 +65,12 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                 // {"items":null,"meta":null}.
                 val body: String = (response.body() as String? ?: "null").let {
                     if (it.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         it.replace("[]", "null")
                     } else it
                 }.let {
                     if (it.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         it.replace("{}", "null")
                     } else it
                 }
@@ -78,7 +78,7 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                 // A body without meta counts as code 0 and goes on to the bookmark parse.
                 when (rootData?.meta?.code ?: 0) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maintenance = json.a(body, MaintenanceResponse.serializer())
                         Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                     }
@@ -89,7 +89,7 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                     }
                 }
             } catch (e: Exception) {
-                Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     exception = e, code = (-2).toString(), message = ErrorMessages.describeError(errorCode = -2, errorMessage = null)
                 )

@@ -3,7 +3,7 @@ package market.repository
 import app.ads.AdType
 import app.cache.CachedFetcher
 import app.errors.ErrorMessages
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.ErrorResponse
 import app.model.ErrorType
 import app.model.Result

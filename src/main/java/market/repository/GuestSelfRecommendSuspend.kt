@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -88,7 +88,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             // This matches a 401 reported in meta, not the HTTP status, and the
                             // result carries no message or code.
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                Logger.warn("키 만료")
+                                AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = meta,
                                     errorType = ErrorCode.LOGOUT
@@ -98,7 +98,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             // A third decode reads the same body as AnotherServiceMemberResponse;
                             // if it fails, the result falls to -2 below.
                             4016, 4020 -> {
-                                Logger.warn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
                                     data = `json`.a(
                                         jsonErrorBody,
@@ -140,11 +140,11 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                     // Empty arrays and empty objects are rewritten to null before any decoding,
                     // and every later decode reads this rewritten text.
                     if (value.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         value = value.replace("[]", "null")
                     }
                     if (value.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         value = value.replace("{}", "null")
                     }
 
@@ -155,7 +155,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                     // gives 0 and the success path.
                     when (meta?.code ?: 0) {
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
-                            Logger.warn("서버 점검")
+                            AppLogger.warn("서버 점검")
                             val maintenance =
                                 `json`.a(value, MaintenanceResponse.serializer());
                             Result.Error(
@@ -176,7 +176,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
 
             } catch (e: Exception) {
                 // Decoding failures of a 200 body are logged and mapped to code -2.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 val errorCode = -2
                 Result.Error(

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -62,14 +62,14 @@ class ItemsReportCall(
                 var responseBody: String = response.body() ?: "null"
                 // Empty arrays and objects in the body are decoded as null
                 if (responseBody.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     // The whole text is rewritten, e.g. {"list":[],"meta":{}} becomes
                     // {"list":null,"meta":null}. With coerceInputValues, such a null takes a
                     // field's default where one is declared.
                     responseBody = responseBody.replace("[]", "null")
                 }
                 if (responseBody.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
                 val rootData = json.decodeFromString<RootData>(responseBody)
@@ -77,7 +77,7 @@ class ItemsReportCall(
                 // code is 0 and the reply counts as success.
                 when (rootData.meta?.code ?: 0) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maintenanceResponse =
                             json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
@@ -145,10 +145,10 @@ class ItemsReportCall(
 
                 // For an expired key, only meta and LOGOUT are returned, without a message.
                 if (code == 401) {
-                    Logger.error("키 만료")
+                    AppLogger.error("키 만료")
                     Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                 } else if (code == 4016 || code == 4020) {
-                    Logger.error("다른 서비스 가입자")
+                    AppLogger.error("다른 서비스 가입자")
                     // The body is parsed again as the member response. Meta is dropped in this
                     // branch.
                     val errorResponse =
@@ -171,7 +171,7 @@ class ItemsReportCall(
     }
 
     private fun logParseError(e: Exception): Result.Error {
-        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
         return Result.Error(
             exception = e,
             code = (-2).toString(),

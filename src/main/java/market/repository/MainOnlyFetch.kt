@@ -2,7 +2,7 @@ package market.repository
 
 import ads.AdType
 import app.errors.ErrorMessages
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -60,11 +60,11 @@ private fun Response<String>.parseCancelResponse(safeJson: Json): Result<OrderRe
             // Every "[]" and "{}" in the text becomes null before either decode, so empty arrays
             // and objects arrive as null fields.
             if (responseBody.contains("[]")) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 responseBody = responseBody.replace("[]", "null")
             }
             if (responseBody.contains("{}")) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 responseBody = responseBody.replace("{}", "null")
             }
 
@@ -74,7 +74,7 @@ private fun Response<String>.parseCancelResponse(safeJson: Json): Result<OrderRe
             // A meta code of 503 inside a 200 means maintenance. It returns before any cancel data
             // is decoded.
             if (code == 503) {
-                Logger.error("서버 점검")
+                AppLogger.error("서버 점검")
                 val maintResponse = safeJson.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                 Result.Error(
                     meta = rootData.meta,
@@ -87,7 +87,7 @@ private fun Response<String>.parseCancelResponse(safeJson: Json): Result<OrderRe
                 Result.Success(safeJson.decodeFromString(OrderRequestCancelData.serializer(), responseBody))
             }
         } catch (e: Exception) {
-            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
         }
     } else {
@@ -124,12 +124,12 @@ private fun parseErrorBody(safeJson: Json, statusCode: Int, errorText: String): 
 
     return when (code) {
         401 -> {
-            Logger.error("키 만료")
+            AppLogger.error("키 만료")
             Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
         }
         4016, 4020 -> {
             // 다른 서비스 가입자
-            Logger.error("다른 서비스 가입자")
+            AppLogger.error("다른 서비스 가입자")
             // The error body is decoded again for this branch. Unlike the other branches, meta is
             // not passed on.
             val anotherServiceResponse = safeJson.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)

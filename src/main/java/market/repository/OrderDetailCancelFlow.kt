@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
@@ -120,14 +120,14 @@ class OrderDetailCancelFlow(
         when (errorCode) {
             // The logout result carries only meta and type, with no errorCode or errorMessage.
             401 -> {
-                Logger.error("키 만료")
+                AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
                     errorType = ErrorType.LOGOUT
                 )
             }
             4016, 4020 -> {
-                Logger.error("다른 서비스 가입자")
+                AppLogger.error("다른 서비스 가입자")
                 val data = json.decodeFromString<AnotherServiceMemberResponse>(rawBody)
                 return Result.Error(
                     errorCode = errorCode.toString(),
@@ -153,20 +153,20 @@ class OrderDetailCancelFlow(
         var body = rawBody
         // 빈 배열 []이나 빈 객체 {}는 null로 바꾼 뒤 역직렬화
         if (body.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             // Every occurrence is replaced textually. For example {"items":[],"x":{}} becomes
             // {"items":null,"x":null}, and a bare {} body turns into null and fails decoding.
             body = body.replace("[]", "null")
         }
         if (body.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             body = body.replace("{}", "null")
         }
         val data = json.decodeFromString<RootData>(body)
         val status = data.meta?.code ?: 0
         // 503 is checked on meta.code of a 200 response, separately from the HTTP 521 case.
         if (status == 503) {
-            Logger.error("서버 점검")
+            AppLogger.error("서버 점검")
             val maintenanceData = json.decodeFromString<MaintenanceResponse>(body)
             return Result.Error(
                 errorMessageData = data?.meta,
@@ -182,7 +182,7 @@ class OrderDetailCancelFlow(
     }
 
     private fun jsonError(e: Exception): Result.Error {
-        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
         val errorCode = -2
         return Result.Error(
             exception = e,

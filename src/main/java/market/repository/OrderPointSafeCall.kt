@@ -5,7 +5,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import f00.Logger
+import logging.AppLogger
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.PointAllData
@@ -69,11 +69,11 @@ class OrderPointSafeCall(
                                 // carries no message, because the LOGOUT type drives the handling.
                                 401 -> {
 
-                                    Logger.e("키 만료")
+                                    AppLogger.e("키 만료")
                                     Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
                                 }
                                 4016, 4020 -> {
-                                    Logger.e("다른 서비스 가입자")
+                                    AppLogger.e("다른 서비스 가입자")
 
                                     // The same error body is decoded a second time as a member
                                     // response for codes 4016 and 4020.
@@ -110,7 +110,7 @@ class OrderPointSafeCall(
 
                     parseBody(json, body)
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
                     Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
 
@@ -144,18 +144,18 @@ class OrderPointSafeCall(
         // This is a raw text replacement, so every "[]" or "{}" substring is rewritten wherever it
         // appears. For example, {"list":[]} becomes {"list":null}.
         if(data.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             data = data.replace("[]", "null")
         }
         if(data.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             data = data.replace("{}", "null")
         }
 
         val rootData = json.a(data, RootData.serializer())
         val code = (rootData.meta?.code ?: 0)
         if(code == 503) {
-            Logger.e("서버 점검")
+            AppLogger.e("서버 점검")
             val maintenance = json.a(data, MaintenanceResponse.serializer())
 
             return Result.Error(meta = rootData.meta, type = ErrorType.MAINTENANCE, data = maintenance.data)

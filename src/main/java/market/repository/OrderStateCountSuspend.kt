@@ -8,7 +8,7 @@ import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
 import brandi.response.OrderStateCountResponse
 import kotlin.reflect.typeOf
-import util.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStateCountSuspend(

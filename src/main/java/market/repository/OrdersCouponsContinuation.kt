@@ -5,7 +5,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import f00.Logger
+import logging.AppLogger
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -63,12 +63,12 @@ internal suspend fun FlowCollector<Result<OrdersCouponsData>>.emitOrdersCoupons(
 
                     when (code) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                         }
 
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // Meta is not passed here. A body that does not decode as
                             // AnotherServiceMemberResponse ends in the catch below as "-2".
                             val response = json.decodeFromString(AnotherServiceMemberResponse.serializer(), error)
@@ -95,11 +95,11 @@ internal suspend fun FlowCollector<Result<OrdersCouponsData>>.emitOrdersCoupons(
                 var error = apiCall.body as String? ?: "null"
                 // Empty arrays and objects are decoded as nulls.
                 if (error.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     error = error.replace("[]", "null")
                 }
                 if (error.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     error = error.replace("{}", "null")
                 }
                 val response = json.decodeFromString(RootData.serializer(), error)
@@ -108,7 +108,7 @@ internal suspend fun FlowCollector<Result<OrdersCouponsData>>.emitOrdersCoupons(
                 // On HTTP 200, maintenance is signalled by meta code 503, and only
                 // maintenance.data is passed on.
                 if (meta?.code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), error)
                     Result.Error(
                         meta = response.meta,
@@ -122,7 +122,7 @@ internal suspend fun FlowCollector<Result<OrdersCouponsData>>.emitOrdersCoupons(
                     Result.Success(data = result)
                 }
             } catch (e: Exception) {
-                Logger.exception(
+                AppLogger.exception(
                     e,
                     "safeApiCallFlowSerialize JSON Error : ${e.message}",
                     e

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.describeError
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -43,14 +43,14 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
           var errorBody = response.body() as String? ?: "null"
           // Empty arrays and objects are decoded as null
           if (errorBody.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             // With coerceInputValues, {"items":[]} becomes {"items":null}, so the field decodes as
             // null or falls back to its default.
             errorBody = errorBody.replace("[]", "null")
           }
 
           if (errorBody.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             errorBody = errorBody.replace("{}", "null")
           }
           val root = json.decodeFromString(RootData.serializer(), errorBody)
@@ -58,7 +58,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
           // counts as 0 and is treated as a success.
           when(root.meta?.code ?: 0){
             503 -> {
-              Logger.warn("서버 점검")
+              AppLogger.warn("서버 점검")
               val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
               Result.Error<Any?>(
                 meta = root.meta,
@@ -72,7 +72,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
             }
           }
         } catch (e: Exception) {
-          Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+          AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
           Result.Error<Any?>(exception = e, code = "-2", message = describeError(-2,null))
         }
       }
@@ -102,14 +102,14 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
               }
               when (code) {
                 401 -> {
-                  Logger.warn("키 만료")
+                  AppLogger.warn("키 만료")
                   Result.Error<Any?>(
                     meta = root.meta,
                     type = ErrorCode.LOGOUT
                   )
                 }
                 4016, 4020 -> {
-                  Logger.warn("다른 서비스 가입자")
+                  AppLogger.warn("다른 서비스 가입자")
                   val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                   Result.Error<Any?>(
                     code = code.toString(),

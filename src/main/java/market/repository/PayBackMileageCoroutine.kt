@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import util.AppLogger
+import logging.AppLogger
 
 /**
  * Sends a visit-mileage request and emits exactly one Result. Failures become Result.Error and are

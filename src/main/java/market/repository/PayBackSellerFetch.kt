@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.ErrorType
 import app.model.Result
@@ -40,11 +41,11 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                 // Replaces every occurrence in the raw text, so "items":[] turns into "items":null
                 // before decoding.
                 if (res.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     res = res.replace("[]", "null")
                 }
                 if (res.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     res = res.replace("{}", "null")
                 }
                 // Decoded first only to read meta; a 200 reply can still carry code 503, meaning
@@ -52,7 +53,7 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                 val jsonObj = json.decodeFromString(RootData.serializer(), res)
                 val code = jsonObj.meta?.code ?: 0
                 if (code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val m = json.decodeFromString(MaintenanceResponse.serializer(), res)
                     Result.Error(type = ErrorType.MAINTENANCE, meta = jsonObj.meta, data = m.data)
                 } else {
@@ -60,7 +61,7 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                     Result.Success(bizJson)
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = e,
@@ -87,11 +88,11 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                         // These are meta codes from the body, not HTTP statuses.
                         when (code) {
                             401 -> {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(type = ErrorType.LOGOUT, meta = jsonObj.meta)
                             }
                             4016, 4020 -> {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 val a = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                 Result.Error(type = ErrorType.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
                             }

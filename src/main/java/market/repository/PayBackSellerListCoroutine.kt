@@ -9,7 +9,7 @@ import app.model.dto.MaintenanceResponse
 import brandi.response.PbSellerInfoMainData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import market.repository.logging.AppLogger
+import logging.AppLogger
 
 /**
  * PayBackRepositoryImpl.getPbSellerList 의 flow 본문

@@ -6,7 +6,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import co.d_2
-import f00.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import oq.t_2
 import app.errors.ErrorMessages

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -70,14 +70,14 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
 
                     when (code) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(
                                 metaData = meta,
                                 errorMessage = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // Re-decodes the full error body; a body without this shape falls to
                             // the -2 error.
                             val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
@@ -110,11 +110,11 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                 var rData: String = call.body() ?: "null"
                 // []일때
                 if (rData.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     rData = rData.replace("[]", "null")
                 }
                 if (rData.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     rData = rData.replace("{}", "null")
                 }
 
@@ -123,7 +123,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
 
                 // A 200 response can still mean maintenance, marked only by meta code 503.
                 if (code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(rData)
                     Result.Error(
                         metaData = rootDto.meta,
@@ -137,7 +137,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     Result.Success(dto)
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     e,
                     errorCode = "-2",

@@ -6,7 +6,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.util.AppLogger
+import logging.AppLogger
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString

@@ -6,7 +6,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import model.Result.Error
@@ -56,12 +56,12 @@ internal fun OrderRepositoryImpl.postOrderDetailConfirm(orderId: String): Flow<R
 
                     when {
                         errorCode == 401 -> {
-                            Logger.warn("키 만료")
+                            AppLogger.warn("키 만료")
                             Error(meta = meta, type = ErrorCode.LOGOUT)
                         }
 
                         errorCode == 4016 || errorCode == 4020 -> {
-                            Logger.warn("다른 서비스 가입자")
+                            AppLogger.warn("다른 서비스 가입자")
                             // If the body does not match AnotherServiceMemberResponse, the catch
                             // below returns "-2".
                             Error(
@@ -96,13 +96,13 @@ internal fun OrderRepositoryImpl.postOrderDetailConfirm(orderId: String): Flow<R
                 // Text replacement across the entire body, including inside strings. For example,
                 // "lines":[] turns into "lines":null.
                 if (content.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     content = content.replace("[]", "null")
                 }
                 // "meta":{} turns into "meta":null, so an empty meta counts as code 0 and
                 // succeeds.
                 if (content.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     content = content.replace("{}", "null")
                 }
 
@@ -110,7 +110,7 @@ internal fun OrderRepositoryImpl.postOrderDetailConfirm(orderId: String): Flow<R
                 // Even with HTTP 200, meta.code 503 signals maintenance.
                 when (rootData.meta?.code ?: 0) {
                     503 -> {
-                        Logger.warn("서버 점검")
+                        AppLogger.warn("서버 점검")
                         val maintenanceResponse: MaintenanceResponse = json.decodeFromString(content)
                         Error(
                             meta = rootData.meta,
@@ -122,7 +122,7 @@ internal fun OrderRepositoryImpl.postOrderDetailConfirm(orderId: String): Flow<R
                     else -> Success(json.decodeFromString<OrdersDetailConfirmData>(content))
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Error(
                     exception = e,
                     code = "-2",

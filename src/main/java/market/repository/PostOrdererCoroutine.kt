@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
@@ -75,14 +75,14 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                     }
                     when (errorCode) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
                         }
 
                         // The full body is decoded again as AnotherServiceMemberResponse for these
                         // codes only, without meta.
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             val dto =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorString)
                             ApiResult.Error(
@@ -118,11 +118,11 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
             // Every "[]" and "{}" in the raw text becomes null, e.g. {"error":{"data":{}}} turns
             // into {"error":{"data":null}}, string contents included.
             if (string.contains("[]")) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 string = string.replace("[]", "null")
             }
             if (string.contains("{}")) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 string = string.replace("{}", "null")
             }
             val errorResponse = json.decodeFromString<ErrorResponse>(string)
@@ -132,7 +132,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 // Body code 503 inside an HTTP 200 reply is treated as maintenance rather than
                 // success.
                 503 -> {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(string)
                     ApiResult.Error(meta = error, data = dto.data, type = ErrorCode.MAINTENANCE)
                 }
@@ -142,7 +142,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
             }
         } catch (e: Exception) {
-            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             ApiResult.Error(
                 exception = e,
                 code = "-2",

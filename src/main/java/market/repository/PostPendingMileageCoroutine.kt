@@ -6,7 +6,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.util.Logger
+import logging.AppLogger
 import brandi.response.PendingMileagesResponseData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
@@ -72,17 +72,17 @@ private fun <T> parsePendingResponse(json: Json, response: Response<String>): Re
         var data = response.body() ?: "null"
         // Empty arrays and objects are decoded as null
         if (data.contains("[]")) {
-            Logger.debug("[] replace"); data = data.replace("[]", "null")
+            AppLogger.debug("[] replace"); data = data.replace("[]", "null")
         }
         if (data.contains("{}")) {
-            Logger.debug("{} replace"); data = data.replace("{}", "null")
+            AppLogger.debug("{} replace"); data = data.replace("{}", "null")
         }
         val root = json.decodeFromString<RootData>(data)
         val metaCode = root.meta?.code ?: 0
         // A 200 with meta code 503 means maintenance; only the maintenance payload's inner data is
         // returned.
         if (metaCode == 503) {
-            Logger.warn("서버 점검")
+            AppLogger.warn("서버 점검")
             Result.Error(
                 meta = root.meta,
                 data = json.decodeFromString<MaintenanceResponse>(data).data,
@@ -93,7 +93,7 @@ private fun <T> parsePendingResponse(json: Json, response: Response<String>): Re
             Result.Success(json.decodeFromString<PendingMileagesResponseData>(data) as T)
         }
     } catch (e: Exception) {
-        Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
         Result.Error(
             exception = e,
             code = "-2",
@@ -121,12 +121,12 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
         ?: ErrorMessages.describeError(metaCode, meta?.message ?: meta?.detail)
     return when {
         metaCode == 401 -> {
-            Logger.warn("키 만료")
+            AppLogger.warn("키 만료")
             Result.Error(meta = meta, type = ErrorType.LOGOUT)
         }
         // If this second decode fails, the caller's catch returns the -2 error instead.
         metaCode == 4016 || metaCode == 4020 -> {
-            Logger.warn("다른 서비스 가입자")
+            AppLogger.warn("다른 서비스 가입자")
             Result.Error(
                 code = metaCode.toString(),
                 message = msg,

@@ -6,7 +6,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.util.Logger
+import logging.AppLogger
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import brandi.response.BookMarkResponseData
@@ -81,7 +81,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                 try {
                     val replaceSymbol1 = "[]"
                     if (strRes.contains(replaceSymbol1)) {
-                        Logger.debug(replaceSymbol1 + " replace")
+                        AppLogger.debug(replaceSymbol1 + " replace")
                         // Every "[]" in the body is replaced wherever it occurs, so {"list":[]}
                         // becomes {"list":null}. For a non-nullable property with a default,
                         // coerceInputValues then decodes that null as the default.
@@ -90,7 +90,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
 
                     val replaceSymbol2 = "{}"
                     if (strRes.contains(replaceSymbol2)) {
-                        Logger.debug(replaceSymbol2 + " replace")
+                        AppLogger.debug(replaceSymbol2 + " replace")
                         strRes = strRes.replace(replaceSymbol2, "null")
                     }
 
@@ -105,7 +105,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                     // Maintenance can arrive in an HTTP 200 body as meta code 503. Only its data
                     // field is passed on.
                     if (errorCode == 503) {
-                        Logger.e("서버 점검")
+                        AppLogger.e("서버 점검")
                         val responseData = json.decodeFromString<MaintenanceResponse>(strRes)
                         Result.Error(
                             meta = meta,
@@ -118,7 +118,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                         Result.Success(data = responseData)
                     }
                 } catch (exception: Exception) {
-                    Logger.error(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
+                    AppLogger.error(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
                     Result.Error(
                         exception = exception,
                         code = "-2",
@@ -166,14 +166,14 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
 
                         // 401 is read from the meta code, not the HTTP status.
                         if (errorCode == 401) {
-                            Logger.e("키 만료")
+                            AppLogger.e("키 만료")
                             val errorResult =
                                 Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                             errorResult
                         } else if (errorCode == 4016 || errorCode == 4020) {
                             // For 4016 and 4020 the body is decoded again, and a failure there
                             // also ends as code -2.
-                            Logger.e("다른 서비스 가입자")
+                            AppLogger.e("다른 서비스 가입자")
                             val responseData =
                                 json.decodeFromString<AnotherServiceMemberResponse>(strRes)
                             Result.Error(

@@ -6,7 +6,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import com.google.gson.l_2
-import f00.Logger
+import logging.AppLogger
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -61,12 +61,12 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
 
                     when (code) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                         }
 
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // Meta is not passed here. If the body does not decode as
                             // AnotherServiceMemberResponse, the catch below reports "-2".
                             val response = json.decodeFromString(AnotherServiceMemberResponse.serializer(), error)
@@ -93,11 +93,11 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
                 var error = apiCall.body as String? ?: "null"
                 // Empty arrays and objects are decoded as nulls.
                 if (error.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     error = error.replace("[]", "null")
                 }
                 if (error.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     error = error.replace("{}", "null")
                 }
                 val response = json.decodeFromString(RootData.serializer(), error)
@@ -106,7 +106,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
                 // On HTTP 200, maintenance is signalled by meta code 503. Unlike the 521 path,
                 // only maintenance.data is passed on.
                 if (meta?.code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), error)
                     Result.Error(
                         meta = response.meta,
@@ -117,7 +117,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
                     Result.Success(data = response)
                 }
             } catch (e: Exception) {
-                Logger.exception(
+                AppLogger.exception(
                     e,
                     "safeApiCallFlowSerialize JSON Error : ${e.message}",
                     e

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -51,11 +51,11 @@ private fun Response<String>.parseLikeResponse(safeJson: Json): Result<RootData>
             // Every "[]" and "{}" in the raw text is rewritten to null before decoding, so empty
             // arrays and objects reach RootData as null fields.
             if (responseBody.contains("[]")) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 responseBody = responseBody.replace("[]", "null")
             }
             if (responseBody.contains("{}")) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 responseBody = responseBody.replace("{}", "null")
             }
 
@@ -66,7 +66,7 @@ private fun Response<String>.parseLikeResponse(safeJson: Json): Result<RootData>
             // A 200 can still report maintenance through meta code 503. The same body is then read
             // again as MaintenanceResponse.
             if (code == 503) {
-                Logger.error("서버 점검")
+                AppLogger.error("서버 점검")
                 val maintResponse = safeJson.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                 Result.Error(
                     meta = rootData.meta,
@@ -77,7 +77,7 @@ private fun Response<String>.parseLikeResponse(safeJson: Json): Result<RootData>
                 Result.Success(safeJson.decodeFromString(RootData.serializer(), responseBody))
             }
         } catch (e: Exception) {
-            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
         }
     } else {
@@ -115,12 +115,12 @@ private fun parseErrorBody(safeJson: Json, statusCode: Int, errorText: String): 
 
     return when (code) {
         401 -> {
-            Logger.error("키 만료")
+            AppLogger.error("키 만료")
             Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
         }
         4016, 4020 -> {
             // 다른 서비스 가입자
-            Logger.error("다른 서비스 가입자")
+            AppLogger.error("다른 서비스 가입자")
             val anotherServiceResponse = safeJson.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)
             Result.Error(code = code.toString(), message = errMsg, data = anotherServiceResponse, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
         }

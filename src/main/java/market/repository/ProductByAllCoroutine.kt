@@ -7,7 +7,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
-import logging.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -91,7 +91,7 @@ class ProductByAllCoroutine(
                             when (errorCode) {
                                 // An expired key yields LOGOUT with only meta, no code or message.
                                 401 -> {
-                                    Logger.warning("키 만료")
+                                    AppLogger.warning("키 만료")
                                     Result.Error(
                                         meta = errorBody.meta,
                                         type = ErrorType.LOGOUT
@@ -99,7 +99,7 @@ class ProductByAllCoroutine(
                                 }
 
                                 4016, 4020 -> {
-                                    Logger.warning("다른 서비스 가입자")
+                                    AppLogger.warning("다른 서비스 가입자")
                                     Result.Error(
                                         data = json.decodeFromString<AnotherServiceMemberResponse>(responseStr),
                                         code = errorCode.toString(),
@@ -136,11 +136,11 @@ class ProductByAllCoroutine(
 
                         // 빈배열 처리
                         if (responseStr.contains("[]")) {
-                            Logger.debug("[] replace")
+                            AppLogger.debug("[] replace")
                             responseStr = responseStr.replace("[]", "null")
                         }
                         if (responseStr.contains("{}")) {
-                            Logger.debug("{} replace")
+                            AppLogger.debug("{} replace")
                             responseStr = responseStr.replace("{}", "null")
                         }
 
@@ -154,7 +154,7 @@ class ProductByAllCoroutine(
                         // A 200 response can still report maintenance as 503 in meta.code, so this
                         // runs before decoding ProductListData.
                         if (errCode == 503) {
-                            Logger.warning("서버 점검")
+                            AppLogger.warning("서버 점검")
                             val maintenanceResponse =
                                 json.decodeFromString<MaintenanceResponse>(responseStr)
                             Result.Error(
@@ -170,7 +170,7 @@ class ProductByAllCoroutine(
                             )
                         }
                     } catch (e: Exception) {
-                        Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         val errCode = -2
                         val errMsg = ErrorMessages.describeError(errCode, null)
                         Result.Error(

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData

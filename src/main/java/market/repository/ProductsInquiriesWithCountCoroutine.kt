@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
-import util.logging.Logger
+import logging.AppLogger
 
 /**
  * Emits exactly one Result per call; failures are caught below, so collectors never receive an
@@ -71,11 +71,11 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
                 when (errorCode) {
                     // An expired key yields only the LOGOUT type, with no message.
                     401 -> {
-                        Logger.error("키 만료")
+                        AppLogger.error("키 만료")
                         Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
-                        Logger.error("다른 서비스 가입자")
+                        AppLogger.error("다른 서비스 가입자")
                         val rsp: AnotherServiceMemberResponse =
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), rawJson)
                         Result.Error(
@@ -106,11 +106,11 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
     try {
         // Empty arrays and objects in the body are decoded as null
         if (rawJson.contains("[]", false)) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             rawJson = rawJson.replace("[]", "null")
         }
         if (rawJson.contains("{}", false)) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             rawJson = rawJson.replace("{}", "null")
         }
 
@@ -119,7 +119,7 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
         val errorCode = meta?.code ?: 0
         // A 200 reply can still signal maintenance through meta's code 503.
         if (errorCode == 503) {
-            Logger.error("서버 점검")
+            AppLogger.error("서버 점검")
             val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), rawJson)
             return Result.Error(meta = meta, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
         }
@@ -132,7 +132,7 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
 }
 
 private fun jsonError(e: Exception): Result<Any?> {
-    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+    AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
     return Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
 }
 

@@ -9,7 +9,7 @@ import app.model.dto.MaintenanceResponse
 import brandi.response.ProductsReviewsListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import util.Logger
+import logging.AppLogger
 
 /**
  * 상품 리뷰 조회 API 전용 클래스
@@ -96,10 +96,10 @@ class ProductsReviewsFetch(
                             }
 
                             if (errorCode == 401) {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                             } else if (errorCode == 4016 || errorCode == 4020) {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 Result.Error(
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -133,11 +133,11 @@ class ProductsReviewsFetch(
                     // {"list":null,"meta":null}, and a body of just {} becomes null and fails to
                     // parse.
                     if (jsonString.contains("[]")) {
-                        Logger.log("[] replace")
+                        AppLogger.log("[] replace")
                         jsonString = jsonString.replace("[]", "null")
                     }
                     if (jsonString.contains("{}")) {
-                        Logger.log("{} replace")
+                        AppLogger.log("{} replace")
                         jsonString = jsonString.replace("{}", "null")
                     }
 
@@ -147,7 +147,7 @@ class ProductsReviewsFetch(
                     // A 200 response can still signal maintenance through code 503 in its error
                     // object.
                     if (meta?.code == 503) {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val offlineData = json.decodeFromString<MaintenanceResponse>(jsonString)
                         Result.Error(meta = meta, data = offlineData.data, type = ErrorCode.MAINTENANCE)
                     } else {
@@ -155,7 +155,7 @@ class ProductsReviewsFetch(
                         Result.Success(data)
                     }
                 } catch (e: Exception) {
-                    Logger.exception(
+                    AppLogger.exception(
                         e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}",
                         e

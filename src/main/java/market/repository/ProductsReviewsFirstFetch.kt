@@ -5,7 +5,7 @@ import errors.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import log.AppLogger
+import logging.AppLogger
 import message.ErrorMessages
 import brandi.response.ProductsReviewsDataWithTabType
 import result.ApiResult

@@ -6,7 +6,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import app.model.RootData
@@ -56,11 +56,11 @@ class ProductsSectionFlow(
                         // Every "[]" and then every "{}" in the raw text becomes null, e.g.
                         // {"a":[]} becomes {"a":null}; coerceInputValues then applies defaults.
                         if (responseBodyString.contains("[]")) {
-                            Logger.debug("[] replace")
+                            AppLogger.debug("[] replace")
                             responseBodyString = responseBodyString.replace("[]", "null")
                         }
                         if (responseBodyString.contains("{}")) {
-                            Logger.debug("{} replace")
+                            AppLogger.debug("{} replace")
                             responseBodyString = responseBodyString.replace("{}", "null")
                         }
                         val rootData =
@@ -74,7 +74,7 @@ class ProductsSectionFlow(
                                 jsonDeserializer.decodeFromString(responseBodyString)
                             Result.Success(data)
                         } else {
-                            Logger.error("서버 점검")
+                            AppLogger.error("서버 점검")
                             val serverPending: MaintenanceResponse =
                                 jsonDeserializer.decodeFromString(responseBodyString)
                             Result.Error(
@@ -84,7 +84,7 @@ class ProductsSectionFlow(
                             )
                         }
                     } catch (e: Exception) {
-                        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         val errorMessage: String = ErrorMessages.describeError(-2, null)
 
                         Result.Error(
@@ -135,7 +135,7 @@ class ProductsSectionFlow(
                                 when {
                                     //auth key 만료
                                     errorCode == 401 -> {
-                                        Logger.error("키 만료")
+                                        AppLogger.error("키 만료")
                                         Result.Error(
                                             meta = meta,
                                             type = ErrorCode.LOGOUT
@@ -146,7 +146,7 @@ class ProductsSectionFlow(
                                     errorCode == 4016 || errorCode == 4020 -> {
                                         // Body is decoded again as AnotherServiceMemberResponse;
                                         // 4016 and 4020 share this result.
-                                        Logger.error("다른 서비스 가입자")
+                                        AppLogger.error("다른 서비스 가입자")
                                         val data: AnotherServiceMemberResponse =
                                             jsonDeserializer.decodeFromString(
                                                 errorResponseBody

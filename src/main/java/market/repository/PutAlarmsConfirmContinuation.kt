@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
@@ -110,12 +110,12 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                     // Plain text replacement, so [] or {} inside string values change too. For
                     // example, {"meta":{},"list":[]} becomes {"meta":null,"list":null}.
                     if (result.contains( "[]" )) {
-                        AppLogger.a( "[] replace" )
+                        AppLogger.debug( "[] replace" )
                         result = result.replace("[]", "null")
                     }
 
                     if (result.contains( "{}" )) {
-                        AppLogger.a( "{} replace" )
+                        AppLogger.debug( "{} replace" )
                         result = result.replace("{}", "null")
                     }
 
@@ -136,7 +136,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.b( e,
+                    AppLogger.exception( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,

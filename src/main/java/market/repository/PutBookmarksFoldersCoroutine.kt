@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logger.AppLogger
+import logging.AppLogger
 import messages.ErrorMessages
 import brandi.response.FolderEditorData
 import network.ApiResult

@@ -6,7 +6,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import com.google.gson.l_2
-import f00.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -60,7 +60,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                         }
                         // 401 here is the body's meta code; a missing code counts as 0.
                         if (responseCode == 401) {
-                            Logger.warn("\ud0a4 \ub9cc\ub8cc")
+                            AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
                             br = Result.Error(
                                 meta = responeData.meta,
                                 type = ErrorType.LOGOUT
@@ -68,7 +68,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                             return@run br
                         } else {
                             if (responseCode == 4016 || responseCode == 4020) {
-                                Logger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
+                                AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
                                 // The error body is decoded again; a failure becomes "-2", and
                                 // meta is dropped.
                                 val anotherservice = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
@@ -103,11 +103,11 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                     // All "[]" then all "{}" substrings, even inside strings, become null.
                     // Example: {"data":{}} becomes {"data":null}.
                     if (responseStr.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         responseStr = responseStr.replace("[]", "null")
                     }
                     if (responseStr.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         responseStr = responseStr.replace("{}", "null")
                     }
                     responeData = json.decodeFromString<RootData>(responseStr)
@@ -115,7 +115,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                     val responseCode = meta?.code ?: 0
                     // Meta code 503 on a 200 response is typed MAINTENANCE.
                     if (responseCode == 503) {
-                        Logger.warn("\uc11c\ubc84 \uc810\uac80")
+                        AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
                         val errorBodyCasted = json.decodeFromString<MaintenanceResponse>(responseStr)
                         br = Result.Error(
                             meta = responeData.meta,
@@ -131,7 +131,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                         return@run br
                     }
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     br = Result.Error(
                         exception = e,
                         code = "-2",

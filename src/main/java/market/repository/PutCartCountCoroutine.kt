@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import util.AppLogger
+import logging.AppLogger
 
 /**
  * Emits exactly one Result each time the flow is collected. Every failure, including a thrown

@@ -10,7 +10,7 @@ import brandi.response.GuestDeliveryAddressesData
 import com.google.gson.l_2
 import kotlin.reflect.typeOf
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
-import util.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<ApiResult<GuestDeliveryAddressesData>>.putDeliveryAddressesSuspend(

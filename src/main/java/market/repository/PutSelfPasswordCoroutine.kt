@@ -6,7 +6,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.util.Logger
+import logging.AppLogger
 import brandi.response.PasswordTokenData
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
@@ -68,14 +68,14 @@ private fun <T> parsePasswordResponse(json: Json, response: Response<String>): R
     return try {
         var data = response.body() ?: "null"
         // Empty arrays and objects are decoded as null
-        if(data.contains("[]")){Logger.debug("[] replace"); data = data.replace("[]","null")}
-        if(data.contains("{}")){Logger.debug("{} replace"); data = data.replace("{}","null")}
+        if(data.contains("[]")){AppLogger.debug("[] replace"); data = data.replace("[]","null")}
+        if(data.contains("{}")){AppLogger.debug("{} replace"); data = data.replace("{}","null")}
         val root = json.decodeFromString<RootData>(data)
         val metaCode = root.meta?.code ?: 0
         // The meta code defaults to 0 when meta is absent, so only an explicit 503 in a 200 body
         // means maintenance.
         if (metaCode == 503) {
-            Logger.warn("서버 점검")
+            AppLogger.warn("서버 점검")
             Result.Error(
                 meta = root.meta,
                 data = json.decodeFromString<MaintenanceResponse>(data).data,
@@ -87,7 +87,7 @@ private fun <T> parsePasswordResponse(json: Json, response: Response<String>): R
             )
         }
     } catch (e: Exception) {
-        Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
         Result.Error(
             exception = e,
             code = "-2",
@@ -117,11 +117,11 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
         // This 401 is the meta error code, not the HTTP status, and it maps to logout with no
         // message.
         metaCode == 401 -> {
-            Logger.warn("키 만료")
+            AppLogger.warn("키 만료")
             Result.Error(meta = meta, type = ErrorType.LOGOUT)
         }
         metaCode == 4016 || metaCode == 4020 -> {
-            Logger.warn("다른 서비스 가입자")
+            AppLogger.warn("다른 서비스 가입자")
             val rsp = json.decodeFromString<AnotherServiceMemberResponse>(data)
             Result.Error(
                 code = metaCode.toString(),

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -64,11 +64,11 @@ private fun handlePutSnsAccountResponse(
                 var str: String = response.body() ?: "null"
                 // 빈 배열과 빈 객체를 null로 치환
                 if (str.contains("[]") == true) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     str = str.replace("[]", newValue = "null")
                 }
                 if (str.contains("{}") == true) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     str = str.replace("{}", newValue = "null")
                 }
                 // Success depends on meta.code in the body, not only on the HTTP 200.
@@ -77,7 +77,7 @@ private fun handlePutSnsAccountResponse(
                 val code = rootData.meta?.code ?: 0
                 when (code) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val data: MaintenanceResponse =
                             json.decodeFromString(str)
                         Result.Error(
@@ -92,7 +92,7 @@ private fun handlePutSnsAccountResponse(
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(
                     exception = e,
                     code = "-2",
@@ -137,7 +137,7 @@ private fun handlePutSnsAccountResponse(
                         when (code) {
                             // The LOGOUT result carries meta but no code or message.
                             401 -> {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(
                                     meta = meta.meta,
                                     type = ErrorCode.LOGOUT
@@ -147,7 +147,7 @@ private fun handlePutSnsAccountResponse(
                             // AnotherServiceMemberResponse.
                             4016,
                             4020 -> {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 val anotherServiceMemberResponse: AnotherServiceMemberResponse =
                                     json.decodeFromString(str)
                                 Result.Error(

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import market.logging.AppLogger
+import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun FlowCollector<Result<*>>.putUserSize(

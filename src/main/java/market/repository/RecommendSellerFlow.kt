@@ -5,7 +5,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import market.repository.body.AnotherServiceErrorBody
 import market.repository.body.MaintenanceErrorBody
-import market.repository.log.AppLogger
+import logging.AppLogger
 import market.repository.message.ErrorMessages
 import market.repository.model.ApiResult
 import market.repository.model.ErrorResponse

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.Logger
+import logging.AppLogger
 import app.model.Error
 import app.model.ErrorCode
 import model.Result
@@ -54,11 +54,11 @@ class RefundReasonListRequest(
                         // becomes "anullb". A body that is exactly "{}" becomes "null" and fails
                         // to decode.
                         if (bodyStr.contains("[]")) {
-                            Logger.debug("[] replace")
+                            AppLogger.debug("[] replace")
                             bodyStr = bodyStr.replace("[]", "null")
                         }
                         if (bodyStr.contains("{}")) {
-                            Logger.debug("{} replace")
+                            AppLogger.debug("{} replace")
                             bodyStr = bodyStr.replace("{}", "null")
                         }
 
@@ -70,7 +70,7 @@ class RefundReasonListRequest(
                             // A 503 inside a 200 body marks maintenance; only its data part is
                             // kept, unlike the 521 branch.
                             503 -> {
-                                Logger.warn("서버 점검")
+                                AppLogger.warn("서버 점검")
                                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyStr)
                                 val challengeErrorResponse = Error(
                                     meta = rootDTO.error,
@@ -86,7 +86,7 @@ class RefundReasonListRequest(
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         val errorResponse = Error(
                             code = "-2",
                             exception = e,
@@ -130,7 +130,7 @@ class RefundReasonListRequest(
                             // returned.
                             if (errorCode == 401) {
                                 // 토큰 만료
-                                Logger.warn("키 만료")
+                                AppLogger.warn("키 만료")
                                 val errorResponse = Error(
                                     meta = rootDTO.error,
                                     type = ErrorCode.LOGOUT
@@ -138,7 +138,7 @@ class RefundReasonListRequest(
                                 errorResponse
                             } else if (errorCode == 4016 || errorCode == 4020) {
                                 // 다른 서비스 가입자
-                                Logger.warn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 // The same body is decoded a second time. If it does not fit, the
                                 // outer catch turns it into -2.
                                 val anotherServiceMemberResponse =

@@ -6,7 +6,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import log.AppLogger
+import logging.AppLogger
 import model.ApiResult
 import model.ErrorResponse
 import model.ErrorType

@@ -2,7 +2,7 @@ package market.repository
 
 import app.cache.CachedFetcher
 import app.errors.describeError
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -54,14 +54,14 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
             var errorBody = response.body() as String? ?: "null"
             // Empty arrays and objects are decoded as null
             if (errorBody.contains("[]")) {
-              Logger.debug("[] replace")
+              AppLogger.debug("[] replace")
               // For example, {"products":[]} becomes {"products":null}. The same rewrite applies
               // to "{}" below, so empty values reach nullable or defaulted fields.
               errorBody = errorBody.replace("[]", "null")
             }
 
             if (errorBody.contains("{}")) {
-              Logger.debug("{} replace")
+              AppLogger.debug("{} replace")
               errorBody = errorBody.replace("{}", "null")
             }
             val root = json.decodeFromString(RootData.serializer(), errorBody)
@@ -69,7 +69,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
             // list is decoded.
             when(root.meta?.code ?: 0){
               503 -> {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
                 val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                 Result.Error<Any?>(
                   meta = root.meta,
@@ -83,7 +83,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
               }
             }
           } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error<Any?>(exception = e, code = "-2", message = describeError(-2,null))
           }
         }
@@ -112,14 +112,14 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
 
                 when (code) {
                   401 -> {
-                    Logger.warn("키 만료")
+                    AppLogger.warn("키 만료")
                     Result.Error<Any?>(
                       meta = root.meta,
                       type = ErrorCode.LOGOUT
                     )
                   }
                   4016, 4020 -> {
-                    Logger.warn("다른 서비스 가입자")
+                    AppLogger.warn("다른 서비스 가입자")
                     // The whole error body is decoded a second time, as
                     // AnotherServiceMemberResponse, so it can be returned as data.
                     val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -86,7 +86,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             // Here 401 is the meta result code, and the LOGOUT result has no
                             // message or code.
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                Logger.warn("키 만료")
+                                AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = meta,
                                     errorType = ErrorCode.LOGOUT
@@ -96,7 +96,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             // For 4016 and 4020 the error body is decoded again as
                             // AnotherServiceMemberResponse; a failure there gives -2.
                             4016, 4020 -> {
-                                Logger.warn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
                                     data = `json`.a(
                                         jsonErrorBody,
@@ -138,11 +138,11 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                     // Every empty array and empty object becomes null first, so all three decodes
                     // see the same rewritten body.
                     if (value.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         value = value.replace("[]", "null")
                     }
                     if (value.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         value = value.replace("{}", "null")
                     }
 
@@ -153,7 +153,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                     // code is 0 and decoding continues as success.
                     when (meta?.code ?: 0) {
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
-                            Logger.warn("서버 점검")
+                            AppLogger.warn("서버 점검")
                             val maintenance =
                                 `json`.a(value, MaintenanceResponse.serializer());
                             Result.Error(
@@ -174,7 +174,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
 
             } catch (e: Exception) {
                 // A failed decode of a 200 body is logged and returned as code -2.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 val errorCode = -2
                 Result.Error(

@@ -8,7 +8,7 @@ import errors.ErrorMessages
 import fetcher.CachedFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import app.model.RootData
@@ -87,7 +87,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
 
                         // AnotherServiceMember Error
                         if (errorCode == 4016 || errorCode == 4020) {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // If this second decode fails, the catch below returns the -2 error
                             // instead.
                             val data =
@@ -101,7 +101,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
                         }
 
                         if (errorCode == 401) {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             // The 401 case carries only meta and LOGOUT, with no code or message.
                             return@fetch Result.Error(meta = errorRoot.meta, errorCode = ErrorCode.LOGOUT)
                         } else {
@@ -127,14 +127,14 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
                 var finalStr = response.body() ?: "null"
                 // 빈 배열/객체 문자열을 null로 치환
                 if (finalStr.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     // Every occurrence in the text is replaced, so `{"items":[]}` becomes
                     // `{"items":null}`; with coerceInputValues, a non-nullable field with a
                     // default then takes that default.
                     finalStr = finalStr.replace("[]", "null")
                 }
                 if (finalStr.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     finalStr = finalStr.replace("{}", "null")
                 }
 
@@ -145,7 +145,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
 
                 // 503 서버 점검 상태 체크
                 if (errorCode == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val maintenanceResponse =
                         json.decodeFromString<MaintenanceResponse>(finalStr)
                     // Only the data part is passed here, unlike the 521 path, which passes the
@@ -162,7 +162,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
                 return@fetch Result.Success(responseData)
 
             } catch (e: Exception) {
-                Logger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val emsg = ErrorMessages.describeError(-2, null)
                 return@fetch Result.Error(e, null, "${-2}", emsg)
             }

@@ -6,7 +6,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import model.ApiResult
 import model.ErrorType
 import app.model.RootData
@@ -95,14 +95,14 @@ internal class SelfDevicesContinuation(
                 }
 
                 if (errorCode == 401) {
-                    Logger.warn("키 만료")
+                    AppLogger.warn("키 만료")
                     // Session expiry carries no message, only the LOGOUT supplement.
                     return ApiResult.Error(
                         serverError = errorServerResponse.meta,
                         supplement = ErrorType.LOGOUT
                     )
                 } else if (errorCode == 4016 || errorCode == 4020) {
-                    Logger.warn("다른 서비스 가입자")
+                    AppLogger.warn("다른 서비스 가입자")
                     // The whole error body is decoded a second time; if that fails, the catch
                     // below returns -2.
                     val anotherServiceMembers =
@@ -137,12 +137,12 @@ internal class SelfDevicesContinuation(
 
             // Empty arrays and objects are decoded as null
             if (originBody.contains("[]", false)) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 originBody = originBody.replace("[]", "null")
             }
 
             if (originBody.contains("{}", false)) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 originBody = originBody.replace("{}", "null")
             }
 
@@ -154,7 +154,7 @@ internal class SelfDevicesContinuation(
             // On a 200 reply, maintenance shows up as meta.code 503; only its data part is passed
             // on, unlike the 521 branch.
             if (code == 503) {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
 
                 return ApiResult.Error(
                     serverError = rootData?.meta,
@@ -167,7 +167,7 @@ internal class SelfDevicesContinuation(
 
             return ApiResult.Success(dataModel)
         } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             return ApiResult.Error(
                 exception = e,
                 errorCode = (-2).toString(),

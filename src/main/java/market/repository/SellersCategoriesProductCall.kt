@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -67,14 +67,14 @@ class SellersCategoriesProductCall(
                 var responseBody: String = response.body() ?: "null"
                 // Empty arrays and objects in the body are decoded as null
                 if (responseBody.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     // The replacement runs over the whole text, e.g. {"items":[],"meta":{}}
                     // becomes {"items":null,"meta":null}. With coerceInputValues, such a null
                     // falls back to a field's default where one exists.
                     responseBody = responseBody.replace("[]", "null")
                 }
                 if (responseBody.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
                 val rootData = json.decodeFromString<RootData>(responseBody)
@@ -82,7 +82,7 @@ class SellersCategoriesProductCall(
                 // counts as 0 and is taken as success.
                 when (rootData.meta?.code ?: 0) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maintenanceResponse =
                             json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
@@ -150,10 +150,10 @@ class SellersCategoriesProductCall(
 
                 // An expired key returns only meta and LOGOUT, with no message.
                 if (code == 401) {
-                    Logger.error("키 만료")
+                    AppLogger.error("키 만료")
                     Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                 } else if (code == 4016 || code == 4020) {
-                    Logger.error("다른 서비스 가입자")
+                    AppLogger.error("다른 서비스 가입자")
                     // The same body is decoded a second time for the member data. Meta is not
                     // passed on in this branch.
                     val errorResponse =
@@ -177,7 +177,7 @@ class SellersCategoriesProductCall(
 
     private fun logParseError(e: Exception): Result.Error {
         // Every decode failure on a 200 reply is reported as code -2.
-        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
         return Result.Error(
             exception = e,
             code = (-2).toString(),

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result

@@ -15,7 +15,7 @@ import api2.ShopDataSource
 import app.text2.TextHelper
 import bq.p0_2
 import com.google.gson.JsonObject
-import f00.Logger
+import logging.AppLogger
 import g00.a0_2
 import g00.d0_2
 import g00.v_2
@@ -183,7 +183,7 @@ class ShopApi(
         }
 
         // The JSON is logged before it is serialised into the request body.
-        Logger.logBody(root.toString())
+        AppLogger.logBody(root.toString())
 
         val requestBody = d0_2.a_2.a(
             v_2.a_2.b("multipart/form-data"),
@@ -369,7 +369,7 @@ class ShopApi(
      * The log line prints userId, even though the label says sid.
      */
     override fun fetchLoggedIn(value: String, mode: String, values: HashMap<String, String>): p0_2<*> {
-        Logger.log("toast logger sid : $userId")
+        AppLogger.log("toast logger sid : $userId")
         return p0_2(SearchSellerProductsFlow(this, value, mode, values))
     }
 
@@ -570,7 +570,7 @@ class ShopApi(
      */
     override fun fetchTotalCount(value: String, values: String, type: HashMap<String, String>): p0_2<*> {
         TextHelper.addValueToMapList("total-count", "true", type)
-        Logger.log("toast logger sid : $userId")
+        AppLogger.log("toast logger sid : $userId")
         return p0_2(SearchSellerProductsContinuation(this, value, values, type))
     }
 
@@ -795,9 +795,9 @@ class ShopApi(
         var query = reviewId
         try {
             var encoded = URLEncoder.encode(reviewId, "UTF-8")
-            Logger.log("encode :: $encoded")
+            AppLogger.log("encode :: $encoded")
             encoded = encoded.replace("+", "%20")
-            Logger.log("decode :: " + URLDecoder.decode(encoded, "UTF-8"))
+            AppLogger.log("decode :: " + URLDecoder.decode(encoded, "UTF-8"))
             query = encoded
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()

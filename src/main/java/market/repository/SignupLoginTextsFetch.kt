@@ -6,7 +6,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import model.ErrorType
 import model.Result
 import app.model.RootData
@@ -78,12 +78,12 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
         }
         when (a1) {
             401 -> {
-                Logger.w("키 만료")
+                AppLogger.w("키 만료")
                 return Result.Error(meta = j_.meta, type = ErrorType.LOGOUT)
             }
             // 다른 서비스 가입자
             4016, 4020 -> {
-                Logger.w("다른 서비스 가입자")
+                AppLogger.w("다른 서비스 가입자")
                 // The error body is decoded again with the wider type; this result carries code
                 // and message but no meta.
                 val d_ = json.decodeFromString<AnotherServiceMemberResponse>(errStr)
@@ -98,11 +98,11 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
         var l_ = jsonStr
         // Runs before any decoding, so the meta read and the data read see the same replaced text.
         if (l_.contains("[]")) {
-            Logger.d("[] replace")
+            AppLogger.d("[] replace")
             l_ = l_.replace("[]", "null")
         }
         if (l_.contains("{}")) {
-            Logger.d("{} replace")
+            AppLogger.d("{} replace")
             l_ = l_.replace("{}", "null")
         }
         // 01] 메타정보를 먼저 읽어서, 에러여부를 최초 체크한다.
@@ -112,7 +112,7 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
         val a1 = j_.meta?.code ?: 0
         // 02] 점검
         if (a1 == 503) {
-            Logger.w("서버 점검")
+            AppLogger.w("서버 점검")
             val last = json.decodeFromString<MaintenanceResponse>(l_)
             return Result.Error(
                 meta = j_.meta, type = ErrorType.MAINTENANCE,
@@ -126,7 +126,7 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
     }
 
     private fun logParseFailure(e: Exception): Result.Error {
-        Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+        AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
         return Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
     }
 }

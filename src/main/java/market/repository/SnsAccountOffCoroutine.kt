@@ -9,7 +9,7 @@ import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
@@ -73,14 +73,14 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                     }
                     when (errorCode) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
                         }
 
                         // Only these codes reparse the whole body as AnotherServiceMemberResponse;
                         // meta is not set here.
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             val dto =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorString)
                             ApiResult.Error(
@@ -116,11 +116,11 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
             // Replacement is textual and global: {"error":{"data":[]}} becomes
             // {"error":{"data":null}}, and "[]" inside string values changes too.
             if (string.contains("[]")) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 string = string.replace("[]", "null")
             }
             if (string.contains("{}")) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 string = string.replace("{}", "null")
             }
             val errorResponse = json.decodeFromString<ErrorResponse>(string)
@@ -130,7 +130,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 // A 200 reply can still carry body code 503; it is reported as maintenance, not
                 // success.
                 503 -> {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(string)
                     ApiResult.Error(
                         meta = error,
@@ -144,7 +144,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
             }
         } catch (e: Exception) {
-            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             ApiResult.Error(
                 exception = e,
                 code = "-2",

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import logging.Logger
+import logging.AppLogger
 import model.ErrorType
 import model.Result
 import app.model.RootData
@@ -68,12 +68,12 @@ internal class SpecialPriceCoroutine(
 
                     // Empty JSON arrays and objects are treated as null before decoding
                     if (errorBody.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         errorBody = errorBody.replace("[]", "null")
                     }
 
                     if (errorBody.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         errorBody = errorBody.replace("{}", "null")
                     }
 
@@ -81,7 +81,7 @@ internal class SpecialPriceCoroutine(
                     // A 200 response can still signal maintenance through meta.code 503, so this
                     // is checked before the payload is decoded.
                     if (serverError?.meta?.code == 503) {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorBody)
                         Result.Error(
                             metaError = serverError?.meta,
@@ -95,7 +95,7 @@ internal class SpecialPriceCoroutine(
                         Result.Success(data = responseData)
                     }
                 } catch (e: Exception) {
-                    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     Result.Error(
                         throwableError = e,
                         errorCode = (-2).toString(),
@@ -139,7 +139,7 @@ internal class SpecialPriceCoroutine(
                         when (metaCode) {
                             401 -> {
                                 //토큰 만료
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(
                                     metaError = serverError.meta,
                                     errorType = ErrorType.LOGOUT
@@ -149,7 +149,7 @@ internal class SpecialPriceCoroutine(
                             4016,
                             4020 -> {
                                 //타 서비스 가입자
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
 
                                 val serverError =
                                     json.decodeFromString<AnotherServiceMemberResponse>(

@@ -9,7 +9,7 @@ import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import util.Logger
+import logging.AppLogger
 
 /**
  * 태그 상품 조회 API 전용 클래스
@@ -90,10 +90,10 @@ class TagsProductFetch(
                             // The 401 here is meta.code from the body. The result carries only
                             // meta and the LOGOUT type, with no code or message.
                             if (errorCode == 401) {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                             } else if (errorCode == 4016 || errorCode == 4020) {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 Result.Error(
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -126,13 +126,13 @@ class TagsProductFetch(
                     // 빈 컬렉션 치환 로직
                     // 서버가 [] (빈 리스트) 또는 {} (빈 객체)를 반환할 때 null로 변환하여 파싱
                     if (currentJsonStr.contains("[]")) {
-                        Logger.log("[] replace")
+                        AppLogger.log("[] replace")
                         // The replacement also reaches string values, so "x[]" is read as "xnull".
                         // The next step turns [{}] into [null].
                         currentJsonStr = currentJsonStr.replace("[]", "null")
                     }
                     if (currentJsonStr.contains("{}")) {
-                        Logger.log("{} replace")
+                        AppLogger.log("{} replace")
                         currentJsonStr = currentJsonStr.replace("{}", "null")
                     }
 
@@ -140,7 +140,7 @@ class TagsProductFetch(
                     val meta = rootData.error
 
                     if (meta?.code == 503) {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val offlineData = json.decodeFromString<MaintenanceResponse>(currentJsonStr)
                         // Only the inner data of the maintenance response is kept here, while the
                         // 521 path keeps the whole object.
@@ -150,7 +150,7 @@ class TagsProductFetch(
                         Result.Success(data)
                     }
                 } catch (e: Exception) {
-                    Logger.exception(
+                    AppLogger.exception(
                         e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}",
                         e

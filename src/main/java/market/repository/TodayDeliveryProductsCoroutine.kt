@@ -1,6 +1,6 @@
 package market.repository
 
-import app.base.AppLogger
+import logging.AppLogger
 import app.errors.describeError
 import app.fallback.runWithFallback
 import app.model.ErrorResponse

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.ErrorType
 import app.model.Result
@@ -36,19 +37,19 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
                 // lands in the -2 catch.
                 var res = response.body() ?: "null"
                 if (res.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     res = res.replace("[]", "null")
                 }
                 // Every "{}" in the raw text becomes null, e.g. "user":{} decodes as "user":null.
                 if (res.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     res = res.replace("{}", "null")
                 }
                 val jsonObj = json.decodeFromString(RootData.serializer(), res)
                 // No meta or no code counts as 0 and falls to the success branch.
                 val code = jsonObj.meta?.code ?: 0
                 if (code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val m = json.decodeFromString(MaintenanceResponse.serializer(), res)
                     Result.Error(type = ErrorType.MAINTENANCE, meta = jsonObj.meta, data = m.data)
                 } else {
@@ -57,7 +58,7 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
                     Result.Success(bizJson)
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
             }
         } else {
@@ -79,11 +80,11 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
                         val message = if (reason != null) { jsonObj.meta?.message ?: ErrorMessages.describeError(code, jsonObj.meta?.description) } else { ErrorMessages.describeError(code, jsonObj.meta?.message ?: jsonObj.meta?.description) }
                         when (code) {
                             401 -> {
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(type = ErrorType.LOGOUT, meta = jsonObj.meta)
                             }
                             4016, 4020 -> {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 val a = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                 Result.Error(type = ErrorType.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
                             }

@@ -5,7 +5,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import f00.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -66,7 +66,7 @@ internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
                         // This 401 is the meta code in the body, not the HTTP status, and the
                         // result carries no message.
                         if (responseCode == 401) {
-                            Logger.warn("\ud0a4 \ub9cc\ub8cc")
+                            AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
                             br = Result.Error(
                                 meta = responeData.meta,
                                 type = ErrorType.LOGOUT
@@ -74,7 +74,7 @@ internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
                             return@run br
                         } else {
                             if (responseCode == 4016 || responseCode == 4020) {
-                                Logger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
+                                AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
                                 // The same error body is decoded a second time; failure here also
                                 // becomes "-2", and meta is not passed on.
                                 val anotherservice = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
@@ -111,11 +111,11 @@ internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
                     // values, becomes null, so empty collections and objects hit coercion.
                     // Example: {"data":[]} becomes {"data":null}; "[{}]" becomes "[null]".
                     if (responseStr.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         responseStr = responseStr.replace("[]", "null")
                     }
                     if (responseStr.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         responseStr = responseStr.replace("{}", "null")
                     }
                     responeData = json.decodeFromString<RootData>(responseStr)
@@ -124,7 +124,7 @@ internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
                     // Maintenance on a 200 response is signalled by meta code 503 and typed
                     // MAINTENANCE, unlike the untyped HTTP 521 path.
                     if (responseCode == 503) {
-                        Logger.warn("\uc11c\ubc84 \uc810\uac80")
+                        AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
                         val errorBodyCasted = json.decodeFromString<MaintenanceResponse>(responseStr)
                         br = Result.Error(
                             meta = responeData.meta,
@@ -140,7 +140,7 @@ internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
                         return@run br
                     }
                 } catch (e: Exception) {
-                    Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     br = Result.Error(
                         exception = e,
                         code = "-2",

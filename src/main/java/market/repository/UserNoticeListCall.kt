@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -63,14 +63,14 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
 
                     when (code) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(
                                 metaData = meta,
                                 errorMessage = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // The whole error body is decoded a second time; if it lacks this
                             // shape the -2 error below is returned instead.
                             val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
@@ -103,11 +103,11 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 var rData: String = call.body() ?: "null"
                 // []일때
                 if (rData.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     rData = rData.replace("[]", "null")
                 }
                 if (rData.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     rData = rData.replace("{}", "null")
                 }
 
@@ -117,7 +117,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 // Maintenance can also arrive with HTTP 200, signalled only by meta code 503 in
                 // the body.
                 if (code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(rData)
                     Result.Error(
                         metaData = rootDto.meta,
@@ -131,7 +131,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     Result.Success(dto)
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     e,
                     errorCode = "-2",

@@ -12,7 +12,7 @@ import brandi.response.MyProfileData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import util.log.Logger
+import logging.AppLogger
 
 /**
  * Emits exactly one Result per call: Success with the profile, or an Error for maintenance, server
@@ -51,11 +51,11 @@ suspend inline fun FlowCollector<Result>.getUserSelf(
                         // Every occurrence is replaced before decoding, so empty lists and objects
                         // reach each decode as null.
                         if (body.contains("[]")) {
-                            Logger.d("[] replace")
+                            AppLogger.d("[] replace")
                             body = body.replace("[]", "null")
                         }
                         if (body.contains("{}")) {
-                            Logger.d("{} replace")
+                            AppLogger.d("{} replace")
                             body = body.replace("{}", "null")
                         }
 
@@ -66,7 +66,7 @@ suspend inline fun FlowCollector<Result>.getUserSelf(
                         if (code == 503) {
                             // A 200 may still carry meta.code 503, so maintenance is checked
                             // before the profile decode.
-                            Logger.w("서버 점검")
+                            AppLogger.w("서버 점검")
                             val response = serializer.decodeFromString<MaintenanceResponse>(body)
                             return@result Error(
                                 meta = rootData?.meta,
@@ -78,11 +78,11 @@ suspend inline fun FlowCollector<Result>.getUserSelf(
                         // Any decode failure in this block ends as an Error with code "-2".
                         Success(serializer.decodeFromString<MyProfileData>(body))
                     } catch (e: Exception) {
-                        Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         Error(e, message = getErrorV2(-2, null), code = (-2).toString())
                     }
                 } catch (e: Exception) {
-                    Logger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                    AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     Error(e, message = getErrorV2(-2, null), code = (-2).toString())
                 }
             } else {
@@ -118,7 +118,7 @@ suspend inline fun FlowCollector<Result>.getUserSelf(
 
                     // This checks meta.code, not the HTTP status; a 401 there becomes LOGOUT.
                     if (code == 401) {
-                        Logger.w("키 만료")
+                        AppLogger.w("키 만료")
                         return@result Error(
                             meta = rootData?.meta,
                             type = ErrorCode.LOGOUT
@@ -128,7 +128,7 @@ suspend inline fun FlowCollector<Result>.getUserSelf(
                     // These codes decode the body again; if that decode fails, the result is code
                     // -2.
                     if (code == 4016 || code == 4020) {
-                        Logger.w("다른 서비스 가입자")
+                        AppLogger.w("다른 서비스 가입자")
                         val responseData = serializer.decodeFromString<AnotherServiceMemberResponse>(bodyErr)
                         return@result Error(
                             data = responseData,

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
@@ -122,7 +122,7 @@ class UsersReviewsIsFirstFlow(
 
         when (errorCode) {
             401 -> {
-                Logger.error("키 만료")
+                AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
                     errorType = ErrorType.LOGOUT
@@ -130,7 +130,7 @@ class UsersReviewsIsFirstFlow(
             }
 
             4016, 4020 -> {
-                Logger.error("다른 서비스 가입자")
+                AppLogger.error("다른 서비스 가입자")
                 val data = json.decodeFromString<AnotherServiceMemberResponse>(rawBody)
                 return Result.Error(
                     errorCode = errorCode.toString(),
@@ -154,14 +154,14 @@ class UsersReviewsIsFirstFlow(
         var body = rawBody
         // 빈 배열 []이나 빈 객체 {}는 null로 바꾼 뒤 역직렬화
         if (body.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             // The replacement is textual over the whole body. For example {"list":[],"m":{}}
             // becomes {"list":null,"m":null}, and a body of just {} becomes null and fails
             // decoding.
             body = body.replace("[]", "null")
         }
         if (body.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             body = body.replace("{}", "null")
         }
 
@@ -170,7 +170,7 @@ class UsersReviewsIsFirstFlow(
 
         // 503 is read from meta.code inside an HTTP 200 body, not from the status line.
         if (status == 503) {
-            Logger.error("서버 점검")
+            AppLogger.error("서버 점검")
             val maintenanceData = json.decodeFromString<MaintenanceResponse>(body)
             return Result.Error(
                 errorMessageData = data.meta,
@@ -185,7 +185,7 @@ class UsersReviewsIsFirstFlow(
     }
 
     private fun jsonError(e: Exception): Result.Error {
-        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
         val errorCode = -2
         return Result.Error(
             exception = e,

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json

@@ -7,7 +7,7 @@ import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import model.Result
 import app.model.RootData
@@ -64,12 +64,12 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                         }
                     when (status) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(errorBody = root.error, errorCode = ErrorCode.LOGOUT)
                         }
 
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // Only 4016 and 4020 decode the body a second time; a failure here is
                             // also reported as -2.
                             val another = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
@@ -99,11 +99,11 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                 // Every "[]" and "{}" substring becomes null before decoding, e.g. {"items":[]}
                 // turns into {"items":null}.
                 if (body.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     body = body.replace("[]", "null")
                 }
                 if (body.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     body = body.replace("{}", "null")
                 }
 
@@ -112,7 +112,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                 // returns its data instead of Success.
                 when (outer.error?.status ?: 0) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maint = json.decodeFromString<MaintenanceResponse>(body)
                         Result.Error(errorBody = outer.error, errorCode = ErrorCode.MAINTENANCE, data = maint.data)
                     }
@@ -125,7 +125,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                     }
                 }
             } catch (e: Exception) {
-                Logger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 Result.Error(e, code = (-2).toString(), msg = ErrorMessages.describeError(-2, null))
             }
         }

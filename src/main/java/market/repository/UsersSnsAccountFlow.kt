@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import market.repository.errorbody.AnotherServiceErrorBody
 import market.repository.errorbody.MaintenanceErrorBody
-import market.repository.logging.AppLogger
+import logging.AppLogger
 import market.repository.message.ErrorMessages
 import market.repository.result.ApiResult
 import market.repository.result.ErrorResponse

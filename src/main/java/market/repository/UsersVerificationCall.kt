@@ -4,7 +4,7 @@ import errorbody.AnotherServiceErrorBody
 import errorbody.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import logger.AppLogger
+import logging.AppLogger
 import brandi.response.VerificationData
 import network.ApiResult
 import network.ErrorResponse

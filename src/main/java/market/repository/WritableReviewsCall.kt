@@ -7,7 +7,7 @@ import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
 import bq.i_2
 import co.d_2
-import f00.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.k0_2
 import nm.r0_2
 import oq.e_2

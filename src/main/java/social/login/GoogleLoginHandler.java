@@ -11,7 +11,7 @@ import hf.h0_2;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import log.Logger;
+import logging.AppLogger;
 
 import social.registry.SocialPerson;
 
@@ -90,7 +90,7 @@ public final class GoogleLoginHandler extends SocialLoginHandler {
             }
         } catch (he.b_2 e) {
             Status error = e.a;
-            Logger.e("signInResult:failed code=" + error.a);
+            AppLogger.e("signInResult:failed code=" + error.a);
 
             if (fragment != null) {
                 fragment.finishWithError(SocialPerson.SocialLoginType.GOOGLE,

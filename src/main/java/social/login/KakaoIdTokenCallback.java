@@ -5,7 +5,7 @@ import com.kakao.sdk.auth.model.OAuthToken;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import log.Logger;
+import logging.AppLogger;
 
 import social.registry.SocialPerson;
 
@@ -28,7 +28,7 @@ public final class KakaoIdTokenCallback implements Function2 {
             // Errors whose text matches "302" retry through account login. Any other error ends
             // the flow on the fragment, which must already be set.
             if (error != null) {
-                Logger.e(error, "KakaoIdNetwork error : " + error.getMessage());
+                AppLogger.e(error, "KakaoIdNetwork error : " + error.getMessage());
 
                 if (v_2.r(error.toString(), "302", false)) {
                     handler.loginWithKakaoAccount();

@@ -4,7 +4,7 @@ import dq.u_2;
 
 import kr.co.quavorix.brandi_app.app.page.login_act.SocialLoginFragment;
 
-import log.Logger;
+import logging.AppLogger;
 
 import nk.r_2;
 
@@ -42,7 +42,7 @@ public final class NaverLoginCallback implements h.b_2 {
             fp.n_2.c(f0_2.a(u_2.a), null,
                     new NaverLoginCoroutine(bearerToken, handler, requestProfile, null), 3);
         } else {
-            Logger.d("NaverIdNetwork error : " + errorCode);
+            AppLogger.d("NaverIdNetwork error : " + errorCode);
             String errorDesc = String.valueOf(result.b);
 
             fragment.finishWithError(SocialPerson.SocialLoginType.NAVER_ID, errorDesc);

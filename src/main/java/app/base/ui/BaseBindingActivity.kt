@@ -1,5 +1,6 @@
 package app.base.ui
 
+import logging.AppLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -168,7 +169,7 @@ abstract class BaseBindingActivity<B : ViewBinding, VM : BaseViewModel>(
 
     final override fun startActivityForResult(intent: Intent, requestCode: Int) {
         appViewModel.launchers.forEach { }
-        Logger.d("startActivityForResult > $requestCode")
+        AppLogger.d("startActivityForResult > $requestCode")
         super.startActivityForResult(intent, requestCode)
     }
 

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import app.config.AppBuildType
 import app.config.BuildType
-import app.log.Logger
+import logging.AppLogger
 import app.model.Result
 import app.pager.PagerFragmentAdapter
 import app.tracker.BreadcrumbSource
@@ -96,7 +96,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
      */
     private val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
         if (currentNavDestination != destination.id.toString()) {
-            Logger.log(" ****** $currentNavDestination -----> ${destination.id} ******")
+            AppLogger.log(" ****** $currentNavDestination -----> ${destination.id} ******")
             currentNavDestination = destination.id.toString()
         }
     }
@@ -195,7 +195,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     }
 
     open fun printTracker() {
-        Logger.logTracker("${javaClass.simpleName} ___ printTracker $pageTrackerType")
+        AppLogger.logTracker("${javaClass.simpleName} ___ printTracker $pageTrackerType")
     }
 
     open fun scrollToPosition(position: Int = 0) {

@@ -1,5 +1,6 @@
 package app.base.ui
 
+import logging.AppLogger
 import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
@@ -7,7 +8,7 @@ suspend fun IncParentsPagerScreen.pagerScreenEffectJob(
     pagerState: State<Int>,
     screen: PagerScreen
 ) {
-    Logger.d("LaunchedEffect >> IncParentsPagerScreen >> ${pagerState.value}")
+    AppLogger.d("LaunchedEffect >> IncParentsPagerScreen >> ${pagerState.value}")
     screen.controller.updatePage(pageIndex = pagerState.value)
     screen.items.forEach { host ->
         host.pageChanged(index = pagerState.value)

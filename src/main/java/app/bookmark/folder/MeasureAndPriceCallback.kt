@@ -1,7 +1,7 @@
 package app.bookmark.folder
 
 import filter.PriceRangeUpdater
-import log.Logger
+import logging.AppLogger
 import price.PriceConverter
 import slider.RangeThumb
 
@@ -25,7 +25,7 @@ class MeasureAndPriceCallback(val kind: Int, val target: Any?) : (Any?) -> Any? 
                 @Suppress("UNCHECKED_CAST")
                 val priceRange = obj as ClosedFloatingPointRange<Float>
 
-                Logger.d("##### " + priceRange)
+                AppLogger.d("##### " + priceRange)
                 val start = priceRange.start
                 // A thumb at exactly 1.0 sends 1 instead of a converted price, and the end thumb
                 // is handled the same way.

@@ -1,7 +1,7 @@
 package app.bookmark.main
 
 import app.base.ui.DragItem
-import app.logging.Logger
+import logging.AppLogger
 
 /**
  * A key that is not a String always returns false.
@@ -11,7 +11,7 @@ internal class BookmarkDragOverCheck : Function2<DragItem, DragItem, Boolean> {
         dragItem: DragItem,
         overItem: DragItem,
     ): Boolean {
-        Logger.log("canDragOver!!! :: $dragItem -> $overItem")
+        AppLogger.log("canDragOver!!! :: $dragItem -> $overItem")
         // Only folder items accept a dragged item.
         return (dragItem.value as? String)?.let { tp.r_2.p(it, "FolderId", false) } ?: false
     }

@@ -2,7 +2,7 @@ package app.bookmark.main
 
 import androidx.compose.runtime.MutableState
 import app.base.ui.DragItem
-import app.logging.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkAction
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
 
@@ -14,7 +14,7 @@ internal class BookmarkMoveListener(
         dragItem: DragItem,
         overItem: DragItem,
     ) {
-        Logger.log("onMove!!! :: $dragItem -> $overItem")
+        AppLogger.log("onMove!!! :: $dragItem -> $overItem")
         // Folder item keys are "FolderId" followed by the folder id.
         val dragItemInternal = (dragItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }
         val overItemInternal = (overItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }

@@ -12,7 +12,7 @@ import brandi.response.CouponShopOrderData
 import brandi.response.CouponShopProductsDetailData
 import brandi.response.CouponshopOrdersResponseData
 import app.tabs.TabViewModel
-import app.util.Logger
+import logging.AppLogger
 import kotlinx.coroutines.launch
 
 /**
@@ -59,7 +59,7 @@ class PbOrderViewModel(
                                 if (orderId != null) emitEffect(DeferredStringGetter(2, orderId))
                             }
                             is Result.Error -> {
-                                Logger.error(it.exception, it.message)
+                                AppLogger.error(it.exception, it.message)
                                 emitEffect(BundleValueProvider(1, it))
                             }
                         }
@@ -93,7 +93,7 @@ class PbOrderViewModel(
                             hasMore = false
                         }
                         is Result.Error -> {
-                            Logger.error(it.exception, it.message)
+                            AppLogger.error(it.exception, it.message)
                             // Errors are logged and also sent to the screen as effect 1.
                             emitEffect(ArgumentsProvider(1, it))
                         }

@@ -3,7 +3,7 @@ package app.category.ui
 import app.category.ui.KoinDependencyProvider
 import app.data.mapper.toCategory
 import app.filter.ProductFilter
-import app.log.Logger
+import logging.AppLogger
 import brandi.response.CategoryData
 import app.response.DataType
 import org.koin.core.component.inject
@@ -48,7 +48,7 @@ class CategoryDataLoader(
                                 .toCategory()
                         }
                 } catch (e: Exception) {
-                    Logger.e(e, e.message.orEmpty())
+                    AppLogger.e(e, e.message.orEmpty())
                     null
                 }
             }

@@ -17,7 +17,7 @@ import app.home2.DismissAllFunction
 import app.home2.FieldSelector
 import app.home2.SortDefaultMapper
 import app.home2.StateSelector
-import app.logging.Logger
+import logging.AppLogger
 import app.response.BuyerSexLevelData
 import brandi.response.CategoryData
 import brandi.response.PbSellerInfoMainData
@@ -46,7 +46,7 @@ class PayBackMainStoreListViewModel(
     val pageSize: Int = 500
 
     override fun createInitialState(): PagerScreenState {
-        Logger.d("shop session userKeyId : ${session.userKeyId()}")
+        AppLogger.d("shop session userKeyId : ${session.userKeyId()}")
 
         val isUseFilter = this.createValueState(false)
         val totalCount = this.createValueState(null)

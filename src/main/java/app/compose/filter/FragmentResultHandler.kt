@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import app.base2.BaseActivity
-import app.logger.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteScreen
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailFragment
@@ -48,7 +48,7 @@ private class FragmentResultHandler(
             }
             3 -> {
                 val activity = target as BaseActivity
-                Logger.log("pushFragment filter")
+                AppLogger.log("pushFragment filter")
                 activity.getNavController()
                 return true
             }

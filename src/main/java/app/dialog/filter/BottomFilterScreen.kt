@@ -62,7 +62,7 @@ import app.ui.compose3.PretendardText
 import app.ui.extension.noRippleClickable
 import app.ui.lazy.FilterListState
 import app.ui.lazy.rememberFilterListState
-import app.util.Logger
+import logging.AppLogger
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -93,7 +93,7 @@ class BottomFilterScreen(
                 .background(AppColors.background),
             topBar = { TopBar() },
         ) { innerPadding ->
-            Logger.d(innerPadding.toString())
+            AppLogger.d(innerPadding.toString())
             MainContent()
         }
     }

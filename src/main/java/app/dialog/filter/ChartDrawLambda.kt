@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.model.ColorType
-import app.util.Logger
+import logging.AppLogger
 
 class ChartDrawLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
@@ -30,7 +30,7 @@ class ChartDrawLambda(private val kind: Int) : (Any?) -> Any? {
         }
         2 -> {
             // A null input is logged as the text "null".
-            Logger.log("lvIsCloth " + (p as Boolean?))
+            AppLogger.log("lvIsCloth " + (p as Boolean?))
             Unit
         }
         else -> ColorType.NONE

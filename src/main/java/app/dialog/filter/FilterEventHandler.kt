@@ -3,7 +3,7 @@ package app.dialog.filter
 import android.os.Bundle
 import app.coupon3.CouponBottomSheetFragment
 import app.coupon3.CouponSelectViewModel
-import app.log.Logger
+import logging.AppLogger
 import app.page.inquiry.QaFragment
 import app.util.showFragmentSnackbar
 import brandi.response.CouponModels
@@ -26,7 +26,7 @@ internal class FilterEventHandler(val kind: Int, private val payload: Any?) : Fu
       1 -> {
         val srcFragment: CouponBottomSheetFragment = payload as CouponBottomSheetFragment
         val args = o as CouponModels.Coupon?
-        Logger.d("callback cart onSelectEvent")
+        AppLogger.d("callback cart onSelectEvent")
         // A null coupon is passed on as selectCoupon, and the sheet is dismissed afterward.
         srcFragment.sendResult(
             y3.c_2.a(

@@ -1,7 +1,7 @@
 package app.dialog.filter
 
 import app.rx.UndeliverableError
-import app.util.Logger
+import logging.AppLogger
 import java.io.IOException
 import java.net.SocketException
 import kr.co.quavorix.brandi_app.RootApplication
@@ -30,7 +30,7 @@ class UndeliverableErrorHandler(private val kind: Int) : (Any?) -> Any? {
                     Thread.currentThread().uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), err)
                 }
                 else -> {
-                    Logger.logError("Undeliverable exception received, not sure what to do", e)
+                    AppLogger.logError("Undeliverable exception received, not sure what to do", e)
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.base2.NavigationAction
 import app.main.tracking.GnbMenu
 import app.text.AppLoginManager
 import com.brandicorp.brandi3.R
-import logging.Logger
+import logging.AppLogger
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
@@ -22,7 +22,7 @@ class IxvaVexWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val targetUrl: String? = request?.url?.toString()
-        Logger.log("IxvaVex shouldOverrideUrlLoading > $targetUrl")
+        AppLogger.log("IxvaVex shouldOverrideUrlLoading > $targetUrl")
 
         if (targetUrl != null) {
             val fragment = this.fragment

@@ -1,6 +1,6 @@
 package app.listing.query;
 
-import log.Logger;
+import logging.AppLogger;
 
 import app.filter.BenefitFilter;
 import app.filter.CategoryFilter;
@@ -293,22 +293,22 @@ public final class SearchQueryBuilder
         final int maxPrice = priceFilter.maxPrice;
         // Both bounds pinned at the low end collapse to max-price=1.
         if (minPrice == 1 && maxPrice == 1) {
-            Logger.debug(ErrorMessageSource.build(minPrice, "addFilterPrice1 max-price "));
+            AppLogger.debug(ErrorMessageSource.build(minPrice, "addFilterPrice1 max-price "));
             this.putIntParam(minPrice, "max-price");
             return;
         }
         // Both bounds pinned at the high end collapse to min-price=300000.
         if (minPrice == 300000 && maxPrice == 300000) {
-            Logger.debug(ErrorMessageSource.build(maxPrice, "addFilterPrice2 min-price "));
+            AppLogger.debug(ErrorMessageSource.build(maxPrice, "addFilterPrice2 min-price "));
             this.putIntParam(maxPrice, "min-price");
             return;
         }
         if (minPrice != 1) {
-            Logger.debug(ErrorMessageSource.build(minPrice, "addFilterPrice3 min-price "));
+            AppLogger.debug(ErrorMessageSource.build(minPrice, "addFilterPrice3 min-price "));
             this.putIntParam(minPrice, "min-price");
         }
         if (maxPrice != 300000) {
-            Logger.debug(ErrorMessageSource.build(maxPrice, "addFilterPrice4 max-price "));
+            AppLogger.debug(ErrorMessageSource.build(maxPrice, "addFilterPrice4 max-price "));
             this.putIntParam(maxPrice, "max-price");
         }
     }

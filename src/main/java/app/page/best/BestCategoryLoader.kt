@@ -1,12 +1,12 @@
 package app.page.best
 
-import app.logging.Logger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 class BestCategoryLoader(val screen: BestComposeViewModel) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         screen.navigator.categoryStore.rootCategoryList.get(screen).also { list ->
-            Logger.d("LaunchedEffect rootCategoryList : $list")
+            AppLogger.d("LaunchedEffect rootCategoryList : $list")
             // Only fewer than three roots trigger the auto-select. An empty list makes first()
             // throw NoSuchElementException.
             if (list.size < 3) {

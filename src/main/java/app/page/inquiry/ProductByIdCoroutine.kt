@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.BookmarkDataType
 import app.data.mapper.toProductTable
 import app.di.Injector
-import app.log.Logger
+import logging.AppLogger
 import app.model.Result
 import brandi.response.BookMarkRoute
 import kotlinx.coroutines.async
@@ -55,7 +55,7 @@ class ProductByIdCoroutine(
                                 orderModelGroup.firstImageUrl = images[0]?.url ?: ""
                             }
                         } catch (e: Exception) {
-                            Logger.error(e, e.message!!)
+                            AppLogger.error(e, e.message!!)
                         }
                     }
                     saveSourceRecentProduct(productId, orderModelGroup)
@@ -106,7 +106,7 @@ class ProductByIdCoroutine(
                     // If no guest bookmark exists, or the lookup fails, nothing is inserted.
                     if (builder.query().size <= 0) return
                 } catch (e: Exception) {
-                    Logger.error(e, e.message!!, e)
+                    AppLogger.error(e, e.message!!, e)
                     return
                 }
                 viewModel.getDataManager().productTables.productData.upsertRecentProduct(
@@ -121,7 +121,7 @@ class ProductByIdCoroutine(
             // A failure here, such as a null seller, is logged and does not stop the Facebook
             // event below.
             try {
-                Logger.debug("sendProductView")
+                AppLogger.debug("sendProductView")
                 val eventValues = HashMap<String, Any?>()
                 val price = order.priceAsFloat()
                 eventValues["af_currency"] = "KRW"
@@ -132,7 +132,7 @@ class ProductByIdCoroutine(
                 eventValues["af_store_name"] = seller.name
                 AppsFlyerLogger.logEvent("af_content_view", eventValues)
             } catch (e: Exception) {
-                Logger.error(e, e.message.orEmpty())
+                AppLogger.error(e, e.message.orEmpty())
             }
 
             val facebookLogger = paybackComponent.facebookLogger
@@ -147,7 +147,7 @@ class ProductByIdCoroutine(
                     // here and the event carries 0.0.
                     parsedDouble = i0.toDouble()
                 } catch (e: Exception) {
-                    Logger.error(e, e.message!!)
+                    AppLogger.error(e, e.message!!)
                     parsedDouble = 0.0
                 }
                 facebookLogger.logger.logEvent(

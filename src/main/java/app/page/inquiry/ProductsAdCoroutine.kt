@@ -2,7 +2,7 @@ package app.page.inquiry
 
 import androidx.lifecycle.MutableLiveData
 import app.model.Result
-import app.util.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
 
@@ -24,7 +24,7 @@ class ProductsAdCoroutine(
         viewModel.filteredFlow(flow).collectLatest { result ->
             when (result) {
                 is Result.Success -> (viewModel.productsAdLiveData as MutableLiveData<Any?>).value = result.data
-                is Result.Error -> Logger.w("v1/products/{product-id}/ad 실패")
+                is Result.Error -> AppLogger.w("v1/products/{product-id}/ad 실패")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.page.inquiry
 
 import app.model.Result
-import app.util.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 import today.TodayListValue
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
@@ -26,7 +26,7 @@ class TodayInfoCoroutine(private val viewModel: DetailViewModel) {
                         result.data?.data?.today ?: emptyList()
                     )
                 }
-                is Result.Error -> Logger.e("errorData " + result.message)
+                is Result.Error -> AppLogger.e("errorData " + result.message)
             }
         }
     }

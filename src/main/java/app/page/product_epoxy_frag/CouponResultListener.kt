@@ -2,7 +2,7 @@ package app.page.product_epoxy_frag
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.util.Logger
+import logging.AppLogger
 import kotlinx.coroutines.async
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 
@@ -13,7 +13,7 @@ class CouponResultListener(private val fragment: ProductFragment2) : (String, Bu
      * coupons are stored and redrawn, then a product refresh starts in viewModelScope.
      */
     override fun invoke(requestKey: String, bundle: Bundle) {
-        Logger.debug("setFragmentResultListener $requestKey $bundle")
+        AppLogger.debug("setFragmentResultListener $requestKey $bundle")
         val coupons = bundle.getParcelableArrayList<OrderItemData>("coupons")
         coupons?.let {
             fragment.viewModel.productInfoLive.value?.apply {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import analytics.payback.NavItem
 import app.mapper.OptionPriceMapper
-import app.util.Logger
+import logging.AppLogger
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryBeans
 import brandi.response.toSummary
@@ -48,7 +48,7 @@ class OptionTrackerResultListener(
                             Integer.parseInt(option.price) +
                                 (if (priceInfo.isTimeSale && priceInfo.timeSaleEndTime - System.currentTimeMillis() / 1000 > 0L) priceInfo.timeSalePrice else priceInfo.salePrice)
                         } catch (e: Exception) {
-                            Logger.error(e, e.message!!)
+                            AppLogger.error(e, e.message!!)
                             0
                         }
                         myModel.add(option)

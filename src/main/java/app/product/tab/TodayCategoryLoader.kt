@@ -4,7 +4,7 @@ import app.data.mapper.toCategory
 import app.data.mapper.toCategoryList
 import app.environment.data.ParametersHolder
 import app.filter.ProductFilter
-import app.log.Logger
+import logging.AppLogger
 import brandi.response.CategoryData
 import app.model.CategoryDataType
 import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
@@ -36,7 +36,7 @@ internal class TodayCategoryLoader(
                 (builder.queryForFirst() as CategoryDataTable).toCategory()
             } catch (ex: Exception) {
                 val message = ex.message!!
-                Logger.error(ex, message)
+                AppLogger.error(ex, message)
                 null
             }
         } else null
@@ -51,7 +51,7 @@ internal class TodayCategoryLoader(
             builder.query().toCategoryList()
         } catch (ex: Exception) {
             val message = ex.message!!
-            Logger.error(ex, message, ex)
+            AppLogger.error(ex, message, ex)
             ArrayList<CategoryData>()
         } else ArrayList<CategoryData>()
         if (parentCategory != null) {

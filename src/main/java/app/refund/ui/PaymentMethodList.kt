@@ -13,7 +13,7 @@ import app.refund.RefundSelectionRef
 import app.refund2.PaymentMethod
 import app.theme.AppColors
 import app.ui.extension.appClickable
-import app.util.Logger
+import logging.AppLogger
 
 @Composable
 fun renderPaymentMethods(
@@ -47,7 +47,7 @@ fun renderPaymentMethods(
                 // skipped, so fewer options than strings may render.
                 PaymentMethod.valueOf(paymentMethodStr.uppercase())
             } catch (e: Exception) {
-                Logger.log(e, e.message.toString())
+                AppLogger.log(e, e.message.toString())
                 null
             }
 

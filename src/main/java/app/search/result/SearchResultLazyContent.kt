@@ -11,7 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreListItem
 import ui.lazy.FilterRepositoryHolder
 import ui.lazy.LazyColumnScope
-import util.log.Logger
+import logging.AppLogger
 
 /**
  * Builds the search result list: store and title headers, the filter section, product chunks, and
@@ -48,10 +48,10 @@ internal class SearchResultLazyContent(
                  */
 
                 if (flows.productList.value.isNotEmpty()) {
-                    Logger.d("필터 >> 1")
+                    AppLogger.d("필터 >> 1")
                     scope.stickyHeader(key = "stickyHeader", contentType = "stickyHeader_SearchFilterSection", content = FilterStickyHeader(this@with, filterState, lazyScope))
                 } else {
-                    Logger.d("필터 >> 2")
+                    AppLogger.d("필터 >> 2")
                     // With no products the filter is a plain item with its own key and content
                     // type, so it scrolls away with the empty-state content.
                     scope.item(key = "SearchFilterSection", contentType = "noneStickyHeader_SearchFilterSection", content = FilterChipsItem(this@with, filterState, lazyScope))

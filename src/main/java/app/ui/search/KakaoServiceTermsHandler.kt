@@ -6,7 +6,7 @@ import com.kakao.sdk.user.model.UserServiceTerms
 import social.login.KakaoLoginHandler
 import social.login.KakaoUserInfoCallback
 import social.registry.SocialPerson
-import util.log.Logger
+import logging.AppLogger
 import util.text.MessageFormatter
 
 class KakaoServiceTermsHandler(
@@ -16,7 +16,7 @@ class KakaoServiceTermsHandler(
         // On error the login finishes as failed with the error message, and the profile is never
         // requested.
         if (error != null) {
-            Logger.log(
+            AppLogger.log(
                 error,
                 MessageFormatter.format("KAKAO_API serviceTerms: ", error.message)
             )

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeComposeFragment
-import logging.Logger
+import logging.AppLogger
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
 
@@ -14,7 +14,7 @@ import app.main.tracking.PushChannel
  */
 class NotificationPermissionCallback(private val fragment: HomeComposeFragment) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(isGranted: Boolean) {
-        Logger.debug("requestNotificationPermissionLauncher > $isGranted")
+        AppLogger.debug("requestNotificationPermissionLauncher > $isGranted")
         if (isGranted) {
             /**
              * 마케팅 푸시알림 수신동의 디바이스권한 동의 시

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.compose.ActionDispatcher
 import az.BdsAttrs
 import com.brandicorp.brandi3.R
-import f00.Logger
+import logging.AppLogger
 import app.ui.extension.postDelayedAction
 import l9.DrawableBuilder
 import sz.ButtonStyle
@@ -44,7 +44,7 @@ class BdsCheckBox: AppCompatImageView {
         } catch (e: Exception) {
             // Fields assigned before the failing read keep their new values, and the rest keep
             // their defaults.
-            Logger.error(e.cause, e.message.orEmpty())
+            AppLogger.error(e.cause, e.message.orEmpty())
         } finally {
             ta.recycle()
         }

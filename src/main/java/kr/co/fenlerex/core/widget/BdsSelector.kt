@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import bindings.SelectorBinding
 import com.brandicorp.brandi3.R
 import compat.ResourceAccess
-import logging.ErrorLogger
+import logging.AppLogger
 import states.StateCodes
 import styleable.StyleableAttrs
 import types.RadiusType
@@ -92,7 +92,7 @@ class BdsSelector(
         } catch (e: Exception) {
             // If a read throws, fields already read keep their new values and the rest keep their
             // defaults. recycle still runs in finally.
-            ErrorLogger.log(e.cause, e.message.orEmpty())
+            AppLogger.log(e.cause, e.message.orEmpty())
         } finally {
             typedArray.recycle()
         }

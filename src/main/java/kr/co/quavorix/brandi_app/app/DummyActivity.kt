@@ -21,7 +21,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.regex.Pattern
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
-import logging.Logger
+import logging.AppLogger
 import app.text.AppLoginManager
 import org.koin.android.ext.android.inject
 import rc.a_2
@@ -56,11 +56,11 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                         val md = MessageDigest.getInstance("SHA")
                         md.update(signature.toByteArray())
                         val keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT)
-                        Logger.log("SignHashKeyUtils KeyHash", keyHash)
+                        AppLogger.log("SignHashKeyUtils KeyHash", keyHash)
                         sign = keyHash.trim().replace("\n", "")
                         break
                     } catch (e: NoSuchAlgorithmException) {
-                        Logger.log("SignHashKeyUtils KeyHash", "Unable to get MessageDigest. signature=$signature", e)
+                        AppLogger.log("SignHashKeyUtils KeyHash", "Unable to get MessageDigest. signature=$signature", e)
                     }
                 }
             }
@@ -101,11 +101,11 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
             }else {
                 val action = intent.action
                 var dataString = intent.dataString
-                Logger.d("dummy > action > $action")
-                Logger.d("dummy > dataString > $dataString")
+                AppLogger.d("dummy > action > $action")
+                AppLogger.d("dummy > dataString > $dataString")
                 val tracker = trackerService
                 val isAppOpen = dataString?.contains("braze_push")==true
-                Logger.log("appOpen $isAppOpen")
+                AppLogger.log("appOpen $isAppOpen")
                 val ins: RootApplication =
                     RootApplication.instance
                 if (!isAppOpen) {
@@ -131,10 +131,10 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                 }
                 if (Intent.ACTION_VIEW.equals(action, ignoreCase = true)) {
                     if (dataString != null) {
-                        Logger.print("recipeId $dataString")
+                        AppLogger.print("recipeId $dataString")
                         // is toss
                         if(dataString.startsWith("brandiapplication://tosslink/")) {
-                            Logger.log("TOSS PATH : $dataString")
+                            AppLogger.log("TOSS PATH : $dataString")
                             val sharedPref = preferencesLazy.value.prefs
                             val p = Pattern.compile("^(brandiapplication?):\\/\\/([^:\\/\\s]+)(:([^\\/]*))?((\\/[^\\s/\\/]+)*)?\\/([^#\\s\\?]*)(\\?([^#\\s]*))?(#(\\w*))?\$")
                             val matcher = p.matcher(dataString)
@@ -152,7 +152,7 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                                         if(values != null && values.size == 2) {
                                             val key = values[0]
                                             val value = values[1]
-                                            Logger.d("key $key, value $value")
+                                            AppLogger.d("key $key, value $value")
                                             if(key.equals("status", true)) {
                                                 sharedPref.savePrefString("toss_status", value)
                                             } else if(key.equals("orderNo", true)) {
@@ -163,22 +163,22 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                                     }
                                 }
                                 for (i in 0..matcher.groupCount()) {
-                                    Logger.d("group($i) = " + matcher.group(i))
+                                    AppLogger.d("group($i) = " + matcher.group(i))
                                 }
                             } else {
-                                Logger.d("not found")
+                                AppLogger.d("not found")
                             }
                         } else {
                             var targetUrl: String? = null
                             // is kakao
                             if(dataString.startsWith(getString(R.string.kakao_scheme))) {
-                                Logger.log("KAKAO PATH : "+dataString)
+                                AppLogger.log("KAKAO PATH : "+dataString)
                                 var newUrl = dataString.substring(dataString.indexOf("?") + 1, dataString.length)
                                 targetUrl = "brandiapplication://applink/$dataString"
-                                Logger.print("recipeId remove targetUrl $dataString")
+                                AppLogger.print("recipeId remove targetUrl $dataString")
                             }
                             else if (dataString.contains("af_dp")) {
-                                Logger.log("af_dp PATH : $dataString")
+                                AppLogger.log("af_dp PATH : $dataString")
                                 try {
                                     val decoded = URLDecoder.decode(dataString, "UTF-8")
                                     val regex = "af_dp" + "=([^&]+)"
@@ -196,7 +196,7 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                                 }
                             }
                             if (targetUrl == null && dataString.contains("?")) {
-                                Logger.log("기존 oneLink PATH : $dataString")
+                                AppLogger.log("기존 oneLink PATH : $dataString")
                                 var recommendCode:String?=null
                                 var newUrl = dataString.substring(0, dataString.indexOf('?'))
                                 if(newUrl.contains("products") && dataString.contains("af_sub1")) {
@@ -212,25 +212,25 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                                         recommendCode=temp.substring(temp.indexOf("=")+1)
                                         newUrl+="/${recommendCode}"
                                     }
-                                    Logger.print("recipeId recommendCode $recommendCode")
+                                    AppLogger.print("recipeId recommendCode $recommendCode")
                                 }
 
                                 targetUrl = newUrl
-                                Logger.print("recipeId remove targetUrl $targetUrl")
+                                AppLogger.print("recipeId remove targetUrl $targetUrl")
                             }
 
                             if (targetUrl == null) {
                                 //딥링크 규격대로 오지 않은 경우
-                                Logger.log("Not Find PATH : $dataString")
+                                AppLogger.log("Not Find PATH : $dataString")
                             } else {
                                 dataString = targetUrl
                             }
-                            Logger.log("Find PATH : $dataString")
+                            AppLogger.log("Find PATH : $dataString")
                             val data by inject<CashReceiptData>()
                             data.saveDeepLink(dataString)
 
                             val mainActivity = mainActivityHolder.mainActivity
-                            Logger.d("mainActivity > $mainActivity")
+                            AppLogger.d("mainActivity > $mainActivity")
                             if (mainActivity != null) {
                                 val ins by inject<RootApplication>()
                                 ins.broadcastDeepLink()//딥링크 이동
@@ -243,7 +243,7 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                             }
                         }
                     } else {
-                        Logger.print("all null")
+                        AppLogger.print("all null")
                         val appMode = AppLoginManager.Mode.INTRO
                         val manager = AppLoginManager(appMode)
                         val intent11 = Intent(this, IntroActivity::class.java)
@@ -251,7 +251,7 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                         startActivity(intent11)
                     }
                 } else {
-                    Logger.print("all null")
+                    AppLogger.print("all null")
                     val appMode = AppLoginManager.Mode.INTRO
                     val manager = AppLoginManager(appMode)
                     val intent11 = Intent(this, IntroActivity::class.java)

@@ -17,7 +17,7 @@ import design.ButtonHeight
 import design.ButtonStyle
 import design.IconShape
 import app.ui.extension.DensityUtil
-import logging.Logger
+import logging.AppLogger
 
 /**
  * 버튼 내부 아이콘 사용하는 커스텀 뷰
@@ -88,7 +88,7 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         } catch (exception: Exception) {
             // Fields read before a failure keep their values; the rest keep their declared
             // defaults.
-            Logger.log(exception.cause, exception.message ?: "")
+            AppLogger.log(exception.cause, exception.message ?: "")
         } finally {
             a.recycle()
         }

@@ -16,7 +16,7 @@ import design.ButtonHeight
 import design.FontWeight
 import design.IconPosition
 import app.ui.extension.DensityUtil
-import logging.Logger
+import logging.AppLogger
 
 /**
  * 텍스트버튼 사용하기 위한 커스텀 뷰
@@ -56,7 +56,7 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             textColor = a.getColorStateList(6)
             enabled = a.getBoolean(0, true)
         } catch (exception: Exception) {
-            Logger.log(exception.cause, exception.message ?: "")
+            AppLogger.log(exception.cause, exception.message ?: "")
         } finally {
             a.recycle()
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import bindings.FieldInputBinding
 import kr.co.fenlerex.core.widget.input.BdsInput
-import logging.ErrorLogger
+import logging.AppLogger
 import states.StateCodes
 import styleable.StyleableAttrs
 import types.HeightType
@@ -173,7 +173,7 @@ class BdsFieldInput(
             digits = typedArray.getString(5)
         } catch (e: Exception) {
             // If a read throws, every later field keeps its declared default.
-            ErrorLogger.log(e.cause, e.message.orEmpty())
+            AppLogger.log(e.cause, e.message.orEmpty())
         } finally {
             typedArray.recycle()
         }

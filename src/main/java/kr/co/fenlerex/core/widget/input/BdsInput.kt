@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brandicorp.brandi3.R
 import databinding.BdsInputBinding
-import logging.ErrorLogger
+import logging.AppLogger
 import style.HeightType
 import style.RadiusType
 import styleable.StyleableAttrs
@@ -87,7 +87,7 @@ class BdsInput : FrameLayout {
             maxLength = array.getInt(Styleable_bds_input_maxLength, -1)
             digits = array.getString(Styleable_bds_input_digits)
         } catch (e: Exception) {
-            ErrorLogger.logError(e.cause, e.message ?: "")
+            AppLogger.logError(e.cause, e.message ?: "")
         } finally {
             array.recycle()
         }

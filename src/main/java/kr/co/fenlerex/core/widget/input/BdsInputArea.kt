@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.brandicorp.brandi3.R
 import coroutine.FlowSupport
 import databinding.BdsInputAreaBinding
-import logging.ErrorLogger
+import logging.AppLogger
 import style.HeaderTitleStyle
 import style.RadiusType
 import styleable.StyleableAttrs
@@ -51,7 +51,7 @@ class BdsInputArea : FrameLayout {
             hint = array.getString(Styleable_bds_input_area_hint)
         } catch (e: Exception) {
             // Fields read before the failure keep their values and the rest keep their defaults.
-            ErrorLogger.logError(e.cause, e.message ?: "")
+            AppLogger.logError(e.cause, e.message ?: "")
         } finally {
             array.recycle()
         }

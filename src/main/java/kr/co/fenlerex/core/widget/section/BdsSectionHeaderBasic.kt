@@ -13,7 +13,7 @@ import jz.HeaderTitleStyle
 import jz.IconPosition
 import sy.StyleableAttrs
 import tz.SectionHeaderBasicBinding
-import vz.ErrorLogger
+import logging.AppLogger
 import w.IntCodes
 import yy.DpToPx
 
@@ -76,7 +76,7 @@ class BdsSectionHeaderBasic(
         } catch (e: Exception) {
             // Any exception skips the remaining reads. Fields already read keep their values, the
             // rest keep their defaults, and the view is still built.
-            ErrorLogger.log(e.cause, e.message ?: "")
+            AppLogger.log(e.cause, e.message ?: "")
         } finally {
             // Runs on success and on failure, so the TypedArray is always returned.
             a.recycle()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import jz.RadiusType
 import sy.StyleableAttrs
 import tz.TagChipBinding
-import vz.ErrorLogger
+import logging.AppLogger
 import w.IntCodes
 import yy.DpToPx
 
@@ -70,7 +70,7 @@ class BdsTagChip(
                 textColor = ContextCompat.getColor(context, textColorRes)
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e.cause, e.message ?: "")
+            AppLogger.log(e.cause, e.message ?: "")
         } finally {
             a.recycle()
         }

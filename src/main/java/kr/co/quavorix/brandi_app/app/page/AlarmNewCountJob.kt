@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page
 
 import cache.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
+import logging.AppLogger
 import model.Result
 import brandi.response.AlarmCountResponse
 
@@ -23,7 +23,7 @@ class AlarmNewCountJob(private val viewModel: MainViewModel) {
                     viewModel.setEvent(
                         PageEvent.CountEvent.AlarmCount(0)
                     )
-                    Logger.e(it.toCacheEntry().code)
+                    AppLogger.e(it.toCacheEntry().code)
                 }
             }
         }

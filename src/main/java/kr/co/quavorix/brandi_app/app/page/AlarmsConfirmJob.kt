@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page
 
 import cache.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
+import logging.AppLogger
 import model.Result
 
 class AlarmsConfirmJob(private val viewModel: MainViewModel) {
@@ -15,7 +15,7 @@ class AlarmsConfirmJob(private val viewModel: MainViewModel) {
                     viewModel.setEvent(PageEvent.CountEvent.AlarmCount(0))
                 }
                 is Result.Error -> {
-                    Logger.e(it.toCacheEntry().code)
+                    AppLogger.e(it.toCacheEntry().code)
                 }
             }
         }

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page
 
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import logging.AppLogger
 import brandi.response.BookMarkRoute
 import result.Result
 
@@ -27,7 +27,7 @@ class ChangeStoreBookMarksDeleteCollector(
                         try {
                             guestCartDao.dao.delete(it)
                         } catch (e: Exception) {
-                            Logger.e(e, e.message)
+                            AppLogger.e(e, e.message)
                         }
                     }
                 }

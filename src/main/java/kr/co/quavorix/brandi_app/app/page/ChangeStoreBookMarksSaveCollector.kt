@@ -4,7 +4,7 @@ import analytics.AppsFlyerMall
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quavorix.brandi_app.RootApplication
-import logging.Logger
+import logging.AppLogger
 import brandi.response.BookMarkRoute
 import result.Result
 import java.util.HashMap
@@ -25,7 +25,7 @@ class ChangeStoreBookMarksSaveCollector(
                 // A seller without a name still sends the analytics event, with an empty store
                 // name.
                 val storeName = sellerEntity.name ?: ""
-                Logger.i("sendBookmarkStore")
+                AppLogger.i("sendBookmarkStore")
                 RootApplication.instance
                 val eventValues = HashMap<String, Any>()
                 eventValues["af_store_name"] = storeName

@@ -43,7 +43,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import kr.co.quavorix.brandi_app.app.view.CustomBottomNavigationView
 import listener.PushAgreeResultListener
-import log.Logger
+import logging.AppLogger
 import app.text.AppLoginManager
 import main.AppUpdateInfoListener
 import main.GnbTab
@@ -660,10 +660,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // The block runs again each time the activity reaches STARTED, so a link stored while
             // in the background is handled on return.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                Logger.debug("deepLinkJob _____________ " + getDataManager().getPreferenceHelper().preferences.getString("deep_link", null))
+                AppLogger.debug("deepLinkJob _____________ " + getDataManager().getPreferenceHelper().preferences.getString("deep_link", null))
                 val deepLinkData = getDataManager().getPreferenceHelper().preferences.getString("deep_link", null)
                 if(deepLinkData != null) {
-                    Logger.log("Appsflyer : deeplink : $deepLinkData")
+                    AppLogger.log("Appsflyer : deeplink : $deepLinkData")
                     val action = DeepLinkParser.parse(this@MainActivity, deepLinkData, null, null)
                     if(action != null) {
                         navigate(action)
@@ -776,7 +776,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     inner class DeepLinkReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if(intent != null) {
-                Logger.debug("AfDeepLinkBroadcastReceiver $intent")
+                AppLogger.debug("AfDeepLinkBroadcastReceiver $intent")
                 val action = intent.action
                 if(action != null && action == "AF_BRANDI_DEEP_LINK") {
                     deepLink()

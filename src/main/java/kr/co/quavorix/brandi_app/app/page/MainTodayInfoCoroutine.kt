@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page
 
 import model.Result
 import brandi.response.TodayInfoData
-import logging.Logger
+import logging.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
@@ -18,7 +18,7 @@ private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
             }
             is Result.Error -> {
                 // Errors are only logged, and the current today info is left unchanged.
-                Logger.e("errorData ${result.message}")
+                AppLogger.e("errorData ${result.message}")
             }
         }
     }

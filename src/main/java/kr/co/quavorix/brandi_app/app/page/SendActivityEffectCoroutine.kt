@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page
 
-import logging.Logger
+import logging.AppLogger
 
 class SendActivityEffectCoroutine(
     private val effect: NavEvent,
@@ -10,7 +10,7 @@ class SendActivityEffectCoroutine(
      * Runs as a coroutine because emit can suspend the caller.
      */
     suspend operator fun invoke() {
-        Logger.d("activityViewModel.activityEffectFlow > refreshScreen effect $effect")
+        AppLogger.d("activityViewModel.activityEffectFlow > refreshScreen effect $effect")
         viewModel.activityEffectFlow.emit(effect)
     }
 }

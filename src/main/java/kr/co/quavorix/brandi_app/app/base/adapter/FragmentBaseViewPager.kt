@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import di.AdapterSetupTask
 import kr.co.quavorix.brandi_app.app.view.smart_tab_layout.SmartTabLayout
-import logging.Logger
+import logging.AppLogger
 
 class FragmentBaseViewPager : ViewPager {
 
@@ -39,13 +39,13 @@ class FragmentBaseViewPager : ViewPager {
                     } else {
                         adapter!!.tabs[position + 1].position
                     }
-                    Logger.d("BaseFragmentViewPager >>")
-                    Logger.d("BaseFragmentViewPager >> position $position")
-                    Logger.d("BaseFragmentViewPager >> currentPosition $currentItem")
-                    Logger.d("BaseFragmentViewPager >> currentTabTitlePosition $currentTabTitlePosition")
-                    Logger.d("BaseFragmentViewPager >> nextTabTitlePosition $nextTabTitlePosition")
-                    Logger.d("BaseFragmentViewPager >> positionOffset $positionOffset")
-                    Logger.d("BaseFragmentViewPager >> positionOffsetPixels $positionOffsetPixels")
+                    AppLogger.d("BaseFragmentViewPager >>")
+                    AppLogger.d("BaseFragmentViewPager >> position $position")
+                    AppLogger.d("BaseFragmentViewPager >> currentPosition $currentItem")
+                    AppLogger.d("BaseFragmentViewPager >> currentTabTitlePosition $currentTabTitlePosition")
+                    AppLogger.d("BaseFragmentViewPager >> nextTabTitlePosition $nextTabTitlePosition")
+                    AppLogger.d("BaseFragmentViewPager >> positionOffset $positionOffset")
+                    AppLogger.d("BaseFragmentViewPager >> positionOffsetPixels $positionOffsetPixels")
                     // Forwards only while the scrolled page is at or before the current item.
                     if (position <= currentItem) {
                         // When both neighbouring tabs share a title position, offset is reported
@@ -110,14 +110,14 @@ class FragmentBaseViewPager : ViewPager {
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean = try {
         pagingEnabled && super.onInterceptTouchEvent(event)
     } catch (e: IllegalArgumentException) {
-        Logger.error(e, e.message ?: "pointerIndex out of range")
+        AppLogger.error(e, e.message ?: "pointerIndex out of range")
         false
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = try {
         pagingEnabled && super.onTouchEvent(event)
     } catch (e: IllegalArgumentException) {
-        Logger.error(e, e.message ?: "pointerIndex out of range")
+        AppLogger.error(e, e.message ?: "pointerIndex out of range")
         false
     }
 

@@ -18,7 +18,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
 
-import log.Logger
+import logging.AppLogger
 
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
@@ -46,7 +46,7 @@ class DataBaseHelper(context: Context) :
      * onUpgrade, so any table added here must also be dropped in dropAllTables.
      */
     override fun onCreate(database: SQLiteDatabase, connectionSource: ConnectionSource) {
-        Logger.d("onCreate")
+        AppLogger.d("onCreate")
         bookMarkDao.createTable(connectionSource)
         categoryDao.createTable(connectionSource)
         deliveryAddressDao.createTable(connectionSource)
@@ -70,7 +70,7 @@ class DataBaseHelper(context: Context) :
         oldVersion: Int,
         newVersion: Int
     ) {
-        Logger.d("old : $oldVersion, new : $newVersion")
+        AppLogger.d("old : $oldVersion, new : $newVersion")
         // Each branch matches one exact (old, new) pair, so the order of branches does not matter.
         // For example, 33 -> 35 matches neither the 33 -> 34 nor the 34 -> 35 branch and falls to
         // the full reset in else.
@@ -85,7 +85,7 @@ class DataBaseHelper(context: Context) :
                 } catch (e: Exception) {
                     // Any failure in a branch drops every table and recreates the schema. Changes
                     // already applied earlier in the try are wiped along with the old data.
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -94,7 +94,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'category_table_v3' ADD COLUMN isOverseas Boolean;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -103,7 +103,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'delivery_addresses_table_v1' ADD COLUMN personalCustomsCode STRING;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -114,7 +114,7 @@ class DataBaseHelper(context: Context) :
                    // step does not fail on an existing table.
                    TableUtils.createTableIfNotExists(connectionSource, BookmarkFolderTable::class.java)
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -123,7 +123,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     categoryDao.dao.executeRaw("ALTER TABLE 'category_table_v3' ADD COLUMN isNewPageDefaultView BOOLEAN;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -133,7 +133,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     categoryDao.dao.executeRaw("ALTER TABLE 'category_table_v3' ADD COLUMN isStyleCategories BOOLEAN;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -143,7 +143,7 @@ class DataBaseHelper(context: Context) :
                     categoryDao.resetTable()
                     categoryOptionFilterDao.resetTable()
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -153,7 +153,7 @@ class DataBaseHelper(context: Context) :
                     categoryDao.resetTable()
                     categoryOptionFilterDao.resetTable()
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -163,7 +163,7 @@ class DataBaseHelper(context: Context) :
                     categoryDao.dao.executeRaw("ALTER TABLE 'category_table_v3' ADD COLUMN is_today BOOLEAN;")
                     productHistoryDao.dao.executeRaw("ALTER TABLE 'category_option_filter_table_v1' ADD COLUMN is_today BOOLEAN;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -172,7 +172,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     categoryDao.resetTable()
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -184,7 +184,7 @@ class DataBaseHelper(context: Context) :
                     guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN parentId STRING;")
                     guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN updateTm LONG;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -196,7 +196,7 @@ class DataBaseHelper(context: Context) :
                         CategoryOptionFilterTable::class.java
                     )
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -205,7 +205,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'delivery_addresses_table_v1' ADD COLUMN legalcode STRING;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -214,7 +214,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'product_history_v2' ADD COLUMN is_temporary_sold_out BOOLEAN;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -245,7 +245,7 @@ class DataBaseHelper(context: Context) :
                             )
                             updateBuilder.update()
                         } catch (e: Exception) {
-                            Logger.e(e, e.message!!)
+                            AppLogger.e(e, e.message!!)
                         }
                     }
                     // The new tables are created after the column changes, so an ALTER failure
@@ -253,7 +253,7 @@ class DataBaseHelper(context: Context) :
                     TableUtils.createTableIfNotExists(connectionSource, FiltersItemTable::class.java)
                     TableUtils.createTableIfNotExists(connectionSource, GuestDeliveryAddressesDataTable::class.java)
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -262,7 +262,7 @@ class DataBaseHelper(context: Context) :
                 try {
                     guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN is_today_delivery BOOLEAN;")
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -275,7 +275,7 @@ class DataBaseHelper(context: Context) :
                     TableUtils.createTableIfNotExists(connectionSource, ProductCountData::class.java)
                     TableUtils.createTableIfNotExists(connectionSource, RecentKeywordDataTable::class.java)
                 } catch (e: Exception) {
-                    Logger.e(e, e.message!!)
+                    AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
                     onCreate(database, connectionSource)
                 }
@@ -303,7 +303,7 @@ class DataBaseHelper(context: Context) :
      * AppPreferences, so every full reset also runs clearSession.
      */
     fun dropAllTables(connectionSource: ConnectionSource) {
-        Logger.d("drop data")
+        AppLogger.d("drop data")
         bookMarkDao.dropTable(connectionSource)
         categoryDao.dropTable(connectionSource)
         deliveryAddressDao.dropTable(connectionSource)

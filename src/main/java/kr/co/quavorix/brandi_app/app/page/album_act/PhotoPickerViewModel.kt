@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.album_act
 
 import androidx.lifecycle.MutableLiveData
 import brandi.response.LocalPhoto
-import logging.Logger
+import logging.AppLogger
 import app.tabs.TabViewModel
 
 class PhotoPickerViewModel(
@@ -34,7 +34,7 @@ class PhotoPickerViewModel(
             photos.size - offset
         }
 
-        Logger.d("LIMIT $limit")
+        AppLogger.d("LIMIT $limit")
 
 
         val insertItems = photos.slice(IntRange(offset, offset + limit - 1)) // 필요한 부분만 슬라이싱 | endIndex 즉 (photos.size - 1)이 total index가 되어야해서 마이너스 1을 해줌
@@ -45,7 +45,7 @@ class PhotoPickerViewModel(
             pagedPhotos.value = insertItems
         }
 
-        Logger.d("insertPhotoItem $offset : ${insertItems.size} : : ${photos.size}")
+        AppLogger.d("insertPhotoItem $offset : ${insertItems.size} : : ${photos.size}")
 
         // A short page ends paging. With exactly 60 photos, the third call gets limit 0 and an
         // empty slice, which stops it.

@@ -8,7 +8,7 @@ import com.brandicorp.brandi3.R
 import app.delivery.InfoViewModel
 import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPurchaseCompletedBinding
-import log.Logger
+import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
@@ -36,7 +36,7 @@ class PurchaseCompletedFragment : BaseFragment<InfoViewModel, FragmentPurchaseCo
 
 
     override fun printTracker() {
-        Logger.d("PurchaseCompletedFragment ___ printTracker ${NavItem.PurchaseConfirmDone}" )
+        AppLogger.d("PurchaseCompletedFragment ___ printTracker ${NavItem.PurchaseConfirmDone}" )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.fenlerex.core.view.StickyHeaderGridLayoutManager
-import log.Logger
+import logging.AppLogger
 import app.epoxy.ProductBookmarkCountModel
 import navigation.CommentsArgs
 import org.json.JSONObject
@@ -189,7 +189,7 @@ class EventPageFragment :
                 val webView = eventWebView
                 val id = state.id
                 val isUsedFlag = state.isUsedFlag
-                Logger.d("onChangedProductsBookmark $id, $isUsedFlag")
+                AppLogger.d("onChangedProductsBookmark $id, $isUsedFlag")
                 webView.sendEvent(AdEventWebView.Event.ProductLikeEvent(id, null, null, isUsedFlag))
             }.collect()
         }
@@ -198,7 +198,7 @@ class EventPageFragment :
                 val webView = eventWebView
                 val sellerId = state.sellerId
                 val isSellerUsedFlag = state.isSellerUsedFlag
-                Logger.d("onChangedSellersBookmark $sellerId, $isSellerUsedFlag")
+                AppLogger.d("onChangedSellersBookmark $sellerId, $isSellerUsedFlag")
                 webView.sendEvent(AdEventWebView.Event.StoreLikeEvent(sellerId, isSellerUsedFlag))
             }.collect()
         }

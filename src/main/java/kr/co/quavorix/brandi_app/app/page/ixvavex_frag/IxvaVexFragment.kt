@@ -16,7 +16,7 @@ import app.ixvavex.callback.IxvaVexChromeClient
 import app.ixvavex.callback.IxvaVexViewModel
 import app.ixvavex.callback.IxvaVexWebViewClient
 import app.ixvavex.callback.PermissionResultCallback
-import app.log.Logger
+import logging.AppLogger
 import app.ui.extension.postDelayedAction
 import analytics.payback.NavItem
 import com.brandicorp.brandi3.R
@@ -126,7 +126,7 @@ class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexViewModel>(
                     ",cus_extra_phone=" + URLEncoder.encode(phone, "UTF-8") +
                     ",cus_extra_email=" + URLEncoder.encode(email, "UTF-8")
         }
-        Logger.debug("IxvaVex url > $url")
+        AppLogger.debug("IxvaVex url > $url")
         binding.wvIxvavex.loadUrl(url)
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.

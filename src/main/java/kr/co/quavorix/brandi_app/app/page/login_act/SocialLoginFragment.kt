@@ -16,7 +16,7 @@ import extensions.putObjectExtra
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
-import logging.Logger
+import logging.AppLogger
 import social.login.AppleLoginHandler
 import networks.AppleSignInCallback
 import social.login.FacebookLoginHandler
@@ -377,7 +377,7 @@ class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyB
                         // already be URL-safe.
                         val authorizeUrl = "https://appleid.apple.com/auth/authorize?response_type=code+id_token&scope=email%20name&redirect_uri=" +
                                 configuredRedirectUri + "&client_id=" + configuration.a + "&response_mode=form_post"
-                        Logger.debug("Apple url", authorizeUrl)
+                        AppLogger.debug("Apple url", authorizeUrl)
                         val authenticationAttempt = ml.d_2(authorizeUrl, configuredRedirectUri, state)
                         val dialog = nl.b_2()
                         val arguments = Bundle()
@@ -444,7 +444,7 @@ class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyB
      * @param errorMsg
      */
     fun onLoginFailed(socialPROVIDER: SocialPerson.SocialLoginType, errorMsg: String?) {
-        Logger.error("ERROR!$socialPROVIDER|||$errorMsg")
+        AppLogger.error("ERROR!$socialPROVIDER|||$errorMsg")
         // The result carries a SocialPerson built from the fragment's socialType, not from
         // socialPROVIDER. errorMessage is added only when it is non-null.
         val socialPerson = SocialPerson(socialType)
@@ -474,28 +474,28 @@ class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyB
             logDeBuilder.append(values.getNetworkName())
             logDeBuilder.append(": ").append("\n")
         }
-        Logger.info(logDeBuilder.toString())
+        AppLogger.info(logDeBuilder.toString())
         var socialPerson: SocialPerson? = null
         // Only the five listed types fill socialPerson. Any other type leaves it null, and
         // RESULT_OK is still sent with a null "SocialPerson".
         if (socialPROVIDER == SocialPerson.SocialLoginType.GOOGLE) {
             socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.GOOGLE)).getSocialPerson()
-            Logger.verbose("G+ Login successful: " + socialPerson.id)
+            AppLogger.verbose("G+ Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.FACE_BOOK) {
             socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.FACE_BOOK)).getSocialPerson()
-            Logger.verbose("FACEBOOK Login successful: " + socialPerson.id)
+            AppLogger.verbose("FACEBOOK Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.APPLE_ID) {
             socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.APPLE_ID)).getSocialPerson()
-            Logger.verbose("APPLE_ID Login successful: " + socialPerson.id)
+            AppLogger.verbose("APPLE_ID Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.KAKAO_ID) {
             socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.KAKAO_ID)).getSocialPerson()
-            Logger.verbose("KAKAO_ID Login successful: " + socialPerson.id)
+            AppLogger.verbose("KAKAO_ID Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.NAVER_ID) {
             socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.NAVER_ID)).getSocialPerson()
-            Logger.verbose("NAVER_ID Login successful: " + socialPerson.id)
+            AppLogger.verbose("NAVER_ID Login successful: " + socialPerson.id)
         }
 
-        Logger.verbose(socialPerson.toString())
+        AppLogger.verbose(socialPerson.toString())
 
         val intent = Intent()
         intent.putObjectExtra("SocialPerson", socialPerson)

@@ -23,7 +23,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 
 import app.base2.BaseFragment
-import app.log.Logger
+import logging.AppLogger
 import app.ui.dialog.CommonDialog
 import app.ui.extension.postDelayedAction
 import app.ui.showToast
@@ -64,10 +64,10 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
         data?.let {
             val resVal = it.extras!!.getString("bankpay_value")
             val resCode = it.extras!!.getString("bankpay_code")
-            Logger.d("resCode : $resCode")
-            Logger.d("resVal : $resVal")
-            Logger.d("postUrl : $postUrl")
-            Logger.d("NICE_BANK_URL : $niceBankUrl")
+            AppLogger.d("resCode : $resCode")
+            AppLogger.d("resVal : $resVal")
+            AppLogger.d("postUrl : $postUrl")
+            AppLogger.d("NICE_BANK_URL : $niceBankUrl")
 
             if (postUrl == null) {
                 return
@@ -227,7 +227,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
                     }
 
                 "https://shop-api.example/v1/checkout/${getPaymentProvider()}/request$fastPayPostUrlData".run {
-                    Logger.d("postData : $fastPayPostUrlData")
+                    AppLogger.d("postData : $fastPayPostUrlData")
                     val tempPostUrl = this
 
                     // direct_payment 타입 추가
@@ -287,15 +287,15 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
      */
     inner class PaymentWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            Logger.d("NicePay shouldOverrideUrlLoading : $url")
+            AppLogger.d("NicePay shouldOverrideUrlLoading : $url")
 
             if (url.contains("/v1/checkout/${getPaymentProvider()}/redirect/success") || url.contains("/v1/bpay/redirect/success")) {
-                Logger.d("결제 성공")
+                AppLogger.d("결제 성공")
                 val data = Intent()
                 activity?.setResult(Activity.RESULT_OK, data)
                 activity?.finish()
             } else if (url.contains("/v1/checkout/${getPaymentProvider()}/redirect/fail") || url.contains("/v1/bpay/redirect/fail")) {
-                Logger.e("결제 실패")
+                AppLogger.e("결제 실패")
 
                 if (url.contains("/v1/bpay/redirect/fail")) {
                     var decodedFailedMsg = "결제에 실패했습니다.\n다시 시도해 주세요."
@@ -309,7 +309,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
                         try {
                             paymentFailedMsg = URLDecoder.decode(paymentFailedMsg, "utf-8")
                         } catch (e: Exception) {
-                            Logger.error(e, e.message ?: "exception")
+                            AppLogger.error(e, e.message ?: "exception")
                         }
 
                         if (paymentFailedMsg.trim { it <= ' ' }.isNotEmpty()) {
@@ -335,7 +335,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
                     try {
                         decodedFailedMsg = URLDecoder.decode(decodedFailedMsg, "utf-8")
                     } catch (e: Exception) {
-                        Logger.error(e, e.message ?: "exception")
+                        AppLogger.error(e, e.message ?: "exception")
                     }
 
                     if (decodedFailedMsg.trim { it <= ' ' }.isEmpty()) {
@@ -460,9 +460,9 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
                         val intent: Intent
                         try {
                             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                            Logger.d("intent getDataString +++===>" + intent.dataString)
+                            AppLogger.d("intent getDataString +++===>" + intent.dataString)
                         } catch (e: URISyntaxException) {
-                            Logger.error(e, "Bad URI $url:" + e.message)
+                            AppLogger.error(e, "Bad URI $url:" + e.message)
                             return false
                         }
 
@@ -485,7 +485,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fr
                         activity?.startActivity(Intent(Intent.ACTION_VIEW, uri))
                         return true
                     } catch (e: Exception) {
-                        Logger.error(e, e.message!!)
+                        AppLogger.error(e, e.message!!)
 
                         return when {
                             url.contains("supertoss://pay") -> {

@@ -33,7 +33,7 @@ import app.paymentcomplete.PointsHandler
 import app.paymentcomplete.SendStateHandler
 import brandi.tracking.EventTracker
 import kr.co.quavorix.brandi_app.databinding.ActivityPaymentCompleteBinding
-import kr.co.quavorix.brandi_app.logging.Logger
+import logging.AppLogger
 import app.proto.ProtoSetB
 import kr.co.quavorix.design_system.domain.brandi.model.response.CartData.DataEntity.Seller.CartProduct
 import brandi.response.CheckOutCompleteData
@@ -181,7 +181,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 // An AppsFlyer failure is only logged, so the event-log, order and coupon events
                 // below still run.
                 try {
-                    Logger.debug("sendPurchaseComplete")
+                    AppLogger.debug("sendPurchaseComplete")
                     val purchaseValues = HashMap<String, Any?>()
                     purchaseValues["af_order_id"] = orderId
                     purchaseValues["af_currency"] = "KRW"
@@ -193,7 +193,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                         purchaseValues
                     )
                 } catch (e: Exception) {
-                    Logger.error(e, e.message.orEmpty())
+                    AppLogger.error(e, e.message.orEmpty())
                 }
 
                 val price = price.toString()

@@ -9,7 +9,7 @@ import base.BaseActivity
 import base.CommonActivity
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityWebBinding
-import logging.ErrorLogger
+import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import preference.AppSettings
@@ -35,12 +35,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
                 )
             } catch (e: PackageManager.NameNotFoundException) {
                 // 카카오톡이 설치되어 있지 않은 경우
-                ErrorLogger.log(e, e.message!!)
+                AppLogger.log(e, e.message!!)
                 // The same web URL serves as the fallback both when the app is missing and when
                 // the intent URI fails to parse.
                 Intent(Intent.ACTION_VIEW, Uri.parse("http://goto.kakao.com/%40%EB%B8%8C%EB%9E%9C%EB%94%94"))
             } catch (e: URISyntaxException) {
-                ErrorLogger.log(e, e.message!!)
+                AppLogger.log(e, e.message!!)
                 Intent(Intent.ACTION_VIEW, Uri.parse("http://goto.kakao.com/%40%EB%B8%8C%EB%9E%9C%EB%94%94"))
             }
         }

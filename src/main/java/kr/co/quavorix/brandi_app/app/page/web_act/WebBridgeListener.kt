@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.web_act
 import app.databinding.WebAppBarBinding
 import extension.toMap
 import util.showFragmentSnackbar
-import log.Logger
+import logging.AppLogger
 import fastpay.LoadUrlRunnable
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridgeListener
@@ -68,7 +68,7 @@ class WebBridgeListener(private val fragment: WebFragment) : LoginBridgeListener
                 }
             }
         } catch (e:Exception){
-            Logger.error(e, "web bridge trackingEvent parser Error")
+            AppLogger.error(e, "web bridge trackingEvent parser Error")
         }
     }
 }

@@ -19,7 +19,7 @@ import fastpay.WebBackKeyListener
 import fastpay.WebBaseFragment
 import fastpay.WebScrollTopAnimator
 import kr.co.quavorix.brandi_app.app.page.login_act.web.LoginBridge
-import log.Logger
+import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseViewModel
 
@@ -134,7 +134,7 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
         @Keep
         @JavascriptInterface
         fun eventJavaScriptHandler(type: String, value: String) {
-            Logger.debug("eventJavaScriptHandler $value")
+            AppLogger.debug("eventJavaScriptHandler $value")
             val result = Gson().b(FastPayResult::class.java, value)
             Handler(Looper.getMainLooper()).post(FastPayResultHandler(type, result as FastPayResult, this@WebFragment))
         }

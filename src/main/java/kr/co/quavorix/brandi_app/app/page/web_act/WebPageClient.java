@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.WebAppBarBinding;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import app.util.SnackbarKt;
 
@@ -37,7 +37,7 @@ public final class WebPageClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // A null request gives a null url, which falls through to the default handling below.
         Uri url = request != null ? request.getUrl() : null;
-        Logger.log("Url : " + url);
+        AppLogger.log("Url : " + url);
         if (url != null) {
             String scheme = url.getScheme();
             Fragment host = this.fragment;

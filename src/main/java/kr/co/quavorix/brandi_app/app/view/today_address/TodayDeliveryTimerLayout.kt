@@ -14,7 +14,7 @@ import app.timerui.ReviewFilterEventConsumer
 import app.timerui.TimerCountdownAction
 import app.timerui.TodayTimerHideListener
 import em.CallbackObserver
-import f00.Logger
+import logging.AppLogger
 import analytics.payback.TrackerService
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
@@ -54,7 +54,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
     var rootApplication: RootApplication? = null
 
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
-        Logger.d("create")
+        AppLogger.d("create")
     }
 
     override fun onAttachedToWindow() {

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import ads.AdSettingsStore;
 import ads.AdType;
-import logging.Logger;
+import logging.AppLogger;
 import app.model.AdvertisementInfo;
 import app.base.BooleanPrefs;
 import brandi.response.SignupLoginTextData;
@@ -36,7 +36,7 @@ public final class AppPreferences implements AdSettingsStore {
             vc = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             vc = 0;
-            Logger.error(e, e.getMessage(), e);
+            AppLogger.error(e, e.getMessage(), e);
         }
         versionCode = vc;
     }
@@ -72,7 +72,7 @@ public final class AppPreferences implements AdSettingsStore {
     }
 
     public final void clearSession() {
-        Logger.debug("delete session");
+        AppLogger.debug("delete session");
         prefs.edit().clear().commit();
     }
 

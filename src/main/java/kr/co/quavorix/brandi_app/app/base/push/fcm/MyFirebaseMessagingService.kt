@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.base.push.fcm
 
 import app.inject.JavaInjector
-import app.log.Logger
+import logging.AppLogger
 import com.appsflyer.AppsFlyerLib
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -17,16 +17,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger.info("onMessageReceived Push From FCM")
+        AppLogger.info("onMessageReceived Push From FCM")
         val data = remoteMessage.data
         // Cast to an untyped Map so the JSONObject(Map) constructor accepts it. The result is used
         // only for logging.
         val json = JSONObject(data as Map<*, *>)
-        Logger.info("FCM JSON_OBJECT :$json")
+        AppLogger.info("FCM JSON_OBJECT :$json")
 
         // appsFlyer 에서 보낸 push 메시지인지 확인한다.
         if(data.containsKey("af-uinstall-tracking")) {
-            Logger.debug("af-uinstall-tracking")
+            AppLogger.debug("af-uinstall-tracking")
             return
         }
 
@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(fcmToken: String) {
         super.onNewToken(fcmToken)
-        Logger.info("FCM Refreshed token: $fcmToken")
+        AppLogger.info("FCM Refreshed token: $fcmToken")
         // AppsFlyer FCM 토큰을 갱신 해줍니다.
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, fcmToken)
 

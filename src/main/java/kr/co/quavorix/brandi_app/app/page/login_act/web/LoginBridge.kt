@@ -5,13 +5,13 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger
 import org.json.JSONObject
 
 class LoginBridge(val loginBridgeListener: LoginBridgeListener) {
     @JavascriptInterface
     fun eventJavaScriptHandler(type: String, value: String) {
-        Logger.d("eventJavaScriptHandler > $type $value")
+        AppLogger.d("eventJavaScriptHandler > $type $value")
         CoroutineScope(Dispatchers.Main).launch {
             when (type.uppercase()) {
                 LoginEventType.TOASTMESSAGE.name,

@@ -26,7 +26,7 @@ import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
 import kr.co.quavorix.brandi_app.app.page.login_act.SocialLoginActivity
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 import kr.co.quavorix.brandi_app.databinding.FragmentWebLoginBinding
-import log.Logger
+import logging.AppLogger
 import app.text.AppLoginManager
 import analytics.payback.NavItem
 import org.json.JSONObject
@@ -160,7 +160,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
 
         // The final comma is dropped so the object literal ends on its last field.
         val postMessage = getSocialLoginPostMessage("${socialPerson.type.sns}UserInfo",socialLoginUserInfo.toString().removeSuffix(","))
-        Logger.debug("TAG : javascript:postMessage(${socialPerson.type.sns}UserInfo)")
+        AppLogger.debug("TAG : javascript:postMessage(${socialPerson.type.sns}UserInfo)")
         webView?.evaluateJavascript("postMessage(${postMessage})", null)
     }
 
@@ -255,7 +255,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                                     }
                                 }
                             } catch (e: Exception) {
-                                Logger.error(e, "web bridge trackingEvent parser Error")
+                                AppLogger.error(e, "web bridge trackingEvent parser Error")
                             }
                         }
                     },
@@ -300,7 +300,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
         // This receives the certification fragment's result. It forwards the id only when isResult
         // is true and the id is present.
         setFragmentResultListener("request_certification") { _, bundle ->
-            Logger.info("setFragmentResultListener <${bundle.getString("verificationResultId")}>")
+            AppLogger.info("setFragmentResultListener <${bundle.getString("verificationResultId")}>")
             if(bundle.getBoolean("isResult") == true) {
                 bundle.getString("verificationResultId")?.let {
                     postPassResultMessage(it)

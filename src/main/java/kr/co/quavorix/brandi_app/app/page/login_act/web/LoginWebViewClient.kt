@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
-import logging.Logger
+import logging.AppLogger
 import org.koin.core.component.KoinComponent
 
 class LoginWebViewClient(
@@ -17,7 +17,7 @@ class LoginWebViewClient(
 ) : WebViewClient(), KoinComponent {
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url.toString()
-        Logger.e(" LoginWebView Url : $url")
+        AppLogger.e(" LoginWebView Url : $url")
         if (url.startsWith("tel:")) {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse((url)))
             activity.startActivity(intent)

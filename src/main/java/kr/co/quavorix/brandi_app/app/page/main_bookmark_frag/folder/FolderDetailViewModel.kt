@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
-import logger.Logger
+import logging.AppLogger
 import model.Result
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
@@ -350,7 +350,7 @@ class FolderDetailViewModel(
                         .eq("data_type", BookmarkDataType.PRODUCT)
                     list = queryBuilder.query()
                 } catch (io: Exception) {
-                    Logger.error(io, io.message)
+                    AppLogger.error(io, io.message)
                 }
                 val givenList = ArrayList<String>()
                 for (flatMappedBooksEntity in list.orEmpty()) {

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 import common.ApiResult
 import failure.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
-import log.Logger
+import logging.AppLogger
 
 class AlarmNewCountJob(
     private val viewModel: MyPageViewModel
@@ -18,7 +18,7 @@ class AlarmNewCountJob(
                     }
 
                     is ApiResult.Error -> {
-                        Logger.e(result.toCacheEntry().message)
+                        AppLogger.e(result.toCacheEntry().message)
                     }
                 }
             }

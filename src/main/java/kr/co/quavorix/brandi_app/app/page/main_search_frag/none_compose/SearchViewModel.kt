@@ -16,7 +16,7 @@ import app.tabs.DelegatingTabViewModel
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 
-import logging.Logger
+import logging.AppLogger
 
 import mode.SearchMode
 
@@ -78,7 +78,7 @@ class SearchViewModel(
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.error(e, e.message, e)
+                    AppLogger.error(e, e.message, e)
                 }
                 clearResults()
             }

@@ -11,7 +11,7 @@ import java.util.Random
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
-import logging.Logger
+import logging.AppLogger
 import brandi.response.CategoryData
 import brandi.response.CategoryFilterBean
 import model.OptionData
@@ -521,7 +521,7 @@ class SearchResultViewModel(
                 filterList.add(position, SearchFilter(filterSection, "", 0))
             }
         } catch (t: Throwable) {
-            Logger.e(t, t.stackTraceToString(), t)
+            AppLogger.e(t, t.stackTraceToString(), t)
         }
     }
 
@@ -537,7 +537,7 @@ class SearchResultViewModel(
                 }
             }
         } catch (t: Throwable) {
-            Logger.e(t, t.stackTraceToString(), t)
+            AppLogger.e(t, t.stackTraceToString(), t)
         }
     }
 

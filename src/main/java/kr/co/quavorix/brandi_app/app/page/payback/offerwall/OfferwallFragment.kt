@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.FragmentOfferwallWebBinding
-import log.Logger
+import logging.AppLogger
 import offerwall.OrderViewModel
 import org.json.JSONException
 import org.json.JSONObject
@@ -81,7 +81,7 @@ class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
             request: WebResourceRequest?
           ): Boolean {
             val url = request?.url?.toString()
-            Logger.debug("webView > new shouldOverrideUrlLoading : $url")
+            AppLogger.debug("webView > new shouldOverrideUrlLoading : $url")
             if (url != null) {
               urlInput?.setText(url)
               urlInput?.setSelection(url.length)
@@ -92,7 +92,7 @@ class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
 
           @Suppress("DEPRECATION")
           override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            Logger.debug("webView > old shouldOverrideUrlLoading : $url")
+            AppLogger.debug("webView > old shouldOverrideUrlLoading : $url")
             return super.shouldOverrideUrlLoading(view, url)
           }
         }
@@ -104,7 +104,7 @@ class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
           isUserGesture: Boolean,
           resultMsg: Message?
         ): Boolean {
-          Logger.debug("webView > onCreateWindow")
+          AppLogger.debug("webView > onCreateWindow")
           return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
         }
 
@@ -173,7 +173,7 @@ class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
     @JavascriptInterface
     @Throws(JSONException::class)
     fun adEvent(jsonString: String) {
-      Logger.info("adEvent > $jsonString")
+      AppLogger.info("adEvent > $jsonString")
 
       val jsonObject = JSONObject(jsonString)
       val event: String?
@@ -196,7 +196,7 @@ class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
             c_2.a(this@OfferwallFragment).l()
           }
         } catch (e: Exception) {
-          Logger.error(e, "adEvent > $e")
+          AppLogger.error(e, "adEvent > $e")
         }
       }
     }

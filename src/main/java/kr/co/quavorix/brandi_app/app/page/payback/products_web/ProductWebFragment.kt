@@ -30,7 +30,7 @@ import extension.runAfterDelay
 import formatter.PriceFormatter
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import app.databinding.FragmentProductWebBinding
-import log.Logger
+import logging.AppLogger
 import brandi.response.UsersMileageData
 
 import kotlinx.coroutines.delay
@@ -125,7 +125,7 @@ class ProductWebFragment :
                     request: WebResourceRequest?
                 ): Boolean {
                     val url = request?.url.toString()
-                    Logger.info("new shouldOverrideUrlLoading : " + URLDecoder.decode(url, "utf-8"))
+                    AppLogger.info("new shouldOverrideUrlLoading : " + URLDecoder.decode(url, "utf-8"))
                     viewModel.sendEvent(ViewEvent.PageLanding(url))
                     if (url.startsWith("http")) {
                         val urlString = URLDecoder.decode(url, "utf-8")
@@ -155,7 +155,7 @@ class ProductWebFragment :
                         val info =
                             schemeIntent.resolveActivity(requireActivity().packageManager)
                         if (info != null) {
-                            Logger.debug("스키마 activity : " + info.packageName + ", " + info.className)
+                            AppLogger.debug("스키마 activity : " + info.packageName + ", " + info.className)
                             startActivity(schemeIntent)
                             return true
                         }
@@ -166,7 +166,7 @@ class ProductWebFragment :
                         val info =
                             schemeIntent.resolveActivity(requireActivity().packageManager)
                         if (info != null) {
-                            Logger.debug("스키마 activity : " + info.packageName + ", " + info.className)
+                            AppLogger.debug("스키마 activity : " + info.packageName + ", " + info.className)
                             startActivity(schemeIntent)
                             return true
                         }
@@ -213,7 +213,7 @@ class ProductWebFragment :
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    Logger.info("old shouldOverrideUrlLoading : " + url)
+                    AppLogger.info("old shouldOverrideUrlLoading : " + url)
                     return super.shouldOverrideUrlLoading(view, url)
                 }
             }

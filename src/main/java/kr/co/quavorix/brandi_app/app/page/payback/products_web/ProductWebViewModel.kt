@@ -10,7 +10,7 @@ import factory.CpvMissionCompleteFactory
 import formatter.formatPrice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger
 import model.Result
 import app.navigation.UiEvent
 import brandi.response.PbSellerInfoData
@@ -187,7 +187,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                             .filteredFlow()
                             .collect {
                                 // The landing-page result is only logged and changes no state.
-                                Logger.debug("result > $it")
+                                AppLogger.debug("result > $it")
                             }
                     }
                 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.serialization.Serializable
-import logging.Logger
+import logging.AppLogger
 
 @Serializable
 data class CartBodyList(
@@ -31,7 +31,7 @@ data class CartBodyList(
                 }
                 body.add("carts", cartBody)
             } catch (e: Exception) {
-                Logger.log(e, e.message ?: "", e)
+                AppLogger.log(e, e.message ?: "", e)
             }
             // If an exception is logged, the body may lack the "carts" key.
             return body
