@@ -9,7 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.fenlerex.data.model.RootData")
 data class RootData(
-    private val meta: ErrorDetail? = null,
-): BaseResponse() {
-    override fun getMeta(): ErrorDetail? = meta
-}
+    override val meta: ErrorDetail? = null,
+): BaseResponse()
