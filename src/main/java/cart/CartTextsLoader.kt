@@ -1,6 +1,6 @@
 package cart
 
-import api.ApiResult
+import app.model.Result
 import errorstate.TextsErrorUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -20,16 +20,16 @@ class CartTextsLoader(val viewModel: CartViewModel) {
     }
 
     class CartTextsHandler(val viewModel: CartViewModel) {
-        suspend fun handle(value: ApiResult) {
+        suspend fun handle(value: Result) {
             val intent = viewModel.uiState
 
             when (value) {
-                is ApiResult.Failure -> {
+                is Result.Error -> {
                     // On failure the texts value gets an error update, and nothing is written to
                     // the database.
                     viewModel.updateValue(intent.texts, TextsErrorUpdate(1))
                 }
-                is ApiResult.Success -> {
+                is Result.Success -> {
                     val resultBean = value.data as TextsData?
 
                     val dataBean = resultBean?.data

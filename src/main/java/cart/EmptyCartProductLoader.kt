@@ -1,6 +1,6 @@
 package cart
 
-import api.ApiResult
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import network.RequestParams
@@ -23,14 +23,14 @@ class EmptyCartProductLoader(
     }
 
     class EmptyCartProductHandler(val viewModel: CartViewModel) {
-        suspend fun handle(value: ApiResult) {
+        suspend fun handle(value: Result) {
             when (value) {
-                is ApiResult.Failure -> {
+                is Result.Error -> {
                     // Loading is cleared on both outcomes. A failure leaves the recommended list
                     // unchanged.
                     viewModel.setLoading(false)
                 }
-                is ApiResult.Success -> {
+                is Result.Success -> {
                     // The list is updated before loading is cleared.
                     viewModel.updateList(viewModel.uiState.recommendProducts, RecommendListUpdate(4, value))
                     viewModel.setLoading(false)

@@ -1,7 +1,7 @@
 package cart
 
+import app.model.Result
 import bq.e
-import model.Result
 
 class GetCartAdRoutine(private val viewModel: CartViewModel) {
 

@@ -1,6 +1,6 @@
 package cart
 
-import api.ApiResult
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.design_system.domain.brandi.model.response.TodayInfoResponse
@@ -16,13 +16,13 @@ class MainTodayInfoLoader(val viewModel: CartViewModel) {
     }
 
     class MainTodayInfoHandler(val viewModel: CartViewModel) {
-        suspend fun handle(value: ApiResult) {
+        suspend fun handle(value: Result) {
             when (value) {
-                is ApiResult.Failure -> {
+                is Result.Error -> {
                     // A failure is only logged, and the state is left as it was.
                     AppLogger.e("errorData ${value.error}")
                 }
-                is ApiResult.Success -> {
+                is Result.Success -> {
                     val data = value.data as TodayInfoResponse?
 
                     val irb = data?.data?.primaryItems ?: emptyList()

@@ -1,9 +1,9 @@
 package cart
 
+import app.model.Result
 import api2.DeliveryApi
 import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import brandi.response.ProductPage
 import updater.ListUpdater
 

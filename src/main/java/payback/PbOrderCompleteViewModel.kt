@@ -1,12 +1,12 @@
 package payback
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import app.tabs.TabViewModel
 import app.dialog.filter.ClearStateFunction
 import kotlinx.coroutines.launch
 import mvi.UiEvent
 import mvi.UiState
-import network.ApiResult
 import repository.PaybackRepository
 import resultstate.SetResultFunction
 import tracking.TrackingEvent
@@ -32,7 +32,7 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
             this.viewModelScope.launch {
                 val response = this@PbOrderCompleteViewModel.repository.getOrderComplete(orderNumber)
                 response.catchFlow().filteredFlow().collect { result ->
-                    if (result is ApiResult.Success<*>) {
+                    if (result is Result.Success<*>) {
                         // State is stored before being read back below, so tracking uses the
                         // stored result.
                         updateState(uiState.couponShopOrdersCompleteData, SetResultFunction(1, result))
@@ -54,7 +54,7 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
                                 )
                             }
                         }
-                    } else if (result is ApiResult.Error) handleServerData(result, null)
+                    } else if (result is Result.Error) handleServerData(result, null)
                 }
             }
             // Dispatched right after the coroutine starts, not after the response arrives.

@@ -1,11 +1,11 @@
 package reviewlist
 
+import app.model.Result
 import android.os.Bundle
 import base.BaseFragment
 import app.filter.ProductFilter
 import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
-import model.Result
 import org.json.JSONObject
 import util.showFragmentSnackbar
 

@@ -1,5 +1,6 @@
 package reviewlist
 
+import app.model.Result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
@@ -7,7 +8,6 @@ import app.filter.ProductFilter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewTab
-import model.Result
 import app.listing.query.SearchQueryBuilder
 import brandi.response.CategoryData
 import brandi.response.PhotoReviewData

@@ -1,9 +1,9 @@
 package storedetail
 
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.SellerMetaData
-import network.Result
 
 /**
  * Handles one seller-meta result by pushing the seller into the seller, coupon button and coupon

@@ -1,9 +1,9 @@
 package storedetail
 
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.SellerProducts
-import network.Result
 
 class SellersProductsCollector(
     val viewModel: StoreDetailViewModel,

@@ -1,5 +1,6 @@
 package app.coupon2;
 
+import app.model.Result;
 import continuation.Continuation;
 
 import coroutine.DebugMetadata;
@@ -10,7 +11,6 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.Result;
 
 import result.ResultKt;
 

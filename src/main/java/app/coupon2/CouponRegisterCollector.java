@@ -1,5 +1,6 @@
 package app.coupon2;
 
+import app.model.Result;
 import continuation.Continuation;
 
 import coroutine.DebugMetadata;
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEvent;
 
-import model.Result;
 
 import result.ResultKt;
 

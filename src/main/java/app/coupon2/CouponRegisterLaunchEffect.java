@@ -1,5 +1,6 @@
 package app.coupon2;
 
+import app.model.Result;
 import coroutine.builders.CoroutineBuildersKt;
 
 import continuation.Continuation;
@@ -14,7 +15,6 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.Result;
 
 import provider.CoroutineScopeProvider;
 

@@ -1,5 +1,6 @@
 package app.coupon2;
 
+import app.model.Result;
 import couponpager.CouponPagerComposeViewModel;
 
 import app.event.MixedStateMapper;
@@ -7,7 +8,6 @@ import app.event.MixedStateMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.Result;
 
 import runtime.ChangedFlags;
 import runtime.Composer;

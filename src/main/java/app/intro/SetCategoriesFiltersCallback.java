@@ -1,8 +1,8 @@
 package app.intro;
 
+import app.model.Result;
 import app.data.BaseDao;
 
-import model.Result;
 
 import brandi.response.VersionData;
 

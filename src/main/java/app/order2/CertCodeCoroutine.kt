@@ -1,10 +1,10 @@
 package app.order2
 
+import app.model.Result
 import androidx.lifecycle.p0_2
 import app.base.ui.BaseViewModel
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
-import model.Result
 import text.TextFormatter
 
 class CertCodeCoroutine(

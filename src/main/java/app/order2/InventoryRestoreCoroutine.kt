@@ -1,8 +1,8 @@
 package app.order2
 
+import app.model.Result
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
-import model.Result
 
 class InventoryRestoreCoroutine(
   val viewModel: OrderViewModel,

@@ -1,9 +1,9 @@
 package app.order2
 
+import app.model.Result
 import app.base.ui.BaseViewModel
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
-import model.Result
 
 class SmsCertifyCoroutine(val viewModel: OrderViewModel, val phoneNumber: String) {
 

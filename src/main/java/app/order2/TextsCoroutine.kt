@@ -1,12 +1,12 @@
 package app.order2
 
+import app.model.Result
 import androidx.lifecycle.t1_2
 import coroutine.CoroutineLauncher
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrdersTemporaryFetcher
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
-import model.Result
 import app.listing.query.SearchQueryBuilder
 
 class TextsCoroutine(val viewModel: OrderViewModel) {

@@ -1,7 +1,7 @@
 package app.producttag
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import nm.f0_2
 import brandi.response.ProductListData
 import util.appendToLiveList

@@ -1,10 +1,10 @@
 package app.refund
 
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailViewModel
 import brandi.response.RefundDetailResponse
-import network.ApiResult
 
 class RequestRefundDetailCoroutine(
     private val detailViewModel: ExchangeRefundDetailViewModel,
@@ -21,7 +21,7 @@ class RequestRefundDetailCoroutine(
         detailViewModel.catchFlow(flow).collectLatest {
             val uiState = detailViewModel.uiState
             when (it) {
-                is ApiResult.Success -> {
+                is Result.Success -> {
                     val refundDetail = (it.data as RefundDetailResponse?)?.data
                     val refundRequest = refundDetail?.refund?.request
                     val orderStateCode = refundDetail?.refund?.orderDetail?.orderStateCode
@@ -37,7 +37,7 @@ class RequestRefundDetailCoroutine(
                     // Loading is cleared only after all three states are set.
                     detailViewModel.updateLoading(false)
                 }
-                is ApiResult.NetworkError -> {
+                is Result.NetworkError -> {
                     detailViewModel.handleServerData(
                         it,
                         null,

@@ -1,19 +1,19 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import brandi.response.AlarmCountResponse
-import network.ApiResult
-import network.ErrorResponse
-import network.ErrorType
 import retrofit2.Response
-import util.ErrorMessages
 
 /**
- * Fetches the new alarm count once and wraps every outcome in an ApiResult.
+ * Fetches the new alarm count once and wraps every outcome in an Result.
  */
 class AlarmNewCountCall(
     private val repository: MarketRepositoryImpl
@@ -24,13 +24,13 @@ class AlarmNewCountCall(
      * ApiResultError.
      */
     suspend fun invoke(
-        collector: FlowCollector<ApiResult<AlarmCountResponse>>
+        collector: FlowCollector<Result<AlarmCountResponse>>
     ) {
         val result = fetch()
         collector.emit(result)
     }
 
-    private suspend fun fetch(): ApiResult<AlarmCountResponse> {
+    private suspend fun fetch(): Result<AlarmCountResponse> {
         val json = Json { AlarmJsonSettings(this) }
 
         return try {
@@ -45,7 +45,7 @@ class AlarmNewCountCall(
                     errorResult(json, response.code(), errorString)
                 } catch (e: Exception) {
                     // Reached when the error body cannot be decoded.
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         e = e,
                         message = ErrorMessages.describeError(-2, null),
                         code = "-2"
@@ -58,21 +58,21 @@ class AlarmNewCountCall(
             // Request failures carry no code, unlike decode failures, which use "-2".
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(
+            Result.Error(
                 e = e,
                 message = message
             )
         }
     }
 
-    private fun errorResult(json: Json, status: Int, bodyString: String): ApiResult<AlarmCountResponse> {
-        val errorResponse = json.decodeFromString<ErrorResponse>(bodyString)
+    private fun errorResult(json: Json, status: Int, bodyString: String): Result<AlarmCountResponse> {
+        val errorResponse = json.decodeFromString<RootData>(bodyString)
         val errorBody = errorResponse.error
 
         // HTTP 521 is checked before the body's code and passes the whole body as info.
         if (status == 521) {
-            val error = json.decodeFromString<MaintenanceErrorBody>(bodyString)
-            return ApiResult.ApiResultError(
+            val error = json.decodeFromString<MaintenanceResponse>(bodyString)
+            return Result.Error(
                 error = errorBody,
                 message = errorBody?.message,
                 code = "521",
@@ -94,25 +94,25 @@ class AlarmNewCountCall(
             // Logout results carry no message or code.
             401 -> {
                 AppLogger.error("키 만료")
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     error = errorBody,
-                    type = ErrorType.LOGOUT,
+                    type = ErrorCode.LOGOUT,
                 )
             }
 
             4016, 4020 -> {
                 AppLogger.error("다른 서비스 가입자")
-                val error = json.decodeFromString<AnotherServiceErrorBody>(bodyString)
-                return ApiResult.ApiResultError(
+                val error = json.decodeFromString<AnotherServiceMemberResponse>(bodyString)
+                return Result.Error(
                     message = message,
                     errorInfo = error,
-                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     code = code.toString()
                 )
             }
 
             else -> {
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     error = errorBody,
                     message = message,
                     code = code.toString()
@@ -121,7 +121,7 @@ class AlarmNewCountCall(
         }
     }
 
-    private fun successResult(json: Json, response: Response<String>): ApiResult<AlarmCountResponse> {
+    private fun successResult(json: Json, response: Response<String>): Result<AlarmCountResponse> {
         return try {
             var responseBody = response.body() ?: "null"
 
@@ -138,23 +138,23 @@ class AlarmNewCountCall(
             }
 
             // A 200 body can still hold an error object; code 503 there means maintenance.
-            val errorResponse = json.decodeFromString<ErrorResponse>(responseBody)
+            val errorResponse = json.decodeFromString<RootData>(responseBody)
             val errorBody = errorResponse.error
             when(errorBody?.code) {
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val error = json.decodeFromString<MaintenanceErrorBody>(responseBody)
+                    val error = json.decodeFromString<MaintenanceResponse>(responseBody)
                     // Only the info part is passed on, unlike the 521 path.
-                    return ApiResult.ApiResultError(error = errorBody, errorInfo = error.info, type = ErrorType.MAINTENANCE)
+                    return Result.Error(error = errorBody, errorInfo = error.info, type = ErrorCode.MAINTENANCE)
                 }
                 else -> {
                     val result = json.decodeFromString<AlarmCountResponse>(responseBody)
-                    ApiResult.Success(result)
+                    Result.Success(result)
                 }
             }
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            ApiResult.ApiResultError(
+            Result.Error(
                 e = e,
                 message = ErrorMessages.describeError(-2, null),
                 code = "-2"

@@ -1,11 +1,11 @@
 package market.repository
 
-import app.errorbody.AnotherServiceErrorBody
-import app.errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.model.RootData
+import app.model.ErrorCode
 import app.errors.describeError
 import logging.AppLogger
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
 import brandi.response.AvailableReviewResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,19 +51,19 @@ class AvailableReviewCountFetch(
                         // An HTTP 200 can still carry a maintenance code in meta, so meta is read
                         // before the body is decoded as the expected type.
                         val errorMeta =
-                            json.decodeFromString<ErrorResponse>(bodyString)
+                            json.decodeFromString<RootData>(bodyString)
                         // A missing meta or code counts as 0 and goes on to normal decoding.
                         val code = errorMeta.meta?.code ?: 0
                         if (code == 503) {
                             AppLogger.warning("서버 점검")
                             val errorBody =
-                                json.decodeFromString<MaintenanceErrorBody>(
+                                json.decodeFromString<MaintenanceResponse>(
                                     bodyString
                                 )
                             Result.Error(
                                 meta = errorMeta.meta,
                                 data = errorBody.data,
-                                type = ErrorType.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         } else {
                             val data =
@@ -92,13 +92,13 @@ class AvailableReviewCountFetch(
                     val errorBody = response.errorBody()?.string() ?: ""
                     try {
                         //access error data
-                        val errorMeta: ErrorResponse =
-                            json.decodeFromString<ErrorResponse>(errorBody)
+                        val errorMeta: RootData =
+                            json.decodeFromString<RootData>(errorBody)
 
                         //error logic
                         if (response.code() == 521) {
-                            val maintenanceErrorBody: MaintenanceErrorBody =
-                                json.decodeFromString<MaintenanceErrorBody>(
+                            val maintenanceErrorBody: MaintenanceResponse =
+                                json.decodeFromString<MaintenanceResponse>(
                                     errorBody
                                 )
                             Result.Error(
@@ -127,7 +127,7 @@ class AvailableReviewCountFetch(
                                     AppLogger.warning("키 만료")
                                     // 401 keeps only meta and the LOGOUT type; the message
                                     // computed above is not passed.
-                                    Result.Error(meta = errorMeta.meta, type = ErrorType.LOGOUT)
+                                    Result.Error(meta = errorMeta.meta, type = ErrorCode.LOGOUT)
                                 }
                                 4016,
                                 4020 -> {
@@ -135,14 +135,14 @@ class AvailableReviewCountFetch(
                                     // A second decode of the same body; if it fails, the catch
                                     // below turns the result into a -2 error.
                                     val errorBody =
-                                        json.decodeFromString<AnotherServiceErrorBody>(
+                                        json.decodeFromString<AnotherServiceMemberResponse>(
                                             errorBody
                                         )
                                     Result.Error(
                                         code = code.toString(),
                                         message = message,
                                         data = errorBody,
-                                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
                                 else -> {

@@ -1,14 +1,14 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.BookmarkedAndRecommendedSellersData
 import retrofit2.Response
@@ -82,7 +82,7 @@ class BookmarkSellerNewProductFetch(
         when (a1) {
             401 -> {
                 AppLogger.w("키 만료")
-                return Result.Error(meta = j_.meta, type = ErrorType.LOGOUT)
+                return Result.Error(meta = j_.meta, type = ErrorCode.LOGOUT)
             }
             // 다른 서비스 가입자
             4016, 4020 -> {
@@ -90,7 +90,7 @@ class BookmarkSellerNewProductFetch(
                 // Members of another service get the error body decoded once more; the result
                 // keeps code and message but no meta.
                 val d_ = json.decodeFromString<AnotherServiceMemberResponse>(errStr)
-                return Result.Error(code = a1.toString(), message = b4, data = d_, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                return Result.Error(code = a1.toString(), message = b4, data = d_, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
             }
         }
         return Result.Error(meta = j_.meta, code = a1.toString(), message = b4)
@@ -119,7 +119,7 @@ class BookmarkSellerNewProductFetch(
             AppLogger.w("서버 점검")
             val last = json.decodeFromString<MaintenanceResponse>(l_)
             return Result.Error(
-                meta = j_.meta, type = ErrorType.MAINTENANCE,
+                meta = j_.meta, type = ErrorCode.MAINTENANCE,
                 data = last.data
             )
         }

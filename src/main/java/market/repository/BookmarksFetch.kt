@@ -1,14 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ApiResult.ApiResultError
-import app.model.ApiResult.ApiResultSuccess
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import app.response.ResponseDto
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +15,7 @@ import kotlinx.serialization.serializer
 import retrofit2.Response
 
 /**
- * Fetches one page of bookmarks and emits exactly one ApiResult, success or error, to the
+ * Fetches one page of bookmarks and emits exactly one Result, success or error, to the
  * collector.
  */
 class BookmarksFetch(
@@ -28,7 +26,7 @@ class BookmarksFetch(
     private val tabType: String,
     private val repository: ShopApi
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult>) {
+    suspend operator fun invoke(collector: FlowCollector<Result>) {
         // Null arguments are left out of the query, while tab-type is always sent. For example,
         // folderId 3 and limit 20 with the rest null give folder-id=3, limit=20 and tab-type.
         val params: HashMap<String, String> = HashMap()
@@ -39,8 +37,8 @@ class BookmarksFetch(
         params["tab-type"] = tabType
 
         // The result is built first and emitted once, outside of any catch
-        val result: ApiResult = try {
-            run<ApiResult> {
+        val result: Result = try {
+            run<Result> {
                 val json = Json {
                     a = true
                     e = true
@@ -60,13 +58,13 @@ class BookmarksFetch(
                 if(responseCode != 200) {
                     val errorJson = response.errorBody()?.string() ?: ""
                     try {
-                        val common = json.a(errorJson, ErrorResponse.serializer())
+                        val common = json.a(errorJson, RootData.serializer())
 
                         // The HTTP status, not the code in the body, selects this result, and it
                         // is checked before the body code is read.
                         if(responseCode == 521) {
-                            val body = json.a(errorJson, MaintenanceErrorBody.serializer())
-                            return@run ApiResultError(
+                            val body = json.a(errorJson, MaintenanceResponse.serializer())
+                            return@run Result.Error(
                                 code = 521.toString(),
                                 message = common.error?.message,
                                 data = body,
@@ -90,8 +88,8 @@ class BookmarksFetch(
                             // LOGOUT carries no message or code, only the error meta.
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                return@run ApiResultError(
-                                    type = ErrorType.LOGOUT,
+                                return@run Result.Error(
+                                    type = ErrorCode.LOGOUT,
                                     meta = error
                                 )
                             }
@@ -99,9 +97,9 @@ class BookmarksFetch(
                                 AppLogger.warn("다른 서비스 가입자")
                                 // The body is decoded a second time with its own type. If that
                                 // fails, the catch below reports -2 instead.
-                                val body = json.a(errorJson, AnotherServiceErrorBody.serializer())
-                                return@run ApiResultError(
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                val body = json.a(errorJson, AnotherServiceMemberResponse.serializer())
+                                return@run Result.Error(
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     code = errorCode.toString(),
                                     message = errorMessage,
                                     data = body
@@ -110,7 +108,7 @@ class BookmarksFetch(
 
                         }
 
-                        return@run ApiResultError(
+                        return@run Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
                             meta = error
@@ -119,7 +117,7 @@ class BookmarksFetch(
                     } catch(e: Exception) {
                         // Any failure while handling the error body ends as code -2.
                         var body = ErrorMessages.describeError(-2, null)
-                        return@run ApiResultError(
+                        return@run Result.Error(
                             code = (-2).toString(),
                             exception = e,
                             message = body
@@ -144,7 +142,7 @@ class BookmarksFetch(
                         resStr = resStr.replace("{}", "null")
                     }
 
-                    val common = json.a(resStr, ErrorResponse.serializer())
+                    val common = json.a(resStr, RootData.serializer())
                     val error = common?.error
                     val errorCode: Int = error?.code ?: 0
 
@@ -152,9 +150,9 @@ class BookmarksFetch(
                     // reported as maintenance rather than success.
                     if(errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val data = json.a(resStr, MaintenanceErrorBody.serializer())
-                        return@run ApiResultError(
-                            type = ErrorType.MAINTENANCE,
+                        val data = json.a(resStr, MaintenanceResponse.serializer())
+                        return@run Result.Error(
+                            type = ErrorCode.MAINTENANCE,
                             meta = error,
                             data = data.data
                         )
@@ -162,13 +160,13 @@ class BookmarksFetch(
 
 
                     val data = json.a(resStr, json.b.serializer(typeOf<ResponseDto>()))
-                    ApiResultSuccess(data)
+                    Result.Success(data)
 
                 } catch(e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
                     val messageError = ErrorMessages.describeError(-2, null)
-                    ApiResultError(
+                    Result.Error(
                         code = (-2).toString(),
                         exception = e,
                         message = messageError
@@ -178,7 +176,7 @@ class BookmarksFetch(
         } catch (e: Exception) {
             val messageError = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResultError(
+            Result.Error(
                 exception = e,
                 message = messageError
             )

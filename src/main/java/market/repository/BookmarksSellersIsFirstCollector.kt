@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.RootData
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.BookmarkedAndRecommendedSellersData
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.ErrorCode
-import model.ErrorResponse
-import model.Result
 
 class BookmarksSellersIsFirstCollector(
     private val repository: MarketRepositoryImpl,
@@ -60,7 +60,7 @@ class BookmarksSellersIsFirstCollector(
     private fun handleError(json: Json, statusCode: Int, errorBody: String): Result<Any> {
         return try {
 
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+            val errorResponse = json.decodeFromString<RootData>(errorBody)
 
             // HTTP 521 is checked before the body's detail code and decodes the same body a second
             // time as MaintenanceResponse.
@@ -142,9 +142,9 @@ class BookmarksSellersIsFirstCollector(
                 modifiedJson = modifiedJson.replace("{}", "null")
             }
 
-            // A 200 body must also decode as ErrorResponse; if it can't, the whole response
+            // A 200 body must also decode as RootData; if it can't, the whole response
             // becomes the -2 error.
-            val errorResponse = json.decodeFromString<ErrorResponse>(modifiedJson)
+            val errorResponse = json.decodeFromString<RootData>(modifiedJson)
 
             val code = errorResponse?.detail?.code ?: 0
 

@@ -1,7 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -88,7 +88,7 @@ class BookmarksTrashCoroutine(
                                 AppLogger.warning("키 만료")
                                 Result.Error(
                                     meta = errorBody.meta,
-                                    type = ErrorType.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -100,7 +100,7 @@ class BookmarksTrashCoroutine(
                                     ),
                                     code = errorCode.toString(),
                                     message = errorMessage,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
@@ -158,7 +158,7 @@ class BookmarksTrashCoroutine(
                             json.decodeFromString<MaintenanceResponse>(responseStr)
                         Result.Error(
                             meta = rootData.meta,
-                            type = ErrorType.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                             data = maintenanceResponse.data
                         )
                     } else {

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -77,7 +77,7 @@ private fun parseBookmarks(json: Json, response: Response<String>): Result<Produ
                 AppLogger.error("서버 점검")
                 Result.Error(
                     meta = rootData?.meta,
-                    type = ErrorType.MAINTENANCE,
+                    type = ErrorCode.MAINTENANCE,
                     data = json.decodeFromString<MaintenanceResponse>(body).data
                 )
             } else {
@@ -123,7 +123,7 @@ private fun parseBookmarks(json: Json, response: Response<String>): Result<Produ
                         // An error code of 401 yields LOGOUT without a message.
                         401 -> {
                             AppLogger.error("키 만료")
-                            Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                         }
                         // The body is decoded a second time as AnotherServiceMemberResponse. A
                         // failure there returns "-2".
@@ -133,7 +133,7 @@ private fun parseBookmarks(json: Json, response: Response<String>): Result<Produ
                                 code = errorCode.toString(),
                                 message = message,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(errBody),
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {

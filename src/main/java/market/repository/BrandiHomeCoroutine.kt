@@ -1,17 +1,17 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import ads.AdType
 import cache.CachedFetcher
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.BrandiHomeData
 import retrofit2.Response
@@ -90,7 +90,7 @@ class BrandiHomeCoroutine(
                                 return@fetch Result.Error(
                                     metaError = errorBody?.meta,
                                     errorData = maintenanceError.data,
-                                    errorType = ErrorType.MAINTENANCE
+                                    errorType = ErrorCode.MAINTENANCE
                                 )
                             }
                             val innerSerializer = json.serializersModule.serializer<BrandiHomeData>()
@@ -147,7 +147,7 @@ class BrandiHomeCoroutine(
                             // second time to carry the other-service member details.
                             if (code2 == 401) {
                                 AppLogger.error("키 만료")
-                                Result.Error(metaError = errorBody.meta, errorType = ErrorType.LOGOUT)
+                                Result.Error(metaError = errorBody.meta, errorType = ErrorCode.LOGOUT)
                             } else if (code2 == 4016 || code2 == 4020) {
                                 AppLogger.error("다른 서비스 가입자")
                                 val userError =
@@ -158,7 +158,7 @@ class BrandiHomeCoroutine(
                                     errorCode = code2.toString(),
                                     errorMessage = msg,
                                     errorData = userError,
-                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             } else {
                                 Result.Error(

@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.OrderCancelResponse
 import com.google.gson.l_2
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,13 +23,13 @@ internal class CancelOrderDetailCoroutine(
     private val headers: HashMap<String, String>
 ) {
     /**
-     * Collecting emits a single ApiResult. Errors from the cancel call are wrapped, not rethrown.
+     * Collecting emits a single Result. Errors from the cancel call are wrapped, not rethrown.
      */
-    suspend operator fun invoke(coll: FlowCollector<ApiResult<OrderCancelResponse>>) {
+    suspend operator fun invoke(coll: FlowCollector<Result<OrderCancelResponse>>) {
         coll.emit(fetch())
     }
 
-    private suspend fun fetch(): ApiResult<OrderCancelResponse> {
+    private suspend fun fetch(): Result<OrderCancelResponse> {
         return try {
             val json = Json { CancelJsonSettings(this) }
 
@@ -44,7 +44,7 @@ internal class CancelOrderDetailCoroutine(
                 try {
                     errorResponse(json, t.code(), errorJson)
                 } catch (e: Exception) {
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message  = ErrorMessages.describeError(-2, null)
@@ -69,31 +69,31 @@ internal class CancelOrderDetailCoroutine(
                         jsonString = jsonString.replace("{}", "null")
                     }
 
-                    // meta is read from the success body too. ignoreUnknownKeys lets ErrorResponse
+                    // meta is read from the success body too. ignoreUnknownKeys lets RootData
                     // and OrderCancelResponse each read the same text.
-                    val errorResponseModel = json.decodeFromString<ErrorResponse>(jsonString)
+                    val errorResponseModel = json.decodeFromString<RootData>(jsonString)
                     val errorCode = errorResponseModel.meta?.code ?: 0
 
                     // A 503 in meta.code means maintenance even though the HTTP status was 200.
                     if (errorCode == 503) {
                         AppLogger.error("서버 점검")
-                        val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+                        val errorBodyModel = json.decodeFromString<MaintenanceResponse>(jsonString)
 
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = errorResponseModel.meta,
                             data = errorBodyModel.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
                     else
                     {
                         val responseModel = json.decodeFromString<OrderCancelResponse>(jsonString)
-                        ApiResult.Success(responseModel)
+                        Result.Success(responseModel)
                     }
 
                 } catch (e: Exception) {
                     AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message  = ErrorMessages.describeError(-2, null)
@@ -105,18 +105,18 @@ internal class CancelOrderDetailCoroutine(
             // 0 message.
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(exception = e, message  = message)
+            Result.Error(exception = e, message  = message)
         }
     }
 
-    private fun errorResponse(json: Json, httpCode: Int, errorJson: String): ApiResult<OrderCancelResponse> {
+    private fun errorResponse(json: Json, httpCode: Int, errorJson: String): Result<OrderCancelResponse> {
 
-        val httpResponseModel = json.decodeFromString<ErrorResponse>(errorJson)
+        val httpResponseModel = json.decodeFromString<RootData>(errorJson)
         // 521 is matched on the HTTP status, before the body's result code is consulted.
         if (httpCode == 521) {
-            val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(errorJson)
+            val errorBodyModel = json.decodeFromString<MaintenanceResponse>(errorJson)
 
-            return ApiResult.ApiResultError(
+            return Result.Error(
                 meta = httpResponseModel.meta,
                 code = "521",
                 message  = httpResponseModel.meta?.message,
@@ -137,9 +137,9 @@ internal class CancelOrderDetailCoroutine(
         if (errorCode == 401) {
             AppLogger.error("키 만료")
 
-            return ApiResult.ApiResultError(
+            return Result.Error(
                 meta = httpResponseModel.meta,
-                type = ErrorType.LOGOUT
+                type = ErrorCode.LOGOUT
             )
         }
 
@@ -148,17 +148,17 @@ internal class CancelOrderDetailCoroutine(
 
             // Re-decodes the error body. A failure propagates to the caller's catch and becomes
             // -2.
-            val errorBodyModel = json.decodeFromString<AnotherServiceErrorBody>(errorJson)
+            val errorBodyModel = json.decodeFromString<AnotherServiceMemberResponse>(errorJson)
 
-            return ApiResult.ApiResultError(
+            return Result.Error(
                 code = "$errorCode",
                 message  = errorMessage,
                 data = errorBodyModel,
-                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                type = ErrorCode.ANOTHER_SERVICE_MEMBER
             )
         }
 
-        return ApiResult.ApiResultError(meta = httpResponseModel.meta, code = "$errorCode", message  = errorMessage)
+        return Result.Error(meta = httpResponseModel.meta, code = "$errorCode", message  = errorMessage)
     }
 
     // < JsonBuilder Setting 설정 시작 >

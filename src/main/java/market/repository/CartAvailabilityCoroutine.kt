@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.CartIsAvailableData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
@@ -19,14 +19,14 @@ internal class CartAvailabilityCoroutine(
     private val headers: HashMap<String, String>?
 ) {
     /**
-     * Emits exactly one ApiResult per collection, and failures are returned as ApiResultError
+     * Emits exactly one Result per collection, and failures are returned as ApiResultError
      * rather than thrown.
      */
-    suspend operator fun invoke(coll: FlowCollector<ApiResult<CartIsAvailableData>>) {
+    suspend operator fun invoke(coll: FlowCollector<Result<CartIsAvailableData>>) {
         coll.emit(fetch())
     }
 
-    private suspend fun fetch(): ApiResult<CartIsAvailableData> {
+    private suspend fun fetch(): Result<CartIsAvailableData> {
         return try {
             val json = Json { CartJsonSettings(this) }
 
@@ -39,7 +39,7 @@ internal class CartAvailabilityCoroutine(
                 try {
                     errorResponse(json, t.code(), errorJson)
                 } catch (e: Exception) {
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message  = ErrorMessages.describeError(-2, null)
@@ -67,29 +67,29 @@ internal class CartAvailabilityCoroutine(
 
                     // The same body is decoded first for meta and then as the payload.
                     // ignoreUnknownKeys lets each type skip the other's fields.
-                    val errorResponseModel = json.decodeFromString<ErrorResponse>(jsonString)
+                    val errorResponseModel = json.decodeFromString<RootData>(jsonString)
                     val errorCode = errorResponseModel.meta?.code ?: 0
 
                     // A 200 response can still signal maintenance through meta.code 503.
                     if (errorCode == 503) {
                         AppLogger.error("서버 점검")
-                        val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+                        val errorBodyModel = json.decodeFromString<MaintenanceResponse>(jsonString)
 
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = errorResponseModel.meta,
                             data = errorBodyModel.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
                     else
                     {
                         val responseModel = json.decodeFromString<CartIsAvailableData>(jsonString)
-                        ApiResult.Success(responseModel)
+                        Result.Success(responseModel)
                     }
 
                 } catch (e: Exception) {
                     AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message  = ErrorMessages.describeError(-2, null)
@@ -101,17 +101,17 @@ internal class CartAvailabilityCoroutine(
             // are set.
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(exception = e, message  = message)
+            Result.Error(exception = e, message  = message)
         }
     }
 
-    private fun errorResponse(json: Json, httpCode: Int, errorJson: String): ApiResult<CartIsAvailableData> {
+    private fun errorResponse(json: Json, httpCode: Int, errorJson: String): Result<CartIsAvailableData> {
 
-        val httpResponseModel = json.decodeFromString<ErrorResponse>(errorJson)
+        val httpResponseModel = json.decodeFromString<RootData>(errorJson)
         if (httpCode == 521) {
-            val errorBodyModel = json.decodeFromString<MaintenanceErrorBody>(errorJson)
+            val errorBodyModel = json.decodeFromString<MaintenanceResponse>(errorJson)
 
-            return ApiResult.ApiResultError(
+            return Result.Error(
                 meta = httpResponseModel.meta,
                 code = "521",
                 message  = httpResponseModel.meta?.message,
@@ -132,9 +132,9 @@ internal class CartAvailabilityCoroutine(
         if (errorCode == 401) {
             AppLogger.error("키 만료")
 
-            return ApiResult.ApiResultError(
+            return Result.Error(
                 meta = httpResponseModel.meta,
-                type = ErrorType.LOGOUT
+                type = ErrorCode.LOGOUT
             )
         }
 
@@ -142,17 +142,17 @@ internal class CartAvailabilityCoroutine(
             AppLogger.error("다른 서비스 가입자")
 
             // If this second decode fails, the caller's catch turns it into a -2 result.
-            val errorBodyModel = json.decodeFromString<AnotherServiceErrorBody>(errorJson)
+            val errorBodyModel = json.decodeFromString<AnotherServiceMemberResponse>(errorJson)
 
-            return ApiResult.ApiResultError(
+            return Result.Error(
                 code = "$errorCode",
                 message  = errorMessage,
                 data = errorBodyModel,
-                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                type = ErrorCode.ANOTHER_SERVICE_MEMBER
             )
         }
 
-        return ApiResult.ApiResultError(meta = httpResponseModel.meta, code = "$errorCode", message  = errorMessage)
+        return Result.Error(meta = httpResponseModel.meta, code = "$errorCode", message  = errorMessage)
     }
 
     // < JsonBuilder Setting 설정 시작 >

@@ -1,10 +1,10 @@
 package market.repository
 
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import bq.i_2
 import co.d_2
 import logging.AppLogger
@@ -17,11 +17,11 @@ import brandi.response.AlarmCountResponse
 import app.errors.ErrorMessages
 
 /**
- * Fetches the cart count once and passes exactly one ApiResult to collector, whatever happens.
+ * Fetches the cart count once and passes exactly one Result to collector, whatever happens.
  */
 class CartCountCall(
     val repository: ShopApiClient,
-) : suspend (i_2<ApiResult<Any>>) -> Unit {
+) : suspend (i_2<Result<Any>>) -> Unit {
 
     object CartCountJsonConfig : (e_2) -> Unit {
         override fun invoke(builder: e_2) {
@@ -34,9 +34,9 @@ class CartCountCall(
     }
 
     override suspend fun invoke(
-        collector: i_2<ApiResult<Any>>,
+        collector: i_2<Result<Any>>,
     ) {
-        val result: ApiResult<Any> = try {
+        val result: Result<Any> = try {
             val jsonParser = t_2.a(CartCountJsonConfig)
             val apiError = repository.couponRepository.getCartCount(repository.getAccessToken())
 
@@ -46,14 +46,14 @@ class CartCountCall(
             if (code != 200) {
                 val errorMsg = apiError.c?.f() ?: ""
                 try {
-                    // Parsing ErrorResponse first means a 521 body that does not fit it yields the
+                    // Parsing RootData first means a 521 body that does not fit it yields the
                     // -2 result.
-                    val errorResponse = jsonParser.a(errorMsg, ErrorResponse.serializer())
+                    val errorResponse = jsonParser.a(errorMsg, RootData.serializer())
                     // 521 is an HTTP status; the maintenance check under 200 instead looks for 503
                     // inside the body.
                     if (code == 521) {
-                        val maintenance = jsonParser.a(errorMsg, MaintenanceErrorBody.serializer())
-                        ApiResult.ApiResultError(
+                        val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
+                        Result.Error(
                             body = errorResponse.error,
                             code = "521",
                             msg = errorResponse.error?.message,
@@ -75,26 +75,26 @@ class CartCountCall(
                         when (errorCode) {
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     body = errorBody,
-                                    appError = ErrorType.LOGOUT,
+                                    appError = ErrorCode.LOGOUT,
                                 )
                             }
 
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
                                 // If this parse fails, the whole result becomes -2.
-                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceErrorBody.serializer())
-                                ApiResult.ApiResultError(
+                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
+                                Result.Error(
                                     code = errorCode.toString(),
                                     msg = errorMessage,
                                     dmg = anotherServiceBody,
-                                    appError = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    appError = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     code = errorCode.toString(),
                                     msg = errorMessage,
                                     body = errorBody,
@@ -105,7 +105,7 @@ class CartCountCall(
                 } catch (e: Exception) {
                     // Catches any exception in the block, not only parse errors; it is stored in
                     // error but not logged, unlike the 200 branch.
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         error = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
@@ -138,7 +138,7 @@ class CartCountCall(
                         bodyResult
                     }
 
-                    val errorResponse = jsonParser.a(finalBody, ErrorResponse.serializer())
+                    val errorResponse = jsonParser.a(finalBody, RootData.serializer())
                     // 0 when no error object is present, which falls through to Success.
                     val errorCode = errorResponse?.error?.code ?: 0
                     // A 200 response whose body reports 503 becomes MAINTENANCE with only
@@ -146,10 +146,10 @@ class CartCountCall(
                     when (errorCode) {
                         503 -> {
                             AppLogger.warn("서버 점검")
-                            val maintenance = jsonParser.a(finalBody, MaintenanceErrorBody.serializer())
-                            ApiResult.ApiResultError(
+                            val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
+                            Result.Error(
                                 body = errorResponse.error,
-                                appError = ErrorType.MAINTENANCE,
+                                appError = ErrorCode.MAINTENANCE,
                                 dmg = maintenance.data
                             )
                         }
@@ -157,7 +157,7 @@ class CartCountCall(
                         else -> {
                             // The success body is the same text parsed a second time, as
                             // AlarmCountResponse.
-                            ApiResult.Success(
+                            Result.Success(
                                 body = jsonParser.a(
                                     finalBody,
                                     d_2.c(jsonParser.b, k0_2.b(AlarmCountResponse::class.java)),
@@ -167,7 +167,7 @@ class CartCountCall(
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         error = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
@@ -178,7 +178,7 @@ class CartCountCall(
             // Outer failures, such as the request throwing, leave code unset.
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(error = e, msg = errorMessage)
+            Result.Error(error = e, msg = errorMessage)
         }
 
         // Outside the try: a throwing collector is not converted into an error result.

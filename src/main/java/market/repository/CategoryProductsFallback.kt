@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -119,7 +119,7 @@ class CategoryProductsFallback(
                             // only meta and the LOGOUT type.
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                Result.Error(meta = errorResponse.meta, type = ErrorType.LOGOUT)
+                                Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
                             }
 
                             4016, 4020 -> {
@@ -131,7 +131,7 @@ class CategoryProductsFallback(
                                     code = errorCode.toString(),
                                     message = errorMessage,
                                     data = anotherServiceResponse,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
@@ -178,7 +178,7 @@ class CategoryProductsFallback(
                 503 -> {
                     AppLogger.warn("서버 점검")
                     val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(rawString)
-                    Result.Error(meta = meta.meta, data = maintenanceResponse.data, type = ErrorType.MAINTENANCE)
+                    Result.Error(meta = meta.meta, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
                 }
                 else -> {
                     Result.Success(json.decodeFromString<ProductListData>(rawString))

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -67,7 +67,7 @@ internal inline fun <reified T : Any> Json.parseResponse(result: Response<*>): R
             if (errorRoot.meta?.code == 503) {
                 AppLogger.warn("서버 점검")
                 val serverCheck = decodeFromString<MaintenanceResponse>(data)
-                Result.Error(meta = errorRoot.meta, data = serverCheck.data, type = ErrorType.MAINTENANCE)
+                Result.Error(meta = errorRoot.meta, data = serverCheck.data, type = ErrorCode.MAINTENANCE)
             } else {
                 Result.Success(decodeFromString(data))
             }
@@ -104,13 +104,13 @@ internal inline fun <T> Json.parseFailure(statusCode: Int, body: String): Result
             when (code) {
                 401 -> {
                     AppLogger.warn("키 만료")
-                    Result.Error(type = ErrorType.LOGOUT, meta = errorMeta)
+                    Result.Error(type = ErrorCode.LOGOUT, meta = errorMeta)
                 }
 
                 4016, 4020 -> {
                     AppLogger.warn("다른 서비스 가입자")
                     val anotherService = decodeFromString<AnotherServiceMemberResponse>(body)
-                    Result.Error(data = anotherService, message = message, type = ErrorType.ANOTHER_SERVICE_MEMBER, code = "$code");
+                    Result.Error(data = anotherService, message = message, type = ErrorCode.ANOTHER_SERVICE_MEMBER, code = "$code");
                 }
 
                 else -> Result.Error(code = "$code", message = message, meta = errorMeta)

@@ -1,8 +1,9 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -10,7 +11,6 @@ import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import app.model.Error
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import app.model.Success
 import brandi.response.PbOrderResendResponseData

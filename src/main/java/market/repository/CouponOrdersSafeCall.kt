@@ -1,6 +1,6 @@
 package market.repository
 
-import app.model.ErrorType
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -69,7 +69,7 @@ class CouponOrdersSafeCall(
                                 401 -> {
 
                                     AppLogger.e("키 만료")
-                                    Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
+                                    Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                                 }
                                 4016, 4020 -> {
                                     AppLogger.e("다른 서비스 가입자")
@@ -78,7 +78,7 @@ class CouponOrdersSafeCall(
                                     // AnotherServiceMemberResponse.
                                     val memberResponse = json.a(errorBody, AnotherServiceMemberResponse.serializer())
 
-                                    Result.Error(code = code.toString(), message = message, data = memberResponse, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                    Result.Error(code = code.toString(), message = message, data = memberResponse, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
                                     Result.Error(meta = rootData.meta, code = code.toString(), message = message)
@@ -154,7 +154,7 @@ class CouponOrdersSafeCall(
             AppLogger.e("서버 점검")
             val maintenance = json.a(data, MaintenanceResponse.serializer())
 
-            return Result.Error(meta = rootData.meta, type = ErrorType.MAINTENANCE, data = maintenance.data)
+            return Result.Error(meta = rootData.meta, type = ErrorCode.MAINTENANCE, data = maintenance.data)
         }
         else {
             // The detail data is decoded from the rewritten text, not the raw body.

@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.CouponShopBrandsData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -31,9 +31,9 @@ private object CouponJsonConfig : (JsonBuilder) -> Unit {
     }
 }
 
-fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<CouponShopBrandsData>> =
+fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponShopBrandsData>> =
     flow {
-        val result: ApiResult<CouponShopBrandsData> = try {
+        val result: Result<CouponShopBrandsData> = try {
             // A new Json instance is built on every collection of the flow.
             val json = Json(builderAction = CouponJsonConfig)
 
@@ -58,9 +58,9 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
                     val responseJson = response.errorBody()?.string() ?: ""
 
                     try {
-                        // The same text is decoded more than once: first as ErrorResponse, then as
+                        // The same text is decoded more than once: first as RootData, then as
                         // the shape the code selects.
-                        val baseErrorResponse = json.decodeFromString<ErrorResponse>(responseJson)
+                        val baseErrorResponse = json.decodeFromString<RootData>(responseJson)
                         val errorDetail = baseErrorResponse.error
 
                         // This switch uses the HTTP status, while the inner switch uses the code
@@ -68,9 +68,9 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
                         when (response.raw().code) {
                             521 -> {
                                 val maintenanceErrorResponse =
-                                    json.decodeFromString<MaintenanceErrorBody>(responseJson)
+                                    json.decodeFromString<MaintenanceResponse>(responseJson)
 
-                                ApiResult.Error(
+                                Result.Error(
                                     meta = errorDetail,
                                     code = "521",
                                     message = errorDetail?.message,
@@ -100,30 +100,30 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
                                 when (errorCode) {
                                     401 -> {
                                         AppLogger.error("키 만료")
-                                        ApiResult.Error(
+                                        Result.Error(
                                             meta = errorDetail,
-                                            type = ErrorType.LOGOUT
+                                            type = ErrorCode.LOGOUT
                                         )
                                     }
-                                    // A body that does not fit AnotherServiceErrorBody throws and
+                                    // A body that does not fit AnotherServiceMemberResponse throws and
                                     // becomes the -2 error.
                                     4016, 4020 -> {
                                         AppLogger.error("다른 서비스 가입자")
                                         val anotherErrorResponse =
-                                            json.decodeFromString<AnotherServiceErrorBody>(
+                                            json.decodeFromString<AnotherServiceMemberResponse>(
                                                 responseJson
                                             )
 
-                                        ApiResult.Error(
+                                        Result.Error(
                                             code = errorCode.toString(),
                                             message = message,
                                             data = anotherErrorResponse,
-                                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
                                     else -> {
-                                        ApiResult.Error(
+                                        Result.Error(
                                             meta = errorDetail,
                                             code = errorCode.toString(),
                                             message = message
@@ -134,7 +134,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
                         }
                     } catch (e: Exception) {
                         // Every decode failure on the error path lands here without being logged.
-                        ApiResult.Error(
+                        Result.Error(
                             exception = e,
                             code = "-2",
                             message = ErrorMessages.describeError(
@@ -146,7 +146,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
                 }
                 else -> {
                     try {
-                        // A null body becomes the text "null". Decoding that as ErrorResponse
+                        // A null body becomes the text "null". Decoding that as RootData
                         // fails, so it ends in the -2 error.
                         var bodyString: String = response.body() ?: "null"
 
@@ -163,31 +163,31 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
 
                         // A 200 response can still carry an error object, so it is checked before
                         // the payload is decoded.
-                        val baseErrorResponse = json.decodeFromString<ErrorResponse>(bodyString)
+                        val baseErrorResponse = json.decodeFromString<RootData>(bodyString)
 
                         // Code 503 in the body means maintenance, even under HTTP 200.
                         if (baseErrorResponse.error?.code == 503) {
                             AppLogger.error("서버 점검")
                             val maintenanceErrorResponse =
-                                json.decodeFromString<MaintenanceErrorBody>(bodyString)
+                                json.decodeFromString<MaintenanceResponse>(bodyString)
 
                             // Unlike the 521 path, only the data part of the maintenance body is
                             // passed on.
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = baseErrorResponse.error,
                                 data = maintenanceErrorResponse.data,
-                                type = ErrorType.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
 
                         } else {
                             // The already rewritten text is decoded a second time as the page
                             // type.
-                            ApiResult.Success(json.decodeFromString<CouponShopBrandsData>(bodyString))
+                            Result.Success(json.decodeFromString<CouponShopBrandsData>(bodyString))
                         }
 
                     } catch (e: Exception) {
                         AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                        ApiResult.Error(
+                        Result.Error(
                             code = "-2",
                             exception = e,
                             message = ErrorMessages.describeError(
@@ -203,7 +203,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<ApiResult<Coupo
             // Catches failures before or around the request, such as token lookup or the network
             // call. No code is set here.
             e.printStackTrace()
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 message = ErrorMessages.describeError(0, null)
             )

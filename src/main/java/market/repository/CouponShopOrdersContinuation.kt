@@ -1,5 +1,10 @@
 package market.repository
 
+import app.model.Result
+import app.model.ErrorCode
+import app.model.RootData
+import app.model.dto.MaintenanceResponse
+import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +14,7 @@ import retrofit2.Response
 
 /**
  * Unknown keys are skipped and nulls for non-null fields with defaults take the default, so one
- * body can decode as both ErrorResponse and the payload type.
+ * body can decode as both RootData and the payload type.
  */
 private val CouponShopOrdersJsonSettings = Json {
     ignoreUnknownKeys = true
@@ -20,14 +25,14 @@ private val CouponShopOrdersJsonSettings = Json {
 }
 
 /**
- * Emits exactly one ApiResult per call, whether the request succeeds, fails, or throws.
+ * Emits exactly one Result per call, whether the request succeeds, fails, or throws.
  */
-internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponShopOrders(
+internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopOrders(
     repository: PayBackRepositoryImpl,
     offset: Int,
 ) {
     // The result is built first and emitted once, outside of every try block
-    val result: ApiResult<CouponShopOrdersData> = try {
+    val result: Result<CouponShopOrdersData> = try {
         val json: Json = CouponShopOrdersJsonSettings
         // Fetches one page of 30 orders starting at offset; both query values are sent as strings,
         // e.g. offset 60 yields "60" and "30".
@@ -40,14 +45,14 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
             // in the "-2" result.
             val connectionError = response.errorBody()?.string().orEmpty()
             try {
-                val errorClass = json.decodeFromString<ErrorResponse>(connectionError)
+                val errorClass = json.decodeFromString<RootData>(connectionError)
                 val errorNode = errorClass.error
                 // This branch is chosen by the HTTP status, not by the code inside the body, and
                 // the whole body is passed on as maintenance data.
                 if (response.code() == 521) {
                     val connectionUnavailable =
-                        json.decodeFromString<MaintenanceErrorBody>(connectionError)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(connectionError)
+                    Result.Error(
                         null,
                         errorNode,
                         "521",
@@ -69,13 +74,13 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
                     when {
                         errorCode == 401 -> {
                             AppLogger.e("\ud0a4 \ub9cc\ub8cc")
-                            ApiResult.Error(
+                            Result.Error(
                                 null,
                                 errorNode,
                                 null,
                                 null,
                                 null,
-                                ErrorType.LOGOUT
+                                ErrorCode.LOGOUT
                             )
                         }
 
@@ -84,19 +89,19 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
                             // If this second decode throws, the outer catch turns the result into
                             // the "-2" error instead of ANOTHER_SERVICE_MEMBER.
                             val anotherService =
-                                json.decodeFromString<AnotherServiceErrorBody>(connectionError)
-                            ApiResult.Error(
+                                json.decodeFromString<AnotherServiceMemberResponse>(connectionError)
+                            Result.Error(
                                 null,
                                 null,
                                 errorCode.toString(),
                                 errorMessage,
                                 anotherService,
-                                ErrorType.ANOTHER_SERVICE_MEMBER
+                                ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 null,
                                 errorNode,
                                 errorCode.toString(),
@@ -109,7 +114,7 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
                 }
             } catch (e: Exception) {
                 // Any decode failure on a non-200 body is reported as code "-2".
-                ApiResult.Error(
+                Result.Error(
                     e,
                     null,
                     "-2",
@@ -132,9 +137,9 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
                     AppLogger.d("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                // Even a successful body must first decode as ErrorResponse; if that throws, the
+                // Even a successful body must first decode as RootData; if that throws, the
                 // payload is never decoded.
-                val errorClass = json.decodeFromString<ErrorResponse>(responseBody)
+                val errorClass = json.decodeFromString<RootData>(responseBody)
                 val errorNode = errorClass.error
                 val errorCode = errorNode?.code ?: 0
                 // A 200 response can still carry code 503 in its body; only the data field is
@@ -142,22 +147,22 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
                 if (errorCode == 503) {
                     AppLogger.e("\uc11c\ubc84 \uc810\uac80")
                     val connectionUnavailable =
-                        json.decodeFromString<MaintenanceErrorBody>(responseBody)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(responseBody)
+                    Result.Error(
                         null,
                         errorClass.error,
                         null,
                         null,
                         connectionUnavailable.data,
-                        ErrorType.MAINTENANCE
+                        ErrorCode.MAINTENANCE
                     )
                 } else {
                     val successData = json.decodeFromString<CouponShopOrdersData>(responseBody)
-                    ApiResult.Success(successData)
+                    Result.Success(successData)
                 }
             } catch (e: Exception) {
                 AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                ApiResult.Error(
+                Result.Error(
                     e,
                     null,
                     "-2",
@@ -170,7 +175,7 @@ internal suspend fun FlowCollector<ApiResult<CouponShopOrdersData>>.emitCouponSh
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached when the token lookup or the request itself throws; the code is left null.
-        ApiResult.Error(
+        Result.Error(
             e,
             null,
             null,

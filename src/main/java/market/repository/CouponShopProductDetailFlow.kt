@@ -1,33 +1,31 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.http.HttpResponse
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ApiResultError
-import app.model.ApiResultSuccess
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.CouponShopProductsDetailData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 /**
- * Emits exactly one ApiResult per call: the decoded outcome, or an error with no code when the
+ * Emits exactly one Result per call: the decoded outcome, or an error with no code when the
  * request itself throws. Only exceptions raised before emit are caught here.
  */
-private suspend fun FlowCollector<ApiResult>.getCouponShopBrandsProductDetail(
+private suspend fun FlowCollector<Result>.getCouponShopBrandsProductDetail(
     repository: PayBackRepositoryImpl,
     goodsNo: String
 ) {
 
-    val result: ApiResult
+    val result: Result
     try {
 
-        // ignoreUnknownKeys lets one body decode both as ErrorResponse and as the payload type.
+        // ignoreUnknownKeys lets one body decode both as RootData and as the payload type.
         // coerceInputValues replaces nulls for non-nullable fields that have defaults with those
         // defaults.
         val parser = Json {
@@ -59,7 +57,7 @@ private suspend fun FlowCollector<ApiResult>.getCouponShopBrandsProductDetail(
 
         throwable.printStackTrace()
 
-        result = ApiResultError(
+        result = Result.Error(
             exception = throwable,
             message = ErrorMessages.describeError(0, null)
         )
@@ -73,21 +71,21 @@ private fun errorResult(
     response: HttpResponse,
     parser: Json,
     statusCode: Int
-): ApiResult {
+): Result {
 
     // A missing error body becomes "", which fails decoding and yields the -2 result.
     val errorBody = response.errorBody?.string() ?: ""
 
     return try {
 
-        val errorResponse: ErrorResponse = parser.decodeFromString(errorBody)
+        val errorResponse: RootData = parser.decodeFromString(errorBody)
 
         // 521 is the HTTP status, and it is checked before the body's own error code.
         if (statusCode == 521) {
 
-            val maintenanceBodyError = parser.decodeFromString<MaintenanceErrorBody>(errorBody)
+            val maintenanceBodyError = parser.decodeFromString<MaintenanceResponse>(errorBody)
 
-            return ApiResultError(
+            return Result.Error(
                 meta = errorResponse.error,
                 code = "521",
                 message = errorResponse.error?.message,
@@ -121,9 +119,9 @@ private fun errorResult(
             401 -> {
                 AppLogger.w("키 만료")
 
-                return ApiResultError(
+                return Result.Error(
                     meta = errorResponse.error,
-                    type = ErrorType.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
 
             }
@@ -132,22 +130,22 @@ private fun errorResult(
             4020 -> {
                 AppLogger.w("다른 서비스 가입자")
 
-                // The same body is decoded again. If it does not match AnotherServiceErrorBody,
+                // The same body is decoded again. If it does not match AnotherServiceMemberResponse,
                 // the -2 result is returned.
-                val otherServiceMemberError: AnotherServiceErrorBody =
+                val otherServiceMemberError: AnotherServiceMemberResponse =
                     parser.decodeFromString(errorBody)
 
-                return ApiResultError(
+                return Result.Error(
                     code = errorCode.toString(),
                     message = errorMessage,
-                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = otherServiceMemberError
                 )
 
             }
 
             else -> {
-                return ApiResultError(
+                return Result.Error(
                     meta = errorDetail,
                     code = errorCode.toString(),
                     message = errorMessage
@@ -158,7 +156,7 @@ private fun errorResult(
 
     } catch (throwable: Exception) {
 
-        return ApiResultError(
+        return Result.Error(
             exception = throwable,
             code = (-2).toString(),
             message = ErrorMessages.describeError(-2, null)
@@ -171,7 +169,7 @@ private fun errorResult(
 private fun successResult(
     response: HttpResponse,
     parser: Json
-): ApiResult {
+): Result {
 
     return try {
         // [] => null 변환
@@ -186,9 +184,9 @@ private fun successResult(
             bodyString = bodyString.replace("{}", "null")
         }
 
-        // A 200 body is first read as ErrorResponse, because maintenance is signalled inside it
+        // A 200 body is first read as RootData, because maintenance is signalled inside it
         // with code 503.
-        val errorResponse = parser.decodeFromString<ErrorResponse>(bodyString)
+        val errorResponse = parser.decodeFromString<RootData>(bodyString)
 
         val code = errorResponse?.error?.code ?: 0
 
@@ -196,17 +194,17 @@ private fun successResult(
             503 -> {
                 AppLogger.w("서버 점검")
 
-                val maintenanceBodyError = parser.decodeFromString<MaintenanceErrorBody>(bodyString)
-                return ApiResultError(
+                val maintenanceBodyError = parser.decodeFromString<MaintenanceResponse>(bodyString)
+                return Result.Error(
                     meta = errorResponse?.error,
-                    type = ErrorType.MAINTENANCE,
+                    type = ErrorCode.MAINTENANCE,
                     data = maintenanceBodyError.data,
                 )
             }
 
             else -> {
                 val data = parser.decodeFromString<CouponShopProductsDetailData>(bodyString)
-                ApiResultSuccess(data)
+                Result.Success(data)
             }
         }
 
@@ -218,7 +216,7 @@ private fun successResult(
             throwable
         )
 
-        ApiResultError(
+        Result.Error(
             exception = throwable,
             code = (-2).toString(),
             message = ErrorMessages.describeError(-2, null)

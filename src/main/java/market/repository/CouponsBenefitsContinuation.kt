@@ -1,14 +1,14 @@
 package market.repository
 
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ErrorResponse
-import model.ErrorType
-import model.Result
 import brandi.response.CouponModels
 import retrofit2.Response
 
@@ -44,15 +44,15 @@ private class CouponsBenefitsContinuation(
             val errorBody = apiCallResult.errorBody()?.string() ?: ""
 
             try {
-                val errorResponse: ErrorResponse = json.decodeFromString(
-                    ErrorResponse.serializer(),
+                val errorResponse: RootData = json.decodeFromString(
+                    RootData.serializer(),
                     errorBody
                 )
                 // 521 is matched on the HTTP status, and the whole body becomes the maintenance
                 // payload.
                 if (errorCode == 521) {
                     val maintenanceData = json.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         errorBody
                     )
                     Result.Error(
@@ -84,21 +84,21 @@ private class CouponsBenefitsContinuation(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 errorResponse = errorResponse.meta,
-                                errorType = ErrorType.LOGOUT
+                                errorType = ErrorCode.LOGOUT
                             )
                         }
                         4016, 4020 -> {
                             AppLogger.error("다른 서비스 가입자")
                             // If this third decode fails, the result is -2.
                             val anotherServiceErrorBody = json.decodeFromString(
-                                AnotherServiceErrorBody.serializer(),
+                                AnotherServiceMemberResponse.serializer(),
                                 errorBody
                             )
                             Result.Error(
                                 code = code.toString(),
                                 message = description,
                                 anotherServiceErrorBody = anotherServiceErrorBody,
-                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {
@@ -133,21 +133,21 @@ private class CouponsBenefitsContinuation(
                 }
 
                 // A 200 may still carry maintenance code 503, so meta is read first.
-                val meta: ErrorResponse? =
-                    json.decodeFromString(ErrorResponse.serializer(), responses)
+                val meta: RootData? =
+                    json.decodeFromString(RootData.serializer(), responses)
                 val code = meta?.meta?.code ?: 0
 
                 if (code == 503) {
                     AppLogger.error("서버 점검")
                     val maintenanceData = json.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         responses
                     )
                     // Only the data part is passed on, unlike the 521 case.
                     return Result.Error(
                         errorResponse = meta?.meta,
                         anotherServiceErrorBody = maintenanceData.data,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 }
 

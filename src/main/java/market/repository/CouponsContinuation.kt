@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
@@ -14,12 +14,12 @@ import kotlinx.serialization.json.Json
 import brandi.response.CouponModels
 
 /**
- * Produces one ApiResult per collection and never throws to the collector. Every failure path is
- * mapped to an ApiResultError with a code or ErrorType.
+ * Produces one Result per collection and never throws to the collector. Every failure path is
+ * mapped to an ApiResultError with a code or ErrorCode.
  */
 internal fun MarketRepositoryImpl.getCoupons(
     queryParams: HashMap<String, String>?
-): Flow<ApiResult<CouponModels>> {
+): Flow<Result<CouponModels>> {
     return flow {
         val safeApiResult = try {
             // A new configuration on each call. Unknown keys are ignored, so one body can be
@@ -56,19 +56,19 @@ internal fun MarketRepositoryImpl.getCoupons(
                     }
                     // Decoded only to inspect meta.code, since maintenance can arrive inside a 200
                     // reply as code 503.
-                    val rawData = json.decodeFromString(ErrorResponse.serializer(), parsedResponse)
+                    val rawData = json.decodeFromString(RootData.serializer(), parsedResponse)
 
                     // 점검
                     val metaCode = rawData.meta?.code ?: 0
                     if (metaCode == 503) {
                         // 점검
                         AppLogger.warn("서버 점검")
-                        // Uses the data field of MaintenanceErrorBody, whereas the 521 branch
+                        // Uses the data field of MaintenanceResponse, whereas the 521 branch
                         // hands over the whole body.
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null, rawData.meta, null, null,
-                            json.decodeFromString(MaintenanceErrorBody.serializer(), parsedResponse).data,
-                            ErrorType.MAINTENANCE
+                            json.decodeFromString(MaintenanceResponse.serializer(), parsedResponse).data,
+                            ErrorCode.MAINTENANCE
                         )
                     } else {
                         // json 객체로 변환
@@ -77,12 +77,12 @@ internal fun MarketRepositoryImpl.getCoupons(
                         )
                         // Reached only when meta.code is not 503. CouponModels is decoded from the
                         // substituted text, so emptied lists and objects reach it as null.
-                        ApiResult.Success(couponModels)
+                        Result.Success(couponModels)
                     }
 
                 } catch (ex: Exception) {
                     AppLogger.error(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         ex, null,
                         "-2", ErrorMessages.describeError(-2, null),
                         null, null
@@ -95,20 +95,20 @@ internal fun MarketRepositoryImpl.getCoupons(
                 // gives "", which cannot decode, so the result is -2.
                 var errorBodyString = response.errorBody()?.string() ?: ""
                 try {
-                    val rawData = json.decodeFromString(ErrorResponse.serializer(), errorBodyString)
+                    val rawData = json.decodeFromString(RootData.serializer(), errorBodyString)
                     val meta = rawData.meta
                     val metaErrorCode = meta?.code ?: 0
 
-                    // Compares the HTTP status, not meta.code. No ErrorType is set here.
+                    // Compares the HTTP status, not meta.code. No ErrorCode is set here.
                     if (errorCode == 521) {
 
                         // 점검
                         var maintenanceErrorBody =
                             json.decodeFromString(
-                                MaintenanceErrorBody.serializer(),
+                                MaintenanceResponse.serializer(),
                                 errorBodyString
                             )
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null,
                             meta,
                             "521", meta?.message, maintenanceErrorBody, null
@@ -132,24 +132,24 @@ internal fun MarketRepositoryImpl.getCoupons(
                         // meta.code 401 yields LOGOUT with meta attached and no code or message.
                         if (metaErrorCode == 401) {
                             AppLogger.warn("키 만료")
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 null, meta, null, null,
-                                null, ErrorType.LOGOUT
+                                null, ErrorCode.LOGOUT
                             )
                         } else if (metaErrorCode == 4016 || metaErrorCode == 4020) {
                             // 다른 서비스 가입자
                             AppLogger.warn("다른 서비스 가입자")
                             // 4016 and 4020 drop meta and send the code as a string along with the
-                            // decoded AnotherServiceErrorBody.
-                            ApiResult.ApiResultError(
+                            // decoded AnotherServiceMemberResponse.
+                            Result.Error(
                                 null, null, metaErrorCode.toString(), errorMessage,
                                 json.decodeFromString(
-                                    AnotherServiceErrorBody.serializer(),
+                                    AnotherServiceMemberResponse.serializer(),
                                     errorBodyString
-                                ), ErrorType.ANOTHER_SERVICE_MEMBER
+                                ), ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 null, meta, metaErrorCode.toString(), errorMessage,
                                 null, null
                             )
@@ -158,7 +158,7 @@ internal fun MarketRepositoryImpl.getCoupons(
 
                 } catch (ex: Exception) {
                     // JSON 객체로 변환 실패시
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         ex, null,
                         "-2", ErrorMessages.describeError(-2, null),
                         null, null
@@ -170,7 +170,7 @@ internal fun MarketRepositoryImpl.getCoupons(
             val exMessage = ErrorMessages.describeError(0, null)
             // Code 0 covers failures before any response handling, such as the API call throwing.
             ex.printStackTrace()
-            ApiResult.ApiResultError(ex, null, null, exMessage, null, null)
+            Result.Error(ex, null, null, exMessage, null, null)
         }
         emit(safeApiResult)
     }

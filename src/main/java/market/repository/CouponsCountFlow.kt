@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.AlarmCountResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
@@ -14,13 +14,13 @@ import kotlinx.serialization.json.Json
 import p20.j0_2
 
 /**
- * Fetches the coupon count once per invoke and always emits exactly one ApiResult.
+ * Fetches the coupon count once per invoke and always emits exactly one Result.
  */
 class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, String>) {
     private val repository: ShopApiClient = shopApi
     private val params: HashMap<String, String> = jsonObject
 
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<Any>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<Any>>) {
         // Unknown keys are ignored, and with coerceInputValues a null for a non-nullable field
         // that has a default takes that default.
         val json = Json {
@@ -33,13 +33,13 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
 
         // Exceptions from the request map to describeError(0, null). The emit is outside the try,
         // so collector exceptions propagate instead of becoming an error result.
-        val apiResult: ApiResult<Any> = try {
+        val apiResult: Result<Any> = try {
             val response = repository.deliveryRepository.getCouponCount(repository.getAccessToken(), params)
             handleResponse(json, response)
         } catch (e: Exception) {
             e.printStackTrace()
 
-            ApiResult.ApiResultError(
+            Result.Error(
                 exception = e,
                 message = ErrorMessages.describeError(0, null)
             )
@@ -47,7 +47,7 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
         collector.emit(apiResult)
     }
 
-    private fun handleResponse(json: Json, response: j0_2<*>): ApiResult<Any> {
+    private fun handleResponse(json: Json, response: j0_2<*>): Result<Any> {
         return if (response.a.d == 200) {
             val jsonString: String = try {
                 // A failed cast returns the -2 serialize error. A null body is decoded as the text
@@ -71,27 +71,27 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
                     replacedString = replacedString.replace("{}", "null")
                 }
 
-                // A 200 response may still carry error code 503, so ErrorResponse is checked
+                // A 200 response may still carry error code 503, so RootData is checked
                 // before AlarmCountResponse. A missing error object gives code 0.
-                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), replacedString)
+                val errorResponse = json.decodeFromString(RootData.serializer(), replacedString)
                 val errorCode = errorResponse.error?.code ?: 0
 
                 if (errorCode == 503) {
                     AppLogger.e("서버 점검")
-                    val maintenanceErrorResponse = json.decodeFromString(MaintenanceErrorBody.serializer(), replacedString)
+                    val maintenanceErrorResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedString)
                     val errorInfo = maintenanceErrorResponse.info
 
-                    return ApiResult.ApiResultError(
+                    return Result.Error(
                         meta = errorResponse.error,
                         data = errorInfo,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 
                 // A decode failure here returns the -2 serialize error.
                 val callBackData: AlarmCountResponse = json.decodeFromString<AlarmCountResponse>(replacedString)
 
-                return ApiResult.Success(callBackData)
+                return Result.Success(callBackData)
 
             } catch (e: Exception) {
                 return logSerializeError(e)
@@ -101,12 +101,12 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
             // A missing error body becomes "", which cannot be decoded and yields -2.
             val rawErrorText = response.c?.f() ?: ""
             try {
-                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), rawErrorText)
+                val errorResponse = json.decodeFromString(RootData.serializer(), rawErrorText)
 
                 // 521 takes priority over the error code and keeps the server message unchanged.
                 if (response.a.d == 521) {
-                    val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), rawErrorText)
-                    return ApiResult.ApiResultError(
+                    val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), rawErrorText)
+                    return Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -133,31 +133,31 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
                 when (errorCode) {
                     401 -> {
                         AppLogger.e("키 만료")
-                        return ApiResult.ApiResultError(
+                        return Result.Error(
                             meta = errorResponse.error,
-                            type = ErrorType.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     }
                     4016, 4020 -> {
                         AppLogger.e("다른 서비스 가입자")
-                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), rawErrorText)
-                        return ApiResult.ApiResultError(
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), rawErrorText)
+                        return Result.Error(
                             code = errorCode.toString(),
                             message = displayMessage,
                             data = anotherServiceBody,
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
                 }
 
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     meta = errorResponse.error,
                     code = errorCode.toString(),
                     message = displayMessage
                 )
 
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     code = "-2",
                     message = ErrorMessages.describeError(-2, null)
@@ -169,10 +169,10 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
     /**
      * Used by both the cast and the decode failures on the 200 path, so both report -2.
      */
-    private fun logSerializeError(e: Exception): ApiResult.ApiResultError {
+    private fun logSerializeError(e: Exception): Result.Error {
         AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
-        return ApiResult.ApiResultError(
+        return Result.Error(
             exception = e,
             code = "-2",
             message = ErrorMessages.describeError(-2, null)

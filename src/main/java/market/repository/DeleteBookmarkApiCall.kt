@@ -1,30 +1,30 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
-import errormessage.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import brandi.response.PbSellerBookmarkResponseData
-import result.ApiResult
-import result.ErrorResponse
-import result.ErrorType
 import retrofit2.Response
 
 /**
- * Each invocation sends one delete request and emits exactly one ApiResult.
+ * Each invocation sends one delete request and emits exactly one Result.
  */
 class DeleteBookmarkApiCall(
     private val repository: PayBackRepositoryImpl,
     private val bookmarkId: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<PbSellerBookmarkResponseData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<PbSellerBookmarkResponseData>>) {
         collector.emit(execute())
     }
 
-    private suspend fun execute(): ApiResult<PbSellerBookmarkResponseData> {
+    private suspend fun execute(): Result<PbSellerBookmarkResponseData> {
         return try {
             val json = Json(builderAction = DeleteBookmarkJsonConfig)
             // Failures reading the credentials or sending the request end in the catch below with
@@ -35,14 +35,14 @@ class DeleteBookmarkApiCall(
             handleResponse(json, repository.sellerBookmarkApi.deleteSellerBookmark(sessionToken, userId, bookmarkId, memberNo))
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiResult.ApiResultError(
+            Result.Error(
                 exception = e,
                 nowErrMsg = ErrorMessages.describeError(0, null)
             )
         }
     }
 
-    private fun handleResponse(json: Json, response: Response<String>): ApiResult<PbSellerBookmarkResponseData> {
+    private fun handleResponse(json: Json, response: Response<String>): Result<PbSellerBookmarkResponseData> {
         // Only status 200 counts as success; other 2xx codes take the error branch.
         val responseText = if (response.code() == 200) {
             try {
@@ -55,12 +55,12 @@ class DeleteBookmarkApiCall(
             // JSON error result.
             val errorBody = response.errorBody()?.string() ?: ""
             return try {
-                // This is decoded first, so a 521 body that does not fit ErrorResponse reports a
+                // This is decoded first, so a 521 body that does not fit RootData reports a
                 // JSON error, not maintenance.
-                val errorData = json.decodeFromString<ErrorResponse>(errorBody)
+                val errorData = json.decodeFromString<RootData>(errorBody)
                 if (response.code() == 521) {
-                    val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                    return ApiResult.ApiResultError(
+                    val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
+                    return Result.Error(
                         errorBody = errorData.error,
                         errorCode = "521",
                         nowErrMsg = errorData.error?.message,
@@ -79,25 +79,25 @@ class DeleteBookmarkApiCall(
                 when (codeInt) {
                     CODE_SESSION_TIMEOUT -> {
                         AppLogger.warn("키 만료")
-                        ApiResult.ApiResultError(errorBody = errorData.error, errorType = ErrorType.LOGOUT)
+                        Result.Error(errorBody = errorData.error, errorType = ErrorCode.LOGOUT)
                     }
                     CODE_AUTH, CODE_SELLER_ONLY -> {
                         AppLogger.warn("다른 서비스 가입자")
-                        ApiResult.ApiResultError(
-                            errorBodyType = json.decodeFromString<AnotherServiceErrorBody>(errorBody),
+                        Result.Error(
+                            errorBodyType = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                             errorCode = codeInt.toString(),
                             nowErrMsg = errorMessage,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
-                    else -> ApiResult.ApiResultError(
+                    else -> Result.Error(
                         errorBody = errorData.error,
                         errorCode = codeInt.toString(),
                         nowErrMsg = errorMessage
                     )
                 }
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     errorCode = CODE_JSON_ERROR.toString(),
                     nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)
@@ -118,29 +118,29 @@ class DeleteBookmarkApiCall(
                 AppLogger.debug("{} replace")
                 cleanedJson = cleanedJson.replace("{}", "null")
             }
-            // ignoreUnknownKeys lets a success body pass this ErrorResponse step.
-            val errorResponse = json.decodeFromString<ErrorResponse>(cleanedJson)
+            // ignoreUnknownKeys lets a success body pass this RootData step.
+            val errorResponse = json.decodeFromString<RootData>(cleanedJson)
             // On a 200, maintenance is the body code 503, unlike the 521 status check for error
             // responses.
             if ((errorResponse.error?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
                 AppLogger.warn("서버 점검")
-                val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(cleanedJson)
-                ApiResult.ApiResultError(
+                val maintenanceBody = json.decodeFromString<MaintenanceResponse>(cleanedJson)
+                Result.Error(
                     errorBody = errorResponse.error,
                     errorBodyType = maintenanceBody.data,
-                    errorType = ErrorType.MAINTENANCE
+                    errorType = ErrorCode.MAINTENANCE
                 )
             } else {
-                ApiResult.Success(json.decodeFromString<PbSellerBookmarkResponseData>(cleanedJson))
+                Result.Success(json.decodeFromString<PbSellerBookmarkResponseData>(cleanedJson))
             }
         } catch (e: Exception) {
             jsonError(e)
         }
     }
 
-    private fun jsonError(exception: Exception): ApiResult<PbSellerBookmarkResponseData> {
+    private fun jsonError(exception: Exception): Result<PbSellerBookmarkResponseData> {
         AppLogger.error(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
-        return ApiResult.ApiResultError(
+        return Result.Error(
             exception = exception,
             errorCode = CODE_JSON_ERROR.toString(),
             nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)

@@ -1,16 +1,16 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.Result
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ErrorResponse
-import model.ErrorType
-import model.Result
 import brandi.response.MultipleBookmarkResponse
 import retrofit2.Response
 
@@ -56,15 +56,15 @@ private class DeleteBookmarksContinuation(
             val errorBody = apiCallResult.errorBody()?.string() ?: ""
 
             try {
-                val errorResponse: ErrorResponse = json.decodeFromString(
-                    ErrorResponse.serializer(),
+                val errorResponse: RootData = json.decodeFromString(
+                    RootData.serializer(),
                     errorBody
                 )
                 // 521 is matched on the HTTP status, not the meta code. The whole body is passed
                 // on as the maintenance payload.
                 if (errorCode == 521) {
                     val maintenanceData = json.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         errorBody
                     )
                     Result.Error(
@@ -98,7 +98,7 @@ private class DeleteBookmarksContinuation(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 errorResponse = errorResponse.meta,
-                                errorType = ErrorType.LOGOUT
+                                errorType = ErrorCode.LOGOUT
                             )
                         }
                         4016, 4020 -> {
@@ -106,14 +106,14 @@ private class DeleteBookmarksContinuation(
                             // The body is decoded a third time. If that fails, the result is -2,
                             // not ANOTHER_SERVICE_MEMBER.
                             val anotherServiceErrorBody = json.decodeFromString(
-                                AnotherServiceErrorBody.serializer(),
+                                AnotherServiceMemberResponse.serializer(),
                                 errorBody
                             )
                             Result.Error(
                                 code = code.toString(),
                                 message = description,
                                 anotherServiceErrorBody = anotherServiceErrorBody,
-                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {
@@ -147,23 +147,23 @@ private class DeleteBookmarksContinuation(
                     responses = responses.replace("{}", "null")
                 }
 
-                // A 200 body is first read as ErrorResponse, because a success status can still
+                // A 200 body is first read as RootData, because a success status can still
                 // carry maintenance code 503.
-                val meta: ErrorResponse? =
-                    json.decodeFromString(ErrorResponse.serializer(), responses)
+                val meta: RootData? =
+                    json.decodeFromString(RootData.serializer(), responses)
                 val code = meta?.meta?.code ?: 0
 
                 if (code == 503) {
                     AppLogger.error("서버 점검")
                     val maintenanceData = json.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         responses
                     )
                     // Unlike the 521 case, only the data part is passed on.
                     return Result.Error(
                         errorResponse = meta?.meta,
                         anotherServiceErrorBody = maintenanceData.data,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 }
 

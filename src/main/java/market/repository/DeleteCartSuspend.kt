@@ -1,15 +1,15 @@
 package market.repository
 
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import brandi.response.AlarmCountResponse
 import retrofit2.Response
 
@@ -29,7 +29,7 @@ class DeleteCartSuspend(
         }
     }
 
-    suspend fun run(collector: FlowCollector<ApiResult<AlarmCountResponse>>) {
+    suspend fun run(collector: FlowCollector<Result<AlarmCountResponse>>) {
         val emittedResult = try {
             val json = Json { DeleteCartJsonConfig(this) }
             val accessToken = repository.getAccessToken()
@@ -42,7 +42,7 @@ class DeleteCartSuspend(
                 type = null
             )
             e.printStackTrace()
-            ApiResult.Error(exception = e, errorMessage = errorMessage)
+            Result.Error(exception = e, errorMessage = errorMessage)
         }
         // Emitting outside try gives one result per run and keeps collector failures from becoming
         // an Error.
@@ -52,7 +52,7 @@ class DeleteCartSuspend(
     private fun handleResponse(
         json: Json,
         response: Response<*>,
-    ): ApiResult<AlarmCountResponse> {
+    ): Result<AlarmCountResponse> {
         val httpCode = response.raw().code
         // Only 200 is success; other 2xx statuses take the error-body path.
         return if (httpCode != 200) {
@@ -60,7 +60,7 @@ class DeleteCartSuspend(
             try {
                 errorResult(json, httpCode, errorBody)
             } catch (e: Exception) {
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = "-2",
                     errorMessage = ErrorMessages.describeError(
@@ -77,7 +77,7 @@ class DeleteCartSuspend(
                 successResult(json, body)
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = "-2",
                     errorMessage = ErrorMessages.describeError(
@@ -93,14 +93,14 @@ class DeleteCartSuspend(
         json: Json,
         httpCode: Int,
         errorBody: String,
-    ): ApiResult<AlarmCountResponse> {
-        // Decoded before the 521 check, so a maintenance body that doesn't fit ErrorResponse also
+    ): Result<AlarmCountResponse> {
+        // Decoded before the 521 check, so a maintenance body that doesn't fit RootData also
         // ends as code -2.
-        val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+        val errorResponse = json.decodeFromString<RootData>(errorBody)
         val error = errorResponse.error
         if (httpCode == 521) {
-            val body = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-            return ApiResult.Error(
+            val body = json.decodeFromString<MaintenanceResponse>(errorBody)
+            return Result.Error(
                 error = error,
                 code = httpCode.toString(),
                 errorMessage = error?.message,
@@ -126,21 +126,21 @@ class DeleteCartSuspend(
         return when (code) {
             401 -> {
                 AppLogger.warn("키 만료")
-                ApiResult.Error(error = error, errorType = ErrorType.LOGOUT)
+                Result.Error(error = error, errorType = ErrorCode.LOGOUT)
             }
 
             4016, 4020 -> {
                 AppLogger.warn("다른 서비스 가입자")
-                val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                ApiResult.Error(
+                val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                Result.Error(
                     code = code.toString(),
                     errorMessage = message,
                     errorBody = body,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
 
-            else -> ApiResult.Error(
+            else -> Result.Error(
                 error = error,
                 code = code.toString(),
                 errorMessage = message
@@ -151,7 +151,7 @@ class DeleteCartSuspend(
     private fun successResult(
         json: Json,
         body: String,
-    ): ApiResult<AlarmCountResponse> {
+    ): Result<AlarmCountResponse> {
         // Empty arrays and objects are decoded as null.
         var normalizedBody = body
         // Every occurrence is replaced, not just top-level ones: {"items":[]} becomes
@@ -166,21 +166,21 @@ class DeleteCartSuspend(
             normalizedBody = normalizedBody.replace("{}", "null")
         }
 
-        // Every 200 body is read as ErrorResponse first; a 503 code inside it means maintenance
+        // Every 200 body is read as RootData first; a 503 code inside it means maintenance
         // even though the HTTP status was 200.
-        val errorResponse: ErrorResponse? = json.decodeFromString<ErrorResponse>(normalizedBody)
+        val errorResponse: RootData? = json.decodeFromString<RootData>(normalizedBody)
         val code = errorResponse?.error?.code ?: 0
         return if (code == 503) {
             AppLogger.warn("서버 점검")
-            val body = json.decodeFromString<MaintenanceErrorBody>(normalizedBody)
-            ApiResult.Error(
+            val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
+            Result.Error(
                 error = errorResponse?.error,
-                errorType = ErrorType.MAINTENANCE,
+                errorType = ErrorCode.MAINTENANCE,
                 errorBody = body.info
             )
         } else {
             val data = json.decodeFromString<AlarmCountResponse>(normalizedBody)
-            ApiResult.Success(data = data)
+            Result.Success(data = data)
         }
     }
 }

@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
@@ -14,17 +14,17 @@ import kotlinx.serialization.json.Json
 import brandi.response.CommentsEntity
 
 /**
- * Emits exactly one ApiResult per collection. Network, status and parse failures all become
+ * Emits exactly one Result per collection. Network, status and parse failures all become
  * ApiResultError values instead of being thrown to the collector.
  */
 internal fun MarketRepositoryImpl.deleteEventsComments(
     eventId: String,
     request: CommentsEntity
-): Flow<ApiResult<ErrorResponse>> {
+): Flow<Result<RootData>> {
     return flow {
         val safeApiResult = try {
             // Built on each call. ignoreUnknownKeys lets the same body text decode as
-            // ErrorResponse, MaintenanceErrorBody or the result type.
+            // RootData, MaintenanceResponse or the result type.
             val json = Json {
                 ignoreUnknownKeys = true
                 explicitNulls = true
@@ -56,7 +56,7 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
                     }
                     // Decoded first only to read meta, because a 200 reply can still carry
                     // meta.code 503 for maintenance.
-                    val rawData = json.decodeFromString(ErrorResponse.serializer(), parsedResponse)
+                    val rawData = json.decodeFromString(RootData.serializer(), parsedResponse)
 
                     // 점검
                     val metaCode = rawData.meta?.code ?: 0
@@ -65,18 +65,18 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
                         AppLogger.warn("서버 점검")
                         // Here the maintenance payload is the body's data field. The 521 branch
                         // passes the whole decoded body instead.
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null, rawData.meta, null, null,
-                            json.decodeFromString(MaintenanceErrorBody.serializer(), parsedResponse).data,
-                            ErrorType.MAINTENANCE
+                            json.decodeFromString(MaintenanceResponse.serializer(), parsedResponse).data,
+                            ErrorCode.MAINTENANCE
                         )
                     } else {
-                        ApiResult.Success(json.decodeFromString<ErrorResponse>(parsedResponse))
+                        Result.Success(json.decodeFromString<RootData>(parsedResponse))
                     }
 
                 } catch (ex: Exception) {
                     AppLogger.error(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         ex, null,
                         "-2", ErrorMessages.describeError(-2, null),
                         null, null
@@ -89,20 +89,20 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
                 // absent or empty body gives "", which fails to decode and yields -2.
                 var errorBodyString = response.errorBody()?.string() ?: ""
                 try {
-                    val rawData = json.decodeFromString(ErrorResponse.serializer(), errorBodyString)
+                    val rawData = json.decodeFromString(RootData.serializer(), errorBodyString)
                     val meta = rawData.meta
                     val metaErrorCode = meta?.code ?: 0
 
-                    // This tests the HTTP status, not meta.code, and sets no ErrorType.
+                    // This tests the HTTP status, not meta.code, and sets no ErrorCode.
                     if (errorCode == 521) {
 
                         // 점검
                         var maintenanceErrorBody =
                             json.decodeFromString(
-                                MaintenanceErrorBody.serializer(),
+                                MaintenanceResponse.serializer(),
                                 errorBodyString
                             )
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null,
                             meta,
                             "521", meta?.message, maintenanceErrorBody, null
@@ -126,24 +126,24 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
                         // meta.code 401 maps to LOGOUT and carries meta but no code or message.
                         if (metaErrorCode == 401) {
                             AppLogger.warn("키 만료")
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 null, meta, null, null,
-                                null, ErrorType.LOGOUT
+                                null, ErrorCode.LOGOUT
                             )
                         } else if (metaErrorCode == 4016 || metaErrorCode == 4020) {
                             // 다른 서비스 가입자
                             AppLogger.warn("다른 서비스 가입자")
                             // For 4016 and 4020, meta is left null. The code and message are
-                            // passed as strings with the decoded AnotherServiceErrorBody.
-                            ApiResult.ApiResultError(
+                            // passed as strings with the decoded AnotherServiceMemberResponse.
+                            Result.Error(
                                 null, null, metaErrorCode.toString(), errorMessage,
                                 json.decodeFromString(
-                                    AnotherServiceErrorBody.serializer(),
+                                    AnotherServiceMemberResponse.serializer(),
                                     errorBodyString
-                                ), ErrorType.ANOTHER_SERVICE_MEMBER
+                                ), ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 null, meta, metaErrorCode.toString(), errorMessage,
                                 null, null
                             )
@@ -152,7 +152,7 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
 
                 } catch (ex: Exception) {
                     // JSON 객체로 변환 실패시
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         ex, null,
                         "-2", ErrorMessages.describeError(-2, null),
                         null, null
@@ -165,7 +165,7 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
             // Code 0 marks a failure outside response handling, such as the request call itself
             // throwing.
             ex.printStackTrace()
-            ApiResult.ApiResultError(ex, null, null, exMessage, null, null)
+            Result.Error(ex, null, null, exMessage, null, null)
         }
         emit(safeApiResult)
     }

@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import logging.AppLogger
@@ -13,17 +13,17 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Performs one refund-deletion call and emits exactly one ApiResult. Failures before the emit are
+ * Performs one refund-deletion call and emits exactly one Result. Failures before the emit are
  * turned into an Error and never rethrown.
  */
 class DeleteOrderDetailRefundContinuation(
     private val repository: OrderRepositoryImpl,
     private val orderId: String,
     private val detailId: String
-) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {
-        val apiResult: ApiResult<*> = try {
+    override suspend fun invoke(collector: FlowCollector<Result<*>>) {
+        val apiResult: Result<*> = try {
             val json = Json(builderAction = RefundJsonConfig)
             val response = repository.couponRepository.deleteOrderRefund(
                 repository.getAccessToken(),
@@ -34,14 +34,14 @@ class DeleteOrderDetailRefundContinuation(
             if (statusCode != 200) {
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
-                    // For 521 the same body is decoded twice, as ErrorResponse and as
+                    val errorResponse = json.decodeFromString(RootData.serializer(), errorBody)
+                    // For 521 the same body is decoded twice, as RootData and as
                     // MaintenanceResponse. If either decode fails, the catch below returns the -2
                     // error.
                     if (statusCode == 521) {
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                         val detail = errorResponse.error
-                        ApiResult.Error(detail = detail, code = "521", message = detail?.message, data = maintenance)
+                        Result.Error(detail = detail, code = "521", message = detail?.message, data = maintenance)
                     } else {
                         val detail = errorResponse.error
                         // A body with no error object gives code 0, which falls through to the
@@ -56,25 +56,25 @@ class DeleteOrderDetailRefundContinuation(
                         when {
                             errorCode == 401 -> {
                                 AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
-                                ApiResult.Error(detail = errorResponse.error, type = ErrorType.LOGOUT)
+                                Result.Error(detail = errorResponse.error, type = ErrorCode.LOGOUT)
                             }
                             errorCode == 4016 || errorCode == 4020 -> {
                                 AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
                                 // The raw error body is decoded again here. If that fails, the
                                 // result is the -2 error rather than ANOTHER_SERVICE_MEMBER.
                                 val member = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                                ApiResult.Error(
+                                Result.Error(
                                     code = errorCode.toString(),
                                     message = message,
                                     data = member,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
-                            else -> ApiResult.Error(detail = errorResponse.error, code = errorCode.toString(), message = message)
+                            else -> Result.Error(detail = errorResponse.error, code = errorCode.toString(), message = message)
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
                 }
             } else {
                 try {
@@ -88,20 +88,20 @@ class DeleteOrderDetailRefundContinuation(
                         AppLogger.debug("{} replace")
                         body = body.replace("{}", "null")
                     }
-                    val parsed = json.decodeFromString(ErrorResponse.serializer(), body)
+                    val parsed = json.decodeFromString(RootData.serializer(), body)
                     val code = parsed.error?.code ?: 0
                     // A 200 response can still carry error code 503 in its body. That case is
                     // reported as MAINTENANCE, not Success.
                     if (code == 503) {
                         AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
-                        ApiResult.Error(detail = parsed.error, data = maintenance.info, type = ErrorType.MAINTENANCE)
+                        Result.Error(detail = parsed.error, data = maintenance.info, type = ErrorCode.MAINTENANCE)
                     } else {
-                        ApiResult.Success(json.decodeFromString<ErrorResponse>(body))
+                        Result.Success(json.decodeFromString<RootData>(body))
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                    ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
                 }
             }
         } catch (e: Exception) {
@@ -109,7 +109,7 @@ class DeleteOrderDetailRefundContinuation(
             // result carries no code.
             val message = ErrorMessages.messageFor(0, null)
             e.printStackTrace()
-            ApiResult.Error(exception = e, message = message)
+            Result.Error(exception = e, message = message)
         }
 
         // The emit sits outside the try. An exception thrown by the collector therefore propagates

@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.Error
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.Success
@@ -56,7 +56,7 @@ class DeleteProductsBookmarksFlow (
                         meta = rootResponse.meta,
                         message = null ,
                         data = null,
-                        errorType = ErrorType.LOGOUT)
+                        errorType = ErrorCode.LOGOUT)
                 } else if(errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     // meta is dropped here, and callers get the member data decoded from the same
@@ -69,7 +69,7 @@ class DeleteProductsBookmarksFlow (
                         message = errMessage ,
                         errCode = errorCode.toString(),
                         data  = data,
-                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 } else {
                     return Error(
                         exception = null,
@@ -117,7 +117,7 @@ class DeleteProductsBookmarksFlow (
             if (code == 503) {
                 AppLogger.warn( "서버 점검")
                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
-                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, errorType = ErrorType.MAINTENANCE)
+                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, errorType = ErrorCode.MAINTENANCE)
             } else {
                 val responseItem = json.decodeFromString<BookMarkResponseData>(bodyString)
                 return Success(responseItem)

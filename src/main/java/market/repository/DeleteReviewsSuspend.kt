@@ -1,22 +1,22 @@
 package market.repository
 
-import api.ApiResult
-import api.ErrorResponse
-import api.ErrorType
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.errors.ErrorMessages
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 
 /**
- * Returns a block for a flow builder. It emits exactly one ApiResult, because every failure below
- * becomes ApiResult.Error instead of being thrown.
+ * Returns a block for a flow builder. It emits exactly one Result, because every failure below
+ * becomes Result.Error instead of being thrown.
  */
-internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspend FlowCollector<ApiResult<ErrorResponse>>.() -> Unit = {
+internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspend FlowCollector<Result<RootData>>.() -> Unit = {
     val result = try {
-        // ignoreUnknownKeys lets one body decode as several shapes (ErrorResponse,
+        // ignoreUnknownKeys lets one body decode as several shapes (RootData,
         // MaintenanceResponse). coerceInputValues replaces a null with the property default where
         // a default exists.
         val json = Json {
@@ -33,7 +33,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
             200 -> {
                 try {
                     // A missing body becomes the text "null". That text cannot decode into
-                    // ErrorResponse, so this case ends in the -2 result.
+                    // RootData, so this case ends in the -2 result.
                     var responseBody = response.body() ?: "null"
                     // Empty arrays and objects are decoded as null
                     if (responseBody.contains("[]")) {
@@ -46,7 +46,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         AppLogger.d("{} replace")
                         responseBody = responseBody.replace("{}", "null")
                     }
-                    val baseResponse = json.decodeFromString<ErrorResponse>(responseBody)
+                    val baseResponse = json.decodeFromString<RootData>(responseBody)
                     // 0 means the body had no error object, and 0 matches no special case below.
                     val errorCode = baseResponse.error?.code ?: 0
 
@@ -55,22 +55,22 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                     if (errorCode == 503) {
                         AppLogger.e("서버 점검")
                         val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
-                        ApiResult.Error(
+                        Result.Error(
                             throwable = null,
                             error = baseResponse.error,
                             code = null,
                             message = null,
                             serviceResponse = maintenanceResponse.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
-                        ApiResult.Success(json.decodeFromString<ErrorResponse>(responseBody))
+                        Result.Success(json.decodeFromString<RootData>(responseBody))
                     }
                 } catch (e: Exception) {
                     AppLogger.logError(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     // "-2" marks a body that could not be parsed, unlike the outer 0 for a call
                     // that failed outright.
-                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                    Result.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
                 }
             }
 
@@ -79,12 +79,12 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                 // decode.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+                    val errorResponse = json.decodeFromString<RootData>(errorBody)
                     // This path passes the whole MaintenanceResponse, whereas the 200 path passes
                     // only its data.
                     val dataResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
-                    ApiResult.Error(
+                    Result.Error(
                         throwable = null,
                         error = errorResponse.error,
                         code = "521",
@@ -93,14 +93,14 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         type = null
                     )
                 } catch (e: Exception) {
-                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                    Result.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
                 }
             }
 
             else -> {
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+                    val errorResponse = json.decodeFromString<RootData>(errorBody)
                     val errorCode = errorResponse.error?.code ?: 0
 
                     // If the server sent an exception, its message is shown as is. Otherwise the
@@ -121,13 +121,13 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         // log out.
                         401 -> {
                             AppLogger.e("키 만료")
-                            ApiResult.Error(
+                            Result.Error(
                                 throwable = null,
                                 error = errorResponse.error,
                                 code = null,
                                 message = null,
                                 serviceResponse = null,
-                                type = ErrorType.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
 
@@ -137,18 +137,18 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                             // This decodes the same error body again. If the decode fails, the
                             // result becomes the -2 error.
                             val data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                            ApiResult.Error(
+                            Result.Error(
                                 throwable = null,
                                 error = null,
                                 code = errorCode.toString(),
                                 message = errorMessage,
                                 serviceResponse = data,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 throwable = null,
                                 error = errorResponse.error,
                                 code = errorCode.toString(),
@@ -159,7 +159,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                    Result.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
                 }
             }
         }
@@ -167,7 +167,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
         e.printStackTrace()
         // This is reached when the request or getSessionId throws. code stays null and the message
         // comes from describeError(0).
-        ApiResult.Error(e, null, null, ErrorMessages.describeError(0, null), null, null)
+        Result.Error(e, null, null, ErrorMessages.describeError(0, null), null, null)
     }
 
     emit(result)

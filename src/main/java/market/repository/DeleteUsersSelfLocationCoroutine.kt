@@ -1,27 +1,27 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 /**
- * Sends the delete for one location and emits exactly one ApiResult. Only HTTP 200 takes the
+ * Sends the delete for one location and emits exactly one Result. Only HTTP 200 takes the
  * success path; every other status is parsed as an error body.
  */
-internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
+internal suspend fun FlowCollector<Result<Any?>>.deleteUsersSelfLocation(
     repository: UserRepositoryImpl,
     location: String,
 ) {
     val json =
         Json {
-            // Unknown keys are ignored so the same body can be decoded as ErrorResponse and again
+            // Unknown keys are ignored so the same body can be decoded as RootData and again
             // as the more specific types below.
             ignoreUnknownKeys = true
             isLenient = true
@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
             explicitNulls = true
         }
     // The result is built first and emitted once, outside of the error handling.
-    val result: ApiResult<Any?> =
+    val result: Result<Any?> =
         try {
             val response = repository.userService.deleteLocation(repository.accessToken(), location)
             val statusCode = response.raw().code
@@ -39,12 +39,12 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
                 // The error body can only be read once.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val error = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    val error = json.decodeFromString(RootData.serializer(), errorBody)
                     // This compares the HTTP status, not meta.code. The 521 result carries the
                     // whole maintenance body as data.
                     if (statusCode == 521) { //521
-                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
-                        ApiResult.ApiResultError(
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
+                        Result.Error(
                             meta = error.meta,
                             code = "521",
                             message = error.meta?.message,
@@ -72,9 +72,9 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
                             // message.
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = meta,
-                                    type = ErrorType.LOGOUT,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             }
                             4016, 4020 -> {
@@ -82,16 +82,16 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
                                 // This is a second decode of the same body; if it fails, the catch
                                 // below returns code "-2".
                                 val anotherServiceBody =
-                                    json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
-                                ApiResult.ApiResultError(
+                                    json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
+                                Result.Error(
                                     code = code.toString(),
                                     message = errorMessage,
                                     data = anotherServiceBody,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             }
                             else -> {
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = meta,
                                     code = code.toString(),
                                     message = errorMessage,
@@ -102,7 +102,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
                 } catch (e: Exception) {
                     // An empty or non-JSON error body ends here, and the HTTP status is not kept
                     // in the result.
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null),
@@ -124,27 +124,27 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
                         AppLogger.debug("{} replace")
                         responseBody = responseBody.replace("{}", "null")
                     }
-                    val body: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), responseBody)
+                    val body: RootData = json.decodeFromString(RootData.serializer(), responseBody)
                     val meta = body.meta
                     val code = meta?.code ?: 0
                     // Maintenance can also arrive inside a 200 response, flagged by meta code 503
                     // rather than by the HTTP status.
                     if (code == 503) { //점검: 503
                         AppLogger.warn("서버 점검")
-                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), responseBody)
-                        ApiResult.ApiResultError(
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
+                        Result.Error(
                             meta = body.meta,
                             data = maintenance.info,
-                            type = ErrorType.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                         )
                     } else {
-                        ApiResult.Success(
-                            json.decodeFromString<ErrorResponse>(responseBody),
+                        Result.Success(
+                            json.decodeFromString<RootData>(responseBody),
                         )
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null),
@@ -154,7 +154,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.deleteUsersSelfLocation(
         } catch (e: Exception) {
             // Reached when the call itself or accessToken() throws; no code is set.
             e.printStackTrace()
-            ApiResult.ApiResultError(
+            Result.Error(
                 exception = e,
                 message = ErrorMessages.describeError(0, null),
             )

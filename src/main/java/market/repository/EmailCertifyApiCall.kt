@@ -1,31 +1,31 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
-import errormessage.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import brandi.response.CertificationData
-import result.ApiResult
-import result.ErrorResponse
-import result.ErrorType
 import retrofit2.Response
 
 /**
- * One email certification request per invocation; exactly one ApiResult is emitted.
+ * One email certification request per invocation; exactly one Result is emitted.
  */
 class EmailCertifyApiCall(
     private val repository: UserRepositoryImpl,
     private val email: String,
     private val certifyCode: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<CertificationData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<CertificationData>>) {
         collector.emit(execute())
     }
 
-    private suspend fun execute(): ApiResult<CertificationData> {
+    private suspend fun execute(): Result<CertificationData> {
         return try {
             val json = Json(builderAction = EmailCertifyJsonConfig)
             // The access token is read inside the try, so a failure there also yields the generic
@@ -33,14 +33,14 @@ class EmailCertifyApiCall(
             handleResponse(json, repository.certificationService.getEmailCertification(repository.getAccessToken(), email, certifyCode))
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiResult.ApiResultError(
+            Result.Error(
                 exception = e,
                 nowErrMsg = ErrorMessages.describeError(0, null)
             )
         }
     }
 
-    private fun handleResponse(json: Json, response: Response<String>): ApiResult<CertificationData> {
+    private fun handleResponse(json: Json, response: Response<String>): Result<CertificationData> {
         // Any status other than 200 is handled as an error, even other 2xx codes.
         val responseText = if (response.code() == 200) {
             try {
@@ -51,12 +51,12 @@ class EmailCertifyApiCall(
         } else {
             val errorBody = response.errorBody()?.string() ?: ""
             return try {
-                // A body that does not fit ErrorResponse, including an empty one, ends as the JSON
+                // A body that does not fit RootData, including an empty one, ends as the JSON
                 // error, even on status 521.
-                val errorData = json.decodeFromString<ErrorResponse>(errorBody)
+                val errorData = json.decodeFromString<RootData>(errorBody)
                 if (response.code() == 521) {
-                    val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                    return ApiResult.ApiResultError(
+                    val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
+                    return Result.Error(
                         errorBody = errorData.error,
                         errorCode = "521",
                         nowErrMsg = errorData.error?.message,
@@ -75,23 +75,23 @@ class EmailCertifyApiCall(
                 when (codeInt) {
                     CODE_SESSION_TIMEOUT -> {
                         AppLogger.warn("키 만료")
-                        ApiResult.ApiResultError(errorBody = errorData.error, errorType = ErrorType.LOGOUT)
+                        Result.Error(errorBody = errorData.error, errorType = ErrorCode.LOGOUT)
                     }
                     CODE_AUTH, CODE_SELLER_ONLY -> {
                         AppLogger.warn("다른 서비스 가입자")
                         // If this second decode throws, the catch below turns it into the JSON
                         // error.
-                        ApiResult.ApiResultError(
-                            errorBodyType = json.decodeFromString<AnotherServiceErrorBody>(errorBody),
+                        Result.Error(
+                            errorBodyType = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                             errorCode = codeInt.toString(),
                             nowErrMsg = errorMessage,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
-                    else -> ApiResult.ApiResultError(errorBody = errorData.error, errorCode = codeInt.toString(), nowErrMsg = errorMessage)
+                    else -> Result.Error(errorBody = errorData.error, errorCode = codeInt.toString(), nowErrMsg = errorMessage)
                 }
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     errorCode = CODE_JSON_ERROR.toString(),
                     nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)
@@ -112,28 +112,28 @@ class EmailCertifyApiCall(
                 AppLogger.debug("{} replace")
                 cleanedJson = cleanedJson.replace("{}", "null")
             }
-            // Success bodies are also read as ErrorResponse; unknown keys are ignored so this step
+            // Success bodies are also read as RootData; unknown keys are ignored so this step
             // passes.
-            val errorResponse = json.decodeFromString<ErrorResponse>(cleanedJson)
+            val errorResponse = json.decodeFromString<RootData>(cleanedJson)
             // Uses the body field code, where the non-200 path uses errorCode().
             if ((errorResponse.error?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
                 AppLogger.warn("서버 점검")
-                ApiResult.ApiResultError(
+                Result.Error(
                     errorBody = errorResponse.error,
-                    errorBodyType = json.decodeFromString<MaintenanceErrorBody>(cleanedJson).data,
-                    errorType = ErrorType.MAINTENANCE
+                    errorBodyType = json.decodeFromString<MaintenanceResponse>(cleanedJson).data,
+                    errorType = ErrorCode.MAINTENANCE
                 )
             } else {
-                ApiResult.Success(json.decodeFromString<CertificationData>(cleanedJson))
+                Result.Success(json.decodeFromString<CertificationData>(cleanedJson))
             }
         } catch (e: Exception) {
             jsonError(e)
         }
     }
 
-    private fun jsonError(exception: Exception): ApiResult<CertificationData> {
+    private fun jsonError(exception: Exception): Result<CertificationData> {
         AppLogger.error(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
-        return ApiResult.ApiResultError(
+        return Result.Error(
             exception = exception,
             errorCode = CODE_JSON_ERROR.toString(),
             nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)

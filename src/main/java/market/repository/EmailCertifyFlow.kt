@@ -1,11 +1,11 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import app.util.logDebug
 import app.util.logError
 import app.util.logWarn
@@ -55,13 +55,13 @@ class EmailCertifyFlow(
 
                     try {
 
-                        val errorResponseBody = json.a(msg, ErrorResponse.serializer())
+                        val errorResponseBody = json.a(msg, RootData.serializer())
 
                         // Only this check uses the HTTP status; the same body is read again for
                         // maintenance data.
                         if (response.raw().code == 521) {
 
-                            val maintenanceResponse = json.a(msg, MaintenanceErrorBody.serializer())
+                            val maintenanceResponse = json.a(msg, MaintenanceResponse.serializer())
 
                             Result.Error(
                                 meta = errorResponseBody.meta,
@@ -92,7 +92,7 @@ class EmailCertifyFlow(
 
                                 Result.Error(
                                     meta = errorResponseBody.meta,
-                                    type = ErrorType.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
 
                             } else if (code == 4016 || code == 4020) {
@@ -102,13 +102,13 @@ class EmailCertifyFlow(
                                 // Codes 4016 and 4020 carry extra data, so the body is parsed a
                                 // third time.
                                 val errorMemberResponse =
-                                    json.a(msg, AnotherServiceErrorBody.serializer())
+                                    json.a(msg, AnotherServiceMemberResponse.serializer())
 
                                 Result.Error(
                                     code = code.toString(),
                                     message = httpMsg,
                                     data = errorMemberResponse,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
 
                             } else {
@@ -157,7 +157,7 @@ class EmailCertifyFlow(
                             response = response.replace("{}", "null")
                         }
 
-                        val errorResponseBody = json.a(response, ErrorResponse.serializer())
+                        val errorResponseBody = json.a(response, RootData.serializer())
 
                         // Elvis binds tighter than ==, so a missing meta code counts as 0 and
                         // never matches 503; a 200 reply can still report maintenance this way.
@@ -165,18 +165,18 @@ class EmailCertifyFlow(
 
                             logWarn("서버 점검")
 
-                            val maintenanceResponse = json.a(response, MaintenanceErrorBody.serializer())
+                            val maintenanceResponse = json.a(response, MaintenanceResponse.serializer())
 
                             Result.Error(
                                 meta = errorResponseBody?.meta,
                                 data = maintenanceResponse.data,
-                                type = ErrorType.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
 
                         } else {
 
                             Result.Success(
-                                data = json.a(response, ErrorResponse.serializer())
+                                data = json.a(response, RootData.serializer())
                             )
                         }
 

@@ -1,30 +1,30 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import brandi.response.FindUserData
 import com.google.gson.l_2
-import market.repository.api.ApiResult
-import market.repository.api.ErrorResponse
-import market.repository.api.ErrorType
-import market.repository.error.AnotherServiceErrorBody
-import market.repository.error.MaintenanceErrorBody
 import logging.AppLogger
 
 /**
  * Continuation of [UserRepositoryImpl.postUsersFindIdByEmail].
  */
-internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
+internal suspend fun FlowCollector<Result<FindUserData>>.emitFindId(
     repository: UserRepositoryImpl,
     requestBody: l_2
 ) {
-    // Exactly one ApiResult is emitted. Exceptions while building it become an ApiResultError
+    // Exactly one Result is emitted. Exceptions while building it become an ApiResultError
     // rather than reaching the collector.
     emit(
         try {
             // Unknown keys are ignored and nulls coerced to defaults, so the same body decodes as
-            // ErrorResponse and as FindUserData.
+            // RootData and as FindUserData.
             val json = Json {
                 isLenient = true
                 ignoreUnknownKeys = true
@@ -38,12 +38,12 @@ internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
                 // No error body gives "", which fails to decode and yields code -2.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val error = json.decodeFromString<ErrorResponse>(errorBody)
+                    val error = json.decodeFromString<RootData>(errorBody)
                     // Only 521 is matched on HTTP status. The rest branch on meta.code.
                     when (response.code()) {
                         521 -> {
-                            val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                            ApiResult.ApiResultError(
+                            val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
+                            Result.Error(
                                 code = "521",
                                 message = error.meta?.message,
                                 data = maintenanceBody,
@@ -63,28 +63,28 @@ internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
                                 // has no message.
                                 401 -> {
                                     AppLogger.warn("키 만료")
-                                    ApiResult.ApiResultError(type = ErrorType.LOGOUT, meta = error.meta)
+                                    Result.Error(type = ErrorCode.LOGOUT, meta = error.meta)
                                 }
                                 4016, 4020 -> {
                                     AppLogger.warn("다른 서비스 가입자")
                                     // Second decode of the same body. A failure here is reported
                                     // as -2.
-                                    val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                                    ApiResult.ApiResultError(
+                                    val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                                    Result.Error(
                                         code = code.toString(),
                                         message = message,
                                         data = body,
-                                        type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     )
                                 }
                                 else -> {
-                                    ApiResult.ApiResultError(code = code.toString(), message = message, meta = error.meta)
+                                    Result.Error(code = code.toString(), message = message, meta = error.meta)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -105,25 +105,25 @@ internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
                     }
                     // A 200 response may still carry a maintenance status in meta, so it is
                     // checked first.
-                    val errorResponse = json.decodeFromString<ErrorResponse>(bodyStr)
+                    val errorResponse = json.decodeFromString<RootData>(bodyStr)
                     val code = errorResponse?.meta?.status ?: 0
                     // Here data is maintenanceBody.info, whereas the 521 path passes the whole
                     // body.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
-                        val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(bodyStr)
-                        ApiResult.ApiResultError(
-                            type = ErrorType.MAINTENANCE,
+                        val maintenanceBody = json.decodeFromString<MaintenanceResponse>(bodyStr)
+                        Result.Error(
+                            type = ErrorCode.MAINTENANCE,
                             meta = errorResponse.meta,
                             data = maintenanceBody.info,
                         )
                     } else {
                         val data = json.decodeFromString<FindUserData>(bodyStr)
-                        ApiResult.Success(data)
+                        Result.Success(data)
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -135,7 +135,7 @@ internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
             // comes from describeError(0).
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(exception = e, message = message)
+            Result.Error(exception = e, message = message)
         }
     )
 }

@@ -1,36 +1,36 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import com.google.gson.l_2
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import messages.ErrorMessages
 import brandi.response.FindUserData
-import result.ApiResult
-import result.ErrorResponse
-import result.ErrorType
 
 /**
  * Each collection of the returned flow sends one find-password request and emits exactly one
- * ApiResult.
+ * Result.
  */
 internal class FindPasswordFlow(
     private val repository: UserRepositoryImpl,
     private val requestBody: l_2,
 ) {
-    operator fun invoke(): Flow<ApiResult<FindUserData>> = flow {
+    operator fun invoke(): Flow<Result<FindUserData>> = flow {
         // The Json instance is built per collection. The flow is cold, so every collect repeats
         // the request.
         val json = Json { UserJsonSettings(this) }
         emit(fetch(json))
     }
 
-    private suspend fun fetch(json: Json): ApiResult<FindUserData> {
+    private suspend fun fetch(json: Json): Result<FindUserData> {
         return try {
             val response = repository.userService.findPasswordByPhone(repository.sessionToken(), requestBody)
             val code = response.raw().code
@@ -41,14 +41,14 @@ internal class FindPasswordFlow(
                 val errorStr = response.errorBody()?.string() ?: ""
 
                 return try {
-                    // The body is decoded as ErrorResponse before the status is checked, so a 521
-                    // whose body is not an ErrorResponse also ends as -2.
-                    val base = json.decodeFromString<ErrorResponse>(errorStr)
+                    // The body is decoded as RootData before the status is checked, so a 521
+                    // whose body is not an RootData also ends as -2.
+                    val base = json.decodeFromString<RootData>(errorStr)
 
                     when (code) {
                         521 -> {
-                            val sdto = json.decodeFromString<MaintenanceErrorBody>(errorStr)
-                            ApiResult.ApiResultError(
+                            val sdto = json.decodeFromString<MaintenanceResponse>(errorStr)
+                            Result.Error(
                                 errorCode = "521",
                                 failMessage = base.error?.message,
                                 info = sdto,
@@ -70,23 +70,23 @@ internal class FindPasswordFlow(
                             when(errorCode  ) {
                                 401 -> {
                                     AppLogger.error("키 만료")
-                                    ApiResult.ApiResultError(errorType = ErrorType.LOGOUT, error = base.error)
+                                    Result.Error(errorType = ErrorCode.LOGOUT, error = base.error)
                                 }
                                 4016,4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
                                     // The same body is decoded a second time. If that decode
                                     // fails, the result is -2 with no ANOTHER_SERVICE_MEMBER type.
-                                    val sdto = json.decodeFromString<AnotherServiceErrorBody>(errorStr)
-                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                    val sdto = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
+                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
-                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
+                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
                                 }
                             }
                         }
                     }
                 } catch (e2: Exception) {
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         errorCode = "-2",
                         failMessage = ErrorMessages.describeError(-2, null),
                         exception = e2
@@ -110,21 +110,21 @@ internal class FindPasswordFlow(
                         responseJson = responseJson.replace("{}", "null")
                     }
                     // A 200 body may still carry an error. ignoreUnknownKeys lets a normal payload
-                    // decode as ErrorResponse too.
-                    val error = json.decodeFromString<ErrorResponse>(responseJson)
+                    // decode as RootData too.
+                    val error = json.decodeFromString<RootData>(responseJson)
 
                     when (error.error?.code) {
                         503 -> {
                             AppLogger.error("서버 점검")
-                            ApiResult.ApiResultError(
-                                errorType = ErrorType.MAINTENANCE,
+                            Result.Error(
+                                errorType = ErrorCode.MAINTENANCE,
                                 error = error.error,
-                                info = json.decodeFromString<MaintenanceErrorBody>(responseJson).info
+                                info = json.decodeFromString<MaintenanceResponse>(responseJson).info
                             )
                         }
                         else -> {
                             // The same edited text is decoded again as the success type.
-                            ApiResult.Success(json.decodeFromString<FindUserData>(responseJson))
+                            Result.Success(json.decodeFromString<FindUserData>(responseJson))
                         }
                     }
 
@@ -134,7 +134,7 @@ internal class FindPasswordFlow(
                         "safeApiCallFlowSerialize JSON Error : ${serializationError.message}",
                         serializationError
                     )
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         errorCode = "-2",
                         failMessage = ErrorMessages.describeError(-2, null),
                         exception = serializationError,
@@ -145,7 +145,7 @@ internal class FindPasswordFlow(
             // This catches errors thrown by the call itself, before any status is known, and
             // reports them with code 0.
             exception.printStackTrace()
-            ApiResult.ApiResultError(exception = exception, failMessage = ErrorMessages.describeError(0, null))
+            Result.Error(exception = exception, failMessage = ErrorMessages.describeError(0, null))
         }
     }
 

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.describeError
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import brandi.response.AlarmNotification
@@ -89,7 +89,7 @@ object GetAlarmsCoroutine {
                                     AppLogger.error( "키 만료")
                                     Result.Error(
                                         meta = baseDto.meta,
-                                        type = ErrorType.LOGOUT,
+                                        type = ErrorCode.LOGOUT,
                                     )
                                 }
 
@@ -105,7 +105,7 @@ object GetAlarmsCoroutine {
                                         code = metaCode.toString(),
                                         message = globalMsg,
                                         data = anotherServiceMemberData,
-                                        type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     )
                                 }
 
@@ -156,7 +156,7 @@ object GetAlarmsCoroutine {
                             Result.Error(
                                 meta = rawRootData.meta,
                                 data = getMaintenanceInfo.data,
-                                type = ErrorType.MAINTENANCE,
+                                type = ErrorCode.MAINTENANCE,
                             )
                         } else {
                             val successData = json.decodeFromString<AlarmNotification>(getResponse)

@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.MyBannersData
 import retrofit2.Response
@@ -81,12 +81,12 @@ internal object GetBannersLambda {
                 when (errorCode) {
                     401 -> {
                         AppLogger.warn("키 만료")
-                        Result.Error(meta = dataResponse.meta, type = ErrorType.LOGOUT)
+                        Result.Error(meta = dataResponse.meta, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
                         AppLogger.warn("다른 서비스 가입자")
                         val anotherMember: AnotherServiceMemberResponse = json.decodeFromString(errorJson)
-                        Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMember, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMember, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
                     else -> Result.Error(meta = dataResponse.meta, code = errorCode.toString(), message = errorMsg)
                 }
@@ -116,7 +116,7 @@ internal object GetBannersLambda {
             if (dataResponse.meta?.code == 503) {
                 AppLogger.warn("서버 점검")
                 val errorResponse: MaintenanceResponse = json.decodeFromString(jsonString)
-                Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorType.MAINTENANCE)
+                Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorCode.MAINTENANCE)
             } else {
                 val responseData: MyBannersData = json.decodeFromString(jsonString)
                 Result.Success(data = responseData)

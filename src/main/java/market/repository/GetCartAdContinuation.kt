@@ -1,14 +1,14 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
-import errors.ErrorMessages
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 
 /**

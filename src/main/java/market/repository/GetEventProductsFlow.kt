@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.Error
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.Success
@@ -54,7 +54,7 @@ class GetEventProductsFlow (
                         meta = rootResponse.meta,
                         message = null ,
                         data = null,
-                        errorType = ErrorType.LOGOUT)
+                        errorType = ErrorCode.LOGOUT)
                 } else if(errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     // The meta is not passed on for 4016 and 4020, and the data comes from
@@ -67,7 +67,7 @@ class GetEventProductsFlow (
                         message = errMessage ,
                         errCode = errorCode.toString(),
                         data  = data,
-                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 } else {
                     return Error(
                         exception = null,
@@ -114,7 +114,7 @@ class GetEventProductsFlow (
             if (code == 503) {
                 AppLogger.warn( "서버 점검")
                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
-                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, errorType = ErrorType.MAINTENANCE)
+                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, errorType = ErrorCode.MAINTENANCE)
             } else {
                 val responseItem = json.decodeFromString<ProductListData>(bodyString)
                 return Success(responseItem)

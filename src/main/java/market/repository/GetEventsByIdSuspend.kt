@@ -1,21 +1,21 @@
 package market.repository
 
-import api.ApiResult
-import api.ErrorResponse
-import api.ErrorType
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.errors.ErrorMessages
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import brandi.response.CouponItemModel
 
 /**
- * Returns a block for a flow builder that emits exactly one ApiResult. Every failure inside
- * becomes ApiResult.Error and is not thrown.
+ * Returns a block for a flow builder that emits exactly one Result. Every failure inside
+ * becomes Result.Error and is not thrown.
  */
-internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<ApiResult<CouponItemModel>>.() -> Unit = {
+internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
 
     val result = try {
         // With ignoreUnknownKeys, the envelope and the model decode from the same text.
@@ -47,7 +47,7 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         AppLogger.d("{} replace")
                         responseBody = responseBody.replace("{}", "null")
                     }
-                    val baseResponse = json.decodeFromString<ErrorResponse>(responseBody)
+                    val baseResponse = json.decodeFromString<RootData>(responseBody)
                     // 0 means the body has no error object.
                     val errorCode = baseResponse.error?.code ?: 0
 
@@ -56,22 +56,22 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                     if (errorCode == 503) {
                         AppLogger.e("서버 점검")
                         val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
-                        ApiResult.Error(
+                        Result.Error(
                             throwable = null,
                             error = baseResponse.error,
                             code = null,
                             message = null,
                             serviceResponse = maintenanceResponse.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
-                        ApiResult.Success(json.decodeFromString<CouponItemModel>(responseBody))
+                        Result.Success(json.decodeFromString<CouponItemModel>(responseBody))
                     }
                 } catch (e: Exception) {
                     AppLogger.logError(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     // "-2" is used for any parse failure of a reply, and 0 is used for a failed
                     // call.
-                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                    Result.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
                 }
             }
 
@@ -80,12 +80,12 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                 // first.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+                    val errorResponse = json.decodeFromString<RootData>(errorBody)
                     // The whole MaintenanceResponse is passed here, not only its data as in the
                     // 200 path.
                     val dataResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
-                    ApiResult.Error(
+                    Result.Error(
                         throwable = null,
                         error = errorResponse.error,
                         code = "521",
@@ -94,14 +94,14 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         type = null
                     )
                 } catch (e: Exception) {
-                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                    Result.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
                 }
             }
 
             else -> {
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+                    val errorResponse = json.decodeFromString<RootData>(errorBody)
                     val errorCode = errorResponse.error?.code ?: 0
 
                     // A server exception's message is used unchanged. Otherwise the message or
@@ -122,13 +122,13 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         // caller.
                         401 -> {
                             AppLogger.e("키 만료")
-                            ApiResult.Error(
+                            Result.Error(
                                 throwable = null,
                                 error = errorResponse.error,
                                 code = null,
                                 message = null,
                                 serviceResponse = null,
-                                type = ErrorType.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
 
@@ -138,18 +138,18 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                             // This is a second decode of the same body. If it fails, the outcome
                             // is the -2 error, not this branch.
                             val data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                            ApiResult.Error(
+                            Result.Error(
                                 throwable = null,
                                 error = null,
                                 code = errorCode.toString(),
                                 message = errorMessage,
                                 serviceResponse = data,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 throwable = null,
                                 error = errorResponse.error,
                                 code = errorCode.toString(),
@@ -160,14 +160,14 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
+                    Result.Error(e, null, "-2", ErrorMessages.describeError(-2, null), null, null)
                 }
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // This handles exceptions from the request or from getSessionId. code stays null here.
-        ApiResult.Error(e, null, null, ErrorMessages.describeError(0, null), null, null)
+        Result.Error(e, null, null, ErrorMessages.describeError(0, null), null, null)
     }
 
     emit(result)

@@ -1,5 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.CommentsListData
@@ -9,8 +11,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 
 class GetEventsCommentsSuspend(
@@ -109,14 +109,14 @@ class GetEventsCommentsSuspend(
         if (code_ == 401) {
             AppLogger.warn("키 만료")
             return Result.Error(
-                meta = data_.meta, errorType = ErrorType.LOGOUT
+                meta = data_.meta, errorType = ErrorCode.LOGOUT
             )
         } else if (code_ == 4016 || code_ == 4020) {
             AppLogger.warn("다른 서비스 가입자")
             // The same error body is decoded again as member data; a decoding failure surfaces as
             // the -2 result in the caller.
             val anotherMember = json.decodeFromString(AnotherServiceMemberResponse.serializer(), err)
-            return Result.Error(errorCode = code_.toString(), errorMsg = mess_, errorType = ErrorType.ANOTHER_SERVICE_MEMBER, data = anotherMember)
+            return Result.Error(errorCode = code_.toString(), errorMsg = mess_, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherMember)
         } else {
             return Result.Error(meta = data_.meta, errorCode = code_.toString(), errorMsg = mess_)
         }
@@ -141,7 +141,7 @@ class GetEventsCommentsSuspend(
         if (code_ == 503) {
             AppLogger.warn("서버 점검")
             val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
-            return Result.Error(meta = data_.meta, data = maintenance.data, errorType = ErrorType.MAINTENANCE)
+            return Result.Error(meta = data_.meta, data = maintenance.data, errorType = ErrorCode.MAINTENANCE)
         } else {
             // The same body is decoded a second time as CommentsListData for the success value.
             val responseTypeParser: CommentsListData = json.decodeFromString(json.serializersModule.serializer<CommentsListData>(), body)

@@ -1,16 +1,16 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import cache.CachedFetcher
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.ProductListData
 import retrofit2.Response
@@ -102,14 +102,14 @@ internal object GetMainNewLambda {
                 when (errorCode) {
                     401 -> {
                         AppLogger.warn("키 만료")
-                        Result.Error(meta = dataResponse.meta, type = ErrorType.LOGOUT)
+                        Result.Error(meta = dataResponse.meta, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
                         AppLogger.warn("다른 서비스 가입자")
                         // If this second decode fails, the caller gets the -2 Error instead of
                         // ANOTHER_SERVICE_MEMBER.
                         val anotherMemberResponse: AnotherServiceMemberResponse = json.decodeFromString(errorJson)
-                        Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMemberResponse, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMemberResponse, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
                     else -> Result.Error(meta = dataResponse.meta, code = errorCode.toString(), message = errorMsg)
                 }
@@ -137,7 +137,7 @@ internal object GetMainNewLambda {
             if (dataResponse.meta?.code == 503) {
                 AppLogger.warn("서버 점검")
                 val errorResponse: MaintenanceResponse = json.decodeFromString(jsonString)
-                Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorType.MAINTENANCE)
+                Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorCode.MAINTENANCE)
             } else {
                 val responseData: ProductListData = json.decodeFromString(jsonString)
                 Result.Success(data = responseData)

@@ -1,11 +1,11 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import brandi.response.FastPayMethodResponse
 import kotlin.reflect.typeOf

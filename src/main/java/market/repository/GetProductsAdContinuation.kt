@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -66,7 +66,7 @@ internal class GetProductsAdContinuation(
                                 Result.Error(
                                     meta = root.meta,
                                     maintenanceResponse = fromJsonString.data,
-                                    errorType = ErrorType.MAINTENANCE
+                                    errorType = ErrorCode.MAINTENANCE
                                 )
                             }
 
@@ -118,7 +118,7 @@ internal class GetProductsAdContinuation(
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         meta = root.meta,
-                                        errorType = ErrorType.LOGOUT
+                                        errorType = ErrorCode.LOGOUT
                                     )
                                 }
 
@@ -132,7 +132,7 @@ internal class GetProductsAdContinuation(
                                         code = errorCode.toString(),
                                         message = message,
                                         maintenanceResponse = anotherService,
-                                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 

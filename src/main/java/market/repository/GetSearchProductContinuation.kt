@@ -1,14 +1,14 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.ads.AdType
 import app.cache.CachedFetcher
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.ProductSimpleData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -63,12 +63,12 @@ internal class GetSearchProductContinuation(
                     // result below.
                     val errorBody = response.errorBody()?.string() ?: ""
                     return try {
-                        val parsedError: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                        val parsedError: RootData = json.decodeFromString(RootData.serializer(), errorBody)
                         // 521 is tested on the HTTP status. The same body is then decoded a second
                         // time for the maintenance payload.
                         if (response.code() == 521) {
-                            val maintenance: MaintenanceErrorBody =
-                                json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
+                            val maintenance: MaintenanceResponse =
+                                json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                             Result.Error(
                                 apiErrorModel = parsedError.error,
                                 errorCode = "521",
@@ -89,7 +89,7 @@ internal class GetSearchProductContinuation(
                                 resultCode == 401 -> {
                                     AppLogger.error("키 만료")
                                     Result.Error(
-                                        errorType = ErrorType.LOGOUT,
+                                        errorType = ErrorCode.LOGOUT,
                                         apiErrorModel = parsedError.error
                                     )
                                 }
@@ -97,13 +97,13 @@ internal class GetSearchProductContinuation(
                                 // decode fails, the catch below returns -2.
                                 resultCode == 4016 || resultCode == 4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
-                                    val another: AnotherServiceErrorBody =
-                                        json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
+                                    val another: AnotherServiceMemberResponse =
+                                        json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                     Result.Error(
                                         errorCode = resultCode.toString(),
                                         errorMessage = message,
                                         errorData = another,
-                                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
                                 else -> {
@@ -139,15 +139,15 @@ internal class GetSearchProductContinuation(
                     }
                     // A 200 body can still carry an error. A 503 in its error code, not the HTTP
                     // status, marks maintenance.
-                    val parsed: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), bodyString)
+                    val parsed: RootData = json.decodeFromString(RootData.serializer(), bodyString)
                     val resultCode = parsed.error?.code ?: 0
                     return if (resultCode == 503) {
                         AppLogger.error("서버 점검")
-                        val maintenance: MaintenanceErrorBody =
-                            json.decodeFromString(MaintenanceErrorBody.serializer(), bodyString)
+                        val maintenance: MaintenanceResponse =
+                            json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                         Result.Error(
                             apiErrorModel = parsed.error,
-                            errorType = ErrorType.MAINTENANCE,
+                            errorType = ErrorCode.MAINTENANCE,
                             errorData = maintenance.data
                         )
                     } else {

@@ -1,28 +1,28 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import co.d_2
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import oq.e_2
 import oq.t_2
 import brandi.response.UsersMileageData
 
 /**
- * Emits exactly one ApiResult per call. Every failure inside becomes an Error value rather than an
+ * Emits exactly one Result per call. Every failure inside becomes an Error value rather than an
  * exception.
  */
-suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
+suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
     repository: PayBackRepositoryImpl,
     offset: Int
 ) {
-    val result: ApiResult<UsersMileageData> = try {
+    val result: Result<UsersMileageData> = try {
         val json = t_2.a { builder: e_2 ->
             builder.a = true
             builder.e = true
@@ -48,13 +48,13 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
             // lands in the -2 branch below.
             val errorBody = response.c?.f().orEmpty()
             try {
-                val errorResponse = json.a(errorBody, ErrorResponse.serializer())
+                val errorResponse = json.a(errorBody, RootData.serializer())
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.a(errorBody, MaintenanceErrorBody.serializer())
-                    ApiResult.Error(
+                    val maintenanceErrorBody = json.a(errorBody, MaintenanceResponse.serializer())
+                    Result.Error(
                         meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
@@ -77,22 +77,22 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
                         401 -> {
                             AppLogger.error("키 만료")
                             // The logout result carries meta only, with no code or message.
-                            ApiResult.Error(meta = errorResponse.meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
                         }
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.a(errorBody, AnotherServiceErrorBody.serializer())
-                            ApiResult.Error(
+                            val anotherServiceBody = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            Result.Error(
                                 code = errorCode.toString(),
                                 message = message,
                                 data = anotherServiceBody,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = errorResponse.meta,
                                 code = errorCode.toString(),
                                 message = message
@@ -102,7 +102,7 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
                 }
             } catch (e: Exception) {
                 val errorCode = -2
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = errorCode.toString(),
                     message = ErrorMessages.describeError(errorCode, null)
@@ -126,28 +126,28 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.a(responseBody, ErrorResponse.serializer())
+                val errorResponse = json.a(responseBody, RootData.serializer())
 
                 // 서비스 점검 확인
                 if ((errorResponse?.meta?.code ?: 0) == 503) {
                     AppLogger.error("서버 점검")
                     // A 200 response can still mean maintenance. Here only the maintenance meta is
                     // passed as data, unlike the whole body on 521.
-                    val maintenanceErrorBody = json.a(responseBody, MaintenanceErrorBody.serializer())
-                    ApiResult.Error(
+                    val maintenanceErrorBody = json.a(responseBody, MaintenanceResponse.serializer())
+                    Result.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     // 정상 데이터 디코딩 (UsersMileageData)
-                    ApiResult.Success(json.a(responseBody, d_2.c(json.b, typeOf<UsersMileageData>())) as UsersMileageData)
+                    Result.Success(json.a(responseBody, d_2.c(json.b, typeOf<UsersMileageData>())) as UsersMileageData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 // Either of the two decodes failing ends here with code -2.
                 val errorCode = -2
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = errorCode.toString(),
                     message = ErrorMessages.describeError(errorCode, null)
@@ -158,7 +158,7 @@ suspend fun FlowCollector<ApiResult<UsersMileageData>>.getUsersMileages(
         // Reached when anything before the status check throws. This result carries no code.
         val message = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        ApiResult.Error(
+        Result.Error(
             exception = e,
             message = message
         )

@@ -1,22 +1,22 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.VersionData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
+internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
     repository: LoginRepositoryImpl,
 ) {
     // Exactly one result is emitted; transport failures reach the outer catch with no status code.
-    val result: ApiResult<VersionData> = try {
+    val result: Result<VersionData> = try {
         val json = Json {
             isLenient = true
             ignoreUnknownKeys = true
@@ -34,11 +34,11 @@ internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
             val errorBody = mapResponse.errorBody()?.string() ?: ""
             try {
                 // This decode runs for every non-200 reply, so a 521 body that is not an
-                // ErrorResponse still yields "-2".
-                val meta = json.decodeFromString<ErrorResponse>(errorBody).meta
+                // RootData still yields "-2".
+                val meta = json.decodeFromString<RootData>(errorBody).meta
                 if (status == 521) {
-                    val errorResponse = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                    ApiResult.ApiResultError(
+                    val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
+                    Result.Error(
                         errorMessage = meta?.message,
                         errorResponse = meta,
                         statusCode = "521",
@@ -55,9 +55,9 @@ internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
                     when (status) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 errorResponse = meta,
-                                errorType = ErrorType.LOGOUT
+                                errorType = ErrorCode.LOGOUT
                             )
                         }
 
@@ -66,17 +66,17 @@ internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
                         4016, 4020 -> {
                             AppLogger.error("다른 서비스 가입자")
                             val anotherServiceErrorBody =
-                                json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                            ApiResult.ApiResultError(
+                                json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                            Result.Error(
                                 statusCode = status.toString(),
                                 errorMessage = detail,
-                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 errorData = anotherServiceErrorBody
                             )
                         }
 
                         else -> {
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 errorResponse = meta,
                                 statusCode = status.toString(),
                                 errorMessage = detail
@@ -86,16 +86,16 @@ internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
                 }
 
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     statusCode = "-2",
                     errorMessage = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
-            var errorBody: ErrorResponse
+            var errorBody: RootData
             try {
-                // An absent body becomes the literal null, which fails to decode as ErrorResponse
+                // An absent body becomes the literal null, which fails to decode as RootData
                 // and gives "-2".
                 var bodyString = mapResponse.body() ?: "null"
                 // Empty arrays and objects are decoded as null
@@ -109,30 +109,30 @@ internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
                 }
                 // The envelope is decoded first only to read meta; the payload itself is decoded
                 // separately below.
-                errorBody = json.decodeFromString<ErrorResponse>(bodyString)
+                errorBody = json.decodeFromString<RootData>(bodyString)
                 val meta = errorBody.meta
                 // Maintenance can arrive inside a 200 reply as meta.code 503, not only as HTTP
                 // 521.
                 when (meta?.code ?: 0) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val errorResponse = json.decodeFromString<MaintenanceErrorBody>(bodyString)
-                        ApiResult.ApiResultError(
+                        val errorResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
+                        Result.Error(
                             errorResponse = errorBody.meta,
                             errorData = errorResponse.data,
-                            errorType = ErrorType.MAINTENANCE
+                            errorType = ErrorCode.MAINTENANCE
                         )
                     }
 
                     else -> {
                         // VersionData is decoded from the same normalized string, so its empty
                         // lists and objects arrive as null.
-                        ApiResult.Success(json.decodeFromString<VersionData>(bodyString))
+                        Result.Success(json.decodeFromString<VersionData>(bodyString))
                     }
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", throwable = e)
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     statusCode = "-2",
                     errorMessage = ErrorMessages.describeError(-2, null)
@@ -140,7 +140,7 @@ internal suspend fun FlowCollector<ApiResult<VersionData>>.getVersions(
             }
         }
     } catch (e: Exception) {
-        var apiResult = ApiResult.ApiResultError(
+        var apiResult = Result.Error(
             exception = e,
             errorMessage = ErrorMessages.describeError(0, null),
         )

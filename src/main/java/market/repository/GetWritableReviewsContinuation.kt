@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.UsersReviewWriteData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -43,11 +43,11 @@ internal class GetWritableReviewsContinuation(
             if (response.code() != 200) {
                 val errorBody = response.errorBody()?.string() ?: ""
                 return try {
-                    val parsedError = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    val parsedError = json.decodeFromString(RootData.serializer(), errorBody)
                     // 521 is checked on the HTTP status, and the body is decoded again for the
                     // maintenance payload.
                     if (response.code() == 521) {
-                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                         Result.Error(
                             apiErrorModel = parsedError.error,
                             errorCode = "521",
@@ -68,19 +68,19 @@ internal class GetWritableReviewsContinuation(
                             401 -> {
                                 AppLogger.error("키 만료")
                                 Result.Error(
-                                    errorType = ErrorType.LOGOUT,
+                                    errorType = ErrorCode.LOGOUT,
                                     apiErrorModel = parsedError.error
                                 )
                             }
                             4016, 4020 -> {
                                 AppLogger.error("다른 서비스 가입자")
                                 // If this second decode fails, the catch below yields -2.
-                                val another = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
+                                val another = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                 Result.Error(
                                     errorCode = resultCode.toString(),
                                     errorMessage = message,
                                     errorData = another,
-                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
                             else -> {
@@ -115,14 +115,14 @@ internal class GetWritableReviewsContinuation(
                 }
 
                 // A 200 body may still hold an error. A 503 in its error code signals maintenance.
-                val parsed = json.decodeFromString(ErrorResponse.serializer(), bodyString)
+                val parsed = json.decodeFromString(RootData.serializer(), bodyString)
                 val resultCode = parsed.error?.code ?: 0
                 return if (resultCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), bodyString)
+                    val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                     Result.Error(
                         apiErrorModel = parsed.error,
-                        errorType = ErrorType.MAINTENANCE,
+                        errorType = ErrorCode.MAINTENANCE,
                         errorData = maintenance.data
                     )
                 } else {

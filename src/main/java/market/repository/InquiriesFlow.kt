@@ -1,15 +1,15 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import market.repository.body.AnotherServiceErrorBody
-import market.repository.body.MaintenanceErrorBody
 import logging.AppLogger
-import market.repository.message.ErrorMessages
-import market.repository.model.ApiResult
-import market.repository.model.ErrorResponse
-import market.repository.model.ErrorType
 import brandi.response.InquiriesListData
 
 /**
@@ -24,13 +24,13 @@ internal class InquiriesFlow(
      * Emits exactly one result per call. Every failure becomes an ApiResultError, so no exception
      * reaches the collector from this path.
      */
-    suspend fun FlowCollector<ApiResult<InquiriesListData>>.emitInquiries() {
+    suspend fun FlowCollector<Result<InquiriesListData>>.emitInquiries() {
         val result = loadInquiries()
         emit(result)
     }
 
-    private suspend fun loadInquiries(): ApiResult<InquiriesListData> = try {
-        // ignoreUnknownKeys lets the same body be read first as ErrorResponse and then as the full
+    private suspend fun loadInquiries(): Result<InquiriesListData> = try {
+        // ignoreUnknownKeys lets the same body be read first as RootData and then as the full
         // data type.
         val json = Json {
             isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; allowStructuredMapKeys = true
@@ -56,37 +56,37 @@ internal class InquiriesFlow(
 
                 // A 200 body can still carry an error object. A null body becomes "null", which
                 // fails here and gives the -2 result.
-                val errorResponse = json.decodeFromString<ErrorResponse>(safeString)
+                val errorResponse = json.decodeFromString<RootData>(safeString)
                 val errorInfo = errorResponse.error
 
                 // Maintenance inside a 200 body is signalled by error.code 503 and is checked
                 // before the data decode.
                 if (errorInfo?.code == 503) {
                     AppLogger.warn("서버 점검")
-                    val maintenance = json.decodeFromString<MaintenanceErrorBody>(safeString)
-                    return ApiResult.ApiResultError(error = errorInfo, maintenance = maintenance.maintenance, errorType = ErrorType.MAINTENANCE)
+                    val maintenance = json.decodeFromString<MaintenanceResponse>(safeString)
+                    return Result.Error(error = errorInfo, maintenance = maintenance.maintenance, errorType = ErrorCode.MAINTENANCE)
                 }
 
                 val inquiries = json.decodeFromString<InquiriesListData>(safeString)
-                ApiResult.ApiResultSuccess(inquiries)
+                Result.Success(inquiries)
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 // -2 marks a body that could not be parsed.
-                ApiResult.ApiResultError(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+                Result.Error(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
             }
         } else {
             // A missing error body becomes "", which fails to decode and gives the -2 result
             // below.
             val errorStr = response.errorBody()?.string() ?: ""
             try {
-                val errorResponse = json.decodeFromString<ErrorResponse>(errorStr)
+                val errorResponse = json.decodeFromString<RootData>(errorStr)
                 val errorInfo = errorResponse.error
 
                 // 521 is read from the HTTP status, before the body's own code, and the whole
                 // maintenance body is passed on.
                 if (response.code() == 521) {
-                    val maintenance = json.decodeFromString<MaintenanceErrorBody>(errorStr)
-                    return ApiResult.ApiResultError(error = errorInfo, errorCode = "521", errorMessage = errorInfo?.message, maintenance = maintenance)
+                    val maintenance = json.decodeFromString<MaintenanceResponse>(errorStr)
+                    return Result.Error(error = errorInfo, errorCode = "521", errorMessage = errorInfo?.message, maintenance = maintenance)
                 }
 
                 // With no error object the code falls back to 0.
@@ -100,20 +100,20 @@ internal class InquiriesFlow(
 
                 if (statusCode == 401) {
                     AppLogger.warn("키 만료")
-                    return ApiResult.ApiResultError(error = errorInfo, errorType = ErrorType.LOGOUT)
+                    return Result.Error(error = errorInfo, errorType = ErrorCode.LOGOUT)
                 } else if (statusCode == 4016 || statusCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
-                    val otherAppErrorBody = json.decodeFromString<AnotherServiceErrorBody>(errorStr)
-                    return ApiResult.ApiResultError(errorCode = statusCode.toString(), errorMessage = errorMessage, maintenance = otherAppErrorBody, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                    val otherAppErrorBody = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
+                    return Result.Error(errorCode = statusCode.toString(), errorMessage = errorMessage, maintenance = otherAppErrorBody, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 }
-                ApiResult.ApiResultError(error = errorInfo, errorCode = statusCode.toString(), errorMessage = errorMessage)
+                Result.Error(error = errorInfo, errorCode = statusCode.toString(), errorMessage = errorMessage)
             } catch (e: Exception) {
-                ApiResult.ApiResultError(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+                Result.Error(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached when the call itself throws, with code 0 and no errorCode.
-        ApiResult.ApiResultError(errorMessage = ErrorMessages.describeError(0, null), e = e)
+        Result.Error(errorMessage = ErrorMessages.describeError(0, null), e = e)
     }
 }

@@ -1,5 +1,10 @@
 package market.repository
 
+import app.model.Result
+import app.model.ErrorCode
+import app.model.RootData
+import app.model.dto.MaintenanceResponse
+import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.Flow
@@ -10,13 +15,13 @@ import retrofit2.Response
 
 /**
  * Restores inventory for one checkoutId. Every collection of the returned Flow repeats the call
- * and emits a single ApiResult.
+ * and emits a single Result.
  */
 internal class InventoryRestoreFunction(
     private val repository: ShopApiClient,
     private val checkoutId : String
 ) {
-    suspend operator fun invoke() :Flow<ApiResult<Any?>> {
+    suspend operator fun invoke() :Flow<Result<Any?>> {
 
         return flow {
             // The lenient settings let partial or extra fields decode. With coerceInputValues, a
@@ -38,7 +43,7 @@ internal class InventoryRestoreFunction(
             } catch(e : Exception) {
                 // api 에러
                 e.printStackTrace()
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     errorBodyResponse = null,
                     errorBodyCode = null,
@@ -52,19 +57,19 @@ internal class InventoryRestoreFunction(
         }
     }
 
-    private fun handleResponse(json : Json,response: Response<String>): ApiResult<Any?> {
+    private fun handleResponse(json : Json,response: Response<String>): Result<Any?> {
         if(response.code() != 200){
             // The body stream is consumed once, so it is stored as text for the repeated decodes.
             // An absent body gives "", which fails to decode and yields the -2 result.
             val errorBodyRaw = response.errorBody()?.string() ?: ""
             return try {
-                val errorBody = json.decodeFromString<ErrorResponse>(errorBodyRaw)
+                val errorBody = json.decodeFromString<RootData>(errorBodyRaw)
 
                 // The HTTP status 521 wins before meta.code is examined.
                 if (response.code() == 521) {
                     val errorMaintenanceBody =
-                        json.decodeFromString<MaintenanceErrorBody>(errorBodyRaw)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(errorBodyRaw)
+                    Result.Error(
                         exception = null,
                         errorBodyResponse = errorBody.meta,
                         errorBodyCode = "521",
@@ -85,29 +90,29 @@ internal class InventoryRestoreFunction(
                     // A meta.code of 401 means logout regardless of the HTTP status.
                     if(error_code == 401){
                         AppLogger.warn("키 만료")
-                        ApiResult.Error(
+                        Result.Error(
                             exception = null,
                             errorBodyResponse = errorBody.meta,
                             errorBodyCode = null,
                             errorMsg = null,
                             errorBodyMaintenance = null,
-                            errorType = ErrorType.LOGOUT
+                            errorType = ErrorCode.LOGOUT
                         )
                     } else if(error_code == 4016 || error_code == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
-                        // If the body does not also decode as AnotherServiceErrorBody, the -2
+                        // If the body does not also decode as AnotherServiceMemberResponse, the -2
                         // result is returned.
-                        val errorAnotherServiceBody = json.decodeFromString<AnotherServiceErrorBody>(errorBodyRaw)
-                        ApiResult.Error(
+                        val errorAnotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyRaw)
+                        Result.Error(
                             exception = null,
                             errorBodyResponse = null,
                             errorBodyCode = error_code.toString(),
                             errorMsg = errormsg,
                             errorBodyMaintenance = errorAnotherServiceBody,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResult.Error(
+                        Result.Error(
                             exception = null,
                             errorBodyResponse = errorBody.meta,
                             errorBodyCode = error_code.toString(),
@@ -120,7 +125,7 @@ internal class InventoryRestoreFunction(
                 }
             } catch (e: Exception) {
                 // json 파싱 에러, api 에러
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     errorBodyResponse = null,
                     errorBodyCode = (-2).toString(),
@@ -131,7 +136,7 @@ internal class InventoryRestoreFunction(
             }
         } else {
             return try {
-                // A null body turns into "null", which does not decode as ErrorResponse, giving
+                // A null body turns into "null", which does not decode as RootData, giving
                 // the -2 result.
                 val responseBody = response.body() ?: "null"
 
@@ -146,29 +151,29 @@ internal class InventoryRestoreFunction(
                     responseText.replace("{}", "null")
                 } else responseText
 
-                val errorBody = json.decodeFromString<ErrorResponse>(responseText2)
+                val errorBody = json.decodeFromString<RootData>(responseText2)
                 val error_code = errorBody.meta?.code ?: 0
                 // A 503 in meta.code inside a 200 response signals maintenance, and only info is
                 // forwarded.
                 if(error_code == 503) {
                     AppLogger.warn("서버 점검")
-                    val errorMaintenanceBody = json.decodeFromString<MaintenanceErrorBody>(responseText2)
-                    ApiResult.Error(
+                    val errorMaintenanceBody = json.decodeFromString<MaintenanceResponse>(responseText2)
+                    Result.Error(
                         exception = null,
                         errorBodyResponse = errorBody.meta,
                         errorBodyCode = null,
                         errorMsg = null,
                         errorBodyMaintenance = errorMaintenanceBody.info,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 } else {
-                    // On success the payload is the same ErrorResponse shape, decoded a second
+                    // On success the payload is the same RootData shape, decoded a second
                     // time.
-                    ApiResult.Success(data = json.decodeFromString<ErrorResponse>(responseText2))
+                    Result.Success(data = json.decodeFromString<RootData>(responseText2))
                 }
             } catch (e: Exception) {
                 AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}",e)
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     errorBodyResponse = null,
                     errorBodyCode = (-2).toString(),

@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.ErrorCode
 import ads.AdType
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -89,7 +89,7 @@ internal suspend fun mainOnlyFetch(
                         val maintenance = json.decodeFromString<MaintenanceResponse>(finalResponse)
                         Result.Error(
                             meta = data.meta,
-                            type = ErrorType.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                             data = maintenance.data
                         )
                     } else {
@@ -150,7 +150,7 @@ internal suspend fun mainOnlyFetch(
                                 AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = errorData.meta,
-                                    type = ErrorType.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
                             4016, 4020 -> {
@@ -162,7 +162,7 @@ internal suspend fun mainOnlyFetch(
                                     code = code.toString(),
                                     message = description,
                                     data = anotherService,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
                             else -> {

@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import network.HttpResponse
 import brandi.response.TodayInfoData
@@ -81,7 +81,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                     Result.Error(
                         all = root.meta,
                         maintenanceResponse = maintenanceResponse.data,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 }
 
@@ -139,7 +139,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                         // No errorCode or errorValue is passed, only meta and LOGOUT.
                         Result.Error(
                             all = serverErrorMeta,
-                            errorType = ErrorType.LOGOUT,
+                            errorType = ErrorCode.LOGOUT,
                         )
                     }
 
@@ -153,7 +153,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                             errorCode = serverErrorCode.toString(),
                             errorValue = finalMessage,
                             maintenanceResponse = anotherServiceMemberResponse,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
 

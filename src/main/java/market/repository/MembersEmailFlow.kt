@@ -1,18 +1,18 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import messages.ErrorMessages
 import brandi.response.AuthDuplicateData
-import result.ApiResult
-import result.ErrorResponse
-import result.ErrorType
 import app.util2.HmacSigner
 
 internal class MembersEmailFlow(
@@ -20,15 +20,15 @@ internal class MembersEmailFlow(
     private val email: String,
 ) {
     /**
-     * Each collection sends one lookup by email and emits exactly one ApiResult.
+     * Each collection sends one lookup by email and emits exactly one Result.
      */
-    operator fun invoke(): Flow<ApiResult<AuthDuplicateData>> = flow {
+    operator fun invoke(): Flow<Result<AuthDuplicateData>> = flow {
         // A fresh Json is built on every collect, and every collect repeats the request.
         val json = Json { LoginJsonSettings(this) }
         emit(fetch(json))
     }
 
-    private suspend fun fetch(json: Json): ApiResult<AuthDuplicateData> {
+    private suspend fun fetch(json: Json): Result<AuthDuplicateData> {
         return try {
             // The signature is computed inside the try, so an exception from it ends in the outer
             // catch with code 0.
@@ -41,14 +41,14 @@ internal class MembersEmailFlow(
                 val errorStr = response.errorBody()?.string() ?: ""
 
                 return try {
-                    // ErrorResponse is decoded before the status is checked, so an undecodable 521
+                    // RootData is decoded before the status is checked, so an undecodable 521
                     // body also gives -2.
-                    val base = json.decodeFromString<ErrorResponse>(errorStr)
+                    val base = json.decodeFromString<RootData>(errorStr)
 
                     when (code) {
                         521 -> {
-                            val sdto = json.decodeFromString<MaintenanceErrorBody>(errorStr)
-                            ApiResult.ApiResultError(
+                            val sdto = json.decodeFromString<MaintenanceResponse>(errorStr)
+                            Result.Error(
                                 errorCode = "521",
                                 failMessage = base.error?.message,
                                 info = sdto,
@@ -72,23 +72,23 @@ internal class MembersEmailFlow(
                             when(errorCode  ) {
                                 401 -> {
                                     AppLogger.error("키 만료")
-                                    ApiResult.ApiResultError(errorType = ErrorType.LOGOUT, error = base.error)
+                                    Result.Error(errorType = ErrorCode.LOGOUT, error = base.error)
                                 }
                                 4016,4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
                                     // This is a second decode of the same body. If it fails, the
                                     // result is -2.
-                                    val sdto = json.decodeFromString<AnotherServiceErrorBody>(errorStr)
-                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                    val sdto = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
+                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
-                                    ApiResult.ApiResultError(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
+                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
                                 }
                             }
                         }
                     }
                 } catch (e2: Exception) {
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         errorCode = "-2",
                         failMessage = ErrorMessages.describeError(-2, null),
                         exception = e2
@@ -111,19 +111,19 @@ internal class MembersEmailFlow(
                         responseJson = responseJson.replace("{}", "null")
                     }
                     // A 200 body is first checked for an embedded 503 error.
-                    val error = json.decodeFromString<ErrorResponse>(responseJson)
+                    val error = json.decodeFromString<RootData>(responseJson)
 
                     when (error.error?.code) {
                         503 -> {
                             AppLogger.error("서버 점검")
-                            ApiResult.ApiResultError(
-                                errorType = ErrorType.MAINTENANCE,
+                            Result.Error(
+                                errorType = ErrorCode.MAINTENANCE,
                                 error = error.error,
-                                info = json.decodeFromString<MaintenanceErrorBody>(responseJson).info
+                                info = json.decodeFromString<MaintenanceResponse>(responseJson).info
                             )
                         }
                         else -> {
-                            ApiResult.Success(json.decodeFromString<AuthDuplicateData>(responseJson))
+                            Result.Success(json.decodeFromString<AuthDuplicateData>(responseJson))
                         }
                     }
 
@@ -133,7 +133,7 @@ internal class MembersEmailFlow(
                         "safeApiCallFlowSerialize JSON Error : ${serializationError.message}",
                         serializationError
                     )
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         errorCode = "-2",
                         failMessage = ErrorMessages.describeError(-2, null),
                         exception = serializationError,
@@ -143,7 +143,7 @@ internal class MembersEmailFlow(
         } catch (exception: Exception) {
             // Transport errors and signing errors get code 0.
             exception.printStackTrace()
-            ApiResult.ApiResultError(exception = exception, failMessage = ErrorMessages.describeError(0, null))
+            Result.Error(exception = exception, failMessage = ErrorMessages.describeError(0, null))
         }
     }
 

@@ -1,5 +1,10 @@
 package market.repository
 
+import app.model.Result
+import app.model.ErrorCode
+import app.model.RootData
+import app.model.dto.MaintenanceResponse
+import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
 import app.errors.ErrorMessages
 import brandi.response.OrderCompleteAdData
@@ -11,12 +16,12 @@ import retrofit2.Response
 
 /**
  * Wraps one order-completed call in a cold Flow. Each collection makes the call again and emits
- * exactly one ApiResult, either success or error.
+ * exactly one Result, either success or error.
  */
 internal class OrderCompleteAdFunction(
     private val repository: ShopApiClient
 ) {
-    suspend operator fun invoke() :Flow<ApiResult<Any?>> {
+    suspend operator fun invoke() :Flow<Result<Any?>> {
 
         return flow {
             // ignoreUnknownKeys lets extra server fields through. coerceInputValues replaces nulls
@@ -39,7 +44,7 @@ internal class OrderCompleteAdFunction(
             } catch(e : Exception) {
                 // api 에러
                 e.printStackTrace()
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     errorBodyResponse = null,
                     errorBodyCode = null,
@@ -56,20 +61,20 @@ internal class OrderCompleteAdFunction(
     /**
      * Every status other than 200 takes the error branch, including other 2xx codes.
      */
-    private fun handleResponse(json : Json,response: Response<String>): ApiResult<Any?> {
+    private fun handleResponse(json : Json,response: Response<String>): Result<Any?> {
         if(response.code() != 200){
             // The error body can be read only once, so its text is kept and decoded several times.
             // A missing body becomes "", which fails to decode and yields the -2 result.
             val errorBodyRaw = response.errorBody()?.string() ?: ""
             return try {
-                val errorBody = json.decodeFromString<ErrorResponse>(errorBodyRaw)
+                val errorBody = json.decodeFromString<RootData>(errorBodyRaw)
 
                 // This case checks the HTTP status, while every later case reads meta.code from
                 // the body.
                 if (response.code() == 521) {
                     val errorMaintenanceBody =
-                        json.decodeFromString<MaintenanceErrorBody>(errorBodyRaw)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(errorBodyRaw)
+                    Result.Error(
                         exception = null,
                         errorBodyResponse = errorBody.meta,
                         errorBodyCode = "521",
@@ -91,29 +96,29 @@ internal class OrderCompleteAdFunction(
                     // carries no message.
                     if(error_code == 401) {
                         AppLogger.warn("키 만료")
-                        ApiResult.Error(
+                        Result.Error(
                             exception = null,
                             errorBodyResponse = errorBody.meta,
                             errorBodyCode = null,
                             errorMsg = null,
                             errorBodyMaintenance = null,
-                            errorType = ErrorType.LOGOUT
+                            errorType = ErrorCode.LOGOUT
                         )
                     } else if(error_code == 4016 || error_code == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
                         // This is a further decode of the same text. If the body lacks this shape,
                         // the catch below returns the -2 result.
-                        val errorAnotherServiceBody = json.decodeFromString<AnotherServiceErrorBody>(errorBodyRaw)
-                        ApiResult.Error(
+                        val errorAnotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyRaw)
+                        Result.Error(
                             exception = null,
                             errorBodyResponse = null,
                             errorBodyCode = error_code.toString(),
                             errorMsg = errormsg,
                             errorBodyMaintenance = errorAnotherServiceBody,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResult.Error(
+                        Result.Error(
                             exception = null,
                             errorBodyResponse = errorBody.meta,
                             errorBodyCode = error_code.toString(),
@@ -126,7 +131,7 @@ internal class OrderCompleteAdFunction(
                 }
             } catch (e: Exception) {
                 // json 파싱 에러, api 에러
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     errorBodyResponse = null,
                     errorBodyCode = (-2).toString(),
@@ -137,7 +142,7 @@ internal class OrderCompleteAdFunction(
             }
         } else {
             return try {
-                // A null body becomes the text "null", which does not decode as ErrorResponse and
+                // A null body becomes the text "null", which does not decode as RootData and
                 // ends in the -2 result.
                 val responseBody = response.body() ?: "null"
 
@@ -152,29 +157,29 @@ internal class OrderCompleteAdFunction(
                     responseText.replace("{}", "null")
                 } else responseText
 
-                // A 200 body is decoded as ErrorResponse only to read meta.code. The same text is
+                // A 200 body is decoded as RootData only to read meta.code. The same text is
                 // decoded again below.
-                val errorBody = json.decodeFromString<ErrorResponse>(responseText2)
+                val errorBody = json.decodeFromString<RootData>(responseText2)
                 val error_code = errorBody.meta?.code ?: 0
                 // Maintenance arrives as HTTP 200 with meta.code 503, and only its info part is
                 // passed on.
                 if(error_code == 503) {
                     AppLogger.warn("서버 점검")
-                    val errorMaintenanceBody = json.decodeFromString<MaintenanceErrorBody>(responseText2)
-                    ApiResult.Error(
+                    val errorMaintenanceBody = json.decodeFromString<MaintenanceResponse>(responseText2)
+                    Result.Error(
                         exception = null,
                         errorBodyResponse = errorBody.meta,
                         errorBodyCode = null,
                         errorMsg = null,
                         errorBodyMaintenance = errorMaintenanceBody.info,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 } else {
-                    ApiResult.Success(data = json.decodeFromString<OrderCompleteAdData>(responseText2))
+                    Result.Success(data = json.decodeFromString<OrderCompleteAdData>(responseText2))
                 }
             } catch (e: Exception) {
                 AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}",e)
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     errorBodyResponse = null,
                     errorBodyCode = (-2).toString(),

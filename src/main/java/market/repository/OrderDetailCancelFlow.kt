@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -123,7 +123,7 @@ class OrderDetailCancelFlow(
                 AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorType = ErrorType.LOGOUT
+                    errorType = ErrorCode.LOGOUT
                 )
             }
             4016, 4020 -> {
@@ -132,7 +132,7 @@ class OrderDetailCancelFlow(
                 return Result.Error(
                     errorCode = errorCode.toString(),
                     errorMessage = errorString,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = data
                 )
             }
@@ -171,7 +171,7 @@ class OrderDetailCancelFlow(
             return Result.Error(
                 errorMessageData = data?.meta,
                 data = maintenanceData.data,
-                errorType = ErrorType.MAINTENANCE
+                errorType = ErrorCode.MAINTENANCE
             )
         }
         // The success value is RootData itself, so callers get only meta-level fields.

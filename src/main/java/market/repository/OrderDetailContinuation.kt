@@ -1,22 +1,22 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.DeliveryDetailUiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import java.util.HashMap
 
 /**
- * Emits exactly one ApiResult for the order detail. orderDetailResult converts every Exception
+ * Emits exactly one Result for the order detail. orderDetailResult converts every Exception
  * into an error result, so the flow never fails with one.
  */
-suspend fun FlowCollector<ApiResult<DeliveryDetailUiState>>.getOrdersDetail(
+suspend fun FlowCollector<Result<DeliveryDetailUiState>>.getOrdersDetail(
     repository: OrderRepositoryImpl,
     qParams: String,
     type: String?,
@@ -48,7 +48,7 @@ private suspend fun orderDetailResult(
     qParams: String,
     type: String?,
     paramMap: HashMap<String, String>,
-): ApiResult<DeliveryDetailUiState> = try {
+): Result<DeliveryDetailUiState> = try {
     // paramMap is copied with toMap() before being passed on, so later changes to the HashMap do
     // not reach the request.
     val response = repository.couponRepository.getOrderDetail(
@@ -74,24 +74,24 @@ private suspend fun orderDetailResult(
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                // The same text is first read as ErrorResponse only to check meta.code. 503 there
+                // The same text is first read as RootData only to check meta.code. 503 there
                 // means maintenance even though HTTP returned 200.
-                val meta = json.decodeFromString<ErrorResponse>(responseBody)
+                val meta = json.decodeFromString<RootData>(responseBody)
                 when (meta.meta?.code) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val response = json.decodeFromString<MaintenanceErrorBody>(responseBody)
-                        ApiResult.ApiResultError(
+                        val response = json.decodeFromString<MaintenanceResponse>(responseBody)
+                        Result.Error(
                             meta = meta.meta,
                             data = response.info,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
 
                     else -> {
                         // This is a second, independent decode of the same text into the UI state.
                         // If it fails, the result is the "-2" error, not a partial success.
-                        ApiResult.Success(
+                        Result.Success(
                             json.decodeFromString<DeliveryDetailUiState>(
                                 responseBody
                             )
@@ -100,7 +100,7 @@ private suspend fun orderDetailResult(
                 }
             } catch (e: Exception) {
                 AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                ApiResult.ApiResultError(
+                Result.Error(
                     e = e,
                     errorCode = "-2",
                     errorMsg = ErrorMessages.describeError(-2, null),
@@ -111,13 +111,13 @@ private suspend fun orderDetailResult(
         else -> {
             val errorBody = response.errorBody()?.string() ?: ""
             try {
-                val error = json.decodeFromString<ErrorResponse>(errorBody)
+                val error = json.decodeFromString<RootData>(errorBody)
                 when (response.raw().code) {
                     // HTTP 521 is the maintenance signal on the error path, with the full
-                    // MaintenanceErrorBody passed as data.
+                    // MaintenanceResponse passed as data.
                     521 -> {
-                        val errorResponse = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                        ApiResult.ApiResultError(
+                        val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
+                        Result.Error(
                             meta = error.meta,
                             errorMsg = error.meta?.message,
                             data = errorResponse,
@@ -146,9 +146,9 @@ private suspend fun orderDetailResult(
                             // meta.
                             401 -> {
                                 AppLogger.error("키 만료")
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = error.meta,
-                                    type = ErrorType.LOGOUT,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             }
 
@@ -157,17 +157,17 @@ private suspend fun orderDetailResult(
                                 // Accounts from another service (4016, 4020) need the body decoded
                                 // again. A failure here yields the "-2" result.
                                 val serviceError =
-                                    json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                                ApiResult.ApiResultError(
+                                    json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                                Result.Error(
                                     data = serviceError,
                                     errorCode = code.toString(),
                                     errorMsg = message,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             }
 
                             else -> {
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = error.meta,
                                     errorCode = code.toString(),
                                     errorMsg = message,
@@ -177,7 +177,7 @@ private suspend fun orderDetailResult(
                     }
                 }
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     e = e,
                     errorCode = "-2",
                     errorMsg = ErrorMessages.describeError(-2, null),
@@ -189,7 +189,7 @@ private suspend fun orderDetailResult(
     // Covers failures of the call and of reading the error body. The message comes from
     // describeError(0, null) with no errorCode.
     e.printStackTrace()
-    ApiResult.ApiResultError(
+    Result.Error(
         e = e,
         errorMsg = ErrorMessages.describeError(0, null),
     )

@@ -1,12 +1,12 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import errors.ErrorMessages
 import app.model.ErrorCode
-import model.Result
 import model.Result.Error
 import model.Result.Success
 import app.model.RootData

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.model.ErrorType
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -70,7 +70,7 @@ class OrderPointSafeCall(
                                 401 -> {
 
                                     AppLogger.e("키 만료")
-                                    Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
+                                    Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                                 }
                                 4016, 4020 -> {
                                     AppLogger.e("다른 서비스 가입자")
@@ -79,7 +79,7 @@ class OrderPointSafeCall(
                                     // response for codes 4016 and 4020.
                                     val memberResponse = JR_decodeAnotherMember(json, errorBody)
 
-                                    Result.Error(code = code.toString(), message = message, data = memberResponse, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                    Result.Error(code = code.toString(), message = message, data = memberResponse, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
                                     Result.Error(meta = rootData.meta, code = code.toString(), message = message)
@@ -158,7 +158,7 @@ class OrderPointSafeCall(
             AppLogger.e("서버 점검")
             val maintenance = json.a(data, MaintenanceResponse.serializer())
 
-            return Result.Error(meta = rootData.meta, type = ErrorType.MAINTENANCE, data = maintenance.data)
+            return Result.Error(meta = rootData.meta, type = ErrorCode.MAINTENANCE, data = maintenance.data)
         }
         else {
             // The payload is decoded only after the 503 check, using the same rewritten text.

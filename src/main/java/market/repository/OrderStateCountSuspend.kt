@@ -1,20 +1,20 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.OrderStateCountResponse
 import kotlin.reflect.typeOf
 import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStateCountSuspend(
+internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCountSuspend(
     repository: OrderRepositoryImpl,
 ) {
-    // Exactly one ApiResult is emitted per call. Every failure below becomes an ApiResult.Error
+    // Exactly one Result is emitted per call. Every failure below becomes an Result.Error
     // instead of being thrown to the collector.
     emit(
         try {
@@ -26,13 +26,13 @@ internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStat
                 val errorBodyStr = response.errorBody()?.string()
                     ?: ""
                 try {
-                    val errorResult = json.a(errorBodyStr, ErrorResponse.serializer())
+                    val errorResult = json.a(errorBodyStr, RootData.serializer())
                     // Here maintenance is signalled by HTTP status 521, and the whole parsed body
                     // is kept as data.
                     if (response.code() == 521) {
                         //점검일 경우
-                        val data = json.a(errorBodyStr, MaintenanceErrorBody.serializer())
-                        ApiResult.Error(
+                        val data = json.a(errorBodyStr, MaintenanceResponse.serializer())
+                        Result.Error(
                             meta = errorResult.meta, code = "521", message = errorResult.meta?.message, data = data
                         )
                     } else {
@@ -55,23 +55,23 @@ internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStat
                             AppLogger.error("키 만료")
                             // A body code of 401 maps to LOGOUT, and the result carries only meta
                             // and type, with no message or code.
-                            ApiResult.Error(
-                                meta = errorResult.meta, type = ErrorType.LOGOUT
+                            Result.Error(
+                                meta = errorResult.meta, type = ErrorCode.LOGOUT
                             )
                         } else if (errorCode == 4016 || errorCode == 4020) {
                             //다른 서비스 계정
                             AppLogger.error("다른 서비스 가입자")
                             // Codes 4016 and 4020 parse the same body a second time to attach
-                            // AnotherServiceErrorBody as data.
-                            val data = json.a(errorBodyStr, AnotherServiceErrorBody.serializer())
-                            ApiResult.Error(
+                            // AnotherServiceMemberResponse as data.
+                            val data = json.a(errorBodyStr, AnotherServiceMemberResponse.serializer())
+                            Result.Error(
                                 code = errorCode.toString(),
                                 message = errorMsg,
                                 data = data,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = errorResult.meta,
                                 code = errorCode.toString(),
                                 message = errorMsg,
@@ -81,7 +81,7 @@ internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStat
                 } catch (e: Exception) {
                     // Any failure while parsing the error body, including a body that is not JSON,
                     // is reported as code -2.
-                    ApiResult.Error(
+                    Result.Error(
                         exception = e,
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null)
@@ -102,27 +102,27 @@ internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStat
                         AppLogger.debug("{} replace")
                         rawResponse = rawResponse.replace("{}", "null")
                     }
-                    // A 200 body is first read as ErrorResponse. Meta code 503 there means
+                    // A 200 body is first read as RootData. Meta code 503 there means
                     // maintenance, and only the nested data is kept, unlike the 521 branch.
-                    val errorResponse = json.a(rawResponse, ErrorResponse.serializer())
+                    val errorResponse = json.a(rawResponse, RootData.serializer())
                     val errorCode = errorResponse?.meta?.code ?: 0
                     if (errorCode == 503) {
                         AppLogger.error("서버 점검")
-                        val errorData = json.a(rawResponse, MaintenanceErrorBody.serializer())
-                        ApiResult.Error(
+                        val errorData = json.a(rawResponse, MaintenanceResponse.serializer())
+                        Result.Error(
                             meta = errorResponse?.meta,
                             data = errorData.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
                         val res = json.a(rawResponse, co.d_2.c(json.b, typeOf<OrderStateCountResponse>())) as OrderStateCountResponse
-                        ApiResult.Success(res)
+                        Result.Success(res)
                     }
                 } catch (e: Exception) {  // JSON 파싱 실패 시 로깅
                     AppLogger.exception(
                         e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e
                     )
-                    ApiResult.Error(
+                    Result.Error(
                         exception = e,
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null)
@@ -133,7 +133,7 @@ internal suspend fun FlowCollector<ApiResult<OrderStateCountResponse>>.orderStat
             // This catches failures outside the parsing blocks, such as getting the token or
             // making the request. It uses describeError(0, null) and sets no code.
             e.printStackTrace()
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 message = ErrorMessages.describeError(0, null)
             )

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -63,7 +63,7 @@ class OverseaDeliveryProductsContinuation(
                     if ((resultObj.meta?.code ?: 0) == 503) {
                         AppLogger.warning("서버 점검")
                         val resultObj2 = jsonParser.decodeFromString<MaintenanceResponse>(jsonString)
-                        Result.Error(meta = resultObj.meta, data = resultObj2.data, errorType = ErrorType.MAINTENANCE)
+                        Result.Error(meta = resultObj.meta, data = resultObj2.data, errorType = ErrorCode.MAINTENANCE)
                     } else {
                         Result.Success(jsonParser.decodeFromString<ProductListData>(jsonString))
                     }
@@ -97,7 +97,7 @@ class OverseaDeliveryProductsContinuation(
                         when (code) {
                             401 -> {
                                 AppLogger.warning("키 만료")
-                                Result.Error(meta = result.meta, errorType = ErrorType.LOGOUT)
+                                Result.Error(meta = result.meta, errorType = ErrorCode.LOGOUT)
                             }
 
                             4016, 4020 -> {
@@ -105,7 +105,7 @@ class OverseaDeliveryProductsContinuation(
                                 // If this second decode fails, the catch below turns it into the
                                 // -2 error.
                                 val resultObj = jsonParser.decodeFromString<AnotherServiceMemberResponse>(error)
-                                Result.Error(statusCode = code.toString(), errorMsg = message, data = resultObj, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                Result.Error(statusCode = code.toString(), errorMsg = message, data = resultObj, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                             }
 
                             else -> {

@@ -1,14 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ApiResult.ApiResultError
-import app.model.ApiResult.ApiResultSuccess
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import app.response.ResponseDto
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,16 +16,16 @@ import nm.r0_2
 import retrofit2.Response
 
 /**
- * Requests overseas delivery products and emits exactly one ApiResult to the collector.
+ * Requests overseas delivery products and emits exactly one Result to the collector.
  */
 class OverseasProductsFallback(
     private val repository: ShopApi,
     private val queries: HashMap<String, String>?
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult>) {
+    suspend operator fun invoke(collector: FlowCollector<Result>) {
         // The result is built first and emitted once, outside of any catch
-        val result: ApiResult = try {
-            run<ApiResult> {
+        val result: Result = try {
+            run<Result> {
                 val json = Json {
                     a = true
                     e = true
@@ -47,12 +45,12 @@ class OverseasProductsFallback(
                 if(responseCode != 200) {
                     val errorJson = response.errorBody()?.string() ?: ""
                     try {
-                        val common = json.a(errorJson, ErrorResponse.serializer())
+                        val common = json.a(errorJson, RootData.serializer())
 
                         // HTTP status 521 is handled before the code in the body is read.
                         if(responseCode == 521) {
-                            val body = json.a(errorJson, MaintenanceErrorBody.serializer())
-                            return@run ApiResultError(
+                            val body = json.a(errorJson, MaintenanceResponse.serializer())
+                            return@run Result.Error(
                                 code = 521.toString(),
                                 message = common.error?.message,
                                 data = body,
@@ -75,8 +73,8 @@ class OverseasProductsFallback(
                         when(errorCode) {
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                return@run ApiResultError(
-                                    type = ErrorType.LOGOUT,
+                                return@run Result.Error(
+                                    type = ErrorCode.LOGOUT,
                                     meta = error
                                 )
                             }
@@ -84,9 +82,9 @@ class OverseasProductsFallback(
                                 AppLogger.warn("다른 서비스 가입자")
                                 // This is a second decode with its own type. A failure here is
                                 // reported as -2 by the catch below.
-                                val body = json.a(errorJson, AnotherServiceErrorBody.serializer())
-                                return@run ApiResultError(
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                val body = json.a(errorJson, AnotherServiceMemberResponse.serializer())
+                                return@run Result.Error(
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     code = errorCode.toString(),
                                     message = errorMessage,
                                     data = body
@@ -95,7 +93,7 @@ class OverseasProductsFallback(
 
                         }
 
-                        return@run ApiResultError(
+                        return@run Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
                             meta = error
@@ -104,7 +102,7 @@ class OverseasProductsFallback(
                     } catch(e: Exception) {
                         // Every failure while handling the error body ends as code -2.
                         var body = ErrorMessages.describeError(-2, null)
-                        return@run ApiResultError(
+                        return@run Result.Error(
                             code = (-2).toString(),
                             exception = e,
                             message = body
@@ -128,7 +126,7 @@ class OverseasProductsFallback(
                         resStr = resStr.replace("{}", "null")
                     }
 
-                    val common = json.a(resStr, ErrorResponse.serializer())
+                    val common = json.a(resStr, RootData.serializer())
                     val error = common?.error
                     val errorCode: Int = error?.code ?: 0
 
@@ -136,9 +134,9 @@ class OverseasProductsFallback(
                     // success.
                     if(errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val data = json.a(resStr, MaintenanceErrorBody.serializer())
-                        return@run ApiResultError(
-                            type = ErrorType.MAINTENANCE,
+                        val data = json.a(resStr, MaintenanceResponse.serializer())
+                        return@run Result.Error(
+                            type = ErrorCode.MAINTENANCE,
                             meta = error,
                             data = data.data
                         )
@@ -146,13 +144,13 @@ class OverseasProductsFallback(
 
 
                     val data = json.a(resStr, json.b.serializer(typeOf<ResponseDto>()))
-                    ApiResultSuccess(data)
+                    Result.Success(data)
 
                 } catch(e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
                     val messageError = ErrorMessages.describeError(-2, null)
-                    ApiResultError(
+                    Result.Error(
                         code = (-2).toString(),
                         exception = e,
                         message = messageError
@@ -162,7 +160,7 @@ class OverseasProductsFallback(
         } catch (e: Exception) {
             val messageError = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResultError(
+            Result.Error(
                 exception = e,
                 message = messageError
             )

@@ -1,7 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -85,7 +85,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                     // 401 here is the meta code, not the HTTP status.
                     if (statusCode == 401) { //키만료 401
                         AppLogger.e("키 만료")
-                        Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorType.LOGOUT)
+                        Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorCode.LOGOUT)
                     } else if (statusCode == 4016 || statusCode == 4020) { //다른 서비스 가입자 일때
                         AppLogger.e("다른 서비스 가입자")
                         val bodyToError =
@@ -94,7 +94,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                             errorCode = statusCode.toString(),
                             message = errorMsg,
                             responseData = bodyToError,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error<Throwable>(
@@ -140,7 +140,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                         val bodyToError =
                             json.decodeFromString<MaintenanceResponse>(jsonString) // 점검서 응답
                         return@run Result.Error<Throwable>(meta = jsonType.meta,
-                            errorType = ErrorType.MAINTENANCE,
+                            errorType = ErrorCode.MAINTENANCE,
                             responseData = bodyToError.meta)
                     }
                     // Unlike the error path, success decodes the whole body as UsersMileageData.

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -55,7 +55,7 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                 if (code == 503) {
                     AppLogger.error("서버 점검")
                     val m = json.decodeFromString(MaintenanceResponse.serializer(), res)
-                    Result.Error(type = ErrorType.MAINTENANCE, meta = jsonObj.meta, data = m.data)
+                    Result.Error(type = ErrorCode.MAINTENANCE, meta = jsonObj.meta, data = m.data)
                 } else {
                     val bizJson = json.decodeFromString<PbSellerInfoData?>(res)
                     Result.Success(bizJson)
@@ -89,12 +89,12 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                         when (code) {
                             401 -> {
                                 AppLogger.error("키 만료")
-                                Result.Error(type = ErrorType.LOGOUT, meta = jsonObj.meta)
+                                Result.Error(type = ErrorCode.LOGOUT, meta = jsonObj.meta)
                             }
                             4016, 4020 -> {
                                 AppLogger.error("다른 서비스 가입자")
                                 val a = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                                Result.Error(type = ErrorType.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
+                                Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = a, code = code.toString(), message = message)
                             }
                             else -> Result.Error(meta = jsonObj.meta, code = code.toString(), message = message)
                         }

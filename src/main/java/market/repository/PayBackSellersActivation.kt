@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import app.model.response.PbSellersActivationResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -19,8 +19,8 @@ class PayBackSellersActivation (
     private val repository: PayBackRepositoryImpl,
     private val sellerId: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<PbSellersActivationResponse>>) {
-        val result: ApiResult<PbSellersActivationResponse> = try {
+    suspend operator fun invoke(collector: FlowCollector<Result<PbSellersActivationResponse>>) {
+        val result: Result<PbSellersActivationResponse> = try {
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { PayBackJsonSettings(this) }
             val payBackApi = repository.payBackApi
@@ -36,7 +36,7 @@ class PayBackSellersActivation (
             // error code 0.
             val errorCodeWithMessage = ErrorMessages.describeError(0, null)
             ex.printStackTrace()
-            ApiResult.ApiResultError(exception = ex, message = errorCodeWithMessage)
+            Result.Error(exception = ex, message = errorCodeWithMessage)
         }
         // emit sits outside the try, so the collector gets exactly one result. An exception thrown
         // by the collector is not turned into an error result.
@@ -46,9 +46,9 @@ class PayBackSellersActivation (
     private inline fun <reified T> handleResponse(
         response: Response<String>,
         json: Json
-    ): ApiResult<T> {
+    ): Result<T> {
         if (response.code() == 200) {
-            // A missing body becomes the text "null". That cannot decode as an ErrorResponse
+            // A missing body becomes the text "null". That cannot decode as an RootData
             // object, so it ends in the -2 parse error below.
             val dataResp = response.body() ?: "null"
             try {
@@ -62,25 +62,25 @@ class PayBackSellersActivation (
                     AppLogger.d("{} replace")
                     dataStr = dataStr.replace("{}", "null")
                 }
-                // A 200 body is first read as an ErrorResponse. ignoreUnknownKeys lets the same
+                // A 200 body is first read as an RootData. ignoreUnknownKeys lets the same
                 // text decode again as T.
-                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), dataStr)
+                val errorResponse = json.decodeFromString(RootData.serializer(), dataStr)
                 val code = errorResponse.detail?.code ?: 0
                 // Maintenance can arrive as detail code 503 inside a 200 response, so it is
                 // checked before decoding T.
                 return if (code == 503) {
                     AppLogger.e("서버 점검")
-                    val maintenanceErrorBody = json.decodeFromString(MaintenanceErrorBody.serializer(), dataStr)
-                    ApiResult.ApiResultError(meta = errorResponse.detail, type = ErrorType.MAINTENANCE, data = maintenanceErrorBody.info)
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), dataStr)
+                    Result.Error(meta = errorResponse.detail, type = ErrorCode.MAINTENANCE, data = maintenanceErrorBody.info)
 
                 } else {
                     val data = json.decodeFromString(json.serializersModule.serializer<T>(), dataStr)
-                    ApiResult.Success(data)
+                    Result.Success(data)
                 }
             } catch (ex: Exception) {
                 AppLogger.exception(ex, "safeApiCallFlowSerialize JSON Error : " + ex.message, ex)
                 val errorCodeWithMessage = ErrorMessages.describeError(-2, null)
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     code = "-2", message = errorCodeWithMessage, exception = ex
                 )
             }
@@ -88,16 +88,16 @@ class PayBackSellersActivation (
             // An absent error body becomes "", which fails to decode and returns -2.
             val errorContent = response.errorBody()?.string() ?: ""
             return try {
-                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorContent)
+                val errorResponse = json.decodeFromString(RootData.serializer(), errorContent)
 
                 // 521 is the HTTP status here, while 401, 4016 and 4020 below are detail codes
                 // read from the body.
                 if (response.code() == 521) {
                     val dataEx = json.decodeFromString(
-                        deserializer = MaintenanceErrorBody.serializer(),
+                        deserializer = MaintenanceResponse.serializer(),
                         string = errorContent
                     )
-                    ApiResult.ApiResultError(meta = errorResponse.detail, code = "521", message = errorResponse.detail?.message, data = dataEx)
+                    Result.Error(meta = errorResponse.detail, code = "521", message = errorResponse.detail?.message, data = dataEx)
                 } else {
                     val detailCode = errorResponse.detail?.code ?: 0
                     // When extra is present, the server message is used as is and describeError is
@@ -110,21 +110,21 @@ class PayBackSellersActivation (
 
                     if (detailCode == 401) {
                         AppLogger.e("키 만료")
-                        ApiResult.ApiResultError(meta = errorResponse.detail, type = ErrorType.LOGOUT)
+                        Result.Error(meta = errorResponse.detail, type = ErrorCode.LOGOUT)
                     } else if (detailCode == 4016 || detailCode == 4020) {
                         AppLogger.e("다른 서비스 가입자")
                         val dataEx = json.decodeFromString(
-                            deserializer = AnotherServiceErrorBody.serializer(),
+                            deserializer = AnotherServiceMemberResponse.serializer(),
                             string = errorContent
                         )
-                        ApiResult.ApiResultError(code = "${detailCode}", message = detailMessage, type = ErrorType.ANOTHER_SERVICE_MEMBER, data = dataEx)
+                        Result.Error(code = "${detailCode}", message = detailMessage, type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = dataEx)
                     } else {
-                        ApiResult.ApiResultError(meta = errorResponse.detail, code = "${detailCode}", message = detailMessage)
+                        Result.Error(meta = errorResponse.detail, code = "${detailCode}", message = detailMessage)
                     }
                 }
             } catch (parseException: Exception) {
                 val errorCodeWithMessage = ErrorMessages.describeError(-2, null)
-                ApiResult.ApiResultError(code ="-2", message = errorCodeWithMessage, exception = parseException)
+                Result.Error(code ="-2", message = errorCodeWithMessage, exception = parseException)
             }
         }
     }

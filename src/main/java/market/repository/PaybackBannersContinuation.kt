@@ -1,21 +1,21 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import brandi.response.MyBannersData
-import market.repository.api.ApiResult
-import market.repository.api.ErrorResponse
-import market.repository.api.ErrorType
-import market.repository.error.AnotherServiceErrorBody
-import market.repository.error.MaintenanceErrorBody
 import logging.AppLogger
 
 /**
  * Continuation of [PayBackRepositoryImpl.getPaybackBanners].
  */
-internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(repository: PayBackRepositoryImpl) {
-    // Exactly one ApiResult is emitted. Failures while building it become an ApiResultError, so
+internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(repository: PayBackRepositoryImpl) {
+    // Exactly one Result is emitted. Failures while building it become an ApiResultError, so
     // the exception does not reach the collector.
     emit(
         try {
@@ -35,13 +35,13 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                 // result.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val error = json.decodeFromString<ErrorResponse>(errorBody)
+                    val error = json.decodeFromString<RootData>(errorBody)
                     // Only 521 is matched on the HTTP status. Every other case switches on
                     // meta.code from the body.
                     when (response.code()) {
                         521 -> {
-                            val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                            ApiResult.ApiResultError(
+                            val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
+                            Result.Error(
                                 code = "521",
                                 message = error.meta?.message,
                                 data = maintenanceBody,
@@ -61,28 +61,28 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                                 // no message.
                                 401 -> {
                                     AppLogger.warn("키 만료")
-                                    ApiResult.ApiResultError(type = ErrorType.LOGOUT, meta = error.meta)
+                                    Result.Error(type = ErrorCode.LOGOUT, meta = error.meta)
                                 }
                                 4016, 4020 -> {
                                     AppLogger.warn("다른 서비스 가입자")
                                     // The same body is decoded a second time. If that fails, the
                                     // outer catch turns it into the -2 result.
-                                    val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                                    ApiResult.ApiResultError(
+                                    val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                                    Result.Error(
                                         code = code.toString(),
                                         message = message,
                                         data = body,
-                                        type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     )
                                 }
                                 else -> {
-                                    ApiResult.ApiResultError(code = code.toString(), message = message, meta = error.meta)
+                                    Result.Error(code = code.toString(), message = message, meta = error.meta)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -103,24 +103,24 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
                     }
                     // A 200 body can still report maintenance, so its meta is read before the
                     // expected type.
-                    val errorResponse = json.decodeFromString<ErrorResponse>(bodyStr)
+                    val errorResponse = json.decodeFromString<RootData>(bodyStr)
                     val code = errorResponse?.meta?.status ?: 0
                     // Unlike the 521 path, only maintenanceBody.info is passed as data.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
-                        val maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(bodyStr)
-                        ApiResult.ApiResultError(
-                            type = ErrorType.MAINTENANCE,
+                        val maintenanceBody = json.decodeFromString<MaintenanceResponse>(bodyStr)
+                        Result.Error(
+                            type = ErrorCode.MAINTENANCE,
                             meta = errorResponse.meta,
                             data = maintenanceBody.info,
                         )
                     } else {
                         val data = json.decodeFromString<MyBannersData>(bodyStr)
-                        ApiResult.Success(data)
+                        Result.Success(data)
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
                         exception = e,
@@ -131,7 +131,7 @@ internal suspend fun FlowCollector<ApiResult<MyBannersData>>.emitPaybackBanners(
             // Failures of the request itself land here, with code unset and describeError(0).
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(exception = e, message = message)
+            Result.Error(exception = e, message = message)
         }
     )
 }

@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.RootData
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.KeywordResult
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.ErrorCode
-import model.ErrorResponse
-import model.Result
 
 class PopularSearchesCollector(
     private val repository: MarketRepositoryImpl,
@@ -55,7 +55,7 @@ class PopularSearchesCollector(
     private fun handleError(json: Json, statusCode: Int, errorBody: String): Result<Any> {
         return try {
 
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+            val errorResponse = json.decodeFromString<RootData>(errorBody)
 
             // Status 521 wins over the body's detail code; the body is decoded again as
             // MaintenanceResponse.
@@ -137,9 +137,9 @@ class PopularSearchesCollector(
                 modifiedJson = modifiedJson.replace("{}", "null")
             }
 
-            // Every 200 body is first parsed as ErrorResponse; a parse failure turns the success
+            // Every 200 body is first parsed as RootData; a parse failure turns the success
             // into the -2 error.
-            val errorResponse = json.decodeFromString<ErrorResponse>(modifiedJson)
+            val errorResponse = json.decodeFromString<RootData>(modifiedJson)
 
             val code = errorResponse?.detail?.code ?: 0
 

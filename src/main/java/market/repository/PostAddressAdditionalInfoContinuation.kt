@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import logging.AppLogger
@@ -14,17 +14,17 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Sends additionalInfo for one address and emits exactly one ApiResult. Every failure before the
+ * Sends additionalInfo for one address and emits exactly one Result. Every failure before the
  * emit becomes an Error rather than an exception.
  */
 class PostAddressAdditionalInfoContinuation(
     private val repository: OrderRepositoryImpl,
     private val addressId: String,
     private val additionalInfo: l_2
-) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {
-        val apiResult: ApiResult<*> = try {
+    override suspend fun invoke(collector: FlowCollector<Result<*>>) {
+        val apiResult: Result<*> = try {
             val json = Json(builderAction = AdditionalInfoJsonConfig)
             val response = repository.couponRepository.updateAddressAdditionalInfo(
                 repository.getAccessToken(),
@@ -35,13 +35,13 @@ class PostAddressAdditionalInfoContinuation(
             if (statusCode != 200) {
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
-                    // Status 521 parses the body both as ErrorResponse and as MaintenanceResponse.
+                    val errorResponse = json.decodeFromString(RootData.serializer(), errorBody)
+                    // Status 521 parses the body both as RootData and as MaintenanceResponse.
                     // If either parse throws, the result is the -2 error.
                     if (statusCode == 521) {
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                         val detail = errorResponse.error
-                        ApiResult.Error(detail = detail, code = "521", message = detail?.message, data = maintenance)
+                        Result.Error(detail = detail, code = "521", message = detail?.message, data = maintenance)
                     } else {
                         val detail = errorResponse.error
                         // A missing error object leaves the code at 0, which reaches the final
@@ -56,25 +56,25 @@ class PostAddressAdditionalInfoContinuation(
                         when {
                             errorCode == 401 -> {
                                 AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
-                                ApiResult.Error(detail = errorResponse.error, type = ErrorType.LOGOUT)
+                                Result.Error(detail = errorResponse.error, type = ErrorCode.LOGOUT)
                             }
                             errorCode == 4016 || errorCode == 4020 -> {
                                 AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
                                 // The error body is parsed a second time. If that parse fails, the
                                 // catch returns -2 instead of ANOTHER_SERVICE_MEMBER.
                                 val member = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                                ApiResult.Error(
+                                Result.Error(
                                     code = errorCode.toString(),
                                     message = message,
                                     data = member,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
-                            else -> ApiResult.Error(detail = errorResponse.error, code = errorCode.toString(), message = message)
+                            else -> Result.Error(detail = errorResponse.error, code = errorCode.toString(), message = message)
                         }
                     }
                 } catch (e: Exception) {
-                    ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
                 }
             } else {
                 try {
@@ -90,20 +90,20 @@ class PostAddressAdditionalInfoContinuation(
                         AppLogger.debug("{} replace")
                         body = body.replace("{}", "null")
                     }
-                    val parsed = json.decodeFromString(ErrorResponse.serializer(), body)
+                    val parsed = json.decodeFromString(RootData.serializer(), body)
                     val code = parsed.error?.code ?: 0
                     // An HTTP 200 whose body holds error code 503 is reported as MAINTENANCE
                     // instead of Success.
                     if (code == 503) {
                         AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
-                        ApiResult.Error(detail = parsed.error, data = maintenance.info, type = ErrorType.MAINTENANCE)
+                        Result.Error(detail = parsed.error, data = maintenance.info, type = ErrorCode.MAINTENANCE)
                     } else {
-                        ApiResult.Success(json.decodeFromString<ErrorResponse>(body))
+                        Result.Success(json.decodeFromString<RootData>(body))
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                    ApiResult.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
                 }
             }
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ class PostAddressAdditionalInfoContinuation(
             // code is set here.
             val message = ErrorMessages.messageFor(0, null)
             e.printStackTrace()
-            ApiResult.Error(exception = e, message = message)
+            Result.Error(exception = e, message = message)
         }
 
         // This emit lies outside the try. If the collector throws, that exception escapes instead

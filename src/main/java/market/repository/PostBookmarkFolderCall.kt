@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.RootData
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
@@ -78,7 +78,7 @@ private fun  handleSuccessResponse(json: Json, response: Response<String>): Resu
             AppLogger.e("서버 점검")
             val maintenance = json.decodeFromString<MaintenanceResponse>(jsonString)
             Result.Error(
-                errorType = ErrorType.MAINTENANCE,
+                errorType = ErrorCode.MAINTENANCE,
                 meta = parsed.meta,
                 data = maintenance.data
             )
@@ -117,7 +117,7 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
             when (postCode) {
                 401 -> {
                     AppLogger.e("키 만료")
-                    Result.Error(errorType = ErrorType.LOGOUT, meta = meta)
+                    Result.Error(errorType = ErrorCode.LOGOUT, meta = meta)
                 }
 
                 4016,
@@ -128,7 +128,7 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
                         errorCode = postCode.toString(),
                         message = message,
                         data = data,
-                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 

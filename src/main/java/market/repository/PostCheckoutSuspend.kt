@@ -1,16 +1,16 @@
 package market.repository
 
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import brandi.response.CheckOutData
 import retrofit2.Response
 
@@ -32,7 +32,7 @@ class PostCheckoutSuspend(
         }
     }
 
-    suspend fun run(collector: FlowCollector<ApiResult<CheckOutData>>) {
+    suspend fun run(collector: FlowCollector<Result<CheckOutData>>) {
         val emittedResult = try {
             val json = Json { PostCheckoutJsonConfig(this) }
             val accessToken = repository.getAccessToken()
@@ -52,7 +52,7 @@ class PostCheckoutSuspend(
                 type = null
             )
             e.printStackTrace()
-            ApiResult.Error(exception = e, errorMessage = errorMessage)
+            Result.Error(exception = e, errorMessage = errorMessage)
         }
         // Emitted outside try, so each run yields exactly one result and an exception from the
         // collector propagates instead of becoming an Error.
@@ -62,14 +62,14 @@ class PostCheckoutSuspend(
     private fun handleResponse(
         json: Json,
         response: Response<*>,
-    ): ApiResult<CheckOutData> {
+    ): Result<CheckOutData> {
         val httpCode = response.raw().code
         return if (httpCode != 200) {
             val errorBody = response.errorBody()?.string().orEmpty()
             try {
                 errorResult(json, httpCode, errorBody)
             } catch (e: Exception) {
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = "-2",
                     errorMessage = ErrorMessages.describeError(
@@ -86,7 +86,7 @@ class PostCheckoutSuspend(
                 successResult(json, body)
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = "-2",
                     errorMessage = ErrorMessages.describeError(
@@ -102,14 +102,14 @@ class PostCheckoutSuspend(
         json: Json,
         httpCode: Int,
         errorBody: String,
-    ): ApiResult<CheckOutData> {
-        // This decode runs before the 521 check, so even a maintenance body must fit ErrorResponse
+    ): Result<CheckOutData> {
+        // This decode runs before the 521 check, so even a maintenance body must fit RootData
         // or the result is code -2.
-        val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+        val errorResponse = json.decodeFromString<RootData>(errorBody)
         val error = errorResponse.error
         if (httpCode == 521) {
-            val body = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-            return ApiResult.Error(
+            val body = json.decodeFromString<MaintenanceResponse>(errorBody)
+            return Result.Error(
                 error = error,
                 code = httpCode.toString(),
                 errorMessage = error?.message,
@@ -135,23 +135,23 @@ class PostCheckoutSuspend(
         return when (code) {
             401 -> {
                 AppLogger.warn("키 만료")
-                ApiResult.Error(error = error, errorType = ErrorType.LOGOUT)
+                Result.Error(error = error, errorType = ErrorCode.LOGOUT)
             }
 
             4016, 4020 -> {
                 AppLogger.warn("다른 서비스 가입자")
-                // Second decode of the same body; if it doesn't fit AnotherServiceErrorBody the
+                // Second decode of the same body; if it doesn't fit AnotherServiceMemberResponse the
                 // result becomes code -2.
-                val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                ApiResult.Error(
+                val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                Result.Error(
                     code = code.toString(),
                     errorMessage = message,
                     errorBody = body,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
 
-            else -> ApiResult.Error(
+            else -> Result.Error(
                 error = error,
                 code = code.toString(),
                 errorMessage = message
@@ -162,7 +162,7 @@ class PostCheckoutSuspend(
     private fun successResult(
         json: Json,
         body: String,
-    ): ApiResult<CheckOutData> {
+    ): Result<CheckOutData> {
         // Empty arrays and objects are decoded as null.
         var normalizedBody = body
         // Replacement hits every occurrence at any depth: {"a":{},"b":[]} becomes
@@ -177,21 +177,21 @@ class PostCheckoutSuspend(
             normalizedBody = normalizedBody.replace("{}", "null")
         }
 
-        // Any 200 body must also decode as ErrorResponse; an error code of 503 inside it is
+        // Any 200 body must also decode as RootData; an error code of 503 inside it is
         // treated as maintenance despite the 200 status.
-        val errorResponse: ErrorResponse? = json.decodeFromString<ErrorResponse>(normalizedBody)
+        val errorResponse: RootData? = json.decodeFromString<RootData>(normalizedBody)
         val code = errorResponse?.error?.code ?: 0
         return if (code == 503) {
             AppLogger.warn("서버 점검")
-            val body = json.decodeFromString<MaintenanceErrorBody>(normalizedBody)
-            ApiResult.Error(
+            val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
+            Result.Error(
                 error = errorResponse?.error,
-                errorType = ErrorType.MAINTENANCE,
+                errorType = ErrorCode.MAINTENANCE,
                 errorBody = body.info
             )
         } else {
             val data = json.decodeFromString<CheckOutData>(normalizedBody)
-            ApiResult.Success(data = data)
+            Result.Success(data = data)
         }
     }
 }

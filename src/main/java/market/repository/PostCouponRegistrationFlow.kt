@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.CouponCallBackData
 import com.google.gson.l_2
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,14 +15,14 @@ import kotlinx.serialization.json.Json
 import p20.j0_2
 
 /**
- * Runs one coupon-registration request per invoke and always emits exactly one ApiResult, whether
+ * Runs one coupon-registration request per invoke and always emits exactly one Result, whether
  * the call succeeds, fails or cannot be decoded.
  */
 class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
     private val repository: ShopApi = shopApi
     private val params: l_2 = jsonObject
 
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<Any>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<Any>>) {
         // Tolerant decoding: unknown keys are skipped, and with coerceInputValues a null for a
         // non-nullable field that has a default takes that default.
         val json = Json {
@@ -36,13 +36,13 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
         // Any exception from the request itself becomes an error result built from
         // describeError(0, null). The emit stays outside the try, so a collector failure is not
         // reported as a request failure.
-        val apiResult: ApiResult<Any> = try {
+        val apiResult: Result<Any> = try {
             val response = repository.orderApi.downloadCoupons(repository.getSessionId(), params)
             handleResponse(json, response)
         } catch (e: Exception) {
             e.printStackTrace()
 
-            ApiResult.ApiResultError(
+            Result.Error(
                 exception = e,
                 message = ErrorMessages.describeError(0, null)
             )
@@ -50,7 +50,7 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
         collector.emit(apiResult)
     }
 
-    private fun handleResponse(json: Json, response: j0_2<*>): ApiResult<Any> {
+    private fun handleResponse(json: Json, response: j0_2<*>): Result<Any> {
         return if (response.a.d == 200) {
             val jsonString: String = try {
                 // A failed cast returns the -2 serialize error. A null body becomes the literal
@@ -74,27 +74,27 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
                     replacedString = replacedString.replace("{}", "null")
                 }
 
-                // A 200 body is first read as ErrorResponse because it can still carry error code
+                // A 200 body is first read as RootData because it can still carry error code
                 // 503. A missing error object gives code 0.
-                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), replacedString)
+                val errorResponse = json.decodeFromString(RootData.serializer(), replacedString)
                 val errorCode = errorResponse.error?.code ?: 0
 
                 if (errorCode == 503) {
                     AppLogger.e("서버 점검")
-                    val maintenanceErrorResponse = json.decodeFromString(MaintenanceErrorBody.serializer(), replacedString)
+                    val maintenanceErrorResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedString)
                     val errorInfo = maintenanceErrorResponse.info
 
-                    return ApiResult.ApiResultError(
+                    return Result.Error(
                         meta = errorResponse.error,
                         data = errorInfo,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 
                 // Any decode failure here falls through to the -2 serialize error.
                 val callBackData: CouponCallBackData = json.decodeFromString<CouponCallBackData>(replacedString)
 
-                return ApiResult.Success(callBackData)
+                return Result.Success(callBackData)
 
             } catch (e: Exception) {
                 return logSerializeError(e)
@@ -105,13 +105,13 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
             // result.
             val rawErrorText = response.c?.f() ?: ""
             try {
-                val errorResponse = json.decodeFromString(ErrorResponse.serializer(), rawErrorText)
+                val errorResponse = json.decodeFromString(RootData.serializer(), rawErrorText)
 
                 // 521 is checked before the error code is read, and its message is passed through
                 // without describeError.
                 if (response.a.d == 521) {
-                    val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), rawErrorText)
-                    return ApiResult.ApiResultError(
+                    val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), rawErrorText)
+                    return Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -138,31 +138,31 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
                 when (errorCode) {
                     401 -> {
                         AppLogger.e("키 만료")
-                        return ApiResult.ApiResultError(
+                        return Result.Error(
                             meta = errorResponse.error,
-                            type = ErrorType.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     }
                     4016, 4020 -> {
                         AppLogger.e("다른 서비스 가입자")
-                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), rawErrorText)
-                        return ApiResult.ApiResultError(
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), rawErrorText)
+                        return Result.Error(
                             code = errorCode.toString(),
                             message = displayMessage,
                             data = anotherServiceBody,
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
                 }
 
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     meta = errorResponse.error,
                     code = errorCode.toString(),
                     message = displayMessage
                 )
 
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     code = "-2",
                     message = ErrorMessages.describeError(-2, null)
@@ -174,10 +174,10 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
     /**
      * Shared by cast and decode failures on the 200 path, so both report code -2.
      */
-    private fun logSerializeError(e: Exception): ApiResult.ApiResultError {
+    private fun logSerializeError(e: Exception): Result.Error {
         AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
-        return ApiResult.ApiResultError(
+        return Result.Error(
             exception = e,
             code = "-2",
             message = ErrorMessages.describeError(-2, null)

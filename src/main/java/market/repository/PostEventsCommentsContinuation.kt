@@ -1,16 +1,16 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import com.google.gson.l_2
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import network.HttpResponse
 import brandi.response.CommentPostResult
@@ -84,7 +84,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                     Result.Error(
                         all = root.meta,
                         maintenanceResponse = maintenanceResponse.data,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 }
 
@@ -144,7 +144,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                         // keep their defaults.
                         Result.Error(
                             all = serverErrorMeta,
-                            errorType = ErrorType.LOGOUT
+                            errorType = ErrorCode.LOGOUT
                         )
                     }
 
@@ -158,7 +158,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                             errorCode = serverErrorCode.toString(),
                             errorValue = finalMessage,
                             maintenanceResponse = anotherServiceMemberResponse,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
 

@@ -1,28 +1,28 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import co.d_2
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import oq.e_2
 import oq.t_2
 
 /**
- * Emits exactly one ApiResult per call. Every failure inside becomes an Error value rather than an
+ * Emits exactly one Result per call. Every failure inside becomes an Error value rather than an
  * exception.
  */
-suspend fun FlowCollector<ApiResult<ErrorResponse>>.postOrderDetailConfirm(
+suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
     repository: OrderRepositoryImpl,
     orderNo: String,
     token: String
 ) {
-    val result: ApiResult<ErrorResponse> = try {
+    val result: Result<RootData> = try {
         val json = t_2.a { builder: e_2 ->
             builder.a = true
             builder.e = true
@@ -43,13 +43,13 @@ suspend fun FlowCollector<ApiResult<ErrorResponse>>.postOrderDetailConfirm(
             // lands in the -2 branch below.
             val errorBody = response.c?.f().orEmpty()
             try {
-                val errorResponse = json.a(errorBody, ErrorResponse.serializer())
+                val errorResponse = json.a(errorBody, RootData.serializer())
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.a(errorBody, MaintenanceErrorBody.serializer())
-                    ApiResult.Error(
+                    val maintenanceErrorBody = json.a(errorBody, MaintenanceResponse.serializer())
+                    Result.Error(
                         meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
@@ -70,24 +70,24 @@ suspend fun FlowCollector<ApiResult<ErrorResponse>>.postOrderDetailConfirm(
                     when (errorCode) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            ApiResult.Error(meta = errorResponse.meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
                         }
                         // These two codes drop meta and decode the body a third time, as
-                        // AnotherServiceErrorBody.
+                        // AnotherServiceMemberResponse.
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.a(errorBody, AnotherServiceErrorBody.serializer())
-                            ApiResult.Error(
+                            val anotherServiceBody = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            Result.Error(
                                 code = errorCode.toString(),
                                 message = message,
                                 data = anotherServiceBody,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = errorResponse.meta,
                                 code = errorCode.toString(),
                                 message = message
@@ -97,7 +97,7 @@ suspend fun FlowCollector<ApiResult<ErrorResponse>>.postOrderDetailConfirm(
                 }
             } catch (e: Exception) {
                 val errorCode = -2
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = errorCode.toString(),
                     message = ErrorMessages.describeError(errorCode, null)
@@ -120,28 +120,28 @@ suspend fun FlowCollector<ApiResult<ErrorResponse>>.postOrderDetailConfirm(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.a(responseBody, ErrorResponse.serializer())
+                val errorResponse = json.a(responseBody, RootData.serializer())
 
                 // A 200 response can still mean maintenance. A meta.code of 503 yields MAINTENANCE
                 // with only the maintenance meta as data.
                 val serviceErrorCode = errorResponse?.meta?.code ?: 0
                 if (serviceErrorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenanceErrorBody = json.a(responseBody, MaintenanceErrorBody.serializer())
-                    ApiResult.Error(
+                    val maintenanceErrorBody = json.a(responseBody, MaintenanceResponse.serializer())
+                    Result.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     // The body is decoded twice on this path, and if either decode fails the catch
                     // below returns code -2.
-                    ApiResult.Success(json.a(responseBody, d_2.c(json.b, typeOf<ErrorResponse>())) as ErrorResponse)
+                    Result.Success(json.a(responseBody, d_2.c(json.b, typeOf<RootData>())) as RootData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val errorCode = -2
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = errorCode.toString(),
                     message = ErrorMessages.describeError(errorCode, null)
@@ -152,7 +152,7 @@ suspend fun FlowCollector<ApiResult<ErrorResponse>>.postOrderDetailConfirm(
         // Reached when anything before the status check throws. This result carries no code.
         val message = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        ApiResult.Error(
+        Result.Error(
             exception = e,
             message = message
         )

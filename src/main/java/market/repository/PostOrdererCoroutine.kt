@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
 import app.errors.ErrorMessages
-import app.model.ApiResult
 import app.model.ErrorCode
-import app.model.ErrorResponse
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import com.google.gson.JsonObject
@@ -14,7 +14,7 @@ import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
-    emitter: FlowCollector<@JvmSuppressWildcards ApiResult<ErrorResponse>>,
+    emitter: FlowCollector<@JvmSuppressWildcards Result<RootData>>,
     body: JsonObject
 ) {
     val result = try {
@@ -30,25 +30,25 @@ internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
             .parseResponse(json)
     } catch (e: Exception) {
         e.printStackTrace()
-        ApiResult.Error(exception = e, message = ErrorMessages.describeError(0, null))
+        Result.Error(exception = e, message = ErrorMessages.describeError(0, null))
     }
     // Emission stays outside the try, so collector exceptions are not converted into an error
     // result.
     emitter.emit(result)
 }
 
-private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
+private fun Response<*>.parseResponse(json: Json): Result<RootData> {
     if (raw().code != 200) {
         val errorString = errorBody()?.string() ?: ""
         return try {
             // This decode runs before the status check, so any non-200 body that is not an
-            // ErrorResponse, 521 included, yields code -2.
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorString)
+            // RootData, 521 included, yields code -2.
+            val errorResponse = json.decodeFromString<RootData>(errorString)
             // Switches on the HTTP status; the nested when switches on the body's own error code.
             when (raw().code) {
                 521 -> {
                     val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
-                    ApiResult.Error(
+                    Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -76,7 +76,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                     when (errorCode) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
+                            Result.Error(meta = error, type = ErrorCode.LOGOUT)
                         }
 
                         // The full body is decoded again as AnotherServiceMemberResponse for these
@@ -85,7 +85,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                             AppLogger.error("다른 서비스 가입자")
                             val dto =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorString)
-                            ApiResult.Error(
+                            Result.Error(
                                 code = errorCode.toString(),
                                 message = errorDetailInfo,
                                 data = dto,
@@ -94,7 +94,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = error,
                                 code = errorCode.toString(),
                                 message = errorDetailInfo
@@ -104,7 +104,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 code = "-2",
                 message = ErrorMessages.describeError(-2, null)
@@ -125,7 +125,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 AppLogger.debug("{} replace")
                 string = string.replace("{}", "null")
             }
-            val errorResponse = json.decodeFromString<ErrorResponse>(string)
+            val errorResponse = json.decodeFromString<RootData>(string)
             val error = errorResponse.error
             val errorCode = error?.code ?: 0
             when (errorCode) {
@@ -134,16 +134,16 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 503 -> {
                     AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(string)
-                    ApiResult.Error(meta = error, data = dto.data, type = ErrorCode.MAINTENANCE)
+                    Result.Error(meta = error, data = dto.data, type = ErrorCode.MAINTENANCE)
                 }
 
                 else -> {
-                    ApiResult.Success(json.decodeFromString<ErrorResponse>(string))
+                    Result.Success(json.decodeFromString<RootData>(string))
                 }
             }
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 code = "-2",
                 message = ErrorMessages.describeError(-2, null)

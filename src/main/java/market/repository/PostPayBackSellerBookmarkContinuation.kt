@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.describeError
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -93,7 +93,7 @@ internal class PostPayBackSellerBookmarkContinuation(
                 AppLogger.logError("\ud0a4 \ub9cc\ub8cc")
                 return Result.Error(
                     meta = errorRes.meta,
-                    type = ErrorType.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
             }
             4016, 4020 -> {
@@ -105,7 +105,7 @@ internal class PostPayBackSellerBookmarkContinuation(
                     code = searchCode.toString(),
                     message = httpMessage,
                     data = details,
-                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
             else -> {
@@ -137,7 +137,7 @@ internal class PostPayBackSellerBookmarkContinuation(
             val maintenanceVo = json.decodeFromString(MaintenanceResponse.serializer(), responseString)
             return Result.Error(
                 meta = details.meta,
-                type = ErrorType.MAINTENANCE,
+                type = ErrorCode.MAINTENANCE,
                 data = maintenanceVo.data
             )
         }

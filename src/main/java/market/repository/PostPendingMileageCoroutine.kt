@@ -1,7 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -86,7 +86,7 @@ private fun <T> parsePendingResponse(json: Json, response: Response<String>): Re
             Result.Error(
                 meta = root.meta,
                 data = json.decodeFromString<MaintenanceResponse>(data).data,
-                type = ErrorType.MAINTENANCE
+                type = ErrorCode.MAINTENANCE
             )
         } else {
             // Unchecked cast; the receiver type fixes T.
@@ -122,7 +122,7 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
     return when {
         metaCode == 401 -> {
             AppLogger.warn("키 만료")
-            Result.Error(meta = meta, type = ErrorType.LOGOUT)
+            Result.Error(meta = meta, type = ErrorCode.LOGOUT)
         }
         // If this second decode fails, the caller's catch returns the -2 error instead.
         metaCode == 4016 || metaCode == 4020 -> {
@@ -131,7 +131,7 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
                 code = metaCode.toString(),
                 message = msg,
                 data = json.decodeFromString<AnotherServiceMemberResponse>(data),
-                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                type = ErrorCode.ANOTHER_SERVICE_MEMBER
             )
         }
         else -> Result.Error(meta = meta, code = metaCode.toString(), message = msg)

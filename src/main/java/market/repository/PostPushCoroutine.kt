@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.describeError
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -93,7 +93,7 @@ object PostPushCoroutine {
                                 AppLogger.error( "키 만료")
                                 Result.Error(
                                     meta = baseDto.meta,
-                                    type = ErrorType.LOGOUT,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             } else if(metaCode == 4016 || metaCode == 4020) { // 다른 서비스 가입자
                                 AppLogger.error("다른 서비스 가입자")
@@ -107,7 +107,7 @@ object PostPushCoroutine {
                                     code = metaCode.toString(),
                                     message = globalMsg,
                                     data = anotherServiceMemberData,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             } else {
                                 Result.Error(
@@ -155,7 +155,7 @@ object PostPushCoroutine {
                             Result.Error(
                                 meta = rawRootData.meta,
                                 data = getMaintenanceInfo.data,
-                                type = ErrorType.MAINTENANCE,
+                                type = ErrorCode.MAINTENANCE,
                             )
                         } else {
                             val successData = json.decodeFromString<UserPushData>(getResponse)

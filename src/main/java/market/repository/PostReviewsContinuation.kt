@@ -1,22 +1,22 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Emits exactly one ApiResult per call. postReviewsResult turns every Exception into an error
+ * Emits exactly one Result per call. postReviewsResult turns every Exception into an error
  * result, so an Exception from the call or from decoding never reaches the collector.
  */
-suspend fun FlowCollector<ApiResult<ErrorResponse>>.postReviews(
+suspend fun FlowCollector<Result<RootData>>.postReviews(
     repository: MarketRepositoryImpl,
     request: RequestBody,
     reviews: List<MultipartBody.Part>,
@@ -45,7 +45,7 @@ private suspend fun postReviewsResult(
     repository: MarketRepositoryImpl,
     request: RequestBody,
     reviews: List<MultipartBody.Part>,
-): ApiResult<ErrorResponse> = try {
+): Result<RootData> = try {
     val response = repository.shopApi.postReview(
         token = repository.getSessionId(),
         post = request,
@@ -72,21 +72,21 @@ private suspend fun postReviewsResult(
                 }
                 // A 200 can still carry a server-side status in meta.code. Maintenance is
                 // signalled here as 503 inside the body, not by the HTTP status.
-                val meta = json.decodeFromString<ErrorResponse>(responseBody)
+                val meta = json.decodeFromString<RootData>(responseBody)
                 when (meta.meta?.code) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val response = json.decodeFromString<MaintenanceErrorBody>(responseBody)
-                        ApiResult.ApiResultError(
+                        val response = json.decodeFromString<MaintenanceResponse>(responseBody)
+                        Result.Error(
                             meta = meta.meta,
                             data = response.info,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
 
                     else -> {
-                        ApiResult.Success(
-                            json.decodeFromString<ErrorResponse>(
+                        Result.Success(
+                            json.decodeFromString<RootData>(
                                 responseBody
                             )
                         )
@@ -96,7 +96,7 @@ private suspend fun postReviewsResult(
                 // Any decode failure on a 200 becomes errorCode "-2", kept apart from the 0 used
                 // for a failed call.
                 AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                ApiResult.ApiResultError(
+                Result.Error(
                     e = e,
                     errorCode = "-2",
                     errorMsg = ErrorMessages.describeError(-2, null),
@@ -107,13 +107,13 @@ private suspend fun postReviewsResult(
         else -> {
             val errorBody = response.errorBody()?.string() ?: ""
             try {
-                val error = json.decodeFromString<ErrorResponse>(errorBody)
+                val error = json.decodeFromString<RootData>(errorBody)
                 when (response.raw().code) {
                     // Maintenance on the error path is the HTTP status 521. The 200 path instead
                     // checks meta.code 503.
                     521 -> {
-                        val errorResponse = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                        ApiResult.ApiResultError(
+                        val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
+                        Result.Error(
                             meta = error.meta,
                             errorMsg = error.meta?.message,
                             data = errorResponse,
@@ -143,9 +143,9 @@ private suspend fun postReviewsResult(
                             // to LOGOUT without errorCode or errorMsg.
                             401 -> {
                                 AppLogger.error("키 만료")
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = error.meta,
-                                    type = ErrorType.LOGOUT,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             }
 
@@ -154,17 +154,17 @@ private suspend fun postReviewsResult(
                                 // This second decode can throw; it then lands in the "-2" catch
                                 // below instead of the generic error.
                                 val serviceError =
-                                    json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                                ApiResult.ApiResultError(
+                                    json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                                Result.Error(
                                     data = serviceError,
                                     errorCode = code.toString(),
                                     errorMsg = message,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             }
 
                             else -> {
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = error.meta,
                                     errorCode = code.toString(),
                                     errorMsg = message,
@@ -174,7 +174,7 @@ private suspend fun postReviewsResult(
                     }
                 }
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     e = e,
                     errorCode = "-2",
                     errorMsg = ErrorMessages.describeError(-2, null),
@@ -186,7 +186,7 @@ private suspend fun postReviewsResult(
     // Reached when the call itself or reading the error body throws. No errorCode is set, unlike
     // the "-2" decode failures.
     e.printStackTrace()
-    ApiResult.ApiResultError(
+    Result.Error(
         e = e,
         errorMsg = ErrorMessages.describeError(0, null),
     )

@@ -1,25 +1,24 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import messages.ErrorMessages
-import network.ApiResult
-import network.ApiResult.ApiResultError
-import network.ErrorResponse
-import network.ErrorType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import response.ReviewResponse
 
 /**
- * Emits exactly one ApiResult per call. Failures inside the request or parsing become
- * ApiResultError instead of being thrown.
+ * Emits exactly one Result per call. Failures inside the request or parsing become
+ * Result.Error instead of being thrown.
  */
-internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyCall(
+internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall(
     repository: MarketRepositoryImpl,
     db_name: String,
     review_id: RequestBody,
@@ -42,18 +41,18 @@ internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyC
         if (statusCode != 200) {
             val errorString = response.errorBody()?.string() ?: ""
             try {
-                // The body is read as ErrorResponse even for 521, so a maintenance body must parse
+                // The body is read as RootData even for 521, so a maintenance body must parse
                 // both ways or the result falls to -2.
                 val errorResponse = json.decodeFromString(
-                    ErrorResponse.serializer(),
+                    RootData.serializer(),
                     errorString
                 )
                 if (statusCode == 521) {
                     val maintenance = json.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         errorString
                     )
-                    ApiResultError(
+                    Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -71,23 +70,23 @@ internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyC
                         ErrorMessages.forCode(errorCode, meta?.message ?: meta?.description)
                     }
                     // 401 returns LOGOUT with no code or message. 4016 and 4020 also decode
-                    // AnotherServiceErrorBody, and if that fails the result is -2.
+                    // AnotherServiceMemberResponse, and if that fails the result is -2.
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")
-                        ApiResultError(
+                        Result.Error(
                             meta = errorResponse.error,
-                            type = ErrorType.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
-                        ApiResultError(
+                        Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
-                            data = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorString),
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorString),
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResultError(
+                        Result.Error(
                             meta = errorResponse.error,
                             code = errorCode.toString(),
                             message = errorMessage
@@ -95,7 +94,7 @@ internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyC
                     }
                 }
             } catch (e: Exception) {
-                ApiResultError(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.forCode(-2, null)
@@ -115,9 +114,9 @@ internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyC
                     responseString = responseString.replace("{}", "null")
                 }
 
-                // A 200 body may still carry an error, so it is first read as ErrorResponse.
+                // A 200 body may still carry an error, so it is first read as RootData.
                 val data2 = json.decodeFromString(
-                    ErrorResponse.serializer(),
+                    RootData.serializer(),
                     responseString
                 )
                 val errorCode = data2?.error?.code ?: 0
@@ -127,24 +126,24 @@ internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyC
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
                     val maintenance = json.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         responseString
                     )
-                    ApiResultError(
+                    Result.Error(
                         meta = data2.error,
                         data = maintenance.data,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     val data3 = json.decodeFromString<ReviewResponse>(responseString)
 
-                    ApiResult.Success(
+                    Result.Success(
                         data = data3
                     )
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                ApiResultError(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.forCode(-2, null)
@@ -156,7 +155,7 @@ internal suspend fun FlowCollector<ApiResult<ReviewResponse>>.postReviewsModifyC
         // set and the message comes from code 0.
         val message = ErrorMessages.forCode(0, null)
         e.printStackTrace()
-        ApiResultError(
+        Result.Error(
             exception = e,
             message = message
         )

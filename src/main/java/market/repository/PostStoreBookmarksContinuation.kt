@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -66,7 +66,7 @@ internal class PostStoreBookmarksContinuation(
                         // LOGOUT result carries no message.
                         if (code == 401) {
                             AppLogger.error("키 만료")
-                            Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                         } else if (code == 4016 || code == 4020) {
                             // The account was registered through another service
                             AppLogger.error("다른 서비스 가입자")
@@ -77,7 +77,7 @@ internal class PostStoreBookmarksContinuation(
                                 code = code.toString(),
                                 message = message,
                                 data = memberResponse,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         } else {
                             Result.Error(meta = rootData.meta, code = code.toString(), message = message)
@@ -107,7 +107,7 @@ internal class PostStoreBookmarksContinuation(
                     if (code == 503) {
                         AppLogger.error("서버 점검")
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), text)
-                        Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorType.MAINTENANCE)
+                        Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                     } else {
                         Result.Success(json.decodeFromString<MultipleBookmarkResponse>(text))
                     }

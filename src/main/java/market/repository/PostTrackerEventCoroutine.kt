@@ -1,12 +1,12 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import com.google.gson.l_2
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import kotlin.reflect.typeOf
 

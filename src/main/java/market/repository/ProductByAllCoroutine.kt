@@ -1,7 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -94,7 +94,7 @@ class ProductByAllCoroutine(
                                     AppLogger.warning("키 만료")
                                     Result.Error(
                                         meta = errorBody.meta,
-                                        type = ErrorType.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
 
@@ -104,7 +104,7 @@ class ProductByAllCoroutine(
                                         data = json.decodeFromString<AnotherServiceMemberResponse>(responseStr),
                                         code = errorCode.toString(),
                                         message = errorMessage,
-                                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 
@@ -159,7 +159,7 @@ class ProductByAllCoroutine(
                                 json.decodeFromString<MaintenanceResponse>(responseStr)
                             Result.Error(
                                 meta = rootData.meta,
-                                type = ErrorType.MAINTENANCE,
+                                type = ErrorCode.MAINTENANCE,
                                 data = maintenanceResponse.data
                             )
                         } else {

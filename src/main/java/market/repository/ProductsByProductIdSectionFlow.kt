@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -110,7 +110,7 @@ class ProductsByProductIdSectionFlow(
                                 AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = errorResponse.meta,
-                                    type = ErrorType.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -126,7 +126,7 @@ class ProductsByProductIdSectionFlow(
                                     code = errorCode.toString(),
                                     message = errorMessage,
                                     data = anotherServiceResponse,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
@@ -184,7 +184,7 @@ class ProductsByProductIdSectionFlow(
                     Result.Error(
                         meta = meta.meta,
                         data = maintenanceResponse.data,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 

@@ -1,20 +1,20 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.ErrorDetail
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import message.ErrorMessages
-import network.ApiResult
-import network.ErrorDetail
-import network.ErrorResponse
-import network.ErrorType
 import brandi.response.BookMarkRoute
 import retrofit2.Response
 
 /**
- * Runs one product-list request per invocation and emits exactly one ApiResult to the collector.
+ * Runs one product-list request per invocation and emits exactly one Result to the collector.
  * Request and parse failures become error results instead of exceptions.
  */
 class ProductsRefreshCollector(
@@ -22,7 +22,7 @@ class ProductsRefreshCollector(
     private val categoryId: String,
     private val queryParams: HashMap<String, String>
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<BookMarkRoute>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<BookMarkRoute>>) {
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = ProductsJsonConfigurer)
             val response = repository.orderApi.getProductWithSearchWord(
@@ -39,7 +39,7 @@ class ProductsRefreshCollector(
             e.printStackTrace()
             // Any failure before a response exists, including the session and member lookups, maps
             // to an error with no code and the message for 0.
-            ApiResult.ApiResultError(
+            Result.Error(
                 t = e,
                 errorDetail = null,
                 errorCode = null,
@@ -54,7 +54,7 @@ class ProductsRefreshCollector(
         collector.emit(result)
     }
 
-    private fun handle(response: Response<String>, json: kotlinx.serialization.json.Json): ApiResult<BookMarkRoute> {
+    private fun handle(response: Response<String>, json: kotlinx.serialization.json.Json): Result<BookMarkRoute> {
         val code = response.raw().code
         // Only exactly 200 is parsed as data. Every other status, including other 2xx codes, goes
         // through the error path.
@@ -67,7 +67,7 @@ class ProductsRefreshCollector(
         }
     }
 
-    private fun parseBody(text: String?, json: kotlinx.serialization.json.Json): ApiResult<BookMarkRoute> {
+    private fun parseBody(text: String?, json: kotlinx.serialization.json.Json): Result<BookMarkRoute> {
         return try {
             // A missing body is decoded as the JSON literal null.
             var body = text ?: "null"
@@ -81,26 +81,26 @@ class ProductsRefreshCollector(
                 body = body.replace("{}", "null")
             }
 
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), body)
+            val errorResponse = json.decodeFromString(RootData.serializer(), body)
             val meta = errorResponse.meta
             val resultCode = meta?.code ?: 0
             // A 200 response can still carry meta code 503, so the envelope is checked before
             // decoding the payload. Missing meta counts as 0 and falls through to the payload.
             if (resultCode == 503) {
                 AppLogger.warn("서버 점검")
-                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), body)
-                ApiResult.ApiResultError(
+                val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), body)
+                Result.Error(
                     null,
                     meta,
                     null,
                     null,
                     maintenanceBody.info,
-                    ErrorType.MAINTENANCE
+                    ErrorCode.MAINTENANCE
                 )
             } else {
                 val decodeFromString = json.decodeFromString<BookMarkRoute>(body)
                 val data = decodeFromString
-                ApiResult.Success(data)
+                Result.Success(data)
             }
         } catch (e: Exception) {
             AppLogger.error(
@@ -108,7 +108,7 @@ class ProductsRefreshCollector(
                 "safeApiCallFlowSerialize JSON Error : ${e.message}",
                 e,
             )
-            ApiResult.ApiResultError(
+            Result.Error(
                 t = e,
                 errorDetail = null,
                 errorCode = "-2",
@@ -119,15 +119,15 @@ class ProductsRefreshCollector(
         }
     }
 
-    private fun parseError(code: Int, text: String, json: kotlinx.serialization.json.Json): ApiResult<BookMarkRoute> {
+    private fun parseError(code: Int, text: String, json: kotlinx.serialization.json.Json): Result<BookMarkRoute> {
         return try {
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), text)
+            val errorResponse = json.decodeFromString(RootData.serializer(), text)
             val meta = errorResponse.meta
             // 521 is the HTTP status here, while 401, 4016 and 4020 below are codes read from
             // meta.
             if (code == 521) {
-                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), text)
-                ApiResult.ApiResultError(
+                val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), text)
+                Result.Error(
                     null,
                     meta,
                     "521",
@@ -140,31 +140,31 @@ class ProductsRefreshCollector(
                 val message = messageOf(resultCode, meta)
                 if (resultCode == 401) {
                     AppLogger.warn("키 만료")
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         null,
                         meta,
                         null,
                         null,
                         null,
-                        ErrorType.LOGOUT
+                        ErrorCode.LOGOUT
                     )
                 } else {
                     // 4016 and 4020 mark an account registered through another service.
                     if (resultCode == 4016 || resultCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
-                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), text)
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), text)
                         // errorDetail is left null on this path, and the details travel in
                         // anotherServiceBody instead.
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null,
                             null,
                             resultCode.toString(),
                             message,
                             anotherServiceBody,
-                            ErrorType.ANOTHER_SERVICE_MEMBER
+                            ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null,
                             meta,
                             resultCode.toString(),
@@ -176,7 +176,7 @@ class ProductsRefreshCollector(
                 }
             }
         } catch (e: Exception) {
-            ApiResult.ApiResultError(
+            Result.Error(
                 t = e,
                 errorDetail = null,
                 errorCode = "-2",
@@ -202,7 +202,7 @@ class ProductsRefreshCollector(
         override fun invoke(builder: JsonBuilder) {
             builder.run {
                 // Unknown keys must be ignored because the same text is decoded both as
-                // ErrorResponse and as the payload type.
+                // RootData and as the payload type.
                 ignoreUnknownKeys = true
                 isLenient = true
                 coerceInputValues = true

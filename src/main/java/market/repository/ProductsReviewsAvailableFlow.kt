@@ -1,5 +1,6 @@
 package market.repository
 
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ReviewIsAvailableData
@@ -11,7 +12,6 @@ import logging.logd
 import logging.loge
 import logging.logw
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import retrofit2.Response
 import java.net.HttpURLConnection

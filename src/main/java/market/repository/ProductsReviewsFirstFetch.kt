@@ -1,20 +1,20 @@
 package market.repository
 
-import errors.AnotherServiceErrorBody
-import errors.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import message.ErrorMessages
 import brandi.response.ProductsReviewsDataWithTabType
-import result.ApiResult
-import result.ErrorResponse
-import result.ErrorType
 
 /**
  * Runs one review-list request and maps its HTTP status, the body's meta code and decode failures
- * onto a single ApiResult.
+ * onto a single Result.
  */
 class ProductsReviewsFirstFetch(
     private val repository: ShopApi,
@@ -22,13 +22,13 @@ class ProductsReviewsFirstFetch(
     private val params: HashMap<String, String>?,
 ) {
     /**
-     * Emits exactly one value per call, because load() turns every failure into ApiResult.Error.
+     * Emits exactly one value per call, because load() turns every failure into Result.Error.
      */
-    suspend fun collect(collector: FlowCollector<ApiResult<ProductsReviewsDataWithTabType>>) {
+    suspend fun collect(collector: FlowCollector<Result<ProductsReviewsDataWithTabType>>) {
         collector.emit(load())
     }
 
-    private suspend fun load(): ApiResult<ProductsReviewsDataWithTabType> {
+    private suspend fun load(): Result<ProductsReviewsDataWithTabType> {
         return try {
             // With coerceInputValues, a null written into a non-null field that has a default
             // takes that default. This is why the empty-shape rewrite below can still decode.
@@ -56,35 +56,35 @@ class ProductsReviewsFirstFetch(
                         AppLogger.d("{} replace")
                         jsonString = jsonString.replace("{}", "null")
                     }
-                    // A 200 body can still carry meta, so it is read as ErrorResponse before the
+                    // A 200 body can still carry meta, so it is read as RootData before the
                     // real payload. A null body also throws here and ends as code -2.
-                    val errorBody = jsonConfig.decodeFromString<ErrorResponse>(jsonString)
+                    val errorBody = jsonConfig.decodeFromString<RootData>(jsonString)
                     val code = errorBody.meta?.code ?: 0
                     // Maintenance is signalled by meta code 503 inside a 200, not by the HTTP
                     // status.
                     if (code == 503) {
                         AppLogger.e("서버 점검")
-                        val err = jsonConfig.decodeFromString<MaintenanceErrorBody>(jsonString)
-                        ApiResult.Error(meta = errorBody.meta, type = ErrorType.MAINTENANCE, data = err.data)
+                        val err = jsonConfig.decodeFromString<MaintenanceResponse>(jsonString)
+                        Result.Error(meta = errorBody.meta, type = ErrorCode.MAINTENANCE, data = err.data)
                     } else {
-                        ApiResult.Success(jsonConfig.decodeFromString<ProductsReviewsDataWithTabType>(jsonString))
+                        Result.Success(jsonConfig.decodeFromString<ProductsReviewsDataWithTabType>(jsonString))
                     }
                 } catch (exception: Exception) {
                     AppLogger.logError(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
-                    ApiResult.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
+                    Result.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             } else {
                 // A missing error body becomes an empty string, which fails to decode and ends as
                 // code -2.
                 val errorJson = response.errorBody()?.string() ?: ""
                 try {
-                    val errBody = jsonConfig.decodeFromString<ErrorResponse>(errorJson)
+                    val errBody = jsonConfig.decodeFromString<RootData>(errorJson)
                     val meta = errBody.meta
                     // This branch uses the transport status 521, while the branches below use the
                     // meta code.
                     if (response.raw().code == 521) {
-                        val maintenanceErrorBody = jsonConfig.decodeFromString<MaintenanceErrorBody>(errorJson)
-                        ApiResult.Error(
+                        val maintenanceErrorBody = jsonConfig.decodeFromString<MaintenanceResponse>(errorJson)
+                        Result.Error(
                             meta = meta,
                             code = "521",
                             message = meta?.message,
@@ -101,28 +101,28 @@ class ProductsReviewsFirstFetch(
                         }
                         if (responseCode == 401) {
                             AppLogger.e("키 만료")
-                            ApiResult.Error(meta = meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                         } else if (responseCode == 4016 || responseCode == 4020) {
                             AppLogger.e("다른 서비스 가입자")
-                            val anotherServiceErrorBody = jsonConfig.decodeFromString<AnotherServiceErrorBody>(errorJson)
-                            ApiResult.Error(
+                            val anotherServiceErrorBody = jsonConfig.decodeFromString<AnotherServiceMemberResponse>(errorJson)
+                            Result.Error(
                                 code = responseCode.toString(),
                                 message = responseMessage,
                                 data = anotherServiceErrorBody,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
-                            ApiResult.Error(meta = meta, code = responseCode.toString(), message = responseMessage)
+                            Result.Error(meta = meta, code = responseCode.toString(), message = responseMessage)
                         }
                     }
                 } catch (exception: Exception) {
-                    ApiResult.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
+                    Result.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             }
         } catch (exception: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)
             exception.printStackTrace()
-            ApiResult.Error(exception = exception, message = errorMessage)
+            Result.Error(exception = exception, message = errorMessage)
         }
     }
 }

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -66,7 +66,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                             AppLogger.e("키 만료")
                             Result.Error(
                                 meta = data.meta,
-                                type = ErrorType.LOGOUT,
+                                type = ErrorCode.LOGOUT,
                             )
                         } else if (code == 4016 || code == 4020) {
                             AppLogger.e("다른 서비스 가입자")
@@ -78,7 +78,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                             Result.Error(
                                 code = code.toString(),
                                 message = msg,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 data = serviceData
                             )
                         } else {
@@ -128,7 +128,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                         Result.Error(
                             meta = data.meta,
                             data = maintenanceData.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
                     else{

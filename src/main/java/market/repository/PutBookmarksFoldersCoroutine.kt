@@ -1,34 +1,34 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import com.google.gson.JsonObject
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import messages.ErrorMessages
 import brandi.response.FolderEditorData
-import network.ApiResult
-import network.ErrorResponse
-import network.ErrorType
 
 /**
  * `MarketRepositoryImpl.putBookmarksFolders` 의 flow 본문.
- * 폴더 `name` 을 담아 북마크 폴더 변경 요청을 보내고 응답을 [ApiResult] 로 변환해 emit 한다.
+ * 폴더 `name` 을 담아 북마크 폴더 변경 요청을 보내고 응답을 [Result] 로 변환해 emit 한다.
  */
 internal class PutBookmarksFoldersCoroutine(
     private val name: String,
     private val folderId: String,
     private val repository: MarketRepositoryImpl,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<FolderEditorData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<FolderEditorData>>) {
         // The request body is a JSON object with one property, for example {"name":"Trip"}.
         val parameters = JsonObject()
         parameters.addProperty("name", name)
         // run gives the labeled returns below one target, so every branch yields a single
-        // ApiResult.
+        // Result.
         val response = run {
             try {
                 val json = Json(builderAction = BookmarksJsonConfigBlock)
@@ -52,9 +52,9 @@ internal class PutBookmarksFoldersCoroutine(
                             AppLogger.debug("{} replace")
                             body = body.replace("{}", "null")
                         }
-                        // The 200 body is checked as ErrorResponse first, because maintenance is
+                        // The 200 body is checked as RootData first, because maintenance is
                         // signalled through meta.code.
-                        val serio: ErrorResponse? = json.decodeFromString<ErrorResponse>(body)
+                        val serio: RootData? = json.decodeFromString<RootData>(body)
                         // This shadows the HTTP status, and it is 0 when meta.code is absent.
                         val code = serio?.meta?.code ?: 0
 
@@ -62,20 +62,20 @@ internal class PutBookmarksFoldersCoroutine(
                         if (code == 503) {
                             AppLogger.warn("서버 점검")
 
-                            val msg = json.decodeFromString<MaintenanceErrorBody>(body)
+                            val msg = json.decodeFromString<MaintenanceResponse>(body)
 
-                            return@run ApiResult.ApiResultError(
+                            return@run Result.Error(
                                 meta = serio?.meta,
                                 data = msg.data,
-                                type = ErrorType.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
                         // This is reached only when meta.code is not 503.
                         val data = json.decodeFromString<FolderEditorData>(body)
-                        return@run ApiResult.Success(data)
+                        return@run Result.Success(data)
                     } catch (e: Exception) {
                         AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                        return@run ApiResult.ApiResultError(
+                        return@run Result.Error(
                             exception = e,
                             code = "-2",
                             message = ErrorMessages.describeError(-2)
@@ -86,15 +86,15 @@ internal class PutBookmarksFoldersCoroutine(
                 // Any non-200 status lands here, including statuses with no errorBody.
                 val body = response.errorBody()?.string() ?: ""
                 try {
-                    val errRsp = json.decodeFromString<ErrorResponse>(body)
+                    val errRsp = json.decodeFromString<RootData>(body)
                     val meta = errRsp?.meta
 
                     // 521 서버 점검 정보 가져오기
                     if (code == 521) {
                         // Here code is the HTTP status, and it is checked before meta.code.
-                        val msg = json.decodeFromString<MaintenanceErrorBody>(body)
+                        val msg = json.decodeFromString<MaintenanceResponse>(body)
 
-                        return@run ApiResult.ApiResultError(
+                        return@run Result.Error(
                             meta = meta,
                             data = msg,
                             code = "521",
@@ -117,9 +117,9 @@ internal class PutBookmarksFoldersCoroutine(
                     // 로그아웃 401
                     if (apiCode == 401) {
                         AppLogger.warn("키 만료")
-                        return@run ApiResult.ApiResultError(
+                        return@run Result.Error(
                             meta = meta,
-                            type = ErrorType.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     }
 
@@ -127,24 +127,24 @@ internal class PutBookmarksFoldersCoroutine(
                     // ANOTHER_SERVICE_MEMBER.
                     if (apiCode == 4016 || apiCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
-                        val serio: AnotherServiceErrorBody? =
-                            json.decodeFromString<AnotherServiceErrorBody>(body)
+                        val serio: AnotherServiceMemberResponse? =
+                            json.decodeFromString<AnotherServiceMemberResponse>(body)
 
-                        return@run ApiResult.ApiResultError(
+                        return@run Result.Error(
                             code = apiCode.toString(),
                             message = apiMessage,
                             data = serio,
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
 
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         meta = meta,
                         code = apiCode.toString(),
                         message = apiMessage
                     )
                 } catch (e: Exception) {
-                    return@run ApiResult.ApiResultError(
+                    return@run Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2)
@@ -153,7 +153,7 @@ internal class PutBookmarksFoldersCoroutine(
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Call or setup failures return with no code, unlike the "-2" decode failures.
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     message = ErrorMessages.describeError(0)
                 )

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.model.ErrorType
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -63,7 +63,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                             AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
                             br = Result.Error(
                                 meta = responeData.meta,
-                                type = ErrorType.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                             return@run br
                         } else {
@@ -76,7 +76,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                                     code = responseCode.toString(),
                                     message = responeMessage,
                                     data = anotherservice as? Any,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                                 return@run br
                             } else {
@@ -120,7 +120,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                         br = Result.Error(
                             meta = responeData.meta,
                             data = errorBodyCasted.data as? Any,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                         return@run br
                     } else {

@@ -1,7 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -62,7 +62,7 @@ fun OrderRepositoryImpl.putCartCount(
                     if(statusCode == 401){ //키만료 401
 
                         AppLogger.e("키 만료")
-                        Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorType.LOGOUT)
+                        Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorCode.LOGOUT)
 
                     }else if(statusCode == 4016 || statusCode == 4020){ //다른 서비스 가입자 일때
 
@@ -70,7 +70,7 @@ fun OrderRepositoryImpl.putCartCount(
 
                         val bodyToError = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
 
-                        Result.Error<Throwable>(errorCode = statusCode.toString(), message= errorMsg, responseData = bodyToError , errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                        Result.Error<Throwable>(errorCode = statusCode.toString(), message= errorMsg, responseData = bodyToError , errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
 
                     }else{
                         Result.Error<Throwable>(errorCode = statusCode.toString(), message= errorMsg, meta = jsonType.meta)
@@ -107,7 +107,7 @@ fun OrderRepositoryImpl.putCartCount(
                         AppLogger.e("서버 점검")
 
                         val bodyToError = json.decodeFromString<MaintenanceResponse>(jsonString) // 점검서 응답
-                        return@run Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorType.MAINTENANCE , responseData = bodyToError.meta)
+                        return@run Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorCode.MAINTENANCE , responseData = bodyToError.meta)
 
                     }
 

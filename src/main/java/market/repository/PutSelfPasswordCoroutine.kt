@@ -1,7 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -79,7 +79,7 @@ private fun <T> parsePasswordResponse(json: Json, response: Response<String>): R
             Result.Error(
                 meta = root.meta,
                 data = json.decodeFromString<MaintenanceResponse>(data).data,
-                type = ErrorType.MAINTENANCE
+                type = ErrorCode.MAINTENANCE
             )
         } else {
             Result.Success(
@@ -118,7 +118,7 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
         // message.
         metaCode == 401 -> {
             AppLogger.warn("키 만료")
-            Result.Error(meta = meta, type = ErrorType.LOGOUT)
+            Result.Error(meta = meta, type = ErrorCode.LOGOUT)
         }
         metaCode == 4016 || metaCode == 4020 -> {
             AppLogger.warn("다른 서비스 가입자")
@@ -127,7 +127,7 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
                 code = metaCode.toString(),
                 message = msg,
                 data = rsp,
-                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                type = ErrorCode.ANOTHER_SERVICE_MEMBER
             )
         }
         else -> Result.Error(meta = meta, code = metaCode.toString(), message = msg)

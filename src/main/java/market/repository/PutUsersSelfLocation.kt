@@ -1,25 +1,25 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocation(
+internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
     repository: UserRepositoryImpl,
     location: String?,
     body: JsonObject,
 ) {
     // Every path ends in exactly one emitted result; failures of the call itself land in the outer
     // catch as an error with no status code.
-    val result: ApiResult<ErrorResponse> = try {
+    val result: Result<RootData> = try {
         // Unknown keys are skipped and invalid values for non-null or enum fields fall back to
         // defaults, so extra server fields do not fail decoding.
         val json = Json {
@@ -37,12 +37,12 @@ internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocatio
             // A missing error body becomes an empty string, which fails to decode and yields "-2".
             val errorBody = rawResponse.errorBody()?.string() ?: ""
             try {
-                // Meta is decoded before the 521 check, so a 521 body that is not an ErrorResponse
+                // Meta is decoded before the 521 check, so a 521 body that is not an RootData
                 // also yields the "-2" result.
-                val meta = json.decodeFromString<ErrorResponse>(errorBody).meta
+                val meta = json.decodeFromString<RootData>(errorBody).meta
                 if (status == 521) {
-                    val errorResponse = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-                    ApiResult.ApiResultError(
+                    val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
+                    Result.Error(
                         errorMessage = meta?.message,
                         errorResponse = meta,
                         statusCode = "521",
@@ -61,9 +61,9 @@ internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocatio
                     when (status) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 errorResponse = meta,
-                                errorType = ErrorType.LOGOUT
+                                errorType = ErrorCode.LOGOUT
                             )
                         }
 
@@ -72,17 +72,17 @@ internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocatio
                         4016, 4020 -> {
                             AppLogger.error("다른 서비스 가입자")
                             val anotherServiceErrorBody =
-                                json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                            ApiResult.ApiResultError(
+                                json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                            Result.Error(
                                 statusCode = status.toString(),
                                 errorMessage = detail,
-                                errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 errorData = anotherServiceErrorBody
                             )
                         }
 
                         else -> {
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 errorResponse = meta,
                                 statusCode = status.toString(),
                                 errorMessage = detail
@@ -92,17 +92,17 @@ internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocatio
                 }
 
             } catch (e: Exception) {
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     statusCode = "-2",
                     errorMessage = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
-            var errorBody: ErrorResponse
+            var errorBody: RootData
             try {
                 // A missing body becomes the JSON literal null, which cannot decode into
-                // ErrorResponse and yields "-2".
+                // RootData and yields "-2".
                 var bodyString = rawResponse.body() ?: "null"
                 // Empty arrays and objects are decoded as null
                 if (bodyString.contains("[]")) {
@@ -113,27 +113,27 @@ internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocatio
                     AppLogger.debug("{} replace")
                     bodyString = bodyString.replace("{}", "null")
                 }
-                errorBody = json.decodeFromString<ErrorResponse>(bodyString)
+                errorBody = json.decodeFromString<RootData>(bodyString)
                 val meta = errorBody.meta
                 // A 200 reply can still report maintenance through meta.code 503.
                 when (meta?.code ?: 0) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val errorResponse = json.decodeFromString<MaintenanceErrorBody>(bodyString)
-                        ApiResult.ApiResultError(
+                        val errorResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
+                        Result.Error(
                             errorResponse = errorBody.meta,
                             errorData = errorResponse.data,
-                            errorType = ErrorType.MAINTENANCE
+                            errorType = ErrorCode.MAINTENANCE
                         )
                     }
 
                     else -> {
-                        ApiResult.Success(json.decodeFromString<ErrorResponse>(bodyString))
+                        Result.Success(json.decodeFromString<RootData>(bodyString))
                     }
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", throwable = e)
-                ApiResult.ApiResultError(
+                Result.Error(
                     exception = e,
                     statusCode = "-2",
                     errorMessage = ErrorMessages.describeError(-2, null)
@@ -141,7 +141,7 @@ internal suspend fun FlowCollector<ApiResult<ErrorResponse>>.putUsersSelfLocatio
             }
         }
     } catch (e: Exception) {
-        var apiResult = ApiResult.ApiResultError(
+        var apiResult = Result.Error(
             exception = e,
             errorMessage = ErrorMessages.describeError(0, null),
         )

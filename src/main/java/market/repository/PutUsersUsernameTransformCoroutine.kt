@@ -1,22 +1,22 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import com.google.gson.l_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 /**
- * Sends the username update with the given map and emits exactly one ApiResult. Any status other
+ * Sends the username update with the given map and emits exactly one Result. Any status other
  * than 200, including other 2xx codes, goes through error parsing.
  */
-internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
+internal suspend fun FlowCollector<Result<Any?>>.putUsersUsernameTransform(
     repository: UserRepositoryImpl,
     username: String,
     map: l_2,
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
             explicitNulls = true
         }
     // The result is built first and emitted once, outside of the error handling.
-    val result: ApiResult<Any?> =
+    val result: Result<Any?> =
         try {
             val response = repository.userService.updateUsername(repository.accessToken(), username, map)
             val statusCode = response.raw().code
@@ -39,12 +39,12 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
                 // The error body can only be read once.
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
-                    val error = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                    val error = json.decodeFromString(RootData.serializer(), errorBody)
                     // Checked against the HTTP status; meta.code plays no part in choosing this
                     // branch.
                     if (statusCode == 521) {
-                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
-                        ApiResult.ApiResultError(
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
+                        Result.Error(
                             meta = error.meta,
                             code = "521",
                             message = error.meta?.message,
@@ -71,26 +71,26 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
                             // tells callers to log out and has no message.
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = meta,
-                                    type = ErrorType.LOGOUT,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             }
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
-                                // The body is decoded again as AnotherServiceErrorBody; a failure
+                                // The body is decoded again as AnotherServiceMemberResponse; a failure
                                 // here becomes code "-2".
                                 val anotherServiceBody =
-                                    json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
-                                ApiResult.ApiResultError(
+                                    json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
+                                Result.Error(
                                     code = code.toString(),
                                     message = errorMessage,
                                     data = anotherServiceBody,
-                                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             }
                             else -> {
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     meta = meta,
                                     code = code.toString(),
                                     message = errorMessage,
@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
                     }
                 } catch (e: Exception) {
                     // Any decoding failure of the error body, including an empty one, lands here.
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null),
@@ -120,7 +120,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
                         AppLogger.debug("{} replace")
                         responseBody = responseBody.replace("{}", "null")
                     }
-                    val body: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), responseBody)
+                    val body: RootData = json.decodeFromString(RootData.serializer(), responseBody)
                     val meta = body.meta
                     val code = meta?.code ?: 0
                     // Inside a 200 response, maintenance is signalled by meta code 503. Only its
@@ -128,20 +128,20 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
                     // body.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
-                        val maintenance = json.decodeFromString(MaintenanceErrorBody.serializer(), responseBody)
-                        ApiResult.ApiResultError(
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
+                        Result.Error(
                             meta = body.meta,
                             data = maintenance.info,
-                            type = ErrorType.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                         )
                     } else {
-                        ApiResult.Success(
-                            json.decodeFromString<ErrorResponse>(responseBody),
+                        Result.Success(
+                            json.decodeFromString<RootData>(responseBody),
                         )
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null),
@@ -151,7 +151,7 @@ internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
         } catch (e: Exception) {
             // Covers failures of the request or of accessToken(); the result has no code.
             e.printStackTrace()
-            ApiResult.ApiResultError(
+            Result.Error(
                 exception = e,
                 message = ErrorMessages.describeError(0, null),
             )

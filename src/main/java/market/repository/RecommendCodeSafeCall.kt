@@ -1,20 +1,20 @@
 package market.repository
 
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import brandi.response.RecommendData
 
 /**
- * Turns one recommend-code request into exactly one ApiResult. Every failure, including the call
- * itself throwing, comes back as ApiResult.Error.
+ * Turns one recommend-code request into exactly one Result. Every failure, including the call
+ * itself throwing, comes back as Result.Error.
  */
 class RecommendCodeSafeCall(
     private val repository : MarketRepositoryImpl
@@ -22,11 +22,11 @@ class RecommendCodeSafeCall(
     /**
      * Emits a single value per call, so a collector sees either Success or Error, never both.
      */
-    suspend operator fun invoke(flow: FlowCollector<ApiResult>) = flow.emit(
+    suspend operator fun invoke(flow: FlowCollector<Result>) = flow.emit(
         safeApiCallFlowSerialize()
     )
 
-    private suspend fun safeApiCallFlowSerialize() : ApiResult {
+    private suspend fun safeApiCallFlowSerialize() : Result {
         return try {
             /**
             / Json DecPojo Settings
@@ -52,7 +52,7 @@ class RecommendCodeSafeCall(
                 200 -> {
                     try {
                         // A missing body becomes the literal null, which decoding into
-                        // ErrorResponse rejects, so it ends in the -2 result.
+                        // RootData rejects, so it ends in the -2 result.
                         var bodyJsonStr = response.body() ?: "null"
                         //[] 빈 값 수정
                         if (bodyJsonStr.contains("[]")) {
@@ -68,23 +68,23 @@ class RecommendCodeSafeCall(
                         }
 
                         // A 200 can still carry a maintenance error, so the body is read as
-                        // ErrorResponse first. ignoreUnknownKeys lets the same text decode as each
+                        // RootData first. ignoreUnknownKeys lets the same text decode as each
                         // type.
-                        val errorResponse = json.decodeFromString<ErrorResponse>(bodyJsonStr)
+                        val errorResponse = json.decodeFromString<RootData>(bodyJsonStr)
                         if(errorResponse.error?.code == 503){
                             AppLogger.error("서버 점검")
 
-                            val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(bodyJsonStr)
+                            val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(bodyJsonStr)
                             // Only the info part of the maintenance body is passed on here, unlike
                             // the 521 branch.
-                            return ApiResult.Error(
+                            return Result.Error(
                                 error = errorResponse.error,
-                                errorStatus = ErrorType.MAINTENANCE,
+                                errorStatus = ErrorCode.MAINTENANCE,
                                 data = maintenanceErrorBody.info
                             )
                         } else {
                             //Json Dec
-                            return ApiResult.Success(
+                            return Result.Success(
                                 json.decodeFromString<RecommendData>(bodyJsonStr)
                             )
                         }
@@ -92,7 +92,7 @@ class RecommendCodeSafeCall(
                     } catch (e: Exception) {
                         AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         // JSON 디코딩 에러 코드 : -2
-                        ApiResult.Error(
+                        Result.Error(
                             exception = e,
                             code = (-2).toString(),
                             message = ErrorMessages.describeError(-2, null)
@@ -105,18 +105,18 @@ class RecommendCodeSafeCall(
                     // from the string.
                     val bodyJsonStr = response.errorBody()?.string() ?: ""
                     try {
-                        val errorResponse = json.decodeFromString<ErrorResponse>(bodyJsonStr)
-                        val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(bodyJsonStr)
-                        // 521 keeps the whole MaintenanceErrorBody and the HTTP code, without an
-                        // ErrorType.
-                        return ApiResult.Error(
+                        val errorResponse = json.decodeFromString<RootData>(bodyJsonStr)
+                        val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(bodyJsonStr)
+                        // 521 keeps the whole MaintenanceResponse and the HTTP code, without an
+                        // ErrorCode.
+                        return Result.Error(
                             error = errorResponse.error,
                             code = response.code().toString(),
                             message = errorResponse.error?.message,
                             data = maintenanceErrorBody
                         )
                     } catch (e: Exception) {
-                        ApiResult.Error(
+                        Result.Error(
                             exception = e,
                             code = (-2).toString(),
                             message = ErrorMessages.describeError(-2, null)
@@ -127,7 +127,7 @@ class RecommendCodeSafeCall(
                 else -> {
                     val bodyJsonStr = response.errorBody()?.string() ?: ""
                     try {
-                        val errorResponse = json.decodeFromString<ErrorResponse>(bodyJsonStr)
+                        val errorResponse = json.decodeFromString<RootData>(bodyJsonStr)
                         var errorMessage: String? = null
                         // From here on the code comes from the body's error, not the HTTP status.
                         // With no error object it is 0.
@@ -150,25 +150,25 @@ class RecommendCodeSafeCall(
                             // Only body code 401 leads to logout, and that result carries no
                             // message or code.
                             AppLogger.error("키 만료")
-                            ApiResult.Error(
+                            Result.Error(
                                 error = errorResponse.error,
-                                errorStatus = ErrorType.LOGOUT
+                                errorStatus = ErrorCode.LOGOUT
                             )
                         } else if (resultStatusCode == 4016 || resultStatusCode == 4020) {
                             AppLogger.error("다른 서비스 가입자")
-                            // A body that does not fit AnotherServiceErrorBody ends in the -2
+                            // A body that does not fit AnotherServiceMemberResponse ends in the -2
                             // result below.
-                            val anotherServiceErrorBody = json.decodeFromString<AnotherServiceErrorBody>(bodyJsonStr)
-                            return ApiResult.Error(
+                            val anotherServiceErrorBody = json.decodeFromString<AnotherServiceMemberResponse>(bodyJsonStr)
+                            return Result.Error(
                                 message = errorMessage,
                                 code = resultStatusCode.toString(),
                                 data = anotherServiceErrorBody,
-                                errorStatus = ErrorType.ANOTHER_SERVICE_MEMBER
+                                errorStatus = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
                             // When no return is taken, the value of this if chain is the
                             // function's result.
-                            ApiResult.Error(
+                            Result.Error(
                                 error = errorResponse.error,
                                 message = errorMessage,
                                 code = resultStatusCode.toString()
@@ -177,7 +177,7 @@ class RecommendCodeSafeCall(
                     } catch (e: Exception) {
                         // -2 marks an unreadable body, kept apart from the 0 used when the call
                         // fails.
-                        ApiResult.Error(
+                        Result.Error(
                             exception = e,
                             code = (-2).toString(),
                             message = ErrorMessages.describeError(-2, null)
@@ -188,7 +188,7 @@ class RecommendCodeSafeCall(
         } catch (e: Exception) {
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 message = message
             )

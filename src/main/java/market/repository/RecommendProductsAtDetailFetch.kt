@@ -1,18 +1,18 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import ads.AdType
 import cache.CachedFetcher
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import brandi.response.ProductListData
 
 /**
@@ -26,7 +26,7 @@ class RecommendProductsAtDetailFetch(
 ) {
     /**
      * Performs a single recommended-products request for one product. Errors are turned into
-     * ApiResult values instead of being thrown past fetch.
+     * Result values instead of being thrown past fetch.
      */
     private class RecommendProductsRequest(
         private val repository: MarketRepositoryImpl,
@@ -58,7 +58,7 @@ class RecommendProductsAtDetailFetch(
          * Returns a Success only for HTTP 200 whose body code is not 503. Every other outcome is
          * an ApiResultError.
          */
-        suspend fun fetch(): ApiResult<ProductListData> {
+        suspend fun fetch(): Result<ProductListData> {
             try {
                 val appPreferences = repository.sessionManager.appPreferences
 
@@ -103,10 +103,10 @@ class RecommendProductsAtDetailFetch(
                                     responseJsonStr_temp1
                                 }
                             }
-                            // A 200 body is first read as an ErrorResponse. ignoreUnknownKeys lets
+                            // A 200 body is first read as an RootData. ignoreUnknownKeys lets
                             // the same text also decode as ProductListData below.
                             val jsonParamErrorResponse =
-                                json.decodeFromString<ErrorResponse>(responseJsonStr_temp2)
+                                json.decodeFromString<RootData>(responseJsonStr_temp2)
                             // A missing detail or code counts as 0, which takes the success
                             // branch.
                             val errorCode = jsonParamErrorResponse.detail?.code ?: 0
@@ -117,22 +117,22 @@ class RecommendProductsAtDetailFetch(
                                 AppLogger.warning("서버 점검")
 
                                 val jsonParamMaintenance =
-                                    json.decodeFromString<MaintenanceErrorBody>(responseJsonStr_temp2)
+                                    json.decodeFromString<MaintenanceResponse>(responseJsonStr_temp2)
 
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     info = jsonParamMaintenance.info,
                                     detail = jsonParamErrorResponse.detail,
-                                    type = ErrorType.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             } else {
                                 val jsonParam = json.decodeFromString<ProductListData>(responseJsonStr_temp2)
 
-                                ApiResult.Success(jsonParam)
+                                Result.Success(jsonParam)
                             }
                         } catch (e: Exception) {
                             // Any failure while decoding a 200 body maps to code -2.
                             AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 exception = e,
                                 code = (-2).toString(),
                                 message = ErrorMessages.describeError(-2, null),
@@ -144,7 +144,7 @@ class RecommendProductsAtDetailFetch(
                         val errorResponse = response.errorBody()?.string() ?: ""
                         try {
                             val jsonParamErrorResponse =
-                                json.decodeFromString<ErrorResponse>(errorResponse)
+                                json.decodeFromString<RootData>(errorResponse)
 
                             // 에러의 타이틀을 확인
                             val title = jsonParamErrorResponse.detail?.title
@@ -162,13 +162,13 @@ class RecommendProductsAtDetailFetch(
                             }
 
                             // This checks the HTTP status, not the body code. Unlike the 200 path,
-                            // the whole MaintenanceErrorBody is passed as info, and message may be
+                            // the whole MaintenanceResponse is passed as info, and message may be
                             // null.
                             if (status == 521) {
                                 val jsonParamMaintenance =
-                                    json.decodeFromString<MaintenanceErrorBody>(errorResponse)
+                                    json.decodeFromString<MaintenanceResponse>(errorResponse)
 
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     info = jsonParamMaintenance,
                                     detail = jsonParamErrorResponse.detail,
                                     code = status.toString(),
@@ -181,9 +181,9 @@ class RecommendProductsAtDetailFetch(
                                 if (code == 401) {
                                     AppLogger.warning("키 만료")
 
-                                    ApiResult.ApiResultError(
+                                    Result.Error(
                                         detail = jsonParamErrorResponse.detail,
-                                        type = ErrorType.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 } else {
                                     if (code == 4016 || code == 4020) {
@@ -191,25 +191,25 @@ class RecommendProductsAtDetailFetch(
                                     }
 
                                     // Only 4016 and 4020 re-decode the body as
-                                    // AnotherServiceErrorBody. If that decode fails, the result is
+                                    // AnotherServiceMemberResponse. If that decode fails, the result is
                                     // the -2 error rather than ANOTHER_SERVICE_MEMBER.
                                     if (code == 4016 || code == 4020) {
                                         val jsonParamAnotherServiceErrorBody =
-                                            json.decodeFromString<AnotherServiceErrorBody>(
+                                            json.decodeFromString<AnotherServiceMemberResponse>(
                                                 errorResponse
                                             )
 
                                         //code, message, info
-                                        ApiResult.ApiResultError(
+                                        Result.Error(
                                             code = code.toString(),
                                             message = messageBody,
                                             info = jsonParamAnotherServiceErrorBody,
-                                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     } else {
                                         // All other codes, including 0 from a body without detail,
                                         // end here with the looked-up message.
-                                        ApiResult.ApiResultError(
+                                        Result.Error(
                                             detail = jsonParamErrorResponse.detail,
                                             code = code.toString(),
                                             message = messageBody
@@ -221,7 +221,7 @@ class RecommendProductsAtDetailFetch(
                         } catch (e: Exception) {
                             // Any failure decoding a non-200 body, even a failure of the extra
                             // maintenance or another-service decode, maps to code -2.
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 exception = e,
                                 code = (-2).toString(),
                                 message = ErrorMessages.describeError(-2, null)
@@ -257,28 +257,28 @@ class RecommendProductsAtDetailFetch(
                                 }
                             }
                             val jsonParamErrorResponse =
-                                json.decodeFromString<ErrorResponse>(responseJsonStr_temp2)
+                                json.decodeFromString<RootData>(responseJsonStr_temp2)
                             val errorCode = jsonParamErrorResponse.detail?.code ?: 0
 
                             if (errorCode == 503) {
                                 AppLogger.warning("서버 점검")
 
                                 val jsonParamMaintenance =
-                                    json.decodeFromString<MaintenanceErrorBody>(responseJsonStr_temp2)
+                                    json.decodeFromString<MaintenanceResponse>(responseJsonStr_temp2)
 
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     info = jsonParamMaintenance.info,
                                     detail = jsonParamErrorResponse.detail,
-                                    type = ErrorType.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             } else {
                                 val jsonParam = json.decodeFromString<ProductListData>(responseJsonStr_temp2)
 
-                                ApiResult.Success(jsonParam)
+                                Result.Success(jsonParam)
                             }
                         } catch (e: Exception) {
                             AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 exception = e,
                                 code = (-2).toString(),
                                 message = ErrorMessages.describeError(-2, null),
@@ -288,7 +288,7 @@ class RecommendProductsAtDetailFetch(
                         val errorResponse = response.errorBody()?.string() ?: ""
                         try {
                             val jsonParamErrorResponse =
-                                json.decodeFromString<ErrorResponse>(errorResponse)
+                                json.decodeFromString<RootData>(errorResponse)
 
                             // 에러의 타이틀을 확인
                             val title = jsonParamErrorResponse.detail?.title
@@ -304,9 +304,9 @@ class RecommendProductsAtDetailFetch(
 
                             if (status == 521) {
                                 val jsonParamMaintenance =
-                                    json.decodeFromString<MaintenanceErrorBody>(errorResponse)
+                                    json.decodeFromString<MaintenanceResponse>(errorResponse)
 
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     info = jsonParamMaintenance,
                                     detail = jsonParamErrorResponse.detail,
                                     code = status.toString(),
@@ -316,9 +316,9 @@ class RecommendProductsAtDetailFetch(
                                 if (code == 401) {
                                     AppLogger.warning("키 만료")
 
-                                    ApiResult.ApiResultError(
+                                    Result.Error(
                                         detail = jsonParamErrorResponse.detail,
-                                        type = ErrorType.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 } else {
                                     if (code == 4016 || code == 4020) {
@@ -327,19 +327,19 @@ class RecommendProductsAtDetailFetch(
 
                                     if (code == 4016 || code == 4020) {
                                         val jsonParamAnotherServiceErrorBody =
-                                            json.decodeFromString<AnotherServiceErrorBody>(
+                                            json.decodeFromString<AnotherServiceMemberResponse>(
                                                 errorResponse
                                             )
 
                                         //code, message, info
-                                        ApiResult.ApiResultError(
+                                        Result.Error(
                                             code = code.toString(),
                                             message = messageBody,
                                             info = jsonParamAnotherServiceErrorBody,
-                                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     } else {
-                                        ApiResult.ApiResultError(
+                                        Result.Error(
                                             detail = jsonParamErrorResponse.detail,
                                             code = code.toString(),
                                             message = messageBody
@@ -349,7 +349,7 @@ class RecommendProductsAtDetailFetch(
                             }
 
                         } catch (e: Exception) {
-                            ApiResult.ApiResultError(
+                            Result.Error(
                                 exception = e,
                                 code = (-2).toString(),
                                 message = ErrorMessages.describeError(-2, null)
@@ -361,7 +361,7 @@ class RecommendProductsAtDetailFetch(
                 // This catches failures before or during the call itself, such as session_id or
                 // the network request. No code is set here, and the message uses 0.
                 e.printStackTrace()
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     exception = e,
                     message = ErrorMessages.describeError(0, null)
                 )
@@ -373,7 +373,7 @@ class RecommendProductsAtDetailFetch(
      * 상품 상세 광고 구분으로 추천 상품을 조회하고 그 결과를 내보낸다.
      */
     suspend operator fun invoke(
-        emit: FlowCollector<ApiResult<ProductListData>>
+        emit: FlowCollector<Result<ProductListData>>
     ){
         val appPreferences = repository.sessionManager.appPreferences
 

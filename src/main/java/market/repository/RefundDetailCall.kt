@@ -1,23 +1,22 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import messages.ErrorMessages
-import network.ApiResult
-import network.ApiResult.ApiResultError
-import network.ErrorResponse
-import network.ErrorType
 import brandi.response.RefundDetailResponse
 
 /**
- * Emits exactly one ApiResult per call. Request and parsing failures become ApiResultError instead
+ * Emits exactly one Result per call. Request and parsing failures become Result.Error instead
  * of being thrown.
  */
-internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetailCall(
+internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCall(
     repository: OrderRepositoryImpl,
     order_code: String,
     refund_code: String,
@@ -36,17 +35,17 @@ internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetail
             val errorString = response.errorBody()?.string() ?: ""
             try {
                 val errorResponse = jsonInstance.decodeFromString(
-                    ErrorResponse.serializer(),
+                    RootData.serializer(),
                     errorString
                 )
-                // ErrorResponse is decoded before this check, so a 521 body must also parse as
-                // ErrorResponse.
+                // RootData is decoded before this check, so a 521 body must also parse as
+                // RootData.
                 if (statusCode == 521) {
                     val maintenance = jsonInstance.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         errorString
                     )
-                    ApiResultError(
+                    Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -64,23 +63,23 @@ internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetail
                         ErrorMessages.forCode(errorCode, meta?.message ?: meta?.description)
                     }
                     // 401 yields LOGOUT without code or message. For 4016 and 4020, a failed
-                    // AnotherServiceErrorBody decode turns the result into -2.
+                    // AnotherServiceMemberResponse decode turns the result into -2.
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")
-                        ApiResultError(
+                        Result.Error(
                             meta = errorResponse.error,
-                            type = ErrorType.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
-                        ApiResultError(
+                        Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
-                            data = jsonInstance.decodeFromString(AnotherServiceErrorBody.serializer(), errorString),
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            data = jsonInstance.decodeFromString(AnotherServiceMemberResponse.serializer(), errorString),
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResultError(
+                        Result.Error(
                             meta = errorResponse.error,
                             code = errorCode.toString(),
                             message = errorMessage
@@ -88,7 +87,7 @@ internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetail
                     }
                 }
             } catch (e: Exception) {
-                ApiResultError(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.forCode(-2, null)
@@ -110,7 +109,7 @@ internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetail
                 }
 
                 val data2 = jsonInstance.decodeFromString(
-                    ErrorResponse.serializer(),
+                    RootData.serializer(),
                     responseString
                 )
                 // Uses error.code, while the non-200 path uses error.statusCode.
@@ -121,24 +120,24 @@ internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetail
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
                     val maintenance = jsonInstance.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         responseString
                     )
-                    ApiResultError(
+                    Result.Error(
                         meta = data2.error,
                         data = maintenance.data,
-                        type = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     val data3 = jsonInstance.decodeFromString<RefundDetailResponse>(responseString)
 
-                    ApiResult.Success(
+                    Result.Success(
                         data = data3
                     )
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                ApiResultError(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.forCode(-2, null)
@@ -148,7 +147,7 @@ internal suspend fun FlowCollector<ApiResult<RefundDetailResponse>>.refundDetail
     } catch (e: Exception) {
         val message = ErrorMessages.forCode(0, null)
         e.printStackTrace()
-        ApiResultError(
+        Result.Error(
             exception = e,
             message = message
         )

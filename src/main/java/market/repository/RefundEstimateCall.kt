@@ -1,10 +1,10 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.Result
 import app.model.RootData
-import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -119,7 +119,7 @@ class RefundEstimateCall(
                     )
                     Result.Error(
                         meta = rootData.meta,
-                        type = ErrorType.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = maintenanceResponse.data
                     )
                 }
@@ -187,7 +187,7 @@ class RefundEstimateCall(
                     AppLogger.error("키 만료")
                     return Result.Error(
                         meta = rootData?.meta,
-                        type = ErrorType.LOGOUT
+                        type = ErrorCode.LOGOUT
                     )
                 }
                 4016, 4020 -> {
@@ -201,7 +201,7 @@ class RefundEstimateCall(
                         message = setMessage,
                         code = code.toString(),
                         data = data,
-                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
                 else -> {

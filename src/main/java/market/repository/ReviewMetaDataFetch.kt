@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -61,7 +61,7 @@ internal suspend fun reviewMetaDataFetch(
                     val maintenance = json.decodeFromString<MaintenanceResponse>(finalResponse)
                     Result.Error(
                         meta = data.meta,
-                        type = ErrorType.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = maintenance.data
                     )
                 } else {
@@ -116,7 +116,7 @@ internal suspend fun reviewMetaDataFetch(
                             AppLogger.warn("키 만료")
                             Result.Error(
                                 meta = errorData.meta,
-                                type = ErrorType.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
                         4016, 4020 -> {
@@ -127,7 +127,7 @@ internal suspend fun reviewMetaDataFetch(
                                 code = code.toString(),
                                 message = description,
                                 data = anotherService,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {

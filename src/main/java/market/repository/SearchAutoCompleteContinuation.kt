@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -59,7 +59,7 @@ class SearchAutoCompleteContinuation(
                     if ((resultObj.meta?.code ?: 0) == 503) {
                         AppLogger.warning("서버 점검")
                         val resultObj2 = jsonParser.decodeFromString<MaintenanceResponse>(jsonString)
-                        Result.Error(meta = resultObj.meta, data = resultObj2.data, errorType = ErrorType.MAINTENANCE)
+                        Result.Error(meta = resultObj.meta, data = resultObj2.data, errorType = ErrorCode.MAINTENANCE)
                     } else {
                         Result.Success(jsonParser.decodeFromString<AutoCompleteData>(jsonString))
                     }
@@ -92,14 +92,14 @@ class SearchAutoCompleteContinuation(
                         when (code) {
                             401 -> {
                                 AppLogger.warning("키 만료")
-                                Result.Error(meta = result.meta, errorType = ErrorType.LOGOUT)
+                                Result.Error(meta = result.meta, errorType = ErrorCode.LOGOUT)
                             }
 
                             4016, 4020 -> {
                                 AppLogger.warning("다른 서비스 가입자")
                                 // A decode failure here is caught below as a -2 error.
                                 val resultObj = jsonParser.decodeFromString<AnotherServiceMemberResponse>(error)
-                                Result.Error(statusCode = code.toString(), errorMsg = message, data = resultObj, errorType = ErrorType.ANOTHER_SERVICE_MEMBER)
+                                Result.Error(statusCode = code.toString(), errorMsg = message, data = resultObj, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
                             }
 
                             else -> {

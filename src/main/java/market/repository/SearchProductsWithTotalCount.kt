@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.RootData
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
@@ -96,7 +96,7 @@ private fun handleSuccessResponse(json: Json, response: Response<String>): Resul
             AppLogger.e("서버 점검")
             val maintenance = json.decodeFromString<MaintenanceResponse>(jsonString)
             return Result.Error(
-                errorType = ErrorType.MAINTENANCE,
+                errorType = ErrorCode.MAINTENANCE,
                 meta = parsed.meta,
                 data = maintenance.data
             )
@@ -140,7 +140,7 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
                 401 -> {
                     AppLogger.e("키 만료")
                     // A 401 result carries no message or errorCode, only the LOGOUT type and meta.
-                    Result.Error(errorType = ErrorType.LOGOUT, meta = meta)
+                    Result.Error(errorType = ErrorCode.LOGOUT, meta = meta)
                 }
 
                 4016,
@@ -151,7 +151,7 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
                         errorCode = postCode.toString(),
                         message = message,
                         data = data,
-                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 

@@ -1,5 +1,7 @@
 package market.repository
 
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import errors.describeError
@@ -7,8 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.ProductListDataWithTotalCount
 import retrofit2.Response
@@ -67,12 +67,12 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
                     }
                     if (code2 == 401) {
                         AppLogger.error("키 만료")
-                        Result.Error(null, dataVar.meta, null, null, null, ErrorType.LOGOUT)
+                        Result.Error(null, dataVar.meta, null, null, null, ErrorCode.LOGOUT)
                     } else if (code2 == 4016 || code2 == 4020) {
                         AppLogger.error("다른 서비스 가입자")
                         // Decoding this payload can throw, and that lands in the "-2" branch.
                         val anotherService = json.decodeFromString<AnotherServiceMemberResponse>(body)
-                        Result.Error(null, null, code2.toString(), message, anotherService, ErrorType.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(null, null, code2.toString(), message, anotherService, ErrorCode.ANOTHER_SERVICE_MEMBER)
                     } else {
                         Result.Error(null, errorMsg, code2.toString(), message, null, null)
                     }
@@ -97,7 +97,7 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
                 if (root.meta?.code == 503) {
                     AppLogger.error("서버 점검")
                     val maintenance = json.decodeFromString<MaintenanceResponse>(jsonString)
-                    Result.Error(null, root.meta, null, null, maintenance.data, ErrorType.MAINTENANCE)
+                    Result.Error(null, root.meta, null, null, maintenance.data, ErrorCode.MAINTENANCE)
                 } else {
                     Result.Success(json.decodeFromString<ProductListDataWithTotalCount>(jsonString))
                 }

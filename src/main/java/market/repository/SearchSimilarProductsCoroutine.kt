@@ -1,16 +1,16 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import ads.AdType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
-import errors.ErrorMessages
 import fetcher.CachedFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 
 /**

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -69,7 +69,7 @@ internal class SearchStoresContinuation(
                                 Result.Error(
                                     meta = root.meta,
                                     maintenanceResponse = fromJsonString.data,
-                                    errorType = ErrorType.MAINTENANCE
+                                    errorType = ErrorCode.MAINTENANCE
                                 )
                             }
 
@@ -121,7 +121,7 @@ internal class SearchStoresContinuation(
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         meta = root.meta,
-                                        errorType = ErrorType.LOGOUT
+                                        errorType = ErrorCode.LOGOUT
                                     )
                                 }
 
@@ -134,7 +134,7 @@ internal class SearchStoresContinuation(
                                         code = errorCode.toString(),
                                         message = message,
                                         maintenanceResponse = anotherService,
-                                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 

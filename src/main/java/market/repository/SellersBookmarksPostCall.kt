@@ -1,10 +1,10 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.Result
 import app.model.RootData
-import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import com.google.gson.l_2
@@ -114,7 +114,7 @@ class SellersBookmarksPostCall(
                     )
                     Result.Error(
                         meta = rootData.meta,
-                        type = ErrorType.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = maintenanceResponse.data
                     )
                 }
@@ -185,7 +185,7 @@ class SellersBookmarksPostCall(
                     // The logout result carries only meta and type, with no message or code.
                     return Result.Error(
                         meta = rootData.meta,
-                        type = ErrorType.LOGOUT
+                        type = ErrorCode.LOGOUT
                     )
                 }
                 4016,4020 -> {
@@ -199,7 +199,7 @@ class SellersBookmarksPostCall(
                         message = setMessage,
                         code = code.toString(),
                         data = data,
-                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
                 else -> {

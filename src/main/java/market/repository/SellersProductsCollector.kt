@@ -1,20 +1,20 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.ErrorDetail
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import message.ErrorMessages
-import network.ApiResult
-import network.ErrorDetail
-import network.ErrorResponse
-import network.ErrorType
 import brandi.response.SellerProductsWithCategoryData
 import retrofit2.Response
 
 /**
- * Runs one seller product request per invocation and emits exactly one ApiResult to the collector.
+ * Runs one seller product request per invocation and emits exactly one Result to the collector.
  * Request and parse failures become error results instead of exceptions.
  */
 class SellersProductsCollector(
@@ -22,7 +22,7 @@ class SellersProductsCollector(
     private val sellerId: String,
     private val queryParams: HashMap<String, String>
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<SellerProductsWithCategoryData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<SellerProductsWithCategoryData>>) {
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = SellersJsonConfigurer)
             val response = repository.orderApi.getSellerProductList(
@@ -36,7 +36,7 @@ class SellersProductsCollector(
             e.printStackTrace()
             // Failures before any response exists, including the session lookup, map to an error
             // with no code and the message for 0.
-            ApiResult.ApiResultError(
+            Result.Error(
                 t = e,
                 errorDetail = null,
                 errorCode = null,
@@ -51,7 +51,7 @@ class SellersProductsCollector(
         collector.emit(result)
     }
 
-    private fun handle(response: Response<String>, json: kotlinx.serialization.json.Json): ApiResult<SellerProductsWithCategoryData> {
+    private fun handle(response: Response<String>, json: kotlinx.serialization.json.Json): Result<SellerProductsWithCategoryData> {
         val code = response.raw().code
         // Only status 200 is treated as data. Any other status, even another 2xx, is parsed as an
         // error.
@@ -64,7 +64,7 @@ class SellersProductsCollector(
         }
     }
 
-    private fun parseBody(text: String?, json: kotlinx.serialization.json.Json): ApiResult<SellerProductsWithCategoryData> {
+    private fun parseBody(text: String?, json: kotlinx.serialization.json.Json): Result<SellerProductsWithCategoryData> {
         return try {
             // A missing body is decoded as the JSON literal null.
             var body = text ?: "null"
@@ -78,26 +78,26 @@ class SellersProductsCollector(
                 body = body.replace("{}", "null")
             }
 
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), body)
+            val errorResponse = json.decodeFromString(RootData.serializer(), body)
             val meta = errorResponse.meta
             val resultCode = meta?.code ?: 0
             // A 200 response may still carry meta code 503, so the envelope is read before the
             // payload. Absent meta counts as 0 and falls through to the payload.
             if (resultCode == 503) {
                 AppLogger.warn("서버 점검")
-                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), body)
-                ApiResult.ApiResultError(
+                val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), body)
+                Result.Error(
                     null,
                     meta,
                     null,
                     null,
                     maintenanceBody.info,
-                    ErrorType.MAINTENANCE
+                    ErrorCode.MAINTENANCE
                 )
             } else {
                 val decodeFromString = json.decodeFromString<SellerProductsWithCategoryData>(body)
                 val data = decodeFromString
-                ApiResult.Success(data)
+                Result.Success(data)
             }
         } catch (e: Exception) {
             AppLogger.error(
@@ -105,7 +105,7 @@ class SellersProductsCollector(
                 "safeApiCallFlowSerialize JSON Error : ${e.message}",
                 e,
             )
-            ApiResult.ApiResultError(
+            Result.Error(
                 t = e,
                 errorDetail = null,
                 errorCode = "-2",
@@ -116,15 +116,15 @@ class SellersProductsCollector(
         }
     }
 
-    private fun parseError(code: Int, text: String, json: kotlinx.serialization.json.Json): ApiResult<SellerProductsWithCategoryData> {
+    private fun parseError(code: Int, text: String, json: kotlinx.serialization.json.Json): Result<SellerProductsWithCategoryData> {
         return try {
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), text)
+            val errorResponse = json.decodeFromString(RootData.serializer(), text)
             val meta = errorResponse.meta
             // 521 is checked against the HTTP status, while 401, 4016 and 4020 below come from
             // meta.
             if (code == 521) {
-                val maintenanceBody = json.decodeFromString(MaintenanceErrorBody.serializer(), text)
-                ApiResult.ApiResultError(
+                val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), text)
+                Result.Error(
                     null,
                     meta,
                     "521",
@@ -137,31 +137,31 @@ class SellersProductsCollector(
                 val message = messageOf(resultCode, meta)
                 if (resultCode == 401) {
                     AppLogger.warn("키 만료")
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         null,
                         meta,
                         null,
                         null,
                         null,
-                        ErrorType.LOGOUT
+                        ErrorCode.LOGOUT
                     )
                 } else {
                     // 4016 and 4020 mark an account registered through another service.
                     if (resultCode == 4016 || resultCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
-                        val anotherServiceBody = json.decodeFromString(AnotherServiceErrorBody.serializer(), text)
+                        val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), text)
                         // errorDetail stays null here, and the details are carried by
                         // anotherServiceBody.
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null,
                             null,
                             resultCode.toString(),
                             message,
                             anotherServiceBody,
-                            ErrorType.ANOTHER_SERVICE_MEMBER
+                            ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             null,
                             meta,
                             resultCode.toString(),
@@ -173,7 +173,7 @@ class SellersProductsCollector(
                 }
             }
         } catch (e: Exception) {
-            ApiResult.ApiResultError(
+            Result.Error(
                 t = e,
                 errorDetail = null,
                 errorCode = "-2",
@@ -197,7 +197,7 @@ class SellersProductsCollector(
     private object SellersJsonConfigurer : (JsonBuilder) -> Unit {
         override fun invoke(builder: JsonBuilder) {
             builder.run {
-                // Unknown keys must be ignored since one text is decoded as ErrorResponse and
+                // Unknown keys must be ignored since one text is decoded as RootData and
                 // again as the payload type.
                 ignoreUnknownKeys = true
                 isLenient = true

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -96,7 +96,7 @@ class SellersProductsFetcher(
                         exception = null,
                         meta = rootDto.meta,
                         data = serverCheckDto.data,
-                        errorType = ErrorType.MAINTENANCE
+                        errorType = ErrorCode.MAINTENANCE
                     )
                 } else {
                     val suc = json.decodeFromString(
@@ -152,7 +152,7 @@ class SellersProductsFetcher(
                     // The LOGOUT error carries meta but no code or message.
                     Result.Error(
                         meta = rootDto.meta,
-                        errorType = ErrorType.LOGOUT
+                        errorType = ErrorCode.LOGOUT
                     )
                 }
 
@@ -165,7 +165,7 @@ class SellersProductsFetcher(
                         code = errorCode.toString(),
                         message = msg,
                         data = anotherServiceMemberResponse,
-                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 

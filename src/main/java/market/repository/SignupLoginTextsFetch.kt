@@ -1,14 +1,14 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.SignupLoginTextData
 import retrofit2.Response
@@ -79,7 +79,7 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
         when (a1) {
             401 -> {
                 AppLogger.w("키 만료")
-                return Result.Error(meta = j_.meta, type = ErrorType.LOGOUT)
+                return Result.Error(meta = j_.meta, type = ErrorCode.LOGOUT)
             }
             // 다른 서비스 가입자
             4016, 4020 -> {
@@ -87,7 +87,7 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
                 // The error body is decoded again with the wider type; this result carries code
                 // and message but no meta.
                 val d_ = json.decodeFromString<AnotherServiceMemberResponse>(errStr)
-                return Result.Error(code = a1.toString(), message = b4, data = d_, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                return Result.Error(code = a1.toString(), message = b4, data = d_, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
             }
         }
         return Result.Error(meta = j_.meta, code = a1.toString(), message = b4)
@@ -115,7 +115,7 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
             AppLogger.w("서버 점검")
             val last = json.decodeFromString<MaintenanceResponse>(l_)
             return Result.Error(
-                meta = j_.meta, type = ErrorType.MAINTENANCE,
+                meta = j_.meta, type = ErrorCode.MAINTENANCE,
                 data = last.data
             )
         }

@@ -1,15 +1,13 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.http.HttpResponse
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ApiResultError
-import app.model.ApiResultSuccess
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.CertificationData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,13 +18,13 @@ import kotlinx.serialization.json.Json
  * certificationCodeParam.element is read once, when the request is built. Later changes to the ref
  * do not affect this call.
  */
-private suspend fun FlowCollector<ApiResult>.getSmsCertifyPhoneNumberCertCode(
+private suspend fun FlowCollector<Result>.getSmsCertifyPhoneNumberCertCode(
     repository: UserRepositoryImpl,
     certificationCodeParam: Ref.ObjectRef<String>,
     phoneNumber: String
 ) {
     // Assigned exactly once, in either try or catch, so the flow always receives a single result.
-    val result: ApiResult
+    val result: Result
     try {
 
         // Unknown keys are ignored so the same body can be read as several types.
@@ -60,7 +58,7 @@ private suspend fun FlowCollector<ApiResult>.getSmsCertifyPhoneNumberCertCode(
 
         // Failures of the call itself carry the exception but no code. Decoding failures use code
         // -2.
-        result = ApiResultError(
+        result = Result.Error(
             exception = throwable,
             message = ErrorMessages.describeError(0, null)
         )
@@ -74,7 +72,7 @@ private suspend fun FlowCollector<ApiResult>.getSmsCertifyPhoneNumberCertCode(
 private fun successResult(
     response: HttpResponse,
     parser: Json
-): ApiResult {
+): Result {
 
     return try {
         // [] => null 변환
@@ -91,7 +89,7 @@ private fun successResult(
 
         // Maintenance is reported inside a 200 body as error code 503, so the body is checked for
         // it before reading CertificationData.
-        val errorResponse = parser.decodeFromString<ErrorResponse>(bodyString)
+        val errorResponse = parser.decodeFromString<RootData>(bodyString)
 
         val code = errorResponse?.error?.code ?: 0
 
@@ -99,17 +97,17 @@ private fun successResult(
             503 -> {
                 AppLogger.w("서버 점검")
 
-                val maintenanceBodyError = parser.decodeFromString<MaintenanceErrorBody>(bodyString)
-                return ApiResultError(
+                val maintenanceBodyError = parser.decodeFromString<MaintenanceResponse>(bodyString)
+                return Result.Error(
                     meta = errorResponse?.error,
-                    type = ErrorType.MAINTENANCE,
+                    type = ErrorCode.MAINTENANCE,
                     data = maintenanceBodyError.data,
                 )
             }
 
             else -> {
                 val data = parser.decodeFromString<CertificationData>(bodyString)
-                ApiResultSuccess(data)
+                Result.Success(data)
             }
 
         }
@@ -122,7 +120,7 @@ private fun successResult(
             throwable
         )
 
-        ApiResultError(
+        Result.Error(
             exception = throwable,
             code = (-2).toString(),
             message = ErrorMessages.describeError(-2, null)
@@ -135,21 +133,21 @@ private fun errorResult(
     response: HttpResponse,
     parser: Json,
     statusCode: Int
-): ApiResult {
+): Result {
 
     // An absent error body becomes "". That cannot be decoded, so the result has code -2.
     val errorBody = response.errorBody?.string() ?: ""
 
     return try {
 
-        val errorResponse: ErrorResponse = parser.decodeFromString(errorBody)
+        val errorResponse: RootData = parser.decodeFromString(errorBody)
 
         // This is the HTTP status. It is handled before error.code is looked at.
         if (statusCode == 521) {
 
-            val maintenanceBodyError = parser.decodeFromString<MaintenanceErrorBody>(errorBody)
+            val maintenanceBodyError = parser.decodeFromString<MaintenanceResponse>(errorBody)
 
-            return ApiResultError(
+            return Result.Error(
                 meta = errorResponse.error,
                 code = "521",
                 message = errorResponse.error?.message,
@@ -180,9 +178,9 @@ private fun errorResult(
             401 -> {
                 AppLogger.w("키 만료")
 
-                return ApiResultError(
+                return Result.Error(
                     meta = errorResponse.error,
-                    type = ErrorType.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
 
             }
@@ -192,20 +190,20 @@ private fun errorResult(
                 AppLogger.w("다른 서비스 가입자")
 
                 // A second decode of the same body. A mismatch lands in the catch with code -2.
-                val otherServiceMemberError: AnotherServiceErrorBody =
+                val otherServiceMemberError: AnotherServiceMemberResponse =
                     parser.decodeFromString(errorBody)
 
-                return ApiResultError(
+                return Result.Error(
                     code = errorCode.toString(),
                     message = errorMessage,
-                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = otherServiceMemberError
                 )
 
             }
 
             else -> {
-                return ApiResultError(
+                return Result.Error(
                     meta = errorDetail,
                     code = errorCode.toString(),
                     message = errorMessage
@@ -216,7 +214,7 @@ private fun errorResult(
 
     } catch (throwable: Exception) {
 
-        return ApiResultError(
+        return Result.Error(
             exception = throwable,
             code = (-2).toString(),
             message = ErrorMessages.describeError(-2, null)

@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
@@ -32,8 +32,8 @@ private object SmsJsonConfig : (JsonBuilder) -> Unit {
 
 fun UserRepositoryImpl.getSmsCertify(
     number: String
-): Flow<ApiResult<ErrorResponse>> = flow {
-    val result: ApiResult<ErrorResponse> = try {
+): Flow<Result<RootData>> = flow {
+    val result: Result<RootData> = try {
         // A new Json instance is built on every collection.
         val json = Json(builderAction = SmsJsonConfig)
         // An empty token is still sent with the request.
@@ -47,7 +47,7 @@ fun UserRepositoryImpl.getSmsCertify(
                 val responseJson = response.errorBody()?.string() ?: ""
 
                 try {
-                    val baseErrorResponse = json.decodeFromString<ErrorResponse>(responseJson)
+                    val baseErrorResponse = json.decodeFromString<RootData>(responseJson)
                     val errorDetail = baseErrorResponse.error
 
                     // This branch uses the HTTP status; the one below uses the code read from the
@@ -55,9 +55,9 @@ fun UserRepositoryImpl.getSmsCertify(
                     when (response.raw().code) {
                         521 -> {
                             val maintenanceErrorResponse =
-                                json.decodeFromString<MaintenanceErrorBody>(responseJson)
+                                json.decodeFromString<MaintenanceResponse>(responseJson)
 
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = errorDetail,
                                 code = "521",
                                 message = errorDetail?.message,
@@ -83,30 +83,30 @@ fun UserRepositoryImpl.getSmsCertify(
                             when (errorCode) {
                                 401 -> {
                                     AppLogger.error("키 만료")
-                                    ApiResult.Error(
+                                    Result.Error(
                                         meta = errorDetail,
-                                        type = ErrorType.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
-                                // If the body does not match AnotherServiceErrorBody, the decode
+                                // If the body does not match AnotherServiceMemberResponse, the decode
                                 // throws and the -2 error is returned.
                                 4016, 4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
                                     val anotherErrorResponse =
-                                        json.decodeFromString<AnotherServiceErrorBody>(
+                                        json.decodeFromString<AnotherServiceMemberResponse>(
                                             responseJson
                                         )
 
-                                    ApiResult.Error(
+                                    Result.Error(
                                         code = errorCode.toString(),
                                         message = message,
                                         data = anotherErrorResponse,
-                                        type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 
                                 else -> {
-                                    ApiResult.Error(
+                                    Result.Error(
                                         meta = errorDetail,
                                         code = errorCode.toString(),
                                         message = message
@@ -117,7 +117,7 @@ fun UserRepositoryImpl.getSmsCertify(
                     }
                 } catch (e: Exception) {
                     // Decode failures on the error path return -2 without logging.
-                    ApiResult.Error(
+                    Result.Error(
                         exception = e,
                         code = "-2",
                         message = ErrorMessages.describeError(-2, null)
@@ -126,7 +126,7 @@ fun UserRepositoryImpl.getSmsCertify(
             }
             else -> {
                 try {
-                    // A null body becomes "null", which fails to decode as ErrorResponse and
+                    // A null body becomes "null", which fails to decode as RootData and
                     // yields -2.
                     var bodyString: String = response.body() ?: "null"
 
@@ -141,29 +141,29 @@ fun UserRepositoryImpl.getSmsCertify(
                         bodyString = bodyString.replace("{}", "null")
                     }
 
-                    val baseErrorResponse = json.decodeFromString<ErrorResponse>(bodyString)
+                    val baseErrorResponse = json.decodeFromString<RootData>(bodyString)
 
                     // A body code of 503 means maintenance even when HTTP says 200.
                     if (baseErrorResponse.error?.code == 503) {
                         AppLogger.error("서버 점검")
                         val maintenanceErrorResponse =
-                            json.decodeFromString<MaintenanceErrorBody>(bodyString)
+                            json.decodeFromString<MaintenanceResponse>(bodyString)
 
-                        ApiResult.Error(
+                        Result.Error(
                             meta = baseErrorResponse.error,
                             data = maintenanceErrorResponse.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
 
                     } else {
-                        // The success payload is ErrorResponse itself, so the same text is decoded
+                        // The success payload is RootData itself, so the same text is decoded
                         // twice as one type.
-                        ApiResult.Success(json.decodeFromString<ErrorResponse>(bodyString))
+                        Result.Success(json.decodeFromString<RootData>(bodyString))
                     }
 
                 } catch (e: Exception) {
                     AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.Error(
+                    Result.Error(
                         code = "-2",
                         exception = e,
                         message = ErrorMessages.describeError(-2, null)
@@ -174,7 +174,7 @@ fun UserRepositoryImpl.getSmsCertify(
     } catch (e: Exception) {
         // Covers the token lookup and the request itself. The result carries no code.
         e.printStackTrace()
-        ApiResult.Error(
+        Result.Error(
             exception = e,
             message = ErrorMessages.describeError(0, null)
         )

@@ -1,9 +1,9 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
 import app.errors.ErrorMessages
-import app.model.ApiResult
 import app.model.ErrorCode
-import app.model.ErrorResponse
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
-    emitter: FlowCollector<@JvmSuppressWildcards ApiResult<ErrorResponse>>,
+    emitter: FlowCollector<@JvmSuppressWildcards Result<RootData>>,
     id: String
 ) {
     val result = try {
@@ -29,24 +29,24 @@ internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
             .parseResponse(json)
     } catch (e: Exception) {
         e.printStackTrace()
-        ApiResult.Error(exception = e, message = ErrorMessages.describeError(0, null))
+        Result.Error(exception = e, message = ErrorMessages.describeError(0, null))
     }
-    // Emitting outside the try lets collector failures propagate instead of becoming an ApiResult.
+    // Emitting outside the try lets collector failures propagate instead of becoming an Result.
     emitter.emit(result)
 }
 
-private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
+private fun Response<*>.parseResponse(json: Json): Result<RootData> {
     if (raw().code != 200) {
         val errorString = errorBody()?.string() ?: ""
         return try {
-            // ErrorResponse is decoded first for every non-200 status, so a 521 whose body fails
+            // RootData is decoded first for every non-200 status, so a 521 whose body fails
             // this decode ends as code -2.
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorString)
+            val errorResponse = json.decodeFromString<RootData>(errorString)
             // Branches on the HTTP status; the inner when branches on the code inside the body.
             when (raw().code) {
                 521 -> {
                     val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
-                    ApiResult.Error(
+                    Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -74,7 +74,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                     when (errorCode) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
+                            Result.Error(meta = error, type = ErrorCode.LOGOUT)
                         }
 
                         // Only these codes reparse the whole body as AnotherServiceMemberResponse;
@@ -83,7 +83,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                             AppLogger.error("다른 서비스 가입자")
                             val dto =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorString)
-                            ApiResult.Error(
+                            Result.Error(
                                 code = errorCode.toString(),
                                 message = errorDetailInfo,
                                 data = dto,
@@ -92,7 +92,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = error,
                                 code = errorCode.toString(),
                                 message = errorDetailInfo
@@ -102,7 +102,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 code = "-2",
                 message = ErrorMessages.describeError(-2, null)
@@ -123,7 +123,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 AppLogger.debug("{} replace")
                 string = string.replace("{}", "null")
             }
-            val errorResponse = json.decodeFromString<ErrorResponse>(string)
+            val errorResponse = json.decodeFromString<RootData>(string)
             val error = errorResponse.error
             val errorCode = error?.code ?: 0
             when (errorCode) {
@@ -132,7 +132,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 503 -> {
                     AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(string)
-                    ApiResult.Error(
+                    Result.Error(
                         meta = error,
                         data = dto.data,
                         type = ErrorCode.MAINTENANCE
@@ -140,12 +140,12 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
 
                 else -> {
-                    ApiResult.Success(json.decodeFromString<ErrorResponse>(string))
+                    Result.Success(json.decodeFromString<RootData>(string))
                 }
             }
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 code = "-2",
                 message = ErrorMessages.describeError(-2, null)

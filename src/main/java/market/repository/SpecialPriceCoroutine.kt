@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import logging.AppLogger
-import model.ErrorType
-import model.Result
 import app.model.RootData
 import brandi.response.ProductListData
 import java.util.HashMap
@@ -86,7 +86,7 @@ internal class SpecialPriceCoroutine(
                         Result.Error(
                             metaError = serverError?.meta,
                             errorData = maintenanceError.data,
-                            errorType = ErrorType.MAINTENANCE
+                            errorType = ErrorCode.MAINTENANCE
                         )
                     } else {
                         // The whole body, envelope included, is decoded as ProductListData.
@@ -142,7 +142,7 @@ internal class SpecialPriceCoroutine(
                                 AppLogger.error("키 만료")
                                 Result.Error(
                                     metaError = serverError.meta,
-                                    errorType = ErrorType.LOGOUT
+                                    errorType = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -159,7 +159,7 @@ internal class SpecialPriceCoroutine(
                                     errorCode = metaCode.toString(),
                                     errorMessage = message,
                                     errorData = serverError,
-                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 

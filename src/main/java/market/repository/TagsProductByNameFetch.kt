@@ -1,20 +1,20 @@
 package market.repository
 
-import errors.AnotherServiceErrorBody
-import errors.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import message.ErrorMessages
 import response.ResponseDto
-import result.ApiResult
-import result.ErrorResponse
-import result.ErrorType
 
 /**
  * Runs one tag-product request and folds the HTTP status, the body's meta code and any decode
- * failure into one ApiResult.
+ * failure into one Result.
  */
 class TagsProductByNameFetch(
     private val repository: ShopApi,
@@ -24,11 +24,11 @@ class TagsProductByNameFetch(
     /**
      * Always emits a single value, because load() catches its own failures.
      */
-    suspend fun collect(collector: FlowCollector<ApiResult<ResponseDto>>) {
+    suspend fun collect(collector: FlowCollector<Result<ResponseDto>>) {
         collector.emit(load())
     }
 
-    private suspend fun load(): ApiResult<ResponseDto> {
+    private suspend fun load(): Result<ResponseDto> {
         return try {
             // coerceInputValues lets nulls in non-null fields with defaults fall back to those
             // defaults, which the empty-shape rewrite below relies on.
@@ -56,34 +56,34 @@ class TagsProductByNameFetch(
                         AppLogger.d("{} replace")
                         jsonString = jsonString.replace("{}", "null")
                     }
-                    // A 200 body is read as ErrorResponse first, so its meta code is known before
+                    // A 200 body is read as RootData first, so its meta code is known before
                     // the payload is decoded. Missing meta counts as 0 and falls through to
                     // success.
-                    val errorBody = jsonConfig.decodeFromString<ErrorResponse>(jsonString)
+                    val errorBody = jsonConfig.decodeFromString<RootData>(jsonString)
                     val code = errorBody.meta?.code ?: 0
                     if (code == 503) {
                         AppLogger.e("서버 점검")
-                        val err = jsonConfig.decodeFromString<MaintenanceErrorBody>(jsonString)
-                        ApiResult.Error(meta = errorBody.meta, type = ErrorType.MAINTENANCE, data = err.data)
+                        val err = jsonConfig.decodeFromString<MaintenanceResponse>(jsonString)
+                        Result.Error(meta = errorBody.meta, type = ErrorCode.MAINTENANCE, data = err.data)
                     } else {
-                        ApiResult.Success(jsonConfig.decodeFromString<ResponseDto>(jsonString))
+                        Result.Success(jsonConfig.decodeFromString<ResponseDto>(jsonString))
                     }
                 } catch (exception: Exception) {
                     AppLogger.logError(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
-                    ApiResult.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
+                    Result.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             } else {
                 // Without an error body, decoding the empty string throws and the result carries
                 // code -2.
                 val errorJson = response.errorBody()?.string() ?: ""
                 try {
-                    val errBody = jsonConfig.decodeFromString<ErrorResponse>(errorJson)
+                    val errBody = jsonConfig.decodeFromString<RootData>(errorJson)
                     val meta = errBody.meta
                     // 521 is checked on the HTTP status, whereas 401, 4016 and 4020 come from
                     // meta.code.
                     if (response.raw().code == 521) {
-                        val maintenanceErrorBody = jsonConfig.decodeFromString<MaintenanceErrorBody>(errorJson)
-                        ApiResult.Error(
+                        val maintenanceErrorBody = jsonConfig.decodeFromString<MaintenanceResponse>(errorJson)
+                        Result.Error(
                             meta = meta,
                             code = "521",
                             message = meta?.message,
@@ -98,30 +98,30 @@ class TagsProductByNameFetch(
                         }
                         if (responseCode == 401) {
                             AppLogger.e("키 만료")
-                            ApiResult.Error(meta = meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                         } else if (responseCode == 4016 || responseCode == 4020) {
                             AppLogger.e("다른 서비스 가입자")
                             // The body is decoded again as a second type. If that decode fails,
                             // the outer catch returns -2.
-                            val anotherServiceErrorBody = jsonConfig.decodeFromString<AnotherServiceErrorBody>(errorJson)
-                            ApiResult.Error(
+                            val anotherServiceErrorBody = jsonConfig.decodeFromString<AnotherServiceMemberResponse>(errorJson)
+                            Result.Error(
                                 code = responseCode.toString(),
                                 message = responseMessage,
                                 data = anotherServiceErrorBody,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
-                            ApiResult.Error(meta = meta, code = responseCode.toString(), message = responseMessage)
+                            Result.Error(meta = meta, code = responseCode.toString(), message = responseMessage)
                         }
                     }
                 } catch (exception: Exception) {
-                    ApiResult.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
+                    Result.Error(exception = exception, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             }
         } catch (exception: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)
             exception.printStackTrace()
-            ApiResult.Error(exception = exception, message = errorMessage)
+            Result.Error(exception = exception, message = errorMessage)
         }
     }
 }

@@ -1,14 +1,14 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.log.logD
 import app.log.logE
 import app.log.myLog
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
-import app.model.dto.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -37,9 +37,9 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
             val errorBody = response.errorBody()?.string() ?: ""
 
             try {
-                val errorBodyObj = json.decodeFromString<ErrorResponse>(errorBody)
+                val errorBodyObj = json.decodeFromString<RootData>(errorBody)
                 if(response.code() == 521) {
-                    val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                    val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error<TextsData>(
                         meta = errorBodyObj.error,
                         code = "521",
@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     }
                     // This compares the body's statusCode, not the HTTP status.
                     if (errorCode == 401) {
-                        val logoutCode = ErrorType.LOGOUT
+                        val logoutCode = ErrorCode.LOGOUT
                         logE("키 만료")
                         Result.Error<TextsData>(
                             meta = errorBodyObj.error,
@@ -71,7 +71,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceBody,
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error<TextsData>(
@@ -91,7 +91,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
         } else {
             // success case
             try {
-                // A null body becomes the text "null". Decoding that as ErrorResponse fails,
+                // A null body becomes the text "null". Decoding that as RootData fails,
                 // giving the -2 error.
                 var jsonString = response.body() ?: "null"
                 // 빈 리스트와 빈 오브젝트를 null로 치환
@@ -107,17 +107,17 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     jsonString = jsonString.replace("{}", "null")
                 }
 
-                val baseResponse = json.decodeFromString<ErrorResponse>(jsonString)
+                val baseResponse = json.decodeFromString<RootData>(jsonString)
                 val errorCode = baseResponse.error?.code ?: 0
 
                 // A maintenance notice can arrive inside a 200 reply and is read from error.code.
                 // The failure branch reads statusCode instead.
                 if (errorCode == 503) {
                     logE("서버 점검")
-                    val errorBodyObj = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+                    val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
                     Result.Error<TextsData>(
                         meta = baseResponse.error,
-                        type = ErrorType.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = errorBodyObj.data
                     )
                 } else {

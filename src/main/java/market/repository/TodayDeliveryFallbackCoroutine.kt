@@ -1,39 +1,39 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import ad.AdType
 import cache.CachedFetcher
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import messages.ErrorMessages
 import model.ResponseDto
-import network.ApiResult
-import network.ErrorResponse
-import network.ErrorType
 import nm.r0_2
 
 /**
  * `MarketRepositoryImpl.getTodayDeliveryProductsWithFallback` 의 flow 본문.
  * `AdType.IS_TODAY_AD` 캐시를 거쳐 오늘배송 상품을 조회하고, `isTodayAd` 설정에 따라
- * 두 API 중 하나를 호출한 뒤 응답을 [ApiResult] 로 변환해 emit 한다.
+ * 두 API 중 하나를 호출한 뒤 응답을 [Result] 로 변환해 emit 한다.
  */
 internal class TodayDeliveryFallbackCoroutine(
     private val repository: MarketRepositoryImpl,
     private val params: HashMap<String, String>?,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<ResponseDto>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<ResponseDto>>) {
         val response = CachedFetcher.fetchCached(
             preferences = repository.sessionManager.getAppPreferences(),
             key = AdType.IS_TODAY_AD,
             networkCall = {
                 try {
                     // A new Json instance is built on every call from JsonConfigBlock.
-                    // ignoreUnknownKeys lets the same body decode as ErrorResponse,
-                    // MaintenanceErrorBody and ResponseDto.
+                    // ignoreUnknownKeys lets the same body decode as RootData,
+                    // MaintenanceResponse and ResponseDto.
                     val json = Json(builderAction = JsonConfigBlock)
 
                     // isTodayAd is read when the network call runs, and it picks inquiryApi or
@@ -69,10 +69,10 @@ internal class TodayDeliveryFallbackCoroutine(
                                 AppLogger.debug("{} replace")
                                 body = body.replace("{}", "null")
                             }
-                            // Even on HTTP 200 the body is decoded as ErrorResponse first, because
+                            // Even on HTTP 200 the body is decoded as RootData first, because
                             // a maintenance state is reported in meta.code, not in the HTTP
                             // status.
-                            val serio: ErrorResponse? = json.decodeFromString<ErrorResponse>(body)
+                            val serio: RootData? = json.decodeFromString<RootData>(body)
                             // This code shadows the HTTP status. It is 0 when meta or meta.code is
                             // absent, and that leads to the success decode.
                             val code = serio?.meta?.code ?: 0
@@ -81,38 +81,38 @@ internal class TodayDeliveryFallbackCoroutine(
                             if (code == 503) {
                                 AppLogger.warn("서버 점검")
 
-                                val msg = json.decodeFromString<MaintenanceErrorBody>(body)
+                                val msg = json.decodeFromString<MaintenanceResponse>(body)
 
                                 // Maintenance on HTTP 200 carries only msg.data. The 521 path
-                                // below carries the whole MaintenanceErrorBody.
-                                return@fetchCached ApiResult.ApiResultError(
+                                // below carries the whole MaintenanceResponse.
+                                return@fetchCached Result.Error(
                                     meta = serio?.meta,
                                     data = msg.data,
-                                    type = ErrorType.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
                             val data = json.decodeFromString<ResponseDto>(body)
-                            return@fetchCached ApiResult.Success(data)
+                            return@fetchCached Result.Success(data)
                         } catch (e: Exception) {
                             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                             // Code "-2" marks a body that could not be decoded. It is kept apart
                             // from the code-less result of the outer catch.
-                            return@fetchCached ApiResult.ApiResultError(exception = e, code = "-2", message = ErrorMessages.describeError(-2))
+                            return@fetchCached Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2))
                         }
                     }
 
                     val body = response.errorBody()?.string() ?: ""
                     try {
-                        val errRsp = json.decodeFromString<ErrorResponse>(body)
+                        val errRsp = json.decodeFromString<RootData>(body)
                         val meta = errRsp?.meta
 
                         // 521 서버 점검 정보 가져오기
                         if (code == 521) {
                             // Here code is the HTTP status. It is checked before meta.code, so a
                             // 521 response wins over any 401 or 4016 inside its body.
-                            val msg = json.decodeFromString<MaintenanceErrorBody>(body)
+                            val msg = json.decodeFromString<MaintenanceResponse>(body)
 
-                            return@fetchCached ApiResult.ApiResultError(
+                            return@fetchCached Result.Error(
                                 meta = meta,
                                 data = msg,
                                 code = "521",
@@ -138,42 +138,42 @@ internal class TodayDeliveryFallbackCoroutine(
                         // 로그아웃 401
                         if (apiCode == 401) {
                             AppLogger.warn("키 만료")
-                            return@fetchCached ApiResult.ApiResultError(
+                            return@fetchCached Result.Error(
                                 meta = meta,
-                                type = ErrorType.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
 
-                        // If the AnotherServiceErrorBody decode throws, the catch below turns this
+                        // If the AnotherServiceMemberResponse decode throws, the catch below turns this
                         // into a "-2" result.
                         if (apiCode == 4016 || apiCode == 4020) {
                             AppLogger.warn("다른 서비스 가입자")
-                            val serio: AnotherServiceErrorBody? =
-                                json.decodeFromString<AnotherServiceErrorBody>(body)
+                            val serio: AnotherServiceMemberResponse? =
+                                json.decodeFromString<AnotherServiceMemberResponse>(body)
 
-                            return@fetchCached ApiResult.ApiResultError(
+                            return@fetchCached Result.Error(
                                 code = apiCode.toString(),
                                 message = apiMessage,
                                 data = serio,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         // This is the last expression of the try, and it becomes the lambda's
                         // result for every other failing status.
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = meta,
                             code = apiCode.toString(),
                             message = apiMessage
                         )
                     } catch (e: Exception) {
-                        return@fetchCached ApiResult.ApiResultError(exception = e, code = "-2", message = ErrorMessages.describeError(-2))
+                        return@fetchCached Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Failures before any decoding, such as the API call itself, end here with no
                     // code.
-                    return@fetchCached ApiResult.ApiResultError(exception = e, message = ErrorMessages.describeError(0))
+                    return@fetchCached Result.Error(exception = e, message = ErrorMessages.describeError(0))
                 }
             }
         )

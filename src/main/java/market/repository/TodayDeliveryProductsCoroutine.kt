@@ -1,12 +1,12 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
 import app.errors.describeError
 import app.fallback.runWithFallback
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
-import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
 import app.setting.AdSetting
@@ -67,7 +67,7 @@ object TodayDeliveryProductsCoroutine {
           // -2.
           val errorJsonString = response.errorBody()?.string().orEmpty()
           try {
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorJsonString)
+            val errorResponse = json.decodeFromString(RootData.serializer(), errorJsonString)
             when(response.code()) {
               // For HTTP 521 the same body is decoded a second time as MaintenanceResponse.
               521 -> {
@@ -88,15 +88,15 @@ object TodayDeliveryProductsCoroutine {
                   // This 401 is the code read from the body, not the HTTP status.
                   401 -> {
                     AppLogger.error("키 만료")
-                    Result.Error(errorType = ErrorType.LOGOUT, e = errorResponse.error)
+                    Result.Error(errorType = ErrorCode.LOGOUT, e = errorResponse.error)
                   }
                   4016, 4020 -> { // 다른 서비스 가입자
                     AppLogger.error("다른 서비스 가입자")
                     Result.Error(
                       code = code.toString(), // 4016, 4020
                       message = message,
-                      error = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorJsonString),
-                      errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                      error = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
+                      errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                   }
                   else -> Result.Error(e = errorResponse.error, code = code.toString(), message = message)
@@ -123,9 +123,9 @@ object TodayDeliveryProductsCoroutine {
             } else {
               success
             }
-            // A 200 body may still carry an error. Decoding it as ErrorResponse first detects code
+            // A 200 body may still carry an error. Decoding it as RootData first detects code
             // 503, and ignoreUnknownKeys lets the product fields through.
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), success2)
+            val errorResponse = json.decodeFromString(RootData.serializer(), success2)
             val code = errorResponse?.error?.code ?: 0
             when (code) {
               503 -> {
@@ -133,7 +133,7 @@ object TodayDeliveryProductsCoroutine {
                 Result.Error(
                   e = errorResponse.error,
                   error = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
-                  errorType = ErrorType.MAINTENANCE
+                  errorType = ErrorCode.MAINTENANCE
                 )
               }
               else -> Result.Success(data = json.decodeFromString<ProductListData>(success2))

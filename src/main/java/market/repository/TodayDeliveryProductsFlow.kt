@@ -1,5 +1,6 @@
 package market.repository
 
+import app.model.Result
 import ads.AdType
 import cache.fetchCached
 import app.model.dto.AnotherServiceMemberResponse
@@ -13,7 +14,6 @@ import logging.logd
 import logging.loge
 import logging.logw
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import retrofit2.Response
 import java.net.HttpURLConnection

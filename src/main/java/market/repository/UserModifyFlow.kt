@@ -1,14 +1,14 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.log.logD
 import app.log.logE
 import app.log.myLog
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.ProfileModifyData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
@@ -46,9 +46,9 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
             val errorBody = response.errorBody()?.string() ?: ""
 
             try {
-                val errorBodyObj = json.decodeFromString<ErrorResponse>(errorBody)
+                val errorBodyObj = json.decodeFromString<RootData>(errorBody)
                 if(response.code() == 521) {
-                    val maintenanceErrorBody = json.decodeFromString<MaintenanceErrorBody>(errorBody)
+                    val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error<ProfileModifyData>(
                         meta = errorBodyObj.error,
                         code = "521",
@@ -67,7 +67,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     // This checks the body's statusCode, not the HTTP status. LOGOUT carries no
                     // code or message.
                     if (errorCode == 401) {
-                        val logoutCode = ErrorType.LOGOUT
+                        val logoutCode = ErrorCode.LOGOUT
                         logE("키 만료")
                         Result.Error<ProfileModifyData>(
                             meta = errorBodyObj.error,
@@ -82,7 +82,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceBody,
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error<ProfileModifyData>(
@@ -102,7 +102,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
         } else {
             // success case
             try {
-                // A missing body becomes the literal "null". It cannot decode into ErrorResponse,
+                // A missing body becomes the literal "null". It cannot decode into RootData,
                 // so it ends as the -2 error.
                 var jsonString = response.body() ?: "null"
                 // 빈 리스트와 빈 오브젝트를 null로 치환
@@ -119,17 +119,17 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     jsonString = jsonString.replace("{}", "null")
                 }
 
-                val baseResponse = json.decodeFromString<ErrorResponse>(jsonString)
+                val baseResponse = json.decodeFromString<RootData>(jsonString)
                 val errorCode = baseResponse.error?.code ?: 0
 
                 // A 200 reply can still carry a maintenance signal. This reads error.code, not the
                 // statusCode field used on failure.
                 if (errorCode == 503) {
                     logE("서버 점검")
-                    val errorBodyObj = json.decodeFromString<MaintenanceErrorBody>(jsonString)
+                    val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
                     Result.Error<ProfileModifyData>(
                         meta = baseResponse.error,
-                        type = ErrorType.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = errorBodyObj.data
                     )
                 } else {

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -64,7 +64,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                         AppLogger.error("키 만료")
                         Result.Error(
                             errorMeta = errorData.meta,
-                            errorType = ErrorType.LOGOUT,
+                            errorType = ErrorCode.LOGOUT,
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
@@ -76,7 +76,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                             errorCode = errorCode.toString(),
                             errorMessage = errorMessage,
                             errorContent = anotherServiceMemberResponse,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         )
                     } else {
                         Result.Error(
@@ -119,7 +119,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                     Result.Error(
                         errorMeta = rootError?.meta,
                         errorContent = maintenance.data,
-                        errorType = ErrorType.MAINTENANCE,
+                        errorType = ErrorCode.MAINTENANCE,
                     )
                 } else {
                     val parsed = jsonSafe.a(

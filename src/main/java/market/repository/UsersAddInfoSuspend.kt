@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -93,7 +93,7 @@ class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
 			AppLogger.warn("서버 점검")
 			// 503일 때는 MaintenanceResponse로 별도 파싱
 			val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(cleanedBodyText)
-			return Result.Error(meta = rootData.meta, data = maintenanceResponse.data, type = ErrorType.MAINTENANCE)
+			return Result.Error(meta = rootData.meta, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
 		}
 
 		// 3. 정상 처리
@@ -138,7 +138,7 @@ class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
 		if (pairr.first == 401) {
 			AppLogger.warn("키 만료")
 			return Result.Error(
-				meta = errorResponse.meta, type = ErrorType.LOGOUT
+				meta = errorResponse.meta, type = ErrorCode.LOGOUT
 			)
 		}
 
@@ -148,7 +148,7 @@ class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
 			// result is code -2.
 			AppLogger.warn("다른 서비스 가입자")
 			Result.Error(
-				type = ErrorType.ANOTHER_SERVICE_MEMBER,
+				type = ErrorCode.ANOTHER_SERVICE_MEMBER,
 				code = pairr.first.toString(),
 				message = pairr.second,
 				data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),

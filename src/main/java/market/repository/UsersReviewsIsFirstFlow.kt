@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -125,7 +125,7 @@ class UsersReviewsIsFirstFlow(
                 AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorType = ErrorType.LOGOUT
+                    errorType = ErrorCode.LOGOUT
                 )
             }
 
@@ -135,7 +135,7 @@ class UsersReviewsIsFirstFlow(
                 return Result.Error(
                     errorCode = errorCode.toString(),
                     errorMessage = description,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = data
                 )
             }
@@ -175,7 +175,7 @@ class UsersReviewsIsFirstFlow(
             return Result.Error(
                 errorMessageData = data.meta,
                 data = maintenanceData.data,
-                errorType = ErrorType.MAINTENANCE
+                errorType = ErrorCode.MAINTENANCE
             )
         }
         val data2 = json.decodeFromString<UsersReviewsIsFirstData>(body)

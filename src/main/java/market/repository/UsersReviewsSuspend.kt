@@ -1,33 +1,33 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.UsersReviewsData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 // Requests the reviews of a user and emits the parsed result.
-internal suspend fun FlowCollector<ApiResult<*>>.emitUsersReviews(
+internal suspend fun FlowCollector<Result<*>>.emitUsersReviews(
 	userKey: String,
 	repository: MarketRepositoryImpl,
 	queryParams: HashMap<String, String>?
 ) = emit(fetchUsersReviews(userKey, repository, queryParams))
 
 /**
- * Every outcome, exceptions included, is returned as an ApiResult, so the emitting flow receives a
+ * Every outcome, exceptions included, is returned as an Result, so the emitting flow receives a
  * value rather than an exception.
  */
 private suspend fun fetchUsersReviews(
 	userKey: String,
 	repository: MarketRepositoryImpl,
 	queryParams: HashMap<String, String>?
-): ApiResult<*> {
+): Result<*> {
 
 	val json = Json {
 		ignoreUnknownKeys = true // Skip unknown keys
@@ -65,7 +65,7 @@ private suspend fun fetchUsersReviews(
 					}
 					// fail 여부 확인
 					val errorBody = json.decodeFromString(
-						deserializer = ErrorResponse.serializer(),
+						deserializer = RootData.serializer(),
 						string = safeJson
 					)
 
@@ -78,22 +78,22 @@ private suspend fun fetchUsersReviews(
 					// maintenance, and it is checked before the review data is decoded.
 					if (code == 503) {
 						AppLogger.error("서버 점검")
-						var maintenanceBody: MaintenanceErrorBody? = null
+						var maintenanceBody: MaintenanceResponse? = null
 						maintenanceBody = json.decodeFromString(
-							deserializer = MaintenanceErrorBody.serializer(),
+							deserializer = MaintenanceResponse.serializer(),
 							string = safeJson
 						)
 
-						return ApiResult.Error(
+						return Result.Error(
 							detailError = errorData,
 							data = maintenanceBody.data,
-							errorType = ErrorType.MAINTENANCE
+							errorType = ErrorCode.MAINTENANCE
 						)
 					}
 
 					val representData = json.decodeFromString<UsersReviewsData>(safeJson)
 
-					ApiResult.Success(representData)
+					Result.Success(representData)
 				} catch (jsonException: Exception) {
 					AppLogger.errorWithCause(
 						jsonException,
@@ -102,7 +102,7 @@ private suspend fun fetchUsersReviews(
 					)
 
 					// Any decoding failure on a 200 response maps to code "-2".
-					ApiResult.Error(
+					Result.Error(
 						exception = jsonException,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -114,19 +114,19 @@ private suspend fun fetchUsersReviews(
 				val jsonText = response.errorBody()?.string() ?: ""
 
 				return try {
-					val errorBody = json.decodeFromString<ErrorResponse>(jsonText)
+					val errorBody = json.decodeFromString<RootData>(jsonText)
 
-					var maintenanceBody: MaintenanceErrorBody? = null
-					maintenanceBody = json.decodeFromString<MaintenanceErrorBody>(jsonText)
+					var maintenanceBody: MaintenanceResponse? = null
+					maintenanceBody = json.decodeFromString<MaintenanceResponse>(jsonText)
 
-					ApiResult.Error(
+					Result.Error(
 						data = maintenanceBody,
 						code = "521",
 						message = errorBody.error?.message,
 						detailError = errorBody.error
 					)
 				} catch (e: Exception) {
-					ApiResult.Error(
+					Result.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -138,7 +138,7 @@ private suspend fun fetchUsersReviews(
 
 				try {
 					val errorBody = json.decodeFromString(
-						deserializer = ErrorResponse.serializer(),
+						deserializer = RootData.serializer(),
 						string = jsonText
 					)
 
@@ -163,9 +163,9 @@ private suspend fun fetchUsersReviews(
 					// 401 returns LOGOUT with no code or message set.
 					if (code == 401) {
 						AppLogger.error("키 만료")
-						return ApiResult.Error(
+						return Result.Error(
 							detailError = errorBody.error,
-							errorType = ErrorType.LOGOUT
+							errorType = ErrorCode.LOGOUT
 						)
 
 					} else if (code == 4016 || code == 4020) {
@@ -174,23 +174,23 @@ private suspend fun fetchUsersReviews(
 						// For 4016 and 4020 the same text is decoded again. If that fails, the
 						// catch below returns "-2".
 						val errorBodyAnother =
-							json.decodeFromString<AnotherServiceErrorBody>(jsonText)
+							json.decodeFromString<AnotherServiceMemberResponse>(jsonText)
 
-						return ApiResult.Error(
+						return Result.Error(
 							code = code.toString(),
 							message = message,
 							data = errorBodyAnother,
-							errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+							errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
 						)
 					}
 
-					return ApiResult.Error(
+					return Result.Error(
 						detailError = errorData,
 						code = code.toString(),
 						message = message
 					)
 				} catch (e: Exception) {
-					return ApiResult.Error(
+					return Result.Error(
 						exception = e,
 						code = "-2",
 						message = ErrorMessages.describeError(-2, null)
@@ -205,7 +205,7 @@ private suspend fun fetchUsersReviews(
 
 		exception.printStackTrace()
 
-		return ApiResult.Error(
+		return Result.Error(
 			exception = exception,
 			message = msg,
 		)

@@ -1,5 +1,10 @@
 package market.repository
 
+import app.model.Result
+import app.model.ErrorCode
+import app.model.RootData
+import app.model.dto.MaintenanceResponse
+import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
 import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +14,7 @@ import retrofit2.Response
 
 /**
  * Unknown keys are skipped and nulls for non-null fields with defaults take the default, so one
- * body can decode as both ErrorResponse and the payload type.
+ * body can decode as both RootData and the payload type.
  */
 private val UsersSelfLocationJsonSettings = Json {
     ignoreUnknownKeys = true
@@ -20,13 +25,13 @@ private val UsersSelfLocationJsonSettings = Json {
 }
 
 /**
- * Emits exactly one ApiResult per call, whether the request succeeds, fails, or throws.
+ * Emits exactly one Result per call, whether the request succeeds, fails, or throws.
  */
-internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSelfLocation(
+internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLocation(
     repository: UserRepositoryImpl,
 ) {
     // The result is built first and emitted once, outside of every try block
-    val result: ApiResult<UserLocationResponse> = try {
+    val result: Result<UserLocationResponse> = try {
         val json: Json = UsersSelfLocationJsonSettings
         val sessionToken = repository.getSessionToken()
         val response: Response<String> = repository.userService.getLocation(sessionToken)
@@ -35,14 +40,14 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
             // in the "-2" result.
             val connectionError = response.errorBody()?.string().orEmpty()
             try {
-                val errorClass = json.decodeFromString<ErrorResponse>(connectionError)
+                val errorClass = json.decodeFromString<RootData>(connectionError)
                 val errorNode = errorClass.error
                 // This branch is chosen by the HTTP status, not by the body code, and the whole
                 // body is passed on as maintenance data.
                 if (response.code() == 521) {
                     val connectionUnavailable =
-                        json.decodeFromString<MaintenanceErrorBody>(connectionError)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(connectionError)
+                    Result.Error(
                         null,
                         errorNode,
                         "521",
@@ -64,13 +69,13 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
                     when {
                         errorCode == 401 -> {
                             AppLogger.e("\ud0a4 \ub9cc\ub8cc")
-                            ApiResult.Error(
+                            Result.Error(
                                 null,
                                 errorNode,
                                 null,
                                 null,
                                 null,
-                                ErrorType.LOGOUT
+                                ErrorCode.LOGOUT
                             )
                         }
 
@@ -79,19 +84,19 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
                             // If this second decode throws, the result becomes the "-2" error
                             // instead of ANOTHER_SERVICE_MEMBER.
                             val anotherService =
-                                json.decodeFromString<AnotherServiceErrorBody>(connectionError)
-                            ApiResult.Error(
+                                json.decodeFromString<AnotherServiceMemberResponse>(connectionError)
+                            Result.Error(
                                 null,
                                 null,
                                 errorCode.toString(),
                                 errorMessage,
                                 anotherService,
-                                ErrorType.ANOTHER_SERVICE_MEMBER
+                                ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 null,
                                 errorNode,
                                 errorCode.toString(),
@@ -103,7 +108,7 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
                     }
                 }
             } catch (e: Exception) {
-                ApiResult.Error(
+                Result.Error(
                     e,
                     null,
                     "-2",
@@ -128,9 +133,9 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
                     AppLogger.d("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                // Even a successful body must first decode as ErrorResponse; if that throws, the
+                // Even a successful body must first decode as RootData; if that throws, the
                 // payload is never decoded.
-                val errorClass = json.decodeFromString<ErrorResponse>(responseBody)
+                val errorClass = json.decodeFromString<RootData>(responseBody)
                 val errorNode = errorClass.error
                 val errorCode = errorNode?.code ?: 0
                 // A 200 response can still carry code 503 in its body; only the data field is
@@ -138,22 +143,22 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
                 if (errorCode == 503) {
                     AppLogger.e("\uc11c\ubc84 \uc810\uac80")
                     val connectionUnavailable =
-                        json.decodeFromString<MaintenanceErrorBody>(responseBody)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(responseBody)
+                    Result.Error(
                         null,
                         errorClass.error,
                         null,
                         null,
                         connectionUnavailable.data,
-                        ErrorType.MAINTENANCE
+                        ErrorCode.MAINTENANCE
                     )
                 } else {
                     val successData = json.decodeFromString<UserLocationResponse>(responseBody)
-                    ApiResult.Success(successData)
+                    Result.Success(successData)
                 }
             } catch (e: Exception) {
                 AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                ApiResult.Error(
+                Result.Error(
                     e,
                     null,
                     "-2",
@@ -166,7 +171,7 @@ internal suspend fun FlowCollector<ApiResult<UserLocationResponse>>.emitUsersSel
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached when the token lookup or the request throws; the code is left null.
-        ApiResult.Error(
+        Result.Error(
             e,
             null,
             null,

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -63,7 +63,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                 AppLogger.error("서버 점검")
                 Result.Error(
                     meta = rootData?.meta,
-                    type = ErrorType.MAINTENANCE,
+                    type = ErrorCode.MAINTENANCE,
                     data = json.decodeFromString<MaintenanceResponse>(body).data
                 )
             } else {
@@ -108,7 +108,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                         // A server error code of 401 maps to LOGOUT with no message.
                         401 -> {
                             AppLogger.error("키 만료")
-                            Result.Error(meta = rootData.meta, type = ErrorType.LOGOUT)
+                            Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                         }
                         // The error body is decoded again as AnotherServiceMemberResponse. If that
                         // fails, the catch below returns "-2".
@@ -118,7 +118,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                                 code = errorCode.toString(),
                                 message = message,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(errBody),
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {

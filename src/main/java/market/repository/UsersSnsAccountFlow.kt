@@ -1,24 +1,24 @@
 package market.repository
 
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import market.repository.errorbody.AnotherServiceErrorBody
-import market.repository.errorbody.MaintenanceErrorBody
 import logging.AppLogger
-import market.repository.message.ErrorMessages
-import market.repository.result.ApiResult
-import market.repository.result.ErrorResponse
-import market.repository.result.ErrorType
 import brandi.response.SnsAccountData
 import retrofit2.Response
 
 /**
- * Runs the request and emits a single ApiResult, whether the account data was parsed or some
+ * Runs the request and emits a single Result, whether the account data was parsed or some
  * failure was mapped to an error.
  */
-internal suspend fun FlowCollector<ApiResult<SnsAccountData?>>.UsersSnsAccountFlow(
+internal suspend fun FlowCollector<Result<SnsAccountData?>>.UsersSnsAccountFlow(
     repository: UserRepositoryImpl
 ) {
     try {
@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<ApiResult<SnsAccountData?>>.UsersSnsAccountFl
     } catch (e: Exception) {
         // This catch covers failures before parsing, such as getting the token or the call itself.
         // It reports code 0 text without setting code.
-        ApiResult.ApiResultError(
+        Result.Error(
             e,
             message = ErrorMessages.describeError(0, null)
         ).apply {
@@ -53,12 +53,12 @@ internal suspend fun FlowCollector<ApiResult<SnsAccountData?>>.UsersSnsAccountFl
 private fun Response<String>.processError(
     jsonSerializer: Json,
     errorBody: String
-): ApiResult<SnsAccountData?> {
+): Result<SnsAccountData?> {
     return try {
 
         // KxSerialization  Parser.
         val errorResponse = jsonSerializer.decodeFromString(
-            ErrorResponse.serializer(),
+            RootData.serializer(),
             errorBody
         )
 
@@ -68,10 +68,10 @@ private fun Response<String>.processError(
 
             521 -> {
                 val customErrorBody = jsonSerializer.decodeFromString(
-                    MaintenanceErrorBody.serializer(),
+                    MaintenanceResponse.serializer(),
                     errorBody
                 )
-                ApiResult.ApiResultError(
+                Result.Error(
                     meta = errorResponse.meta,
                     code = code().toString(),
                     message = errorResponse.meta?.message,
@@ -92,29 +92,29 @@ private fun Response<String>.processError(
                     401 -> {
                         AppLogger.error("키 만료")
 
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = errorResponse.meta,
-                            type = ErrorType.LOGOUT,
+                            type = ErrorCode.LOGOUT,
                         )
                     }
 
-                    // These two codes decode the same body again as AnotherServiceErrorBody.
+                    // These two codes decode the same body again as AnotherServiceMemberResponse.
                     4016, 4020 -> {
                         AppLogger.error("다른 서비스 가입자")
 
-                        ApiResult.ApiResultError(
-                            type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                        Result.Error(
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             code = errorCode.toString(),
                             message = errorMessageProvider,
                             data = jsonSerializer.decodeFromString(
-                                AnotherServiceErrorBody.serializer(),
+                                AnotherServiceMemberResponse.serializer(),
                                 errorBody
                             ),
                         )
                     }
 
                     else -> {
-                        ApiResult.ApiResultError(
+                        Result.Error(
                             meta = errorResponse.meta,
                             code = errorCode.toString(),
                             message = errorMessageProvider,
@@ -127,7 +127,7 @@ private fun Response<String>.processError(
         // Any decoding failure in the branches above falls through to here, giving code -2.
         val errorCode = -2
         val errorMessageProvider = ErrorMessages.describeError(errorCode, null)
-        ApiResult.ApiResultError(
+        Result.Error(
             exception = exception,
             code = errorCode.toString(),
             message = errorMessageProvider,
@@ -137,7 +137,7 @@ private fun Response<String>.processError(
 
 private inline fun <reified T> Response<String>.processBody(
     jsonSerializer: Json
-): ApiResult<T> {
+): Result<T> {
     return try {
         // A null body becomes the literal "null". Empty arrays and objects are then rewritten to
         // null throughout the text, for example {"list":[]} becomes {"list":null}.
@@ -154,7 +154,7 @@ private inline fun <reified T> Response<String>.processBody(
 
         // KxSerialization  Parser.
         val errorBodyResponse = jsonSerializer.decodeFromString(
-            ErrorResponse.serializer(),
+            RootData.serializer(),
             replaceStr
         )
 
@@ -163,11 +163,11 @@ private inline fun <reified T> Response<String>.processBody(
             503 -> {
                 AppLogger.error("서버 점검")
 
-                ApiResult.ApiResultError(
-                    type = ErrorType.MAINTENANCE,
+                Result.Error(
+                    type = ErrorCode.MAINTENANCE,
                     meta = errorBodyResponse.meta,
                     data = jsonSerializer.decodeFromString(
-                        MaintenanceErrorBody.serializer(),
+                        MaintenanceResponse.serializer(),
                         replaceStr
                     ).data,
                 )
@@ -175,7 +175,7 @@ private inline fun <reified T> Response<String>.processBody(
 
             else -> {
                 // T is reified so decodeFromString can find the serializer for SnsAccountData?.
-                ApiResult.Success(
+                Result.Success(
                     data = jsonSerializer.decodeFromString<T>(
                         replaceStr
                     )
@@ -184,7 +184,7 @@ private inline fun <reified T> Response<String>.processBody(
         }
     } catch (e: Exception) {
         AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-        ApiResult.ApiResultError(
+        Result.Error(
             e,
             message = ErrorMessages.describeError(-2, null),
             code = (-2).toString(),

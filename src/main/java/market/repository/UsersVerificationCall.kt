@@ -1,19 +1,19 @@
 package market.repository
 
-import errorbody.AnotherServiceErrorBody
-import errorbody.MaintenanceErrorBody
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import brandi.response.VerificationData
-import network.ApiResult
-import network.ErrorResponse
-import network.ErrorType
 import retrofit2.Response
-import util.ErrorMessages
 
 /**
- * Runs one verification request and turns every outcome into an ApiResult.
+ * Runs one verification request and turns every outcome into an Result.
  */
 class UsersVerificationCall(
     private val repository: UserRepositoryImpl,
@@ -26,13 +26,13 @@ class UsersVerificationCall(
      * ApiResultError.
      */
     suspend fun invoke(
-        collector: FlowCollector<ApiResult<VerificationData>>
+        collector: FlowCollector<Result<VerificationData>>
     ) {
         val result = fetch()
         collector.emit(result)
     }
 
-    private suspend fun fetch(): ApiResult<VerificationData> {
+    private suspend fun fetch(): Result<VerificationData> {
         val json = Json { UsersVerificationJsonSettings(this) }
 
         return try {
@@ -50,7 +50,7 @@ class UsersVerificationCall(
                     errorResult(json, response.code(), errorString)
                 } catch (e: Exception) {
                     // An error body that fails to decode ends up here as code "-2".
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         e = e,
                         message = ErrorMessages.describeError(-2, null),
                         code = "-2"
@@ -63,21 +63,21 @@ class UsersVerificationCall(
             // Request failures carry no code, unlike decode failures, which use "-2".
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(
+            Result.Error(
                 e = e,
                 message = message
             )
         }
     }
 
-    private fun errorResult(json: Json, status: Int, bodyString: String): ApiResult<VerificationData> {
-        val errorResponse = json.decodeFromString<ErrorResponse>(bodyString)
+    private fun errorResult(json: Json, status: Int, bodyString: String): Result<VerificationData> {
+        val errorResponse = json.decodeFromString<RootData>(bodyString)
         val errorBody = errorResponse.error
 
         // HTTP 521 is checked before the body's own code and passes the whole body as info.
         if (status == 521) {
-            val error = json.decodeFromString<MaintenanceErrorBody>(bodyString)
-            return ApiResult.ApiResultError(
+            val error = json.decodeFromString<MaintenanceResponse>(bodyString)
+            return Result.Error(
                 error = errorBody,
                 message = errorBody?.message,
                 code = "521",
@@ -99,25 +99,25 @@ class UsersVerificationCall(
             // Logout results carry no message or code.
             401 -> {
                 AppLogger.error("키 만료")
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     error = errorBody,
-                    type = ErrorType.LOGOUT,
+                    type = ErrorCode.LOGOUT,
                 )
             }
 
             4016, 4020 -> {
                 AppLogger.error("다른 서비스 가입자")
-                val error = json.decodeFromString<AnotherServiceErrorBody>(bodyString)
-                return ApiResult.ApiResultError(
+                val error = json.decodeFromString<AnotherServiceMemberResponse>(bodyString)
+                return Result.Error(
                     message = message,
                     errorInfo = error,
-                    type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     code = code.toString()
                 )
             }
 
             else -> {
-                return ApiResult.ApiResultError(
+                return Result.Error(
                     error = errorBody,
                     message = message,
                     code = code.toString()
@@ -126,7 +126,7 @@ class UsersVerificationCall(
         }
     }
 
-    private fun successResult(json: Json, response: Response<String>): ApiResult<VerificationData> {
+    private fun successResult(json: Json, response: Response<String>): Result<VerificationData> {
         return try {
             var responseBody = response.body() ?: "null"
 
@@ -143,23 +143,23 @@ class UsersVerificationCall(
             }
 
             // A 200 body can still hold an error object; code 503 there means maintenance.
-            val errorResponse = json.decodeFromString<ErrorResponse>(responseBody)
+            val errorResponse = json.decodeFromString<RootData>(responseBody)
             val errorBody = errorResponse.error
             when(errorBody?.code) {
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val error = json.decodeFromString<MaintenanceErrorBody>(responseBody)
+                    val error = json.decodeFromString<MaintenanceResponse>(responseBody)
                     // Only the info part is passed on, unlike the 521 path.
-                    return ApiResult.ApiResultError(error = errorBody, errorInfo = error.info, type = ErrorType.MAINTENANCE)
+                    return Result.Error(error = errorBody, errorInfo = error.info, type = ErrorCode.MAINTENANCE)
                 }
                 else -> {
                     val result = json.decodeFromString<VerificationData>(responseBody)
-                    ApiResult.Success(result)
+                    Result.Success(result)
                 }
             }
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            ApiResult.ApiResultError(
+            Result.Error(
                 e = e,
                 message = ErrorMessages.describeError(-2, null),
                 code = "-2"

@@ -1,21 +1,21 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.ErrorCode
 import com.google.gson.l_2
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorType
 import app.model.RootData
 import brandi.response.VerificationData
 
 /**
  * Performs one phone-verification call and turns every outcome, including decode and transport
- * failures, into a single ApiResult.
+ * failures, into a single Result.
  */
 internal class VerificationPhoneContinuation(
     private val repository: UserRepositoryImpl,
@@ -27,13 +27,13 @@ internal class VerificationPhoneContinuation(
      * Emits exactly one result; an exception escaping request() becomes an Error with code 0 and a
      * message built without the exception.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<VerificationData>>) {
-        val result: ApiResult<VerificationData> = try {
+    suspend operator fun invoke(collector: FlowCollector<Result<VerificationData>>) {
+        val result: Result<VerificationData> = try {
             request()
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(errorCode = 0, e = null)
             e.printStackTrace()
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 errorMessage = errorMessage
             )
@@ -41,7 +41,7 @@ internal class VerificationPhoneContinuation(
         collector.emit(result)
     }
 
-    private suspend fun request(): ApiResult<VerificationData> {
+    private suspend fun request(): Result<VerificationData> {
         val json: Json = Json {
             a = true
             e = true
@@ -72,7 +72,7 @@ internal class VerificationPhoneContinuation(
                 if (httpResponseCode == 521) {
                     val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
-                    return ApiResult.Error(
+                    return Result.Error(
                         serverError = errorServerResponse.meta,
                         errorCode = "521",
                         errorMessage = errorServerResponse.meta?.message,
@@ -100,9 +100,9 @@ internal class VerificationPhoneContinuation(
                 if (errorCode == 401) {
                     AppLogger.warn("키 만료")
                     // Session expiry carries no message, only the LOGOUT supplement.
-                    return ApiResult.Error(
+                    return Result.Error(
                         serverError = errorServerResponse.meta,
-                        supplement = ErrorType.LOGOUT
+                        supplement = ErrorCode.LOGOUT
                     )
                 } else if (errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
@@ -111,21 +111,21 @@ internal class VerificationPhoneContinuation(
                     val anotherServiceMembers =
                         json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
 
-                    return ApiResult.Error(
+                    return Result.Error(
                         errorCode = errorCode.toString(),
                         errorMessage = errorMessage,
                         anotherServiceMembers = anotherServiceMembers,
-                        supplement = ErrorType.ANOTHER_SERVICE_MEMBER
+                        supplement = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
-                return ApiResult.Error(
+                return Result.Error(
                     serverError = errorServerResponse.meta,
                     errorCode = errorCode.toString(),
                     errorMessage = errorMessage
                 )
             } catch (e: Exception) {
                 // -2 marks any error body that could not be decoded.
-                return ApiResult.Error(
+                return Result.Error(
                     exception = e,
                     errorCode = (-2).toString(),
                     errorMessage = ErrorMessages.describeError(errorCode = -2, e = null)
@@ -159,19 +159,19 @@ internal class VerificationPhoneContinuation(
             if (code == 503) {
                 AppLogger.warn("서버 점검")
 
-                return ApiResult.Error(
+                return Result.Error(
                     serverError = rootData?.meta,
                     anotherServiceMembers = json.decodeFromString<MaintenanceResponse>(originBody).data,
-                    supplement = ErrorType.MAINTENANCE
+                    supplement = ErrorCode.MAINTENANCE
                 )
             }
 
             val dataModel = json.decodeFromString<VerificationData>(originBody)
 
-            return ApiResult.Success(dataModel)
+            return Result.Success(dataModel)
         } catch (e: Exception) {
             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            return ApiResult.Error(
+            return Result.Error(
                 exception = e,
                 errorCode = (-2).toString(),
                 errorMessage = ErrorMessages.describeError(-2, null)

@@ -1,10 +1,10 @@
 package market.repository
 
-import app.model.ApiResult
-import app.model.ErrorResponse
-import app.model.ErrorType
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import bq.i_2
 import co.d_2
 import logging.AppLogger
@@ -18,14 +18,14 @@ import brandi.response.WritableReviewsApiResponse
 import app.errors.ErrorMessages
 
 /**
- * Runs one reviews request and turns every outcome into a single ApiResult; no exception from the
+ * Runs one reviews request and turns every outcome into a single Result; no exception from the
  * request or from parsing leaves the try.
  */
 class WritableReviewsCall(
     val repository: ShopApi,
     val paramKey: String,
     val queryParams: HashMap<String, String>?,
-) : suspend (i_2<ApiResult<Any>>) -> Unit {
+) : suspend (i_2<Result<Any>>) -> Unit {
 
     /**
      * The error and success parsers both use these flags, so changing one changes both paths;
@@ -42,9 +42,9 @@ class WritableReviewsCall(
     }
 
     override suspend fun invoke(
-        collector: i_2<ApiResult<Any>>,
+        collector: i_2<Result<Any>>,
     ) {
-        val result: ApiResult<Any> = try {
+        val result: Result<Any> = try {
             val jsonParser = t_2.a(WritableReviewsJsonConfig)
             val apiError = repository.shopApi.getUserReviews(
                 repository.getSessionId(),
@@ -57,14 +57,14 @@ class WritableReviewsCall(
             if (code != 200) {
                 val errorMsg = apiError.c?.f() ?: ""
                 try {
-                    // ErrorResponse is parsed before the 521 check, so a 521 body that does not
+                    // RootData is parsed before the 521 check, so a 521 body that does not
                     // fit it ends as the -2 result, not a maintenance one.
-                    val errorResponse = jsonParser.a(errorMsg, ErrorResponse.serializer())
+                    val errorResponse = jsonParser.a(errorMsg, RootData.serializer())
                     // HTTP 521 keeps the whole maintenance body in dmg; the 503 case under status
-                    // 200 keeps only its data and sets ErrorType.MAINTENANCE instead.
+                    // 200 keeps only its data and sets ErrorCode.MAINTENANCE instead.
                     if (code == 521) {
-                        val maintenance = jsonParser.a(errorMsg, MaintenanceErrorBody.serializer())
-                        ApiResult.ApiResultError(
+                        val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
+                        Result.Error(
                             body = errorResponse.error,
                             code = "521",
                             msg = errorResponse.error?.message,
@@ -86,9 +86,9 @@ class WritableReviewsCall(
                         when (errorCode) {
                             401 -> {
                                 AppLogger.warn("키 만료")
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     body = errorBody,
-                                    appError = ErrorType.LOGOUT,
+                                    appError = ErrorCode.LOGOUT,
                                 )
                             }
 
@@ -96,17 +96,17 @@ class WritableReviewsCall(
                                 AppLogger.warn("다른 서비스 가입자")
                                 // A third parse of the same body; if it fails, the -2 result
                                 // replaces the ANOTHER_SERVICE_MEMBER one.
-                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceErrorBody.serializer())
-                                ApiResult.ApiResultError(
+                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
+                                Result.Error(
                                     code = errorCode.toString(),
                                     msg = errorMessage,
                                     dmg = anotherServiceBody,
-                                    appError = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    appError = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
-                                ApiResult.ApiResultError(
+                                Result.Error(
                                     code = errorCode.toString(),
                                     msg = errorMessage,
                                     body = errorBody,
@@ -117,7 +117,7 @@ class WritableReviewsCall(
                 } catch (e: Exception) {
                     // Any exception in this block lands here with the exception kept in error;
                     // nothing is logged.
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         error = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
@@ -150,7 +150,7 @@ class WritableReviewsCall(
                         bodyResult
                     }
 
-                    val errorResponse = jsonParser.a(finalBody, ErrorResponse.serializer())
+                    val errorResponse = jsonParser.a(finalBody, RootData.serializer())
                     // Reads the raw code field, not errorCode() as the non-200 branch does.
                     val errorCode = errorResponse?.error?.code ?: 0
                     // Only 503 diverts a 200 response; any other code, including 0 when there is
@@ -158,10 +158,10 @@ class WritableReviewsCall(
                     when (errorCode) {
                         503 -> {
                             AppLogger.warn("서버 점검")
-                            val maintenance = jsonParser.a(finalBody, MaintenanceErrorBody.serializer())
-                            ApiResult.ApiResultError(
+                            val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
+                            Result.Error(
                                 body = errorResponse.error,
-                                appError = ErrorType.MAINTENANCE,
+                                appError = ErrorCode.MAINTENANCE,
                                 dmg = maintenance.data
                             )
                         }
@@ -169,7 +169,7 @@ class WritableReviewsCall(
                         else -> {
                             // The same text is parsed again, this time as
                             // WritableReviewsApiResponse.
-                            ApiResult.Success(
+                            Result.Success(
                                 body = jsonParser.a(
                                     finalBody,
                                     d_2.c(jsonParser.b, k0_2.b(WritableReviewsApiResponse::class.java)),
@@ -179,7 +179,7 @@ class WritableReviewsCall(
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    ApiResult.ApiResultError(
+                    Result.Error(
                         error = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
@@ -191,7 +191,7 @@ class WritableReviewsCall(
             // result has no code.
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.ApiResultError(error = e, msg = errorMessage)
+            Result.Error(error = e, msg = errorMessage)
         }
 
         // Called outside the try, so an exception from collector propagates instead of becoming an

@@ -1,7 +1,7 @@
 package point.viewmodel
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import app.listing.query.SearchQueryBuilder
 import response.PointAllData
 import util.appendToLiveList

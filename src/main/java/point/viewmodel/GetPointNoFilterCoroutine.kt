@@ -1,8 +1,8 @@
 package point.viewmodel
 
+import app.model.Result
 import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import brandi.response.PointData
 
 /**

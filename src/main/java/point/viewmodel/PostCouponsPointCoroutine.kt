@@ -1,10 +1,10 @@
 package point.viewmodel
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Result
 import brandi.response.PointCallBackData
 
 suspend fun postCouponsPointCoroutine(viewModel: PointListViewModel, couponCode: String) {

@@ -1,5 +1,6 @@
 package app.base.ui
 
+import app.model.dto.ErrorHolderData
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import app.device.DeviceInfo
 import app.device.DeviceType
 import app.event.ScreenEvents
-import app.model.ApiResult.ErrorHolderData
 import app.model.NoItemHolderData
 import app.ui.extension.ScreenContainer
 import app.ui.extension.activity

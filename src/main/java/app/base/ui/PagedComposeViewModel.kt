@@ -1,12 +1,12 @@
 package app.base.ui
 
+import app.model.Result
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.viewModelScope
 import app.model.dto.MaintenanceData
-import app.network.ApiResult
 import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -137,7 +137,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         }
     }
 
-    fun handleServerData(data: ApiResult.Failure, message: String?) {
+    fun handleServerData(data: Result.Error, message: String?) {
         // MyPage errors become an ErrorEvent and skip the maintenance and logout handling.
         if (isMainMyPage()) {
             pagedSendEvent(PagedEvent.ErrorEvent(data))

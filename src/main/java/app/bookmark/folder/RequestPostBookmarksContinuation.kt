@@ -1,11 +1,11 @@
 package app.bookmark.folder
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import datatype.BookmarkDataType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ProductList
-import result.Result
 
 /**
  * Moves items into folderId. Exactly one item goes through postSingleBookmark; any other count,

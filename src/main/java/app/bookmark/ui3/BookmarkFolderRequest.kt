@@ -1,7 +1,7 @@
 package app.bookmark.ui3
 
+import app.model.Result
 import app.notice2.CategoryConstants
-import common.ApiResult
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
 import reducer.StateReducer
@@ -34,11 +34,11 @@ class BookmarkFolderRequest(private val discountViewModel: DiscountViewModel) {
 
     private class BookmarkFolderResultHandler(
         private val viewModel: DiscountViewModel
-    ) : suspend (ApiResult<*>) -> Unit {
-        override suspend fun invoke(result: ApiResult<*>) {
+    ) : suspend (Result<*>) -> Unit {
+        override suspend fun invoke(result: Result<*>) {
             with(viewModel) {
                 when (result) {
-                    is ApiResult.Success -> {
+                    is Result.Success -> {
                         val productListData = result.data as ProductListData?
                         val productDataBeans = productListData?.productList
                         // A null product list changes no items; only the refresh flag below can
@@ -65,7 +65,7 @@ class BookmarkFolderRequest(private val discountViewModel: DiscountViewModel) {
                             setNeedsRefresh(productListData?.productList?.isNotEmpty() == true)
                         }
                     }
-                    is ApiResult.Error -> handleFlowErrors(result, null)
+                    is Result.Error -> handleFlowErrors(result, null)
                 }
             }
         }

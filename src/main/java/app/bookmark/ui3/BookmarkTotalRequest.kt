@@ -1,7 +1,7 @@
 package app.bookmark.ui3
 
+import app.model.Result
 import app.notice2.CategoryConstants
-import common.ApiResult
 import kotlinx.coroutines.flow.collectLatest
 import model.BookmarkTotalData
 
@@ -27,11 +27,11 @@ class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
 
     private class BookmarkTotalResultHandler(
         private val viewModel: DiscountViewModel
-    ) : suspend (ApiResult<*>) -> Unit {
-        override suspend fun invoke(result: ApiResult<*>) {
+    ) : suspend (Result<*>) -> Unit {
+        override suspend fun invoke(result: Result<*>) {
             with(viewModel) {
                 when (result) {
-                    is ApiResult.Success -> {
+                    is Result.Success -> {
                         val bookmarkTotalData = result.data as BookmarkTotalData?
                         val folderData = bookmarkTotalData?.folder
                         if (folderData != null) {
@@ -60,7 +60,7 @@ class BookmarkTotalRequest(private val discountViewModel: DiscountViewModel) {
                         setNeedsRefresh(bookmarkTotalData?.folder?.products?.isNotEmpty() == true)
                         viewModel.needsRefresh = false
                     }
-                    is ApiResult.Error -> handleFlowErrors(result, null)
+                    is Result.Error -> handleFlowErrors(result, null)
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.compose.actions
 
+import app.model.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
-import model.Result
 import brandi.response.AutoCompleteData
 
 class AutoCompleteFetch(

@@ -1,8 +1,8 @@
 package app.compose.actions
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
-import model.Result
 import brandi.response.KeywordResult
 
 class PopularSearchesFetch(private val viewModel: SearchViewModel) {

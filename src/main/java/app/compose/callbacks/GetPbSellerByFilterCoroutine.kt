@@ -1,9 +1,9 @@
 package app.compose.callbacks
 
+import app.model.Result
 import app.model.dto.MaintenanceResponse
 import brandi.response.PbSellerInfoMainData
 import kotlinx.coroutines.flow.FlowCollector
-import kr.co.quavorix.brandi_app.app.model.Result
 
 class GetPbSellerByFilterCoroutine(
     val viewModel: PayBackMainStoreListViewModel,

@@ -1,8 +1,8 @@
 package app.dialog.report
 
+import app.model.Result
 import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 
 /**
  * Errors go to handleServerData under the tag "postItemsReport"; a success only sets loading to

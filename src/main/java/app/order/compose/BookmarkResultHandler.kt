@@ -1,18 +1,18 @@
 package app.order.compose
 
-import app.common.ApiResult
+import app.model.Result
 import brandi.response.ProductListData
 import app.state.ResultListUpdater
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
 
 class BookmarkResultHandler(
     val viewModel: SoldOutViewModel,
-) : suspend (ApiResult) -> Unit {
+) : suspend (Result) -> Unit {
     @Override
-    override suspend fun invoke(p1: ApiResult) {
+    override suspend fun invoke(p1: Result) {
         // Only Success and Error are handled, and any other result does nothing here.
         when (p1) {
-            is ApiResult.Success -> {
+            is Result.Success -> {
                 val data = p1
                     .data as ProductListData?
                 if (data != null) {
@@ -35,7 +35,7 @@ class BookmarkResultHandler(
                 viewModel.showLoading(false)
                 viewModel.isLoading = false
             }
-            is ApiResult.Error -> {
+            is Result.Error -> {
                 viewModel.handleServerData(
                     p1,
                     "requestGetBookmarksSoldOut",

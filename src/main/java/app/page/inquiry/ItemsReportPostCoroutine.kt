@@ -1,9 +1,9 @@
 package app.page.inquiry
 
+import app.model.Result
 import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
-import network.Result
 
 internal class ItemsReportPostCoroutine(
     private val viewModel: QaViewModel,

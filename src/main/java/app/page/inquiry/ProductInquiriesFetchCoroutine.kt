@@ -1,8 +1,8 @@
 package app.page.inquiry
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.QnAListData
-import network.Result
 import app.listing.query.SearchQueryBuilder
 
 internal class ProductInquiriesFetchCoroutine(

@@ -1,8 +1,8 @@
 package app.page.inquiry
 
+import app.model.Result
 import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
-import network.Result
 
 internal class ReportReasonsFetchCoroutine(
     private val viewModel: QaViewModel,

@@ -1,7 +1,7 @@
 package app.page.inquiry
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.page.review
 
+import app.model.Result
 import brandi.response.UsersReviewsData
-import kr.co.quavorix.brandi_app.app.network.Result
 import kr.co.quavorix.brandi_app.app.util.appendToLiveList
 
 class UsersReviewsResultHandler(private val viewModel: Pager_MyReviewListItemViewModel) {

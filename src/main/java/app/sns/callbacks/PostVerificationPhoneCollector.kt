@@ -1,7 +1,7 @@
 package app.sns.callbacks
 
+import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
-import model.Result
 
 internal class PostVerificationPhoneCollector(private val viewModel: ProfileEditViewModel) {
 

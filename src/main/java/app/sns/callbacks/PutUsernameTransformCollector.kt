@@ -1,6 +1,7 @@
 package app.sns.callbacks
 
-import model.Result
+import app.model.Result
+
 
 internal class PutUsernameTransformCollector(private val viewModel: MakePasswordViewModel) {
 

@@ -1,5 +1,6 @@
 package app.notice3
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import brandi.response.NoticeListResponse
@@ -7,7 +8,6 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
-import common.ApiResult
 import kotlinx.coroutines.launch
 
  class NoticeListViewModel (
@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
                 .filteredFlow()
                 .collect {
                     when (it) {
-                        is ApiResult.Success -> {
+                        is Result.Success -> {
                             // A null body or missing userNoticeData counts as an empty page.
                             val responseBody = it.data as NoticeListResponse?
                             responseBody?.userNoticeData?.let { noticeData ->
@@ -86,7 +86,7 @@ import kotlinx.coroutines.launch
                                 hasItems = false
                             }
                         }
-                        is ApiResult.Failure -> handleServerError(it, null)
+                        is Result.Error -> handleServerError(it, null)
                     }
                 }
         }

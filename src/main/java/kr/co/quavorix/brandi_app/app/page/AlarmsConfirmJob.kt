@@ -1,9 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import cache.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
-import model.Result
 
 class AlarmsConfirmJob(private val viewModel: MainViewModel) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import brandi.response.AvailableReviewResponse
 
 class AvailableReviewCountJob(private val viewModel: MainViewModel) {

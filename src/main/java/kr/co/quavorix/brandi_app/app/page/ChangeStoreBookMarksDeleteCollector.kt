@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import brandi.response.BookMarkRoute
-import result.Result
 
 /**
  * Handles the result of a store bookmark delete. isBookmark is the state before the request, which

@@ -1,12 +1,12 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import analytics.AppsFlyerMall
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quavorix.brandi_app.RootApplication
 import logging.AppLogger
 import brandi.response.BookMarkRoute
-import result.Result
 import java.util.HashMap
 
 /**

@@ -1,8 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.AlarmCountResponse
-import result.Result
 
 internal class CouponsCountFetcher(private val viewModel: MainViewModel) {
 

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page
 
-import model.Result
+import app.model.Result
 import brandi.response.TodayInfoData
 import logging.AppLogger
 import kotlinx.coroutines.flow.collectLatest

@@ -1,9 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import bookmark.BookmarkDataType
 import analytics.payback.PaybackEvent
 import kotlinx.coroutines.flow.FlowCollector
-import model.Result
 import app.navigation.UiEvent
 
 class PayBackSellerBookmarkResultCollector(

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import network.Result
 import app.navigation.UiEvent
 import analytics.payback.NavItem
 import response.ProductCountResponseData

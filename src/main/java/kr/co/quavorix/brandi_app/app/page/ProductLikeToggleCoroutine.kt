@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
-import network.Result
 import analytics.event.AnalyticsEvent
 import analytics.event.EventBatch
 import analytics.event.ViewBatch

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import network.Result
 import response.ReviewsResponseData.ReviewsBean
 import errors.parseError
 

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import model.Result
 import brandi.response.UsersMileageData
 
 class UsersMileageResultCollector(private val viewModel: MainViewModel) : FlowCollector<Result<*>> {

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
+import app.model.Result
 import analytics.AnalyticsClient
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -19,7 +20,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
-import api.ApiResult
 import args.NavigationArgs
 import base.BaseFragment
 import base.NavigationAction
@@ -635,7 +635,7 @@ class ProfileEditFragment :
         clearFieldError(binding.etEmail, binding.tvEmailWarning)
     }
 
-    private fun onErrorMessage(pair: Pair<ApiResult.Error, String>?) {
+    private fun onErrorMessage(pair: Pair<Result.Error, String>?) {
         hideProgress()
         val api = pair?.second
         // Errors are routed by the API name: email check errors go inline, profile load errors go

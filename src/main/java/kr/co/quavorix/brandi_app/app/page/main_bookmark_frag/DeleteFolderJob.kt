@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import types.BookmarkDataType
 
 class DeleteFolderJob(

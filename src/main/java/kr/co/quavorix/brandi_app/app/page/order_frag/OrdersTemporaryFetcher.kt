@@ -1,12 +1,12 @@
 package kr.co.quavorix.brandi_app.app.page.order_frag
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import app.animation.StringFormatter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import model.Result
 import app.listing.query.SearchQueryBuilder
 import brandi.response.DeliveryBeans
 import today.TodayListValue

@@ -1,11 +1,11 @@
 package kr.co.quavorix.brandi_app.app.page.order_frag
 
+import app.model.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
-import model.Result
 import org.json.JSONObject
 import brandi.response.CheckOutData
 import brandi.response.DeliveryBeans

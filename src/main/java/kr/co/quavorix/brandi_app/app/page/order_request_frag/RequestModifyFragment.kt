@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.order_request_frag
 
+import app.model.Result
 import alert.showErrorAlert
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,6 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import model.OrderSheet.Delivery.InfoBean
 import model.OrderSheet.Delivery.ShipAddressBean
 import navigation.ArgumentBundle
-import network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.TrackingPage
 import util.ArrayUtil
@@ -175,7 +175,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
                             onRequestModified(bean)
                         } catch (e: Exception) {
                             handleError(
-                                ApiResult.Failure(
+                                Result.Error(
                                     code = "0",
                                     message = "비회원 일반배송 요청사항 수정에 실패하였습니다",
                                 ),

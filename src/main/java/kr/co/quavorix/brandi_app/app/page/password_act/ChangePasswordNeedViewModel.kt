@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.password_act
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
 import bq.e
 import coroutine.builders.c
-import model.Result
 import app.passwordpage.ClearPasswordAction
 import app.passwordpage.CurrentPasswordSetter
 import app.passwordpage.MultiActionHandler

@@ -1,8 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.review_write_act
 
+import app.model.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import network.Result
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ReviewAdditionalInfoData
 import app.page.handlers.OnClickSizeRatingEvent

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
+import app.model.Result
 import brandi.tracking.EventTracker
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
@@ -26,7 +27,6 @@ import app.page.handlers.ListStateLambda
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import model.Result
 import app.order.DefaultValueSupplier
 import app.order.NoOpSupplier
 import org.json.JSONObject

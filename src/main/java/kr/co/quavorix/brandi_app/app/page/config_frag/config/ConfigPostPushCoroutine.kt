@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import app.config.ui.getUsersSelfCoroutine
 import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
-import app.result.Result
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

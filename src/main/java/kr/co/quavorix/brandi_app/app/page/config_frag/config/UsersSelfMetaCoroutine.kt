@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import app.config.ui.ConfigViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Result
 import app.compose.mypage.MultiModeLambda
 import brandi.response.MyProfileData
 import brandi.response.UsersAddInfoData

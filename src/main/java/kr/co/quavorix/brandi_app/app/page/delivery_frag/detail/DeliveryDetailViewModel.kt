@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.delivery_frag.detail
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import app.delivery.ui.DeliveryDetailState
@@ -8,7 +9,6 @@ import delivery.OverseaShipping
 import delivery.TodayShipping
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Result
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.tabs.TabViewModel

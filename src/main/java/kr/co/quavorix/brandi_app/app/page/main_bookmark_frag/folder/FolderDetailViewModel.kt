@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import base.ProductListViewModel
 import bookmarklist.BookmarkTab
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
 import logging.AppLogger
-import model.Result
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import mvi.addItem

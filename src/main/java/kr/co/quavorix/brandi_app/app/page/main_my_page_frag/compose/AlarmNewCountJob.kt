@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 
-import common.ApiResult
+import app.model.Result
 import failure.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
@@ -12,12 +12,12 @@ class AlarmNewCountJob(
         viewModel.dependency.newCountFlow()
             .collectLatest { result ->
                 when (result) {
-                    is ApiResult.Success -> {
+                    is Result.Success -> {
                         viewModel.updateState(viewModel.uiState.newCount) { result.data }
                         viewModel.sendEffect(NotificationEffect.Event.RefreshAlarmCount)
                     }
 
-                    is ApiResult.Error -> {
+                    is Result.Error -> {
                         AppLogger.e(result.toCacheEntry().message)
                     }
                 }

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 
-import common.ApiResult
+import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 import model.AlarmNotificationTypes
 import model.ReviewAvailability
@@ -22,10 +22,10 @@ class ProductsReviewsJob (
                 ),
                 viewModel
             )
-        ).collect(object : FlowCollector<ApiResult<ReviewAvailability>> {
-            override suspend fun emit(value: ApiResult<ReviewAvailability>) {
+        ).collect(object : FlowCollector<Result<ReviewAvailability>> {
+            override suspend fun emit(value: Result<ReviewAvailability>) {
                 when (value) {
-                    is ApiResult.Success -> {
+                    is Result.Success -> {
                         val reviewStatus = value.data?.reviewStatus
                         if (reviewStatus != null && reviewStatus.isAvailable) {
                             viewModel.routeEvent {
@@ -40,7 +40,7 @@ class ProductsReviewsJob (
                         }
                     }
 
-                    is ApiResult.Error -> {
+                    is Result.Error -> {
                         viewModel.sendEffect(NotificationEffect.ShowToast(value.message))
                     }
                 }

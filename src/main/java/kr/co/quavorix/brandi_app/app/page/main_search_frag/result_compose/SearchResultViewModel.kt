@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 
+import app.model.Result
 import android.content.SharedPreferences
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -24,7 +25,6 @@ import mvi.insertItem
 import mvi.removeItem
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
-import result.ApiResult
 import search.SearchType
 import app.search.result.FilterType
 import app.search.result.SearchFilter
@@ -614,7 +614,7 @@ class SearchResultViewModel(
             handleErrors(withLoading(repository.getRecommendSimilarProducts(parentId, params)))
                 .collectLatest { result ->
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Result.Success -> {
                             val data = result.data
                             if (data != null) {
                                 val products = data.products
@@ -624,7 +624,7 @@ class SearchResultViewModel(
                             }
                             showLoading(false)
                         }
-                        is ApiResult.Failure -> {
+                        is Result.Error -> {
                             showLoading(false)
                         }
                     }
@@ -640,14 +640,14 @@ class SearchResultViewModel(
             handleErrors(withLoading(repository.getRecommendProducts(params)))
                 .collectLatest { result ->
                     when (result) {
-                        is ApiResult.Success -> {
+                        is Result.Success -> {
                             val products = result.data?.products
                             if (products != null) {
                                 update(state.recommendProducts) { products }
                             }
                             showLoading(false)
                         }
-                        is ApiResult.Failure -> {
+                        is Result.Error -> {
                             showLoading(false)
                         }
                     }
@@ -875,7 +875,7 @@ class SearchResultViewModel(
                 handleErrors(withLoading(repository.searchProducts(keyword, params)))
                     .collectLatest { result ->
                         when (result) {
-                            is ApiResult.Success -> {
+                            is Result.Success -> {
                                 val data = result.data
                                 if (data != null) {
                                     applyRecommendedFilters(data.products)
@@ -884,7 +884,7 @@ class SearchResultViewModel(
                                 }
                                 showLoading(false)
                             }
-                            is ApiResult.Failure -> {
+                            is Result.Error -> {
                                 showLoading(false)
                             }
                         }
@@ -912,7 +912,7 @@ class SearchResultViewModel(
                 handleErrors(withLoading(repository.searchProducts(keyword, params)))
                     .collectLatest { result ->
                         when (result) {
-                            is ApiResult.Success -> {
+                            is Result.Success -> {
                                 val data = result.data
                                 if (data != null) {
                                     // New pages are appended to the current list rather than
@@ -922,7 +922,7 @@ class SearchResultViewModel(
                                 }
                                 showLoading(false)
                             }
-                            is ApiResult.Failure -> {
+                            is Result.Error -> {
                                 showLoading(false)
                             }
                         }
@@ -937,7 +937,7 @@ class SearchResultViewModel(
                 handleErrors(withLoading(repository.getCartProducts()))
                     .collectLatest { result ->
                         when (result) {
-                            is ApiResult.Success -> {
+                            is Result.Success -> {
                                 val parentId = result.data?.firstOrNull()?.parentId
                                 if (parentId != null) {
                                     requestRecommendSimilarProducts(parentId)
@@ -945,7 +945,7 @@ class SearchResultViewModel(
                                     requestAllProducts()
                                 }
                             }
-                            is ApiResult.Failure -> {
+                            is Result.Error -> {
                                 showLoading(false)
                             }
                         }

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.payback.products_web
 
+import app.model.Result
 import analytics.payback.PaybackEvent
 import android.text.Html
 import android.text.Spanned
@@ -11,7 +12,6 @@ import formatter.formatPrice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.Result
 import app.navigation.UiEvent
 import brandi.response.PbSellerInfoData
 import response.SizeDetailResponse.SizeDetail

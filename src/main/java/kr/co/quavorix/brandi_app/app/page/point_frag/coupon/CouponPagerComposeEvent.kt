@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
+import app.model.Result
 import androidx.compose.ui.text.input.TextFieldValue
-import model.Result
 import sheet.SheetValue
 import app.base.ui.PagerScreenEvent
 

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
+import app.model.Result
 import analytics.payback.PaybackComponent
 import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
@@ -8,7 +9,6 @@ import api2.ShopApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import model.Result
 import sheet.SheetValue
 import app.coupon6.CouponDefaultProvider
 import app.coupon6.CouponListState

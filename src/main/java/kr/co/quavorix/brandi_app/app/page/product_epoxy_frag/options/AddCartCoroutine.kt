@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options
 
+import app.model.Result
 import analytics.event.AnalyticsEvent
 import analytics.CustomEventBatch
 import analytics.event.EventBatch
@@ -9,7 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
-import model.Result
 import sdk.EventClient
 import brandi.tracking.EventTracker
 

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options
 
+import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import model.Result
 import app.listing.query.SearchQueryBuilder
 
 // 장바구니 담기 가능 여부 조회

@@ -1,10 +1,10 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import app.ui.ConsumableEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Result
 import brandi.response.BookMarkRoute
 
 internal suspend fun  ProductOptionViewModel.restockNoticeCoroutine2(

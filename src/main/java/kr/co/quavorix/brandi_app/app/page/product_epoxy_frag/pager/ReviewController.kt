@@ -1,5 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 
+import app.model.dto.ErrorHolderData
+import app.model.NoItemHolderData
 import android.os.Bundle
 import android.view.View
 
@@ -33,8 +35,6 @@ import py.ProductReviewData
 import py.ReviewImage
 import py.ReviewMeta
 
-import wz.ErrorHolderData
-import wz.NoItemHolderData
 
 import xz.ErrorHolder
 

@@ -1,9 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
+import app.model.Result
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.collectLatest
 import mvi.attachTo
-import network.Result
 import refundstate.BottomSheetType
 import refundstate.RefundStep
 
