@@ -46,7 +46,7 @@ class AlarmNewCountCall(
                 } catch (e: Exception) {
                     // Reached when the error body cannot be decoded.
                     Result.Error(
-                        e = e,
+                        exception = e,
                         message = ErrorMessages.describeError(-2, null),
                         code = "-2"
                     )
@@ -59,7 +59,7 @@ class AlarmNewCountCall(
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
-                e = e,
+                exception = e,
                 message = message
             )
         }
@@ -73,10 +73,10 @@ class AlarmNewCountCall(
         if (status == 521) {
             val error = json.decodeFromString<MaintenanceResponse>(bodyString)
             return Result.Error(
-                error = errorBody,
+                meta = errorBody,
                 message = errorBody?.message,
                 code = "521",
-                errorInfo = error
+                meta = error
             )
         }
 
@@ -95,7 +95,7 @@ class AlarmNewCountCall(
             401 -> {
                 AppLogger.error("키 만료")
                 return Result.Error(
-                    error = errorBody,
+                    meta = errorBody,
                     type = ErrorCode.LOGOUT,
                 )
             }
@@ -105,7 +105,7 @@ class AlarmNewCountCall(
                 val error = json.decodeFromString<AnotherServiceMemberResponse>(bodyString)
                 return Result.Error(
                     message = message,
-                    errorInfo = error,
+                    meta = error,
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     code = code.toString()
                 )
@@ -113,7 +113,7 @@ class AlarmNewCountCall(
 
             else -> {
                 return Result.Error(
-                    error = errorBody,
+                    meta = errorBody,
                     message = message,
                     code = code.toString()
                 )
@@ -145,7 +145,7 @@ class AlarmNewCountCall(
                     AppLogger.error("서버 점검")
                     val error = json.decodeFromString<MaintenanceResponse>(responseBody)
                     // Only the info part is passed on, unlike the 521 path.
-                    return Result.Error(error = errorBody, errorInfo = error.info, type = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorBody, data = error.info, type = ErrorCode.MAINTENANCE)
                 }
                 else -> {
                     val result = json.decodeFromString<AlarmCountResponse>(responseBody)
@@ -155,7 +155,7 @@ class AlarmNewCountCall(
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(
-                e = e,
+                exception = e,
                 message = ErrorMessages.describeError(-2, null),
                 code = "-2"
             )

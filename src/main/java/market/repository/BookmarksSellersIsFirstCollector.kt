@@ -51,7 +51,7 @@ class BookmarksSellersIsFirstCollector(
         } catch (e: Exception) {
             val error = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            result = Result.Error(exception = e, errorMessage = error)
+            result = Result.Error(exception = e, message = error)
         }
 
         collector.emit(result)
@@ -69,9 +69,9 @@ class BookmarksSellersIsFirstCollector(
                 val msg = errorResponse.detail?.message
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = statusCode.toString(),
-                    errorMessage = msg,
+                    meta = errorResponse.detail,
+                    code = statusCode.toString(),
+                    message = msg,
                     data = json.decodeFromString<MaintenanceResponse>(errorBody)
                 )
 
@@ -96,24 +96,24 @@ class BookmarksSellersIsFirstCollector(
                 if (code == 401) {
                     AppLogger.logError("키 만료")
                     return Result.Error(
-                        errorDetail = errorResponse.detail,
+                        meta = errorResponse.detail,
                         type = ErrorCode.LOGOUT,
                     )
                 } else if (code == 4016 || code == 4020) {
                     AppLogger.logError("다른 서비스 가입자")
 
                     return Result.Error(
-                        errorCode = code.toString(),
-                        errorMessage = errorMsg,
+                        code = code.toString(),
+                        message = errorMsg,
                         data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                         type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     )
                 }
 
                 Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = code.toString(),
-                    errorMessage = errorMsg,
+                    meta = errorResponse.detail,
+                    code = code.toString(),
+                    message = errorMsg,
                 )
             }
 
@@ -121,7 +121,7 @@ class BookmarksSellersIsFirstCollector(
         } catch (e: Exception) {
             // Any decode failure here, including an empty error body, becomes errorCode "-2".
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
 
     }
@@ -154,7 +154,7 @@ class BookmarksSellersIsFirstCollector(
                 AppLogger.logError("서버 점검")
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
+                    meta = errorResponse.detail,
                     data = json.decodeFromString<MaintenanceResponse>(modifiedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )
@@ -169,7 +169,7 @@ class BookmarksSellersIsFirstCollector(
                 e
             )
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
     }
 

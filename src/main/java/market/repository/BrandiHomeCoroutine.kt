@@ -90,7 +90,7 @@ class BrandiHomeCoroutine(
                                 return@fetch Result.Error(
                                     metaError = errorBody?.meta,
                                     errorData = maintenanceError.data,
-                                    errorType = ErrorCode.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
                             val innerSerializer = json.serializersModule.serializer<BrandiHomeData>()
@@ -103,8 +103,8 @@ class BrandiHomeCoroutine(
                             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                             return@fetch Result.Error(
                                 throwableError = e,
-                                errorCode = (-2).toString(),
-                                errorMessage = ErrorMessages.describeError(-2, null)
+                                code = (-2).toString(),
+                                message = ErrorMessages.describeError(-2, null)
                             )
                         }
                     }
@@ -121,8 +121,8 @@ class BrandiHomeCoroutine(
                             )
                             Result.Error(
                                 metaError = errorBody.meta,
-                                errorCode = "521",
-                                errorMessage = errorBody.meta?.message,
+                                code = "521",
+                                message = errorBody.meta?.message,
                                 errorData = maintenanceError
                             )
                         } else {
@@ -147,7 +147,7 @@ class BrandiHomeCoroutine(
                             // second time to carry the other-service member details.
                             if (code2 == 401) {
                                 AppLogger.error("키 만료")
-                                Result.Error(metaError = errorBody.meta, errorType = ErrorCode.LOGOUT)
+                                Result.Error(metaError = errorBody.meta, type = ErrorCode.LOGOUT)
                             } else if (code2 == 4016 || code2 == 4020) {
                                 AppLogger.error("다른 서비스 가입자")
                                 val userError =
@@ -155,24 +155,24 @@ class BrandiHomeCoroutine(
                                         errorBodyText
                                     )
                                 Result.Error(
-                                    errorCode = code2.toString(),
-                                    errorMessage = msg,
+                                    code = code2.toString(),
+                                    message = msg,
                                     errorData = userError,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             } else {
                                 Result.Error(
                                     metaError = errorBody.meta,
-                                    errorCode = code2.toString(),
-                                    errorMessage = msg
+                                    code = code2.toString(),
+                                    message = msg
                                 )
                             }
                         }
                     } catch (e: Exception) {
                         Result.Error(
                             throwableError = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 } catch (e: Exception) {
@@ -182,7 +182,7 @@ class BrandiHomeCoroutine(
                     e.printStackTrace()
                     return@fetch Result.Error(
                         throwableError = e,
-                        errorMessage = errorMessage
+                        message = errorMessage
                     )
                 }
             }

@@ -54,10 +54,10 @@ class CartCountCall(
                     if (code == 521) {
                         val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
                         Result.Error(
-                            body = errorResponse.error,
+                            meta = errorResponse.error,
                             code = "521",
-                            msg = errorResponse.error?.message,
-                            dmg = maintenance,
+                            message = errorResponse.error?.message,
+                            data = maintenance,
                         )
                     } else {
                         val errorBody = errorResponse.error
@@ -76,8 +76,8 @@ class CartCountCall(
                             401 -> {
                                 AppLogger.warn("키 만료")
                                 Result.Error(
-                                    body = errorBody,
-                                    appError = ErrorCode.LOGOUT,
+                                    meta = errorBody,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             }
 
@@ -87,17 +87,17 @@ class CartCountCall(
                                 val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
                                 Result.Error(
                                     code = errorCode.toString(),
-                                    msg = errorMessage,
-                                    dmg = anotherServiceBody,
-                                    appError = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    message = errorMessage,
+                                    data = anotherServiceBody,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
                                 Result.Error(
                                     code = errorCode.toString(),
-                                    msg = errorMessage,
-                                    body = errorBody,
+                                    message = errorMessage,
+                                    meta = errorBody,
                                 )
                             }
                         }
@@ -106,7 +106,7 @@ class CartCountCall(
                     // Catches any exception in the block, not only parse errors; it is stored in
                     // error but not logged, unlike the 200 branch.
                     Result.Error(
-                        error = e,
+                        exception = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
                     )
@@ -148,9 +148,9 @@ class CartCountCall(
                             AppLogger.warn("서버 점검")
                             val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
                             Result.Error(
-                                body = errorResponse.error,
-                                appError = ErrorCode.MAINTENANCE,
-                                dmg = maintenance.data
+                                meta = errorResponse.error,
+                                type = ErrorCode.MAINTENANCE,
+                                data = maintenance.data
                             )
                         }
 
@@ -168,7 +168,7 @@ class CartCountCall(
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     Result.Error(
-                        error = e,
+                        exception = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
                     )
@@ -178,7 +178,7 @@ class CartCountCall(
             // Outer failures, such as the request throwing, leave code unset.
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            Result.Error(error = e, msg = errorMessage)
+            Result.Error(exception = e, message = errorMessage)
         }
 
         // Outside the try: a throwing collector is not converted into an error result.

@@ -93,9 +93,9 @@ class CouponProductsContinuation (
                             val maintenanceResponse =
                                 json.decodeFromString<MaintenanceResponse>(replaceBrackets)
                             Result.Error(
-                                appApiError = baseResponse.meta,
+                                meta = baseResponse.meta,
                                 data = maintenanceResponse.data,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         } else {
                             val data = json.decodeFromString<ResponseDto>(replaceBrackets)
@@ -106,8 +106,8 @@ class CouponProductsContinuation (
                         val errorMessage = ErrorMessages.describeError(-2, null)
                         Result.Error(
                             exception = e,
-                            errorCode = "-2",
-                            errorMessage = errorMessage
+                            code = "-2",
+                            message = errorMessage
                         )
                     }
                 }
@@ -128,9 +128,9 @@ class CouponProductsContinuation (
                                     json.decodeFromString<MaintenanceResponse>(errorBodyString)
 
                                 Result.Error(
-                                    appApiError = errorBaseResponse.meta,
-                                    errorCode = statusCode.toString(),
-                                    errorMessage = errorBaseResponse.meta?.message,
+                                    meta = errorBaseResponse.meta,
+                                    code = statusCode.toString(),
+                                    message = errorBaseResponse.meta?.message,
                                     data = maintenanceResponse
                                 )
                             }
@@ -156,8 +156,8 @@ class CouponProductsContinuation (
                                     401 -> {
                                         "키 만료".loge()
                                         Result.Error(
-                                            appApiError = errorBaseResponse.meta,
-                                            errorType = ErrorCode.LOGOUT
+                                            meta = errorBaseResponse.meta,
+                                            type = ErrorCode.LOGOUT
                                         )
                                     }
 
@@ -167,10 +167,10 @@ class CouponProductsContinuation (
                                         "다른 서비스 가입자".loge()
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
-                                            errorCode = appApiErrorCode.toString(),
-                                            errorMessage = errorMessage,
+                                            code = appApiErrorCode.toString(),
+                                            message = errorMessage,
                                             data = anotherServiceMemberResponse,
-                                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
@@ -178,18 +178,18 @@ class CouponProductsContinuation (
                                         "다른 서비스 가입자".loge()
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
-                                            errorCode = appApiErrorCode.toString(),
-                                            errorMessage = errorMessage,
+                                            code = appApiErrorCode.toString(),
+                                            message = errorMessage,
                                             data = anotherServiceMemberResponse,
-                                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
                                     else -> {
                                         Result.Error(
-                                            appApiError = errorBaseResponse.meta,
-                                            errorCode = appApiErrorCode.toString(),
-                                            errorMessage = errorMessage
+                                            meta = errorBaseResponse.meta,
+                                            code = appApiErrorCode.toString(),
+                                            message = errorMessage
                                         )
                                     }
                                 }
@@ -200,8 +200,8 @@ class CouponProductsContinuation (
                         val errorMessage = ErrorMessages.describeError(-2, null)
                         Result.Error(
                             exception = errorParseException,
-                            errorCode = "-2",
-                            errorMessage = errorMessage
+                            code = "-2",
+                            message = errorMessage
                         )
                     }
                 }
@@ -213,7 +213,7 @@ class CouponProductsContinuation (
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
 

@@ -72,11 +72,11 @@ internal class CouponShopBrandsProductsFetcher(
 
                         if (errorCode == 401) {
                             AppLogger.warn("키 만료")
-                            return Result.Error(meta = errorJson.meta, errorCode = ErrorCode.LOGOUT)
+                            return Result.Error(meta = errorJson.meta, type = ErrorCode.LOGOUT)
                         } else if (errorCode == 4016 || errorCode == 4020) {
                             AppLogger.warn("다른 서비스 가입자")
                             return Result.Error(
-                                errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 code = errorCode.toString(),
                                 errorDescription = errorMessage,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(error)
@@ -117,7 +117,7 @@ internal class CouponShopBrandsProductsFetcher(
                         AppLogger.warn("서버 점검")
                         return Result.Error(
                             meta = rootData.meta,
-                            errorCode = ErrorCode.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                             data = json.decodeFromString<MaintenanceResponse>(body).data
                         )
                     } else {

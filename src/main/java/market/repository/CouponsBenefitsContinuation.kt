@@ -84,7 +84,7 @@ private class CouponsBenefitsContinuation(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 errorResponse = errorResponse.meta,
-                                errorType = ErrorCode.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
                         4016, 4020 -> {
@@ -98,7 +98,7 @@ private class CouponsBenefitsContinuation(
                                 code = code.toString(),
                                 message = description,
                                 anotherServiceErrorBody = anotherServiceErrorBody,
-                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {
@@ -147,7 +147,7 @@ private class CouponsBenefitsContinuation(
                     return Result.Error(
                         errorResponse = meta?.meta,
                         anotherServiceErrorBody = maintenanceData.data,
-                        errorType = ErrorCode.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 

@@ -78,14 +78,14 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
                                 data = data,
                                 code = "$errorCode",
                                 message = errorMessage,
-                                errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         if (errorCode == 401) {
                             AppLogger.error("키 만료")
                             // The LOGOUT result carries no code or message.
-                            return@run Result.Error(meta = errorRoot.meta, errorCode = ErrorCode.LOGOUT)
+                            return@run Result.Error(meta = errorRoot.meta, type = ErrorCode.LOGOUT)
                         } else {
                             return@run Result.Error(
                                 meta = errorRoot.meta,
@@ -131,7 +131,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
                     return@run Result.Error(
                         meta = root.meta,
                         data = maintenanceResponse.data,
-                        errorCode = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                     )
                 }
 

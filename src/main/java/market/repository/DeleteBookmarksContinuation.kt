@@ -98,7 +98,7 @@ private class DeleteBookmarksContinuation(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 errorResponse = errorResponse.meta,
-                                errorType = ErrorCode.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
                         4016, 4020 -> {
@@ -113,7 +113,7 @@ private class DeleteBookmarksContinuation(
                                 code = code.toString(),
                                 message = description,
                                 anotherServiceErrorBody = anotherServiceErrorBody,
-                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else -> {
@@ -163,7 +163,7 @@ private class DeleteBookmarksContinuation(
                     return Result.Error(
                         errorResponse = meta?.meta,
                         anotherServiceErrorBody = maintenanceData.data,
-                        errorType = ErrorCode.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 

@@ -90,9 +90,9 @@ class DeleteBookmarksFolderContinuation (
                             val maintenanceResponse =
                                 json.decodeFromString<MaintenanceResponse>(replaceBrackets)
                             Result.Error(
-                                appApiError = baseResponse.meta,
+                                meta = baseResponse.meta,
                                 data = maintenanceResponse.data,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         } else {
                             val data = json.decodeFromString<FolderDeleteData>(replaceBrackets)
@@ -103,8 +103,8 @@ class DeleteBookmarksFolderContinuation (
                         val errorMessage = ErrorMessages.describeError(-2, null)
                         Result.Error(
                             exception = e,
-                            errorCode = "-2",
-                            errorMessage = errorMessage
+                            code = "-2",
+                            message = errorMessage
                         )
                     }
                 }
@@ -126,9 +126,9 @@ class DeleteBookmarksFolderContinuation (
                                     json.decodeFromString<MaintenanceResponse>(errorBodyString)
 
                                 Result.Error(
-                                    appApiError = errorBaseResponse.meta,
-                                    errorCode = statusCode.toString(),
-                                    errorMessage = errorBaseResponse.meta?.message,
+                                    meta = errorBaseResponse.meta,
+                                    code = statusCode.toString(),
+                                    message = errorBaseResponse.meta?.message,
                                     data = maintenanceResponse
                                 )
                             }
@@ -155,8 +155,8 @@ class DeleteBookmarksFolderContinuation (
                                     401 -> {
                                         "키 만료".loge()
                                         Result.Error(
-                                            appApiError = errorBaseResponse.meta,
-                                            errorType = ErrorCode.LOGOUT
+                                            meta = errorBaseResponse.meta,
+                                            type = ErrorCode.LOGOUT
                                         )
                                     }
 
@@ -166,10 +166,10 @@ class DeleteBookmarksFolderContinuation (
                                         "다른 서비스 가입자".loge()
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
-                                            errorCode = appApiErrorCode.toString(),
-                                            errorMessage = errorMessage,
+                                            code = appApiErrorCode.toString(),
+                                            message = errorMessage,
                                             data = anotherServiceMemberResponse,
-                                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
@@ -177,18 +177,18 @@ class DeleteBookmarksFolderContinuation (
                                         "다른 서비스 가입자".loge()
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
-                                            errorCode = appApiErrorCode.toString(),
-                                            errorMessage = errorMessage,
+                                            code = appApiErrorCode.toString(),
+                                            message = errorMessage,
                                             data = anotherServiceMemberResponse,
-                                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     }
 
                                     else -> {
                                         Result.Error(
-                                            appApiError = errorBaseResponse.meta,
-                                            errorCode = appApiErrorCode.toString(),
-                                            errorMessage = errorMessage
+                                            meta = errorBaseResponse.meta,
+                                            code = appApiErrorCode.toString(),
+                                            message = errorMessage
                                         )
                                     }
                                 }
@@ -199,8 +199,8 @@ class DeleteBookmarksFolderContinuation (
                         val errorMessage = ErrorMessages.describeError(-2, null)
                         Result.Error(
                             exception = errorParseException,
-                            errorCode = "-2",
-                            errorMessage = errorMessage
+                            code = "-2",
+                            message = errorMessage
                         )
                     }
                 }
@@ -212,7 +212,7 @@ class DeleteBookmarksFolderContinuation (
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
 

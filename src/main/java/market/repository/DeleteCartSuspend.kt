@@ -42,7 +42,7 @@ class DeleteCartSuspend(
                 type = null
             )
             e.printStackTrace()
-            Result.Error(exception = e, errorMessage = errorMessage)
+            Result.Error(exception = e, message = errorMessage)
         }
         // Emitting outside try gives one result per run and keeps collector failures from becoming
         // an Error.
@@ -63,7 +63,7 @@ class DeleteCartSuspend(
                 Result.Error(
                     exception = e,
                     code = "-2",
-                    errorMessage = ErrorMessages.describeError(
+                    message = ErrorMessages.describeError(
                         status = -2,
                         type = null
                     )
@@ -80,7 +80,7 @@ class DeleteCartSuspend(
                 Result.Error(
                     exception = e,
                     code = "-2",
-                    errorMessage = ErrorMessages.describeError(
+                    message = ErrorMessages.describeError(
                         status = -2,
                         type = null
                     )
@@ -101,9 +101,9 @@ class DeleteCartSuspend(
         if (httpCode == 521) {
             val body = json.decodeFromString<MaintenanceResponse>(errorBody)
             return Result.Error(
-                error = error,
+                meta = error,
                 code = httpCode.toString(),
-                errorMessage = error?.message,
+                message = error?.message,
                 errorBody = body
             )
         }
@@ -126,7 +126,7 @@ class DeleteCartSuspend(
         return when (code) {
             401 -> {
                 AppLogger.warn("키 만료")
-                Result.Error(error = error, errorType = ErrorCode.LOGOUT)
+                Result.Error(meta = error, type = ErrorCode.LOGOUT)
             }
 
             4016, 4020 -> {
@@ -134,16 +134,16 @@ class DeleteCartSuspend(
                 val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                 Result.Error(
                     code = code.toString(),
-                    errorMessage = message,
+                    message = message,
                     errorBody = body,
-                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
 
             else -> Result.Error(
-                error = error,
+                meta = error,
                 code = code.toString(),
-                errorMessage = message
+                message = message
             )
         }
     }
@@ -174,8 +174,8 @@ class DeleteCartSuspend(
             AppLogger.warn("서버 점검")
             val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
             Result.Error(
-                error = errorResponse?.error,
-                errorType = ErrorCode.MAINTENANCE,
+                meta = errorResponse?.error,
+                type = ErrorCode.MAINTENANCE,
                 errorBody = body.info
             )
         } else {

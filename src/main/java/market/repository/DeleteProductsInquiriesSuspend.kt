@@ -87,14 +87,14 @@ private fun parseError(json: kotlinx.serialization.json.Json, code: kotlin.Int, 
     // Expiry returns LOGOUT with no message or code, so callers must branch on errorCode.
     if (responseCode == 401) {
         AppLogger.warn("키 만료")
-        return Result.Error(meta = errorResponse.meta, errorCode = ErrorCode.LOGOUT)
+        return Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
     }
 
     if (responseCode == 4016 || responseCode == 4020) {
         AppLogger.warn("다른 서비스 가입자")
         // The same error text is decoded a second time to carry the member data.
         val responseData = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)
-        return Result.Error(code = responseCode.toString(), message = message, data = responseData, errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER)
+        return Result.Error(code = responseCode.toString(), message = message, data = responseData, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
     }
 
     return Result.Error(meta = errorResponse.meta, code = responseCode.toString(), message = message)
@@ -124,7 +124,7 @@ private fun parseSuccess(json: kotlinx.serialization.json.Json, text: String): R
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
         val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, errorCode = ErrorCode.MAINTENANCE)
+        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
     }
 
     val rData = json.decodeFromString<RootData>(responseText)

@@ -72,7 +72,7 @@ class DeleteReviewsLikesSuspend(
                     try {
                         errorResult(json, err, response.raw.code)
                     } catch (e: Exception) {
-                        Result.Error(e, errorCode = "-2", errorMsg = describeError(-2, null))
+                        Result.Error(e, code = "-2", message = describeError(-2, null))
                     }
                 }
             }
@@ -90,8 +90,8 @@ class DeleteReviewsLikesSuspend(
             val meta_ = data_.meta
             return Result.Error(
                 meta = meta_,
-                errorCode = "521",
-                errorMsg = meta_?.message,
+                code = "521",
+                message = meta_?.message,
                 data = maintenance,
             )
         }
@@ -108,16 +108,16 @@ class DeleteReviewsLikesSuspend(
         if (code_ == 401) {
             AppLogger.warn("키 만료")
             return Result.Error(
-                meta = data_.meta, errorType = ErrorCode.LOGOUT
+                meta = data_.meta, type = ErrorCode.LOGOUT
             )
         } else if (code_ == 4016 || code_ == 4020) {
             AppLogger.warn("다른 서비스 가입자")
             // The error body is decoded a second time; if that fails, the exception reaches the -2
             // handler in the caller.
             val anotherMember = json.decodeFromString(AnotherServiceMemberResponse.serializer(), err)
-            return Result.Error(errorCode = code_.toString(), errorMsg = mess_, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherMember)
+            return Result.Error(code = code_.toString(), message = mess_, type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherMember)
         } else {
-            return Result.Error(meta = data_.meta, errorCode = code_.toString(), errorMsg = mess_)
+            return Result.Error(meta = data_.meta, code = code_.toString(), message = mess_)
         }
     }
 
@@ -141,7 +141,7 @@ class DeleteReviewsLikesSuspend(
         if (code_ == 503) {
             AppLogger.warn("서버 점검")
             val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
-            return Result.Error(meta = data_.meta, data = maintenance.data, errorType = ErrorCode.MAINTENANCE)
+            return Result.Error(meta = data_.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
         } else {
             val responseTypeParser: RootData = json.decodeFromString(json.serializersModule.serializer<RootData>(), body)
             return Result.Success(data = responseTypeParser)
@@ -152,7 +152,7 @@ class DeleteReviewsLikesSuspend(
     private fun jsonFailure(e: Exception): Result<RootData> {
         return try {
             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            Result.Error(e, errorCode = "-2", errorMsg = describeError(-2, null))
+            Result.Error(e, code = "-2", message = describeError(-2, null))
         } catch (ex: Exception) {
             unexpectedError(ex)
         }
@@ -161,6 +161,6 @@ class DeleteReviewsLikesSuspend(
     private fun unexpectedError(e: Exception): Result<RootData> {
         val mess_ = describeError(0, null)
         e.printStackTrace()
-        return Result.Error(e, errorMsg = mess_)
+        return Result.Error(e, message = mess_)
     }
 }

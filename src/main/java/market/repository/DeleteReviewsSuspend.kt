@@ -56,11 +56,11 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         AppLogger.e("서버 점검")
                         val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
-                            throwable = null,
-                            error = baseResponse.error,
+                            exception = null,
+                            meta = baseResponse.error,
                             code = null,
                             message = null,
-                            serviceResponse = maintenanceResponse.data,
+                            data = maintenanceResponse.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
@@ -85,11 +85,11 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                     val dataResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
                     Result.Error(
-                        throwable = null,
-                        error = errorResponse.error,
+                        exception = null,
+                        meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
-                        serviceResponse = dataResponse,
+                        data = dataResponse,
                         type = null
                     )
                 } catch (e: Exception) {
@@ -122,11 +122,11 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         401 -> {
                             AppLogger.e("키 만료")
                             Result.Error(
-                                throwable = null,
-                                error = errorResponse.error,
+                                exception = null,
+                                meta = errorResponse.error,
                                 code = null,
                                 message = null,
-                                serviceResponse = null,
+                                data = null,
                                 type = ErrorCode.LOGOUT
                             )
                         }
@@ -138,22 +138,22 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                             // result becomes the -2 error.
                             val data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                             Result.Error(
-                                throwable = null,
-                                error = null,
+                                exception = null,
+                                meta = null,
                                 code = errorCode.toString(),
                                 message = errorMessage,
-                                serviceResponse = data,
+                                data = data,
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
                             Result.Error(
-                                throwable = null,
-                                error = errorResponse.error,
+                                exception = null,
+                                meta = errorResponse.error,
                                 code = errorCode.toString(),
                                 message = errorMessage,
-                                serviceResponse = null,
+                                data = null,
                                 type = null
                             )
                         }

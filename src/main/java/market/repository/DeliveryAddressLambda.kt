@@ -37,8 +37,8 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
             e.printStackTrace()
             // Failures from the call itself, or from reading the error body, end here with code 0.
             Result.Error(
-                t = e,
-                errorMessage = ErrorMessages.describeError(0, null)
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
             )
         }
         // Exactly one result is emitted per call, success or error.
@@ -57,7 +57,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                 // passed as data.
                 if (statusCode == 521) {
                     val maintenance: MaintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), "$errorBodyString")
-                    return Result.Error(errorCode = "521", errorMessage = detailsItem?.message, meta = detailsItem, data = maintenance)
+                    return Result.Error(code = "521", message = detailsItem?.message, meta = detailsItem, data = maintenance)
                 }
                 // A missing meta or code gives 0.
                 val errorCode = detailsItem?.code ?: 0
@@ -80,12 +80,12 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                         // The body is decoded again. If it does not fit, the catch below returns
                         // -2.
                         val data: AnotherServiceMemberResponse = json.decodeFromString(AnotherServiceMemberResponse.serializer(), "$errorBodyString")
-                        return Result.Error(errorCode = errorCode.toString(), errorMessage = errorMessageKo, data = data, serviceData = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        return Result.Error(code = errorCode.toString(), message = errorMessageKo, data = data, serviceData = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
-                    else -> return Result.Error(errorCode = errorCode.toString(), errorMessage = errorMessageKo, meta = detailsItem)
+                    else -> return Result.Error(code = errorCode.toString(), message = errorMessageKo, meta = detailsItem)
                 }
             } catch (e: Exception) {
-                return Result.Error(e, errorCode = (-2).toString(), errorMessage = ErrorMessages.describeError(-2, null))
+                return Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
             }
         }
         try {
@@ -114,7 +114,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
             return Result.Success(data)
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            return Result.Error(e, errorCode = (-2).toString(), errorMessage = ErrorMessages.describeError(-2, null))
+            return Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
         }
     }
 }

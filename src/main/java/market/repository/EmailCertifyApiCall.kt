@@ -35,7 +35,7 @@ class EmailCertifyApiCall(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                nowErrMsg = ErrorMessages.describeError(0, null)
+                message = ErrorMessages.describeError(0, null)
             )
         }
     }
@@ -58,8 +58,8 @@ class EmailCertifyApiCall(
                     val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     return Result.Error(
                         errorBody = errorData.error,
-                        errorCode = "521",
-                        nowErrMsg = errorData.error?.message,
+                        code = "521",
+                        message = errorData.error?.message,
                         errorBodyType = maintenanceBody
                     )
                 }
@@ -75,7 +75,7 @@ class EmailCertifyApiCall(
                 when (codeInt) {
                     CODE_SESSION_TIMEOUT -> {
                         AppLogger.warn("키 만료")
-                        Result.Error(errorBody = errorData.error, errorType = ErrorCode.LOGOUT)
+                        Result.Error(errorBody = errorData.error, type = ErrorCode.LOGOUT)
                     }
                     CODE_AUTH, CODE_SELLER_ONLY -> {
                         AppLogger.warn("다른 서비스 가입자")
@@ -83,18 +83,18 @@ class EmailCertifyApiCall(
                         // error.
                         Result.Error(
                             errorBodyType = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
-                            errorCode = codeInt.toString(),
-                            nowErrMsg = errorMessage,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            code = codeInt.toString(),
+                            message = errorMessage,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
-                    else -> Result.Error(errorBody = errorData.error, errorCode = codeInt.toString(), nowErrMsg = errorMessage)
+                    else -> Result.Error(errorBody = errorData.error, code = codeInt.toString(), message = errorMessage)
                 }
             } catch (e: Exception) {
                 Result.Error(
                     exception = e,
-                    errorCode = CODE_JSON_ERROR.toString(),
-                    nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)
+                    code = CODE_JSON_ERROR.toString(),
+                    message = ErrorMessages.describeError(CODE_JSON_ERROR, null)
                 )
             }
         }
@@ -121,7 +121,7 @@ class EmailCertifyApiCall(
                 Result.Error(
                     errorBody = errorResponse.error,
                     errorBodyType = json.decodeFromString<MaintenanceResponse>(cleanedJson).data,
-                    errorType = ErrorCode.MAINTENANCE
+                    type = ErrorCode.MAINTENANCE
                 )
             } else {
                 Result.Success(json.decodeFromString<CertificationData>(cleanedJson))
@@ -135,8 +135,8 @@ class EmailCertifyApiCall(
         AppLogger.error(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)
         return Result.Error(
             exception = exception,
-            errorCode = CODE_JSON_ERROR.toString(),
-            nowErrMsg = ErrorMessages.describeError(CODE_JSON_ERROR, null)
+            code = CODE_JSON_ERROR.toString(),
+            message = ErrorMessages.describeError(CODE_JSON_ERROR, null)
         )
     }
 

@@ -49,10 +49,10 @@ internal class FindPasswordFlow(
                         521 -> {
                             val sdto = json.decodeFromString<MaintenanceResponse>(errorStr)
                             Result.Error(
-                                errorCode = "521",
-                                failMessage = base.error?.message,
+                                code = "521",
+                                message = base.error?.message,
                                 info = sdto,
-                                error = base.error
+                                meta = base.error
                             )
 
                         }
@@ -70,25 +70,25 @@ internal class FindPasswordFlow(
                             when(errorCode  ) {
                                 401 -> {
                                     AppLogger.error("키 만료")
-                                    Result.Error(errorType = ErrorCode.LOGOUT, error = base.error)
+                                    Result.Error(type = ErrorCode.LOGOUT, meta = base.error)
                                 }
                                 4016,4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
                                     // The same body is decoded a second time. If that decode
                                     // fails, the result is -2 with no ANOTHER_SERVICE_MEMBER type.
                                     val sdto = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
-                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                                    Result.Error(code = errorCode.toString(), message = errorMsg, info = sdto, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
-                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
+                                    Result.Error(code = errorCode.toString(), message = errorMsg, meta = base.error)
                                 }
                             }
                         }
                     }
                 } catch (e2: Exception) {
                     Result.Error(
-                        errorCode = "-2",
-                        failMessage = ErrorMessages.describeError(-2, null),
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
                         exception = e2
                     )
                 }
@@ -117,8 +117,8 @@ internal class FindPasswordFlow(
                         503 -> {
                             AppLogger.error("서버 점검")
                             Result.Error(
-                                errorType = ErrorCode.MAINTENANCE,
-                                error = error.error,
+                                type = ErrorCode.MAINTENANCE,
+                                meta = error.error,
                                 info = json.decodeFromString<MaintenanceResponse>(responseJson).info
                             )
                         }
@@ -135,8 +135,8 @@ internal class FindPasswordFlow(
                         serializationError
                     )
                     Result.Error(
-                        errorCode = "-2",
-                        failMessage = ErrorMessages.describeError(-2, null),
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
                         exception = serializationError,
                     )
                 }
@@ -145,7 +145,7 @@ internal class FindPasswordFlow(
             // This catches errors thrown by the call itself, before any status is known, and
             // reports them with code 0.
             exception.printStackTrace()
-            Result.Error(exception = exception, failMessage = ErrorMessages.describeError(0, null))
+            Result.Error(exception = exception, message = ErrorMessages.describeError(0, null))
         }
     }
 

@@ -77,7 +77,7 @@ internal class FindPasswordVerificationCoroutine(
                                 Result.Error(
                                     data = data.data,  // maintenance
                                     errorDetail = ed,
-                                    errorType = ErrorCode.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
                             else -> {
@@ -92,9 +92,9 @@ internal class FindPasswordVerificationCoroutine(
                         AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                         // -2: 응답 파싱 실패
                         Result.Error(
-                            error = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -115,15 +115,15 @@ internal class FindPasswordVerificationCoroutine(
                         }
                         Result.Error(
                             data = maintenanceData,
-                            errorDetail = ed,
-                            errorCode = "521",
-                            errorMessage = ed?.message
+                            meta = ed,
+                            code = "521",
+                            message = ed?.message
                         )
                     } catch (e: Exception) {
                         Result.Error(
-                            error = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -145,8 +145,8 @@ internal class FindPasswordVerificationCoroutine(
                         if(code == 401) { //Token 만료
                             AppLogger.error("키 만료")
                             Result.Error(
-                                errorDetail = rd.meta,
-                                errorType = ErrorCode.LOGOUT
+                                meta = rd.meta,
+                                type = ErrorCode.LOGOUT
                             )
                         }
                         else if( (code == 4016) ||
@@ -158,25 +158,25 @@ internal class FindPasswordVerificationCoroutine(
                                 returnString
                             )
                             Result.Error(
-                                errorCode = code.toString(),
-                                errorMessage = message,
+                                code = code.toString(),
+                                message = message,
                                 data = data,
-                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else {
                             // 기타 오류
                             Result.Error(
-                                errorDetail = rd.meta,
-                                errorCode = code.toString(),
-                                errorMessage = message
+                                meta = rd.meta,
+                                code = code.toString(),
+                                message = message
                             )
                         }
                     } catch (e: Exception) {
                         Result.Error(
-                            error = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -186,8 +186,8 @@ internal class FindPasswordVerificationCoroutine(
             val msg = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
-                error = e,
-                errorMessage = msg
+                exception = e,
+                message = msg
             )
         }
         // Emitting here, after the try, lets an exception from the collector propagate rather than

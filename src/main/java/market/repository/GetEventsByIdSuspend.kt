@@ -57,11 +57,11 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         AppLogger.e("서버 점검")
                         val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
-                            throwable = null,
-                            error = baseResponse.error,
+                            exception = null,
+                            meta = baseResponse.error,
                             code = null,
                             message = null,
-                            serviceResponse = maintenanceResponse.data,
+                            data = maintenanceResponse.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
@@ -86,11 +86,11 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                     val dataResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
                     Result.Error(
-                        throwable = null,
-                        error = errorResponse.error,
+                        exception = null,
+                        meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
-                        serviceResponse = dataResponse,
+                        data = dataResponse,
                         type = null
                     )
                 } catch (e: Exception) {
@@ -123,11 +123,11 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         401 -> {
                             AppLogger.e("키 만료")
                             Result.Error(
-                                throwable = null,
-                                error = errorResponse.error,
+                                exception = null,
+                                meta = errorResponse.error,
                                 code = null,
                                 message = null,
-                                serviceResponse = null,
+                                data = null,
                                 type = ErrorCode.LOGOUT
                             )
                         }
@@ -139,22 +139,22 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                             // is the -2 error, not this branch.
                             val data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                             Result.Error(
-                                throwable = null,
-                                error = null,
+                                exception = null,
+                                meta = null,
                                 code = errorCode.toString(),
                                 message = errorMessage,
-                                serviceResponse = data,
+                                data = data,
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
                             Result.Error(
-                                throwable = null,
-                                error = errorResponse.error,
+                                exception = null,
+                                meta = errorResponse.error,
                                 code = errorCode.toString(),
                                 message = errorMessage,
-                                serviceResponse = null,
+                                data = null,
                                 type = null
                             )
                         }

@@ -75,7 +75,7 @@ class GetEventsCommentsSuspend(
                     try {
                         errorResult(json, err, response.raw.code)
                     } catch (e: Exception) {
-                        Result.Error(e, errorCode = "-2", errorMsg = describeError(-2, null))
+                        Result.Error(e, code = "-2", message = describeError(-2, null))
                     }
                 }
             }
@@ -93,8 +93,8 @@ class GetEventsCommentsSuspend(
             val meta_ = data_.meta
             return Result.Error(
                 meta = meta_,
-                errorCode = "521",
-                errorMsg = meta_?.message,
+                code = "521",
+                message = meta_?.message,
                 data = maintenance,
             )
         }
@@ -109,16 +109,16 @@ class GetEventsCommentsSuspend(
         if (code_ == 401) {
             AppLogger.warn("키 만료")
             return Result.Error(
-                meta = data_.meta, errorType = ErrorCode.LOGOUT
+                meta = data_.meta, type = ErrorCode.LOGOUT
             )
         } else if (code_ == 4016 || code_ == 4020) {
             AppLogger.warn("다른 서비스 가입자")
             // The same error body is decoded again as member data; a decoding failure surfaces as
             // the -2 result in the caller.
             val anotherMember = json.decodeFromString(AnotherServiceMemberResponse.serializer(), err)
-            return Result.Error(errorCode = code_.toString(), errorMsg = mess_, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherMember)
+            return Result.Error(code = code_.toString(), message = mess_, type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherMember)
         } else {
-            return Result.Error(meta = data_.meta, errorCode = code_.toString(), errorMsg = mess_)
+            return Result.Error(meta = data_.meta, code = code_.toString(), message = mess_)
         }
     }
 
@@ -141,7 +141,7 @@ class GetEventsCommentsSuspend(
         if (code_ == 503) {
             AppLogger.warn("서버 점검")
             val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
-            return Result.Error(meta = data_.meta, data = maintenance.data, errorType = ErrorCode.MAINTENANCE)
+            return Result.Error(meta = data_.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
         } else {
             // The same body is decoded a second time as CommentsListData for the success value.
             val responseTypeParser: CommentsListData = json.decodeFromString(json.serializersModule.serializer<CommentsListData>(), body)
@@ -153,7 +153,7 @@ class GetEventsCommentsSuspend(
     private fun jsonFailure(e: Exception): Result<CommentsListData> {
         return try {
             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            Result.Error(e, errorCode = "-2", errorMsg = describeError(-2, null))
+            Result.Error(e, code = "-2", message = describeError(-2, null))
         } catch (ex: Exception) {
             unexpectedError(ex)
         }
@@ -162,6 +162,6 @@ class GetEventsCommentsSuspend(
     private fun unexpectedError(e: Exception): Result<CommentsListData> {
         val mess_ = describeError(0, null)
         e.printStackTrace()
-        return Result.Error(e, errorMsg = mess_)
+        return Result.Error(e, message = mess_)
     }
 }

@@ -86,14 +86,14 @@ private fun parseError(json: Json, code: kotlin.Int, errorText: String): Result<
 
     if (responseCode == 401) {
         AppLogger.warn("키 만료")
-        return Result.Error(meta = errorResponse.meta, errorCode = ErrorCode.LOGOUT)
+        return Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
     }
 
     // Both codes decode the error text again as AnotherServiceMemberResponse.
     if (responseCode == 4016 || responseCode == 4020) {
         AppLogger.warn("다른 서비스 가입자")
         val responseData = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorText)
-        return Result.Error(code = responseCode.toString(), message = message, data = responseData, errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER)
+        return Result.Error(code = responseCode.toString(), message = message, data = responseData, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
     }
 
     return Result.Error(meta = errorResponse.meta, code = responseCode.toString(), message = message)
@@ -123,7 +123,7 @@ private fun parseSuccess(json: Json, text: String): Result<EventListResponse> {
     if (responseCode == 503) {
         AppLogger.warn("서버 점검")
         val resp = json.decodeFromString(MaintenanceResponse.serializer(), responseText)
-        return Result.Error(meta = errorResponse.meta, data = resp.data, errorCode = ErrorCode.MAINTENANCE)
+        return Result.Error(meta = errorResponse.meta, data = resp.data, type = ErrorCode.MAINTENANCE)
     }
 
     // The same rewritten text is decoded again, this time into EventListResponse.

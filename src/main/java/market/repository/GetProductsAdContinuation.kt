@@ -66,7 +66,7 @@ internal class GetProductsAdContinuation(
                                 Result.Error(
                                     meta = root.meta,
                                     maintenanceResponse = fromJsonString.data,
-                                    errorType = ErrorCode.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
 
@@ -118,7 +118,7 @@ internal class GetProductsAdContinuation(
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         meta = root.meta,
-                                        errorType = ErrorCode.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
 
@@ -132,7 +132,7 @@ internal class GetProductsAdContinuation(
                                         code = errorCode.toString(),
                                         message = message,
                                         maintenanceResponse = anotherService,
-                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 

@@ -71,8 +71,8 @@ internal class GetSearchProductContinuation(
                                 json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                             Result.Error(
                                 apiErrorModel = parsedError.error,
-                                errorCode = "521",
-                                errorMessage = parsedError.error?.message,
+                                code = "521",
+                                message = parsedError.error?.message,
                                 errorData = maintenance
                             )
                         } else {
@@ -89,7 +89,7 @@ internal class GetSearchProductContinuation(
                                 resultCode == 401 -> {
                                     AppLogger.error("키 만료")
                                     Result.Error(
-                                        errorType = ErrorCode.LOGOUT,
+                                        type = ErrorCode.LOGOUT,
                                         apiErrorModel = parsedError.error
                                     )
                                 }
@@ -100,16 +100,16 @@ internal class GetSearchProductContinuation(
                                     val another: AnotherServiceMemberResponse =
                                         json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                     Result.Error(
-                                        errorCode = resultCode.toString(),
-                                        errorMessage = message,
+                                        code = resultCode.toString(),
+                                        message = message,
                                         errorData = another,
-                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
                                 else -> {
                                     Result.Error(
-                                        errorCode = resultCode.toString(),
-                                        errorMessage = message,
+                                        code = resultCode.toString(),
+                                        message = message,
                                         apiErrorModel = parsedError.error
                                     )
                                 }
@@ -119,8 +119,8 @@ internal class GetSearchProductContinuation(
                         // Any failure while decoding the error body is reported as code -2.
                         Result.Error(
                             exception = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -147,7 +147,7 @@ internal class GetSearchProductContinuation(
                             json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                         Result.Error(
                             apiErrorModel = parsed.error,
-                            errorType = ErrorCode.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                             errorData = maintenance.data
                         )
                     } else {
@@ -161,8 +161,8 @@ internal class GetSearchProductContinuation(
                     AppLogger.report(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     return Result.Error(
                         exception = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ internal class GetSearchProductContinuation(
                 e.printStackTrace()
                 return Result.Error(
                     exception = e,
-                    errorMessage = message
+                    message = message
                 )
             }
         }

@@ -39,9 +39,9 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                 if (status == 521) {
                     val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error(
-                        errorMessage = meta?.message,
+                        message = meta?.message,
                         errorResponse = meta,
-                        statusCode = "521",
+                        code = "521",
                         errorData = errorResponse
                     )
                 } else {
@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 errorResponse = meta,
-                                errorType = ErrorCode.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
 
@@ -68,9 +68,9 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                             val anotherServiceErrorBody =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                             Result.Error(
-                                statusCode = status.toString(),
-                                errorMessage = detail,
-                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                code = status.toString(),
+                                message = detail,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 errorData = anotherServiceErrorBody
                             )
                         }
@@ -78,8 +78,8 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                         else -> {
                             Result.Error(
                                 errorResponse = meta,
-                                statusCode = status.toString(),
-                                errorMessage = detail
+                                code = status.toString(),
+                                message = detail
                             )
                         }
                     }
@@ -88,8 +88,8 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
             } catch (e: Exception) {
                 Result.Error(
                     exception = e,
-                    statusCode = "-2",
-                    errorMessage = ErrorMessages.describeError(-2, null)
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
@@ -120,7 +120,7 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                         Result.Error(
                             errorResponse = errorBody.meta,
                             errorData = errorResponse.data,
-                            errorType = ErrorCode.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
 
@@ -134,15 +134,15 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", throwable = e)
                 Result.Error(
                     exception = e,
-                    statusCode = "-2",
-                    errorMessage = ErrorMessages.describeError(-2, null)
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
     } catch (e: Exception) {
         var apiResult = Result.Error(
             exception = e,
-            errorMessage = ErrorMessages.describeError(0, null),
+            message = ErrorMessages.describeError(0, null),
         )
         e.printStackTrace()
         apiResult

@@ -50,8 +50,8 @@ internal class GetWritableReviewsContinuation(
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                         Result.Error(
                             apiErrorModel = parsedError.error,
-                            errorCode = "521",
-                            errorMessage = parsedError.error?.message,
+                            code = "521",
+                            message = parsedError.error?.message,
                             errorData = maintenance
                         )
                     } else {
@@ -68,7 +68,7 @@ internal class GetWritableReviewsContinuation(
                             401 -> {
                                 AppLogger.error("키 만료")
                                 Result.Error(
-                                    errorType = ErrorCode.LOGOUT,
+                                    type = ErrorCode.LOGOUT,
                                     apiErrorModel = parsedError.error
                                 )
                             }
@@ -77,16 +77,16 @@ internal class GetWritableReviewsContinuation(
                                 // If this second decode fails, the catch below yields -2.
                                 val another = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                 Result.Error(
-                                    errorCode = resultCode.toString(),
-                                    errorMessage = message,
+                                    code = resultCode.toString(),
+                                    message = message,
                                     errorData = another,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
                             else -> {
                                 Result.Error(
-                                    errorCode = resultCode.toString(),
-                                    errorMessage = message,
+                                    code = resultCode.toString(),
+                                    message = message,
                                     apiErrorModel = parsedError.error
                                 )
                             }
@@ -95,8 +95,8 @@ internal class GetWritableReviewsContinuation(
                 } catch (e: Exception) {
                     Result.Error(
                         exception = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -122,7 +122,7 @@ internal class GetWritableReviewsContinuation(
                     val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                     Result.Error(
                         apiErrorModel = parsed.error,
-                        errorType = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         errorData = maintenance.data
                     )
                 } else {
@@ -134,8 +134,8 @@ internal class GetWritableReviewsContinuation(
                 AppLogger.report(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                 return Result.Error(
                     exception = e,
-                    errorCode = (-2).toString(),
-                    errorMessage = ErrorMessages.describeError(-2, null)
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } catch (e: Exception) {
@@ -144,7 +144,7 @@ internal class GetWritableReviewsContinuation(
             e.printStackTrace()
             return Result.Error(
                 exception = e,
-                errorMessage = message
+                message = message
             )
         }
     }

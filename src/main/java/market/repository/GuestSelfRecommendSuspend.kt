@@ -57,7 +57,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             data = maintenanceResponse,
                             meta = rootData.meta,
                             message = rootData.meta?.message,
-                            errorCode = "521"
+                            code = "521"
                         )
                     }
 
@@ -91,7 +91,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                                 AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -104,16 +104,16 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                                         jsonErrorBody,
                                         AnotherServiceMemberResponse.serializer()
                                     ),
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
 
                             else -> {
                                 Result.Error(
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
                                     meta = meta,
                                 )
@@ -127,7 +127,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                 val errorCode = -2
                 Result.Error(
                     errorTrace = e,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     message = errorMessage,
                 )
             }
@@ -161,7 +161,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
 
@@ -182,7 +182,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                 Result.Error(
                     errorTrace = e,
                     message = errorMessage,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                 )
             }
         }

@@ -64,7 +64,7 @@ internal class InquiriesFlow(
                 if (errorInfo?.code == 503) {
                     AppLogger.warn("서버 점검")
                     val maintenance = json.decodeFromString<MaintenanceResponse>(safeString)
-                    return Result.Error(error = errorInfo, maintenance = maintenance.maintenance, errorType = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorInfo, data = maintenance.maintenance, type = ErrorCode.MAINTENANCE)
                 }
 
                 val inquiries = json.decodeFromString<InquiriesListData>(safeString)
@@ -72,7 +72,7 @@ internal class InquiriesFlow(
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 // -2 marks a body that could not be parsed.
-                Result.Error(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+                Result.Error(exception = e, message = ErrorMessages.describeError(-2, null), code = (-2).toString())
             }
         } else {
             // A missing error body becomes "", which fails to decode and gives the -2 result
@@ -86,7 +86,7 @@ internal class InquiriesFlow(
                 // maintenance body is passed on.
                 if (response.code() == 521) {
                     val maintenance = json.decodeFromString<MaintenanceResponse>(errorStr)
-                    return Result.Error(error = errorInfo, errorCode = "521", errorMessage = errorInfo?.message, maintenance = maintenance)
+                    return Result.Error(meta = errorInfo, code = "521", message = errorInfo?.message, data = maintenance)
                 }
 
                 // With no error object the code falls back to 0.
@@ -100,20 +100,20 @@ internal class InquiriesFlow(
 
                 if (statusCode == 401) {
                     AppLogger.warn("키 만료")
-                    return Result.Error(error = errorInfo, errorType = ErrorCode.LOGOUT)
+                    return Result.Error(meta = errorInfo, type = ErrorCode.LOGOUT)
                 } else if (statusCode == 4016 || statusCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     val otherAppErrorBody = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
-                    return Result.Error(errorCode = statusCode.toString(), errorMessage = errorMessage, maintenance = otherAppErrorBody, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                    return Result.Error(code = statusCode.toString(), message = errorMessage, data = otherAppErrorBody, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 }
-                Result.Error(error = errorInfo, errorCode = statusCode.toString(), errorMessage = errorMessage)
+                Result.Error(meta = errorInfo, code = statusCode.toString(), message = errorMessage)
             } catch (e: Exception) {
-                Result.Error(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+                Result.Error(exception = e, message = ErrorMessages.describeError(-2, null), code = (-2).toString())
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached when the call itself throws, with code 0 and no errorCode.
-        Result.Error(errorMessage = ErrorMessages.describeError(0, null), e = e)
+        Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
     }
 }

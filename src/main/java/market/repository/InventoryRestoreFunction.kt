@@ -45,11 +45,11 @@ internal class InventoryRestoreFunction(
                 e.printStackTrace()
                 Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = null,
-                    errorMsg = ErrorMessages.describeError(0, null),
-                    errorBodyMaintenance = null,
-                    errorType = null
+                    meta = null,
+                    code = null,
+                    message = ErrorMessages.describeError(0, null),
+                    data = null,
+                    type = null
                 )
             }
 
@@ -71,11 +71,11 @@ internal class InventoryRestoreFunction(
                         json.decodeFromString<MaintenanceResponse>(errorBodyRaw)
                     Result.Error(
                         exception = null,
-                        errorBodyResponse = errorBody.meta,
-                        errorBodyCode = "521",
-                        errorMsg = errorBody.meta?.message,
-                        errorBodyMaintenance = errorMaintenanceBody,
-                        errorType = null
+                        meta = errorBody.meta,
+                        code = "521",
+                        message = errorBody.meta?.message,
+                        data = errorMaintenanceBody,
+                        type = null
                     )
                 } else {
                     // The code is 0 when meta or its code is absent.
@@ -92,11 +92,11 @@ internal class InventoryRestoreFunction(
                         AppLogger.warn("키 만료")
                         Result.Error(
                             exception = null,
-                            errorBodyResponse = errorBody.meta,
-                            errorBodyCode = null,
-                            errorMsg = null,
-                            errorBodyMaintenance = null,
-                            errorType = ErrorCode.LOGOUT
+                            meta = errorBody.meta,
+                            code = null,
+                            message = null,
+                            data = null,
+                            type = ErrorCode.LOGOUT
                         )
                     } else if(error_code == 4016 || error_code == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
@@ -105,20 +105,20 @@ internal class InventoryRestoreFunction(
                         val errorAnotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyRaw)
                         Result.Error(
                             exception = null,
-                            errorBodyResponse = null,
-                            errorBodyCode = error_code.toString(),
-                            errorMsg = errormsg,
-                            errorBodyMaintenance = errorAnotherServiceBody,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            meta = null,
+                            code = error_code.toString(),
+                            message = errormsg,
+                            data = errorAnotherServiceBody,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error(
                             exception = null,
-                            errorBodyResponse = errorBody.meta,
-                            errorBodyCode = error_code.toString(),
-                            errorMsg = errormsg,
-                            errorBodyMaintenance = null,
-                            errorType = null
+                            meta = errorBody.meta,
+                            code = error_code.toString(),
+                            message = errormsg,
+                            data = null,
+                            type = null
                         )
                     }
 
@@ -127,11 +127,11 @@ internal class InventoryRestoreFunction(
                 // json 파싱 에러, api 에러
                 Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = (-2).toString(),
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errorBodyMaintenance = null,
-                    errorType = null
+                    meta = null,
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null),
+                    data = null,
+                    type = null
                 )
             }
         } else {
@@ -160,11 +160,11 @@ internal class InventoryRestoreFunction(
                     val errorMaintenanceBody = json.decodeFromString<MaintenanceResponse>(responseText2)
                     Result.Error(
                         exception = null,
-                        errorBodyResponse = errorBody.meta,
-                        errorBodyCode = null,
-                        errorMsg = null,
-                        errorBodyMaintenance = errorMaintenanceBody.info,
-                        errorType = ErrorCode.MAINTENANCE
+                        meta = errorBody.meta,
+                        code = null,
+                        message = null,
+                        data = errorMaintenanceBody.info,
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     // On success the payload is the same RootData shape, decoded a second
@@ -175,11 +175,11 @@ internal class InventoryRestoreFunction(
                 AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}",e)
                 Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = (-2).toString(),
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errorBodyMaintenance = null,
-                    errorType = null,
+                    meta = null,
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null),
+                    data = null,
+                    type = null,
                 )
             }
         }

@@ -40,8 +40,8 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
                     Result.Error(
                         errorMeta = errorData.meta,
-                        errorCode = "521",
-                        errorMessage = errorData.meta?.message,
+                        code = "521",
+                        message = errorData.meta?.message,
                         errorContent = maintenanceData,
                     )
                 } else {
@@ -65,7 +65,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         // for 401.
                         Result.Error(
                             errorMeta = errorData.meta,
-                            errorType = ErrorCode.LOGOUT,
+                            type = ErrorCode.LOGOUT,
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
@@ -74,16 +74,16 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         val anotherServiceMemberResponse =
                             jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
                         Result.Error(
-                            errorCode = errorCode.toString(),
-                            errorMessage = errorMessage,
+                            code = errorCode.toString(),
+                            message = errorMessage,
                             errorContent = anotherServiceMemberResponse,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         )
                     } else {
                         Result.Error(
                             errorMeta = errorData.meta,
-                            errorCode = errorCode.toString(),
-                            errorMessage = errorMessage,
+                            code = errorCode.toString(),
+                            message = errorMessage,
                         )
                     }
                 }
@@ -92,8 +92,8 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 val message = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = exception,
-                    errorCode = "-2",
-                    errorMessage = message,
+                    code = "-2",
+                    message = message,
                 )
             }
         } else {
@@ -119,7 +119,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     Result.Error(
                         errorMeta = rootError?.meta,
                         errorContent = maintenance.data,
-                        errorType = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                     )
                 } else {
                     val parsed = jsonSafe.a(
@@ -133,8 +133,8 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 val message = ErrorMessages.describeError(-2, null)
                 Result.Error(
                     exception = exception,
-                    errorCode = "-2",
-                    errorMessage = message,
+                    code = "-2",
+                    message = message,
                 )
             }
         }
@@ -144,7 +144,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
         exception.printStackTrace()
         Result.Error(
             exception = exception,
-            errorMessage = message,
+            message = message,
         )
     }
     // Outside the try, so collector exceptions propagate instead of becoming a Result.

@@ -25,7 +25,7 @@ fun OrderRepositoryImpl.getMainTodayInfo(): Flow<Result<TodayInfoData>> = flow {
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(
-            throwable = e,
+            exception = e,
             errorValue = ErrorMessages.describeError(0, null),
         ).also {
             e.printStackTrace()
@@ -81,7 +81,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                     Result.Error(
                         all = root.meta,
                         maintenanceResponse = maintenanceResponse.data,
-                        errorType = ErrorCode.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 
@@ -94,8 +94,8 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             return Result.Error(
-                throwable = e,
-                errorCode = (-2).toString(),
+                exception = e,
+                code = (-2).toString(),
                 errorValue = ErrorMessages.describeError(-2, null),
             )
         }
@@ -112,7 +112,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
 
                 Result.Error(
                     all = root.meta,
-                    errorCode = "521",
+                    code = "521",
                     errorValue = root.meta?.message,
                     maintenanceResponse = maintenanceResponse
                 )
@@ -139,7 +139,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                         // No errorCode or errorValue is passed, only meta and LOGOUT.
                         Result.Error(
                             all = serverErrorMeta,
-                            errorType = ErrorCode.LOGOUT,
+                            type = ErrorCode.LOGOUT,
                         )
                     }
 
@@ -150,17 +150,17 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                         val anotherServiceMemberResponse =
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorValue)
                         Result.Error(
-                            errorCode = serverErrorCode.toString(),
+                            code = serverErrorCode.toString(),
                             errorValue = finalMessage,
                             maintenanceResponse = anotherServiceMemberResponse,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
 
                     else -> {
                         Result.Error(
                             all = serverErrorMeta,
-                            errorCode = serverErrorCode.toString(),
+                            code = serverErrorCode.toString(),
                             errorValue = finalMessage,
                         )
                     }
@@ -168,8 +168,8 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
             }
         } catch (e: Exception) {
             Result.Error(
-                throwable = e,
-                errorCode = (-2).toString(),
+                exception = e,
+                code = (-2).toString(),
                 errorValue = ErrorMessages.describeError(-2, null),
             )
         }

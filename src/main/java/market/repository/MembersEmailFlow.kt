@@ -49,10 +49,10 @@ internal class MembersEmailFlow(
                         521 -> {
                             val sdto = json.decodeFromString<MaintenanceResponse>(errorStr)
                             Result.Error(
-                                errorCode = "521",
-                                failMessage = base.error?.message,
+                                code = "521",
+                                message = base.error?.message,
                                 info = sdto,
-                                error = base.error
+                                meta = base.error
                             )
 
                         }
@@ -72,25 +72,25 @@ internal class MembersEmailFlow(
                             when(errorCode  ) {
                                 401 -> {
                                     AppLogger.error("키 만료")
-                                    Result.Error(errorType = ErrorCode.LOGOUT, error = base.error)
+                                    Result.Error(type = ErrorCode.LOGOUT, meta = base.error)
                                 }
                                 4016,4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
                                     // This is a second decode of the same body. If it fails, the
                                     // result is -2.
                                     val sdto = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
-                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, info = sdto, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                                    Result.Error(code = errorCode.toString(), message = errorMsg, info = sdto, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
-                                    Result.Error(errorCode = errorCode.toString(), failMessage = errorMsg, error = base.error)
+                                    Result.Error(code = errorCode.toString(), message = errorMsg, meta = base.error)
                                 }
                             }
                         }
                     }
                 } catch (e2: Exception) {
                     Result.Error(
-                        errorCode = "-2",
-                        failMessage = ErrorMessages.describeError(-2, null),
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
                         exception = e2
                     )
                 }
@@ -117,8 +117,8 @@ internal class MembersEmailFlow(
                         503 -> {
                             AppLogger.error("서버 점검")
                             Result.Error(
-                                errorType = ErrorCode.MAINTENANCE,
-                                error = error.error,
+                                type = ErrorCode.MAINTENANCE,
+                                meta = error.error,
                                 info = json.decodeFromString<MaintenanceResponse>(responseJson).info
                             )
                         }
@@ -134,8 +134,8 @@ internal class MembersEmailFlow(
                         serializationError
                     )
                     Result.Error(
-                        errorCode = "-2",
-                        failMessage = ErrorMessages.describeError(-2, null),
+                        code = "-2",
+                        message = ErrorMessages.describeError(-2, null),
                         exception = serializationError,
                     )
                 }
@@ -143,7 +143,7 @@ internal class MembersEmailFlow(
         } catch (exception: Exception) {
             // Transport errors and signing errors get code 0.
             exception.printStackTrace()
-            Result.Error(exception = exception, failMessage = ErrorMessages.describeError(0, null))
+            Result.Error(exception = exception, message = ErrorMessages.describeError(0, null))
         }
     }
 

@@ -46,11 +46,11 @@ internal class OrderCompleteAdFunction(
                 e.printStackTrace()
                 Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = null,
-                    errorMsg = ErrorMessages.describeError(0, null),
-                    errorBodyMaintenance = null,
-                    errorType = null
+                    meta = null,
+                    code = null,
+                    message = ErrorMessages.describeError(0, null),
+                    data = null,
+                    type = null
                 )
             }
 
@@ -76,11 +76,11 @@ internal class OrderCompleteAdFunction(
                         json.decodeFromString<MaintenanceResponse>(errorBodyRaw)
                     Result.Error(
                         exception = null,
-                        errorBodyResponse = errorBody.meta,
-                        errorBodyCode = "521",
-                        errorMsg = errorBody.meta?.message,
-                        errorBodyMaintenance = errorMaintenanceBody,
-                        errorType = null
+                        meta = errorBody.meta,
+                        code = "521",
+                        message = errorBody.meta?.message,
+                        data = errorMaintenanceBody,
+                        type = null
                     )
                 } else {
                     // A missing meta or code falls back to 0.
@@ -98,11 +98,11 @@ internal class OrderCompleteAdFunction(
                         AppLogger.warn("키 만료")
                         Result.Error(
                             exception = null,
-                            errorBodyResponse = errorBody.meta,
-                            errorBodyCode = null,
-                            errorMsg = null,
-                            errorBodyMaintenance = null,
-                            errorType = ErrorCode.LOGOUT
+                            meta = errorBody.meta,
+                            code = null,
+                            message = null,
+                            data = null,
+                            type = ErrorCode.LOGOUT
                         )
                     } else if(error_code == 4016 || error_code == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
@@ -111,20 +111,20 @@ internal class OrderCompleteAdFunction(
                         val errorAnotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyRaw)
                         Result.Error(
                             exception = null,
-                            errorBodyResponse = null,
-                            errorBodyCode = error_code.toString(),
-                            errorMsg = errormsg,
-                            errorBodyMaintenance = errorAnotherServiceBody,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            meta = null,
+                            code = error_code.toString(),
+                            message = errormsg,
+                            data = errorAnotherServiceBody,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error(
                             exception = null,
-                            errorBodyResponse = errorBody.meta,
-                            errorBodyCode = error_code.toString(),
-                            errorMsg = errormsg,
-                            errorBodyMaintenance = null,
-                            errorType = null
+                            meta = errorBody.meta,
+                            code = error_code.toString(),
+                            message = errormsg,
+                            data = null,
+                            type = null
                         )
                     }
 
@@ -133,11 +133,11 @@ internal class OrderCompleteAdFunction(
                 // json 파싱 에러, api 에러
                 Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = (-2).toString(),
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errorBodyMaintenance = null,
-                    errorType = null
+                    meta = null,
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null),
+                    data = null,
+                    type = null
                 )
             }
         } else {
@@ -168,11 +168,11 @@ internal class OrderCompleteAdFunction(
                     val errorMaintenanceBody = json.decodeFromString<MaintenanceResponse>(responseText2)
                     Result.Error(
                         exception = null,
-                        errorBodyResponse = errorBody.meta,
-                        errorBodyCode = null,
-                        errorMsg = null,
-                        errorBodyMaintenance = errorMaintenanceBody.info,
-                        errorType = ErrorCode.MAINTENANCE
+                        meta = errorBody.meta,
+                        code = null,
+                        message = null,
+                        data = errorMaintenanceBody.info,
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     Result.Success(data = json.decodeFromString<OrderCompleteAdData>(responseText2))
@@ -181,11 +181,11 @@ internal class OrderCompleteAdFunction(
                 AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}",e)
                 Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = (-2).toString(),
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errorBodyMaintenance = null,
-                    errorType = null,
+                    meta = null,
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null),
+                    data = null,
+                    type = null,
                 )
             }
         }

@@ -47,7 +47,7 @@ class OrderDetailCancelFlow(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = message
+                message = message
             )
         }
         collector.emit(result)
@@ -68,8 +68,8 @@ class OrderDetailCancelFlow(
                 val errorCode = -2
                 Result.Error(
                     exception = e,
-                    errorCode = errorCode.toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode, null)
+                    code = errorCode.toString(),
+                    message = ErrorMessages.describeError(errorCode, null)
                 )
             }
         }
@@ -102,9 +102,9 @@ class OrderDetailCancelFlow(
                 val data = json.decodeFromString<MaintenanceResponse>(rawBody)
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorMessage = errorResponse.meta?.message,
+                    message = errorResponse.meta?.message,
                     data = data,
-                    errorCode = "521"
+                    code = "521"
                 )
             }
         }
@@ -123,24 +123,24 @@ class OrderDetailCancelFlow(
                 AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorType = ErrorCode.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
             }
             4016, 4020 -> {
                 AppLogger.error("다른 서비스 가입자")
                 val data = json.decodeFromString<AnotherServiceMemberResponse>(rawBody)
                 return Result.Error(
-                    errorCode = errorCode.toString(),
-                    errorMessage = errorString,
-                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                    code = errorCode.toString(),
+                    message = errorString,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = data
                 )
             }
             else -> {
                 return Result.Error(
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     errorMessageData = errorResponse.meta,
-                    errorMessage = errorString,
+                    message = errorString,
                 )
             }
         }
@@ -171,7 +171,7 @@ class OrderDetailCancelFlow(
             return Result.Error(
                 errorMessageData = data?.meta,
                 data = maintenanceData.data,
-                errorType = ErrorCode.MAINTENANCE
+                type = ErrorCode.MAINTENANCE
             )
         }
         // The success value is RootData itself, so callers get only meta-level fields.
@@ -186,8 +186,8 @@ class OrderDetailCancelFlow(
         val errorCode = -2
         return Result.Error(
             exception = e,
-            errorCode = errorCode.toString(),
-            errorMessage = ErrorMessages.describeError(errorCode, null)
+            code = errorCode.toString(),
+            message = ErrorMessages.describeError(errorCode, null)
         )
     }
 

@@ -101,9 +101,9 @@ private suspend fun orderDetailResult(
             } catch (e: Exception) {
                 AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
-                    e = e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -119,9 +119,9 @@ private suspend fun orderDetailResult(
                         val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
                         Result.Error(
                             meta = error.meta,
-                            errorMsg = error.meta?.message,
+                            message = error.meta?.message,
                             data = errorResponse,
-                            errorCode = response.raw().code.toString()
+                            code = response.raw().code.toString()
                         )
                     }
 
@@ -160,8 +160,8 @@ private suspend fun orderDetailResult(
                                     json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                                 Result.Error(
                                     data = serviceError,
-                                    errorCode = code.toString(),
-                                    errorMsg = message,
+                                    code = code.toString(),
+                                    message = message,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             }
@@ -169,8 +169,8 @@ private suspend fun orderDetailResult(
                             else -> {
                                 Result.Error(
                                     meta = error.meta,
-                                    errorCode = code.toString(),
-                                    errorMsg = message,
+                                    code = code.toString(),
+                                    message = message,
                                 )
                             }
                         }
@@ -178,9 +178,9 @@ private suspend fun orderDetailResult(
                 }
             } catch (e: Exception) {
                 Result.Error(
-                    e = e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -190,7 +190,7 @@ private suspend fun orderDetailResult(
     // describeError(0, null) with no errorCode.
     e.printStackTrace()
     Result.Error(
-        e = e,
-        errorMsg = ErrorMessages.describeError(0, null),
+        exception = e,
+        message = ErrorMessages.describeError(0, null),
     )
 }

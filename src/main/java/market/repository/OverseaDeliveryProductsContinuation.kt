@@ -63,16 +63,16 @@ class OverseaDeliveryProductsContinuation(
                     if ((resultObj.meta?.code ?: 0) == 503) {
                         AppLogger.warning("서버 점검")
                         val resultObj2 = jsonParser.decodeFromString<MaintenanceResponse>(jsonString)
-                        Result.Error(meta = resultObj.meta, data = resultObj2.data, errorType = ErrorCode.MAINTENANCE)
+                        Result.Error(meta = resultObj.meta, data = resultObj2.data, type = ErrorCode.MAINTENANCE)
                     } else {
                         Result.Success(jsonParser.decodeFromString<ProductListData>(jsonString))
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     Result.Error(
-                        throwable = e,
-                        statusCode = (-2).toString(),
-                        errorMsg = ErrorMessages.describeError(-2, null)
+                        exception = e,
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             } else {
@@ -84,7 +84,7 @@ class OverseaDeliveryProductsContinuation(
                     // response is kept as data.
                     if (response.code() == 521) {
                         val resultObj = jsonParser.decodeFromString<MaintenanceResponse>(error)
-                        Result.Error(meta = result.meta, statusCode = "521", errorMsg = result.meta?.message, data = resultObj)
+                        Result.Error(meta = result.meta, code = "521", message = result.meta?.message, data = resultObj)
                     } else {
                         val code = result.meta?.code ?: 0
                         // With details present the server message is shown as is; otherwise it
@@ -97,7 +97,7 @@ class OverseaDeliveryProductsContinuation(
                         when (code) {
                             401 -> {
                                 AppLogger.warning("키 만료")
-                                Result.Error(meta = result.meta, errorType = ErrorCode.LOGOUT)
+                                Result.Error(meta = result.meta, type = ErrorCode.LOGOUT)
                             }
 
                             4016, 4020 -> {
@@ -105,23 +105,23 @@ class OverseaDeliveryProductsContinuation(
                                 // If this second decode fails, the catch below turns it into the
                                 // -2 error.
                                 val resultObj = jsonParser.decodeFromString<AnotherServiceMemberResponse>(error)
-                                Result.Error(statusCode = code.toString(), errorMsg = message, data = resultObj, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                                Result.Error(code = code.toString(), message = message, data = resultObj, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                             }
 
                             else -> {
                                 Result.Error(
                                     meta = result.meta,
-                                    statusCode = code.toString(),
-                                    errorMsg = message
+                                    code = code.toString(),
+                                    message = message
                                 )
                             }
                         }
                     }
                 } catch (e: Exception) {
                     Result.Error(
-                        throwable = e,
-                        statusCode = (-2).toString(),
-                        errorMsg = ErrorMessages.describeError(-2, null)
+                        exception = e,
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -130,8 +130,8 @@ class OverseaDeliveryProductsContinuation(
             // with code 0 and no status code.
             e.printStackTrace()
             Result.Error(
-                throwable = e,
-                errorMsg = ErrorMessages.describeError(0, null)
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
             )
         }
 

@@ -100,7 +100,7 @@ internal class PayBackSellerListCoroutine(
                                 Result.Error(
                                     data = data.data,  // maintenance
                                     errorDetail = ed,
-                                    errorType = ErrorCode.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
                             else -> {
@@ -117,9 +117,9 @@ internal class PayBackSellerListCoroutine(
                         AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                         // -2: 응답 파싱 실패
                         Result.Error(
-                            error = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -140,15 +140,15 @@ internal class PayBackSellerListCoroutine(
                         }
                         Result.Error(
                             data = maintenanceData,
-                            errorDetail = ed,
-                            errorCode = "521",
-                            errorMessage = ed?.message
+                            meta = ed,
+                            code = "521",
+                            message = ed?.message
                         )
                     } catch (e: Exception) {
                         Result.Error(
-                            error = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -171,8 +171,8 @@ internal class PayBackSellerListCoroutine(
                         if(code == 401) { //Token 만료
                             AppLogger.error("키 만료")
                             Result.Error(
-                                errorDetail = rd.meta,
-                                errorType = ErrorCode.LOGOUT
+                                meta = rd.meta,
+                                type = ErrorCode.LOGOUT
                             )
                         }
                         else if( (code == 4016) ||
@@ -185,25 +185,25 @@ internal class PayBackSellerListCoroutine(
                                 returnString
                             )
                             Result.Error(
-                                errorCode = code.toString(),
-                                errorMessage = message,
+                                code = code.toString(),
+                                message = message,
                                 data = data,
-                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
                         else {
                             // 기타 오류
                             Result.Error(
-                                errorDetail = rd.meta,
-                                errorCode = code.toString(),
-                                errorMessage = message
+                                meta = rd.meta,
+                                code = code.toString(),
+                                message = message
                             )
                         }
                     } catch (e: Exception) {
                         Result.Error(
-                            error = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            exception = e,
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -215,8 +215,8 @@ internal class PayBackSellerListCoroutine(
             val msg = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
-                error = e,
-                errorMessage = msg
+                exception = e,
+                message = msg
             )
         }
         // Emitting outside the try keeps an exception thrown by the collector from being caught

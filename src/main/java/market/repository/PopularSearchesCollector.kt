@@ -46,7 +46,7 @@ class PopularSearchesCollector(
         } catch (e: Exception) {
             val error = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            result = Result.Error(exception = e, errorMessage = error)
+            result = Result.Error(exception = e, message = error)
         }
 
         collector.emit(result)
@@ -64,9 +64,9 @@ class PopularSearchesCollector(
                 val msg = errorResponse.detail?.message
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = statusCode.toString(),
-                    errorMessage = msg,
+                    meta = errorResponse.detail,
+                    code = statusCode.toString(),
+                    message = msg,
                     data = json.decodeFromString<MaintenanceResponse>(errorBody)
                 )
 
@@ -91,24 +91,24 @@ class PopularSearchesCollector(
                 if (code == 401) {
                     AppLogger.logError("키 만료")
                     return Result.Error(
-                        errorDetail = errorResponse.detail,
+                        meta = errorResponse.detail,
                         type = ErrorCode.LOGOUT,
                     )
                 } else if (code == 4016 || code == 4020) {
                     AppLogger.logError("다른 서비스 가입자")
 
                     return Result.Error(
-                        errorCode = code.toString(),
-                        errorMessage = errorMsg,
+                        code = code.toString(),
+                        message = errorMsg,
                         data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                         type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     )
                 }
 
                 Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = code.toString(),
-                    errorMessage = errorMsg,
+                    meta = errorResponse.detail,
+                    code = code.toString(),
+                    message = errorMsg,
                 )
             }
 
@@ -116,7 +116,7 @@ class PopularSearchesCollector(
         } catch (e: Exception) {
             // An empty or malformed error body ends here as errorCode "-2".
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
 
     }
@@ -150,7 +150,7 @@ class PopularSearchesCollector(
                 AppLogger.logError("서버 점검")
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
+                    meta = errorResponse.detail,
                     data = json.decodeFromString<MaintenanceResponse>(modifiedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )
@@ -165,7 +165,7 @@ class PopularSearchesCollector(
                 e
             )
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
     }
 

@@ -72,7 +72,7 @@ class PostAttendanceSafeCall(
                         Result.Error(
                             meta = rootData.meta,
                             data = serializerClass.data,
-                            errorType = ErrorCode.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
                         // The success payload is read as RootData again, so callers get the same
@@ -118,7 +118,7 @@ class PostAttendanceSafeCall(
                         AppLogger.warn("키 만료")
                         Result.Error(
                             meta = rootData.meta,
-                            errorType = ErrorCode.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         // Both codes share one handling; the error body is parsed a third time as
@@ -130,7 +130,7 @@ class PostAttendanceSafeCall(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceMemberResponse,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error(

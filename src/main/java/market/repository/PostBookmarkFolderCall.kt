@@ -78,7 +78,7 @@ private fun  handleSuccessResponse(json: Json, response: Response<String>): Resu
             AppLogger.e("서버 점검")
             val maintenance = json.decodeFromString<MaintenanceResponse>(jsonString)
             Result.Error(
-                errorType = ErrorCode.MAINTENANCE,
+                type = ErrorCode.MAINTENANCE,
                 meta = parsed.meta,
                 data = maintenance.data
             )
@@ -102,7 +102,7 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
 
         if (code == 521) {
             val maintenance = json.decodeFromString<MaintenanceResponse>(errorJson)
-            Result.Error(meta = meta, errorCode = "521", message = meta?.message, data = maintenance)
+            Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenance)
 
         } else {
             // Missing meta gives postCode 0 and falls through to the else branch.
@@ -117,7 +117,7 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
             when (postCode) {
                 401 -> {
                     AppLogger.e("키 만료")
-                    Result.Error(errorType = ErrorCode.LOGOUT, meta = meta)
+                    Result.Error(type = ErrorCode.LOGOUT, meta = meta)
                 }
 
                 4016,
@@ -125,15 +125,15 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
                     AppLogger.e("다른 서비스 가입자")
                     val data = json.decodeFromString<AnotherServiceMemberResponse>(errorJson)
                     Result.Error(
-                        errorCode = postCode.toString(),
+                        code = postCode.toString(),
                         message = message,
                         data = data,
-                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 
                 else -> Result.Error(
-                    errorCode = postCode.toString(),
+                    code = postCode.toString(),
                     message = message,
                     meta = meta
                 )
@@ -144,7 +144,7 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
         // map to -2.
         Result.Error(
             exception = e,
-            errorCode = "-2",
+            code = "-2",
             message = ErrorMessages.describeError(-2, null)
         )
     }
@@ -154,7 +154,7 @@ private fun handleJsonError(e: Exception): Result.Error {
     AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
     return Result.Error(
         exception = e,
-        errorCode = "-2",
+        code = "-2",
         message = ErrorMessages.describeError(-2, null)
     )
 }

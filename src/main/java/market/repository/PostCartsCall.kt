@@ -53,8 +53,8 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     val dto = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
                         metaData = meta,
-                        errorCode = "521",
-                        errorMsg = meta?.message,
+                        code = "521",
+                        message = meta?.message,
                         data = dto,
                     )
                 } else {
@@ -73,7 +73,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                             AppLogger.error("키 만료")
                             Result.Error(
                                 metaData = meta,
-                                errorMessage = ErrorCode.LOGOUT,
+                                message = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
@@ -82,17 +82,17 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                             // the -2 error.
                             val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
                             Result.Error(
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                                 data = dto,
-                                errorMessage = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                message = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         }
                         else -> {
                             Result.Error(
                                 metaData = meta,
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                             )
                         }
                     }
@@ -101,8 +101,8 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
             } catch (e: Exception) {
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         } else {
@@ -128,7 +128,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     Result.Error(
                         metaData = rootDto.meta,
                         data = dto.data,
-                        errorMessage = ErrorCode.MAINTENANCE,
+                        message = ErrorCode.MAINTENANCE,
                     )
                 } else {
 
@@ -140,15 +140,15 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
     } catch (e: Exception) {
         val errorMsg = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        Result.Error(e, errorMsg = errorMsg)
+        Result.Error(e, message = errorMsg)
     }
 
     // One emission per call; an exception from the collector is not caught here.

@@ -52,7 +52,7 @@ class PostCheckoutSuspend(
                 type = null
             )
             e.printStackTrace()
-            Result.Error(exception = e, errorMessage = errorMessage)
+            Result.Error(exception = e, message = errorMessage)
         }
         // Emitted outside try, so each run yields exactly one result and an exception from the
         // collector propagates instead of becoming an Error.
@@ -72,7 +72,7 @@ class PostCheckoutSuspend(
                 Result.Error(
                     exception = e,
                     code = "-2",
-                    errorMessage = ErrorMessages.describeError(
+                    message = ErrorMessages.describeError(
                         status = -2,
                         type = null
                     )
@@ -89,7 +89,7 @@ class PostCheckoutSuspend(
                 Result.Error(
                     exception = e,
                     code = "-2",
-                    errorMessage = ErrorMessages.describeError(
+                    message = ErrorMessages.describeError(
                         status = -2,
                         type = null
                     )
@@ -110,9 +110,9 @@ class PostCheckoutSuspend(
         if (httpCode == 521) {
             val body = json.decodeFromString<MaintenanceResponse>(errorBody)
             return Result.Error(
-                error = error,
+                meta = error,
                 code = httpCode.toString(),
-                errorMessage = error?.message,
+                message = error?.message,
                 errorBody = body
             )
         }
@@ -135,7 +135,7 @@ class PostCheckoutSuspend(
         return when (code) {
             401 -> {
                 AppLogger.warn("키 만료")
-                Result.Error(error = error, errorType = ErrorCode.LOGOUT)
+                Result.Error(meta = error, type = ErrorCode.LOGOUT)
             }
 
             4016, 4020 -> {
@@ -145,16 +145,16 @@ class PostCheckoutSuspend(
                 val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                 Result.Error(
                     code = code.toString(),
-                    errorMessage = message,
+                    message = message,
                     errorBody = body,
-                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
 
             else -> Result.Error(
-                error = error,
+                meta = error,
                 code = code.toString(),
-                errorMessage = message
+                message = message
             )
         }
     }
@@ -185,8 +185,8 @@ class PostCheckoutSuspend(
             AppLogger.warn("서버 점검")
             val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
             Result.Error(
-                error = errorResponse?.error,
-                errorType = ErrorCode.MAINTENANCE,
+                meta = errorResponse?.error,
+                type = ErrorCode.MAINTENANCE,
                 errorBody = body.info
             )
         } else {

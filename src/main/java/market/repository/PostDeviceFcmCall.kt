@@ -58,7 +58,7 @@ internal class PostDeviceFcmCall(
                         Result.Error(
                             meta = errorBodyData.meta,
                             code = "${response.code()}",
-                            errorMessage = errorBodyData.meta?.message,
+                            message = errorBodyData.meta?.message,
                             data = errorData
                         )
                     } else {
@@ -86,7 +86,7 @@ internal class PostDeviceFcmCall(
 
                                 Result.Error(
                                     meta = errorBodyData.meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -99,9 +99,9 @@ internal class PostDeviceFcmCall(
 
                                 Result.Error(
                                     code = errroCodeString,
-                                    errorMessage = errorMessage,
+                                    message = errorMessage,
                                     data = jsonBodyData,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
@@ -109,7 +109,7 @@ internal class PostDeviceFcmCall(
                                 Result.Error(
                                     meta = errorBodyData.meta,
                                     code = errroCodeString,
-                                    errorMessage = errorMessage
+                                    message = errorMessage
                                 )
                             }
                         }
@@ -120,7 +120,7 @@ internal class PostDeviceFcmCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        errorMessage = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.getErrorMessage(-2, null)
                     )
                 }
 
@@ -156,7 +156,7 @@ internal class PostDeviceFcmCall(
                             Result.Error(
                                 meta = jsonBodyData.meta,
                                 data = errorData.data,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
 
@@ -175,7 +175,7 @@ internal class PostDeviceFcmCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        errorMessage = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.getErrorMessage(-2, null)
                     )
                 }
             }
@@ -185,7 +185,7 @@ internal class PostDeviceFcmCall(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = ErrorMessages.getErrorMessage(0, null)
+                message = ErrorMessages.getErrorMessage(0, null)
             )
         }
 

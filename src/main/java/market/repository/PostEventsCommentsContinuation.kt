@@ -29,7 +29,7 @@ fun MarketRepositoryImpl.postEventsComments(
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(
-            throwable = e,
+            exception = e,
             errorValue = ErrorMessages.describeError(0, null),
         ).also { e.printStackTrace() }
     }
@@ -84,7 +84,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                     Result.Error(
                         all = root.meta,
                         maintenanceResponse = maintenanceResponse.data,
-                        errorType = ErrorCode.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 }
 
@@ -97,8 +97,8 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             return Result.Error(
-                throwable = e,
-                errorCode = (-2).toString(),
+                exception = e,
+                code = (-2).toString(),
                 errorValue = ErrorMessages.describeError(-2, null)
             )
         }
@@ -116,7 +116,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
 
                 Result.Error(
                     all = root.meta,
-                    errorCode = "521",
+                    code = "521",
                     errorValue = root.meta?.message,
                     maintenanceResponse = maintenanceResponse
                 )
@@ -144,7 +144,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                         // keep their defaults.
                         Result.Error(
                             all = serverErrorMeta,
-                            errorType = ErrorCode.LOGOUT
+                            type = ErrorCode.LOGOUT
                         )
                     }
 
@@ -155,17 +155,17 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                         val anotherServiceMemberResponse =
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorValue)
                         Result.Error(
-                            errorCode = serverErrorCode.toString(),
+                            code = serverErrorCode.toString(),
                             errorValue = finalMessage,
                             maintenanceResponse = anotherServiceMemberResponse,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
 
                     else -> {
                         Result.Error(
                             all = serverErrorMeta,
-                            errorCode = serverErrorCode.toString(),
+                            code = serverErrorCode.toString(),
                             errorValue = finalMessage,
                         )
                     }
@@ -173,8 +173,8 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
             }
         } catch (e: Exception) {
             Result.Error(
-                throwable = e,
-                errorCode = (-2).toString(),
+                exception = e,
+                code = (-2).toString(),
                 errorValue = ErrorMessages.describeError(-2, null),
             )
         }

@@ -97,9 +97,9 @@ private suspend fun postReviewsResult(
                 // for a failed call.
                 AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
-                    e = e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -115,9 +115,9 @@ private suspend fun postReviewsResult(
                         val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
                         Result.Error(
                             meta = error.meta,
-                            errorMsg = error.meta?.message,
+                            message = error.meta?.message,
                             data = errorResponse,
-                            errorCode = response.raw().code.toString()
+                            code = response.raw().code.toString()
                         )
                     }
 
@@ -157,8 +157,8 @@ private suspend fun postReviewsResult(
                                     json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                                 Result.Error(
                                     data = serviceError,
-                                    errorCode = code.toString(),
-                                    errorMsg = message,
+                                    code = code.toString(),
+                                    message = message,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 )
                             }
@@ -166,8 +166,8 @@ private suspend fun postReviewsResult(
                             else -> {
                                 Result.Error(
                                     meta = error.meta,
-                                    errorCode = code.toString(),
-                                    errorMsg = message,
+                                    code = code.toString(),
+                                    message = message,
                                 )
                             }
                         }
@@ -175,9 +175,9 @@ private suspend fun postReviewsResult(
                 }
             } catch (e: Exception) {
                 Result.Error(
-                    e = e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    exception = e,
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -187,7 +187,7 @@ private suspend fun postReviewsResult(
     // the "-2" decode failures.
     e.printStackTrace()
     Result.Error(
-        e = e,
-        errorMsg = ErrorMessages.describeError(0, null),
+        exception = e,
+        message = ErrorMessages.describeError(0, null),
     )
 }

@@ -76,14 +76,14 @@ private class ProductsInquiriesFetch(
                 } else ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.defaultMessage)
                 if (code == 401) {
                     AppLogger.warn("키 만료")
-                    return Result.Error(meta = rootData.meta, errorCode = ErrorCode.LOGOUT)
+                    return Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                 }
                 // For these codes the body is decoded a second time. If that decode fails, the -2
                 // result below is returned.
                 if (code == 4016 || code == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     return Result.Error(
-                        code = code.toString(), message = message, errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                        code = code.toString(), message = message, type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         data = Serializer.decodeFromString<AnotherServiceMemberResponse>(errorMessage),
                     )
                 }
@@ -115,7 +115,7 @@ private class ProductsInquiriesFetch(
             if (code == 503) {
                 AppLogger.warn("서버 점검")
                 val maintenanceData = Serializer.decodeFromString<MaintenanceResponse>(responseBody)
-                return Result.Error(meta = rootData.meta, errorCode = ErrorCode.MAINTENANCE,
+                return Result.Error(meta = rootData.meta, type = ErrorCode.MAINTENANCE,
                     data = maintenanceData.data)
             }
             val model = Serializer.decodeFromString<QnAListData>(responseBody)

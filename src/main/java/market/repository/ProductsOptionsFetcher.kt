@@ -96,7 +96,7 @@ class ProductsOptionsFetcher(
                         exception = null,
                         meta = rootDto.meta,
                         data = serverCheckDto.data,
-                        errorType = ErrorCode.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     val suc = json.decodeFromString(
@@ -151,7 +151,7 @@ class ProductsOptionsFetcher(
                     AppLogger.error("키 만료")
                     Result.Error(
                         meta = rootDto.meta,
-                        errorType = ErrorCode.LOGOUT
+                        type = ErrorCode.LOGOUT
                     )
                 }
 
@@ -164,7 +164,7 @@ class ProductsOptionsFetcher(
                         code = errorCode.toString(),
                         message = msg,
                         data = anotherServiceMemberResponse,
-                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 

@@ -40,12 +40,12 @@ class ProductsRefreshCollector(
             // Any failure before a response exists, including the session and member lookups, maps
             // to an error with no code and the message for 0.
             Result.Error(
-                t = e,
-                errorDetail = null,
-                errorCode = null,
-                errorMessage = ErrorMessages.describeError(0, null),
-                maintenanceError = null,
-                templateError = null,
+                exception = e,
+                meta = null,
+                code = null,
+                message = ErrorMessages.describeError(0, null),
+                data = null,
+                type = null,
             )
         }
 
@@ -109,12 +109,12 @@ class ProductsRefreshCollector(
                 e,
             )
             Result.Error(
-                t = e,
-                errorDetail = null,
-                errorCode = "-2",
-                errorMessage = ErrorMessages.describeError(-2, null),
-                maintenanceError = null,
-                templateError = null
+                exception = e,
+                meta = null,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null),
+                data = null,
+                type = null
             )
         }
     }
@@ -177,12 +177,12 @@ class ProductsRefreshCollector(
             }
         } catch (e: Exception) {
             Result.Error(
-                t = e,
-                errorDetail = null,
-                errorCode = "-2",
-                errorMessage = ErrorMessages.describeError(-2, null),
-                maintenanceError = null,
-                templateError = null
+                exception = e,
+                meta = null,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null),
+                data = null,
+                type = null
             )
         }
     }

@@ -43,9 +43,9 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                 if (status == 521) {
                     val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error(
-                        errorMessage = meta?.message,
+                        message = meta?.message,
                         errorResponse = meta,
-                        statusCode = "521",
+                        code = "521",
                         errorData = errorResponse
                     )
                 } else {
@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 errorResponse = meta,
-                                errorType = ErrorCode.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         }
 
@@ -74,9 +74,9 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                             val anotherServiceErrorBody =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                             Result.Error(
-                                statusCode = status.toString(),
-                                errorMessage = detail,
-                                errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                code = status.toString(),
+                                message = detail,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 errorData = anotherServiceErrorBody
                             )
                         }
@@ -84,8 +84,8 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                         else -> {
                             Result.Error(
                                 errorResponse = meta,
-                                statusCode = status.toString(),
-                                errorMessage = detail
+                                code = status.toString(),
+                                message = detail
                             )
                         }
                     }
@@ -94,8 +94,8 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
             } catch (e: Exception) {
                 Result.Error(
                     exception = e,
-                    statusCode = "-2",
-                    errorMessage = ErrorMessages.describeError(-2, null)
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
@@ -123,7 +123,7 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                         Result.Error(
                             errorResponse = errorBody.meta,
                             errorData = errorResponse.data,
-                            errorType = ErrorCode.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
 
@@ -135,15 +135,15 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", throwable = e)
                 Result.Error(
                     exception = e,
-                    statusCode = "-2",
-                    errorMessage = ErrorMessages.describeError(-2, null)
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
     } catch (e: Exception) {
         var apiResult = Result.Error(
             exception = e,
-            errorMessage = ErrorMessages.describeError(0, null),
+            message = ErrorMessages.describeError(0, null),
         )
         e.printStackTrace()
         apiResult

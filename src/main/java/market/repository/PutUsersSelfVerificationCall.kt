@@ -61,7 +61,7 @@ internal class PutUsersSelfVerificationCall(
                         Result.Error(
                             meta = errorBodyData.meta,
                             code = "${response.code()}",
-                            errorMessage = errorBodyData.meta?.message,
+                            message = errorBodyData.meta?.message,
                             data = errorData
                         )
                     } else {
@@ -89,7 +89,7 @@ internal class PutUsersSelfVerificationCall(
 
                                 Result.Error(
                                     meta = errorBodyData.meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -103,9 +103,9 @@ internal class PutUsersSelfVerificationCall(
 
                                 Result.Error(
                                     code = errroCodeString,
-                                    errorMessage = errorMessage,
+                                    message = errorMessage,
                                     data = jsonBodyData,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
@@ -113,7 +113,7 @@ internal class PutUsersSelfVerificationCall(
                                 Result.Error(
                                     meta = errorBodyData.meta,
                                     code = errroCodeString,
-                                    errorMessage = errorMessage
+                                    message = errorMessage
                                 )
                             }
                         }
@@ -124,7 +124,7 @@ internal class PutUsersSelfVerificationCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        errorMessage = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.getErrorMessage(-2, null)
                     )
                 }
 
@@ -160,7 +160,7 @@ internal class PutUsersSelfVerificationCall(
                             Result.Error(
                                 meta = jsonBodyData.meta,
                                 data = errorData.data,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
 
@@ -179,7 +179,7 @@ internal class PutUsersSelfVerificationCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        errorMessage = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.getErrorMessage(-2, null)
                     )
                 }
             }
@@ -189,7 +189,7 @@ internal class PutUsersSelfVerificationCall(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = ErrorMessages.getErrorMessage(0, null)
+                message = ErrorMessages.getErrorMessage(0, null)
             )
         }
 

@@ -78,7 +78,7 @@ class RecommendCodeSafeCall(
                             // Only the info part of the maintenance body is passed on here, unlike
                             // the 521 branch.
                             return Result.Error(
-                                error = errorResponse.error,
+                                meta = errorResponse.error,
                                 errorStatus = ErrorCode.MAINTENANCE,
                                 data = maintenanceErrorBody.info
                             )
@@ -110,7 +110,7 @@ class RecommendCodeSafeCall(
                         // 521 keeps the whole MaintenanceResponse and the HTTP code, without an
                         // ErrorCode.
                         return Result.Error(
-                            error = errorResponse.error,
+                            meta = errorResponse.error,
                             code = response.code().toString(),
                             message = errorResponse.error?.message,
                             data = maintenanceErrorBody
@@ -151,7 +151,7 @@ class RecommendCodeSafeCall(
                             // message or code.
                             AppLogger.error("키 만료")
                             Result.Error(
-                                error = errorResponse.error,
+                                meta = errorResponse.error,
                                 errorStatus = ErrorCode.LOGOUT
                             )
                         } else if (resultStatusCode == 4016 || resultStatusCode == 4020) {
@@ -169,7 +169,7 @@ class RecommendCodeSafeCall(
                             // When no return is taken, the value of this if chain is the
                             // function's result.
                             Result.Error(
-                                error = errorResponse.error,
+                                meta = errorResponse.error,
                                 message = errorMessage,
                                 code = resultStatusCode.toString()
                             )

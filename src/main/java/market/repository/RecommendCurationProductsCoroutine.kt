@@ -43,8 +43,8 @@ object RecommendCurationProductsCoroutine {
           when (response.code()) {
             // For HTTP 521 the same body is decoded a second time as MaintenanceResponse.
             521 -> {
-              Result.Error(error = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
-                e = errorResponse.error,
+              Result.Error(meta = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
+                exception = errorResponse.error,
                 code = "521",
                 message = errorResponse.error?.message)
             }
@@ -62,18 +62,18 @@ object RecommendCurationProductsCoroutine {
                 // This 401 is the code read from the body, not the HTTP status.
                 401 -> {
                   AppLogger.error("키 만료")
-                  Result.Error(errorType = ErrorCode.LOGOUT, e = errorResponse.error)
+                  Result.Error(type = ErrorCode.LOGOUT, exception = errorResponse.error)
                 }
                 4016, 4020 -> { // 다른 서비스 가입자
                   AppLogger.error("다른 서비스 가입자")
                   Result.Error(
                     code = code.toString(),
                     message = message,
-                    error = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
-                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                    meta = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                   )
                 }
-                else -> Result.Error(e = errorResponse.error, code = code.toString(), message = message)
+                else -> Result.Error(exception = errorResponse.error, code = code.toString(), message = message)
               }
             }
           }
@@ -106,9 +106,9 @@ object RecommendCurationProductsCoroutine {
             503 -> {
               AppLogger.error("서버 점검")
               Result.Error(
-                e = errorResponse.error,
-                error = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
-                errorType = ErrorCode.MAINTENANCE
+                exception = errorResponse.error,
+                meta = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
+                type = ErrorCode.MAINTENANCE
               )
             }
             else -> {

@@ -62,7 +62,7 @@ internal class RecommendSellerFlow(
                 if (errorInfo?.code == 503) {
                     AppLogger.warn("서버 점검")
                     val maintenance = json.decodeFromString<MaintenanceResponse>(safeString)
-                    return Result.Error(error = errorInfo, maintenance = maintenance.maintenance, errorType = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorInfo, data = maintenance.maintenance, type = ErrorCode.MAINTENANCE)
                 }
 
                 val sellers = json.decodeFromString<BookmarkedSellersData>(safeString)
@@ -70,7 +70,7 @@ internal class RecommendSellerFlow(
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 // -2 marks an unparseable body.
-                Result.Error(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+                Result.Error(exception = e, message = ErrorMessages.describeError(-2, null), code = (-2).toString())
             }
         } else {
             // A missing error body becomes "", which fails to decode and gives -2.
@@ -83,7 +83,7 @@ internal class RecommendSellerFlow(
                 // body.
                 if (response.code() == 521) {
                     val maintenance = json.decodeFromString<MaintenanceResponse>(errorStr)
-                    return Result.Error(error = errorInfo, errorCode = "521", errorMessage = errorInfo?.message, maintenance = maintenance)
+                    return Result.Error(meta = errorInfo, code = "521", message = errorInfo?.message, data = maintenance)
                 }
 
                 // 0 is used when the body has no error object.
@@ -97,21 +97,21 @@ internal class RecommendSellerFlow(
 
                 if (statusCode == 401) {
                     AppLogger.warn("키 만료")
-                    return Result.Error(error = errorInfo, errorType = ErrorCode.LOGOUT)
+                    return Result.Error(meta = errorInfo, type = ErrorCode.LOGOUT)
                 } else if (statusCode == 4016 || statusCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     // The same body is decoded again to get the other service's details.
                     val otherAppErrorBody = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
-                    return Result.Error(errorCode = statusCode.toString(), errorMessage = errorMessage, maintenance = otherAppErrorBody, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                    return Result.Error(code = statusCode.toString(), message = errorMessage, data = otherAppErrorBody, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 }
-                Result.Error(error = errorInfo, errorCode = statusCode.toString(), errorMessage = errorMessage)
+                Result.Error(meta = errorInfo, code = statusCode.toString(), message = errorMessage)
             } catch (e: Exception) {
-                Result.Error(e = e, errorMessage = ErrorMessages.describeError(-2, null), errorCode = (-2).toString())
+                Result.Error(exception = e, message = ErrorMessages.describeError(-2, null), code = (-2).toString())
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached when the request throws, with code 0 and no errorCode.
-        Result.Error(errorMessage = ErrorMessages.describeError(0, null), e = e)
+        Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
     }
 }

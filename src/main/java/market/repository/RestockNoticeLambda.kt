@@ -36,8 +36,8 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
             e.printStackTrace()
             // Failures from the call, or from reading the error body, end here with code 0.
             Result.Error(
-                t = e,
-                errorMessage = ErrorMessages.describeError(0, null)
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
             )
         }
         // Exactly one result is emitted per call.
@@ -56,7 +56,7 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                 // passed as data.
                 if (statusCode == 521) {
                     val maintenance: MaintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), "$errorBodyString")
-                    return Result.Error(errorCode = "521", errorMessage = detailsItem?.message, meta = detailsItem, data = maintenance)
+                    return Result.Error(code = "521", message = detailsItem?.message, meta = detailsItem, data = maintenance)
                 }
                 // A missing meta or code gives 0.
                 val errorCode = detailsItem?.code ?: 0
@@ -78,12 +78,12 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                         AppLogger.error("다른 서비스 가입자")
                         // A second decode of the same body. If it fails, the result is -2.
                         val data: AnotherServiceMemberResponse = json.decodeFromString(AnotherServiceMemberResponse.serializer(), "$errorBodyString")
-                        return Result.Error(errorCode = errorCode.toString(), errorMessage = errorMessageKo, data = data, serviceData = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        return Result.Error(code = errorCode.toString(), message = errorMessageKo, data = data, serviceData = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
-                    else -> return Result.Error(errorCode = errorCode.toString(), errorMessage = errorMessageKo, meta = detailsItem)
+                    else -> return Result.Error(code = errorCode.toString(), message = errorMessageKo, meta = detailsItem)
                 }
             } catch (e: Exception) {
-                return Result.Error(e, errorCode = (-2).toString(), errorMessage = ErrorMessages.describeError(-2, null))
+                return Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
             }
         }
         try {
@@ -113,7 +113,7 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
             return Result.Success(data)
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            return Result.Error(e, errorCode = (-2).toString(), errorMessage = ErrorMessages.describeError(-2, null))
+            return Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
         }
     }
 }

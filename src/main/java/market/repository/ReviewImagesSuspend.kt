@@ -83,7 +83,7 @@ private suspend fun fetchReviewImages(
 						return Result.Error(
 							detailError = errorData,
 							data = maintenanceBody.data,
-							errorType = ErrorCode.MAINTENANCE
+							type = ErrorCode.MAINTENANCE
 						)
 					}
 
@@ -161,7 +161,7 @@ private suspend fun fetchReviewImages(
 						AppLogger.error("키 만료")
 						return Result.Error(
 							detailError = errorBody.error,
-							errorType = ErrorCode.LOGOUT
+							type = ErrorCode.LOGOUT
 						)
 
 					} else if (code == 4016 || code == 4020) {
@@ -176,7 +176,7 @@ private suspend fun fetchReviewImages(
 							code = code.toString(),
 							message = message,
 							data = errorBodyAnother,
-							errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+							type = ErrorCode.ANOTHER_SERVICE_MEMBER
 						)
 					}
 

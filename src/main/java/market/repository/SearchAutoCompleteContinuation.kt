@@ -59,16 +59,16 @@ class SearchAutoCompleteContinuation(
                     if ((resultObj.meta?.code ?: 0) == 503) {
                         AppLogger.warning("서버 점검")
                         val resultObj2 = jsonParser.decodeFromString<MaintenanceResponse>(jsonString)
-                        Result.Error(meta = resultObj.meta, data = resultObj2.data, errorType = ErrorCode.MAINTENANCE)
+                        Result.Error(meta = resultObj.meta, data = resultObj2.data, type = ErrorCode.MAINTENANCE)
                     } else {
                         Result.Success(jsonParser.decodeFromString<AutoCompleteData>(jsonString))
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     Result.Error(
-                        throwable = e,
-                        statusCode = (-2).toString(),
-                        errorMsg = ErrorMessages.describeError(-2, null)
+                        exception = e,
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             } else {
@@ -79,7 +79,7 @@ class SearchAutoCompleteContinuation(
                     // Maintenance on this path is signalled by HTTP 521 rather than by meta.
                     if (response.code() == 521) {
                         val resultObj = jsonParser.decodeFromString<MaintenanceResponse>(error)
-                        Result.Error(meta = result.meta, statusCode = "521", errorMsg = result.meta?.message, data = resultObj)
+                        Result.Error(meta = result.meta, code = "521", message = result.meta?.message, data = resultObj)
                     } else {
                         val code = result.meta?.code ?: 0
                         // When details exist the server message is used directly; otherwise
@@ -92,30 +92,30 @@ class SearchAutoCompleteContinuation(
                         when (code) {
                             401 -> {
                                 AppLogger.warning("키 만료")
-                                Result.Error(meta = result.meta, errorType = ErrorCode.LOGOUT)
+                                Result.Error(meta = result.meta, type = ErrorCode.LOGOUT)
                             }
 
                             4016, 4020 -> {
                                 AppLogger.warning("다른 서비스 가입자")
                                 // A decode failure here is caught below as a -2 error.
                                 val resultObj = jsonParser.decodeFromString<AnotherServiceMemberResponse>(error)
-                                Result.Error(statusCode = code.toString(), errorMsg = message, data = resultObj, errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                                Result.Error(code = code.toString(), message = message, data = resultObj, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                             }
 
                             else -> {
                                 Result.Error(
                                     meta = result.meta,
-                                    statusCode = code.toString(),
-                                    errorMsg = message
+                                    code = code.toString(),
+                                    message = message
                                 )
                             }
                         }
                     }
                 } catch (e: Exception) {
                     Result.Error(
-                        throwable = e,
-                        statusCode = (-2).toString(),
-                        errorMsg = ErrorMessages.describeError(-2, null)
+                        exception = e,
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -123,8 +123,8 @@ class SearchAutoCompleteContinuation(
             // Request and session failures land here with code 0 and no status code.
             e.printStackTrace()
             Result.Error(
-                throwable = e,
-                errorMsg = ErrorMessages.describeError(0, null)
+                exception = e,
+                message = ErrorMessages.describeError(0, null)
             )
         }
 

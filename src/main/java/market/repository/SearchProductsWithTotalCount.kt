@@ -96,7 +96,7 @@ private fun handleSuccessResponse(json: Json, response: Response<String>): Resul
             AppLogger.e("서버 점검")
             val maintenance = json.decodeFromString<MaintenanceResponse>(jsonString)
             return Result.Error(
-                errorType = ErrorCode.MAINTENANCE,
+                type = ErrorCode.MAINTENANCE,
                 meta = parsed.meta,
                 data = maintenance.data
             )
@@ -122,7 +122,7 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
         if (code == 521) {
             val maintenance = json.decodeFromString<MaintenanceResponse>(errorJson)
             val meta = parsed.meta
-            Result.Error(meta = meta, errorCode = "521", message = meta?.message, data = maintenance)
+            Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenance)
 
         } else {
             val meta = parsed.meta
@@ -140,7 +140,7 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
                 401 -> {
                     AppLogger.e("키 만료")
                     // A 401 result carries no message or errorCode, only the LOGOUT type and meta.
-                    Result.Error(errorType = ErrorCode.LOGOUT, meta = meta)
+                    Result.Error(type = ErrorCode.LOGOUT, meta = meta)
                 }
 
                 4016,
@@ -148,15 +148,15 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
                     AppLogger.e("다른 서비스 가입자")
                     val data = json.decodeFromString<AnotherServiceMemberResponse>(errorJson)
                     Result.Error(
-                        errorCode = postCode.toString(),
+                        code = postCode.toString(),
                         message = message,
                         data = data,
-                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 
                 else -> Result.Error(
-                    errorCode = postCode.toString(),
+                    code = postCode.toString(),
                     message = message,
                     meta = meta
                 )
@@ -167,7 +167,7 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
         // -2.
         Result.Error(
             exception = e,
-            errorCode = "-2",
+            code = "-2",
             message = ErrorMessages.describeError(-2, null)
         )
     }
@@ -177,7 +177,7 @@ private fun handleJsonError(e: Exception): Result.Error {
     AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
     return Result.Error(
         exception = e,
-        errorCode = "-2",
+        code = "-2",
         message = ErrorMessages.describeError(-2, null)
     )
 }

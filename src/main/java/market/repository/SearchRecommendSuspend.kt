@@ -56,7 +56,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             data = maintenanceResponse,
                             meta = rootData.meta,
                             message = rootData.meta?.message,
-                            errorCode = "521"
+                            code = "521"
                         )
                     }
 
@@ -89,7 +89,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                                 AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -102,16 +102,16 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                                         jsonErrorBody,
                                         AnotherServiceMemberResponse.serializer()
                                     ),
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
 
                             else -> {
                                 Result.Error(
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
                                     meta = meta,
                                 )
@@ -125,7 +125,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                 val errorCode = -2
                 Result.Error(
                     errorTrace = e,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     message = errorMessage,
                 )
             }
@@ -159,7 +159,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
 
@@ -180,7 +180,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                 Result.Error(
                     errorTrace = e,
                     message = errorMessage,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                 )
             }
         }

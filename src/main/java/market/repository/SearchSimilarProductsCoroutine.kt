@@ -96,14 +96,14 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
                                 data = data,
                                 code = "$errorCode",
                                 message = errorMessage,
-                                errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         if (errorCode == 401) {
                             AppLogger.error("키 만료")
                             // The 401 case carries only meta and LOGOUT, with no code or message.
-                            return@fetch Result.Error(meta = errorRoot.meta, errorCode = ErrorCode.LOGOUT)
+                            return@fetch Result.Error(meta = errorRoot.meta, type = ErrorCode.LOGOUT)
                         } else {
                             return@fetch Result.Error(
                                 meta = errorRoot.meta,
@@ -153,7 +153,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
                     return@fetch Result.Error(
                         meta = root.meta,
                         data = maintenanceResponse.data,
-                        errorCode = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                     )
                 }
 

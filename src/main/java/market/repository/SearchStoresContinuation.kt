@@ -69,7 +69,7 @@ internal class SearchStoresContinuation(
                                 Result.Error(
                                     meta = root.meta,
                                     maintenanceResponse = fromJsonString.data,
-                                    errorType = ErrorCode.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
 
@@ -121,7 +121,7 @@ internal class SearchStoresContinuation(
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         meta = root.meta,
-                                        errorType = ErrorCode.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
 
@@ -134,7 +134,7 @@ internal class SearchStoresContinuation(
                                         code = errorCode.toString(),
                                         message = message,
                                         maintenanceResponse = anotherService,
-                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 

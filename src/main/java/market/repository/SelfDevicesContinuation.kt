@@ -32,7 +32,7 @@ internal class SelfDevicesContinuation(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
         collector.emit(result)
@@ -71,8 +71,8 @@ internal class SelfDevicesContinuation(
 
                     return Result.Error(
                         serverError = errorServerResponse.meta,
-                        errorCode = "521",
-                        errorMessage = errorServerResponse.meta?.message,
+                        code = "521",
+                        message = errorServerResponse.meta?.message,
                         anotherServiceMembers = maintenanceResponse
                     )
                 }
@@ -109,23 +109,23 @@ internal class SelfDevicesContinuation(
                         json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
 
                     return Result.Error(
-                        errorCode = errorCode.toString(),
-                        errorMessage = errorMessage,
+                        code = errorCode.toString(),
+                        message = errorMessage,
                         anotherServiceMembers = anotherServiceMembers,
                         supplement = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
                 return Result.Error(
                     serverError = errorServerResponse.meta,
-                    errorCode = errorCode.toString(),
-                    errorMessage = errorMessage
+                    code = errorCode.toString(),
+                    message = errorMessage
                 )
             } catch (e: Exception) {
                 // -2 marks any error body that could not be decoded.
                 return Result.Error(
                     exception = e,
-                    errorCode = (-2).toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode = -2, e = null)
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(errorCode = -2, e = null)
                 )
             }
         }
@@ -170,8 +170,8 @@ internal class SelfDevicesContinuation(
             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             return Result.Error(
                 exception = e,
-                errorCode = (-2).toString(),
-                errorMessage = ErrorMessages.describeError(-2, null)
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null)
             )
         }
     }

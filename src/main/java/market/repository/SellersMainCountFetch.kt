@@ -78,12 +78,12 @@ private class SellersMainCountFetch(
                 // ErrorCode.LOGOUT and no message.
                 if (code == 401) {
                     AppLogger.warn("키 만료")
-                    return Result.Error(meta = rootData.meta, errorCode = ErrorCode.LOGOUT)
+                    return Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                 }
                 if (code == 4016 || code == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     return Result.Error(
-                        code = code.toString(), message = message, errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                        code = code.toString(), message = message, type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         data = Serializer.decodeFromString<AnotherServiceMemberResponse>(errorMessage),
                     )
                 }
@@ -116,7 +116,7 @@ private class SellersMainCountFetch(
             if (code == 503) {
                 AppLogger.warn("서버 점검")
                 val maintenanceData = Serializer.decodeFromString<MaintenanceResponse>(responseBody)
-                return Result.Error(meta = rootData.meta, errorCode = ErrorCode.MAINTENANCE,
+                return Result.Error(meta = rootData.meta, type = ErrorCode.MAINTENANCE,
                     data = maintenanceData.data)
             }
             // This decodes the same text as RootData, so both see the replaced nulls.

@@ -37,12 +37,12 @@ class SellersProductsCollector(
             // Failures before any response exists, including the session lookup, map to an error
             // with no code and the message for 0.
             Result.Error(
-                t = e,
-                errorDetail = null,
-                errorCode = null,
-                errorMessage = ErrorMessages.describeError(0, null),
-                maintenanceError = null,
-                templateError = null,
+                exception = e,
+                meta = null,
+                code = null,
+                message = ErrorMessages.describeError(0, null),
+                data = null,
+                type = null,
             )
         }
 
@@ -106,12 +106,12 @@ class SellersProductsCollector(
                 e,
             )
             Result.Error(
-                t = e,
-                errorDetail = null,
-                errorCode = "-2",
-                errorMessage = ErrorMessages.describeError(-2, null),
-                maintenanceError = null,
-                templateError = null
+                exception = e,
+                meta = null,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null),
+                data = null,
+                type = null
             )
         }
     }
@@ -174,12 +174,12 @@ class SellersProductsCollector(
             }
         } catch (e: Exception) {
             Result.Error(
-                t = e,
-                errorDetail = null,
-                errorCode = "-2",
-                errorMessage = ErrorMessages.describeError(-2, null),
-                maintenanceError = null,
-                templateError = null
+                exception = e,
+                meta = null,
+                code = "-2",
+                message = ErrorMessages.describeError(-2, null),
+                data = null,
+                type = null
             )
         }
     }

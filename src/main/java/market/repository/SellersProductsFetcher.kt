@@ -96,7 +96,7 @@ class SellersProductsFetcher(
                         exception = null,
                         meta = rootDto.meta,
                         data = serverCheckDto.data,
-                        errorType = ErrorCode.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     val suc = json.decodeFromString(
@@ -152,7 +152,7 @@ class SellersProductsFetcher(
                     // The LOGOUT error carries meta but no code or message.
                     Result.Error(
                         meta = rootDto.meta,
-                        errorType = ErrorCode.LOGOUT
+                        type = ErrorCode.LOGOUT
                     )
                 }
 
@@ -165,7 +165,7 @@ class SellersProductsFetcher(
                         code = errorCode.toString(),
                         message = msg,
                         data = anotherServiceMemberResponse,
-                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 

@@ -37,7 +37,7 @@ internal class SpecialPriceCoroutine(
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            collector.emit(Result.Error(throwableError = e, errorMessage = errorMessage))
+            collector.emit(Result.Error(throwableError = e, message = errorMessage))
             return
         }
 
@@ -52,7 +52,7 @@ internal class SpecialPriceCoroutine(
             collector.emit(
                 Result.Error(
                     throwableError = e,
-                    errorMessage = errorMessage
+                    message = errorMessage
                 )
             )
             return
@@ -86,7 +86,7 @@ internal class SpecialPriceCoroutine(
                         Result.Error(
                             metaError = serverError?.meta,
                             errorData = maintenanceError.data,
-                            errorType = ErrorCode.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
                         // The whole body, envelope included, is decoded as ProductListData.
@@ -98,8 +98,8 @@ internal class SpecialPriceCoroutine(
                     AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     Result.Error(
                         throwableError = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             } else {
@@ -115,8 +115,8 @@ internal class SpecialPriceCoroutine(
                         val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorResponse)
                         Result.Error(
                             metaError = serverError.meta,
-                            errorCode = code.toString(),
-                            errorMessage = serverError.meta?.message,
+                            code = code.toString(),
+                            message = serverError.meta?.message,
                             errorData = maintenanceError
                         )
                     } else {
@@ -142,7 +142,7 @@ internal class SpecialPriceCoroutine(
                                 AppLogger.error("키 만료")
                                 Result.Error(
                                     metaError = serverError.meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
@@ -156,18 +156,18 @@ internal class SpecialPriceCoroutine(
                                         errorResponse
                                     )
                                 Result.Error(
-                                    errorCode = metaCode.toString(),
-                                    errorMessage = message,
+                                    code = metaCode.toString(),
+                                    message = message,
                                     errorData = serverError,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
                                 Result.Error(
                                     metaError = serverError.meta,
-                                    errorCode = metaCode.toString(),
-                                    errorMessage = message
+                                    code = metaCode.toString(),
+                                    message = message
                                 )
                             }
                         }
@@ -175,8 +175,8 @@ internal class SpecialPriceCoroutine(
                 } catch (e: Exception) {
                     Result.Error(
                         throwableError = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -187,7 +187,7 @@ internal class SpecialPriceCoroutine(
             e.printStackTrace()
             Result.Error(
                 throwableError = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
         collector.emit(flowResult)

@@ -61,13 +61,13 @@ internal class UserAttendanceFetcher(
                         // Session expiry yields LOGOUT with no description text.
                         if (errorCode == 401) {
                             AppLogger.warn("키 만료")
-                            return Result.Error(meta = errorJson.meta, errorCode = ErrorCode.LOGOUT)
+                            return Result.Error(meta = errorJson.meta, type = ErrorCode.LOGOUT)
                         } else if (errorCode == 4016 || errorCode == 4020) {
                             AppLogger.warn("다른 서비스 가입자")
                             // This result carries no meta. The body is decoded a second time, and
                             // a failure there falls to the -2 catch.
                             return Result.Error(
-                                errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 code = errorCode.toString(),
                                 errorDescription = errorMessage,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(error)
@@ -104,7 +104,7 @@ internal class UserAttendanceFetcher(
                         AppLogger.warn("서버 점검")
                         return Result.Error(
                             meta = rootData.meta,
-                            errorCode = ErrorCode.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                             data = json.decodeFromString<MaintenanceResponse>(body).data
                         )
                     } else {

@@ -46,8 +46,8 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     val dto = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
                         metaData = meta,
-                        errorCode = "521",
-                        errorMsg = meta?.message,
+                        code = "521",
+                        message = meta?.message,
                         data = dto,
                     )
                 } else {
@@ -66,7 +66,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 metaData = meta,
-                                errorMessage = ErrorCode.LOGOUT,
+                                message = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
@@ -75,17 +75,17 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                             // shape the -2 error below is returned instead.
                             val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
                             Result.Error(
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                                 data = dto,
-                                errorMessage = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                message = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         }
                         else -> {
                             Result.Error(
                                 metaData = meta,
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                             )
                         }
                     }
@@ -94,8 +94,8 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
             } catch (e: Exception) {
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         } else {
@@ -122,7 +122,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     Result.Error(
                         metaData = rootDto.meta,
                         data = dto.data,
-                        errorMessage = ErrorCode.MAINTENANCE,
+                        message = ErrorCode.MAINTENANCE,
                     )
                 } else {
 
@@ -134,15 +134,15 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
     } catch (e: Exception) {
         val errorMsg = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        Result.Error(e, errorMsg = errorMsg)
+        Result.Error(e, message = errorMsg)
     }
 
     // Exactly one result is emitted per call; the emit sits outside the try, so an exception

@@ -73,7 +73,7 @@ class UsersMileageSafeCall(
                         Result.Error(
                             meta = rootData.meta,
                             data = serializerClass.data,
-                            errorType = ErrorCode.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
                         val serializerClass = json.a(
@@ -116,7 +116,7 @@ class UsersMileageSafeCall(
                         AppLogger.warn("키 만료")
                         // The logout result carries no code or message, so errorMessage goes
                         // unused here.
-                        Result.Error(meta = rootData.meta, errorType = ErrorCode.LOGOUT)
+                        Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
                         val anotherServiceMemberResponse =
@@ -127,7 +127,7 @@ class UsersMileageSafeCall(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceMemberResponse,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error(

@@ -44,7 +44,7 @@ class UsersReviewsIsFirstFlow(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = message
+                message = message
             )
         }
         collector.emit(result)
@@ -69,8 +69,8 @@ class UsersReviewsIsFirstFlow(
                 val errorCode = -2
                 Result.Error(
                     exception = e,
-                    errorCode = errorCode.toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode, null)
+                    code = errorCode.toString(),
+                    message = ErrorMessages.describeError(errorCode, null)
                 )
             }
         }
@@ -103,8 +103,8 @@ class UsersReviewsIsFirstFlow(
                 val maintenance = json.decodeFromString<MaintenanceResponse>(rawBody)
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorCode = code.toString(),
-                    errorMessage = errorResponse.meta?.message,
+                    code = code.toString(),
+                    message = errorResponse.meta?.message,
                     data = maintenance
                 )
             }
@@ -125,7 +125,7 @@ class UsersReviewsIsFirstFlow(
                 AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorType = ErrorCode.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
             }
 
@@ -133,18 +133,18 @@ class UsersReviewsIsFirstFlow(
                 AppLogger.error("다른 서비스 가입자")
                 val data = json.decodeFromString<AnotherServiceMemberResponse>(rawBody)
                 return Result.Error(
-                    errorCode = errorCode.toString(),
-                    errorMessage = description,
-                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                    code = errorCode.toString(),
+                    message = description,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = data
                 )
             }
 
             else -> {
                 return Result.Error(
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     errorMessageData = errorResponse.meta,
-                    errorMessage = description
+                    message = description
                 )
             }
         }
@@ -175,7 +175,7 @@ class UsersReviewsIsFirstFlow(
             return Result.Error(
                 errorMessageData = data.meta,
                 data = maintenanceData.data,
-                errorType = ErrorCode.MAINTENANCE
+                type = ErrorCode.MAINTENANCE
             )
         }
         val data2 = json.decodeFromString<UsersReviewsIsFirstData>(body)
@@ -189,8 +189,8 @@ class UsersReviewsIsFirstFlow(
         val errorCode = -2
         return Result.Error(
             exception = e,
-            errorCode = errorCode.toString(),
-            errorMessage = ErrorMessages.describeError(errorCode, null)
+            code = errorCode.toString(),
+            message = ErrorMessages.describeError(errorCode, null)
         )
     }
 

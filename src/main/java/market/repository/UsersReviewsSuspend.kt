@@ -87,7 +87,7 @@ private suspend fun fetchUsersReviews(
 						return Result.Error(
 							detailError = errorData,
 							data = maintenanceBody.data,
-							errorType = ErrorCode.MAINTENANCE
+							type = ErrorCode.MAINTENANCE
 						)
 					}
 
@@ -165,7 +165,7 @@ private suspend fun fetchUsersReviews(
 						AppLogger.error("키 만료")
 						return Result.Error(
 							detailError = errorBody.error,
-							errorType = ErrorCode.LOGOUT
+							type = ErrorCode.LOGOUT
 						)
 
 					} else if (code == 4016 || code == 4020) {
@@ -180,7 +180,7 @@ private suspend fun fetchUsersReviews(
 							code = code.toString(),
 							message = message,
 							data = errorBodyAnother,
-							errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+							type = ErrorCode.ANOTHER_SERVICE_MEMBER
 						)
 					}
 

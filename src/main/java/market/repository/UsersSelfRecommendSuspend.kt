@@ -44,7 +44,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                     Result.Error(
                         errorBody = root.error,
                         code = "521",
-                        msg = root.error?.message,
+                        message = root.error?.message,
                         data = maintenance
                     )
                 } else {
@@ -65,7 +65,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                     when (status) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            Result.Error(errorBody = root.error, errorCode = ErrorCode.LOGOUT)
+                            Result.Error(errorBody = root.error, type = ErrorCode.LOGOUT)
                         }
 
                         4016, 4020 -> {
@@ -75,19 +75,19 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                             val another = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                             Result.Error(
                                 code = status.toString(),
-                                msg = displayMsg,
+                                message = displayMsg,
                                 data = another,
-                                errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            Result.Error(code = status.toString(), msg = displayMsg, errorBody = root.error)
+                            Result.Error(code = status.toString(), message = displayMsg, errorBody = root.error)
                         }
                     }
                 }
             } catch (e: Exception) {
-                Result.Error(e, code = (-2).toString(), msg = ErrorMessages.describeError(-2, null))
+                Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
             }
         } else {
             // 2) 200 OK
@@ -114,7 +114,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                     503 -> {
                         AppLogger.error("서버 점검")
                         val maint = json.decodeFromString<MaintenanceResponse>(body)
-                        Result.Error(errorBody = outer.error, errorCode = ErrorCode.MAINTENANCE, data = maint.data)
+                        Result.Error(errorBody = outer.error, type = ErrorCode.MAINTENANCE, data = maint.data)
                     }
 
                     else -> {
@@ -126,7 +126,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                 }
             } catch (e: Exception) {
                 AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                Result.Error(e, code = (-2).toString(), msg = ErrorMessages.describeError(-2, null))
+                Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
             }
         }
     }
@@ -137,7 +137,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
         e.printStackTrace()
         Result.Error(
             exception = e,
-            msg = ErrorMessages.describeError(0, null)
+            message = ErrorMessages.describeError(0, null)
         )
     }
     emit(result)

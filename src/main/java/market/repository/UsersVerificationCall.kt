@@ -51,7 +51,7 @@ class UsersVerificationCall(
                 } catch (e: Exception) {
                     // An error body that fails to decode ends up here as code "-2".
                     Result.Error(
-                        e = e,
+                        exception = e,
                         message = ErrorMessages.describeError(-2, null),
                         code = "-2"
                     )
@@ -64,7 +64,7 @@ class UsersVerificationCall(
             val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
-                e = e,
+                exception = e,
                 message = message
             )
         }
@@ -78,10 +78,10 @@ class UsersVerificationCall(
         if (status == 521) {
             val error = json.decodeFromString<MaintenanceResponse>(bodyString)
             return Result.Error(
-                error = errorBody,
+                meta = errorBody,
                 message = errorBody?.message,
                 code = "521",
-                errorInfo = error
+                meta = error
             )
         }
 
@@ -100,7 +100,7 @@ class UsersVerificationCall(
             401 -> {
                 AppLogger.error("키 만료")
                 return Result.Error(
-                    error = errorBody,
+                    meta = errorBody,
                     type = ErrorCode.LOGOUT,
                 )
             }
@@ -110,7 +110,7 @@ class UsersVerificationCall(
                 val error = json.decodeFromString<AnotherServiceMemberResponse>(bodyString)
                 return Result.Error(
                     message = message,
-                    errorInfo = error,
+                    meta = error,
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     code = code.toString()
                 )
@@ -118,7 +118,7 @@ class UsersVerificationCall(
 
             else -> {
                 return Result.Error(
-                    error = errorBody,
+                    meta = errorBody,
                     message = message,
                     code = code.toString()
                 )
@@ -150,7 +150,7 @@ class UsersVerificationCall(
                     AppLogger.error("서버 점검")
                     val error = json.decodeFromString<MaintenanceResponse>(responseBody)
                     // Only the info part is passed on, unlike the 521 path.
-                    return Result.Error(error = errorBody, errorInfo = error.info, type = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorBody, data = error.info, type = ErrorCode.MAINTENANCE)
                 }
                 else -> {
                     val result = json.decodeFromString<VerificationData>(responseBody)
@@ -160,7 +160,7 @@ class UsersVerificationCall(
         } catch (e: Exception) {
             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(
-                e = e,
+                exception = e,
                 message = ErrorMessages.describeError(-2, null),
                 code = "-2"
             )

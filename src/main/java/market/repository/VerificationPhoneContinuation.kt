@@ -35,7 +35,7 @@ internal class VerificationPhoneContinuation(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
         collector.emit(result)
@@ -74,8 +74,8 @@ internal class VerificationPhoneContinuation(
 
                     return Result.Error(
                         serverError = errorServerResponse.meta,
-                        errorCode = "521",
-                        errorMessage = errorServerResponse.meta?.message,
+                        code = "521",
+                        message = errorServerResponse.meta?.message,
                         anotherServiceMembers = maintenanceResponse
                     )
                 }
@@ -112,23 +112,23 @@ internal class VerificationPhoneContinuation(
                         json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
 
                     return Result.Error(
-                        errorCode = errorCode.toString(),
-                        errorMessage = errorMessage,
+                        code = errorCode.toString(),
+                        message = errorMessage,
                         anotherServiceMembers = anotherServiceMembers,
                         supplement = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
                 return Result.Error(
                     serverError = errorServerResponse.meta,
-                    errorCode = errorCode.toString(),
-                    errorMessage = errorMessage
+                    code = errorCode.toString(),
+                    message = errorMessage
                 )
             } catch (e: Exception) {
                 // -2 marks any error body that could not be decoded.
                 return Result.Error(
                     exception = e,
-                    errorCode = (-2).toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode = -2, e = null)
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(errorCode = -2, e = null)
                 )
             }
         }
@@ -173,8 +173,8 @@ internal class VerificationPhoneContinuation(
             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             return Result.Error(
                 exception = e,
-                errorCode = (-2).toString(),
-                errorMessage = ErrorMessages.describeError(-2, null)
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null)
             )
         }
     }

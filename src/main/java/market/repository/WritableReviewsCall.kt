@@ -65,10 +65,10 @@ class WritableReviewsCall(
                     if (code == 521) {
                         val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
                         Result.Error(
-                            body = errorResponse.error,
+                            meta = errorResponse.error,
                             code = "521",
-                            msg = errorResponse.error?.message,
-                            dmg = maintenance,
+                            message = errorResponse.error?.message,
+                            data = maintenance,
                         )
                     } else {
                         val errorBody = errorResponse.error
@@ -87,8 +87,8 @@ class WritableReviewsCall(
                             401 -> {
                                 AppLogger.warn("키 만료")
                                 Result.Error(
-                                    body = errorBody,
-                                    appError = ErrorCode.LOGOUT,
+                                    meta = errorBody,
+                                    type = ErrorCode.LOGOUT,
                                 )
                             }
 
@@ -99,17 +99,17 @@ class WritableReviewsCall(
                                 val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
                                 Result.Error(
                                     code = errorCode.toString(),
-                                    msg = errorMessage,
-                                    dmg = anotherServiceBody,
-                                    appError = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    message = errorMessage,
+                                    data = anotherServiceBody,
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
                                 Result.Error(
                                     code = errorCode.toString(),
-                                    msg = errorMessage,
-                                    body = errorBody,
+                                    message = errorMessage,
+                                    meta = errorBody,
                                 )
                             }
                         }
@@ -118,7 +118,7 @@ class WritableReviewsCall(
                     // Any exception in this block lands here with the exception kept in error;
                     // nothing is logged.
                     Result.Error(
-                        error = e,
+                        exception = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
                     )
@@ -160,9 +160,9 @@ class WritableReviewsCall(
                             AppLogger.warn("서버 점검")
                             val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
                             Result.Error(
-                                body = errorResponse.error,
-                                appError = ErrorCode.MAINTENANCE,
-                                dmg = maintenance.data
+                                meta = errorResponse.error,
+                                type = ErrorCode.MAINTENANCE,
+                                data = maintenance.data
                             )
                         }
 
@@ -180,7 +180,7 @@ class WritableReviewsCall(
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                     Result.Error(
-                        error = e,
+                        exception = e,
                         code = "-2",  // JSON 파싱 에러
                         msg = ErrorMessages.describeError(-2, null),
                     )
@@ -191,7 +191,7 @@ class WritableReviewsCall(
             // result has no code.
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            Result.Error(error = e, msg = errorMessage)
+            Result.Error(exception = e, message = errorMessage)
         }
 
         // Called outside the try, so an exception from collector propagates instead of becoming an

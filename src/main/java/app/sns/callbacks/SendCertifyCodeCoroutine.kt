@@ -23,7 +23,7 @@ suspend fun getSmsCertifyPhoneNumberCertCode(viewModel: ProfileEditViewModel, ph
                             // through.
                             Result.Error(
                                 code = "400",
-                                errorMessage = "인증번호가 유효하지 않습니다."
+                                message = "인증번호가 유효하지 않습니다."
                             )
                         } else {
                             // Every other error code is passed to handleApiError unchanged.

@@ -177,7 +177,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
                         viewModel.errorMessage.value = "putDeliveryAddresses"
                     }
                     else -> {
-                        viewModel.showError(Result.Error(statusCode = result.statusCode.toString(), message = result.message), "putDeliveryAddresses")
+                        viewModel.showError(Result.Error(code = result.statusCode.toString(), message = result.message), "putDeliveryAddresses")
                     }
                 }
             }
@@ -187,7 +187,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
                 viewModel.session.database.deliveryAddressesDao.update(writeData)
                 viewModel.errorMessage.value = "putDeliveryAddresses"
             } catch (e: Exception) {
-                viewModel.showError(Result.Error(statusCode = "0", message = "배송지 수정에 실패했습니다"), "putDeliveryAddresses")
+                viewModel.showError(Result.Error(code = "0", message = "배송지 수정에 실패했습니다"), "putDeliveryAddresses")
             }
         }
         JSONObject().put("기본배송지", writeData.serialize())
