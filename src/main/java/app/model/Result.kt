@@ -10,7 +10,7 @@ sealed class Result<out T> {
         val code: String? = null,
         private val message: String? = null,
         val data: Any? = null,
-        val type: ErrorCode = ErrorCode.NONE,
+        val type: ErrorCode? = ErrorCode.NONE,
     ) : Result<Nothing>() {
         /**
          * Without a message, returns what describeError gives for code -1 and no detail.
