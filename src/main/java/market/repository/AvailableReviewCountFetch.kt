@@ -4,7 +4,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.model.RootData
 import app.model.ErrorCode
-import app.errors.describeError
+import app.errors.ErrorMessages.describeError
 import logging.AppLogger
 import app.model.Result
 import brandi.response.AvailableReviewResponse
@@ -80,7 +80,7 @@ class AvailableReviewCountFetch(
                         )
                         Result.Error(
                             exception = e,
-                            message = describeError(code = -2, serverMessage = null),
+                            message = describeError(-2, null),
                             code = (-2).toString()
                         )
                     }
@@ -116,10 +116,10 @@ class AvailableReviewCountFetch(
                             // describeError only fills in when it is absent.
                             val message = when (errorMeta.meta?.title) {
                                 null -> {
-                                    describeError(code = code, serverMessage = errorMeta.meta?.message ?: errorMeta.meta?.detail)
+                                    describeError(code, errorMeta.meta?.message ?: errorMeta.meta?.detail)
                                 }
                                 else -> {
-                                    errorMeta.meta?.message ?: describeError(code = code, serverMessage = errorMeta.meta?.detail)
+                                    errorMeta.meta?.message ?: describeError(code, errorMeta.meta?.detail)
                                 }
                             }
                             when (code) {
@@ -158,14 +158,14 @@ class AvailableReviewCountFetch(
                         Result.Error(
                             exception = e,
                             code = (-2).toString(),
-                            message = describeError(code = -2, serverMessage = null)
+                            message = describeError(-2, null)
                         )
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Result.Error(exception = e, message = describeError(code = 0, serverMessage = null))
+            Result.Error(exception = e, message = describeError(0, null))
         }
         // Emitting outside the try means an exception thrown by the collector propagates instead
         // of becoming a Result.Error.

@@ -43,9 +43,9 @@ class BookmarkSellerNewProductContinuation(
                     // When meta.detail is set, meta.message wins; otherwise the message is built
                     // from the code, with meta.message or fallbackMessage as the status.
                     val errorMessage: String = if (errorResponse.meta?.detail != null) errorResponse.meta?.message ?: ErrorMessages.describeError(
-                        code = errorCode,
-                        status = errorResponse.meta?.fallbackMessage
-                    ) else ErrorMessages.describeError(code = errorCode, status = errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage)
+                        errorCode,
+                        errorResponse.meta?.fallbackMessage
+                    ) else ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage)
 
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")
@@ -70,7 +70,7 @@ class BookmarkSellerNewProductContinuation(
                 }
             } catch (e: Exception) {
                 // -2 marks an error body that could not be decoded.
-                val errorMessage = ErrorMessages.describeError(code = -2, status = null)
+                val errorMessage = ErrorMessages.describeError(-2, null)
                 Result.Error(exception = e, code = "-2", message = errorMessage)
             }
         } else {
@@ -104,13 +104,13 @@ class BookmarkSellerNewProductContinuation(
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                val errorMessage = ErrorMessages.describeError(code = -2, status = null)
+                val errorMessage = ErrorMessages.describeError(-2, null)
                 Result.Error(exception = e, code = "-2", message = errorMessage)
             }
         }
     } catch (e: Exception) {
         // Code 0 covers failures outside the inner handlers, such as the request itself throwing.
-        val errorMessage = ErrorMessages.describeError(code = 0, status = null)
+        val errorMessage = ErrorMessages.describeError(0, null)
         e.printStackTrace()
         Result.Error(exception = e, message = errorMessage)
     }

@@ -38,8 +38,8 @@ class DeleteCartSuspend(
             handleResponse(json, response)
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(
-                status = 0,
-                type = null
+                0,
+                null
             )
             e.printStackTrace()
             Result.Error(exception = e, message = errorMessage)
@@ -64,8 +64,8 @@ class DeleteCartSuspend(
                     exception = e,
                     code = "-2",
                     message = ErrorMessages.describeError(
-                        status = -2,
-                        type = null
+                        -2,
+                        null
                     )
                 )
             }
@@ -81,8 +81,8 @@ class DeleteCartSuspend(
                     exception = e,
                     code = "-2",
                     message = ErrorMessages.describeError(
-                        status = -2,
-                        type = null
+                        -2,
+                        null
                     )
                 )
             }
@@ -113,13 +113,13 @@ class DeleteCartSuspend(
         val code = error?.code ?: 0
         val message = when {
             error?.detail != null -> error.message ?: ErrorMessages.describeError(
-                status = code,
-                type = error.type
+                code,
+                error.type
             )
 
             else -> ErrorMessages.describeError(
-                status = code,
-                type = error?.message ?: error?.type
+                code,
+                error?.message ?: error?.type
             )
         }
 

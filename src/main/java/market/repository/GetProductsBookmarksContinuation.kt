@@ -37,9 +37,9 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                     // When detail is present, the server's own message wins. Otherwise the message
                     // only feeds describeError.
                     val errorMessage = if (meta?.detail != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode = errorCode, errorMessage = meta.description)
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.describeError(errorCode = errorCode, errorMessage = meta?.message ?: meta?.description)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
 
                     // These branches test the meta error code, not the HTTP status.
@@ -56,7 +56,7 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                 }
             } catch (e: Exception) {
                 // Code -2 marks an error body that could not be parsed into the expected shape.
-                Result.Error(message = ErrorMessages.describeError(errorCode = -2, errorMessage = null), code = (-2).toString(), exception = e)
+                Result.Error(message = ErrorMessages.describeError(-2, null), code = (-2).toString(), exception = e)
             }
         } else {
             try {
@@ -91,14 +91,14 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
-                    exception = e, code = (-2).toString(), message = ErrorMessages.describeError(errorCode = -2, errorMessage = null)
+                    exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
     } catch (e: Exception) {
         // This covers failures outside the inner parsing, such as the service call itself. It uses
         // code 0's message and sets no code field.
-        val message = ErrorMessages.describeError(errorCode = 0, errorMessage = null)
+        val message = ErrorMessages.describeError(0, null)
         e.printStackTrace()
         Result.Error(message = message, exception = e)
     }

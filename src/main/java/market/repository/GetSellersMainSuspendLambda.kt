@@ -83,7 +83,7 @@ suspend fun MarketRepositoryImpl.getSellersMain(params: HashMap<String, String>)
                     Result.Error(
                         exception = exception,
                         code = "-2",
-                        message = ErrorMessages.describeError(errorCode = -2)
+                        message = ErrorMessages.describeError(-2)
                     )
                 }
 
@@ -116,13 +116,13 @@ suspend fun MarketRepositoryImpl.getSellersMain(params: HashMap<String, String>)
                         // message, or else the type, only selects the text from describeError.
                         val message = if (metaError?.data != null) {
                             metaError.message ?: ErrorMessages.describeError(
-                                errorCode = errorCode,
-                                errorType = metaError.type
+                                errorCode,
+                                metaError.type
                             )
                         } else {
                             ErrorMessages.describeError(
-                                errorCode = errorCode,
-                                errorType = metaError?.message ?: metaError?.type
+                                errorCode,
+                                metaError?.message ?: metaError?.type
                             )
                         }
 
@@ -156,7 +156,7 @@ suspend fun MarketRepositoryImpl.getSellersMain(params: HashMap<String, String>)
                     Result.Error(
                         exception = exception,
                         code = "-2",
-                        message = ErrorMessages.describeError(errorCode = -2)
+                        message = ErrorMessages.describeError(-2)
                     )
                 }
             }
@@ -167,7 +167,7 @@ suspend fun MarketRepositoryImpl.getSellersMain(params: HashMap<String, String>)
         exception.printStackTrace()
         Result.Error(
             exception = exception,
-            message = ErrorMessages.describeError(errorCode = 0)
+            message = ErrorMessages.describeError(0)
         )
     }
     // Emitting after the try keeps an exception thrown by the collector from being turned into a

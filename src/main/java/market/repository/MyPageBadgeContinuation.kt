@@ -40,9 +40,9 @@ class MyPageBadgeContinuation(private val repository: MarketRepositoryImpl) {
                     } else {
                         val errorCode = errorResponse.meta?.code ?: 0
                         val errorMessage: String = if (errorResponse.meta?.detail != null) errorResponse.meta?.message ?: ErrorMessages.describeError(
-                            code = errorCode,
-                            status = errorResponse.meta?.fallbackMessage
-                        ) else ErrorMessages.describeError(code = errorCode, status = errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage)
+                            errorCode,
+                            errorResponse.meta?.fallbackMessage
+                        ) else ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage)
 
                         // 401 means the session key expired; the result asks for logout and
                         // carries no message.
@@ -68,7 +68,7 @@ class MyPageBadgeContinuation(private val repository: MarketRepositoryImpl) {
                         }
                     }
                 } catch (e: Exception) {
-                    val errorMessage = ErrorMessages.describeError(code = -2, status = null)
+                    val errorMessage = ErrorMessages.describeError(-2, null)
                     Result.Error(exception = e, code = "-2", message = errorMessage)
                 }
             } else {
@@ -105,12 +105,12 @@ class MyPageBadgeContinuation(private val repository: MarketRepositoryImpl) {
                     // Any decoding failure of a 200 body, including the MaintenanceResponse read,
                     // is logged and reported as -2.
                     AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                    val errorMessage = ErrorMessages.describeError(code = -2, status = null)
+                    val errorMessage = ErrorMessages.describeError(-2, null)
                     Result.Error(exception = e, code = "-2", message = errorMessage)
                 }
             }
         } catch (e: Exception) {
-            val errorMessage = ErrorMessages.describeError(code = 0, status = null)
+            val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(exception = e, message = errorMessage)
         }

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.describeError
+import app.errors.ErrorMessages.describeError
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result

@@ -43,7 +43,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
             val response = repository.memberSource.getSellerBookmarks(accessToken, memberNo, userId, options)
             handleResponse(json, response)
         } catch (e: Exception) {
-            val errMessage = ErrorMessages.describeError(httpCode = 0, detail = null)
+            val errMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(exception = e, message = errMessage)
         })
@@ -60,7 +60,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
                 Result.Error(
                     exception = e,
                     code = "-2",
-                    message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -74,7 +74,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
             Result.Error(
                 exception = e,
                 code = "-2",
-                message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

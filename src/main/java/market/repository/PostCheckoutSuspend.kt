@@ -48,8 +48,8 @@ class PostCheckoutSuspend(
             handleResponse(json, response)
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(
-                status = 0,
-                type = null
+                0,
+                null
             )
             e.printStackTrace()
             Result.Error(exception = e, message = errorMessage)
@@ -73,8 +73,8 @@ class PostCheckoutSuspend(
                     exception = e,
                     code = "-2",
                     message = ErrorMessages.describeError(
-                        status = -2,
-                        type = null
+                        -2,
+                        null
                     )
                 )
             }
@@ -90,8 +90,8 @@ class PostCheckoutSuspend(
                     exception = e,
                     code = "-2",
                     message = ErrorMessages.describeError(
-                        status = -2,
-                        type = null
+                        -2,
+                        null
                     )
                 )
             }
@@ -122,13 +122,13 @@ class PostCheckoutSuspend(
         val code = error?.code ?: 0
         val message = when {
             error?.detail != null -> error.message ?: ErrorMessages.describeError(
-                status = code,
-                type = error.type
+                code,
+                error.type
             )
 
             else -> ErrorMessages.describeError(
-                status = code,
-                type = error?.message ?: error?.type
+                code,
+                error?.message ?: error?.type
             )
         }
 

@@ -32,7 +32,7 @@ class PostDeliveryAddressesCall(
                 )
                 handleResponse(json, response)
             } catch (e: Exception) {
-                val errMessage = ErrorMessages.describeError(httpCode = 0, detail = null)
+                val errMessage = ErrorMessages.describeError(0, null)
                 e.printStackTrace()
                 Result.Error(exception = e, message = errMessage)
             }
@@ -54,7 +54,7 @@ class PostDeliveryAddressesCall(
                 Result.Error(
                     exception = serializationError,
                     code = "-2",
-                    message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -72,7 +72,7 @@ class PostDeliveryAddressesCall(
             return Result.Error(
                 exception = serializationError,
                 code = "-2",
-                message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

@@ -64,13 +64,13 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
                     // describeError builds the text from the code and the message or description.
                     val errorDetailInfo = if (error?.data != null) {
                         error.message ?: ErrorMessages.describeError(
-                            errorCode = errorCode,
-                            errorDetail = error.description
+                            errorCode,
+                            error.description
                         )
                     } else {
                         ErrorMessages.describeError(
-                            errorCode = errorCode,
-                            errorDetail = error?.message ?: error?.description
+                            errorCode,
+                            error?.message ?: error?.description
                         )
                     }
                     when (errorCode) {

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.model.ErrorCode
-import app.errors.describeError
+import app.errors.ErrorMessages.describeError
 import logging.AppLogger
 import app.model.Result
 import app.model.RootData

@@ -122,7 +122,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                     Result.Error(
                         exception = exception,
                         code = "-2",
-                        message = ErrorMessages.describeError(errorCode = -2)
+                        message = ErrorMessages.describeError(-2)
                     )
                 }
             }
@@ -154,13 +154,13 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                         // message, or else the type, only selects the text from describeError.
                         val message = if (metaError?.data != null) {
                             metaError.message ?: ErrorMessages.describeError(
-                                errorCode = errorCode,
-                                errorType = metaError.type
+                                errorCode,
+                                metaError.type
                             )
                         } else {
                             ErrorMessages.describeError(
-                                errorCode = errorCode,
-                                errorType = metaError?.message ?: metaError?.type
+                                errorCode,
+                                metaError?.message ?: metaError?.type
                             )
                         }
 
@@ -194,7 +194,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                     Result.Error(
                         exception = exception,
                         code = "-2",
-                        message = ErrorMessages.describeError(errorCode = -2)
+                        message = ErrorMessages.describeError(-2)
                     )
                 }
             }
@@ -205,7 +205,7 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
         exception.printStackTrace()
         Result.Error(
             exception = exception,
-            message = ErrorMessages.describeError(errorCode = 0)
+            message = ErrorMessages.describeError(0)
         )
     }
     // Emitting after the try keeps an exception thrown by the collector from being turned into a

@@ -4,7 +4,7 @@ import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
-import app.errors.describeError
+import app.errors.ErrorMessages.describeError
 import app.model.Result
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData

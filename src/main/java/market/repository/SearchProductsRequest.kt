@@ -1,7 +1,7 @@
 package market.repository
 
 import app.cache.CachedFetcher
-import app.errors.describeError
+import app.errors.ErrorMessages.describeError
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result

@@ -28,7 +28,7 @@ internal class SelfDevicesContinuation(
         val result: Result<GcmIdListData> = try {
             request()
         } catch (e: Exception) {
-            val errorMessage = ErrorMessages.describeError(errorCode = 0, e = null)
+            val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
                 exception = e,
@@ -84,13 +84,13 @@ internal class SelfDevicesContinuation(
                 // describeError.
                 val errorMessage = if (errorServerResponse.meta?.details != null) {
                     errorServerResponse.meta.message ?: ErrorMessages.describeError(
-                        errorCode = errorCode,
-                        e = errorServerResponse.meta.description
+                        errorCode,
+                        errorServerResponse.meta.description
                     )
                 } else {
                     ErrorMessages.describeError(
-                        errorCode = errorCode,
-                        e = errorServerResponse.meta?.message ?: errorServerResponse.meta?.description
+                        errorCode,
+                        errorServerResponse.meta?.message ?: errorServerResponse.meta?.description
                     )
                 }
 
@@ -125,7 +125,7 @@ internal class SelfDevicesContinuation(
                 return Result.Error(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.describeError(errorCode = -2, e = null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }

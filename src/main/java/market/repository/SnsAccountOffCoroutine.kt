@@ -62,13 +62,13 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
                     // description is only passed as detail to describeError.
                     val errorDetailInfo = if (error?.data != null) {
                         error.message ?: ErrorMessages.describeError(
-                            errorCode = errorCode,
-                            errorDetail = error.description
+                            errorCode,
+                            error.description
                         )
                     } else {
                         ErrorMessages.describeError(
-                            errorCode = errorCode,
-                            errorDetail = error?.message ?: error?.description
+                            errorCode,
+                            error?.message ?: error?.description
                         )
                     }
                     when (errorCode) {

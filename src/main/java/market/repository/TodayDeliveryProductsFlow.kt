@@ -6,7 +6,7 @@ import cache.fetchCached
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.TodayDeliveryListData
-import errors.describeError
+import app.errors.ErrorMessages.describeError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer

@@ -31,7 +31,7 @@ internal class VerificationPhoneContinuation(
         val result: Result<VerificationData> = try {
             request()
         } catch (e: Exception) {
-            val errorMessage = ErrorMessages.describeError(errorCode = 0, e = null)
+            val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
                 exception = e,
@@ -87,13 +87,13 @@ internal class VerificationPhoneContinuation(
                 // describeError.
                 val errorMessage = if (errorServerResponse.meta?.details != null) {
                     errorServerResponse.meta.message ?: ErrorMessages.describeError(
-                        errorCode = errorCode,
-                        e = errorServerResponse.meta.description
+                        errorCode,
+                        errorServerResponse.meta.description
                     )
                 } else {
                     ErrorMessages.describeError(
-                        errorCode = errorCode,
-                        e = errorServerResponse.meta?.message ?: errorServerResponse.meta?.description
+                        errorCode,
+                        errorServerResponse.meta?.message ?: errorServerResponse.meta?.description
                     )
                 }
 
@@ -128,7 +128,7 @@ internal class VerificationPhoneContinuation(
                 return Result.Error(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.describeError(errorCode = -2, e = null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
