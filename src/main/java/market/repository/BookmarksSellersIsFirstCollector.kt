@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.RootData
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.BookmarkedAndRecommendedSellersData
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.ErrorCode
-import model.ErrorResponse
-import model.Result
 
 class BookmarksSellersIsFirstCollector(
     private val repository: MarketRepositoryImpl,
@@ -51,7 +51,7 @@ class BookmarksSellersIsFirstCollector(
         } catch (e: Exception) {
             val error = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            result = Result.Error(exception = e, errorMessage = error)
+            result = Result.Error(exception = e, message = error)
         }
 
         collector.emit(result)
@@ -60,7 +60,7 @@ class BookmarksSellersIsFirstCollector(
     private fun handleError(json: Json, statusCode: Int, errorBody: String): Result<Any> {
         return try {
 
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+            val errorResponse = json.decodeFromString<RootData>(errorBody)
 
             // HTTP 521 is checked before the body's detail code and decodes the same body a second
             // time as MaintenanceResponse.
@@ -69,9 +69,9 @@ class BookmarksSellersIsFirstCollector(
                 val msg = errorResponse.detail?.message
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = statusCode.toString(),
-                    errorMessage = msg,
+                    meta = errorResponse.detail,
+                    code = statusCode.toString(),
+                    message = msg,
                     data = json.decodeFromString<MaintenanceResponse>(errorBody)
                 )
 
@@ -96,24 +96,24 @@ class BookmarksSellersIsFirstCollector(
                 if (code == 401) {
                     AppLogger.logError("키 만료")
                     return Result.Error(
-                        errorDetail = errorResponse.detail,
+                        meta = errorResponse.detail,
                         type = ErrorCode.LOGOUT,
                     )
                 } else if (code == 4016 || code == 4020) {
                     AppLogger.logError("다른 서비스 가입자")
 
                     return Result.Error(
-                        errorCode = code.toString(),
-                        errorMessage = errorMsg,
+                        code = code.toString(),
+                        message = errorMsg,
                         data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                         type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     )
                 }
 
                 Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = code.toString(),
-                    errorMessage = errorMsg,
+                    meta = errorResponse.detail,
+                    code = code.toString(),
+                    message = errorMsg,
                 )
             }
 
@@ -121,7 +121,7 @@ class BookmarksSellersIsFirstCollector(
         } catch (e: Exception) {
             // Any decode failure here, including an empty error body, becomes errorCode "-2".
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
 
     }
@@ -142,9 +142,9 @@ class BookmarksSellersIsFirstCollector(
                 modifiedJson = modifiedJson.replace("{}", "null")
             }
 
-            // A 200 body must also decode as ErrorResponse; if it can't, the whole response
+            // A 200 body must also decode as RootData; if it can't, the whole response
             // becomes the -2 error.
-            val errorResponse = json.decodeFromString<ErrorResponse>(modifiedJson)
+            val errorResponse = json.decodeFromString<RootData>(modifiedJson)
 
             val code = errorResponse?.detail?.code ?: 0
 
@@ -154,7 +154,7 @@ class BookmarksSellersIsFirstCollector(
                 AppLogger.logError("서버 점검")
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
+                    meta = errorResponse.detail,
                     data = json.decodeFromString<MaintenanceResponse>(modifiedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )
@@ -169,7 +169,7 @@ class BookmarksSellersIsFirstCollector(
                 e
             )
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
     }
 

@@ -1,17 +1,17 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import ads.AdType
 import cache.CachedFetcher
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import logging.Logger
-import model.ErrorType
-import model.Result
+import logging.AppLogger
 import app.model.RootData
 import brandi.response.BrandiHomeData
 import retrofit2.Response
@@ -70,12 +70,12 @@ class BrandiHomeCoroutine(
                             var errorBodyText = response.body() ?: "null"
                             // Empty JSON arrays and objects are treated as null before decoding
                             if (errorBodyText.contains("[]", false)) {
-                                Logger.debug("[] replace")
+                                AppLogger.debug("[] replace")
                                 errorBodyText =
                                     errorBodyText.replace("[]", "null")
                             }
                             if (errorBodyText.contains("{}", false)) {
-                                Logger.debug("{} replace")
+                                AppLogger.debug("{} replace")
                                 errorBodyText =
                                     errorBodyText.replace("{}", "null")
                             }
@@ -83,14 +83,14 @@ class BrandiHomeCoroutine(
                             // A 200 response can still carry a maintenance notice in meta.code, so
                             // this is checked before the payload is decoded.
                             if (errorBody?.meta?.code == 503) {
-                                Logger.error("서버 점검")
+                                AppLogger.error("서버 점검")
                                 val maintenanceError = json.decodeFromString<MaintenanceResponse>(
                                     errorBodyText
                                 )
                                 return@fetch Result.Error(
                                     metaError = errorBody?.meta,
                                     errorData = maintenanceError.data,
-                                    errorType = ErrorType.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
                             val innerSerializer = json.serializersModule.serializer<BrandiHomeData>()
@@ -100,11 +100,11 @@ class BrandiHomeCoroutine(
                             return@fetch Result.Success(data)
                         } catch (e: Exception) {
                             // Any decode failure on a 200 response is reported as code -2.
-                            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                             return@fetch Result.Error(
                                 throwableError = e,
-                                errorCode = (-2).toString(),
-                                errorMessage = ErrorMessages.describeError(-2, null)
+                                code = (-2).toString(),
+                                message = ErrorMessages.describeError(-2, null)
                             )
                         }
                     }
@@ -121,8 +121,8 @@ class BrandiHomeCoroutine(
                             )
                             Result.Error(
                                 metaError = errorBody.meta,
-                                errorCode = "521",
-                                errorMessage = errorBody.meta?.message,
+                                code = "521",
+                                message = errorBody.meta?.message,
                                 errorData = maintenanceError
                             )
                         } else {
@@ -146,33 +146,33 @@ class BrandiHomeCoroutine(
                             // 401 tells the caller to log out. 4016 and 4020 decode the body a
                             // second time to carry the other-service member details.
                             if (code2 == 401) {
-                                Logger.error("키 만료")
-                                Result.Error(metaError = errorBody.meta, errorType = ErrorType.LOGOUT)
+                                AppLogger.error("키 만료")
+                                Result.Error(metaError = errorBody.meta, type = ErrorCode.LOGOUT)
                             } else if (code2 == 4016 || code2 == 4020) {
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
                                 val userError =
                                     json.decodeFromString<AnotherServiceMemberResponse>(
                                         errorBodyText
                                     )
                                 Result.Error(
-                                    errorCode = code2.toString(),
-                                    errorMessage = msg,
+                                    code = code2.toString(),
+                                    message = msg,
                                     errorData = userError,
-                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             } else {
                                 Result.Error(
                                     metaError = errorBody.meta,
-                                    errorCode = code2.toString(),
-                                    errorMessage = msg
+                                    code = code2.toString(),
+                                    message = msg
                                 )
                             }
                         }
                     } catch (e: Exception) {
                         Result.Error(
                             throwableError = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 } catch (e: Exception) {
@@ -182,7 +182,7 @@ class BrandiHomeCoroutine(
                     e.printStackTrace()
                     return@fetch Result.Error(
                         throwableError = e,
-                        errorMessage = errorMessage
+                        message = errorMessage
                     )
                 }
             }

@@ -1,15 +1,15 @@
 package market.repository
 
-import dto.AnotherServiceErrorBody
-import dto.MaintenanceErrorBody
-import errors.ErrorMessages
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.RootData
+import app.model.ErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ApiResult
-import model.ErrorResponse
-import model.ErrorType
 import brandi.response.AlarmCountResponse
 import retrofit2.Response
 
@@ -29,7 +29,7 @@ class DeleteCartSuspend(
         }
     }
 
-    suspend fun run(collector: FlowCollector<ApiResult<AlarmCountResponse>>) {
+    suspend fun run(collector: FlowCollector<Result<AlarmCountResponse>>) {
         val emittedResult = try {
             val json = Json { DeleteCartJsonConfig(this) }
             val accessToken = repository.getAccessToken()
@@ -38,11 +38,11 @@ class DeleteCartSuspend(
             handleResponse(json, response)
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(
-                status = 0,
-                type = null
+                0,
+                null
             )
             e.printStackTrace()
-            ApiResult.Error(exception = e, errorMessage = errorMessage)
+            Result.Error(exception = e, message = errorMessage)
         }
         // Emitting outside try gives one result per run and keeps collector failures from becoming
         // an Error.
@@ -52,7 +52,7 @@ class DeleteCartSuspend(
     private fun handleResponse(
         json: Json,
         response: Response<*>,
-    ): ApiResult<AlarmCountResponse> {
+    ): Result<AlarmCountResponse> {
         val httpCode = response.raw().code
         // Only 200 is success; other 2xx statuses take the error-body path.
         return if (httpCode != 200) {
@@ -60,12 +60,12 @@ class DeleteCartSuspend(
             try {
                 errorResult(json, httpCode, errorBody)
             } catch (e: Exception) {
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = "-2",
-                    errorMessage = ErrorMessages.describeError(
-                        status = -2,
-                        type = null
+                    message = ErrorMessages.describeError(
+                        -2,
+                        null
                     )
                 )
             }
@@ -77,12 +77,12 @@ class DeleteCartSuspend(
                 successResult(json, body)
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
                     code = "-2",
-                    errorMessage = ErrorMessages.describeError(
-                        status = -2,
-                        type = null
+                    message = ErrorMessages.describeError(
+                        -2,
+                        null
                     )
                 )
             }
@@ -93,17 +93,17 @@ class DeleteCartSuspend(
         json: Json,
         httpCode: Int,
         errorBody: String,
-    ): ApiResult<AlarmCountResponse> {
-        // Decoded before the 521 check, so a maintenance body that doesn't fit ErrorResponse also
+    ): Result<AlarmCountResponse> {
+        // Decoded before the 521 check, so a maintenance body that doesn't fit RootData also
         // ends as code -2.
-        val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+        val errorResponse = json.decodeFromString<RootData>(errorBody)
         val error = errorResponse.error
         if (httpCode == 521) {
-            val body = json.decodeFromString<MaintenanceErrorBody>(errorBody)
-            return ApiResult.Error(
-                error = error,
+            val body = json.decodeFromString<MaintenanceResponse>(errorBody)
+            return Result.Error(
+                meta = error,
                 code = httpCode.toString(),
-                errorMessage = error?.message,
+                message = error?.message,
                 errorBody = body
             )
         }
@@ -113,37 +113,37 @@ class DeleteCartSuspend(
         val code = error?.code ?: 0
         val message = when {
             error?.detail != null -> error.message ?: ErrorMessages.describeError(
-                status = code,
-                type = error.type
+                code,
+                error.type
             )
 
             else -> ErrorMessages.describeError(
-                status = code,
-                type = error?.message ?: error?.type
+                code,
+                error?.message ?: error?.type
             )
         }
 
         return when (code) {
             401 -> {
                 AppLogger.warn("키 만료")
-                ApiResult.Error(error = error, errorType = ErrorType.LOGOUT)
+                Result.Error(meta = error, type = ErrorCode.LOGOUT)
             }
 
             4016, 4020 -> {
                 AppLogger.warn("다른 서비스 가입자")
-                val body = json.decodeFromString<AnotherServiceErrorBody>(errorBody)
-                ApiResult.Error(
+                val body = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
+                Result.Error(
                     code = code.toString(),
-                    errorMessage = message,
+                    message = message,
                     errorBody = body,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
 
-            else -> ApiResult.Error(
-                error = error,
+            else -> Result.Error(
+                meta = error,
                 code = code.toString(),
-                errorMessage = message
+                message = message
             )
         }
     }
@@ -151,7 +151,7 @@ class DeleteCartSuspend(
     private fun successResult(
         json: Json,
         body: String,
-    ): ApiResult<AlarmCountResponse> {
+    ): Result<AlarmCountResponse> {
         // Empty arrays and objects are decoded as null.
         var normalizedBody = body
         // Every occurrence is replaced, not just top-level ones: {"items":[]} becomes
@@ -166,21 +166,21 @@ class DeleteCartSuspend(
             normalizedBody = normalizedBody.replace("{}", "null")
         }
 
-        // Every 200 body is read as ErrorResponse first; a 503 code inside it means maintenance
+        // Every 200 body is read as RootData first; a 503 code inside it means maintenance
         // even though the HTTP status was 200.
-        val errorResponse: ErrorResponse? = json.decodeFromString<ErrorResponse>(normalizedBody)
+        val errorResponse: RootData? = json.decodeFromString<RootData>(normalizedBody)
         val code = errorResponse?.error?.code ?: 0
         return if (code == 503) {
             AppLogger.warn("서버 점검")
-            val body = json.decodeFromString<MaintenanceErrorBody>(normalizedBody)
-            ApiResult.Error(
-                error = errorResponse?.error,
-                errorType = ErrorType.MAINTENANCE,
+            val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
+            Result.Error(
+                meta = errorResponse?.error,
+                type = ErrorCode.MAINTENANCE,
                 errorBody = body.info
             )
         } else {
             val data = json.decodeFromString<AlarmCountResponse>(normalizedBody)
-            ApiResult.Success(data = data)
+            Result.Success(data = data)
         }
     }
 }

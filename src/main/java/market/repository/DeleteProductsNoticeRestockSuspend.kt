@@ -1,14 +1,14 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 
 /**
@@ -42,7 +42,7 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                     Result.Error(
                         errorBody = root.error,
                         code = "521",
-                        msg = root.error?.message,
+                        message = root.error?.message,
                         data = maintenance
                     )
                 } else {
@@ -65,30 +65,30 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
 
                     when (status) {
                         401 -> {
-                            Logger.error("키 만료")
-                            Result.Error(errorBody = root.error, errorCode = ErrorCode.LOGOUT)
+                            AppLogger.error("키 만료")
+                            Result.Error(errorBody = root.error, type = ErrorCode.LOGOUT)
                         }
 
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // Only 4016 and 4020 decode the body a second time; a failure here is
                             // also reported as -2.
                             val another = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
                             Result.Error(
                                 code = status.toString(),
-                                msg = displayMsg,
+                                message = displayMsg,
                                 data = another,
-                                errorCode = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
 
                         else -> {
-                            Result.Error(code = status.toString(), msg = displayMsg, errorBody = root.error)
+                            Result.Error(code = status.toString(), message = displayMsg, errorBody = root.error)
                         }
                     }
                 }
             } catch (e: Exception) {
-                Result.Error(e, code = (-2).toString(), msg = ErrorMessages.describeError(-2, null))
+                Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
             }
         } else {
             // 2) 200 OK
@@ -100,11 +100,11 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                 // Every "[]" and "{}" substring becomes null before decoding, e.g. {"ids":[]}
                 // turns into {"ids":null}.
                 if (body.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     body = body.replace("[]", "null")
                 }
                 if (body.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     body = body.replace("{}", "null")
                 }
 
@@ -113,9 +113,9 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                 // returns its data instead of Success.
                 when (outer.error?.status ?: 0) {
                     503 -> {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maint = json.decodeFromString<MaintenanceResponse>(body)
-                        Result.Error(errorBody = outer.error, errorCode = ErrorCode.MAINTENANCE, data = maint.data)
+                        Result.Error(errorBody = outer.error, type = ErrorCode.MAINTENANCE, data = maint.data)
                     }
 
                     else -> {
@@ -125,8 +125,8 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                     }
                 }
             } catch (e: Exception) {
-                Logger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                Result.Error(e, code = (-2).toString(), msg = ErrorMessages.describeError(-2, null))
+                AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                Result.Error(e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
             }
         }
     }
@@ -135,7 +135,7 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
         // This catch covers the token lookup and the network call; it sets no code, only the
         // status-0 message.
         e.printStackTrace()
-        Result.Error(exception = e, msg = ErrorMessages.describeError(0, null))
+        Result.Error(exception = e, message = ErrorMessages.describeError(0, null))
     }
     emit(result)
 }

@@ -1,16 +1,16 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import cache.CachedFetcher
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.Logger
-import model.ErrorType
-import model.Result
+import logging.AppLogger
 import app.model.RootData
 import brandi.response.ProductListData
 import retrofit2.Response
@@ -101,15 +101,15 @@ internal object GetMainNewLambda {
                 }
                 when (errorCode) {
                     401 -> {
-                        Logger.warn("키 만료")
-                        Result.Error(meta = dataResponse.meta, type = ErrorType.LOGOUT)
+                        AppLogger.warn("키 만료")
+                        Result.Error(meta = dataResponse.meta, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
-                        Logger.warn("다른 서비스 가입자")
+                        AppLogger.warn("다른 서비스 가입자")
                         // If this second decode fails, the caller gets the -2 Error instead of
                         // ANOTHER_SERVICE_MEMBER.
                         val anotherMemberResponse: AnotherServiceMemberResponse = json.decodeFromString(errorJson)
-                        Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMemberResponse, type = ErrorType.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(code = errorCode.toString(), message = errorMsg, data = anotherMemberResponse, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
                     else -> Result.Error(meta = dataResponse.meta, code = errorCode.toString(), message = errorMsg)
                 }
@@ -124,26 +124,26 @@ internal object GetMainNewLambda {
             var jsonString = rawResponse.body() ?: "null"
             // empty arrays and objects are decoded as null
             if (jsonString.contains("[]", false)) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 jsonString = jsonString.replace("[]", "null")
             }
             if (jsonString.contains("{}", false)) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 jsonString = jsonString.replace("{}", "null")
             }
             val dataResponse: RootData = json.decodeFromString(jsonString)
             // A 200 body can still report maintenance through meta.code 503. This check must run
             // before the ProductListData decode.
             if (dataResponse.meta?.code == 503) {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
                 val errorResponse: MaintenanceResponse = json.decodeFromString(jsonString)
-                Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorType.MAINTENANCE)
+                Result.Error(meta = dataResponse.meta, data = errorResponse.data, type = ErrorCode.MAINTENANCE)
             } else {
                 val responseData: ProductListData = json.decodeFromString(jsonString)
                 Result.Success(data = responseData)
             }
         } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             Result.Error(exception = e, code = "-2", message = ErrorMessages.describeError(-2, null))
         }
     }

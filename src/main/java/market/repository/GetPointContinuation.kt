@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.log.AppLogger
-import app.model.ErrorType
+import logging.AppLogger
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -65,7 +65,7 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                             AppLogger.e("키 만료")
                             Result.Error(
                                 meta = data.meta,
-                                type = ErrorType.LOGOUT,
+                                type = ErrorCode.LOGOUT,
                             )
                         } else if (code == 4016 || code == 4020) {
                             AppLogger.e("다른 서비스 가입자")
@@ -75,7 +75,7 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                             Result.Error(
                                 code = code.toString(),
                                 message = msg,
-                                type = ErrorType.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 data = serviceData
                             )
                         } else {
@@ -107,12 +107,12 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                     // The replacement applies everywhere, including inside string values. For
                     // example, {"meta":{},"items":[]} becomes {"meta":null,"items":null}.
                     if (result.contains( "[]" )) {
-                        AppLogger.a( "[] replace" )
+                        AppLogger.debug( "[] replace" )
                         result = result.replace("[]", "null")
                     }
 
                     if (result.contains( "{}" )) {
-                        AppLogger.a( "{} replace" )
+                        AppLogger.debug( "{} replace" )
                         result = result.replace("{}", "null")
                     }
 
@@ -127,7 +127,7 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                         Result.Error(
                             meta = data.meta,
                             data = maintenanceData.data,
-                            type = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     }
                     else{
@@ -140,7 +140,7 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
                     }
 
                 } catch (e: Exception) {
-                    AppLogger.b( e,
+                    AppLogger.exception( e,
                         "safeApiCallFlowSerialize JSON Error : ${e.message}", e )
                     Result.Error(
                         exception = e,

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.logging.AppLogger
-import app.model.ErrorType
+import logging.AppLogger
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -66,7 +66,7 @@ internal class GetProductsAdContinuation(
                                 Result.Error(
                                     meta = root.meta,
                                     maintenanceResponse = fromJsonString.data,
-                                    errorType = ErrorType.MAINTENANCE
+                                    type = ErrorCode.MAINTENANCE
                                 )
                             }
 
@@ -118,7 +118,7 @@ internal class GetProductsAdContinuation(
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         meta = root.meta,
-                                        errorType = ErrorType.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
 
@@ -132,7 +132,7 @@ internal class GetProductsAdContinuation(
                                         code = errorCode.toString(),
                                         message = message,
                                         maintenanceResponse = anotherService,
-                                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
 

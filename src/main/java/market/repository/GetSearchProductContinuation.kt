@@ -1,14 +1,14 @@
 package market.repository
 
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import app.model.dto.MaintenanceResponse
 import app.ads.AdType
 import app.cache.CachedFetcher
 import app.errors.ErrorMessages
-import app.log.AppLogger
-import app.model.ErrorResponse
-import app.model.ErrorType
+import logging.AppLogger
 import app.model.Result
-import app.model.dto.AnotherServiceErrorBody
-import app.model.dto.MaintenanceErrorBody
 import brandi.response.ProductSimpleData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -63,16 +63,16 @@ internal class GetSearchProductContinuation(
                     // result below.
                     val errorBody = response.errorBody()?.string() ?: ""
                     return try {
-                        val parsedError: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+                        val parsedError: RootData = json.decodeFromString(RootData.serializer(), errorBody)
                         // 521 is tested on the HTTP status. The same body is then decoded a second
                         // time for the maintenance payload.
                         if (response.code() == 521) {
-                            val maintenance: MaintenanceErrorBody =
-                                json.decodeFromString(MaintenanceErrorBody.serializer(), errorBody)
+                            val maintenance: MaintenanceResponse =
+                                json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                             Result.Error(
                                 apiErrorModel = parsedError.error,
-                                errorCode = "521",
-                                errorMessage = parsedError.error?.message,
+                                code = "521",
+                                message = parsedError.error?.message,
                                 errorData = maintenance
                             )
                         } else {
@@ -89,7 +89,7 @@ internal class GetSearchProductContinuation(
                                 resultCode == 401 -> {
                                     AppLogger.error("키 만료")
                                     Result.Error(
-                                        errorType = ErrorType.LOGOUT,
+                                        type = ErrorCode.LOGOUT,
                                         apiErrorModel = parsedError.error
                                     )
                                 }
@@ -97,19 +97,19 @@ internal class GetSearchProductContinuation(
                                 // decode fails, the catch below returns -2.
                                 resultCode == 4016 || resultCode == 4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
-                                    val another: AnotherServiceErrorBody =
-                                        json.decodeFromString(AnotherServiceErrorBody.serializer(), errorBody)
+                                    val another: AnotherServiceMemberResponse =
+                                        json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                                     Result.Error(
-                                        errorCode = resultCode.toString(),
-                                        errorMessage = message,
+                                        code = resultCode.toString(),
+                                        message = message,
                                         errorData = another,
-                                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
                                 else -> {
                                     Result.Error(
-                                        errorCode = resultCode.toString(),
-                                        errorMessage = message,
+                                        code = resultCode.toString(),
+                                        message = message,
                                         apiErrorModel = parsedError.error
                                     )
                                 }
@@ -119,8 +119,8 @@ internal class GetSearchProductContinuation(
                         // Any failure while decoding the error body is reported as code -2.
                         Result.Error(
                             exception = e,
-                            errorCode = (-2).toString(),
-                            errorMessage = ErrorMessages.describeError(-2, null)
+                            code = (-2).toString(),
+                            message = ErrorMessages.describeError(-2, null)
                         )
                     }
                 }
@@ -139,15 +139,15 @@ internal class GetSearchProductContinuation(
                     }
                     // A 200 body can still carry an error. A 503 in its error code, not the HTTP
                     // status, marks maintenance.
-                    val parsed: ErrorResponse = json.decodeFromString(ErrorResponse.serializer(), bodyString)
+                    val parsed: RootData = json.decodeFromString(RootData.serializer(), bodyString)
                     val resultCode = parsed.error?.code ?: 0
                     return if (resultCode == 503) {
                         AppLogger.error("서버 점검")
-                        val maintenance: MaintenanceErrorBody =
-                            json.decodeFromString(MaintenanceErrorBody.serializer(), bodyString)
+                        val maintenance: MaintenanceResponse =
+                            json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                         Result.Error(
                             apiErrorModel = parsed.error,
-                            errorType = ErrorType.MAINTENANCE,
+                            type = ErrorCode.MAINTENANCE,
                             errorData = maintenance.data
                         )
                     } else {
@@ -161,8 +161,8 @@ internal class GetSearchProductContinuation(
                     AppLogger.report(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     return Result.Error(
                         exception = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ internal class GetSearchProductContinuation(
                 e.printStackTrace()
                 return Result.Error(
                     exception = e,
-                    errorMessage = message
+                    message = message
                 )
             }
         }

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -57,7 +57,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             data = maintenanceResponse,
                             meta = rootData.meta,
                             message = rootData.meta?.message,
-                            errorCode = "521"
+                            code = "521"
                         )
                     }
 
@@ -88,32 +88,32 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             // This matches a 401 reported in meta, not the HTTP status, and the
                             // result carries no message or code.
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                Logger.warn("키 만료")
+                                AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
                             // A third decode reads the same body as AnotherServiceMemberResponse;
                             // if it fails, the result falls to -2 below.
                             4016, 4020 -> {
-                                Logger.warn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
                                     data = `json`.a(
                                         jsonErrorBody,
                                         AnotherServiceMemberResponse.serializer()
                                     ),
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
 
                             else -> {
                                 Result.Error(
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
                                     meta = meta,
                                 )
@@ -127,7 +127,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                 val errorCode = -2
                 Result.Error(
                     errorTrace = e,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     message = errorMessage,
                 )
             }
@@ -140,11 +140,11 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                     // Empty arrays and empty objects are rewritten to null before any decoding,
                     // and every later decode reads this rewritten text.
                     if (value.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         value = value.replace("[]", "null")
                     }
                     if (value.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         value = value.replace("{}", "null")
                     }
 
@@ -155,13 +155,13 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                     // gives 0 and the success path.
                     when (meta?.code ?: 0) {
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
-                            Logger.warn("서버 점검")
+                            AppLogger.warn("서버 점검")
                             val maintenance =
                                 `json`.a(value, MaintenanceResponse.serializer());
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
 
@@ -176,13 +176,13 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
 
             } catch (e: Exception) {
                 // Decoding failures of a 200 body are logged and mapped to code -2.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 val errorCode = -2
                 Result.Error(
                     errorTrace = e,
                     message = errorMessage,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                 )
             }
         }

@@ -1,5 +1,11 @@
 package market.repository
 
+import app.model.Result
+import app.model.ErrorCode
+import app.model.RootData
+import app.model.dto.MaintenanceResponse
+import app.model.dto.AnotherServiceMemberResponse
+import logging.AppLogger
 import app.errors.ErrorMessages
 import brandi.response.OrderCompleteAdData
 import kotlinx.coroutines.flow.Flow
@@ -10,12 +16,12 @@ import retrofit2.Response
 
 /**
  * Wraps one order-completed call in a cold Flow. Each collection makes the call again and emits
- * exactly one ApiResult, either success or error.
+ * exactly one Result, either success or error.
  */
 internal class OrderCompleteAdFunction(
     private val repository: ShopApiClient
 ) {
-    suspend operator fun invoke() :Flow<ApiResult<Any?>> {
+    suspend operator fun invoke() :Flow<Result<Any?>> {
 
         return flow {
             // ignoreUnknownKeys lets extra server fields through. coerceInputValues replaces nulls
@@ -38,13 +44,13 @@ internal class OrderCompleteAdFunction(
             } catch(e : Exception) {
                 // api 에러
                 e.printStackTrace()
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = null,
-                    errorMsg = ErrorMessages.describeError(0, null),
-                    errorBodyMaintenance = null,
-                    errorType = null
+                    meta = null,
+                    code = null,
+                    message = ErrorMessages.describeError(0, null),
+                    data = null,
+                    type = null
                 )
             }
 
@@ -55,26 +61,26 @@ internal class OrderCompleteAdFunction(
     /**
      * Every status other than 200 takes the error branch, including other 2xx codes.
      */
-    private fun handleResponse(json : Json,response: Response<String>): ApiResult<Any?> {
+    private fun handleResponse(json : Json,response: Response<String>): Result<Any?> {
         if(response.code() != 200){
             // The error body can be read only once, so its text is kept and decoded several times.
             // A missing body becomes "", which fails to decode and yields the -2 result.
             val errorBodyRaw = response.errorBody()?.string() ?: ""
             return try {
-                val errorBody = json.decodeFromString<ErrorResponse>(errorBodyRaw)
+                val errorBody = json.decodeFromString<RootData>(errorBodyRaw)
 
                 // This case checks the HTTP status, while every later case reads meta.code from
                 // the body.
                 if (response.code() == 521) {
                     val errorMaintenanceBody =
-                        json.decodeFromString<MaintenanceErrorBody>(errorBodyRaw)
-                    ApiResult.Error(
+                        json.decodeFromString<MaintenanceResponse>(errorBodyRaw)
+                    Result.Error(
                         exception = null,
-                        errorBodyResponse = errorBody.meta,
-                        errorBodyCode = "521",
-                        errorMsg = errorBody.meta?.message,
-                        errorBodyMaintenance = errorMaintenanceBody,
-                        errorType = null
+                        meta = errorBody.meta,
+                        code = "521",
+                        message = errorBody.meta?.message,
+                        data = errorMaintenanceBody,
+                        type = null
                     )
                 } else {
                     // A missing meta or code falls back to 0.
@@ -90,53 +96,53 @@ internal class OrderCompleteAdFunction(
                     // carries no message.
                     if(error_code == 401) {
                         AppLogger.warn("키 만료")
-                        ApiResult.Error(
+                        Result.Error(
                             exception = null,
-                            errorBodyResponse = errorBody.meta,
-                            errorBodyCode = null,
-                            errorMsg = null,
-                            errorBodyMaintenance = null,
-                            errorType = ErrorType.LOGOUT
+                            meta = errorBody.meta,
+                            code = null,
+                            message = null,
+                            data = null,
+                            type = ErrorCode.LOGOUT
                         )
                     } else if(error_code == 4016 || error_code == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
                         // This is a further decode of the same text. If the body lacks this shape,
                         // the catch below returns the -2 result.
-                        val errorAnotherServiceBody = json.decodeFromString<AnotherServiceErrorBody>(errorBodyRaw)
-                        ApiResult.Error(
+                        val errorAnotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyRaw)
+                        Result.Error(
                             exception = null,
-                            errorBodyResponse = null,
-                            errorBodyCode = error_code.toString(),
-                            errorMsg = errormsg,
-                            errorBodyMaintenance = errorAnotherServiceBody,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            meta = null,
+                            code = error_code.toString(),
+                            message = errormsg,
+                            data = errorAnotherServiceBody,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        ApiResult.Error(
+                        Result.Error(
                             exception = null,
-                            errorBodyResponse = errorBody.meta,
-                            errorBodyCode = error_code.toString(),
-                            errorMsg = errormsg,
-                            errorBodyMaintenance = null,
-                            errorType = null
+                            meta = errorBody.meta,
+                            code = error_code.toString(),
+                            message = errormsg,
+                            data = null,
+                            type = null
                         )
                     }
 
                 }
             } catch (e: Exception) {
                 // json 파싱 에러, api 에러
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = (-2).toString(),
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errorBodyMaintenance = null,
-                    errorType = null
+                    meta = null,
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null),
+                    data = null,
+                    type = null
                 )
             }
         } else {
             return try {
-                // A null body becomes the text "null", which does not decode as ErrorResponse and
+                // A null body becomes the text "null", which does not decode as RootData and
                 // ends in the -2 result.
                 val responseBody = response.body() ?: "null"
 
@@ -151,35 +157,35 @@ internal class OrderCompleteAdFunction(
                     responseText.replace("{}", "null")
                 } else responseText
 
-                // A 200 body is decoded as ErrorResponse only to read meta.code. The same text is
+                // A 200 body is decoded as RootData only to read meta.code. The same text is
                 // decoded again below.
-                val errorBody = json.decodeFromString<ErrorResponse>(responseText2)
+                val errorBody = json.decodeFromString<RootData>(responseText2)
                 val error_code = errorBody.meta?.code ?: 0
                 // Maintenance arrives as HTTP 200 with meta.code 503, and only its info part is
                 // passed on.
                 if(error_code == 503) {
                     AppLogger.warn("서버 점검")
-                    val errorMaintenanceBody = json.decodeFromString<MaintenanceErrorBody>(responseText2)
-                    ApiResult.Error(
+                    val errorMaintenanceBody = json.decodeFromString<MaintenanceResponse>(responseText2)
+                    Result.Error(
                         exception = null,
-                        errorBodyResponse = errorBody.meta,
-                        errorBodyCode = null,
-                        errorMsg = null,
-                        errorBodyMaintenance = errorMaintenanceBody.info,
-                        errorType = ErrorType.MAINTENANCE
+                        meta = errorBody.meta,
+                        code = null,
+                        message = null,
+                        data = errorMaintenanceBody.info,
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
-                    ApiResult.Success(data = json.decodeFromString<OrderCompleteAdData>(responseText2))
+                    Result.Success(data = json.decodeFromString<OrderCompleteAdData>(responseText2))
                 }
             } catch (e: Exception) {
                 AppLogger.error(e,"safeApiCallFlowSerialize JSON Error : ${e.message}",e)
-                ApiResult.Error(
+                Result.Error(
                     exception = e,
-                    errorBodyResponse = null,
-                    errorBodyCode = (-2).toString(),
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errorBodyMaintenance = null,
-                    errorType = null,
+                    meta = null,
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null),
+                    data = null,
+                    type = null,
                 )
             }
         }

@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.logging.Logger
-import app.model.ErrorType
+import logging.AppLogger
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -47,7 +47,7 @@ class OrderDetailCancelFlow(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = message
+                message = message
             )
         }
         collector.emit(result)
@@ -68,8 +68,8 @@ class OrderDetailCancelFlow(
                 val errorCode = -2
                 Result.Error(
                     exception = e,
-                    errorCode = errorCode.toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode, null)
+                    code = errorCode.toString(),
+                    message = ErrorMessages.describeError(errorCode, null)
                 )
             }
         }
@@ -102,9 +102,9 @@ class OrderDetailCancelFlow(
                 val data = json.decodeFromString<MaintenanceResponse>(rawBody)
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorMessage = errorResponse.meta?.message,
+                    message = errorResponse.meta?.message,
                     data = data,
-                    errorCode = "521"
+                    code = "521"
                 )
             }
         }
@@ -120,27 +120,27 @@ class OrderDetailCancelFlow(
         when (errorCode) {
             // The logout result carries only meta and type, with no errorCode or errorMessage.
             401 -> {
-                Logger.error("키 만료")
+                AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorType = ErrorType.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
             }
             4016, 4020 -> {
-                Logger.error("다른 서비스 가입자")
+                AppLogger.error("다른 서비스 가입자")
                 val data = json.decodeFromString<AnotherServiceMemberResponse>(rawBody)
                 return Result.Error(
-                    errorCode = errorCode.toString(),
-                    errorMessage = errorString,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    code = errorCode.toString(),
+                    message = errorString,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = data
                 )
             }
             else -> {
                 return Result.Error(
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     errorMessageData = errorResponse.meta,
-                    errorMessage = errorString,
+                    message = errorString,
                 )
             }
         }
@@ -153,25 +153,25 @@ class OrderDetailCancelFlow(
         var body = rawBody
         // 빈 배열 []이나 빈 객체 {}는 null로 바꾼 뒤 역직렬화
         if (body.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             // Every occurrence is replaced textually. For example {"items":[],"x":{}} becomes
             // {"items":null,"x":null}, and a bare {} body turns into null and fails decoding.
             body = body.replace("[]", "null")
         }
         if (body.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             body = body.replace("{}", "null")
         }
         val data = json.decodeFromString<RootData>(body)
         val status = data.meta?.code ?: 0
         // 503 is checked on meta.code of a 200 response, separately from the HTTP 521 case.
         if (status == 503) {
-            Logger.error("서버 점검")
+            AppLogger.error("서버 점검")
             val maintenanceData = json.decodeFromString<MaintenanceResponse>(body)
             return Result.Error(
                 errorMessageData = data?.meta,
                 data = maintenanceData.data,
-                errorType = ErrorType.MAINTENANCE
+                type = ErrorCode.MAINTENANCE
             )
         }
         // The success value is RootData itself, so callers get only meta-level fields.
@@ -182,12 +182,12 @@ class OrderDetailCancelFlow(
     }
 
     private fun jsonError(e: Exception): Result.Error {
-        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
         val errorCode = -2
         return Result.Error(
             exception = e,
-            errorCode = errorCode.toString(),
-            errorMessage = ErrorMessages.describeError(errorCode, null)
+            code = errorCode.toString(),
+            message = ErrorMessages.describeError(errorCode, null)
         )
     }
 

@@ -1,14 +1,14 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import brandi.response.PbSellerListData
 import retrofit2.Response
@@ -43,7 +43,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
             val response = repository.memberSource.getSellerBookmarks(accessToken, memberNo, userId, options)
             handleResponse(json, response)
         } catch (e: Exception) {
-            val errMessage = ErrorMessages.describeError(httpCode = 0, detail = null)
+            val errMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(exception = e, message = errMessage)
         })
@@ -60,7 +60,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
                 Result.Error(
                     exception = e,
                     code = "-2",
-                    message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -74,7 +74,7 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
             Result.Error(
                 exception = e,
                 code = "-2",
-                message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.RootData
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.KeywordResult
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.ErrorCode
-import model.ErrorResponse
-import model.Result
 
 class PopularSearchesCollector(
     private val repository: MarketRepositoryImpl,
@@ -46,7 +46,7 @@ class PopularSearchesCollector(
         } catch (e: Exception) {
             val error = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            result = Result.Error(exception = e, errorMessage = error)
+            result = Result.Error(exception = e, message = error)
         }
 
         collector.emit(result)
@@ -55,7 +55,7 @@ class PopularSearchesCollector(
     private fun handleError(json: Json, statusCode: Int, errorBody: String): Result<Any> {
         return try {
 
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorBody)
+            val errorResponse = json.decodeFromString<RootData>(errorBody)
 
             // Status 521 wins over the body's detail code; the body is decoded again as
             // MaintenanceResponse.
@@ -64,9 +64,9 @@ class PopularSearchesCollector(
                 val msg = errorResponse.detail?.message
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = statusCode.toString(),
-                    errorMessage = msg,
+                    meta = errorResponse.detail,
+                    code = statusCode.toString(),
+                    message = msg,
                     data = json.decodeFromString<MaintenanceResponse>(errorBody)
                 )
 
@@ -91,24 +91,24 @@ class PopularSearchesCollector(
                 if (code == 401) {
                     AppLogger.logError("키 만료")
                     return Result.Error(
-                        errorDetail = errorResponse.detail,
+                        meta = errorResponse.detail,
                         type = ErrorCode.LOGOUT,
                     )
                 } else if (code == 4016 || code == 4020) {
                     AppLogger.logError("다른 서비스 가입자")
 
                     return Result.Error(
-                        errorCode = code.toString(),
-                        errorMessage = errorMsg,
+                        code = code.toString(),
+                        message = errorMsg,
                         data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                         type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     )
                 }
 
                 Result.Error(
-                    errorDetail = errorResponse.detail,
-                    errorCode = code.toString(),
-                    errorMessage = errorMsg,
+                    meta = errorResponse.detail,
+                    code = code.toString(),
+                    message = errorMsg,
                 )
             }
 
@@ -116,7 +116,7 @@ class PopularSearchesCollector(
         } catch (e: Exception) {
             // An empty or malformed error body ends here as errorCode "-2".
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
 
     }
@@ -137,9 +137,9 @@ class PopularSearchesCollector(
                 modifiedJson = modifiedJson.replace("{}", "null")
             }
 
-            // Every 200 body is first parsed as ErrorResponse; a parse failure turns the success
+            // Every 200 body is first parsed as RootData; a parse failure turns the success
             // into the -2 error.
-            val errorResponse = json.decodeFromString<ErrorResponse>(modifiedJson)
+            val errorResponse = json.decodeFromString<RootData>(modifiedJson)
 
             val code = errorResponse?.detail?.code ?: 0
 
@@ -150,7 +150,7 @@ class PopularSearchesCollector(
                 AppLogger.logError("서버 점검")
 
                 return Result.Error(
-                    errorDetail = errorResponse.detail,
+                    meta = errorResponse.detail,
                     data = json.decodeFromString<MaintenanceResponse>(modifiedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )
@@ -165,7 +165,7 @@ class PopularSearchesCollector(
                 e
             )
             val error = ErrorMessages.describeError(-2, null)
-            Result.Error(exception = e, errorCode = "-2", errorMessage = error)
+            Result.Error(exception = e, code = "-2", message = error)
         }
     }
 

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -53,8 +53,8 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     val dto = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
                         metaData = meta,
-                        errorCode = "521",
-                        errorMsg = meta?.message,
+                        code = "521",
+                        message = meta?.message,
                         data = dto,
                     )
                 } else {
@@ -70,29 +70,29 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
 
                     when (code) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(
                                 metaData = meta,
-                                errorMessage = ErrorCode.LOGOUT,
+                                message = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // Re-decodes the full error body; a body without this shape falls to
                             // the -2 error.
                             val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
                             Result.Error(
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                                 data = dto,
-                                errorMessage = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                message = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         }
                         else -> {
                             Result.Error(
                                 metaData = meta,
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                             )
                         }
                     }
@@ -101,8 +101,8 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
             } catch (e: Exception) {
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         } else {
@@ -110,11 +110,11 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                 var rData: String = call.body() ?: "null"
                 // []일때
                 if (rData.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     rData = rData.replace("[]", "null")
                 }
                 if (rData.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     rData = rData.replace("{}", "null")
                 }
 
@@ -123,12 +123,12 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
 
                 // A 200 response can still mean maintenance, marked only by meta code 503.
                 if (code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(rData)
                     Result.Error(
                         metaData = rootDto.meta,
                         data = dto.data,
-                        errorMessage = ErrorCode.MAINTENANCE,
+                        message = ErrorCode.MAINTENANCE,
                     )
                 } else {
 
@@ -137,18 +137,18 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     Result.Success(dto)
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
     } catch (e: Exception) {
         val errorMsg = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        Result.Error(e, errorMsg = errorMsg)
+        Result.Error(e, message = errorMsg)
     }
 
     // One emission per call; an exception from the collector is not caught here.

@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
 import com.google.gson.l_2
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import brandi.response.DeliveryAddressesData
 import retrofit2.Response
@@ -32,7 +32,7 @@ class PostDeliveryAddressesCall(
                 )
                 handleResponse(json, response)
             } catch (e: Exception) {
-                val errMessage = ErrorMessages.describeError(httpCode = 0, detail = null)
+                val errMessage = ErrorMessages.describeError(0, null)
                 e.printStackTrace()
                 Result.Error(exception = e, message = errMessage)
             }
@@ -54,7 +54,7 @@ class PostDeliveryAddressesCall(
                 Result.Error(
                     exception = serializationError,
                     code = "-2",
-                    message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
@@ -72,7 +72,7 @@ class PostDeliveryAddressesCall(
             return Result.Error(
                 exception = serializationError,
                 code = "-2",
-                message = ErrorMessages.describeError(httpCode = -2, detail = null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

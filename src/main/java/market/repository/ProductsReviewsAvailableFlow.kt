@@ -1,9 +1,10 @@
 package market.repository
 
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ReviewIsAvailableData
-import errors.describeError
+import app.errors.ErrorMessages.describeError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -11,7 +12,6 @@ import logging.logd
 import logging.loge
 import logging.logw
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import retrofit2.Response
 import java.net.HttpURLConnection

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.logging.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -56,7 +56,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             data = maintenanceResponse,
                             meta = rootData.meta,
                             message = rootData.meta?.message,
-                            errorCode = "521"
+                            code = "521"
                         )
                     }
 
@@ -86,32 +86,32 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             // Here 401 is the meta result code, and the LOGOUT result has no
                             // message or code.
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                                Logger.warn("키 만료")
+                                AppLogger.warn("키 만료")
                                 Result.Error(
                                     meta = meta,
-                                    errorType = ErrorCode.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
                             // For 4016 and 4020 the error body is decoded again as
                             // AnotherServiceMemberResponse; a failure there gives -2.
                             4016, 4020 -> {
-                                Logger.warn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
                                     data = `json`.a(
                                         jsonErrorBody,
                                         AnotherServiceMemberResponse.serializer()
                                     ),
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
-                                    errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
 
                             else -> {
                                 Result.Error(
-                                    errorCode = errorCode.toString(),
+                                    code = errorCode.toString(),
                                     message = errorMessage,
                                     meta = meta,
                                 )
@@ -125,7 +125,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                 val errorCode = -2
                 Result.Error(
                     errorTrace = e,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     message = errorMessage,
                 )
             }
@@ -138,11 +138,11 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                     // Every empty array and empty object becomes null first, so all three decodes
                     // see the same rewritten body.
                     if (value.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         value = value.replace("[]", "null")
                     }
                     if (value.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         value = value.replace("{}", "null")
                     }
 
@@ -153,13 +153,13 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                     // code is 0 and decoding continues as success.
                     when (meta?.code ?: 0) {
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
-                            Logger.warn("서버 점검")
+                            AppLogger.warn("서버 점검")
                             val maintenance =
                                 `json`.a(value, MaintenanceResponse.serializer());
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
-                                errorType = ErrorCode.MAINTENANCE
+                                type = ErrorCode.MAINTENANCE
                             )
                         }
 
@@ -174,13 +174,13 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
 
             } catch (e: Exception) {
                 // A failed decode of a 200 body is logged and returned as code -2.
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 val errorCode = -2
                 Result.Error(
                     errorTrace = e,
                     message = errorMessage,
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                 )
             }
         }

@@ -1,20 +1,20 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.Result
+import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
-import model.ApiResult
-import model.ErrorType
+import logging.AppLogger
 import app.model.RootData
 import brandi.response.GcmIdListData
 
 /**
  * Fetches the device list once and turns every outcome, including decode and transport failures,
- * into a single ApiResult.
+ * into a single Result.
  */
 internal class SelfDevicesContinuation(
     private val repository: LoginRepositoryImpl
@@ -24,21 +24,21 @@ internal class SelfDevicesContinuation(
      * Emits exactly one result; an exception escaping request() becomes an Error with code 0 and a
      * message built without the exception.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<GcmIdListData>>) {
-        val result: ApiResult<GcmIdListData> = try {
+    suspend operator fun invoke(collector: FlowCollector<Result<GcmIdListData>>) {
+        val result: Result<GcmIdListData> = try {
             request()
         } catch (e: Exception) {
-            val errorMessage = ErrorMessages.describeError(errorCode = 0, e = null)
+            val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
         collector.emit(result)
     }
 
-    private suspend fun request(): ApiResult<GcmIdListData> {
+    private suspend fun request(): Result<GcmIdListData> {
         val json: Json = Json {
             a = true
             e = true
@@ -69,10 +69,10 @@ internal class SelfDevicesContinuation(
                 if (httpResponseCode == 521) {
                     val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
-                    return ApiResult.Error(
+                    return Result.Error(
                         serverError = errorServerResponse.meta,
-                        errorCode = "521",
-                        errorMessage = errorServerResponse.meta?.message,
+                        code = "521",
+                        message = errorServerResponse.meta?.message,
                         anotherServiceMembers = maintenanceResponse
                     )
                 }
@@ -84,48 +84,48 @@ internal class SelfDevicesContinuation(
                 // describeError.
                 val errorMessage = if (errorServerResponse.meta?.details != null) {
                     errorServerResponse.meta.message ?: ErrorMessages.describeError(
-                        errorCode = errorCode,
-                        e = errorServerResponse.meta.description
+                        errorCode,
+                        errorServerResponse.meta.description
                     )
                 } else {
                     ErrorMessages.describeError(
-                        errorCode = errorCode,
-                        e = errorServerResponse.meta?.message ?: errorServerResponse.meta?.description
+                        errorCode,
+                        errorServerResponse.meta?.message ?: errorServerResponse.meta?.description
                     )
                 }
 
                 if (errorCode == 401) {
-                    Logger.warn("키 만료")
+                    AppLogger.warn("키 만료")
                     // Session expiry carries no message, only the LOGOUT supplement.
-                    return ApiResult.Error(
+                    return Result.Error(
                         serverError = errorServerResponse.meta,
-                        supplement = ErrorType.LOGOUT
+                        supplement = ErrorCode.LOGOUT
                     )
                 } else if (errorCode == 4016 || errorCode == 4020) {
-                    Logger.warn("다른 서비스 가입자")
+                    AppLogger.warn("다른 서비스 가입자")
                     // The whole error body is decoded a second time; if that fails, the catch
                     // below returns -2.
                     val anotherServiceMembers =
                         json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
 
-                    return ApiResult.Error(
-                        errorCode = errorCode.toString(),
-                        errorMessage = errorMessage,
+                    return Result.Error(
+                        code = errorCode.toString(),
+                        message = errorMessage,
                         anotherServiceMembers = anotherServiceMembers,
-                        supplement = ErrorType.ANOTHER_SERVICE_MEMBER
+                        supplement = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
-                return ApiResult.Error(
+                return Result.Error(
                     serverError = errorServerResponse.meta,
-                    errorCode = errorCode.toString(),
-                    errorMessage = errorMessage
+                    code = errorCode.toString(),
+                    message = errorMessage
                 )
             } catch (e: Exception) {
                 // -2 marks any error body that could not be decoded.
-                return ApiResult.Error(
+                return Result.Error(
                     exception = e,
-                    errorCode = (-2).toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode = -2, e = null)
+                    code = (-2).toString(),
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
@@ -137,12 +137,12 @@ internal class SelfDevicesContinuation(
 
             // Empty arrays and objects are decoded as null
             if (originBody.contains("[]", false)) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 originBody = originBody.replace("[]", "null")
             }
 
             if (originBody.contains("{}", false)) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 originBody = originBody.replace("{}", "null")
             }
 
@@ -154,24 +154,24 @@ internal class SelfDevicesContinuation(
             // On a 200 reply, maintenance shows up as meta.code 503; only its data part is passed
             // on, unlike the 521 branch.
             if (code == 503) {
-                Logger.warn("서버 점검")
+                AppLogger.warn("서버 점검")
 
-                return ApiResult.Error(
+                return Result.Error(
                     serverError = rootData?.meta,
                     anotherServiceMembers = json.decodeFromString<MaintenanceResponse>(originBody).data,
-                    supplement = ErrorType.MAINTENANCE
+                    supplement = ErrorCode.MAINTENANCE
                 )
             }
 
             val dataModel = json.decodeFromString<GcmIdListData>(originBody)
 
-            return ApiResult.Success(dataModel)
+            return Result.Success(dataModel)
         } catch (e: Exception) {
-            Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            return ApiResult.Error(
+            AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            return Result.Error(
                 exception = e,
-                errorCode = (-2).toString(),
-                errorMessage = ErrorMessages.describeError(-2, null)
+                code = (-2).toString(),
+                message = ErrorMessages.describeError(-2, null)
             )
         }
     }

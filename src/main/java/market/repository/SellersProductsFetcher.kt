@@ -1,7 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
+import logging.AppLogger
 import app.errors.ErrorMessages
-import app.model.ErrorType
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -95,7 +96,7 @@ class SellersProductsFetcher(
                         exception = null,
                         meta = rootDto.meta,
                         data = serverCheckDto.data,
-                        errorType = ErrorType.MAINTENANCE
+                        type = ErrorCode.MAINTENANCE
                     )
                 } else {
                     val suc = json.decodeFromString(
@@ -151,7 +152,7 @@ class SellersProductsFetcher(
                     // The LOGOUT error carries meta but no code or message.
                     Result.Error(
                         meta = rootDto.meta,
-                        errorType = ErrorType.LOGOUT
+                        type = ErrorCode.LOGOUT
                     )
                 }
 
@@ -164,7 +165,7 @@ class SellersProductsFetcher(
                         code = errorCode.toString(),
                         message = msg,
                         data = anotherServiceMemberResponse,
-                        errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
 

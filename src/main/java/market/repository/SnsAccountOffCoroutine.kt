@@ -1,19 +1,19 @@
 package market.repository
 
+import app.model.Result
+import app.model.RootData
 import app.errors.ErrorMessages
-import app.model.ApiResult
 import app.model.ErrorCode
-import app.model.ErrorResponse
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger
+import logging.AppLogger
 import retrofit2.Response
 
 internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
-    emitter: FlowCollector<@JvmSuppressWildcards ApiResult<ErrorResponse>>,
+    emitter: FlowCollector<@JvmSuppressWildcards Result<RootData>>,
     id: String
 ) {
     val result = try {
@@ -29,24 +29,24 @@ internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
             .parseResponse(json)
     } catch (e: Exception) {
         e.printStackTrace()
-        ApiResult.Error(exception = e, message = ErrorMessages.describeError(0, null))
+        Result.Error(exception = e, message = ErrorMessages.describeError(0, null))
     }
-    // Emitting outside the try lets collector failures propagate instead of becoming an ApiResult.
+    // Emitting outside the try lets collector failures propagate instead of becoming an Result.
     emitter.emit(result)
 }
 
-private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
+private fun Response<*>.parseResponse(json: Json): Result<RootData> {
     if (raw().code != 200) {
         val errorString = errorBody()?.string() ?: ""
         return try {
-            // ErrorResponse is decoded first for every non-200 status, so a 521 whose body fails
+            // RootData is decoded first for every non-200 status, so a 521 whose body fails
             // this decode ends as code -2.
-            val errorResponse = json.decodeFromString<ErrorResponse>(errorString)
+            val errorResponse = json.decodeFromString<RootData>(errorString)
             // Branches on the HTTP status; the inner when branches on the code inside the body.
             when (raw().code) {
                 521 -> {
                     val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
-                    ApiResult.Error(
+                    Result.Error(
                         meta = errorResponse.error,
                         code = "521",
                         message = errorResponse.error?.message,
@@ -62,28 +62,28 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                     // description is only passed as detail to describeError.
                     val errorDetailInfo = if (error?.data != null) {
                         error.message ?: ErrorMessages.describeError(
-                            errorCode = errorCode,
-                            errorDetail = error.description
+                            errorCode,
+                            error.description
                         )
                     } else {
                         ErrorMessages.describeError(
-                            errorCode = errorCode,
-                            errorDetail = error?.message ?: error?.description
+                            errorCode,
+                            error?.message ?: error?.description
                         )
                     }
                     when (errorCode) {
                         401 -> {
-                            Logger.error("키 만료")
-                            ApiResult.Error(meta = error, type = ErrorCode.LOGOUT)
+                            AppLogger.error("키 만료")
+                            Result.Error(meta = error, type = ErrorCode.LOGOUT)
                         }
 
                         // Only these codes reparse the whole body as AnotherServiceMemberResponse;
                         // meta is not set here.
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             val dto =
                                 json.decodeFromString<AnotherServiceMemberResponse>(errorString)
-                            ApiResult.Error(
+                            Result.Error(
                                 code = errorCode.toString(),
                                 message = errorDetailInfo,
                                 data = dto,
@@ -92,7 +92,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                         }
 
                         else -> {
-                            ApiResult.Error(
+                            Result.Error(
                                 meta = error,
                                 code = errorCode.toString(),
                                 message = errorDetailInfo
@@ -102,7 +102,7 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Error(
+            Result.Error(
                 exception = e,
                 code = "-2",
                 message = ErrorMessages.describeError(-2, null)
@@ -116,23 +116,23 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
             // Replacement is textual and global: {"error":{"data":[]}} becomes
             // {"error":{"data":null}}, and "[]" inside string values changes too.
             if (string.contains("[]")) {
-                Logger.debug("[] replace")
+                AppLogger.debug("[] replace")
                 string = string.replace("[]", "null")
             }
             if (string.contains("{}")) {
-                Logger.debug("{} replace")
+                AppLogger.debug("{} replace")
                 string = string.replace("{}", "null")
             }
-            val errorResponse = json.decodeFromString<ErrorResponse>(string)
+            val errorResponse = json.decodeFromString<RootData>(string)
             val error = errorResponse.error
             val errorCode = error?.code ?: 0
             when (errorCode) {
                 // A 200 reply can still carry body code 503; it is reported as maintenance, not
                 // success.
                 503 -> {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(string)
-                    ApiResult.Error(
+                    Result.Error(
                         meta = error,
                         data = dto.data,
                         type = ErrorCode.MAINTENANCE
@@ -140,12 +140,12 @@ private fun Response<*>.parseResponse(json: Json): ApiResult<ErrorResponse> {
                 }
 
                 else -> {
-                    ApiResult.Success(json.decodeFromString<ErrorResponse>(string))
+                    Result.Success(json.decodeFromString<RootData>(string))
                 }
             }
         } catch (e: Exception) {
-            Logger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            ApiResult.Error(
+            AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+            Result.Error(
                 exception = e,
                 code = "-2",
                 message = ErrorMessages.describeError(-2, null)

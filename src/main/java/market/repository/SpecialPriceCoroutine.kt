@@ -1,15 +1,15 @@
 package market.repository
 
+import app.errors.ErrorMessages
+import app.model.ErrorCode
+import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import logging.Logger
-import model.ErrorType
-import model.Result
+import logging.AppLogger
 import app.model.RootData
 import brandi.response.ProductListData
 import java.util.HashMap
@@ -37,7 +37,7 @@ internal class SpecialPriceCoroutine(
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            collector.emit(Result.Error(throwableError = e, errorMessage = errorMessage))
+            collector.emit(Result.Error(throwableError = e, message = errorMessage))
             return
         }
 
@@ -52,7 +52,7 @@ internal class SpecialPriceCoroutine(
             collector.emit(
                 Result.Error(
                     throwableError = e,
-                    errorMessage = errorMessage
+                    message = errorMessage
                 )
             )
             return
@@ -68,12 +68,12 @@ internal class SpecialPriceCoroutine(
 
                     // Empty JSON arrays and objects are treated as null before decoding
                     if (errorBody.contains("[]")) {
-                        Logger.debug("[] replace")
+                        AppLogger.debug("[] replace")
                         errorBody = errorBody.replace("[]", "null")
                     }
 
                     if (errorBody.contains("{}")) {
-                        Logger.debug("{} replace")
+                        AppLogger.debug("{} replace")
                         errorBody = errorBody.replace("{}", "null")
                     }
 
@@ -81,12 +81,12 @@ internal class SpecialPriceCoroutine(
                     // A 200 response can still signal maintenance through meta.code 503, so this
                     // is checked before the payload is decoded.
                     if (serverError?.meta?.code == 503) {
-                        Logger.error("서버 점검")
+                        AppLogger.error("서버 점검")
                         val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorBody)
                         Result.Error(
                             metaError = serverError?.meta,
                             errorData = maintenanceError.data,
-                            errorType = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
                         // The whole body, envelope included, is decoded as ProductListData.
@@ -95,11 +95,11 @@ internal class SpecialPriceCoroutine(
                         Result.Success(data = responseData)
                     }
                 } catch (e: Exception) {
-                    Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                    AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     Result.Error(
                         throwableError = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             } else {
@@ -115,8 +115,8 @@ internal class SpecialPriceCoroutine(
                         val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorResponse)
                         Result.Error(
                             metaError = serverError.meta,
-                            errorCode = code.toString(),
-                            errorMessage = serverError.meta?.message,
+                            code = code.toString(),
+                            message = serverError.meta?.message,
                             errorData = maintenanceError
                         )
                     } else {
@@ -139,35 +139,35 @@ internal class SpecialPriceCoroutine(
                         when (metaCode) {
                             401 -> {
                                 //토큰 만료
-                                Logger.error("키 만료")
+                                AppLogger.error("키 만료")
                                 Result.Error(
                                     metaError = serverError.meta,
-                                    errorType = ErrorType.LOGOUT
+                                    type = ErrorCode.LOGOUT
                                 )
                             }
 
                             4016,
                             4020 -> {
                                 //타 서비스 가입자
-                                Logger.error("다른 서비스 가입자")
+                                AppLogger.error("다른 서비스 가입자")
 
                                 val serverError =
                                     json.decodeFromString<AnotherServiceMemberResponse>(
                                         errorResponse
                                     )
                                 Result.Error(
-                                    errorCode = metaCode.toString(),
-                                    errorMessage = message,
+                                    code = metaCode.toString(),
+                                    message = message,
                                     errorData = serverError,
-                                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                                    type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
                                 Result.Error(
                                     metaError = serverError.meta,
-                                    errorCode = metaCode.toString(),
-                                    errorMessage = message
+                                    code = metaCode.toString(),
+                                    message = message
                                 )
                             }
                         }
@@ -175,8 +175,8 @@ internal class SpecialPriceCoroutine(
                 } catch (e: Exception) {
                     Result.Error(
                         throwableError = e,
-                        errorCode = (-2).toString(),
-                        errorMessage = ErrorMessages.describeError(-2, null)
+                        code = (-2).toString(),
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -187,7 +187,7 @@ internal class SpecialPriceCoroutine(
             e.printStackTrace()
             Result.Error(
                 throwableError = e,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
         collector.emit(flowResult)

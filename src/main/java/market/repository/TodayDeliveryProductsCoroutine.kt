@@ -1,12 +1,12 @@
 package market.repository
 
-import app.base.AppLogger
-import app.errors.describeError
+import app.model.RootData
+import app.model.ErrorCode
+import app.model.dto.AnotherServiceMemberResponse
+import logging.AppLogger
+import app.errors.ErrorMessages.describeError
 import app.fallback.runWithFallback
-import app.model.ErrorResponse
-import app.model.ErrorType
 import app.model.Result
-import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
 import app.setting.AdSetting
@@ -67,12 +67,12 @@ object TodayDeliveryProductsCoroutine {
           // -2.
           val errorJsonString = response.errorBody()?.string().orEmpty()
           try {
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorJsonString)
+            val errorResponse = json.decodeFromString(RootData.serializer(), errorJsonString)
             when(response.code()) {
               // For HTTP 521 the same body is decoded a second time as MaintenanceResponse.
               521 -> {
-                Result.Error(error = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
-                  e = errorResponse.error,
+                Result.Error(meta = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
+                  exception = errorResponse.error,
                   code = "521",
                   message = errorResponse.error?.message)
               }
@@ -88,18 +88,18 @@ object TodayDeliveryProductsCoroutine {
                   // This 401 is the code read from the body, not the HTTP status.
                   401 -> {
                     AppLogger.error("키 만료")
-                    Result.Error(errorType = ErrorType.LOGOUT, e = errorResponse.error)
+                    Result.Error(type = ErrorCode.LOGOUT, exception = errorResponse.error)
                   }
                   4016, 4020 -> { // 다른 서비스 가입자
                     AppLogger.error("다른 서비스 가입자")
                     Result.Error(
                       code = code.toString(), // 4016, 4020
                       message = message,
-                      error = json.decodeFromString(AnotherServiceErrorBody.serializer(), errorJsonString),
-                      errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                      meta = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
+                      type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                   }
-                  else -> Result.Error(e = errorResponse.error, code = code.toString(), message = message)
+                  else -> Result.Error(exception = errorResponse.error, code = code.toString(), message = message)
                 }
               }
             }
@@ -123,17 +123,17 @@ object TodayDeliveryProductsCoroutine {
             } else {
               success
             }
-            // A 200 body may still carry an error. Decoding it as ErrorResponse first detects code
+            // A 200 body may still carry an error. Decoding it as RootData first detects code
             // 503, and ignoreUnknownKeys lets the product fields through.
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), success2)
+            val errorResponse = json.decodeFromString(RootData.serializer(), success2)
             val code = errorResponse?.error?.code ?: 0
             when (code) {
               503 -> {
                 AppLogger.error("서버 점검")
                 Result.Error(
-                  e = errorResponse.error,
-                  error = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
-                  errorType = ErrorType.MAINTENANCE
+                  exception = errorResponse.error,
+                  meta = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
+                  type = ErrorCode.MAINTENANCE
                 )
               }
               else -> Result.Success(data = json.decodeFromString<ProductListData>(success2))

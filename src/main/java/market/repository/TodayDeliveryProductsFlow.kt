@@ -1,11 +1,12 @@
 package market.repository
 
+import app.model.Result
 import ads.AdType
 import cache.fetchCached
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.TodayDeliveryListData
-import errors.describeError
+import app.errors.ErrorMessages.describeError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -13,7 +14,6 @@ import logging.logd
 import logging.loge
 import logging.logw
 import app.model.ErrorCode
-import model.Result
 import app.model.RootData
 import retrofit2.Response
 import java.net.HttpURLConnection

@@ -1,7 +1,7 @@
 package market.repository
 
 import app.errors.ErrorMessages
-import app.log.Logger
+import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -46,8 +46,8 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     val dto = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
                         metaData = meta,
-                        errorCode = "521",
-                        errorMsg = meta?.message,
+                        code = "521",
+                        message = meta?.message,
                         data = dto,
                     )
                 } else {
@@ -63,29 +63,29 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
 
                     when (code) {
                         401 -> {
-                            Logger.error("키 만료")
+                            AppLogger.error("키 만료")
                             Result.Error(
                                 metaData = meta,
-                                errorMessage = ErrorCode.LOGOUT,
+                                message = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
-                            Logger.error("다른 서비스 가입자")
+                            AppLogger.error("다른 서비스 가입자")
                             // The whole error body is decoded a second time; if it lacks this
                             // shape the -2 error below is returned instead.
                             val dto = json.decodeFromString<AnotherServiceMemberResponse>(errorString)
                             Result.Error(
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                                 data = dto,
-                                errorMessage = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                message = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         }
                         else -> {
                             Result.Error(
                                 metaData = meta,
-                                errorCode = code.toString(),
-                                errorMsg = errorMsg,
+                                code = code.toString(),
+                                message = errorMsg,
                             )
                         }
                     }
@@ -94,8 +94,8 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
             } catch (e: Exception) {
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         } else {
@@ -103,11 +103,11 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 var rData: String = call.body() ?: "null"
                 // []일때
                 if (rData.contains("[]")) {
-                    Logger.debug("[] replace")
+                    AppLogger.debug("[] replace")
                     rData = rData.replace("[]", "null")
                 }
                 if (rData.contains("{}")) {
-                    Logger.debug("{} replace")
+                    AppLogger.debug("{} replace")
                     rData = rData.replace("{}", "null")
                 }
 
@@ -117,12 +117,12 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 // Maintenance can also arrive with HTTP 200, signalled only by meta code 503 in
                 // the body.
                 if (code == 503) {
-                    Logger.error("서버 점검")
+                    AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(rData)
                     Result.Error(
                         metaData = rootDto.meta,
                         data = dto.data,
-                        errorMessage = ErrorCode.MAINTENANCE,
+                        message = ErrorCode.MAINTENANCE,
                     )
                 } else {
 
@@ -131,18 +131,18 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     Result.Success(dto)
                 }
             } catch (e: Exception) {
-                Logger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Result.Error(
                     e,
-                    errorCode = "-2",
-                    errorMsg = ErrorMessages.describeError(-2, null),
+                    code = "-2",
+                    message = ErrorMessages.describeError(-2, null),
                 )
             }
         }
     } catch (e: Exception) {
         val errorMsg = ErrorMessages.describeError(0, null)
         e.printStackTrace()
-        Result.Error(e, errorMsg = errorMsg)
+        Result.Error(e, message = errorMsg)
     }
 
     // Exactly one result is emitted per call; the emit sits outside the try, so an exception

@@ -1,12 +1,12 @@
 package market.repository
 
-import app.model.ErrorType
+import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import co.d_2
-import f00.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import oq.t_2
 import brandi.response.UsersMileageData
@@ -73,7 +73,7 @@ class UsersMileageSafeCall(
                         Result.Error(
                             meta = rootData.meta,
                             data = serializerClass.data,
-                            errorType = ErrorType.MAINTENANCE
+                            type = ErrorCode.MAINTENANCE
                         )
                     } else {
                         val serializerClass = json.a(
@@ -116,7 +116,7 @@ class UsersMileageSafeCall(
                         AppLogger.warn("키 만료")
                         // The logout result carries no code or message, so errorMessage goes
                         // unused here.
-                        Result.Error(meta = rootData.meta, errorType = ErrorType.LOGOUT)
+                        Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
                         val anotherServiceMemberResponse =
@@ -127,7 +127,7 @@ class UsersMileageSafeCall(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceMemberResponse,
-                            errorType = ErrorType.ANOTHER_SERVICE_MEMBER
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
                         Result.Error(

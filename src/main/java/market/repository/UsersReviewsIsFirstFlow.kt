@@ -1,8 +1,8 @@
 package market.repository
 
+import app.model.ErrorCode
 import app.errors.ErrorMessages
-import app.logging.Logger
-import app.model.ErrorType
+import logging.AppLogger
 import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
@@ -44,7 +44,7 @@ class UsersReviewsIsFirstFlow(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                errorMessage = message
+                message = message
             )
         }
         collector.emit(result)
@@ -69,8 +69,8 @@ class UsersReviewsIsFirstFlow(
                 val errorCode = -2
                 Result.Error(
                     exception = e,
-                    errorCode = errorCode.toString(),
-                    errorMessage = ErrorMessages.describeError(errorCode, null)
+                    code = errorCode.toString(),
+                    message = ErrorMessages.describeError(errorCode, null)
                 )
             }
         }
@@ -103,8 +103,8 @@ class UsersReviewsIsFirstFlow(
                 val maintenance = json.decodeFromString<MaintenanceResponse>(rawBody)
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorCode = code.toString(),
-                    errorMessage = errorResponse.meta?.message,
+                    code = code.toString(),
+                    message = errorResponse.meta?.message,
                     data = maintenance
                 )
             }
@@ -122,29 +122,29 @@ class UsersReviewsIsFirstFlow(
 
         when (errorCode) {
             401 -> {
-                Logger.error("키 만료")
+                AppLogger.error("키 만료")
                 return Result.Error(
                     errorMessageData = errorResponse.meta,
-                    errorType = ErrorType.LOGOUT
+                    type = ErrorCode.LOGOUT
                 )
             }
 
             4016, 4020 -> {
-                Logger.error("다른 서비스 가입자")
+                AppLogger.error("다른 서비스 가입자")
                 val data = json.decodeFromString<AnotherServiceMemberResponse>(rawBody)
                 return Result.Error(
-                    errorCode = errorCode.toString(),
-                    errorMessage = description,
-                    errorType = ErrorType.ANOTHER_SERVICE_MEMBER,
+                    code = errorCode.toString(),
+                    message = description,
+                    type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     data = data
                 )
             }
 
             else -> {
                 return Result.Error(
-                    errorCode = errorCode.toString(),
+                    code = errorCode.toString(),
                     errorMessageData = errorResponse.meta,
-                    errorMessage = description
+                    message = description
                 )
             }
         }
@@ -154,14 +154,14 @@ class UsersReviewsIsFirstFlow(
         var body = rawBody
         // 빈 배열 []이나 빈 객체 {}는 null로 바꾼 뒤 역직렬화
         if (body.contains("[]")) {
-            Logger.debug("[] replace")
+            AppLogger.debug("[] replace")
             // The replacement is textual over the whole body. For example {"list":[],"m":{}}
             // becomes {"list":null,"m":null}, and a body of just {} becomes null and fails
             // decoding.
             body = body.replace("[]", "null")
         }
         if (body.contains("{}")) {
-            Logger.debug("{} replace")
+            AppLogger.debug("{} replace")
             body = body.replace("{}", "null")
         }
 
@@ -170,12 +170,12 @@ class UsersReviewsIsFirstFlow(
 
         // 503 is read from meta.code inside an HTTP 200 body, not from the status line.
         if (status == 503) {
-            Logger.error("서버 점검")
+            AppLogger.error("서버 점검")
             val maintenanceData = json.decodeFromString<MaintenanceResponse>(body)
             return Result.Error(
                 errorMessageData = data.meta,
                 data = maintenanceData.data,
-                errorType = ErrorType.MAINTENANCE
+                type = ErrorCode.MAINTENANCE
             )
         }
         val data2 = json.decodeFromString<UsersReviewsIsFirstData>(body)
@@ -185,12 +185,12 @@ class UsersReviewsIsFirstFlow(
     }
 
     private fun jsonError(e: Exception): Result.Error {
-        Logger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+        AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
         val errorCode = -2
         return Result.Error(
             exception = e,
-            errorCode = errorCode.toString(),
-            errorMessage = ErrorMessages.describeError(errorCode, null)
+            code = errorCode.toString(),
+            message = ErrorMessages.describeError(errorCode, null)
         )
     }
 

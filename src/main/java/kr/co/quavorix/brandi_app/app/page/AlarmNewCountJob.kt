@@ -1,9 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import cache.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
-import model.Result
+import logging.AppLogger
 import brandi.response.AlarmCountResponse
 
 class AlarmNewCountJob(private val viewModel: MainViewModel) {
@@ -23,7 +23,7 @@ class AlarmNewCountJob(private val viewModel: MainViewModel) {
                     viewModel.setEvent(
                         PageEvent.CountEvent.AlarmCount(0)
                     )
-                    Logger.e(it.toCacheEntry().code)
+                    AppLogger.e(it.toCacheEntry().code)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package kr.co.quavorix.brandi_app.app.page
 
+import app.model.Result
 import cache.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
-import model.Result
+import logging.AppLogger
 
 class AlarmsConfirmJob(private val viewModel: MainViewModel) {
     suspend fun run() {
@@ -15,7 +15,7 @@ class AlarmsConfirmJob(private val viewModel: MainViewModel) {
                     viewModel.setEvent(PageEvent.CountEvent.AlarmCount(0))
                 }
                 is Result.Error -> {
-                    Logger.e(it.toCacheEntry().code)
+                    AppLogger.e(it.toCacheEntry().code)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder
 
+import app.model.Result
 import androidx.lifecycle.viewModelScope
 import base.ProductListViewModel
 import bookmarklist.BookmarkTab
@@ -19,8 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
-import logger.Logger
-import model.Result
+import logging.AppLogger
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import mvi.addItem
@@ -350,7 +350,7 @@ class FolderDetailViewModel(
                         .eq("data_type", BookmarkDataType.PRODUCT)
                     list = queryBuilder.query()
                 } catch (io: Exception) {
-                    Logger.error(io, io.message)
+                    AppLogger.error(io, io.message)
                 }
                 val givenList = ArrayList<String>()
                 for (flatMappedBooksEntity in list.orEmpty()) {

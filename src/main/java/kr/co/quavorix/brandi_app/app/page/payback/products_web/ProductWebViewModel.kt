@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.payback.products_web
 
+import app.model.Result
 import analytics.payback.PaybackEvent
 import android.text.Html
 import android.text.Spanned
@@ -10,8 +11,7 @@ import factory.CpvMissionCompleteFactory
 import formatter.formatPrice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
-import model.Result
+import logging.AppLogger
 import app.navigation.UiEvent
 import brandi.response.PbSellerInfoData
 import response.SizeDetailResponse.SizeDetail
@@ -187,7 +187,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                             .filteredFlow()
                             .collect {
                                 // The landing-page result is only logged and changes no state.
-                                Logger.debug("result > $it")
+                                AppLogger.debug("result > $it")
                             }
                     }
                 }
