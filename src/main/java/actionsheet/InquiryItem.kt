@@ -41,7 +41,7 @@ import com.brandicorp.brandi3.R
 import app.ui.extension.customClickable
 import app.theme.AppColors
 import nm.NullUtils
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.DateUtils
 import brandi.response.InquiryResponse
 

@@ -9,7 +9,7 @@ import app.theme.AppColors
 import brandi.response.AlarmNotification
 import p2.e0_2
 import app.ui.compose3.PretendardText
-import typography.AppTypography
+import app.theme.AppTypography
 
 // 리뷰 쓰기 버튼 내부 텍스트 행
 class ReviewCountButtonContent(

@@ -23,7 +23,7 @@ import component.ClickableOverlayBox
 import brandi.response.AlarmNotification
 import n1.d2_2
 import app.ui.compose3.PretendardText
-import typography.AppTypography
+import app.theme.AppTypography
 
 object ReviewInfoSection {
     @Composable

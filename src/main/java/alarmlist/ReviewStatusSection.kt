@@ -26,7 +26,7 @@ import brandi.response.AlarmNotification
 import org.koin.androidx.compose.koinViewModel
 import p2.e0_2
 import app.ui.compose3.PretendardText
-import typography.AppTypography
+import app.theme.AppTypography
 
 object ReviewStatusSection {
     @Composable

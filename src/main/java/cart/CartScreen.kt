@@ -80,7 +80,7 @@ import theme.AppColor
 import topbar.CommonTopBar
 import analytics.payback.PaybackComponent
 import tracking.TrackingScreen
-import typography.AppTypography
+import app.theme.AppTypography
 import util.findActivity
 import util.noRippleClickable
 

@@ -27,7 +27,7 @@ import app.designsystem.AppText
 import app.designsystem.AppTextField
 import app.handler.ReviewInputHandler
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * Review text field with a character counter beside it. The counter is anchored to the field's

@@ -24,7 +24,7 @@ import com.brandicorp.brandi3.R
 import app.ui.extension.noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
-import py.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.AppText
 import brandi.response.Review
 import app.data.DatabaseRepository

@@ -19,7 +19,7 @@ import app.ui.extension.noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ConvertPickedPhotosAction
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.theme.AppColors
-import py.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.AppText
 
 @Composable

@@ -25,7 +25,7 @@ import com.brandicorp.brandi3.R
 import extension.noRippleClickable
 import brandi.response.ReviewAdditionalInfoData.DataBean
 import app.theme.AppColors
-import typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * Shows the found-product count line. A null count is interpolated as the text "null", not hidden
@@ -20,7 +20,7 @@ class NoProductsItem(val count: Int?) {
         PretendardText(
             text = "${count}개의 상품을 찾았어요!",
             modifier = Modifier.padding(start = 18.dp, top = 6.dp, end = 18.dp, bottom = 14.dp),
-            style = AppTypography.styles.body.copy(color = AppColors.text, fontWeight = FontWeight.o)
+            style = AppTypography.body.copy(color = AppColors.text, fontWeight = FontWeight.o)
         )
     }
 }

@@ -52,7 +52,7 @@ import nv.SearchType
 import app.compose.actions.KeywordClickAdapter
 import app.compose.actions.RecentKeywordClickReference
 import app.compose.actions.RemoveAllRecentReference
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.compose3.SearchTextField
 import brandi.response.KeywordResult
@@ -178,7 +178,7 @@ fun SearchKeyword(
                     .padding(start = 16.dp)
                     .align(Alignment.CenterVertically)
                     .noRippleClickable { onCancelClick() },
-                style = AppTheme.Palette.label.copy(color = AppColors.textSecondary)
+                style = AppTheme.typography.label.copy(color = AppColors.textSecondary)
             )
         }
     }
@@ -238,7 +238,7 @@ fun RankedSearchItem(index: Int, item: KeywordResult.Item, onClick: KeywordClick
                 PretendardText(
                     text = "${index + 1}",
                     modifier = Modifier.align(Alignment.Center),
-                    style = AppTheme.Palette.body.copy(
+                    style = AppTheme.typography.body.copy(
                         color = if (index < 3) Color(0xFFFF204B) else AppColors.textPrimary,
                         fontWeight = FontWeight.Bold,
                         fontStyle = FontStyle.Italic
@@ -251,7 +251,7 @@ fun RankedSearchItem(index: Int, item: KeywordResult.Item, onClick: KeywordClick
                     .weight(1f)
                     .align(Alignment.CenterVertically),
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.Palette.body
+                style = AppTheme.typography.body
             )
             if (badgeStyle.showIcon) {
                 Image(
@@ -266,7 +266,7 @@ fun RankedSearchItem(index: Int, item: KeywordResult.Item, onClick: KeywordClick
                 PretendardText(
                     text = badgeStyle.text,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    style = AppTheme.Palette.small.copy(
+                    style = AppTheme.typography.small.copy(
                         color = badgeStyle.color,
                         fontSize = badgeStyle.fontSize.sp
                     )
@@ -339,7 +339,7 @@ fun UpdateTimeHeader(searchData: KeywordResult) {
         PretendardText(
             text = "인기검색어",
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = AppTheme.Palette.body.copy(
+            style = AppTheme.typography.body.copy(
                 color = AppColors.textPrimary,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
@@ -362,7 +362,7 @@ fun UpdateTimeHeader(searchData: KeywordResult) {
             modifier = Modifier
                 .padding(start = 6.dp)
                 .align(Alignment.CenterVertically),
-            style = AppTheme.Palette.small.copy(color = AppColors.textSecondary)
+            style = AppTheme.typography.small.copy(color = AppColors.textSecondary)
         )
     }
 
@@ -391,7 +391,7 @@ fun RecentKeywordItem(
                 .noRippleClickable { handler(recentKeywordData) },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.Palette.body
+            style = AppTheme.typography.body
         )
     }
 }
@@ -424,7 +424,7 @@ fun RecentSearchHeader(handler: RemoveAllRecentReference) {
         PretendardText(
             text = "최근 검색어",
             modifier = Modifier.align(Alignment.CenterStart),
-            style = AppTheme.Palette.body.copy(
+            style = AppTheme.typography.body.copy(
                 color = AppColors.textPrimary,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
@@ -435,7 +435,7 @@ fun RecentSearchHeader(handler: RemoveAllRecentReference) {
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .noRippleClickable { handler() },
-            style = AppTheme.Palette.caption.copy(color = Color(0xFF808893))
+            style = AppTheme.typography.caption.copy(color = Color(0xFF808893))
         )
     }
 

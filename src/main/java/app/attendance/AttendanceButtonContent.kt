@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 import p2.e0_2
 import app.ui.compose3.PretendardText
-import typography.AppTypography
+import app.theme.AppTypography
 
 // 사용자의 출석 여부에 따라 버튼 내부에 표시되는 텍스트 위젯(RowScope)을 담당
 class AttendanceButtonContent(

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Section title with a 3dp round bullet before it.
@@ -42,7 +42,7 @@ fun renderSectionTitle(text: String) {
         // Change both together.
         PretendardText(
             text = text,
-            style = AppTheme.titleStyle.copy(
+            style = AppTheme.typography.titleStyle.copy(
                 color = AppColors.textTitle
             ),
             lineHeight = 20.sp

@@ -29,7 +29,7 @@ import app.ui.PriceFormatter
 import app.attendance2.StampData
 import text.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Bubble drawn above a stamp, offering its bonus points. stampData.position is in pixels. The
@@ -66,7 +66,7 @@ fun renderStampBubble(
                 PretendardText(
                     text = buildAnnotatedString {
                         withStyle(
-                            AppTheme.bubbleStyle.copy(
+                            AppTheme.typography.bubbleStyle.copy(
                                 color = AppColors.textPrimary,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = PretendardFontFamily
@@ -77,7 +77,7 @@ fun renderStampBubble(
                             append((if (isToday) "오늘" else "내일") + " 출석하면 ")
                         }
                         withStyle(
-                            AppTheme.bubbleStyle.copy(
+                            AppTheme.typography.bubbleStyle.copy(
                                 color = AppColors.textPrimary,
                                 fontWeight = FontWeight.SemiBold,
                                 fontFamily = PretendardFontFamily

@@ -15,7 +15,7 @@ import shapes.DpUtils;
 
 import graphics.ColorRoles;
 
-import design.AppTheme;
+import app.theme.AppTheme;
 
 import runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class PromoBanner implements Function2 {
         if ((((Number) object2).intValue() & 0xb) == 2 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            long settingsLauncher = AppColors.background;
+            long settingsLauncher = AppColors.background();
             ColorRoles.ShapeCorner cornerShape = ColorRoles.shapeCorner;
             androidx.compose.ui.e_2 registryNode = androidx.compose.foundation.c_2.c(androidx.compose.ui.e_2.a_2.a, settingsLauncher, cornerShape);
             // f = 8 feeds both the padding call beside 12 and withPadding, so changing it moves
@@ -38,7 +38,7 @@ public final class PromoBanner implements Function2 {
             PretendardText.Text("아래 추천 상품에는 광고 상품이\n포함되어 있어요.",
                     FirebaseHelper.withPadding(regularField, DpUtils.toDp(f)), 0L, 0L, 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle.copy(AppTheme.palette.textPrimary, AppColors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
+                    TextStyle.copy(AppTheme.typography.textPrimary, AppColors.textSecondary(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer1, 0, 0, 458748);
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ fun FolderHeaderBar(
                 Modifier
                     .padding(start = if (isEditing) 7.dp else 18.dp)
                     .weight(1f),
-            style = AppTheme.Palette.Label.copy(color = AppColors.TextSecondary, textAlign = TextAlign.Start),
+            style = AppTheme.typography.Label.copy(color = AppColors.TextSecondary, textAlign = TextAlign.Start),
         )
 
         // The folder buttons are hidden while editing
@@ -67,7 +67,7 @@ fun FolderHeaderBar(
                     Modifier
                         .padding(vertical = 14.dp)
                         .appClickable(onClick = createClick),
-                style = AppTheme.Palette.Label.copy(
+                style = AppTheme.typography.Label.copy(
                     color = if (isLimitReached) AppColors.TextDisabled else AppColors.TextPrimary,
                 ),
             )
@@ -89,7 +89,7 @@ fun FolderHeaderBar(
                     Modifier
                         .padding(top = 14.dp, end = 16.dp, bottom = 14.dp)
                         .appClickable(onClick = editClick),
-                style = AppTheme.Palette.Label.copy(color = AppColors.TextPrimary),
+                style = AppTheme.typography.Label.copy(color = AppColors.TextPrimary),
             )
         }
     }

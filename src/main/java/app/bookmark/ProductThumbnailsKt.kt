@@ -163,7 +163,7 @@ fun ProductIconItem(width: Float, actionKind: ActionKind, iconThumbnailUrl: Stri
         }
         PretendardText(text = actionKind.title, modifier = Modifier.padding(top = 6.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme.caption.copy(color = AppColors.labelText, fontWeight = FontWeight.SemiBold))
+            style = AppTheme.typography.caption.copy(color = AppColors.labelText, fontWeight = FontWeight.SemiBold))
     }
 
 }
@@ -235,7 +235,7 @@ fun ThumbnailTab(
                     if (type.isTopRow) "찜한 스토어가\n없어요." else "찜한 스토어의 신상이\n없어요."
                 PretendardText(text = emptyStatement,
                     modifier = Modifier.padding(top = 4.dp, bottom = 2.dp),
-                    style = AppTheme.caption.copy(color = AppColors.emptyText))
+                    style = AppTheme.typography.caption.copy(color = AppColors.emptyText))
             }
             else {
                 // The step between thumbnails is smallItemWidth - smallItemPadding, which equals
@@ -271,7 +271,7 @@ fun ThumbnailTab(
 
             }
             PretendardText(text = type.title, modifier = Modifier.padding(top = 8.dp),
-                style = AppTheme.caption.copy(color = AppColors.labelText, fontWeight = FontWeight.SemiBold))
+                style = AppTheme.typography.caption.copy(color = AppColors.labelText, fontWeight = FontWeight.SemiBold))
         }
     }
 }

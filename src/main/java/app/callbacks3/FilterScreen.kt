@@ -46,7 +46,7 @@ import analytics.payback.PaybackComponent
 import kotlinx.coroutines.launch
 import app.compose.callbacks.FilterApplyAction
 import app.theme.AppColors
-import py.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.AppText
 
 /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import brandi.response.BannerData
 import analytics.payback.NavItem
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun IndexLabel(

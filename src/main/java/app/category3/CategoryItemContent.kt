@@ -16,7 +16,7 @@ import com.brandicorp.brandi3.R
 import brandi.response.CategoryData
 import modifier.clickableArea
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Holds one tab's display state; the click handler receives the whole CategoryData, not just its

@@ -34,7 +34,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose3.PretendardText
 import app.ui.extension.safeClickable
-import app.ui.theme.AppTypography
+import app.theme.AppTypography
 
 // 하단 Footer 섹션.
 @Composable

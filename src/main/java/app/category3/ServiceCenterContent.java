@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.delivery.ActionFunction;
 import app.orders.CouponBanner;
 import app.theme.AppColors;
-import app.typography.AppTheme;
+import app.theme.AppTheme;
 import app.typography.ThemeTokens;
 import app.ui.compose3.PretendardText;
 import com.brandicorp.brandi3.R;
@@ -51,7 +51,7 @@ public final class ServiceCenterContent implements Function2 {
                 if (kakao_consulting_time_text == null) {
                     kakao_consulting_time_text = "";
                 }
-                long j = AppColors.accentColor;
+                long j = AppColors.accentColor();
                 AppTheme appTheme = ThemeTokens.theme;
                 z_2 textStyle = appTheme.bodyStyle;
                 // The chat click handler is remembered, so the same instance is passed on every
@@ -107,7 +107,7 @@ public final class ServiceCenterContent implements Function2 {
                         false,
                         0,
                         null,
-                        z_2.a(appTheme.captionStyle, AppColors.textColor, 0L, null, null, null, 0L, null, 0,
+                        z_2.a(appTheme.captionStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0,
                                 0L, null, null, 16777214),
                         false, false, composer2, 0, 0, 458748);
             }

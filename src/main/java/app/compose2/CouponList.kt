@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.PriceFormatter
+import app.ui.PriceFormatter
 import app.ui.extension.clickable
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.lambda.ThreeSlotBar
-import app.graph.PriceFormatter
+import app.ui.PriceFormatter
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText

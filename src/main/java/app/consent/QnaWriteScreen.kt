@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
 import app.ui.compose3.PretendardTextField

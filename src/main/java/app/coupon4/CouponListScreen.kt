@@ -22,7 +22,7 @@ import app.event.LinkEvent
 import app.model.NoItemHolderData
 import analytics.payback.NavItem
 import app.theme.AppColors
-import app.theme.typography.AppTypography
+import app.theme.AppTypography
 import app.tracking.BreadcrumbSource
 import app.tracking.ProductTracker
 import app.ui.compose3.PretendardText

@@ -49,7 +49,7 @@ fun CouponDownloadBar(
         // white.
         PretendardText(
             text = label,
-            style = AppTheme.Palette.Button.copy(color = AppColors.White),
+            style = AppTheme.typography.Button.copy(color = AppColors.White),
         )
         // Size is applied before padding, so the 20dp box includes the 4dp gap and the icon draws
         // in 16dp.

@@ -62,7 +62,7 @@ fun CouponGuide(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .weight(1f),
-                    style = AppTheme.Palette.Title.copy(color = AppColors.TextStrong, fontWeight = FontWeight.SemiBold),
+                    style = AppTheme.typography.Title.copy(color = AppColors.TextStrong, fontWeight = FontWeight.SemiBold),
                 )
 
                 Box(modifier = Modifier.align(Alignment.CenterVertically)) {
@@ -101,7 +101,7 @@ fun CouponGuide(
                         )
                         PretendardText(
                             text = line,
-                            style = AppTheme.Palette.Body.copy(color = AppColors.TextSecondary),
+                            style = AppTheme.typography.Body.copy(color = AppColors.TextSecondary),
                         )
                     }
                 }

@@ -12,7 +12,7 @@ import p2.e0_2;
 import app.compose.lambda.TopBarKt;
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
-import app.ui.theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Composable lambdas used by the coupon screen, each wrapped once at class load and reused.
@@ -67,7 +67,7 @@ public final class CouponComposables {
                 PretendardText.Text("쿠폰함", null, 0L, 0L, 0L, 
                 		null, null, 0L, null, null, 0L, 
                 		0, false, 0, null, z_2.a(
-                		AppTheme.Palette.primary, AppColors.textPrimary, 
+                		AppTheme.typography.primary, AppColors.textPrimary(), 
                 		0L, e0_2.o, null, null, 0L, null, 0, 0L, 
                 		null, null, 16777210), false, false, composer2, 6, 0, 
                 		458750);

@@ -46,7 +46,7 @@ fun Product_N_TitleRow(
                         append(source)
                     }
                 },
-                fontStyle = ThemeTokens.title
+                style = ThemeTokens.title
             )
         }
     }
@@ -55,7 +55,7 @@ fun Product_N_TitleRow(
     if (isAdProduct) {
         PretendardText(
             "Sponsored",
-            fontStyle = ThemeTokens.caption.copy(color = Color(0xFFD9DDE4))
+            style = ThemeTokens.caption.copy(color = Color(0xFFD9DDE4))
         )
     }
 }

@@ -61,7 +61,7 @@ fun Tv_N_SelectAllBar(
             PretendardText(
                 text = "전체 선택 (${selectedTvList.size}/${totalList.size})",
                 modifier = Modifier.padding(start = 8.dp),
-                fontStyle = ThemeTokens.label.copy(color = AppColors.textPrimary)
+                style = ThemeTokens.label.copy(color = AppColors.textPrimary)
             )
         }
         // The delete button looks disabled while nothing is selected.
@@ -77,7 +77,7 @@ fun Tv_N_SelectAllBar(
                 .clickableItem(onClick = {
                     if (!noneSelected) deleteSelected(selectedTvList)
                 }),
-            fontStyle = ThemeTokens.button.copy(
+            style = ThemeTokens.button.copy(
                 color = if (noneSelected) AppColors.textDisabled else AppColors.textPrimary
             )
         )

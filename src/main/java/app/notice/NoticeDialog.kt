@@ -29,7 +29,7 @@ fun NoticeDialog(
 		// The title goes first, and the body sits 6dp below it through its own top padding.
 		AppText(
 			text = title,
-			style = AppTheme.Palette.title.copy(
+			style = AppTheme.typography.title.copy(
 				color = AppColors.titleText,
 				fontWeight = e0_2.o
 			)
@@ -41,7 +41,7 @@ fun NoticeDialog(
 				onClick?.invoke()
 			},
 			text = contents,
-			style = AppTheme.Palette.body.copy(
+			style = AppTheme.typography.body.copy(
 				color = AppColors.bodyText
 			),
 			lineHeight = 20.sp,

@@ -18,7 +18,7 @@ fun NoticeText(contents: String) {
 	AppText(
 		modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 10.dp),
 		text = contents,
-		style = AppTheme.Palette.body.copy(
+		style = AppTheme.typography.body.copy(
 			color = AppColors.bodyText
 		),
 		lineHeight = 20.sp

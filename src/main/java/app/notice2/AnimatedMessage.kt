@@ -19,7 +19,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import component.AppText
-import typography.AppTypography
+import app.theme.AppTypography
 
 @Composable
 fun AnimatedMessage(

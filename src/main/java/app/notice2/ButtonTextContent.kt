@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import colors.ButtonLabel
 import component.AppText
-import typography.AppTypography
+import app.theme.AppTypography
 
 @Composable
 fun RowScope.ButtonTextContent(

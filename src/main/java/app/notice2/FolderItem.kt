@@ -18,7 +18,7 @@ import colors.Secondary
 import component.AppText
 import folder.BookmarkFolder
 import modifiers.clickableItem
-import typography.AppTypography
+import app.theme.AppTypography
 import util.toCharacterList
 
 /**

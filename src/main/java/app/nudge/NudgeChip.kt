@@ -17,7 +17,7 @@ import app.design.color.SelectedBorderColor
 import app.ui.compose3.PretendardText
 import app.design.image.PretendardImage
 import app.design.modifier.clickableItem
-import app.design.typography.AppTypography
+import app.theme.AppTypography
 import app.dialog.filter.FilterSectionType
 import brandi.response.FilterEntity
 

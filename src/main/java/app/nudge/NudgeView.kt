@@ -26,7 +26,7 @@ import org.koin.androidx.compose.koinViewModel
 import p2.e0_2
 import app.search.result.ProductClickAdapter
 import app.search.result.SeatAllowedAction
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 
 @Composable

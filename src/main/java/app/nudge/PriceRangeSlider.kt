@@ -11,7 +11,7 @@ import app.compose.filter.CustomRangeSlider
 import app.theme.AppColors
 import p2.e0_2
 import app.search.result.PriceSelectHandler
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.formatPriceInPriceRange
 

@@ -76,7 +76,7 @@ public final class ProductList implements Function2 {
             composer.endReplaceableGroup();
             // The spacer sits outside the group and is drawn once per row, even when items is
             // empty.
-            SpacerComposables.Spacer(BackgroundKt.background(SizeKt.height(Modifier.Companion, 8), AppColors.sectionSpacer, ColorRoles.shapeCorner), composer);
+            SpacerComposables.Spacer(BackgroundKt.background(SizeKt.height(Modifier.Companion, 8), AppColors.sectionSpacer(), ColorRoles.shapeCorner), composer);
         }
         return Unit.INSTANCE;
     }

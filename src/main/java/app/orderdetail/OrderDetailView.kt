@@ -18,7 +18,7 @@ import app.theme.Colors
 import n1.d2_2
 import n1.q4_2
 import p2.e0_2
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.BodyText
 import app.ui.MoneyUtils
 import brandi.response.OrderDetailResponse

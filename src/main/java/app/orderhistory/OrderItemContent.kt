@@ -37,7 +37,7 @@ import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import app.ui.extension.appClickable
 import app.util2.DateUtils2
-import app.util2.PriceFormatter
+import app.ui.PriceFormatter
 import brandi.response.CouponShopOrdersData
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R

@@ -39,7 +39,7 @@ fun showCopyableInfo(
     ) {
         PretendardText.Text(
             label,
-            style = AppTheme.palette.content.copy(
+            style = AppTheme.typography.content.copy(
                 color = AppColors.textSecondary,
             )
         )
@@ -50,7 +50,7 @@ fun showCopyableInfo(
                 PretendardText.Text(
                     note,
                     modifier = Modifier.padding(end = 4.dp),
-                    style = AppTheme.palette.caption.copy(
+                    style = AppTheme.typography.caption.copy(
                         color = AppColors.textTertiary,
                     )
                 )
@@ -59,7 +59,7 @@ fun showCopyableInfo(
             // null.
             PretendardText.Text(
                 value.orEmpty(),
-                style = AppTheme.palette.content.copy(
+                style = AppTheme.typography.content.copy(
                     color = AppColors.textPrimary,
                     fontWeight = if (highlighted) e0_2.o else e0_2.m,
                 ),
@@ -78,7 +78,7 @@ fun showCopyableInfo(
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .clickable(onClick = onCopy),
-                    style = AppTheme.palette.button.copy(
+                    style = AppTheme.typography.button.copy(
                         color = Color(0xFF0F78FF),
                         textDecoration = i_2.c,
                     )

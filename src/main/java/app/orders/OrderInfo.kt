@@ -38,7 +38,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
 
         PretendardText.Text(
             orderNumberText,
-            style = AppTheme.palette.title.copy(
+            style = AppTheme.typography.title.copy(
                 color = AppColors.textPrimary,
             )
         )
@@ -59,7 +59,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
         ) {
             PretendardText.Text(
                 date,
-                style = AppTheme.palette.body.copy(
+                style = AppTheme.typography.body.copy(
                     color = AppColors.textSecondary,
                 )
             )
@@ -79,7 +79,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
             // A null memo renders as empty text, but the divider before it is still drawn.
             PretendardText.Text(
                 memo ?: "",
-                style = AppTheme.palette.body.copy(
+                style = AppTheme.typography.body.copy(
                     color = AppColors.textSecondary,
                 )
             )

@@ -20,7 +20,7 @@ public final class DividerContent implements Function2 {
         k_2 composer = (k_2) obj;
         // Draws unless the masked int equals 2 and r() returns true; then v() runs.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
-            d2_2.a(androidx.compose.foundation.layout.h_2.a, AppColors.dividerColor, (float) 0.5d, 0.0F, composer, 390, 8);
+            d2_2.a(androidx.compose.foundation.layout.h_2.a, AppColors.dividerColor(), (float) 0.5d, 0.0F, composer, 390, 8);
         } else {
             composer.v();
         }

@@ -1,6 +1,6 @@
 package app.product;
 
-import apptheme.AppTheme;
+import app.theme.AppTheme;
 
 import app.ui.compose3.PretendardText;
 
@@ -34,7 +34,7 @@ public final class HiddenPlaceholder implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (!((Boolean) this.isLoaded.getValue()).booleanValue()) {
-            TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.placeholder, AppColors.hintText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+            TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.placeholder, AppColors.hintText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
             PretendardText.Text("...", null, 0L, 0L, 0L, null, null, TextUnits.sp(0.2d), null, null, 0L, 0, false, 0, null, textStyle, false, false, composer, 100663302, 0, 458494);
         }
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ import app.navigation.Navigator
 import brandi.response.ProductListData
 import app.theme.AppColors
 import app.tracking.ProductTracker
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.items.ImpressionIndicator
 import app.ui.items.ImpressionItemEffect

@@ -28,7 +28,7 @@ public final class RefundComposables {
             if ((changed & 0xB) == 2 && composer.r()) {
                 composer.v();
             } else {
-                TopBarKt.TopBar(null, "교환/환불상세", k2.z_2.a(AppTypography.INSTANCE.body0, AppColors.textBlack, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), null, composer, 48, 25);
+                TopBarKt.TopBar(null, "교환/환불상세", k2.z_2.a(AppTypography.INSTANCE.body0, AppColors.textBlack(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), null, composer, 48, 25);
             }
             return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambda.BackButton
 import app.ui.compose3.PretendardText
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 
 object StoreComposables {
   val previewLambda: @Composable () -> Unit = {

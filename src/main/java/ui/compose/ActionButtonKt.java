@@ -68,7 +68,7 @@ public final class ActionButtonKt {
             InteractionSource interactionSource = (InteractionSource) (remembered == empty ? InteractionSourceFactory.create(composerImpl) : remembered);
             composerImpl.endReplaceable(false);
             // The container colour changes while the button is pressed.
-            long containerColor = ((Boolean) InteractionStateKt.collectIsPressed(interactionSource, composerImpl, 6).getValue()).booleanValue() ? ColorUtils.colorOf(4293322729L) : AppColors.background;
+            long containerColor = ((Boolean) InteractionStateKt.collectIsPressed(interactionSource, composerImpl, 6).getValue()).booleanValue() ? ColorUtils.colorOf(4293322729L) : AppColors.background();
             float width = 56;
             Modifier modifier = androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.l(Modifier.Companion.$$INSTANCE,
                     width), 36);
@@ -76,8 +76,8 @@ public final class ActionButtonKt {
             float zero = 0;
             PaddingValues contentPadding = new PaddingValues(zero, zero, zero, zero);
             PaddingValues defaultPadding = ButtonDefaults.ContentPadding;
-            ButtonColors colors = ButtonDefaults.colors(containerColor, AppColors.background, composerImpl, 10);
-            BorderStroke border = BorderKt.borderStroke((float) 1.5, AppColors.accent);
+            ButtonColors colors = ButtonDefaults.colors(containerColor, AppColors.background(), composerImpl, 10);
+            BorderStroke border = BorderKt.borderStroke((float) 1.5, AppColors.accent());
             ButtonElevation elevation = ButtonDefaults.elevation(zero, zero, zero, zero, zero, composerImpl, 0);
             composerImpl.startReplaceable(-1714827352);
             // 256 in the onClick bits means onClick changed. Otherwise the stored SafeAction is

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickableItem
 import app.theme.AppColors
-import py.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 
 /**
@@ -50,12 +50,12 @@ fun LocationHeader(locationName: String, baseTime: String, onClickLocation: () -
 
             PretendardText(text = locationName,
                 modifier = Modifier.padding(end = 4.dp),
-                style = AppTheme.textStyle.SHARED_BODY_BOLD.copy(color = AppColors.BLACK)
+                style = AppTheme.typography.SHARED_BODY_BOLD.copy(color = AppColors.BLACK)
             )
 
             // baseTime is shown exactly as given, followed by the hour suffix.
             PretendardText(text = baseTime + "시 기준",
-                style = AppTheme.textStyle.SHARED_BODY_NORMAL.copy(color = AppColors.GRAY_400)
+                style = AppTheme.typography.SHARED_BODY_NORMAL.copy(color = AppColors.GRAY_400)
             )
         }
 

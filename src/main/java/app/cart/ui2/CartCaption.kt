@@ -22,7 +22,7 @@ fun CartCaption(
     ) {
         PretendardText(
             text = text,
-            textStyle = AppTheme.Palette.caption.copy(
+            style = AppTheme.typography.caption.copy(
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
             ),

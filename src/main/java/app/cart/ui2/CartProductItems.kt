@@ -63,7 +63,7 @@ import app.model.CartResponse.Data.CartProductGroup
 import app.model.CartResponse.Data.CartProductGroup.CartProduct
 import app.restock.RestockAlarmHelper
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.component.AppFontFamily
 import app.ui.component.AppText
 import app.ui.component.DebounceTextField

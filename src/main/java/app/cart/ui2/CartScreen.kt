@@ -69,7 +69,7 @@ fun CartScreen(
             PretendardText(
                 text = "전체선택 (${cartCountData.selectedCount}/${cartCountData.selectableCount})",
                 modifier = Modifier.padding(start = 6.dp),
-                textStyle = AppTheme.Palette.body.copy(color = AppColors.textPrimary),
+                style = AppTheme.typography.body.copy(color = AppColors.textPrimary),
             )
             // The help icon appears only when cartItemCount is 180 or more.
             if (cartCountData.cartItemCount >= 180) {
@@ -94,7 +94,7 @@ fun CartScreen(
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp)
                 .clickableItem(onClick = { if (cartCountData.hasSoldOut) cartResultReference() }),
-            textStyle = AppTheme.Palette.button.copy(
+            style = AppTheme.typography.button.copy(
                 color = if (cartCountData.hasSoldOut) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
             ),
         )
@@ -111,7 +111,7 @@ fun CartScreen(
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp)
                 .clickableItem(onClick = { if (hasSelection) deleteListener() }),
-            textStyle = AppTheme.Palette.button.copy(
+            style = AppTheme.typography.button.copy(
                 color = if (hasSelection) AppColors.buttonTextEnabled else AppColors.buttonTextDisabled
             ),
         )

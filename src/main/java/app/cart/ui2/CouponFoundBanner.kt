@@ -27,7 +27,7 @@ fun CouponFoundBanner(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(start = 20.dp, top = 6.dp, end = 20.dp),
-            textStyle = TextStyle(
+            style = TextStyle(
                 color = Color(0xFF202429),
                 fontSize = 20.sp,
                 fontWeight = FontWeight(700),

@@ -43,7 +43,7 @@ import cart.CartPriceData
 import app.dialog.CouponApplyAction
 import app.dialog.CouponUnapplyAction
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.customClickable
 import app.ui.PriceFormatter

@@ -22,7 +22,7 @@ import cart.CartBodyReference
 import modifier.clickableItem
 import brandi.response.ProductPage.CartData.CartProductGroup
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
-import typography.AppTheme
+import app.theme.AppTheme
 
 /**
  * Renders one cart product row with an add button. The two nullable arguments are passed unchanged

@@ -73,7 +73,7 @@ public final class ScreenComponents {
       } else {
         modifier = (defaultFlags & 1) != 0 ? androidx.compose.ui.e_2.a_2.a : modifier;
         if ((defaultFlags & 4) != 0) {
-          color = AppColors.textDefault;
+          color = AppColors.textDefault();
           dirtyFlags &= ~0x380;
         }
         // On this path letterSpacing, fontSize and flags are overwritten with fixed values,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import typography.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun SellerBadge(

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import brandi.response.CategoryData
 import app.category.ui2.CategoryAction.CategoryIntent.SelectCategory
 import app.theme.AppColors
-import app.theme.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.modifier.customClickable
 import app.ui.text.AppText
 

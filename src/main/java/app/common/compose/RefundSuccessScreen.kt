@@ -28,7 +28,7 @@ import app.navigation.UiEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.RefreshDeliveryFragment
 import texts.BodyText
-import typography.AppTypography
+import app.theme.AppTypography
 import widgets.BaseButton
 import widgets.MessageItem
 

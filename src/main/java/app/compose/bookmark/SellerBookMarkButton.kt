@@ -43,7 +43,7 @@ import app.base.ui.ContentRenderer
 @Composable
 fun SellerBookMarkButton(
     modifier: Modifier? = null,
-    textStyle: TextStyle = AppTheme.Palette.caption,
+    textStyle: TextStyle = AppTheme.typography.caption,
     sellerData: BookMarkRoute.Seller,
     @DrawableRes iconOn: Int = R.drawable.ic_wish_fill_s,
     @DrawableRes iconOff: Int = R.drawable.ic_wish_line_s,

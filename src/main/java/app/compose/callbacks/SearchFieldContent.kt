@@ -38,7 +38,7 @@ class SearchFieldContent(
         PretendardText.Text(
             modifier = root,
             text = "취소",
-            textStyle = AppTheme.bodyText.copy(
+            textStyle = AppTheme.typography.bodyText.copy(
                 color = AppColors.subTextColor,
             ),
         )

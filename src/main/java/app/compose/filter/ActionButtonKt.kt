@@ -50,7 +50,7 @@ fun actionButton(
         // ends.
         PretendardText(
             text = text,
-            style = AppTheme.font.label.copy(
+            style = AppTheme.typography.label.copy(
                 color = if (isBlue) AppColors.accent else AppColors.buttonText,
                 fontWeight = if (isBlue) FontWeight.o else FontWeight.m,
                 textAlign = TextAlign.Center,

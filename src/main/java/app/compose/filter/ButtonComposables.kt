@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.compose3.PretendardText
 import app.ui.extension.customClickable
 import app.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppTypography
 
 @Composable
 fun ReselectButton(modifier: Modifier, onClick: () -> Unit) {

@@ -24,7 +24,7 @@ import app.callbacks3.SellerFilterItem
 import app.compose.ReviewStateTransform
 import app.dialog.filter.StyleFilterHandler
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import brandi.response.FilterEntity
 import app.ui.extension.ComposeExtensions
 import app.ui.text.AppText

@@ -39,7 +39,7 @@ object OptionComposables {
             PretendardText.Text(
                 text = item.title,
                 modifier = Modifier.padding(start = 16.dp, bottom = 24.dp),
-                style = AppTypography.styles.optionTitle.copy(
+                style = AppTypography.optionTitle.copy(
                     color = if (isSelected) AppColors.selected else AppColors.titleDefault,
                 ),
             )

@@ -43,7 +43,7 @@ import modifier.clickableArea
 import org.koin.androidx.compose.koinViewModel
 import app.dialog.filter.TogglePreviewPreferenceHandler
 import theme.Palette
-import typography.AppTypography
+import app.theme.AppTypography
 import util.formatNumber
 
 /**

@@ -66,7 +66,7 @@ object SectionComposables {
             }
             PretendardText.Text(
                 text = text,
-                style = AppTypography.styles.chipLabel.copy(
+                style = AppTypography.chipLabel.copy(
                     color = if (isSelected) AppColors.selected else AppColors.chipText,
                     fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
                 ),

@@ -28,7 +28,7 @@ public final class SliderLabelContent implements Function2 {
         if ((((Number) o1).intValue() & 11) == 2 && composer.r()) {
             composer.v();
         } else {
-            k2.z_2 textStyle = k2.z_2.a(AppTheme.typography.labelStyle, AppColors.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+            k2.z_2 textStyle = k2.z_2.a(AppTheme.typography.labelStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
             androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.g_2.h(androidx.compose.ui.e_2.a_2.a, 16, 0.0f, 2);
             composer.e(1593485887);
             Object drawRemembered = composer.f();
@@ -51,7 +51,7 @@ public final class SliderLabelContent implements Function2 {
             }
             Function1 onTextLayout = (Function1) layoutRemembered;
             composer.E();
-            PretendardText.text(this.text, drawn, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
+            PretendardText.Text(this.text, drawn, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
         }
         return Unit.INSTANCE;
     }

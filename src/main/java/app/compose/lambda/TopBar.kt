@@ -43,7 +43,7 @@ import app.theme.AppColors
 import share.ShareContent
 import text.AppText
 import text.appFontFamily
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * 상단바: 왼쪽(first), 가운데(second), 오른쪽(third) 슬롯으로 구성

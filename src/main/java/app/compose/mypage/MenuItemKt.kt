@@ -18,7 +18,7 @@ import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.home3.ReviewType
 import modifier.clickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The item's own menuItemType is passed to onClick, so one handler can serve several items.
@@ -61,7 +61,7 @@ fun MenuItem(
             PretendardText(
                 text = label,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                style = AppTheme.Palette.body.copy(color = Color(0xFF3E4145)),
+                style = AppTheme.typography.body.copy(color = Color(0xFF3E4145)),
             )
             if (showNew) {
                 Image(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.image.ImageContent
 import app.ui.text.AppText
-import app.ui.theme.AppTypography
+import app.theme.AppTypography
 import com.brandicorp.brandi3.R
 
 @Composable

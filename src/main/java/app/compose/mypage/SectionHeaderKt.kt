@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import modifier.clickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The whole row, arrow included, is the tap target for onClick.
@@ -46,7 +46,7 @@ fun SectionHeader(
         ) {
             PretendardText(
                 text = title,
-                style = AppTheme.Palette.title.copy(
+                style = AppTheme.typography.title.copy(
                     color = Color(0xFF202429),
                 ),
             )
@@ -58,7 +58,7 @@ fun SectionHeader(
                         start = 6.dp,
                         top = 2.dp,
                     ),
-                    style = AppTheme.Palette.subtitle.copy(
+                    style = AppTheme.typography.subtitle.copy(
                         color = Color(0xFFB7BBBF),
                         fontSize = 12.sp,
                     ),

@@ -2,7 +2,7 @@ package app.compose.mypage;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 import u0.c2_2;
 import u0.k_2;
 import u0.n_2;

@@ -49,7 +49,7 @@ import app.theme.ButtonTextColor
 import app.theme.InputBorderColor
 import app.theme.PrimaryTextColor
 import app.theme.SecondaryTextColor
-import py.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendazText
 import app.order.compose2.OrdererPhoneNumberChangeHandler
 import app.order.compose2.TimerStatus

@@ -13,7 +13,7 @@ import k2.z_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import app.ui.compose3.PretendardText;
 
@@ -46,7 +46,7 @@ public final class UpdateTmpSearchKeywordRef implements Function2 {
                     modifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)),
                     0L, 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, null,
-                    z_2.a(AppTheme.Palette.textColor, AppColors.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    z_2.a(AppTheme.typography.textColor, AppColors.background(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     false, false, composer, 6, 0, 458748
             );
         } else {

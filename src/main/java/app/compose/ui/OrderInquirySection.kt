@@ -38,11 +38,11 @@ fun OrderInquiry(
         ) {
             PretendardText(
                 text = "20대 1등 여성 쇼핑 앱",
-                style = AppTheme.Palette.caption.copy(color = AppColors.textPrimary)
+                style = AppTheme.typography.caption.copy(color = AppColors.textPrimary)
             )
             PretendardText(
                 text = "샘플몰 입점을 원하신다면?",
-                style = AppTheme.Palette.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.o)
+                style = AppTheme.typography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.o)
             )
         }
         // The border comes before size and padding, so it traces the full 105x32dp outline.
@@ -64,7 +64,7 @@ fun OrderInquiry(
         ) {
             PretendardText(
                 text = "입점 문의하기",
-                style = AppTheme.Palette.caption.copy(color = AppColors.textPrimary)
+                style = AppTheme.typography.caption.copy(color = AppColors.textPrimary)
             )
         }
     }

@@ -33,7 +33,7 @@ import com.brandicorp.brandi3.R
 import brandi.response.CouponShopOrdersData
 import app.theme.AppColors
 import ui.NotoSansText
-import util.PriceFormatter
+import app.ui.PriceFormatter
 
 /**
  * Draws one order line. index and items are used only to decide whether a divider follows; an

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import brandi.response.CouponShopOrdersDetailData
 import app.theme.AppColors
 import ui.NotoSansText
-import util.PriceFormatter
+import app.ui.PriceFormatter
 
 internal class OrderSummaryContent(private val summary: CouponShopOrdersDetailData.DataBean) {
 

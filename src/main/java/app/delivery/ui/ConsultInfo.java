@@ -3,7 +3,7 @@ package app.delivery.ui;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.orders.CouponBanner;
-import app.style.AppTheme;
+import app.theme.AppTheme;
 import app.style.ThemeTokens;
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
@@ -47,9 +47,9 @@ public final class ConsultInfo implements Function2 {
                     kakao_consulting_time_text = "";
                 }
                 String str = kakao_consulting_time_text;
-                long lineColor = AppColors.lineColor;
+                long lineColor = AppColors.lineColor();
                 // Both banners share lineColor and the palette accentColor.
-                ThemeTokens tokens = AppTheme.Palette;
+                ThemeTokens tokens = AppTheme.typography;
                 long accentColor = tokens.accentColor;
                 // Chat clicks go to CouponScreenHost wrapping owner; call clicks reach owner's
                 // consultCallButtonClickListener through SimpleClickAction.
@@ -62,7 +62,7 @@ public final class ConsultInfo implements Function2 {
                 // becomes empty instead of the word "null".
                 Object restTimeText = productBean.getToday_delivery_consulting_rest_time_text();
                 String strValueOf = restTimeText == null ? "" : String.valueOf(restTimeText);
-                long hintColor = AppColors.hintColor;
+                long hintColor = AppColors.hintColor();
                 PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
             }
         }

@@ -29,7 +29,7 @@ public final class DeliveryInfoSection implements Function2 {
         if ((intValue & 11) == 2 && composer.r()) {
             composer.v();
         } else {
-            long lineColor = AppColors.lineColor;
+            long lineColor = AppColors.lineColor();
             // The first divider takes no modifier and flags 48; the later ones use the modifier
             // built with 16 and 0 and flags 54.
             s0.u_2.a(null, 1, lineColor, composer, 48, 1);

@@ -38,7 +38,7 @@ public final class DeliveryMessage implements Function2 {
                 if (!empty) {
                     str = strText;
                 }
-                TitleBlock.drawTitleBlock("일반배송", str, empty ? AppColors.hintColor : AppColors.textColor, composer, 6, 0);
+                TitleBlock.drawTitleBlock("일반배송", str, empty ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
                 Unit unit = Unit.a;
             }
             composer.E();
@@ -47,7 +47,7 @@ public final class DeliveryMessage implements Function2 {
             if (message2 != null) {
                 String strText2 = message2.text();
                 boolean empty2 = strText2.length() == 0;
-                TitleBlock.drawTitleBlock("하루배송", empty2 ? "배송 요청사항 없음" : strText2, empty2 ? AppColors.hintColor : AppColors.textColor, composer, 6, 0);
+                TitleBlock.drawTitleBlock("하루배송", empty2 ? "배송 요청사항 없음" : strText2, empty2 ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
             }
         }
         return Unit.a;

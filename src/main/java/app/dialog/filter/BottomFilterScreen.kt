@@ -189,7 +189,7 @@ class BottomFilterScreen(
                 PretendardText(
                     text = "필터",
                     modifier = Modifier.padding(start = 18.dp, top = 24.dp, bottom = 12.dp).weight(1f),
-                    style = AppTypography.default.title.copy(color = AppColors.text),
+                    style = AppTypography.title.copy(color = AppColors.text),
                 )
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -222,7 +222,7 @@ class BottomFilterScreen(
                     PretendardText(
                         text = "전체 초기화",
                         modifier = Modifier.padding(start = 2.dp),
-                        style = AppTypography.default.caption.copy(
+                        style = AppTypography.caption.copy(
                             color = if (alphaVisible) AppColors.primary else AppColors.gray,
                             fontWeight = FontWeight.Medium,
                         ),

@@ -23,7 +23,7 @@ import app.home3.OpenCustomerCenterAction
 import extensions.appClickable
 import app.compose.mypage.PointBubble
 import app.ui.compose3.PretendardText
-import theme.AppTheme
+import app.theme.AppTheme
 
 object LoginHeader {
 
@@ -69,7 +69,7 @@ object LoginHeader {
                 ) {
                     PretendardText(
                         text = "로그인",
-                        style = AppTheme.tokens.body.copy(
+                        style = AppTheme.typography.body.copy(
                             color = Color(0xFF202429),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
@@ -91,7 +91,7 @@ object LoginHeader {
                 ) {
                     PretendardText(
                         text = "회원가입",
-                        style = AppTheme.tokens.body.copy(
+                        style = AppTheme.typography.body.copy(
                             color = Color.White,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.ProductListData;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Draws the edit action in the top bar for the given product list.
@@ -36,7 +36,7 @@ public final class EditButtonContent implements Function2 {
             // When the list is empty, nothing is drawn here, so the edit action is hidden.
             if (!list.isEmpty()) {
                 TopBarKt.TitleWithAction(h2.g_2.b(composer, com.brandicorp.brandi3.R.string.edit),
-                        k2.z_2.a(AppTheme.typography.body, AppColors.subText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        k2.z_2.a(AppTheme.typography.body, AppColors.subText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         new ActionRunner(2, list), composer, 0);
             }
         }

@@ -28,7 +28,7 @@ import app.ui.items.ImpressionItemEffect
 import app.ui.items.LoggedStateIndicator
 import analytics.payback.NavItem
 import app.theme.AppColors
-import py.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.PriceFormatter
 import brandi.response.ProductListData

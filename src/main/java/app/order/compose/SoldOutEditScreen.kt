@@ -24,7 +24,7 @@ import app.flow.IgnoringCollector
 import app.res.ResourceHelper
 import app.text.AppText
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -124,7 +124,7 @@ public class SoldOutEditScreen(
             false,
             0,
             null,
-            AppTypography.styles.body.copy(
+            AppTypography.body.copy(
                 color = AppColors.textColor,
                 textAlign = TextAlign.Center,
             ),

@@ -20,7 +20,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import order.DeliveryType
-import theme.AppTheme
+import app.theme.AppTheme
 
 /** 배송 배지(하루배송/일반배송/지구배송) */
 @Composable
@@ -64,7 +64,7 @@ fun DeliveryBadge(
                         PretendardText(
                             text = "$minDeliverDate 예정",
                             modifier = Modifier.padding(start = 12.dp),
-                            style = AppTheme.Palette.dateStyle.copy(
+                            style = AppTheme.typography.dateStyle.copy(
                                 color = Color(0xFF0080E0),
                                 fontWeight = FontWeight.SemiBold
                             )
@@ -84,7 +84,7 @@ fun DeliveryBadge(
         ) {
             PretendardText(
                 text = "일반배송",
-                style = AppTheme.Palette.labelStyle.copy(
+                style = AppTheme.typography.labelStyle.copy(
                     color = AppColors.generalDeliveryText,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold

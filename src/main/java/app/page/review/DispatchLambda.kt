@@ -7,7 +7,7 @@ import app.consent.QaLambdaDispatcher
 import app.eventweb.CouponDialogs
 import app.model.Result
 import app.order2.PaymentTypeResultHandler
-import app.util.PriceFormatter
+import app.ui.PriceFormatter
 import app.util.showSnackbar
 import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment

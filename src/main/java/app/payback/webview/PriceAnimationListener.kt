@@ -2,7 +2,7 @@ package app.payback.webview
 
 import android.animation.ValueAnimator
 import android.widget.TextView
-import price.PriceFormatter
+import app.ui.PriceFormatter
 import strings.NumberParser2
 import strings.StringReplacer
 

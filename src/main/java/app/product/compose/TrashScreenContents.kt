@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.BackButton
 import app.theme.AppColors
-import app.typography.AppTheme
+import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import com.brandicorp.brandi3.R
 
@@ -36,7 +36,7 @@ object TrashScreenContents {
         PretendardText.Text(
             text = stringResource(R.string.trash_store_30days),
             modifier = modifier,
-            style = AppTheme.noticeTextStyle.copy(color = AppColors.noticeTextColor)
+            style = AppTheme.typography.noticeTextStyle.copy(color = AppColors.noticeTextColor)
         )
     }
     /**

@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBankSelectedFunction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnCloseFunction
 import model.RefundInfo.BankData.BanksBean
 import app.theme.AppColors
-import typography.AppTypography
+import app.theme.AppTypography
 
 @Composable
 internal fun BankSelectContent(

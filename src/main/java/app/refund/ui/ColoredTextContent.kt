@@ -43,6 +43,6 @@ fun ColoredTextContent(
     PretendardText.AnnotatedText(
         text = annotatedText,
         modifier = modifier,
-        style = AppTheme.Palette.body
+        style = AppTheme.typography.body
     )
 }

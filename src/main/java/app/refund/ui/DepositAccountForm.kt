@@ -32,7 +32,7 @@ import app.refund2.EventRef
 import app.refund2.ExchangeSubmitRef
 import app.refund2.ReasonChoiceRef
 import app.theme.AppColors
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
 import app.ui.extension.appClickable

@@ -26,7 +26,7 @@ public final class ErrorRetryBar {
             float horizontal = 16;
             androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a,
                     horizontal, 0.0F, horizontal, 20, 2).b(androidx.compose.foundation.layout.h_2.a), 40);
-            b0.q_2 border = b0.r_2.a((float) 1.5, AppColors.borderColor);
+            b0.q_2 border = b0.r_2.a((float) 1.5, AppColors.borderColor());
             m0.e_2 shape = m0.f_2.a(8);
             float zero = 0;
             f0.j1_2 contentPadding = new f0.j1_2(zero, zero, zero, zero);

@@ -24,7 +24,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import modifier.appClickable
 import app.ui.compose3.PretendardText
-import typography.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun renderExpandableSection(

@@ -48,7 +48,7 @@ fun NoticeContent(
         val head = text.substring(0, index)
         val tail = text.substring(index + target.length)
 
-        val baseStyle = AppTheme.Palette.caption.copy(
+        val baseStyle = AppTheme.typography.caption.copy(
             color = AppColors.link,
             fontFamily = PretendardText.fontFamily,
             lineHeight = 18.sp

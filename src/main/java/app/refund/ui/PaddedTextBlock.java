@@ -6,7 +6,7 @@ import k2.TextStyle;
 
 import p2.FontWeights;
 
-import py.AppTheme;
+import app.theme.AppTheme;
 
 import app.theme.AppColors;
 
@@ -55,9 +55,9 @@ public final class PaddedTextBlock {
             float f4 = 16;
             float f5 = 6;
             Modifier m4 = androidx.compose.foundation.layout.g_2.j(m2, f4, f5, f2, f5, 4);
-            TextStyle defaultBodyText = AppTheme.palette.defaultBodyText;
+            TextStyle defaultBodyText = AppTheme.typography.defaultBodyText;
             FontWeights fontWeights = FontWeights.regular;
-            TextStyle textStyle = TextStyle.copy$default(defaultBodyText, AppColors.textColor, 0L, fontWeights, null, null, 0L, null, 0, 0L, null, null, 16777210);
+            TextStyle textStyle = TextStyle.copy$default(defaultBodyText, AppColors.textColor(), 0L, fontWeights, null, null, 0L, null, 0, 0L, null, null, 16777210);
 
             PretendardText.Text(str, m4, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         }

@@ -102,13 +102,13 @@ fun SectionListContent(sectionList: List<Section1Bean>, openDeliveryInfoRef: Ope
                     ) {
                         PretendardText.Text(
                             text = title,
-                            style = AppTheme.Palette.body.copy(color = AppColors.grey)
+                            style = AppTheme.typography.body.copy(color = AppColors.grey)
                         )
                         // Null text shows as empty, so the row keeps its label-left, value-right
                         // layout.
                         PretendardText.Text(
                             text = text ?: "",
-                            style = AppTheme.Palette.body.copy(color = AppColors.grey)
+                            style = AppTheme.typography.body.copy(color = AppColors.grey)
                         )
                     }
                 }

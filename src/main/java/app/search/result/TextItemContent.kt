@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.color.Palette
-import app.theme.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 
 object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {

@@ -39,8 +39,8 @@ public final class ExpandingTopBar {
                 // alpha.
                 float zeroPadding = TopBarDefaults.ZeroPadding;
                 startRestartGroup.startReplaceableGroup(-1294685779);
-                long backgroundColor = AppColors.backgroundColor;
-                long dividerColor = AppColors.dividerColor;
+                long backgroundColor = AppColors.backgroundColor();
+                long dividerColor = AppColors.dividerColor();
                 resolvedColors = new ExpandingTopBarColors(backgroundColor, dividerColor);
                 startRestartGroup.endReplaceableGroup(false);
                 shadowElevation = TopBarDefaults.ZeroPadding;

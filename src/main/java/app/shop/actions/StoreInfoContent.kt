@@ -36,7 +36,7 @@ import impression.ImpressionItemEffect
 import model.Store.Seller
 import modifier.clickableItem
 import app.theme.AppColors
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * Renders one seller row: an optional rank, a circular logo, the name with tags, and a seller

@@ -28,7 +28,7 @@ public final class MessageComposable {
 
             PretendardText.Text(text, androidx.compose.foundation.layout.g_2.i(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
                     0L, null, null,
-                    0L, 0, false, 0, null, new z_2(AppColors.headingText,
+                    0L, 0, false, 0, null, new z_2(AppColors.headingText(),
                             m_2.e(18),
                             e0_2.o,
                             0L,

@@ -15,7 +15,7 @@ import app.ui.compose3.PretendardText
 
 import modifier.clickable
 
-import typography.AppTypography
+import app.theme.AppTypography
 
 @Composable
 fun ShowClickableWeightedRow(

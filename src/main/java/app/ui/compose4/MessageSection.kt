@@ -19,7 +19,7 @@ import n1.d2_2
 
 import p2.e0_2
 
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * Top to bottom: a 44dp header row with the title bottom-aligned, then the caller's items, then an

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.app.typography.AppTypography
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.modifier.noRippleClickable
 import brandi.response.ReviewAdditionalInfoData.Data.AddBean

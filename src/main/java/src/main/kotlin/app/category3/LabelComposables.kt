@@ -21,7 +21,7 @@ import app.theme.AppColors
 import listoption.ListOptions
 import app.ui.components.SelectableList
 import text.AppText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Draws one item as a pill. The label comes from transform, or from toString when transform is
@@ -71,7 +71,7 @@ fun <T> ShowLabel(
                 .padding(start = 12.dp, end = 12.dp),
             textAlign = TextAlign.Center,
             style =
-            AppTheme.body.copy(
+            AppTheme.typography.body.copy(
                 color = if (selected) AppColors.onAccent else textColor,
                 fontWeight = if (selected) FontWeight.Medium else FontWeight.Light,
             ),

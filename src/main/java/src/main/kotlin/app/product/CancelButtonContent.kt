@@ -13,7 +13,7 @@ import app.search.SearchRef
 import app.ui.compose3.PretendardText
 import app.ui.modifier.appClickable
 import app.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppTypography
 import f0.t1_2
 
 /**

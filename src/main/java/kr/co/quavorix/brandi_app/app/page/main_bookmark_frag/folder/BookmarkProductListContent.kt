@@ -13,7 +13,7 @@ import app.product3.ProductFontStyle
 import product.ProductItem
 import app.product3.ProductTag
 import brandi.response.ProductListData
-import theme.AppTheme
+import app.theme.AppTheme
 import util.tagFor
 
 /**
@@ -71,13 +71,13 @@ class BookmarkProductListContent(
             itemHeight = 0,
             listContentStyle = sortOption,
             fontStyle = ProductFontStyle.create(
-                sellerNameFontStyle = AppTheme.Palette.sellerNameFontStyle,
-                productNameFontStyle = AppTheme.Palette.productNameFontStyle,
-                originalPriceFontStyle = AppTheme.Palette.originalPriceFontStyle,
-                salePercentFontStyle = AppTheme.Palette.salePercentFontStyle,
-                soldOutTextFontStyle = AppTheme.Palette.soldOutTextFontStyle,
+                sellerNameFontStyle = AppTheme.typography.sellerNameFontStyle,
+                productNameFontStyle = AppTheme.typography.productNameFontStyle,
+                originalPriceFontStyle = AppTheme.typography.originalPriceFontStyle,
+                salePercentFontStyle = AppTheme.typography.salePercentFontStyle,
+                soldOutTextFontStyle = AppTheme.typography.soldOutTextFontStyle,
             ).copy(
-                soldOutTextFontStyle = AppTheme.Palette.soldOutFontStyle,
+                soldOutTextFontStyle = AppTheme.typography.soldOutFontStyle,
             ),
             isComparable = false,
             isComparableClickable = false,

@@ -75,7 +75,7 @@ import productcard.SelectableProductCard
 import textui.AppText
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * 폴더 상세 페이지

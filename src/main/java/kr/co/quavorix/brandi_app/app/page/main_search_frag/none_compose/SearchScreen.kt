@@ -57,7 +57,7 @@ import text.AppText
 import tracker.ScreenName
 import tracker.Tracker
 
-import typography.AppTypography
+import app.theme.AppTypography
 
 /**
  * Search screen: the top bar feeds keyword events to the view model, and the body switches between

@@ -27,7 +27,7 @@ import com.brandicorp.brandi3.R
 import analytics.payback.PaybackEvent
 import base.BaseFragment
 import extension.runAfterDelay
-import formatter.PriceFormatter
+import app.ui.PriceFormatter
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import app.databinding.FragmentProductWebBinding
 import log.Logger

@@ -13,7 +13,7 @@ import app.ui.extension.ComposeExtensions;
 
 import app.ui.compose3.PretendardText;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import u0.k_2;
 
@@ -42,7 +42,7 @@ public final class CouponActionContent implements Function2 {
             PretendardText.Text("\ub4f1\ub85d",
                     ComposeExtensions.clickable(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0F, 0.0F, endPadding,
                     0.0F, 11), false, null, new CouponAction(1, this.owner), 15), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
-                    0, null, z_2.a(AppTheme.typography.labelStyle, AppColors.actionColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    0, null, z_2.a(AppTheme.typography.labelStyle, AppColors.actionColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     false, false, composer, 6, 0, 458748);
         }
         return Unit.INSTANCE;

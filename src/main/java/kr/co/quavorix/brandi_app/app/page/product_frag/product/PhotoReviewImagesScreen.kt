@@ -42,7 +42,7 @@ import screen.BaseViewModel
 import screen.ListScreen
 import screen.chunkRows
 import scroll.rememberLazyScrollState
-import theme.AppTypography
+import app.theme.AppTypography
 import util.findActivity
 
 class PhotoReviewImagesScreen(
