@@ -28,7 +28,7 @@ class DelegatingClickHandler(
 
             else -> {
                 val owner = owner as MainCategoryScreen
-                val item = p1 as CategoryData.DataEntity
+                val item = p1 as CategoryData
                 owner.viewModel.sendEvent(
                     CategoryAction.CategoryIntent.SelectCategory(
                         item

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.data.DatabaseRepository
 import app.data.mapper.toCategory
-import app.response.Category
+import brandi.response.CategoryData
 import brandi.response.CategoryFilterData2.CategoryFilterBean
 import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.DataType2
@@ -20,8 +20,8 @@ import org.koin.core.component.inject
  */
 data class CategoryFilter2(
     val typeFilter: ProductFilter.FilterType,
-    var selectedCategoryData: Category,
-    val selectedCategoryList: ArrayList<Category>,
+    var selectedCategoryData: CategoryData,
+    val selectedCategoryList: ArrayList<CategoryData>,
     val selectedOptionList: ArrayList<FilterOptionValue>
 ): KoinComponent, Parcelable {
 
@@ -110,14 +110,14 @@ data class CategoryFilter2(
         selectedOptionList.clear()
     }
 
-    fun selectCategory(selectedCategory: Category) {
+    fun selectCategory(selectedCategory: CategoryData) {
         selectedCategoryData = selectedCategory
         selectedCategoryList.clear()
         selectedOptionList.clear()
         clearOptions()
     }
 
-    fun getSelectedCategory(): Category? {
+    fun getSelectedCategory(): CategoryData? {
         // The first list entry wins. Otherwise it falls back to selectedCategoryData.
         return selectedCategoryList.firstOrNull() ?: selectedCategoryData
     }
@@ -135,10 +135,10 @@ data class CategoryFilter2(
      * A child resolves to its parent and a parent resolves to itself. Anything else, a root
      * included, gives null.
      */
-    val effectiveCategory: Category?
+    val effectiveCategory: CategoryData?
         get() {
             val repo: DatabaseRepository by inject()
-            var category: Category? = selectedCategoryData
+            var category: CategoryData? = selectedCategoryData
             if (category?.isChild == true) {
                 category = repo.database.categoryRepository.getParentCategory(category)
             }
@@ -152,10 +152,10 @@ data class CategoryFilter2(
      * Climbs child to parent to grandparent and returns the result only if it is a root. A parent
      * gives its grandparent, and a child gives its parent's grandparent.
      */
-    val styleCategory: Category?
+    val styleCategory: CategoryData?
         get() {
             val repo: DatabaseRepository by inject()
-            var category: Category? = selectedCategoryData
+            var category: CategoryData? = selectedCategoryData
             if (category?.isChild == true) {
                 category = repo.database.categoryRepository.getParentCategory(category)
             }
@@ -172,7 +172,7 @@ data class CategoryFilter2(
     /**
      * Shows the root style category when one resolves. Otherwise it shows the raw selection.
      */
-    val displayCategory: Category?
+    val displayCategory: CategoryData?
         get() {
             return styleCategory ?: selectedCategoryData
         }
@@ -184,9 +184,9 @@ data class CategoryFilter2(
      */
     constructor(parcel: Parcel) : this(
         ProductFilter.FilterType.valueOf(parcel.readString()!!),
-        parcel.readParcelable<Category>(CategoryFilter2::class.java.classLoader)!!,
+        parcel.readParcelable<CategoryData>(CategoryFilter2::class.java.classLoader)!!,
         parcel.run {
-            ArrayList<Category>().apply {
+            ArrayList<CategoryData>().apply {
                 val nSize = readInt()
                 repeat(nSize) {
                     add(readParcelable(CategoryFilter2::class.java.classLoader)!!)

@@ -466,7 +466,7 @@ class BottomFilterScreen(
         }
     }
 
-    private fun changeCategoryFilter(category: CategoryData.DataEntity, categoryType: CATEGORY_TYPE) {
+    private fun changeCategoryFilter(category: CategoryData, categoryType: CATEGORY_TYPE) {
         viewModel.onEvent(
             when (categoryType.ordinal) {
                 0 -> FilterIntent.SelectCategory.Root(category)

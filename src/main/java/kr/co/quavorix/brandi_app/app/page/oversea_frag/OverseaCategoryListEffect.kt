@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.oversea_frag
 import category.ContentRenderer
 import app.filter.OrderFilter
 import app.filter.ProductFilter
-import response.Category
+import brandi.response.CategoryData
 import screen.PagerScreenEffect
 
 /**
@@ -30,6 +30,6 @@ sealed class OverseaCategoryListEffect : PagerScreenEffect {
      */
     data class ChangeTab(
         val index: Int = 0,
-        val categoryData: Category? = null
+        val categoryData: CategoryData? = null
     ) : OverseaCategoryListEffect()
 }

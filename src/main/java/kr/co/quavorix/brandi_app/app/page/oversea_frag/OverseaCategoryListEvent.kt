@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.oversea_frag
 import category.ContentRenderer
 import app.filter.OrderFilter
 import app.filter.ProductFilter
-import response.Category
+import brandi.response.CategoryData
 import app.base.ui.PagerScreenEvent
 
 /**
@@ -31,6 +31,6 @@ sealed class OverseaCategoryListEvent : PagerScreenEvent{
      */
     data class ChangeTab(
         val index: Int = 0,
-        val categoryData: Category? = null
+        val categoryData: CategoryData? = null
     ) : OverseaCategoryListEvent()
 }

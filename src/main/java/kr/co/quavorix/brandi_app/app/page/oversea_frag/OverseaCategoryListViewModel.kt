@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
 import org.koin.core.component.inject
-import response.Category
+import brandi.response.CategoryData
 import app.base.ui.PagerController
 import app.base.ui.PagerScreenEvent
 import app.ui.actions.CategoryState
@@ -38,7 +38,7 @@ class OverseaCategoryListViewModel : TabViewModel(), PagerController {
     override fun createInitialState(): CategoryState {
         val repository by inject<DatabaseRepository>()
         // Sub categories of category 2231, preceded by category 2231 itself when it exists
-        val allTabSample = ArrayList<Category>()
+        val allTabSample = ArrayList<CategoryData>()
         allTabSample.addAll(repository.localSource.categoryDao.getSubCategories(2231))
         val rootCategory = repository.localSource.categoryDao.getCategory(2231)
         if (rootCategory != null) {

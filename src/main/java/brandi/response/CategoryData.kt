@@ -1,4 +1,4 @@
-package response
+package brandi.response
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CategoryData.DataEntity")
-data class Category(
+data class CategoryData(
     @SerialName("_id")
     val rowId: Int = 0,
     @SerialName("id")
@@ -80,12 +80,12 @@ data class Category(
     val isChild: Boolean = depth == 3
     // dataType and appLinkName are not written to the parcel, so a copy read back from a Parcel
     // holds ALL and null here.
-    var dataType: CATEGORY_DATA_TYPE = CATEGORY_DATA_TYPE.ALL
+    var dataType: DataType2 = DataType2.ALL
     var appLinkName: String? = null
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Category> = CategoryDataCreator()
+        val CREATOR: Parcelable.Creator<CategoryData> = CategoryDataCreator()
     }
 
     override fun toString(): String {
@@ -143,8 +143,8 @@ data class Category(
         dest.writeString(this.topName)
     }
 
-    class CategoryDataCreator : Parcelable.Creator<Category> {
-        override fun createFromParcel(parcel: Parcel): Category {
+    class CategoryDataCreator : Parcelable.Creator<CategoryData> {
+        override fun createFromParcel(parcel: Parcel): CategoryData {
             val rowId = parcel.readInt()
             val categoryId = parcel.readInt()
             val name = parcel.readString()
@@ -187,7 +187,7 @@ data class Category(
 
             // Arguments are positional and many neighbours share a type, so two swapped Booleans
             // or Strings still compile. Keep this list in constructor order.
-            return Category(
+            return CategoryData(
                 rowId,
                 categoryId,
                 name,
@@ -218,7 +218,7 @@ data class Category(
             )
         }
 
-        override fun newArray(size: Int): Array<Category?> {
+        override fun newArray(size: Int): Array<CategoryData?> {
             return arrayOfNulls(size)
         }
     }

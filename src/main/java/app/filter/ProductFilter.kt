@@ -1,0 +1,113 @@
+package app.filter
+
+import android.os.Parcel
+import android.os.Parcelable
+import brandi.response.CategoryData
+import brandi.response.DataType2
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The whole filter state of one product list: where the list comes from (deliveryOption) and the
+ * category, order, benefit, color, price/sale and age/style selections. Handed between screens in
+ * Bundles, so every part is Parcelable.
+ */
+@Parcelize
+data class ProductFilter(
+    val deliveryOption: DeliveryOption,
+    val filterType: FilterType,
+    val categoryFilter: CategoryFilter2,
+    val orderFilter: OrderFilter2,
+    val benefitFilter: BenefitFilter2,
+    val colorFilter: ColorFilter2,
+    val pricePercentFilter: PricePercentFilter2,
+    val ageStyleFilter: AgeStyleFilter2,
+    val bookmarkFilter: BookmarkFilter2? = null,
+) : Parcelable {
+
+    /** The list a filter belongs to. SearchQueryBuilder switches on the ordinal. */
+    enum class DeliveryOption {
+        HOME_BEST,
+        TODAY,
+        CATEGORY,
+        SEARCH_ALL,
+        STORE_DETAIL,
+        HOME_NEW,
+        BOOKMARK_PRODUCT,
+        STORE,
+        BOOKMARK,
+        REVIEW,
+        PRODUCT_REVIEW,
+        LIVE,
+        EVENT,
+        DEPARTMENT_STORE,
+        DEPARTMENT_STORE_LIVE,
+        BRAND_THEME,
+    }
+
+    /** Which filter set applies: the category tree, the style tree, today delivery or search. */
+    enum class FilterType {
+        CATEGORY,
+        CATEGORY_STYLE,
+        TODAY,
+        SEARCH_ALL,
+    }
+
+    // Each option is offered only when the shown category allows it.
+    fun hasColorFilter(): Boolean = categoryFilter.displayCategory?.isColorFilter == true
+
+    fun hasAgeFilter(): Boolean = categoryFilter.displayCategory?.isAgeFilter == true
+
+    fun hasStyleFilter(): Boolean = categoryFilter.displayCategory?.isStyleFilter == true
+
+    fun hasPriceFilter(): Boolean = categoryFilter.displayCategory?.isPriceRangeFilter == true
+
+    fun hasSaleFilter(): Boolean = categoryFilter.displayCategory?.isDiscountRateFilter == true
+
+    /** A copy that shares no list with this filter (written to a Parcel and read back). */
+    fun deepCopy(): ProductFilter {
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeParcelable(this, 0)
+            parcel.setDataPosition(0)
+            return parcel.readParcelable(ProductFilter::class.java.classLoader)!!
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(deliveryOption: DeliveryOption, category: CategoryData): ProductFilter {
+            val filterType = when {
+                deliveryOption == DeliveryOption.SEARCH_ALL -> FilterType.SEARCH_ALL
+                deliveryOption == DeliveryOption.TODAY -> FilterType.TODAY
+                category.dataType == DataType2.STYLE -> FilterType.CATEGORY_STYLE
+                else -> FilterType.CATEGORY
+            }
+            return ProductFilter(
+                deliveryOption,
+                filterType,
+                CategoryFilter2(filterType, category, ArrayList(), ArrayList()),
+                OrderFilter2(
+                    filterType,
+                    false, false, false, false, false, false, false,
+                    false, false, false, false, false, false, false, false
+                ),
+                BenefitFilter2(isSale = false, isTodayDelivery = false),
+                ColorFilter2(ArrayList(), ArrayList()),
+                PricePercentFilter2(1, 300000, 0, 0, ArrayList()),
+                AgeStyleFilter2(ArrayList(), ArrayList(), ArrayList(), ArrayList()),
+            )
+        }
+
+        @JvmStatic
+        fun of(deliveryOption: DeliveryOption, category: CategoryData): ProductFilter =
+            create(deliveryOption, category)
+
+        @JvmStatic
+        fun copyOf(filter: ProductFilter): ProductFilter = filter.deepCopy()
+
+        @JvmStatic
+        fun from(filter: ProductFilter): ProductFilter = filter.deepCopy()
+    }
+}
