@@ -107,7 +107,7 @@ class DeliveryViewModel(
             listStateOf(emptyList()),
             stateOf(null),
             stateOf(allCategory),
-            stateOf(ProductFilter.create(ProductFilter.Type.STORE_DETAIL, allCategory)),
+            stateOf(ProductFilter.create(ProductFilter.DeliveryOption.STORE_DETAIL, allCategory)),
             stateOf(""),
             stateOf(TextFieldValue()),
             stateOf(false),

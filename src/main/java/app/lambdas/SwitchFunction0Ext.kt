@@ -55,7 +55,7 @@ class SwitchFunction0Ext(
       var orderFilter = fragment.requireArguments().getParcelable<OrderFilter>("OrderFilter")
       if (orderFilter == null) {
         orderFilter = OrderFilter(
-          ProductFilter.Type.BOOKMARK_PRODUCT,
+          ProductFilter.DeliveryOption.BOOKMARK_PRODUCT,
           false, false, false, false, false, false, false, false, false,
           false, false, false, false, false, false
         )

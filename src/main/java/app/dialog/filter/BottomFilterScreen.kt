@@ -128,7 +128,7 @@ class BottomFilterScreen(
                         viewModel.previewOpened.observeAsState().value ?: false,
                         state.previewMessage.value(screen),
                         !state.filterAll.value(screen).isDefault(),
-                        state.filterAll.value(screen).searchType == ProductFilter.SearchType.SEARCH_ALL &&
+                        state.filterAll.value(screen).searchType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
                 }

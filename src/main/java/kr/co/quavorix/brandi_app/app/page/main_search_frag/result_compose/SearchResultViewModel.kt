@@ -214,7 +214,7 @@ class SearchResultViewModel(
                 // the current sort, the chips are rebuilt, and the state is published.
                 if (filterSection == null) {
                     val productFilter =
-                        ProductFilter.create(ProductFilter.Type.SEARCH_ALL, app().database.categoryDao.getCategories())
+                        ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, app().database.categoryDao.getCategories())
                     productFilter.setSort(state.productFilter.get(this).sort)
                     update(state.productFilter) { productFilter }
                     update(state.filterList) { createFilterItems() }
@@ -439,7 +439,7 @@ class SearchResultViewModel(
         // The arguments are positional and must follow SearchState's constructor order. 1 and
         // 300000 are the price defaults shared with init() and the price reset.
         val productFilter =
-            ProductFilter.create(ProductFilter.Type.SEARCH_ALL, app().database.categoryDao.getCategories())
+            ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, app().database.categoryDao.getCategories())
         val text = query
         return SearchState(
             stateOf(SearchType.RESULT),
