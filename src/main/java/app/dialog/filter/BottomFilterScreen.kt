@@ -128,7 +128,7 @@ class BottomFilterScreen(
                         viewModel.previewOpened.observeAsState().value ?: false,
                         state.previewMessage.value(screen),
                         !state.filterAll.value(screen).isDefault(),
-                        state.filterAll.value(screen).searchType == ProductFilter.SearchType.SEARCH_ALL &&
+                        state.filterAll.value(screen).searchType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
                 }
@@ -466,7 +466,7 @@ class BottomFilterScreen(
         }
     }
 
-    private fun changeCategoryFilter(category: CategoryData.DataEntity, categoryType: CATEGORY_TYPE) {
+    private fun changeCategoryFilter(category: CategoryData, categoryType: CATEGORY_TYPE) {
         viewModel.onEvent(
             when (categoryType.ordinal) {
                 0 -> FilterIntent.SelectCategory.Root(category)
