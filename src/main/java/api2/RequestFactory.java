@@ -2,7 +2,7 @@ package api2;
 
 import network.ApiCall;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public interface RequestFactory {
     ApiCall createDefault();
     ApiCall createWithId(String id);
-    ApiCall createWithBody(l_2 body);
+    ApiCall createWithBody(JsonObject body);
     ApiCall createGet();
     ApiCall createPost();
     ApiCall createWithParams(Map params);
@@ -21,6 +21,6 @@ public interface RequestFactory {
     ApiCall createPut(Map params);
     ApiCall createHead();
     ApiCall createOptions();
-    ApiCall createWithParamsAndBody(HashMap params, l_2 body);
+    ApiCall createWithParamsAndBody(HashMap params, JsonObject body);
     ApiCall createWithPath(String path);
 }

@@ -2,7 +2,7 @@ package api2;
 
 import network.ApiCall;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import model.CartUiState;
 import brandi.response.CommentsEntity;
 
 /**
- * Each method returns an ApiCall for one request. Arguments arrive as raw HashMap, List or l_2
+ * Each method returns an ApiCall for one request. Arguments arrive as raw HashMap, List or JsonObject
  * values, so key names and element types are not checked at compile time.
  */
 public interface ShopApi {
@@ -28,7 +28,7 @@ public interface ShopApi {
     ApiCall clearCart();
 
     ApiCall getWishlist(String userId, String id);
-    ApiCall sendWishlist(l_2 body);
+    ApiCall sendWishlist(JsonObject body);
 
     ApiCall getProductDetail(String id, String sortKey,String key,boolean detailFlag);
     ApiCall getProductOptions(String id, HashMap params);
@@ -138,14 +138,14 @@ public interface ShopApi {
      */
     ApiCall checkout(CartUiState cartId, String name, String deposit, String orderPayTxId);
 
-    ApiCall submitForm(l_2 elapsedMillis);
+    ApiCall submitForm(JsonObject elapsedMillis);
     ApiCall getFormData(HashMap data);
     ApiCall getFormPage(int id, int enrollId, String status, boolean elapsedMillis);
     ApiCall getSettings();
     ApiCall getSettingDetail(String userId, HashMap elapsedMillis);
     ApiCall updateSettings(String userId, HashMap elapsedMillis);
     ApiCall deleteSettings(String id, HashMap elapsedMillis);
-    ApiCall postSettings(l_2 params);
+    ApiCall postSettings(JsonObject params);
 
     ApiCall getVersion();
     ApiCall getVersionDetail(String String);

@@ -1,7 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package di
 
 import app.data.DatabaseRepository
 import kr.co.quavorix.brandi_app.app.base.adapter.BaseFragmentPagerAdapter
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Resolves a [DatabaseRepository] from the adapter's own scope when it has one,
@@ -9,8 +13,8 @@ import kr.co.quavorix.brandi_app.app.base.adapter.BaseFragmentPagerAdapter
  */
 class LazyDependency(val adapter: BaseFragmentPagerAdapter) : () -> Any? {
     override fun invoke(): Any? {
-        // Any adapter that is not an n10.b_2 falls back to the root scope.
-        val scope = if (adapter is n10.b_2) adapter.b() else n10.a_2.a_3.a().a.b
-        return scope.a(DatabaseRepository::class, null, null)
+        // Any adapter that is not an KoinScopeComponent falls back to the root scope.
+        val scope = if (adapter is KoinScopeComponent) adapter.scope else GlobalContext.get().scopeRegistry.rootScope
+        return scope.get<DatabaseRepository>(DatabaseRepository::class, null, null)
     }
 }

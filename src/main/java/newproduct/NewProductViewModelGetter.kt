@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package newproduct
 
 import org.koin.core.component.KoinScopeComponent

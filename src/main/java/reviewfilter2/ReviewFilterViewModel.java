@@ -1,7 +1,7 @@
 package reviewfilter2;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import api2.ShopApi;
 
@@ -17,26 +17,26 @@ import brandi.response.ReviewAdditionalInfoData;
 import reviewfilter.ReviewCategoryFilterTypeItem;
 
 public final class ReviewFilterViewModel extends DefaultCallback {
-    public final t0_2<ReviewCategoryFilterTypeItem> filterTypeItem;
-    public final t0_2<Integer> maxHeightPosition;
-    public final t0_2<Integer> minHeightPosition;
-    public final t0_2<List<ReviewAdditionalInfoData.DataBean.AddBean>> pantsSizeItems;
-    public final t0_2<List<ReviewAdditionalInfoData.DataBean.AddBean>> pantsSizeSelections;
+    public final MutableLiveData<ReviewCategoryFilterTypeItem> filterTypeItem;
+    public final MutableLiveData<Integer> maxHeightPosition;
+    public final MutableLiveData<Integer> minHeightPosition;
+    public final MutableLiveData<List<ReviewAdditionalInfoData.DataBean.AddBean>> pantsSizeItems;
+    public final MutableLiveData<List<ReviewAdditionalInfoData.DataBean.AddBean>> pantsSizeSelections;
     public final String productId;
     public final ShopApi repository;
-    public final t0_2<List<ReviewAdditionalInfoData.DataBean.AddBean>> shirtSizeItems;
-    public final t0_2<List<ReviewAdditionalInfoData.DataBean.AddBean>> shirtSizeSelections;
+    public final MutableLiveData<List<ReviewAdditionalInfoData.DataBean.AddBean>> shirtSizeItems;
+    public final MutableLiveData<List<ReviewAdditionalInfoData.DataBean.AddBean>> shirtSizeSelections;
 
     public ReviewFilterViewModel(String str, ReviewCategoryFilterTypeItem reviewCategoryFilterTypeItem, ShopApi shopApi) {
         this.productId = str;
         this.repository = shopApi;
-        this.filterTypeItem = new t0_2<>();
-        this.minHeightPosition = new t0_2<>();
-        this.maxHeightPosition = new t0_2<>();
-        this.shirtSizeItems = new t0_2<>();
-        this.pantsSizeItems = new t0_2<>();
-        this.shirtSizeSelections = new t0_2<>();
-        this.pantsSizeSelections = new t0_2<>();
+        this.filterTypeItem = new MutableLiveData<>();
+        this.minHeightPosition = new MutableLiveData<>();
+        this.maxHeightPosition = new MutableLiveData<>();
+        this.shirtSizeItems = new MutableLiveData<>();
+        this.pantsSizeItems = new MutableLiveData<>();
+        this.shirtSizeSelections = new MutableLiveData<>();
+        this.pantsSizeSelections = new MutableLiveData<>();
         // A passed item seeds every field and turns loading off. Without one, loading stays on
         // until loadInitialFilter fetches.
         if (reviewCategoryFilterTypeItem != null) {
@@ -56,7 +56,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
     /**
      * Adds or removes one bean and then always sets the list again, even if nothing changed.
      */
-    public static void toggleListItem(t0_2 mutableLiveData, boolean z, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
+    public static void toggleListItem(MutableLiveData mutableLiveData, boolean z, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
         List list = (List) mutableLiveData.d();
         // A null current value starts from an empty list.
         List arrayList = list != null ? f0_2.i0((Collection) list) : new ArrayList();
@@ -75,7 +75,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item
         // skips the request.
         if (this.filterTypeItem.d() == null) {
-            fp.n_2.c(t1_2.a(this), null, new LoginRepositoryImpl(this, null), 3);
+            fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new LoginRepositoryImpl(this, null), 3);
         }
     }
 }

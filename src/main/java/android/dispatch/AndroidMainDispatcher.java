@@ -3,8 +3,8 @@ package android.dispatch;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.core.DefaultDelay;
-import coroutines.core.Delay;
-import coroutines.core.DisposableHandle;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 import coroutines.core.MainDispatcherBase;
 
 public abstract class AndroidMainDispatcher extends MainDispatcherBase implements Delay {

@@ -1,6 +1,6 @@
 package android.dispatch;
 
-import coroutines.core.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class HandlerDisposable implements DisposableHandle {
 

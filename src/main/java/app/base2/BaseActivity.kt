@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.base2
 
 import analytics.payback.NavItem
@@ -20,6 +22,8 @@ import app.paymentcomplete.DispatchFunction
 import app.refund.SwitchedFunctionTwo
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 abstract class BaseActivity<B : s5.a_2>(
     override val inflate: (LayoutInflater) -> B,
@@ -34,11 +38,11 @@ abstract class BaseActivity<B : s5.a_2>(
      * Resolved once on first use; the lock keeps concurrent first calls from resolving twice.
      */
     val trackerService: PaybackComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e10.a_2.c(this).a(PaybackComponent::class, null, null) as PaybackComponent
+        this.getKoinScope().get<PaybackComponent>(PaybackComponent::class, null, null) as PaybackComponent
     }
 
     val dataManager: DatabaseRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e10.a_2.c(this).a(DatabaseRepository::class, null, null) as DatabaseRepository
+        this.getKoinScope().get<DatabaseRepository>(DatabaseRepository::class, null, null) as DatabaseRepository
     }
 
     /**
@@ -47,10 +51,10 @@ abstract class BaseActivity<B : s5.a_2>(
     open val pageViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = this.viewModelStore
         val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
-        val scope = e10.a_2.c(this)
-        i10.a_2.a(
+        val scope = this.getKoinScope()
+        resolveViewModel(
             MainViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
             scope,

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.base2
 
 import analytics.payback.NavItem
@@ -23,6 +25,8 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
     layoutId: Int,
@@ -33,7 +37,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
     var baseController: BasePagedEpoxyController? = null
     open var fragmentPagerPosition: Int = 0
     val dataManager: DatabaseRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e10.a_2.c(this).a(DatabaseRepository::class, null, null) as DatabaseRepository
+        this.getKoinScope().get<DatabaseRepository>(DatabaseRepository::class, null, null) as DatabaseRepository
     }
 
     /**
@@ -43,10 +47,10 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
     val activityViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
-        val scope = e10.a_2.c(this)
-        i10.a_2.a(
+        val scope = this.getKoinScope()
+        resolveViewModel(
             MainViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
             scope,
@@ -55,7 +59,7 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
     }
 
     override val trackerService: PaybackComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e10.a_2.c(this).a(PaybackComponent::class, null, null) as PaybackComponent
+        this.getKoinScope().get<PaybackComponent>(PaybackComponent::class, null, null) as PaybackComponent
     }
 
     fun isGuest(): Boolean {

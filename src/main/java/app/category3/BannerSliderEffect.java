@@ -6,7 +6,7 @@ import analytics.payback.NavItem;
 import app.navigation.BannerEvent;
 import brandi.response.BannerData;
 import app.status.ClickTracker;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

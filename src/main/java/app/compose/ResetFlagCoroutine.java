@@ -10,7 +10,7 @@ import qm.Continuation;
 import sm.DebugMetadata;
 import sm.SuspendLambda;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import rm.CoroutineSingletons;
 

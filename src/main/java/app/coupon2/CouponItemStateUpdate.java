@@ -16,7 +16,7 @@ import result.ResultKt;
 
 import runtime.MutableState;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the error this effect was created with into errorState.

@@ -18,7 +18,7 @@ import model.Result;
 
 import result.ResultKt;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends one SetErrorEvent carrying the error captured at construction.

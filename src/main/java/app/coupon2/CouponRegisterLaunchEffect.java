@@ -22,7 +22,7 @@ import result.ResultKt;
 
 import runtime.MutableState;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends the current error to the view model, but only while enabled is true.

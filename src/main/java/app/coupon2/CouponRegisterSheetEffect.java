@@ -22,7 +22,7 @@ import result.ResultKt;
 
 import runtime.MutableState;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sheet.SheetValue;
 

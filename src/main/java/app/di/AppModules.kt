@@ -1,3 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import app.lambdas.AccountViewModel
@@ -143,40 +146,50 @@ import app.storelist.StoreListViewModel
 import app.json.StyleFilterViewModel
 import app.product.tab.TodayViewModel
 import app.product.compose.TrashViewModel
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Evaluated once, on first access of appModules. Every module is created and filled by its
  * declaration before it goes into the list, so the list only ever holds populated modules.
  */
-val appModules: List<t10.a_2> = run {
+val appModules: List<Module> = run {
     // The declaration object does nothing until it is invoked on a module. baseModule must exist
     // first, and the invoke call must come before the list is built, or the module goes in empty.
     val baseDeclaration = BaseModuleDeclaration(0)
-    val baseModule = t10.a_2(0)
+    val baseModule = Module(false)
     baseDeclaration.invoke(baseModule)
     // The payback module is built step by step rather than through a declaration object, so that
     // the PaybackContract binding can be attached to the same instance factory once it is
     // registered.
-    val paybackModule = t10.a_2(0)
+    val paybackModule = Module(false)
     val paybackFactory = PaybackComponentFactory()
-    // Unlike every definition in defineModule, this one uses the Singleton kind and the w10.b_2.c
-    // value instead of w10.b_2.a_2.a(). The emptyList() here is the list that the PaybackContract
+    // Unlike every definition in defineModule, this one uses the Singleton kind and the ScopeRegistry.rootScopeQualifier
+    // value instead of ScopeRegistry.rootScopeQualifier. The emptyList() here is the list that the PaybackContract
     // class is appended to below.
-    val paybackDefinition = p10.a_2(
-        w10.b_2.c,
+    val paybackDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PaybackComponent::class,
+        null,
         paybackFactory,
-        p10.b_2.Singleton,
+        Kind.Singleton,
         emptyList(),
     )
-    // This Singleton definition is wrapped with r10.d_2, while every Factory-kind definition in
-    // defineModule goes through r10.a_2. Keep the wrapper matched to the kind when changing either
+    // This Singleton definition is wrapped with SingleInstanceFactory, while every Factory-kind definition in
+    // defineModule goes through FactoryInstanceFactory. Keep the wrapper matched to the kind when changing either
     // one.
-    val paybackInstanceFactory = r10.d_2(paybackDefinition)
+    val paybackInstanceFactory = SingleInstanceFactory(paybackDefinition)
     paybackModule.a(paybackInstanceFactory)
     // Pairs paybackModule with the instance factory just added to it. The binding below then
     // targets that module and that same instance factory object, not a new one.
-    val paybackEntry = p10.c_2(paybackModule, paybackInstanceFactory)
+    val paybackEntry = KoinDefinition(paybackModule, paybackInstanceFactory)
     // The singleton is also resolvable through PaybackContract.
     val boundClass = PaybackContract::class
     // The instance factory already registered is reused instead of a new one being built from
@@ -197,16 +210,16 @@ val appModules: List<t10.a_2> = run {
     // Same pattern as the base module: a fresh module is created and then filled by invoking the
     // declaration on it.
     val loginDeclaration = LoginModuleDeclaration()
-    val loginModule = t10.a_2(0)
+    val loginModule = Module(false)
     loginDeclaration.invoke(loginModule)
     // The argument 2 is passed to AdminModuleDeclaration as written. The module it fills is
     // separate from the imported adminModule, and both end up in the returned list.
     val adminDeclaration = AdminModuleDeclaration(2)
-    val adminDeclarationModule = t10.a_2(0)
+    val adminDeclarationModule = Module(false)
     adminDeclaration.invoke(adminDeclarationModule)
     // Filled by defineModule before the list is assembled. Every view model definition lives in
     // this one module.
-    val viewModelModule = t10.a_2(0)
+    val viewModelModule = Module(false)
     defineModule(viewModelModule)
     // The six modules built or referenced here come first. The contents of serviceModules,
     // adminModule and midModule are appended after them in that order.
@@ -215,1087 +228,1218 @@ val appModules: List<t10.a_2> = run {
 }
 
 // Registers every view model as a factory definition in the root scope.
-fun defineModule(module: t10.a_2) {
-    // Every block in this function has the same shape: the value from w10.b_2.a_2.a(), the class
+fun defineModule(module: Module) {
+    // Every block in this function has the same shape: the value from ScopeRegistry.rootScopeQualifier, the class
     // used as the lookup key, the factory that builds it, the Factory kind, and an empty
     // secondary-type list. With that empty list, each entry resolves only by the class it names,
     // unlike the payback singleton, which also answers to PaybackContract.
-    val emptyLifecycleDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val emptyLifecycleDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EmptyLifecycleViewModel::class,
+        null,
         EmptyLifecycleViewModelFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
     // The wrapped definition is added at once and no reference is kept. The module is the only
     // holder of each definition after this call.
-    module.a(r10.a_2(emptyLifecycleDefinition))
-    val emptyBaseDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(emptyLifecycleDefinition))
+    val emptyBaseDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EmptyBaseViewModel::class,
+        null,
         EmptyBaseViewModelFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(emptyBaseDefinition))
-    val deliveryChangeListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(emptyBaseDefinition))
+    val deliveryChangeListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DeliveryChangeListViewModel::class,
+        null,
         DeliveryChangeListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(deliveryChangeListDefinition))
-    val orderCouponSubDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(deliveryChangeListDefinition))
+    val orderCouponSubDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderCouponSubViewModel::class,
+        null,
         OrderCouponSubFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderCouponSubDefinition))
-    val deliveryListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderCouponSubDefinition))
+    val deliveryListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DeliveryListViewModel::class,
+        null,
         DeliveryListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(deliveryListDefinition))
-    val orderDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(deliveryListDefinition))
+    val orderDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderViewModel::class,
+        null,
         OrderFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderDefinition))
-    val orderComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderDefinition))
+    val orderComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderComposeViewModel::class,
+        null,
         OrderComposeFactory(0, 0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderComposeDefinition))
-    val configListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderComposeDefinition))
+    val configListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ConfigListViewModel::class,
+        null,
         ConfigListFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(configListDefinition))
-    val cartDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(configListDefinition))
+    val cartDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CartViewModel::class,
+        null,
         CartItemFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(cartDefinition))
-    val eventPageDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(cartDefinition))
+    val eventPageDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EventPageViewModel::class,
+        null,
         EventPageFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(eventPageDefinition))
-    val eventDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(eventPageDefinition))
+    val eventDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EventViewModel::class,
+        null,
         EventFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(eventDefinition))
-    val couponListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(eventDefinition))
+    val couponListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CouponListViewModel::class,
+        null,
         CouponListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(couponListDefinition))
-    val couponPagerComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(couponListDefinition))
+    val couponPagerComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CouponPagerComposeViewModel::class,
+        null,
         CouponPagerComposeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(couponPagerComposeDefinition))
-    val eventComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(couponPagerComposeDefinition))
+    val eventComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EventComposeViewModel::class,
+        null,
         EventComposeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(eventComposeDefinition))
-    val homeProductsDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(eventComposeDefinition))
+    val homeProductsDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         HomeProductsViewModel::class,
+        null,
         HomeProductsFactory(1),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(homeProductsDefinition))
-    val productTagListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(homeProductsDefinition))
+    val productTagListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductTagListViewModel::class,
+        null,
         ProductTagListFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productTagListDefinition))
-    val bestComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productTagListDefinition))
+    val bestComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         BestComposeViewModel::class,
+        null,
         BestComposeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(bestComposeDefinition))
-    val homeComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(bestComposeDefinition))
+    val homeComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         HomeComposeViewModel::class,
+        null,
         GridFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(homeComposeDefinition))
-    val mainHomeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(homeComposeDefinition))
+    val mainHomeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MainHomeViewModel::class,
+        null,
         MainHomeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(mainHomeDefinition))
-    val detailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(mainHomeDefinition))
+    val detailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DetailViewModel::class,
+        null,
         DetailFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(detailDefinition))
-    val orderCancelSelectDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(detailDefinition))
+    val orderCancelSelectDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderCancelSelectViewModel::class,
+        null,
         OrderCancelSelectFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderCancelSelectDefinition))
-    val orderCancelPriceDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderCancelSelectDefinition))
+    val orderCancelPriceDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderCancelPriceViewModel::class,
+        null,
         OrderCancelPriceFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderCancelPriceDefinition))
-    val configDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderCancelPriceDefinition))
+    val configDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ConfigViewModel::class,
+        null,
         ConfigFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(configDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(configDefinition))
     // The lookup key is the class argument, not the factory. Callers request
     // ProductDetailEntryViewModel and get whatever DeliveryDetailFactory builds.
-    val productDetailEntryDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val productDetailEntryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductDetailEntryViewModel::class,
+        null,
         DeliveryDetailFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productDetailEntryDefinition))
-    val certificationDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productDetailEntryDefinition))
+    val certificationDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CertificationViewModel::class,
+        null,
         IdentityFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(certificationDefinition))
-    val productDetailCouponDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(certificationDefinition))
+    val productDetailCouponDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductDetailCouponViewModel::class,
+        null,
         ProductDetailCouponFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productDetailCouponDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(productDetailCouponDefinition))
     // Resolved as IntroViewModel. The instance comes from MainModelFactory, so check that factory
     // when changing the view model's constructor.
-    val introDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val introDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         IntroViewModel::class,
+        null,
         MainModelFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(introDefinition))
-    val entryDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(introDefinition))
+    val entryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EntryViewModel::class,
+        null,
         EntryFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(entryDefinition))
-    val specialPriceDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(entryDefinition))
+    val specialPriceDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SpecialPriceViewModel::class,
+        null,
         SpecialPriceFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(specialPriceDefinition))
-    val invitationDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(specialPriceDefinition))
+    val invitationDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         InvitationViewModel::class,
+        null,
         InvitationFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(invitationDefinition))
-    val myPageDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(invitationDefinition))
+    val myPageDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MyPageViewModel::class,
+        null,
         MyPageFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(myPageDefinition))
-    val overseaCategoryDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(myPageDefinition))
+    val overseaCategoryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OverseaCategoryListViewModel::class,
+        null,
         OverseaCategoryFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(overseaCategoryDefinition))
-    val photoReviewImagesDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(overseaCategoryDefinition))
+    val photoReviewImagesDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PhotoReviewImagesViewModel::class,
+        null,
         PhotoReviewImagesFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(photoReviewImagesDefinition))
-    val todayCategoryDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(photoReviewImagesDefinition))
+    val todayCategoryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         TodayCategoryViewModel::class,
+        null,
         TodayCategoryFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(todayCategoryDefinition))
-    val todayDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(todayCategoryDefinition))
+    val todayDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         TodayViewModel::class,
+        null,
         TodayFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(todayDefinition))
-    val deliveryWriteDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(todayDefinition))
+    val deliveryWriteDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DeliveryWriteViewModel::class,
+        null,
         DeliveryWriteFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(deliveryWriteDefinition))
-    val changePasswordDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(deliveryWriteDefinition))
+    val changePasswordDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ChangePasswordNeedViewModel::class,
+        null,
         PasswordChangeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(changePasswordDefinition))
-    val passwordStateDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(changePasswordDefinition))
+    val passwordStateDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PasswordPageState::class,
+        null,
         PasswordStateFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(passwordStateDefinition))
-    val qaWriteDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(passwordStateDefinition))
+    val qaWriteDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         QAWriteViewModel::class,
+        null,
         QaWriteFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(qaWriteDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(qaWriteDefinition))
     // Resolved as PointDiffViewModel, built by ReviewTotalFactory. The key follows the class
     // argument, not the factory's name.
-    val pointDiffDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val pointDiffDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PointDiffViewModel::class,
+        null,
         ReviewTotalFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(pointDiffDefinition))
-    val totalReviewDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(pointDiffDefinition))
+    val totalReviewDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         TotalReviewViewModel::class,
+        null,
         TotalReviewFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(totalReviewDefinition))
-    val writableReviewDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(totalReviewDefinition))
+    val writableReviewDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         WritableReviewViewModel::class,
+        null,
         WritableReviewFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(writableReviewDefinition))
-    val reviewListItemDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(writableReviewDefinition))
+    val reviewListItemDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ReviewListItemViewModel::class,
+        null,
         ReviewListItemFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(reviewListItemDefinition))
-    val storeDetailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(reviewListItemDefinition))
+    val storeDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         StoreDetailViewModel::class,
+        null,
         StoreDetailFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(storeDetailDefinition))
-    val paymentCompleteDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(storeDetailDefinition))
+    val paymentCompleteDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PaymentCompleteViewModel::class,
+        null,
         PaymentCompleteFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(paymentCompleteDefinition))
-    val productDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(paymentCompleteDefinition))
+    val productDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductViewModel::class,
+        null,
         ProductFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productDefinition))
-    val deliveryRequestDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productDefinition))
+    val deliveryRequestDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DeliveryRequestViewModel::class,
+        null,
         OrderRequestFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(deliveryRequestDefinition))
-    val couponAvailableDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(deliveryRequestDefinition))
+    val couponAvailableDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CouponAvailableProductViewModel::class,
+        null,
         CouponAvailableFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(couponAvailableDefinition))
-    val reviewListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(couponAvailableDefinition))
+    val reviewListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ReviewListViewModel::class,
+        null,
         ReviewListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(reviewListDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(reviewListDefinition))
     // Resolved as PhoneAuthViewModel, built by LoginFactory.
-    val phoneAuthDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val phoneAuthDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PhoneAuthViewModel::class,
+        null,
         LoginFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(phoneAuthDefinition))
-    val verifyDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(phoneAuthDefinition))
+    val verifyDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         VerifyViewModel::class,
+        null,
         VerifyFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(verifyDefinition))
-    val accountDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(verifyDefinition))
+    val accountDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         AccountViewModel::class,
+        null,
         AccountFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(accountDefinition))
-    val linkSnsDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(accountDefinition))
+    val linkSnsDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         LinkSnsAccountViewModel::class,
+        null,
         LinkSnsFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(linkSnsDefinition))
-    val identityVerificationDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(linkSnsDefinition))
+    val identityVerificationDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         IdentityVerificationViewModel::class,
+        null,
         IdentityVerificationFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(identityVerificationDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(identityVerificationDefinition))
     // Resolved as SnsViewModelBase, built by PaybackFactory. A subclass requested by its own type
     // is not covered by this definition, since its secondary-type list is empty.
-    val snsDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val snsDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SnsViewModelBase::class,
+        null,
         PaybackFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(snsDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(snsDefinition))
     // Resolved as MainViewModel, built by BusinessNumberFactory.
-    val mainDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val mainDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MainViewModel::class,
+        null,
         BusinessNumberFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(mainDefinition))
-    val folderBottomSheetDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(mainDefinition))
+    val folderBottomSheetDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         FolderBottomSheetViewModel::class,
+        null,
         BookmarkFolderFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(folderBottomSheetDefinition))
-    val storeListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(folderBottomSheetDefinition))
+    val storeListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         StoreListViewModel::class,
+        null,
         StoreListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(storeListDefinition))
-    val searchDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(storeListDefinition))
+    val searchDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SearchViewModel::class,
+        null,
         SearchNoneFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(searchDefinition))
-    val searchResultDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(searchDefinition))
+    val searchResultDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SearchResultViewModel::class,
+        null,
         SearchResultFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(searchResultDefinition))
-    val productEpoxyDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(searchResultDefinition))
+    val productEpoxyDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductEpoxyViewModel::class,
+        null,
         ProductEpoxyFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productEpoxyDefinition))
-    val productEpoxyPagerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productEpoxyDefinition))
+    val productEpoxyPagerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductEpoxyPagerViewModel::class,
+        null,
         ProductEpoxyPagerFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productEpoxyPagerDefinition))
-    val productPagerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productEpoxyPagerDefinition))
+    val productPagerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductPagerViewModel::class,
+        null,
         ProductPagerFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productPagerDefinition))
-    val productListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productPagerDefinition))
+    val productListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductListViewModel::class,
+        null,
         ProductListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productListDefinition))
-    val itemListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productListDefinition))
+    val itemListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ItemListViewModel::class,
+        null,
         ItemListFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(itemListDefinition))
-    val productInfoDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(itemListDefinition))
+    val productInfoDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductInfoViewModel::class,
+        null,
         ProductInfoFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productInfoDefinition))
-    val mainCategoryDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productInfoDefinition))
+    val mainCategoryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MainCategoryViewModel::class,
+        null,
         MainCategoryFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(mainCategoryDefinition))
-    val styleFilterDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(mainCategoryDefinition))
+    val styleFilterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         StyleFilterViewModel::class,
+        null,
         StyleFilterFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(styleFilterDefinition))
-    val consentListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(styleFilterDefinition))
+    val consentListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ConsentListViewModel::class,
+        null,
         ConsentListFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(consentListDefinition))
-    val deliveryDetailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(consentListDefinition))
+    val deliveryDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DeliveryDetailViewModel::class,
+        null,
         DeliveryDetailViewModelFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(deliveryDetailDefinition))
-    val customerCenterDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(deliveryDetailDefinition))
+    val customerCenterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CustomerCenterViewModel::class,
+        null,
         CustomerCenterFactory(0, 0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(customerCenterDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(customerCenterDefinition))
     // FilterStore is registered with the Factory kind like the view models, not as a Singleton.
-    val filterStoreDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val filterStoreDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         FilterStore::class,
+        null,
         FilterStoreFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(filterStoreDefinition))
-    val mainStateDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(filterStoreDefinition))
+    val mainStateDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MainStateViewModel::class,
+        null,
         MainStateFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(mainStateDefinition))
-    val requestModifyDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(mainStateDefinition))
+    val requestModifyDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         RequestModifyViewModelBase::class,
+        null,
         RequestModifyFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(requestModifyDefinition))
-    val orderCancelDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(requestModifyDefinition))
+    val orderCancelDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderCancelViewModel::class,
+        null,
         OrderCancelFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderCancelDefinition))
-    val albumDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderCancelDefinition))
+    val albumDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         AlbumViewModel::class,
+        null,
         AlbumFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(albumDefinition))
-    val entryListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(albumDefinition))
+    val entryListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EntryListViewModel::class,
+        null,
         EntryListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(entryListDefinition))
-    val loginNoOpDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(entryListDefinition))
+    val loginNoOpDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         LoginNoOpCallbacks::class,
+        null,
         LoginNoOpFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(loginNoOpDefinition))
-    val productLoginDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(loginNoOpDefinition))
+    val productLoginDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductLoginViewModel::class,
+        null,
         ProductLoginFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productLoginDefinition))
-    val fragmentBaseDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productLoginDefinition))
+    val fragmentBaseDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         FragmentBaseViewModel::class,
+        null,
         FragmentBaseFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(fragmentBaseDefinition))
-    val productDetailPagerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(fragmentBaseDefinition))
+    val productDetailPagerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductDetailPagerViewModel::class,
+        null,
         ProductDetailPagerFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productDetailPagerDefinition))
-    val filterDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productDetailPagerDefinition))
+    val filterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         FilterViewModel::class,
+        null,
         FilterFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(filterDefinition))
-    val myPageComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(filterDefinition))
+    val myPageComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MyPageComposeViewModel::class,
+        null,
         MyPageComposeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(myPageComposeDefinition))
-    val homeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(myPageComposeDefinition))
+    val homeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         HomeViewModel::class,
+        null,
         HomeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(homeDefinition))
-    val homeGridDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(homeDefinition))
+    val homeGridDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         HomeGridViewModel::class,
+        null,
         HomeGridFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(homeGridDefinition))
-    val playerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(homeGridDefinition))
+    val playerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PlayerViewModel::class,
+        null,
         PlayerFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(playerDefinition))
-    val couponShopDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(playerDefinition))
+    val couponShopDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CouponShopViewModel::class,
+        null,
         CouponShopFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(couponShopDefinition))
-    val eventRouterDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(couponShopDefinition))
+    val eventRouterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EventRouter::class,
+        null,
         ActionFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(eventRouterDefinition))
-    val categoryListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(eventRouterDefinition))
+    val categoryListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CategoryListViewModel::class,
+        null,
         CategoryListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(categoryListDefinition))
-    val folderDetailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(categoryListDefinition))
+    val folderDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         FolderDetailViewModel::class,
+        null,
         FolderDetailFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(folderDetailDefinition))
-    val bookmarkFolderSheetDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(folderDetailDefinition))
+    val bookmarkFolderSheetDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         BookmarkFolderSheetViewModel::class,
+        null,
         BookmarkFolderSheetFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(bookmarkFolderSheetDefinition))
-    val folderEditorDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(bookmarkFolderSheetDefinition))
+    val folderEditorDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         FolderEditorViewModel::class,
+        null,
         FolderEditorFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(folderEditorDefinition))
-    val photoPickerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(folderEditorDefinition))
+    val photoPickerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PhotoPickerViewModel::class,
+        null,
         PhotoPickerFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(photoPickerDefinition))
-    val photoSelectionDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(photoPickerDefinition))
+    val photoSelectionDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PhotoSelectionViewModel::class,
+        null,
         PhotoSelectionFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(photoSelectionDefinition))
-    val reviewWriteDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(photoSelectionDefinition))
+    val reviewWriteDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ReviewWriteViewModel::class,
+        null,
         ReviewWriteFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(reviewWriteDefinition))
-    val reviewSizeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(reviewWriteDefinition))
+    val reviewSizeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ReviewSizeSelectionViewModel::class,
+        null,
         ReviewSizeFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(reviewSizeDefinition))
-    val bottomFilterDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(reviewSizeDefinition))
+    val bottomFilterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         BottomFilterDialogViewModel::class,
+        null,
         FilterDialogFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(bottomFilterDefinition))
-    val mainBookmarkDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(bottomFilterDefinition))
+    val mainBookmarkDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         MainBookmarkViewModel::class,
+        null,
         MainBookmarkFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(mainBookmarkDefinition))
-    val obbeNexDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(mainBookmarkDefinition))
+    val obbeNexDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ObbeNexViewModel::class,
+        null,
         ObbeNexFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(obbeNexDefinition))
-    val soldOutDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(obbeNexDefinition))
+    val soldOutDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SoldOutViewModel::class,
+        null,
         SoldOutFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(soldOutDefinition))
-    val soldOutComposeDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(soldOutDefinition))
+    val soldOutComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SoldOutComposeViewModel::class,
+        null,
         SoldOutComposeFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(soldOutComposeDefinition))
-    val discountDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(soldOutComposeDefinition))
+    val discountDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         DiscountViewModel::class,
+        null,
         DiscountFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(discountDefinition))
-    val restockDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(discountDefinition))
+    val restockDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         RestockViewModel::class,
+        null,
         RestockFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(restockDefinition))
-    val storeBookmarkDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(restockDefinition))
+    val storeBookmarkDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         StoreBookmarkViewModel::class,
+        null,
         StoreBookmarkFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(storeBookmarkDefinition))
-    val trashDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(storeBookmarkDefinition))
+    val trashDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         TrashViewModel::class,
+        null,
         TrashFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(trashDefinition))
-    val attendanceDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(trashDefinition))
+    val attendanceDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         AttendanceViewModel::class,
+        null,
         AttendanceFactory(1),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(attendanceDefinition))
-    val weatherEditDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(attendanceDefinition))
+    val weatherEditDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         WeatherLocationEditViewModel::class,
+        null,
         WeatherEditFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(weatherEditDefinition))
-    val locationSearchDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(weatherEditDefinition))
+    val locationSearchDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         LocationSearchViewModel::class,
+        null,
         WeatherSearchFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(locationSearchDefinition))
-    val refundDetailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(locationSearchDefinition))
+    val refundDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ExchangeRefundDetailViewModel::class,
+        null,
         RefundDetailFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(refundDetailDefinition))
-    val exchangeRefundDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(refundDetailDefinition))
+    val exchangeRefundDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ExchangeRefundViewModel::class,
+        null,
         ExchangeRefundFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(exchangeRefundDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(exchangeRefundDefinition))
     // IxvaVexStubBase is registered here by its own class with the Factory kind. Requests for a
     // subtype are not matched by this entry.
-    val ixvaVexDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val ixvaVexDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         IxvaVexStubBase::class,
+        null,
         IxvaVexFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(ixvaVexDefinition))
-    val noticeListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(ixvaVexDefinition))
+    val noticeListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         NoticeListViewModel::class,
+        null,
         NoticeListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(noticeListDefinition))
-    val noticeDetailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(noticeListDefinition))
+    val noticeDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         NoticeDetailViewModel::class,
+        null,
         NoticeDetailFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(noticeDetailDefinition))
-    val refundSuccessDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(noticeDetailDefinition))
+    val refundSuccessDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         RefundSuccessViewModel::class,
+        null,
         RefundSuccessFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(refundSuccessDefinition))
-    val productWebDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(refundSuccessDefinition))
+    val productWebDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductWebViewModel::class,
+        null,
         PaybackProductsWebFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productWebDefinition))
-    val paymentOrderDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productWebDefinition))
+    val paymentOrderDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PaymentOrderViewModel::class,
+        null,
         PaymentFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(paymentOrderDefinition))
-    // The receiver is x10.a_2, and the u10.a_2 parameter goes unused. The dependency is looked up
+    module.indexPrimaryType(FactoryInstanceFactory(paymentOrderDefinition))
+    // The receiver is Scope, and the ParametersHolder parameter goes unused. The dependency is looked up
     // by h1_2::class with both other arguments null. The `as` cast throws ClassCastException if
     // the result is another type. If the result is null, the cast throws as well, because h1_2 is
     // non-null here.
-    val overseasDeliveryFactory: x10.a_2.(u10.a_2) -> OverseasDeliveryViewModel = {
+    val overseasDeliveryFactory: Scope.(ParametersHolder) -> OverseasDeliveryViewModel = {
         OverseasDeliveryViewModel(a(h1_2::class, null, null) as h1_2)
     }
     // This is the only definition in this function built from an inline lambda rather than a
     // factory class. Constructor changes to OverseasDeliveryViewModel must be mirrored in the
     // lambda above.
-    val overseasDeliveryDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val overseasDeliveryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OverseasDeliveryViewModel::class,
+        null,
         overseasDeliveryFactory,
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(overseasDeliveryDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(overseasDeliveryDefinition))
     // Resolved as StoreCouponViewModel, built by OverseaFactory.
-    val storeCouponDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val storeCouponDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         StoreCouponViewModel::class,
+        null,
         OverseaFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(storeCouponDefinition))
-    val couponDetailDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(storeCouponDefinition))
+    val couponDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CouponDetailViewModel::class,
+        null,
         CouponDetailFactory(1),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(couponDetailDefinition))
-    val productGridDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(couponDetailDefinition))
+    val productGridDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ProductGridViewModel::class,
+        null,
         ProductGridFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(productGridDefinition))
-    val actionDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(productGridDefinition))
+    val actionDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ActionViewModel::class,
+        null,
         ActionViewModelFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(actionDefinition))
-    val pbMileagesDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(actionDefinition))
+    val pbMileagesDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PbMileagesViewModel::class,
+        null,
         PbMileagesFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(pbMileagesDefinition))
-    val paybackComponentDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(pbMileagesDefinition))
+    val paybackComponentDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PaybackComponentViewModel::class,
+        null,
         PaybackComponentViewModelFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(paybackComponentDefinition))
-    val orderNoneDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(paybackComponentDefinition))
+    val orderNoneDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         OrderNoneViewModel::class,
+        null,
         OrderNoneFactory(0),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(orderNoneDefinition))
-    val paymentDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(orderNoneDefinition))
+    val paymentDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PaymentViewModel::class,
+        null,
         PaymentViewModelFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(paymentDefinition))
-    val pbPaymentListDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(paymentDefinition))
+    val pbPaymentListDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PbPaymentListViewModel::class,
+        null,
         PbPaymentListFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(pbPaymentListDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(pbPaymentListDefinition))
     // SessionController also uses the Factory kind, not Singleton. It is registered alongside the
     // view models even though it is not named as one.
-    val sessionControllerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val sessionControllerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         SessionController::class,
+        null,
         SessionControllerFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(sessionControllerDefinition))
-    val pendingMileagesDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(sessionControllerDefinition))
+    val pendingMileagesDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         PendingMileagesScreen::class,
+        null,
         PendingMileagesFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(pendingMileagesDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(pendingMileagesDefinition))
     // CallbackHandler is registered in the view model module with the Factory kind, keyed by its
     // own class only.
-    val callbackHandlerDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    val callbackHandlerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         CallbackHandler::class,
+        null,
         CallbackHandlerFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(callbackHandlerDefinition))
-    val editorDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(callbackHandlerDefinition))
+    val editorDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         EditorViewModel::class,
+        null,
         EditorFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(editorDefinition))
-    val zenvaTraDefinition = p10.a_2(
-        w10.b_2.a_2.a(),
+    module.indexPrimaryType(FactoryInstanceFactory(editorDefinition))
+    val zenvaTraDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ZenvaTraViewModel::class,
+        null,
         ZenvaTraFactory(),
-        p10.b_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    module.a(r10.a_2(zenvaTraDefinition))
+    module.indexPrimaryType(FactoryInstanceFactory(zenvaTraDefinition))
 }

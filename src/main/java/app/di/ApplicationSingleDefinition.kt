@@ -3,8 +3,8 @@ package app.di
 import app.base.EmptyLifecycleViewModel
 import app.navigation2.NavigationEventHandler2
 import kr.co.quavorix.brandi_app.RootApplication
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ApplicationSingleDefinition( val selector: Int) : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any {

@@ -2,8 +2,8 @@ package app.di
 
 import api2.DeliveryApi
 import app.delivery.order.DeliveryWriteViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The caller must supply hasSubscribe as a Boolean parameter. DeliveryApi comes from the scope.

@@ -2,8 +2,8 @@ package app.di
 
 import photopicker.MediaStoreImage
 import photopicker.PhotoPickerViewModel2
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class CategoryViewModelFactory : Function2<Scope, ParametersHolder, PhotoPickerViewModel2> {
   /**

@@ -6,8 +6,8 @@ import api2.ShopApi
 import app.filter.ProductFilter
 import app.home.products.PhotoReviewImagesViewModel
 import brandi.response.CategoryData
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 builds PhotoReviewImagesViewModel. Any other kind is a (requestKey, bundle) listener that

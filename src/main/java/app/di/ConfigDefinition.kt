@@ -4,9 +4,9 @@ import api2.AccountApi
 import api2.RequestFactory
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
 import logging.Logger
-import u10.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import v00.ItemPosition
-import x10.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Selector 0 builds a view model; any other value acts as a drag predicate returning a Boolean.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.AccountApi
 import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds LinkSnsAccountViewModel from the scope's AccountApi. Call-site parameters are ignored.

@@ -2,8 +2,8 @@ package app.di
 
 import app.page.review.WritableReviewViewModel
 import api2.ShopApi
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Caller parameters are ignored; only the ShopApi comes from the scope.

@@ -3,6 +3,7 @@ package app.di
 import api2.AccountApi
 import api2.RequestFactory
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
+import org.koin.core.scope.Scope
 
 /**
  * One class shared by several callbacks, chosen by [kind]:
@@ -14,9 +15,9 @@ internal class ConfigViewModelFactory2(val kind: Int) : (Any?, Any?) -> Any {
     override operator fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
-                val scope = first as x10.a_2
-                val accountApi: AccountApi = scope.a(AccountApi::class, null, null)
-                val requestFactory: RequestFactory = scope.a(RequestFactory::class, null, null)
+                val scope = first as Scope
+                val accountApi: AccountApi = scope.get<AccountApi>(AccountApi::class, null, null)
+                val requestFactory: RequestFactory = scope.get<RequestFactory>(RequestFactory::class, null, null)
                 // AccountApi is resolved first but passed second; the constructor takes
                 // RequestFactory, then AccountApi.
                 return ConfigListViewModel(

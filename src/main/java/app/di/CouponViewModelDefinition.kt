@@ -4,8 +4,8 @@ import api2.DeliveryApi
 import api2.RequestFactory
 import api2.ShopApi
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * All three dependencies come from the scope and are passed by name. Parameters are unused.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.DeliveryApi
 import app.order.actions.OrderCancelSelectViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs only the DeliveryApi from the scope; caller parameters are ignored.

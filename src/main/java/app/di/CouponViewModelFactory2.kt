@@ -2,13 +2,15 @@ package app.di
 
 import api2.AccountApi
 import app.lambdas.AccountViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin `viewModel` definition for [AccountViewModel]. */
-internal class CouponViewModelFactory2 : (x10.a_2, u10.a_2) -> Any {
+internal class CouponViewModelFactory2 : (Scope, ParametersHolder) -> Any {
     /**
      * Only AccountApi comes from the scope; params are not read.
      */
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any = AccountViewModel(
-        scope.a<AccountApi>(AccountApi::class, null, null),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any = AccountViewModel(
+        scope.get<AccountApi>(AccountApi::class, null, null),
     )
 }

@@ -4,8 +4,8 @@ import api2.DeliveryApi
 import app.navigation2.MyPageEventRouter
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class DeliveryOrSingletonDefinition(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {

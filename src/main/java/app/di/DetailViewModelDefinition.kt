@@ -2,8 +2,8 @@ package app.di
 
 import api2.DeliveryApi
 import app.delivery.DetailViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This is the delivery DetailViewModel, not the product pager one, and it takes only the delivery

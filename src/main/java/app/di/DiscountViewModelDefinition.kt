@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.bookmark.ui3.DiscountViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class DiscountViewModelDefinition : (Scope, ParametersHolder) -> DiscountViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DiscountViewModel {

@@ -1,8 +1,8 @@
 package app.di
 
 import app.base.EmptyBaseViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and the parameters; each call builds a new instance.

@@ -3,8 +3,8 @@ package app.di
 import api2.ShopApi
 import app.bookmark.folder.FolderBottomSheetViewModel
 import brandi.response.BookmarkFolderData
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class FolderBottomSheetViewModelDefinition : (Scope, ParametersHolder) -> FolderBottomSheetViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FolderBottomSheetViewModel {

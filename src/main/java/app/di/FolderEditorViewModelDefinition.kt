@@ -4,8 +4,8 @@ import analytics.payback.NavItem
 import api2.ShopApi
 import folder.editor.FolderEditorTarget
 import folder.editor.FolderEditorViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class FolderEditorViewModelDefinition : (Scope, ParametersHolder) -> FolderEditorViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FolderEditorViewModel {

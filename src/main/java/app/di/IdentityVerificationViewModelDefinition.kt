@@ -2,8 +2,8 @@ package app.di
 
 import api2.AccountApi
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds IdentityVerificationViewModel from the scope's AccountApi. Parameters are unused.

@@ -1,8 +1,8 @@
 package app.di
 
 import app.payback.pending.PendingMileagesScreen
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The caller must pass one Int and one List. Both are looked up by type, not by position.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.page.review.TotalReviewViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class IndexedStringDefinition(private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {

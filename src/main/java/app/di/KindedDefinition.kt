@@ -3,8 +3,8 @@ package app.di
 import app.json.StyleFilterViewModel
 import app.navigation2.LinkActionHandler
 import kr.co.quavorix.brandi_app.RootApplication
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class KindedDefinition(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {

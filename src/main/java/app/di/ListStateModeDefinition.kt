@@ -3,8 +3,8 @@ package app.di
 import android.os.Bundle
 import api2.ShopApi
 import app.order.compose.SoldOutViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * One class serves two roles, chosen by kind. Kind 0 builds SoldOutViewModel, and any other value

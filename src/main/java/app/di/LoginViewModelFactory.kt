@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import reviewlist.ReviewListItemViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Caller parameters are ignored; the ShopApi is taken from the scope.

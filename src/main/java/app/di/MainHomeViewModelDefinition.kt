@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.home2.MainHomeViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Built from the scope's shop API alone. Parameters are never read.

@@ -3,14 +3,16 @@ package app.di
 import api2.DeliveryApi
 import api2.ShopApi
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin `viewModel` definition for [MyPageViewModel], built from two scope dependencies. */
-internal class MainMyPageViewModelFactory : (x10.a_2, u10.a_2) -> Any {
+internal class MainMyPageViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
      * ShopApi resolves before DeliveryApi, matching the constructor's parameter order.
      */
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any = MyPageViewModel(
-        scope.a<ShopApi>(ShopApi::class, null, null),
-        scope.a<DeliveryApi>(DeliveryApi::class, null, null),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any = MyPageViewModel(
+        scope.get<ShopApi>(ShopApi::class, null, null),
+        scope.get<DeliveryApi>(DeliveryApi::class, null, null),
     )
 }

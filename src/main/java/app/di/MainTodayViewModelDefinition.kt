@@ -1,8 +1,8 @@
 package app.di
 
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Has no dependencies, so scope and parameters are ignored.

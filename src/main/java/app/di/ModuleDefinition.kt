@@ -7,8 +7,8 @@ import badge.CountBadge
 import kr.co.quavorix.brandi_app.RootApplication
 import u0.Composer
 import u0.updateChangedFlags
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Selector 0 builds the customer center view model, 1 restarts the badge, any other value builds

@@ -15,8 +15,8 @@ import response.ProductSection
 import brandi.response.TodayDeliveryData
 import u0.Composer
 import u0.updateChangedFlags
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // kind 0 builds the order compose view model, 1 the event router singleton; any other kind restarts the prompt composable.
 class MultiDefinition(private val kind: Int, marker: Byte) : Function2<Any?, Any?, Any?> {

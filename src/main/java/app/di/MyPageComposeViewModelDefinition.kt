@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds MyPageViewModel from the scope's ShopApi. Parameters are unused.

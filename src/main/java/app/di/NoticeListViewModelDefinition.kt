@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.notice3.NoticeListViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Depends only on the shop API from the scope. Parameters are not read.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import storedetail.DeliveryViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class NotificationViewModelFactory : Function2<Scope, ParametersHolder, DeliveryViewModel> {
   /**

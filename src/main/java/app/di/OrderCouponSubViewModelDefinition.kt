@@ -2,8 +2,8 @@ package app.di
 
 import api2.DeliveryApi
 import app.order2.OrderCouponSubViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs only the delivery API from the scope. Caller parameters are ignored.

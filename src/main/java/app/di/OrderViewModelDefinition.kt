@@ -4,8 +4,8 @@ import api2.AccountApi
 import api2.DeliveryApi
 import api2.RequestFactory
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes no caller parameters. All three APIs come from the scope, in constructor order.

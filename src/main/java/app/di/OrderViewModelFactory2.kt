@@ -2,12 +2,14 @@ package app.di
 
 import api2.AccountApi
 import app.lambdas.PhoneAuthViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin `viewModel` definition for [PhoneAuthViewModel]. */
-internal class OrderViewModelFactory2 : (x10.a_2, u10.a_2) -> Any {
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any {
+internal class OrderViewModelFactory2 : (Scope, ParametersHolder) -> Any {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Only AccountApi is taken from the scope; params are not read.
-        val accountApi = scope.a<AccountApi>(AccountApi::class, null, null)
+        val accountApi = scope.get<AccountApi>(AccountApi::class, null, null)
         return PhoneAuthViewModel(
             accountApi,
         )

@@ -7,8 +7,8 @@ import api2.ShopApi
 import app.data.DatabaseRepository
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import analytics.payback.PaybackComponent
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves six dependencies from the scope and none from parameters. PaybackComponent has its own

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.category2.PagerBestViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs only the shop API from the scope. Caller parameters are not read.

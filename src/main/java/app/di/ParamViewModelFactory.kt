@@ -4,8 +4,8 @@ import app.common.compose.RefundSuccessViewModel
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundResponseData
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ParamViewModelFactory : Function2<Scope, ParametersHolder, RefundSuccessViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): RefundSuccessViewModel {

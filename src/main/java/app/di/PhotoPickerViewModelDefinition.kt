@@ -1,8 +1,8 @@
 package app.di
 
 import photopicker.PhotoPickerViewModel
-import x10.Scope
-import u10.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Has no dependencies. Every call returns a new instance.

@@ -1,8 +1,8 @@
 package app.di
 
 import app.page.review.PointDiffViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class PointDiffViewModelDefinition : (Scope, ParametersHolder) -> PointDiffViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PointDiffViewModel {

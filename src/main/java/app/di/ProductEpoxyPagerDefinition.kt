@@ -4,8 +4,8 @@ import api2.DeliveryApi
 import api2.RequestFactory
 import api2.ShopApi
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ProductEpoxyPagerDefinition : (Scope, ParametersHolder) -> DetailViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DetailViewModel {

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ProductEpoxyViewModelDefinition : (Scope, ParametersHolder) -> ProductViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductViewModel {

@@ -4,8 +4,8 @@ import api2.ListApi
 import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ProductsWebViewModelFactory : Function2<Scope, ParametersHolder, ProductWebViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): ProductWebViewModel =

@@ -2,13 +2,15 @@ package app.di
 
 import api2.ShopApi
 import app.home3.InvitationViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin `viewModel` definition for [InvitationViewModel]. */
-internal class ProfileViewModelFactory : (x10.a_2, u10.a_2) -> Any {
+internal class ProfileViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
      * Only the scope supplies the ShopApi; params are not read.
      */
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any = InvitationViewModel(
-        scope.a<ShopApi>(ShopApi::class, null, null),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any = InvitationViewModel(
+        scope.get<ShopApi>(ShopApi::class, null, null),
     )
 }

@@ -3,8 +3,8 @@ package app.di
 import api2.ShopApi
 import app.consent.QAWriteProductData
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class QaWriteViewModelDefinition : (Scope, ParametersHolder) -> QAWriteViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QAWriteViewModel {

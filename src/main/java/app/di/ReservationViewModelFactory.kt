@@ -3,8 +3,8 @@ package app.di
 import api2.DeliveryApi
 import api2.RequestFactory
 import app.paymentcomplete.PaymentCompleteViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ReservationViewModelFactory : Function2<Scope, ParametersHolder, PaymentCompleteViewModel> {
   /**

@@ -3,8 +3,8 @@ package app.di
 import api2.AccountApi
 import brandi.response.ReviewAdditionalInfoData
 import app.page.handlers.ReviewSizeSelectionViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ReviewListViewModelFactory : Function2<Scope, ParametersHolder, ReviewSizeSelectionViewModel> {
   /**

@@ -1,11 +1,13 @@
 package app.di
 
 import app.callback.DefaultCallback
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin `viewModel` definition for [DefaultCallback]; it needs no dependencies. */
-internal class ReviewListViewModelFactory2 : (x10.a_2, u10.a_2) -> Any {
+internal class ReviewListViewModelFactory2 : (Scope, ParametersHolder) -> Any {
     /**
      * A fresh instance per call; nothing comes from scope or params.
      */
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any = DefaultCallback()
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any = DefaultCallback()
 }

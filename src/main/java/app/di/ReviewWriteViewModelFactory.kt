@@ -5,8 +5,8 @@ import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 import api2.ShopApi
 import brandi.response.UsersReviewsIsFirstData
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ReviewWriteViewModelFactory : Function2<Scope, ParametersHolder, ReviewWriteViewModel> {
   /**

@@ -1,13 +1,12 @@
 package app.di
-
-import f10.c_2
 import kr.co.quavorix.brandi_app.RootApplication
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 
 class RootApplicationDefinition : Function2<Scope, ParametersHolder, RootApplication> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RootApplication {
         // Throws ClassCastException if c_2.a returns anything other than a RootApplication.
-        return c_2.a(p1) as RootApplication
+        return p1.androidApplication() as RootApplication
     }
 }

@@ -2,8 +2,8 @@ package app.di
 
 import kr.co.quavorix.brandi_app.RootApplication
 import analytics.payback.PaybackComponent
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds PaybackComponent from the RootApplication in the scope. Koin resolution throws if none is

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ListApi
 import app.compose.callbacks.PayBackMainStoreListViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Parameters are ignored; the store list model needs only the scoped ListApi.

@@ -2,6 +2,9 @@ package app.di
 
 import api2.ListApi
 import payback.PbOrderCompleteViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.error.DefinitionParameterException
 
 /**
  * One class shared by several callbacks, chosen by [kind]:
@@ -14,11 +17,11 @@ internal class SearchViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
             0 -> {
                 // Kind 0 expects a scope first and params second; other argument types throw
                 // ClassCastException.
-                val scope = first as x10.a_2
-                val params = second as u10.a_2
-                val text_extracted = params.a<String>(String::class)
-                    ?: throw q10.b_2("No value found for type '${String::class.java.name}'")
-                val listApi = scope.a<ListApi>(ListApi::class, null, null)
+                val scope = first as Scope
+                val params = second as ParametersHolder
+                val text_extracted = params.getOrNull<String>(String::class)
+                    ?: throw DefinitionParameterException("No value found for type '${String::class.java.name}'")
+                val listApi = scope.get<ListApi>(ListApi::class, null, null)
                 return PbOrderCompleteViewModel(
                     text_extracted,
                     listApi,

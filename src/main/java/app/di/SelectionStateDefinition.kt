@@ -3,8 +3,8 @@ package app.di
 import api2.ShopApi
 import app.bookmark.ui2.SelectionParam
 import zenvatra.ZenvaTraViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Combines the SelectionParam passed by the caller with ShopApi from the scope.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.AccountApi
 import app.sns.callbacks.SnsViewModelBase
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds SnsViewModelBase from the scope's AccountApi. Parameters are unused.

@@ -2,6 +2,7 @@ package app.di
 
 import api2.ShopApi
 import app.compose.PhotoReviewDetailViewModel
+import org.koin.core.scope.Scope
 
 /**
  * One class shared by several callbacks, chosen by [kind]:
@@ -13,9 +14,9 @@ internal class ShirtsViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
         when (kind) {
             0 -> {
                 // Only the scope is used; second is never cast, so any value passes.
-                val scope = first as x10.a_2
+                val scope = first as Scope
                 return PhotoReviewDetailViewModel(
-                    scope.a<ShopApi>(ShopApi::class, null, null),
+                    scope.get<ShopApi>(ShopApi::class, null, null),
                 )
             }
             else -> {

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.delivery.InfoViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds InfoViewModel from the scope's ShopApi. Parameters are unused.

@@ -5,8 +5,8 @@ import api2.ShopApi
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 import app.product.tab.TodayViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Two dependencies come from the scope and four from the caller. categoryData and

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ListApi
 import app.zenvatra.EditorViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds EditorViewModel from the scope's ListApi. Parameters are unused.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.page.inquiry.ProductListViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The url comes from the caller's parameters, the ShopApi from the scope.

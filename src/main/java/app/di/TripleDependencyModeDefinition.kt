@@ -5,8 +5,8 @@ import api2.DeliveryApi
 import api2.RequestFactory
 import api2.ShopApi
 import app.home.HomeComposeViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 builds HomeComposeViewModel. Any other kind is a (requestKey, bundle) listener that does

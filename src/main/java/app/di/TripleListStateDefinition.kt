@@ -2,8 +2,8 @@ package app.di
 
 import app.callbacks3.SellerFilterViewModel
 import brandi.response.CategoryData
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class TripleListStateDefinition : Function2<Scope, ParametersHolder, SellerFilterViewModel> {
     /**

@@ -2,8 +2,8 @@ package app.di
 
 import api2.ShopApi
 import app.product.compose.TrashViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds TrashViewModel from the scope's ShopApi. Parameters are unused.

@@ -2,8 +2,8 @@ package app.di
 
 import api2.AccountApi
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditViewModel
-import u10.ParametersHolder
-import x10.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds WeatherLocationEditViewModel from the scope's AccountApi. Parameters are unused.

@@ -2,12 +2,14 @@ package app.di
 
 import api2.AccountApi
 import app.lambdas.VerifyViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Koin `viewModel` definition for [VerifyViewModel]. */
-internal class WishListViewModelFactory : (x10.a_2, u10.a_2) -> Any {
-    override operator fun invoke(scope: x10.a_2, params: u10.a_2): Any {
+internal class WishListViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each call builds a new VerifyViewModel around the AccountApi from the scope.
-        val accountApi = scope.a<AccountApi>(AccountApi::class, null, null)
+        val accountApi = scope.get<AccountApi>(AccountApi::class, null, null)
         return VerifyViewModel(
             accountApi,
         )

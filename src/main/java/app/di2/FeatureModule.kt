@@ -1,3 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di2
 
 import android.os.Bundle
@@ -15,6 +18,11 @@ import api2.ResultMapper
 import domain.ShopRepository
 import market.repository.DomainRepositoryImpl
 import session.AuthSessionHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Kind 0 declares the repository and adapter bindings. Any other kind handles a result Bundle and
@@ -27,85 +35,91 @@ internal class FeatureModule(
     override fun invoke(p1: Any): Any =
         when (kind) {
             0 -> {
-                val argument = p1 as t10.a_2
+                val argument = p1 as Module
                 // Each repository is registered as a singleton in the root scope.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             RequestFactory::class,
+                            null,
                             DualServiceDefinition(0),
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ShopRepository::class,
+                            null,
                             TwelveDependencyServiceDefinition(),
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             DeliveryRepository::class,
+                            null,
                             SevenDependencyServiceDefinition(),
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             AccountApi::class,
+                            null,
                             ThreeDependencyServiceDefinition(),
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ListApi::class,
+                            null,
                             {
                                 // ListApi is created from six looked-up dependencies. ShopApi,
                                 // ReviewApi, UserService, SellerBookmarkApi and PaybackApi are
                                 // declared by ModuleDefinition kind 0, and AuthSessionHolder also
                                 // needs a binding before the first ListApi is resolved.
                                 DomainRepositoryImpl(
-                                    sessionHolder = a(AuthSessionHolder::class, null, null) as AuthSessionHolder,
-                                    shopApi = a(ShopApi::class, null, null) as ShopApi,
-                                    reviewApi = a(ReviewApi::class, null, null) as ReviewApi,
-                                    userService = a(UserService::class, null, null) as UserService,
-                                    sellerBookmarkApi = a(SellerBookmarkApi::class, null, null) as SellerBookmarkApi,
-                                    paybackApi = a(PaybackApi::class, null, null) as PaybackApi,
+                                    sessionHolder = get<AuthSessionHolder>(AuthSessionHolder::class, null, null) as AuthSessionHolder,
+                                    shopApi = get<ShopApi>(ShopApi::class, null, null) as ShopApi,
+                                    reviewApi = get<ReviewApi>(ReviewApi::class, null, null) as ReviewApi,
+                                    userService = get<UserService>(UserService::class, null, null) as UserService,
+                                    sellerBookmarkApi = get<SellerBookmarkApi>(SellerBookmarkApi::class, null, null) as SellerBookmarkApi,
+                                    paybackApi = get<PaybackApi>(PaybackApi::class, null, null) as PaybackApi,
                                 )
                             },
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
                 // ServiceFactory(0) builds a DomainApiAdapter around the RootApi binding, so
                 // ResultMapper depends on RootApi being declared.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ResultMapper::class,
+                            null,
                             ServiceFactory(0),
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),

@@ -2,21 +2,21 @@ package app.di2;
 
 import java.util.List;
 
-import t10.a_2;
+import org.koin.core.module.Module;
 
 /**
- * Holds a fixed list of two a_2 values, built once at class load.
+ * Holds a fixed list of two Module values, built once at class load.
  */
 public final class ItemListHolder {
 
-	public static final List<a_2> configs;
+	public static final List<Module> configs;
 
 	static {
 		ModuleDefinition moduleDefinition = new ModuleDefinition(0);
-		a_2 itemConfig = new a_2(0);
+		Module itemConfig = new Module(false);
 		moduleDefinition.invoke(itemConfig);
-		// Order is this holder's own a_2 first, then ProgressItemHolder.config; reading that field
+		// Order is this holder's own Module first, then ProgressItemHolder.config; reading that field
 		// loads ProgressItemHolder first.
-		configs = nm.w_2.h(new a_2[]{itemConfig, ProgressItemHolder.config});
+		configs = nm.w_2.h(new Module[]{itemConfig, ProgressItemHolder.config});
 	}
 }

@@ -1,3 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di2
 
 import android.os.Bundle
@@ -22,6 +25,11 @@ import api.UserApi
 import api.UserService
 import app.compose.filter.ModeLambda
 import app.network.ApiServices
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Function object whose body is chosen by kind. Kind 0 declares the network API bindings. Any
@@ -40,17 +48,18 @@ internal class ModuleDefinition(
             0 -> {
                 // Kind 0 must be called with this type. The cast throws for anything else before
                 // any binding is declared.
-                val argument = p1 as t10.a_2
+                val argument = p1 as Module
                 // Parses the JSON media type; the result is not used.
                 g00.v_2.a_2.a("application/json")
                 // Each service is registered as a singleton in the root scope.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             MainApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).mainApi.create(MainApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApi.create(MainApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
@@ -58,207 +67,225 @@ internal class ModuleDefinition(
                 // UserApi and UserService are both created from memberApi. Each interface is tied
                 // to a specific ApiServices member, so moving one to another member changes the
                 // client it is created from.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             UserApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).memberApi.create(UserApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).memberApi.create(UserApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
                 // CartUserApi, ProductApi and HomeCartApi all come from commerceApi. Keep them
                 // together when that member changes.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             CartUserApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).commerceApi.create(CartUserApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commerceApi.create(CartUserApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ProductApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).commerceApi.create(ProductApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commerceApi.create(ProductApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
                 // ProductInquiryApi, DeliveryApi and ShopApi share apiV1. ReviewApi uses apiV2, so
                 // the two must not be swapped.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ProductInquiryApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).apiV1.create(ProductInquiryApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV1.create(ProductInquiryApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
                 // TrackerApi and CertificationService are both created from commonApi.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             TrackerApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).commonApi.create(TrackerApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commonApi.create(TrackerApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
                 // This is the only binding here not built from ApiServices. ModeLambda supplies
                 // the instance, so changes to ApiServices do not affect it.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             RecommendApi2::class,
+                            null,
                             ModeLambda(),
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             HomeCartApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).commerceApi.create(HomeCartApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commerceApi.create(HomeCartApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             DeliveryApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).apiV1.create(DeliveryApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV1.create(DeliveryApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             UserService::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).memberApi.create(UserService::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).memberApi.create(UserService::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             CertificationService::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).commonApi.create(CertificationService::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commonApi.create(CertificationService::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             MainProductApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).adsApi.create(MainProductApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).adsApi.create(MainProductApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             RecommendApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).catalogPdpApi.create(RecommendApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).catalogPdpApi.create(RecommendApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ShopApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).apiV1.create(ShopApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV1.create(ShopApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ReviewApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).apiV2.create(ReviewApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV2.create(ReviewApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             BookmarkApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).productApi.create(BookmarkApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).productApi.create(BookmarkApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             SellerBookmarkApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).paybackApi.create(SellerBookmarkApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).paybackApi.create(SellerBookmarkApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             PaybackApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).mlLogApi.create(PaybackApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mlLogApi.create(PaybackApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             RootApi::class,
-                            { (a(ApiServices::class, null, null) as ApiServices).coreApi.create(RootApi::class.java) },
-                            p10.b_2.Singleton,
+                            null,
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).coreApi.create(RootApi::class.java) },
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),
@@ -267,13 +294,14 @@ internal class ModuleDefinition(
                 // above resolves it through a lookup inside its lambda rather than capturing an
                 // instance. Because this binding is a Singleton, all of those services are created
                 // from the same ApiServices.
-                argument.a(
-                    r10.d_2(
-                        p10.a_2(
-                            w10.b_2.c,
+                argument.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
                             ApiServices::class,
+                            null,
                             { ApiServices() },
-                            p10.b_2.Singleton,
+                            Kind.Singleton,
                             emptyList(),
                         ),
                     ),

@@ -1,18 +1,18 @@
 package app.di2;
 
-import t10.a_2;
+import org.koin.core.module.Module;
 
 /**
- * Holds one a_2 built once, when the class is first loaded, and shared by every reader.
+ * Holds one Module built once, when the class is first loaded, and shared by every reader.
  */
 public final class ProgressItemHolder {
 
-	public static final a_2 config;
+	public static final Module config;
 
 	static {
-		// The a_2 is filled by FeatureModule before it is published to config.
+		// The Module is filled by FeatureModule before it is published to config.
 		FeatureModule featureModule = new FeatureModule(0);
-		a_2 itemConfig = new a_2(0);
+		Module itemConfig = new Module(false);
 		featureModule.invoke(itemConfig);
 		config = itemConfig;
 	}

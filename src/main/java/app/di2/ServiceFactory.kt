@@ -3,6 +3,8 @@ package app.di2
 import api.RootApi
 import kotlin.coroutines.CoroutineContext
 import market.repository.DomainApiAdapter
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal class ServiceFactory(
     private val kind: Int,
@@ -14,9 +16,9 @@ internal class ServiceFactory(
     ): Any =
         when (kind) {
             0 -> {
-                val provider = p1 as x10.a_2
-                p2 as u10.a_2
-                DomainApiAdapter(provider.a(RootApi::class, null, null) as RootApi)
+                val provider = p1 as Scope
+                p2 as ParametersHolder
+                DomainApiAdapter(provider.get<RootApi>(RootApi::class, null, null) as RootApi)
             }
 
             else -> {

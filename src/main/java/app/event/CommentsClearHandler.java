@@ -14,6 +14,7 @@ import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
 
 import brandi.response.CommentPostResult;
 import brandi.response.CouponItemModel;
+import androidx.lifecycle.LiveData;
 
 /**
  * kind 0 handles a posted comment on an EventPageFragment. Any other value returns the isOn state
@@ -42,7 +43,7 @@ public final class CommentsClearHandler implements Function1
                 CommentPostResult.CommentPostItem model = (CommentPostResult.CommentPostItem)p1;
                 ((SearchToolbarBinding)epf.getBinding()).searchInput.setText("");
 
-                androidx.lifecycle.p0_2 liveData = epf.getViewModel().commentsLiveData;
+                LiveData liveData = epf.getViewModel().commentsLiveData;
                 if (liveData != null)
                 {
                     CouponItemModel model2 = (CouponItemModel)liveData.d();

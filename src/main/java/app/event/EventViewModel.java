@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import brandi.response.CouponModels;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the event page's three APIs and three live data holders. All are final and assigned once
@@ -22,9 +23,9 @@ final public class EventViewModel extends TabViewModel
     public final DeliveryApi reviewRepository;
     public final RequestFactory eventRepository;
 
-    public final androidx.lifecycle.t0_2<Pair<String, Object>> messageLiveData;
-    public final androidx.lifecycle.t0_2<List<CouponModels.Coupon>> commentsLiveData;
-    public final androidx.lifecycle.t0_2<Integer> countLiveData;
+    public final MutableLiveData<Pair<String, Object>> messageLiveData;
+    public final MutableLiveData<List<CouponModels.Coupon>> commentsLiveData;
+    public final MutableLiveData<Integer> countLiveData;
 
     /**
      * Argument order is (eventRepository, commentRepository, reviewRepository), not the order the
@@ -36,9 +37,9 @@ final public class EventViewModel extends TabViewModel
         reviewRepository = rsrepo;
         eventRepository = erepo;
 
-        messageLiveData = new androidx.lifecycle.t0_2<>();
-        commentsLiveData = new androidx.lifecycle.t0_2<>();
-        countLiveData = new androidx.lifecycle.t0_2<>();
+        messageLiveData = new MutableLiveData<>();
+        commentsLiveData = new MutableLiveData<>();
+        countLiveData = new MutableLiveData<>();
     }
 
     @Override

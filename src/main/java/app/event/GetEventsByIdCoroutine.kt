@@ -1,6 +1,6 @@
 package app.event
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
@@ -20,7 +20,7 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
                 // Success calls onVisibilityChanged(false) before publishing the data. Errors go
                 // to handleServerData tagged "getEventsById", the label ErrorHandler matches.
                 onVisibilityChanged(false)
-                val mutableLiveData = eventLiveData as t0_2<Any?>
+                val mutableLiveData = eventLiveData as MutableLiveData<Any?>
                 mutableLiveData.k(data)
             }
             is Result.Error -> {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.home
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel

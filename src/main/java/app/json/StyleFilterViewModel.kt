@@ -1,6 +1,6 @@
 package app.json
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.DefaultCallback
 import app.data.FilterDao
 import app.data.mapper.toCategoryList
@@ -18,26 +18,26 @@ import brandi.response.FilterEntity
  */
 class StyleFilterViewModel : DefaultCallback() {
 
-    val topLevelItems = t0_2<List<CategoryData>>()
-    val selectedParent = t0_2<CategoryData>()
-    val secondLevelItems = t0_2<List<CategoryData>>()
-    val selectedItem = t0_2<CategoryData>()
-    val thirdLevelItems = t0_2<List<CategoryData>>()
-    val selectedItems = t0_2<List<CategoryData>>()
-    val styleChildren = t0_2<List<FilterOptionValue>>()
-    val styleGroups = t0_2<List<FilterOptionValue>>()
-    val ageOptions = t0_2<List<FilterEntity>>()
-    val selectedAges = t0_2<List<FilterEntity>>()
-    val styleOptions = t0_2<List<FilterEntity>>()
-    val selectedStyles = t0_2<List<FilterEntity>>()
-    val categoryOptions = t0_2<List<FilterEntity>>()
-    val selectedCategories = t0_2<List<FilterEntity>>()
-    val priceRangeItems = t0_2<List<PercentFilterItem>>()
-    val minPrice = t0_2<Int>()
-    val maxPrice = t0_2<Int>()
-    val rangeItems = t0_2<List<PercentFilterItem>>()
-    val rangeMin = t0_2<Int>()
-    val rangeMax = t0_2<Int>()
+    val topLevelItems = MutableLiveData<List<CategoryData>>()
+    val selectedParent = MutableLiveData<CategoryData>()
+    val secondLevelItems = MutableLiveData<List<CategoryData>>()
+    val selectedItem = MutableLiveData<CategoryData>()
+    val thirdLevelItems = MutableLiveData<List<CategoryData>>()
+    val selectedItems = MutableLiveData<List<CategoryData>>()
+    val styleChildren = MutableLiveData<List<FilterOptionValue>>()
+    val styleGroups = MutableLiveData<List<FilterOptionValue>>()
+    val ageOptions = MutableLiveData<List<FilterEntity>>()
+    val selectedAges = MutableLiveData<List<FilterEntity>>()
+    val styleOptions = MutableLiveData<List<FilterEntity>>()
+    val selectedStyles = MutableLiveData<List<FilterEntity>>()
+    val categoryOptions = MutableLiveData<List<FilterEntity>>()
+    val selectedCategories = MutableLiveData<List<FilterEntity>>()
+    val priceRangeItems = MutableLiveData<List<PercentFilterItem>>()
+    val minPrice = MutableLiveData<Int>()
+    val maxPrice = MutableLiveData<Int>()
+    val rangeItems = MutableLiveData<List<PercentFilterItem>>()
+    val rangeMin = MutableLiveData<Int>()
+    val rangeMax = MutableLiveData<Int>()
     var filterState: ProductFilter? = null
 
     /**

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.AccountApi;
 
@@ -15,15 +15,15 @@ import brandi.response.FindUserData;
 public final class AccountViewModel extends TabViewModel {
     public final AccountApi repository;
 
-    public final t0_2<FindUserData> statusLiveData;
-    public final t0_2<Object> valueLiveData;
-    public final t0_2<CertificationData> eventLiveData;
+    public final MutableLiveData<FindUserData> statusLiveData;
+    public final MutableLiveData<Object> valueLiveData;
+    public final MutableLiveData<CertificationData> eventLiveData;
 
     public AccountViewModel(AccountApi accountApi) {
         this.repository = accountApi;
-        this.valueLiveData = new t0_2<>();
-        this.eventLiveData = new t0_2<>();
-        this.statusLiveData = new t0_2<>();
+        this.valueLiveData = new MutableLiveData<>();
+        this.eventLiveData = new MutableLiveData<>();
+        this.statusLiveData = new MutableLiveData<>();
     }
 
     /**

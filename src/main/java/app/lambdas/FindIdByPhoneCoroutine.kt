@@ -1,7 +1,7 @@
 package app.lambdas
 
 import app.model.Result
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 class FindIdByPhoneCoroutine(
@@ -20,7 +20,7 @@ class FindIdByPhoneCoroutine(
             // no special case for "400".
             when (result) {
                 is Result.Success -> {
-                    (viewModel.statusLiveData as t0_2<Any?>).k(result.data)
+                    (viewModel.statusLiveData as MutableLiveData<Any?>).k(result.data)
                 }
                 is Result.Error -> {
                     viewModel.handleServerError(result, "postUsersFindIdByPhone")

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.AccountApi;
 
@@ -16,15 +16,15 @@ import brandi.response.VerificationData;
 public final class PhoneAuthViewModel extends TabViewModel {
     public final AccountApi repository;
 
-    public final t0_2<FindUserData> statusLiveData;
-    public final t0_2<VerificationData> resultLiveData;
-    public final t0_2<CertificationData> eventLiveData;
+    public final MutableLiveData<FindUserData> statusLiveData;
+    public final MutableLiveData<VerificationData> resultLiveData;
+    public final MutableLiveData<CertificationData> eventLiveData;
 
     public PhoneAuthViewModel(AccountApi accountApi) {
         this.repository = accountApi;
-        this.resultLiveData = new t0_2<>();
-        this.eventLiveData = new t0_2<>();
-        this.statusLiveData = new t0_2<>();
+        this.resultLiveData = new MutableLiveData<>();
+        this.eventLiveData = new MutableLiveData<>();
+        this.statusLiveData = new MutableLiveData<>();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.lambdas
 
 import app.model.Result
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 class SmsCertifyCoroutine(
@@ -21,7 +21,7 @@ class SmsCertifyCoroutine(
         override suspend fun invoke(result: Result) {
             when (result) {
                 is Result.Success -> {
-                    (viewModel.eventLiveData as t0_2<Any?>).k(result.data)
+                    (viewModel.eventLiveData as MutableLiveData<Any?>).k(result.data)
                 }
                 is Result.Error -> {
                     // a "400" response is reported with a fixed message

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.AccountApi;
 
@@ -14,11 +14,11 @@ import brandi.response.FindUserData;
 public final class VerifyViewModel extends TabViewModel {
     public final AccountApi repository;
 
-    public final t0_2<FindUserData> statusLiveData;
+    public final MutableLiveData<FindUserData> statusLiveData;
 
     public VerifyViewModel(AccountApi accountApi) {
         this.repository = accountApi;
-        this.statusLiveData = new t0_2<>();
+        this.statusLiveData = new MutableLiveData<>();
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.navigation2;
 
 import app.home.HomeFunction;
-import t10.a_2;
+import org.koin.core.module.Module;
 
 public final class TrackingConfig {
 
-    public static final a_2 itemConfig;
+    public static final Module itemConfig;
 
     static {
         // Runs once at class load. itemConfig is assigned only after the callback has configured
         // it.
         HomeFunction homeFunction = new HomeFunction(2);
-        a_2 config = new a_2(0);
+        Module config = new Module(false);
         homeFunction.invoke(config);
         itemConfig = config;
     }

@@ -1,7 +1,7 @@
 package app.paymentcomplete;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import api2.RequestFactory;
  */
 public final class PaymentCompleteViewModel extends TabViewModel {
     public final DeliveryApi repository;
-    public final t0_2<CheckOutCompleteData> checkoutLiveData;
-    public final t0_2<List<ProductListData.ProductDataBean>> adListLiveData;
+    public final MutableLiveData<CheckOutCompleteData> checkoutLiveData;
+    public final MutableLiveData<List<ProductListData.ProductDataBean>> adListLiveData;
     public final RequestFactory useCase;
-    public final t0_2<Integer> pointsLiveData;
-    public final t0_2<Integer> couponLiveData;
-    public final t0_2<Integer> mileageLiveData;
+    public final MutableLiveData<Integer> pointsLiveData;
+    public final MutableLiveData<Integer> couponLiveData;
+    public final MutableLiveData<Integer> mileageLiveData;
 
     public String orderId;
 
@@ -32,11 +32,11 @@ public final class PaymentCompleteViewModel extends TabViewModel {
         this.repository = deliveryApi;
         this.useCase = requestFactory;
 
-        this.checkoutLiveData = new t0_2<>();
-        this.adListLiveData = new t0_2<>();
-        this.pointsLiveData = new t0_2<>();
-        this.couponLiveData = new t0_2<>();
-        this.mileageLiveData = new t0_2<>();
+        this.checkoutLiveData = new MutableLiveData<>();
+        this.adListLiveData = new MutableLiveData<>();
+        this.pointsLiveData = new MutableLiveData<>();
+        this.couponLiveData = new MutableLiveData<>();
+        this.mileageLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PaymentCompleteViewModel extends TabViewModel {
             // Ads are requested only when the is_order_complete_ad preference is true, and it
             // defaults to false when unset.
             if (getSession().getPreferences().prefs.getBoolean("is_order_complete_ad", false)) {
-                fp.n_2.c(t1_2.a(this), null, new AdListLoadJob(this, null), 3);
+                fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new AdListLoadJob(this, null), 3);
             } else {
                 // With ads off, adListLiveData still receives null, so observers see a definite
                 // empty result.
@@ -62,7 +62,7 @@ public final class PaymentCompleteViewModel extends TabViewModel {
             str = this.orderId;
             // Without an orderId, no checkout job starts and loading is left unchanged.
             if (str != null) {
-                fp.n_2.c(t1_2.a(this), null, new CheckoutLoadJob(this, str, null), 3);
+                fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new CheckoutLoadJob(this, str, null), 3);
             }
         }
     }

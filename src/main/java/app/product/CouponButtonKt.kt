@@ -13,6 +13,8 @@ import app.theme.BdsColors
 import p2.e0_2
 import theme.BdsTheme
 import u0.k_2
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
@@ -38,12 +40,12 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, cha
         val scopeA = fh.b_2.a(localViewModelStoreOwner, startedComposer)
         // Koin must already be started, or this throws IllegalStateException before the button is
         // drawn.
-        val koinApplication = o10.a_2.b
+        val koinApplication = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
         val scope = koinApplication.a.b
         val viewModelClass = MainViewModel::class
         val viewModelStore = localViewModelStoreOwner.viewModelStore
-        val viewModel = i10.a_2.a(viewModelClass, viewModelStore, scopeA, null, scope, null)
+        val viewModel = resolveViewModel(viewModelClass, viewModelStore, null, scopeA, null, scope, null)
         startedComposer.T(false)
         val mainViewModel = viewModel as MainViewModel
         startedComposer.T(false)

@@ -1,6 +1,6 @@
 package app.producttag
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
     var tagQuery: String? = null
     var nameQuery: String? = null
     var nextCursor: String? = null
-    val tagList = t0_2<List<ProductListData.ProductDataBean>>()
+    val tagList = MutableLiveData<List<ProductListData.ProductDataBean>>()
 
     /**
      * Each request asks for 30; a cursor is sent as lt, otherwise the request starts at offset 0.

@@ -28,7 +28,7 @@ import material.TabKt;
 
 import runtime.UiComposer;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fixed-layout counterpart of TabRowItems. Every tab gets the same padding modifier, and no width

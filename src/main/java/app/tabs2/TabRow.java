@@ -30,7 +30,7 @@ import material.SurfaceKt;
 import runtime.MutableState;
 import runtime.UiComposer;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of the tab bar. It picks the edge-aligned or the plain tab layout inside a Surface, then

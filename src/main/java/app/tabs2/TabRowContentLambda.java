@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
 import runtime.UiComposer;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda that keeps the arguments of one HorizontalTabPager call, so the composer can call

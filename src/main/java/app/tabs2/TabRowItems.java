@@ -31,7 +31,7 @@ import material.TabKt;
 import runtime.MutableState;
 import runtime.UiComposer;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits one Tab per entry in tabs for the measured row. Every tab shares the tabWidths array and

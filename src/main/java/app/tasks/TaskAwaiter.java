@@ -1,6 +1,6 @@
 package app.tasks;
 
-import coroutines.core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import intrinsics.CoroutineSingletons;
 import intrinsics.IntrinsicsKt;
 import java.util.concurrent.CancellationException;

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import coroutines.core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import stdlib.Result;
 import stdlib.ResultKt;
 import tasks.OnCompleteListener;

@@ -1,9 +1,9 @@
 package app.util
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.collection.ListUtils
 
-fun <Data> t0_2<List<Data>>.appendToLiveList(newList: List<Data>?) {
+fun <Data> MutableLiveData<List<Data>>.appendToLiveList(newList: List<Data>?) {
     // A null newList is passed on as null, not appended.
     if (newList == null) {
         this.j(null)

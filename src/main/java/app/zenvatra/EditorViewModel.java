@@ -1,6 +1,6 @@
 package app.zenvatra;
 
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.ui.PagerScreenState;
 import app.home.products.EmptyStateMapper;
@@ -33,7 +33,7 @@ public final class EditorViewModel extends TabViewModel {
     public void loadData() {
         // Loads only when a user is available.
         if (getSession().getUser().getId() != null) {
-            fp.n_2.c(t1_2.a(this), null, new LoadDataSuspendLambda(this, null), 3);
+            fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new LoadDataSuspendLambda(this, null), 3);
         }
     }
 

@@ -1,6 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package brandi.response
 
 import app.session.AuthSessionHolder
+import org.koin.core.context.GlobalContext
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Each call resolves the holder again; nothing is cached here.
@@ -8,6 +12,6 @@ import app.session.AuthSessionHolder
 class ServiceProvider(private val scope: ProductDataBean) : () -> AuthSessionHolder {
     // Resolves the holder from the component's own scope, else from the root scope
     override fun invoke(): AuthSessionHolder =
-        if (scope is n10.b_2) scope.b().a(AuthSessionHolder::class, null, null)
-        else n10.a_2.a_3.a().a.b.a(AuthSessionHolder::class, null, null)
+        if (scope is KoinScopeComponent) scope.scope.get<AuthSessionHolder>(AuthSessionHolder::class, null, null)
+        else GlobalContext.get().scopeRegistry.rootScope.get<AuthSessionHolder>(AuthSessionHolder::class, null, null)
 }

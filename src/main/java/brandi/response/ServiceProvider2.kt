@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package brandi.response
 
 import org.koin.core.component.KoinScopeComponent

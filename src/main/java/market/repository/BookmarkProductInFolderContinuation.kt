@@ -22,11 +22,11 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
     params: HashMap<String, String>
 ): Flow<Result<Any>> = flow {
     val json = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 
     val result = try {

@@ -21,11 +21,11 @@ class BookmarkSellerNewProductFetch(
     suspend fun run(collector: FlowCollector<Result<Any?>>) {
         val ret = try {
             val json = Json {
-                a = true
-                e = true
-                d = true
-                c = true
-                g = true
+                encodeDefaults = true
+                prettyPrint = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
             }
             val response = repository.bookmarkApi.getNewProductSellerBookmarks(repository.getSessionId(), params.toMap())
             parseResponse(response, json)

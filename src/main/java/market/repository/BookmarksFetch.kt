@@ -42,11 +42,11 @@ class BookmarksFetch(
         val result: ApiResult = try {
             run<ApiResult> {
                 val json = Json {
-                    a = true
-                    e = true
-                    d = true
-                    c = true
-                    g = true
+                    encodeDefaults = true
+                    prettyPrint = true
+                    isLenient = true
+                    ignoreUnknownKeys = true
+                    coerceInputValues = true
                 }
 
                 // An exception here, from the call or from getSessionId, reaches the outer catch

@@ -8,7 +8,7 @@ import app.model.ErrorType
 import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
 import brandi.response.OrderCancelResponse
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -19,7 +19,7 @@ internal class CancelOrderDetailCoroutine(
     private val repository: OrderRepositoryImpl,
     private val orderId: String,
     private val orderDetailId: String,
-    private val body: l_2,
+    private val body: JsonObject,
     private val headers: HashMap<String, String>
 ) {
     /**

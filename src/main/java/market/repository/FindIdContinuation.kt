@@ -4,7 +4,7 @@ import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import brandi.response.FindUserData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import market.repository.api.ApiResult
 import market.repository.api.ErrorResponse
 import market.repository.api.ErrorType
@@ -17,7 +17,7 @@ import market.repository.log.AppLogger
  */
 internal suspend fun FlowCollector<ApiResult<FindUserData>>.emitFindId(
     repository: UserRepositoryImpl,
-    requestBody: l_2
+    requestBody: JsonObject
 ) {
     // Exactly one ApiResult is emitted. Exceptions while building it become an ApiResultError
     // rather than reaching the collector.

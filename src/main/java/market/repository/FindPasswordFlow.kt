@@ -1,6 +1,6 @@
 package market.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import errorbody.AnotherServiceErrorBody
 import errorbody.MaintenanceErrorBody
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ import result.ErrorType
  */
 internal class FindPasswordFlow(
     private val repository: UserRepositoryImpl,
-    private val requestBody: l_2,
+    private val requestBody: JsonObject,
 ) {
     operator fun invoke(): Flow<ApiResult<FindUserData>> = flow {
         // The Json instance is built per collection. The flow is cold, so every collect repeats

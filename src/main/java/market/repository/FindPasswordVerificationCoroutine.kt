@@ -7,7 +7,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.FindUserData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import market.repository.logging.AppLogger
@@ -17,7 +17,7 @@ import market.repository.logging.AppLogger
  */
 internal class FindPasswordVerificationCoroutine(
     private val repository: UserRepositoryImpl,
-    private val requestBody: l_2,
+    private val requestBody: JsonObject,
 ) {
     /**
      * Sends the find-password verification and emits exactly one Result. Failures are returned as
@@ -25,11 +25,11 @@ internal class FindPasswordVerificationCoroutine(
      */
     suspend fun invoke(collector: FlowCollector<Result<FindUserData>>) {
         val json = Json {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
         // 결과는 한 번만, try 밖에서 emit 한다
         val result: Result<FindUserData> = try {

@@ -40,11 +40,11 @@ internal class GetSearchProductContinuation(
         suspend operator fun invoke(): Result<Any> {
             try {
                 val json = Json {
-                    a = true
-                    e = true
-                    d = true
-                    c = true
-                    g = true
+                    encodeDefaults = true
+                    prettyPrint = true
+                    isLenient = true
+                    ignoreUnknownKeys = true
+                    coerceInputValues = true
                 }
 
                 // The flag is read again at request time to choose between the ranking and order

@@ -21,11 +21,11 @@ internal fun LoginRepositoryImpl.getCommonMetaData(
     params: Map<String, Boolean>
 ): Flow<Result<Any>> = flow {
     val json = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 
     val result = try {

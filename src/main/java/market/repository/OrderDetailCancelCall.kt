@@ -19,11 +19,11 @@ internal suspend fun FlowCollector<Result<OrderRequestCancelData>>.getOrdersDeta
     orderDetailCancelRequestJsonMap: HashMap<String, String>,
 ) {
     val safeJson = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 
     val result = try {

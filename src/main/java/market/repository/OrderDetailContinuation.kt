@@ -25,11 +25,11 @@ suspend fun FlowCollector<ApiResult<DeliveryDetailUiState>>.getOrdersDetail(
     // One Json instance is built per call and shared by the envelope decode and the
     // DeliveryDetailUiState decode.
     val json = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
     emit(
         orderDetailResult(

@@ -29,11 +29,11 @@ class OverseasProductsFallback(
         val result: ApiResult = try {
             run<ApiResult> {
                 val json = Json {
-                    a = true
-                    e = true
-                    d = true
-                    c = true
-                    g = true
+                    encodeDefaults = true
+                    prettyPrint = true
+                    isLenient = true
+                    ignoreUnknownKeys = true
+                    coerceInputValues = true
                 }
 
                 // When queries is null, null is passed on without conversion. An exception from

@@ -1,12 +1,12 @@
 package market.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 
 /** PayBackRepositoryImpl.postAiPaybackLanding 의 flow 본문 */
 internal class PayBackLandingCoroutine(
     private val repository: PayBackRepositoryImpl,
-    private val body: l_2
+    private val body: JsonObject
 ) {
     /**
      * Nothing is caught here, so failures propagate to the collector. The response is emitted

@@ -29,11 +29,11 @@ internal class PayBackSellerListCoroutine(
         collector: FlowCollector<Result<PbSellerInfoMainData>>
     ) {
         val json = Json {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         // 결과는 한 번만, try 밖에서 emit 한다

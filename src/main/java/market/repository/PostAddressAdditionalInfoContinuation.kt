@@ -7,7 +7,7 @@ import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.util.Logger
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonBuilder
 class PostAddressAdditionalInfoContinuation(
     private val repository: OrderRepositoryImpl,
     private val addressId: String,
-    private val additionalInfo: l_2
+    private val additionalInfo: JsonObject
 ) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {

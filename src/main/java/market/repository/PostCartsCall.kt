@@ -8,7 +8,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.AlarmCountResponse
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
  *
  * @param repository 서비스 리포지터리
  */
-public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRepositoryImpl, cartRequest: l_2) {
+public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRepositoryImpl, cartRequest: JsonObject) {
 
     // Same decoder settings as the other calls: unknown fields are ignored and nulls for defaulted
     // non-null fields use the default.

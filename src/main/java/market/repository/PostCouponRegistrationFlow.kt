@@ -8,7 +8,7 @@ import app.model.ErrorType
 import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
 import brandi.response.CouponCallBackData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -18,9 +18,9 @@ import p20.j0_2
  * Runs one coupon-registration request per invoke and always emits exactly one ApiResult, whether
  * the call succeeds, fails or cannot be decoded.
  */
-class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: l_2) {
+class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
     private val repository: ShopApi = shopApi
-    private val params: l_2 = jsonObject
+    private val params: JsonObject = jsonObject
 
     suspend operator fun invoke(collector: FlowCollector<ApiResult<Any>>) {
         // Tolerant decoding: unknown keys are skipped, and with coerceInputValues a null for a

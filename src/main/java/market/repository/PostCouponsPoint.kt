@@ -4,6 +4,7 @@ import brandi.response.PointCallBackData
 import app.errors.ErrorMessages
 import app.model.Result
 import kotlin.reflect.typeOf
+import com.google.gson.JsonObject
 
 /**
  * Same flow as deleteDeliveryAddresses: one Result per call, and thrown exceptions become
@@ -11,7 +12,7 @@ import kotlin.reflect.typeOf
  */
 internal suspend fun bq.i_2<Result<PointCallBackData>>.postCouponsPoint(
     repository: ShopApiClient,
-    body: com.google.gson.l_2
+    body: JsonObject
 ) {
     val result: Result<PointCallBackData> = try {
         val json = oq.t_2.a(PostCouponsJsonConfig)

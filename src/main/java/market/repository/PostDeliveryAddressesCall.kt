@@ -1,6 +1,6 @@
 package market.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import errors.ErrorMessages
@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class PostDeliveryAddressesCall(
     private val repository: OrderRepositoryImpl,
-    private val requestBody: l_2,
+    private val requestBody: JsonObject,
 ) {
     /**
      * Emits exactly one Result per call. Any exception thrown before a response exists, from the

@@ -1,6 +1,6 @@
 package market.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import errors.ErrorMessages
@@ -21,7 +21,7 @@ import brandi.response.CommentPostResult
  */
 fun MarketRepositoryImpl.postEventsComments(
     eventIdx: String,
-    commentContent: l_2
+    commentContent: JsonObject
 ): Flow<Result<CommentPostResult>> = flow {
     val result = try {
         val json = Json { PostCommentsJsonConfig.configure(this) }

@@ -7,7 +7,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -16,7 +16,7 @@ import network.HttpResponse
 internal class PostOrdersVerificationContinuation(
     private val repository: OrderRepositoryImpl,
     private val orderNo: String,
-    private val requestBody: l_2
+    private val requestBody: JsonObject
 ) {
     /**
      * Unknown keys, unquoted values and nulls for fields with defaults are tolerated, so one odd

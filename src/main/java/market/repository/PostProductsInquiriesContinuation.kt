@@ -5,7 +5,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import f00.Logger
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ import app.errors.ErrorMessages
 internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
     repository: MarketRepositoryImpl,
     requestBody: String,
-    requestJson: l_2,
+    requestJson: JsonObject,
 ) {
     // Failures in the call and in parsing all end as a Result.Error, so exactly one value is
     // emitted per collection.

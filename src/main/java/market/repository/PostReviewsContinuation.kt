@@ -24,11 +24,11 @@ suspend fun FlowCollector<ApiResult<ErrorResponse>>.postReviews(
     // One Json instance is built per call and used for every decode below, so the envelope and the
     // typed payload are read with the same settings.
     val json = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
     emit(
         postReviewsResult(

@@ -17,11 +17,11 @@ import retrofit2.Response
  */
 internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository: MarketRepositoryImpl, reviewIds: String) {
     val safeJson = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 
     val result = try {

@@ -1,6 +1,6 @@
 package market.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import errors.ErrorMessages
@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
  */
 class PostTrackerEventCoroutine(
     private val repository: MarketRepositoryImpl,
-    private val body: l_2
+    private val body: JsonObject
 ) {
 
     suspend operator fun invoke(terms: bq.i_2<Result<RootData>>) = terms.a(request())

@@ -32,7 +32,7 @@ class ProductsReviewsAvailableFlow(
     private suspend fun fetchResult(): Result<Any?> {
         return try {
             val json = Json {
-                a = true; e = true; d = true; c = true; g = true
+                encodeDefaults = true; prettyPrint = true; isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true
             }
 
             val response = repository.reviewApi.getReviewAvailability(

@@ -25,11 +25,11 @@ class ProductsReviewsFetch(
      * 상품 리뷰 조회 시점에 독립적인 JSON 설정 사용
      */
     private val json = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 
     /**

@@ -5,7 +5,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import f00.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
@@ -15,7 +15,7 @@ import app.errors.ErrorMessages
 internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
     collector: FlowCollector<Result<RootData>>,
     body: HashMap<String, String>,
-    gson: l_2
+    gson: JsonObject
 ) {
     // Each branch returns one Result, emitted once at the end.
     val cause = run<Result<RootData>> {

@@ -7,7 +7,7 @@ import app.model.ErrorType
 import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
 import brandi.response.GuestDeliveryAddressesData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlin.reflect.typeOf
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import util.logging.AppLogger
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ApiResult<GuestDeliveryAddressesData>>.putDeliveryAddressesSuspend(
     repository: OrderRepositoryImpl,
     deliveryAddressTable: GuestDeliveryAddressesDataTable,
-    gson: l_2,
+    gson: JsonObject,
 ) {
     // Exactly one ApiResult is emitted per call. Every failure below becomes an ApiResult.Error
     // instead of being thrown to the collector.

@@ -7,7 +7,7 @@ import app.model.ErrorResponse
 import app.model.ErrorType
 import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
 internal suspend fun FlowCollector<ApiResult<Any?>>.putUsersUsernameTransform(
     repository: UserRepositoryImpl,
     username: String,
-    map: l_2,
+    map: JsonObject,
 ) {
     val json =
         Json {

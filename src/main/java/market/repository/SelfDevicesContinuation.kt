@@ -40,11 +40,11 @@ internal class SelfDevicesContinuation(
 
     private suspend fun request(): ApiResult<GcmIdListData> {
         val json: Json = Json {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         val userApi = repository.userApi

@@ -7,7 +7,7 @@ import app.model.RootData
 import app.model.ErrorType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.SellersMultipleBookmarksData
 
@@ -17,7 +17,7 @@ import brandi.response.SellersMultipleBookmarksData
  */
 class SellersBookmarksPostCall(
     private val repository : MarketRepositoryImpl,
-    private val body : l_2
+    private val body : JsonObject
 ){
     // Options of the parser that reads the server responses
     private object SellersJsonConfig: Function1<oq.e_2, Unit>{

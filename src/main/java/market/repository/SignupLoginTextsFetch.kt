@@ -18,11 +18,11 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
     suspend fun run(collector: FlowCollector<Result<Any?>>) {
         val ret = try {
             val json = Json {
-                a = true
-                e = true
-                d = true
-                c = true
-                g = true
+                encodeDefaults = true
+                prettyPrint = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
             }
             val response = repository.userApi.getText(repository.getSessionTokenOrEmpty())
 

@@ -33,11 +33,11 @@ class TagsProductFetch(
      * 태그 상품 조회 API 전용 JSON 설정
      */
     private val json = Json {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 
     /**

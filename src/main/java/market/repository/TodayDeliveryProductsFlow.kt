@@ -32,7 +32,7 @@ class TodayDeliveryProductsFlow(
         val result = repository.sessionManager.preferences().fetchCached(AdType.IS_TODAY_AD) {
             try {
                 val json = Json {
-                    a = true; e = true; d = true; c = true; g = true
+                    encodeDefaults = true; prettyPrint = true; isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true
                 }
 
                 // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi

@@ -7,13 +7,13 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.FindUserData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 
 suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
     repository: UserRepositoryImpl,
-    requestBody: l_2
+    requestBody: JsonObject
 ) {
     // The result is built first and emitted once, outside the try, so downstream failures are not caught here
     val result: Result<FindUserData?> = try {

@@ -8,7 +8,7 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import co.d_2
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import oq.t_2
@@ -19,7 +19,7 @@ import oq.t_2
  */
 internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocation(
     repository: UserRepositoryImpl,
-    body: l_2,
+    body: JsonObject,
 ) {
     val result: Result<RootData> = try {
         val jsonSafe = t_2.a {

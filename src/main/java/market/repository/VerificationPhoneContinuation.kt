@@ -1,6 +1,6 @@
 package market.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import errors.ErrorMessages
@@ -19,7 +19,7 @@ import brandi.response.VerificationData
  */
 internal class VerificationPhoneContinuation(
     private val repository: UserRepositoryImpl,
-    private val requestBody: l_2,
+    private val requestBody: JsonObject,
     private val fields: HashMap<String, String>
 ) {
 
@@ -43,11 +43,11 @@ internal class VerificationPhoneContinuation(
 
     private suspend fun request(): ApiResult<VerificationData> {
         val json: Json = Json {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         val userService = repository.userService

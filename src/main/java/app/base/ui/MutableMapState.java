@@ -1,6 +1,7 @@
 package app.base.ui;
 
 import java.util.Map;
+import org.koin.core.component.KoinComponent;
 
 public final class MutableMapState<K, V> extends StateObserver<Map<K, ? extends V>, f1.w_2<K, V>> {
 
@@ -22,7 +23,7 @@ public final class MutableMapState<K, V> extends StateObserver<Map<K, ? extends 
         }
     }
 
-    public final Map snapshot(n10.a_2 component) {
+    public final Map snapshot(KoinComponent component) {
         // Only a BaseMviViewModel reads the saved map, and only while disabled. Every other caller
         // gets the draft.
         return (component instanceof BaseMviViewModel) ? h00.c_2.x((Map) (this.enabled ? this.draftMap : this.savedMap)) : h00.c_2.x(this.draftMap);

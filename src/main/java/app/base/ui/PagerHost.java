@@ -1,6 +1,8 @@
 package app.base.ui;
 
-public interface PagerHost extends ComposeSectionRenderer, n10.a_2 {
+import org.koin.core.component.KoinComponent;
+
+public interface PagerHost extends ComposeSectionRenderer, KoinComponent {
     void setPage(int page);
     int getPage();
     PagerController2 getPagerController();

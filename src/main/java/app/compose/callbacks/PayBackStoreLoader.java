@@ -3,7 +3,7 @@ package app.compose.callbacks;
 import app.data.BookMarkDao;
 import bookmarktype.BookmarkDataType;
 import continuation.Continuation;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinesupport.DebugMetadata;
 import coroutinesupport.SuspendLambda;
 import intrinsics.CoroutineSingletons;

@@ -3,7 +3,7 @@ package app.compose.filter;
 import app.dialog.filter.ImeAction;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendBooleanStateActionRef;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import mm.ResultKt;

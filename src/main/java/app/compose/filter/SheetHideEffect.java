@@ -4,7 +4,7 @@ import d2.g5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import l1.j_2;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import mm.ResultKt;
 import qm.Continuation;
 import rm.CoroutineSingletons;

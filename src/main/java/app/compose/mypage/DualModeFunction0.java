@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import photopicker.PhotoPickerBottomSheet;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Kind 0 runs target as a Function0 and returns Unit. Any other kind reads the picker sheet's
@@ -28,13 +29,13 @@ public final class DualModeFunction0 implements Function0 {
                 // requireArguments throws when the sheet has no arguments. A missing "photo" or
                 // "selectedPhotoList" entry goes into the array as null.
                 return
-                        new u10.a_2(
+                        new ParametersHolder(
                                 nm.t_2.J(
                                         new Object[]{
                                                 ff.requireArguments().getParcelable("photo"),
                                                 ff.requireArguments().getParcelableArrayList("selectedPhotoList")
                                         }
-                                )
+                                ), null
                         );
             }
         }

@@ -1,7 +1,7 @@
 package app.delivery.order;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import api2.DeliveryApi;
 
@@ -17,18 +17,18 @@ import app.tabs.TabViewModel;
 public final class DeliveryChangeListViewModel extends TabViewModel {
     public final boolean isGuestMode;
     public final DeliveryApi repository;
-    public final t0_2<DeliveryAddressesData> deliveryInfo;
-    public final t0_2<GuestDeliveryAddressesDataTable> addressTable;
-    public final t0_2<String> errorMessage;
-    public final t0_2<GuestDeliveryAddressesDataTable> selectedAddress;
+    public final MutableLiveData<DeliveryAddressesData> deliveryInfo;
+    public final MutableLiveData<GuestDeliveryAddressesDataTable> addressTable;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<GuestDeliveryAddressesDataTable> selectedAddress;
 
     public DeliveryChangeListViewModel(boolean isGuestMode, DeliveryApi repository) {
         this.isGuestMode = isGuestMode;
         this.repository = repository;
-        this.deliveryInfo = new t0_2<DeliveryAddressesData>();
-        this.addressTable = new t0_2<GuestDeliveryAddressesDataTable>();
-        this.errorMessage = new t0_2<String>();
-        this.selectedAddress = new t0_2<GuestDeliveryAddressesDataTable>();
+        this.deliveryInfo = new MutableLiveData<DeliveryAddressesData>();
+        this.addressTable = new MutableLiveData<GuestDeliveryAddressesDataTable>();
+        this.errorMessage = new MutableLiveData<String>();
+        this.selectedAddress = new MutableLiveData<GuestDeliveryAddressesDataTable>();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
         // When not logged in, the addresses come from a coroutine, and setLoading(false) below is
         // not reached on this path.
         if (!this.isLoggedIn()) {
-            fp.n_2.c(t1_2.a(this), null, new GetDeliveryAddressCoroutine(this, null), 3);
+            fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new GetDeliveryAddressCoroutine(this, null), 3);
             return;
         }
         // When logged in, all rows are read from the local address table before publishing.

@@ -1,6 +1,6 @@
 package app.delivery.order;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.DeliveryApi;
 
@@ -18,18 +18,18 @@ import app.tabs.TabViewModel;
 public final class DeliveryWriteViewModel extends TabViewModel {
     public final boolean isGuestMode;
     public final DeliveryApi repository;
-    public final t0_2<DeliveryAddressesData> deliveryInfo;
-    public final t0_2<GuestDeliveryAddressesDataTable> addressTable;
-    public final t0_2<GuestDeliveryAddressesData> validation;
-    public final t0_2<GuestDeliveryAddressesDataTable> selectedAddress;
+    public final MutableLiveData<DeliveryAddressesData> deliveryInfo;
+    public final MutableLiveData<GuestDeliveryAddressesDataTable> addressTable;
+    public final MutableLiveData<GuestDeliveryAddressesData> validation;
+    public final MutableLiveData<GuestDeliveryAddressesDataTable> selectedAddress;
 
     public DeliveryWriteViewModel(boolean isGuestMode, DeliveryApi repository) {
         this.isGuestMode = isGuestMode;
         this.repository = repository;
-        this.deliveryInfo = new t0_2<>();
-        this.addressTable = new t0_2<>();
-        this.validation = new t0_2<>();
-        this.selectedAddress = new t0_2<>();
+        this.deliveryInfo = new MutableLiveData<>();
+        this.addressTable = new MutableLiveData<>();
+        this.validation = new MutableLiveData<>();
+        this.selectedAddress = new MutableLiveData<>();
     }
 
     /**

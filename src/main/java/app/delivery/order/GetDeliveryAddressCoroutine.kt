@@ -1,6 +1,6 @@
 package app.delivery.order
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.LiveData
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,7 +10,7 @@ suspend fun DeliveryChangeListViewModel.getDeliveryAddressCoroutine() {
     repository.getDeliveryAddress(isGuestMode).catchFlow().wrapFlow().collectLatest {
         when (it) {
             is Result.Success -> {
-                (deliveryInfo as p0_2).j(it.data)
+                (deliveryInfo as LiveData).j(it.data)
                 setLoading(false)
             }
 

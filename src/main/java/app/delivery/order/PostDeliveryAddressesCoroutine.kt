@@ -1,6 +1,6 @@
 package app.delivery.order
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
@@ -11,7 +11,7 @@ suspend fun DeliveryWriteViewModel.postDeliveryAddressesCoroutine(table: GuestDe
     repository.postDeliveryAddresses(table).wrapFlow().collectLatest {
         when (it) {
             is Result.Success -> {
-                (deliveryInfo as t0_2).k(it.data)
+                (deliveryInfo as MutableLiveData).k(it.data)
             }
             is Result.Error -> {
                 handleError(it, "postDeliveryAddresses")

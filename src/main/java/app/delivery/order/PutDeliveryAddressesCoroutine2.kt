@@ -1,6 +1,6 @@
 package app.delivery.order
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.Result
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
@@ -18,7 +18,7 @@ class PutDeliveryAddressesCoroutine2(
         viewModel.filteredFlow(result).collect {
             when (it) {
                 is Result.Success -> {
-                    (viewModel.validation as t0_2).k(it.data)
+                    (viewModel.validation as MutableLiveData).k(it.data)
                 }
                 is Result.Error -> {
                     // The operation name is passed along so the error handler can tell which

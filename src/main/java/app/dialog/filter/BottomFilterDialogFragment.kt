@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dialog.filter
 
 import android.animation.Animator
@@ -21,6 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import d2.m5_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Bottom sheet hosting the Compose filter screen, opened expanded and at most three quarters of
@@ -39,8 +43,8 @@ class BottomFilterDialogFragment : BaseBottomSheetFragment<FragmentDummyBinding,
     viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
       val store = this.viewModelStore
       val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
-      val scope = e10.a_2.c(this)
-      i10.a_2.a(BottomFilterDialogViewModel::class, store, defaultViewModelCreationExtras, null, scope, action)
+      val scope = this.getKoinScope()
+      resolveViewModel(BottomFilterDialogViewModel::class, store, null, defaultViewModelCreationExtras, null, scope, action)
     }
     // Example: a 2400px screen gives 1800; toInt drops any fraction.
     maxHeight = (ScreenMetrics.screenHeight * 0.75).toInt()

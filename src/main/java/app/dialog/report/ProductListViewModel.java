@@ -1,7 +1,7 @@
 package app.dialog.report;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutine.builders.CoroutineBuildersKt;
 
@@ -18,8 +18,8 @@ import brandi.response.ReviewReportReasonsData;
  */
 public final class ProductListViewModel extends DefaultCallback {
     public final ShopApi repository;
-    public final t0_2<List<ReviewReportReasonsData.ReviewReportReasonsDataBean>> items = new t0_2<>();
-    public final t0_2<Boolean> loading = new t0_2<>();
+    public final MutableLiveData<List<ReviewReportReasonsData.ReviewReportReasonsDataBean>> items = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
      * Starts as null.
      */
@@ -31,6 +31,6 @@ public final class ProductListViewModel extends DefaultCallback {
         // model exists.
         setBusy(true);
         this.items.j(null);
-        CoroutineBuildersKt.launch(t1_2.a(this), null, new ProductListViewModel$fetchReportReasons$1(this, null), 3);
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductListViewModel$fetchReportReasons$1(this, null), 3);
     }
 }

@@ -2,7 +2,7 @@ package app.home.products
 
 import api2.DeliveryApi
 import point.viewmodel.PointViewModel
-import x10.a_2
+import org.koin.core.scope.Scope
 
 /**
  * Modes 0 and any value other than 1 build string keys; mode 1 builds a PointViewModel. p2 is
@@ -17,7 +17,7 @@ internal class MultiModeLambda(private val mode: Int) : Function2<Any, Any, Any>
                 "product$index"
             }
             1 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 PointViewModel(
                     scope.a(
                         DeliveryApi::class,

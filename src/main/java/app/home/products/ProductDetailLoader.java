@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.data.DatabaseRepository;
 import app.filter.ProductFilter;
 import brandi.response.CategoryData;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Builds the category parameters on each invoke. The current category is applied before any
@@ -50,6 +51,6 @@ public final class ProductDetailLoader implements Function0 {
         // Positional order: previous, filter, parent, list. Consumers read by this position, and
         // parent may be null.
         Object[] params = new Object[]{previous, product, parentCategory, categoryList};
-        return new u10.a_2(nm.t_2.J(params));
+        return new ParametersHolder(nm.t_2.J(params), null);
     }
 }

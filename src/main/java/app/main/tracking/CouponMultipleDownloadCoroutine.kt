@@ -2,7 +2,7 @@ package app.main.tracking
 
 import app.model.Result
 import app.navigation.UiEvent
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.collectLatest
 import app.tabs.TabViewModel
 import kr.co.quavorix.brandi_app.RootApplication
@@ -11,7 +11,7 @@ import brandi.response.CouponCallBackListData
 import brandi.response.CouponModels
 import brandi.tracking.EventTracker
 
-internal suspend fun MainViewModel.postCouponMultipleDownloadCoroutine(requestBody: l_2, callback: TabViewModel, referrerName: String) {
+internal suspend fun MainViewModel.postCouponMultipleDownloadCoroutine(requestBody: JsonObject, callback: TabViewModel, referrerName: String) {
     val callFlow = shopApi.postCouponMultipleDownload(requestBody)
     callFlow.collectLatest { apiResult ->
 

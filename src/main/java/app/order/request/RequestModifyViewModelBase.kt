@@ -1,6 +1,6 @@
 package app.order.request
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.tabs.TabViewModel
 import brandi.response.DeliveryBeans.DataEntity.InfoBean
 import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
@@ -9,7 +9,7 @@ class RequestModifyViewModelBase : TabViewModel() {
 
     var selectedOption: InfoBean? = null
 
-    val resultData: t0_2<ShipAddressBean> = t0_2()
+    val resultData: MutableLiveData<ShipAddressBean> = MutableLiveData()
 
     init {
         // Starts hidden; onViewShown and onViewHidden add no behaviour of their own.

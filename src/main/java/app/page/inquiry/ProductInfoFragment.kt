@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.page.inquiry
 
 import android.os.Bundle
@@ -22,6 +24,8 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.InfoController
 import kr.co.quavorix.brandi_app.app.view.ScrollRecyclerView
 import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ProductInfoFragment :
     BaseFragment<FragmentDefaultFAdapterBinding, ProductInfoViewModel>(R.layout.fragment_default_f_adapter) {
@@ -36,12 +40,12 @@ class ProductInfoFragment :
      * Unsynchronized; the first read must happen on one thread.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        i10.a_2.a(
+        resolveViewModel(
             ProductInfoViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             null
         )
     }

@@ -1,7 +1,7 @@
 package app.page.inquiry;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import api2.ShopApi;
 import common.Trio;
@@ -20,12 +20,12 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
    public final ShopApi repository;
    public final String sourceId;
    public boolean selfOnly;
-   public final t0_2<List<QnAListData.Item>> products = new t0_2<>();
-   public final t0_2<Integer> pageCount = new t0_2<>();
-   public final t0_2<Integer> remainingCount = new t0_2<>();
-   public final t0_2<Trio<String, List<ReviewReportReasonsData.Reason>, String>> productSections = new t0_2<>();
-   public final t0_2<Boolean> loading = new t0_2<>();
-   public final t0_2<NoticeData> notice = new t0_2<>();
+   public final MutableLiveData<List<QnAListData.Item>> products = new MutableLiveData<>();
+   public final MutableLiveData<Integer> pageCount = new MutableLiveData<>();
+   public final MutableLiveData<Integer> remainingCount = new MutableLiveData<>();
+   public final MutableLiveData<Trio<String, List<ReviewReportReasonsData.Reason>, String>> productSections = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+   public final MutableLiveData<NoticeData> notice = new MutableLiveData<>();
 
    public ProductListViewModel(String sourceId, ShopApi repository) {
       this.sourceId = sourceId;
@@ -37,7 +37,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
     * null value stays null.
     */
    public static final void subtractCounts(ProductListViewModel viewModel, int count) {
-      t0_2 pcObj = viewModel.pageCount;
+      MutableLiveData pcObj = viewModel.pageCount;
       Integer existingPc = (Integer) pcObj.d();
       Integer newPc = null;
       if (existingPc != null) {
@@ -45,7 +45,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
          newPc = decreasePc < 0 ? 0 : decreasePc;
       }
       pcObj.j(newPc);
-      t0_2 rcObj = viewModel.remainingCount;
+      MutableLiveData rcObj = viewModel.remainingCount;
       Integer existingRc = (Integer) rcObj.d();
       Integer newRc = null;
       if (existingRc != null) {
@@ -72,7 +72,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
       if (!parsed) {
          // Nothing is fetched in either branch while sourceId is null.
          if (sourceId != null) {
-            CoroutineBuildersKt.launch(t1_2.a(this), null, new ProductInquiriesFetchCoroutine(this, sourceId, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductInquiriesFetchCoroutine(this, sourceId, null), 3);
          }
       } else {
          if (sourceId != null) {
@@ -86,7 +86,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
                builder.putParam("type", "all");
             }
 
-            CoroutineBuildersKt.launch(t1_2.a(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder, null), 3);
          }
 
       }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.page.inquiry
 
 import android.os.Bundle
@@ -26,6 +28,8 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewControl
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
 import review.ReviewSwitchLambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, PagerViewModel>(R.layout.fragment_default_f_adapter) {
 
@@ -52,12 +56,12 @@ class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, Pa
      * NONE means no synchronization, so this must be first read from one thread only.
      */
     private val viewModelHolder = lazy(LazyThreadSafetyMode.NONE) {
-        i10.a_2.a(
+        resolveViewModel(
             PagerViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             null,
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.page.inquiry
 
 import android.os.Bundle
@@ -31,6 +33,8 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.QaController
 import kr.co.quavorix.brandi_app.app.view.ScrollRecyclerView
 import kr.co.quavorix.brandi_app.databinding.FragmentQaBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class QaFragment :
     BaseFragment<FragmentQaBinding, QaViewModel>(R.layout.fragment_qa) {
@@ -51,12 +55,12 @@ class QaFragment :
      * final creation argument.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        i10.a_2.a(
+        resolveViewModel(
             QaViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             qualifier
         )
     }

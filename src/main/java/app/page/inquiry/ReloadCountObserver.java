@@ -1,6 +1,6 @@
 package app.page.inquiry;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ReloadCountObserver implements Function1 {
             // example 4 becomes 5. A null count stays null.
             if (listViewModel2.selfOnly) {
                 ProductListViewModel listViewModel3 = viewModel.getViewModel();
-                p0_2 pageCount = listViewModel3.pageCount;
+                LiveData pageCount = listViewModel3.pageCount;
                 Integer current = (Integer) pageCount.d();
                 Integer updated = current != null ? current + 1 : null;
                 pageCount.j(updated);

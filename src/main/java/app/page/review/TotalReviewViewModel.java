@@ -1,7 +1,7 @@
 package app.page.review;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,20 +21,20 @@ import coroutine.builders.CoroutineBuildersKt;
  */
 public final class TotalReviewViewModel extends DelegatingTabViewModel {
     public final ShopApi repository;
-    public final t0_2<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>> totalReviews;
-    public final t0_2<Integer> totalCount;
-    public final t0_2<Integer> totalCountLive;
-    public final t0_2<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReview;
-    public final t0_2<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReviewLive;
+    public final MutableLiveData<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>> totalReviews;
+    public final MutableLiveData<Integer> totalCount;
+    public final MutableLiveData<Integer> totalCountLive;
+    public final MutableLiveData<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReview;
+    public final MutableLiveData<UsersReviewsIsFirstData.DataBean.ReviewsBean> selectedReviewLive;
     public TotalReviewViewModel(ShopApi repository) {
         super();
         this.repository = repository;
-        this.totalReviews = new t0_2<>();
-        this.totalCount = new t0_2<>();
+        this.totalReviews = new MutableLiveData<>();
+        this.totalCount = new MutableLiveData<>();
         // The Live fields are the same objects as their sources, not copies, so a set on one is
         // seen through both.
         this.totalCountLive = totalCount;
-        this.selectedReview = new t0_2<>();
+        this.selectedReview = new MutableLiveData<>();
         this.selectedReviewLive = selectedReview;
     }
 
@@ -43,9 +43,9 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
         // the next page is fetched.
         if (totalReviews.d() == null) {
-            CoroutineBuildersKt.async(t1_2.a(this), null, new UsersReviewsFirstLoader(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFirstLoader(this, null), 3);
         } else {
-            CoroutineBuildersKt.async(t1_2.a(this), null, new UsersReviewsLoader(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsLoader(this, null), 3);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.page.review;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,20 +24,20 @@ import coroutine.builders.CoroutineBuildersKt;
  */
 public final class WritableReviewViewModel extends DelegatingTabViewModel {
     public final ShopApi repository;
-    public final t0_2<List<ReviewWriteData>> writableReviews;
-    public final t0_2<Integer> writableCount;
-    public final t0_2<Integer> writableCountLive;
-    public final t0_2<Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>> selectedReview;
-    public final t0_2<Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>> selectedReviewLive;
+    public final MutableLiveData<List<ReviewWriteData>> writableReviews;
+    public final MutableLiveData<Integer> writableCount;
+    public final MutableLiveData<Integer> writableCountLive;
+    public final MutableLiveData<Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>> selectedReview;
+    public final MutableLiveData<Pair<ReviewIsAvailableData.DataBean, ReviewWriteData>> selectedReviewLive;
     public WritableReviewViewModel(ShopApi repository) {
         super();
         this.repository = repository;
-        this.writableReviews = new t0_2<>();
-        this.writableCount = new t0_2<>();
+        this.writableReviews = new MutableLiveData<>();
+        this.writableCount = new MutableLiveData<>();
         // The Live fields are the same objects as their sources, not copies, so a set on one is
         // seen through both.
         this.writableCountLive = writableCount;
-        this.selectedReview = new t0_2<>();
+        this.selectedReview = new MutableLiveData<>();
         this.selectedReviewLive = selectedReview;
     }
 
@@ -46,9 +46,9 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page coroutine runs;
         // otherwise the next page is fetched.
         if (writableReviews.d() == null) {
-            CoroutineBuildersKt.async(t1_2.a(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
         } else {
-            CoroutineBuildersKt.async(t1_2.a(this), null, new UsersReviewsFetch(this, null), 3);
+            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFetch(this, null), 3);
         }
     }
 

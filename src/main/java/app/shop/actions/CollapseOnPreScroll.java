@@ -1,7 +1,7 @@
 package app.shop.actions;
 
 import coroutines.Continuation;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,6 +6,7 @@ import brandi.response.LocationData
 import brandi.response.MainLuckListData2
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.LocationEditEvent
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditScreen
+import org.koin.core.component.KoinComponent
 
 /**
  * One callback for two unrelated cases chosen by component. Case 0 merges time-sale items; any
@@ -14,7 +15,7 @@ import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocatio
 class SpecialPriceCallback (
     private val component: Int,
     private val hostDetail: Any?,
-    private val instance: n10.a_2
+    private val instance: KoinComponent
 ): (Any?) -> Any {
     override fun invoke(init: Any?): Any {
         return when (component) {

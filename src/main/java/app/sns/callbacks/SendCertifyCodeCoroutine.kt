@@ -1,6 +1,6 @@
 package app.sns.callbacks
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.Result
 import app.text.StringReplacer
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +13,7 @@ suspend fun getSmsCertifyPhoneNumberCertCode(viewModel: ProfileEditViewModel, ph
         .collectLatest { result ->
             when (result) {
                 is Result.Success ->
-                    ((viewModel.certCodeData as t0_2<Any?>).k(result.data))
+                    ((viewModel.certCodeData as MutableLiveData<Any?>).k(result.data))
 
                 is Result.Error -> {
                     // A "400" response is reported as an invalid certification code.

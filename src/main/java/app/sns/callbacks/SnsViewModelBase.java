@@ -1,6 +1,6 @@
 package app.sns.callbacks;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.tabs.TabViewModel;
 
@@ -11,12 +11,12 @@ import api2.AccountApi;
  */
 public final class SnsViewModelBase extends TabViewModel {
     public final AccountApi repository;
-    public final t0_2<Object> events;
+    public final MutableLiveData<Object> events;
 
     public SnsViewModelBase(AccountApi repository) {
         this.repository = repository;
         // Each instance gets its own event holder.
-        t0_2<Object> defaultEvents = new t0_2<>();
+        MutableLiveData<Object> defaultEvents = new MutableLiveData<>();
         events = defaultEvents;
     }
 

@@ -1,6 +1,6 @@
 package app.store.coupon
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.base.ui.Tagged
 
 sealed class CouponDownloadUiState: Tagged {
@@ -17,7 +17,7 @@ sealed class CouponDownloadUiState: Tagged {
         ): CouponDownloadState()
 
         data class AllCouponDownload(
-            val jsonCouponList: l_2,
+            val jsonCouponList: JsonObject,
         ): CouponDownloadState()
     }
 }

@@ -14,7 +14,7 @@ import sm.SuspendLambda;
 
 import u0.g1_2;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears focus when the keyboard is hidden after having been shown. hadImeVisibleState records an

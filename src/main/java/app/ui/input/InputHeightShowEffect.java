@@ -1,6 +1,6 @@
 package app.ui.input;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import d2.g5_2;
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.certification_act
 
 import android.content.Intent
@@ -18,12 +20,14 @@ import analytics.payback.NavItem
 import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class CertificationFragment: BaseFragment(R.layout.fragment_dummy) {
     private val bindFunction = CertificationBindFunction.instance
     private val viewModelLazy: Lazy<CertificationViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // Resolves the view model from this fragment's store, creation extras and scope
-        i10.a_2.a(CertificationViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, e10.a_2.c(this), null)
+        resolveViewModel(CertificationViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, this.getKoinScope(), null)
     }
     override val bind: (View) -> FragmentDummyBinding
         get() = bindFunction

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
 import app.model.Result
@@ -15,9 +15,9 @@ class LinkSnsAccountViewModel(
     private val repository: AccountApi,
 ) : TabViewModel() {
 
-    val usersSnsAccount = t0_2<SnsAccountData>()
-    val onSnsOnSuccess = t0_2<LinkSnsAccountFragment.SnsAccountItem>()
-    val onSnsOffSuccess = t0_2<LinkSnsAccountFragment.SnsAccountItem>()
+    val usersSnsAccount = MutableLiveData<SnsAccountData>()
+    val onSnsOnSuccess = MutableLiveData<LinkSnsAccountFragment.SnsAccountItem>()
+    val onSnsOffSuccess = MutableLiveData<LinkSnsAccountFragment.SnsAccountItem>()
 
     override fun onStart() {
 

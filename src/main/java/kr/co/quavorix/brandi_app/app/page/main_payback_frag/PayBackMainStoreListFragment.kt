@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.main_payback_frag
 
 import android.os.Bundle

@@ -20,8 +20,8 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import n10.KoinComponent
-import n10.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import tl.DelayTask
 import tp.StringUtils
 import brandi.response.TodayDeliveryData

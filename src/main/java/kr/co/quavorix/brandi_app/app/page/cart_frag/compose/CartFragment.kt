@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.cart_frag.compose
 
 import android.os.Bundle
@@ -14,6 +16,8 @@ import cart.CartViewModel
 import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class CartFragment : BaseFragment(R.layout.fragment_dummy) {
     private val bindFunction = CartBindFunction.instance
@@ -23,7 +27,7 @@ class CartFragment : BaseFragment(R.layout.fragment_dummy) {
      */
     private val viewModelLazy: Lazy<CartViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // Resolves the view model from this fragment's store, creation extras and scope
-        i10.a_2.a(CartViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, e10.a_2.c(this), null)
+        resolveViewModel(CartViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, this.getKoinScope(), null)
     }
     override val bind: (View) -> ActivityDummyBinding
         get() = bindFunction

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.payback.order
 
 import android.os.Bundle
@@ -10,6 +12,8 @@ import app.cart.ui.PbOrderDataLambda
 import app.cart.ui.PbOrderPaymentItem
 import app.cart.ui.PbOrderViewModel
 import app.base2.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Screen content comes from composeScreen(); the layout here is only what bind works on.
@@ -27,12 +31,12 @@ class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
     private val viewModelLazy: PbOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not happen on
         // two threads at once.
-        i10.a_2.a(
+        resolveViewModel(
             PbOrderViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             PbOrderDataLambda(this)
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.payback.payment
 
 import android.os.Bundle
@@ -9,6 +11,8 @@ import app.databinding.FragmentDummyBinding
 import app.orderhistory.OrderHistoryScreen
 import app.orderhistory.PbPaymentListViewModel
 import app.base2.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
 
@@ -22,12 +26,12 @@ class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
     // Resolved on first use from this fragment's view model store, creation extras and scope
     private val viewModelLazy: PbPaymentListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Unlike the other payback screens, this one passes null as the last argument.
-        i10.a_2.a(
+        resolveViewModel(
             PbPaymentListViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             null
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.payback.order.complete
 
 import android.os.Bundle
@@ -10,6 +12,8 @@ import app.databinding.FragmentDummyBinding
 import payback.PbOrderCompleteScreen
 import payback.PbOrderCompleteViewModel
 import app.base2.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PbOrderCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
 
@@ -24,12 +28,12 @@ class PbOrderCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
     private val viewModelLazy: PbOrderCompleteViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not happen on
         // two threads at once.
-        i10.a_2.a(
+        resolveViewModel(
             PbOrderCompleteViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             LambdaAction(1, this)
         )
     }

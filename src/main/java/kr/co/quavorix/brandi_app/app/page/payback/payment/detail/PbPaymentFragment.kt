@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kr.co.quavorix.brandi_app.app.page.payback.payment.detail
 
 import android.view.View
@@ -9,6 +11,8 @@ import app.fragment.actions.PaymentActionLambda
 import app.data.mapping.PaymentDetailPage
 import app.data.mapping.PaymentViewModel
 import app.base2.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PbPaymentFragment : BaseFragment(R.layout.fragment_dummy) {
 
@@ -23,12 +27,12 @@ class PbPaymentFragment : BaseFragment(R.layout.fragment_dummy) {
     private val viewModelLazy: PaymentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not happen on
         // two threads at once.
-        i10.a_2.a(
+        resolveViewModel(
             PaymentViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
-            e10.a_2.c(this),
+            this.getKoinScope(),
             PaymentActionLambda(1, this)
         )
     }
