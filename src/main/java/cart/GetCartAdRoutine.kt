@@ -1,6 +1,6 @@
 package cart
 
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import model.Result
 
 class GetCartAdRoutine(private val viewModel: CartViewModel) {
@@ -11,7 +11,7 @@ class GetCartAdRoutine(private val viewModel: CartViewModel) {
 
     suspend operator fun invoke() = viewModel.filteredFlow(
         flow = viewModel.dataSource.getCartAd()
-    ).e { result ->
+    ).collectLatest { result ->
         when (result) {
             is Result.Success -> {
                 // Only success replaces the ad list, with the more button hidden. An error leaves

@@ -2,7 +2,7 @@ package storedetail
 
 import app.home.mileage.StateDispatch
 import app.model.Result
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
 
 internal class SearchSellerProductsJob(
@@ -23,7 +23,7 @@ internal class SearchSellerProductsJob(
                     rankingInfoMap
                 )
             )
-        ).e {
+        ).collectLatest {
             when (it) {
                 is Result.Success -> {
                     // A null payload or a null list becomes an empty list, so a success with no

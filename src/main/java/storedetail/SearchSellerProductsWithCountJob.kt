@@ -2,7 +2,7 @@ package storedetail
 
 import app.home.mileage.StateDispatch
 import app.model.Result
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListDataWithTotalCount
 
 internal class SearchSellerProductsWithCountJob(
@@ -23,7 +23,7 @@ internal class SearchSellerProductsWithCountJob(
                     rankingInfoMap
                 )
             )
-        ).e {
+        ).collectLatest {
             when (it) {
                 is Result.Success -> {
                     val dataWithCount = (it.data as ProductListDataWithTotalCount?)?.data

@@ -2,7 +2,7 @@ package storedetail
 
 import app.home.mileage.StateDispatch
 import app.model.Result
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
 
 internal class SellersCategoriesProductJob(
@@ -27,7 +27,7 @@ internal class SellersCategoriesProductJob(
                     rankingInfoMap
                 )
             )
-        ).e {
+        ).collectLatest {
             when (it) {
                 is Result.Success -> {
                     // A null payload becomes an empty list, clearing the category products; errors

@@ -5,6 +5,7 @@ import app.model.Result
 import app.order.actions.OrderCancelOptionLambda
 import brandi.response.QnAListDataWithTotalCount
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
+import kotlinx.coroutines.flow.collectLatest
 
 class RequestProductsInquiriesCoroutine(
     private val viewModel: QAWriteViewModel,
@@ -16,7 +17,7 @@ class RequestProductsInquiriesCoroutine(
         // The request is passed through catchFlow and then filteredFlow before its results are
         // collected.
         val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getProductsInquiries(viewModel.args.id, this.source.params)))
-        bq.j_2.e(x) { result: Result<QnAListDataWithTotalCount?> ->
+        x.collectLatest { result: Result<QnAListDataWithTotalCount?> ->
             when (result) {
                 is Result.Success -> {
                     // Inquiry types update only when both nested data levels are non-null.

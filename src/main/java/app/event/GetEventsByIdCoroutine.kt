@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun EventPageViewModel.getEventsById(eventId: String) {
     val queryBuilder = SearchQueryBuilder()
@@ -13,7 +14,7 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
     val pendingSource = productService2.getEventsById(eventId, params)
     val flow = catchFlow(pendingSource)
     val flow2 = admiralFilteredFlow(flow)
-    bq.j_2.e(flow2) { result: Result ->
+    flow2.collectLatest { result: Result ->
         when (result) {
             is Result.Success -> {
                 val data = result.data

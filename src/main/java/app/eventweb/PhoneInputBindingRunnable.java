@@ -11,6 +11,8 @@ import app.databinding.MemberInfoModifyCertifyPhoneBinding;
 import app.ui.extension.ViewExtensions;
 
 import kr.co.quavorix.brandi_app.app.view.MemberInfoModifyCertifyPhoneView;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PhoneInputBindingRunnable implements Runnable {
 
@@ -31,7 +33,7 @@ public final class PhoneInputBindingRunnable implements Runnable {
         // Phone number input: debounced text changes, collected while the view's lifecycle is active
         n20.b_2<CharSequence> phoneTextChanges = m20.f_2.a(editText);
         // Both inputs use the same 500L value; change them together to keep the fields in step.
-        bq.h_2 phoneFlow = bq.j_2.f(new PhoneCertifyFilterFlow(phoneTextChanges, memberInfoModifyCertifyPhoneBinding), 500L);
+        Flow phoneFlow = FlowKt.debounce(new PhoneCertifyFilterFlow(phoneTextChanges, memberInfoModifyCertifyPhoneBinding), 500L);
         MemberInfoPhoneTextCollector phoneCollector = new MemberInfoPhoneTextCollector(this.view, memberInfoModifyCertifyPhoneBinding, null);
         bq.k0_2 combinedFlow = new bq.k0_2(phoneFlow, phoneCollector);
         // ViewTreeLifecycleOwner.get returns null when neither the view nor an ancestor has an
@@ -40,7 +42,7 @@ public final class PhoneInputBindingRunnable implements Runnable {
         ViewExtensions.launchIn(combinedFlow, phoneOwner != null ? LifecycleOwnerKt.getLifecycleScope(phoneOwner) : null);
         // Certification code input
         n20.b_2<CharSequence> codeTextChanges = m20.f_2.a(editText2);
-        bq.h_2 codeFlow = bq.j_2.f(new PhoneCertifyFilterFlowAlt(codeTextChanges, memberInfoModifyCertifyPhoneBinding), 500L);
+        Flow codeFlow = FlowKt.debounce(new PhoneCertifyFilterFlowAlt(codeTextChanges, memberInfoModifyCertifyPhoneBinding), 500L);
         // The code input gets its own length watcher rather than the phone collector, so the two
         // fields drive separate logic.
         MemberInfoLengthWatcher codeCollector = new MemberInfoLengthWatcher(memberInfoModifyCertifyPhoneBinding, null);

@@ -1,8 +1,7 @@
 package app.intro
 
 import app.model.Result
-import bq.j_2
-
+import kotlinx.coroutines.flow.collectLatest
 class UpdateFcmTokenCoroutine(
     private val viewModel: IntroViewModel,
     private val fcmToken: String,
@@ -12,7 +11,7 @@ class UpdateFcmTokenCoroutine(
         val flow = viewModel.filteredFlow(token)
         // The token is stored only after the request succeeds; on error the login state is reset
         // and the stored token blanked.
-        j_2.e(flow) { result ->
+        flow.collectLatest { result ->
             when (result) {
                 is Result.Success -> viewModel.components().prefs().setFcmToken(fcmToken)
                 is Result.Error -> {

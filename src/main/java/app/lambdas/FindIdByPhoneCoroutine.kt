@@ -3,6 +3,7 @@ package app.lambdas
 import app.model.Result
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class FindIdByPhoneCoroutine(
     val viewModel: FindUserByPhoneViewModel,
@@ -11,8 +12,8 @@ class FindIdByPhoneCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the phone number has dashes removed; the name is sent as given.
-        bq.j_2.e(viewModel.filteredFlow(viewModel.repository.findIdByPhone(name, phoneNumber
-            .replace("-", ""))), FindIdResultCoroutine(viewModel))
+        viewModel.filteredFlow(viewModel.repository.findIdByPhone(name, phoneNumber
+            .replace("-", ""))).collectLatest(FindIdResultCoroutine(viewModel))
     }
     class FindIdResultCoroutine(private val viewModel: FindUserByPhoneViewModel) : suspend (Result) -> Unit {
         override suspend fun invoke(result: Result) {

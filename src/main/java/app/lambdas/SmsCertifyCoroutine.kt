@@ -3,6 +3,7 @@ package app.lambdas
 import app.model.Result
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class SmsCertifyCoroutine(
     val viewModel: FindUserByPhoneViewModel,
@@ -11,8 +12,8 @@ class SmsCertifyCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Dashes are stripped before sending, so "010-1234-5678" is sent as "01012345678".
-        bq.j_2.e(viewModel.filteredFlow(viewModel.repository.certifySmsCode(phone
-            .replace("-", ""), certCode)), SmsCertifyResultCoroutine(viewModel))
+        viewModel.filteredFlow(viewModel.repository.certifySmsCode(phone
+            .replace("-", ""), certCode)).collectLatest(SmsCertifyResultCoroutine(viewModel))
     }
     /**
      * Success data goes to eventLiveData. Errors are reported tagged with the request name.

@@ -5,7 +5,7 @@ import app.model.ErrorResponse
 import app.model.ErrorType
 import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
-import bq.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import co.d_2
 import f00.AppLogger
 import kotlin.jvm.internal.k0_2
@@ -21,7 +21,7 @@ import app.errors.ErrorMessages
  */
 class CartCountCall(
     val repository: ShopApiClient,
-) : suspend (i_2<ApiResult<Any>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<Any>>) -> Unit {
 
     object CartCountJsonConfig : (e_2) -> Unit {
         override fun invoke(builder: e_2) {
@@ -34,7 +34,7 @@ class CartCountCall(
     }
 
     override suspend fun invoke(
-        collector: i_2<ApiResult<Any>>,
+        collector: FlowCollector<ApiResult<Any>>,
     ) {
         val result: ApiResult<Any> = try {
             val jsonParser = t_2.a(CartCountJsonConfig)
@@ -182,7 +182,7 @@ class CartCountCall(
         }
 
         // Outside the try: a throwing collector is not converted into an error result.
-        collector.a(result)
+        collector.emit(result)
     }
 
 }

@@ -5,12 +5,13 @@ import app.model.Result
 import app.model.RootData
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on exactly one Result per call. Exceptions from the token, user or API calls become
  * Result.Error with describeError(0, null) instead of propagating.
  */
-internal suspend fun bq.i_2<Result<RootData>>.deleteDeliveryAddresses(
+internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
     repository: ShopApiClient,
     table: GuestDeliveryAddressesDataTable
 ) {
@@ -33,5 +34,5 @@ internal suspend fun bq.i_2<Result<RootData>>.deleteDeliveryAddresses(
         )
     }
     // hand the result to the collector
-    a(result)
+    emit(result)
 }

@@ -9,7 +9,7 @@ import app.model.dto.MaintenanceErrorBody
 import app.util.logDebug
 import app.util.logError
 import app.util.logWarn
-import bq.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import oq.e_2
 import oq.t_2
 import java.net.HttpURLConnection
@@ -31,7 +31,7 @@ class EmailCertifyFlow(
     }
 
 
-    suspend fun collect(collector: i_2<Result<*>>) {
+    suspend fun collect(collector: FlowCollector<Result<*>>) {
 
         val resultsFlow : Result<*> = run {
 
@@ -208,6 +208,6 @@ class EmailCertifyFlow(
         }
 
         // Exactly one result is sent per call, whichever branch produced it.
-        collector.a(resultsFlow)
+        collector.emit(resultsFlow)
     }
 }

@@ -9,6 +9,7 @@ import model.Result
 import app.model.RootData
 import brandi.response.FastPayMethodResponse
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Fetches payment methods with the access token and param, mapping the reply to
@@ -16,7 +17,7 @@ import kotlin.reflect.typeOf
  */
 class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, private val param: HashMap<String, String>) {
 
-    suspend operator fun invoke(terms: bq.i_2<Result<FastPayMethodResponse>>) = terms.a(request())
+    suspend operator fun invoke(terms: FlowCollector<Result<FastPayMethodResponse>>) = terms.emit(request())
 
     private suspend fun request(): Result<FastPayMethodResponse> {
         try {

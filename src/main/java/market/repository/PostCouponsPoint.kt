@@ -5,12 +5,13 @@ import app.errors.ErrorMessages
 import app.model.Result
 import kotlin.reflect.typeOf
 import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Same flow as deleteDeliveryAddresses: one Result per call, and thrown exceptions become
  * Result.Error rather than propagating.
  */
-internal suspend fun bq.i_2<Result<PointCallBackData>>.postCouponsPoint(
+internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
     repository: ShopApiClient,
     body: JsonObject
 ) {
@@ -31,5 +32,5 @@ internal suspend fun bq.i_2<Result<PointCallBackData>>.postCouponsPoint(
         )
     }
     // hand the result to the collector
-    a(result)
+    emit(result)
 }

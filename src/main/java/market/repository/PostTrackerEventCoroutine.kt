@@ -9,6 +9,7 @@ import app.model.ErrorCode
 import model.Result
 import app.model.RootData
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Posts the tracker event with the session id and maps the reply to Result<RootData>; no Exception
@@ -19,7 +20,7 @@ class PostTrackerEventCoroutine(
     private val body: JsonObject
 ) {
 
-    suspend operator fun invoke(terms: bq.i_2<Result<RootData>>) = terms.a(request())
+    suspend operator fun invoke(terms: FlowCollector<Result<RootData>>) = terms.emit(request())
 
     private suspend fun request(): Result<RootData> {
         try {

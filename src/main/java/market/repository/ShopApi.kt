@@ -13,7 +13,6 @@ import api.TrackerApi
 import api.UserService
 import api2.ShopDataSource
 import app.text2.TextHelper
-import bq.p0_2
 import com.google.gson.JsonObject
 import f00.Logger
 import g00.a0_2
@@ -29,6 +28,8 @@ import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Implements ShopDataSource. Each method builds the query map or body it needs and wraps an
@@ -63,7 +64,7 @@ class ShopApi(
     val userId: String
         get() = sessionManager.current().userId()
 
-    override fun fetchSection1(productId: String?, sectionId: String): p0_2<*> {
+    override fun fetchSection1(productId: String?, sectionId: String): Flow<*> {
         var pid = productId
         // A null, empty or whitespace-only productId is passed on as null rather than as a blank
         // value.
@@ -75,46 +76,46 @@ class ShopApi(
             put("is-no-option", "Y")
             put("version", "2205")
         }
-        return p0_2(ProductsSectionFlow(this, pid, sectionId, params))
+        return flow(ProductsSectionFlow(this, pid, sectionId, params))
     }
 
-    override fun fetchVersion2102ById(counselingId: String, params: HashMap<String, String>?): p0_2<*> {
+    override fun fetchVersion2102ById(counselingId: String, params: HashMap<String, String>?): Flow<*> {
         // A null map skips the version entry, and null is passed on as is.
         params?.let {
             TextHelper.addValueToMapList("version", "2102", it)
         }
-        return p0_2(GetOverseasEventByIdCoroutine(this, counselingId, params))
+        return flow(GetOverseasEventByIdCoroutine(this, counselingId, params))
     }
 
     /**
      * The argument named limit is sent as "offset", and the page size "limit" is fixed at 30.
      */
-    override fun fetchPageOffset(limit: Int, param: String): p0_2<*> {
+    override fun fetchPageOffset(limit: Int, param: String): Flow<*> {
         val params = mapOf(
             Pair("offset", limit.toString()),
             Pair("limit", 30.toString())
         )
-        return p0_2(ProductPhotoReviewsContinuation(this, param, params))
+        return flow(ProductPhotoReviewsContinuation(this, param, params))
     }
 
-    override fun fetchMyInfo(): p0_2<*> {
-        return p0_2(ReportReasonsSafeCall(this))
+    override fun fetchMyInfo(): Flow<*> {
+        return flow(ReportReasonsSafeCall(this))
     }
 
-    override fun fetchLatest(params: HashMap<String, String>): p0_2<*> {
-        return p0_2(InquiriesFlow(this, params))
+    override fun fetchLatest(params: HashMap<String, String>): Flow<*> {
+        return flow(InquiriesFlow(this, params))
     }
 
-    override fun fetchBanners(): p0_2<*> {
-        return p0_2(GetBannersLambda(this))
+    override fun fetchBanners(): Flow<*> {
+        return flow(GetBannersLambda(this))
     }
 
-    override fun fetchCategories(): p0_2<*> {
-        return p0_2(GetBookmarkMainSuspend(this))
+    override fun fetchCategories(): Flow<*> {
+        return flow(GetBookmarkMainSuspend(this))
     }
 
-    override fun fetchById(id: String): p0_2<*> {
-        return p0_2(DeleteReviewsLikesSuspend(id, this))
+    override fun fetchById(id: String): Flow<*> {
+        return flow(DeleteReviewsLikesSuspend(id, this))
     }
 
     override fun postEvaluation(
@@ -129,7 +130,7 @@ class ShopApi(
         files: ArrayList<*>?,
         dataBeans: ArrayList<*>?,
         isReportReview: Boolean
-    ): p0_2<*> {
+    ): Flow<*> {
         val root = JSONObject()
         val user = JSONObject()
         val evaluation = JSONObject()
@@ -210,105 +211,105 @@ class ShopApi(
         // This is a fresh query map, so only version 2209 is added and no caller map is touched.
         val query = HashMap<String, String>()
         TextHelper.addValueToMapList("version", "2209", query)
-        return p0_2(PostReviewsModifyCall(this, id, requestBody, parts, query))
+        return flow(PostReviewsModifyCall(this, id, requestBody, parts, query))
     }
 
-    override fun fetchNotices(params: HashMap<String, String>): p0_2<*> {
-        return p0_2(GuestSelfRecommendSuspend(this, params))
+    override fun fetchNotices(params: HashMap<String, String>): Flow<*> {
+        return flow(GuestSelfRecommendSuspend(this, params))
     }
 
-    override fun fetchEmpty(): p0_2<*> {
-        return p0_2(UsersSelfMetaContinuation(this, HashMap<String, String>()))
+    override fun fetchEmpty(): Flow<*> {
+        return flow(UsersSelfMetaContinuation(this, HashMap<String, String>()))
     }
 
     /**
      * pageNumber is sent as "limit" and filterType as "offset". is-first is "false" here, unlike
      * fetchPaged.
      */
-    override fun fetchPageRange(pageNumber: Int, filterType: Int): p0_2<*> {
+    override fun fetchPageRange(pageNumber: Int, filterType: Int): Flow<*> {
         val params = HashMap<String, String>().apply {
             put("is-first", "false")
             put("limit", pageNumber.toString())
             put("offset", filterType.toString())
         }
-        return p0_2(BookmarkSellerNewProductContinuation(this, params))
+        return flow(BookmarkSellerNewProductContinuation(this, params))
     }
 
-    override fun postRaw(name: JsonObject): p0_2<*> {
-        return p0_2(PostTrackerEventCoroutine(this, name))
+    override fun postRaw(name: JsonObject): Flow<*> {
+        return flow(PostTrackerEventCoroutine(this, name))
     }
 
     /**
      * The caller's map is changed in place, and it keeps these three entries after the call.
      */
-    override fun fetchNewTabs(params: HashMap<String, String>): p0_2<*> {
+    override fun fetchNewTabs(params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("tab-type", "new", params)
         TextHelper.addValueToMapList("is-first", "true", params)
         TextHelper.addValueToMapList("version", "2201", params)
-        return p0_2(GetMainNewFirstSuspend(this, params))
+        return flow(GetMainNewFirstSuspend(this, params))
     }
 
-    override fun fetchBanner(code: String): p0_2<*> {
-        return p0_2(SellersMetaCoroutine(code, this))
+    override fun fetchBanner(code: String): Flow<*> {
+        return flow(SellersMetaCoroutine(code, this))
     }
 
-    override fun fetchFiltered(category: String, productId: HashMap<String, String>): p0_2<*> {
-        return p0_2(GetEventsCommentsSuspend(this, category, productId))
+    override fun fetchFiltered(category: String, productId: HashMap<String, String>): Flow<*> {
+        return flow(GetEventsCommentsSuspend(this, category, productId))
     }
 
-    override fun fetchOrderDetail(bookId: String): p0_2<*> {
-        return p0_2(SellersCouponsFetch(bookId, this))
+    override fun fetchOrderDetail(bookId: String): Flow<*> {
+        return flow(SellersCouponsFetch(bookId, this))
     }
 
-    override fun fetchTrackingInfo(productId: String): p0_2<*> {
-        return p0_2(ReviewImagesSuspend(productId, this))
+    override fun fetchTrackingInfo(productId: String): Flow<*> {
+        return flow(ReviewImagesSuspend(productId, this))
     }
 
-    override fun fetchBySearch(orderId: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(RecommendCurationProductsCoroutine(this, orderId, params))
+    override fun fetchBySearch(orderId: String, params: HashMap<String, String>): Flow<*> {
+        return flow(RecommendCurationProductsCoroutine(this, orderId, params))
     }
 
-    override fun fetchCart(name: HashMap<String, String>): p0_2<*> {
-        return p0_2(UsersSelfRecommendSuspend(this, name))
+    override fun fetchCart(name: HashMap<String, String>): Flow<*> {
+        return flow(UsersSelfRecommendSuspend(this, name))
     }
 
-    override fun fetchByCode(method: String): p0_2<*> {
-        return p0_2(PostReviewsLikesCall(method, this))
+    override fun fetchByCode(method: String): Flow<*> {
+        return flow(PostReviewsLikesCall(method, this))
     }
 
-    override fun fetchNewTabsV2(mode: HashMap<String, String>): p0_2<*> {
+    override fun fetchNewTabsV2(mode: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("tab-type", "new", mode)
         TextHelper.addValueToMapList("version", "2201", mode)
-        return p0_2(DeliveryRequestClearAction(this, mode))
+        return flow(DeliveryRequestClearAction(this, mode))
     }
 
-    override fun submitComment(value: String, mode: String): p0_2<*> {
-        return p0_2(PutBookmarksFoldersCoroutine(mode, value, this))
+    override fun submitComment(value: String, mode: String): Flow<*> {
+        return flow(PutBookmarksFoldersCoroutine(mode, value, this))
     }
 
-    override fun fetchFirstTab(params: HashMap<String, String>): p0_2<*> {
+    override fun fetchFirstTab(params: HashMap<String, String>): Flow<*> {
         // q is the same map as params, so the caller's map gains is-first = "true".
         val q = params
         q.put("is-first", "true")
-        return p0_2(BookmarksSellersIsFirstCollector(this, q))
+        return flow(BookmarksSellersIsFirstCollector(this, q))
     }
 
-    override fun fetchDefault(code: HashMap<String, String>?): p0_2<*> {
+    override fun fetchDefault(code: HashMap<String, String>?): Flow<*> {
         code?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return p0_2(TodayDeliveryFallbackCoroutine(this, code))
+        return flow(TodayDeliveryFallbackCoroutine(this, code))
     }
 
-    override fun fetchVersion2102(params: HashMap<String, String>): p0_2<*> {
+    override fun fetchVersion2102(params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("version", "2102", params)
-        return p0_2(GetSellersMainSuspendLambda(this, params))
+        return flow(GetSellersMainSuspendLambda(this, params))
     }
 
-    override fun fetchByUrl(code: String): p0_2<*> {
-        return p0_2(DeleteBookmarksFolderContinuation(code, this))
+    override fun fetchByUrl(code: String): Flow<*> {
+        return flow(DeleteBookmarksFolderContinuation(code, this))
     }
 
-    override fun postJson(json: JsonObject): p0_2<*> {
-        return p0_2(SellersBookmarksPostCall(this, json))
+    override fun postJson(json: JsonObject): Flow<*> {
+        return flow(SellersBookmarksPostCall(this, json))
     }
 
     override fun fetchFilteredFive(
@@ -317,8 +318,8 @@ class ShopApi(
         offset: Int?,
         limit: Boolean?,
         key: String?
-    ): p0_2<*> {
-        return p0_2(
+    ): Flow<*> {
+        return flow(
             BookmarksFetch(
                 name,
                 value,
@@ -330,66 +331,66 @@ class ShopApi(
         )
     }
 
-    override fun fetchNotifications(): p0_2<*> {
-        return p0_2(BookmarksTrashCoroutine(this))
+    override fun fetchNotifications(): Flow<*> {
+        return flow(BookmarksTrashCoroutine(this))
     }
 
     /**
      * reviewId is wrapped as {"id": reviewId} in the JSON body.
      */
-    override fun fetchMemberById(reviewId: String): p0_2<*> {
+    override fun fetchMemberById(reviewId: String): Flow<*> {
         val params = JsonObject().apply {
             addProperty("id", reviewId)
         }
-        return p0_2(PostCouponDownloadFlow(this, params))
+        return flow(PostCouponDownloadFlow(this, params))
     }
 
     /**
      * Each entry is guarded separately. A null map gets none of them and is forwarded as null.
      */
-    override fun fetchFirstAndroid(params: HashMap<String, String>?): p0_2<*> {
+    override fun fetchFirstAndroid(params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
         params?.let { TextHelper.addValueToMapList("version", "2208", it) }
-        return p0_2(CouponsBenefitsContinuation(this, params))
+        return flow(CouponsBenefitsContinuation(this, params))
     }
 
-    override fun fetchIncreasing(): p0_2<*> {
+    override fun fetchIncreasing(): Flow<*> {
         val searchResultType = HashMap<String, String>().apply {
             put("is-increase", "true")
         }
-        return p0_2(PopularSearchesCollector(this, searchResultType))
+        return flow(PopularSearchesCollector(this, searchResultType))
     }
 
-    override fun fetchDeliveries(): p0_2<*> {
-        return p0_2(GetCartAdContinuation(this))
+    override fun fetchDeliveries(): Flow<*> {
+        return flow(GetCartAdContinuation(this))
     }
 
     /**
      * The log line prints userId, even though the label says sid.
      */
-    override fun fetchLoggedIn(value: String, mode: String, values: HashMap<String, String>): p0_2<*> {
+    override fun fetchLoggedIn(value: String, mode: String, values: HashMap<String, String>): Flow<*> {
         Logger.log("toast logger sid : $userId")
-        return p0_2(SearchSellerProductsFlow(this, value, mode, values))
+        return flow(SearchSellerProductsFlow(this, value, mode, values))
     }
 
     /**
      * The mode argument becomes the body's "text", and recommend is passed separately.
      */
-    override fun postTextInput(recommend: String, mode: String): p0_2<*> {
+    override fun postTextInput(recommend: String, mode: String): Flow<*> {
         val jsonBody = JsonObject().apply {
             addProperty("text", mode)
         }
-        return p0_2(PostEventsCommentsContinuation(this, recommend, jsonBody))
+        return flow(PostEventsCommentsContinuation(this, recommend, jsonBody))
     }
 
-    override fun fetchSorted(params: String, key: HashMap<String, String>): p0_2<*> {
-        return p0_2(CouponProductsContinuation(this, params, key))
+    override fun fetchSorted(params: String, key: HashMap<String, String>): Flow<*> {
+        return flow(CouponProductsContinuation(this, params, key))
     }
 
-    override fun fetchVersion2303(reviews: String, paging: HashMap<String, String>?): p0_2<*> {
+    override fun fetchVersion2303(reviews: String, paging: HashMap<String, String>?): Flow<*> {
         paging?.let { TextHelper.addValueToMapList("version", "2303", it) }
-        return p0_2(GetEventsByIdSuspend(this, reviews, paging))
+        return flow(GetEventsByIdSuspend(this, reviews, paging))
     }
 
     override fun postMultiple(
@@ -397,8 +398,8 @@ class ShopApi(
         lastScore: Boolean,
         reviewId: List<*>,
         params: Boolean
-    ): p0_2<*> {
-        return p0_2(MultipleBookmarksPost(reviewId, params, image, lastScore, this))
+    ): Flow<*> {
+        return flow(MultipleBookmarksPost(reviewId, params, image, lastScore, this))
     }
 
     /**
@@ -410,50 +411,50 @@ class ShopApi(
         text: String,
         inquiryTypeId: String,
         isSecret: Boolean
-    ): p0_2<*> {
+    ): Flow<*> {
         val jsonBody = JsonObject().apply {
             addProperty("is_secret", isSecret)
             addProperty("text", text)
             addProperty("inquiry_type_id", inquiryTypeId)
         }
-        return p0_2(PostProductsInquiriesContinuation(this, itemId, jsonBody))
+        return flow(PostProductsInquiriesContinuation(this, itemId, jsonBody))
     }
 
-    override fun fetchRanking(mutableMap: HashMap<String, String>): p0_2<*> {
-        return p0_2(SpecialPriceCoroutine(this, mutableMap))
+    override fun fetchRanking(mutableMap: HashMap<String, String>): Flow<*> {
+        return flow(SpecialPriceCoroutine(this, mutableMap))
     }
 
-    override fun fetchWithParams(reviewId: HashMap<String, String>): p0_2<*> {
-        return p0_2(GetAlarmsCoroutine(this, reviewId))
+    override fun fetchWithParams(reviewId: HashMap<String, String>): Flow<*> {
+        return flow(GetAlarmsCoroutine(this, reviewId))
     }
 
-    override fun fetchSummary(category: String): p0_2<*> {
-        return p0_2(ProductsOptionsFetcher(category, this))
+    override fun fetchSummary(category: String): Flow<*> {
+        return flow(ProductsOptionsFetcher(category, this))
     }
 
-    override fun fetchPairs(safe: String, seconds: String, count: HashMap<String, String>): p0_2<*> {
-        return p0_2(SellersCategoriesProductCall(this, safe, seconds, count))
+    override fun fetchPairs(safe: String, seconds: String, count: HashMap<String, String>): Flow<*> {
+        return flow(SellersCategoriesProductCall(this, safe, seconds, count))
     }
 
-    override fun fetchByKey(type: String, args: HashMap<String, String>): p0_2<*> {
-        return p0_2(RecommendProductsAtDetailFetch(this, type, args))
+    override fun fetchByKey(type: String, args: HashMap<String, String>): Flow<*> {
+        return flow(RecommendProductsAtDetailFetch(this, type, args))
     }
 
-    override fun fetchAnswers(v: HashMap<String, String>): p0_2<*> {
-        return p0_2(ReviewsAdditionalInfoContinuation(this, v))
+    override fun fetchAnswers(v: HashMap<String, String>): Flow<*> {
+        return flow(ReviewsAdditionalInfoContinuation(this, v))
     }
 
-    override fun fetchSearchResults(item: String, context: HashMap<String, String>): p0_2<*> {
-        return p0_2(TodayDeliveryProductsCoroutine(this, item, context))
+    override fun fetchSearchResults(item: String, context: HashMap<String, String>): Flow<*> {
+        return flow(TodayDeliveryProductsCoroutine(this, item, context))
     }
 
-    override fun fetchByFilter(target: String, collection: HashMap<String, String>): p0_2<*> {
-        return p0_2(UsersReviewsIsFirstFlow(this, target, collection))
+    override fun fetchByFilter(target: String, collection: HashMap<String, String>): Flow<*> {
+        return flow(UsersReviewsIsFirstFlow(this, target, collection))
     }
 
-    override fun fetchFirstFlag(mode: String, params: HashMap<String, String>?): p0_2<*> {
+    override fun fetchFirstFlag(mode: String, params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
-        return p0_2(GetCouponProductsCoroutine(this, mode, params))
+        return flow(GetCouponProductsCoroutine(this, mode, params))
     }
 
     override fun postProductReview(
@@ -470,7 +471,7 @@ class ShopApi(
         wearingSensationCode: String?,
         files: ArrayList<*>?,
         orderDetailNo: String
-    ): p0_2<*> {
+    ): Flow<*> {
         val product = JSONObject()
         product.put("id", productId)
         product.put("parent_id", parentId)
@@ -535,92 +536,92 @@ class ShopApi(
                 items.add(item)
             }
         }
-        return p0_2(PostReviewsContinuation(this, body, items))
+        return flow(PostReviewsContinuation(this, body, items))
     }
 
-    override fun fetchPromotions(paging: HashMap<String, String>): p0_2<*> {
-        return p0_2(UserNoticeListCall(this, paging))
+    override fun fetchPromotions(paging: HashMap<String, String>): Flow<*> {
+        return flow(UserNoticeListCall(this, paging))
     }
 
-    override fun fetchFavorites(): p0_2<*> {
-        return p0_2(PutAlarmsConfirmContinuation(this))
+    override fun fetchFavorites(): Flow<*> {
+        return flow(PutAlarmsConfirmContinuation(this))
     }
 
-    override fun fetchByName(itemCode: String): p0_2<*> {
-        return p0_2(GetProductsBookmarksContinuation(itemCode, this))
+    override fun fetchByName(itemCode: String): Flow<*> {
+        return flow(GetProductsBookmarksContinuation(itemCode, this))
     }
 
-    override fun fetchByKeyword(it: String): p0_2<*> {
-        return p0_2(PostBookmarkFolderCall(it, this))
+    override fun fetchByKeyword(it: String): Flow<*> {
+        return flow(PostBookmarkFolderCall(it, this))
     }
 
-    override fun fetchHistory(q: HashMap<String, String>): p0_2<*> {
-        return p0_2(OverseasProductsFallback2(this, q))
+    override fun fetchHistory(q: HashMap<String, String>): Flow<*> {
+        return flow(OverseasProductsFallback2(this, q))
     }
 
-    override fun fetchVersion2204(): p0_2<*> {
+    override fun fetchVersion2204(): Flow<*> {
         val q = HashMap<String, String>().apply {
             TextHelper.addValueToMapList("version", "2204", this)
         }
-        return p0_2(MarketHomePersonalFlow(this, q))
+        return flow(MarketHomePersonalFlow(this, q))
     }
 
     /**
      * total-count is added to the caller's map before the search, so the map keeps it afterwards.
      */
-    override fun fetchTotalCount(value: String, values: String, type: HashMap<String, String>): p0_2<*> {
+    override fun fetchTotalCount(value: String, values: String, type: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("total-count", "true", type)
         Logger.log("toast logger sid : $userId")
-        return p0_2(SearchSellerProductsContinuation(this, value, values, type))
+        return flow(SearchSellerProductsContinuation(this, value, values, type))
     }
 
-    override fun fetchCoupons(params: HashMap<String, String>): p0_2<*> {
-        return p0_2(CouponsDownloadCoroutine(this, params))
+    override fun fetchCoupons(params: HashMap<String, String>): Flow<*> {
+        return flow(CouponsDownloadCoroutine(this, params))
     }
 
-    override fun fetchDefaultMap(): p0_2<*> {
-        return p0_2(HomeCoroutine(this, HashMap<String, String>()))
+    override fun fetchDefaultMap(): Flow<*> {
+        return flow(HomeCoroutine(this, HashMap<String, String>()))
     }
 
-    override fun fetchCountedItems(query: String, filters: HashMap<String, String>?): p0_2<*> {
+    override fun fetchCountedItems(query: String, filters: HashMap<String, String>?): Flow<*> {
         filters?.let { TextHelper.addValueToMapList("total-count", "true", it) }
-        return p0_2(SearchProductsWithTotalCount(this, query, filters))
+        return flow(SearchProductsWithTotalCount(this, query, filters))
     }
 
-    override fun fetchItemList(limit: HashMap<String, String>): p0_2<*> {
-        return p0_2(OverseasProductsFallback(this, limit))
+    override fun fetchItemList(limit: HashMap<String, String>): Flow<*> {
+        return flow(OverseasProductsFallback(this, limit))
     }
 
-    override fun fetchDetail(value: String): p0_2<*> {
-        return p0_2(GetProductsAdContinuation(value, this))
+    override fun fetchDetail(value: String): Flow<*> {
+        return flow(GetProductsAdContinuation(value, this))
     }
 
-    override fun fetchFirstV2201(tabType: HashMap<String, String>?): p0_2<*> {
+    override fun fetchFirstV2201(tabType: HashMap<String, String>?): Flow<*> {
         tabType?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         tabType?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return p0_2(TodayDeliveryProductsFlow(this, tabType))
+        return flow(TodayDeliveryProductsFlow(this, tabType))
     }
 
-    override fun fetchSpecialPrice(keyword: HashMap<String, String>): p0_2<*> {
+    override fun fetchSpecialPrice(keyword: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("tab-type", "special-price", keyword)
         TextHelper.addValueToMapList("version", "2201", keyword)
-        return p0_2(MainOnlyFetch(this, keyword))
+        return flow(MainOnlyFetch(this, keyword))
     }
 
-    override fun fetchByParam(key: String, map: HashMap<String, String>): p0_2<*> {
-        return p0_2(SellersProductsFetcher(this, key, map))
+    override fun fetchByParam(key: String, map: HashMap<String, String>): Flow<*> {
+        return flow(SellersProductsFetcher(this, key, map))
     }
 
-    override fun fetchByIdInt(q: Int): p0_2<*> {
-        return p0_2(UserNoticeDetailContinuation(q, this))
+    override fun fetchByIdInt(q: Int): Flow<*> {
+        return flow(UserNoticeDetailContinuation(q, this))
     }
 
-    override fun fetchByTarget(reviewId: String): p0_2<*> {
-        return p0_2(ReviewMetaDataFetch(reviewId, this))
+    override fun fetchByTarget(reviewId: String): Flow<*> {
+        return flow(ReviewMetaDataFetch(reviewId, this))
     }
 
-    override fun fetchSettings(): p0_2<*> {
-        return p0_2(RecommendCodeSafeCall(this))
+    override fun fetchSettings(): Flow<*> {
+        return flow(RecommendCodeSafeCall(this))
     }
 
     /**
@@ -629,7 +630,7 @@ class ShopApi(
      * 1) * 30 must not exceed params.size, or subList throws. Every element must be a String, or
      * the cast throws ClassCastException.
      */
-    override fun fetchRecommendations(q2: Int, q: Int, params: List<*>): p0_2<*> {
+    override fun fetchRecommendations(q2: Int, q: Int, params: List<*>): Flow<*> {
         val byteMode = HashMap<String, String>()
         val s = StringBuffer()
 
@@ -654,109 +655,109 @@ class ShopApi(
         // page_number carries q, which picks the slice, while offset carries q2 unchanged. The two
         // are independent.
         TextHelper.addValueToMapList("offset", q2.toString(), byteMode)
-        return p0_2(GetSearchProductContinuation(this, byteMode))
+        return flow(GetSearchProductContinuation(this, byteMode))
     }
 
-    override fun fetchBulk(type: List<*>): p0_2<*> {
-        return p0_2(DeleteStoreBookmarksCoroutine(type, this))
+    override fun fetchBulk(type: List<*>): Flow<*> {
+        return flow(DeleteStoreBookmarksCoroutine(type, this))
     }
 
     /**
      * A null map gets no type entry and is forwarded as null.
      */
-    override fun fetchProducts(q: String, mutableMap: HashMap<String, String>?): p0_2<*> {
+    override fun fetchProducts(q: String, mutableMap: HashMap<String, String>?): Flow<*> {
         mutableMap?.let { TextHelper.addValueToMapList("type", "products", it) }
-        return p0_2(SearchStoresContinuation(this, q, mutableMap))
+        return flow(SearchStoresContinuation(this, q, mutableMap))
     }
 
-    override fun fetchContents(commentId: String, paging: HashMap<String, String>?): p0_2<*> {
+    override fun fetchContents(commentId: String, paging: HashMap<String, String>?): Flow<*> {
         paging?.let { TextHelper.addValueToMapList("total-count", "true", it) }
         paging?.let { TextHelper.addValueToMapList("result-type", "content", it) }
         // With a null paging map, neither total-count nor result-type is added, and null is
         // forwarded.
-        return p0_2(ProductsInquiriesWithCountCoroutine(this, commentId, paging))
+        return flow(ProductsInquiriesWithCountCoroutine(this, commentId, paging))
     }
 
     /**
      * This builds a fixed query map, res-type section2 for android with version "34", independent
      * of any caller input.
      */
-    override fun fetchSection2(reviewId: String): p0_2<*> {
+    override fun fetchSection2(reviewId: String): Flow<*> {
         val context = HashMap<String, String>().apply {
             put("res-type", "section2")
             put("device-type", "android")
             put("version", "34")
         }
-        return p0_2(ProductsByProductIdSectionFlow(this, reviewId, context))
+        return flow(ProductsByProductIdSectionFlow(this, reviewId, context))
     }
 
-    override fun fetchByIds(ids: List<*>): p0_2<*> {
-        return p0_2(PostStoreBookmarksContinuation(ids, this))
+    override fun fetchByIds(ids: List<*>): Flow<*> {
+        return flow(PostStoreBookmarksContinuation(ids, this))
     }
 
     /**
      * order = "reg" is added to the caller's map. The order argument is passed separately.
      */
-    override fun fetchRegisteredByOrder(order: String, params: HashMap<String, String>): p0_2<*> {
+    override fun fetchRegisteredByOrder(order: String, params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("order", "reg", params)
-        return p0_2(TagsProductFetch(this, order, params))
+        return flow(TagsProductFetch(this, order, params))
     }
 
-    override fun fetchRegisteredOrders(order: String, params: HashMap<String, String>): p0_2<*> {
+    override fun fetchRegisteredOrders(order: String, params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("order", "reg", params)
-        return p0_2(TagsProductByNameFetch(this, order, params))
+        return flow(TagsProductByNameFetch(this, order, params))
     }
 
-    override fun fetchBySid(sid: String): p0_2<*> {
-        return p0_2(DeleteReviewsSuspend(sid, this))
+    override fun fetchBySid(sid: String): Flow<*> {
+        return flow(DeleteReviewsSuspend(sid, this))
     }
 
-    override fun fetchVersion2102Named(k: String, number: HashMap<String, String>): p0_2<*> {
+    override fun fetchVersion2102Named(k: String, number: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("version", "2102", number)
-        return p0_2(CategoryProductsFlow(this, k, number))
+        return flow(CategoryProductsFlow(this, k, number))
     }
 
     /**
      * The offset is always 0 and is-first is "true", so this always requests the first page, with
      * pageNumber as its size.
      */
-    override fun fetchPaged(pageNumber: Int): p0_2<*> {
+    override fun fetchPaged(pageNumber: Int): Flow<*> {
         val limit = HashMap<String, String>().apply {
             put("is-first", "true")
             put("limit", pageNumber.toString())
             put("offset", 0.toString())
         }
-        return p0_2(BookmarkSellerNewProductFetch(this, limit))
+        return flow(BookmarkSellerNewProductFetch(this, limit))
     }
 
-    override fun fetchByList(reviewId: ArrayList<*>): p0_2<*> {
-        return p0_2(DeleteBookmarksContinuation(reviewId, this))
+    override fun fetchByList(reviewId: ArrayList<*>): Flow<*> {
+        return flow(DeleteBookmarksContinuation(reviewId, this))
     }
 
     /**
      * A null context defaults the "type" to "review". Otherwise the context string itself is sent
      * as the type.
      */
-    override fun fetchByType(status: String, type: String, context: String?): p0_2<*> {
+    override fun fetchByType(status: String, type: String, context: String?): Flow<*> {
         val params = HashMap<String, String>().apply {
             TextHelper.addValueToMapList("type", if (context == null) "review" else context, this)
         }
-        return p0_2(ItemsReportCall(this, status, type, params))
+        return flow(ItemsReportCall(this, status, type, params))
     }
 
-    override fun fetchShopInfo(id: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(ProductsReviewsFetch(this, id, params))
+    override fun fetchShopInfo(id: String, params: HashMap<String, String>): Flow<*> {
+        return flow(ProductsReviewsFetch(this, id, params))
     }
 
-    override fun fetchWithKey(target: String, signature: HashMap<String, String>): p0_2<*> {
-        return p0_2(GetWritableReviewsContinuation(this, target, signature))
+    override fun fetchWithKey(target: String, signature: HashMap<String, String>): Flow<*> {
+        return flow(GetWritableReviewsContinuation(this, target, signature))
     }
 
     /**
      * is-progress mirrors the flag. is-first and version are then written with put, which
      * overwrites any value already in the caller's map.
      */
-    override fun fetchProgress(context: HashMap<String, String>, value: Boolean): p0_2<*> {
+    override fun fetchProgress(context: HashMap<String, String>, value: Boolean): Flow<*> {
         if (value) {
             TextHelper.addValueToMapList("is-progress", "true", context)
         } else {
@@ -764,26 +765,26 @@ class ShopApi(
         }
         context.put("is-first", "false")
         context.put("version", "2102")
-        return p0_2(GetEventsSuspend(this, context))
+        return flow(GetEventsSuspend(this, context))
     }
 
-    override fun fetchUnits(target: String, requests: HashMap<String, String>): p0_2<*> {
-        return p0_2(ProductsReviewsAvailableFlow(this, target, requests))
+    override fun fetchUnits(target: String, requests: HashMap<String, String>): Flow<*> {
+        return flow(ProductsReviewsAvailableFlow(this, target, requests))
     }
 
     /**
      * The query always asks for res-type "first" with version "207".
      */
-    override fun fetchFirstSection(sort: String): p0_2<*> {
+    override fun fetchFirstSection(sort: String): Flow<*> {
         val paging = HashMap<String, String>().apply {
             put("res-type", "first")
             put("version", "207")
         }
-        return p0_2(SellersProductsCollector(this, sort, paging))
+        return flow(SellersProductsCollector(this, sort, paging))
     }
 
-    override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): p0_2<*> {
-        return p0_2(SearchProductsRequest(this, commentId, filters))
+    override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): Flow<*> {
+        return flow(SearchProductsRequest(this, commentId, filters))
     }
 
     /**
@@ -791,7 +792,7 @@ class ShopApi(
      * "a+b" and then "a%20b". A literal "+" in the input is already "%2B" at this point, so the
      * replace does not touch it.
      */
-    override fun fetchEncoded(reviewId: String): p0_2<*> {
+    override fun fetchEncoded(reviewId: String): Flow<*> {
         var query = reviewId
         try {
             var encoded = URLEncoder.encode(reviewId, "UTF-8")
@@ -802,52 +803,52 @@ class ShopApi(
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        return p0_2(SearchAutoCompleteContinuation(this, query))
+        return flow(SearchAutoCompleteContinuation(this, query))
     }
 
-    override fun fetchByLabel(objectId: String): p0_2<*> {
-        return p0_2(AvailableReviewCountFetch(objectId, this))
+    override fun fetchByLabel(objectId: String): Flow<*> {
+        return flow(AvailableReviewCountFetch(objectId, this))
     }
 
     /**
      * code is sent as {"code": code} in the JSON body.
      */
-    override fun fetchByCodeJson(code: String): p0_2<*> {
+    override fun fetchByCodeJson(code: String): Flow<*> {
         val jsonBody = JsonObject().apply {
             addProperty("code", code)
         }
-        return p0_2(PostCouponRegistrationFlow(this, jsonBody))
+        return flow(PostCouponRegistrationFlow(this, jsonBody))
     }
 
-    override fun fetchVersion2102Item(title: String, params: HashMap<String, String>?): p0_2<*> {
+    override fun fetchVersion2102Item(title: String, params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("version", "2102", it) }
-        return p0_2(OverseaDeliveryProductsContinuation(this, title, params))
+        return flow(OverseaDeliveryProductsContinuation(this, title, params))
     }
 
-    override fun fetchWithMap(order: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(SearchSimilarProductsCoroutine(this, order, params))
+    override fun fetchWithMap(order: String, params: HashMap<String, String>): Flow<*> {
+        return flow(SearchSimilarProductsCoroutine(this, order, params))
     }
 
     /**
      * The query holds only res-type "self-refresh". No version entry is added.
      */
-    override fun fetchSelfRefresh(mallId: String): p0_2<*> {
+    override fun fetchSelfRefresh(mallId: String): Flow<*> {
         val params = HashMap<String, String>().apply {
             put("res-type", "self-refresh")
         }
-        return p0_2(ProductsRefreshCollector(this, mallId, params))
+        return flow(ProductsRefreshCollector(this, mallId, params))
     }
 
-    override fun fetchRecommendByFilter(key: String, mutableMap: HashMap<String, String>): p0_2<*> {
-        return p0_2(SearchRecommendSuspend(this, key, mutableMap))
+    override fun fetchRecommendByFilter(key: String, mutableMap: HashMap<String, String>): Flow<*> {
+        return flow(SearchRecommendSuspend(this, key, mutableMap))
     }
 
-    override fun postLoginJson(json: JsonObject): p0_2<*> {
-        return p0_2(LoginJsonPostCoroutine(this, json))
+    override fun postLoginJson(json: JsonObject): Flow<*> {
+        return flow(LoginJsonPostCoroutine(this, json))
     }
 
-    override fun fetchPointLedger(params: HashMap<String, String>): p0_2<*> {
-        return p0_2(BookmarksSellersSuspend(this, params))
+    override fun fetchPointLedger(params: HashMap<String, String>): Flow<*> {
+        return flow(BookmarksSellersSuspend(this, params))
     }
 
     /**
@@ -859,7 +860,7 @@ class ShopApi(
         color: String,
         content: String,
         previous: String
-    ): p0_2<*> {
+    ): Flow<*> {
         val mode = HashMap<String, String>().apply {
             put("type", parent.value)
         }
@@ -868,45 +869,45 @@ class ShopApi(
             addProperty("prev_item_id", content)
             addProperty("next_item_id", previous)
         }
-        return p0_2(PutBookmarksSortContinuation(this, mode, json))
+        return flow(PutBookmarksSortContinuation(this, mode, json))
     }
 
-    override fun fetchByProductType(productType: String): p0_2<*> {
+    override fun fetchByProductType(productType: String): Flow<*> {
         val params = HashMap<String, String>()
         params.put("product-type", productType)
-        return p0_2(ProductTypeFlow(this, params))
+        return flow(ProductTypeFlow(this, params))
     }
 
-    override fun fetchForAndroid(params: HashMap<String, String>?): p0_2<*> {
+    override fun fetchForAndroid(params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
         params?.let { TextHelper.addValueToMapList("version", "2208", it) }
-        return p0_2(AndroidVersionFlow(this, params))
+        return flow(AndroidVersionFlow(this, params))
     }
 
-    override fun fetchFirstV2102(params: HashMap<String, String>): p0_2<*> {
+    override fun fetchFirstV2102(params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("is-first", "true", params)
         TextHelper.addValueToMapList("version", "2102", params)
-        return p0_2(FirstPageFlow(this, params))
+        return flow(FirstPageFlow(this, params))
     }
 
-    override fun fetchByArgs(first: Int, second: Int, key: String, flag: Boolean): p0_2<*> {
-        return p0_2(ArgsFetchFlow(first, second, key, flag, this))
+    override fun fetchByArgs(first: Int, second: Int, key: String, flag: Boolean): Flow<*> {
+        return flow(ArgsFetchFlow(first, second, key, flag, this))
     }
 
-    override fun fetchFirstV28(key: String, params: HashMap<String, String>): p0_2<*> {
+    override fun fetchFirstV28(key: String, params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("is-first", "true", params)
         TextHelper.addValueToMapList("version", "28", params)
-        return p0_2(FirstV28Flow(this, key, params))
+        return flow(FirstV28Flow(this, key, params))
     }
 
-    override fun fetchFilteredThree(value: Int?, flag: Boolean?, key: String?): p0_2<*> {
-        return p0_2(FilteredThreeFlow(value, flag, key, this))
+    override fun fetchFilteredThree(value: Int?, flag: Boolean?, key: String?): Flow<*> {
+        return flow(FilteredThreeFlow(value, flag, key, this))
     }
 
     /**
      * Same as fetchProgress, except that is-first is forced to "true".
      */
-    override fun fetchProgressFirst(params: HashMap<String, String>, value: Boolean): p0_2<*> {
+    override fun fetchProgressFirst(params: HashMap<String, String>, value: Boolean): Flow<*> {
         if (value) {
             TextHelper.addValueToMapList("is-progress", "true", params)
         } else {
@@ -914,47 +915,47 @@ class ShopApi(
         }
         params.put("is-first", "true")
         params.put("version", "2102")
-        return p0_2(ProgressFirstFlow(this, params))
+        return flow(ProgressFirstFlow(this, params))
     }
 
-    override fun postComment(id: String, comment: CommentsEntity): p0_2<*> {
-        return p0_2(CommentPostFlow(this, id, comment))
+    override fun postComment(id: String, comment: CommentsEntity): Flow<*> {
+        return flow(CommentPostFlow(this, id, comment))
     }
 
-    override fun fetchOverview(): p0_2<*> {
-        return p0_2(OverviewFlow(this))
+    override fun fetchOverview(): Flow<*> {
+        return flow(OverviewFlow(this))
     }
 
-    override fun fetchStatus(): p0_2<*> {
-        return p0_2(StatusFlow(this))
+    override fun fetchStatus(): Flow<*> {
+        return flow(StatusFlow(this))
     }
 
-    override fun fetchItemsByList(items: List<*>): p0_2<*> {
-        return p0_2(ItemsByListFlow(items, this))
+    override fun fetchItemsByList(items: List<*>): Flow<*> {
+        return flow(ItemsByListFlow(items, this))
     }
 
-    override fun fetchByNumber(number: Int): p0_2<*> {
-        return p0_2(NumberFlow(number, this))
+    override fun fetchByNumber(number: Int): Flow<*> {
+        return flow(NumberFlow(number, this))
     }
 
-    override fun fetchItemsByQuery(key: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(ItemsByQueryFlow(this, key, params))
+    override fun fetchItemsByQuery(key: String, params: HashMap<String, String>): Flow<*> {
+        return flow(ItemsByQueryFlow(this, key, params))
     }
 
-    override fun fetchEntries(key: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(EntriesFlow(this, key, params))
+    override fun fetchEntries(key: String, params: HashMap<String, String>): Flow<*> {
+        return flow(EntriesFlow(this, key, params))
     }
 
-    override fun fetchRecords(key: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(RecordsFlow(this, key, params))
+    override fun fetchRecords(key: String, params: HashMap<String, String>): Flow<*> {
+        return flow(RecordsFlow(this, key, params))
     }
 
-    override fun fetchResults(key: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(ResultsFlow(this, key, params))
+    override fun fetchResults(key: String, params: HashMap<String, String>): Flow<*> {
+        return flow(ResultsFlow(this, key, params))
     }
 
-    override fun fetchListPage(key: String, params: HashMap<String, String>): p0_2<*> {
-        return p0_2(ListPageFlow(this, key, params))
+    override fun fetchListPage(key: String, params: HashMap<String, String>): Flow<*> {
+        return flow(ListPageFlow(this, key, params))
     }
 
 }

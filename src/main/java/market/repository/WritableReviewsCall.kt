@@ -5,7 +5,7 @@ import app.model.ErrorResponse
 import app.model.ErrorType
 import app.model.dto.AnotherServiceErrorBody
 import app.model.dto.MaintenanceErrorBody
-import bq.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import co.d_2
 import f00.AppLogger
 import kotlin.jvm.internal.k0_2
@@ -25,7 +25,7 @@ class WritableReviewsCall(
     val repository: ShopApi,
     val paramKey: String,
     val queryParams: HashMap<String, String>?,
-) : suspend (i_2<ApiResult<Any>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<Any>>) -> Unit {
 
     /**
      * The error and success parsers both use these flags, so changing one changes both paths;
@@ -42,7 +42,7 @@ class WritableReviewsCall(
     }
 
     override suspend fun invoke(
-        collector: i_2<ApiResult<Any>>,
+        collector: FlowCollector<ApiResult<Any>>,
     ) {
         val result: ApiResult<Any> = try {
             val jsonParser = t_2.a(WritableReviewsJsonConfig)
@@ -196,7 +196,7 @@ class WritableReviewsCall(
 
         // Called outside the try, so an exception from collector propagates instead of becoming an
         // error result.
-        collector.a(result)
+        collector.emit(result)
     }
 
 }

@@ -14,6 +14,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.mp.KoinPlatform
+import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class BaseViewModel : ViewModel(), KoinComponent {
 
@@ -26,7 +27,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     var viewModelJob = yp.h2_2(viewModelScope.coroutineContext[Job])
 
     val loadingState = MutableLiveData<Boolean>()
-    val hasNext = bq.c1_2.a(false)
+    val hasNext = MutableStateFlow(false)
     val pageErrorState = MutableLiveData<Pair<Boolean, String?>>()
     val apiErrorState = MutableLiveData<Pair<Result.Error, String?>>()
     val eventState = MutableLiveData<PagerScreenEventBase>()

@@ -3,7 +3,7 @@ package app.bookmark.folder
 import app.base.ui.addAllItems
 import app.data.mapper.toProductTableFromDetail
 import app.model.Result
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import brandi.response.BookMarkResponseData
 import brandi.response.MultipleBookmarkResponse
 import brandi.response.ProductListData

@@ -2,7 +2,7 @@ package app.product.tab
 
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
 import collection.add
 

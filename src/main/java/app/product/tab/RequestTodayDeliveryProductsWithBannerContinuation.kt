@@ -1,7 +1,7 @@
 package app.product.tab
 
 import app.model.Result
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import brandi.response.TodayDeliveryListData
 import collection.add
 

@@ -2,6 +2,7 @@ package app.shop.discount
 
 import app.model.Result
 import brandi.response.ProductListData
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Loads a page of special-price products and adds it to productList.
@@ -15,7 +16,7 @@ class RequestSpecialPriceProductJob(
         val dataFlow = baseViewModel.repository.fetchProducts(params)
         val catchingFlow = baseViewModel.catchFlow(baseViewModel.filteredFlow(dataFlow))
         val job = SpecialPriceResultJob(baseViewModel)
-        bq.j_2.e(catchingFlow) { result -> job.run(result) }
+        catchingFlow.collectLatest { result -> job.run(result) }
     }
 
     class SpecialPriceResultJob(

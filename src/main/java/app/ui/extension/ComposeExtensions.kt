@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
 
 @Composable
 fun <T> multipleEventsCutter(
@@ -35,7 +36,7 @@ fun <T> multipleEventsCutter(
         }
     })
     LaunchedEffect(true) {
-        bq.j_2.f(events, delay).collect {
+        events.debounce(delay).collect {
             it.invoke()
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.widgets
 
 import j0.n0_2
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Runs DeferredAction kind 0 on pagerState and hands each result to a completion that ignores it.
@@ -8,15 +9,12 @@ import j0.n0_2
 suspend fun CreateBody(
     pagerState: n0_2,
 ) {
-    bq.j_2.e(
-        k1.o_2.j(
+    k1.o_2.j(
             DeferredAction(
                 0,
                 pagerState
             )
-        ),
-        CreateBodyCompletion::complete
-    )
+        ).collectLatest(CreateBodyCompletion::complete)
 }
 object CreateBodyCompletion {
     // 페이지 변경은 수집만 하고 별도 처리는 없음

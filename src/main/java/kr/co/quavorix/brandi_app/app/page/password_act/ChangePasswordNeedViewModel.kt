@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.password_act
 
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
-import bq.e
+import kotlinx.coroutines.flow.collectLatest
 import coroutine.builders.c
 import model.Result
 import app.passwordpage.ClearPasswordAction
@@ -91,7 +91,7 @@ class ChangePasswordNeedViewModel(
                 viewModelScope.c {
                     userRepository.requestPutUsersSelfPassword(currentPassword, newPassword)
                         .filteredFlow()
-                        .e {
+                        .collectLatest {
                             when (it) {
                                 is Result.Success -> {
                                     val token = it.data?.data?.accessToken
