@@ -9,7 +9,7 @@ import app.lambdas.VerifyViewModel
 import action.ActionFactory
 import actionview.ActionViewModel
 import admin.adminModule
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.SavedStateHandle
 import attendancesetup.AttendanceFactory
 import app.base.EmptyBaseViewModel
 import app.base.EmptyLifecycleViewModel
@@ -149,6 +149,7 @@ import app.product.compose.TrashViewModel
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.indexKey
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
@@ -171,9 +172,8 @@ val appModules: List<Module> = run {
     // registered.
     val paybackModule = Module(false)
     val paybackFactory = PaybackComponentFactory()
-    // Unlike every definition in defineModule, this one uses the Singleton kind and the ScopeRegistry.rootScopeQualifier
-    // value instead of ScopeRegistry.rootScopeQualifier. The emptyList() here is the list that the PaybackContract
-    // class is appended to below.
+    // Unlike every definition in defineModule, this one uses the Singleton kind. The emptyList()
+    // here is the list that the PaybackContract class is appended to below.
     val paybackDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PaybackComponent::class,
@@ -186,7 +186,7 @@ val appModules: List<Module> = run {
     // defineModule goes through FactoryInstanceFactory. Keep the wrapper matched to the kind when changing either
     // one.
     val paybackInstanceFactory = SingleInstanceFactory(paybackDefinition)
-    paybackModule.a(paybackInstanceFactory)
+    paybackModule.indexPrimaryType(paybackInstanceFactory)
     // Pairs paybackModule with the instance factory just added to it. The binding below then
     // targets that module and that same instance factory object, not a new one.
     val paybackEntry = KoinDefinition(paybackModule, paybackInstanceFactory)
@@ -195,18 +195,18 @@ val appModules: List<Module> = run {
     // The instance factory already registered is reused instead of a new one being built from
     // paybackDefinition. Lookups by PaybackComponent and by PaybackContract therefore share one
     // instance factory.
-    val boundInstanceFactory = paybackEntry.b
-    val boundDefinition = boundInstanceFactory.a
-    // The list in e is replaced by a copy with boundClass appended, so any entries already there
-    // are kept.
-    boundDefinition.e = boundDefinition.e + boundClass
-    // The key combines the bound class, a null second argument and boundDefinition.a_6. The call
+    val boundInstanceFactory = paybackEntry.factory
+    val boundDefinition = boundInstanceFactory.beanDefinition
+    // The list in secondaryTypes is replaced by a copy with boundClass appended, so any entries
+    // already there are kept.
+    boundDefinition.secondaryTypes = boundDefinition.secondaryTypes + boundClass
+    // The key combines the bound class, a null second argument and boundDefinition.scopeQualifier. The call
     // below registers the same instance factory under this key in the same module that already
     // holds it under PaybackComponent.
-    val mappingKey = com.google.gson.internal.r_2.b(boundClass, null, boundDefinition.a_6)
+    val mappingKey = indexKey(boundClass, null, boundDefinition.scopeQualifier)
     // This must run after the instance factory was added to paybackModule above, because it reuses
     // that object rather than registering a fresh definition.
-    paybackEntry.a.b(mappingKey, boundInstanceFactory)
+    paybackEntry.module.saveMapping(mappingKey, boundInstanceFactory)
     // Same pattern as the base module: a fresh module is created and then filled by invoking the
     // declaration on it.
     val loginDeclaration = LoginModuleDeclaration()
@@ -229,7 +229,7 @@ val appModules: List<Module> = run {
 
 // Registers every view model as a factory definition in the root scope.
 fun defineModule(module: Module) {
-    // Every block in this function has the same shape: the value from ScopeRegistry.rootScopeQualifier, the class
+    // Every block in this function has the same shape: the root scope qualifier, the class
     // used as the lookup key, the factory that builds it, the Factory kind, and an empty
     // secondary-type list. With that empty list, each entry resolves only by the class it names,
     // unlike the payback singleton, which also answers to PaybackContract.
@@ -1293,11 +1293,11 @@ fun defineModule(module: Module) {
     )
     module.indexPrimaryType(FactoryInstanceFactory(paymentOrderDefinition))
     // The receiver is Scope, and the ParametersHolder parameter goes unused. The dependency is looked up
-    // by h1_2::class with both other arguments null. The `as` cast throws ClassCastException if
-    // the result is another type. If the result is null, the cast throws as well, because h1_2 is
+    // by SavedStateHandle::class with both other arguments null. The `as` cast throws ClassCastException if
+    // the result is another type. If the result is null, the cast throws as well, because SavedStateHandle is
     // non-null here.
     val overseasDeliveryFactory: Scope.(ParametersHolder) -> OverseasDeliveryViewModel = {
-        OverseasDeliveryViewModel(a(h1_2::class, null, null) as h1_2)
+        OverseasDeliveryViewModel(get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle)
     }
     // This is the only definition in this function built from an inline lambda rather than a
     // factory class. Constructor changes to OverseasDeliveryViewModel must be mirrored in the

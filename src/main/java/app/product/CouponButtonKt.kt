@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.product
 
 import android.content.Context
@@ -42,7 +44,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, cha
         // drawn.
         val koinApplication = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val scope = koinApplication.a.b
+        val scope = koinApplication.scopeRegistry.rootScope
         val viewModelClass = MainViewModel::class
         val viewModelStore = localViewModelStoreOwner.viewModelStore
         val viewModel = resolveViewModel(viewModelClass, viewModelStore, null, scopeA, null, scope, null)

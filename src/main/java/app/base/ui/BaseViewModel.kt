@@ -15,6 +15,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.mp.KoinPlatform
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 abstract class BaseViewModel : ViewModel(), KoinComponent {
 
@@ -82,18 +84,16 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * pageErrorState gets (false, null) from the first lambda, and (true, message) only when the
      * cause is non-null.
      */
-    fun <T> Flow<T>.pageErrorFlow() = bq.r_2(
-        bq.s_2(this) { pageErrorState.postValue(false to null) },
-        { cause -> if (cause != null) pageErrorState.postValue(true to cause.message) }
-    )
+    fun <T> Flow<T>.pageErrorFlow() =
+        onStart { pageErrorState.postValue(false to null) }
+            .onCompletion { cause -> if (cause != null) pageErrorState.postValue(true to cause.message) }
 
     /**
      * loadingState gets true from the first lambda and false from the second, whatever the cause.
      */
-    fun <T> Flow<T>.catchFlow() = bq.r_2(
-        bq.s_2(this) { loadingState.postValue(true) },
-        { loadingState.postValue(false) }
-    )
+    fun <T> Flow<T>.catchFlow() =
+        onStart { loadingState.postValue(true) }
+            .onCompletion { loadingState.postValue(false) }
 
     /**
      * Wraps this flow so that maintenance and logout errors go to ActivityHost instead of the

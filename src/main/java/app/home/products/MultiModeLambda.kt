@@ -19,7 +19,7 @@ internal class MultiModeLambda(private val mode: Int) : Function2<Any, Any, Any>
             1 -> {
                 val scope = p1 as Scope
                 PointViewModel(
-                    scope.a(
+                    scope.get<DeliveryApi>(
                         DeliveryApi::class,
                         null, null
                     ) as DeliveryApi
