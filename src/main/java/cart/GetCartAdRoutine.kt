@@ -1,8 +1,7 @@
 package cart
 
 import app.model.Result
-import bq.e
-
+import kotlinx.coroutines.flow.collectLatest
 class GetCartAdRoutine(private val viewModel: CartViewModel) {
 
     /*****************************************************************************
@@ -11,7 +10,7 @@ class GetCartAdRoutine(private val viewModel: CartViewModel) {
 
     suspend operator fun invoke() = viewModel.filteredFlow(
         flow = viewModel.dataSource.getCartAd()
-    ).e { result ->
+    ).collectLatest { result ->
         when (result) {
             is Result.Success -> {
                 // Only success replaces the ad list, with the more button hidden. An error leaves

@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEv
 
 import result.ResultKt;
 
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends one SetErrorEvent carrying the error captured at construction.

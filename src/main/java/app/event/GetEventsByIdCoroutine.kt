@@ -1,9 +1,10 @@
 package app.event
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun EventPageViewModel.getEventsById(eventId: String) {
     val queryBuilder = SearchQueryBuilder()
@@ -13,14 +14,14 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
     val pendingSource = productService2.getEventsById(eventId, params)
     val flow = catchFlow(pendingSource)
     val flow2 = admiralFilteredFlow(flow)
-    bq.j_2.e(flow2) { result: Result ->
+    flow2.collectLatest { result: Result ->
         when (result) {
             is Result.Success -> {
                 val data = result.data
                 // Success calls onVisibilityChanged(false) before publishing the data. Errors go
                 // to handleServerData tagged "getEventsById", the label ErrorHandler matches.
                 onVisibilityChanged(false)
-                val mutableLiveData = eventLiveData as t0_2<Any?>
+                val mutableLiveData = eventLiveData as MutableLiveData<Any?>
                 mutableLiveData.k(data)
             }
             is Result.Error -> {

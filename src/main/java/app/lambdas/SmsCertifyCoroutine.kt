@@ -1,8 +1,9 @@
 package app.lambdas
 
 import app.model.Result
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class SmsCertifyCoroutine(
     val viewModel: FindUserByPhoneViewModel,
@@ -11,8 +12,8 @@ class SmsCertifyCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Dashes are stripped before sending, so "010-1234-5678" is sent as "01012345678".
-        bq.j_2.e(viewModel.filteredFlow(viewModel.repository.certifySmsCode(phone
-            .replace("-", ""), certCode)), SmsCertifyResultCoroutine(viewModel))
+        viewModel.filteredFlow(viewModel.repository.certifySmsCode(phone
+            .replace("-", ""), certCode)).collectLatest(SmsCertifyResultCoroutine(viewModel))
     }
     /**
      * Success data goes to eventLiveData. Errors are reported tagged with the request name.
@@ -21,7 +22,7 @@ class SmsCertifyCoroutine(
         override suspend fun invoke(result: Result) {
             when (result) {
                 is Result.Success -> {
-                    (viewModel.eventLiveData as t0_2<Any?>).k(result.data)
+                    (viewModel.eventLiveData as MutableLiveData<Any?>).k(result.data)
                 }
                 is Result.Error -> {
                     // a "400" response is reported with a fixed message

@@ -5,7 +5,7 @@ import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import bq.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import co.d_2
 import logging.AppLogger
 import kotlin.jvm.internal.k0_2
@@ -21,7 +21,7 @@ import app.errors.ErrorMessages
  */
 class CartCountCall(
     val repository: ShopApiClient,
-) : suspend (i_2<Result<Any>>) -> Unit {
+) : suspend (FlowCollector<Result<Any>>) -> Unit {
 
     object CartCountJsonConfig : (e_2) -> Unit {
         override fun invoke(builder: e_2) {
@@ -34,7 +34,7 @@ class CartCountCall(
     }
 
     override suspend fun invoke(
-        collector: i_2<Result<Any>>,
+        collector: FlowCollector<Result<Any>>,
     ) {
         val result: Result<Any> = try {
             val jsonParser = t_2.a(CartCountJsonConfig)
@@ -182,7 +182,7 @@ class CartCountCall(
         }
 
         // Outside the try: a throwing collector is not converted into an error result.
-        collector.a(result)
+        collector.emit(result)
     }
 
 }

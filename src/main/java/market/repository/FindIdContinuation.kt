@@ -9,7 +9,7 @@ import app.errors.ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import brandi.response.FindUserData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import logging.AppLogger
 
 /**
@@ -17,7 +17,7 @@ import logging.AppLogger
  */
 internal suspend fun FlowCollector<Result<FindUserData>>.emitFindId(
     repository: UserRepositoryImpl,
-    requestBody: l_2
+    requestBody: JsonObject
 ) {
     // Exactly one Result is emitted. Exceptions while building it become an ApiResultError
     // rather than reaching the collector.

@@ -6,7 +6,7 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
@@ -21,7 +21,7 @@ import brandi.response.FindUserData
  */
 internal class FindPasswordFlow(
     private val repository: UserRepositoryImpl,
-    private val requestBody: l_2,
+    private val requestBody: JsonObject,
 ) {
     operator fun invoke(): Flow<Result<FindUserData>> = flow {
         // The Json instance is built per collection. The flow is cold, so every collect repeats

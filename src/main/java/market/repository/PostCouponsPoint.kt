@@ -4,14 +4,16 @@ import brandi.response.PointCallBackData
 import app.errors.ErrorMessages
 import app.model.Result
 import kotlin.reflect.typeOf
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Same flow as deleteDeliveryAddresses: one Result per call, and thrown exceptions become
  * Result.Error rather than propagating.
  */
-internal suspend fun bq.i_2<Result<PointCallBackData>>.postCouponsPoint(
+internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
     repository: ShopApiClient,
-    body: com.google.gson.l_2
+    body: JsonObject
 ) {
     val result: Result<PointCallBackData> = try {
         val json = oq.t_2.a(PostCouponsJsonConfig)
@@ -30,5 +32,5 @@ internal suspend fun bq.i_2<Result<PointCallBackData>>.postCouponsPoint(
         )
     }
     // hand the result to the collector
-    a(result)
+    emit(result)
 }

@@ -2,7 +2,7 @@ package market.repository
 
 import app.errors.ErrorMessages
 import app.model.Result
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class PostDeliveryAddressesCall(
     private val repository: OrderRepositoryImpl,
-    private val requestBody: l_2,
+    private val requestBody: JsonObject,
 ) {
     /**
      * Emits exactly one Result per call. Any exception thrown before a response exists, from the

@@ -2,13 +2,14 @@ package market.repository
 
 import app.errors.ErrorMessages
 import app.model.Result
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.RootData
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Posts the tracker event with the session id and maps the reply to Result<RootData>; no Exception
@@ -16,10 +17,10 @@ import kotlin.reflect.typeOf
  */
 class PostTrackerEventCoroutine(
     private val repository: MarketRepositoryImpl,
-    private val body: l_2
+    private val body: JsonObject
 ) {
 
-    suspend operator fun invoke(terms: bq.i_2<Result<RootData>>) = terms.a(request())
+    suspend operator fun invoke(terms: FlowCollector<Result<RootData>>) = terms.emit(request())
 
     private suspend fun request(): Result<RootData> {
         try {

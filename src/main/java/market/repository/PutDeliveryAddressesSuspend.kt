@@ -7,7 +7,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import brandi.response.GuestDeliveryAddressesData
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import kotlin.reflect.typeOf
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import logging.AppLogger
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDeliveryAddressesSuspend(
     repository: OrderRepositoryImpl,
     deliveryAddressTable: GuestDeliveryAddressesDataTable,
-    gson: l_2,
+    gson: JsonObject,
 ) {
     // Exactly one Result is emitted per call. Every failure below becomes an Result.Error
     // instead of being thrown to the collector.

@@ -5,7 +5,7 @@ import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import bq.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import co.d_2
 import logging.AppLogger
 import kotlin.jvm.internal.k0_2
@@ -25,7 +25,7 @@ class WritableReviewsCall(
     val repository: ShopApi,
     val paramKey: String,
     val queryParams: HashMap<String, String>?,
-) : suspend (i_2<Result<Any>>) -> Unit {
+) : suspend (FlowCollector<Result<Any>>) -> Unit {
 
     /**
      * The error and success parsers both use these flags, so changing one changes both paths;
@@ -42,7 +42,7 @@ class WritableReviewsCall(
     }
 
     override suspend fun invoke(
-        collector: i_2<Result<Any>>,
+        collector: FlowCollector<Result<Any>>,
     ) {
         val result: Result<Any> = try {
             val jsonParser = t_2.a(WritableReviewsJsonConfig)
@@ -196,7 +196,7 @@ class WritableReviewsCall(
 
         // Called outside the try, so an exception from collector propagates instead of becoming an
         // error result.
-        collector.a(result)
+        collector.emit(result)
     }
 
 }
