@@ -13,7 +13,7 @@ public final class JobCancelCallback implements j0_2 {
 
     // Cancels and clears the view model's running job when the effect is disposed.
     @Override
-    public final void a() {
+    public final void dispose() {
         HomeComposeViewModel viewModel = this.$owner.getNavigator();
         t1_2 activeJob = viewModel.activeJob;
         if (activeJob != null) {

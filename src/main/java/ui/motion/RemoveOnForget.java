@@ -12,7 +12,7 @@ public final class RemoveOnForget implements u0.j0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         f1.u_2 map = this.map;
         Object key = this.key;
         map.remove(key);

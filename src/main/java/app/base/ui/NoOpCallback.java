@@ -6,6 +6,6 @@ package app.base.ui;
 public final class NoOpCallback implements u0.j0_2 {
 
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }
