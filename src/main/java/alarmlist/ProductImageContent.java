@@ -5,6 +5,7 @@ import app.inapp.r0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the product image for one alarm item at a fixed size of 80.
@@ -18,10 +19,10 @@ public final class ProductImageContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        u0.k_2 composer = (u0.k_2) p1;
+        Composer composer = (Composer) p1;
         // nothing changed and the composer may skip: keep the previous content
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             float size = 80;
             androidx.compose.ui.e_2 modifier = r0_2.a(androidx.compose.foundation.layout.h_2.i(androidx.compose.ui.e_2.a_2.a,

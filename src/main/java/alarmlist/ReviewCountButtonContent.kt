@@ -7,7 +7,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.theme.AppColors
 import brandi.response.AlarmNotification
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose3.PretendardText
 import app.theme.AppTypography
 
@@ -25,7 +25,7 @@ class ReviewCountButtonContent(
             append("리뷰쓰고 최대 ")
             withStyle(
                 style = SpanStyle(
-                    fontWeight = e0_2.o
+                    fontWeight = FontWeight.o
                 )
             ) {
                 append("$reviewMaxPoint")

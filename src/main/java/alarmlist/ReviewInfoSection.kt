@@ -21,7 +21,6 @@ import com.brandicorp.brandi3.R
 import common.ViewFactoryLambda
 import component.ClickableOverlayBox
 import brandi.response.AlarmNotification
-import n1.d2_2
 import app.ui.compose3.PretendardText
 import app.theme.AppTypography
 
@@ -70,7 +69,7 @@ object ReviewInfoSection {
             val overlayColor = if (interactionSource.collectIsPressedAsState().value) {
                 Color(0x4DFFFFFF)
             } else {
-                d2_2.f
+                Color.f
             }
 
             // The image and its tap target appear only when imageUrl is non-empty. Tapping passes

@@ -24,7 +24,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.PageViewModel
 import brandi.response.AlarmNotification
 import org.koin.androidx.compose.koinViewModel
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose3.PretendardText
 import app.theme.AppTypography
 
@@ -73,7 +73,7 @@ object ReviewStatusSection {
                     PretendardText(
                         text = "리뷰 작성 기간 만료",
                         color = AppColors.secondaryText,
-                        style = AppTypography.label.copy(fontWeight = e0_2.o)
+                        style = AppTypography.label.copy(fontWeight = FontWeight.o)
                     )
                 }
             }
@@ -88,7 +88,7 @@ object ReviewStatusSection {
                             text = "리뷰 작성완료",
                             modifier = Modifier.padding(start = 4.dp),
                             color = AppColors.accent,
-                            style = AppTypography.label.copy(fontWeight = e0_2.o)
+                            style = AppTypography.label.copy(fontWeight = FontWeight.o)
                         )
                     }
                 }

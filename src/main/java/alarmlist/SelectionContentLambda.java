@@ -3,7 +3,8 @@ package alarmlist;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws ListItem again from the captured item and enabled flag, using the composer passed as the
@@ -20,8 +21,8 @@ public final class SelectionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        u0.k_2 composer = (u0.k_2) p1;
-        int flags = e2_2.a(1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ListItem.render(this.state, enabled, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,8 @@ import app.ui.search.SearchWordSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws DetailClickSection again from the captured item, detail handler and completion callback,
@@ -24,8 +25,8 @@ public final class SelectionHandlerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        u0.k_2 composer = (u0.k_2) p1;
-        int flags = e2_2.a(1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The detail handler goes in the second slot. It is a different adapter type from the one
         // ItemClickSection takes.
         DetailClickSection.render(this.selection, handler, onDone, composer, flags);

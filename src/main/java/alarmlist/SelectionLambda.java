@@ -5,7 +5,8 @@ import app.ui.search.SearchWordSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws ItemClickSection again from the captured item and callbacks. The composer is taken from
@@ -24,8 +25,8 @@ public final class SelectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        u0.k_2 composer = (u0.k_2) p1;
-        int flags = e2_2.a(1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match render's signature: item, click handler, completion
         // callback, composer, flags.
         ItemClickSection.render(this.selection, onSelect, onDone, composer, flags);

@@ -7,7 +7,8 @@ import app.ui.search.SearchWordSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws ListSection again from the six captured values, using the composer passed as the first
@@ -32,8 +33,8 @@ public final class SelectionLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        u0.k_2 composer = (u0.k_2) p1;
-        int flags = e2_2.a(1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order is fixed: item, enabled, the item, detail and other click handlers,
         // then onDone, composer and flags.
         ListSection.render(state, enabled, onSelect, onDrag, onStatus, onDone, composer, flags);

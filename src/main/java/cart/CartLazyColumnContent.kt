@@ -5,6 +5,7 @@ import kr.co.quavorix.brandi_app.app.page.PageState
 import lazycolumn.CoreLazyColumnScope
 import lazycolumn.CoreLazyColumnState
 import resource.ItemResources
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the cart list rows into the given scope. Rows appear in the order they are emitted here,
@@ -34,7 +35,7 @@ class CartLazyColumnContent(
             decorator.stickyHeader(
                 "stickyHeader",
                 "stickyHeader_CartHeader",
-                c1.a_2(
+                composableLambdaInstance(
                     true,
                     -1943744082,
                     CartHeader(listState, viewModel, uiState)
@@ -55,7 +56,7 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "TodayCartTimerTitle",
-                        c1.a_2(
+                        composableLambdaInstance(
                             true,
                             -806919664,
                             TodayCartTimerTitle(viewModel, uiState)
@@ -65,7 +66,7 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "CartNormalDeliveryTitle",
-                        c1.a_2(
+                        composableLambdaInstance(
                             true,
                             627052505,
                             CartNormalDeliveryTitle(deliveryInfo)
@@ -85,7 +86,7 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "CART PRODUCT SELLER TITLE",
-                        c1.a_2(
+                        composableLambdaInstance(
                             true,
                             24979485,
                             CartProductSellerTitle(sellerInfo)
@@ -103,7 +104,7 @@ class CartLazyColumnContent(
                             decorator.item(
                                 null,
                                 "Spacer",
-                                c1.a_2(
+                                composableLambdaInstance(
                                     true,
                                     741244831,
                                     PaddingDivider3Dp(productInfo)
@@ -112,7 +113,7 @@ class CartLazyColumnContent(
                             decorator.item(
                                 null,
                                 "Spacer",
-                                c1.a_2(
+                                composableLambdaInstance(
                                     true,
                                     -1697673656,
                                     PaddingDivider1Dp(productInfo)
@@ -123,7 +124,7 @@ class CartLazyColumnContent(
                         decorator.item(
                             null,
                             "CART PRODUCT INFO",
-                            c1.a_2(
+                            composableLambdaInstance(
                                 true,
                                 -154349478,
                                 CartProductItemContent(sellerInfo, productInfo, viewModel, resources)
@@ -136,7 +137,7 @@ class CartLazyColumnContent(
                             decorator.item(
                                 null,
                                 "CartTodaySoldOut",
-                                c1.a_2(
+                                composableLambdaInstance(
                                     true,
                                     1809473608,
                                     CartTodaySoldOut(productInfo, sellerInfo, viewModel)
@@ -162,7 +163,7 @@ class CartLazyColumnContent(
                     decorator.item(
                         "CartBannerKey",
                         "CartBanner",
-                        c1.a_2(
+                        composableLambdaInstance(
                             true,
                             79730913,
                             CartBanner(listState, bannerContent, viewModel)
@@ -180,7 +181,7 @@ class CartLazyColumnContent(
             decorator.item(
                 null,
                 "Spacer",
-                c1.a_2(
+                composableLambdaInstance(
                     true,
                     404539170,
                     CartBottomSpacer(viewModel)
@@ -204,7 +205,7 @@ class CartLazyColumnContent(
                     decorator.item(
                         "CartEmptyBannerKey",
                         "CartBanner",
-                        c1.a_2(
+                        composableLambdaInstance(
                             true,
                             1278654995,
                             CartEmptyBanner(todayGiftBannerList, viewModel, callBack)
@@ -217,7 +218,7 @@ class CartLazyColumnContent(
                 decorator.item(
                     null,
                     null,
-                    c1.a_2(
+                    composableLambdaInstance(
                         true,
                         -1094122866,
                         EmptyCartContent(pageState)
@@ -234,7 +235,7 @@ class CartLazyColumnContent(
                     decorator.item(
                         null,
                         "EmptyCartProductRecommend",
-                        c1.a_2(
+                        composableLambdaInstance(
                             true,
                             -116661308,
                             EmptyCartProductRecommend(recommendLists, viewModel)

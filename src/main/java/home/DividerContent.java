@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ui.CommonComposables;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the top bar spacer followed by the divider.
@@ -13,10 +14,10 @@ public final class DividerContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        u0.k_2 composer = (u0.k_2) o;
+        Composer composer = (Composer) o;
         // Skips recomposition when the inputs are unchanged
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The spacer is emitted before the divider, and this order sets their order on screen.
             CommonComposables.TopBarSpacer(0, composer, 0, 1);

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeTabs;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the tab content for the held state.
@@ -26,9 +27,9 @@ public final class TabContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        u0.k_2 composer = (u0.k_2) o;
+        Composer composer = (Composer) o;
         // The second invoke argument is ignored; these fixed flags are passed every time.
-        int changed = e2_2.a(65);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(65);
         this.tabs.Content(state, composer, changed);
         return Unit.INSTANCE;
     }

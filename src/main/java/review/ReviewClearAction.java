@@ -7,13 +7,13 @@ import d2.g5_2;
 
 import l1.s_2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ReviewClearAction implements Function0 {
-    public final g1_2 $sheetState;
+    public final MutableState $sheetState;
     public final g5_2 $this_apply;
 
-    public ReviewClearAction(g1_2 mutableState, g5_2 keyboardActionCallback) {
+    public ReviewClearAction(MutableState mutableState, g5_2 keyboardActionCallback) {
         this.$sheetState = mutableState;
         this.$this_apply = keyboardActionCallback;
     }

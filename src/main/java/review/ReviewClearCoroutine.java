@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import d2.g5_2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * There are no suspension points, so invokeSuspend runs to completion on its first call and always
@@ -13,12 +15,12 @@ import u0.g1_2;
  */
 @sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
 public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
-    public final g1_2<l1.s_2> $sheetState;
+    public final MutableState<l1.s_2> $sheetState;
     public final g5_2 $this_apply;
-    public final g1_2 enabledState;
-    public final g1_2<q2.h0_2> textState;
+    public final MutableState enabledState;
+    public final MutableState<TextFieldValue> textState;
 
-    public ReviewClearCoroutine(g1_2 mutableState, g5_2 keyboardActionCallback, g1_2 mutableState2, g1_2 mutableState3, qm.b_2 continuation) {
+    public ReviewClearCoroutine(MutableState mutableState, g5_2 keyboardActionCallback, MutableState mutableState2, MutableState mutableState3, qm.b_2 continuation) {
         super(2, continuation);
         this.$sheetState = mutableState;
         this.$this_apply = keyboardActionCallback;
@@ -48,14 +50,14 @@ public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
             if (keyboardActionCallback != null) {
                 keyboardActionCallback.a();
             }
-            g1_2<q2.h0_2> mutableState = this.textState;
+            MutableState<TextFieldValue> mutableState = this.textState;
             // The text is kept unchanged and only the selection moves. For example, "abc" gives a
             // collapsed selection at 3.
             String str = mutableState.getValue().a.a;
             int length = mutableState.getValue().a.a.length();
             // Place the cursor at the end of the current text
-            long selection = k2.y_2.a(length, length);
-            mutableState.setValue(new q2.h0_2(4, selection, str));
+            long selection = TextRangeKt.a(length, length);
+            mutableState.setValue(new TextFieldValue(4, selection, str));
         }
         return Unit.a;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import draft.ReviewDraft;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ReviewPhotoLambda implements Function2 {
     public final ReviewDraft $information;
@@ -17,10 +17,10 @@ public final class ReviewPhotoLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k_2 p1_ = (k_2) p1;
+        Composer p1_ = (Composer) p1;
         // The captured draft goes to ProductInfo with the fixed value 9, and the second argument
         // is ignored.
-        ReviewProductHeader.ProductInfo(this.$information, p1_, e2_2.a(9));
+        ReviewProductHeader.ProductInfo(this.$information, p1_, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.a;
     }
 }

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ReviewResetAction implements Function0 {
     public final int $targetCount;
     public final Function1 $onAppeared;
-    public final g1_2 $targetState;
-    public final g1_2 $tipState;
+    public final MutableState $targetState;
+    public final MutableState $tipState;
 
-    public ReviewResetAction(int i, Function1 function1, g1_2 mutableState, g1_2 mutableState2) {
+    public ReviewResetAction(int i, Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.$targetCount = i;
         this.$onAppeared = function1;
         this.$targetState = mutableState;

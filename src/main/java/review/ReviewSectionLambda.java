@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.page.handlers.ReviewWriteSizeSelectAction;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ReviewSectionLambda implements Function2 {
     public final ReviewWriteSizeSelectAction $copied;
@@ -33,11 +33,11 @@ public final class ReviewSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k_2 p1_ = (k_2) p1;
+        Composer p1_ = (Composer) p1;
         // The three floats are forwarded in the order f2, f3, f4 were given, whatever their field
         // names say. The last value is the fixed constant 1573383, not derived from anything
         // captured.
-        SizeRateListKt.renderSizeRateList(this.$section, this.$size, this.$enabled, this.$copied, this.$designColor, this.$selectedIndex, this.$useSizeRate, p1_, e2_2.a(1573383));
+        SizeRateListKt.renderSizeRateList(this.$section, this.$size, this.$enabled, this.$copied, this.$designColor, this.$selectedIndex, this.$useSizeRate, p1_, RecomposeScopeImplKt.updateChangedFlags(1573383));
         return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import d2.g5_2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * There are no suspension points, so the body finishes on its first call.
@@ -14,11 +14,11 @@ import u0.g1_2;
 public final class ReviewSheetCoroutine extends sm.i_2 implements Function2 {
     public final g5_2 $onDone;
     public final l1.j_2 $sheetState;
-    public final g1_2<l1.s_2> sheetContent;
+    public final MutableState<l1.s_2> sheetContent;
 
     // Parameter order differs from field order: callback, focus manager, continuation, then state.
     // create must keep this order.
-    public ReviewSheetCoroutine(g5_2 keyboardActionCallback, l1.j_2 focusManager, qm.b_2 continuation, g1_2 mutableState) {
+    public ReviewSheetCoroutine(g5_2 keyboardActionCallback, l1.j_2 focusManager, qm.b_2 continuation, MutableState mutableState) {
         super(2, continuation);
         this.$onDone = keyboardActionCallback;
         this.$sheetState = focusManager;

@@ -11,8 +11,8 @@ import app.data.DatabaseRepository;
 
 import app.compose.EventHandler;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ReviewSubmitLambda implements Function2 {
     public final e_2 $modifier;
@@ -31,10 +31,10 @@ public final class ReviewSubmitLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k_2 p1_ = (k_2) p1;
+        Composer p1_ = (Composer) p1;
         // All five captured values go to ReviewLikeBar in declaration order. The trailing value is
         // the constant 4103 whatever was captured, and the second argument is not read.
-        ReviewLikeKt.ReviewLikeBar(this.$modifier, this.$review, this.$enabled, this.$repository, this.$onEvent, p1_, e2_2.a(4103));
+        ReviewLikeKt.ReviewLikeBar(this.$modifier, this.$review, this.$enabled, this.$repository, this.$onEvent, p1_, RecomposeScopeImplKt.updateChangedFlags(4103));
         return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import brandi.response.PhotoReviewData;
 
 import app.page.inquiry.ProductReviewFragment;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ReviewSwitchLambda implements Function1 {
     public final int value;
@@ -19,14 +19,14 @@ public final class ReviewSwitchLambda implements Function1 {
     }
 
     /**
-     * Value 0 expects target to be a g1_2 and sets it to false, ignoring obj. Any other value
+     * Value 0 expects target to be a MutableState and sets it to false, ignoring obj. Any other value
      * expects a ProductReviewFragment, and otherwise the cast throws.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (this.value) {
             case 0: {
-                g1_2 mutableState = (g1_2) this.target;
+                MutableState mutableState = (MutableState) this.target;
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.a;
             }

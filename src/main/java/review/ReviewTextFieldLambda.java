@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ReviewTextFieldLambda implements Function2 {
     public final e_2 $modifier;
@@ -32,11 +32,11 @@ public final class ReviewTextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k_2 p1_ = (k_2) p1;
+        Composer p1_ = (Composer) p1;
         // Captured values are passed by position in constructor order. Both colors are long, so
         // swapping $activeColor and $inactiveColor would still compile. The last value is fixed at
         // 1.
-        RatingBar2.RatingBarContent(this.$modifier, this.$rating, this.$maxRating, this.$icon, this.$label, this.$activeColor, this.$inactiveColor, this.$onRatingChange, p1_, e2_2.a(1));
+        RatingBar2.RatingBarContent(this.$modifier, this.$rating, this.$maxRating, this.$icon, this.$label, this.$activeColor, this.$inactiveColor, this.$onRatingChange, p1_, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.a;
     }
 }

@@ -7,16 +7,16 @@ import response.Review;
 
 import app.compose.EventHandler;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ReviewToggleAction implements Function0 {
     public final boolean $selectionState;
-    public final g1_2 $selectedState;
+    public final MutableState $selectedState;
     public final EventHandler $onToggle;
     public final Review $view;
-    public final g1_2 $countState;
+    public final MutableState $countState;
 
-    public ReviewToggleAction(boolean z, g1_2 mutableState, EventHandler eventHandler, Review review, g1_2 mutableState2) {
+    public ReviewToggleAction(boolean z, MutableState mutableState, EventHandler eventHandler, Review review, MutableState mutableState2) {
         this.$selectionState = z;
         this.$selectedState = mutableState;
         this.$onToggle = eventHandler;
@@ -31,12 +31,12 @@ public final class ReviewToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         if (!this.$selectionState) {
-            g1_2 mutableState = this.$selectedState;
+            MutableState mutableState = this.$selectedState;
             mutableState.setValue(!(Boolean) mutableState.getValue());
             // This is read after the flip, so true means the item has just become selected and the
             // count goes up.
             boolean booleanValue = (Boolean) mutableState.getValue();
-            g1_2 countState = this.$countState;
+            MutableState countState = this.$countState;
             if (booleanValue) {
                 countState.setValue(((Number) countState.getValue()).intValue() + 1);
             } else {

@@ -9,7 +9,7 @@ import nm.w_2;
 
 import app.state.FilterRepositoryHolder;
 
-import g0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
@@ -23,7 +23,7 @@ import app.mapper.ModelMappersKt;
 import brandi.response.CategoryRef;
 import brandi.response.ProductListData;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits one ProductItem per product on a page. Each item gets tracking text whose index and title
@@ -46,9 +46,9 @@ public final class ProductCardListLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        k_2 composer = (k_2)first;
-        if((((Number)second).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        Composer composer = (Composer)first;
+        if((((Number)second).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             int index = 0;
@@ -67,7 +67,7 @@ public final class ProductCardListLambda implements Function2 {
                 // An empty keyword picks StoreDetail, and any non-empty keyword picks
                 // StoreDetailAlt.
                 NavItem navItem = this.keyword.length() == 0 ? NavItem.StoreDetail.INSTANCE : NavItem.StoreDetailAlt.INSTANCE;
-                l0_2 state = this.listState.state;
+                LazyListState state = this.listState.state;
                 NonBlankText trackingText = ModelMappersKt.toNonBlankText(product);
                 trackingText.index = position;
                 StoreDetailScreen screen = this.this$0;

@@ -7,7 +7,7 @@ import app.filter.ProductFilter
 import brandi.response.BookMarkRoute
 import brandi.response.CategoryData
 import brandi.response.ProductListData
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * allCategory is put at the head of categories only when the seller has at least one category.
@@ -31,7 +31,7 @@ data class State(
     val productFilter: SavedValueState<ProductFilter>,
 
     val searchedKeyword: SavedValueState<String>,
-    val tmpSearchKeyword: SavedValueState<h0_2?>,
+    val tmpSearchKeyword: SavedValueState<TextFieldValue?>,
 
     val isScrollToCategoryAtFirst: SavedValueState<Boolean>,
 

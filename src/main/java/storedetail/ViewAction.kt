@@ -3,7 +3,7 @@ package storedetail
 import app.base.ui.PagerScreenEvent
 import app.filter.ProductFilter
 import brandi.response.CategoryData
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed class ViewAction: PagerScreenEvent {
 
@@ -44,7 +44,7 @@ sealed class ViewAction: PagerScreenEvent {
 
     sealed class Search: ViewAction() {
         data class SearchQuery(val query: String) : Search()
-        data class UpdateTmpQuery(val query: h0_2) : Search()
+        data class UpdateTmpQuery(val query: TextFieldValue) : Search()
         object ClearSearch : Search()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose3.PretendardText
 import app.theme.AppTypography
 
@@ -23,7 +23,7 @@ class AttendanceButtonContent(
             textAlign = TextAlign.Center,
             style = AppTypography.button.copy(
                 color = AppColors.buttonText,
-                fontWeight = e0_2.o
+                fontWeight = FontWeight.o
             )
         )
     }

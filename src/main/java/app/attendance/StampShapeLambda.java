@@ -7,7 +7,7 @@ import app.attendance2.StampData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls renderStampBubble again with the seven captured values.
@@ -40,9 +40,9 @@ public final class StampShapeLambda implements Function2 {
   public final Object invoke(Object composer, Object changedFlags) {
     Composer c = (Composer) composer;
     Integer n = (Integer) changedFlags;
-    // Throws on null flags; fixed flags from e2_2.a(567) are used instead.
+    // Throws on null flags; fixed flags from RecomposeScopeImplKt.updateChangedFlags(567) are used instead.
     n.getClass();
-    int flags = e2_2.a(567);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(567);
     StampBubble.renderStampBubble(modifier, enabled, stampData, maxSize, pivotY, topInset, bottomInset, c, flags);
     return Unit.INSTANCE;
   }

@@ -8,6 +8,9 @@ import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceEvent
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceScreen
 import brandi.response.AttendanceData
 import storedetail.BundleResultHandler
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds one CoinTossCard from the shared attendance state. The offsets are read on each pass, so
@@ -17,18 +20,18 @@ class AttendanceItemContent(
     val uiState: AttendanceData.DataBean,
     val viewModel: AttendanceScreen,
     val flows: AttendanceState,
-    val startOffset: u0.g1_2<Int>,
-    val endOffset: u0.g1_2<Int>,
+    val startOffset: MutableState<Int>,
+    val endOffset: MutableState<Int>,
 ) : zm.n_2 {
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
-        a as g0.d_2
-        val composer = b as u0.k_2
+        a as LazyItemScope
+        val composer = b as Composer
         // The third argument must be numeric. The other two are cast to fixed types and throw on a
         // mismatch.
         val changed = (c as Number).toInt()
         // Skip the item when the composer reports nothing to recompose
-        if ((changed and 0x51) == 16 && composer.r()) {
-            composer.v()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val isTodayAttendance =
                 flows.isTodayAttendance.valueOf(viewModel)

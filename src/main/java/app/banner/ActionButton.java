@@ -6,8 +6,8 @@ import app.home.HidePopupTimerAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda whose first argument is the composer; the second argument is ignored.
@@ -35,7 +35,7 @@ public final class ActionButton implements Function2 {
         // Re-renders DeliveryTimer with the captured arguments. The constructor's changed value is
         // not stored, so updateChangedFlags always receives 1.
         DeliveryTimerComposable.DeliveryTimer(this.label, this.modifier, this.title, this.onClick, this.style, composer,
-                ChangedFlags.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,12 @@ import overlay.FilterViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ComposableHelpers {
     public static final void Render(float size, long color, Function0 onClick, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.startRestartGroup(940003811);
+        Composer composerImpl = composer.startRestartGroup(940003811);
         // skip when the color is unchanged and the composer allows skipping
         if (((changed | 0x30 | (composerImpl.changed(color) ? 256 : 128)) & 0x16db) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -26,7 +25,7 @@ public final class ComposableHelpers {
         }
         // The restart block re-calls Render with the same arguments and is installed only when a
         // scope is returned.
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SizedContent(size, color, onClick, changed);
         }

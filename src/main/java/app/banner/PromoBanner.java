@@ -17,7 +17,7 @@ import graphics.ColorRoles;
 
 import app.theme.AppTheme;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class PromoBanner implements Function2 {
     @Override

@@ -14,7 +14,7 @@ import shapes.DpUtils;
 
 import material.ContentRenderer;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.scroll.ScrollModifiers;
 

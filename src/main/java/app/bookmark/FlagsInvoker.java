@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class FlagsInvoker
 implements Function2 {
@@ -32,11 +33,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u0.k_2 composer = (u0.k_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        // offset with bit 0 set goes through e2_2.a, so offset 4 becomes 5. count is passed last,
+        // offset with bit 0 set goes through RecomposeScopeImplKt.updateChangedFlags, so offset 4 becomes 5. count is passed last,
         // after composer and changed, unlike its place among the fields.
-        int changed = e2_2.a(this.offset | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.offset | 1);
         FolderHeaderBar.Content(this.visible, this.active, this.locked, this.columns, this.rows, this.onPrimary, this.onSecondary, composer, changed, this.count);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.bookmark.main.ActionKind;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class WeightedInvoker
 implements Function2 {
@@ -23,11 +24,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u0.k_2 composer = (u0.k_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        // The fixed constant 1 goes to e2_2.a. The incoming changed value is unboxed and then
+        // The fixed constant 1 goes to RecomposeScopeImplKt.updateChangedFlags. The incoming changed value is unboxed and then
         // discarded.
-        int changed = e2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductThumbnailsKt.ThumbnailLabel(this.weight, this.style, this.label, this.size, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.bookmark.main.FilterMenu;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class WeightedItemsInvoker
 implements Function2 {
@@ -23,11 +24,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u0.k_2 composer = (u0.k_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        // The fixed constant 513 goes to e2_2.a. The caller's changed value is ignored after
+        // The fixed constant 513 goes to RecomposeScopeImplKt.updateChangedFlags. The caller's changed value is ignored after
         // unboxing.
-        int changed = e2_2.a(513);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(513);
         ProductThumbnailsKt.ThumbnailTabs(this.weight, this.tab, this.items, composer, changed);
         return Unit.INSTANCE;
     }

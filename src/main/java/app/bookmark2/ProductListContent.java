@@ -12,7 +12,8 @@ import brandi.response.ProductListData;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ProductListContent implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -30,8 +31,8 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        k_2 composer = (k_2) p0;
-        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.r()) {
+        Composer composer = (Composer) p0;
+        if ((((Number) p1).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             int index = 0;
             // An empty list calls ProductItem zero times. Otherwise the body runs once per bean,
             // in list order.
@@ -52,7 +53,7 @@ public final class ProductListContent implements Function2 {
                 // The same position goes to the model and to ProductItem, and index is passed
                 // separately.
                 model.position = position;
-                g0.l0_2 handler = this.state.handler;
+                LazyListState handler = this.state.handler;
                 ProductTag tag = ProductTag.None;
                 GridColumns columns = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 109);
@@ -67,7 +68,7 @@ public final class ProductListContent implements Function2 {
                 index = nextIndex;
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewWriteItemController
 import m1.h_2
-import u0.g1_2
+import androidx.compose.runtime.MutableState
 
 class FilterCallbackLambda(private val kind: Int, private val target: Any) :
     Function1<Any?, Any> {
@@ -17,7 +17,7 @@ class FilterCallbackLambda(private val kind: Int, private val target: Any) :
      */
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            val state = target as g1_2<h_2>
+            val state = target as MutableState<h_2>
             val pointerEvent = p1 as q_2
             val intSize = d3_2.c(pointerEvent.a())
             state.value = h_2(intSize)

@@ -1,9 +1,10 @@
 package app.callbacks3
 
 import app.base.lazylist.LazyColumnScope
-import c1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import m1.h_2
-import u0.g1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Emits one item per handled FilterMenu entry, in list order, then a trailing spacer.
@@ -11,8 +12,8 @@ import u0.g1_2
 class FilterListRenderer(
     private val screen: FilterScreen,
     private val state: FilterScreenState,
-    private val categoryHeightState: g1_2<h_2>,
-    private val bottomSpacerHeightState: g1_2<h_2>
+    private val categoryHeightState: MutableState<h_2>,
+    private val bottomSpacerHeightState: MutableState<h_2>
 ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         val item = p1 as LazyColumnScope
@@ -33,7 +34,7 @@ class FilterListRenderer(
                     item.item(
                         key = FilterMenu.RootCategory,
                         contentType = "RootCategoryBox",
-                        itemContent = a_2(true, 1144885317, section)
+                        itemContent = composableLambdaInstance(true, 1144885317, section)
                     )
                 }
                 FilterMenu.Style -> {
@@ -45,7 +46,7 @@ class FilterListRenderer(
                     item.item(
                         key = FilterMenu.Style,
                         contentType = "CoordiStyleBox",
-                        itemContent = a_2(true, 1498657980, section)
+                        itemContent = composableLambdaInstance(true, 1498657980, section)
                     )
                 }
                 FilterMenu.Age -> {
@@ -60,7 +61,7 @@ class FilterListRenderer(
                     item.item(
                         key = FilterMenu.Age,
                         contentType = "BodyMeasurementsItem",
-                        itemContent = a_2(true, 1720569661, section)
+                        itemContent = composableLambdaInstance(true, 1720569661, section)
                     )
                 }
                 else -> {}
@@ -75,7 +76,7 @@ class FilterListRenderer(
         item.item(
             key = "bottom Spacer",
             contentType = "Spacer",
-            itemContent = a_2(true, -669823644, section)
+            itemContent = composableLambdaInstance(true, -669823644, section)
         )
         return Unit
     }

@@ -1,12 +1,13 @@
 package app.callbacks3
 
 import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.MutableState
 
 class PositionTracker(
     private val viewModel: BrandPickFilterViewModel,
     private val uiState: BrandPickFilterUiState,
     private val navigator: FilterMenu,
-    private val positionState: u0.g1_2<m1.h_2>,
+    private val positionState: MutableState<m1.h_2>,
 ) : Function1<a2.q_2, Unit> {
     override fun invoke(p1: a2.q_2) {
         val layoutCoordinates = p1

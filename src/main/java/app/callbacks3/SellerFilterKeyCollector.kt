@@ -3,7 +3,7 @@ package app.callbacks3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.filter.FilterRepositoryHolder
-import g0.p_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class SellerFilterKeyCollector(
@@ -18,8 +18,8 @@ class SellerFilterKeyCollector(
             .collect(EnabledFilterCollector(SellerFilterKeySetter(selectedKey), loading))
     }
 
-    class SellerFilterKeySetter(private val selectedKey: MutableState<Any>): FlowCollector<p_2> {
-        override suspend fun emit(value: p_2) {
+    class SellerFilterKeySetter(private val selectedKey: MutableState<Any>): FlowCollector<LazyListItemInfo> {
+        override suspend fun emit(value: LazyListItemInfo) {
             selectedKey.value = value.key
         }
     }

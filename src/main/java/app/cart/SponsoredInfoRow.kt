@@ -22,6 +22,7 @@ import app.ui.modifier.safeClickable
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * 두 문구를 이어 보여 주는 정보 row. 안내 문구가 있으면 정보 아이콘을,
@@ -52,7 +53,7 @@ object SponsoredInfoRow {
                         // The trailing space separates the two texts, and only the second is
                         // styled.
                         append("$firstText ")
-                        withStyle(SpanStyle(color = AppColors.pointText, fontWeight = p2.e0_2.o)) {
+                        withStyle(SpanStyle(color = AppColors.pointText, fontWeight = FontWeight.o)) {
                             append(secondText)
                         }
                     }

@@ -1,7 +1,7 @@
 package app.category3;
 
 import qm.Continuation;
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class BannerPageScrollListener implements w1.b_2 {
     public final MutableState<Integer> pageIndexState;

@@ -17,7 +17,7 @@ import rm.CoroutineSingletons;
 import sm.DebugMetadata;
 import sm.SuspendLambda;
 
-import u0.State;
+import androidx.compose.runtime.State;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.common.BannerSliderKt$BannerSlider$2", f = "BannerSlider.kt", l = {}, m = "invokeSuspend")
 public final class BannerSliderEffect extends SuspendLambda implements Function2 {

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds ShowLabel's arguments so the same call can be repeated with any Composer passed to invoke.
@@ -35,7 +35,7 @@ public final class ButtonContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 of the saved flags is always set before the call; for example, 0 becomes 1.
-        int i = e2_2.a(this.changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LabelComposables.ShowLabel(this.modifier, this.content, this.selected, this.enabled, this.paddingStart, this.paddingEnd, this.onClick, (Composer) obj, i);
         return Unit.INSTANCE;
     }

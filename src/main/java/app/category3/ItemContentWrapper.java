@@ -3,8 +3,8 @@ package app.category3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemContentWrapper implements Function2 {
     public final androidx.compose.ui.e_2 modifier;
@@ -26,7 +26,7 @@ public final class ItemContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The flags are always built from 1, whatever value the caller passed.
-        int i = e2_2.a(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         DefaultFilterKt.SortItem(this.modifier, this.selected, this.sortOption, this.label, (Composer) obj, i);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,14 @@
 package app.category3;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ItemCountCheck implements Function0 {
 
     public final boolean visible;
-    public final g0.l0_2 scrollState;
+    public final LazyListState scrollState;
 
-    public ItemCountCheck(g0.l0_2 scrollState, boolean visible) {
+    public ItemCountCheck(LazyListState scrollState, boolean visible) {
         this.visible = visible;
         this.scrollState = scrollState;
     }
@@ -18,7 +19,7 @@ public final class ItemCountCheck implements Function0 {
         // scrollState counts as 0.
         boolean z = false;
         if (visible) {
-            g0.l0_2 scrollState = this.scrollState;
+            LazyListState scrollState = this.scrollState;
             if (scrollState != null) {
                 scrollState.i();
             }

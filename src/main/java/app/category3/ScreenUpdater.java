@@ -7,6 +7,7 @@ import brandi.response.BannerData;
 import app.status.ClickTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Restart lambda that replays BannerSection with the captured scroll state, data, screen name,
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenUpdater implements Function2 {
     public final String title;
-    public final g0.l0_2 scrollState;
+    public final LazyListState scrollState;
     public final BannerData viewModel;
     public final String screenName;
     public final NavItem navigator;
@@ -22,7 +23,7 @@ public final class ScreenUpdater implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenUpdater(String title, g0.l0_2 scrollState,
+    public ScreenUpdater(String title, LazyListState scrollState,
                          BannerData viewModel, String screenName,
                          NavItem navigator, ClickTracker analytics,
                          int changedFlags, int defaultFlags) {

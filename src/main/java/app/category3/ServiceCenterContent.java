@@ -13,7 +13,7 @@ import com.brandicorp.brandi3.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import k2.z_2;
+import androidx.compose.ui.text.TextStyle;
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
 import q0.d2_2;
 
@@ -53,7 +53,7 @@ public final class ServiceCenterContent implements Function2 {
                 }
                 long j = AppColors.accentColor();
                 AppTheme appTheme = ThemeTokens.theme;
-                z_2 textStyle = appTheme.bodyStyle;
+                TextStyle textStyle = appTheme.bodyStyle;
                 // The chat click handler is remembered, so the same instance is passed on every
                 // recomposition. The group key must stay fixed for the slot to be found again.
                 composer2.startReplaceableGroup(-681078362);
@@ -107,7 +107,7 @@ public final class ServiceCenterContent implements Function2 {
                         false,
                         0,
                         null,
-                        z_2.a(appTheme.captionStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0,
+                        TextStyle.a(appTheme.captionStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0,
                                 0L, null, null, 16777214),
                         false, false, composer2, 0, 0, 458748);
             }

@@ -6,8 +6,8 @@ import app.status.ClickTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TabContentWrapper implements Function2 {
     public final androidx.compose.ui.e_2 modifier;
@@ -31,7 +31,7 @@ public final class TabContentWrapper implements Function2 {
         ClickTracker clickType = ClickTracker.NORMAL;
         ((Integer) obj2).intValue();
         // Bit 0 of the saved flags is always set before the call; for example, 2 becomes 3.
-        int i = e2_2.a(this.changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BannerSliderKt.BannerSlider(this.modifier, this.items, this.navItem, (Composer) obj, i);
         return Unit.INSTANCE;
     }

@@ -3,12 +3,15 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import k2.SpanStyle;
+import androidx.compose.ui.text.SpanStyle;
 
 import app.ui.compose3.PretendardText;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composable that shows a " ... " plus "더보기" trailer only while expanded is false.
@@ -23,15 +26,15 @@ public final class ExpandableTextContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // When the low bits of the second argument equal 2 and composer.r() holds, only
-        // composer.v() runs and nothing is drawn.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        // When the low bits of the second argument equal 2 and composer.getSkipping() holds, only
+        // composer.skipToGroupEnd() runs and nothing is drawn.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (!this.expanded.getValue().booleanValue()) {
             String str = " ... ";
-            long color = n1.d2_2.c;
-            k2.b_2.a_2 annotatedStringBuilder = new k2.b_2.a_2();
-            // The first span uses color n1.d2_2.c at size 14.
+            long color = Color.c;
+            AnnotatedString.a_2 annotatedStringBuilder = new AnnotatedString.a_2();
+            // The first span uses color Color.c at size 14.
             int styleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532));
             try {
                 annotatedStringBuilder.c(str);
@@ -40,8 +43,8 @@ public final class ExpandableTextContent implements Function2 {
                 annotatedStringBuilder.f(styleIndex);
             }
             String str2 = "더보기";
-            // The second span keeps the same color and size and adds p2.e0_2.o.
-            int boldStyleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), p2.e0_2.o, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
+            // The second span keeps the same color and size and adds FontWeight.o.
+            int boldStyleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), FontWeight.o, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
             try {
                 annotatedStringBuilder.c(str2);
             } finally {

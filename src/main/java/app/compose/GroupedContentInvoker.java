@@ -3,8 +3,8 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
-import u0.e2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda for DetailScreensKt.showPageIndicator. The trailing constructor int is not
@@ -25,9 +25,9 @@ public final class GroupedContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The changed value is always e2_2.a(3073); the incoming Integer only has its type
+        // The changed value is always RecomposeScopeImplKt.updateChangedFlags(3073); the incoming Integer only has its type
         // checked.
-        int changed = e2_2.a(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         DetailScreensKt.showPageIndicator(this.textId, this.flags, this.modifier, composer, changed);
         return Unit.a;
     }

@@ -3,7 +3,7 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import qm.Continuation;
 

@@ -7,6 +7,7 @@ import app.model.ProductBean
 import app.navigation.UiEvent
 import app.state.ScreenState
 import kr.co.quavorix.brandi_app.app.page.PageEvent
+import androidx.compose.ui.text.input.TextFieldValue
 
 // One callback per actionType; target is the value the callback works on.
 class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any? {
@@ -54,7 +55,7 @@ class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any?
 
             2 -> {
                 val callback = target as ValueChangeCallback
-                callback.invoke(it as q2.h0_2)
+                callback.invoke(it as TextFieldValue)
                 Unit
             }
 

@@ -3,7 +3,7 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click-style action that sets the captured state to true.

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ListContentAction implements Function2 {
     public final androidx.compose.ui.e_2 state;
@@ -28,10 +28,10 @@ public final class ListContentAction implements Function2 {
      */
     @Override
     public Object invoke(Object a, Object b) {
-        k_2 composer = (k_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The flag value is fixed and does not depend on b.
-        int changed = e2_2.a(24641);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(24641);
         CouponListKt.showCouponList(items, index, onClick, composer, changed);
         return Unit.a;
     }

@@ -7,10 +7,12 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 
 class ButtonTextContent(
     private val text: String,
-    private val enabled: u0.g1_2<Boolean>,
+    private val enabled: MutableState<Boolean>,
 ) {
     val content: @Composable RowScope.() -> Unit = {
         val textColor = if (enabled.value) Color(0x99FFFFFF) else AppColors.disabledText
@@ -18,7 +20,7 @@ class ButtonTextContent(
             text = text,
              style = AppTypography.button.copy(
                 color = textColor,
-                fontWeight = p2.e0_2.o,
+                fontWeight = FontWeight.o,
                 textAlign = TextAlign.Center,
             ))
     }

@@ -1,6 +1,8 @@
 package app.consent
 
 import brandi.response.QnAListDataWithTotalCount
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.input.TextFieldValue
 
 class InquiryListBuilder(
     private val items: ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>,
@@ -9,18 +11,18 @@ class InquiryListBuilder(
     private val onRefresh: InquiriesRefresher,
     private val inquiryState: BooleanStateSender,
     private val isLoading: Boolean,
-    private val viewModelScope: q2.h0_2,
+    private val viewModelScope: TextFieldValue,
     private val onAction: DeletePhotoReference,
 ) : ((ez.d_2) -> Unit) {
     override fun invoke(p1: ez.d_2) {
         // With no inquiry types, nothing is added and the screen shows no form. The call order
         // below sets the order of the items.
         if (items.isNotEmpty()) {
-            p1.b(null, null, c1.a_2(true, 940305117, ItemContentRenderer(0, product)))
+            p1.b(null, null, composableLambdaInstance(true, 940305117, ItemContentRenderer(0, product)))
             p1.b(null, null, QnaComposables.qnaTypeItemContent)
-            p1.b(null, null, c1.a_2(true, -23544667, QnaTypeItemRenderer(items, selectedTypeId, onRefresh)))
-            p1.b(null, null, c1.a_2(true, -141181436, ConsentItem(inquiryState, isLoading)))
-            p1.b(null, null, c1.a_2(true, -258818205, ConsentSection(viewModelScope, onAction)))
+            p1.b(null, null, composableLambdaInstance(true, -23544667, QnaTypeItemRenderer(items, selectedTypeId, onRefresh)))
+            p1.b(null, null, composableLambdaInstance(true, -141181436, ConsentItem(inquiryState, isLoading)))
+            p1.b(null, null, composableLambdaInstance(true, -258818205, ConsentSection(viewModelScope, onAction)))
             p1.b(null, null, QnaComposables.qnaWriteInfoItemContent)
         }
     }

@@ -3,6 +3,9 @@ package app.consent
 import app.refund.RefundDetailContent
 import app.refund.ui.CollapsibleSection
 import brandi.response.RefundDetailData
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 class ItemContentRenderer(
     private val kind: Int,
@@ -11,12 +14,12 @@ class ItemContentRenderer(
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
         when (kind) {
             0 -> {
-                p1 as g0.d_2
-                val composer = p2 as u0.k_2
-                // When the masked flags equal 16 and composer.r() is true, v() runs instead of
+                p1 as LazyItemScope
+                val composer = p2 as Composer
+                // When the masked flags equal 16 and composer.skipping is true, v() runs instead of
                 // drawing.
-                if (((p3 as Number).toInt() and 0x51) == 16 && composer.r()) {
-                    composer.v()
+                if (((p3 as Number).toInt() and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val b = captured as QAWriteProductData
                     // Kind 0 draws the product thumbnail and name; any other kind draws the refund
@@ -26,10 +29,10 @@ class ItemContentRenderer(
                 Unit
             }
             else -> {
-                p1 as g0.d_2
-                val composer = p2 as u0.k_2
-                if (((p3 as Number).toInt() and 0x51) == 16 && composer.r()) {
-                    composer.v()
+                p1 as LazyItemScope
+                val composer = p2 as Composer
+                if (((p3 as Number).toInt() and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The section starts expanded, and its content renders captured as
                     // RefundDetailData.
@@ -37,7 +40,7 @@ class ItemContentRenderer(
                         initiallyExpanded = true,
                         title = "요청 정보",
                         centered = false,
-                        content = c1.b_2.b(composer, 1200836716, RefundDetailContent(captured as RefundDetailData)),
+                        content = composableLambda(composer, 1200836716, true, RefundDetailContent(captured as RefundDetailData)),
                         composer,
                         24630,
                         12

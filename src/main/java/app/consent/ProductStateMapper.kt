@@ -3,6 +3,7 @@ package app.consent
 import app.base.ui.PagerScreenEvent
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteAction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Kind 0 reads the secret toggle from target and any other kind reads the bottom-sheet type;
@@ -22,7 +23,7 @@ class ProductStateMapper(
                 (target as QAWriteAction.InputChange.SecretToggled).isSelected
             }
             else -> {
-                p1 as q2.h0_2
+                p1 as TextFieldValue
                 (target as ExchangeRefundAction.InputAction.ChangeBottomSheetType).bottomSheetType
             }
         }

@@ -10,6 +10,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import com.brandicorp.brandi3.R
+import androidx.compose.ui.text.font.FontWeight
 
 internal object QnaComposables {
     /**
@@ -27,7 +28,7 @@ internal object QnaComposables {
             modifier = Modifier.padding(start = 18.dp),
              style = AppTypography.title.copy(
                 color = AppColors.titleText,
-                fontWeight = p2.e0_2.o,
+                fontWeight = FontWeight.o,
             ))
     }
 

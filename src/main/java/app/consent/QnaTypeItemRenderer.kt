@@ -2,6 +2,8 @@ package app.consent
 
 import brandi.response.QnAListDataWithTotalCount
 import com.brandicorp.brandi3.R
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 
 class QnaTypeItemRenderer(
     private val items: ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>,
@@ -9,9 +11,9 @@ class QnaTypeItemRenderer(
     private val onRefresh: InquiriesRefresher,
 ) : zm.n_2 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as g0.d_2
-        val composer = p2 as u0.k_2
-        if (((p3 as Number).toInt() and 0x51) != 16 || !composer.r()) {
+        p1 as LazyItemScope
+        val composer = p2 as Composer
+        if (((p3 as Number).toInt() and 0x51) != 16 || !composer.skipping) {
             // With duplicate ids, the first match supplies the label.
             val filter = items.filter {
                 it.id == selectedTypeId
@@ -28,8 +30,8 @@ class QnaTypeItemRenderer(
                 0
             )
         } else {
-            // Reached only when the masked flags equal 16 and composer.r() is true.
-            composer.v()
+            // Reached only when the masked flags equal 16 and composer.skipping is true.
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -51,6 +51,7 @@ import app.ui.drawable.LabelComposable
 import app.ui.extension.noRippleClickable
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.launch
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun drawSubmitButton(
@@ -114,7 +115,7 @@ fun drawDropdownField(
             modifier = Modifier.align(Alignment.CenterStart),
             style = AppTypography.body.copy(
                 color = if (selectedId == null) AppColors.textHint else AppColors.textPrimary,
-                fontWeight = if (selectedId == null) p2.e0_2.m else p2.e0_2.o,
+                fontWeight = if (selectedId == null) FontWeight.m else FontWeight.o,
             ),
         )
 
@@ -182,7 +183,7 @@ fun drawInputField(
             interactionSource = interactionSource,
             contentPadding = PaddingValues(0.dp),
             backgroundColor = AppColors.background,
-            border = BorderStroke(0.dp, SolidColor(n1.d2_2.f)),
+            border = BorderStroke(0.dp, SolidColor(Color.f)),
             verticalAlignment = Alignment.Top,
         )
         Row(
@@ -233,7 +234,7 @@ fun drawLabel(text:String, subText: String?) {
                 .fillMaxWidth(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTypography.body.copy(color = AppColors.textPrimary, fontWeight = p2.e0_2.o),
+            style = AppTypography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.o),
         )
     }
 }

@@ -4,6 +4,7 @@ import app.refund.AccountNumber
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteAction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
+import androidx.compose.ui.text.input.TextFieldValue
 
 class StateSenderDispatcher(
     private val kind: Int,
@@ -15,7 +16,7 @@ class StateSenderDispatcher(
             // Each kind returns a value held by captured, and p1 is cast only to enforce its type.
             0 -> {
                 val action = captured as QAWriteAction.InputChange.InputText
-                p1 as q2.h0_2
+                p1 as TextFieldValue
                 action.value
             }
             1 -> {

@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.producers.t0_2;
 
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionController;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import sequence.ProducerHolder;
 

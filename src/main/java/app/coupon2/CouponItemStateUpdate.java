@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import result.ResultKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 

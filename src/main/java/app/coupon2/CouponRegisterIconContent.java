@@ -12,9 +12,9 @@ import painter.Painter;
 
 import resources.PainterResources;
 
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import text.TextFieldValue;
 
@@ -32,7 +32,7 @@ public final class CouponRegisterIconContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             State state = this.textFieldValue;

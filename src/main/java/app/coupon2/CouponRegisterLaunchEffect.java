@@ -20,7 +20,7 @@ import provider.CoroutineScopeProvider;
 
 import result.ResultKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -20,7 +20,7 @@ import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEv
 
 import result.ResultKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -8,6 +8,14 @@ import app.ui.PriceFormatter
 import brandi.response.CouponModels
 import brandi.response.ProductCartData
 import app.order2.isProductCoupon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -21,13 +29,13 @@ class CouponItem(
     val couponsById: Map<ProductCartData.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
 ) : zm.n_2 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
-        val itemScope = composer as u0.k_2
+        val itemScope = composer as Composer
         val i = (flags as Number).toInt()
         // With flags & 81 == 16 and r() true, only v() runs and nothing is built. For example,
         // flags 18 gives 18 & 81 = 16, because bit 1 is outside the mask, while flags 17 gives 17
         // and falls through to the build.
-        if ((i and 81) == 16 && itemScope.r()) {
-            itemScope.v()
+        if ((i and 81) == 16 && itemScope.skipping) {
+            itemScope.skipToGroupEnd()
         } else {
             val appliedCouponId = appliedCoupon?.couponId
             val couponId = coupon.couponId
@@ -66,37 +74,37 @@ class CouponItem(
             )
 
             //coupon item
-            itemScope.e(-483455358)
+            itemScope.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = f0.s_2.a(
                 f0.e_2.c,
                 h1.b_2.a_2.m,
                 itemScope
             )
-            itemScope.e(-1323940314)
-            val currentCompositeKeyHash = itemScope.B()
-            val currentCompositionLocalScope = itemScope.x()
+            itemScope.startReplaceableGroup(-1323940314)
+            val currentCompositeKeyHash = itemScope.compoundKeyHash
+            val currentCompositionLocalScope = itemScope.currentCompositionLocalMap
             val emit =
                 c2.e_2.a_2.b_5
             val f = a2.y_2.b(cardModifier)
             // When s() is null, h_2.b() runs and a NullPointerException is thrown, so nothing
             // below builds. The same guard repeats for every nested container.
-            if (itemScope.s() == null) {
-                u0.h_2.b()
+            if (itemScope.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             } else {
-                itemScope.q()
+                itemScope.startReusableNode()
                 // When l() is true, the node is created through emit; otherwise z() runs instead.
-                if (itemScope.l()) {
-                    itemScope.t(emit)
+                if (itemScope.inserting) {
+                    itemScope.createNode(emit)
                 } else {
-                    itemScope.z()
+                    itemScope.useNode()
                 }
                 u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
                 u0.u3_2.a(currentCompositionLocalScope, c2.e_2.a_2.e_4, itemScope)
                 val setCompositeKeyHash = c2.e_2.a_2.i
                 // z0_2.a runs only when l() is true or f() no longer equals the hash read at 65,
                 // so unchanged passes skip it.
-                if (itemScope.l() || itemScope.f() != currentCompositeKeyHash) {
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash) {
                     z.z0_2.a(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f, itemScope, 0, 2058660585)
@@ -105,46 +113,46 @@ class CouponItem(
                     androidx.compose.foundation.layout.h_2.o(
                         fillMaxWidth, null, 3
                     )
-                itemScope.e(693286680)
+                itemScope.startReplaceableGroup(693286680)
                 val rowMeasurePolicy = f0.q1_2.a(
                     f0.e_2.a,
                     h1.b_2.a_2.k,
                     itemScope
                 )
-                itemScope.e(-1323940314)
-                val currentCompositeKeyHash5 = itemScope.B()
-                val currentCompositionLocalScope4 = itemScope.x()
+                itemScope.startReplaceableGroup(-1323940314)
+                val currentCompositeKeyHash5 = itemScope.compoundKeyHash
+                val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
                 val f4 = a2.y_2.b(columnModifier)
-                if (itemScope.s() == null) {
-                    u0.h_2.b()
+                if (itemScope.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 } else {
-                    itemScope.q()
-                    if (itemScope.l()) {
-                        itemScope.t(emit)
+                    itemScope.startReusableNode()
+                    if (itemScope.inserting) {
+                        itemScope.createNode(emit)
                     } else {
-                        itemScope.z()
+                        itemScope.useNode()
                     }
                     u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
                     u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
-                    if (itemScope.l() || itemScope.f() != currentCompositeKeyHash5) {
+                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
                         z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
                     }
-                    f4.d(u0.u2_2<Any?>(itemScope), itemScope, 0)
-                    itemScope.e(2058660585)
+                    f4.d(SkippableUpdater<Any?>(itemScope), itemScope, 0)
+                    itemScope.startReplaceableGroup(2058660585)
                     // measured height of the info column, used for the divider
-                    var iconState: u0.g1_2<Int>
-                    itemScope.e(-517739918)
+                    var iconState: MutableState<Int>
+                    itemScope.startReplaceableGroup(-517739918)
                     // f() returns the sentinel only on the first pass. A state starting at 0 is
                     // then created and stored with A(). Later passes reuse it, so the measured
                     // height survives recomposition.
-                    var state = itemScope.f()
-                    if (state === u0.k_2.a_2.a) {
-                        state = k1.o_2.e(0, u0.s3_2.a)
-                        itemScope.A(state)
+                    var state = itemScope.rememberedValue()
+                    if (state === Composer.Empty) {
+                        state = k1.o_2.e(0, structuralEqualityPolicy())
+                        itemScope.updateRememberedValue(state)
                     }
-                    val rememberedState = state as u0.g1_2<Int>
-                    itemScope.E()
+                    val rememberedState = state as MutableState<Int>
+                    itemScope.endReplaceableGroup()
                     iconState = rememberedState
                     val weight = 1.0f
                     // With weight fixed at 1.0 this check always passes. A weight of zero or below
@@ -172,10 +180,10 @@ class CouponItem(
                     // Row must come after Column in the same row scope and receive the same
                     // iconState. Otherwise it reads a height that nothing writes.
                     Row(itemScope, iconState)
-                    itemScope.E()
-                    itemScope.F()
-                    itemScope.E()
-                    itemScope.E()
+                    itemScope.endReplaceableGroup()
+                    itemScope.endNode()
+                    itemScope.endReplaceableGroup()
+                    itemScope.endReplaceableGroup()
                     //applied coupon small alert
                     var cartCoupon: CouponModels.Coupon? = null
                     // Takes the first cart coupon whose id equals this card's id. An empty map or
@@ -186,7 +194,7 @@ class CouponItem(
                             break
                         }
                     }
-                    itemScope.e(238123526)
+                    itemScope.startReplaceableGroup(238123526)
                     if (cartCoupon != null) {
                         // Whole-order coupons always show the all-products text. A product coupon
                         // shows nothing when it is the applied one, and the other-product text
@@ -194,32 +202,32 @@ class CouponItem(
                         val alertText = if (!isProductCoupon(cartCoupon)) {
                             "전체 상품에 적용 중"
                         } else if (isAppliedCouponType) null else "다른 상품에 적용 중"
-                        itemScope.e(238138844)
+                        itemScope.startReplaceableGroup(238138844)
                         if (alertText != null) {
                             f0.y1_2.a(
                                 androidx.compose.foundation.layout.h_2.d(
                                     androidx.compose.foundation.c_2.c(
                                         androidx.compose.foundation.layout.g_2.j(
                                             companion, 0.0f, 12f, 0.0f, 12f, 5
-                                        ), a3.b_2.b(Color.parseColor("#F2F3F5")), n1.q4_2.a
+                                        ), a3.b_2.b(Color.parseColor("#F2F3F5")), RectangleShape
                                     )
                                         .b(androidx.compose.foundation.layout.h_2.a), 1f
                                 ), itemScope
                             )
                             val alertFontSize = jp.m_2.e(12)
-                            val alertFontWeight = p2.e0_2(700)
+                            val alertFontWeight = FontWeight(700)
                             val alertColor = a3.b_2.c(4279204095L)
                             qy.b0_2.a(
                                 alertText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                                k2.z_2(alertColor, alertFontSize, alertFontWeight, 0L, null, 0, 0L, 16777208),
+                                TextStyle(alertColor, alertFontSize, alertFontWeight, 0L, null, 0, 0L, 16777208),
                                 false, false, itemScope, 0, 0, 458750
                             )
                         }
                         // Reached whether or not alertText is null, so this call stays outside the
                         // inner if.
-                        itemScope.E()
+                        itemScope.endReplaceableGroup()
                     }
-                    itemScope.E()
+                    itemScope.endReplaceableGroup()
 
                     // logs the cart coupon ids until one matches the applied/current coupon state
                     for (value in couponsById.values) {
@@ -246,59 +254,59 @@ class CouponItem(
      * up in d().
      */
     private fun Column(
-        itemScope: u0.k_2,
+        itemScope: Composer,
         couponInfoModifier: androidx.compose.ui.e_2
     ) {
         val companion = androidx.compose.ui.e_2.a_2.a
-        itemScope.e(-483455358)
+        itemScope.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = f0.s_2.a(
             f0.e_2.c,
             h1.b_2.a_2.m,
             itemScope
         )
-        itemScope.e(-1323940314)
-        val currentCompositeKeyHash3 = itemScope.B()
-        val currentCompositionLocalScope3 = itemScope.x()
+        itemScope.startReplaceableGroup(-1323940314)
+        val currentCompositeKeyHash3 = itemScope.compoundKeyHash
+        val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
         val f3 = a2.y_2.b(couponInfoModifier)
-        if (itemScope.s() == null) {
-            u0.h_2.b()
+        if (itemScope.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         } else {
-            itemScope.q()
-            if (itemScope.l()) {
-                itemScope.t(c2.e_2.a_2.b_5)
+            itemScope.startReusableNode()
+            if (itemScope.inserting) {
+                itemScope.createNode(c2.e_2.a_2.b_5)
             } else {
-                itemScope.z()
+                itemScope.useNode()
             }
             u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
             u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
-            if (itemScope.l() || itemScope.f() != currentCompositeKeyHash3) {
+            if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
                 z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
             }
             m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
-            itemScope.e(693286680)
+            itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy = f0.q1_2.a(
                 f0.e_2.a,
                 h1.b_2.a_2.k,
                 itemScope
             )
-            itemScope.e(-1323940314)
-            val currentCompositeKeyHash4 = itemScope.B()
-            val currentCompositionLocalScope4 = itemScope.x()
+            itemScope.startReplaceableGroup(-1323940314)
+            val currentCompositeKeyHash4 = itemScope.compoundKeyHash
+            val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
             val f4 = a2.y_2.b(companion)
-            if (itemScope.s() == null) {
-                u0.h_2.b()
+            if (itemScope.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             } else {
-                itemScope.q()
-                if (itemScope.l()) {
-                    itemScope.t(c2.e_2.a_2.b_5)
+                itemScope.startReusableNode()
+                if (itemScope.inserting) {
+                    itemScope.createNode(c2.e_2.a_2.b_5)
                 } else {
-                    itemScope.z()
+                    itemScope.useNode()
                 }
                 u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
                 u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
-                if (itemScope.l() || itemScope.f() != currentCompositeKeyHash4) {
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
                     z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
                 }
                 m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
@@ -312,14 +320,14 @@ class CouponItem(
                 }
                 val amountText = discountText.toString()
                 val amountFontSize = jp.m_2.e(20)
-                val amountFontWeight = p2.e0_2(700)
+                val amountFontWeight = FontWeight(700)
                 val amountColor = a3.b_2.c(4280296489L)
                 qy.b0_2.a(
                     amountText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    k2.z_2(amountColor, amountFontSize, amountFontWeight, 0L, null, 0, 0L, 16777208),
+                    TextStyle(amountColor, amountFontSize, amountFontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, itemScope, 0, 0, 458750
                 )
-                itemScope.e(-850317186)
+                itemScope.startReplaceableGroup(-850317186)
                 // The badge is added only for coupons flagged isMaxDiscount. The amount text sits
                 // alone in the row otherwise.
                 if (coupon.isMaxDiscount) {
@@ -335,9 +343,9 @@ class CouponItem(
                     val badgePaddingModifier =
                         androidx.compose.foundation.layout.g_2.i(badgeModifier, 8f, 4f, 8f, 4f)
                     val badgeFontSize = jp.m_2.e(12)
-                    val badgeFontWeight = p2.e0_2(700)
+                    val badgeFontWeight = FontWeight(700)
                     val badgeColor = a3.b_2.c(4294910011L)
-                    val badgeStyle = k2.z_2(badgeColor, badgeFontSize, badgeFontWeight, 0L, null, 0, 0L, 16777208)
+                    val badgeStyle = TextStyle(badgeColor, badgeFontSize, badgeFontWeight, 0L, null, 0, 0L, 16777208)
                     qy.b0_2.a(
                         "최대 할인", badgePaddingModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                         badgeStyle, false, false, itemScope, 6, 0, 458748
@@ -348,11 +356,11 @@ class CouponItem(
                     androidx.compose.foundation.layout.g_2.j(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val titleText = coupon.title.toString()
                 val titleFontSize = jp.m_2.e(13)
-                val titleFontWeight = p2.e0_2(700)
+                val titleFontWeight = FontWeight(700)
                 val titleColor = a3.b_2.c(4284178790L)
                 qy.b0_2.a(
                     titleText, titleModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
-                    k2.z_2(titleColor, titleFontSize, titleFontWeight, 0L, null, 0, 0L, 16777208),
+                    TextStyle(titleColor, titleFontSize, titleFontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, itemScope, 48, 24960, 438268
                 )
                 val conditionModifier =
@@ -361,17 +369,17 @@ class CouponItem(
                 // Only a null condition is replaced; an empty string is shown as it is.
                 val conditionText = priceCondition ?: "금액 제한없음"
                 val conditionFontSize = jp.m_2.e(12)
-                val conditionFontWeight = p2.e0_2(400)
+                val conditionFontWeight = FontWeight(400)
                 val conditionColor = a3.b_2.c(4286218118L)
                 qy.b0_2.a(
                     conditionText, conditionModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    k2.z_2(conditionColor, conditionFontSize, conditionFontWeight, 0L, null, 0, 0L, 16777208),
+                    TextStyle(conditionColor, conditionFontSize, conditionFontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, itemScope, 48, 0, 458748
                 )
-                itemScope.E()
-                itemScope.F()
-                itemScope.E()
-                itemScope.E()
+                itemScope.endReplaceableGroup()
+                itemScope.endNode()
+                itemScope.endReplaceableGroup()
+                itemScope.endReplaceableGroup()
             }
         }
     }
@@ -381,20 +389,20 @@ class CouponItem(
      * get no extra content.
      */
     private fun Row(
-        itemScope: u0.k_2,
-        iconState: u0.g1_2<Int>
+        itemScope: Composer,
+        iconState: MutableState<Int>
     ) {
-        itemScope.e(-517609226)
+        itemScope.startReplaceableGroup(-517609226)
         // whole-order coupons get a divider and an "apply to all" icon
         if (!isProductCoupon(coupon)) {
             // On the first pass this is still 0 from the remembered state, so the divider starts
             // at zero length.
             val intValue: Int = iconState.value
-            itemScope.e(1136521546)
+            itemScope.startReplaceableGroup(1136521546)
             // The measured height is converted with the value read from H(d2.e2_2.e_4) before it
             // is used as the divider length.
-            val dpSize = (itemScope.H(d2.e2_2.e_4) as y2.d_2).e0(intValue)
-            itemScope.E()
+            val dpSize = (itemScope.consume(d2.e2_2.e_4) as y2.d_2).e0(intValue)
+            itemScope.endReplaceableGroup()
             VerticalDivider(
                 dpSize,
                 itemScope,
@@ -406,56 +414,56 @@ class CouponItem(
                 androidx.compose.foundation.layout.h_2.o(
                     companion, null, 3
                 )
-            itemScope.e(693286680)
+            itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy3 = f0.q1_2.a(
                 f0.e_2.a,
                 h1.b_2.a_2.j,
                 itemScope
             )
-            itemScope.e(-1323940314)
-            val currentCompositeKeyHash3 = itemScope.B()
-            val currentCompositionLocalScope3 = itemScope.x()
+            itemScope.startReplaceableGroup(-1323940314)
+            val currentCompositeKeyHash3 = itemScope.compoundKeyHash
+            val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
             val f3 = a2.y_2.b(badgeRowModifier)
-            if (itemScope.s() == null) {
-                u0.h_2.b()
+            if (itemScope.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             } else {
-                itemScope.q()
-                if (itemScope.l()) {
-                    itemScope.t(c2.e_2.a_2.b_5)
+                itemScope.startReusableNode()
+                if (itemScope.inserting) {
+                    itemScope.createNode(c2.e_2.a_2.b_5)
                 } else {
-                    itemScope.z()
+                    itemScope.useNode()
                 }
                 u0.u3_2.a(rowMeasurePolicy3, c2.e_2.a_2.f_4, itemScope)
                 u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
-                if (itemScope.l() || itemScope.f() != currentCompositeKeyHash3) {
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
                     z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
                 }
                 m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
                 val columnModifier = androidx.compose.foundation.layout.h_2.o(companion, null, 3)
-                itemScope.e(-483455358)
+                itemScope.startReplaceableGroup(-483455358)
                 val columnMeasurePolicy = f0.s_2.a(
                     f0.e_2.c,
                     h1.b_2.a_2.n,
                     itemScope
                 )
-                itemScope.e(-1323940314)
-                val currentCompositeKeyHash4 = itemScope.B()
-                val currentCompositionLocalScope4 = itemScope.x()
+                itemScope.startReplaceableGroup(-1323940314)
+                val currentCompositeKeyHash4 = itemScope.compoundKeyHash
+                val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
                 val f4 = a2.y_2.b(columnModifier)
-                if (itemScope.s() == null) {
-                    u0.h_2.b()
+                if (itemScope.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 } else {
-                    itemScope.q()
-                    if (itemScope.l()) {
-                        itemScope.t(c2.e_2.a_2.b_5)
+                    itemScope.startReusableNode()
+                    if (itemScope.inserting) {
+                        itemScope.createNode(c2.e_2.a_2.b_5)
                     } else {
-                        itemScope.z()
+                        itemScope.useNode()
                     }
                     u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
                     u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
-                    if (itemScope.l() || itemScope.f() != currentCompositeKeyHash4) {
+                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
                         z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
                     }
                     m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
@@ -474,29 +482,29 @@ class CouponItem(
                         androidx.compose.foundation.layout.g_2.i(
                             boxModifier, dim7, dim7, dim7, dim7
                         )
-                    itemScope.e(733328855)
+                    itemScope.startReplaceableGroup(733328855)
                     val boxMeasurePolicy2 = f0.k_2.c(
                         h1.b_2.a_2.e,
                         false,
                         itemScope
                     )
-                    itemScope.e(-1323940314)
-                    val currentCompositeKeyHash5 = itemScope.B()
-                    val currentCompositionLocalScope5 = itemScope.x()
+                    itemScope.startReplaceableGroup(-1323940314)
+                    val currentCompositeKeyHash5 = itemScope.compoundKeyHash
+                    val currentCompositionLocalScope5 = itemScope.currentCompositionLocalMap
                     val f5 = a2.y_2.b(iconBoxModifier)
-                    if (itemScope.s() == null) {
-                        u0.h_2.b()
+                    if (itemScope.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     } else {
-                        itemScope.q()
-                        if (itemScope.l()) {
-                            itemScope.t(c2.e_2.a_2.b_5)
+                        itemScope.startReusableNode()
+                        if (itemScope.inserting) {
+                            itemScope.createNode(c2.e_2.a_2.b_5)
                         } else {
-                            itemScope.z()
+                            itemScope.useNode()
                         }
                         u0.u3_2.a(boxMeasurePolicy2, c2.e_2.a_2.f_4, itemScope)
                         u0.u3_2.a(currentCompositionLocalScope5, c2.e_2.a_2.e_4, itemScope)
-                        if (itemScope.l() || itemScope.f() != currentCompositeKeyHash5) {
+                        if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
                             z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, c2.e_2.a_2.i)
                         }
                         m.d_2.b(itemScope, f5, itemScope, 0, 2058660585)
@@ -521,12 +529,12 @@ class CouponItem(
                                 companion, 0.0f, 4f, 0.0f, 0.0f, 13
                             )
                         val applyFontSize = jp.m_2.e(10)
-                        val applyFontWeight = p2.e0_2(400)
+                        val applyFontWeight = FontWeight(400)
                         val applyColor = a3.b_2.c(4286218118L)
                         val applyLetterSpacing = jp.m_2.e(0)
                         qy.b0_2.a(
                             "전체 적용", modifierA2, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                            k2.z_2(applyColor, applyFontSize, applyFontWeight, applyLetterSpacing, null, 0, 0L, 16777080),
+                            TextStyle(applyColor, applyFontSize, applyFontWeight, applyLetterSpacing, null, 0, 0L, 16777080),
                             false, false, itemScope, 54, 0, 458748
                         )
                         fs.e_2.b(itemScope)
@@ -534,6 +542,6 @@ class CouponItem(
                 }
             }
         }
-        itemScope.E()
+        itemScope.endReplaceableGroup()
     }
 }

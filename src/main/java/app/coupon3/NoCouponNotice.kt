@@ -3,6 +3,11 @@ package app.coupon3
 import q0.h2_2
 import q0.z_2
 import brandi.response.CouponModels
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The card for choosing no coupon. A tap passes null to clickListener, and the border shows only
@@ -13,11 +18,11 @@ class NoCouponNotice(
     val appliedCoupon: CouponModels.Coupon?
 ) : zm.n_2 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
-        val composer = composer as u0.k_2
+        val composer = composer as Composer
         val i = (flags as Number).toInt()
         // This is the inverse of the check in CouponItem: the card is built unless flags & 81 ==
         // 16 and r() is true, in which case only v() runs.
-        if ((i and 81) != 16 || !composer.r()) {
+        if ((i and 81) != 16 || !composer.skipping) {
             val dim6 = 6f
             val companion = androidx.compose.ui.e_2.a_2.a
             val modifier = androidx.compose.foundation.c_2.c(
@@ -50,50 +55,50 @@ class NoCouponNotice(
             )
 
             //노쿠폰 알림
-            composer.e(733328855)
+            composer.startReplaceableGroup(733328855)
             val container = f0.k_2.c(
                 h1.b_2.a_2.a,
                 false,
                 composer
             )
-            composer.e(-1323940314)
-            val rcKey = composer.B()
-            val parent = composer.x()
+            composer.startReplaceableGroup(-1323940314)
+            val rcKey = composer.compoundKeyHash
+            val parent = composer.currentCompositionLocalMap
             val factory =
                 c2.e_2.a_2.b_5
             val content =
                 a2.y_2.b(rowContent)
             // As in CouponItem, a null s() ends in a thrown NullPointerException before the
             // container is built.
-            if (composer.s() == null) {
-                u0.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             } else {
-                composer.q()
-                if (composer.l()) {
-                    composer.t(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.z()
+                    composer.useNode()
                 }
                 u0.u3_2.a(container, c2.e_2.a_2.f_4, composer)
                 u0.u3_2.a(parent, c2.e_2.a_2.e_4, composer)
                 val setCompositeKeyHash = c2.e_2.a_2.i
-                if (composer.l() || composer.f() != rcKey) {
+                if (composer.inserting || composer.rememberedValue() != rcKey) {
                     z.z0_2.a(rcKey, composer, rcKey, setCompositeKeyHash)
                 }
-                z_2.a(0, content, u0.u2_2<Any?>(composer), composer, 2058660585)
+                z_2.a(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 val fontSize = jp.m_2.e(18)
-                val fontWeight = p2.e0_2(700)
+                val fontWeight = FontWeight(700)
                 val color = a3.b_2.c(4280296489L)
                 qy.b0_2.a(
                     "쿠폰 적용 안함", null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    k2.z_2(color, fontSize, fontWeight, 0L, null, 0, 0L, 16777208),
+                    TextStyle(color, fontSize, fontWeight, 0L, null, 0, 0L, 16777208),
                     false, false, composer, 6, 0, 458750
                 )
                 h2_2.a(composer)
             }
         } else {
-            composer.v()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

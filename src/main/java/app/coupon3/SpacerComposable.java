@@ -3,7 +3,8 @@ package app.coupon3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the height and changed flags so that drawDivider can be repeated with the same inputs.
@@ -17,10 +18,10 @@ public final class SpacerComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         float f = this.height;
-        int flags = e2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PaddedDividerComposables.drawDivider(f, composer, flags);
         return Unit.INSTANCE;
     }

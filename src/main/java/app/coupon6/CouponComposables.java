@@ -2,29 +2,30 @@ package app.coupon6;
 
 import androidx.compose.runtime.Composer;
 
-import k2.z_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p2.e0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.compose.lambda.TopBarKt;
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
 import app.theme.AppTheme;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable lambdas used by the coupon screen, each wrapped once at class load and reused.
  */
 public final class CouponComposables {
-    public static final c1.a_2 emptyCouponContent = 
-    		new c1.a_2(
+    public static final ComposableLambdaImpl emptyCouponContent = 
+    		new ComposableLambdaImpl(
     		false, 507762658, 
     		EmptyCouponComposable.instance);
 
-    public static final c1.a_2 couponFooterContent = 
-    		new c1.a_2(
+    public static final ComposableLambdaImpl couponFooterContent = 
+    		new ComposableLambdaImpl(
     		false, 1587304705, 
     		CouponFooterComposable.instance);
     
@@ -66,9 +67,9 @@ public final class CouponComposables {
             		!composer2.getSkipping()) {
                 PretendardText.Text("쿠폰함", null, 0L, 0L, 0L, 
                 		null, null, 0L, null, null, 0L, 
-                		0, false, 0, null, z_2.a(
+                		0, false, 0, null, TextStyle.a(
                 		AppTheme.typography.primary, AppColors.textPrimary(), 
-                		0L, e0_2.o, null, null, 0L, null, 0, 0L, 
+                		0L, FontWeight.o, null, null, 0L, null, 0, 0L, 
                 		null, null, 16777210), false, false, composer2, 6, 0, 
                 		458750);
             } else {

@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import n1.d2_2
-import n1.q4_2
-
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 object DeliveryInfoRowAlt {
 	@Composable
 	operator fun invoke(item: LazyItemScope) {
@@ -20,8 +19,8 @@ object DeliveryInfoRowAlt {
 			modifier = Modifier
 				.padding(horizontal = 16.dp)
 				.background(
-					color = d2_2.c,
-					shape = q4_2.a
+					color = Color.c,
+					shape = RectangleShape
 				)
 				.padding(horizontal = 16.dp),
 			color = AppColors.divider,

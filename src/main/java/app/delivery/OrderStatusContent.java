@@ -7,7 +7,7 @@ import analytics.payback.NavItem;
 
 import app.compose.lambda.TopBarKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class OrderStatusContent implements Function2 {
     public final DeliveryListScreen screen;
@@ -24,7 +24,7 @@ public final class OrderStatusContent implements Function2 {
         int changed = ((Number)changedArg).intValue();
         // When the low bits equal 2 and the composer is skipping, inputs are unchanged and the
         // title is not redrawn.
-        if ((changed & 0xB) == 2 && composer.isSkipping()) {
+        if ((changed & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Guests get the guest lookup title and members get the order and shipping lookup

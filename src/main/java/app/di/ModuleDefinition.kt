@@ -5,8 +5,8 @@ import app.home3.CustomerCenterViewModel
 import app.navigation2.NavigationEventHandler3
 import badge.CountBadge
 import kr.co.quavorix.brandi_app.RootApplication
-import u0.Composer
-import u0.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

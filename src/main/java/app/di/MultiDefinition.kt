@@ -13,8 +13,8 @@ import brandi.response.OrdersCouponsData
 import response.PaymentData
 import response.ProductSection
 import brandi.response.TodayDeliveryData
-import u0.Composer
-import u0.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,8 +6,8 @@ import app.bookmark.main.ActionKind;
 import app.databinding.BusinessNumberBinding;
 import app.navigation.NavigationEvent2;
 
-import g0.l0_2;
-import g0.p_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class ClickAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return (p_2) f0_2.H(0, ((l0_2) obj).j().f());
+                return (LazyListItemInfo) f0_2.H(0, ((LazyListState) obj).j().f());
         }
     }
 }

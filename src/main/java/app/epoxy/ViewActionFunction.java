@@ -16,7 +16,7 @@ import d00.LayoutInputAreaBinding;
 import app.base.ui.ViewBindingHolder;
 import app.databinding.SectionItemBinding;
 import qh.ViewBindings;
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 for several actions; type picks the branch and target must be the type that branch

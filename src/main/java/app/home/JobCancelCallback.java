@@ -1,10 +1,10 @@
 package app.home;
 
-import u0.j0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import coroutines.core.t1_2;
 
-public final class JobCancelCallback implements j0_2 {
+public final class JobCancelCallback implements DisposableEffectResult {
     public final HomeFragment $owner;
 
     public JobCancelCallback(HomeFragment $owner) {

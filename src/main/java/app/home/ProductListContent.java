@@ -13,8 +13,8 @@ import source.ItemSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import g0.l0_2;
-import u0.k_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits one product item for each entry of the captured list.
@@ -25,10 +25,10 @@ public final class ProductListContent implements Function2 {
     public final int $spanCount;
     public final HomeFragment $owner;
     public final String $keyPrefix;
-    public final l0_2 $onAddRecommendClick;
+    public final LazyListState $onAddRecommendClick;
 
     public ProductListContent(List<ProductListData.ProductDataBean> $items, int $startIndex, int $spanCount,
-            HomeFragment $owner, String $keyPrefix, l0_2 $onAddRecommendClick) {
+            HomeFragment $owner, String $keyPrefix, LazyListState $onAddRecommendClick) {
         this.$items = $items;
         this.$startIndex = $startIndex;
         this.$spanCount = $spanCount;
@@ -39,11 +39,11 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        k_2 composer = (k_2) p0;
-        // When the flags masked with 11 equal 2 and composer.r() is true, composer.v() runs
+        Composer composer = (Composer) p0;
+        // When the flags masked with 11 equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs
         // instead and no items are emitted.
-        if ((((Number) p1).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             int index = 0;
             for (Object obj : this.$items) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Divider
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Page-level thick and thin dividers plus a loading row, each a lazy-list item body for LazyColumn
@@ -19,7 +20,7 @@ object StoreListItems {
     // Thick separator between list sections.
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            color = Color(n1.d2_2.c.toULong()),
+            color = Color(Color.c.toULong()),
             thickness = 8.dp
         )
     }
@@ -42,7 +43,7 @@ object StoreListItems {
     val loadingItem: @Composable LazyItemScope.() -> Unit = {
         f0.k_2.a(
             androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.a, 40f)
-                .background(AppColors.background, n1.q4_2.a),
+                .background(AppColors.background, RectangleShape),
             currentComposer,
             0
         )

@@ -1,6 +1,6 @@
 package app.inapp;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class EventUtils {
     public EventUtils() {
@@ -16,11 +16,11 @@ public final class EventUtils {
         sb.append(fourth);
     }
 
-    public static void invokeSequence(k_2 target) {
-        target.E();
-        target.E();
-        target.F();
-        target.E();
-        target.E();
+    public static void invokeSequence(Composer target) {
+        target.endReplaceableGroup();
+        target.endReplaceableGroup();
+        target.endNode();
+        target.endReplaceableGroup();
+        target.endReplaceableGroup();
     }
 }

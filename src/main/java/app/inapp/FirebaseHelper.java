@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.Shape;
 
 public final class FirebaseHelper {
     public static FirebaseApp firebaseApp;
@@ -40,7 +41,7 @@ public final class FirebaseHelper {
         return firebaseApp.get(FirebaseMessaging.class);
     }
 
-    public static final Modifier withSelectionColors(Modifier modifier, n1.v4_2 shape) {
+    public static final Modifier withSelectionColors(Modifier modifier, Shape shape) {
         return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927);
     }
 

@@ -2,12 +2,13 @@ package app.intro
 
 import app.callbacks3.FilterCategory
 import app.compose.filter.ListSelectLambda
-import c1.a_2
-import g0.j0_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
 import nm.w_2
 import ui.compose.DayForecastContent
 import ui.compose.ListItemAccessor
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // kind 0: retry after permission, 1: forward a single selection, otherwise: emit list items into a lazy row.
 class IntroDispatchLambda(
@@ -30,11 +31,11 @@ class IntroDispatchLambda(
                 // The list size is the item count, so every element is emitted and an empty list
                 // emits nothing.
                 val lazyListScope = payload as ArrayList<*>
-                p1 as j0_2
+                p1 as LazyListScope
                 val size = lazyListScope.size
                 val keyFn = ListItemAccessor(lazyListScope)
                 val day = DayForecastContent(lazyListScope, lazyListScope)
-                p1.c(size, null, keyFn, a_2(true, -1091073711, day))
+                p1.c(size, null, keyFn, composableLambdaInstance(true, -1091073711, day))
             }
         }
     }

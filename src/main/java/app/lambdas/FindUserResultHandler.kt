@@ -11,6 +11,7 @@ import brandi.response.FindUserData
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByEmailFragment
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Kind 0 expects a FindUserByEmailFragment, 1 a ProductFilter, 2 an ArrayList, and any other an
@@ -57,7 +58,7 @@ class FindUserResultHandler(val kind: Int, val target: Any) : Function1<Any?, An
               }
             else -> {
                 val _this = target as OrderComposeScreen
-                val it = p1 as q2.h0_2
+                val it = p1 as TextFieldValue
                 _this.viewModel.sendEvent(OrdererEvent.OrdererInputEvent.OrdererNameEvent(it))
                 Unit
             }

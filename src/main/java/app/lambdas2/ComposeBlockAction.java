@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeBlockAction implements Function2 {
     public final androidx.compose.ui.e_2 state;
@@ -22,9 +22,9 @@ public final class ComposeBlockAction implements Function2 {
      */
     @Override
     public Object invoke(Object a, Object b) {
-        k_2 composer = (k_2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        SwitchItem.SwitchItemContent(this.state, this.content, composer, e2_2.a(7));
+        SwitchItem.SwitchItemContent(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.a;
     }
 }

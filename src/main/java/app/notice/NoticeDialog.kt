@@ -12,7 +12,7 @@ import app.modifier.appClickable
 import app.text.AppText
 import app.theme.AppColors
 import app.theme.AppTheme
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import v2.i_2
 
 @Composable
@@ -31,7 +31,7 @@ fun NoticeDialog(
 			text = title,
 			style = AppTheme.typography.title.copy(
 				color = AppColors.titleText,
-				fontWeight = e0_2.o
+				fontWeight = FontWeight.o
 			)
 		)
 		// The body is always wrapped in appClickable; with a null onClick a tap does nothing, and

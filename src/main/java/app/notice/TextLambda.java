@@ -3,8 +3,8 @@ package app.notice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block registered by TextRenderer.renderText to redraw the same text.
@@ -21,7 +21,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Fixed value 7 is used; the changed value given to the constructor is not kept.
-        int flags = ChangedFlags.forValue(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         TextRenderer.renderText(this.text, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import brandi.response.BookmarkFolderData;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that calls FolderItem again with the captured arguments. The second
@@ -34,7 +34,7 @@ public final class ComposeInvoker implements Function2
     public final Object invoke(final Object o, final Object o1)
     {
         // Sets the lowest bit of the caller's flags before passing them on.
-        FolderItemKt.FolderItem(modifier, folder, selected, onClick, (Composer)o, ChangedFlags.changedFlags(changed | 1));
+        FolderItemKt.FolderItem(modifier, folder, selected, onClick, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

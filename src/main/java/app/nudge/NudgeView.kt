@@ -23,7 +23,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.search.result.ProductClickAdapter
 import app.search.result.SeatAllowedAction
 import app.theme.AppTheme
@@ -77,7 +77,7 @@ fun showNudge(
         ) {
             PretendardText(
                 text = "다른 ${nudgeType.displayName}도 볼래요",
-                style = AppTheme.typography.body.copy(color = AppColors.contentStrong, fontWeight = e0_2.o),
+                style = AppTheme.typography.body.copy(color = AppColors.contentStrong, fontWeight = FontWeight.o),
             )
         }
         // Here the padding comes before the clickable, so the margin is outside the touch area.
@@ -101,7 +101,7 @@ fun showNudge(
                 text = "찾아주세요!",
                 style = AppTheme.typography.body.copy(
                     color = if (actionPressed.value) Color(0x99FFFFFF) else AppColors.textOnDark,
-                    fontWeight = e0_2.o,
+                    fontWeight = FontWeight.o,
                 ),
             )
         }

@@ -5,29 +5,29 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dialog.filter.FilterSectionType;
 
-import g0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition callback for NudgeBannerScreen.showNudge. All nine captured values, including
  * count and visibleState, are passed through unchanged.
  */
 public final class SearchHeaderBinder implements Function2 {
-    public final l0_2 listState;
+    public final LazyListState listState;
     public final String title;
     public final String subTitle;
     public final String keyword;
     public final String label;
     public final int count;
-    public final g1_2 visibleState;
+    public final MutableState visibleState;
     public final FilterSectionType sectionType;
     public final int changed;
 
-    public SearchHeaderBinder(l0_2 listState, String title, String subTitle, String keyword, String label, int count, g1_2 visibleState, FilterSectionType sectionType, int changed) {
+    public SearchHeaderBinder(LazyListState listState, String title, String subTitle, String keyword, String label, int count, MutableState visibleState, FilterSectionType sectionType, int changed) {
         this.listState = listState;
         this.title = title;
         this.subTitle = subTitle;

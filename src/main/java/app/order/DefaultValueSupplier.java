@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.TrackingEvent;
-
-import u0.s3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 0 builds a new false-valued holder on every call, kind 1 gives Unit, and any other kind
@@ -22,7 +21,7 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return k1.o_2.e(Boolean.FALSE, s3_2.a);
+                return k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return Unit.INSTANCE;
             default:

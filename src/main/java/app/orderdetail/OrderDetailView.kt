@@ -12,20 +12,21 @@ import d5.f0_2
 import f0.q1_2
 import f0.s_2
 import app.inapp.r0_2
-import k2.z_2
+import androidx.compose.ui.text.TextStyle
 import m0.f_2
 import app.theme.Colors
-import n1.d2_2
-import n1.q4_2
-import p2.e0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppTheme
 import app.ui.compose3.BodyText
 import app.ui.MoneyUtils
 import brandi.response.OrderDetailResponse
-import u0.e2_2
-import u0.k_2
+import androidx.compose.runtime.Composer
 import u0.u3_2
 import ui.motion.d_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.RectangleShape
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -34,14 +35,14 @@ fun OrderDetailContent(
     hideButton: Boolean,
     isFirst: Boolean,
     callback: (OrderDetailResponse.Data.OrderProduct, Boolean) -> Unit,
-    composer: k_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     var hideButton = hideButton
     var isFirst = isFirst
     val data = orderDetailData.productInfo
-    val restartComposer = composer.o(-1136010266)
+    val restartComposer = composer.startRestartGroup(-1136010266)
     // Each parameter owns three bits of changed and dirty, starting at bit 1: 0xe, 0x70, 0x380 and
     // so on. A value of 4 in a slot means changed, and 2 means unchanged. When the caller already
     // set a slot, its bits are kept as they are.
@@ -94,7 +95,7 @@ fun OrderDetailContent(
             modifier = r0_2.a(modifier, f_2.b(0.0f, 0.0f, radius, radius, 3))
         }
         // 카드 형태의 배경과 여백
-        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, d2_2.c, q4_2.a).b(h_2.c)
+        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.c, RectangleShape).b(h_2.c)
         val padding = 16f
         val cardModifier = g_2.j(backgroundModifier, padding, 0.0f, padding, padding, 2)
 
@@ -131,20 +132,20 @@ fun OrderDetailContent(
         val rememberedValue = restartComposer.f()
         // The sentinel means nothing has been remembered yet. The source is created once and kept
         // across recompositions, so the pressed state survives.
-        val interactionSource = (if (rememberedValue === k_2.a_2.a) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
+        val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
         restartComposer.T(false)
         val thumbBackground =
-            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else d2_2.f
+            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else Color.f
         val thumbModifier = r0_2.a(h_2.i(companion, 80f), f_2.a(8f))
         // Tapping the thumbnail reports this product together with the current selected flag.
         a0.p_2.b(
-            c1.b_2.b(restartComposer, -1135456691, { imageComposer: k_2, imageChanged: Int ->
-                if ((imageChanged and 0xb) == 2 && imageComposer.r()) {
-                    imageComposer.v()
+            composableLambda(restartComposer, -1135456691, true, { imageComposer: Composer, imageChanged: Int ->
+                if ((imageChanged and 0xb) == 2 && imageComposer.skipping) {
+                    imageComposer.skipToGroupEnd()
                 } else {
                     val imageSize = 80f
                     val imageModifier = r0_2.a(h_2.i(e_2.a_2.a, imageSize), f_2.a(12f))
-                    val requestBuilder = m6.h_2.a_2(imageComposer.H(j1_2.b_5) as Context)
+                    val requestBuilder = m6.h_2.a_2(imageComposer.consume(j1_2.b_5) as Context)
                     val product = orderDetailData.productInfo
                     requestBuilder.c = product?.imageUrl
                     requestBuilder.c()
@@ -239,10 +240,10 @@ fun OrderDetailContent(
         val cartTypeText = cartType ?: ""
         val typography = AppTheme.typography
         val bodyStyle = typography.body
-        val fontWeight = e0_2.o
+        val fontWeight = FontWeight.o
         BodyText(
             cartTypeText, cartTypeModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
-            z_2.a(bodyStyle, Colors.textPrimary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+            TextStyle.a(bodyStyle, Colors.textPrimary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
             false, false, restartComposer, 48, 24960, 438268
         )
         // Closes the title Row, so only the cart type text sits in it. Each of the four nodes
@@ -255,7 +256,7 @@ fun OrderDetailContent(
         val primary = Colors.primary
         BodyText(
             productName, productNameModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
-            z_2.a(captionStyle, primary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+            TextStyle.a(captionStyle, primary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
             false, false, restartComposer, 48, 24960, 438268
         )
 
@@ -264,7 +265,7 @@ fun OrderDetailContent(
         BodyText(
             category + " / " + data?.quantity + "개", optionModifier, 0L, 0L, 0L, null, null,
             0L, null, null, 0L, 0, false, 0, null,
-            z_2.a(typography.body, Colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+            TextStyle.a(typography.body, Colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
             false, false, restartComposer, 48, 0, 458748
         )
         // Closes the texts Column.
@@ -274,7 +275,7 @@ fun OrderDetailContent(
         val priceText = MoneyUtils.getMoneyWon(price)
         BodyText(
             priceText, priceModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            z_2.a(typography.title, primary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+            TextStyle.a(typography.title, primary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
             false, false, restartComposer, 48, 0, 458748
         )
         // Closes the info Column.
@@ -288,10 +289,10 @@ fun OrderDetailContent(
     if (scope != null) {
         // The restart passes the same arguments with bit 0 forced in changed. defaults is passed
         // again, so omitted values reset to false.
-        scope.d = { nextComposer: k_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             OrderDetailContent(
                 orderDetailData, selected, cartType, hideButton, isFirst, callback,
-                nextComposer, e2_2.a(changed or 1), defaults
+                nextComposer, updateChangedFlags(changed or 1), defaults
             )
         }
     }

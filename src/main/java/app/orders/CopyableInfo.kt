@@ -15,7 +15,7 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import v2.i_2
 
 /**
@@ -61,7 +61,7 @@ fun showCopyableInfo(
                 value.orEmpty(),
                 style = AppTheme.typography.content.copy(
                     color = AppColors.textPrimary,
-                    fontWeight = if (highlighted) e0_2.o else e0_2.m,
+                    fontWeight = if (highlighted) FontWeight.o else FontWeight.m,
                 ),
             )
 

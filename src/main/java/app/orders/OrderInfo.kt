@@ -18,7 +18,7 @@ import app.theme.AppTheme
 import app.ui.compose3.PretendardText
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import n1.d2_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders the order number, then one row with the order date and the memo, split by a short
@@ -30,7 +30,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(d2_2.c, RectangleShape)
+            .background(Color.c, RectangleShape)
             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp)
     ) {
 

@@ -1,6 +1,6 @@
 package app.product;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ComposerTrailer {
     /**

@@ -12,18 +12,20 @@ import designsystem.BdsText
 import kotlin.jvm.functions.Function0
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.BdsColors
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import theme.BdsTheme
-import u0.k_2
+import androidx.compose.runtime.Composer
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.context.GlobalContext
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
  * icon together.
  */
-fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, changed: Int) {
-    val startedComposer = composer.o(1257410683)
+fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer, changed: Int) {
+    val startedComposer = composer.startRestartGroup(1257410683)
     // sellerId state sits in bits 2/4 and selected in bits 16/32. The caller's changed bits are
     // merged in as they are.
     val dirty = (if (startedComposer.G(sellerId)) 4 else 2) or changed or (if (startedComposer.c(selected)) 32 else 16)
@@ -65,7 +67,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, cha
         // stored yet. A change in selected alone keeps the old action.
         val invalid = (dirty and 14) == 4
         var onClick = startedComposer.f()
-        if (invalid || onClick == k_2.a_2.a) {
+        if (invalid || onClick == Composer.Empty) {
             onClick = CouponButtonAction(0, sellerId)
             startedComposer.A(onClick)
         }
@@ -74,24 +76,24 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, cha
         startedComposer.T(false)
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
-            c1.b_2.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, k_2, Int, Unit> {
-                override fun d(rowScope: f0.s1_2, innerComposer: k_2, innerChanged: Int) {
+            ComposableLambdaKt.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
+                override fun d(rowScope: f0.s1_2, innerComposer: Composer, innerChanged: Int) {
                     val innerDirty = if ((innerChanged and 14) == 0) {
-                        innerChanged or if (innerComposer.G(rowScope)) 4 else 2
+                        innerChanged or if (innerComposer.changed(rowScope)) 4 else 2
                     } else {
                         innerChanged
                     }
                     // The label row follows the same 18-under-91 skip rule, applied to rowScope.
-                    if ((innerDirty and 91) == 18 && innerComposer.r()) {
-                        innerComposer.v()
+                    if ((innerDirty and 91) == 18 && innerComposer.skipping) {
+                        innerComposer.skipToGroupEnd()
                     } else {
                         val label = if (selected) "스토어 할인 쿠폰 받기" else "내가 받은 쿠폰 보기"
                         BdsText(
                             label, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                            k2.z_2.a(
+                            TextStyle.a(
                                 BdsTheme.typography.buttonLabel,
                                 if (selected) BdsColors.onPrimary else BdsColors.primary,
-                                0L, e0_2.o, null, null, 0L, null, 0, 0L, null, null, 16777210
+                                0L, FontWeight.o, null, null, 0L, null, 0, 0L, null, null, 16777210
                             ),
                             false, false, innerComposer, 0, 0, 458750
                         )

@@ -9,11 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.theme.AppColors;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import textstyle.TextStyle;
 
 import units.TextUnits;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows a "..." placeholder only while isLoaded is false; once it is true, nothing is drawn.
@@ -28,7 +29,7 @@ public final class HiddenPlaceholder implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // When bits 11 of the passed flags equal 2, no input changed, so the content is skipped if
         // the composer allows it.
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {

@@ -1,15 +1,15 @@
 package app.product
 
-import k2.w_2
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.functions.Function1
-import u0.g1_2
+import androidx.compose.runtime.MutableState
 
 class InputCountChecker(
     val text: String,
-    val state: g1_2<Boolean>
-) : Function1<w_2, Unit> {
+    val state: MutableState<Boolean>
+) : Function1<TextLayoutResult, Unit> {
 
-    override fun invoke(it: w_2) {
+    override fun invoke(it: TextLayoutResult) {
         val s = it.b
         val i = s.f
         // Below 2 the state is always false. Otherwise it compares it.e(1, false) with text's last

@@ -13,15 +13,15 @@ import graphics.TintFilterFactory;
 
 import imageloader.LabelComposable;
 
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class LabelBanner {
     /**
      * Draws text through LabelComposable with crop scaling and a translucent tint filter.
      */
-    public static final void show(String text, runtime.Composer composer, int changed) {
-        ComposerImpl impl = composer.startRestartGroup(1103814595);
+    public static final void show(String text, Composer composer, int changed) {
+        Composer impl = composer.startRestartGroup(1103814595);
         // Bit 4 marks text as changed since the last composition and 2 as unchanged; the caller's
         // bits are OR-ed in.
         int dirty = (impl.changed(text) ? 4 : 2) | changed;
@@ -40,7 +40,7 @@ public final class LabelBanner {
             LabelComposable.draw(text, null, modifier, ImageScale.Presets.CROP, colorFilter, impl, dirty & 0xe | 0x1801b0, 696);
         }
         // Registers a restart block so the group can rerun with the same text.
-        RecomposeScope recomposeScope = impl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.updateBlock = new LabelBannerLambda(text, changed);
         }

@@ -5,7 +5,7 @@ import coroutine.builders.n_2
 import kotlin.jvm.functions.Function0
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.PurchaseCompletedFragment
 import app.listing.query.SearchQueryBuilder
-import u0.g1_2
+import androidx.compose.runtime.MutableState
 import app.delivery.ReviewsAvailableCoroutine
 
 class OrderActionHandler(
@@ -21,7 +21,7 @@ class OrderActionHandler(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = target as g1_2<Boolean>
+                val state = target as MutableState<Boolean>
                 state.value = !state.value
             }
             else -> {

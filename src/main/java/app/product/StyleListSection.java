@@ -20,8 +20,8 @@ import app.theme.AppColors;
 
 import platform.CompositionLocals;
 
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import textstyle.TextStyle;
 
@@ -30,8 +30,8 @@ public final class StyleListSection {
      * Shows a heading and a horizontal list of currentStyles, with one sellability flag for the
      * whole row.
      */
-    public static final void showStyleList(List currentStyles, runtime.Composer composer, int changed) {
-        ComposerImpl impl = composer.startRestartGroup(536044371);
+    public static final void showStyleList(List currentStyles, Composer composer, int changed) {
+        Composer impl = composer.startRestartGroup(536044371);
         TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.heading, AppColors.titleText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
         PretendardText.Text("요즘 뜨는 스타일!", androidx.compose.foundation.layout.g_2.i(androidx.compose.foundation.layout.h_2.a, 16, 24, 16, 16), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         // Screen width minus side padding, split so that 3.25 items are visible
@@ -59,7 +59,7 @@ public final class StyleListSection {
         // isSellable is passed once for the whole row, not per item.
         HorizontalList.show(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 0.0f, 0.0f, 24, 7).b(androidx.compose.foundation.layout.h_2.a)), scrollState, null, null, null, null, false, new FilterRowContent(currentStyles, itemWidth, scrollState, isSellable), impl, 6, 252);
         // The restart block reruns this section with the same list and flags.
-        RecomposeScope recomposeScopeV = impl.endRestartGroup();
+        ScopeUpdateScope recomposeScopeV = impl.endRestartGroup();
         if (recomposeScopeV != null) {
             recomposeScopeV.updateBlock = new ProfileEditResultHandler(changed, currentStyles);
         }

@@ -23,8 +23,8 @@ import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.recent_viewed_product_frag.RecentViewedProductComposeFragment
-import n1.d2_2
-import p2.e0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 class RecentProductScreen(
     tracker: PaybackComponent,
@@ -61,7 +61,7 @@ class RecentProductScreen(
             buttonMessage = stringResource(R.string.go_to_product_button)
         )
         CoreLazyColumn(
-            modifier = Modifier.fillMaxSize().background(d2_2.c, RectangleShape),
+            modifier = Modifier.fillMaxSize().background(Color.c, RectangleShape),
             noItemData = noItemData,
             provideIsShowNoTItem = true,
             listState = listState,
@@ -91,7 +91,7 @@ class RecentProductScreen(
             noItemData.buttonMessage,
             stringResource(R.string.go_to_product),
             0L,
-            e0_2.o,
+            FontWeight.o,
             0.0F,
             0.0F,
             onClick

@@ -4,7 +4,7 @@ import analytics.payback.NavItem
 import app.navigation.ProductEvent2
 import app.proto.NonBlankText
 import brandi.response.ProductListData
-import g0.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 import util.ArgsUtil
 import wishlist.WishlistHelper
 
@@ -16,7 +16,7 @@ class ProductActionRunner(
     private val eventTracker: NavItem,
     private val source: String,
     private val productId: String,
-    private val viewModel: l0_2,
+    private val viewModel: LazyListState,
 ) : () -> Unit {
 
     /**

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class QuickMenuSliderLambda implements Function2 {
     public final List items;
@@ -20,9 +20,9 @@ public final class QuickMenuSliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k_2 $composer = (k_2) o;
+        Composer $composer = (Composer) o;
         // Always 9, whatever the caller passes.
-        int $changed = e2_2.a(9);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(9);
         QuickMenuSliderKt.renderQuickMenuSlider(items, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one TitleBar per coupon, in list order.
@@ -24,12 +24,12 @@ public final class ItemListContent implements Function2
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final k_2 composer = (k_2)composerArg;
+        final Composer composer = (Composer)composerArg;
         final int changed = ((Number)changedArg).intValue();
-        // The same skip check as the top bar. Example: changed=2 with composer.r() true draws
+        // The same skip check as the top bar. Example: changed=2 with composer.getSkipping() true draws
         // nothing.
-        if ((changed & 0xB) == 0x2 && composer.r()) {
-            composer.v();
+        if ((changed & 0xB) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             final List<RefundEstimateData.CouponData.CouponInfo> items = this.items;

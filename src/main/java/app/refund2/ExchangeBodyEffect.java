@@ -3,7 +3,7 @@ package app.refund2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen;
 
@@ -18,14 +18,14 @@ public final class ExchangeBodyEffect extends sm.i_2 implements Function2 {
     // Each create copies the captured screen and states into a new instance.
     public final ExchangeRefundScreen screen;
     public final x6.c_2 progressState;
-    public final g1_2<Boolean> refundFlag;
-    public final g1_2<Boolean> exchangeFlag;
-    public final g1_2<Boolean> cancelFlag;
+    public final MutableState<Boolean> refundFlag;
+    public final MutableState<Boolean> exchangeFlag;
+    public final MutableState<Boolean> cancelFlag;
 
     public ExchangeBodyEffect(ExchangeRefundScreen screen, x6.c_2 progressState,
-                       g1_2 refundFlag,
-                       g1_2 exchangeFlag,
-                       g1_2 cancelFlag, qm.b_2 completion) {
+                       MutableState refundFlag,
+                       MutableState exchangeFlag,
+                       MutableState cancelFlag, qm.b_2 completion) {
         super(2, completion);
         this.screen = screen;
         this.progressState = progressState;

@@ -3,14 +3,14 @@ package app.search;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import u0.g1_2;
-import u0.p3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ArrayUpdateAction implements Function1 {
     public final int index;
-    public final g1_2 values;
+    public final MutableState values;
 
-    public ArrayUpdateAction(int i, g1_2 mutableState) {
+    public ArrayUpdateAction(int i, MutableState mutableState) {
         this.index = i;
         this.values = mutableState;
     }
@@ -19,7 +19,7 @@ public final class ArrayUpdateAction implements Function1 {
     public final Object invoke(Object obj) {
         // The array inside the state is written in place; no new value is set on the state.
         y2.n_2 size = (y2.n_2) obj;
-        p3_2 state = this.values;
+        State state = this.values;
         Integer[] array = (Integer[]) state.getValue();
         int index = this.index;
         // Nothing is written unless this check returns non-null for the index.

@@ -9,10 +9,10 @@ import app.proto.RequestHolder;
 
 import brandi.response.BookMarkRoute;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class FilterToggleAction implements Function1 {
-    public final g1_2 selected;
+    public final MutableState selected;
     public final BookMarkRoute.Seller item;
     public final String keyword;
     public final int sourceId;
@@ -20,7 +20,7 @@ public final class FilterToggleAction implements Function1 {
     /**
      * Constructor arguments come in reverse order to the fields.
      */
-    public FilterToggleAction(int i, String str, BookMarkRoute.Seller seller, g1_2 mutableState) {
+    public FilterToggleAction(int i, String str, BookMarkRoute.Seller seller, MutableState mutableState) {
         this.selected = mutableState;
         this.item = seller;
         this.keyword = str;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.actions.KeywordClickAdapter;
 
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable;
+import androidx.compose.runtime.Composer;
 
 public final class RecentKeywordListContent implements Function2 {
     public final List<RecentKeywordDataTable> $recentKeywords;
@@ -21,11 +22,11 @@ public final class RecentKeywordListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
-        u0.k_2 composer = (u0.k_2) obj;
+        Composer composer = (Composer) obj;
         // Low bits equal to 2 mean the parent reported no change; the body is skipped only if the
         // composer allows it.
-        if ((((Number) changed).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // One item per entry, in list order; an empty list emits nothing.
             Iterator<RecentKeywordDataTable> it = this.$recentKeywords.iterator();

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.search.result.SearchFilter;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for SearchFilterChip that holds the modifier, the filter and both callbacks.
@@ -31,7 +32,7 @@ public final class SearchFilterContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // Passes fixed flags 1 instead of the caller's flags.
-        SearchFilterChipKt.SearchFilterChip(this.$modifier, this.$sortState, this.$onDismiss, this.$onConfirm, (u0.k_2) composer, e2_2.a(1));
+        SearchFilterChipKt.SearchFilterChip(this.$modifier, this.$sortState, this.$onDismiss, this.$onConfirm, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.a;
     }
 }

@@ -9,13 +9,14 @@ import navigation.TrackingEvent;
 import app.proto.RequestHolder;
 
 import brandi.response.BookMarkRoute;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class SearchLogClickAction implements Function0 {
     public final AutoComplete item;
-    public final q2.h0_2 textFieldValue;
+    public final TextFieldValue textFieldValue;
     public final int index;
 
-    public SearchLogClickAction(AutoComplete autoComplete, q2.h0_2 textFieldValue, int i) {
+    public SearchLogClickAction(AutoComplete autoComplete, TextFieldValue textFieldValue, int i) {
         this.item = autoComplete;
         this.textFieldValue = textFieldValue;
         this.index = i;

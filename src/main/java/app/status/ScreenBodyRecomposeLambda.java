@@ -7,8 +7,8 @@ import event.QuantityChangeHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for StatusPanel that renders again with the index, item and handler it
@@ -36,7 +36,7 @@ public final class ScreenBodyRecomposeLambda implements Function2 {
             ((Integer) p2).getClass();
             // p2 must be a non-null Integer and is otherwise ignored; the changed mask is the
             // stored flags with bit 1 set.
-            int changed = ChangedFlags.update(this.flags | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             StatusPanel.render(this.index, this.state, this.handler, composer, changed);
             return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ import platform.CompositionLocals;
 
 import requests.ImageRequest;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import scaling.ContentScale;
 

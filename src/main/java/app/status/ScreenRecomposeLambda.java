@@ -7,8 +7,8 @@ import event.QuantityChangeHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for EventBanner that renders again with the index, item and handler it
@@ -37,7 +37,7 @@ public final class ScreenRecomposeLambda implements Function2 {
         ((Integer) p2).getClass();
         // p2 must be a non-null Integer; the changed mask comes from the stored flags with bit 1
         // set.
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EventBanner.render(this.index, this.state, this.handler, composer, changed);
         return Unit.INSTANCE;
     }

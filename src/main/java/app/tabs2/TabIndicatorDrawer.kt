@@ -5,14 +5,14 @@ import com.google.android.gms.internal.measurement.x9_2
 import f0.i1_2
 import j0.n0_2
 import q0.p7
-import u0.k_2
+import androidx.compose.runtime.Composer
 
 internal class TabIndicatorDrawer(
     private val tabState: n0_2,
     private val tabPadding: i1_2,
     private val indicatorColor: Long
-) : (List<*>, k_2, Int) -> Unit {
-    override fun invoke(tabPositions: List<*>, composer: k_2, changed: Int) {
+) : (List<*>, Composer, Int) -> Unit {
+    override fun invoke(tabPositions: List<*>, composer: Composer, changed: Int) {
         // With an empty position list nothing is drawn, and neither x9_2.a nor p7.a.a is called.
         if (tabPositions.isNotEmpty())
             p7.a.a(

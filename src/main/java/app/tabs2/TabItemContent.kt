@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.h_2
 import f0.j1_2
 import f0.t_2
 import j0.n0_2
-import k2.z_2
-import u0.k_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composer
 
 /**
  * Represent the item content of scroll based tab layout
@@ -15,11 +15,11 @@ internal class TabItemContent(
     private val index: Int,
     private val padding: j1_2,
     private val tabState: n0_2,
-    private val textStyle: z_2,
+    private val textStyle: TextStyle,
     private val titleProvider: (Int) -> String,
     private val selectedColors: TabFontWeight,
     private val unselectedColors: TabTextColor
-) : (t_2, k_2, Int) -> Unit {
+) : (t_2, Composer, Int) -> Unit {
 
     /**
      * Renders the title of the tab item.
@@ -31,13 +31,13 @@ internal class TabItemContent(
      */
     override fun invoke(
         receiver: t_2,
-        composer: k_2,
+        composer: Composer,
         changed: Int
     ) {
-        // When the flags masked by 0x51 equal 16 and composer.r() is true, only composer.v() runs
+        // When the flags masked by 0x51 equal 16 and composer.skipping is true, only composer.skipToGroupEnd() runs
         // and nothing is rendered.
-        if ((changed and 0x51) == 16 && composer.r()) {
-            composer.v()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = g_2.e(h_2.a, padding)
             // Select the font weight based on the current state
@@ -63,7 +63,7 @@ internal class TabItemContent(
             TabItemText(
                 modifier,
                 // Merge the custom text style with the selected color and font weight
-                z_2.a(textStyle, color, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+                TextStyle.a(textStyle, color, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
                 titleProvider.invoke(index),
                 tabState.j() == index,
                 null,

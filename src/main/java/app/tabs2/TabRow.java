@@ -27,8 +27,8 @@ import kotlin.jvm.functions.Function2;
 import material.HeaderText;
 import material.SurfaceKt;
 
-import runtime.MutableState;
-import runtime.UiComposer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +53,7 @@ public final class TabRow implements Function2 {
     public final ButtonStyle tabState;
     public final long animationDuration;
     public final List<PagerHost> tabs;
-    public final Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> pageContent;
+    public final Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageContent;
     public final Float[] tabWidths;
     public final MutableState<Float> tabOffsets;
     public final Context context;
@@ -135,8 +135,8 @@ public final class TabRow implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (showDivider && isScrollable) {
             boolean isEdge = isEdgeAligned;
@@ -159,7 +159,7 @@ public final class TabRow implements Function2 {
                 ButtonStyle tabStyle = tabState;
                 long duration = animationDuration;
                 List<PagerHost> tabList = tabs;
-                Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> pageBody = pageContent;
+                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageBody = pageContent;
                 Float[] widths = tabWidths;
                 MutableState<Float> offsets = tabOffsets;
                 Context ctx = context;
@@ -228,7 +228,7 @@ public final class TabRow implements Function2 {
                 long duration = animationDuration;
                 List<PagerHost> tabList = tabs;
                 ButtonStyle contentSt = contentState;
-                Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> pageBody = pageContent;
+                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageBody = pageContent;
                 Function1<Integer, String> titleFn = scope;
                 TextStyle style = titleFormatter;
                 // The plain layout gets no width or drag state. Its tabs therefore cannot keep

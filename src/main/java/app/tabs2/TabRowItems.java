@@ -28,8 +28,8 @@ import collections.CollectionUtils2;
 
 import material.TabKt;
 
-import runtime.MutableState;
-import runtime.UiComposer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,7 +41,7 @@ public final class TabRowItems implements Function2 {
 
     public final List<PagerHost> tabs;
     public final ComposeState pagerState;
-    public final Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> pageContent;
+    public final Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> pageContent;
     public final Float[] tabWidths;
     public final MutableState<Float> tabOffsets;
     public final Context context;
@@ -100,10 +100,10 @@ public final class TabRowItems implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         // When the masked changed bits equal 2 and the composer allows skipping, the earlier
         // output is kept and no tab is emitted again.
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             List tabList = this.tabs;
@@ -155,7 +155,7 @@ public final class TabRowItems implements Function2 {
                 // Selection follows the pager's current page, not selectedIndex. For example, with
                 // currentPage() == 2 only the third tab is marked selected.
                 boolean isSelected = state.currentPage() == index;
-                Function1<Integer, Func3<ContentScope, UiComposer, Integer, Unit>> content = this.pageContent;
+                Function1<Integer, Func3<ContentScope, Composer, Integer, Unit>> content = this.pageContent;
                 Func3 body;
                 // pageContent may be null, or may return null for a given index. In both cases the
                 // default TabItemContent body is used for that tab.

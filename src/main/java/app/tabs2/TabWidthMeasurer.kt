@@ -4,19 +4,19 @@ import android.content.Context
 import androidx.compose.foundation.layout.g_2
 import com.google.crypto.tink.shaded.protobuf.l1_2
 import f0.i1_2
-import u0.g1_2
+import androidx.compose.runtime.MutableState
 
 internal class TabWidthMeasurer(
     private val widths: Array<Float>,
     private val lastIndex: Int,
-    private val offsetState: g1_2<Float>,
+    private val offsetState: MutableState<Float>,
     private val context: Context,
     private val tabs: List<Any?>,
     private val startPadding: i1_2,
     private val endPadding: i1_2,
     private val availableWidth: Int,
-    private val overflowState: g1_2<Boolean>,
-    private val scrollDone: g1_2<Boolean>
+    private val overflowState: MutableState<Boolean>,
+    private val scrollDone: MutableState<Boolean>
     ) : (a2.q_2) -> Unit {
     override fun invoke(it: a2.q_2) {
         val bounds = a2.r_2.c(it)

@@ -15,41 +15,41 @@ import com.brandicorp.brandi3.R;
 
 import f0.y1_2;
 
-import k2.z_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 
-import u0.c2_2;
-import u0.k_2;
-import u0.n_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class BestTabTooltip {
-    public static final void renderTooltip(ChangeBooleanRef toggleExpanded, boolean isExpanded, k_2 composer, int changed) {
-        n_2 composerImpl = composer.o(499084853);
+    public static final void renderTooltip(ChangeBooleanRef toggleExpanded, boolean isExpanded, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(499084853);
         // Each argument gets a bit slot. The toggle uses 0xE (4 or 2) and isExpanded uses 0x70 (32
         // or 16). For example, both arguments reporting 2 and 16 give 18.
-        int dirty = (composerImpl.k(toggleExpanded) ? 4 : 2) | changed | (composerImpl.c(isExpanded) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(toggleExpanded) ? 4 : 2) | changed | (composerImpl.changed(isExpanded) ? 32 : 16);
         // The body is skipped only when masking with 91 leaves exactly 18, i.e. both slots read
         // "same", and r() is true. Then v() runs instead.
-        if ((dirty & 91) == 18 && composerImpl.r()) {
-            composerImpl.v();
+        if ((dirty & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, z_2.a(Palette.INSTANCE.textColor, a3.b_2.c(4289508285L), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composerImpl, 6, 0, 458750);
+            PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyle.a(Palette.INSTANCE.textColor, a3.b_2.c(4289508285L), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composerImpl, 6, 0, 458750);
             androidx.compose.ui.e_2.a_2 companion = androidx.compose.ui.e_2.a_2.a;
             y1_2.a(h_2.l(companion, 4), composerImpl);
             q1.b_2 painter = h2.d_2.a(composerImpl, R.drawable.ic_info_gray_solid_16_pt);
             androidx.compose.ui.e_2 size = h_2.i(companion, 16);
-            composerImpl.e(-1681368883);
+            composerImpl.startReplaceableGroup(-1681368883);
             // Bits of the dirty mask that belong to the toggle callback
             int actionDirty = dirty & 0xe;
             // The click callback is rebuilt only when the toggle slot reads 4 or nothing is stored
             // yet. Otherwise the stored instance is reused.
             boolean actionChanged = actionDirty == 4;
-            Object rememberedValue = composerImpl.f();
-            k_2.a_2.a empty = k_2.a_2.a;
+            Object rememberedValue = composerImpl.rememberedValue();
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             if (actionChanged || rememberedValue == empty) {
                 rememberedValue = new CallbackAction(toggleExpanded, 0);
-                composerImpl.A(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
             composerImpl.T(false);
@@ -60,24 +60,24 @@ public final class BestTabTooltip {
             if (isExpanded) {
                 c3.t0_2 properties = new c3.t0_2(63);
                 long offset = s00.c_2.a(46, 70);
-                composerImpl.e(-1681361362);
+                composerImpl.startReplaceableGroup(-1681361362);
                 // This is the same test as actionChanged, because the dismiss callback also
                 // captures only toggleExpanded.
                 boolean dismissChanged = actionDirty == 4;
-                Object rememberedValue2 = composerImpl.f();
+                Object rememberedValue2 = composerImpl.rememberedValue();
                 if (dismissChanged || rememberedValue2 == empty) {
                     rememberedValue2 = new DispatchAction(0, toggleExpanded);
-                    composerImpl.A(rememberedValue2);
+                    composerImpl.updateRememberedValue(rememberedValue2);
                 }
                 Function0 function02 = (Function0) rememberedValue2;
                 composerImpl.T(false);
-                c1.a_2 popupContent = BestTabTooltipLambdas.popupContent;
+                ComposableLambdaImpl popupContent = BestTabTooltipLambdas.popupContent;
                 m_2.b(offset, function02, properties, composerImpl, 27702);
             }
         }
         // Registers the restart lambda only when V() returns a scope. On null, nothing is
         // registered.
-        c2_2 scope = composerImpl.V();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new TooltipContentLambda(toggleExpanded, isExpanded, changed);
         }

@@ -1,10 +1,12 @@
 package app.topbar
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object TopBarConstants {
 
     /**
      * Created once when the object initialises and shared by every caller.
      */
-    val topBarContent = c1.a_2(false, -1886500846, TopBarContentLambda)
+    val topBarContent = composableLambdaInstance(false, -1886500846, TopBarContentLambda)
 
 }

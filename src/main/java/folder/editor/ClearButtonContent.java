@@ -9,17 +9,17 @@ import app.ui.extension.ComposeExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q2.h0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Trailing content for the text field. The icon appears only while the text is non-empty, and
  * tapping it runs ClearQueryAction.
  */
 public final class ClearButtonContent implements Function2 {
-    public final h0_2 textFieldValue;
+    public final TextFieldValue textFieldValue;
     public final FolderEditorScreen folderEditorScreen;
 
-    public ClearButtonContent(h0_2 textFieldValue, FolderEditorScreen folderEditorScreen) {
+    public ClearButtonContent(TextFieldValue textFieldValue, FolderEditorScreen folderEditorScreen) {
         this.textFieldValue = textFieldValue;
         this.folderEditorScreen = folderEditorScreen;
     }

@@ -8,7 +8,7 @@ import d2.g5_2;
 import dq.f_2;
 import coroutine.builders.n_2;
 import app.viewport.d_2;
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Lifecycle observer that launches DelayedHideEffect on each ON_RESUME and ignores all other
@@ -17,10 +17,10 @@ import u0.g1_2;
 public final class ResumeObserver implements LifecycleEventObserver {
     public final f_2 coroutineScope;
     public final d_2 relocationHandler;
-    public final g1_2 mutableState;
+    public final MutableState mutableState;
     public final g5_2 keyboardActionCallback;
 
-    public ResumeObserver(f_2 coroutineScope, d_2 relocationHandler, g1_2 mutableState, g5_2 keyboardActionCallback) {
+    public ResumeObserver(f_2 coroutineScope, d_2 relocationHandler, MutableState mutableState, g5_2 keyboardActionCallback) {
         this.coroutineScope = coroutineScope;
         this.relocationHandler = relocationHandler;
         this.mutableState = mutableState;

@@ -21,9 +21,8 @@ import material.ButtonKt;
 
 import remember.InteractionSourceFactory;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import shape.CornerShape;
 import shape.ShapeBuilder;
@@ -36,7 +35,7 @@ import ui.scroll.BorderStroke;
 public final class ActionButtonKt {
 
     public static final void ActionButton(int changed, String label, Function0<Unit> onClick, Composer composer, boolean enabled) {
-        ComposerImpl composerImpl = composer.beginRestartGroup(-371871967);
+        Composer composerImpl = composer.startRestartGroup(-371871967);
         int dirty;
         // Each parameter takes three bits of changed: label 0xe, enabled 0x70, onClick 0x380. When
         // the caller leaves them zero, the composer records 4/32/256 for changed or 2/16/128 for
@@ -48,7 +47,7 @@ public final class ActionButtonKt {
         }
 
         if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.changedBoolean(enabled) ? 32 : 16;
+            dirty |= composerImpl.changed(enabled) ? 32 : 16;
         }
 
         if ((changed & 0x380) == 0) {
@@ -57,11 +56,11 @@ public final class ActionButtonKt {
 
         // 146 = 2 | 16 | 128, meaning all three parameters are unchanged and bit 0 is clear. Only
         // then can the whole body be skipped.
-        if ((dirty & 0x2db) == 146 && composerImpl.isSkipping()) {
-            composerImpl.skipToEnd();
+        if ((dirty & 0x2db) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startReplaceable(-1714855842);
-            Object remembered = composerImpl.nextSlot();
+            Object remembered = composerImpl.rememberedValue();
             Composer.Companion.EmptySlot empty = Composer.Companion.EMPTY;
             // An empty slot means nothing is remembered yet. Otherwise the stored source is
             // reused.
@@ -83,10 +82,10 @@ public final class ActionButtonKt {
             // 256 in the onClick bits means onClick changed. Otherwise the stored SafeAction is
             // kept, so Button sees the same instance.
             boolean onClickChanged = (dirty & 0x380) == 256;
-            Object clickSlot = composerImpl.nextSlot();
+            Object clickSlot = composerImpl.rememberedValue();
             if (onClickChanged || clickSlot == empty) {
                 clickSlot = new SafeAction(onClick);
-                composerImpl.updateSlot(clickSlot);
+                composerImpl.updateRememberedValue(clickSlot);
             }
             Function0 clickAction = (Function0) clickSlot;
             composerImpl.endReplaceable(false);
@@ -99,7 +98,7 @@ public final class ActionButtonKt {
 
         // A returned scope stores the original arguments in LabeledToggle so this button can be
         // recomposed on its own.
-        RecomposeScope scope = composerImpl.endRestart();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new LabeledToggle(changed, label, onClick, enabled);
         }

@@ -1,13 +1,15 @@
 package ui.motion;
 
-import u0.u2_2;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class AnimationUtils2 {
     /**
      * Runs the lambda with the content before modifierMask is handed to the composer.
      */
-    public static void applyAndLayout(int layoutId, c1.a_2 lambda, u2_2 content, u0.n_2 composer, int modifierMask) {
+    public static void applyAndLayout(int layoutId, ComposableLambdaImpl lambda, SkippableUpdater content, Composer composer, int modifierMask) {
         lambda.d(content, composer, layoutId);
-        composer.e(modifierMask);
+        composer.startReplaceableGroup(modifierMask);
     }
 }

@@ -1,11 +1,13 @@
 package ui.motion;
 
+import androidx.compose.runtime.Composer;
+
 public final class BooleanUtils {
     /**
      * The four flags go to the composer in this fixed order, and reordering changes which value
      * fills which slot.
      */
-    public static void setAllFlags(u0.n_2 composer, boolean isUnbounded, boolean isSerializable, boolean isOneLine, boolean isRemovableOnAway) {
+    public static void setAllFlags(Composer composer, boolean isUnbounded, boolean isSerializable, boolean isOneLine, boolean isRemovableOnAway) {
         composer.T(isUnbounded);
         composer.T(isSerializable);
         composer.T(isOneLine);

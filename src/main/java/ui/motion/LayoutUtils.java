@@ -1,13 +1,15 @@
 package ui.motion;
 
+import androidx.compose.runtime.Composer;
+
 import c2.e_2$a_2$a;
 
 public final class LayoutUtils {
     /**
      * Records layoutId on the composer before the keyed update with modifierMask.
      */
-    public static void applyLayoutWithKey(int layoutId, u0.k_2 composer, int modifierMask, e_2$a_2$a reconcileKey) {
-        composer.A(layoutId);
+    public static void applyLayoutWithKey(int layoutId, Composer composer, int modifierMask, e_2$a_2$a reconcileKey) {
+        composer.updateRememberedValue(layoutId);
         composer.u(modifierMask, reconcileKey);
     }
 }

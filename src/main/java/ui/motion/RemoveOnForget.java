@@ -1,6 +1,8 @@
 package ui.motion;
 
-public final class RemoveOnForget implements u0.j0_2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class RemoveOnForget implements DisposableEffectResult {
     public final f1.u_2 map;
     public final Object key;
     public final KeyedContentScope owner;

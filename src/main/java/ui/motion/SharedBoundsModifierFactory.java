@@ -1,12 +1,12 @@
 package ui.motion;
 
 import d2.w2_2;
-
-import u0.s3_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SharedBoundsModifierFactory implements AnimatedModifier {
     public final a0.t1_2<StoreDetailViewModel> transitionState;
-    public final u0.p1_2 offsetState;
+    public final MutableIntState offsetState;
 
     public SharedBoundsModifierFactory(a0.t1_2<StoreDetailViewModel> transitionState) {
         this.transitionState = transitionState;
@@ -14,7 +14,7 @@ public final class SharedBoundsModifierFactory implements AnimatedModifier {
         // calls.
         this.offsetState = k1.o_2.e(
                 new y2.n_2(0L),
-                s3_2.a);
+                SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

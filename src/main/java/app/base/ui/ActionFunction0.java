@@ -11,6 +11,7 @@ import storedetail.NavigationEvent;
 import storedetail.ViewAction;
 
 import org.json.JSONObject;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Function0 whose kind selects the action. target must match the cast in that branch.
@@ -34,7 +35,7 @@ public final class ActionFunction0 implements Function0 {
             Object target = this.target;
             switch (kind) {
                 case 0:
-                    return ((g0.l0_2) target).h();
+                    return ((LazyListState) target).h();
                 case 1:
                     ((View) target).setOnClickListener(null);
                     return Unit.INSTANCE;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableContentLambda implements Function2 {
-    public final c1.a_2 content;
+    public final ComposableLambdaImpl content;
 
-    public ComposableContentLambda(c1.a_2 content) {
+    public ComposableContentLambda(ComposableLambdaImpl content) {
         this.content = content;
     }
 

@@ -4,7 +4,7 @@ import coroutines.Continuation;
 import geometry.DeltaConverter;
 import nestedscroll.ScrollConnection;
 import nestedscroll.ScrollConnectionDefaults;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import unit.VelocityValue;
 
 /**

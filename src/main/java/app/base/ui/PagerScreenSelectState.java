@@ -1,15 +1,15 @@
 package app.base.ui;
 
-import u0.p1_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Value type keyed only on selectedState. equals and hashCode both use it, so equal states hash
  * alike.
  */
 public final class PagerScreenSelectState implements StateRenderer {
-    public final p1_2 selectedState;
+    public final MutableIntState selectedState;
 
-    public PagerScreenSelectState(p1_2 selectedState) {
+    public PagerScreenSelectState(MutableIntState selectedState) {
         this.selectedState = selectedState;
     }
 

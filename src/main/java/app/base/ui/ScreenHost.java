@@ -1,7 +1,7 @@
 package app.base.ui;
 
 import events.BreadcrumbSource;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Contract for screens that expose a navigator, events and composable content.

@@ -1,10 +1,12 @@
 package app.bookmark.folder
 
+import androidx.compose.foundation.lazy.LazyListState
+
 class CreateBodyCoroutine(
     val folder: FolderItem,
     val sheetState: FolderBottomSheetScreen,
     val selectedIndex: f1.u_2<Int>,
-    val listState: g0.l0_2
+    val listState: LazyListState
 ) : suspend (yp.e0_2) -> Unit {
     override suspend fun invoke(scope: yp.e0_2) {
         // Scrolls to folder once per launch; scope itself is unused.

@@ -2,7 +2,7 @@ package app.bookmark.folder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e3_2;
+import androidx.compose.runtime.MutableState;
 
 @sm.e_2(c = "kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.bookmark.DragTargetKt$LongPressDraggable$1$2", f = "DragTarget.kt", l = {}, m = "invokeSuspend")
 public final class DragDropEffect extends sm.i_2 implements Function2 {
@@ -35,9 +35,9 @@ public final class DragDropEffect extends sm.i_2 implements Function2 {
         mm.p_2.b(result);
         DragState state = viewModel;
         boolean visible = state.isVisible();
-        e3_2 dragModeState = state.dragMode;
+        MutableState dragModeState = state.dragMode;
         DragState.TargetOffset targetOffset = state.targetOffset;
-        e3_2 isDraggingState = state.dragging;
+        MutableState isDraggingState = state.dragging;
         if (visible) {
             m1.e_2 draggedRect = item;
             float left = draggedRect.a;

@@ -1,10 +1,11 @@
 package app.bookmark.folder
 
 import shared.ResetAction
+import androidx.compose.runtime.MutableState
 
 class DragTargetCoroutine(
     val viewModel: DragState,
-    val isDragging: u0.g1_2<m1.d_2>,
+    val isDragging: MutableState<m1.d_2>,
     val position: (FolderItem) -> Unit
 ) : suspend (x1.b0_2) -> Unit {
 

@@ -4,6 +4,7 @@ import core.BookmarkFoldersList
 import core.CoreLazyColumnScope
 import design.GridLayout
 import items.IndexedFunction
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class FolderColumnBuilder(val sheetState: FolderBottomSheetScreen, val listState: BookmarkFoldersList, val isEditable: Boolean) : (CoreLazyColumnScope) -> Unit {
 
@@ -17,6 +18,6 @@ class FolderColumnBuilder(val sheetState: FolderBottomSheetScreen, val listState
         val itemContent = FolderSectionContent(items, screen, listState, isEditable)
 
         // One entry per chunked row; no key is supplied here.
-        it.c(size, null, contentType, c1.a_2(true, -1091073711, itemContent))
+        it.c(size, null, contentType, composableLambdaInstance(true, -1091073711, itemContent))
     }
 }

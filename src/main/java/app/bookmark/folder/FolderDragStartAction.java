@@ -2,7 +2,7 @@ package app.bookmark.folder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Marks the drag overlay visible, then stores an offset derived from the stored state and the
@@ -10,9 +10,9 @@ import u0.g1_2;
  */
 public final class FolderDragStartAction implements Function1 {
     public final DragState viewModel;
-    public final g1_2 state;
+    public final MutableState state;
 
-    public FolderDragStartAction(DragState viewModel, g1_2 state) {
+    public FolderDragStartAction(DragState viewModel, MutableState state) {
         this.viewModel = viewModel;
         this.state = state;
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e3_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Moves the drag offset by the new position, then sets hovered to the first cached folder whose
@@ -28,8 +28,8 @@ public final class FolderDragUpdateAction implements Function2 {
         pointerEvent.a();
 
         DragState viewModelInstance = viewModel;
-        e3_2 offsetState = viewModelInstance.offset;
-        e3_2 hoveredItem = viewModelInstance.hovered;
+        MutableState offsetState = viewModelInstance.offset;
+        MutableState hoveredItem = viewModelInstance.hovered;
         long oldOffset = ((m1.d_2) offsetState.getValue()).a;
         // delta is rebuilt from the two components of the position.
         long delta = com.google.crypto.tink.shaded.protobuf.l1_2.a(m1.d_2.d(position.a), m1.d_2.e(position.a));

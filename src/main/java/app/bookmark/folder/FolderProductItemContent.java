@@ -6,6 +6,8 @@ import filter.FilterRepositoryHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.ProductListData;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content for one product cell in a bookmark folder. It carries padding, position, list state,
@@ -39,10 +41,10 @@ public final class FolderProductItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        u0.k_2 composer = (u0.k_2) p1;
+        Composer composer = (Composer) p1;
         // nothing changed and the composer may skip: keep the previous content
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             float bottomPadding = 8;
             // startPadding, 0, deleteIcon and the bottom padding of 8 are passed in that order.
@@ -54,7 +56,7 @@ public final class FolderProductItemContent implements Function2 {
             // The key is built from the index and a fixed label only, so it follows the position,
             // not the product.
             String key = p.f_2.a(index, "FolderScreenProduct");
-            g0.l0_2 listState = scrollState.listState;
+            LazyListState listState = scrollState.listState;
             // Selecting a cell calls listener.selectProductListener with an int argument.
             SelectProductReference onSelect = new SelectProductReference(1, listener, ProductListSheet.class, "selectProductListener", "selectProductListener(I)V", 0);
             ContentStyle contentStyle = new ContentStyle(18, 63);

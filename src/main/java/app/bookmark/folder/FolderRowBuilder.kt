@@ -1,10 +1,12 @@
 package app.bookmark.folder
 
 import keys.SelectorFunction
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionState: f1.u_2<Int>) : (g0.j0_2) -> Unit {
+class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionState: f1.u_2<Int>) : (LazyListScope) -> Unit {
 
-    override fun invoke(scope: g0.j0_2) {
+    override fun invoke(scope: LazyListScope) {
         val screen = sheetState
 
         val list: List<FolderItem> = screen.viewModel.state.folders.getValue(screen)
@@ -16,6 +18,6 @@ class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionSta
 
         // Registers one entry per folder, keyed by FolderItemKey and typed by
         // FolderItemContentType.
-        scope.c(size, key, contentType, c1.a_2(true, -1091073711, itemContent))
+        scope.c(size, key, contentType, composableLambdaInstance(true, -1091073711, itemContent))
     }
 }

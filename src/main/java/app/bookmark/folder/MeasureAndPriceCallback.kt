@@ -4,6 +4,7 @@ import filter.PriceRangeUpdater
 import logging.AppLogger
 import price.PriceConverter
 import slider.RangeThumb
+import androidx.compose.runtime.MutableState
 
 /**
  * kind 0 stores the measured size; any other kind sends a float price range to both slider thumbs.
@@ -13,7 +14,7 @@ class MeasureAndPriceCallback(val kind: Int, val target: Any?) : (Any?) -> Any? 
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val measured = target as u0.g1_2<y2.n_2>
+                val measured = target as MutableState<y2.n_2>
                 val coordinates = obj as a2.q_2
 
                 val size = coordinates.a()

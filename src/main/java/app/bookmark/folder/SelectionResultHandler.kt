@@ -1,10 +1,12 @@
 package app.bookmark.folder
 
+import androidx.compose.runtime.MutableState
+
 class SelectionResultHandler(
     val viewModel: DragState,
     val key: Int,
     val folder: FolderItem,
-    val selectionState: u0.g1_2<Boolean>
+    val selectionState: MutableState<Boolean>
 ) : (a2.q_2) -> Unit {
     /**
      * Overwrites any earlier bounds stored under key, then tests either the pointer or the drag

@@ -3,6 +3,7 @@ package app.bookmark.main
 import app.base.ui.CoreLazyColumnScope
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal class BookmarkLazyColumnBuilder(
     private val folderList: List<BookmarkMainData.Data.Folder>,
@@ -15,7 +16,7 @@ internal class BookmarkLazyColumnBuilder(
         lazyListScope.stickyHeader(
             "stickyHeader",
             "MainBookmarkHeader",
-            c1.a_2(true, 623707670, StickyHeaderContent(folderList, host, state, isEditable)),
+            composableLambdaInstance(true, 623707670, StickyHeaderContent(folderList, host, state, isEditable)),
         )
         // With no folders, neither rows nor the trailing large spacer are added.
         if (folderList.isNotEmpty()) {
@@ -23,7 +24,7 @@ internal class BookmarkLazyColumnBuilder(
             val foldersByPairs = folderList.chunked(2)
             foldersByPairs.forEachIndexed { index, folders ->
                 val folderKey = if (foldersByPairs.lastIndex == index) host.lastFolderKey else null
-                lazyListScope.item(folderKey, "BookmarkFolder", c1.a_2(true, -18489883, ItemSectionContent(folders, host, isEditable)))
+                lazyListScope.item(folderKey, "BookmarkFolder", composableLambdaInstance(true, -18489883, ItemSectionContent(folders, host, isEditable)))
             }
             lazyListScope.item(null, "Spacer", BookmarkSpacerLambdas.spacerLargeItem)
         }

@@ -2,28 +2,30 @@ package app.bookmark.main
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Spacer item lambdas built once when the object initializes, so every list reuses the same
  * instances.
  */
 internal object BookmarkSpacerLambdas {
-    val spacerLargeItem = c1.a_2(false, 331592574, BookmarkSpacerLargeContent)
-    val spacerSmallItem = c1.a_2(false, 1711671361, BookmarkSpacerSmallContent)
-    val spacerMediumItem = c1.a_2(false, -953330080, BookmarkSpacerMediumContent)
+    val spacerLargeItem = composableLambdaInstance(false, 331592574, BookmarkSpacerLargeContent)
+    val spacerSmallItem = composableLambdaInstance(false, 1711671361, BookmarkSpacerSmallContent)
+    val spacerMediumItem = composableLambdaInstance(false, -953330080, BookmarkSpacerMediumContent)
     /**
      * Passes the same 84f as spacerMediumItem but is a separate lambda with its own numeric
      * argument.
      */
-    val spacerMediumItemAlt = c1.a_2(false, 676635775, BookmarkSpacerMediumAltContent)
+    val spacerMediumItemAlt = composableLambdaInstance(false, 676635775, BookmarkSpacerMediumAltContent)
 
     /**
      * The four contents differ only in the value given to h_2.d (232f, 48f, 84f, 84f). The large
-     * one takes a g0.d_2 scope; the rest take h0.y_2.
+     * one takes a LazyItemScope scope; the rest take h0.y_2.
      */
-    private object BookmarkSpacerLargeContent : Function3<g0.d_2, Composer, Int, Unit> {
+    private object BookmarkSpacerLargeContent : Function3<LazyItemScope, Composer, Int, Unit> {
         override fun invoke(
-            lazyItemScope: g0.d_2,
+            lazyItemScope: LazyItemScope,
             composer: Composer,
             stableProviderState: Int,
         ) {

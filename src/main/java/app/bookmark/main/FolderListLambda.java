@@ -11,7 +11,7 @@ import app.bookmark.BookmarkFolderItem;
 
 import brandi.response.BookmarkMainData;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen;
 
@@ -33,9 +33,9 @@ public final class FolderListLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         int index = 0;
-        k_2 composer = (k_2)first;
-        if((((Number)second).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        Composer composer = (Composer)first;
+        if((((Number)second).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             for(Object item: this.items) {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerScreen;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each invoke calls CreateBody on the stored screen with the scope captured at construction and
@@ -25,10 +25,10 @@ public final class QuickMenuUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a k_2, or the cast throws.
-        k_2 composer = (k_2) obj;
+        // The first argument must be a Composer, or the cast throws.
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = e2_2.a(65);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
         this.store.CreateBody(scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

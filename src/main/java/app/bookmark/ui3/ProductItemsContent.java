@@ -9,12 +9,12 @@ import app.product3.ProductItemKt2;
 import app.product3.ProductTag;
 import app.proto.NonBlankText;
 import brandi.response.ProductListData.ProductDataBean;
-import g0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import nm.w_2;
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one row of products. $rowIndex and the parent's columnCount give each item its position in
@@ -40,8 +40,8 @@ public final class ProductItemsContent implements Function2 {
     }
 
     private void invoke(Composer p0, int p1) {
-        if ((p1 & 11) == 2 && p0.r()) {
-            p0.v();
+        if ((p1 & 11) == 2 && p0.getSkipping()) {
+            p0.skipToGroupEnd();
             return;
         }
         Iterable iterable = this.$arr;
@@ -65,7 +65,7 @@ public final class ProductItemsContent implements Function2 {
             // columns and item 1 gives 7. This uses the parent's columnCount, not the THREE passed
             // below.
             productModelFromSummary.index = (i3 * columnCount) + i;
-            l0_2 actionCallback = this.$imgLoader.state;
+            LazyListState actionCallback = this.$imgLoader.state;
             ProductTag productTag = ProductTag.None;
             ProductColumnCount productColumnCount = ProductColumnCount.THREE;
             ContentStyle contentStyle = new ContentStyle(0, 109);

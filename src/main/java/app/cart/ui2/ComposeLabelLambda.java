@@ -5,8 +5,8 @@ import androidx.compose.ui.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-call of CartCaption with the captured modifier and label. The constructor's changed value is
@@ -24,10 +24,10 @@ public final class ComposeLabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // CartCaption takes the flags first and the composer last; the flag value is always 55.
-        CartCaptionKt.CartCaption(e2_2.a(55), this.modifier, this.label, composer);
+        CartCaptionKt.CartCaption(RecomposeScopeImplKt.updateChangedFlags(55), this.modifier, this.label, composer);
         return Unit.a;
     }
 }

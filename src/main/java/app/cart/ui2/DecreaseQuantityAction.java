@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 
-import q2.h0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Minus button for a cart product's quantity field. It is a no-op when readOnly.
@@ -25,12 +25,12 @@ public final class DecreaseQuantityAction implements Function0 {
     public final boolean readOnly;
     public final g5_2 scrollState;
     public final ClickActionReference quantityState;
-    public final g1_2 quantityText;
+    public final MutableState quantityText;
     public final ProductPage.CartData.CartProductGroup.CartProduct slotScope;
     public final NoticeDetailBuilder listState;
     public final CartItemCheckedRef onChanged;
 
-    public DecreaseQuantityAction(boolean readOnly, g5_2 scrollState, ClickActionReference quantityState, g1_2 quantityText, ProductPage.CartData.CartProductGroup.CartProduct slotScope, NoticeDetailBuilder listState, MainViewModel viewModel, CartItemCheckedRef onChanged) {
+    public DecreaseQuantityAction(boolean readOnly, g5_2 scrollState, ClickActionReference quantityState, MutableState quantityText, ProductPage.CartData.CartProductGroup.CartProduct slotScope, NoticeDetailBuilder listState, MainViewModel viewModel, CartItemCheckedRef onChanged) {
         super();
         this.readOnly = readOnly;
         this.scrollState = scrollState;
@@ -53,7 +53,7 @@ public final class DecreaseQuantityAction implements Function0 {
         }
 
         this.quantityState.invoke();
-        g1_2 text = this.quantityText;
+        MutableState text = this.quantityText;
         // The decrement is applied to the current field text, not to a stored count.
         Integer parsed = tp.q_2.g((String)text.getValue());
         // Text that is not a number counts as 0
@@ -61,7 +61,7 @@ public final class DecreaseQuantityAction implements Function0 {
         // Examples: "3" becomes "2", and text that is not a number becomes "-1". No lower bound is
         // applied here; onQuantityChanged gets the result as is.
         quantity = quantity + -1;
-        h0_2 value = new h0_2(6, 0L, String.valueOf(quantity));
+        TextFieldValue value = new TextFieldValue(6, 0L, String.valueOf(quantity));
         // The new value replaces the field text through onQuantityChanged together with the
         // product, builder and change callback.
         CartProductItemsKt.onQuantityChanged(this.slotScope, text, value, this.listState, this.onChanged);

@@ -8,12 +8,10 @@ import font.FontWeights;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.EqualityPolicies;
-import runtime.MutableState;
-import runtime.RecomposeScope;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import states.StateFactory;
 
@@ -25,6 +23,7 @@ import text.SpanStyle;
 import text.TextStyle;
 
 import units.TextUnitValue;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ScreenComponents {
   /**
@@ -36,7 +35,7 @@ public final class ScreenComponents {
                                       int changed, int defaultFlags) {
     SpanStyle spanStyle = textStyle.spanStyle;
 
-    ComposerImpl rc = composer.startRestartGroup(412421112);
+    Composer rc = composer.startRestartGroup(412421112);
 
     // change-tracking bits for each parameter
     int dirtyFlags;
@@ -52,7 +51,7 @@ public final class ScreenComponents {
     // text, color and textStyle are compared on every call. A color defaulted by defaultFlags bit
     // 4 is not compared and counts as unchanged.
     dirtyFlags = dirtyFlags | (rc.changed(text) ? 32 : 16)
-      | ((defaultFlags & 4) == 0 && rc.changedLong(color) ? 256 : 128)
+      | ((defaultFlags & 4) == 0 && rc.changed(color) ? 256 : 128)
       | 0x400
       | (rc.changed(textStyle) ? 16384 : 8192)
       | 0x190000;
@@ -92,7 +91,7 @@ public final class ScreenComponents {
       Object rememberedState = rc.rememberedValue();
       Composer.ComposerCompanion.EmptyComposerKey emptyKey = Composer.ComposerCompanion.EMPTY;
       if (rememberedState == emptyKey) {
-        rememberedState = StateFactory.createState(new TextUnitValue(letterSpacing), EqualityPolicies.STRUCTURAL);
+        rememberedState = StateFactory.createState(new TextUnitValue(letterSpacing), SnapshotStateKt.structuralEqualityPolicy());
         rc.updateRememberedValue(rememberedState);
       }
       State letterSpacingState = (MutableState) rememberedState;
@@ -124,7 +123,7 @@ public final class ScreenComponents {
 
     // Runs even when the body was skipped. The block captures values after defaults were applied,
     // and the bit-1 path reuses them.
-    RecomposeScope scope = rc.endRestartGroup();
+    ScopeUpdateScope scope = rc.endRestartGroup();
     if (scope != null) {
       scope.restartBlock = new TextLayoutLambda(modifier, text, color, fontSize, textStyle, letterSpacing, flags,
         changed, defaultFlags);

@@ -3,10 +3,10 @@ package app.cart.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that re-runs TextLayout with the captured arguments when its scope recomposes.
@@ -42,7 +42,7 @@ final public class TextLayoutLambda implements Function2 {
     ((Integer) p2).getClass();
     // Bit 1 makes TextLayout reuse these already-resolved arguments instead of reapplying
     // defaults, unless its defaults are invalid.
-    int updatedFlags = ChangedFlags.update(this.changed | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     ScreenComponents.TextLayout(this.modifier, this.text, this.color, this.fontSize, this.textStyle, this.letterSpacing, this.flags,
       rc, updatedFlags, this.defaultFlags);
 

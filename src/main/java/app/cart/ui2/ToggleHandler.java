@@ -8,7 +8,7 @@ import brandi.response.BannerData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 final public class ToggleHandler implements Function1 {
   public final MutableState state;

@@ -13,6 +13,8 @@ import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.CategoryData;
 import brandi.response.ProductListData;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits one ProductItem per entry of items, keeping the list order.
@@ -37,10 +39,10 @@ public final class ProductListContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object bits) {
-        u0.k_2 composer = (u0.k_2) o;
-        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
-        // that case only composer.v() runs.
-        boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.r();
+        Composer composer = (Composer) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
+        // that case only composer.skipToGroupEnd() runs.
+        boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.getSkipping();
         if (v) {
             int index = 0;
             for (Object obj : items) {
@@ -74,7 +76,7 @@ public final class ProductListContent implements Function2 {
                 nonBlankText.maxLength = null;
                 // The key depends only on spanCount, so every item in this call gets the same key.
                 String gridKey = p.f_2.a(spanCount, "Product");
-                g0.l0_2 itemState = this.listState.state;
+                LazyListState itemState = this.listState.state;
                 CategoryListScreen viewModel = this.viewModel;
                 viewModel.createScreenEvent();
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
@@ -127,7 +129,7 @@ public final class ProductListContent implements Function2 {
                         2079965153, 511);
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,8 @@ package app.category.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callback that always runs viewModel.ObserveEffects with fixed bits.
@@ -21,9 +22,9 @@ public final class RefreshCallback implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        u0.k_2 composer = (u0.k_2) o;
-        // The bits are always e2_2.a(9), whatever o2 holds.
-        int bits = e2_2.a(9);
+        Composer composer = (Composer) o;
+        // The bits are always RecomposeScopeImplKt.updateChangedFlags(9), whatever o2 holds.
+        int bits = RecomposeScopeImplKt.updateChangedFlags(9);
         viewModel.ObserveEffects(composer, bits);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.compose.lambda.CartIconWithBadge
 import app.compose.lambda.HeaderText
 import app.compose.lambda.SearchButton
 import app.theme.AppColors
-import n1.d2_2
+import androidx.compose.ui.graphics.Color
 import s0.u_2
 
 /**
@@ -28,7 +28,7 @@ object CategorySlots {
     val dividerSlot : @Composable LazyItemScope.() -> Unit = {
         u_2.a(
             height = 12.dp,
-            color = d2_2.c
+            color = Color.c
         )
     }
 
@@ -49,7 +49,7 @@ object CategorySlots {
     val spacerSlot : @Composable LazyItemScope.() -> Unit = {
         u_2.a(
             height = 100.dp,
-            color = d2_2.c
+            color = Color.c
         )
     }
 }

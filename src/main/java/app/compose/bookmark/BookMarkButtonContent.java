@@ -10,7 +10,7 @@ import brandi.response.ProductListData;
 
 import f0.i1_2;
 
-import g0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,9 +38,9 @@ public final class BookMarkButtonContent implements Function2 {
     public final i1_2 buttonStyle;
     public final int changed;
     public final NavItem navItem;
-    public final l0_2 listState;
+    public final LazyListState listState;
 
-    public BookMarkButtonContent(ProductListData.ProductDataBean productDataBean, Modifier modifier, i1_2 buttonStyle, int size, String label, NavItem navItem, Function1 onBookmarkChanged, boolean enabled, String source, l0_2 listState, n_2 content, String section, int changed, int changed1, int defaults) {
+    public BookMarkButtonContent(ProductListData.ProductDataBean productDataBean, Modifier modifier, i1_2 buttonStyle, int size, String label, NavItem navItem, Function1 onBookmarkChanged, boolean enabled, String source, LazyListState listState, n_2 content, String section, int changed, int changed1, int defaults) {
         this.productDataBean = productDataBean;
         this.modifier = modifier;
         this.buttonStyle = buttonStyle;

@@ -13,7 +13,7 @@ import result.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend block that checks whether the seller is bookmarked as a payback store. It writes the

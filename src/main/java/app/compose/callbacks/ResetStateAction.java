@@ -3,7 +3,7 @@ package app.compose.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Collapses by writing false into the expanded state. It returns Unit as Function0 requires.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Bookmark toggle. It removes the seller bookmark when marked and adds one otherwise. Both calls

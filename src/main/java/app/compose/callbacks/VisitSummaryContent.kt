@@ -8,28 +8,32 @@ import rx.functions.fn.Func3
 import q0.h2_2
 import app.ui.compose3.PretendardText
 import app.main.tracking.NumberState
-import u0.g1_2
-import u0.k_2
-import u0.p3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import u0.u3_2
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
  * pill buttons.
  */
 public class VisitSummaryContent(
-    private val summaryState: p3_2<NumberState>,
-    private val visibleState: g1_2<Boolean>,
+    private val summaryState: State<NumberState>,
+    private val visibleState: MutableState<Boolean>,
     private val owner: FilterViewModel
 ) : Func3 {
 
     public override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // 0x51 keeps bits 0, 4 and 6; the draw is skipped only when bit 4 alone is set and
-        // composer.r() also agrees.
-        if ((changed and 0x51) == 16 && composer.r()) {
-            composer.v()
+        // composer.skipping also agrees.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Top padding applies to the top edge only; the bottom of the outer padding is 0.
             val topPadding = 14f
@@ -57,42 +61,42 @@ public class VisitSummaryContent(
             val columnArrangement = f0.e_2.h(cornerRadius, centerVertically)
 
             // Column holding the mission card and the action row
-            composer.e(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val startAlignment = h1.b_2.a_2.m
             val columnPolicy = f0.s_2.a(columnArrangement, startAlignment, composer)
-            composer.e(-1323940314)
-            val columnHash = composer.B()
-            val columnLocals = composer.x()
+            composer.startReplaceableGroup(-1323940314)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val nodeFactory = c2.e_2.a_2.b_5
             val columnContent = a2.y_2.b(cardModifier)
-            // A null from composer.s() always ends in a NullPointerException, after u0.h_2.b() has
+            // A null from composer.applier always ends in a NullPointerException, after invalidApplier() has
             // run.
-            if (composer.s() == null) {
-                u0.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.z()
+                composer.useNode()
             }
             val setMeasurePolicy = c2.e_2.a_2.f_4
             u3_2.a(columnPolicy, setMeasurePolicy, composer)
             val setLocals = c2.e_2.a_2.e_4
             u3_2.a(columnLocals, setLocals, composer)
             val setHash = c2.e_2.a_2.i
-            // z.z0_2.a runs only when composer.l() is true or the stored value differs from
+            // z.z0_2.a runs only when composer.inserting is true or the stored value differs from
             // columnHash; the same check repeats for each layout below.
-            if (composer.l() || composer.f() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 z.z0_2.a(columnHash, composer, columnHash, setHash)
             }
             m.d_2.b(composer, columnContent, composer, 0, 2058660585)
             val visitMission = summaryState.value.visitMission
-            composer.e(-190546774)
+            composer.startReplaceableGroup(-190546774)
             val boxScope = androidx.compose.foundation.layout.c_2.a
             val topStart = h1.b_2.a_2.a
-            // With no mission the whole box is left out, but composer.E() below still runs.
+            // With no mission the whole box is left out, but composer.endReplaceableGroup() below still runs.
             if (visitMission != null) {
                 val remainingCount = visitMission.remainingCount
                 val completedCount = visitMission.completedCount
@@ -109,25 +113,25 @@ public class VisitSummaryContent(
                     sidePadding,
                     verticalPadding
                 )
-                composer.e(733328855)
+                composer.startReplaceableGroup(733328855)
                 val boxPolicy = f0.k_2.c(topStart, false, composer)
-                composer.e(-1323940314)
-                val boxHash = composer.B()
-                val boxLocals = composer.x()
+                composer.startReplaceableGroup(-1323940314)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxContent = a2.y_2.b(missionModifier)
-                if (composer.s() == null) {
-                    u0.h_2.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.q()
-                if (composer.l()) {
-                    composer.t(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.z()
+                    composer.useNode()
                 }
                 u3_2.a(boxPolicy, setMeasurePolicy, composer)
                 u3_2.a(boxLocals, setLocals, composer)
-                if (composer.l() || composer.f() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     z.z0_2.a(boxHash, composer, boxHash, setHash)
                 }
                 m.d_2.b(composer, boxContent, composer, 0, 2058660585)
@@ -142,7 +146,7 @@ public class VisitSummaryContent(
                 }
                 // Same colour constant as the notice, the coupon label and the alarm background.
                 val titleSize = jp.m_2.e(15)
-                val titleWeight = p2.e0_2(700)
+                val titleWeight = FontWeight(700)
                 val titleColor = a3.b_2.c(4280296489L)
                 PretendardText.text(
                     title,
@@ -160,7 +164,7 @@ public class VisitSummaryContent(
                     false,
                     0,
                     null,
-                    k2.z_2(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208),
+                    TextStyle(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208),
                     false,
                     false,
                     composer,
@@ -171,13 +175,13 @@ public class VisitSummaryContent(
                 // The box places the title and the count with two different alignments on the same
                 // companion modifier.
                 val countModifier = boxScope.a(companion, h1.b_2.a_2.f)
-                val builder = k2.b_2.a_2()
+                val builder = AnnotatedString.a_2()
                 builder.c(completedCount.toString())
                 // Only the "/total" part is appended between builder.g and builder.f; the
                 // completed count before it gets only the outer count style. For 3 completed and 2
                 // remaining the text reads "3/5".
                 val styleIndex = builder.g(
-                    k2.z_2(a3.b_2.c(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
+                    TextStyle(a3.b_2.c(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
                 )
                 // The finally block makes sure builder.f gets the index from builder.g even if
                 // appending throws.
@@ -189,7 +193,7 @@ public class VisitSummaryContent(
                 val countText = builder.h()
                 val countSize = jp.m_2.e(20)
                 val countLineHeight = jp.m_2.e(28)
-                val countWeight = p2.e0_2(700)
+                val countWeight = FontWeight(700)
                 val countColor = a3.b_2.c(4294733137L)
                 PretendardText.annotatedText(
                     countText,
@@ -204,7 +208,7 @@ public class VisitSummaryContent(
                     false,
                     0,
                     null,
-                    k2.z_2(countColor, countSize, countWeight, 0L, null, 0, countLineHeight, 16646136),
+                    TextStyle(countColor, countSize, countWeight, 0L, null, 0, countLineHeight, 16646136),
                     false,
                     null,
                     composer,
@@ -214,29 +218,29 @@ public class VisitSummaryContent(
                 )
                 h2_2.a(composer)
             }
-            composer.E()
+            composer.endReplaceableGroup()
 
             // Row with the notice text and the buttons
             val rowArrangement = f0.e_2.i(sidePadding, startAlignment)
-            composer.e(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = f0.q1_2.a(rowArrangement, h1.b_2.a_2.k, composer)
-            composer.e(-1323940314)
-            val rowHash = composer.B()
-            val rowLocals = composer.x()
+            composer.startReplaceableGroup(-1323940314)
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = a2.y_2.b(companion)
-            if (composer.s() == null) {
-                u0.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.z()
+                composer.useNode()
             }
             u3_2.a(rowPolicy, setMeasurePolicy, composer)
             u3_2.a(rowLocals, setLocals, composer)
-            if (composer.l() || composer.f() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 z.z0_2.a(rowHash, composer, rowHash, setHash)
             }
             m.d_2.b(composer, rowContent, composer, 0, 2058660585)
@@ -255,7 +259,7 @@ public class VisitSummaryContent(
             )
             val noticeSize = jp.m_2.e(10)
             val noticeLineHeight = jp.m_2.e(14)
-            val noticeWeight = p2.e0_2(400)
+            val noticeWeight = FontWeight(400)
             val noticeColor = a3.b_2.c(4280296489L)
             val noticeSpacing = jp.m_2.e(0)
             PretendardText.text(
@@ -274,7 +278,7 @@ public class VisitSummaryContent(
                 false,
                 0,
                 null,
-                k2.z_2(noticeColor, noticeSize, noticeWeight, noticeSpacing, null, 0, noticeLineHeight, 16646008),
+                TextStyle(noticeColor, noticeSize, noticeWeight, noticeSpacing, null, 0, noticeLineHeight, 16646008),
                 false,
                 false,
                 composer,
@@ -287,25 +291,25 @@ public class VisitSummaryContent(
                 3
             )
             val buttonArrangement = f0.e_2.i(6f, startAlignment)
-            composer.e(693286680)
+            composer.startReplaceableGroup(693286680)
             val buttonRowPolicy = f0.q1_2.a(buttonArrangement, centerVertically, composer)
-            composer.e(-1323940314)
-            val buttonRowHash = composer.B()
-            val buttonRowLocals = composer.x()
+            composer.startReplaceableGroup(-1323940314)
+            val buttonRowHash = composer.compoundKeyHash
+            val buttonRowLocals = composer.currentCompositionLocalMap
             val buttonRowContent = a2.y_2.b(buttonRowModifier)
-            if (composer.s() == null) {
-                u0.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.z()
+                composer.useNode()
             }
             u3_2.a(buttonRowPolicy, setMeasurePolicy, composer)
             u3_2.a(buttonRowLocals, setLocals, composer)
-            if (composer.l() || composer.f() != buttonRowHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
                 z.z0_2.a(buttonRowHash, composer, buttonRowHash, setHash)
             }
             m.d_2.b(composer, buttonRowContent, composer, 0, 2058660585)
@@ -323,44 +327,44 @@ public class VisitSummaryContent(
                 0.0f,
                 10
             )
-            composer.e(-2074684050)
-            // ScreenAction(0) is built only when composer.f() returns k_2.a_2.a and is then handed
+            composer.startReplaceableGroup(-2074684050)
+            // ScreenAction(0) is built only when composer.rememberedValue() returns Composer.Empty and is then handed
             // to composer.A; any other stored value is reused as the click handler as it is.
-            var couponAction = composer.f()
-            if (couponAction == k_2.a_2.a) {
+            var couponAction = composer.rememberedValue()
+            if (couponAction == Composer.Empty) {
                 couponAction = ScreenAction(0)
-                composer.A(couponAction)
+                composer.updateRememberedValue(couponAction)
             }
             @Suppress("UNCHECKED_CAST")
             val onCouponClick = couponAction as Function0<Unit>
-            composer.E()
+            composer.endReplaceableGroup()
             val couponModifier = ComposeExtensions.clickable(couponPadding, false, null, onCouponClick, 15)
-            composer.e(733328855)
+            composer.startReplaceableGroup(733328855)
             val couponPolicy = f0.k_2.c(topStart, false, composer)
-            composer.e(-1323940314)
-            val couponHash = composer.B()
-            val couponLocals = composer.x()
+            composer.startReplaceableGroup(-1323940314)
+            val couponHash = composer.compoundKeyHash
+            val couponLocals = composer.currentCompositionLocalMap
             val couponContent = a2.y_2.b(couponModifier)
-            if (composer.s() == null) {
-                u0.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.z()
+                composer.useNode()
             }
             u3_2.a(couponPolicy, setMeasurePolicy, composer)
             u3_2.a(couponLocals, setLocals, composer)
-            if (composer.l() || composer.f() != couponHash) {
+            if (composer.inserting || composer.rememberedValue() != couponHash) {
                 z.z0_2.a(couponHash, composer, couponHash, setHash)
             }
             m.d_2.b(composer, couponContent, composer, 0, 2058660585)
             val center = h1.b_2.a_2.e
             val couponLabelModifier = boxScope.a(companion, center)
             val couponLabelSize = jp.m_2.e(12)
-            val couponLabelWeight = p2.e0_2(700)
+            val couponLabelWeight = FontWeight(700)
             val couponLabelColor = a3.b_2.c(4280296489L)
             PretendardText.text(
                 "쿠폰샵",
@@ -378,7 +382,7 @@ public class VisitSummaryContent(
                 false,
                 0,
                 null,
-                k2.z_2(couponLabelColor, couponLabelSize, couponLabelWeight, 0L, null, 0, 0L, 16777208),
+                TextStyle(couponLabelColor, couponLabelSize, couponLabelWeight, 0L, null, 0, 0L, 16777208),
                 false,
                 false,
                 composer,
@@ -386,11 +390,11 @@ public class VisitSummaryContent(
                 0,
                 458748
             )
-            composer.E()
-            composer.F()
-            composer.E()
-            composer.E()
-            composer.e(-2074661986)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(-2074661986)
             // The alarm button is drawn only while visibleState is true; composer.e and composer.E
             // around it run either way.
             if (visibleState.value) {
@@ -410,31 +414,31 @@ public class VisitSummaryContent(
                     HostAction(1, owner),
                     15
                 )
-                composer.e(733328855)
+                composer.startReplaceableGroup(733328855)
                 val alarmPolicy = f0.k_2.c(topStart, false, composer)
-                composer.e(-1323940314)
-                val alarmHash = composer.B()
-                val alarmLocals = composer.x()
+                composer.startReplaceableGroup(-1323940314)
+                val alarmHash = composer.compoundKeyHash
+                val alarmLocals = composer.currentCompositionLocalMap
                 val alarmContent = a2.y_2.b(alarmModifier)
-                if (composer.s() == null) {
-                    u0.h_2.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.q()
-                if (composer.l()) {
-                    composer.t(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.z()
+                    composer.useNode()
                 }
                 u3_2.a(alarmPolicy, setMeasurePolicy, composer)
                 u3_2.a(alarmLocals, setLocals, composer)
-                if (composer.l() || composer.f() != alarmHash) {
+                if (composer.inserting || composer.rememberedValue() != alarmHash) {
                     z.z0_2.a(alarmHash, composer, alarmHash, setHash)
                 }
                 m.d_2.b(composer, alarmContent, composer, 0, 2058660585)
                 val alarmLabelModifier = boxScope.a(companion, center)
                 val alarmLabelSize = jp.m_2.e(12)
-                val alarmLabelWeight = p2.e0_2(700)
+                val alarmLabelWeight = FontWeight(700)
                 val alarmLabelColor = a3.b_2.c(4294967295L)
                 PretendardText.text(
                     "알림받기",
@@ -452,7 +456,7 @@ public class VisitSummaryContent(
                     false,
                     0,
                     null,
-                    k2.z_2(alarmLabelColor, alarmLabelSize, alarmLabelWeight, 0L, null, 0, 0L, 16777208),
+                    TextStyle(alarmLabelColor, alarmLabelSize, alarmLabelWeight, 0L, null, 0, 0L, 16777208),
                     false,
                     false,
                     composer,
@@ -464,19 +468,19 @@ public class VisitSummaryContent(
             }
             // This run of E and F calls must keep its order and count when layouts are added or
             // removed above.
-            composer.E()
-            composer.E()
-            composer.F()
-            composer.E()
-            composer.E()
-            composer.E()
-            composer.F()
-            composer.E()
-            composer.E()
-            composer.E()
-            composer.F()
-            composer.E()
-            composer.E()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         return Unit
     }

@@ -2,6 +2,8 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the title from the captured name, flag and owner on every invoke.
@@ -26,10 +28,10 @@ public final class BinderInvoker2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object additions) {
-        u0.k_2 currentComposer = (u0.k_2) composer;
+        Composer currentComposer = (Composer) composer;
         // The flags passed on always come from the constant 1, whatever the invoke arguments are.
         int changed = 1;
-        int updatedFlags = u0.e2_2.a(changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
         String temp1 = name;
         boolean temp2 = flag;
         ContentRenderer.renderTitle(temp1, temp2, owner, currentComposer, updatedFlags);

@@ -4,8 +4,8 @@ import androidx.compose.ui.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ReselectButton with the captured modifier and click handler.
@@ -25,10 +25,10 @@ public final class ClickableContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is always forced on before the stored flags are passed.
-        int updateChangedFlags = e2_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ButtonComposables.ReselectButton(this.modifier, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.e_2;
 import e0.i_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes Thumb with the captured arguments. The constructor's int is not stored.
@@ -35,10 +35,10 @@ public final class FilterItemContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Fixed flags are used here, so the constructor's int never affects this call.
-        int updateChangedFlags = e2_2.a(196609);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         this.rowState.Thumb(this.item, this.modifier, this.colors, this.enabled, this.weight, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

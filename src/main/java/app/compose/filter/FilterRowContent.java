@@ -3,8 +3,8 @@ package app.compose.filter;
 import androidx.compose.ui.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SliderBody with the captured arguments, so a restart redraws the same row.
@@ -37,10 +37,10 @@ public final class FilterRowContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2){
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The low bit is always forced on before the flags are handed to e2_2.a.
-        int flags = e2_2.a(this.flags | 1);
+        // The low bit is always forced on before the flags are handed to RecomposeScopeImplKt.updateChangedFlags.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.rowState.SliderBody(this.rowData, this.modifier, this.colors, this.enabled, this.weight, composer, flags);
         return Unit.INSTANCE;
     }

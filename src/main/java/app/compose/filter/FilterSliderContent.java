@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays rangeSlider with every captured argument, including colors and trackHeight. Only the
@@ -53,11 +55,11 @@ public final class FilterSliderContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        u0.k_2 composer = (u0.k_2) o;
+        Composer composer = (Composer) o;
         // changed gets bit 1 OR-ed in before passing, changed1 does not, and defaults is forwarded
         // unchanged.
-        int updatedChanged = u0.e2_2.a(this.changed | 1);
-        int updatedChanged1 = u0.e2_2.a(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         SliderMath.rangeSlider(this.value, this.onValueChange, this.modifier, this.enabled, this.valueRange, this.onValueChangeFinished, this.colors, this.startInteractionSource, this.endInteractionSource, this.thumbSize, this.trackHeight, this.steps, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.INSTANCE;
     }

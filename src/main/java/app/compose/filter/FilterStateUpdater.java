@@ -6,7 +6,7 @@ import input.ScrollEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkViewModel;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * target must match type or the cast throws. Type 0 updates a MutableState and returns Unit.

@@ -4,6 +4,7 @@ import app.dialog.filter.RangeEdge;
 import app.dialog.filter.SendStringStateActionRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that commits the typed percent range; it returns Unit without ever suspending.
@@ -14,9 +15,9 @@ public final class RangePercentApplyCoroutine extends sm.i_2 implements Function
 
     public final String endText;
     public final SendStringStateActionRef sendStringStateActionRef;
-    public final u0.g1_2<Boolean> isFocused;
+    public final MutableState<Boolean> isFocused;
 
-    public RangePercentApplyCoroutine(String startText, String endText, SendStringStateActionRef sendStringStateActionRef, u0.g1_2 isFocused, qm.b_2 continuation) {
+    public RangePercentApplyCoroutine(String startText, String endText, SendStringStateActionRef sendStringStateActionRef, MutableState isFocused, qm.b_2 continuation) {
         super(2, continuation);
         this.startText = startText;
         this.endText = endText;

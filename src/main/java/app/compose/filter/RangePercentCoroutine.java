@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 import results.ResultKt;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.NumberParser;
 
 /**

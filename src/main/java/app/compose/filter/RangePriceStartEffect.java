@@ -12,8 +12,8 @@ import rm.CoroutineSingletons;
 import sm.DebugMetadata;
 import sm.SuspendLambda;
 import tp.p_2;
-import u0.g1_2;
-import g0.l0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Resyncs the upper price bound whenever the range slider is not being dragged. It then always
@@ -26,10 +26,10 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
     public final String maxPrice;
     public final SearchKeyReference onRangeChange;
     public final SendBooleanStateActionRef rangeState;
-    public final l0_2 dragState;
-    public final g1_2<Boolean> isDragging;
+    public final LazyListState dragState;
+    public final MutableState<Boolean> isDragging;
 
-    public RangePriceStartEffect(String str, String str2, SearchKeyReference function0, SendBooleanStateActionRef function1, l0_2 actionCallback, g1_2 mutableState, Continuation continuation) {
+    public RangePriceStartEffect(String str, String str2, SearchKeyReference function0, SendBooleanStateActionRef function1, LazyListState actionCallback, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.minPrice = str;
         this.maxPrice = str2;
@@ -41,7 +41,7 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        l0_2 dragFn = this.dragState;
+        LazyListState dragFn = this.dragState;
         return new RangePriceStartEffect(this.minPrice, this.maxPrice, this.onRangeChange, this.rangeState, dragFn, this.isDragging, continuation);
     }
 
@@ -54,7 +54,7 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        g1_2 dragState = this.isDragging;
+        MutableState dragState = this.isDragging;
         // While dragging, the text values are left alone and only the drag state is sent.
         if (!((Boolean) dragState.getValue()).booleanValue()) {
             // An unparseable or empty min defaults to 1, and an unparseable max defaults to
@@ -86,7 +86,7 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
         }
         Boolean stateVal = (Boolean) dragState.getValue();
         stateVal.booleanValue();
-        l0_2 dragFn = this.dragState;
+        LazyListState dragFn = this.dragState;
         // Runs even while dragging, so the drag flag always reaches rangeState.
         this.rangeState.send(stateVal, ImeAction.END, dragFn);
         return Unit.INSTANCE;

@@ -7,16 +7,17 @@ import app.dialog.filter.ImeAction;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendNoArgActionRefTwo;
 import fn.FloatRange;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetAnimation0 implements Function0 {
     public final SearchKeyReference onStart;
     public final SendNoArgActionRefTwo onFinish;
-    public final u0.g1_2 rangeState;
+    public final MutableState rangeState;
 
     public ResetAnimation0(
         SearchKeyReference ref,
         SendNoArgActionRefTwo sendNoArgAction,
-        u0.g1_2 rangeState
+        MutableState rangeState
     ) {
         this.onStart = ref;
         this.onFinish = sendNoArgAction;

@@ -7,13 +7,14 @@ import app.dialog.filter.ImeAction;
 import app.dialog.filter.SendNoArgActionRefThree;
 import app.dialog.filter.SendStringStateActionRef;
 import fn.FloatRange;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetRange0 implements Function0 {
     public final SendStringStateActionRef onStart;
     public final SendNoArgActionRefThree onFinish;
-    public final u0.g1_2 rangeState;
+    public final MutableState rangeState;
 
-    public ResetRange0(SendStringStateActionRef onStart, SendNoArgActionRefThree onFinish, u0.g1_2 rangeState) {
+    public ResetRange0(SendStringStateActionRef onStart, SendNoArgActionRefThree onFinish, MutableState rangeState) {
         this.onStart = onStart;
         this.onFinish = onFinish;
         this.rangeState = rangeState;

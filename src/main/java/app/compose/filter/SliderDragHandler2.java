@@ -8,35 +8,36 @@ import kotlin.ranges.RangesKt;
 import fn.FloatRange;
 import fn.SliderState;
 import fn.SliderValues;
+import androidx.compose.runtime.MutableState;
 
 public final class SliderDragHandler2 implements Function2 {
     public final SliderState cursor;
 
-    public final u0.g1_2 startState;
+    public final MutableState startState;
 
-    public final u0.g1_2 endState;
+    public final MutableState endState;
 
     public final float[] gaps;
 
-    public final u0.g1_2 callback;
+    public final MutableState callback;
 
     public final FloatRange bounds;
 
-    public final u0.g1_2 sizeState;
+    public final MutableState sizeState;
 
-    public final u0.g1_2 rangeStart;
+    public final MutableState rangeStart;
 
-    public final u0.g1_2 rangeEnd;
+    public final MutableState rangeEnd;
 
     public SliderDragHandler2(
-        u0.g1_2 state,
-        u0.g1_2 state2,
+        MutableState state,
+        MutableState state2,
         SliderState sliderState,
         float[] fArr,
-        u0.g1_2 state3,
-        u0.g1_2 state4,
-        u0.g1_2 state5,
-        u0.g1_2 state6,
+        MutableState state3,
+        MutableState state4,
+        MutableState state5,
+        MutableState state6,
         FloatRange floatRange
     ) {
         // The arguments map to fields in a different order: state4 is rangeStart, state5 is
@@ -68,8 +69,8 @@ public final class SliderDragHandler2 implements Function2 {
         // Lower position limit: half of sizeState, capped at the upper limit so the two never
         // cross. For example, size 40 gives 20, or 10 if the upper limit is 10.
         float temp7 = Math.min(temp6, temp5);
-        final u0.g1_2 mutableState = startState;
-        final u0.g1_2 mutableState2 = endState;
+        final MutableState mutableState = startState;
+        final MutableState mutableState2 = endState;
         final SliderValues sliderState = cursor;
         final float[] temp8 = gaps;
         final FloatRange floatRange = bounds;

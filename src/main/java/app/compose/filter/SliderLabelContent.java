@@ -6,6 +6,9 @@ import app.ui.compose3.PretendardText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws a text label whose draw and layout lambdas both capture measuredSize, so they share one
@@ -13,44 +16,44 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SliderLabelContent implements Function2 {
     public final String text;
-    public final u0.g1_2<y2.n_2> measuredSize;
+    public final MutableState<y2.n_2> measuredSize;
 
-    public SliderLabelContent(String text, u0.g1_2<y2.n_2> measuredSize) {
+    public SliderLabelContent(String text, MutableState<y2.n_2> measuredSize) {
         this.text = text;
         this.measuredSize = measuredSize;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        u0.k_2 composer = (u0.k_2) o;
-        // When (o1 & 11) == 2 and composer.r() holds, composer.v() runs instead and no label is
+        Composer composer = (Composer) o;
+        // When (o1 & 11) == 2 and composer.getSkipping() holds, composer.skipToGroupEnd() runs instead and no label is
         // built.
-        if ((((Number) o1).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            k2.z_2 textStyle = k2.z_2.a(AppTheme.typography.labelStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+            TextStyle textStyle = TextStyle.a(AppTheme.typography.labelStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
             androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.g_2.h(androidx.compose.ui.e_2.a_2.a, 16, 0.0f, 2);
-            composer.e(1593485887);
-            Object drawRemembered = composer.f();
-            u0.g1_2<y2.n_2> state = this.measuredSize;
-            Object empty = u0.k_2.a_2.a;
+            composer.startReplaceableGroup(1593485887);
+            Object drawRemembered = composer.rememberedValue();
+            MutableState<y2.n_2> state = this.measuredSize;
+            Object empty = Composer.Companion.getEmpty();
             // Each lambda is created only when the stored slot is empty, then reused on later
             // passes. The two composer.e keys keep the slots apart.
             if (drawRemembered == empty) {
                 drawRemembered = new DrawOverlayLambda(0, state);
-                composer.A(drawRemembered);
+                composer.updateRememberedValue(drawRemembered);
             }
             Function1 function1 = (Function1) drawRemembered;
-            composer.E();
+            composer.endReplaceableGroup();
             androidx.compose.ui.e_2 drawn = androidx.compose.ui.draw.a_2.c(padded, function1);
-            composer.e(1593490774);
-            Object layoutRemembered = composer.f();
+            composer.startReplaceableGroup(1593490774);
+            Object layoutRemembered = composer.rememberedValue();
             if (layoutRemembered == empty) {
                 layoutRemembered = new FilterEventLambda(0, state);
-                composer.A(layoutRemembered);
+                composer.updateRememberedValue(layoutRemembered);
             }
             Function1 onTextLayout = (Function1) layoutRemembered;
-            composer.E();
+            composer.endReplaceableGroup();
             PretendardText.Text(this.text, drawn, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
         }
         return Unit.INSTANCE;

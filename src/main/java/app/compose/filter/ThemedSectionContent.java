@@ -4,6 +4,8 @@ import app.dialog.filter.AddAmountHandler;
 import app.dialog.filter.RangeEdge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays showPriceFilter for one range edge with the captured enabled flag, amount and click
@@ -25,9 +27,9 @@ public final class ThemedSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        u0.k_2 composer = (u0.k_2) o;
+        Composer composer = (Composer) o;
         // Always passes 7, whatever changed value the constructor received.
-        int updatedChanged = u0.e2_2.a(7);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
         FilterPanel.showPriceFilter(this.enabled, this.position, this.amount, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import d2.g5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import l1.j_2;
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 toggles a boolean and reports it. Any other kind calls the listener when present and then
@@ -31,7 +31,7 @@ public final class ToggleOrDismissAction implements Function0 {
         switch (i) {
             case 0:
                 TogglePreviewPreferenceHandler onChange = (TogglePreviewPreferenceHandler) target;
-                g1_2 stateVal = (g1_2) state;
+                MutableState stateVal = (MutableState) state;
                 stateVal.setValue(!((Boolean) stateVal.getValue()).booleanValue());
                 // The value is read back after the flip, so onChange gets the state after the
                 // toggle.

@@ -5,8 +5,8 @@ import text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldWithModifierLambda implements Function2 {
     public final androidx.compose.ui.e_2 modifier;
@@ -34,7 +34,7 @@ public final class TextFieldWithModifierLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 sets the lowest bit, so 4 becomes 5. changed1 goes through unaltered as the
         // last argument.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.e_2 modifier = this.modifier;
         TopBarKt.TitleText(modifier, this.text, this.textStyle, this.label, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs OrderStateBadge.renderBadge with the captured values. The lowest bit of changed is set
@@ -32,10 +32,10 @@ public final class ButtonLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         OrderStateBadge.renderBadge(
-                modifier, text, style, onClick, composer, e2_2.a(changed | 1)
+                modifier, text, style, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
         return Unit.a;
     }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
- * Re-runs OrderStateItem.renderItem with the captured values and a fixed e2_2.a(1). The Integer
+ * Re-runs OrderStateItem.renderItem with the captured values and a fixed RecomposeScopeImplKt.updateChangedFlags(1). The Integer
  * argument is only type-checked, never used.
  */
 public final class ConditionalBlockLambda implements Function2 {
@@ -30,10 +30,10 @@ public final class ConditionalBlockLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         OrderStateItem.renderItem(
-                this.modifier, this.text, this.style, this.enabled, this.onClick, composer, e2_2.a(1)
+                this.modifier, this.text, this.style, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1)
         );
         return Unit.a;
     }

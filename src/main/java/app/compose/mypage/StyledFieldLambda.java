@@ -5,8 +5,8 @@ import androidx.compose.ui.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs PointBubble with every captured value, in constructor order.
@@ -46,11 +46,11 @@ public final class StyledFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of changedFlags is set before passing on, e.g. 6 becomes 7.
         PointBubbleKt.PointBubble(
-                enabled, modifier, modifier2, checked, label, hint, width, height, visible, composer, e2_2.a(changedFlags | 1)
+                enabled, modifier, modifier2, checked, label, hint, width, height, visible, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
         );
         return Unit.a;
     }

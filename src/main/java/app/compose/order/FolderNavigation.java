@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.delivery.ui.FocusStateLambda;
 
-import k2.z_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +16,11 @@ import app.compose.content.r1_2;
 
 import app.order.compose2.OrdererPhoneNumberChangeHandler;
 
-import p2.e0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import q2.h0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Content for a focusable text field bound to folderData. Focus changes are written into
@@ -27,7 +29,7 @@ import q2.h0_2;
 public final class FolderNavigation implements Function2 {
     public final MutableState<Boolean> folderTitle;
 
-    public final h0_2 folderData;
+    public final TextFieldValue folderData;
 
     public final OrdererPhoneNumberChangeHandler onFolderDataChange;
 
@@ -36,7 +38,7 @@ public final class FolderNavigation implements Function2 {
     public final r1_2 colorDefaults;
 
 
-    public FolderNavigation(l1.s_2 focusRequester, h0_2 folderData, OrdererPhoneNumberChangeHandler onFolderDataChange, r1_2 colorDefaults, MutableState folderTitle) {
+    public FolderNavigation(l1.s_2 focusRequester, TextFieldValue folderData, OrdererPhoneNumberChangeHandler onFolderDataChange, r1_2 colorDefaults, MutableState folderTitle) {
         this.focusRequester = focusRequester;
         this.folderData = folderData;
         this.onFolderDataChange = onFolderDataChange;
@@ -64,7 +66,7 @@ public final class FolderNavigation implements Function2 {
             Function1 onFocusChange = (Function1) focusHandler;
             composer.endReplaceableGroup();
             Modifier modifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChange);
-            z_2 textStyle = new z_2(0L, 0L, e0_2.o, 0L, null, 0, 0L, 16777211);
+            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.o, 0L, null, 0, 0L, 16777211);
             composer.startReplaceableGroup(1775350092);
             OrdererPhoneNumberChangeHandler onFolderDataChange = this.onFolderDataChange;
             // Unlike the focus handler, this mapper is rebuilt whenever the change handler differs
@@ -79,7 +81,7 @@ public final class FolderNavigation implements Function2 {
             composer.endReplaceableGroup();
             // The key must stay constant across recompositions so the decoration keeps its slot.
             // It reads folderData.
-            c1.a_2 decoration = c1.b_2.b(composer, 1743794243, new CustomerCenterActions(this.folderData));
+            ComposableLambdaImpl decoration = ComposableLambdaKt.composableLambda(composer, 1743794243, true, new CustomerCenterActions(this.folderData));
             n0.j_2.a(this.folderData, onValueChange, modifier, false, false, textStyle, this.colorDefaults, null, false, 0, 0, null, null, null, null, decoration, composer, 196608, 196608, 32664);
         } else {
             composer.skipToGroupEnd();

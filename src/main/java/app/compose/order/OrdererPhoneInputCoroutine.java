@@ -15,7 +15,7 @@ import rm.a_2;
 import sm.e_2;
 import sm.i_2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.core.e0_2;
 
@@ -27,10 +27,10 @@ import coroutines.core.e0_2;
 public final class OrdererPhoneInputCoroutine extends i_2 implements Function2 {
 
     public final s_2 fieldState;
-    public final g1_2<Boolean> isFocused;
+    public final MutableState<Boolean> isFocused;
     public final Function1<String, Unit> onValueChange;
 
-    public OrdererPhoneInputCoroutine(s_2 fieldState, g1_2 isFocused, Function1 onValueChange, b_2 continuation) {
+    public OrdererPhoneInputCoroutine(s_2 fieldState, MutableState isFocused, Function1 onValueChange, b_2 continuation) {
         super(2, continuation);
         this.fieldState = fieldState;
         this.isFocused = isFocused;
@@ -39,7 +39,7 @@ public final class OrdererPhoneInputCoroutine extends i_2 implements Function2 {
 
     @Override
     public final b_2<Unit> create(Object obj, b_2<?> continuation) {
-        g1_2<Boolean> mutableState = this.isFocused;
+        MutableState<Boolean> mutableState = this.isFocused;
         Function1<String, Unit> function1 = this.onValueChange;
         // Each continuation gets a fresh instance carrying the same field state, focus flag and
         // callback. The receiver argument is not kept.

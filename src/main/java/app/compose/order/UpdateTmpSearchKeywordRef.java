@@ -8,7 +8,7 @@ import app.theme.AppColors;
 
 import format.TextFormatter;
 
-import k2.z_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class UpdateTmpSearchKeywordRef implements Function2 {
                     modifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)),
                     0L, 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, null,
-                    z_2.a(AppTheme.typography.textColor, AppColors.background(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    TextStyle.a(AppTheme.typography.textColor, AppColors.background(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     false, false, composer, 6, 0, 458748
             );
         } else {

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.NoticeOpenFunction;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats OrderInquirySection.OrderInquiry with the captured navigator and notice function.
@@ -21,9 +22,9 @@ public final class ComposableAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = e2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         OrderInquirySection.OrderInquiry(this.navigator, this.noticeOpen, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,8 @@ package app.compose.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows text rather than an image. It repeats TextSection.ShowText with the captured modifier and
@@ -20,10 +21,10 @@ public final class ComposeImageInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order differs from the constructor: flags, modifier, then text.
-        TextSection.ShowText(e2_2.a(55), this.modifier, this.text, composer);
+        TextSection.ShowText(RecomposeScopeImplKt.updateChangedFlags(55), this.modifier, this.text, composer);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.home3.NoticeClickFunction;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats InquiryButtonSection.InquiryButton with the captured click handler and notice function.
@@ -22,9 +23,9 @@ public final class ComposeInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = e2_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         InquiryButtonSection.InquiryButton(this.onClick, this.noticeClick, composer, flags);
         return Unit.INSTANCE;
     }

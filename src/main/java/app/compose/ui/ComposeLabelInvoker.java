@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats IconLabelButton with the captured icon, label, color and click handler, in that argument
@@ -28,9 +29,9 @@ public final class ComposeLabelInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = e2_2.a(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         IconLabelButtonSection.IconLabelButton(this.icon, this.label, this.color, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.config.ui;
 import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the account menu rows. The first two rows are always shown and the third depends on login
@@ -19,12 +19,12 @@ public final class ConfigMenuListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object num) {
-        final k_2 composer = (k_2) obj;
+        final Composer composer = (Composer) obj;
 
         int intValue = ((Number) num).intValue();
         // Skip when nothing changed and the composer is skipping.
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Each action holds a listener name and a "()V" descriptor for a no-argument method on
             // ConfigListContent. If that method is renamed, update both strings.

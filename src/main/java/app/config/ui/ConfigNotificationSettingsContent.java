@@ -4,7 +4,7 @@ import app.ui.compose4.ClickableWeightedRow;
 import app.ui.compose4.IconTextRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the notification toggles from a fixed snapshot of five flags. A new instance is needed to
@@ -37,12 +37,12 @@ public final class ConfigNotificationSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object num) {
-        final k_2 composer = (k_2) obj;
+        final Composer composer = (Composer) obj;
 
         int intValue = ((Number) num).intValue();
         // Skip when nothing changed and the composer is skipping.
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // For toggle rows the current flag goes in the second argument and the action in the
             // fifth slot. Menu rows put the action in the fourth slot.
@@ -59,7 +59,7 @@ public final class ConfigNotificationSettingsContent implements Function2 {
                     composer, 390, 8);
             // composer.e runs before the conditional block and composer.E after it on both paths.
             // Keep them outside the if so the pair always matches.
-            composer.e(586747342);
+            composer.startReplaceableGroup(586747342);
             // Channel toggles are only shown while marketing notifications are on.
             if (this.eventMarketingOn) {
                 // The three channel rows each bind their own listener by name and show their own
@@ -95,7 +95,7 @@ public final class ConfigNotificationSettingsContent implements Function2 {
                                 0),
                         composer, this.emailOn);
             }
-            composer.E();
+            composer.endReplaceableGroup();
             // The night toggle is drawn whatever eventMarketingOn is, after the bracketed block.
             ClickableWeightedRow.show(
                     "\uc57c\uac04 \ud61c\ud0dd \uc54c\ub9bc (\ubc24 21\uc2dc ~ \uc544\uce68 08\uc2dc)", this.nightMarketingOn, true,

@@ -4,7 +4,7 @@ import app.ui.compose4.ClickableWeightedRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.home.AgreementMenuClickAdapter;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws two policy menu rows, each with its own click action.
@@ -20,12 +20,12 @@ public final class ConfigPolicyMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object num) {
-        final k_2 composer = (k_2) obj;
+        final Composer composer = (Composer) obj;
 
         int intValue = ((Number) num).intValue();
         // Skip when nothing changed and the composer is skipping.
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // This row binds policyMenuClickListener by name and descriptor, which must match
             // ConfigListContent.

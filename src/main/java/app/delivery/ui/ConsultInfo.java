@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws chat and call consult banners, a divider and the rest-time note from product; a null
@@ -30,10 +31,10 @@ public final class ConsultInfo implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TextsData.DataEntity.ServiceCenterBean.ProductBean productBean = this.product;
             if (productBean != null) {
@@ -63,7 +64,7 @@ public final class ConsultInfo implements Function2 {
                 Object restTimeText = productBean.getToday_delivery_consulting_rest_time_text();
                 String strValueOf = restTimeText == null ? "" : String.valueOf(restTimeText);
                 long hintColor = AppColors.hintColor();
-                PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
+                PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyle.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
             }
         }
         return Unit.a;

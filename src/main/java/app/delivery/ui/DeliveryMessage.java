@@ -9,7 +9,7 @@ import brandi.response.DeliveryDetailUiState.FieldStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class DeliveryMessage implements Function2 {
     public final DeliveryDetailUiState.FieldStyle.CustomerInfo.MessageInfo message;
@@ -20,12 +20,12 @@ public final class DeliveryMessage implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.e(51065694);
+            composer.startReplaceableGroup(51065694);
             // The normal row appears only when normal is non-null; text() must not return null
             // since length() is called on it.
             FieldStyle.CustomerInfo.MessageInfo.Message message = this.message.normal;
@@ -41,7 +41,7 @@ public final class DeliveryMessage implements Function2 {
                 TitleBlock.drawTitleBlock("일반배송", str, empty ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
                 Unit unit = Unit.a;
             }
-            composer.E();
+            composer.endReplaceableGroup();
             // The daily row follows the same rules but sits outside the e/E bracket above.
             FieldStyle.CustomerInfo.MessageInfo.Message message2 = this.message.daily;
             if (message2 != null) {

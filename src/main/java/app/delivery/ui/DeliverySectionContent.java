@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DeliverySectionContent implements Function2 {
     public final boolean fast;
@@ -23,11 +23,11 @@ public final class DeliverySectionContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The caller's Integer is ignored; e2_2.a(4153) is passed instead, one above the 4152 that
+        // The caller's Integer is ignored; RecomposeScopeImplKt.updateChangedFlags(4153) is passed instead, one above the 4152 that
         // DeliverySections hands renderOrderList directly.
-        int a = e2_2.a(4153);
+        int a = RecomposeScopeImplKt.updateChangedFlags(4153);
         // Forwards the captured list and both flags unchanged.
         this.owner.renderOrderList(this.items, this.fast, this.showHeader, composer, a);
         return Unit.a;

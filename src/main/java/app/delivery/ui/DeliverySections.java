@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws today, oversea and normal delivery groups in that fixed order, each only when its item
@@ -29,11 +29,11 @@ public final class DeliverySections implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         DeliveryDetailUiState.FieldStyle fieldStyle = this.state.style;
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             FieldStyle.Group group = fieldStyle.todayDelivery;
             List<SellerModels.SellerEntity> list = group.items;
@@ -44,7 +44,7 @@ public final class DeliverySections implements Function2 {
             boolean fast = tp.r_2.j(info != null ? info.type : null, "fast", true);
             // Each e(key) here is closed by E() outside its if, so the pair stays balanced whether
             // or not the group renders.
-            composer.e(-1542962798);
+            composer.startReplaceableGroup(-1542962798);
             boolean infoDeliveryGroup = list.isEmpty();
             if (!infoDeliveryGroup) {
                 FieldStyle.Group.Info info2 = fieldStyle.todayDelivery.info;
@@ -57,13 +57,13 @@ public final class DeliverySections implements Function2 {
                     this.owner.renderOrderList(list, true, fast, composer, 4152);
                 }
             }
-            composer.E();
-            composer.e(-1542933234);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-1542933234);
             if (!list2.isEmpty()) {
                 DeliveryBadgeKt.DeliveryBadge(null, StateHolder.OVERSEA_DELIVERY, false, null, composer, 48, 13);
                 this.owner.renderOrderList(list2, false, fast, composer, 4152);
             }
-            composer.E();
+            composer.endReplaceableGroup();
             if (!list3.isEmpty()) {
                 DeliveryBadgeKt.DeliveryBadge(null, StateHolder.NORMAL_DELIVERY, false, null, composer, 48, 13);
                 this.owner.renderOrderList(list3, false, fast, composer, 4152);

@@ -6,7 +6,7 @@ import app.compose.lambda.TopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class OrderDetailTitle implements Function2 {
     public final DeliveryDetailHost owner;
@@ -17,12 +17,12 @@ public final class OrderDetailTitle implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        // Flags 2 skip the title when composer.r() holds; 3 or 10 fail the mask test against 11
+        // Flags 2 skip the title when composer.getSkipping() holds; 3 or 10 fail the mask test against 11
         // and always redraw.
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Guests get the guest lookup title; a null title falls back to the fixed label below.
             String str = (this.owner.viewModel.isGuest() ? NavItem.OrderDetailLookupGuest.INSTANCE : NavItem.OrderDetailLookup.INSTANCE).title;

@@ -9,7 +9,7 @@ import brandi.response.DeliveryDetailUiState.FieldStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class RecipientInfo implements Function2 {
     public final DeliveryDetailUiState.FieldStyle info;
@@ -20,10 +20,10 @@ public final class RecipientInfo implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if ((intValue & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Two rows, recipient then phone; a missing customerInfo shows both with empty values
             // rather than hiding them.

@@ -5,6 +5,7 @@ import app.filter.Filter
 import kotlinx.coroutines.CoroutineScope
 import lazylist.FilterRepositoryHolder
 import lazylist.LazyColumnScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the sheet content: each optional section appears only if its type is in the list, while
@@ -30,7 +31,7 @@ class FilterContentLazyList(
             g0.h0_2.a(
                 `$this$LazyColumn`,
                 "${FilterSectionType.ProductType} UndoBox",
-                c1.a_2(true, -517169690, RootCategoryItem(`$filter`, `$state`, `$bottomFilterViewModel`, `$line`)),
+                composableLambdaInstance(true, -517169690, RootCategoryItem(`$filter`, `$state`, `$bottomFilterViewModel`, `$line`)),
                 2
             )
             FilterSection(
@@ -39,7 +40,7 @@ class FilterContentLazyList(
                 null,
                 false,
                 null,
-                c1.a_2(true, 56514070, CategoryFilterContent(`$bottomFilterViewModel`, `$state`)),
+                composableLambdaInstance(true, 56514070, CategoryFilterContent(`$bottomFilterViewModel`, `$state`)),
                 14
             )
         }
@@ -48,7 +49,7 @@ class FilterContentLazyList(
             g0.h0_2.a(
                 `$this$LazyColumn`,
                 "${FilterSectionType.Category} UndoBox",
-                c1.a_2(true, -1171055089, ParentCategoryItem(`$filter`, `$state`, `$bottomFilterViewModel`, `$line`)),
+                composableLambdaInstance(true, -1171055089, ParentCategoryItem(`$filter`, `$state`, `$bottomFilterViewModel`, `$line`)),
                 2
             )
             // The title stays empty without a parent category; a parent named Tops gives " >
@@ -65,7 +66,7 @@ class FilterContentLazyList(
                 categoryTitle,
                 false,
                 null,
-                c1.a_2(true, 383224383, CategoryOptionsContent(`$bottomFilterViewModel`, `$state`, `$isSellerParent`, `$sellerName`, `$scope`, `$viewModel`)),
+                composableLambdaInstance(true, 383224383, CategoryOptionsContent(`$bottomFilterViewModel`, `$state`, `$isSellerParent`, `$sellerName`, `$scope`, `$viewModel`)),
                 12
             )
         }
@@ -77,7 +78,7 @@ class FilterContentLazyList(
                 null,
                 false,
                 null,
-                c1.a_2(true, 1115399838, OptionsContent(`$bottomFilterViewModel`, `$state`, `$sellerList`, `$isSellerParent`, `$sellerName`, `$scope`, `$viewModel`, `$isLogin`)),
+                composableLambdaInstance(true, 1115399838, OptionsContent(`$bottomFilterViewModel`, `$state`, `$sellerList`, `$isSellerParent`, `$sellerName`, `$scope`, `$viewModel`, `$isLogin`)),
                 14
             )
         }
@@ -91,7 +92,7 @@ class FilterContentLazyList(
                 null,
                 `$state`.selectColorList(`$bottomFilterViewModel`).isNotEmpty(),
                 `$bottomFilterViewModel`::reselectFilter,
-                c1.a_2(true, 1847575293, ColorFilterContent(`$bottomFilterViewModel`, `$state`)),
+                composableLambdaInstance(true, 1847575293, ColorFilterContent(`$bottomFilterViewModel`, `$state`)),
                 2
             )
         }
@@ -103,7 +104,7 @@ class FilterContentLazyList(
                 null,
                 `$state`.selectStyleList(`$bottomFilterViewModel`).isNotEmpty(),
                 `$bottomFilterViewModel`::reselectFilter,
-                c1.a_2(true, -1715216548, StyleFilterContent(`$bottomFilterViewModel`, `$state`)),
+                composableLambdaInstance(true, -1715216548, StyleFilterContent(`$bottomFilterViewModel`, `$state`)),
                 2
             )
         }
@@ -115,7 +116,7 @@ class FilterContentLazyList(
                 null,
                 `$state`.selectAgeList(`$bottomFilterViewModel`).isNotEmpty(),
                 `$bottomFilterViewModel`::reselectFilter,
-                c1.a_2(true, -983041093, AgeFilterContent(`$bottomFilterViewModel`, `$state`)),
+                composableLambdaInstance(true, -983041093, AgeFilterContent(`$bottomFilterViewModel`, `$state`)),
                 2
             )
         }
@@ -127,7 +128,7 @@ class FilterContentLazyList(
             null,
             false,
             null,
-            c1.a_2(true, 1656463697, PriceFilterContent(`$viewModel`, `$bottomFilterViewModel`, `$state`)),
+            composableLambdaInstance(true, 1656463697, PriceFilterContent(`$viewModel`, `$bottomFilterViewModel`, `$state`)),
             14
         )
         // The Divider suffix keeps this key apart from the Price UndoBox pattern used by other
@@ -135,7 +136,7 @@ class FilterContentLazyList(
         g0.h0_2.a(
             `$this$LazyColumn`,
             "${FilterSectionType.Price} Divider",
-            c1.a_2(true, 41577761, PriceBarItem(`$bottomFilterViewModel`, `$state`)),
+            composableLambdaInstance(true, 41577761, PriceBarItem(`$bottomFilterViewModel`, `$state`)),
             2
         )
         return Unit

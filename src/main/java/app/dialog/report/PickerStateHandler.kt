@@ -10,12 +10,12 @@ import brandi.response.PointAllData
 import kr.co.quavorix.brandi_app.app.page.point_frag.point.PointListFragment
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 import tp.v_2
 
 /**
- * Kind 0 returns the picked reason to the report sheet. Kinds 1 and 2 return an h0_2. Any other
+ * Kind 0 returns the picked reason to the report sheet. Kinds 1 and 2 return an TextFieldValue. Any other
  * kind fills the point summary texts.
  */
 internal class PickerStateHandler(
@@ -42,11 +42,11 @@ internal class PickerStateHandler(
             1 -> {
                 val viewModel = target as ReviewWriteViewModel
                 val text = viewModel.uiState12.reviewText.current(viewModel).a.a
-                return h0_2(6, 0L, v_2.V(text).toString())
+                return TextFieldValue(6, 0L, v_2.V(text).toString())
             }
 
             2 -> {
-                val value = target as h0_2
+                val value = target as TextFieldValue
                 return value
             }
 

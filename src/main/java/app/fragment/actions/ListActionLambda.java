@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 import app.home3.FaqOpenFunction;
 import app.home3.MyPageInquiryFunction;
 
-import u0.e2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders renderOrderSection again with the captured list and callbacks. OrderSectionKt stores one
@@ -27,9 +28,9 @@ public final class ListActionLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      u0.k_2 composer = (u0.k_2)composerArg;
-      // Flags always come from e2_2.a(9), whatever changed value was passed.
-      int flags = e2_2.a(9);
+      Composer composer = (Composer)composerArg;
+      // Flags always come from RecomposeScopeImplKt.updateChangedFlags(9), whatever changed value was passed.
+      int flags = RecomposeScopeImplKt.updateChangedFlags(9);
       OrderSectionKt.renderOrderSection(this.items, this.onMoreClick, this.onItemClick, composer, flags);
       return Unit.INSTANCE;
    }

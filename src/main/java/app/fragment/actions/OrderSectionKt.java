@@ -2,8 +2,8 @@ package app.fragment.actions;
 
 import java.util.List;
 
-import k2.x_2;
-import k2.y_2;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextRangeKt;
 
 import app.home3.FaqOpenFunction;
 import app.home3.MyPageInquiryFunction;
@@ -15,7 +15,8 @@ import q0.d2_2;
 
 import brandi.response.ExchangeItem;
 
-import u0.c2_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 public final class OrderSectionKt {
    /**
@@ -23,9 +24,9 @@ public final class OrderSectionKt {
     * so a shorter list throws IndexOutOfBoundsException and another element type throws
     * ClassCastException.
     */
-   public static final void renderOrderSection(List dataGroup, MyPageInquiryFunction getDelivery, FaqOpenFunction navigateToReviewDelivery, u0.k_2 composer, int changed) {
+   public static final void renderOrderSection(List dataGroup, MyPageInquiryFunction getDelivery, FaqOpenFunction navigateToReviewDelivery, Composer composer, int changed) {
       // All later composable calls take restartComposer, not composer.
-      u0.n_2 restartComposer = composer.o(-1566784289);
+      Composer restartComposer = composer.startRestartGroup(-1566784289);
       SectionHeaderKt.SectionHeader("\uc9c4\ud589\uc911\uc778 \uc8fc\ubb38", "\ucd5c\uadfc 3\uac1c\uc6d4", getDelivery, restartComposer, 54, 0);
       OrderStateRow.renderRow(dataGroup, navigateToReviewDelivery, restartComposer, 8);
       d2_2.a(null, a3.b_2.c(4294112245L), 1, 0.0F, restartComposer, 432, 9);
@@ -42,7 +43,7 @@ public final class OrderSectionKt {
          0
       );
       // A ListActionLambda with the same arguments is stored in d only when V() returns non-null.
-      c2_2 scope = restartComposer.V();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          scope.d = new ListActionLambda(dataGroup, getDelivery, navigateToReviewDelivery, changed);
       }
@@ -50,38 +51,38 @@ public final class OrderSectionKt {
 
    // Adjusts a range after the text covered by the other range has been removed.
    public static final long intersectRanges(long range, long other) {
-      int rangeMin = x_2.e(range);
-      int rangeMax = x_2.d(range);
+      int rangeMin = TextRange.e(range);
+      int rangeMax = TextRange.d(range);
       int otherLength;
       // The ranges overlap only when each one's e is strictly below the other's d. Ranges that
       // merely touch go to the else-if branch.
-      if (x_2.e(other) < x_2.d(range) && x_2.e(range) < x_2.d(other)) {
+      if (TextRange.e(other) < TextRange.d(range) && TextRange.e(range) < TextRange.d(other)) {
          // When other covers range, both ends become other's e. For example, range e=3,d=5 inside
          // other e=2,d=8 gives 2 and 2.
-         if (x_2.e(other) <= x_2.e(range) && x_2.d(range) <= x_2.d(other)) {
-            rangeMin = x_2.e(other);
+         if (TextRange.e(other) <= TextRange.e(range) && TextRange.d(range) <= TextRange.d(other)) {
+            rangeMin = TextRange.e(other);
             rangeMax = rangeMin;
-         } else if (x_2.e(range) <= x_2.e(other) && x_2.d(other) <= x_2.d(range)) {
-            otherLength = x_2.c(other);
+         } else if (TextRange.e(range) <= TextRange.e(other) && TextRange.d(other) <= TextRange.d(range)) {
+            otherLength = TextRange.c(other);
             rangeMax -= otherLength;
          } else {
-            int otherMin = x_2.e(other);
+            int otherMin = TextRange.e(other);
             // If other begins after range, range's d becomes other's e. Otherwise range starts at
             // other's e and its d drops by c(other).
-            if (rangeMin >= x_2.d(other) || otherMin > rangeMin) {
-               rangeMax = x_2.e(other);
+            if (rangeMin >= TextRange.d(other) || otherMin > rangeMin) {
+               rangeMax = TextRange.e(other);
             } else {
-               rangeMin = x_2.e(other);
-               otherLength = x_2.c(other);
+               rangeMin = TextRange.e(other);
+               otherLength = TextRange.c(other);
                rangeMax -= otherLength;
             }
          }
-      } else if (rangeMax > x_2.e(other)) {
-         rangeMin -= x_2.c(other);
-         otherLength = x_2.c(other);
+      } else if (rangeMax > TextRange.e(other)) {
+         rangeMin -= TextRange.c(other);
+         otherLength = TextRange.c(other);
          rangeMax -= otherLength;
       }
 
-      return y_2.a(rangeMin, rangeMax);
+      return TextRangeKt.a(rangeMin, rangeMax);
    }
 }

@@ -1,8 +1,7 @@
 package app.home.mileage;
 
 import kotlin.jvm.functions.Function0;
-
-import u0.s3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Starts from Boolean.FALSE; nothing is cached here between calls.
@@ -10,6 +9,6 @@ import u0.s3_2;
 public final class FalseStateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return k1.o_2.e(Boolean.FALSE, s3_2.a);
+        return k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

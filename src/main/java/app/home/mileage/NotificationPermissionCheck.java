@@ -9,15 +9,15 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class NotificationPermissionCheck implements Function0 {
     public final PaybackInfoScreen viewModel;
     public final MainViewModel filter;
     public final Context context;
-    public final g1_2 enabledState;
+    public final MutableState enabledState;
 
-    public NotificationPermissionCheck(PaybackInfoScreen viewModel, MainViewModel filter, Context context, g1_2 enabledState) {
+    public NotificationPermissionCheck(PaybackInfoScreen viewModel, MainViewModel filter, Context context, MutableState enabledState) {
         this.viewModel = viewModel;
         this.filter = filter;
         this.context = context;

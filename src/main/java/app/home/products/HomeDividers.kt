@@ -1,19 +1,20 @@
 package app.home.products
 
-import c1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each divider is built once, on first access to this object, and every column build reuses it.
  */
 internal object HomeDividers {
 
-    val initialDivider = a_2(false, -1308171513, HomeDividerItemOne)
+    val initialDivider = composableLambdaInstance(false, -1308171513, HomeDividerItemOne)
 
-    val topBannerDivider = a_2(false, -501147663, HomeDividerItemTwo)
+    val topBannerDivider = composableLambdaInstance(false, -501147663, HomeDividerItemTwo)
 
-    val topBannerEndDivider = a_2(false, -1325589719, HomeDividerItemThree)
+    val topBannerEndDivider = composableLambdaInstance(false, -1325589719, HomeDividerItemThree)
 
-    val todayBannerDivider = a_2(false, -221211963, HomeDividerItemFour)
+    val todayBannerDivider = composableLambdaInstance(false, -221211963, HomeDividerItemFour)
 
-    val todayBannerEndDivider = a_2(false, -1185061747, HomeDividerItemFive)
+    val todayBannerEndDivider = composableLambdaInstance(false, -1185061747, HomeDividerItemFive)
 }

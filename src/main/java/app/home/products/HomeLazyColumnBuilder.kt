@@ -4,8 +4,9 @@ import app.base.list.FilterRepositoryHolder
 import app.base.list.LazyColumnScope
 import app.list2.ReadOnlyList
 import brandi.response.BannerData
-import c1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import nm.f0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the column in a fixed order: tag tabs, banner slider, divider/title/sticky filter,
@@ -36,7 +37,7 @@ internal class HomeLazyColumnBuilder(
             lazyColumn.item(
                 null,
                 "TagTabRow",
-                a_2(
+                composableLambdaInstance(
                     true,
                     605839999,
                     CategoryListItem(
@@ -54,7 +55,7 @@ internal class HomeLazyColumnBuilder(
             lazyColumn.item(
                 null,
                 "BannerSlider",
-                a_2(
+                composableLambdaInstance(
                     true,
                     295832360,
                     BannerListItem(
@@ -75,7 +76,7 @@ internal class HomeLazyColumnBuilder(
             lazyColumn.item(
                 null,
                 "OverseasDeliveryProductTitle",
-                a_2(
+                composableLambdaInstance(
                     true,
                     2140582768,
                     OverseasDeliveryItem(
@@ -89,7 +90,7 @@ internal class HomeLazyColumnBuilder(
             lazyColumn.stickyHeader(
                 "stickyHeaderDefaultFilter",
                 "DefaultFilter",
-                a_2(true, -1409939100, StickyHeaderContent(scope, state, homeState))
+                composableLambdaInstance(true, -1409939100, StickyHeaderContent(scope, state, homeState))
             )
         }
         // MultiModeLambda(0) turns an index such as 2 into "product2".
@@ -100,7 +101,7 @@ internal class HomeLazyColumnBuilder(
                 productList
             ),
             ProductTypeKeyA(productList),
-            a_2(
+            composableLambdaInstance(
                 true,
                 -1091073711,
                 ProductListRowContent(
@@ -124,7 +125,7 @@ internal class HomeLazyColumnBuilder(
                     lazyColumn.item(
                         "topBanners",
                         "HomeBeltBanner",
-                        a_2(
+                        composableLambdaInstance(
                             true,
                             390008872,
                             TopBannerItemContent(
@@ -150,7 +151,7 @@ internal class HomeLazyColumnBuilder(
                 middleList
             ),
             ProductTypeKeyB(middleList),
-            a_2(
+            composableLambdaInstance(
                 true,
                 -1091073711,
                 ProductListRowWithPosition(
@@ -175,7 +176,7 @@ internal class HomeLazyColumnBuilder(
             lazyColumn.item(
                 "todayDelayBanner",
                 "HomeBeltBanner",
-                a_2(
+                composableLambdaInstance(
                     true,
                     -1067424978,
                     TodayDelayBannerItem(
@@ -203,7 +204,7 @@ internal class HomeLazyColumnBuilder(
                 bottomList
             ),
             ProductTypeKeyC(bottomList),
-            a_2(
+            composableLambdaInstance(
                 true,
                 -1091073711,
                 CategoryListItemContent(

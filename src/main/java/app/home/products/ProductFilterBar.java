@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.category3.DefaultFilterKt;
 import app.filter.ProductFilter;
+import androidx.compose.runtime.Composer;
 
 /**
  * The order button reads the navigator's selected filter, while the option button reads the filter
@@ -22,10 +23,10 @@ public final class ProductFilterBar implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        u0.k_2 composer = (u0.k_2) o;
-        // When the bits masked with 0x0B equal 2 and composer.r() is true, only composer.v() runs.
-        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.r()) {
-            composer.v();
+        Composer composer = (Composer) o;
+        // When the bits masked with 0x0B equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
+        if ((((Number) o2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             OrderClickReference orderList = new OrderClickReference(0, viewModel, OverseaCategoryPage.class, "onOrderFilterClick", "onOrderFilterClick()V", 0);
             PhotoReviewImagesViewModel navigator = viewModel.getNavigator();

@@ -10,6 +10,8 @@ import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits one ProductItem per entry, shifting positions by both offset and spanCount.
@@ -32,10 +34,10 @@ public final class ProductGrid implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object i) {
-        u0.k_2 composer = (u0.k_2) o;
-        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
-        // that case only composer.v() runs.
-        boolean v = (((Number) i).intValue() & 11) != 2 || !composer.r();
+        Composer composer = (Composer) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
+        // that case only composer.skipToGroupEnd() runs.
+        boolean v = (((Number) i).intValue() & 11) != 2 || !composer.getSkipping();
         if (v) {
             int index = 0;
             for (Object obj : items) {
@@ -54,7 +56,7 @@ public final class ProductGrid implements Function2 {
                 // The key uses offset plus spanCount only, so it is identical for every item in
                 // this call.
                 String itemId = p.f_2.a(this.offset + this.spanCount, "product");
-                g0.l0_2 itemState = this.listState.state;
+                LazyListState itemState = this.listState.state;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;
                 // The index is advanced before the call, and finalIndex keeps the zero-based
@@ -84,7 +86,7 @@ public final class ProductGrid implements Function2 {
                         2147074017, 511);
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,8 @@ import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Like ProductGrid, but the field index adds a further shift to each position and to the key.
@@ -34,10 +36,10 @@ public final class ProductGridWithIndex implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object bits) {
-        u0.k_2 composer = (u0.k_2) o;
-        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
-        // that case only composer.v() runs.
-        boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.r();
+        Composer composer = (Composer) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
+        // that case only composer.skipToGroupEnd() runs.
+        boolean v = (((Number) bits).intValue() & 11) != 2 || !composer.getSkipping();
         if (v) {
             int itemIndex = 0;
             for (Object obj : items) {
@@ -57,7 +59,7 @@ public final class ProductGridWithIndex implements Function2 {
                 // The key is the plain decimal sum, so 5, 3 and 2 give "10", shared by every item
                 // in this call.
                 String listKey = String.valueOf(this.offset + this.index + this.spanCount);
-                g0.l0_2 itemState = this.listState.state;
+                LazyListState itemState = this.listState.state;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int layoutIndex = itemIndex;
                 // The count is advanced before the call, and layoutIndex keeps the zero-based
@@ -87,7 +89,7 @@ public final class ProductGridWithIndex implements Function2 {
                         2147074017, 511);
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

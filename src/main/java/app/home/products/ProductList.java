@@ -10,6 +10,8 @@ import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits one ProductItem per entry, shifted by twice offset.
@@ -30,10 +32,10 @@ public final class ProductList implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        u0.k_2 composer = (u0.k_2) o;
-        // The items render unless the bits masked with 11 equal 2 and composer.r() is true. In
-        // that case only composer.v() runs.
-        boolean v = (((Number) o2).intValue() & 11) != 2 || !composer.r();
+        Composer composer = (Composer) o;
+        // The items render unless the bits masked with 11 equal 2 and composer.getSkipping() is true. In
+        // that case only composer.skipToGroupEnd() runs.
+        boolean v = (((Number) o2).intValue() & 11) != 2 || !composer.getSkipping();
         if (v) {
             int index = 0;
             for (Object obj : items) {
@@ -51,7 +53,7 @@ public final class ProductList implements Function2 {
                 NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex, item);
                 // The key depends only on offset, so every item in this call shares it.
                 String itemId = p.f_2.a(offset, "product");
-                g0.l0_2 itemState = listState.state;
+                LazyListState itemState = listState.state;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;
                 // The index is advanced before the call, and finalIndex keeps the zero-based
@@ -81,7 +83,7 @@ public final class ProductList implements Function2 {
                         2147074017, 511);
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

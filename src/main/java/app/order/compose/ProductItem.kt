@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import g0.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.items.ImpressionItemEffect
 import app.ui.items.LoggedStateIndicator
 import analytics.payback.NavItem
@@ -39,7 +39,7 @@ fun ProductItem(
     product: ProductListData.ProductDataBean,
     idx: Int? = null,
     categories: NavItem? = null,
-    logImpression: l0_2? = null,
+    logImpression: LazyListState? = null,
     title: String? = null,
 ) {
     // Remembered per composition and shared between ContentRenderer and LoggedStateIndicator, so

@@ -22,6 +22,8 @@ import app.proto.NonBlankText;
 import repository.FilterRepositoryHolder;
 
 import brandi.response.ProductListData;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one row of sold-out products, one item per list element.
@@ -44,10 +46,10 @@ public final class ProductListContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u0.k_2 composer = (u0.k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // With changed 2 and r() returning true, v() is called and no items are drawn.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             List<ProductListData.ProductDataBean> list = this.items;
             // The column count is read from the grid, while each item is still given
@@ -74,7 +76,7 @@ public final class ProductListContent2 implements Function2 {
                 // This gives the flat position in the grid. For example, row 2 with 3 columns and
                 // index 1 gives 7.
                 product.index = (row * i) + index;
-                g0.l0_2 scrollListener = this.listener.scrollListener;
+                LazyListState scrollListener = this.listener.scrollListener;
                 ProductTag tag = ProductTag.None;
                 GridColumns column = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 101);

@@ -13,19 +13,19 @@ import app.proto.NonBlankText;
 
 import brandi.response.ProductListData;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores a visibility flag and may send one product event each time the flag becomes true.
  */
 public final class ToggleSelectionHandler implements Function1 {
 
-    public final g1_2 state;
+    public final MutableState state;
     public final ProductListData.ProductDataBean item;
     public final int flags;
     public final NavItem event;
 
-    public ToggleSelectionHandler(g1_2 mutableState, ProductListData.ProductDataBean productDataBean, int i, NavItem navItem) {
+    public ToggleSelectionHandler(MutableState mutableState, ProductListData.ProductDataBean productDataBean, int i, NavItem navItem) {
         this.state = mutableState;
         this.item = productDataBean;
         this.flags = i;
@@ -34,7 +34,7 @@ public final class ToggleSelectionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        g1_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         ProductListData.ProductDataBean productDataBean = this.item;
         int i = this.flags;
         NavItem navItem = this.event;

@@ -9,8 +9,8 @@ import app.delivery.SubmitFunctionReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores every argument of one showActionButton call, with field names matching the constructor
@@ -43,12 +43,12 @@ public final class FieldContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags. The remaining arguments follow the constructor
         // order: modifier, label, selected, enabled, title, seller, colors, item, submit
         // reference.
-        int updatedFlags = e2_2.a(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OrderActionButton.showActionButton(this.modifier, this.label, this.selected, this.enabled, this.title, this.seller, this.colors, this.item, this.submitReference, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import brandi.response.DeliveryListData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one showStatusRow call. The constructor's modifier is kept in drawable
@@ -31,10 +31,10 @@ public final class IconContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags before the call, so 2 becomes 3.
-        int updatedFlags = e2_2.a(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OrderStatusRow.showStatusRow(this.drawable, this.action, this.item, this.selected, this.title, composer, updatedFlags);
         return Unit.INSTANCE;
     }

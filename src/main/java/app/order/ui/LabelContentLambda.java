@@ -3,8 +3,8 @@ package app.order.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the modifier in action and the text in drawable for one DrawPriceBubble call.
@@ -22,10 +22,10 @@ public final class LabelContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flags are built from the constant 1 rather than from a stored value.
-        int updatedFlags = e2_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PriceBubble.DrawPriceBubble(this.action, this.drawable, this.style, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one DrawStatusButton call. The constructor's enabled is kept in drawable
@@ -38,9 +38,9 @@ public final class RangeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = e2_2.a(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Arguments go in the order modifier, item, enabled, start, offset, visible, callback. The
         // stored flags get bit 0 set, and defaults is passed on unchanged.
         OrderStatusButton.DrawStatusButton(this.onClick, this.header, this.drawable, this.title, this.offset, this.visible, this.action, composer, updatedFlags, this.defaults);

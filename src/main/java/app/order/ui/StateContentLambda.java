@@ -5,8 +5,8 @@ import app.delivery.DeliveryState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one DeliveryBadge call so the call can be repeated with whatever
@@ -31,11 +31,11 @@ public final class StateContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags before the call, so 4 becomes 5; defaults is
         // passed on as stored.
-        int updatedFlags = e2_2.a(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DeliveryBadgeKt.DeliveryBadge(this.drawable, this.action, this.enabled, this.label, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }

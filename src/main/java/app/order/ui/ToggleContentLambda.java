@@ -10,8 +10,8 @@ import app.delivery.SubmitFunctionReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores every argument of one DrawOrderDetails call in the order it is passed on, so the call can
@@ -46,11 +46,11 @@ public final class ToggleContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags, so 6 becomes 7. The submit and product-click
         // references are passed through unchanged.
-        int updatedFlags = e2_2.a(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OrderDetailSection.DrawOrderDetails(this.showHeader, this.seller, this.item, this.selected, this.colors, this.message, this.enabled, this.editable, this.submitReference, this.productClickReference, composer, updatedFlags);
         return Unit.INSTANCE;
     }

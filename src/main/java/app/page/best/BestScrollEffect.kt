@@ -1,9 +1,9 @@
 package app.page.best
 
 import app.ui.ScreenMetrics
-import g0.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-class BestScrollEffect(val label: BestComposeViewModel, val state: l0_2) : suspend (ScrollCommand) -> Unit {
+class BestScrollEffect(val label: BestComposeViewModel, val state: LazyListState) : suspend (ScrollCommand) -> Unit {
     override suspend fun invoke(command: ScrollCommand) {
         when (command) {
             is ScrollCommand.IndexScroll -> {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import l9.c_2;
 import nm.x_2;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Products and filters are captured at construction. The label list keeps the order of the
@@ -28,10 +28,10 @@ public final class ProductFilterContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         // Same flag test as the other content lambdas: it skips only when flags & 11 equals 2.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Iterable iterable = this.$products;
             ArrayList arrayList = new ArrayList(x_2.m(iterable, 10));

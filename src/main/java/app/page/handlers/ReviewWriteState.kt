@@ -7,6 +7,7 @@ import photopicker.MediaStoreImage
 import model.ModifyReviewResponse
 import model.ReviewAdditionalInfo
 import review.ReviewProductTmpData
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Review form state, one StateProperty per field. Server photos of the review being edited
@@ -23,7 +24,7 @@ data class ReviewWriteState(
     val isUserSizeAvailable: StateProperty<Boolean>,
     val preSelectedPhotoList: StateProperty<List<ModifyReviewResponse.Data.Review.Photo>>,
     val selectedSizeRating: StateProperty<ReviewAdditionalInfo.Data.SizeRating>,
-    val reviewText: StateProperty<q2.h0_2>,
+    val reviewText: StateProperty<TextFieldValue>,
     val selectedPhotoList: StateProperty<List<MediaStoreImage>>,
     val starRatingScore: StateProperty<Int>,
     val deletedPhotoList: StateProperty<List<ModifyReviewResponse.Data.Review.Photo>>,

@@ -1,6 +1,6 @@
 package app.page.handlers
 
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
 
 /**
@@ -10,8 +10,8 @@ import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
  *
  * @property instance The [ReviewWriteScreen] instance.
  */
-class ReviewWriteStateAction(private val instance: ReviewWriteScreen) : (h0_2) -> Unit {
-    override fun invoke(p1: h0_2) {
+class ReviewWriteStateAction(private val instance: ReviewWriteScreen) : (TextFieldValue) -> Unit {
+    override fun invoke(p1: TextFieldValue) {
         // Each new text value is wrapped unchanged in a ChangeReviewTextEvent. Nothing is filtered
         // or deduplicated here.
         instance.viewModel.sendEvent(ChangeReviewTextEvent(p1))

@@ -22,6 +22,7 @@ import brandi.response.BookMarkRoute;
 import brandi.response.TodayDeliveryData;
 
 import nm.h0_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Binds the overseas-delivery variant of the product screen and wires its two click targets.
@@ -75,7 +76,7 @@ public final class BindProductViewsAction implements Function1 {
             composeView.setViewCompositionStrategy(m5_2.b_2.a);
             ProductFragment2.NumberedItemsContent numberedItemsContent =
                     new ProductFragment2.NumberedItemsContent(items);
-            composeView.setContent(new c1.a_2(true, -1652418901, numberedItemsContent));
+            composeView.setContent(new ComposableLambdaImpl(true, -1652418901, numberedItemsContent));
         }
 
         // Both listeners capture option as it is now, possibly null; rebinding is needed for them

@@ -24,7 +24,7 @@ import analytics.payback.NavItem;
 
 import text.ErrorMessageSource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ProductListComposable implements Function2 {
     public final List<ProductListData.ProductDataBean> items;

@@ -3,8 +3,7 @@ package app.refund.ui;
 import kotlin.jvm.functions.Function0;
 
 import k1.ColorSchemeHelper;
-
-import u0.ColorTokens;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Like StateFalseFactory, but the initial value is copied at construction. Later changes to the
@@ -19,6 +18,6 @@ public final class BooleanStateFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ColorSchemeHelper.createState(Boolean.valueOf(this.$initialValue), ColorTokens.policy);
+        return ColorSchemeHelper.createState(Boolean.valueOf(this.$initialValue), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -5,20 +5,23 @@ import app.refund.RefundRequestType;
 import app.theme.AppColors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import n1.d2_2;
-import u0.c2_2;
-import u0.k_2;
-import u0.n_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ErrorRetryBar {
-    public static final void render(RefundRequestType refundRequestType, Function1 function1, k_2 composer, int changed) {
-        n_2 composable = composer.o(-1991466947);
+    public static final void render(RefundRequestType refundRequestType, Function1 function1, Composer composer, int changed) {
+        Composer composable = composer.startRestartGroup(-1991466947);
         // The item adds 4 when G returns true, else 2, and the callback adds 32 or 16. With
         // changed = 0 and both false, dirty = 2 | 16 = 18.
-        int dirty = (composable.G(refundRequestType) ? 4 : 2) | changed | (composable.k(function1) ? 32 : 16);
+        int dirty = (composable.changed(refundRequestType) ? 4 : 2) | changed | (composable.changedInstance(function1) ? 32 : 16);
         // Skip when no parameter changed and the composer allows skipping
-        if ((dirty & 0x5b) == 18 && composable.r()) {
-            composable.v();
+        if ((dirty & 0x5b) == 18 && composable.getSkipping()) {
+            composable.skipToGroupEnd();
         } else {
             // A null type or label throws NullPointerException. The text is the label followed by
             // the fixed suffix.
@@ -30,25 +33,25 @@ public final class ErrorRetryBar {
             m0.e_2 shape = m0.f_2.a(8);
             float zero = 0;
             f0.j1_2 contentPadding = new f0.j1_2(zero, zero, zero, zero);
-            f0.j1_2 defaultContentPadding = s0.b_2.a;
-            s0.a_2 colors = s0.b_2.a(d2_2.c, 0L, composable, 14);
-            composable.e(-1863750446);
+            f0.j1_2 defaultContentPadding = ButtonDefaults.a;
+            ButtonColors colors = ButtonDefaults.a(Color.c, 0L, composable, 14);
+            composable.startReplaceableGroup(-1863750446);
             // The click handler is recreated only when the item or the callback changed
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
-            Object obj = composable.f();
-            // A cached value equal to k_2.a_2.a also forces a new ItemClickAction, stored with A.
-            if (invalid != 0 || obj == k_2.a_2.a) {
+            Object obj = composable.rememberedValue();
+            // A cached value equal to Composer.Companion.getEmpty() also forces a new ItemClickAction, stored with A.
+            if (invalid != 0 || obj == Composer.Companion.getEmpty()) {
                 obj = new ItemClickAction(function1, refundRequestType);
-                composable.A(obj);
+                composable.updateRememberedValue(obj);
             }
             Function0 function0 = (Function0) obj;
             composable.T(false);
-            s0.j_2.a(function0, modifier, false, shape, colors, null, border, contentPadding, null,
-                    c1.b_2.b(composable, -1419393459, new ButtonLabelContent(label)), composable, 817889328, 292);
+            ButtonKt.a(function0, modifier, false, shape, colors, null, border, contentPadding, null,
+                    ComposableLambdaKt.composableLambda(composable, -1419393459, true, new ButtonLabelContent(label)), composable, 817889328, 292);
         }
         // This runs after both branches, and the ListRunner keeps the caller's changed value, not
         // dirty. A null scope stores nothing.
-        c2_2 recomposeScope = composable.V();
+        ScopeUpdateScope recomposeScope = composable.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new ListRunner(changed, 1, refundRequestType, function1);
         }

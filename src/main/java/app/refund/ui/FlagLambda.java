@@ -1,10 +1,9 @@
 package app.refund.ui;
 
 import kotlin.jvm.functions.Function0;
-import u0.s3_2;
-
+import androidx.compose.runtime.SnapshotStateKt;
 /**
- * Each call forwards the flag fixed at construction, with s3_2.a, to k1.o_2.e.
+ * Each call forwards the flag fixed at construction, with SnapshotStateKt.structuralEqualityPolicy(), to k1.o_2.e.
  */
 public final class FlagLambda implements Function0 {
     public final boolean flag;
@@ -15,6 +14,6 @@ public final class FlagLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return k1.o_2.e(this.flag, s3_2.a);
+        return k1.o_2.e(this.flag, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

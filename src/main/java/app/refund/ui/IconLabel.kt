@@ -18,6 +18,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import designsystem.AppText
 import typography.appTypography
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun IconLabel(
@@ -61,7 +62,7 @@ fun IconLabel(
             lineHeight = 18.sp,
             textStyle = appTypography.caption.copy(
                 color = labelTextColor,
-                fontWeight = p2.e0_2.o
+                fontWeight = FontWeight.o
             )
         )
     }

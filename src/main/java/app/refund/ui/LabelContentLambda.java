@@ -2,8 +2,8 @@ package app.refund.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class LabelContentLambda implements Function2 {
     public final androidx.compose.ui.e_2 modifier;
@@ -20,11 +20,11 @@ public final class LabelContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        k_2 composer = (k_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        // Fixed flags e2_2.a(7) are passed rather than any captured value, and p1 need only be a
+        // Fixed flags RecomposeScopeImplKt.updateChangedFlags(7) are passed rather than any captured value, and p1 need only be a
         // non-null Integer.
-        TitleBarKt.TitleBar(e2_2.a(7), modifier, label, composer);
+        TitleBarKt.TitleBar(RecomposeScopeImplKt.updateChangedFlags(7), modifier, label, composer);
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import designsystem.AppText
 import designsystem.AppTextField
 import app.compose.content.r1_2
 import typography.appTypography
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The field is controlled: the caller owns value, and an edit that fails the digit check never
@@ -73,7 +74,7 @@ fun NumericField(
                     }
                 },
                 fontSize = 14.sp,
-                fontWeight = p2.e0_2.o,
+                fontWeight = FontWeight.o,
                 hint = placeholder,
                 textColor = AppColors.textPrimary,
                 modifier =

@@ -2,7 +2,7 @@ package app.refund.ui;
 
 import androidx.compose.ui.Modifier;
 
-import k2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import p2.FontWeights;
 
@@ -12,10 +12,9 @@ import app.theme.AppColors;
 
 import app.ui.compose3.PretendardText;
 
-import u0.Composer;
-import u0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import u0.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class PaddedTextBlock {
     /**
@@ -25,7 +24,7 @@ public final class PaddedTextBlock {
     public static final void render(final String str, final boolean z, Composer composer, final int i, final int i2) {
         boolean z2 = z;
         int i3;
-        ComposerImpl impl = composer.startRestartGroup(688255652);
+        Composer impl = composer.startRestartGroup(688255652);
         // A defaulted flag is marked static in its slot (48 = bits 4 and 5), so its value is never
         // compared.
         if ((i2 & 2) != 0) {
@@ -62,7 +61,7 @@ public final class PaddedTextBlock {
             PretendardText.Text(str, m4, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         }
 
-        RecomposeScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores the original i and i2, so a restart re-applies the same default.
             endRestartGroup.updateScope = new PaddedTextBlockRecompose(i, i2, str, z2);

@@ -3,8 +3,8 @@ package app.refund.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.ChangedFlags;
-import u0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PaddedTextBlockRecompose implements Function2 {
     /**
@@ -29,7 +29,7 @@ public final class PaddedTextBlockRecompose implements Function2 {
         ((Integer) obj2).getClass();
         // The stored flags are passed with bit 0 set. The second argument is only cast to Integer;
         // its value is ignored.
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PaddedTextBlock.render(this.$text, this.$addTopPadding, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -3,16 +3,15 @@ package app.refund.ui;
 import kotlin.jvm.functions.Function0;
 
 import k1.ColorSchemeHelper;
-
-import u0.ColorTokens;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Factory for a boolean state: every invoke calls createState again with Boolean.FALSE and
- * ColorTokens.policy, so callers that need one shared instance must keep the result.
+ * SnapshotStateKt.structuralEqualityPolicy(), so callers that need one shared instance must keep the result.
  */
 public final class StateFalseFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ColorSchemeHelper.createState(Boolean.FALSE, ColorTokens.policy);
+        return ColorSchemeHelper.createState(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

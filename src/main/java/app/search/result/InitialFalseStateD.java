@@ -1,15 +1,14 @@
 package app.search.result;
 
-import u0.s3_2;
-
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Returns k1.o_2.e of Boolean.FALSE and s3_2.a on every call.
+ * Returns k1.o_2.e of Boolean.FALSE and SnapshotStateKt.structuralEqualityPolicy() on every call.
  */
 public final class InitialFalseStateD implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return k1.o_2.e(Boolean.FALSE, s3_2.a);
+        return k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -12,6 +12,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 import ui.lazy.FilterRepositoryHolder
 import ui.lazy.LazyColumnScope
 import logging.AppLogger
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds the search result list: store and title headers, the filter section, product chunks, and
@@ -20,12 +21,12 @@ import logging.AppLogger
 internal class SearchResultLazyContent(
     private val screen: SearchResultScreen,
     private val lazyScope: FilterRepositoryHolder,
-    private val filterState: u0.g1_2<*>,
+    private val filterState: MutableState<*>,
     private val colors: b0.b2_2,
-    private val headerState: u0.g1_2<*>,
-    private val sectionState: u0.g1_2<*>,
-    private val bookmarkState: u0.g1_2<*>,
-    private val tagState: u0.g1_2<*>,
+    private val headerState: MutableState<*>,
+    private val sectionState: MutableState<*>,
+    private val bookmarkState: MutableState<*>,
+    private val tagState: MutableState<*>,
 ) : (LazyColumnScope) -> Unit {
     override fun invoke(scope: LazyColumnScope) {
         with(screen) {

@@ -3,6 +3,8 @@ package app.search.result
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -15,8 +17,8 @@ object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
             f0.y1_2.a(
                 androidx.compose.foundation.c_2.c(
                     androidx.compose.foundation.layout.h_2.d(Modifier, 6f),
-                    n1.d2_2.b,
-                    n1.q4_2.a,
+                    Color.b,
+                    RectangleShape,
                 ),
                 p2,
             )

@@ -6,6 +6,9 @@ import androidx.compose.ui.Modifier
 import app.theme.color.Palette
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.text.TextStyle
 
 object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -26,7 +29,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
             // Nodes can only be emitted through an applier; without one this throws instead of
             // building.
             if (p2.applier == null) {
-                u0.h_2.b()
+                invalidApplier()
                 throw NullPointerException()
             }
             p2.startReusableNode()
@@ -44,7 +47,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
             if (p2.inserting || p2.rememberedValue() != keyHash) {
                 z.z0_2.a(keyHash, p2, keyHash, setKeyHash)
             }
-            q0.z_2.a(0, materializer, u0.u2_2(p2), p2, 2058660585)
+            q0.z_2.a(0, materializer, SkippableUpdater(p2), p2, 2058660585)
             q0.d2_2.a(null, Palette.dividerColor, 8f, 0f, p2, 384, 9)
             // inset fills three of the four spacing arguments; only the second differs, at 20f.
             val inset = 16f
@@ -53,7 +56,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
                 androidx.compose.foundation.layout.g_2.i(modifier, inset, 20f, inset, inset),
                 0L, 0L, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, null,
-                k2.z_2.a(AppTypography.title, Palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                TextStyle.a(AppTypography.title, Palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                 false,
                 false, p2, 6, 0, 458748,
             )

@@ -5,10 +5,9 @@ import app.theme.AppColors;
 import composables.ComposableLambda;
 import composables.ComposableLambdaFactory;
 import material.SurfaceKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import storedetail.ComposableLambdas;
 
 public final class ExpandingTopBar {
@@ -17,7 +16,7 @@ public final class ExpandingTopBar {
         ComposableLambda lambda6 = ComposableLambdas.lambda6;
         ComposableLambda lambda6Again = ComposableLambdas.lambda6;
         // The group key must stay fixed so the composer matches this group across recompositions.
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1332493369);
+        Composer startRestartGroup = composer.startRestartGroup(-1332493369);
         Modifier resolvedModifier;
         ExpandingTopBarColors resolvedColors;
         // Skips only when every masked changed bit says unchanged and the composer allows
@@ -58,7 +57,7 @@ public final class ExpandingTopBar {
             resolvedModifier = modifier;
             SurfaceKt.Surface(resolvedModifier, null, surfaceColor, 0L, null, shadowElevation, surfaceContent, startRestartGroup, 1769478, 26);
         }
-        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // Null when nothing in this group can restart. Otherwise render is replayed through the
         // renderer.
         if (endRestartGroup != null) {

@@ -2,8 +2,8 @@ package app.shop.actions;
 
 import app.animation.TextFactory;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 public final class ExpandingTopBarAnimation implements Function2<Composer, Integer, State<? extends Float>> {
     public final TopBarState state;

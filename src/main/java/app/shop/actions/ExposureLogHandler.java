@@ -16,7 +16,7 @@ import app.mapper.ModelMappersKt;
 
 import app.navigation.ProductEvent2;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Visibility callback for a seller's item row. It records the new visibility and logs one exposure
@@ -24,11 +24,11 @@ import u0.g1_2;
  */
 public final class ExposureLogHandler implements Function1 {
 
-    public final g1_2 loading;
+    public final MutableState loading;
     public final int count;
     public final BookMarkRoute.Seller holder;
 
-    public ExposureLogHandler(g1_2 mutableState, int count, BookMarkRoute.Seller seller, String firstLabel, String secondLabel) {
+    public ExposureLogHandler(MutableState mutableState, int count, BookMarkRoute.Seller seller, String firstLabel, String secondLabel) {
         this.loading = mutableState;
         this.count = count;
         this.holder = seller;

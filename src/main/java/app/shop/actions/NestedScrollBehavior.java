@@ -6,7 +6,7 @@ import dispatch.CoroutineScopeProvider;
 import geometry.DeltaConverter;
 import nestedscroll.NestedScrollConnection;
 import nestedscroll.Velocity;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class NestedScrollBehavior implements NestedScrollConnection {
     public final TopBarState state;

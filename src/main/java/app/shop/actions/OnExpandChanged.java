@@ -7,7 +7,7 @@ import app.proto.RequestHolder;
 import collections.ArgsUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import store.StoreItems;
 
 public final class OnExpandChanged implements Function1<Boolean, Unit> {

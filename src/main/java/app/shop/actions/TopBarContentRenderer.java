@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier;
 import composables.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import storedetail.ComposableLambdas;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Serves as the restart block: when the scope recomposes, render is replayed with the captured
@@ -42,7 +42,7 @@ public final class TopBarContentRenderer implements Function2<Composer, Integer,
         ComposableLambda lambda6Again = ComposableLambdas.lambda6;
         // The constant's low bit is set. The replay therefore keeps the captured modifier, colors,
         // elevation and alpha unless the defaults are invalid.
-        int changedFlags = ChangedFlags.updateChangedFlags(114819073);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(114819073);
         ExpandingTopBar.render(this.modifier, this.colors, this.scrollBehavior, this.shadowElevation, this.fixed, this.alpha, this.content, this.pinned, composer, changedFlags);
         return Unit.INSTANCE;
     }

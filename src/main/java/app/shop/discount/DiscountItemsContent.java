@@ -1,6 +1,6 @@
 package app.shop.discount;
 
-import g0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import ez.e_2;
 
 import p.f_2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one group of discounted items. Each item's position is derived from its group number and
@@ -44,11 +44,11 @@ public final class DiscountItemsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
-        // When the changed bits masked with 11 equal 2 and composer.r() is true, only composer.v()
+        Composer composer = (Composer) composerArg;
+        // When the changed bits masked with 11 equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs and no items are emitted.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             int index = 0;
             for (Object element : this.items) {
@@ -72,7 +72,7 @@ public final class DiscountItemsContent implements Function2 {
                 productModelFromSummary.title = "오늘만 할인중";
                 // The key depends only on group, so all items in one group receive the same key.
                 String itemKey = f_2.a(group, "product");
-                l0_2 listState = this.colors.a;
+                LazyListState listState = this.colors.a;
                 ProductItemKt2.ProductItem(null, position, itemKey, index, productDataBean, false, false, false, false, false, ProductTag.Purchase, null, null, NavItem.HomeSale.INSTANCE, null, null, listState, productModelFromSummary, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.BITMASK_WORDS << 12, 134250544, 805306368, 0, 1610201057, 511);
                 index = nextIndex;
             }

@@ -3,6 +3,9 @@ package app.shop.discount
 import app.theme.AppColors
 import app.ui.compose2.MessageComposable
 import app.ui.compose2.SaleHeaderType
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Fixed rows of the special-price list. Each is built once here and reused on every composition of
@@ -10,19 +13,19 @@ import app.ui.compose2.SaleHeaderType
  */
 object SpecialPriceItems {
 
-    val timeSaleHeader = c1.a_2(false, -142358277, TimeSaleHeaderItem)
-    val bannerItem = c1.a_2(false, 1663290916, BannerItem)
-    val spacerItem = c1.a_2(false, 1178345667, SpacerItem)
-    val todaySaleHeader = c1.a_2(false, -69492700, TodaySaleHeaderItem)
+    val timeSaleHeader = composableLambdaInstance(false, -142358277, TimeSaleHeaderItem)
+    val bannerItem = composableLambdaInstance(false, 1663290916, BannerItem)
+    val spacerItem = composableLambdaInstance(false, 1178345667, SpacerItem)
+    val todaySaleHeader = composableLambdaInstance(false, -69492700, TodaySaleHeaderItem)
 
     /**
      * Draws the time-sale header message. The first parameter is never read.
      */
-    object TimeSaleHeaderItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
-        override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
+    object TimeSaleHeaderItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
             // Skip when the composer reports nothing changed
-            if ((p3 and 0x51) == 16 && composer.r()) {
-                composer.v()
+            if ((p3 and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 MessageComposable(SaleHeaderType.TimeSale, composer, 6)
             }
@@ -30,11 +33,11 @@ object SpecialPriceItems {
         }
     }
 
-    object BannerItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
-        override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
+    object BannerItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
             // Same skip check as TimeSaleHeaderItem.
-            if ((p3 and 0x51) == 16 && composer.r()) {
-                composer.v()
+            if ((p3 and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 q0.d2_2.a(null, AppColors.background, 15, 0.0f, composer, 384, 9)
             }
@@ -42,10 +45,10 @@ object SpecialPriceItems {
         }
     }
 
-    object SpacerItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
-        override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
-            if ((p3 and 0x51) == 16 && composer.r()) {
-                composer.v()
+    object SpacerItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
+            if ((p3 and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Uses a literal color value, unlike the banner row, which takes
                 // AppColors.background.
@@ -55,10 +58,10 @@ object SpecialPriceItems {
         }
     }
 
-    object TodaySaleHeaderItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
-        override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
-            if ((p3 and 0x51) == 16 && composer.r()) {
-                composer.v()
+    object TodaySaleHeaderItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+        override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
+            if ((p3 and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 MessageComposable(SaleHeaderType.TodaySale, composer, 6)
             }

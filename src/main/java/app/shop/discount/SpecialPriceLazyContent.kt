@@ -7,6 +7,7 @@ import app.list.LazyColumnScope
 import brandi.response.MainLuckListData2
 import brandi.response.ProductListData
 import app.text.ErrorMessageSource
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds the lazy column: the time-sale section first, then today-sale products laid out two per
@@ -26,7 +27,7 @@ class SpecialPriceLazyContent(
             timeSaleProductListState.snapshotFor(screen).forEachIndexed { index, t ->
                 val key = ErrorMessageSource.concat(index, "timeSaleProduct")
                 val block = TimeSaleProductItem(t, index, screen, itemCallbacks)
-                val content = c1.a_2(true, -1001594479, block)
+                val content = composableLambdaInstance(true, -1001594479, block)
                 scope.item(key, "TimeSaleProductType", content)
             }
             scope.item(null, null, SpecialPriceItems.bannerItem)
@@ -46,7 +47,7 @@ class SpecialPriceLazyContent(
 
             // Row keys, content types and content are all looked up by row index into the same
             // productItems.
-            scope.items(productItems.size, itemKeyMapper, itemTypeLookup, c1.a_2(true, -1091073711, itemContentProvider))
+            scope.items(productItems.size, itemKeyMapper, itemTypeLookup, composableLambdaInstance(true, -1091073711, itemContentProvider))
         }
     }
 }

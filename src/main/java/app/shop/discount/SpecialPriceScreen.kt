@@ -19,6 +19,7 @@ import app.ui.items.ScrollTopButtonContent
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
@@ -67,7 +68,7 @@ class SpecialPriceScreen(
             modifier = androidx.compose.foundation.c_2.c(
                 androidx.compose.foundation.layout.h_2.c,
                 AppColors.background,
-                n1.q4_2.a
+                RectangleShape
             ),
             filterRepositoryHolder = defaultVisibilityZ,
             lazyColumnContent = SpecialPriceLazyContent(

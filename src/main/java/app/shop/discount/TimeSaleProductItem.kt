@@ -4,6 +4,8 @@ import app.list.FilterRepositoryHolder
 import brandi.response.MainLuckListData2
 import app.text.ErrorMessageSource
 import app.ui.compose2.TimeSaleCard
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 
 /**
  * One time-sale card. It keeps the product's list position so the click handler and the key match
@@ -14,11 +16,11 @@ class TimeSaleProductItem(
     private val index: Int,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder,
-): zm.n_2<g0.d_2, u0.k_2, Int, Any> {
-    override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
+): zm.n_2<LazyItemScope, Composer, Int, Any> {
+    override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
         // Skip when the composer reports nothing changed
-        if ((p3 and 0x51) == 16 && composer.r()) {
-            composer.v()
+        if ((p3 and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val onItemClick = TimeSaleProductClickHandler(screen)
             val isEdit = callbacks.listState

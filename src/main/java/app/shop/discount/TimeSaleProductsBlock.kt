@@ -3,6 +3,9 @@ package app.shop.discount
 import app.base.ui.showContentBox
 import app.list.FilterRepositoryHolder
 import brandi.response.ProductListData
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Renders one row of up to two products inside a content box.
@@ -11,30 +14,30 @@ class TimeSaleProductsBlock(
     private val productItems: ArrayList<List<ProductListData.ProductDataBean>>,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder
-): zm.o_2<g0.d_2, Int, u0.k_2, Int, Any> {
-    override fun invoke(lazyItemScope: g0.d_2, index: Int, composer: u0.k_2, i2: Int): Any {
+): zm.o_2<LazyItemScope, Int, Composer, Int, Any> {
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, i2: Int): Any {
         // Collect which inputs changed, then skip when nothing did
         var changed = i2
         // An input is checked only when its bits in i2 are zero. Otherwise the caller's bits are
         // kept as given.
         if ((i2 and 0xe) == 0) {
-            changed = (if (composer.G(lazyItemScope)) 4 else 2) or i2
+            changed = (if (composer.changed(lazyItemScope)) 4 else 2) or i2
         }
         if ((i2 and 0x70) == 0) {
-            changed = changed or (if (composer.h(index)) 32 else 16)
+            changed = changed or (if (composer.changed(index)) 32 else 16)
         }
-        if ((changed and 0x2db) == 146 && composer.r()) {
-            composer.v()
+        if ((changed and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The index must be a valid row of productItems.
             val productItem = productItems.get(index)
-            composer.e(1520369190)
+            composer.startReplaceableGroup(1520369190)
             showContentBox(
                 null, 0,
-                c1.b_2.b(composer, 1200389045, DiscountItemsContent(productItem, index, screen, callbacks)),
+                composableLambda(composer, 1200389045, true, DiscountItemsContent(productItem, index, screen, callbacks)),
                 composer, 384, 3
             )
-            composer.E()
+            composer.endReplaceableGroup()
         }
         return Unit
     }

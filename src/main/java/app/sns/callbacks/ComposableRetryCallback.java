@@ -3,10 +3,9 @@ package app.sns.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ChangedFlags;
-
+import androidx.compose.runtime.Composer;
 import withdrawal.WithdrawalCheck;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableRetryCallback implements Function2 {
     public final UnregisterScreen owner;
@@ -24,7 +23,7 @@ public final class ComposableRetryCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ChangedFlags.updateChangedFlags(65);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(65);
         this.owner.UnregisterContent(this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.store.coupon
 
-import c1.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import lazycolumn.LazyColumnScope
 import brandi.response.CouponModels.Coupon
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class CouponListContent(
     val owner: CouponScreen,
@@ -23,7 +24,7 @@ class CouponListContent(
             defaultCouponId.isNotEmpty() && defaultCouponName.isNotEmpty()
         ) {
             scope.item(
-                content = a_2(
+                content = composableLambdaInstance(
                     true,
                     1540156716,
                     CloseButtonItem(
@@ -38,7 +39,7 @@ class CouponListContent(
         // Adds one item per coupon in list order, after the optional header.
         coupons.forEachIndexed { _, coupon ->
             scope.item(
-                content = a_2(
+                content = composableLambdaInstance(
                     true,
                     593108654,
                     CouponDownloadItem(

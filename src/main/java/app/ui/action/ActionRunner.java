@@ -2,6 +2,8 @@ package app.ui.action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionRunner implements Function2 {
 
@@ -13,10 +15,10 @@ public final class ActionRunner implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 $composer = (u0.k_2) obj;
+        Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's int is ignored. observeEffects always gets flags from the constant 9.
-        int $dirty = u0.e2_2.a(9);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(9);
         this.owner.observeEffects($composer, $dirty);
         return Unit.a;
     }

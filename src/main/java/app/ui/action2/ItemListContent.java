@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nm.w_2;
 import brandi.response.CouponShopBrandsData;
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one row of the brand list. index is this row's position in items.
@@ -26,10 +26,10 @@ public final class ItemListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         // Skips only when flags & 11 equals 2. Otherwise the row is built.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Horizontal padding is always 11. Rows that are neither first nor last get 5 above
             // and 5 below.
@@ -40,15 +40,15 @@ public final class ItemListContent implements Function2 {
             float bottom = i == w_2.g(this.items) ? f : 5;
             androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.i(androidx.compose.ui.e_2.a_2.a, f, top,
                     f, bottom);
-            composer.e(886363782);
-            Object remembered = composer.f();
+            composer.startReplaceableGroup(886363782);
+            Object remembered = composer.rememberedValue();
             // create the handler once and keep it across recompositions
-            if (remembered == k_2.a_2.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new CouponShopEventHandler(0);
-                composer.A(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function1 handler = (Function1) remembered;
-            composer.E();
+            composer.endReplaceableGroup();
             CouponListKt.showBrandList(modifier, this.index, this.brands, handler, composer, 28672);
         }
         return Unit.INSTANCE;

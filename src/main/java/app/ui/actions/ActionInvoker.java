@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListPagerScreen;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the oversea screen's today-category effect with the captured dialog state.
@@ -20,10 +22,10 @@ public final class ActionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 $composer = (u0.k_2) obj;
+        Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's int is ignored. The flags always come from the constant 65.
-        int $dirty = u0.e2_2.a(65);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(65);
         this.action.TodayCategoryListEffect(this.dialogState, $composer, $dirty);
         return Unit.a;
     }

@@ -4,13 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the same content as the alternate card style, under its own key.
  */
 public final class SheetStyles {
 
-    public static final c1.a_2 sheetStyle = new c1.a_2(false,
+    public static final ComposableLambdaImpl sheetStyle = new ComposableLambdaImpl(false,
             837996119, SheetStyleContent.INSTANCE);
 
     public static final class SheetStyleContent implements Function2 {
@@ -19,7 +21,7 @@ public final class SheetStyles {
 
         @Override
         public final Object invoke(Object $composer, Object $changed) {
-            u0.k_2 $composer2 = (u0.k_2) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $dirty = ((Number) $changed).intValue();
 
             // Drawing is skipped only when the masked flags equal 2 and r() is true. Search is

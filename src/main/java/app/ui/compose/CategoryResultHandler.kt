@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.filter.ProductFilter
 import app.order.compose2.OrderComposeScreen
 import app.order.compose2.OrdererEvent
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 class CategoryResultHandler(
     val kind: Int,
@@ -35,7 +35,7 @@ class CategoryResultHandler(
             2 -> return receiver
             else -> {
                 val screen = receiver as OrderComposeScreen
-                val value = value as h0_2
+                val value = value as TextFieldValue
                 screen.viewModel.sendEvent(OrdererEvent.OrdererInputEvent.OrdererEmailEvent(value))
                 return Unit
             }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Static content blocks shared as constants. Each one pairs a fixed numeric key with its content
@@ -11,10 +13,10 @@ import app.compose.lambda.TopBarKt;
  */
 public final class ComposeStyles {
 
-    public static final c1.a_2 overlayStyle = new c1.a_2(false,
+    public static final ComposableLambdaImpl overlayStyle = new ComposableLambdaImpl(false,
             1103859267, TextStyleBody.INSTANCE);
 
-    public static final c1.a_2 cardStyle = new c1.a_2(false,
+    public static final ComposableLambdaImpl cardStyle = new ComposableLambdaImpl(false,
             1448687429, TextStyleBodyAlt.INSTANCE);
 
     public static final class TextStyleBody implements Function2 {
@@ -23,7 +25,7 @@ public final class ComposeStyles {
 
         @Override
         public final Object invoke(Object $composer, Object $changed) {
-            u0.k_2 $composer2 = (u0.k_2) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $dirty = ((Number) $changed).intValue();
 
             // Drawing is skipped only when the masked flags equal 2 and r() is true. Otherwise the
@@ -46,7 +48,7 @@ public final class ComposeStyles {
 
         @Override
         public final Object invoke(Object $composer, Object $changed) {
-            u0.k_2 $composer2 = (u0.k_2) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $dirty = ((Number) $changed).intValue();
 
             // Same skip rule as above. Search is emitted before the cart icon, which fixes their

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.lambda.TopBarKt;
+import androidx.compose.runtime.Composer;
 
 public final class ToolbarContentRenderer implements Function2 {
 
@@ -15,7 +16,7 @@ public final class ToolbarContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 $composer = (u0.k_2) obj;
+        Composer $composer = (Composer) obj;
         int it = ((Number) obj2).intValue();
         // The title is skipped only when the masked flags equal 2 and r() is true. A null category
         // name is drawn as the text "null" because of String.valueOf.

@@ -8,19 +8,18 @@ import app.ui.compose3.PretendardText;
 
 import app.graph.m_2;
 
-import k2.z_2;
+import androidx.compose.ui.text.TextStyle;
 
-import p2.e0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import u0.c2_2;
-import u0.k_2;
-import u0.n_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 public final class MessageComposable {
-    public static final void MessageComposable(CartUiState state, k_2 composer, int changed) {
-        n_2 composer2 = composer.o(2131445479);
+    public static final void MessageComposable(CartUiState state, Composer composer, int changed) {
+        Composer composer2 = composer.startRestartGroup(2131445479);
         // Draws the text unless the composer reports that this group can be skipped.
-        if ((changed & 11) != 2 || !composer2.r()) {
+        if ((changed & 11) != 2 || !composer2.getSkipping()) {
             // The text is looked up from state.textRes on every pass, never cached here.
             String text = h2.g_2.b(composer2, state.textRes);
             FillElement modifier = h_2.a;
@@ -28,18 +27,18 @@ public final class MessageComposable {
 
             PretendardText.Text(text, androidx.compose.foundation.layout.g_2.i(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
                     0L, null, null,
-                    0L, 0, false, 0, null, new z_2(AppColors.headingText(),
+                    0L, 0, false, 0, null, new TextStyle(AppColors.headingText(),
                             m_2.e(18),
-                            e0_2.o,
+                            FontWeight.o,
                             0L,
                             null, 0, 0L, 16777208), false, false, composer2, 0, 0, 458748);
         } else {
-            composer2.v();
+            composer2.skipToGroupEnd();
         }
 
         // This step runs after both branches, so the replay action is attached whether drawing ran
         // or was skipped.
-        c2_2 recompose = composer2.V();
+        ScopeUpdateScope recompose = composer2.endRestartGroup();
         // A null result means there is nothing to attach the action to.
         if (recompose != null) {
             recompose.d = new SlotUpdateAction(state, changed);

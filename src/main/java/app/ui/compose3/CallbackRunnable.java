@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import q2.h0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class CallbackRunnable implements Function0 {
 
     public final Function1 callback;
 
-    public final h0_2 value;
+    public final TextFieldValue value;
 
-    public CallbackRunnable(Function1 callback, h0_2 value) {
+    public CallbackRunnable(Function1 callback, TextFieldValue value) {
         this.callback = callback;
         this.value = value;
     }

@@ -3,11 +3,11 @@ package app.ui.compose3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the captured text with PretendardText.Text only when the change flags masked with 11
- * differ from 2 or composer.r() is false.
+ * differ from 2 or composer.getSkipping() is false.
  */
 public final class ComposableTextLambda implements Function2 {
 
@@ -24,10 +24,10 @@ public final class ComposableTextLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             PretendardText.Text(this.text, null, this.fontSize, 0L, this.letterSpacing, null, null, 0L, null, null, 0L, 0, false, 0, null, null, false, false, composer, 0, 0, 524266);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -12,7 +12,7 @@ import rm.CoroutineSingletons;
 import sm.DebugMetadata;
 import sm.SuspendLambda;
 
-import u0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "kr.co.quavorix.design_system.compose.widget.TextFieldKt$clearFocusOnKeyboardDismiss$1$1", f = "TextField.kt", l = {}, m = "invokeSuspend")
 public final class FocusClearEffect extends SuspendLambda implements Function2 {
     public final l1.j_2 focusManager;
-    public final g1_2 imeVisibleState;
-    public final g1_2<Boolean> hadImeVisibleState;
+    public final MutableState imeVisibleState;
+    public final MutableState<Boolean> hadImeVisibleState;
 
-    public FocusClearEffect(l1.j_2 focusManager, g1_2 imeVisibleState, g1_2 hadImeVisibleState, Continuation continuation) {
+    public FocusClearEffect(l1.j_2 focusManager, MutableState imeVisibleState, MutableState hadImeVisibleState, Continuation continuation) {
         super(2, continuation);
         this.focusManager = focusManager;
         this.imeVisibleState = imeVisibleState;
@@ -48,7 +48,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(obj);
         boolean booleanValue = (Boolean) this.imeVisibleState.getValue();
-        g1_2<Boolean> mutableState = this.hadImeVisibleState;
+        MutableState<Boolean> mutableState = this.hadImeVisibleState;
         // Clear focus once the keyboard is hidden after it had been shown
         if (booleanValue) {
             // This only ever sets the flag to true. Because nothing here resets it, every later

@@ -7,19 +7,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.page.handlers.MultiActionFunction;
 
-import k2.b_2;
-import k2.z_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import n1.d2_2;
+import androidx.compose.ui.graphics.Color;
 
-import u0.c2_2;
-import u0.g1_2;
-import u0.k_2;
-import u0.k_2$a_2$a;
-import u0.n_2;
-import u0.p3_2;
-import u0.s3_2;
-
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 public final class TextBlockComposables {
     private TextBlockComposables() {}
 
@@ -37,38 +34,38 @@ public final class TextBlockComposables {
             int maxLines,
             boolean singleLine,
             final int optInMarker,
-            final z_2 textStyle,
+            final TextStyle textStyle,
             final WidthConstraint widthConstraint,
-            final k_2 composer,
+            final Composer composer,
             final int changed) {
         // The object returned here receives all further calls and is handed on to
         // AnnotatedTextBlock as its composer.
-        n_2 presentationData = composer.o(-1013343391);
+        Composer presentationData = composer.startRestartGroup(-1013343391);
 
         // The constant fills every slot except text; text adds 4 or 2 depending on G(text).
         // Example: changed 0 with G true gives 4 | 0x36db6d80.
-        int marker0 = changed | (presentationData.G(text) ? 4 : 2) | 0x36db6d80;
+        int marker0 = changed | (presentationData.changed(text) ? 4 : 2) | 0x36db6d80;
         // marker1 depends only on textStyle; the caller's changed word is not folded into it.
-        int marker1 = (presentationData.G(textStyle) ? 16384 : 8192) | 0x190db6;
+        int marker1 = (presentationData.changed(textStyle) ? 16384 : 8192) | 0x190db6;
 
         WidthConstraint targetWidth;
         // The skip path keeps the caller's widthConstraint and composes nothing.
-        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.r()) {
-            presentationData.v();
+        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.getSkipping()) {
+            presentationData.skipToGroupEnd();
             targetWidth = widthConstraint;
         } else {
-            presentationData.m0();
+            presentationData.startDefaults();
             int defaultsMarker;
             // Bit 0 of changed with a false Z() keeps the caller's values; otherwise the defaults
             // below overwrite the passed color, sizes, maxLines, singleLine and width.
-            if ((changed & 1) != 0 && !presentationData.Z()) {
-                presentationData.v();
+            if ((changed & 1) != 0 && !presentationData.getDefaultsInvalid()) {
+                presentationData.skipToGroupEnd();
                 // 0x70000 clears bits 16 to 18, the sixth slot of marker1.
                 defaultsMarker = marker1 & ~0x70000;
                 targetWidth = widthConstraint;
             } else {
                 // Default argument values
-                color = d2_2.g;
+                color = Color.g;
                 fontSynthesis = y2.q_2.c;
                 targetWidth = new WidthConstraint.MinWidth();
                 defaultsMarker = marker1 & ~0x70000;
@@ -78,10 +75,10 @@ public final class TextBlockComposables {
                 fontSize = fontSynthesis;
                 fontStyle = fontSize;
             }
-            presentationData.U();
+            presentationData.endDefaults();
             // 0x3ffffe clears bit 0 and every bit above 21 of the second flag word.
             AnnotatedTextBlock(
-                    new b_2(6, text, null),
+                    new AnnotatedString(6, text, null),
                     modifier,
                     color,
                     fontSize,
@@ -100,7 +97,7 @@ public final class TextBlockComposables {
 
         // The lambda captures the locals after defaults were applied, so a repeat call sees the
         // default values, not the original arguments.
-        c2_2 updater = presentationData.V();
+        ScopeUpdateScope updater = presentationData.endRestartGroup();
         if (updater != null) {
             updater.d = new TextBlockLambda(
                     text, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
@@ -112,7 +109,7 @@ public final class TextBlockComposables {
      * Text composable for an annotated string.
      */
     public static void AnnotatedTextBlock(
-            final b_2 annotatedText,
+            final AnnotatedString annotatedText,
             final Modifier modifier,
             final long color,
             final long fontSize,
@@ -121,12 +118,12 @@ public final class TextBlockComposables {
             final int maxLines,
             final boolean singleLine,
             final int optInMarker,
-            final z_2 textStyle,
+            final TextStyle textStyle,
             final WidthConstraint widthConstraint,
-            final k_2 composer,
+            final Composer composer,
             int changed,
             int changed1) {
-        n_2 presentationData = composer.o(252219139);
+        Composer presentationData = composer.startRestartGroup(252219139);
 
         // Change-tracking bits, one 3-bit slot per parameter
         int marker0 = changed;
@@ -134,128 +131,128 @@ public final class TextBlockComposables {
         // and so on. A slot already non-zero in changed is kept; otherwise the low or high code is
         // chosen, e.g. 2 or 4.
         if ((changed & 14) == 0) {
-            marker0 |= presentationData.G(annotatedText) ? 4 : 2;
+            marker0 |= presentationData.changed(annotatedText) ? 4 : 2;
         }
         if ((changed & 112) == 0) {
-            marker0 |= presentationData.G(modifier) ? 32 : 16;
+            marker0 |= presentationData.changed(modifier) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            marker0 |= presentationData.i(color) ? 256 : 128;
+            marker0 |= presentationData.changed(color) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            marker0 |= presentationData.i(fontSize) ? 2048 : 1024;
+            marker0 |= presentationData.changed(fontSize) ? 2048 : 1024;
         }
         // Slots 5, 6, 7, 9 and 10 are always tested against null, never against a parameter.
         if ((changed & 57344) == 0) {
-            marker0 |= presentationData.G(null) ? 16384 : 8192;
+            marker0 |= presentationData.changed(null) ? 16384 : 8192;
         }
         if ((changed & 458752) == 0) {
-            marker0 |= presentationData.G(null) ? 131072 : 65536;
+            marker0 |= presentationData.changed(null) ? 131072 : 65536;
         }
         if ((changed & 3670016) == 0) {
-            marker0 |= presentationData.G(null) ? 1048576 : 524288;
+            marker0 |= presentationData.changed(null) ? 1048576 : 524288;
         }
         if ((changed & 29360128) == 0) {
-            marker0 |= presentationData.i(fontStyle) ? 8388608 : 4194304;
+            marker0 |= presentationData.changed(fontStyle) ? 8388608 : 4194304;
         }
         if ((changed & 234881024) == 0) {
-            marker0 |= presentationData.G(null) ? 67108864 : 33554432;
+            marker0 |= presentationData.changed(null) ? 67108864 : 33554432;
         }
         if ((changed & 1879048192) == 0) {
-            marker0 |= presentationData.G(null) ? 536870912 : 268435456;
+            marker0 |= presentationData.changed(null) ? 536870912 : 268435456;
         }
 
         int marker1 = changed1;
         if ((changed1 & 14) == 0) {
-            marker1 |= presentationData.i(fontSynthesis) ? 4 : 2;
+            marker1 |= presentationData.changed(fontSynthesis) ? 4 : 2;
         }
         if ((changed1 & 112) == 0) {
-            marker1 |= presentationData.h(maxLines) ? 32 : 16;
+            marker1 |= presentationData.changed(maxLines) ? 32 : 16;
         }
         if ((changed1 & 896) == 0) {
-            marker1 |= !presentationData.c(singleLine) ? 128 : 256;
+            marker1 |= !presentationData.changed(singleLine) ? 128 : 256;
         }
         if ((changed1 & 7168) == 0) {
-            marker1 |= presentationData.h(optInMarker) ? 2048 : 1024;
+            marker1 |= presentationData.changed(optInMarker) ? 2048 : 1024;
         }
         if ((changed1 & 57344) == 0) {
-            marker1 |= presentationData.G(textStyle) ? 16384 : 8192;
+            marker1 |= presentationData.changed(textStyle) ? 16384 : 8192;
         }
         if ((changed1 & 458752) == 0) {
-            marker1 |= presentationData.G(widthConstraint) ? 131072 : 65536;
+            marker1 |= presentationData.changed(widthConstraint) ? 131072 : 65536;
         }
         if ((changed1 & 3670016) == 0) {
-            marker1 |= !presentationData.c(false) ? 524288 : 1048576;
+            marker1 |= !presentationData.changed(false) ? 524288 : 1048576;
         }
 
         // The skip needs every masked slot at its low code (2, 16, 128 and so on) and bit 0 clear;
         // any high code runs the full body.
-        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.r()) {
-            presentationData.v();
+        if ((marker0 & 0x5b6db6db) == 306783378 && (0x2db6db & marker1) == 599186 && presentationData.getSkipping()) {
+            presentationData.skipToGroupEnd();
         } else {
-            presentationData.m0();
-            if ((changed & 1) != 0 && !presentationData.Z()) {
-                presentationData.v();
+            presentationData.startDefaults();
+            if ((changed & 1) != 0 && !presentationData.getDefaultsInvalid()) {
+                presentationData.skipToGroupEnd();
             }
-            presentationData.U();
+            presentationData.endDefaults();
 
             // Remembered text style with the font size applied
-            presentationData.e(-1493399674);
+            presentationData.startReplaceableGroup(-1493399674);
             // The style is rebuilt on first use, when textStyle's slot marks a change, or when
             // fontSize's slot holds the high code 2048.
-            boolean schemeDirection = ((marker1 & 57344 ^ 24576) > 16384 && presentationData.G(textStyle))
+            boolean schemeDirection = ((marker1 & 57344 ^ 24576) > 16384 && presentationData.changed(textStyle))
                     || (marker1 & 24576) == 16384;
             schemeDirection |= (marker0 & 7168) == 2048;
-            Object cachedBlock = presentationData.f();
-            k_2$a_2$a emptyCache = k_2.a_2.a;
+            Object cachedBlock = presentationData.rememberedValue();
+            Object emptyCache = Composer.Companion.getEmpty();
             if (schemeDirection || cachedBlock == emptyCache) {
                 // With TextBlock's defaults fontSize equals y2.q_2.c, so textStyle is used as it
                 // is.
-                z_2 baseline = !y2.q_2.a(fontSize, y2.q_2.c)
-                        ? z_2.a(textStyle, 0L, fontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777213)
+                TextStyle baseline = !y2.q_2.a(fontSize, y2.q_2.c)
+                        ? TextStyle.a(textStyle, 0L, fontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777213)
                         : textStyle;
-                presentationData.A(baseline);
+                presentationData.updateRememberedValue(baseline);
                 cachedBlock = baseline;
             }
-            z_2 mergedStyle = (z_2) cachedBlock;
+            TextStyle mergedStyle = (TextStyle) cachedBlock;
             presentationData.T(false);
 
             // Remembered state holding the style in use
-            presentationData.e(-1493391273);
+            presentationData.startReplaceableGroup(-1493391273);
             // textChanged is annotatedText's slot; the value 4 means the high code was set.
             int textChanged = marker0 & 14;
             // New text or a different merged style rebuilds this state from mergedStyle.
             boolean enableShadow = textChanged == 4;
-            enableShadow |= presentationData.G(mergedStyle);
-            Object cachedShadow = presentationData.f();
+            enableShadow |= presentationData.changed(mergedStyle);
+            Object cachedShadow = presentationData.rememberedValue();
             if (enableShadow || cachedShadow == emptyCache) {
-                cachedShadow = k1.o_2.e(mergedStyle, s3_2.a);
-                presentationData.A(cachedShadow);
+                cachedShadow = k1.o_2.e(mergedStyle, SnapshotStateKt.structuralEqualityPolicy());
+                presentationData.updateRememberedValue(cachedShadow);
             }
-            p3_2 outlinePaint = (g1_2) cachedShadow;
+            State outlinePaint = (MutableState) cachedShadow;
             presentationData.T(false);
 
             // Remembered flag state, initially false
-            presentationData.e(-1493388623);
+            presentationData.startReplaceableGroup(-1493388623);
             // This resets on the same triggers as the style state, so the flag returns to false
             // whenever text or merged style changes.
             boolean enableBounding = textChanged == 4;
-            enableBounding |= presentationData.G(mergedStyle);
-            Object cachedBounding = presentationData.f();
+            enableBounding |= presentationData.changed(mergedStyle);
+            Object cachedBounding = presentationData.rememberedValue();
             if (enableBounding || cachedBounding == emptyCache) {
-                cachedBounding = k1.o_2.e(Boolean.FALSE, s3_2.a);
-                presentationData.A(cachedBounding);
+                cachedBounding = k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                presentationData.updateRememberedValue(cachedBounding);
             }
-            g1_2 modPaint = (g1_2) cachedBounding;
+            MutableState modPaint = (MutableState) cachedBounding;
             presentationData.T(false);
 
-            presentationData.e(-1493385038);
+            presentationData.startReplaceableGroup(-1493385038);
             // The draw callback is rebuilt only when G reports a change for modPaint.
-            boolean drawInvalidation = presentationData.G(modPaint);
-            Object cachedDraw = presentationData.f();
+            boolean drawInvalidation = presentationData.changed(modPaint);
+            Object cachedDraw = presentationData.rememberedValue();
             if (drawInvalidation || cachedDraw == emptyCache) {
                 cachedDraw = new MultiActionFunction(1, modPaint);
-                presentationData.A(cachedDraw);
+                presentationData.updateRememberedValue(cachedDraw);
             }
             Function1 drawProperties = (Function1) cachedDraw;
             presentationData.T(false);
@@ -265,20 +262,20 @@ public final class TextBlockComposables {
             // mergedStyle.
             long onDrawBehavior = y2.q_2.c;
             // The current value of the state is read, not mergedStyle itself.
-            z_2 styleInheritance = (z_2) outlinePaint.getValue();
+            TextStyle styleInheritance = (TextStyle) outlinePaint.getValue();
 
             // Remembered text layout callback
-            presentationData.e(-1493361254);
+            presentationData.startReplaceableGroup(-1493361254);
             // Rebuilt when the style state, the widthConstraint slot or the flag state changes, so
             // the callback never holds stale references.
-            boolean pressedVal = presentationData.G(outlinePaint);
-            pressedVal |= ((marker1 & 458752 ^ 196608) > 131072 && presentationData.G(widthConstraint))
+            boolean pressedVal = presentationData.changed(outlinePaint);
+            pressedVal |= ((marker1 & 458752 ^ 196608) > 131072 && presentationData.changed(widthConstraint))
                     || (marker1 & 196608) == 131072;
-            pressedVal |= presentationData.G(modPaint);
-            Object blockContents = presentationData.f();
+            pressedVal |= presentationData.changed(modPaint);
+            Object blockContents = presentationData.rememberedValue();
             if (pressedVal || blockContents == emptyCache) {
                 blockContents = new SwitchLambda(widthConstraint, outlinePaint, modPaint, 0);
-                presentationData.A(blockContents);
+                presentationData.updateRememberedValue(blockContents);
             }
             Function1 layoutBehavior = (Function1) blockContents;
             presentationData.T(false);
@@ -300,7 +297,7 @@ public final class TextBlockComposables {
 
         // The original changed and changed1 are captured, not the computed marker words, so a
         // repeat call recomputes every slot.
-        c2_2 updateBlock = presentationData.V();
+        ScopeUpdateScope updateBlock = presentationData.endRestartGroup();
         if (updateBlock != null) {
             updateBlock.d = new TextBlockWithSizeLambda(
                     annotatedText, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,

@@ -15,9 +15,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import app.ui.extension.Cutter
-import u0.u2_2
+import androidx.compose.runtime.SkippableUpdater
 import u0.u3_2
 import ui.motion.z0_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
 
 class TextFieldContentLambda(
     val textStyle: TextStyle,
@@ -68,7 +70,7 @@ class TextFieldContentLambda(
         val factory = c2.e_2.a_2.b_5
         val skippableContent = a2.y_2.b(weightElement)
         if (composer.applier == null) {
-            u0.h_2.b()
+            invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created while inserting. On recomposition the existing node is reused.
@@ -85,7 +87,7 @@ class TextFieldContentLambda(
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             z0_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        q0.z_2.a(0, skippableContent, u2_2(composer), composer, 2058660585)
+        q0.z_2.a(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
         val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
         // Only colour, font size and font weight are replaced. Every other attribute keeps
         // textStyle's value.
@@ -96,10 +98,7 @@ class TextFieldContentLambda(
         )
         // contentColor is passed again here, so the decoration box gets the same font size as the
         // text style above.
-        val decorationBox = c1.b_2.b(
-            composer,
-            -939211287,
-            DecoratedInnerTextFieldLambda(
+        val decorationBox = composableLambda(composer, -939211287, true, DecoratedInnerTextFieldLambda(
                 this.value,
                 this.enabled,
                 this.singleLine,
@@ -108,8 +107,7 @@ class TextFieldContentLambda(
                 this.label,
                 this.cursorBrush,
                 this.contentColor
-            )
-        )
+            ))
         // Each new value goes to leadingIconSlot first. The same value then reaches
         // trailingIconSlot through the cutter.
         n0.j_2.a(

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.structuralEqualityPolicy
 
 object TextFieldFocusModifier : zm.n_2 {
     /**
@@ -17,7 +19,7 @@ object TextFieldFocusModifier : zm.n_2 {
         composer.startReplaceableGroup(872330043)
         composer.startReplaceableGroup(1992536571)
         var focusedValue = composer.rememberedValue()
-        val policy = u0.s3_2.a
+        val policy = structuralEqualityPolicy()
         val empty = Composer.Empty
         // Composer.Empty marks a slot with nothing remembered yet, so each state is created only
         // on first composition.
@@ -48,7 +50,7 @@ object TextFieldFocusModifier : zm.n_2 {
             composer.endReplaceableGroup()
             val focusManager = composer.consume(d2.e2_2.f_4) as l1.j_2
             val keyboardOpenValue = keyboardOpen.value as Boolean
-            u0.m0_2.d(
+            EffectsKt.d(
                 keyboardOpenValue,
                 KeyboardFocusEffect(focusManager, keyboardOpen, pendingFocusState, null),
                 composer

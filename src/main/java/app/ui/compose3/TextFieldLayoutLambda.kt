@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui.extension.CutterBox
 import u0.u3_2
 import ui.motion.z0_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
 
 class TextFieldLayoutLambda(
     val colors: h1.b_2.c_2,
@@ -64,7 +66,7 @@ class TextFieldLayoutLambda(
             val factory = c2.e_2.a_2.b_5
             val skippableContent = a2.y_2.b(fillMaxSize)
             if (composer.applier == null) {
-                u0.h_2.b()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -90,10 +92,7 @@ class TextFieldLayoutLambda(
             composer.endReplaceableGroup()
             // contentPadding and minHeight fill the content lambda's cursorColor and contentColor
             // slots. Those slots become the text colour and font size of the field's style.
-            val content = c1.b_2.b(
-                composer,
-                -1355153802,
-                TextFieldContentLambda(
+            val content = composableLambda(composer, -1355153802, true, TextFieldContentLambda(
                     this.textStyle,
                     this.contentPadding,
                     this.minHeight,
@@ -114,8 +113,7 @@ class TextFieldLayoutLambda(
                     this.cursorBrush,
                     this.leadingIconSlot,
                     this.trailingIconSlot
-                )
-            )
+                ))
             // containerColor goes to CutterBox, which hosts the text field content. The leading
             // and trailing content sit outside it.
             CutterBox(this.containerColor, content, composer, 48, 0)

@@ -15,9 +15,9 @@ import app.theme.AppColors
 
 import app.ui.compose3.PretendardText
 
-import n1.d2_2
+import androidx.compose.ui.graphics.Color
 
-import p2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 
 import app.theme.AppTypography
 
@@ -47,18 +47,18 @@ fun ShowMessageSection(
                     end = 16.dp,
                     bottom = 4.dp,
                 ),
-            style = AppTypography.body.copy(color = AppColors.headerText, fontWeight = e0_2.o),
+            style = AppTypography.body.copy(color = AppColors.headerText, fontWeight = FontWeight.o),
         )
     }
 
     items()
 
-    Divider(color = d2_2.c, thickness = 8.dp)
+    Divider(color = Color.c, thickness = 8.dp)
     // Between sections a second 8dp divider follows. The last section ends with a 50dp band
     // instead.
     if(!isLastItem) {
         Divider(color = AppColors.divider, thickness = 8.dp)
     } else {
-        Divider(color = d2_2.c, thickness = 50.dp)
+        Divider(color = Color.c, thickness = 50.dp)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.extension
 
 import app.ui.filter.FilterRepositoryHolder
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 class ThunkFunction(
     private val kind: Int,
@@ -17,7 +18,7 @@ class ThunkFunction(
             }
             else -> {
                 val holder = target as FilterRepositoryHolder
-                val items = holder.listState.j().f() as Iterable<g0.p_2>
+                val items = holder.listState.j().f() as Iterable<LazyListItemInfo>
                 // The outcome of this lookup is not used.
                 items.any { it.key == "FirstItemKey" }
                 return holder.listState.i().toFloat()

@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import q2.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.page.handlers.ReviewWriteTextHandler;
 
-import u0.Composer;
-import u0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws the clear icon only when the field has text. Clicking it runs a remembered
@@ -36,26 +36,26 @@ public final class ClearButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             MutableState<TextFieldValue> valueState = this.$valueState;
             // Empty text draws nothing, so no icon and no click target.
             if (valueState.getValue().a.a.length() > 0) {
                 q1.b_2 painter = h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.ic_cancel);
-                composer.e(1005050779);
+                composer.startReplaceableGroup(1005050779);
                 ReviewWriteTextHandler onClear = this.$onClear;
-                boolean changed = composer.G(onClear);
-                Object remembered = composer.f();
+                boolean changed = composer.changed(onClear);
+                Object remembered = composer.rememberedValue();
                 // reuse the remembered clear action unless the handler changed
                 if (changed || remembered == Composer.Companion.a) {
                     // Only the handler decides whether a new action is built, and both states are
                     // captured as they are at that moment.
                     remembered = new ClearInputAction(onClear, this.sheetState, valueState);
-                    composer.A(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer.E();
+                composer.endReplaceableGroup();
                 // The icon has an empty content description and sits inside the clickable modifier
                 // built above.
                 t0_2.a(painter, "",

@@ -3,11 +3,11 @@ package app.ui.input;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import q2.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.page.handlers.ReviewWriteTextHandler;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Empties the text, passes the new empty string to the handler, then calls a() on the sheet state.

@@ -14,7 +14,7 @@ import mm.ResultKt;
 import qm.Continuation;
 import rm.CoroutineSingletons;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.size.InputHeightSectionKt$InputHeightSection$3$1$1", f = "InputHeightSection.kt", l = {}, m = "invokeSuspend")
 public final class InputHeightDismissEffect extends SuspendLambda implements Function2 {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q2.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import sm.DebugMetadata;
 import sm.SuspendLambda;
@@ -14,7 +14,7 @@ import mm.ResultKt;
 import qm.Continuation;
 import rm.CoroutineSingletons;
 
-import u0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.size.InputHeightSectionKt$InputHeightSection$2$1", f = "InputHeightSection.kt", l = {}, m = "invokeSuspend")
 public final class InputHeightErrorEffect extends SuspendLambda implements Function2 {

@@ -6,8 +6,8 @@ import app.base.ui.PagedComposeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards modifier, section renderer and view model to LazyColumnScreen unchanged.
@@ -32,10 +32,10 @@ public final class DataActionLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		k_2 composer = (k_2) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
 		// Bit 1 is always set on the stored flags, so 8 becomes 9.
-		flags = e2_2.a(this.changedFlags | 1);
+		flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		ComposeSystemItemsKt.LazyColumnScreen(this.modifier, this.data, this.onAction, composer, flags);
 		return Unit.INSTANCE;
 	}

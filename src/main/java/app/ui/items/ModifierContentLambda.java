@@ -3,8 +3,8 @@ package app.ui.items;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.e2_2;
-import u0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The changed argument is ignored; every call passes the constant 1 to ProgressItem.
@@ -20,9 +20,9 @@ public final class ModifierContentLambda implements Function2 {
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
 		int flags;
-		k_2 composer = (k_2) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		flags = e2_2.a(1);
+		flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		ComposeSystemItemsKt.ProgressItem(this.modifier, composer, flags);
 		return Unit.INSTANCE;
 	}

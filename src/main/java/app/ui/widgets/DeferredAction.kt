@@ -5,7 +5,7 @@ import com.brandicorp.brandi3.R
 import common.AlertPopup
 import common.BaseComponent
 import deliverylist.DeliveryListActions
-import g0.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 import j0.n0_2
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
@@ -18,7 +18,7 @@ import navigation.BundleBuilder
  */
 class DeferredAction(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        1 -> (target as l0_2).j().c()
+        1 -> (target as LazyListState).j().c()
         2 -> (target as BaseComponent).run {
             context?.run {
                 startActivity(

@@ -10,9 +10,9 @@ import e3.a0_2
 import f0.t_2
 import j0.p0_2
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomePagerScreen
-import u0.g1_2
-import u0.s3_2
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
 class HorizontalTabContent(
     private val pagerState: p0_2,
     private val index: Int,
@@ -51,14 +51,14 @@ class HorizontalTabContent(
             var remeasureState = p2.rememberedValue()
             if (remeasureState == Composer.Empty) {
                 // The remeasure flag starts as false.
-                remeasureState = k1.o_2.e(false, s3_2.a)
+                remeasureState = k1.o_2.e(false, structuralEqualityPolicy())
                 p2.updateRememberedValue(remeasureState)
             }
             p2.endReplaceableGroup()
             // The measurer, constraint set and remeasure state are remembered, so they survive
             // recomposition. The result pairs a measure policy with the change callback passed to
             // HomeTabContent.
-            val measureResult = i1_2.c(constraintSet, remeasureState as g1_2<Boolean>, measurer, p2)
+            val measureResult = i1_2.c(constraintSet, remeasureState as MutableState<Boolean>, measurer, p2)
             val measurePolicy = measureResult.first as l0_2
             val onChanged = measureResult.second as () -> Unit
             y_2.a(
@@ -67,17 +67,13 @@ class HorizontalTabContent(
                     false,
                     SemanticsApplier(measurer)
                 ),
-                c1.b_2.b(
-                    p2,
-                    -819894182,
-                    HomeTabContent(
+                composableLambda(p2, -819894182, true, HomeTabContent(
                         constraintSet,
                         onChanged,
                         pagerState,
                         index,
                         tabsHolder
-                    )
-                ),
+                    )),
                 measurePolicy,
                 p2,
                 0x30

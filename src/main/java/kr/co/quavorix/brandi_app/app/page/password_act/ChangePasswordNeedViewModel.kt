@@ -18,7 +18,7 @@ import app.passwordpage.PasswordFieldPosition.CURRENT_PASSWORD
 import app.passwordpage.PasswordFieldPosition.NEW_PASSWORD
 import app.passwordpage.PasswordFieldsState
 import prefs.savePrefString
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
@@ -36,9 +36,9 @@ class ChangePasswordNeedViewModel(
     override val enabled = true
 
     override fun createInitialState(): PagerScreenState = PasswordFieldsState(
-        currentPasswordField = createValueState(PasswordField(CURRENT_PASSWORD, "", h0_2())),
-        newPasswordField = createValueState(PasswordField(NEW_PASSWORD, "", h0_2())),
-        confirmPasswordField = createValueState(PasswordField(CONFIRM_PASSWORD, "", h0_2()))
+        currentPasswordField = createValueState(PasswordField(CURRENT_PASSWORD, "", TextFieldValue())),
+        newPasswordField = createValueState(PasswordField(NEW_PASSWORD, "", TextFieldValue())),
+        confirmPasswordField = createValueState(PasswordField(CONFIRM_PASSWORD, "", TextFieldValue()))
     )
 
     override fun dismissLoading() {

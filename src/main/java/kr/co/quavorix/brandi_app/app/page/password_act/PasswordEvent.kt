@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.password_act
 
 import app.passwordpage.PasswordFieldPosition
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.base.ui.PagerScreenEvent
 
 /**
@@ -29,7 +29,7 @@ sealed class PasswordEvent: PagerScreenEvent {
      */
     data class UpdatePasswordText(
         val fieldPosition: PasswordFieldPosition,
-        val text: h0_2
+        val text: TextFieldValue
     ): PasswordEvent()
 
     /**

@@ -4,6 +4,7 @@ import app.compose.lambda.TopBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Reads the mode from owner.activity on every invocation, so the title follows the current mode.
@@ -17,9 +18,9 @@ public final class ReviewWriteTitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u0.k_2 composer = (u0.k_2) obj;
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only Mode.WRITE gets the first title. Every other mode value shows the second.
             TopBarKt.AppBarTitle(null,

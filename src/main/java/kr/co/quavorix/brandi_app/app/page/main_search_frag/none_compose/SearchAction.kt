@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose
 
 import app.base.ui.PagerScreenEvent
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import brandi.response.BookMarkRoute
 
 sealed class SearchAction : PagerScreenEvent {
@@ -12,7 +12,7 @@ sealed class SearchAction : PagerScreenEvent {
 
     data class SearchQuery
         (
-        val query: h0_2,
+        val query: TextFieldValue,
     ) : SearchAction()
 
     /**

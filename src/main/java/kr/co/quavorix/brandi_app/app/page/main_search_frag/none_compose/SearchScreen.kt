@@ -39,7 +39,6 @@ import liststate.rememberListState
 
 import mode.SearchMode
 
-import n1.d2_2
 
 import org.json.JSONObject
 
@@ -246,7 +245,7 @@ class SearchScreen(
             this,
             modifier = Modifier
                 .fillMaxSize()
-                .background(d2_2.c)
+                .background(Color.c)
                 .animateContentSize(),
             state = listState,
         ) {

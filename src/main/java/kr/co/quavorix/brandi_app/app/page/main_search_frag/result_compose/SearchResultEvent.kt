@@ -8,7 +8,7 @@ import app.search.result.TryBookmarkProdItem
 import brandi.response.BookMarkRoute
 import brandi.response.BookmarkFolderData
 import brandi.response.ProductListDataWithTotalCount
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Every event the screen sends through viewModel.send is a subtype of this sealed hierarchy. A
@@ -91,7 +91,7 @@ sealed class SearchResultEvent: PagerScreenEvent {
         ): BookmarkEvent()
     }
 
-    data class SearchQuery(val query: h0_2): SearchResultEvent()
+    data class SearchQuery(val query: TextFieldValue): SearchResultEvent()
 
     sealed class PaybackEvent: SearchResultEvent() {
         data class PaybackSellerPvcComplete(val pbSellerId: String): PaybackEvent()

@@ -9,7 +9,7 @@ import backaction.BackAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u0.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the left-arrow icon button. Its BackAction receives both the context and the screen
@@ -26,11 +26,11 @@ public final class QaWriteAppBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
-        // When obj2 & 0xb == 2 and composer.r() is true, composer.v() runs instead and the button
+        Composer composer = (Composer) obj;
+        // When obj2 & 0xb == 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs instead and the button
         // is not drawn.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.r()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TopBarKt.AppBarIconButton(null, com.brandicorp.brandi3.R.drawable.ic_appbar_arrowleft_line_r, new BackAction(this.context, 1, this.callback), composer, 48);
         }

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import photopicker.MediaStoreImage
-import q2.h0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import refund.BottomSheetType
 import refund.DeliveryPaymentType
 import refund.Step
@@ -50,11 +50,11 @@ sealed class ExchangeRefundAction : PagerScreenEvent {
         object ResetReason : InputAction()
 
         /**
-         * Text input arrives as an h0_2 value rather than a plain String; the account name and
+         * Text input arrives as an TextFieldValue value rather than a plain String; the account name and
          * number events use the same type.
          */
         data class ReasonInputText(
-            val inputText: h0_2
+            val inputText: TextFieldValue
         ) : InputAction()
 
         data class SelectDeliveryPaymentType(
@@ -73,11 +73,11 @@ sealed class ExchangeRefundAction : PagerScreenEvent {
         ) : InputAction()
 
         data class ChangeAccountName(
-            val inputText: h0_2
+            val inputText: TextFieldValue
         ) : InputAction()
 
         data class ChangeAccountNumber(
-            val inputText: h0_2
+            val inputText: TextFieldValue
         ) : InputAction()
     }
 
