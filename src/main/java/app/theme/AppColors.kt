@@ -18,7 +18,7 @@ object AppColors : ColorPalette, KoinComponent {
      * color here. It must stay above the init blocks that call byThemeMode, because property
      * initializers and init blocks run in source order.
      */
-    val themeMode: ThemeMode = registry.themeSettings.mode
+    val themeMode: ThemeMode = registry.settings.mode
     @JvmStatic @get:JvmName("baseColor") val baseColor: Color = Color.White
     @JvmStatic @get:JvmName("onBaseColor") val onBaseColor: Color = Color.Black
     @JvmStatic @get:JvmName("dimColor") val dimColor: Color = Color(0x66000000)

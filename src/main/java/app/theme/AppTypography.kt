@@ -94,5 +94,6 @@ object AppTypography {
     @JvmField val textColor: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val textPrimary: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val title: TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
+    @JvmField val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold)
     @JvmField val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }

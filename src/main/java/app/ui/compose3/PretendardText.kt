@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -26,7 +27,8 @@ import androidx.compose.ui.unit.isSpecified
 
 /**
  * The app's text. Java callers reach it as PretendardText.Text with an explicit Composer, so the
- * parameter order is fixed. includeFontPadding goes into the style's platform style; autoSize
+ * parameter order is fixed: their default masks place fontFamily at slot 7, between fontWeight
+ * and letterSpacing. includeFontPadding goes into the style's platform style; autoSize
  * shrinks the font in 10 % steps, down to half, while the laid-out text overflows.
  */
 @JvmName("Text")
@@ -39,6 +41,7 @@ fun PretendardText(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontStyle: FontStyle? = null,
     fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = PretendardFontFamily,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
@@ -60,6 +63,7 @@ fun PretendardText(
         fontSize = if (autoSize && size.isSpecified) size * scale else fontSize,
         fontStyle = fontStyle,
         fontWeight = fontWeight,
+        fontFamily = fontFamily,
         letterSpacing = letterSpacing,
         textDecoration = textDecoration,
         textAlign = textAlign,
