@@ -25,7 +25,7 @@ public final class PickerComposableLambda implements Function2 {
             long color = AppColors.titleTextColor();
             // The text gets no modifier and no click handler. Only the color and the merged title
             // style are set.
-            PretendardText.Text("사진선택", null, color, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(AppTheme.typography.titleStyle, AppColors.titleStyleColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 6, 0, 458746);
+            PretendardText.Text("사진선택", null, color, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(AppTheme.typography.titleStyle, AppColors.titleStyleColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 6, 0, 458746);
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.PriceFormatter
-import text.PretendardFontFamily
+import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
 import app.theme.AppTheme
 

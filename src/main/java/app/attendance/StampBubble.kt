@@ -27,7 +27,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.PriceFormatter
 import app.attendance2.StampData
-import text.PretendardFontFamily
+import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
 import app.theme.AppTheme
 

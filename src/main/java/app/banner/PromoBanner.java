@@ -37,6 +37,7 @@ public final class PromoBanner implements Function2 {
             androidx.compose.ui.e_2 regularField = androidx.compose.foundation.layout.g_2.g(registryNode, 12, f);
             PretendardText.Text("아래 추천 상품에는 광고 상품이\n포함되어 있어요.",
                     FirebaseHelper.withPadding(regularField, DpUtils.toDp(f)), 0L, 0L, 0L, null, null,
+                    null,
                     0L, null, null, 0L, 0, false, 0, null,
                     TextStyle.copy(AppTheme.typography.textPrimary, AppColors.textSecondary(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer1, 0, 0, 458748);

@@ -214,7 +214,7 @@ class CouponItem(
             val amountModifier = androidx.compose.foundation.layout.g_2.j(baseModifier, dp4, 0.0f, 0.0f, 0.0f, 14)
             // The large amount and the coupon-price line both format the same captured price, so
             // they always show the same number.
-            val amountText = lz.PriceFormatter.format(price)
+            val amountText = app.ui.PriceFormatter.format(price)
             val amountSize = jp.m_2.e(22)
             val amountWeight = p2.e0_2(700)
             val amountColor = a3.b_2.c(4280296489L)
@@ -301,7 +301,7 @@ class CouponItem(
             val couponPriceModifier = boxScope.a(baseModifier, centerEnd)
             // The currency suffix is appended after formatting, so the formatter's output must not
             // already carry it.
-            val couponPriceText = lz.PriceFormatter.format(price) + "\uc6d0"
+            val couponPriceText = app.ui.PriceFormatter.format(price) + "\uc6d0"
             val couponPriceSize = jp.m_2.e(14)
             val couponPriceWeight = p2.e0_2(400)
             val couponPriceColor = a3.b_2.c(4286218118L)
@@ -340,7 +340,7 @@ class CouponItem(
                     k2.z_2(feeLabelColor, feeLabelSize, feeLabelWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 6, 0, 458748)
             val feeModifier = boxScope.a(baseModifier, centerEnd)
             // The fee is shown with a leading "+" because it is added on top of the coupon price.
-            val feeText = m3.c_2.a("+", lz.PriceFormatter.format(coupon.fee) + "\uc6d0")
+            val feeText = m3.c_2.a("+", app.ui.PriceFormatter.format(coupon.fee) + "\uc6d0")
             val feeSize = jp.m_2.e(14)
             val feeWeight = p2.e0_2(400)
             val feeColor = a3.b_2.c(4286218118L)
@@ -382,7 +382,7 @@ class CouponItem(
             val totalModifier = boxScope.a(baseModifier, centerEnd)
             // The total shown is paymentAmount from the data, not price plus fee computed here.
             // The rows agree only as far as the response does.
-            val totalText = lz.PriceFormatter.format(coupon.paymentAmount) + "\uc6d0"
+            val totalText = app.ui.PriceFormatter.format(coupon.paymentAmount) + "\uc6d0"
             val totalSize = jp.m_2.e(16)
             val totalWeight = p2.e0_2(700)
             val totalColor = a3.b_2.c(4280296489L)

@@ -99,6 +99,7 @@ public final class ServiceCenterContent implements Function2 {
                         0L,
                         null,
                         null,
+                        null,
                         0L,
                         null,
                         null,

@@ -65,7 +65,7 @@ public final class CouponComposables {
             if ((((Number) changed).intValue() & 11) != 2 || 
             		!composer2.getSkipping()) {
                 PretendardText.Text("쿠폰함", null, 0L, 0L, 0L, 
-                		null, null, 0L, null, null, 0L, 
+                		null, null, null, 0L, null, null, 0L, 
                 		0, false, 0, null, z_2.a(
                 		AppTheme.typography.primary, AppColors.textPrimary(), 
                 		0L, e0_2.o, null, null, 0L, null, 0, 0L, 

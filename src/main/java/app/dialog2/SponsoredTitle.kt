@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
-import app.theme.ThemeTokens
+import app.theme.AppTypography
 
 @Composable
 fun Product_N_TitleRow(
@@ -46,7 +46,7 @@ fun Product_N_TitleRow(
                         append(source)
                     }
                 },
-                style = ThemeTokens.title
+                style = AppTypography.title
             )
         }
     }
@@ -55,7 +55,7 @@ fun Product_N_TitleRow(
     if (isAdProduct) {
         PretendardText(
             "Sponsored",
-            style = ThemeTokens.caption.copy(color = Color(0xFFD9DDE4))
+            style = AppTypography.caption.copy(color = Color(0xFFD9DDE4))
         )
     }
 }

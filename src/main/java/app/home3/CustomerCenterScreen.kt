@@ -43,7 +43,7 @@ import app.compose.ui.SectionDescription
 import app.compose.ui.SectionTitle
 import app.compose.ui.SellerInquirySection
 import app.compose.lambda.ThreeSlotBar
-import app.theme.ColorPalette
+import app.theme.AppColors
 
 /**
  * Compose screen for the customer center. It collects one-off effects from the view model and
@@ -123,7 +123,7 @@ class CustomerCenterScreen (
             Surface(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(ColorPalette.background)
+                    .background(AppColors.background)
                     .verticalScroll(rememberScrollState())
             ) {
                 Column {
@@ -155,7 +155,7 @@ class CustomerCenterScreen (
                                 ConsultButton(
                                     painterResource(R.drawable.ic_kakao_fill_r),
                                     "채팅 상담",
-                                    ColorPalette.iconTint,
+                                    AppColors.icon,
                                 ) { viewModel.onKakaoChatClick() }
                             }
                             Column(
@@ -166,7 +166,7 @@ class CustomerCenterScreen (
                                 ConsultButton(
                                     painterResource(R.drawable.ic_phone),
                                     "전화 상담",
-                                    ColorPalette.iconTint,
+                                    AppColors.icon,
                                 ) { viewModel.onPhoneClick(context) }
                             }
                         }
@@ -175,7 +175,7 @@ class CustomerCenterScreen (
                     // Guests see only the consult section. The seller inquiry and page-link
                     // sections, and their dividers, are skipped.
                     if (!viewModel.isGuest()) {
-                        Divider(color = ColorPalette.divider, thickness = 8.dp)
+                        Divider(color = AppColors.divider, thickness = 8.dp)
                         Column(
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 40.dp, end = 16.dp, bottom = 30.dp)
@@ -195,7 +195,7 @@ class CustomerCenterScreen (
                             // passed so the section can report taps.
                             SellerInquirySection(actions::moveFragment, ::sendAmplitudeEvent)
                         }
-                        Divider(color = ColorPalette.divider, thickness = 8.dp)
+                        Divider(color = AppColors.divider, thickness = 8.dp)
                         Column(
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 40.dp, end = 16.dp, bottom = 30.dp)

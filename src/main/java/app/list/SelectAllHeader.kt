@@ -18,7 +18,7 @@ import app.zenvatra.DeleteSelectedStoreAction
 import app.zenvatra.SelectAllStoreAction
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.theme.ThemeTokens
+import app.theme.AppTypography
 import app.ui.extension.clickableItem
 import com.brandicorp.brandi3.R
 
@@ -61,7 +61,7 @@ fun Tv_N_SelectAllBar(
             PretendardText(
                 text = "전체 선택 (${selectedTvList.size}/${totalList.size})",
                 modifier = Modifier.padding(start = 8.dp),
-                style = ThemeTokens.label.copy(color = AppColors.textPrimary)
+                style = AppTypography.label.copy(color = AppColors.textPrimary)
             )
         }
         // The delete button looks disabled while nothing is selected.
@@ -77,7 +77,7 @@ fun Tv_N_SelectAllBar(
                 .clickableItem(onClick = {
                     if (!noneSelected) deleteSelected(selectedTvList)
                 }),
-            style = ThemeTokens.button.copy(
+            style = AppTypography.button.copy(
                 color = if (noneSelected) AppColors.textDisabled else AppColors.textPrimary
             )
         )

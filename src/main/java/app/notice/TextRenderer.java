@@ -26,7 +26,7 @@ public final class TextRenderer {
             restartComposer.skipToGroupEnd();
         } else {
             TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.textPrimary, AppColors.textSecondary(), 0L, FontWeights.regular, null, null, 0L, null, 0, 0L, null, null, 16777210);
-            PretendardText.Text(text, PaddingKt.padding(Modifier.Companion, 16, 18), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, restartComposer, 54, 0, 458748);
+            PretendardText.Text(text, PaddingKt.padding(Modifier.Companion, 16, 18), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, restartComposer, 54, 0, 458748);
         }
         // A null scope means no restart block is registered.
         RecomposeScope recomposeScope = restartComposer.endRestartGroup();

@@ -35,7 +35,7 @@ public final class HiddenPlaceholder implements Function2 {
             composer.skipToGroupEnd();
         } else if (!((Boolean) this.isLoaded.getValue()).booleanValue()) {
             TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.placeholder, AppColors.hintText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
-            PretendardText.Text("...", null, 0L, 0L, 0L, null, null, TextUnits.sp(0.2d), null, null, 0L, 0, false, 0, null, textStyle, false, false, composer, 100663302, 0, 458494);
+            PretendardText.Text("...", null, 0L, 0L, 0L, null, null, null, TextUnits.sp(0.2d), null, null, 0L, 0, false, 0, null, textStyle, false, false, composer, 100663302, 0, 458494);
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class StyleListSection {
     public static final void showStyleList(List currentStyles, runtime.Composer composer, int changed) {
         ComposerImpl impl = composer.startRestartGroup(536044371);
         TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.heading, AppColors.titleText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
-        PretendardText.Text("요즘 뜨는 스타일!", androidx.compose.foundation.layout.g_2.i(androidx.compose.foundation.layout.h_2.a, 16, 24, 16, 16), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
+        PretendardText.Text("요즘 뜨는 스타일!", androidx.compose.foundation.layout.g_2.i(androidx.compose.foundation.layout.h_2.a, 16, 24, 16, 16), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         // Screen width minus side padding, split so that 3.25 items are visible
         float itemWidth = ((float) ((Configuration) impl.consume(CompositionLocals.localConfiguration)).screenWidthDp - 32) / 3.25f;
         ActionCallback scrollState = ListStateFactory.remember(impl);

@@ -3,7 +3,7 @@ package app.tooltip;
 import androidx.compose.foundation.layout.h_2;
 
 import app.page.best.ChangeBooleanRef;
-import app.theme.Palette;
+import app.theme.AppTypography;
 import app.ui.compose3.PretendardText;
 import app.ui.extension.ComposeExtensions;
 
@@ -34,7 +34,7 @@ public final class BestTabTooltip {
         if ((dirty & 91) == 18 && composerImpl.r()) {
             composerImpl.v();
         } else {
-            PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, z_2.a(Palette.INSTANCE.textColor, a3.b_2.c(4289508285L), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composerImpl, 6, 0, 458750);
+            PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, z_2.a(AppTypography.textColor, a3.b_2.c(4289508285L), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composerImpl, 6, 0, 458750);
             androidx.compose.ui.e_2.a_2 companion = androidx.compose.ui.e_2.a_2.a;
             y1_2.a(h_2.l(companion, 4), composerImpl);
             q1.b_2 painter = h2.d_2.a(composerImpl, R.drawable.ic_info_gray_solid_16_pt);

@@ -117,7 +117,7 @@ public final class ScreenComponents {
 
       // Moves the caller's text bits 0x70 to 0xe and modifier bits 0xe to 0x70 to match Text's
       // parameter order. Color bits 0x380 stay in place.
-      PretendardText.Text(text, modifier, color, 0L, currentSize, fontStyle, fontWeight, 0L, null,
+      PretendardText.Text(text, modifier, color, 0L, currentSize, fontStyle, fontWeight, null, 0L, null,
         textAlign, lineHeight, 2, false, flags, onTextLayout, null, false, false, rc,
         paramFlags >> 3 & 0xe | paramFlags << 3 & 0x70 | paramFlags & 0x380, 221568, 467848);
     }

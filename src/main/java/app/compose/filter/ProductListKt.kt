@@ -42,7 +42,7 @@ import kr.co.quavorix.brandi_app.app.page.PageViewModel
 import modifier.clickableArea
 import org.koin.androidx.compose.koinViewModel
 import app.dialog.filter.TogglePreviewPreferenceHandler
-import theme.Palette
+import app.theme.AppColors
 import app.theme.AppTypography
 import util.formatNumber
 
@@ -128,7 +128,7 @@ fun ProductListContent(
         AppText(
             text = buttonLabel,
             modifier = Modifier.onSizeChanged { labelSize = it },
-            color = Palette.background,
+            color = AppColors.background,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -137,7 +137,7 @@ fun ProductListContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Palette.background)
+            .background(AppColors.background)
             .padding(start = 11.dp, end = 11.dp, bottom = 8.dp),
         horizontalAlignment = if (products.isNotEmpty()) Alignment.CenterHorizontally else Alignment.Start
     ) {
@@ -176,7 +176,7 @@ fun ProductListContent(
                 AppText(
                     text = previewText,
                     modifier = Modifier.padding(start = 5.dp, top = 18.dp, end = 5.dp, bottom = 12.dp),
-                    style = AppTypography.body.copy(color = Palette.secondaryText)
+                    style = AppTypography.body.copy(color = AppColors.secondaryText)
                 )
             }
         }
@@ -200,7 +200,7 @@ fun ProductListContent(
                     AppText(
                         text = "미리보기",
                         modifier = Modifier.padding(end = 6.dp),
-                        style = AppTypography.label.copy(color = Palette.primary, fontSize = 14.sp)
+                        style = AppTypography.label.copy(color = AppColors.primary, fontSize = 14.sp)
                     )
                     ToggleSwitch(
                         checked = previewOn,
@@ -217,7 +217,7 @@ fun ProductListContent(
             // weight(1f) gives the button whatever width the toggle group leaves.
             Box(
                 modifier = Modifier
-                    .background(Palette.primary, RoundedCornerShape(12))
+                    .background(AppColors.primary, RoundedCornerShape(12))
                     .padding(vertical = 16.dp)
                     .weight(1f)
                     .clickableArea(onClick = { action() })
@@ -235,7 +235,7 @@ fun ProductListContent(
                         AppText(
                             text = "상품보기",
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            color = Palette.background,
+                            color = AppColors.background,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold
                         )

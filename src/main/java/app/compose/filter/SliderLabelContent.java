@@ -51,7 +51,7 @@ public final class SliderLabelContent implements Function2 {
             }
             Function1 onTextLayout = (Function1) layoutRemembered;
             composer.E();
-            PretendardText.Text(this.text, drawn, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
+            PretendardText.Text(this.text, drawn, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class OrdererEmailLabel implements Function2 {
             // Passing true makes the label fill its whole weighted share of the row.
             androidx.compose.ui.e_2 weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
             // The label text is fixed here, not taken from a parameter.
-            PretendardText.Text("이메일 주소", weightedModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
+            PretendardText.Text("이메일 주소", weightedModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     z_2.a(AppTheme.typography.textColor, AppColors.labelColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer, 6, 0, 458748);
         }

@@ -43,7 +43,7 @@ public final class OrdererNameLabel implements Function2 {
             }
             // Passing true makes the label fill its whole weighted share of the row.
             androidx.compose.ui.e_2 weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
-            PretendardText.Text("이름", weightedModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
+            PretendardText.Text("이름", weightedModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     z_2.a(AppTheme.typography.textColor, AppColors.labelColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
                     false, composer, 6, 0, 458748);
         }

@@ -153,7 +153,7 @@ public final class TimerTextFieldContent implements Function2 {
                 PretendardText.Text(
                         timerLabel,
                         modifierCompanion,
-                        0L, 0L, 0L, null, null, 0L,
+                        0L, 0L, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, null,
                         timerStyle, loggedIn, false, composer, 48, 0, 327676
                 );

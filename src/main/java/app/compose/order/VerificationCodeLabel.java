@@ -43,7 +43,7 @@ public final class VerificationCodeLabel implements Function2 {
             PretendardText.Text(
                     "인증번호",
                     modifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)),
-                    0L, 0L, 0L, null, null, 0L,
+                    0L, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, null,
                     z_2.a(AppTheme.typography.textColor, AppColors.background(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     false, false, composer, 6, 0, 458748

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.orders.CouponBanner;
 import app.theme.AppTheme;
-import app.style.ThemeTokens;
+import app.theme.AppTypography;
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
 
@@ -49,7 +49,7 @@ public final class ConsultInfo implements Function2 {
                 String str = kakao_consulting_time_text;
                 long lineColor = AppColors.lineColor();
                 // Both banners share lineColor and the palette accentColor.
-                ThemeTokens tokens = AppTheme.typography;
+                AppTypography tokens = AppTheme.typography;
                 long accentColor = tokens.accentColor;
                 // Chat clicks go to CouponScreenHost wrapping owner; call clicks reach owner's
                 // consultCallButtonClickListener through SimpleClickAction.
@@ -63,7 +63,7 @@ public final class ConsultInfo implements Function2 {
                 Object restTimeText = productBean.getToday_delivery_consulting_rest_time_text();
                 String strValueOf = restTimeText == null ? "" : String.valueOf(restTimeText);
                 long hintColor = AppColors.hintColor();
-                PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
+                PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
             }
         }
         return Unit.a;

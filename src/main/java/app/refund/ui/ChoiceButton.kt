@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.ThemeTokens
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 
@@ -68,7 +68,7 @@ fun ChoiceButton(
         ) {
             PretendardText(
                 text,
-                style = ThemeTokens.titleSmall.copy(color = AppColors.primary, fontWeight = FontWeight.SemiBold)
+                style = AppTypography.titleSmall.copy(color = AppColors.primary, fontWeight = FontWeight.SemiBold)
             )
         }
         // Padding sits inside the weighted slot, so both slots get equal width and this button's
@@ -89,7 +89,7 @@ fun ChoiceButton(
         ) {
             PretendardText(
                 buttonText,
-                style = ThemeTokens.titleSmall.copy(color = AppColors.surface, fontWeight = FontWeight.SemiBold)
+                style = AppTypography.titleSmall.copy(color = AppColors.surface, fontWeight = FontWeight.SemiBold)
             )
         }
     }

@@ -59,7 +59,7 @@ public final class PaddedTextBlock {
             FontWeights fontWeights = FontWeights.regular;
             TextStyle textStyle = TextStyle.copy$default(defaultBodyText, AppColors.textColor(), 0L, fontWeights, null, null, 0L, null, 0, 0L, null, null, 16777210);
 
-            PretendardText.Text(str, m4, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
+            PretendardText.Text(str, m4, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         }
 
         RecomposeScope endRestartGroup = impl.endRestartGroup();

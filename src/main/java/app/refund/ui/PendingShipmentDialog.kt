@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.ThemeTokens
+import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.unit.toTextUnit
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBackFunction
@@ -28,7 +28,7 @@ fun PendingShipmentDialog(onBack: OnBackFunction, onDeliveryInfo: OnDeliveryInfo
         // buttons.
         PretendardText(
             "아직 배송이 완료되지 않은 상품이에요.\n발송된 상품은 취소가 불가하며\n교환/환불요청 시 배송비가 발생될 수 있어요.\n그래도 계속 진행할까요?",
-            style = ThemeTokens.bodyLarge.copy(color = AppColors.bodyText),
+            style = AppTypography.bodyLarge.copy(color = AppColors.bodyText),
             lineHeight = 25.toTextUnit(),
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 4.dp)
         )

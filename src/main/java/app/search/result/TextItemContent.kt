@@ -3,7 +3,7 @@ package app.search.result
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.theme.color.Palette
+import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 
@@ -45,7 +45,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
                 z.z0_2.a(keyHash, p2, keyHash, setKeyHash)
             }
             q0.z_2.a(0, materializer, u0.u2_2(p2), p2, 2058660585)
-            q0.d2_2.a(null, Palette.dividerColor, 8f, 0f, p2, 384, 9)
+            q0.d2_2.a(null, AppColors.dividerColor, 8f, 0f, p2, 384, 9)
             // inset fills three of the four spacing arguments; only the second differs, at 20f.
             val inset = 16f
             PretendardText(
@@ -53,7 +53,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
                 androidx.compose.foundation.layout.g_2.i(modifier, inset, 20f, inset, inset),
                 0L, 0L, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, null,
-                k2.z_2.a(AppTypography.title, Palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                k2.z_2.a(AppTypography.title, AppColors.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                 false,
                 false, p2, 6, 0, 458748,
             )

@@ -27,6 +27,7 @@ public final class MessageComposable {
             float padding = (float)16;
 
             PretendardText.Text(text, androidx.compose.foundation.layout.g_2.i(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
+                    null,
                     0L, null, null,
                     0L, 0, false, 0, null, new z_2(AppColors.headingText(),
                             m_2.e(18),

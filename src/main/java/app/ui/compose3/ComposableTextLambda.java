@@ -25,7 +25,7 @@ public final class ComposableTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.r()) {
-            PretendardText.Text(this.text, null, this.fontSize, 0L, this.letterSpacing, null, null, 0L, null, null, 0L, 0, false, 0, null, null, false, false, composer, 0, 0, 524266);
+            PretendardText.Text(this.text, null, this.fontSize, 0L, this.letterSpacing, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, false, false, composer, 0, 0, 524266);
         } else {
             composer.v();
         }

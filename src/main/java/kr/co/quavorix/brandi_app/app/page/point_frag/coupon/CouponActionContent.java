@@ -41,7 +41,7 @@ public final class CouponActionContent implements Function2 {
             // arguments are left at 0 or null.
             PretendardText.Text("\ub4f1\ub85d",
                     ComposeExtensions.clickable(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0F, 0.0F, endPadding,
-                    0.0F, 11), false, null, new CouponAction(1, this.owner), 15), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
+                    0.0F, 11), false, null, new CouponAction(1, this.owner), 15), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, null, z_2.a(AppTheme.typography.labelStyle, AppColors.actionColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     false, false, composer, 6, 0, 458748);
         }
