@@ -28,7 +28,7 @@ abstract class PriceSummaryModel2 : BindingEpoxyModel() {
 
     override fun bind(holder: ViewBindingHolder<*>) {
         val b = (holder as OrderFinalHolder).binding
-        val format = PriceFormatter::format
+        val format: (Double) -> String = PriceFormatter::format
 
         // Rows hide only for exactly 0.0; free-shipping text shows only when the fee is exactly
         // 0.0.

@@ -94,6 +94,10 @@ object PriceFormatter {
     @JvmStatic
     fun formatPrice(value: Double): String = grouped(value) + WON
 
+    /** A price given as text, as formatPriceText. */
+    @JvmStatic
+    fun formatPrice(value: String?): String = formatPriceText(value)
+
     /** 12000 -> "12,000원". */
     @JvmStatic
     fun formatAmount(value: Int): String = grouped(value.toLong()) + WON
