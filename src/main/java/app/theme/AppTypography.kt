@@ -38,6 +38,7 @@ object AppTypography {
     @JvmField val buttonText: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     @JvmField val caption: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal)
     @JvmField val captionSmall: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField val captionStyle: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal)
     @JvmField val categoryLabel: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val chipLabel: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val chipText: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
@@ -93,6 +94,8 @@ object AppTypography {
     @JvmField val text: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val textColor: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val textPrimary: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    @JvmField val textStyle: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val title: TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
+    @JvmField val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold)
     @JvmField val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }

@@ -54,7 +54,7 @@ public final class SliderLabelContent implements Function2 {
             }
             Function1 onTextLayout = (Function1) layoutRemembered;
             composer.endReplaceableGroup();
-            PretendardText.Text(this.text, drawn, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
+            PretendardText.Text(this.text, drawn, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, onTextLayout, textStyle, false, false, composer, 0, 196608, 425980);
         }
         return Unit.INSTANCE;
     }

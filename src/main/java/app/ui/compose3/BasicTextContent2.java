@@ -69,7 +69,7 @@ public final class BasicTextContent2 implements Function2 {
         ((Integer) obj2).intValue();
         // changedFlags is OR-ed with 1 before RecomposeScopeImplKt.updateChangedFlags, while changedFlags2 is passed without it and
         // defaultFlags goes through unchanged. For example, changedFlags 6 becomes 7.
-        PretendardText.Text(this.text, this.modifier, this.color, this.fontSize, this.letterSpacing, this.fontStyle, this.fontFamily, this.textIndent, this.textAlign, this.textDirection, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.onTextLayout, this.keyboardOptions, this.enabled, this.readOnly, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        PretendardText.Text(this.text, this.modifier, this.color, this.fontSize, this.letterSpacing, this.fontStyle, this.fontFamily, null, this.textIndent, this.textAlign, this.textDirection, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.onTextLayout, this.keyboardOptions, this.enabled, this.readOnly, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.a;
     }
 }
