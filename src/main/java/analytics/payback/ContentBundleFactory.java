@@ -1,10 +1,10 @@
 package analytics.payback;
 
 import android.os.Bundle;
-import logging.EventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 public final class ContentBundleFactory {
-    public EventLogger logger;
+    public AppEventsLogger logger;
 
     /**
      * Currency and content type are fixed. Only the content id comes from the caller.

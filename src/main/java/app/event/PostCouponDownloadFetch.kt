@@ -1,5 +1,6 @@
 package app.event
 
+import analytics.payback.onCouponCallback
 import analytics.payback.PaybackComponent
 import androidx.lifecycle.viewModelScope
 import app.model.Result

@@ -9,19 +9,19 @@ import kotlinx.parcelize.Parcelize
 /**
  * The whole filter state of one product list: where the list comes from (deliveryOption) and the
  * category, order, benefit, color, price/sale and age/style selections. Handed between screens in
- * Bundles, so every part is Parcelable.
+ * Bundles, so every part is Parcelable. The parts are fields, as the Java callers read them.
  */
 @Parcelize
 data class ProductFilter(
-    val deliveryOption: DeliveryOption,
-    val filterType: FilterType,
-    val categoryFilter: CategoryFilter2,
-    val orderFilter: OrderFilter2,
-    val benefitFilter: BenefitFilter2,
-    val colorFilter: ColorFilter2,
-    val pricePercentFilter: PricePercentFilter2,
-    val ageStyleFilter: AgeStyleFilter2,
-    val bookmarkFilter: BookmarkFilter2? = null,
+    @JvmField val deliveryOption: DeliveryOption,
+    @JvmField val filterType: FilterType,
+    @JvmField val categoryFilter: CategoryFilter2,
+    @JvmField val orderFilter: OrderFilter2,
+    @JvmField val benefitFilter: BenefitFilter2,
+    @JvmField val colorFilter: ColorFilter2,
+    @JvmField val pricePercentFilter: PricePercentFilter2,
+    @JvmField val ageStyleFilter: AgeStyleFilter2,
+    @JvmField val bookmarkFilter: BookmarkFilter2? = null,
 ) : Parcelable {
 
     /** The list a filter belongs to. SearchQueryBuilder switches on the ordinal. */

@@ -41,8 +41,8 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel<PagerSt
             totalCount = createValueState(0),
             productFilter = createValueState(
                 ProductFilter.create(
-                    deliveryOptionFilter = ProductFilter.DeliveryOption.STORE,
-                    categoryData = categoryData,
+                    deliveryOption = ProductFilter.DeliveryOption.STORE,
+                    category = categoryData,
                 )
             ),
             selectedOrderFilter = createValueState(OrderType.RECOMMEND)
@@ -131,8 +131,8 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel<PagerSt
 
         // Builds a new STORE filter, so settings from the previous filter are not carried over.
         val tempProductFilter = ProductFilter.create(
-            deliveryOptionFilter = ProductFilter.DeliveryOption.STORE,
-            categoryData = tempCategoryData,
+            deliveryOption = ProductFilter.DeliveryOption.STORE,
+            category = tempCategoryData,
         )
 
         updateState(productFilterState) { tempProductFilter }

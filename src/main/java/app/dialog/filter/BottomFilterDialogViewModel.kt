@@ -43,7 +43,7 @@ class BottomFilterDialogViewModel(
     ): MutableList<FilterType> {
         val result = FilterType.values().toMutableList()
 
-        if (filter.kind != ProductFilter.FilterType.SEARCH_ALL) {
+        if (filter.filterType != ProductFilter.FilterType.SEARCH_ALL) {
             result.remove(FilterType.ProductType)
             result.remove(FilterType.Category)
             if (filter.categoryFilter.typeFilter == null || childCategory != null && childCategory.isEmpty()) {
@@ -468,7 +468,7 @@ class BottomFilterDialogViewModel(
             emptyList()
         }
 
-        val selectChildCategories = if (filterState.kind != ProductFilter.FilterType.SEARCH_ALL) {
+        val selectChildCategories = if (filterState.filterType != ProductFilter.FilterType.SEARCH_ALL) {
             listOfNotNull(categoryFilter.selectedCategory())
         } else {
             categoryFilter.categories.filter { it.depth == 3 }

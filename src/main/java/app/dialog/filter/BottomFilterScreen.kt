@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
  * itself.
  */
 class BottomFilterScreen(
-    private val tracker: PaybackComponent.AccountType,
+    private val tracker: PaybackComponent,
     private val viewModel: BottomFilterDialogViewModel,
     private val fragment: BottomFilterDialogFragment?,
     private val filterType: TITLE_TYPE?,
@@ -128,7 +128,7 @@ class BottomFilterScreen(
                         viewModel.previewOpened.observeAsState().value ?: false,
                         state.previewMessage.value(screen),
                         !state.filterAll.value(screen).isDefault(),
-                        state.filterAll.value(screen).searchType == ProductFilter.FilterType.SEARCH_ALL &&
+                        state.filterAll.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
                 }

@@ -262,7 +262,7 @@ public final class SearchQueryBuilder
      * feed addStyles.
      */
     public final void addAges(final ProductFilter productFilter) {
-        final Iterator<FilterEntity> iterator = productFilter.attributeFilter.selectedItems.iterator();
+        final Iterator<FilterEntity> iterator = productFilter.ageStyleFilter.selectedItems.iterator();
         while (iterator.hasNext()) {
             this.putParam("ages", iterator.next().id);
         }
@@ -288,7 +288,7 @@ public final class SearchQueryBuilder
      * min-price=10000, and 1..300000 sends nothing.
      */
     public final void addPriceFilter(final ProductFilter productFilter) {
-        final PricePercentFilter priceFilter = productFilter.priceFilter;
+        final PricePercentFilter priceFilter = productFilter.pricePercentFilter;
         final int minPrice = priceFilter.minPrice;
         final int maxPrice = priceFilter.maxPrice;
         // Both bounds pinned at the low end collapse to max-price=1.
@@ -318,9 +318,9 @@ public final class SearchQueryBuilder
      * sent is that item's endText, and index 0 and the last index act as open ends.
      */
     public final void addSaleFilter(final ProductFilter productFilter) {
-        final ArrayList<PricePercentFilter.PercentFilterItem> percentFilterItems = productFilter.priceFilter.percentFilterItems;
+        final ArrayList<PricePercentFilter.PercentFilterItem> percentFilterItems = productFilter.pricePercentFilter.percentFilterItems;
         final int lastIndex = percentFilterItems.size() - 1;
-        final PricePercentFilter priceFilter = productFilter.priceFilter;
+        final PricePercentFilter priceFilter = productFilter.pricePercentFilter;
         final int minIndex = priceFilter.minSaleIndex;
         final int maxIndex = priceFilter.maxSaleIndex;
         if (minIndex == 0 && maxIndex == 0) {
@@ -345,7 +345,7 @@ public final class SearchQueryBuilder
     }
     
     public final void addStyles(final ProductFilter productFilter) {
-        final Iterator<FilterEntity> iterator = productFilter.attributeFilter.selectedStyles.iterator();
+        final Iterator<FilterEntity> iterator = productFilter.ageStyleFilter.selectedStyles.iterator();
         while (iterator.hasNext()) {
             this.putParam("styles", iterator.next().id);
         }

@@ -1,5 +1,6 @@
 package app.main.tracking
 
+import analytics.payback.onCouponCallback
 import app.model.Result
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.collectLatest

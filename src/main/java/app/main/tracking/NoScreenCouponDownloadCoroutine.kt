@@ -1,5 +1,6 @@
 package app.main.tracking
 
+import analytics.payback.onCouponCallback
 import androidx.lifecycle.viewModelScope
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest

@@ -1,7 +1,7 @@
 package app.page.inquiry
 
 import analytics.payback.AppsFlyerLogger
-import analytics.payback.FacebookLogger
+import analytics.payback.ContentBundleFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.BookmarkDataType
@@ -153,7 +153,7 @@ class ProductByIdCoroutine(
                 facebookLogger.logger.logEvent(
                     "fb_content_view",
                     parsedDouble,
-                    FacebookLogger.productBundle(l0)
+                    ContentBundleFactory.createContentBundle(l0)
                 )
             }
         }

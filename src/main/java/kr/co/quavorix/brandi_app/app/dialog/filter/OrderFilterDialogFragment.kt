@@ -37,7 +37,7 @@ class OrderFilterDialogFragment : BaseBottomSheetFragment<BottomDialogFragmentOr
     }
 
     private fun sendFirebaseEvent(eventName: String) {
-        trackerService.eventTracker.log(null, eventName)
+        trackerService.eventTracker.track(null, eventName)
     }
 
     /**

@@ -32,10 +32,10 @@ class TodayCategoryListPagerComposeFragment :
                         viewModel, activityViewModel,
                         viewModel.categoryStates.todayRootCategory.read(this),
                         parentCategoryItem,
-                        ProductFilter.builder(
+                        ProductFilter.create(
                             ProductFilter.DeliveryOption.TODAY,
                             viewModel.session.databaseHelper.categories.todayRootCategory()
-                        ).build(),
+                        ),
                         index
                     )
                 )

@@ -239,9 +239,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 // The toggle state is logged before refreshing, so the event records the state
                 // that was in place when the screen returned.
                 if (binding.ibtnMaxCouponToggle.isSelected) {
-                    trackerManager.eventTracker.logEvent(null, "toggle_on")
+                    trackerManager.eventTracker.track(null, "toggle_on")
                 } else {
-                    trackerManager.eventTracker.logEvent(null, "toggle_off")
+                    trackerManager.eventTracker.track(null, "toggle_off")
                 }
                 viewModel.refreshOrder()
                 return

@@ -234,7 +234,7 @@ class SearchResultViewModel(
                     FilterSectionType.Style -> styleFilter.styles.clear()
                     FilterSectionType.Age -> styleFilter.ages.clear()
                     FilterSectionType.Price -> {
-                        val priceFilter = productFilter.priceFilter
+                        val priceFilter = productFilter.pricePercentFilter
                         // These price defaults (1 to 300000) match createInitialState() and
                         // init(). The indices span the whole steps list; for example, with 10
                         // steps they run from 0 to 9.
@@ -564,7 +564,7 @@ class SearchResultViewModel(
 
     private fun buildPriceRangeState(): ProductFilter {
         val productFilter = read(state.productFilter).deepCopy()
-        val priceFilter = productFilter.priceFilter
+        val priceFilter = productFilter.pricePercentFilter
         priceFilter.minPrice = read(state.minPrice)
         priceFilter.maxPrice = read(state.maxPrice)
         return productFilter
@@ -660,7 +660,7 @@ class SearchResultViewModel(
      */
     private fun updateFilterCounts(productFilter: ProductFilter?) {
         if (productFilter != null) {
-            val priceFilter = productFilter.priceFilter
+            val priceFilter = productFilter.pricePercentFilter
             val styleFilter = productFilter.styleFilter
             val filterList = state.filterList.get(this).toMutableList()
             // Category ids decide which filter sections are offered

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
+import analytics.payback.onCouponCallback
 import app.model.Result
 import analytics.payback.PaybackComponent
 import androidx.lifecycle.viewModelScope

@@ -1,0 +1,92 @@
+package analytics.payback
+
+import android.app.Application
+import app.data.DatabaseRepository
+import brandi.response.UserMetaData
+import com.facebook.appevents.AppEventsLogger
+import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import paybackapi.PaybackContract
+
+/**
+ * The app's tracker service, one per process (a Koin singleton built from the application). It
+ * holds one tracker per analytics service and forwards the app's events to them.
+ */
+class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponent {
+
+    /** Amplitude: named events and user properties. */
+    @JvmField
+    val eventTracker = AmplitudeTracker()
+
+    /** AppsFlyer: in-app events. */
+    @JvmField
+    val cartTracker = AppsFlyerTracker(rootApp)
+
+    /** Braze: custom events, screen views and user attributes. */
+    @JvmField
+    val analytics = BrazeTracker(rootApp)
+
+    /** Facebook app events. */
+    @JvmField
+    val facebookLogger = ContentBundleFactory().apply { logger = AppEventsLogger.newLogger(rootApp) }
+
+    @JvmField
+    val accountService: Lazy<DatabaseRepository> = inject()
+
+    /**
+     * Several product ids moved to another bookmark folder at once; the ids go along as a list,
+     * which may be empty.
+     */
+    fun trackProductsMoved(productIds: List<String>) {
+        eventTracker.track("찜_폴더이동", JSONObject().put("product_ids", productIds.joinToString(",")))
+    }
+
+    /**
+     * Passes the user's cart and coupon counts from the user meta to Amplitude. No meta sends
+     * nothing.
+     */
+    fun setUserMetaData(meta: UserMetaData?) {
+        val data = meta?.data ?: return
+        eventTracker.setUserProperties(
+            JSONObject()
+                .put("cart_count", data.cart?.count ?: 0)
+                .put("coupon_count", data.coupon?.available_coupons_count ?: 0)
+                .put("is_service_connected", data.isServiceConnected)
+        )
+    }
+
+    /**
+     * Sends the user's status from a freshly loaded user meta again; with resend the counts also
+     * go to Braze as user attributes.
+     */
+    fun userStatusResend(meta: UserMetaData?, resend: Boolean) {
+        setUserMetaData(meta)
+        val data = meta?.data ?: return
+        if (resend) {
+            analytics.setUserAttribute("cart_count", data.cart?.count ?: 0)
+            analytics.setUserAttribute("coupon_count", data.coupon?.available_coupons_count ?: 0)
+        }
+    }
+
+    /**
+     * A coupon was downloaded: the coupon's id, name, price text and title go to Amplitude and
+     * AppsFlyer.
+     */
+    fun onCouponDownloaded(couponId: String?, couponName: String?, couponPrice: String, title: String?) {
+        eventTracker.track(
+            "쿠폰 다운로드",
+            JSONObject()
+                .put("coupon_id", couponId)
+                .put("coupon_name", couponName)
+                .put("coupon_price", couponPrice)
+                .put("title", title)
+        )
+        cartTracker.logEvent(
+            "af_coupon_download",
+            mapOf("af_coupon_id" to couponId, "af_content" to couponName, "af_price" to couponPrice)
+        )
+    }
+
+    companion object
+}
