@@ -24,7 +24,7 @@ import analytics.payback.NavItem
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.tracking.BreadcrumbSource
-import app.tracking.ProductTracker
+import analytics.payback.PaybackComponent
 import app.ui.compose3.PretendardText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +42,7 @@ import org.koin.core.component.inject
  * empty-state text and the breadcrumb. position is this tab's page index.
  */
 internal class CouponListScreen(
-    private val tracker: ProductTracker,
+    private val tracker: PaybackComponent,
     private val parentPagerViewModel: CouponPagerComposeViewModel,
     private val navigator: MainViewModel?,
     fragment: CouponPagerComposeFragment,

@@ -59,7 +59,7 @@ import app.productui.ProductColumnType
 import app.theme.AppColors
 import app.today.CategoryShortcuts
 import app.today.SubThinBanner
-import app.tracking.ProductTracker
+import analytics.payback.PaybackComponent
 import app.tracking.TrackingScreens
 import app.tracking.mapper.toTrackingData
 import app.tracking.page.TrackingPage
@@ -74,7 +74,7 @@ import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 
 class HomeScreen(
-    tracker: ProductTracker,
+    tracker: PaybackComponent,
     private val activityViewModel: MainViewModel,
     private val parentPagerViewModel: HomeViewModel
 ) :

@@ -31,7 +31,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.NavigationEffect2
 import app.ui.extension.ContextUtils
-import analytics.payback.EventTracker
+import analytics.payback.PaybackComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
@@ -50,7 +50,7 @@ import app.theme.ColorPalette
  * draws the consult, seller-inquiry and page-link sections over a fixed 1:1 consult button.
  */
 class CustomerCenterScreen (
-    tracker: EventTracker,
+    tracker: PaybackComponent,
     private val viewModel: CustomerCenterViewModel,
     private val fragment: CustomerCenterFragment?,
 ) : BaseComposeScreen() {

@@ -43,7 +43,7 @@ import app.modifier.clickableItem
 import app.navigation.Navigator
 import brandi.response.ProductListData
 import app.theme.AppColors
-import app.tracking.ProductTracker
+import analytics.payback.PaybackComponent
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.items.ImpressionIndicator
@@ -69,7 +69,7 @@ fun ProductItem(
     countType: ProductTag = ProductTag.Bookmark,
     spacing: NonBlankText = NonBlankText.TWO,
     footer: FooterContent = FooterContent.BottomText,
-    tracker: ProductTracker,
+    tracker: PaybackComponent,
     navigator: Navigator? = null,
     onDelete: ((ProductListData.ProductDataBean) -> Unit)? = null,
     listState: LazyListState,
@@ -331,7 +331,7 @@ fun ProductItem(
 @Composable
 fun ProductImageSection(
     index: Int,
-    tracker: ProductTracker,
+    tracker: PaybackComponent,
     productData: ProductListData.ProductDataBean,
     imageUrl: String,
     showRank: Boolean,

@@ -24,7 +24,7 @@ import app.model.Result
 import app.pager.PagerFragmentAdapter
 import app.tracker.BreadcrumbSource
 import app.tracker.PageTrackerEvent
-import app.tracker.ProductTracker
+import analytics.payback.PaybackComponent
 import app.ui.animation.hide
 import app.ui.animation.show
 import app.ui.extension.clickWithLifecycle
@@ -121,7 +121,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         }
     }
 
-    abstract val trackerService: ProductTracker
+    abstract val trackerService: PaybackComponent
 
     open val pageTrackerType: BreadcrumbSource? = null
 

@@ -51,7 +51,7 @@ import app.model.NoItemHolderData
 import app.paging.rememberPagingListState
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.tracker.ProductTracker
+import analytics.payback.PaybackComponent
 import app.ui.ScreenMetrics
 import app.ui.button.ShoppingButton
 import app.ui.common.EmptyFooter
@@ -66,7 +66,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brandicorp.brandi3.R
 
 class ProductListSheet(
-    val tracker: ProductTracker,
+    val tracker: PaybackComponent,
     val viewModel: FolderBottomSheetViewModel
 ) : BaseComposeScreen() {
 

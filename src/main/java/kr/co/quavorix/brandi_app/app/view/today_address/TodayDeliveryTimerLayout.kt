@@ -15,7 +15,7 @@ import app.timerui.TimerCountdownAction
 import app.timerui.TodayTimerHideListener
 import em.CallbackObserver
 import logging.AppLogger
-import analytics.payback.TrackerService
+import analytics.payback.PaybackComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
 
     private var visibilityJob: CompletableJob? = null
 
-    val trackerService: TrackerService by inject()
+    val trackerService: PaybackComponent by inject()
 
     var timerDisposable: Disposable? = null
 
