@@ -1,5 +1,6 @@
 package app.order
 
+import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
