@@ -1,0 +1,354 @@
+package brandi.response
+
+import android.os.Parcelable
+import app.auth.AuthSessionHolder
+import app.auth.BookmarkDataType
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Product-detail response models: the product (OrderModelGroup), its seller, options and the
+ * summary handed to the order screen (TimerState). JSON keys are snake_case.
+ */
+@Serializable
+@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute")
+class BookMarkRoute {
+
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller")
+    data class Seller(
+        @JvmField val id: String? = null,
+        @SerialName("seller_id")
+        @JvmField val sellerId: String? = null,
+        @JvmField val name: String? = null,
+        @SerialName("image_url")
+        val imageUrl: String? = null,
+        @SerialName("product_count")
+        val productCount: Int = 0,
+        val tags: List<Tag> = emptyList(),
+        @SerialName("is_payback")
+        @JvmField val isPayback: Boolean = false,
+        val payback: Payback? = null,
+        @SerialName("chat_id")
+        val chatId: String? = null,
+        @SerialName("chat_url")
+        val chatUrl: String? = null,
+        @SerialName("is_bookmark")
+        val isBookmark: Boolean = false,
+        @SerialName("bookmark_count")
+        val bookmarkCount: Int = 0,
+        @JvmField val detail: Detail? = null,
+        @JvmField val items: List<ProductListData.ProductDataBean> = emptyList(),
+        @JvmField var isSelected: Boolean = false,
+    ) : KoinComponent, Parcelable {
+        @delegate:Transient
+        val authSessionHolder: AuthSessionHolder by inject()
+
+        val isPayBackSeller: Boolean get() = isPayback
+
+        val hasPayback: Boolean get() = isPayback
+
+        val isBookMarked: Boolean get() = isChecked()
+
+        fun isValid(): Boolean = !id.isNullOrEmpty()
+
+        // Payback stores are kept in their own bookmark list.
+        fun isChecked(): Boolean = authSessionHolder.bookmarkManager().isBookmarked(
+            id,
+            isBookmark,
+            if (isPayback) BookmarkDataType.PAYBACK_STORE else BookmarkDataType.STORE
+        )
+
+        // The server count, moved by one when the current bookmark state differs from the server's.
+        fun wishCount(): Int {
+            val checked = isChecked()
+            return if (isBookmark == checked) {
+                bookmarkCount
+            } else if (checked) {
+                bookmarkCount + 1
+            } else {
+                bookmarkCount - 1
+            }
+        }
+
+        object SellerSerializer : KSerializer<Seller> by serializer()
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller.Tag")
+        data class Tag(
+            val name: String = "",
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller.Payback")
+        data class Payback(
+            val rate: Int = 0,
+            @SerialName("has_visit_mission")
+            val hasVisitMission: Boolean = false,
+            @SerialName("visit_mission_reward")
+            val visitMissionReward: Int = 0,
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Seller.Detail")
+        data class Detail(
+            @JvmField val label: String? = null,
+        ) : Parcelable
+    }
+
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup")
+    data class OrderModelGroup(
+        @SerialName("product_id")
+        val productId: String? = null,
+        @SerialName("product_no")
+        @JvmField val productNo: String? = null,
+        @SerialName("product_code")
+        val productCode: String? = null,
+        val name: String? = null,
+        @SerialName("product_name")
+        @JvmField val productName: String? = null,
+        @SerialName("brand_name")
+        val brandName: String? = null,
+        @SerialName("image_url")
+        val imageUrl: String? = null,
+        @SerialName("image_thumbnail_url")
+        val imageThumbnailUrl: String? = null,
+        @SerialName("product_image_thumbnail_url")
+        val productImageThumbnailUrl: String? = null,
+        @JvmField val images: List<Image> = emptyList(),
+        val price: String = "0",
+        @SerialName("sale_price")
+        val salePrice: String = "0",
+        @SerialName("price_text")
+        val priceText: String? = null,
+        @SerialName("sale_percent")
+        val salePercent: Int = 0,
+        @SerialName("on_sale_percent")
+        val onSalePercent: Int? = null,
+        @SerialName("is_time_limited")
+        val isTimeLimited: Boolean = false,
+        @SerialName("sale_end_time")
+        val saleEndTime: Long = 0,
+        @SerialName("is_sellable")
+        val isSellable: Boolean? = null,
+        @SerialName("is_purchased")
+        val isPurchased: Boolean? = null,
+        @SerialName("is_sold_out")
+        val isSoldOut: Boolean? = null,
+        @SerialName("is_temporary_sold_out")
+        val isTemporarySoldOut: Boolean? = null,
+        @SerialName("is_new")
+        val isNew: Boolean? = null,
+        @SerialName("stock_count")
+        val stockCount: Long? = null,
+        @SerialName("update_tm")
+        val updateTm: Long? = null,
+        @SerialName("seller_name")
+        val sellerName: String? = null,
+        @SerialName("seller_id")
+        val sellerId: String? = null,
+        @SerialName("seller_code")
+        val sellerCode: String? = null,
+        @JvmField val seller: Seller? = null,
+        @SerialName("is_bookmark")
+        val isBookmark: Boolean = false,
+        @SerialName("bookmark_count")
+        val bookmarkCount: Int = 0,
+        @SerialName("adjusted_bookmark_count")
+        val adjustedBookmarkCount: Int? = null,
+        @SerialName("bookmark_expire_time")
+        val bookmarkExpireTime: Long = 0,
+        @SerialName("wish_count")
+        var wishCount: Int = 0,
+        @JvmField var lastChecked: Boolean = false,
+        @SerialName("is_today_delivery")
+        @JvmField val isTodayDelivery: Boolean = false,
+        @SerialName("has_fast_delivery")
+        @JvmField val hasFastDelivery: Boolean = false,
+        @SerialName("delivery_info")
+        @JvmField val deliveryInfo: DeliveryInfo? = null,
+        @SerialName("overseas_delivery_image_url")
+        @JvmField val overseasDeliveryImageUrl: String? = null,
+        @JvmField val title: String? = null,
+        @JvmField val subtitle: String? = null,
+        val number: String? = null,
+        @JvmField val rank: String? = null,
+        @JvmField val code: String? = null,
+        @JvmField val available: Boolean = false,
+        @JvmField val closed: Boolean = false,
+        @SerialName("status_label")
+        @JvmField val statusLabel: String? = null,
+        @JvmField val items: List<String>? = null,
+        @JvmField val timestamp: Long = 0,
+        @JvmField val flagged: Boolean = false,
+        @JvmField val note: String? = null,
+    ) : KoinComponent, Parcelable {
+        @delegate:Transient
+        val authSessionHolder: AuthSessionHolder by inject()
+
+        val timerEnd: Long get() = saleEndTime
+
+        // A time-limited sale runs until saleEndTime, in epoch seconds.
+        fun isTimerRunning(): Boolean = isTimeLimited && saleEndTime - System.currentTimeMillis() / 1000 > 0
+
+        fun isExpired(): Boolean = isTimeLimited && saleEndTime - System.currentTimeMillis() / 1000 <= 0
+
+        fun priceAsFloat(): Float = price.toFloatOrNull() ?: 0f
+
+        fun checkBookmarked(): Boolean = authSessionHolder.bookmarkManager().isBookmarked(
+            productId,
+            isBookmark,
+            BookmarkDataType.PRODUCT
+        )
+
+        fun isChecked(): Boolean = checkBookmarked()
+
+        // The server count, moved by one when the current bookmark state differs from the server's.
+        fun currentWishCount(): Int {
+            val checked = checkBookmarked()
+            return if (isBookmark == checked) {
+                bookmarkCount
+            } else if (checked) {
+                bookmarkCount + 1
+            } else {
+                bookmarkCount - 1
+            }
+        }
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.Image")
+        data class Image(
+            @SerialName("image_url")
+            @JvmField val imageUrl: String? = null,
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.DeliveryInfo")
+        data class DeliveryInfo(
+            @JvmField val items: List<String>? = null,
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.OrderItemData")
+        data class OrderItemData(
+            val id: String? = null,
+            @SerialName("restock_notice")
+            val restockNotice: RestockNotice? = null,
+        ) : Parcelable {
+            object OrderItemDataSerializer : KSerializer<OrderItemData> by serializer()
+
+            @Parcelize
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.OrderItemData.RestockNotice")
+            data class RestockNotice(
+                val detail: Detail? = null,
+            ) : Parcelable {
+                @Parcelize
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.OrderItemData.RestockNotice.Detail")
+                data class Detail(
+                    @SerialName("is_restock")
+                    var isRestock: Boolean = false,
+                ) : Parcelable
+            }
+        }
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.OptionItem")
+        data class OptionItem(
+            val price: String = "0",
+            @SerialName("final_price")
+            var finalPrice: Int = 0,
+        ) : Parcelable
+    }
+
+    /** The product summary handed to the order screen in a Bundle ("dataEntity"). */
+    @Parcelize
+    data class TimerState(
+        val title: String?,
+        val subtitle: String?,
+        val number: Int,
+        val rank: Int,
+        val available: Boolean,
+        val closed: Boolean,
+        val expired: Boolean,
+        val statusLabel: String?,
+        val items: List<String>?,
+        val timestamp: Long,
+        val flagged: Boolean,
+        val note: String?,
+        val sellerId: String?,
+        val sellerName: String?,
+        val sellerLabel: String?,
+        val code: Int,
+    ) : Parcelable
+
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.HeaderInfo")
+    data class HeaderInfo(
+        @JvmField val visible: Boolean = false,
+    ) : Parcelable
+
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.FastpaySave")
+    data class FastpaySave(
+        @SerialName("save_text")
+        val saveText: String? = null,
+    ) : Parcelable
+
+    /** A product as sent in a bookmark request. */
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.ProductDataBean")
+    data class ProductDataBean(
+        @SerialName("image_url")
+        val imageUrl: String = "",
+        @SerialName("is_like")
+        val isLike: Boolean = false,
+        @SerialName("bookmark_count")
+        val bookmarkCount: Int = 0,
+        val id: String = "",
+        val name: String = "",
+        @SerialName("brand_name")
+        val brandName: String? = null,
+        @SerialName("sale_price")
+        val salePrice: String = "0",
+        @SerialName("soldout_type")
+        val soldoutType: Boolean = false,
+        @SerialName("new_type")
+        val newType: Boolean = false,
+        @SerialName("stock_count")
+        val stockCount: Long = 0,
+        @SerialName("seller_name")
+        val sellerName: String = "",
+        @SerialName("seller_code")
+        val sellerCode: String = "",
+        @SerialName("is_temporary_sold_out")
+        val isTemporarySoldOut: Boolean = false,
+    )
+
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Data")
+    class Data {
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.Data.OrderItemPair")
+        data class OrderItemPair(
+            val name: String? = null,
+        )
+    }
+}
