@@ -4,7 +4,7 @@ import app.model.Result
 import app.ui.compose.CategoryResultHandler
 import kotlinx.coroutines.flow.collectLatest
 import listutil.ListOps
-import brandi.response.ProductListData.ProductItem
+import brandi.response.ProductListData.ProductDataBean
 import util.ArgsUtil
 
 // [Best] 카테고리별 베스트상품
@@ -15,10 +15,10 @@ suspend fun OverSeaBestComposeViewModel.requestGetCategoryProducts(categoryId: S
         .collectLatest {
             when(it) {
                 is Result.Success -> {
-                    val response: List<ProductItem>? = it.data?.data
+                    val response: List<ProductDataBean>? = it.data?.data
                     // Empty or null responses skip the merge but still update visibility below.
                     if (!ArgsUtil.isEmptyArgs(null, response)) {
-                        val items: MutableList<ProductItem>? =
+                        val items: MutableList<ProductDataBean>? =
                             ListOps.mergeItems(state.productList.getList(this), response!!)
                         handleResult(state.productList, CategoryResultHandler(2, items))
                     }

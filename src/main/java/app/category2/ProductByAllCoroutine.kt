@@ -4,7 +4,7 @@ import app.model.Result
 import app.ui.compose.CategoryResultHandler
 import kotlinx.coroutines.flow.collectLatest
 import listutil.ListOps
-import brandi.response.ProductListData.ProductItem
+import brandi.response.ProductListData.ProductDataBean
 import util.ArgsUtil
 
 // [Best] 전체카테고리 베스트상품
@@ -15,11 +15,11 @@ suspend fun OverSeaBestComposeViewModel.requestGetProductByAll() {
         .collectLatest {
             when (it) {
                 is Result.Success -> {
-                    val response: List<ProductItem>? = it.data?.data
+                    val response: List<ProductDataBean>? = it.data?.data
                     // Null or empty responses leave the list untouched; visibility is still
                     // recomputed.
                     if (!ArgsUtil.isEmptyArgs(null, response)) {
-                        val items: MutableList<ProductItem>? =
+                        val items: MutableList<ProductDataBean>? =
                             ListOps.mergeItems(state.productList.getList(this), response!!)
                         handleResult(state.productList, CategoryResultHandler(2, items))
                     }

@@ -1,7 +1,7 @@
 package app.intro
 
 import androidx.lifecycle.viewModelScope
-import brandi.response.ProductListData.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 import kotlinx.coroutines.async
 
 class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGroup>, private val viewModel: IntroViewModel) {

@@ -222,7 +222,7 @@ sealed class NavigationEvent2 : KoinComponent {
     ) : NavigationEvent2()
 
     data class GoToStoreInfoEvent(
-        val seller: BookMarkRoute.SellerInfo,
+        val seller: BookMarkRoute.Seller,
     ) : NavigationEvent2()
 
     data class GoToObbeNexEvent(

@@ -25,7 +25,7 @@ class FragmentResultHandler(private val target: BaseFragment, private val kind: 
             else -> {
                 val fragment = target as ProductFragment2
                 val state = event as BookMarkState
-                val route = fragment.viewModel.productDetail.value as BookMarkRoute.Product?
+                val route = fragment.viewModel.productDetail.value as BookMarkRoute.OrderModelGroup?
 
                 if (route != null) {
                     val productId = route.productId

@@ -3,7 +3,7 @@ package app.data.mapper
 import brandi.response.BookmarkFolderData
 import brandi.response.CategoryData
 import brandi.response.ProductDetailData.ProductDataBean
-import brandi.response.ProductListData.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 import kr.co.quavorix.brandi_app.app.base.database.table.BookmarkFolderTable
 import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable

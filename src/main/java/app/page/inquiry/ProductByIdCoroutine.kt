@@ -84,7 +84,7 @@ class ProductByIdCoroutine(
          * The recent-product row is always upserted. Guests also get a history entry. Logged-in
          * users only refresh a guest bookmark copy that already exists.
          */
-        private fun saveSourceRecentProduct(productId: String, orderGroup: BookMarkRoute.OrderGroup) {
+        private fun saveSourceRecentProduct(productId: String, orderGroup: BookMarkRoute.OrderModelGroup) {
             viewModel.getDataManager().productTables.productData.upsertRecentProduct(
                 toProductTable(orderGroup),
                 ProductDataTable.DataType.RECENT_PRODUCT
@@ -116,7 +116,7 @@ class ProductByIdCoroutine(
             }
         }
 
-        private fun runSDKs(order: BookMarkRoute.OrderGroup) {
+        private fun runSDKs(order: BookMarkRoute.OrderModelGroup) {
             val paybackComponent = viewModel.getPaybackComponent()
             // A failure here, such as a null seller, is logged and does not stop the Facebook
             // event below.
