@@ -7,7 +7,7 @@ import app.delivery.ActionFunction;
 import app.orders.CouponBanner;
 import app.theme.AppColors;
 import app.theme.AppTheme;
-import app.typography.ThemeTokens;
+import app.theme.AppTypography;
 import app.ui.compose3.PretendardText;
 import com.brandicorp.brandi3.R;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class ServiceCenterContent implements Function2 {
                     kakao_consulting_time_text = "";
                 }
                 long j = AppColors.accentColor();
-                AppTheme appTheme = ThemeTokens.theme;
+                AppTypography appTheme = AppTheme.typography;
                 TextStyle textStyle = appTheme.bodyStyle;
                 // The chat click handler is remembered, so the same instance is passed on every
                 // recomposition. The group key must stay fixed for the slot to be found again.

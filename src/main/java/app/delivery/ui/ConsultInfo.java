@@ -51,7 +51,7 @@ public final class ConsultInfo implements Function2 {
                 long lineColor = AppColors.lineColor();
                 // Both banners share lineColor and the palette accentColor.
                 AppTypography tokens = AppTheme.typography;
-                long accentColor = tokens.accentColor;
+                long accentColor = AppColors.accentColor();
                 // Chat clicks go to CouponScreenHost wrapping owner; call clicks reach owner's
                 // consultCallButtonClickListener through SimpleClickAction.
                 CouponBanner.drawCouponBanner(chatModifier, "채팅 상담", str, com.brandicorp.brandi3.R.drawable.ic_kakao_fill_r_gray100, "채팅 상담", lineColor, accentColor, new CouponScreenHost(this.owner), composer, 27702);
