@@ -14,6 +14,7 @@ import brandi.response.FilterEntity
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
+import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultStyleAgeFilterBinding
 
@@ -45,8 +46,8 @@ abstract class ChipFilterModel : BindingEpoxyModel<ChipFilterModel.ChipFilterHol
         override fun initView() {
             with(binding.recyclerView) {
                 layoutManager = FlowLayoutManager().apply {
-                    h = true
-                    t.a = ol.a_2.LEFT
+                    isAutoMeasureEnabled = true
+                    setAlignment(Alignment.LEFT)
                 }
                 adapter = chipAdapter.value
             }

@@ -10,9 +10,9 @@ import app.recycler.BaseListAdapter
 import brandi.response.CategoryData
 import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
+import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultCategoryFlterBinding
-import layout.FlowAlignment
 
 /**
  * Shows CategoryData chips in a left-aligned flow layout. Binding only hands the items and click
@@ -42,8 +42,8 @@ abstract class ChipListModel : BindingEpoxyModel() {
     override fun bindViews() {
       binding.recyclerView.apply {
         layoutManager = FlowLayoutManager().apply {
-          h = true
-          t.a = FlowAlignment.LEFT
+          isAutoMeasureEnabled = true
+          setAlignment(Alignment.LEFT)
         }
         adapter = this@ChipHolder.adapter.value
       }

@@ -15,6 +15,7 @@ import brandi.response.CategoryFilterData2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
+import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterDialogController.ChangeOptionAction
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultOptionFilterBinding
@@ -80,8 +81,8 @@ abstract class DefaultFilterChipsModel :
         override fun initView() {
             // FlowLayoutManager wraps the chips onto new lines as width runs out.
             binding.recyclerView.layoutManager = FlowLayoutManager().apply {
-                h = true
-                t.a = ol.a_2.LEFT
+                isAutoMeasureEnabled = true
+                setAlignment(Alignment.LEFT)
             }
             binding.recyclerView.adapter = chipsLazy.value
         }

@@ -7,7 +7,7 @@ import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemRangebarBinding
-import zj.a_2
+import com.jaygoo.widget.OnRangeChangedListener
 
 /**
  * This is a range bar of steps 0 to 16. Step n is shown as n * 5 + 120 cm, so the full range reads
@@ -38,8 +38,8 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
             val from = min!!
             val to = max!!
             val rangeBar = holder.binding.rangeBar
-            rangeBar.h(0.0f, 16.0f, rangeBar.u)
-            holder.binding.rangeBar.g(from, to)
+            rangeBar.setRange(0.0f, 16.0f)
+            holder.binding.rangeBar.setProgress(from.toFloat(), to.toFloat())
         }
     }
 
@@ -57,10 +57,10 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
         override fun initView() {
             binding.let { rangeBinding ->
                 val rangeBar = rangeBinding.rangeBar
-                rangeBar.leftSeekBar?.m()
-                rangeBar.rightSeekBar?.m()
-                rangeBar.setOnRangeChangedListener(object : a_2 {
-                    override fun a() {
+                rangeBar.leftSeekBar.hideIndicator()
+                rangeBar.rightSeekBar.hideIndicator()
+                rangeBar.setOnRangeChangedListener(object : OnRangeChangedListener {
+                    override fun onStopTrackingTouch() {
                         val callback = listener
                         val min = minValue
                         val max = maxValue
@@ -71,7 +71,7 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
                         }
                     }
 
-                    override fun b(p0: Float, p1: Float, fromUser: Boolean) {
+                    override fun onRangeChanged(p0: Float, p1: Float, fromUser: Boolean) {
                         val min = minValue
                         val max = maxValue
                         if (!ArgsUtil.anyNull(null, arrayOf<Any?>(min, max))) {
@@ -100,7 +100,7 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
                                 // Re-apply the progress without triggering this listener again.
                                 val rangeSeekBar = rangeBinding.rangeBar
                                 rangeSeekBar.setOnRangeChangedListener(null)
-                                rangeSeekBar.g(from, to)
+                                rangeSeekBar.setProgress(from.toFloat(), to.toFloat())
                                 rangeSeekBar.setOnRangeChangedListener(this)
                             }
                         }

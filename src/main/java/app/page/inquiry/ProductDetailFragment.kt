@@ -185,7 +185,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
             )
             // The batch holds a single "product_detail_view" event for this item.
             val request = CartBatch().apply { events.add(AnalyticsEvent("product_detail_view").apply {
-                com.google.firebase.iid.g_2.a(productId, "itemId")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "itemId")
                 properties.bluxId = productId
                 this.customProperties = customProperties
             }) }

@@ -25,8 +25,7 @@ class BannerClickListener(
 
             else -> {
                 val banner = target as DownloadBanner
-                DownloadBanner.c
-                banner.a()
+                banner.openDownloadPage()
                 return
             }
         }

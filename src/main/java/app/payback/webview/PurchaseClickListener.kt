@@ -32,8 +32,7 @@ class PurchaseClickListener(
 
             else -> {
                 val banner = target as DownloadBanner
-                DownloadBanner.c
-                banner.a()
+                banner.openDownloadPage()
                 return
             }
         }

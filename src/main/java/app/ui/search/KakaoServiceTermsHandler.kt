@@ -27,16 +27,16 @@ class KakaoServiceTermsHandler(
             return
         }
         // Flag each agreed term on the social person, then request the user profile
-        val termsList: List<ServiceTerms>? = serviceTerms?.a()
+        val termsList: List<ServiceTerms>? = serviceTerms?.allowedServiceTerms
         // Unmatched term names are ignored. Flags are only set to true, never cleared.
         termsList?.forEach { service ->
             val socialPerson: SocialPerson = handler.socialPerson
-            if (service.a() == "privacypolicy_birth") socialPerson.birthPrivacy = true
-            if (service.a() == "marketing") socialPerson.marketing = true
-            if (service.a() == "marketing_sms") socialPerson.marketingSms = true
-            if (service.a() == "marketing_email") socialPerson.marketingEmail = true
-            if (service.a() == "termsofservice") socialPerson.termsOfService = true
-            if (service.a() == "privacypolicy") socialPerson.privacyPolicy = true
+            if (service.tag == "privacypolicy_birth") socialPerson.birthPrivacy = true
+            if (service.tag == "marketing") socialPerson.marketing = true
+            if (service.tag == "marketing_sms") socialPerson.marketingSms = true
+            if (service.tag == "marketing_email") socialPerson.marketingEmail = true
+            if (service.tag == "termsofservice") socialPerson.termsOfService = true
+            if (service.tag == "privacypolicy") socialPerson.privacyPolicy = true
         }
         UserApiClient.instance.me(callback = KakaoUserInfoCallback(handler))
     }

@@ -27,6 +27,8 @@ import databinding.ActivityMainBinding
 import dialog.Dialogs
 import dialog.PushDialogs
 import app.filter.ProductFilter
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import gnb.GnbTabViewModel
 import gnb.TabSelection
 import kotlin.jvm.internal.Ref
@@ -63,7 +65,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import preference.AppPreferences
 import app.dialog.PushAgreeBottomSheet
 import request.RequestKeys
-import rg.v_2
 import tracker.TrackerType
 import ui.FragmentResults
 import ui.Toasts
@@ -75,7 +76,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private lateinit var appLoginManager: AppLoginManager
     private lateinit var container: FragmentContainerView
     lateinit var bottomNavigationView: CustomBottomNavigationView
-    private var pushManager: rg.b_2? = null
+    private var pushManager: AppUpdateManager? = null
     private var deepLinkJob: Job? = null
     private val configViewModel: ConfigViewModel by viewModel()
     private val deepLinkReceiver = DeepLinkReceiver()
@@ -140,21 +141,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         bottomNavigationView = binding.bottomNavigationView
         bottomNavigationView.itemIconTintList = null
 
-        // The shared update component is created once and reused.
-        val repository = synchronized(rg.d_2::class.java) {
-            // Holding the class lock makes the null check and the assignment one step, so
-            // concurrent callers create the shared instance only once.
-            if(rg.d_2.a == null) {
-                val applicationContext: Context? = applicationContext
-                // Falls back to this activity when applicationContext is null.
-                rg.d_2.a = v_2(rg.i_2(applicationContext ?: this))
-            }
-            rg.d_2.a
-        }
-        pushManager = repository.a.b() as rg.b_2
+        // The shared update manager is created once and reused.
+        val applicationContext: Context? = applicationContext
+        // Falls back to this activity when applicationContext is null.
+        pushManager = AppUpdateManagerFactory.create(applicationContext ?: this)
         // The same pushStateListener instance is removed in onDestroy. Registering a different
         // instance here would leave this one attached.
-        pushManager?.c(pushStateListener)
+        pushManager?.registerListener(pushStateListener)
 
         registerTokenCallback()
 
@@ -643,13 +636,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun onDestroy() {
         super.onDestroy()
-        pushManager?.d(pushStateListener)
+        pushManager?.unregisterListener(pushStateListener)
     }
 
     private val pushStateListener = InstallStateListener(this)
 
     private fun registerTokenCallback() {
-        pushManager?.b()?.e( mh.a_2(AppUpdateInfoListener(0, this )))
+        pushManager?.appUpdateInfo?.addOnSuccessListener(AppUpdateInfoListener(0, this))
     }
 
     fun deepLink() {

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
 
 import app.base.ui.PagerScreenEvent
 import app.home3.ReviewType
-import rg.NavigationRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Sealed, so a when over these events must handle every subclass; adding a case fails compilation
@@ -40,6 +40,6 @@ sealed class MyPageEvent : PagerScreenEvent {
     }
 
     sealed class AppUpdateEvent : MyPageEvent() {
-        data class SetAppUpdateAvailable(val appUpdateInfo: NavigationRequest) : AppUpdateEvent()
+        data class SetAppUpdateAvailable(val appUpdateInfo: AppUpdateInfo) : AppUpdateEvent()
     }
 }

@@ -271,7 +271,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 }
                 val orderBatch: EventBatch = PurchaseBatch()
                 val orderEvent = AnalyticsEvent("order")
-                com.google.firebase.iid.g_2.a(trackedOrderId, "orderId")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackedOrderId, "orderId")
                 orderEvent.orderInfo.orderId = trackedOrderId
                 // A negative orderAmount or settlementPrice throws here. The exception is not
                 // caught in this method, so the order event and every coupon event are skipped.
