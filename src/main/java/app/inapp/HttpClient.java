@@ -62,14 +62,18 @@ public final class HttpClient {
                     ordinal != 1 ?
                     ordinal != 2 ? 4 : 3 : 2 : 1;
 
-        String url;
-        switch (value){
-            case 3: url = "https://api.analytics.example/stg"; break;
-            case 2: url = "https://api.analytics.example/dev"; break;
-            case 1: url = "http://10.0.2.2:9000/local"; break;
-            case 4: url = "https://api.analytics.example/prod"; break;
-            default: throw null;
-        };
+        // The system property "blux.baseUrl" names the server for every stage. Without it the
+        // stages use their default hosts; the local stage has none, so it needs the property.
+        String url = System.getProperty("blux.baseUrl");
+        if (url == null) {
+            switch (value){
+                case 3: url = "https://api.analytics.example/stg"; break;
+                case 2: url = "https://api.analytics.example/dev"; break;
+                case 1: url = null; break;
+                case 4: url = "https://api.analytics.example/prod"; break;
+                default: throw null;
+            };
+        }
         baseUrl = url;
     }
 
