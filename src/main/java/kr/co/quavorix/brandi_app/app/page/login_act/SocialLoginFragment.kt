@@ -11,6 +11,7 @@ import android.view.View
 import base.BaseFragment
 import com.brandicorp.brandi3.R
 import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import extensions.putObjectExtra
 import java.lang.ref.WeakReference
@@ -291,58 +292,19 @@ class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyB
                     googleLoginHandler.activityReference = WeakReference<Activity>(googleActivity)
 
                     // 기본 로그인 옵션에 스코프를 추가해 새 옵션을 만든다
-                    val defaultSignInOptions = GoogleSignInOptions.k
-                    je.l_2.h(defaultSignInOptions)
-                    val scopes = HashSet(defaultSignInOptions.b)
-                    val serverAuthCodeRequested = defaultSignInOptions.e
-                    val forceCodeForRefreshToken = defaultSignInOptions.f
-                    val idTokenRequested = defaultSignInOptions.d
-                    val serverClientId = defaultSignInOptions.g
-                    val account = defaultSignInOptions.c
-                    val hostedDomain = defaultSignInOptions.h
-                    val extensions = GoogleSignInOptions.G(defaultSignInOptions.i)
-                    val logSessionId = defaultSignInOptions.j
-                    // GoogleSignInOptions.l is always added. If o is present, n is removed. When
-                    // an ID token is requested and there is no account or the scope set is
-                    // non-empty, m is added.
-                    scopes.add(GoogleSignInOptions.l)
-                    if (scopes.contains(GoogleSignInOptions.o)) {
-                        val supersededScope = GoogleSignInOptions.n
-                        if (scopes.contains(supersededScope)) {
-                            scopes.remove(supersededScope)
-                        }
-                    }
-                    if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                        scopes.add(GoogleSignInOptions.m)
-                    }
-                    // Every field is copied from the defaults; only the scope list differs, and
-                    // defaultSignInOptions itself is left unchanged.
-                    val signInOptions = GoogleSignInOptions(
-                        3,
-                        ArrayList(scopes),
-                        account,
-                        idTokenRequested,
-                        serverAuthCodeRequested,
-                        forceCodeForRefreshToken,
-                        serverClientId,
-                        hostedDomain,
-                        extensions,
-                        logSessionId
-                    )
-                    val signInApi = ce.a_2.a
-                    val exceptionMapper = ie.a_2()
+                    // Every field is copied from the defaults; only the email scope is added, and
+                    // DEFAULT_SIGN_IN itself is left unchanged.
+                    val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail()
+                        .build()
                     // The !! throws if the fragment is detached.
-                    val mainLooper = googleActivity!!.mainLooper
-                    je.l_2.i(mainLooper, "Looper must not be null.")
-                    val apiSettings = he.d_2.a_2(exceptionMapper, mainLooper)
-                    googleLoginHandler.googleSignInClient =
-                        de.a_2(googleActivity, googleActivity, signInApi, signInOptions, apiSettings)
+                    googleLoginHandler.googleSignInClient = GoogleSignIn.getClient(googleActivity!!, signInOptions)
                     mEasyLogin.addNetwork(googleLoginHandler)
 
                     val googleHandler: GoogleLoginHandler = mEasyLogin.getNetwork(SocialPerson.SocialLoginType.GOOGLE) as GoogleLoginHandler
                     // The sign-in flow is started with GoogleSignInStarter, which receives this
                     // fragment.
-                    googleHandler.googleSignInClient.b().b(GoogleSignInStarter(googleHandler, this))
+                    googleHandler.googleSignInClient.signOut().addOnCompleteListener(GoogleSignInStarter(googleHandler, this))
                 }
                 SocialPerson.SocialLoginType.APPLE_ID.ordinal -> {
                     val appleClientId = clientId
