@@ -111,7 +111,7 @@ public final class BluxSdk {
                 // earlier lands in the catch.
                 throw new MissingParameterException("senderId");
             }
-            FirebaseHelper.getFirebaseMessaging(context, savedSenderId).getToken().b(new PushTokenListener(holder));
+            FirebaseHelper.getFirebaseMessaging(context, savedSenderId).getToken().addOnCompleteListener(new PushTokenListener(holder));
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
