@@ -3,10 +3,12 @@ package social.login;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
-
-import hf.h0_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -16,9 +18,9 @@ import logging.AppLogger;
 import social.registry.SocialPerson;
 
 public final class GoogleLoginHandler extends SocialLoginHandler {
-    public de.a_2 request;
+    public GoogleSignInClient googleSignInClient;
     public SocialPerson loginResult;
-    public WeakReference<Activity> activityRef;
+    public WeakReference<Activity> activityReference;
 
     @Override
     public final SocialPerson getLoginResult() {
@@ -38,37 +40,13 @@ public final class GoogleLoginHandler extends SocialLoginHandler {
             return;
         }
 
-        me.a_2 signInLogger = ee.g_2.a;
-        de.b_2 signInResult;
-        // A missing intent, or one without an account, becomes a failed result. An account alone
+        // A missing intent, or one without an account, becomes a failed task. An account alone
         // counts as success whatever status the extra holds.
-        if (data == null) {
-            signInResult = new de.b_2(null, Status.g);
-        } else {
-            Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-            if (signedInAccount == null) {
-                signInResult = new de.b_2(null, status == null ? Status.g : status);
-            } else {
-                signInResult = new de.b_2(signedInAccount, Status.e);
-            }
-        }
-
-        Status resultStatus = signInResult.a;
-        GoogleSignInAccount account;
-        h0_2 task;
-        // Success needs both a non-positive status code and an account. Anything else becomes a
-        // failed task.
-        if (resultStatus.a <= 0 && (account = signInResult.b) != null) {
-            task = hf.l_2.e(account);
-        } else {
-            task = hf.l_2.d(resultStatus.c != null ? new he.h_2(resultStatus)
-                    : new he.b_2(resultStatus));
-        }
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
         try {
-            // Failures land in the he.b_2 handler below.
-            GoogleSignInAccount result = (GoogleSignInAccount) task.l(he.b_2.class);
+            // Failures land in the ApiException handler below.
+            GoogleSignInAccount result = task.getResult(ApiException.class);
 
             // Filled before the fragment is told, so getLoginResult is ready when the fragment
             // reads it. idToken and socialId receive the same value.
@@ -78,23 +56,22 @@ public final class GoogleLoginHandler extends SocialLoginHandler {
                     false, false, false, Collections.emptyList(),
                     false, false, "");
 
-            loginResult.profileImageUrl = result.f != null ? result.f.toString() : null;
-            loginResult.idToken = loginResult.socialId = result.b;
-            loginResult.name = result.d;
-            loginResult.email = result.e;
+            loginResult.profileImageUrl = result.getPhotoUrl() != null ? result.getPhotoUrl().toString() : null;
+            loginResult.idToken = loginResult.socialId = result.getId();
+            loginResult.name = result.getDisplayName();
+            loginResult.email = result.getEmail();
             loginResult.loginType = SocialPerson.SocialLoginType.GOOGLE;
 
             // With no fragment attached, the result is kept but nobody is notified.
             if (fragment != null) {
                 fragment.finishWithResult(SocialPerson.SocialLoginType.GOOGLE);
             }
-        } catch (he.b_2 e) {
-            Status error = e.a;
-            AppLogger.e("signInResult:failed code=" + error.a);
+        } catch (ApiException e) {
+            AppLogger.e("signInResult:failed code=" + e.getStatusCode());
 
             if (fragment != null) {
                 fragment.finishWithError(SocialPerson.SocialLoginType.GOOGLE,
-                        he.c_2.a(error.a));
+                        CommonStatusCodes.getStatusCodeString(e.getStatusCode()));
             }
         }
     }
