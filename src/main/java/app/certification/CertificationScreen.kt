@@ -138,7 +138,7 @@ internal class CertificationScreen(
                     AppLogger.d("error_code $errorCode")
                     // The last segment is parsed as an integer code, so
                     // ".../verification/fail/1001" looks up the message for 1001.
-                    val errorMessage: String = ErrorMessages.messageOf(errorCode.toInt(), null)
+                    val errorMessage: String = ErrorMessages.describeError(errorCode.toInt(), null)
                     toastFunction.invoke(errorMessage)
                     val bundle = Bundle()
                     bundle.putBoolean("isResult", false)

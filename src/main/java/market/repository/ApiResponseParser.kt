@@ -35,7 +35,7 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
                 )
             }
 
-            val errorCode = errorResponse.meta?.errorCode() ?: 0
+            val errorCode = errorResponse.meta?.code ?: 0
             // When detail is present, meta's message wins over the described code. Otherwise the
             // message or description only feeds describeError.
             val errorMessage = if (errorResponse.meta?.detail != null) {

@@ -110,16 +110,16 @@ class AvailableReviewCountFetch(
                                 data = maintenanceErrorBody
                             )
                         } else {
-                            val code = errorMeta.meta?.errorCode() ?: 0
+                            val code = errorMeta.meta?.code ?: 0
                             // Without a title, the text comes from describeError using message or
                             // detail; with a title, the server message is used as is and
                             // describeError only fills in when it is absent.
-                            val message = when (errorMeta.meta?.title) {
+                            val message = when (errorMeta.meta?.detail) {
                                 null -> {
-                                    describeError(code, errorMeta.meta?.message ?: errorMeta.meta?.detail)
+                                    describeError(code, errorMeta.meta?.message ?: errorMeta.meta?.description)
                                 }
                                 else -> {
-                                    errorMeta.meta?.message ?: describeError(code, errorMeta.meta?.detail)
+                                    errorMeta.meta?.message ?: describeError(code, errorMeta.meta?.description)
                                 }
                             }
                             when (code) {

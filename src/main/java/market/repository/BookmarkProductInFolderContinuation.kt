@@ -114,18 +114,18 @@ internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
                             )
                         }
                         else -> {
-                            val metaCode = rootData.meta?.errorCode ?: 0
+                            val metaCode = rootData.meta?.code ?: 0
                             // A server message is preferred only when meta.data is present.
                             // Otherwise describeError gets the code plus the server message, or
                             // the type when there is no message.
                             val errorMessage =
-                                if (rootData.meta?.data != null) {
+                                if (rootData.meta?.detail != null) {
                                     rootData.meta.message
-                                        ?: ErrorMessages.describeError(metaCode, rootData.meta.type)
+                                        ?: ErrorMessages.describeError(metaCode, rootData.meta.description)
                                 } else {
                                     ErrorMessages.describeError(
                                         metaCode,
-                                        rootData.meta?.message ?: rootData.meta?.type
+                                        rootData.meta?.message ?: rootData.meta?.description
                                     )
                                 }
 

@@ -44,8 +44,8 @@ class BookmarkSellerNewProductContinuation(
                     // from the code, with meta.message or fallbackMessage as the status.
                     val errorMessage: String = if (errorResponse.meta?.detail != null) errorResponse.meta?.message ?: ErrorMessages.describeError(
                         errorCode,
-                        errorResponse.meta?.fallbackMessage
-                    ) else ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage)
+                        errorResponse.meta?.description
+                    ) else ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
 
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")

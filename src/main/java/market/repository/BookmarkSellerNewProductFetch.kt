@@ -72,12 +72,12 @@ class BookmarkSellerNewProductFetch(
         }
 
         // 상태값에 대한 처리
-        val a1 = j_.meta?.errorCode() ?: 0
+        val a1 = j_.meta?.code ?: 0
         // A server message is used as is only when meta carries data; otherwise describeError
         // receives the message, falling back to the type.
         val b4 = when {
-            j_.meta?.data != null -> j_.meta?.message ?: ErrorMessages.describeError(a1, j_.meta?.type)
-            else -> ErrorMessages.describeError(a1, j_.meta?.message ?: j_.meta?.type)
+            j_.meta?.detail != null -> j_.meta?.message ?: ErrorMessages.describeError(a1, j_.meta?.description)
+            else -> ErrorMessages.describeError(a1, j_.meta?.message ?: j_.meta?.description)
         }
         when (a1) {
             401 -> {

@@ -66,13 +66,13 @@ class BookmarksFetch(
                             val body = json.a(errorJson, MaintenanceResponse.serializer())
                             return@run Result.Error(
                                 code = 521.toString(),
-                                message = common.error?.message,
+                                message = common.meta?.message,
                                 data = body,
-                                meta = common.error
+                                meta = common.meta
                             )
                         }
 
-                        val error = common.error
+                        val error = common.meta
                         // A body without an error object gives code 0, which falls through to the
                         // generic result below.
                         val errorCode: Int = error?.code ?: 0
@@ -143,7 +143,7 @@ class BookmarksFetch(
                     }
 
                     val common = json.a(resStr, RootData.serializer())
-                    val error = common?.error
+                    val error = common?.meta
                     val errorCode: Int = error?.code ?: 0
 
                     // A 200 response can still carry error code 503 in its body, and that is

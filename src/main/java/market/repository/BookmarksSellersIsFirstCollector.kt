@@ -66,10 +66,10 @@ class BookmarksSellersIsFirstCollector(
             // time as MaintenanceResponse.
             if (statusCode == 521) {
 
-                val msg = errorResponse.detail?.message
+                val msg = errorResponse.meta?.message
 
                 return Result.Error(
-                    meta = errorResponse.detail,
+                    meta = errorResponse.meta,
                     code = statusCode.toString(),
                     message = msg,
                     data = json.decodeFromString<MaintenanceResponse>(errorBody)
@@ -77,18 +77,18 @@ class BookmarksSellersIsFirstCollector(
 
             } else {
 
-                val code = errorResponse.detail?.code ?: 0
+                val code = errorResponse.meta?.code ?: 0
 
                 // With extra present, the server's message is used as is; otherwise it only serves
                 // as the fallback text for describeError.
                 val errorMsg: String?
-                if (errorResponse.detail?.extra != null) {
-                    errorMsg = errorResponse.detail.message
-                        ?: ErrorMessages.describeError(code, errorResponse.detail.fallbackMessage)
+                if (errorResponse.meta?.detail != null) {
+                    errorMsg = errorResponse.meta.message
+                        ?: ErrorMessages.describeError(code, errorResponse.meta.description)
                 } else {
                     errorMsg = ErrorMessages.describeError(
                         code,
-                        errorResponse.detail?.message ?: errorResponse.detail?.fallbackMessage
+                        errorResponse.meta?.message ?: errorResponse.meta?.description
                     )
                 }
 
@@ -96,7 +96,7 @@ class BookmarksSellersIsFirstCollector(
                 if (code == 401) {
                     AppLogger.logError("키 만료")
                     return Result.Error(
-                        meta = errorResponse.detail,
+                        meta = errorResponse.meta,
                         type = ErrorCode.LOGOUT,
                     )
                 } else if (code == 4016 || code == 4020) {
@@ -111,7 +111,7 @@ class BookmarksSellersIsFirstCollector(
                 }
 
                 Result.Error(
-                    meta = errorResponse.detail,
+                    meta = errorResponse.meta,
                     code = code.toString(),
                     message = errorMsg,
                 )
@@ -146,7 +146,7 @@ class BookmarksSellersIsFirstCollector(
             // becomes the -2 error.
             val errorResponse = json.decodeFromString<RootData>(modifiedJson)
 
-            val code = errorResponse?.detail?.code ?: 0
+            val code = errorResponse?.meta?.code ?: 0
 
             // A 200 response can still carry maintenance code 503 in its detail.
             if (code == 503) {
@@ -154,7 +154,7 @@ class BookmarksSellersIsFirstCollector(
                 AppLogger.logError("서버 점검")
 
                 return Result.Error(
-                    meta = errorResponse.detail,
+                    meta = errorResponse.meta,
                     data = json.decodeFromString<MaintenanceResponse>(modifiedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )

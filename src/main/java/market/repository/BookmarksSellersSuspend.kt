@@ -124,7 +124,7 @@ class BookmarksSellersSuspend(
 
 		//401 code 로그인 요청
 		val code: Int = errorResponse.meta?.code ?: 0
-		val pairr: Pair<Int, String> = if (null != errorResponse.meta?.extra) {
+		val pairr: Pair<Int, String> = if (null != errorResponse.meta?.detail) {
 			val errMessage = errorResponse.meta?.message
 				?: ErrorMessages.describeError(code, errorResponse.meta?.description)
 			Pair(

@@ -70,15 +70,15 @@ class BookmarksTrashCoroutine(
                         val errorCode = errorBody.meta?.code ?: 0
                         // When meta carries data, the server message wins; otherwise the message,
                         // or failing that the type, is only passed to describeError.
-                        val errorMessage = if (errorBody.meta?.data != null) {
+                        val errorMessage = if (errorBody.meta?.detail != null) {
                             errorBody.meta.message ?: ErrorMessages.describeError(
                                 errorCode,
-                                errorBody.meta.type
+                                errorBody.meta.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 errorCode,
-                                errorBody.meta?.message ?: errorBody.meta?.type
+                                errorBody.meta?.message ?: errorBody.meta?.description
                             )
                         }
 

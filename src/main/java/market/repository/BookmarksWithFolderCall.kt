@@ -110,7 +110,7 @@ private fun parseBookmarks(json: Json, response: Response<String>): Result<Produ
                 else -> {
                     // The remaining statuses branch on meta's error code, not the HTTP code. The
                     // error code is 0 when meta is absent.
-                    val errorCode = rootData.meta?.errorCode() ?: 0
+                    val errorCode = rootData.meta?.code ?: 0
                     // With detail present, the server message wins, and describeError of the
                     // description is the fallback. Otherwise describeError gets the message or
                     // description.

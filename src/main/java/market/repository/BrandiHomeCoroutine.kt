@@ -88,8 +88,8 @@ class BrandiHomeCoroutine(
                                     errorBodyText
                                 )
                                 return@fetch Result.Error(
-                                    metaError = errorBody?.meta,
-                                    errorData = maintenanceError.data,
+                                    meta = errorBody?.meta,
+                                    data = maintenanceError.data,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
@@ -120,34 +120,34 @@ class BrandiHomeCoroutine(
                                 errorBodyText
                             )
                             Result.Error(
-                                metaError = errorBody.meta,
+                                meta = errorBody.meta,
                                 code = "521",
                                 message = errorBody.meta?.message,
-                                errorData = maintenanceError
+                                data = maintenanceError
                             )
                         } else {
                             // Without meta the code is 0, which falls through to the generic error
                             // branch.
-                            val code2 = errorBody.meta?.resultCode() ?: 0
+                            val code2 = errorBody.meta?.code ?: 0
                             // When meta.data is present, the server message is used as is.
                             // Otherwise the message, or failing that the type, goes to
                             // describeError as its second argument.
-                            val msg = if (errorBody.meta?.data != null) {
+                            val msg = if (errorBody.meta?.detail != null) {
                                 errorBody.meta?.message ?: ErrorMessages.describeError(
                                     code2,
-                                    errorBody.meta?.type
+                                    errorBody.meta?.description
                                 )
                             } else {
                                 ErrorMessages.describeError(
                                     code2,
-                                    errorBody.meta?.message ?: errorBody.meta?.type
+                                    errorBody.meta?.message ?: errorBody.meta?.description
                                 )
                             }
                             // 401 tells the caller to log out. 4016 and 4020 decode the body a
                             // second time to carry the other-service member details.
                             if (code2 == 401) {
                                 AppLogger.error("키 만료")
-                                Result.Error(metaError = errorBody.meta, type = ErrorCode.LOGOUT)
+                                Result.Error(meta = errorBody.meta, type = ErrorCode.LOGOUT)
                             } else if (code2 == 4016 || code2 == 4020) {
                                 AppLogger.error("다른 서비스 가입자")
                                 val userError =
@@ -157,12 +157,12 @@ class BrandiHomeCoroutine(
                                 Result.Error(
                                     code = code2.toString(),
                                     message = msg,
-                                    errorData = userError,
+                                    data = userError,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             } else {
                                 Result.Error(
-                                    metaError = errorBody.meta,
+                                    meta = errorBody.meta,
                                     code = code2.toString(),
                                     message = msg
                                 )

@@ -124,9 +124,9 @@ internal class CancelOrderDetailCoroutine(
             )
         }
 
-        val errorCode = httpResponseModel.meta?.resultCode() ?: 0
+        val errorCode = httpResponseModel.meta?.code ?: 0
         // When details is set, meta.message is used as is, with describeError only as a fallback.
-        val errorMessage = if(httpResponseModel.meta?.details != null){
+        val errorMessage = if(httpResponseModel.meta?.detail != null){
             httpResponseModel.meta?.message
                 ?: ErrorMessages.describeError(errorCode, httpResponseModel.meta?.description)
         } else{

@@ -120,8 +120,8 @@ internal class CartAvailabilityCoroutine(
         }
 
         // From here on, branching uses the body's result code, not the HTTP status.
-        val errorCode = httpResponseModel.meta?.resultCode() ?: 0
-        val errorMessage = if(httpResponseModel.meta?.details != null){
+        val errorCode = httpResponseModel.meta?.code ?: 0
+        val errorMessage = if(httpResponseModel.meta?.detail != null){
             httpResponseModel.meta?.message
                 ?: ErrorMessages.describeError(errorCode, httpResponseModel.meta?.description)
         } else{

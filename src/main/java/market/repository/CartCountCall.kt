@@ -54,19 +54,19 @@ class CartCountCall(
                     if (code == 521) {
                         val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
                         Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             code = "521",
-                            message = errorResponse.error?.message,
+                            message = errorResponse.meta?.message,
                             data = maintenance,
                         )
                     } else {
-                        val errorBody = errorResponse.error
+                        val errorBody = errorResponse.meta
                         // The body's own code, 0 if the error object is absent; the 401 case below
                         // matches this code, not the HTTP status.
-                        val errorCode = errorBody?.errorCode() ?: 0
+                        val errorCode = errorBody?.code ?: 0
                         // With details present the server message is used verbatim, and
                         // describeError with description is only the fallback.
-                        val errorMessage = if (errorBody?.details != null) {
+                        val errorMessage = if (errorBody?.detail != null) {
                             errorBody.message ?: ErrorMessages.describeError(errorCode, errorBody.description)
                         } else {
                             ErrorMessages.describeError(errorCode, errorBody?.message ?: errorBody?.description)
@@ -140,7 +140,7 @@ class CartCountCall(
 
                     val errorResponse = jsonParser.a(finalBody, RootData.serializer())
                     // 0 when no error object is present, which falls through to Success.
-                    val errorCode = errorResponse?.error?.code ?: 0
+                    val errorCode = errorResponse?.meta?.code ?: 0
                     // A 200 response whose body reports 503 becomes MAINTENANCE with only
                     // maintenance.data in dmg.
                     when (errorCode) {
@@ -148,7 +148,7 @@ class CartCountCall(
                             AppLogger.warn("서버 점검")
                             val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
                             Result.Error(
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 type = ErrorCode.MAINTENANCE,
                                 data = maintenance.data
                             )

@@ -99,10 +99,10 @@ class CategoryProductsFallback(
                         )
                     }
                     else -> {
-                        val errorCode = errorResponse.meta?.errorCode ?: 0
+                        val errorCode = errorResponse.meta?.code ?: 0
                         // When meta.extra is present, the server's own message wins. Otherwise
                         // describeError builds one from the code plus the message or description.
-                        val errorMessage = if (errorResponse.meta?.extra != null) {
+                        val errorMessage = if (errorResponse.meta?.detail != null) {
                             errorResponse.meta.message ?: ErrorMessages.describeError(
                                 errorCode,
                                 errorResponse.meta.description

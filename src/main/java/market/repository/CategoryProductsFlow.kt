@@ -156,7 +156,7 @@ class CategoryProductsFlow(
                                             // is null. Without extra, describeError always runs,
                                             // given message, else description.
                                             val errorMessage =
-                                                if (meta?.extra != null) meta.message
+                                                if (meta?.detail != null) meta.message
                                                     ?: ErrorMessages.describeError(
                                                         errorCode,
                                                         meta.description

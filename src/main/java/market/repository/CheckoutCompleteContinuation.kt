@@ -91,13 +91,13 @@ internal inline fun <T> Json.parseFailure(statusCode: Int, body: String): Result
         } else {
             // Without meta the code falls back to 0. When meta.data is present, meta.message wins
             // over the generic text.
-            val code = when (errorMeta?.data) {
+            val code = when (errorMeta?.detail) {
                 null -> errorMeta?.code ?: 0
                 else -> errorMeta.code
             }
-            val message = when (errorMeta?.data) {
-                null -> ErrorMessages.describeError(code, errorMeta?.message ?: errorMeta?.type)
-                else -> errorMeta.message ?: ErrorMessages.describeError(code, errorMeta.type)
+            val message = when (errorMeta?.detail) {
+                null -> ErrorMessages.describeError(code, errorMeta?.message ?: errorMeta?.description)
+                else -> errorMeta.message ?: ErrorMessages.describeError(code, errorMeta.description)
             }
             // 401 ends the session. 4016 and 4020 decode the body again for the other-service
             // details.

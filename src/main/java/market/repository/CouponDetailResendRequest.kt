@@ -63,7 +63,7 @@ class CouponDetailResendRequest(
 
                         val rootDTO = json.decodeFromString<RootData>(bodyStr)
                         // An error object can come with HTTP 200; no error object gives 0.
-                        val error = rootDTO.error?.code ?: 0
+                        val error = rootDTO.meta?.code ?: 0
                         when (error) {
                             // A 503 error code in a 200 body means maintenance; only
                             // maintenanceResponse.data is passed on.
@@ -71,7 +71,7 @@ class CouponDetailResendRequest(
                                 AppLogger.warn("서버 점검")
                                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyStr)
                                 val challengeErrorResponse = Error(
-                                    meta = rootDTO.error,
+                                    meta = rootDTO.meta,
                                     type = ErrorCode.MAINTENANCE,
                                     data = maintenanceResponse.data
                                 )
@@ -107,21 +107,21 @@ class CouponDetailResendRequest(
                                     errorBody
                                 )
                             val errorResponse = Error(
-                                meta = rootDTO.error,
+                                meta = rootDTO.meta,
                                 code = "521",
-                                message = rootDTO.error?.message,
+                                message = rootDTO.meta?.message,
                                 data = maintenanceResponse
                             )
                             errorResponse
                         } else {
-                            var errorCode = rootDTO.error?.code ?: 0
-                            val errorMeta = rootDTO.error
+                            var errorCode = rootDTO.meta?.code ?: 0
+                            val errorMeta = rootDTO.meta
                             // If detail is set, the server message wins. Otherwise describeError
                             // is given the message, falling back to the type.
                             var errorText = if (errorMeta?.detail != null) {
-                                errorMeta.message ?: ErrorMessages.describeError(errorCode, errorMeta.type)
+                                errorMeta.message ?: ErrorMessages.describeError(errorCode, errorMeta.description)
                             } else {
-                                ErrorMessages.describeError(errorCode, errorMeta?.message ?: errorMeta?.type)
+                                ErrorMessages.describeError(errorCode, errorMeta?.message ?: errorMeta?.description)
                             }
 
                             // For 401 only meta and LOGOUT are returned; errorText is not used.
@@ -129,7 +129,7 @@ class CouponDetailResendRequest(
                                 // 토큰 만료
                                 AppLogger.warn("키 만료")
                                 val errorResponse = Error(
-                                    meta = rootDTO.error,
+                                    meta = rootDTO.meta,
                                     type = ErrorCode.LOGOUT
                                 )
                                 errorResponse
@@ -151,7 +151,7 @@ class CouponDetailResendRequest(
                                 errorResponse
                             } else {
                                 val errorResponse = Error(
-                                    meta = rootDTO.error,
+                                    meta = rootDTO.meta,
                                     code = errorCode.toString(),
                                     message = errorText
                                 )

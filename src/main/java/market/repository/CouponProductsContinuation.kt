@@ -142,11 +142,11 @@ class CouponProductsContinuation (
                                 // always builds the text from the code plus the message or type.
                                 val errorMessage = if (errorBaseResponse.meta?.detail != null) {
                                     errorBaseResponse.meta?.message
-                                        ?: ErrorMessages.describeError(appApiErrorCode, errorBaseResponse.meta?.type)
+                                        ?: ErrorMessages.describeError(appApiErrorCode, errorBaseResponse.meta?.description)
                                 } else {
                                     ErrorMessages.describeError(
                                         appApiErrorCode,
-                                        errorBaseResponse.meta?.message ?: errorBaseResponse.meta?.type
+                                        errorBaseResponse.meta?.message ?: errorBaseResponse.meta?.description
                                     )
                                 }
 

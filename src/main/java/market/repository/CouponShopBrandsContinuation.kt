@@ -61,7 +61,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
                         // The same text is decoded more than once: first as RootData, then as
                         // the shape the code selects.
                         val baseErrorResponse = json.decodeFromString<RootData>(responseJson)
-                        val errorDetail = baseErrorResponse.error
+                        val errorDetail = baseErrorResponse.meta
 
                         // This switch uses the HTTP status, while the inner switch uses the code
                         // from the body.
@@ -79,11 +79,11 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
                             }
                             else -> {
                                 // Uses 0 when the body has no error object.
-                                val errorCode = errorDetail?.resolveCode() ?: 0
+                                val errorCode = errorDetail?.code ?: 0
                                 // With extra present, the server message is used verbatim.
                                 // Otherwise it is only passed to describeError as a fallback,
                                 // after description if the message is null.
-                                val message = if (errorDetail?.extra != null) {
+                                val message = if (errorDetail?.detail != null) {
                                     errorDetail.message
                                         ?: ErrorMessages.describeError(
                                             errorCode,
@@ -166,7 +166,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
                         val baseErrorResponse = json.decodeFromString<RootData>(bodyString)
 
                         // Code 503 in the body means maintenance, even under HTTP 200.
-                        if (baseErrorResponse.error?.code == 503) {
+                        if (baseErrorResponse.meta?.code == 503) {
                             AppLogger.error("서버 점검")
                             val maintenanceErrorResponse =
                                 json.decodeFromString<MaintenanceResponse>(bodyString)
@@ -174,7 +174,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
                             // Unlike the 521 path, only the data part of the maintenance body is
                             // passed on.
                             Result.Error(
-                                meta = baseErrorResponse.error,
+                                meta = baseErrorResponse.meta,
                                 data = maintenanceErrorResponse.data,
                                 type = ErrorCode.MAINTENANCE
                             )

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorV2
+import app.errors.ErrorMessages.describeError
 import app.model.ErrorCode
 import app.model.Result
 import app.model.Result.Error
@@ -89,11 +89,11 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         Success(serializer.decodeFromString<CouponShopProductsData>(body))
                     } catch (e: Exception) {
                         AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                        Error(e, message = getErrorV2(-2, null), code = (-2).toString())
+                        Error(e, message = describeError(-2, null), code = (-2).toString())
                     }
                 } catch (e: Exception) {
                     AppLogger.e(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                    Error(e, message = getErrorV2(-2, null), code = (-2).toString())
+                    Error(e, message = describeError(-2, null), code = (-2).toString())
                 }
             } else {
                 // fail
@@ -120,10 +120,10 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                     // When meta.extra is present, the server message is used as is. Otherwise the
                     // message comes from getErrorV2 for the code, with the server text as its
                     // second argument.
-                    val msg = if (rootData.meta?.extra != null) {
-                        rootData.meta.message ?: getErrorV2(code, rootData.meta.fallbackMessage)
+                    val msg = if (rootData.meta?.detail != null) {
+                        rootData.meta.message ?: describeError(code, rootData.meta.description)
                     } else {
-                        getErrorV2(code, rootData.meta?.message ?: rootData.meta?.fallbackMessage)
+                        describeError(code, rootData.meta?.message ?: rootData.meta?.description)
                     }
 
                     // This checks meta.code, not the HTTP status; a 401 there becomes LOGOUT.
@@ -154,13 +154,13 @@ suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
                         message = msg,
                     )
                 } catch (e: Exception) {
-                    Error(e, message = getErrorV2(-2, null), code = (-2).toString())
+                    Error(e, message = describeError(-2, null), code = (-2).toString())
                 }
             }
         } catch (e: Exception) {
             // Failures outside the decode blocks, such as the request itself, yield getErrorV2 for
             // code 0 with no code set.
-            val message = getErrorV2(0, null)
+            val message = describeError(0, null)
             e.printStackTrace()
             Error(e, message = message)
         }

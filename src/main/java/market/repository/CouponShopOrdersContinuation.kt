@@ -46,7 +46,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
             val connectionError = response.errorBody()?.string().orEmpty()
             try {
                 val errorClass = json.decodeFromString<RootData>(connectionError)
-                val errorNode = errorClass.error
+                val errorNode = errorClass.meta
                 // This branch is chosen by the HTTP status, not by the code inside the body, and
                 // the whole body is passed on as maintenance data.
                 if (response.code() == 521) {
@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
                 } else {
                     // Without an error node the code is 0, which falls through to the generic
                     // error result.
-                    val errorCode = errorNode?.resolveCode() ?: 0
+                    val errorCode = errorNode?.code ?: 0
                     // When detail is present the server's own message wins; otherwise the text
                     // comes from ErrorMessages.
                     val errorMessage = if (errorNode?.detail != null) {
@@ -140,7 +140,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
                 // Even a successful body must first decode as RootData; if that throws, the
                 // payload is never decoded.
                 val errorClass = json.decodeFromString<RootData>(responseBody)
-                val errorNode = errorClass.error
+                val errorNode = errorClass.meta
                 val errorCode = errorNode?.code ?: 0
                 // A 200 response can still carry code 503 in its body; only the data field is
                 // passed on here.
@@ -150,7 +150,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
                         json.decodeFromString<MaintenanceResponse>(responseBody)
                     Result.Error(
                         null,
-                        errorClass.error,
+                        errorClass.meta,
                         null,
                         null,
                         connectionUnavailable.data,

@@ -86,15 +86,15 @@ private fun errorResult(
             val maintenanceBodyError = parser.decodeFromString<MaintenanceResponse>(errorBody)
 
             return Result.Error(
-                meta = errorResponse.error,
+                meta = errorResponse.meta,
                 code = "521",
-                message = errorResponse.error?.message,
+                message = errorResponse.meta?.message,
                 data = maintenanceBodyError
             )
 
         }
 
-        val errorDetail = errorResponse.error
+        val errorDetail = errorResponse.meta
 
         val errorCode = errorDetail?.code ?: 0
 
@@ -120,7 +120,7 @@ private fun errorResult(
                 AppLogger.w("키 만료")
 
                 return Result.Error(
-                    meta = errorResponse.error,
+                    meta = errorResponse.meta,
                     type = ErrorCode.LOGOUT
                 )
 
@@ -188,7 +188,7 @@ private fun successResult(
         // with code 503.
         val errorResponse = parser.decodeFromString<RootData>(bodyString)
 
-        val code = errorResponse?.error?.code ?: 0
+        val code = errorResponse?.meta?.code ?: 0
 
         when (code) {
             503 -> {
@@ -196,7 +196,7 @@ private fun successResult(
 
                 val maintenanceBodyError = parser.decodeFromString<MaintenanceResponse>(bodyString)
                 return Result.Error(
-                    meta = errorResponse?.error,
+                    meta = errorResponse?.meta,
                     type = ErrorCode.MAINTENANCE,
                     data = maintenanceBodyError.data,
                 )

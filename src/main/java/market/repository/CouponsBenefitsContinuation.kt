@@ -56,7 +56,7 @@ private class CouponsBenefitsContinuation(
                         errorBody
                     )
                     Result.Error(
-                        errorResponse = errorResponse.meta,
+                        meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
                         anotherServiceErrorBody = maintenanceData
@@ -66,15 +66,15 @@ private class CouponsBenefitsContinuation(
                     // With details present, the server message wins over describeError. Otherwise
                     // describeError decides, using the server message as its hint.
                     val description =
-                        if (errorResponse.meta != null && errorResponse.meta?.details != null) {
+                        if (errorResponse.meta != null && errorResponse.meta?.detail != null) {
                             errorResponse.meta?.message ?: ErrorMessages.describeError(
                                 code,
-                                errorResponse.meta?.fallbackMessage
+                                errorResponse.meta?.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 code,
-                                errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage
+                                errorResponse.meta?.message ?: errorResponse.meta?.description
                             )
                         }
 
@@ -83,7 +83,7 @@ private class CouponsBenefitsContinuation(
                         401 -> {
                             AppLogger.error("키 만료")
                             Result.Error(
-                                errorResponse = errorResponse.meta,
+                                meta = errorResponse.meta,
                                 type = ErrorCode.LOGOUT
                             )
                         }
@@ -103,7 +103,7 @@ private class CouponsBenefitsContinuation(
                         }
                         else -> {
                             Result.Error(
-                                errorResponse = errorResponse.meta,
+                                meta = errorResponse.meta,
                                 code = code.toString(),
                                 message = description
                             )
@@ -145,7 +145,7 @@ private class CouponsBenefitsContinuation(
                     )
                     // Only the data part is passed on, unlike the 521 case.
                     return Result.Error(
-                        errorResponse = meta?.meta,
+                        meta = meta?.meta,
                         anotherServiceErrorBody = maintenanceData.data,
                         type = ErrorCode.MAINTENANCE
                     )

@@ -118,7 +118,7 @@ internal fun MarketRepositoryImpl.getCoupons(
                         // describeError gets the code plus message or description. Missing meta
                         // means code 0.
                         var errorMessage =
-                            if (meta?.extra != null) {
+                            if (meta?.detail != null) {
                                 meta.message ?: ErrorMessages.describeError(
                                     metaErrorCode,
                                     meta.description

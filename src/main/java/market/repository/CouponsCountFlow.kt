@@ -74,15 +74,15 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
                 // A 200 response may still carry error code 503, so RootData is checked
                 // before AlarmCountResponse. A missing error object gives code 0.
                 val errorResponse = json.decodeFromString(RootData.serializer(), replacedString)
-                val errorCode = errorResponse.error?.code ?: 0
+                val errorCode = errorResponse.meta?.code ?: 0
 
                 if (errorCode == 503) {
                     AppLogger.e("서버 점검")
                     val maintenanceErrorResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedString)
-                    val errorInfo = maintenanceErrorResponse.info
+                    val errorInfo = maintenanceErrorResponse.data
 
                     return Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         data = errorInfo,
                         type = ErrorCode.MAINTENANCE
                     )
@@ -107,19 +107,19 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
                 if (response.a.d == 521) {
                     val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), rawErrorText)
                     return Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = maintenanceBody
                     )
                 }
 
-                val errorCode = errorResponse.error?.errorCode() ?: 0
-                val rawErrorMessage = errorResponse.error
+                val errorCode = errorResponse.meta?.code ?: 0
+                val rawErrorMessage = errorResponse.meta
 
                 // If reason is set, the server's message wins. Otherwise describeError receives
                 // message, or description when message is null.
-                val displayMessage = if (rawErrorMessage?.reason != null) {
+                val displayMessage = if (rawErrorMessage?.detail != null) {
                     rawErrorMessage.message ?: ErrorMessages.describeError(errorCode, rawErrorMessage.description)
                 } else {
                     ErrorMessages.describeError(
@@ -134,7 +134,7 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
                     401 -> {
                         AppLogger.e("키 만료")
                         return Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             type = ErrorCode.LOGOUT
                         )
                     }
@@ -151,7 +151,7 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
                 }
 
                 return Result.Error(
-                    meta = errorResponse.error,
+                    meta = errorResponse.meta,
                     code = errorCode.toString(),
                     message = displayMessage
                 )

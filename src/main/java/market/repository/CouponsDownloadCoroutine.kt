@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
                         )
                     } else {
                         // 일반적인 서버 에러 (meta에서 정보 추출)
-                        val errorCode = errorRoot.meta?.statusCode() ?: 0
+                        val errorCode = errorRoot.meta?.code ?: 0
                         // A present detail means the server message is used directly, falling back
                         // to describeError.
                         val errorMessage = if (errorRoot.meta?.detail != null) {

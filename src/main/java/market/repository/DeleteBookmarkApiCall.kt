@@ -61,25 +61,25 @@ class DeleteBookmarkApiCall(
                 if (response.code() == 521) {
                     val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     return Result.Error(
-                        errorBody = errorData.error,
+                        meta = errorData.meta,
                         code = "521",
-                        message = errorData.error?.message,
+                        message = errorData.meta?.message,
                         errorBodyType = maintenanceBody,
                     )
                 }
 
                 // Taken from the body, not the HTTP status; a missing error object gives 0.
-                val codeInt = errorData.error?.errorCode() ?: 0
+                val codeInt = errorData.meta?.code ?: 0
                 // Without a reason the local description wins; with one, the server message wins.
-                val errorMessage = when (errorData.error?.reason) {
-                    null -> ErrorMessages.describeError(codeInt, errorData.error?.message ?: errorData.error?.text)
-                    else -> errorData.error?.message ?: ErrorMessages.describeError(codeInt, errorData.error?.text)
+                val errorMessage = when (errorData.meta?.detail) {
+                    null -> ErrorMessages.describeError(codeInt, errorData.meta?.message ?: errorData.meta?.description)
+                    else -> errorData.meta?.message ?: ErrorMessages.describeError(codeInt, errorData.meta?.description)
                 }
 
                 when (codeInt) {
                     CODE_SESSION_TIMEOUT -> {
                         AppLogger.warn("키 만료")
-                        Result.Error(errorBody = errorData.error, type = ErrorCode.LOGOUT)
+                        Result.Error(meta = errorData.meta, type = ErrorCode.LOGOUT)
                     }
                     CODE_AUTH, CODE_SELLER_ONLY -> {
                         AppLogger.warn("다른 서비스 가입자")
@@ -91,7 +91,7 @@ class DeleteBookmarkApiCall(
                         )
                     }
                     else -> Result.Error(
-                        errorBody = errorData.error,
+                        meta = errorData.meta,
                         code = codeInt.toString(),
                         message = errorMessage
                     )
@@ -122,11 +122,11 @@ class DeleteBookmarkApiCall(
             val errorResponse = json.decodeFromString<RootData>(cleanedJson)
             // On a 200, maintenance is the body code 503, unlike the 521 status check for error
             // responses.
-            if ((errorResponse.error?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
+            if ((errorResponse.meta?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
                 AppLogger.warn("서버 점검")
                 val maintenanceBody = json.decodeFromString<MaintenanceResponse>(cleanedJson)
                 Result.Error(
-                    errorBody = errorResponse.error,
+                    meta = errorResponse.meta,
                     errorBodyType = maintenanceBody.data,
                     type = ErrorCode.MAINTENANCE
                 )

@@ -68,7 +68,7 @@ private class DeleteBookmarksContinuation(
                         errorBody
                     )
                     Result.Error(
-                        errorResponse = errorResponse.meta,
+                        meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
                         anotherServiceErrorBody = maintenanceData
@@ -79,15 +79,15 @@ private class DeleteBookmarksContinuation(
                     // the fallback. Otherwise describeError decides, with the server message as
                     // its hint.
                     val description =
-                        if (errorResponse.meta != null && errorResponse.meta?.details != null) {
+                        if (errorResponse.meta != null && errorResponse.meta?.detail != null) {
                             errorResponse.meta?.message ?: ErrorMessages.describeError(
                                 code,
-                                errorResponse.meta?.fallbackMessage
+                                errorResponse.meta?.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 code,
-                                errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage
+                                errorResponse.meta?.message ?: errorResponse.meta?.description
                             )
                         }
 
@@ -97,7 +97,7 @@ private class DeleteBookmarksContinuation(
                         401 -> {
                             AppLogger.error("키 만료")
                             Result.Error(
-                                errorResponse = errorResponse.meta,
+                                meta = errorResponse.meta,
                                 type = ErrorCode.LOGOUT
                             )
                         }
@@ -118,7 +118,7 @@ private class DeleteBookmarksContinuation(
                         }
                         else -> {
                             Result.Error(
-                                errorResponse = errorResponse.meta,
+                                meta = errorResponse.meta,
                                 code = code.toString(),
                                 message = description
                             )
@@ -161,7 +161,7 @@ private class DeleteBookmarksContinuation(
                     )
                     // Unlike the 521 case, only the data part is passed on.
                     return Result.Error(
-                        errorResponse = meta?.meta,
+                        meta = meta?.meta,
                         anotherServiceErrorBody = maintenanceData.data,
                         type = ErrorCode.MAINTENANCE
                     )

@@ -141,11 +141,11 @@ class DeleteBookmarksFolderContinuation (
                                 // argument.
                                 val errorMessage = if (errorBaseResponse.meta?.detail != null) {
                                     errorBaseResponse.meta?.message
-                                        ?: ErrorMessages.describeError(appApiErrorCode, errorBaseResponse.meta?.type)
+                                        ?: ErrorMessages.describeError(appApiErrorCode, errorBaseResponse.meta?.description)
                                 } else {
                                     ErrorMessages.describeError(
                                         appApiErrorCode,
-                                        errorBaseResponse.meta?.message ?: errorBaseResponse.meta?.type
+                                        errorBaseResponse.meta?.message ?: errorBaseResponse.meta?.description
                                     )
                                 }
 

@@ -95,9 +95,9 @@ class DeleteBookmarksTrashCoroutine(
             } else {
                 val errorMessage = error.meta
                 val errorCode = errorMessage?.code ?: 0
-                val strType = errorMessage?.type
+                val strType = errorMessage?.description
                 val errorText = errorMessage?.message ?: strType
-                val errorData = errorMessage?.data
+                val errorData = errorMessage?.detail
 
                 // When meta carries data, the server message wins; otherwise the message, or the
                 // type if there is none, is passed to describeError.

@@ -97,14 +97,14 @@ class DeleteCartSuspend(
         // Decoded before the 521 check, so a maintenance body that doesn't fit RootData also
         // ends as code -2.
         val errorResponse = json.decodeFromString<RootData>(errorBody)
-        val error = errorResponse.error
+        val error = errorResponse.meta
         if (httpCode == 521) {
             val body = json.decodeFromString<MaintenanceResponse>(errorBody)
             return Result.Error(
                 meta = error,
                 code = httpCode.toString(),
                 message = error?.message,
-                errorBody = body
+                data = body
             )
         }
 
@@ -114,12 +114,12 @@ class DeleteCartSuspend(
         val message = when {
             error?.detail != null -> error.message ?: ErrorMessages.describeError(
                 code,
-                error.type
+                error.description
             )
 
             else -> ErrorMessages.describeError(
                 code,
-                error?.message ?: error?.type
+                error?.message ?: error?.description
             )
         }
 
@@ -135,7 +135,7 @@ class DeleteCartSuspend(
                 Result.Error(
                     code = code.toString(),
                     message = message,
-                    errorBody = body,
+                    data = body,
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
@@ -169,14 +169,14 @@ class DeleteCartSuspend(
         // Every 200 body is read as RootData first; a 503 code inside it means maintenance
         // even though the HTTP status was 200.
         val errorResponse: RootData? = json.decodeFromString<RootData>(normalizedBody)
-        val code = errorResponse?.error?.code ?: 0
+        val code = errorResponse?.meta?.code ?: 0
         return if (code == 503) {
             AppLogger.warn("서버 점검")
             val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
             Result.Error(
-                meta = errorResponse?.error,
+                meta = errorResponse?.meta,
                 type = ErrorCode.MAINTENANCE,
-                errorBody = body.info
+                data = body.data
             )
         } else {
             val data = json.decodeFromString<AlarmCountResponse>(normalizedBody)

@@ -112,7 +112,7 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
                         // message or description goes through describeError with the code. Missing
                         // meta gives code 0.
                         var errorMessage =
-                            if (meta?.extra != null) {
+                            if (meta?.detail != null) {
                                 meta.message ?: ErrorMessages.describeError(
                                     metaErrorCode,
                                     meta.description

@@ -40,23 +40,23 @@ class DeleteOrderDetailRefundContinuation(
                     // error.
                     if (statusCode == 521) {
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                        val detail = errorResponse.error
-                        Result.Error(detail = detail, code = "521", message = detail?.message, data = maintenance)
+                        val detail = errorResponse.meta
+                        Result.Error(meta = detail, code = "521", message = detail?.message, data = maintenance)
                     } else {
-                        val detail = errorResponse.error
+                        val detail = errorResponse.meta
                         // A body with no error object gives code 0, which falls through to the
                         // generic branch.
-                        val errorCode = detail?.errorCode() ?: 0
+                        val errorCode = detail?.code ?: 0
                         // Prefer the server message, falling back to the locally known message for the code
-                        val message = if (detail?.errors != null) {
-                            detail.message ?: ErrorMessages.messageFor(errorCode, detail.reason)
+                        val message = if (detail?.detail != null) {
+                            detail.message ?: ErrorMessages.describeError(errorCode, detail.description)
                         } else {
-                            ErrorMessages.messageFor(errorCode, detail?.message ?: detail?.reason)
+                            ErrorMessages.describeError(errorCode, detail?.message ?: detail?.description)
                         }
                         when {
                             errorCode == 401 -> {
                                 AppLogger.warn("\ud0a4 \ub9cc\ub8cc")
-                                Result.Error(detail = errorResponse.error, type = ErrorCode.LOGOUT)
+                                Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
                             }
                             errorCode == 4016 || errorCode == 4020 -> {
                                 AppLogger.warn("\ub2e4\ub978 \uc11c\ube44\uc2a4 \uac00\uc785\uc790")
@@ -70,11 +70,11 @@ class DeleteOrderDetailRefundContinuation(
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
-                            else -> Result.Error(detail = errorResponse.error, code = errorCode.toString(), message = message)
+                            else -> Result.Error(meta = errorResponse.meta, code = errorCode.toString(), message = message)
                         }
                     }
                 } catch (e: Exception) {
-                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
                 }
             } else {
                 try {
@@ -89,25 +89,25 @@ class DeleteOrderDetailRefundContinuation(
                         body = body.replace("{}", "null")
                     }
                     val parsed = json.decodeFromString(RootData.serializer(), body)
-                    val code = parsed.error?.code ?: 0
+                    val code = parsed.meta?.code ?: 0
                     // A 200 response can still carry error code 503 in its body. That case is
                     // reported as MAINTENANCE, not Success.
                     if (code == 503) {
                         AppLogger.warn("\uc11c\ubc84 \uc810\uac80")
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
-                        Result.Error(detail = parsed.error, data = maintenance.info, type = ErrorCode.MAINTENANCE)
+                        Result.Error(meta = parsed.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                     } else {
                         Result.Success(json.decodeFromString<RootData>(body))
                     }
                 } catch (e: Exception) {
                     AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
-                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.messageFor(-2, null))
+                    Result.Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
                 }
             }
         } catch (e: Exception) {
             // Reached when the token lookup, the call itself or reading the error body throws. The
             // result carries no code.
-            val message = ErrorMessages.messageFor(0, null)
+            val message = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(exception = e, message = message)
         }

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorMessage
+import app.errors.ErrorMessages.describeError
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteProductsInquiriesSusp
         val response = repository.eventApi.deleteProductInquiry(repository.getSessionId(), productId = productId, inquiryId = inquiryId)
         processResponse(json, response)
     } catch (e: Exception) {
-        val message = getErrorMessage(0, null)
+        val message = describeError(0, null)
         e.printStackTrace()
         Result.Error(exception = e, message = message)
     }
@@ -51,7 +51,7 @@ private fun processResponse(json: kotlinx.serialization.json.Json, response: Res
         return try {
             parseError(json, code, errorText)
         } catch (e: Exception) {
-            Result.Error(exception = e, code = (-2).toString(), message = getErrorMessage(-2, null))
+            Result.Error(exception = e, code = (-2).toString(), message = describeError(-2, null))
         }
     }
     return try {
@@ -59,7 +59,7 @@ private fun processResponse(json: kotlinx.serialization.json.Json, response: Res
         parseSuccess(json, text)
     } catch (e: Exception) {
         AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-        Result.Error(exception = e, code = (-2).toString(), message = getErrorMessage(-2, null))
+        Result.Error(exception = e, code = (-2).toString(), message = describeError(-2, null))
     }
 }
 
@@ -74,14 +74,14 @@ private fun parseError(json: kotlinx.serialization.json.Json, code: kotlin.Int, 
         return Result.Error(meta = meta, code = "521", message = meta?.message, data = responseBody)
     }
 
-    val responseCode = errorResponse.meta?.resolveCode() ?: 0
+    val responseCode = errorResponse.meta?.code ?: 0
     val meta = errorResponse.meta
     // When meta.data is present, the server's message is shown as is. Otherwise the message only
     // feeds the getErrorMessage lookup.
-    val message = if (meta?.data != null) {
-        meta.message ?: getErrorMessage(responseCode, meta.description)
+    val message = if (meta?.detail != null) {
+        meta.message ?: describeError(responseCode, meta.description)
     } else {
-        getErrorMessage(responseCode, meta?.message ?: meta?.description)
+        describeError(responseCode, meta?.message ?: meta?.description)
     }
 
     // Expiry returns LOGOUT with no message or code, so callers must branch on errorCode.

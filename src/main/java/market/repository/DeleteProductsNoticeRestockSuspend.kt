@@ -40,18 +40,18 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                 if (response.raw().code == 521) {
                     val maintenance = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error(
-                        errorBody = root.error,
+                        meta = root.meta,
                         code = "521",
-                        message = root.error?.message,
+                        message = root.meta?.message,
                         data = maintenance
                     )
                 } else {
-                    val err = root.error
+                    val err = root.meta
                     // A missing error object gives status 0, which falls through to the generic
                     // branch.
                     val status = err?.toInt() ?: 0
                     val displayMsg =
-                        if (err?.details != null)
+                        if (err?.detail != null)
                         {
                             // When details are present, the server message wins over the mapped
                             // description.
@@ -66,7 +66,7 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                     when (status) {
                         401 -> {
                             AppLogger.error("키 만료")
-                            Result.Error(errorBody = root.error, type = ErrorCode.LOGOUT)
+                            Result.Error(meta = root.meta, type = ErrorCode.LOGOUT)
                         }
 
                         4016, 4020 -> {
@@ -83,7 +83,7 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                         }
 
                         else -> {
-                            Result.Error(code = status.toString(), message = displayMsg, errorBody = root.error)
+                            Result.Error(code = status.toString(), message = displayMsg, meta = root.meta)
                         }
                     }
                 }
@@ -111,11 +111,11 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                 val outer = json.decodeFromString<RootData>(body)
                 // A 200 response can still carry an error status; 503 means maintenance and
                 // returns its data instead of Success.
-                when (outer.error?.status ?: 0) {
+                when (outer.meta?.code ?: 0) {
                     503 -> {
                         AppLogger.error("서버 점검")
                         val maint = json.decodeFromString<MaintenanceResponse>(body)
-                        Result.Error(errorBody = outer.error, type = ErrorCode.MAINTENANCE, data = maint.data)
+                        Result.Error(meta = outer.meta, type = ErrorCode.MAINTENANCE, data = maint.data)
                     }
 
                     else -> {

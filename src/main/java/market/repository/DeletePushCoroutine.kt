@@ -118,18 +118,18 @@ private fun handleDeletePushResponse(
                     }
                     else -> {
                         val code = meta.meta?.code ?: 0
-                        val data = meta.meta?.data
+                        val data = meta.meta?.detail
                         // When meta.data is present, the server message wins. Otherwise
                         // describeError gets the message, or detail when the message is null.
                         val message: String = if (data != null) {
                             meta.meta?.message ?: ErrorMessages.describeError(
                                 code,
-                                meta.meta?.detail
+                                meta.meta?.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 code,
-                                meta.meta?.message ?: meta.meta?.detail
+                                meta.meta?.message ?: meta.meta?.description
                             )
                         }
 

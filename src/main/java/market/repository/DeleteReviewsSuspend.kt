@@ -48,7 +48,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                     }
                     val baseResponse = json.decodeFromString<RootData>(responseBody)
                     // 0 means the body had no error object, and 0 matches no special case below.
-                    val errorCode = baseResponse.error?.code ?: 0
+                    val errorCode = baseResponse.meta?.code ?: 0
 
                     // A 200 reply can still carry error code 503 in its body, and that is reported
                     // as maintenance.
@@ -57,7 +57,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
                             exception = null,
-                            meta = baseResponse.error,
+                            meta = baseResponse.meta,
                             code = null,
                             message = null,
                             data = maintenanceResponse.data,
@@ -86,9 +86,9 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
 
                     Result.Error(
                         exception = null,
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = dataResponse,
                         type = null
                     )
@@ -101,18 +101,18 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
                     val errorResponse = json.decodeFromString<RootData>(errorBody)
-                    val errorCode = errorResponse.error?.code ?: 0
+                    val errorCode = errorResponse.meta?.code ?: 0
 
                     // If the server sent an exception, its message is shown as is. Otherwise the
                     // message or type only feeds describeError.
                     val errorMessage =
-                        if (errorResponse.error?.exception != null) {
-                            errorResponse.error?.message
-                                ?: ErrorMessages.describeError(errorCode, errorResponse.error?.type)
+                        if (errorResponse.meta?.exception != null) {
+                            errorResponse.meta?.message
+                                ?: ErrorMessages.describeError(errorCode, errorResponse.meta?.description)
                         } else {
                             ErrorMessages.describeError(
                                 errorCode,
-                                errorResponse.error?.message ?: errorResponse.error?.type
+                                errorResponse.meta?.message ?: errorResponse.meta?.description
                             )
                         }
 
@@ -123,7 +123,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                             AppLogger.e("키 만료")
                             Result.Error(
                                 exception = null,
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 code = null,
                                 message = null,
                                 data = null,
@@ -150,7 +150,7 @@ internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspe
                         else -> {
                             Result.Error(
                                 exception = null,
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 code = errorCode.toString(),
                                 message = errorMessage,
                                 data = null,

@@ -55,16 +55,16 @@ internal suspend fun FlowCollector<Result<Any?>>.deleteUsersSelfLocation(
                         val meta = error.meta
                         // A body without meta falls through to the generic branch with code "0".
                         val code = meta?.code ?: 0
-                        val additionalInfo = meta?.extra != null
+                        val additionalInfo = meta?.detail != null
                         // When extra is present the server message is used as is; otherwise it
                         // only serves as fallback text for describeError.
                         val errorMessage =
                             if (additionalInfo) {
                                 // 서버에서 보내준 메시지 사용
                                 meta?.message
-                                    ?: ErrorMessages.describeError(code, meta?.fallbackMessage)
+                                    ?: ErrorMessages.describeError(code, meta?.description)
                             } else {
-                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                             }
 
                         when (code) {
@@ -134,7 +134,7 @@ internal suspend fun FlowCollector<Result<Any?>>.deleteUsersSelfLocation(
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                         Result.Error(
                             meta = body.meta,
-                            data = maintenance.info,
+                            data = maintenance.data,
                             type = ErrorCode.MAINTENANCE,
                         )
                     } else {

@@ -63,10 +63,10 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                 val errorCode = detailsItem?.code ?: 0
                 // With details present, the server's message is used as it stands. Otherwise
                 // describeError builds one, using message or rawMessage as fallback text.
-                val errorMessageKo = if (detailsItem?.details != null) {
-                    detailsItem.message ?: ErrorMessages.describeError(errorCode, detailsItem.rawMessage)
+                val errorMessageKo = if (detailsItem?.detail != null) {
+                    detailsItem.message ?: ErrorMessages.describeError(errorCode, detailsItem.description)
                 } else {
-                    ErrorMessages.describeError(errorCode, detailsItem?.message ?: detailsItem?.rawMessage)
+                    ErrorMessages.describeError(errorCode, detailsItem?.message ?: detailsItem?.description)
                 }
                 when (errorCode) {
                     // This 401 is the code inside the body, not the HTTP status. Only LOGOUT and
@@ -103,7 +103,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
             }
             // A successful response may still report server maintenance
             val rootData = json.decodeFromString(RootData.serializer(), bodyString)
-            val resultCode = rootData.meta?.resultCode ?: 0
+            val resultCode = rootData.meta?.code ?: 0
             // Unlike 521, only the data field of the maintenance response is passed on.
             if (resultCode == 503) {
                 AppLogger.error("서버 점검")

@@ -57,25 +57,25 @@ class EmailCertifyApiCall(
                 if (response.code() == 521) {
                     val maintenanceBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     return Result.Error(
-                        errorBody = errorData.error,
+                        meta = errorData.meta,
                         code = "521",
-                        message = errorData.error?.message,
+                        message = errorData.meta?.message,
                         errorBodyType = maintenanceBody
                     )
                 }
 
                 // Body error code, not HTTP status; 0 when the error object is missing.
-                val codeInt = errorData.error?.errorCode() ?: 0
+                val codeInt = errorData.meta?.code ?: 0
                 // The server message takes precedence only when a reason is present.
-                val errorMessage = when (errorData.error?.reason) {
-                    null -> ErrorMessages.describeError(codeInt, errorData.error?.message ?: errorData.error?.text)
-                    else -> errorData.error?.message ?: ErrorMessages.describeError(codeInt, errorData.error?.text)
+                val errorMessage = when (errorData.meta?.detail) {
+                    null -> ErrorMessages.describeError(codeInt, errorData.meta?.message ?: errorData.meta?.description)
+                    else -> errorData.meta?.message ?: ErrorMessages.describeError(codeInt, errorData.meta?.description)
                 }
 
                 when (codeInt) {
                     CODE_SESSION_TIMEOUT -> {
                         AppLogger.warn("키 만료")
-                        Result.Error(errorBody = errorData.error, type = ErrorCode.LOGOUT)
+                        Result.Error(meta = errorData.meta, type = ErrorCode.LOGOUT)
                     }
                     CODE_AUTH, CODE_SELLER_ONLY -> {
                         AppLogger.warn("다른 서비스 가입자")
@@ -88,7 +88,7 @@ class EmailCertifyApiCall(
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }
-                    else -> Result.Error(errorBody = errorData.error, code = codeInt.toString(), message = errorMessage)
+                    else -> Result.Error(meta = errorData.meta, code = codeInt.toString(), message = errorMessage)
                 }
             } catch (e: Exception) {
                 Result.Error(
@@ -116,10 +116,10 @@ class EmailCertifyApiCall(
             // passes.
             val errorResponse = json.decodeFromString<RootData>(cleanedJson)
             // Uses the body field code, where the non-200 path uses errorCode().
-            if ((errorResponse.error?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
+            if ((errorResponse.meta?.code ?: 0) == CODE_SERVER_MAINTENANCE) {
                 AppLogger.warn("서버 점검")
                 Result.Error(
-                    errorBody = errorResponse.error,
+                    meta = errorResponse.meta,
                     errorBodyType = json.decodeFromString<MaintenanceResponse>(cleanedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )

@@ -79,10 +79,10 @@ class EmailCertifyFlow(
                             // comes from the code plus the message or type.
                             val httpMsg =
                                 if (errorResponseBody.meta?.detail != null) {
-                                    errorResponseBody.meta.message ?: ErrorMessages.describeError(code, errorResponseBody.meta.type)
+                                    errorResponseBody.meta.message ?: ErrorMessages.describeError(code, errorResponseBody.meta.description)
                                 } else {
                                     ErrorMessages.describeError(code,
-                                        errorResponseBody.meta?.message ?: errorResponseBody.meta?.type
+                                        errorResponseBody.meta?.message ?: errorResponseBody.meta?.description
                                     )
                                 }
 

@@ -106,7 +106,7 @@ internal suspend fun FlowCollector<Result<FindUserData>>.emitFindId(
                     // A 200 response may still carry a maintenance status in meta, so it is
                     // checked first.
                     val errorResponse = json.decodeFromString<RootData>(bodyStr)
-                    val code = errorResponse?.meta?.status ?: 0
+                    val code = errorResponse?.meta?.code ?: 0
                     // Here data is maintenanceBody.info, whereas the 521 path passes the whole
                     // body.
                     if (code == 503) {
@@ -115,7 +115,7 @@ internal suspend fun FlowCollector<Result<FindUserData>>.emitFindId(
                         Result.Error(
                             type = ErrorCode.MAINTENANCE,
                             meta = errorResponse.meta,
-                            data = maintenanceBody.info,
+                            data = maintenanceBody.data,
                         )
                     } else {
                         val data = json.decodeFromString<FindUserData>(bodyStr)

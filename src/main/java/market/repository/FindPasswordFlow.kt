@@ -50,19 +50,19 @@ internal class FindPasswordFlow(
                             val sdto = json.decodeFromString<MaintenanceResponse>(errorStr)
                             Result.Error(
                                 code = "521",
-                                message = base.error?.message,
-                                info = sdto,
-                                meta = base.error
+                                message = base.meta?.message,
+                                data = sdto,
+                                meta = base.meta
                             )
 
                         }
                         else -> {
-                            val errorCode = base.error?.code ?: 0
+                            val errorCode = base.meta?.code ?: 0
                             val errorMsg: String?
-                            if (base.error?.extra != null) {
-                                errorMsg = base.error?.message ?: ErrorMessages.describeError(errorCode, base.error?.fallback)
+                            if (base.meta?.detail != null) {
+                                errorMsg = base.meta?.message ?: ErrorMessages.describeError(errorCode, base.meta?.description)
                             }else {
-                                errorMsg = ErrorMessages.describeError(errorCode, base.error?.message ?: base.error?.fallback)
+                                errorMsg = ErrorMessages.describeError(errorCode, base.meta?.message ?: base.meta?.description)
                             }
 
                             // This switches on the error code inside the body, not on the HTTP
@@ -70,17 +70,17 @@ internal class FindPasswordFlow(
                             when(errorCode  ) {
                                 401 -> {
                                     AppLogger.error("키 만료")
-                                    Result.Error(type = ErrorCode.LOGOUT, meta = base.error)
+                                    Result.Error(type = ErrorCode.LOGOUT, meta = base.meta)
                                 }
                                 4016,4020 -> {
                                     AppLogger.error("다른 서비스 가입자")
                                     // The same body is decoded a second time. If that decode
                                     // fails, the result is -2 with no ANOTHER_SERVICE_MEMBER type.
                                     val sdto = json.decodeFromString<AnotherServiceMemberResponse>(errorStr)
-                                    Result.Error(code = errorCode.toString(), message = errorMsg, info = sdto, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                                    Result.Error(code = errorCode.toString(), message = errorMsg, data = sdto, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
                                 else -> {
-                                    Result.Error(code = errorCode.toString(), message = errorMsg, meta = base.error)
+                                    Result.Error(code = errorCode.toString(), message = errorMsg, meta = base.meta)
                                 }
                             }
                         }
@@ -113,13 +113,13 @@ internal class FindPasswordFlow(
                     // decode as RootData too.
                     val error = json.decodeFromString<RootData>(responseJson)
 
-                    when (error.error?.code) {
+                    when (error.meta?.code) {
                         503 -> {
                             AppLogger.error("서버 점검")
                             Result.Error(
                                 type = ErrorCode.MAINTENANCE,
-                                meta = error.error,
-                                info = json.decodeFromString<MaintenanceResponse>(responseJson).info
+                                meta = error.meta,
+                                data = json.decodeFromString<MaintenanceResponse>(responseJson).data
                             )
                         }
                         else -> {

@@ -76,7 +76,7 @@ internal class FindPasswordVerificationCoroutine(
                                 }
                                 Result.Error(
                                     data = data.data,  // maintenance
-                                    errorDetail = ed,
+                                    meta = ed,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
@@ -135,7 +135,7 @@ internal class FindPasswordVerificationCoroutine(
                         val code = meta?.code ?: 0
                         // When meta.extra is set, the server message wins. Otherwise ErrorMessages
                         // describes the code, using the message or description as fallback.
-                        val message = if (meta?.extra != null) {
+                        val message = if (meta?.detail != null) {
                             meta.message ?: ErrorMessages.describeError(code, meta.description)
                         } else {
                             ErrorMessages.describeError(code, meta?.message ?: meta?.description)

@@ -63,7 +63,7 @@ object GetAlarmsCoroutine {
                             )
 
                             // msg 필드를 이용해서 오류 메시지를 공통으로 처리
-                            val generalMessage = baseDto.meta?.msg
+                            val generalMessage = baseDto.meta?.message
                             Result.Error(
                                 meta = baseDto.meta,
                                 code = "521",
@@ -76,10 +76,10 @@ object GetAlarmsCoroutine {
                             // msg wins when errors is present. Otherwise msg, or message if msg is
                             // null, is passed to describeError. metaCode falls back to 0 when meta
                             // or code is missing.
-                            val globalMsg = if (baseDto.meta?.errors != null) { // errors 가 있으면 msg 를 우선 사용
-                                baseDto.meta.msg?: describeError(metaCode, baseDto.meta.message)
+                            val globalMsg = if (baseDto.meta?.detail != null) { // errors 가 있으면 msg 를 우선 사용
+                                baseDto.meta.message?: describeError(metaCode, baseDto.meta.message)
                             } else {
-                                val msg = if (baseDto.meta?.msg == null) baseDto.meta?.message else baseDto.meta?.msg
+                                val msg = if (baseDto.meta?.message == null) baseDto.meta?.message else baseDto.meta?.message
                                 describeError(metaCode, msg)
                             }
 

@@ -68,10 +68,10 @@ internal object GetBannersLambda {
                 val errorResponse: MaintenanceResponse = json.decodeFromString(errorJson)
                 Result.Error(meta = dataResponse.meta, code = "521", message = dataResponse.meta?.message, data = errorResponse)
             } else {
-                val errorCode = dataResponse.meta?.errorCode ?: 0
+                val errorCode = dataResponse.meta?.code ?: 0
                 // When meta.extra is present, the server message is used as is. Otherwise it is
                 // only passed to describeError.
-                val errorMsg = if (dataResponse.meta?.extra != null) {
+                val errorMsg = if (dataResponse.meta?.detail != null) {
                     dataResponse.meta?.message ?: ErrorMessages.describeError(errorCode, dataResponse.meta?.description)
                 } else {
                     ErrorMessages.describeError(errorCode, dataResponse.meta?.message ?: dataResponse.meta?.description)

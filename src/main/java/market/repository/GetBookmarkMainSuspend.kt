@@ -92,7 +92,7 @@ internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
                         data = maintenanceDto,
                     )
                 } else {
-                    val code = commonDto.meta?.errorCode() ?: 0
+                    val code = commonDto.meta?.code ?: 0
                     // With detail present, the server's own message is shown as is; otherwise
                     // describeError builds it from code.
                     val message = if (commonDto.meta?.detail != null) {

@@ -44,14 +44,14 @@ internal fun OrderRepositoryImpl.getCart(params: HashMap<String, String>?): Flow
                 } else {
                     // The code comes from the body's meta, not from the HTTP status. A missing
                     // meta gives 0.
-                    val errorCode = meta?.statusCode() ?: 0
+                    val errorCode = meta?.code ?: 0
 
                     // When meta.data is present, the server message is used first. Otherwise it is
                     // only passed as a hint to describeError.
-                    val message = if (meta?.data != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode, meta.type)
+                    val message = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.type)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
 
                     when {

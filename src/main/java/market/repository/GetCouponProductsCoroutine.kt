@@ -84,9 +84,9 @@ class GetCouponProductsCoroutine(
             } else {
                 val errorMessage = error.meta
                 val errorCode = errorMessage?.code ?: 0
-                val strType = errorMessage?.type
+                val strType = errorMessage?.description
                 val errorText = errorMessage?.message ?: strType
-                val errorData = errorMessage?.data
+                val errorData = errorMessage?.detail
 
                 val strErr = if (errorData != null) {
                     errorMessage?.message ?: ErrorMessages.describeError(errorCode, strType)

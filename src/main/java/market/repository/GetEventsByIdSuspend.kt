@@ -49,7 +49,7 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                     }
                     val baseResponse = json.decodeFromString<RootData>(responseBody)
                     // 0 means the body has no error object.
-                    val errorCode = baseResponse.error?.code ?: 0
+                    val errorCode = baseResponse.meta?.code ?: 0
 
                     // A maintenance notice can arrive with HTTP 200, so the body's error code is
                     // checked before the model is decoded.
@@ -58,7 +58,7 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
                             exception = null,
-                            meta = baseResponse.error,
+                            meta = baseResponse.meta,
                             code = null,
                             message = null,
                             data = maintenanceResponse.data,
@@ -87,9 +87,9 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
 
                     Result.Error(
                         exception = null,
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = dataResponse,
                         type = null
                     )
@@ -102,18 +102,18 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                 val errorBody = response.errorBody()?.string() ?: ""
                 try {
                     val errorResponse = json.decodeFromString<RootData>(errorBody)
-                    val errorCode = errorResponse.error?.code ?: 0
+                    val errorCode = errorResponse.meta?.code ?: 0
 
                     // A server exception's message is used unchanged. Otherwise the message or
                     // type is only a hint to describeError.
                     val errorMessage =
-                        if (errorResponse.error?.exception != null) {
-                            errorResponse.error?.message
-                                ?: ErrorMessages.describeError(errorCode, errorResponse.error?.type)
+                        if (errorResponse.meta?.exception != null) {
+                            errorResponse.meta?.message
+                                ?: ErrorMessages.describeError(errorCode, errorResponse.meta?.description)
                         } else {
                             ErrorMessages.describeError(
                                 errorCode,
-                                errorResponse.error?.message ?: errorResponse.error?.type
+                                errorResponse.meta?.message ?: errorResponse.meta?.description
                             )
                         }
 
@@ -124,7 +124,7 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                             AppLogger.e("키 만료")
                             Result.Error(
                                 exception = null,
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 code = null,
                                 message = null,
                                 data = null,
@@ -151,7 +151,7 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
                         else -> {
                             Result.Error(
                                 exception = null,
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 code = errorCode.toString(),
                                 message = errorMessage,
                                 data = null,

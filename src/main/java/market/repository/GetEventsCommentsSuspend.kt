@@ -102,9 +102,9 @@ class GetEventsCommentsSuspend(
         var code_ = meta?.code ?: 0
         val mess_ = when {
             meta?.detail != null -> {
-                meta.message ?: describeError(code_, meta.fallbackMessage)
+                meta.message ?: describeError(code_, meta.description)
             }
-            else -> describeError(code_, meta?.message ?: meta?.fallbackMessage)
+            else -> describeError(code_, meta?.message ?: meta?.description)
         }
         if (code_ == 401) {
             AppLogger.warn("키 만료")

@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.getErrorMessage
+import app.errors.ErrorMessages.describeError
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
         val eventsResult = repository.shopApi.getEvents(repository.getSessionId(), params)
         processResponse(json, eventsResult)
     } catch (e: Exception) {
-        val message = getErrorMessage(0, null)
+        val message = describeError(0, null)
         e.printStackTrace()
         Result.Error(exception = e, message = message)
     }
@@ -52,7 +52,7 @@ private fun processResponse(json: Json, response: Response<String>): Result<Even
         return try {
             parseError(json, code, errorText)
         } catch (e: Exception) {
-            Result.Error(exception = e, code = (-2).toString(), message = getErrorMessage(-2, null))
+            Result.Error(exception = e, code = (-2).toString(), message = describeError(-2, null))
         }
     }
     return try {
@@ -60,7 +60,7 @@ private fun processResponse(json: Json, response: Response<String>): Result<Even
         parseSuccess(json, text)
     } catch (e: Exception) {
         AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-        Result.Error(exception = e, code = (-2).toString(), message = getErrorMessage(-2, null))
+        Result.Error(exception = e, code = (-2).toString(), message = describeError(-2, null))
     }
 }
 
@@ -74,14 +74,14 @@ private fun parseError(json: Json, code: kotlin.Int, errorText: String): Result<
         return Result.Error(meta = meta, code = "521", message = meta?.message, data = responseBody)
     }
 
-    val responseCode = errorResponse.meta?.resolveCode() ?: 0
+    val responseCode = errorResponse.meta?.code ?: 0
     val meta = errorResponse.meta
     // The raw meta.message is used only when meta.data is present. Otherwise the message comes
     // from getErrorMessage.
-    val message = if (meta?.data != null) {
-        meta.message ?: getErrorMessage(responseCode, meta.description)
+    val message = if (meta?.detail != null) {
+        meta.message ?: describeError(responseCode, meta.description)
     } else {
-        getErrorMessage(responseCode, meta?.message ?: meta?.description)
+        describeError(responseCode, meta?.message ?: meta?.description)
     }
 
     if (responseCode == 401) {

@@ -91,10 +91,10 @@ internal object GetMainNewLambda {
                 val errorResponse: MaintenanceResponse = json.decodeFromString(errorJson)
                 Result.Error(meta = dataResponse.meta, code = "521", message = dataResponse.meta?.message, data = errorResponse)
             } else {
-                val errorCode = dataResponse.meta?.errorCode ?: 0
+                val errorCode = dataResponse.meta?.code ?: 0
                 // With meta.extra set, the server message is shown as is. Without it, the message
                 // is only a detail for describeError.
-                val errorMsg = if (dataResponse.meta?.extra != null) {
+                val errorMsg = if (dataResponse.meta?.detail != null) {
                     dataResponse.meta?.message ?: ErrorMessages.describeError(errorCode, dataResponse.meta?.description)
                 } else {
                     ErrorMessages.describeError(errorCode, dataResponse.meta?.message ?: dataResponse.meta?.description)

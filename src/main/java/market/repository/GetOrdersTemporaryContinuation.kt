@@ -42,14 +42,14 @@ internal class GetOrdersTemporaryContinuation(
                         val meta = rootData.meta
                         Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenance)
                     } else {
-                        val code = rootData.meta?.errorCode() ?: 0
+                        val code = rootData.meta?.code ?: 0
                         val meta = rootData.meta
                         // With meta.data present, the server message is preferred, and
                         // describeError is only a fallback.
-                        val message = if (meta?.data != null) {
-                            meta.message ?: ErrorMessages.describeError(code, meta.type)
+                        val message = if (meta?.detail != null) {
+                            meta.message ?: ErrorMessages.describeError(code, meta.description)
                         } else {
-                            ErrorMessages.describeError(code, meta?.message ?: meta?.type)
+                            ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                         }
                         // This is the body's error code, not the HTTP status. A LOGOUT result
                         // carries no message.

@@ -53,11 +53,11 @@ suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
 
                         // No meta means code 0, which takes the generic branch.
                         val code = data.meta?.code ?: 0
-                        val msg = if(data.meta?.data != null){
-                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.type)
+                        val msg = if(data.meta?.detail != null){
+                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.description)
                         }
                         else{
-                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.type)
+                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.description)
                         }
 
                         // 401 is the meta code from the body, mapped to a logout error.

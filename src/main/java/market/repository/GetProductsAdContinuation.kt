@@ -65,7 +65,7 @@ internal class GetProductsAdContinuation(
                                 val fromJsonString = json.decodeFromString(MaintenanceResponse.serializer(), bodyContent)
                                 Result.Error(
                                     meta = root.meta,
-                                    maintenanceResponse = fromJsonString.data,
+                                    data = fromJsonString.data,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
@@ -100,10 +100,10 @@ internal class GetProductsAdContinuation(
                                 meta = meta,
                                 code = "521",
                                 message = meta?.message,
-                                maintenanceResponse = maintenance
+                                data = maintenance
                             )
                         } else {
-                            val errorCode = root.meta?.errorCode ?: 0
+                            val errorCode = root.meta?.code ?: 0
                             val meta = root.meta
                             // When meta.detail is present, the server's own message wins.
                             // Otherwise ErrorMessages builds the text from the code, with message
@@ -131,7 +131,7 @@ internal class GetProductsAdContinuation(
                                     Result.Error(
                                         code = errorCode.toString(),
                                         message = message,
-                                        maintenanceResponse = anotherService,
+                                        data = anotherService,
                                         type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }

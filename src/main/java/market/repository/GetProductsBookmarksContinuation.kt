@@ -32,7 +32,7 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                     Result.Error(message = rootData.meta?.message, code = "521", data = maintenance, meta = rootData.meta)
                 } else {
                     // A missing meta yields error code 0.
-                    val errorCode = rootData.meta?.errorCode() ?: 0
+                    val errorCode = rootData.meta?.code ?: 0
                     val meta = rootData.meta
                     // When detail is present, the server's own message wins. Otherwise the message
                     // only feeds describeError.

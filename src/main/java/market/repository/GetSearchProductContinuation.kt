@@ -70,27 +70,27 @@ internal class GetSearchProductContinuation(
                             val maintenance: MaintenanceResponse =
                                 json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                             Result.Error(
-                                apiErrorModel = parsedError.error,
+                                apiErrorModel = parsedError.meta,
                                 code = "521",
-                                message = parsedError.error?.message,
-                                errorData = maintenance
+                                message = parsedError.meta?.message,
+                                data = maintenance
                             )
                         } else {
                             // With no error object the code falls back to 0.
-                            val resultCode = parsedError.error?.resultCode() ?: 0
+                            val resultCode = parsedError.meta?.code ?: 0
                             // When the error carries data, the server's own message is preferred.
                             // Otherwise a text is built from the code and the message or detail.
-                            val message = if (parsedError.error?.data != null) {
-                                parsedError.error!!.message ?: ErrorMessages.describeError(resultCode, parsedError.error!!.detail)
+                            val message = if (parsedError.meta?.detail != null) {
+                                parsedError.meta!!.message ?: ErrorMessages.describeError(resultCode, parsedError.meta!!.description)
                             } else {
-                                ErrorMessages.describeError(resultCode, parsedError.error?.message ?: parsedError.error?.detail)
+                                ErrorMessages.describeError(resultCode, parsedError.meta?.message ?: parsedError.meta?.description)
                             }
                             when {
                                 resultCode == 401 -> {
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         type = ErrorCode.LOGOUT,
-                                        apiErrorModel = parsedError.error
+                                        apiErrorModel = parsedError.meta
                                     )
                                 }
                                 // The body is decoded again for the other-service payload. If that
@@ -102,7 +102,7 @@ internal class GetSearchProductContinuation(
                                     Result.Error(
                                         code = resultCode.toString(),
                                         message = message,
-                                        errorData = another,
+                                        data = another,
                                         type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
@@ -110,7 +110,7 @@ internal class GetSearchProductContinuation(
                                     Result.Error(
                                         code = resultCode.toString(),
                                         message = message,
-                                        apiErrorModel = parsedError.error
+                                        apiErrorModel = parsedError.meta
                                     )
                                 }
                             }
@@ -140,15 +140,15 @@ internal class GetSearchProductContinuation(
                     // A 200 body can still carry an error. A 503 in its error code, not the HTTP
                     // status, marks maintenance.
                     val parsed: RootData = json.decodeFromString(RootData.serializer(), bodyString)
-                    val resultCode = parsed.error?.code ?: 0
+                    val resultCode = parsed.meta?.code ?: 0
                     return if (resultCode == 503) {
                         AppLogger.error("서버 점검")
                         val maintenance: MaintenanceResponse =
                             json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                         Result.Error(
-                            apiErrorModel = parsed.error,
+                            apiErrorModel = parsed.meta,
                             type = ErrorCode.MAINTENANCE,
-                            errorData = maintenance.data
+                            data = maintenance.data
                         )
                     } else {
                         // The same text is decoded a second time, now as the real payload.

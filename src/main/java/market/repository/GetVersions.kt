@@ -40,23 +40,23 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                     val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error(
                         message = meta?.message,
-                        errorResponse = meta,
+                        meta = meta,
                         code = "521",
-                        errorData = errorResponse
+                        data = errorResponse
                     )
                 } else {
                     // The code matched below comes from meta, not the HTTP status; without meta it
                     // is 0 and falls to the else branch.
                     var detail: String?
-                    val status = meta?.statusCode() ?: 0
-                    detail = if (meta?.errorDetails != null)
-                        meta.message ?: ErrorMessages.describeError(status, meta.rawMessage)
-                    else ErrorMessages.describeError(status, meta?.message ?: meta?.rawMessage)
+                    val status = meta?.code ?: 0
+                    detail = if (meta?.detail != null)
+                        meta.message ?: ErrorMessages.describeError(status, meta.description)
+                    else ErrorMessages.describeError(status, meta?.message ?: meta?.description)
                     when (status) {
                         401 -> {
                             AppLogger.error("키 만료")
                             Result.Error(
-                                errorResponse = meta,
+                                meta = meta,
                                 type = ErrorCode.LOGOUT
                             )
                         }
@@ -71,13 +71,13 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                                 code = status.toString(),
                                 message = detail,
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER,
-                                errorData = anotherServiceErrorBody
+                                data = anotherServiceErrorBody
                             )
                         }
 
                         else -> {
                             Result.Error(
-                                errorResponse = meta,
+                                meta = meta,
                                 code = status.toString(),
                                 message = detail
                             )
@@ -118,8 +118,8 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
                         AppLogger.error("서버 점검")
                         val errorResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
                         Result.Error(
-                            errorResponse = errorBody.meta,
-                            errorData = errorResponse.data,
+                            meta = errorBody.meta,
+                            data = errorResponse.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     }

@@ -49,27 +49,27 @@ internal class GetWritableReviewsContinuation(
                     if (response.code() == 521) {
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                         Result.Error(
-                            apiErrorModel = parsedError.error,
+                            apiErrorModel = parsedError.meta,
                             code = "521",
-                            message = parsedError.error?.message,
-                            errorData = maintenance
+                            message = parsedError.meta?.message,
+                            data = maintenance
                         )
                     } else {
                         // With no error object the code falls back to 0.
-                        val resultCode = parsedError.error?.resultCode() ?: 0
+                        val resultCode = parsedError.meta?.code ?: 0
                         // The server's message wins when data is present. Otherwise a text is
                         // built from the code and the message or detail.
-                        val message = if (parsedError.error?.data != null) {
-                            parsedError.error?.message ?: ErrorMessages.describeError(resultCode, parsedError.error?.detail)
+                        val message = if (parsedError.meta?.detail != null) {
+                            parsedError.meta?.message ?: ErrorMessages.describeError(resultCode, parsedError.meta?.description)
                         } else {
-                            ErrorMessages.describeError(resultCode, parsedError.error?.message ?: parsedError.error?.detail)
+                            ErrorMessages.describeError(resultCode, parsedError.meta?.message ?: parsedError.meta?.description)
                         }
                         when (resultCode) {
                             401 -> {
                                 AppLogger.error("키 만료")
                                 Result.Error(
                                     type = ErrorCode.LOGOUT,
-                                    apiErrorModel = parsedError.error
+                                    apiErrorModel = parsedError.meta
                                 )
                             }
                             4016, 4020 -> {
@@ -79,7 +79,7 @@ internal class GetWritableReviewsContinuation(
                                 Result.Error(
                                     code = resultCode.toString(),
                                     message = message,
-                                    errorData = another,
+                                    data = another,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
@@ -87,7 +87,7 @@ internal class GetWritableReviewsContinuation(
                                 Result.Error(
                                     code = resultCode.toString(),
                                     message = message,
-                                    apiErrorModel = parsedError.error
+                                    apiErrorModel = parsedError.meta
                                 )
                             }
                         }
@@ -116,14 +116,14 @@ internal class GetWritableReviewsContinuation(
 
                 // A 200 body may still hold an error. A 503 in its error code signals maintenance.
                 val parsed = json.decodeFromString(RootData.serializer(), bodyString)
-                val resultCode = parsed.error?.code ?: 0
+                val resultCode = parsed.meta?.code ?: 0
                 return if (resultCode == 503) {
                     AppLogger.error("서버 점검")
                     val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                     Result.Error(
-                        apiErrorModel = parsed.error,
+                        apiErrorModel = parsed.meta,
                         type = ErrorCode.MAINTENANCE,
-                        errorData = maintenance.data
+                        data = maintenance.data
                     )
                 } else {
                     // The same text is decoded again as the real payload.

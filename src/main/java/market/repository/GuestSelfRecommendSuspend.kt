@@ -67,7 +67,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
 
                         // From here the code comes from the body's meta, not the HTTP status;
                         // missing meta gives 0.
-                        val errorCode = meta?.resultCode() ?: 0
+                        val errorCode = meta?.code ?: 0
                         // When detail is present, meta.message wins over the described code;
                         // otherwise the code is described with message, falling back to
                         // description.

@@ -57,7 +57,7 @@ internal class InquiriesFlow(
                 // A 200 body can still carry an error object. A null body becomes "null", which
                 // fails here and gives the -2 result.
                 val errorResponse = json.decodeFromString<RootData>(safeString)
-                val errorInfo = errorResponse.error
+                val errorInfo = errorResponse.meta
 
                 // Maintenance inside a 200 body is signalled by error.code 503 and is checked
                 // before the data decode.
@@ -80,7 +80,7 @@ internal class InquiriesFlow(
             val errorStr = response.errorBody()?.string() ?: ""
             try {
                 val errorResponse = json.decodeFromString<RootData>(errorStr)
-                val errorInfo = errorResponse.error
+                val errorInfo = errorResponse.meta
 
                 // 521 is read from the HTTP status, before the body's own code, and the whole
                 // maintenance body is passed on.
@@ -90,7 +90,7 @@ internal class InquiriesFlow(
                 }
 
                 // With no error object the code falls back to 0.
-                val statusCode = errorInfo?.statusCode() ?: 0
+                val statusCode = errorInfo?.code ?: 0
                 // When detail is present the server message is shown as sent. Otherwise
                 // describeError builds the text.
                 val errorMessage = if (errorInfo?.detail != null)

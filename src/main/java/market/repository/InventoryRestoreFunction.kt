@@ -82,10 +82,10 @@ internal class InventoryRestoreFunction(
                     val error_code = errorBody.meta?.code ?: 0
                     // The raw server message is used only when meta.data is non-null. Otherwise
                     // describeError builds it from the code and message, or from the type.
-                    val errormsg = if(errorBody.meta?.data != null)
-                        errorBody.meta.message ?: ErrorMessages.describeError(error_code,errorBody.meta.type)
+                    val errormsg = if(errorBody.meta?.detail != null)
+                        errorBody.meta.message ?: ErrorMessages.describeError(error_code,errorBody.meta.description)
                     else
-                        ErrorMessages.describeError(error_code,errorBody.meta?.message ?: errorBody.meta?.type)
+                        ErrorMessages.describeError(error_code,errorBody.meta?.message ?: errorBody.meta?.description)
 
                     // A meta.code of 401 means logout regardless of the HTTP status.
                     if(error_code == 401){
@@ -163,7 +163,7 @@ internal class InventoryRestoreFunction(
                         meta = errorBody.meta,
                         code = null,
                         message = null,
-                        data = errorMaintenanceBody.info,
+                        data = errorMaintenanceBody.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 } else {

@@ -125,7 +125,7 @@ class ItemsReportCall(
             }
 
             else -> {
-                val code = rootData.meta?.errorCode() ?: 0
+                val code = rootData.meta?.code ?: 0
                 // If detail exists, the server message wins and describeError covers only its
                 // absence. Otherwise describeError receives the message, falling back to the
                 // description.

@@ -114,18 +114,18 @@ internal fun LoginRepositoryImpl.getCommonMetaData(
                             )
                         }
                         else -> {
-                            val metaCode = rootData.meta?.errorCode ?: 0
+                            val metaCode = rootData.meta?.code ?: 0
                             // When meta carries data, the server's own message wins. Otherwise the
                             // message is looked up by code, with the server message or the type as
                             // the hint.
                             val errorMessage =
-                                if (rootData.meta?.data != null) {
+                                if (rootData.meta?.detail != null) {
                                     rootData.meta.message
-                                        ?: ErrorMessages.describeError(metaCode, rootData.meta.type)
+                                        ?: ErrorMessages.describeError(metaCode, rootData.meta.description)
                                 } else {
                                     ErrorMessages.describeError(
                                         metaCode,
-                                        rootData.meta?.message ?: rootData.meta?.type
+                                        rootData.meta?.message ?: rootData.meta?.description
                                     )
                                 }
 

@@ -39,7 +39,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 if (httpStatus == 521) {
                     val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
                     Result.Error(
-                        errorMeta = errorData.meta,
+                        meta = errorData.meta,
                         code = "521",
                         message = errorData.meta?.message,
                         errorContent = maintenanceData,
@@ -64,7 +64,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         // Only meta and the LOGOUT type are set; the computed message is dropped
                         // for 401.
                         Result.Error(
-                            errorMeta = errorData.meta,
+                            meta = errorData.meta,
                             type = ErrorCode.LOGOUT,
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
@@ -81,7 +81,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         )
                     } else {
                         Result.Error(
-                            errorMeta = errorData.meta,
+                            meta = errorData.meta,
                             code = errorCode.toString(),
                             message = errorMessage,
                         )
@@ -117,7 +117,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     AppLogger.error("서버 점검")
                     val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
                     Result.Error(
-                        errorMeta = rootError?.meta,
+                        meta = rootError?.meta,
                         errorContent = maintenance.data,
                         type = ErrorCode.MAINTENANCE,
                     )

@@ -132,15 +132,15 @@ internal suspend fun mainOnlyFetch(
                         // When meta.extra is present, the server message is shown as is. Otherwise
                         // describeError gets message, or rawMessage if message is null, as its
                         // second argument.
-                        val description = if (errorData.meta?.extra != null) {
+                        val description = if (errorData.meta?.detail != null) {
                             errorData.meta?.message ?: ErrorMessages.describeError(
                                 code,
-                                errorData.meta?.rawMessage
+                                errorData.meta?.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 code,
-                                errorData.meta?.message ?: errorData.meta?.rawMessage
+                                errorData.meta?.message ?: errorData.meta?.description
                             )
                         }
                         when (code) {

@@ -80,7 +80,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                     val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedResponseBody)
                     Result.Error(
                         all = root.meta,
-                        maintenanceResponse = maintenanceResponse.data,
+                        data = maintenanceResponse.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 }
@@ -114,23 +114,23 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                     all = root.meta,
                     code = "521",
                     errorValue = root.meta?.message,
-                    maintenanceResponse = maintenanceResponse
+                    data = maintenanceResponse
                 )
             } else {
                 val serverErrorMeta = root.meta
-                val serverErrorCode = serverErrorMeta?.errorCode() ?: 0
+                val serverErrorCode = serverErrorMeta?.code ?: 0
                 // When errorMessage is present, meta.message wins over ErrorMessages. Otherwise
                 // ErrorMessages always produces the text, with message or fallbackMessage as its
                 // input.
                 val finalMessage = if (serverErrorMeta?.errorMessage != null) {
                     serverErrorMeta.message ?: ErrorMessages.describeError(
                         serverErrorCode,
-                        serverErrorMeta.fallbackMessage
+                        serverErrorMeta.description
                     )
                 } else {
                     ErrorMessages.describeError(
                         serverErrorCode,
-                        serverErrorMeta?.message ?: serverErrorMeta?.fallbackMessage
+                        serverErrorMeta?.message ?: serverErrorMeta?.description
                     )
                 }
                 when (serverErrorCode) {
@@ -152,7 +152,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                         Result.Error(
                             code = serverErrorCode.toString(),
                             errorValue = finalMessage,
-                            maintenanceResponse = anotherServiceMemberResponse,
+                            data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }

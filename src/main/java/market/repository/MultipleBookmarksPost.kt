@@ -107,13 +107,13 @@ internal class MultipleBookmarksPost(
                     // "0".
                     val resultCode = errorModel.meta?.code ?: 0
                     // With error details the server message is preferred; otherwise it is only a hint for the description
-                    val message = if (errorModel.meta?.errorDetail != null) {
+                    val message = if (errorModel.meta?.detail != null) {
                         errorModel.meta?.message
-                            ?: ErrorMessages.describeError(resultCode, errorModel.meta?.data)
+                            ?: ErrorMessages.describeError(resultCode, errorModel.meta?.description)
                     } else {
                         ErrorMessages.describeError(
                             resultCode,
-                            errorModel.meta?.message ?: errorModel.meta?.data
+                            errorModel.meta?.message ?: errorModel.meta?.description
                         )
                     }
 

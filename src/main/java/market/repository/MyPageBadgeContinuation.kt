@@ -41,8 +41,8 @@ class MyPageBadgeContinuation(private val repository: MarketRepositoryImpl) {
                         val errorCode = errorResponse.meta?.code ?: 0
                         val errorMessage: String = if (errorResponse.meta?.detail != null) errorResponse.meta?.message ?: ErrorMessages.describeError(
                             errorCode,
-                            errorResponse.meta?.fallbackMessage
-                        ) else ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.fallbackMessage)
+                            errorResponse.meta?.description
+                        ) else ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
 
                         // 401 means the session key expired; the result asks for logout and
                         // carries no message.

@@ -68,10 +68,10 @@ class OrderCancelRequest(
                             // If details exist the server message is preferred; otherwise the
                             // generic text for the code is used, falling back to the server
                             // message.
-                            val errMsg = if (meta?.details != null) {
-                                meta.message ?: ErrorMessages.describeError(code, meta.fallbackMessage)
+                            val errMsg = if (meta?.detail != null) {
+                                meta.message ?: ErrorMessages.describeError(code, meta.description)
                             } else {
-                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                             }
                             when (code) {
                                 // Compared against meta.code, not the HTTP status.

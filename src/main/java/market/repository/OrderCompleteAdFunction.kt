@@ -87,10 +87,10 @@ internal class OrderCompleteAdFunction(
                     val error_code = errorBody.meta?.code ?: 0
                     // When meta.data is present, the server message is shown as is. Otherwise the
                     // message, or else the type, is only passed to describeError.
-                    val errormsg = if(errorBody.meta?.data != null)
-                        errorBody.meta.message ?: ErrorMessages.describeError(error_code, errorBody.meta.type)
+                    val errormsg = if(errorBody.meta?.detail != null)
+                        errorBody.meta.message ?: ErrorMessages.describeError(error_code, errorBody.meta.description)
                     else
-                        ErrorMessages.describeError(error_code,errorBody.meta?.message ?: errorBody.meta?.type)
+                        ErrorMessages.describeError(error_code,errorBody.meta?.message ?: errorBody.meta?.description)
 
                     // Logout is signalled by meta.code 401, not by the HTTP status, and the result
                     // carries no message.
@@ -171,7 +171,7 @@ internal class OrderCompleteAdFunction(
                         meta = errorBody.meta,
                         code = null,
                         message = null,
-                        data = errorMaintenanceBody.info,
+                        data = errorMaintenanceBody.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 } else {

@@ -111,7 +111,7 @@ class OrderDetailCancelFlow(
         val error = errorResponse.meta
         // Without meta or code this is 0, so the generic else branch applies.
         val errorCode = errorResponse.meta?.code ?: 0
-        val errorString = if (error?.details != null) {
+        val errorString = if (error?.detail != null) {
             error.message ?: ErrorMessages.describeError(errorCode, error.description)
         } else {
             ErrorMessages.describeError(errorCode, error?.message ?: error?.description)

@@ -83,7 +83,7 @@ private suspend fun orderDetailResult(
                         val response = json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
                             meta = meta.meta,
-                            data = response.info,
+                            data = response.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     }
@@ -127,17 +127,17 @@ private suspend fun orderDetailResult(
 
                     else -> {
                         // A missing meta yields 0, so it reaches the generic branch.
-                        val code = error.meta?.errorCode() ?: 0
+                        val code = error.meta?.code ?: 0
                         val message = when {
                             // With extra present, the server message wins and describeError is
                             // only the fallback. Without it, message or detail is passed into
                             // describeError.
-                            error.meta?.extra != null -> {
-                                error.meta.message ?: ErrorMessages.describeError(code, error.meta.detail)
+                            error.meta?.detail != null -> {
+                                error.meta.message ?: ErrorMessages.describeError(code, error.meta.description)
                             }
 
                             else -> {
-                                ErrorMessages.describeError(code, error.meta?.message ?: error.meta?.detail)
+                                ErrorMessages.describeError(code, error.meta?.message ?: error.meta?.description)
                             }
                         }
 

@@ -70,10 +70,10 @@ class OrderListFetcher(
                             // When details are present the server's own message wins; otherwise
                             // the generic text for the code is used, with the server message as
                             // its fallback.
-                            val errMsg = if (meta?.details != null) {
-                                meta.message ?: ErrorMessages.describeError(code, meta.fallbackMessage)
+                            val errMsg = if (meta?.detail != null) {
+                                meta.message ?: ErrorMessages.describeError(code, meta.description)
                             } else {
-                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                             }
                             when (code) {
                                 // This is meta.code from the body, not the HTTP status.

@@ -55,10 +55,10 @@ internal suspend fun FlowCollector<Result<OrdersCouponsData>>.emitOrdersCoupons(
                     val code = rootData.meta?.code ?: 0
                     // With extra present, the server message is used as-is and describeError only
                     // fills a gap. Otherwise the server text is passed through describeError.
-                    val message = if (rootData.meta?.extra != null) {
-                        rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.rawMessage)
+                    val message = if (rootData.meta?.detail != null) {
+                        rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.description)
                     } else {
-                        ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.rawMessage)
+                        ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description)
                     }
 
                     when (code) {

@@ -89,10 +89,10 @@ class OverseaDeliveryProductsContinuation(
                         val code = result.meta?.code ?: 0
                         // With details present the server message is shown as is; otherwise it
                         // only serves as a hint to describeError.
-                        val message = if (result.meta?.details != null) {
-                            result.meta?.message ?: ErrorMessages.describeError(code, result.meta?.type)
+                        val message = if (result.meta?.detail != null) {
+                            result.meta?.message ?: ErrorMessages.describeError(code, result.meta?.description)
                         } else {
-                            ErrorMessages.describeError(code, result.meta?.message ?: result.meta?.type)
+                            ErrorMessages.describeError(code, result.meta?.message ?: result.meta?.description)
                         }
                         when (code) {
                             401 -> {

@@ -52,13 +52,13 @@ class OverseasProductsFallback(
                             val body = json.a(errorJson, MaintenanceResponse.serializer())
                             return@run Result.Error(
                                 code = 521.toString(),
-                                message = common.error?.message,
+                                message = common.meta?.message,
                                 data = body,
-                                meta = common.error
+                                meta = common.meta
                             )
                         }
 
-                        val error = common.error
+                        val error = common.meta
                         // Without an error object the code is 0, and the generic result below is
                         // returned.
                         val errorCode: Int = error?.code ?: 0
@@ -127,7 +127,7 @@ class OverseasProductsFallback(
                     }
 
                     val common = json.a(resStr, RootData.serializer())
-                    val error = common?.error
+                    val error = common?.meta
                     val errorCode: Int = error?.code ?: 0
 
                     // Error code 503 inside a 200 body is reported as maintenance rather than

@@ -95,7 +95,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
               val code = root.meta?.code ?: 0
               // When meta.data is present, the server message is used as is. Otherwise
               // describeError builds it, with message preferred over description.
-              val message = if (root.meta?.data != null) {
+              val message = if (root.meta?.detail != null) {
                 root.meta?.message ?: describeError(code, root.meta?.description)
               } else {
                 describeError(code, root.meta?.message ?: root.meta?.description)

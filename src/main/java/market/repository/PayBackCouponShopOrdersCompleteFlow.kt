@@ -89,9 +89,9 @@ private fun Response<String>.processError(
                 // With a detail present, the server message wins. Otherwise the text always comes
                 // from ErrorMessages, with the server text passed in.
                 val errorMessageProvider = if (errorResponse.meta?.detail != null) {
-                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.rawMessage)
+                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.description)
                 } else {
-                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.rawMessage)
+                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
                 }
                 when (errorCode) {
                     401 -> {

@@ -76,10 +76,10 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                     val errorMsg =
                         if (jsonType.meta?.exception != null) // 상태코드와 예외처리 메세지 구분
                             jsonType.meta.message ?: ErrorMessages.describeError(statusCode,
-                                jsonType.meta.detail)
+                                jsonType.meta.description)
                         else ErrorMessages.describeError(
                             statusCode,
-                            jsonType.meta?.message ?: jsonType.meta?.detail
+                            jsonType.meta?.message ?: jsonType.meta?.description
                         )
 
                     // 401 here is the meta code, not the HTTP status.

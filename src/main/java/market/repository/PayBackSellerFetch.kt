@@ -81,7 +81,7 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
                     }
                     else -> {
                         val code = jsonObj.meta?.code ?: 0
-                        val reason = jsonObj.meta?.reason
+                        val reason = jsonObj.meta?.detail
                         // With a reason, the server message is shown as is; otherwise it only
                         // feeds describeError.
                         val message = if (reason != null) { jsonObj.meta?.message ?: ErrorMessages.describeError(code, jsonObj.meta?.description) } else { ErrorMessages.describeError(code, jsonObj.meta?.message ?: jsonObj.meta?.description) }

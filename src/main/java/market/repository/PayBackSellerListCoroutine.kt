@@ -99,7 +99,7 @@ internal class PayBackSellerListCoroutine(
                                 }
                                 Result.Error(
                                     data = data.data,  // maintenance
-                                    errorDetail = ed,
+                                    meta = ed,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
@@ -161,7 +161,7 @@ internal class PayBackSellerListCoroutine(
                         // When meta.extra is present, the server message is shown as is. Otherwise
                         // the code goes through ErrorMessages, with the message or description as
                         // fallback text.
-                        val message = if (meta?.extra != null) {
+                        val message = if (meta?.detail != null) {
                             meta.message ?: ErrorMessages.describeError(code, meta.description)
                         } else {
                             ErrorMessages.describeError(code, meta?.message ?: meta?.description)

@@ -104,7 +104,7 @@ internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(rep
                     // A 200 body can still report maintenance, so its meta is read before the
                     // expected type.
                     val errorResponse = json.decodeFromString<RootData>(bodyStr)
-                    val code = errorResponse?.meta?.status ?: 0
+                    val code = errorResponse?.meta?.code ?: 0
                     // Unlike the 521 path, only maintenanceBody.info is passed as data.
                     if (code == 503) {
                         AppLogger.warn("서버 점검")
@@ -112,7 +112,7 @@ internal suspend fun FlowCollector<Result<MyBannersData>>.emitPaybackBanners(rep
                         Result.Error(
                             type = ErrorCode.MAINTENANCE,
                             meta = errorResponse.meta,
-                            data = maintenanceBody.info,
+                            data = maintenanceBody.data,
                         )
                     } else {
                         val data = json.decodeFromString<MyBannersData>(bodyStr)

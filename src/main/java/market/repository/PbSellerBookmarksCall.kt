@@ -92,12 +92,12 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
                 data = maint,
             )
         } else {
-            val bizCode = root.meta?.resolvedCode() ?: 0
+            val bizCode = root.meta?.code ?: 0
             val msg = when {
                 // A present detail keeps the server message unchanged. Without one, describeError
                 // formats the message or the fallback.
-                root.meta?.detail != null -> root.meta?.message ?: ErrorMessages.describeError(bizCode, root.meta?.fallbackMessage)
-                else -> ErrorMessages.describeError(bizCode, root.meta?.message ?: root.meta?.fallbackMessage)
+                root.meta?.detail != null -> root.meta?.message ?: ErrorMessages.describeError(bizCode, root.meta?.description)
+                else -> ErrorMessages.describeError(bizCode, root.meta?.message ?: root.meta?.description)
             }
             return when (bizCode) {
                 401 -> {

@@ -61,10 +61,10 @@ class PopularSearchesCollector(
             // MaintenanceResponse.
             if (statusCode == 521) {
 
-                val msg = errorResponse.detail?.message
+                val msg = errorResponse.meta?.message
 
                 return Result.Error(
-                    meta = errorResponse.detail,
+                    meta = errorResponse.meta,
                     code = statusCode.toString(),
                     message = msg,
                     data = json.decodeFromString<MaintenanceResponse>(errorBody)
@@ -72,18 +72,18 @@ class PopularSearchesCollector(
 
             } else {
 
-                val code = errorResponse.detail?.code ?: 0
+                val code = errorResponse.meta?.code ?: 0
 
                 // When extra is set, the server message is shown unchanged; without it,
                 // describeError gets the message only as fallback.
                 val errorMsg: String?
-                if (errorResponse.detail?.extra != null) {
-                    errorMsg = errorResponse.detail.message
-                        ?: ErrorMessages.describeError(code, errorResponse.detail.fallbackMessage)
+                if (errorResponse.meta?.detail != null) {
+                    errorMsg = errorResponse.meta.message
+                        ?: ErrorMessages.describeError(code, errorResponse.meta.description)
                 } else {
                     errorMsg = ErrorMessages.describeError(
                         code,
-                        errorResponse.detail?.message ?: errorResponse.detail?.fallbackMessage
+                        errorResponse.meta?.message ?: errorResponse.meta?.description
                     )
                 }
 
@@ -91,7 +91,7 @@ class PopularSearchesCollector(
                 if (code == 401) {
                     AppLogger.logError("키 만료")
                     return Result.Error(
-                        meta = errorResponse.detail,
+                        meta = errorResponse.meta,
                         type = ErrorCode.LOGOUT,
                     )
                 } else if (code == 4016 || code == 4020) {
@@ -106,7 +106,7 @@ class PopularSearchesCollector(
                 }
 
                 Result.Error(
-                    meta = errorResponse.detail,
+                    meta = errorResponse.meta,
                     code = code.toString(),
                     message = errorMsg,
                 )
@@ -141,7 +141,7 @@ class PopularSearchesCollector(
             // into the -2 error.
             val errorResponse = json.decodeFromString<RootData>(modifiedJson)
 
-            val code = errorResponse?.detail?.code ?: 0
+            val code = errorResponse?.meta?.code ?: 0
 
             // A 200 status does not rule out maintenance; detail code 503 in the body is checked
             // here.
@@ -150,7 +150,7 @@ class PopularSearchesCollector(
                 AppLogger.logError("서버 점검")
 
                 return Result.Error(
-                    meta = errorResponse.detail,
+                    meta = errorResponse.meta,
                     data = json.decodeFromString<MaintenanceResponse>(modifiedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )

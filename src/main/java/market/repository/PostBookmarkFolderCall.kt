@@ -108,7 +108,7 @@ private fun  handleFailureResponse(json: Json, response: Response<String>): Resu
             // Missing meta gives postCode 0 and falls through to the else branch.
             val postCode = meta?.code ?: 0
             // With details present, the server message takes priority over describeError.
-            val message = if (meta?.details != null) {
+            val message = if (meta?.detail != null) {
                 meta.message ?: ErrorMessages.describeError(postCode, meta.description)
             } else {
                 ErrorMessages.describeError(postCode, meta?.message ?: meta?.description)

@@ -60,12 +60,12 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                 } else {
                     // Taken from the body's meta rather than the HTTP status; 0 when meta is
                     // absent, which lands in the generic branch.
-                    val code = meta?.errorCode() ?: 0
+                    val code = meta?.code ?: 0
                     // Without extra info the server message is only passed along as detail text
-                    val errorMsg = if (meta?.extra != null) {
-                        meta.message ?: ErrorMessages.describeError(code, meta.detail)
+                    val errorMsg = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.describeError(code, meta.description)
                     } else {
-                        ErrorMessages.describeError(code, meta?.message ?: meta?.detail)
+                        ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                     }
 
                     when (code) {

@@ -106,14 +106,14 @@ class PostCheckoutSuspend(
         // This decode runs before the 521 check, so even a maintenance body must fit RootData
         // or the result is code -2.
         val errorResponse = json.decodeFromString<RootData>(errorBody)
-        val error = errorResponse.error
+        val error = errorResponse.meta
         if (httpCode == 521) {
             val body = json.decodeFromString<MaintenanceResponse>(errorBody)
             return Result.Error(
                 meta = error,
                 code = httpCode.toString(),
                 message = error?.message,
-                errorBody = body
+                data = body
             )
         }
 
@@ -123,12 +123,12 @@ class PostCheckoutSuspend(
         val message = when {
             error?.detail != null -> error.message ?: ErrorMessages.describeError(
                 code,
-                error.type
+                error.description
             )
 
             else -> ErrorMessages.describeError(
                 code,
-                error?.message ?: error?.type
+                error?.message ?: error?.description
             )
         }
 
@@ -146,7 +146,7 @@ class PostCheckoutSuspend(
                 Result.Error(
                     code = code.toString(),
                     message = message,
-                    errorBody = body,
+                    data = body,
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                 )
             }
@@ -180,14 +180,14 @@ class PostCheckoutSuspend(
         // Any 200 body must also decode as RootData; an error code of 503 inside it is
         // treated as maintenance despite the 200 status.
         val errorResponse: RootData? = json.decodeFromString<RootData>(normalizedBody)
-        val code = errorResponse?.error?.code ?: 0
+        val code = errorResponse?.meta?.code ?: 0
         return if (code == 503) {
             AppLogger.warn("서버 점검")
             val body = json.decodeFromString<MaintenanceResponse>(normalizedBody)
             Result.Error(
-                meta = errorResponse?.error,
+                meta = errorResponse?.meta,
                 type = ErrorCode.MAINTENANCE,
-                errorBody = body.info
+                data = body.data
             )
         } else {
             val data = json.decodeFromString<CheckOutData>(normalizedBody)

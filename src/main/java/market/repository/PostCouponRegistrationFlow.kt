@@ -77,15 +77,15 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
                 // A 200 body is first read as RootData because it can still carry error code
                 // 503. A missing error object gives code 0.
                 val errorResponse = json.decodeFromString(RootData.serializer(), replacedString)
-                val errorCode = errorResponse.error?.code ?: 0
+                val errorCode = errorResponse.meta?.code ?: 0
 
                 if (errorCode == 503) {
                     AppLogger.e("서버 점검")
                     val maintenanceErrorResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedString)
-                    val errorInfo = maintenanceErrorResponse.info
+                    val errorInfo = maintenanceErrorResponse.data
 
                     return Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         data = errorInfo,
                         type = ErrorCode.MAINTENANCE
                     )
@@ -112,19 +112,19 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
                 if (response.a.d == 521) {
                     val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), rawErrorText)
                     return Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = maintenanceBody
                     )
                 }
 
-                val errorCode = errorResponse.error?.errorCode() ?: 0
-                val rawErrorMessage = errorResponse.error
+                val errorCode = errorResponse.meta?.code ?: 0
+                val rawErrorMessage = errorResponse.meta
 
                 // When a reason is present, the server's message is shown as is. Otherwise
                 // describeError gets message, falling back to description.
-                val displayMessage = if (rawErrorMessage?.reason != null) {
+                val displayMessage = if (rawErrorMessage?.detail != null) {
                     rawErrorMessage.message ?: ErrorMessages.describeError(errorCode, rawErrorMessage.description)
                 } else {
                     ErrorMessages.describeError(
@@ -139,7 +139,7 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
                     401 -> {
                         AppLogger.e("키 만료")
                         return Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             type = ErrorCode.LOGOUT
                         )
                     }
@@ -156,7 +156,7 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
                 }
 
                 return Result.Error(
-                    meta = errorResponse.error,
+                    meta = errorResponse.meta,
                     code = errorCode.toString(),
                     message = displayMessage
                 )

@@ -98,12 +98,12 @@ class PostDeliveryAddressesCall(
         } else {
             // Falls back to 0 when meta or its resolved code is absent, which selects the generic
             // branch below.
-            val bizCode = root.meta?.resolvedCode() ?: 0
+            val bizCode = root.meta?.code ?: 0
             val msg = when {
                 // When a detail is present, the server message is used verbatim. Otherwise the
                 // message, or else the fallback, goes through describeError.
-                root.meta?.detail != null -> root.meta?.message ?: ErrorMessages.describeError(bizCode, root.meta?.fallbackMessage)
-                else -> ErrorMessages.describeError(bizCode, root.meta?.message ?: root.meta?.fallbackMessage)
+                root.meta?.detail != null -> root.meta?.message ?: ErrorMessages.describeError(bizCode, root.meta?.description)
+                else -> ErrorMessages.describeError(bizCode, root.meta?.message ?: root.meta?.description)
             }
             return when (bizCode) {
                 401 -> {

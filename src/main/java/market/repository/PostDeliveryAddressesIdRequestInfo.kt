@@ -62,13 +62,13 @@ class PostDeliveryAddressesIdRequestInfo (
                 // A 200 body is first read as an RootData. ignoreUnknownKeys lets the same
                 // text decode again as T.
                 val errorResponse = json.decodeFromString(RootData.serializer(), dataStr)
-                val code = errorResponse.detail?.code ?: 0
+                val code = errorResponse.meta?.code ?: 0
                 // Maintenance can arrive as detail code 503 inside a 200 response, so it is
                 // checked before decoding T.
                 return if (code == 503) {
                     AppLogger.e("서버 점검")
                     val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), dataStr)
-                    Result.Error(meta = errorResponse.detail, type = ErrorCode.MAINTENANCE, data = maintenanceErrorBody.info)
+                    Result.Error(meta = errorResponse.meta, type = ErrorCode.MAINTENANCE, data = maintenanceErrorBody.data)
 
                 } else {
                     val data = json.decodeFromString(json.serializersModule.serializer<T>(), dataStr)
@@ -94,20 +94,20 @@ class PostDeliveryAddressesIdRequestInfo (
                         deserializer = MaintenanceResponse.serializer(),
                         string = errorContent
                     )
-                    Result.Error(meta = errorResponse.detail, code = "521", message = errorResponse.detail?.message, data = dataEx)
+                    Result.Error(meta = errorResponse.meta, code = "521", message = errorResponse.meta?.message, data = dataEx)
                 } else {
-                    val detailCode = errorResponse.detail?.code ?: 0
+                    val detailCode = errorResponse.meta?.code ?: 0
                     // When extra is present, the server message is used as is and describeError is
                     // only a fallback. Otherwise the message always goes through describeError.
-                    val detailMessage = if (errorResponse.detail?.extra != null) {
-                        errorResponse.detail.message ?: ErrorMessages.describeError(detailCode ,errorResponse.detail.fallbackMessage)
+                    val detailMessage = if (errorResponse.meta?.detail != null) {
+                        errorResponse.meta.message ?: ErrorMessages.describeError(detailCode ,errorResponse.meta.description)
                     } else {
-                        ErrorMessages.describeError(detailCode, errorResponse.detail?.message ?: errorResponse.detail?.fallbackMessage)
+                        ErrorMessages.describeError(detailCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
                     }
 
                     if (detailCode == 401) {
                         AppLogger.e("키 만료")
-                        Result.Error(meta = errorResponse.detail, type = ErrorCode.LOGOUT)
+                        Result.Error(meta = errorResponse.meta, type = ErrorCode.LOGOUT)
                     } else if (detailCode == 4016 || detailCode == 4020) {
                         AppLogger.e("다른 서비스 가입자")
                         val dataEx = json.decodeFromString(
@@ -116,7 +116,7 @@ class PostDeliveryAddressesIdRequestInfo (
                         )
                         Result.Error(code = "${detailCode}", message = detailMessage, type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = dataEx)
                     } else {
-                        Result.Error(meta = errorResponse.detail, code = "${detailCode}", message = detailMessage)
+                        Result.Error(meta = errorResponse.meta, code = "${detailCode}", message = detailMessage)
                     }
                 }
             } catch (parseException: Exception) {

@@ -64,16 +64,16 @@ internal class PostDeviceFcmCall(
                     } else {
 
                         val meta = errorBodyData.meta
-                        val errroCode: Int = meta?.getFinalCode() ?: 0
+                        val errroCode: Int = meta?.code ?: 0
                         // 에러 메시지 결정
-                        val errorMessage: String = if (meta?.extra != null) {
+                        val errorMessage: String = if (meta?.detail != null) {
                             // With extra present the server message wins, and the lookup is only a
                             // fallback when it is null.
-                            meta.message ?: ErrorMessages.getErrorMessage(errroCode, meta.detailMessage)
+                            meta.message ?: ErrorMessages.describeError(errroCode, meta.description)
                         } else {
                             // Without extra the lookup gets message, or detailMessage when message
                             // is null.
-                            ErrorMessages.getErrorMessage(errroCode, meta?.message ?: meta?.detailMessage)
+                            ErrorMessages.describeError(errroCode, meta?.message ?: meta?.description)
                         }
                         val errroCodeString: String = errroCode.toString()
 
@@ -120,7 +120,7 @@ internal class PostDeviceFcmCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        message = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
 
@@ -175,7 +175,7 @@ internal class PostDeviceFcmCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        message = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -185,7 +185,7 @@ internal class PostDeviceFcmCall(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                message = ErrorMessages.getErrorMessage(0, null)
+                message = ErrorMessages.describeError(0, null)
             )
         }
 

@@ -83,7 +83,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                     val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedResponseBody)
                     Result.Error(
                         all = root.meta,
-                        maintenanceResponse = maintenanceResponse.data,
+                        data = maintenanceResponse.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 }
@@ -118,23 +118,23 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                     all = root.meta,
                     code = "521",
                     errorValue = root.meta?.message,
-                    maintenanceResponse = maintenanceResponse
+                    data = maintenanceResponse
                 )
             } else {
                 val serverErrorMeta = root.meta
-                val serverErrorCode = serverErrorMeta?.errorCode() ?: 0
+                val serverErrorCode = serverErrorMeta?.code ?: 0
                 // With errorMessage set, meta.message is used and ErrorMessages is asked only when
                 // message is null. Otherwise ErrorMessages always builds the text, given message
                 // or fallbackMessage.
                 val finalMessage = if (serverErrorMeta?.errorMessage != null) {
                     serverErrorMeta.message ?: ErrorMessages.describeError(
                         serverErrorCode,
-                        serverErrorMeta.fallbackMessage
+                        serverErrorMeta.description
                     )
                 } else {
                     ErrorMessages.describeError(
                         serverErrorCode,
-                        serverErrorMeta?.message ?: serverErrorMeta?.fallbackMessage
+                        serverErrorMeta?.message ?: serverErrorMeta?.description
                     )
                 }
                 when (serverErrorCode) {
@@ -157,7 +157,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                         Result.Error(
                             code = serverErrorCode.toString(),
                             errorValue = finalMessage,
-                            maintenanceResponse = anotherServiceMemberResponse,
+                            data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     }

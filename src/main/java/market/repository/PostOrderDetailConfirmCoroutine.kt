@@ -57,14 +57,14 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
                     )
                 } else {
                     val meta = errorResponse.meta
-                    val errorCode = meta?.errorCode() ?: 0
+                    val errorCode = meta?.code ?: 0
 
                     // When a reason is present, the server's own message wins. Otherwise that
                     // message is only the detail text, tried ahead of meta.detail.
-                    val message = if (meta?.reason != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode, meta.detail)
+                    val message = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.detail)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
 
                     when (errorCode) {

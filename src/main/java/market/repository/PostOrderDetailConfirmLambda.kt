@@ -44,14 +44,14 @@ internal fun OrderRepositoryImpl.postOrderDetailConfirm(orderId: String): Flow<R
                 } else {
                     // The code is read from the body's meta, not from the HTTP status. Without
                     // meta it is 0.
-                    val errorCode = meta?.statusCode() ?: 0
+                    val errorCode = meta?.code ?: 0
 
                     // When meta.data exists, the server message is preferred. Otherwise it is only
                     // a hint to describeError.
-                    val message = if (meta?.data != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode, meta.type)
+                    val message = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.type)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
 
                     when {

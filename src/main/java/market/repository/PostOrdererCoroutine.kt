@@ -49,20 +49,20 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
                 521 -> {
                     val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = custom521ErrorData
                     )
                 }
 
                 else -> {
-                    val error = errorResponse.error
+                    val error = errorResponse.meta
                     // No code in the body gives 0, reported through the generic branch.
                     val errorCode = error?.code ?: 0
                     // When error data exists the server message is used directly; otherwise
                     // describeError builds the text from the code and the message or description.
-                    val errorDetailInfo = if (error?.data != null) {
+                    val errorDetailInfo = if (error?.detail != null) {
                         error.message ?: ErrorMessages.describeError(
                             errorCode,
                             error.description
@@ -126,7 +126,7 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
                 string = string.replace("{}", "null")
             }
             val errorResponse = json.decodeFromString<RootData>(string)
-            val error = errorResponse.error
+            val error = errorResponse.meta
             val errorCode = error?.code ?: 0
             when (errorCode) {
                 // Body code 503 inside an HTTP 200 reply is treated as maintenance rather than

@@ -47,7 +47,7 @@ internal class PostOrdersVerificationContinuation(
             response.toResult(json)
         } catch (e: Exception) {
             val code = 0
-            val httpMessage = code.describeError(null)
+            val httpMessage = describeError(code, null)
             e.printStackTrace()
             Result.Error(e, message = httpMessage)
         }
@@ -66,7 +66,7 @@ internal class PostOrdersVerificationContinuation(
             } catch (e: Exception) {
                 // -2 marks a body that could not be parsed, while 0 in invoke marks a call that
                 // failed before a response was read.
-                Result.Error(e, code = (-2).toString(), message = (-2).describeError(null))
+                Result.Error(e, code = (-2).toString(), message = describeError(-2, null))
             }
         }
         try {
@@ -74,7 +74,7 @@ internal class PostOrdersVerificationContinuation(
             return body.successResult(json)
         } catch (e: Exception) {
             AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            return Result.Error(e, code = (-2).toString(), message = (-2).describeError(null))
+            return Result.Error(e, code = (-2).toString(), message = describeError(-2, null))
         }
     }
 
@@ -90,9 +90,9 @@ internal class PostOrdersVerificationContinuation(
         val searchCode = errorRes.meta?.code ?: 0
         // With no title, the local description of the code is used and the server text is only the
         // fallback. With a title, the server message wins.
-        val httpMessage = when (errorRes.meta?.title) {
-            null -> searchCode.describeError(errorRes.meta?.message ?: errorRes.meta?.description)
-            else -> errorRes.meta?.message ?: searchCode.describeError(errorRes.meta?.description)
+        val httpMessage = when (errorRes.meta?.detail) {
+            null -> describeError(searchCode, errorRes.meta?.message ?: errorRes.meta?.description)
+            else -> errorRes.meta?.message ?: describeError(searchCode, errorRes.meta?.description)
         }
         when(searchCode) {
             401 -> {

@@ -44,7 +44,7 @@ internal class PostPayBackSellerBookmarkContinuation(
             response.toResult(json)
         } catch (e: Exception) {
             val code = 0
-            val httpMessage = code.describeError(null)
+            val httpMessage = describeError(code, null)
             e.printStackTrace()
             Result.Error(e, message = httpMessage)
         }
@@ -60,7 +60,7 @@ internal class PostPayBackSellerBookmarkContinuation(
                 //익스셉션 발생
                 response.toErrorRootData(json, status)
             } catch (e: Exception) {
-                Result.Error(e, code = (-2).toString(), message = (-2).describeError(null))
+                Result.Error(e, code = (-2).toString(), message = describeError(-2, null))
             }
         }
         try {
@@ -68,7 +68,7 @@ internal class PostPayBackSellerBookmarkContinuation(
             return body.successResult(json)
         } catch (e: Exception) {
             AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            return Result.Error(e, code = (-2).toString(), message = (-2).describeError(null))
+            return Result.Error(e, code = (-2).toString(), message = describeError(-2, null))
         }
     }
 
@@ -84,9 +84,9 @@ internal class PostPayBackSellerBookmarkContinuation(
         val searchCode = errorRes.meta?.code ?: 0
         // The server message is preferred only when a title is present. Otherwise the local
         // description of the code comes first.
-        val httpMessage = when (errorRes.meta?.title) {
-            null -> searchCode.describeError(errorRes.meta?.message ?: errorRes.meta?.description)
-            else -> errorRes.meta?.message ?: searchCode.describeError(errorRes.meta?.description)
+        val httpMessage = when (errorRes.meta?.detail) {
+            null -> describeError(searchCode, errorRes.meta?.message ?: errorRes.meta?.description)
+            else -> errorRes.meta?.message ?: describeError(searchCode, errorRes.meta?.description)
         }
         when(searchCode) {
             401 -> {

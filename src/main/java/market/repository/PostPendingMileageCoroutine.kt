@@ -116,9 +116,9 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
             data = maintenance
         )
     }
-    val metaCode = meta?.errorCode() ?: 0
-    val msg = meta?.errors?.let { meta.message ?: ErrorMessages.describeError(metaCode, meta.detail) }
-        ?: ErrorMessages.describeError(metaCode, meta?.message ?: meta?.detail)
+    val metaCode = meta?.code ?: 0
+    val msg = meta?.detail?.let { meta.message ?: ErrorMessages.describeError(metaCode, meta.description) }
+        ?: ErrorMessages.describeError(metaCode, meta?.message ?: meta?.description)
     return when {
         metaCode == 401 -> {
             AppLogger.warn("키 만료")

@@ -152,15 +152,15 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
                     } else {
                         // When meta carries data, the server message is shown as is. Otherwise the
                         // message, or else the type, only selects the text from describeError.
-                        val message = if (metaError?.data != null) {
+                        val message = if (metaError?.detail != null) {
                             metaError.message ?: ErrorMessages.describeError(
                                 errorCode,
-                                metaError.type
+                                metaError.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 errorCode,
-                                metaError?.message ?: metaError?.type
+                                metaError?.message ?: metaError?.description
                             )
                         }
 

@@ -53,10 +53,10 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
                     val code = rootData.meta?.code ?: 0
                     // When extra is present, the server message is shown as-is and describeError
                     // is only the fallback. Otherwise the server text goes through describeError.
-                    val message = if (rootData.meta?.extra != null) {
-                        rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.rawMessage)
+                    val message = if (rootData.meta?.detail != null) {
+                        rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.description)
                     } else {
-                        ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.rawMessage)
+                        ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description)
                     }
 
                     when (code) {

@@ -65,7 +65,7 @@ object PostPushCoroutine {
                             )
 
                             // msg 필드를 이용해서 오류 메시지를 공통으로 처리
-                            val generalMessage = baseDto.meta?.msg
+                            val generalMessage = baseDto.meta?.message
                             Result.Error(
                                 meta = baseDto.meta,
                                 code = "521",
@@ -78,11 +78,11 @@ object PostPushCoroutine {
                             // When errors is present, msg is used as is. Otherwise msg, or message
                             // when msg is null, goes through describeError. metaCode is 0 when
                             // meta or its code is absent.
-                            val globalMsg = if (baseDto.meta?.errors != null) {
+                            val globalMsg = if (baseDto.meta?.detail != null) {
                                 // errors 가 있으면 msg 를 우선 사용
-                                baseDto.meta.msg ?: describeError(metaCode, baseDto.meta.message)
+                                baseDto.meta.message ?: describeError(metaCode, baseDto.meta.message)
                             } else {
-                                val msg = if (baseDto.meta?.msg == null) baseDto.meta?.message else baseDto.meta?.msg
+                                val msg = if (baseDto.meta?.message == null) baseDto.meta?.message else baseDto.meta?.message
                                 describeError(metaCode, msg)
                             }
                             // 2. errors 처리 (에러코드별 / 또는 공통)

@@ -79,7 +79,7 @@ private suspend fun postReviewsResult(
                         val response = json.decodeFromString<MaintenanceResponse>(responseBody)
                         Result.Error(
                             meta = meta.meta,
-                            data = response.info,
+                            data = response.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     }
@@ -124,17 +124,17 @@ private suspend fun postReviewsResult(
                     else -> {
                         // An absent meta gives code 0, which falls through to the generic error
                         // below.
-                        val code = error.meta?.errorCode() ?: 0
+                        val code = error.meta?.code ?: 0
                         val message = when {
                             // When extra is present, the server's own message is shown as-is and
                             // describeError only fills in when it is null. Otherwise describeError
                             // always formats, with message preferred over detail.
-                            error.meta?.extra != null -> {
-                                error.meta.message ?: ErrorMessages.describeError(code, error.meta.detail)
+                            error.meta?.detail != null -> {
+                                error.meta.message ?: ErrorMessages.describeError(code, error.meta.description)
                             }
 
                             else -> {
-                                ErrorMessages.describeError(code, error.meta?.message ?: error.meta?.detail)
+                                ErrorMessages.describeError(code, error.meta?.message ?: error.meta?.description)
                             }
                         }
 

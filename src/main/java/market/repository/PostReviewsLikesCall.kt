@@ -108,9 +108,9 @@ private fun parseErrorBody(safeJson: Json, statusCode: Int, errorText: String): 
     val code = rootData.meta?.code ?: 0
     // detail != null이면 서버 제공 메시지 우선, null이면 로컬 매핑
     val errMsg = if (rootData.meta?.detail != null) {
-        rootData.meta.message ?: ErrorMessages.describeError(code, rootData.meta.type)
+        rootData.meta.message ?: ErrorMessages.describeError(code, rootData.meta.description)
     } else {
-        ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.type)
+        ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description)
     }
 
     return when (code) {

@@ -65,9 +65,9 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                     val meta = errorResponse.error
                     // 상세 정보가 있으면 서버 메시지를 우선 사용
                     val errorMessage = if (meta?.detail != null) {
-                        meta.message ?: ErrorMessages.forCode(errorCode, meta.description)
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.forCode(errorCode, meta?.message ?: meta?.description)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
                     // 401 returns LOGOUT with no code or message. 4016 and 4020 also decode
                     // AnotherServiceMemberResponse, and if that fails the result is -2.
@@ -97,7 +97,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                 Result.Error(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.forCode(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
@@ -146,14 +146,14 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                 Result.Error(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.forCode(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
     } catch (e: Exception) {
         // Reached by failures outside the inner handlers, such as the request itself. No code is
         // set and the message comes from code 0.
-        val message = ErrorMessages.forCode(0, null)
+        val message = ErrorMessages.describeError(0, null)
         e.printStackTrace()
         Result.Error(
             exception = e,

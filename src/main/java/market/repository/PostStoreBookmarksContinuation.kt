@@ -53,14 +53,14 @@ internal class PostStoreBookmarksContinuation(
                         val meta = rootData.meta
                         Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenance)
                     } else {
-                        val code = rootData.meta?.errorCode() ?: 0
+                        val code = rootData.meta?.code ?: 0
                         val meta = rootData.meta
                         // When meta.data is present, the server's own message wins. Otherwise the
                         // message or type only feeds describeError.
-                        val message = if (meta?.data != null) {
-                            meta.message ?: ErrorMessages.describeError(code, meta.type)
+                        val message = if (meta?.detail != null) {
+                            meta.message ?: ErrorMessages.describeError(code, meta.description)
                         } else {
-                            ErrorMessages.describeError(code, meta?.message ?: meta?.type)
+                            ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                         }
                         // 401 is compared with the body's error code, not the HTTP status. The
                         // LOGOUT result carries no message.

@@ -106,15 +106,15 @@ class PostTrackerEventCoroutine(
                             else -> {
                                 val id = r.meta?.code ?: 0
                                 //에러 메시지일수있는 구조
-                                val messg = if (r.meta?.details == null) {
+                                val messg = if (r.meta?.detail == null) {
                                     ErrorMessages.describeError(
                                         id,
-                                        r.meta?.message ?: r.meta?.reason
+                                        r.meta?.message ?: r.meta?.description
                                     )
                                 } else {
                                     r.meta?.message ?: ErrorMessages.describeError(
                                         id,
-                                        r.meta?.reason
+                                        r.meta?.description
                                     )
                                 }
 

@@ -82,10 +82,10 @@ class ProductByAllCoroutine(
                             var errorCode = errorBody.meta?.code ?: 0
                             // With meta.data present the server message is preferred; otherwise
                             // describeError gets the message or type as its hint.
-                            val errorMessage = if (errorBody.meta?.data != null) {
-                                errorBody.meta.message ?: ErrorMessages.describeError(errorCode, errorBody.meta.type)
+                            val errorMessage = if (errorBody.meta?.detail != null) {
+                                errorBody.meta.message ?: ErrorMessages.describeError(errorCode, errorBody.meta.description)
                             } else {
-                                ErrorMessages.describeError(errorCode, errorBody.meta?.message ?: errorBody.meta?.type)
+                                ErrorMessages.describeError(errorCode, errorBody.meta?.message ?: errorBody.meta?.description)
                             }
 
                             when (errorCode) {

@@ -55,11 +55,11 @@ internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoRevi
                     val errorMsg = dataVar.meta
                     // This is 0 when the body has no meta. The 401 below is this value, not the
                     // HTTP status.
-                    val code2 = if (errorMsg != null) errorMsg.errorCode() else 0
-                    val message = if (errorMsg?.data != null) {
-                        errorMsg.message ?: describeError(code2, errorMsg.reason)
+                    val code2 = if (errorMsg != null) errorMsg.code else 0
+                    val message = if (errorMsg?.detail != null) {
+                        errorMsg.message ?: describeError(code2, errorMsg.description)
                     } else {
-                        describeError(code2, errorMsg?.message ?: errorMsg?.reason)
+                        describeError(code2, errorMsg?.message ?: errorMsg?.description)
                     }
                     if (code2 == 401) {
                         AppLogger.error("키 만료")

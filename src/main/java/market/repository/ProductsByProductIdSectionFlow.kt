@@ -89,9 +89,9 @@ class ProductsByProductIdSectionFlow(
                     }
 
                     else -> {
-                        val errorCode = errorResponse.meta?.errorCode ?: 0
+                        val errorCode = errorResponse.meta?.code ?: 0
                         val errorMessage =
-                            if (errorResponse.meta?.extra != null) {
+                            if (errorResponse.meta?.detail != null) {
                                 errorResponse.meta.message ?: ErrorMessages.describeError(
                                     errorCode,
                                     errorResponse.meta.description

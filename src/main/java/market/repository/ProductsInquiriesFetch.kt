@@ -69,11 +69,11 @@ private class ProductsInquiriesFetch(
                         data = maintenanceData
                     )
                 }
-                val code = rootData.meta?.errorCode ?: 0
+                val code = rootData.meta?.code ?: 0
                 // When meta.detail is set, the server message takes priority over the mapped text.
                 val message = if (rootData.meta?.detail != null) {
-                    rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.defaultMessage)
-                } else ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.defaultMessage)
+                    rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.description)
+                } else ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description)
                 if (code == 401) {
                     AppLogger.warn("키 만료")
                     return Result.Error(meta = rootData.meta, type = ErrorCode.LOGOUT)

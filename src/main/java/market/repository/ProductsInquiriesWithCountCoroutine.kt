@@ -60,11 +60,11 @@ private fun handleProductsInquiriesResponse(json: Json, response: Response<Strin
                 Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenanceResponse)
             } else {
                 // Without meta the code is 0, which lands in the default branch.
-                val errorCode = meta?.errorCode() ?: 0
+                val errorCode = meta?.code ?: 0
                 // A set error field means the server message is shown verbatim; otherwise the text
                 // comes from describeError.
                 val message = when {
-                    meta?.error != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
+                    meta?.detail != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     else -> ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                 }
 

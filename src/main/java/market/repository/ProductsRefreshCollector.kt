@@ -94,7 +94,7 @@ class ProductsRefreshCollector(
                     meta,
                     null,
                     null,
-                    maintenanceBody.info,
+                    maintenanceBody.data,
                     ErrorCode.MAINTENANCE
                 )
             } else {
@@ -136,7 +136,7 @@ class ProductsRefreshCollector(
                     null
                 )
             } else {
-                val resultCode = meta?.errorCode() ?: 0
+                val resultCode = meta?.code ?: 0
                 val message = messageOf(resultCode, meta)
                 if (resultCode == 401) {
                     AppLogger.warn("키 만료")
@@ -192,9 +192,9 @@ class ProductsRefreshCollector(
         // fallback only serves as the fallback text for describeError, e.g. describeError(code,
         // message).
         return if (meta?.detail != null) {
-            meta.message ?: ErrorMessages.describeError(resultCode, meta.fallback)
+            meta.message ?: ErrorMessages.describeError(resultCode, meta.description)
         } else {
-            ErrorMessages.describeError(resultCode, meta?.message ?: meta?.fallback)
+            ErrorMessages.describeError(resultCode, meta?.message ?: meta?.description)
         }
     }
 

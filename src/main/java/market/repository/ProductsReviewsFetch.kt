@@ -67,7 +67,7 @@ class ProductsReviewsFetch(
 
                 try {
                     val rootData = json.decodeFromString<RootData>(errorBody)
-                    val meta = rootData.error
+                    val meta = rootData.meta
 
                     when (statusCode) {
                         521 -> {
@@ -89,7 +89,7 @@ class ProductsReviewsFetch(
                             val errorCode = meta?.code ?: 0
                             // When error data is present, the server message wins. Otherwise the
                             // message is only handed to describeError with the code.
-                            val errorMessage = if (meta?.data != null) {
+                            val errorMessage = if (meta?.detail != null) {
                                 meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                             } else {
                                 ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
@@ -142,7 +142,7 @@ class ProductsReviewsFetch(
                     }
 
                     val rootData = json.decodeFromString<RootData>(jsonString)
-                    val meta = rootData.error
+                    val meta = rootData.meta
 
                     // A 200 response can still signal maintenance through code 503 in its error
                     // object.

@@ -94,10 +94,10 @@ class ProductsReviewsFirstFetch(
                         var responseCode = meta?.code ?: 0
                         // When meta.data is present, the server's message wins. Otherwise that
                         // message only goes to describeError as a hint.
-                        var responseMessage = if (meta?.data != null) {
-                            meta.message ?: ErrorMessages.describeError(responseCode, meta.type)
+                        var responseMessage = if (meta?.detail != null) {
+                            meta.message ?: ErrorMessages.describeError(responseCode, meta.description)
                         } else {
-                            ErrorMessages.describeError(responseCode, meta?.message ?: meta?.type)
+                            ErrorMessages.describeError(responseCode, meta?.message ?: meta?.description)
                         }
                         if (responseCode == 401) {
                             AppLogger.e("키 만료")

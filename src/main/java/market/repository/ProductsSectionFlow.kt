@@ -126,7 +126,7 @@ class ProductsSectionFlow(
                                 // description. extra absent: describeError with message or
                                 // description.
                                 val errorMessage =
-                                    if (meta?.extra != null) meta.message ?: ErrorMessages.describeError(
+                                    if (meta?.detail != null) meta.message ?: ErrorMessages.describeError(
                                         errorCode,
                                         meta.description
                                     ) else

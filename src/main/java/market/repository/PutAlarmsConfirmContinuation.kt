@@ -54,11 +54,11 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
                         val code = data.meta?.code ?: 0
                         // When meta carries data, the server message wins; otherwise the message
                         // or type is the hint passed to describeError.
-                        val msg = if(data.meta?.data != null){
-                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.type)
+                        val msg = if(data.meta?.detail != null){
+                            data.meta.message ?: ErrorMessages.describeError(code, data.meta.description)
                         }
                         else{
-                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.type)
+                            ErrorMessages.describeError(code, data.meta?.message ?: data.meta?.description)
                         }
 
                         // Compared against meta.code from the body, not the HTTP status.

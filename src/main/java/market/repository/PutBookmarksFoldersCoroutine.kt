@@ -106,11 +106,11 @@ internal class PutBookmarksFoldersCoroutine(
                     val apiCode = meta?.code ?: 0
                     val apiMessage = if (meta?.detail != null) {
                         val serverMessage = meta.message
-                        val defaultMessage = meta.defaultMessage
+                        val defaultMessage = meta.description
                         serverMessage ?: ErrorMessages.describeError(apiCode, defaultMessage)
                     } else {
                         val serverMessage = meta?.message
-                        val defaultMessage = meta?.defaultMessage
+                        val defaultMessage = meta?.description
                         ErrorMessages.describeError(apiCode, serverMessage ?: defaultMessage)
                     }
 

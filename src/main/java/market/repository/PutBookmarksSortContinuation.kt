@@ -46,7 +46,7 @@ internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
                         var responeMessage: String? = null
                         // With reason set, the server message wins; otherwise message or
                         // description is only passed to describeError.
-                        responeMessage = if (meta?.reason != null) {
+                        responeMessage = if (meta?.detail != null) {
                             meta.message
                                 ?: ErrorMessages.describeError(
                                     responseCode,

@@ -54,8 +54,8 @@ fun OrderRepositoryImpl.putCartCount(
                     // A missing meta yields 0.
                     val statusCode = jsonType.meta?.code ?: 0 // 상태 코드
                     val errorMsg = if (jsonType.meta?.exception != null ) // 상태코드와 예외처리 메세지 구분
-                        jsonType.meta.message ?: ErrorMessages.describeError(statusCode , jsonType.meta.detail )
-                    else  ErrorMessages.describeError(statusCode , jsonType.meta?.message ?: jsonType.meta?.detail )
+                        jsonType.meta.message ?: ErrorMessages.describeError(statusCode , jsonType.meta.description )
+                    else  ErrorMessages.describeError(statusCode , jsonType.meta?.message ?: jsonType.meta?.description )
 
 
                     // From here on, the branch tests the meta code, not the HTTP status.

@@ -108,11 +108,11 @@ private fun <T> parseErrorBody(json: Json, statusCode: Int, data: String): Resul
             data = rsp
         )
     }
-    val metaCode = meta?.errorCode() ?: 0
+    val metaCode = meta?.code ?: 0
     // With an errors list the server message is preferred; without one, the text comes from the
     // code plus message or detail.
-    val msg = meta?.errors?.let { meta.message ?: ErrorMessages.describeError(metaCode, meta.detail) }
-        ?: ErrorMessages.describeError(metaCode, meta?.message ?: meta?.detail)
+    val msg = meta?.detail?.let { meta.message ?: ErrorMessages.describeError(metaCode, meta.description) }
+        ?: ErrorMessages.describeError(metaCode, meta?.message ?: meta?.description)
     return when {
         // This 401 is the meta error code, not the HTTP status, and it maps to logout with no
         // message.

@@ -119,18 +119,18 @@ private fun handlePutSnsAccountResponse(
                     }
                     else -> {
                         val code = meta.meta?.code ?: 0
-                        val data = meta.meta?.data
+                        val data = meta.meta?.detail
                         // For example, a present data with a null message gives
                         // describeError(code, detail).
                         val message: String = if (data != null) {
                             meta.meta?.message ?: ErrorMessages.describeError(
                                 code,
-                                meta.meta?.detail
+                                meta.meta?.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 code,
-                                meta.meta?.message ?: meta.meta?.detail
+                                meta.meta?.message ?: meta.meta?.description
                             )
                         }
 

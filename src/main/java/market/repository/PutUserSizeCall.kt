@@ -74,15 +74,15 @@ private fun errorResult(jsonSerializer: Json, response_err: String, httpCode: In
         // 521 is handled before the meta code, so a 401 or 4016 inside a 521 body is not acted on.
         if (httpCode == 521) {
             val maintenance = jsonSerializer.decodeFromString<MaintenanceResponse>(response_err)
-            return Result.Error(meta = rootData?.meta, code = "521", message = rootData?.meta?.userMessage, data = maintenance)
+            return Result.Error(meta = rootData?.meta, code = "521", message = rootData?.meta?.message, data = maintenance)
         }
         val metaData = rootData?.meta
         val errorCode = metaData?.code ?: 0
         val errorMessage = when {
             // When meta.error is set, userMessage is shown as sent, and describeError is only the
             // fallback.
-            metaData?.error != null -> metaData.userMessage ?: ErrorMessages.describeError(errorCode, metaData.developerMessage)
-            else -> ErrorMessages.describeError(errorCode, metaData?.userMessage ?: metaData?.developerMessage)
+            metaData?.detail != null -> metaData.message ?: ErrorMessages.describeError(errorCode, metaData.description)
+            else -> ErrorMessages.describeError(errorCode, metaData?.message ?: metaData?.description)
         }
         when (errorCode) {
             401 -> { AppLogger.error("키 만료"); Result.Error(meta = metaData, type = ErrorCode.LOGOUT) }

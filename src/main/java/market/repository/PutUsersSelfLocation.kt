@@ -44,25 +44,25 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                     val errorResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error(
                         message = meta?.message,
-                        errorResponse = meta,
+                        meta = meta,
                         code = "521",
-                        errorData = errorResponse
+                        data = errorResponse
                     )
                 } else {
                     // From here the code compared is the one meta reports, not the HTTP status,
                     // and it is 0 when meta is absent, which lands in the else branch.
                     var detail: String?
-                    val status = meta?.statusCode() ?: 0
+                    val status = meta?.code ?: 0
                     // With errorDetails present the server message is shown as is; otherwise the
                     // code is turned into text.
-                    detail = if (meta?.errorDetails != null)
-                        meta.message ?: ErrorMessages.describeError(status, meta.rawMessage)
-                    else ErrorMessages.describeError(status, meta?.message ?: meta?.rawMessage)
+                    detail = if (meta?.detail != null)
+                        meta.message ?: ErrorMessages.describeError(status, meta.description)
+                    else ErrorMessages.describeError(status, meta?.message ?: meta?.description)
                     when (status) {
                         401 -> {
                             AppLogger.error("키 만료")
                             Result.Error(
-                                errorResponse = meta,
+                                meta = meta,
                                 type = ErrorCode.LOGOUT
                             )
                         }
@@ -77,13 +77,13 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                                 code = status.toString(),
                                 message = detail,
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER,
-                                errorData = anotherServiceErrorBody
+                                data = anotherServiceErrorBody
                             )
                         }
 
                         else -> {
                             Result.Error(
-                                errorResponse = meta,
+                                meta = meta,
                                 code = status.toString(),
                                 message = detail
                             )
@@ -121,8 +121,8 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
                         AppLogger.error("서버 점검")
                         val errorResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
                         Result.Error(
-                            errorResponse = errorBody.meta,
-                            errorData = errorResponse.data,
+                            meta = errorBody.meta,
+                            data = errorResponse.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     }

@@ -67,16 +67,16 @@ internal class PutUsersSelfVerificationCall(
                     } else {
 
                         val meta = errorBodyData.meta
-                        val errroCode: Int = meta?.getFinalCode() ?: 0
+                        val errroCode: Int = meta?.code ?: 0
                         // 에러 메시지 결정
-                        val errorMessage: String = if (meta?.extra != null) {
+                        val errorMessage: String = if (meta?.detail != null) {
                             // When extra is present the server message is shown as is, and the
                             // lookup runs only if that message is null.
-                            meta.message ?: ErrorMessages.getErrorMessage(errroCode, meta.detailMessage)
+                            meta.message ?: ErrorMessages.describeError(errroCode, meta.description)
                         } else {
                             // Without extra the server text goes to the lookup, message before
                             // detailMessage.
-                            ErrorMessages.getErrorMessage(errroCode, meta?.message ?: meta?.detailMessage)
+                            ErrorMessages.describeError(errroCode, meta?.message ?: meta?.description)
                         }
                         val errroCodeString: String = errroCode.toString()
 
@@ -124,7 +124,7 @@ internal class PutUsersSelfVerificationCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        message = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
 
@@ -179,7 +179,7 @@ internal class PutUsersSelfVerificationCall(
                     Result.Error(
                         exception = e,
                         code = "-2",
-                        message = ErrorMessages.getErrorMessage(-2, null)
+                        message = ErrorMessages.describeError(-2, null)
                     )
                 }
             }
@@ -189,7 +189,7 @@ internal class PutUsersSelfVerificationCall(
             e.printStackTrace()
             Result.Error(
                 exception = e,
-                message = ErrorMessages.getErrorMessage(0, null)
+                message = ErrorMessages.describeError(0, null)
             )
         }
 

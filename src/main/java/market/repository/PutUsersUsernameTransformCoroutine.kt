@@ -54,16 +54,16 @@ internal suspend fun FlowCollector<Result<Any?>>.putUsersUsernameTransform(
                         val meta = error.meta
                         // Missing meta gives code 0 and the generic error branch.
                         val code = meta?.code ?: 0
-                        val additionalInfo = meta?.extra != null
+                        val additionalInfo = meta?.detail != null
 
                         // Server text is shown directly only when extra is set; otherwise
                         // describeError decides and gets the server text as a fallback.
                         val errorMessage =
                             if (additionalInfo) {
                                 meta?.message
-                                    ?: ErrorMessages.describeError(code, meta?.fallbackMessage)
+                                    ?: ErrorMessages.describeError(code, meta?.description)
                             } else {
-                                ErrorMessages.describeError(code, meta?.message ?: meta?.fallbackMessage)
+                                ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                             }
 
                         when (code) {
@@ -131,7 +131,7 @@ internal suspend fun FlowCollector<Result<Any?>>.putUsersUsernameTransform(
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                         Result.Error(
                             meta = body.meta,
-                            data = maintenance.info,
+                            data = maintenance.data,
                             type = ErrorCode.MAINTENANCE,
                         )
                     } else {

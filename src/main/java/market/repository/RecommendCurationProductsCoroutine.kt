@@ -44,25 +44,25 @@ object RecommendCurationProductsCoroutine {
             // For HTTP 521 the same body is decoded a second time as MaintenanceResponse.
             521 -> {
               Result.Error(meta = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
-                exception = errorResponse.error,
+                exception = errorResponse.meta,
                 code = "521",
-                message = errorResponse.error?.message)
+                message = errorResponse.meta?.message)
             }
             else -> {
-              val code = errorResponse.error?.resolvedCode() ?: 0
+              val code = errorResponse.meta?.code ?: 0
               // With an alert present the server message is shown unchanged; otherwise it goes
               // through describeError.
               val message =
-                if (errorResponse.error?.alert != null) {
-                  errorResponse.error?.message ?: describeError(code, errorResponse.error?.detailMessage)
+                if (errorResponse.meta?.alert != null) {
+                  errorResponse.meta?.message ?: describeError(code, errorResponse.meta?.description)
                 } else {
-                  describeError(code, errorResponse.error?.message ?: errorResponse.error?.detailMessage)
+                  describeError(code, errorResponse.meta?.message ?: errorResponse.meta?.description)
                 }
               when (code) {
                 // This 401 is the code read from the body, not the HTTP status.
                 401 -> {
                   AppLogger.error("키 만료")
-                  Result.Error(type = ErrorCode.LOGOUT, exception = errorResponse.error)
+                  Result.Error(type = ErrorCode.LOGOUT, exception = errorResponse.meta)
                 }
                 4016, 4020 -> { // 다른 서비스 가입자
                   AppLogger.error("다른 서비스 가입자")
@@ -73,7 +73,7 @@ object RecommendCurationProductsCoroutine {
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                   )
                 }
-                else -> Result.Error(exception = errorResponse.error, code = code.toString(), message = message)
+                else -> Result.Error(exception = errorResponse.meta, code = code.toString(), message = message)
               }
             }
           }
@@ -101,12 +101,12 @@ object RecommendCurationProductsCoroutine {
           // A 200 body may still carry an error. Decoding it as RootData first detects code
           // 503, and ignoreUnknownKeys lets the product fields through.
           val errorResponse = json.decodeFromString(RootData.serializer(), success2)
-          val code = errorResponse?.error?.code ?: 0
+          val code = errorResponse?.meta?.code ?: 0
           when (code) {
             503 -> {
               AppLogger.error("서버 점검")
               Result.Error(
-                exception = errorResponse.error,
+                exception = errorResponse.meta,
                 meta = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
                 type = ErrorCode.MAINTENANCE
               )

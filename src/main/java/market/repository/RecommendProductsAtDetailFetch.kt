@@ -109,7 +109,7 @@ class RecommendProductsAtDetailFetch(
                                 json.decodeFromString<RootData>(responseJsonStr_temp2)
                             // A missing detail or code counts as 0, which takes the success
                             // branch.
-                            val errorCode = jsonParamErrorResponse.detail?.code ?: 0
+                            val errorCode = jsonParamErrorResponse.meta?.code ?: 0
 
                             // The server can report maintenance with code 503 inside a 200 body.
                             // That case returns MAINTENANCE with only the info field of the body.
@@ -120,8 +120,8 @@ class RecommendProductsAtDetailFetch(
                                     json.decodeFromString<MaintenanceResponse>(responseJsonStr_temp2)
 
                                 Result.Error(
-                                    info = jsonParamMaintenance.info,
-                                    detail = jsonParamErrorResponse.detail,
+                                    data = jsonParamMaintenance.data,
+                                    meta = jsonParamErrorResponse.meta,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             } else {
@@ -147,10 +147,10 @@ class RecommendProductsAtDetailFetch(
                                 json.decodeFromString<RootData>(errorResponse)
 
                             // 에러의 타이틀을 확인
-                            val title = jsonParamErrorResponse.detail?.title
-                            val detail = jsonParamErrorResponse.detail
+                            val title = jsonParamErrorResponse.meta?.detail
+                            val detail = jsonParamErrorResponse.meta
                             val code = detail?.code ?: 0
-                            val message = jsonParamErrorResponse.detail?.message
+                            val message = jsonParamErrorResponse.meta?.message
                             val category = detail?.category
                             // With a title, the server message wins over the lookup text. Without
                             // one, the message is passed to describeError in the category slot,
@@ -169,8 +169,8 @@ class RecommendProductsAtDetailFetch(
                                     json.decodeFromString<MaintenanceResponse>(errorResponse)
 
                                 Result.Error(
-                                    info = jsonParamMaintenance,
-                                    detail = jsonParamErrorResponse.detail,
+                                    data = jsonParamMaintenance,
+                                    meta = jsonParamErrorResponse.meta,
                                     code = status.toString(),
                                     message = message
                                 )
@@ -182,7 +182,7 @@ class RecommendProductsAtDetailFetch(
                                     AppLogger.warning("키 만료")
 
                                     Result.Error(
-                                        detail = jsonParamErrorResponse.detail,
+                                        meta = jsonParamErrorResponse.meta,
                                         type = ErrorCode.LOGOUT
                                     )
                                 } else {
@@ -203,14 +203,14 @@ class RecommendProductsAtDetailFetch(
                                         Result.Error(
                                             code = code.toString(),
                                             message = messageBody,
-                                            info = jsonParamAnotherServiceErrorBody,
+                                            data = jsonParamAnotherServiceErrorBody,
                                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     } else {
                                         // All other codes, including 0 from a body without detail,
                                         // end here with the looked-up message.
                                         Result.Error(
-                                            detail = jsonParamErrorResponse.detail,
+                                            meta = jsonParamErrorResponse.meta,
                                             code = code.toString(),
                                             message = messageBody
                                         )
@@ -258,7 +258,7 @@ class RecommendProductsAtDetailFetch(
                             }
                             val jsonParamErrorResponse =
                                 json.decodeFromString<RootData>(responseJsonStr_temp2)
-                            val errorCode = jsonParamErrorResponse.detail?.code ?: 0
+                            val errorCode = jsonParamErrorResponse.meta?.code ?: 0
 
                             if (errorCode == 503) {
                                 AppLogger.warning("서버 점검")
@@ -267,8 +267,8 @@ class RecommendProductsAtDetailFetch(
                                     json.decodeFromString<MaintenanceResponse>(responseJsonStr_temp2)
 
                                 Result.Error(
-                                    info = jsonParamMaintenance.info,
-                                    detail = jsonParamErrorResponse.detail,
+                                    data = jsonParamMaintenance.data,
+                                    meta = jsonParamErrorResponse.meta,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             } else {
@@ -291,10 +291,10 @@ class RecommendProductsAtDetailFetch(
                                 json.decodeFromString<RootData>(errorResponse)
 
                             // 에러의 타이틀을 확인
-                            val title = jsonParamErrorResponse.detail?.title
-                            val detail = jsonParamErrorResponse.detail
+                            val title = jsonParamErrorResponse.meta?.detail
+                            val detail = jsonParamErrorResponse.meta
                             val code = detail?.code ?: 0
-                            val message = jsonParamErrorResponse.detail?.message
+                            val message = jsonParamErrorResponse.meta?.message
                             val category = detail?.category
                             val messageBody: String = if (title != null) {
                                 message ?: ErrorMessages.describeError(code, category)
@@ -307,8 +307,8 @@ class RecommendProductsAtDetailFetch(
                                     json.decodeFromString<MaintenanceResponse>(errorResponse)
 
                                 Result.Error(
-                                    info = jsonParamMaintenance,
-                                    detail = jsonParamErrorResponse.detail,
+                                    data = jsonParamMaintenance,
+                                    meta = jsonParamErrorResponse.meta,
                                     code = status.toString(),
                                     message = message
                                 )
@@ -317,7 +317,7 @@ class RecommendProductsAtDetailFetch(
                                     AppLogger.warning("키 만료")
 
                                     Result.Error(
-                                        detail = jsonParamErrorResponse.detail,
+                                        meta = jsonParamErrorResponse.meta,
                                         type = ErrorCode.LOGOUT
                                     )
                                 } else {
@@ -335,12 +335,12 @@ class RecommendProductsAtDetailFetch(
                                         Result.Error(
                                             code = code.toString(),
                                             message = messageBody,
-                                            info = jsonParamAnotherServiceErrorBody,
+                                            data = jsonParamAnotherServiceErrorBody,
                                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                         )
                                     } else {
                                         Result.Error(
-                                            detail = jsonParamErrorResponse.detail,
+                                            meta = jsonParamErrorResponse.meta,
                                             code = code.toString(),
                                             message = messageBody
                                         )

@@ -55,7 +55,7 @@ internal class RecommendSellerFlow(
                 // A 200 body is first checked for an error object. A null body becomes "null",
                 // fails here and gives -2.
                 val errorResponse = json.decodeFromString<RootData>(safeString)
-                val errorInfo = errorResponse.error
+                val errorInfo = errorResponse.meta
 
                 // A 503 code inside a 200 body means maintenance and returns before the sellers
                 // data is decoded.
@@ -77,7 +77,7 @@ internal class RecommendSellerFlow(
             val errorStr = response.errorBody()?.string() ?: ""
             try {
                 val errorResponse = json.decodeFromString<RootData>(errorStr)
-                val errorInfo = errorResponse.error
+                val errorInfo = errorResponse.meta
 
                 // This uses the HTTP status, not the body code, and passes the whole maintenance
                 // body.
@@ -87,7 +87,7 @@ internal class RecommendSellerFlow(
                 }
 
                 // 0 is used when the body has no error object.
-                val statusCode = errorInfo?.statusCode() ?: 0
+                val statusCode = errorInfo?.code ?: 0
                 // When detail is set, the server message takes priority. Otherwise describeError
                 // supplies the text.
                 val errorMessage = if (errorInfo?.detail != null)

@@ -58,9 +58,9 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                     val meta = errorResponse.error
                     // 상세 정보가 있으면 서버 메시지를 우선 사용
                     val errorMessage = if (meta?.detail != null) {
-                        meta.message ?: ErrorMessages.forCode(errorCode, meta.description)
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.forCode(errorCode, meta?.message ?: meta?.description)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
                     // 401 yields LOGOUT without code or message. For 4016 and 4020, a failed
                     // AnotherServiceMemberResponse decode turns the result into -2.
@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                 Result.Error(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.forCode(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
@@ -140,12 +140,12 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                 Result.Error(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.forCode(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
     } catch (e: Exception) {
-        val message = ErrorMessages.forCode(0, null)
+        val message = ErrorMessages.describeError(0, null)
         e.printStackTrace()
         Result.Error(
             exception = e,

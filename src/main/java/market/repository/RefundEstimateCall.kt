@@ -169,14 +169,14 @@ class RefundEstimateCall(
                 )
             }
 
-            val code = rootData?.meta?.errorCode() ?: 0
+            val code = rootData?.meta?.code ?: 0
 
             val message = rootData?.meta?.message ?: rootData?.meta?.description
             // errorDetail present means meta.message is used, falling back to describeError with
             // description. Otherwise describeError receives message, or description if message is
             // null.
             val setMessage = when {
-                rootData?.meta?.errorDetail != null -> rootData.meta?.message
+                rootData?.meta?.detail != null -> rootData.meta?.message
                     ?: ErrorMessages.describeError(code, rootData.meta?.description)
                 else -> ErrorMessages.describeError(code, message)
             }

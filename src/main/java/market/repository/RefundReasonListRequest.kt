@@ -65,7 +65,7 @@ class RefundReasonListRequest(
                         val rootDTO = json.decodeFromString<RootData>(bodyStr)
                         // A 200 reply can still carry an error object; an absent error counts as
                         // 0.
-                        val error = rootDTO.error?.code ?: 0
+                        val error = rootDTO.meta?.code ?: 0
                         when (error) {
                             // A 503 inside a 200 body marks maintenance; only its data part is
                             // kept, unlike the 521 branch.
@@ -73,7 +73,7 @@ class RefundReasonListRequest(
                                 AppLogger.warn("서버 점검")
                                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyStr)
                                 val challengeErrorResponse = Error(
-                                    meta = rootDTO.error,
+                                    meta = rootDTO.meta,
                                     type = ErrorCode.MAINTENANCE,
                                     data = maintenanceResponse.data
                                 )
@@ -109,21 +109,21 @@ class RefundReasonListRequest(
                                     errorBody
                                 )
                             val errorResponse = Error(
-                                meta = rootDTO.error,
+                                meta = rootDTO.meta,
                                 code = "521",
-                                message = rootDTO.error?.message,
+                                message = rootDTO.meta?.message,
                                 data = maintenanceResponse
                             )
                             errorResponse
                         } else {
-                            var errorCode = rootDTO.error?.code ?: 0
-                            val errorMeta = rootDTO.error
+                            var errorCode = rootDTO.meta?.code ?: 0
+                            val errorMeta = rootDTO.meta
                             // With detail present, the server message is preferred. Otherwise
                             // describeError gets the message, or the type if there is no message.
                             var errorText = if (errorMeta?.detail != null) {
-                                errorMeta.message ?: ErrorMessages.describeError(errorCode, errorMeta.type)
+                                errorMeta.message ?: ErrorMessages.describeError(errorCode, errorMeta.description)
                             } else {
-                                ErrorMessages.describeError(errorCode, errorMeta?.message ?: errorMeta?.type)
+                                ErrorMessages.describeError(errorCode, errorMeta?.message ?: errorMeta?.description)
                             }
 
                             // 401 drops the message and code, and only LOGOUT with meta is
@@ -132,7 +132,7 @@ class RefundReasonListRequest(
                                 // 토큰 만료
                                 AppLogger.warn("키 만료")
                                 val errorResponse = Error(
-                                    meta = rootDTO.error,
+                                    meta = rootDTO.meta,
                                     type = ErrorCode.LOGOUT
                                 )
                                 errorResponse
@@ -154,7 +154,7 @@ class RefundReasonListRequest(
                                 errorResponse
                             } else {
                                 val errorResponse = Error(
-                                    meta = rootDTO.error,
+                                    meta = rootDTO.meta,
                                     code = errorCode.toString(),
                                     message = errorText
                                 )

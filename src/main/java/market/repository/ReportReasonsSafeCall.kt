@@ -71,16 +71,16 @@ class ReportReasonsSafeCall(
                         // RootData first. ignoreUnknownKeys lets the same text decode as each
                         // type.
                         val errorResponse = json.decodeFromString<RootData>(bodyJsonStr)
-                        if(errorResponse.error?.code == 503){
+                        if(errorResponse.meta?.code == 503){
                             AppLogger.error("서버 점검")
 
                             val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(bodyJsonStr)
                             // Only the info part of the maintenance body is passed on here, unlike
                             // the 521 branch.
                             return Result.Error(
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 errorStatus = ErrorCode.MAINTENANCE,
-                                data = maintenanceErrorBody.info
+                                data = maintenanceErrorBody.data
                             )
                         } else {
                             //Json Dec
@@ -110,9 +110,9 @@ class ReportReasonsSafeCall(
                         // 521 keeps the whole MaintenanceResponse and the HTTP code, without an
                         // ErrorCode.
                         return Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             code = response.code().toString(),
-                            message = errorResponse.error?.message,
+                            message = errorResponse.meta?.message,
                             data = maintenanceErrorBody
                         )
                     } catch (e: Exception) {
@@ -131,18 +131,18 @@ class ReportReasonsSafeCall(
                         var errorMessage: String? = null
                         // From here on the code comes from the body's error, not the HTTP status.
                         // With no error object it is 0.
-                        val resultStatusCode =  errorResponse.error?.errorCode() ?: 0
-                        val resultMessageCode =  errorResponse.error?.type
+                        val resultStatusCode =  errorResponse.meta?.code ?: 0
+                        val resultMessageCode =  errorResponse.meta?.description
 
                         // data 가 있으면 서버 메시지를 우선 사용
-                        errorMessage = if(errorResponse.error?.data != null) {
+                        errorMessage = if(errorResponse.meta?.detail != null) {
                             // error is non-null here because its data was just checked, so the
                             // server message wins and describeError is only a fallback.
-                            errorResponse.error.message ?: ErrorMessages.describeError(resultStatusCode, resultMessageCode)
+                            errorResponse.meta.message ?: ErrorMessages.describeError(resultStatusCode, resultMessageCode)
                         } else {
                             // Without data, describeError picks the text, given the server message
                             // or else the type.
-                            ErrorMessages.describeError(resultStatusCode, errorResponse.error?.message ?: resultMessageCode)
+                            ErrorMessages.describeError(resultStatusCode, errorResponse.meta?.message ?: resultMessageCode)
                         }
 
                         //일부 특정 상황과 에러 일 때만 로그아웃
@@ -151,7 +151,7 @@ class ReportReasonsSafeCall(
                             // message or code.
                             AppLogger.error("키 만료")
                             Result.Error(
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 errorStatus = ErrorCode.LOGOUT
                             )
                         } else if (resultStatusCode == 4016 || resultStatusCode == 4020) {
@@ -169,7 +169,7 @@ class ReportReasonsSafeCall(
                             // When no return is taken, the value of this if chain is the
                             // function's result.
                             Result.Error(
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 message = errorMessage,
                                 code = resultStatusCode.toString()
                             )

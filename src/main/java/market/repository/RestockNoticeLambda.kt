@@ -62,10 +62,10 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                 val errorCode = detailsItem?.code ?: 0
                 // With details present, the server's message is used as it stands. Otherwise
                 // describeError builds one from message or rawMessage.
-                val errorMessageKo = if (detailsItem?.details != null) {
-                    detailsItem.message ?: ErrorMessages.describeError(errorCode, detailsItem.rawMessage)
+                val errorMessageKo = if (detailsItem?.detail != null) {
+                    detailsItem.message ?: ErrorMessages.describeError(errorCode, detailsItem.description)
                 } else {
-                    ErrorMessages.describeError(errorCode, detailsItem?.message ?: detailsItem?.rawMessage)
+                    ErrorMessages.describeError(errorCode, detailsItem?.message ?: detailsItem?.description)
                 }
                 when (errorCode) {
                     // This 401 comes from the body, not the HTTP status. Only LOGOUT and meta are
@@ -101,7 +101,7 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
             }
             // A successful response may still report server maintenance
             val rootData = json.decodeFromString(RootData.serializer(), bodyString)
-            val resultCode = rootData.meta?.resultCode ?: 0
+            val resultCode = rootData.meta?.code ?: 0
             // A 503 here comes on HTTP 200, and only the maintenance data field is passed.
             if (resultCode == 503) {
                 AppLogger.error("서버 점검")

@@ -100,15 +100,15 @@ internal suspend fun reviewMetaDataFetch(
                     // From here on, 401, 4016 and 4020 are matched against meta.code, not the HTTP
                     // status.
                     val code = errorData.meta?.code ?: 0
-                    val description = if (errorData.meta?.extra != null) {
+                    val description = if (errorData.meta?.detail != null) {
                         errorData.meta?.message ?: ErrorMessages.describeError(
                             code,
-                            errorData.meta?.rawMessage
+                            errorData.meta?.description
                         )
                     } else {
                         ErrorMessages.describeError(
                             code,
-                            errorData.meta?.message ?: errorData.meta?.rawMessage
+                            errorData.meta?.message ?: errorData.meta?.description
                         )
                     }
                     when (code) {

@@ -84,10 +84,10 @@ class SearchAutoCompleteContinuation(
                         val code = result.meta?.code ?: 0
                         // When details exist the server message is used directly; otherwise
                         // describeError builds the text from the message or type.
-                        val message = if (result.meta?.details != null) {
-                            result.meta?.message ?: ErrorMessages.describeError(code, result.meta?.type)
+                        val message = if (result.meta?.detail != null) {
+                            result.meta?.message ?: ErrorMessages.describeError(code, result.meta?.description)
                         } else {
-                            ErrorMessages.describeError(code, result.meta?.message ?: result.meta?.type)
+                            ErrorMessages.describeError(code, result.meta?.message ?: result.meta?.description)
                         }
                         when (code) {
                             401 -> {

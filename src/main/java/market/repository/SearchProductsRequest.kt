@@ -104,7 +104,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                 // Shadows the HTTP status. The 401, 4016 and 4020 checks below compare the meta
                 // code from the body.
                 val code = root.meta?.code ?: 0
-                val message = if (root.meta?.data != null) {
+                val message = if (root.meta?.detail != null) {
                   root.meta?.message ?: describeError(code, root.meta?.description)
                 } else {
                   describeError(code, root.meta?.message ?: root.meta?.description)

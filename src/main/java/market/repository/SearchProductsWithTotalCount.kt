@@ -130,7 +130,7 @@ private fun handleFailureResponse(json: Json, response: Response<String>): Resul
             val postCode = meta?.code ?: 0
             // When details exist, the server message wins. Otherwise describeError gets the
             // message or the description as fallback text.
-            val message = if (meta?.details != null) {
+            val message = if (meta?.detail != null) {
                 meta.message ?: ErrorMessages.describeError(postCode, meta.description)
             } else {
                 ErrorMessages.describeError(postCode, meta?.message ?: meta?.description)

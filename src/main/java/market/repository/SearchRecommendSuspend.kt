@@ -66,7 +66,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
 
                         // The code is read from the body's meta rather than the HTTP status; it is
                         // 0 when meta is absent.
-                        val errorCode = meta?.resultCode() ?: 0
+                        val errorCode = meta?.code ?: 0
                         // When detail is set, meta.message takes precedence; otherwise the code is
                         // described with message or description.
                         val errorMessage = when {

@@ -57,13 +57,13 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
                     val errorMsg = dataVar.meta
                     // This defaults to 0 without meta. The checks below compare this meta-derived
                     // code, not the HTTP status.
-                    val code2 = if (errorMsg != null) errorMsg.errorCode() else 0
+                    val code2 = if (errorMsg != null) errorMsg.code else 0
                     // When meta carries data, its own message wins. Otherwise describeError builds
                     // one from the code and text.
-                    val message = if (errorMsg?.data != null) {
-                        errorMsg.message ?: describeError(code2, errorMsg.reason)
+                    val message = if (errorMsg?.detail != null) {
+                        errorMsg.message ?: describeError(code2, errorMsg.description)
                     } else {
-                        describeError(code2, errorMsg?.message ?: errorMsg?.reason)
+                        describeError(code2, errorMsg?.message ?: errorMsg?.description)
                     }
                     if (code2 == 401) {
                         AppLogger.error("키 만료")

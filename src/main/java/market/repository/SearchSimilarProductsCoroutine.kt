@@ -73,7 +73,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
                         )
                     } else {
                         // 일반적인 서버 에러 (meta에서 정보 추출)
-                        val errorCode = errorRoot.meta?.statusCode() ?: 0
+                        val errorCode = errorRoot.meta?.code ?: 0
                         // When detail is present, the server message is shown as-is; otherwise the
                         // message only feeds describeError.
                         val errorMessage = if (errorRoot.meta?.detail != null) {

@@ -68,7 +68,7 @@ internal class SearchStoresContinuation(
                                 val fromJsonString = json.decodeFromString(MaintenanceResponse.serializer(), bodyContent)
                                 Result.Error(
                                     meta = root.meta,
-                                    maintenanceResponse = fromJsonString.data,
+                                    data = fromJsonString.data,
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
@@ -103,10 +103,10 @@ internal class SearchStoresContinuation(
                                 meta = meta,
                                 code = "521",
                                 message = meta?.message,
-                                maintenanceResponse = maintenance
+                                data = maintenance
                             )
                         } else {
-                            val errorCode = root.meta?.errorCode ?: 0
+                            val errorCode = root.meta?.code ?: 0
                             val meta = root.meta
                             // A present meta.detail makes meta.message preferred. Otherwise
                             // ErrorMessages formats from errorCode, using message, then
@@ -133,7 +133,7 @@ internal class SearchStoresContinuation(
                                     Result.Error(
                                         code = errorCode.toString(),
                                         message = message,
-                                        maintenanceResponse = anotherService,
+                                        data = anotherService,
                                         type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }

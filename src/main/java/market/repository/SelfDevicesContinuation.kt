@@ -82,7 +82,7 @@ internal class SelfDevicesContinuation(
 
                 // With details present, the server message is used as is; otherwise it only feeds
                 // describeError.
-                val errorMessage = if (errorServerResponse.meta?.details != null) {
+                val errorMessage = if (errorServerResponse.meta?.detail != null) {
                     errorServerResponse.meta.message ?: ErrorMessages.describeError(
                         errorCode,
                         errorServerResponse.meta.description

@@ -166,14 +166,14 @@ class SellersBookmarksPostCall(
                 )
             }
 
-            val code = rootData?.meta?.errorCode() ?: 0
+            val code = rootData?.meta?.code ?: 0
 
             val message = rootData?.meta?.message ?: rootData?.meta?.description
             // With errorDetail present, meta.message wins and description is only the fallback.
             // Otherwise describeError gets message, or description when message is null. Example:
             // message null, description "D", no errorDetail gives describeError(code, "D").
             val setMessage = when{
-                rootData?.meta?.errorDetail != null -> rootData.meta?.message
+                rootData?.meta?.detail != null -> rootData.meta?.message
                     ?: ErrorMessages.describeError(code, rootData.meta?.description)
                 else -> ErrorMessages.describeError(code, message)
             }

@@ -130,7 +130,7 @@ class SellersCategoriesProductCall(
             }
 
             else -> {
-                val code = rootData.meta?.errorCode() ?: 0
+                val code = rootData.meta?.code ?: 0
                 // When detail is present, the server message is used verbatim, and describeError
                 // is called only if that message is missing. Without detail, describeError gets
                 // the message, or else the description.

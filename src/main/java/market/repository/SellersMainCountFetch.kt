@@ -70,10 +70,10 @@ private class SellersMainCountFetch(
                         data = maintenanceData
                     )
                 }
-                val code = rootData.meta?.errorCode ?: 0
+                val code = rootData.meta?.code ?: 0
                 val message = if (rootData.meta?.detail != null) {
-                    rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.defaultMessage)
-                } else ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.defaultMessage)
+                    rootData.meta?.message ?: ErrorMessages.describeError(code, rootData.meta?.description)
+                } else ErrorMessages.describeError(code, rootData.meta?.message ?: rootData.meta?.description)
                 // 401 is compared against meta.errorCode, not the HTTP status. The result carries
                 // ErrorCode.LOGOUT and no message.
                 if (code == 401) {

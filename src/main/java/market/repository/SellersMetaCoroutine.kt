@@ -55,9 +55,9 @@ private fun handleSellersMetaResponse(json: Json, response: Response<String>): R
                 Result.Error(meta = meta, code = "521", message = meta?.message, data = maintenanceResponse)
             } else {
                 // Meta absent means code 0, handled by the default branch.
-                val errorCode = meta?.errorCode() ?: 0
+                val errorCode = meta?.code ?: 0
                 val message = when {
-                    meta?.error != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
+                    meta?.detail != null -> meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     else -> ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                 }
 

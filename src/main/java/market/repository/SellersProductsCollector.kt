@@ -91,7 +91,7 @@ class SellersProductsCollector(
                     meta,
                     null,
                     null,
-                    maintenanceBody.info,
+                    maintenanceBody.data,
                     ErrorCode.MAINTENANCE
                 )
             } else {
@@ -133,7 +133,7 @@ class SellersProductsCollector(
                     null
                 )
             } else {
-                val resultCode = meta?.errorCode() ?: 0
+                val resultCode = meta?.code ?: 0
                 val message = messageOf(resultCode, meta)
                 if (resultCode == 401) {
                     AppLogger.warn("키 만료")
@@ -188,9 +188,9 @@ class SellersProductsCollector(
         // With detail present, the server message is returned unchanged. Without it, the message
         // or fallback is only the fallback text for describeError.
         return if (meta?.detail != null) {
-            meta.message ?: ErrorMessages.describeError(resultCode, meta.fallback)
+            meta.message ?: ErrorMessages.describeError(resultCode, meta.description)
         } else {
-            ErrorMessages.describeError(resultCode, meta?.message ?: meta?.fallback)
+            ErrorMessages.describeError(resultCode, meta?.message ?: meta?.description)
         }
     }
 

@@ -69,12 +69,12 @@ class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
         }
 
         // 상태값에 대한 처리
-        val a1 = j_.meta?.errorCode() ?: 0
+        val a1 = j_.meta?.code ?: 0
         // When meta carries data the server message wins; otherwise describeError gets the
         // message, or the type if there is no message, as its second argument.
         val b4 = when {
-            j_.meta?.data != null -> j_.meta?.message ?: ErrorMessages.describeError(a1, j_.meta?.type)
-            else -> ErrorMessages.describeError(a1, j_.meta?.message ?: j_.meta?.type)
+            j_.meta?.detail != null -> j_.meta?.message ?: ErrorMessages.describeError(a1, j_.meta?.description)
+            else -> ErrorMessages.describeError(a1, j_.meta?.message ?: j_.meta?.description)
         }
         when (a1) {
             401 -> {

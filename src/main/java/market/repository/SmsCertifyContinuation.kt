@@ -48,7 +48,7 @@ fun UserRepositoryImpl.getSmsCertify(
 
                 try {
                     val baseErrorResponse = json.decodeFromString<RootData>(responseJson)
-                    val errorDetail = baseErrorResponse.error
+                    val errorDetail = baseErrorResponse.meta
 
                     // This branch uses the HTTP status; the one below uses the code read from the
                     // body.
@@ -66,10 +66,10 @@ fun UserRepositoryImpl.getSmsCertify(
                         }
                         else -> {
                             // Falls back to 0 when the body has no error object.
-                            val errorCode = errorDetail?.resolveCode() ?: 0
+                            val errorCode = errorDetail?.code ?: 0
                             // With extra set, the server message wins. Otherwise message, then
                             // description, only feeds describeError.
-                            val message = if (errorDetail?.extra != null) {
+                            val message = if (errorDetail?.detail != null) {
                                 errorDetail.message
                                     ?: ErrorMessages.describeError(errorCode, errorDetail.description)
                             } else {
@@ -144,13 +144,13 @@ fun UserRepositoryImpl.getSmsCertify(
                     val baseErrorResponse = json.decodeFromString<RootData>(bodyString)
 
                     // A body code of 503 means maintenance even when HTTP says 200.
-                    if (baseErrorResponse.error?.code == 503) {
+                    if (baseErrorResponse.meta?.code == 503) {
                         AppLogger.error("서버 점검")
                         val maintenanceErrorResponse =
                             json.decodeFromString<MaintenanceResponse>(bodyString)
 
                         Result.Error(
-                            meta = baseErrorResponse.error,
+                            meta = baseErrorResponse.meta,
                             data = maintenanceErrorResponse.data,
                             type = ErrorCode.MAINTENANCE
                         )

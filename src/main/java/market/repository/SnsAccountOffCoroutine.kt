@@ -47,20 +47,20 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
                 521 -> {
                     val custom521ErrorData = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = custom521ErrorData
                     )
                 }
 
                 else -> {
-                    val error = errorResponse.error
+                    val error = errorResponse.meta
                     // A missing code becomes 0 and ends in the generic branch as "0".
                     val errorCode = error?.code ?: 0
                     // With error data present, the server message wins; otherwise message or
                     // description is only passed as detail to describeError.
-                    val errorDetailInfo = if (error?.data != null) {
+                    val errorDetailInfo = if (error?.detail != null) {
                         error.message ?: ErrorMessages.describeError(
                             errorCode,
                             error.description
@@ -124,7 +124,7 @@ private fun Response<*>.parseResponse(json: Json): Result<RootData> {
                 string = string.replace("{}", "null")
             }
             val errorResponse = json.decodeFromString<RootData>(string)
-            val error = errorResponse.error
+            val error = errorResponse.meta
             val errorCode = error?.code ?: 0
             when (errorCode) {
                 // A 200 reply can still carry body code 503; it is reported as maintenance, not

@@ -84,8 +84,8 @@ internal class SpecialPriceCoroutine(
                         AppLogger.error("서버 점검")
                         val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorBody)
                         Result.Error(
-                            metaError = serverError?.meta,
-                            errorData = maintenanceError.data,
+                            meta = serverError?.meta,
+                            data = maintenanceError.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
@@ -114,23 +114,23 @@ internal class SpecialPriceCoroutine(
                     if (code == 521) {
                         val maintenanceError = json.decodeFromString<MaintenanceResponse>(errorResponse)
                         Result.Error(
-                            metaError = serverError.meta,
+                            meta = serverError.meta,
                             code = code.toString(),
                             message = serverError.meta?.message,
-                            errorData = maintenanceError
+                            data = maintenanceError
                         )
                     } else {
                         // Without meta the code is 0, which takes the else branch below.
-                        val metaCode = serverError.meta?.resultCode() ?: 0
-                        val message = if (serverError.meta?.data != null) {
+                        val metaCode = serverError.meta?.code ?: 0
+                        val message = if (serverError.meta?.detail != null) {
                             serverError.meta?.message ?: ErrorMessages.describeError(
                                 metaCode,
-                                serverError.meta?.type
+                                serverError.meta?.description
                             )
                         } else {
                             ErrorMessages.describeError(
                                 metaCode,
-                                serverError.meta?.message ?: serverError.meta?.type
+                                serverError.meta?.message ?: serverError.meta?.description
                             )
                         }
                         // 401 maps to LOGOUT. 4016 and 4020 re-decode the body as
@@ -141,7 +141,7 @@ internal class SpecialPriceCoroutine(
                                 //토큰 만료
                                 AppLogger.error("키 만료")
                                 Result.Error(
-                                    metaError = serverError.meta,
+                                    meta = serverError.meta,
                                     type = ErrorCode.LOGOUT
                                 )
                             }
@@ -158,14 +158,14 @@ internal class SpecialPriceCoroutine(
                                 Result.Error(
                                     code = metaCode.toString(),
                                     message = message,
-                                    errorData = serverError,
+                                    data = serverError,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                 )
                             }
 
                             else -> {
                                 Result.Error(
-                                    metaError = serverError.meta,
+                                    meta = serverError.meta,
                                     code = metaCode.toString(),
                                     message = message
                                 )

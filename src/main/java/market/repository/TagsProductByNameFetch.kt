@@ -91,10 +91,10 @@ class TagsProductByNameFetch(
                         )
                     } else {
                         var responseCode = meta?.code ?: 0
-                        var responseMessage = if (meta?.data != null) {
-                            meta.message ?: ErrorMessages.describeError(responseCode, meta.type)
+                        var responseMessage = if (meta?.detail != null) {
+                            meta.message ?: ErrorMessages.describeError(responseCode, meta.description)
                         } else {
-                            ErrorMessages.describeError(responseCode, meta?.message ?: meta?.type)
+                            ErrorMessages.describeError(responseCode, meta?.message ?: meta?.description)
                         }
                         if (responseCode == 401) {
                             AppLogger.e("키 만료")

@@ -64,7 +64,7 @@ class TagsProductFetch(
 
                 try {
                     val rootData = json.decodeFromString<RootData>(errorBody)
-                    val meta = rootData.error
+                    val meta = rootData.meta
 
                     // RootData must decode first for every non-200 status, so a 521 body that is
                     // not a RootData also ends as "-2".
@@ -81,7 +81,7 @@ class TagsProductFetch(
 
                         else -> {
                             val errorCode = meta?.code ?: 0
-                            val errorMessage = if (meta?.data != null) {
+                            val errorMessage = if (meta?.detail != null) {
                                 meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                             } else {
                                 ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
@@ -137,7 +137,7 @@ class TagsProductFetch(
                     }
 
                     val rootData = json.decodeFromString<RootData>(currentJsonStr)
-                    val meta = rootData.error
+                    val meta = rootData.meta
 
                     if (meta?.code == 503) {
                         AppLogger.error("서버 점검")

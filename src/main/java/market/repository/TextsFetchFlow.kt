@@ -41,25 +41,25 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 if(response.code() == 521) {
                     val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error<TextsData>(
-                        meta = errorBodyObj.error,
+                        meta = errorBodyObj.meta,
                         code = "521",
-                        message = errorBodyObj.error?.message,
+                        message = errorBodyObj.meta?.message,
                         data = maintenanceErrorBody,
                     )
                 } else {
                     // Falls back to 0 when error or statusCode is absent.
-                    val errorCode = errorBodyObj.error?.statusCode ?: 0
-                    val errorMessage = if (errorBodyObj.error?.details != null) {
-                        errorBodyObj.error?.message ?: ErrorMessages.getMessage(code = errorCode, detail = errorBodyObj.error?.description)
+                    val errorCode = errorBodyObj.meta?.code ?: 0
+                    val errorMessage = if (errorBodyObj.meta?.detail != null) {
+                        errorBodyObj.meta?.message ?: ErrorMessages.describeError(errorCode, errorBodyObj.meta?.description)
                     } else {
-                        ErrorMessages.getMessage(code = errorCode, detail = errorBodyObj.error?.message ?: errorBodyObj.error?.description)
+                        ErrorMessages.describeError(errorCode, errorBodyObj.meta?.message ?: errorBodyObj.meta?.description)
                     }
                     // This compares the body's statusCode, not the HTTP status.
                     if (errorCode == 401) {
                         val logoutCode = ErrorCode.LOGOUT
                         logE("키 만료")
                         Result.Error<TextsData>(
-                            meta = errorBodyObj.error,
+                            meta = errorBodyObj.meta,
                             type = logoutCode
                         )
                     } else if (errorCode == 4016 || errorCode == 4020){
@@ -75,7 +75,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                         )
                     } else {
                         Result.Error<TextsData>(
-                            meta = errorBodyObj.error,
+                            meta = errorBodyObj.meta,
                             code = errorCode.toString(),
                             message = errorMessage
                         )
@@ -85,7 +85,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 Result.Error<TextsData>(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.getMessage(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
@@ -108,7 +108,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 }
 
                 val baseResponse = json.decodeFromString<RootData>(jsonString)
-                val errorCode = baseResponse.error?.code ?: 0
+                val errorCode = baseResponse.meta?.code ?: 0
 
                 // A maintenance notice can arrive inside a 200 reply and is read from error.code.
                 // The failure branch reads statusCode instead.
@@ -116,7 +116,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     logE("서버 점검")
                     val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
                     Result.Error<TextsData>(
-                        meta = baseResponse.error,
+                        meta = baseResponse.meta,
                         type = ErrorCode.MAINTENANCE,
                         data = errorBodyObj.data
                     )
@@ -130,7 +130,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 Result.Error<TextsData>(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.getMessage(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
@@ -139,7 +139,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
         // This covers exceptions from fetchTexts or the token lookup, with no code set.
         Result.Error<TextsData>(
             exception = e,
-            message = ErrorMessages.getMessage(0, null)
+            message = ErrorMessages.describeError(0, null)
         )
     }
     // Because emit is outside the try, a collector exception propagates instead of producing a

@@ -127,11 +127,11 @@ internal class TodayDeliveryFallbackCoroutine(
                         // message goes through describeError with apiCode.
                         val apiMessage = if (meta?.detail != null) {
                             val serverMessage = meta.message
-                            val defaultMessage = meta.defaultMessage
+                            val defaultMessage = meta.description
                             serverMessage ?: ErrorMessages.describeError(apiCode, defaultMessage)
                         } else {
                             val serverMessage = meta?.message
-                            val defaultMessage = meta?.defaultMessage
+                            val defaultMessage = meta?.description
                             ErrorMessages.describeError(apiCode, serverMessage ?: defaultMessage)
                         }
 

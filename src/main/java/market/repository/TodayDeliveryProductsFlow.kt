@@ -58,13 +58,13 @@ class TodayDeliveryProductsFlow(
                             val error521 = json.decodeFromString(MaintenanceResponse.serializer(), str)
                             Result.Error(meta = meta, code = code.toString(), message = meta?.message, data = error521)
                         } else {
-                            val c = meta?.errorCode ?: 0
+                            val c = meta?.code ?: 0
                             // When meta has a detail, the server message is used as is; otherwise
                             // it only serves as the fallback text for describeError.
                             val e = if (meta != null && meta.detail != null) {
-                                meta.message ?: describeError(c, meta.fallbackMessage)
+                                meta.message ?: describeError(c, meta.description)
                             } else {
-                                describeError(c, meta?.message ?: meta?.fallbackMessage)
+                                describeError(c, meta?.message ?: meta?.description)
                             }
                             if (c == 401) {
                                 logw("키 만료")

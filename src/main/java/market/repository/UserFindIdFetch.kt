@@ -74,7 +74,7 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
                     }
                     else -> {
                         val code = jsonObj.meta?.code ?: 0
-                        val reason = jsonObj.meta?.reason
+                        val reason = jsonObj.meta?.detail
                         // Example: reason set and message null gives describeError(code,
                         // description).
                         val message = if (reason != null) { jsonObj.meta?.message ?: ErrorMessages.describeError(code, jsonObj.meta?.description) } else { ErrorMessages.describeError(code, jsonObj.meta?.message ?: jsonObj.meta?.description) }

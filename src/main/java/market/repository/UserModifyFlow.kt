@@ -50,19 +50,19 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 if(response.code() == 521) {
                     val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(errorBody)
                     Result.Error<ProfileModifyData>(
-                        meta = errorBodyObj.error,
+                        meta = errorBodyObj.meta,
                         code = "521",
-                        message = errorBodyObj.error?.message,
+                        message = errorBodyObj.meta?.message,
                         data = maintenanceErrorBody,
                     )
                 } else {
-                    val errorCode = errorBodyObj.error?.statusCode ?: 0
+                    val errorCode = errorBodyObj.meta?.code ?: 0
                     // When details are present, the server message is shown as is. Otherwise it
                     // only feeds getMessage as the detail.
-                    val errorMessage = if (errorBodyObj.error?.details != null){
-                        errorBodyObj.error?.message ?: ErrorMessages.getMessage(code = errorCode, detail = errorBodyObj.error?.description)
+                    val errorMessage = if (errorBodyObj.meta?.detail != null){
+                        errorBodyObj.meta?.message ?: ErrorMessages.describeError(errorCode, errorBodyObj.meta?.description)
                     } else {
-                        ErrorMessages.getMessage(code = errorCode, detail = errorBodyObj.error?.message ?: errorBodyObj.error?.description)
+                        ErrorMessages.describeError(errorCode, errorBodyObj.meta?.message ?: errorBodyObj.meta?.description)
                     }
                     // This checks the body's statusCode, not the HTTP status. LOGOUT carries no
                     // code or message.
@@ -70,7 +70,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                         val logoutCode = ErrorCode.LOGOUT
                         logE("키 만료")
                         Result.Error<ProfileModifyData>(
-                            meta = errorBodyObj.error,
+                            meta = errorBodyObj.meta,
                             type = logoutCode
                         )
                     } else if (errorCode == 4016 || errorCode == 4020){
@@ -86,7 +86,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                         )
                     } else {
                         Result.Error<ProfileModifyData>(
-                            meta = errorBodyObj.error,
+                            meta = errorBodyObj.meta,
                             code = errorCode.toString(),
                             message = errorMessage
                         )
@@ -96,7 +96,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 Result.Error<ProfileModifyData>(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.getMessage(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         } else {
@@ -120,7 +120,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 }
 
                 val baseResponse = json.decodeFromString<RootData>(jsonString)
-                val errorCode = baseResponse.error?.code ?: 0
+                val errorCode = baseResponse.meta?.code ?: 0
 
                 // A 200 reply can still carry a maintenance signal. This reads error.code, not the
                 // statusCode field used on failure.
@@ -128,7 +128,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     logE("서버 점검")
                     val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
                     Result.Error<ProfileModifyData>(
-                        meta = baseResponse.error,
+                        meta = baseResponse.meta,
                         type = ErrorCode.MAINTENANCE,
                         data = errorBodyObj.data
                     )
@@ -142,7 +142,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 Result.Error<ProfileModifyData>(
                     exception = e,
                     code = (-2).toString(),
-                    message = ErrorMessages.getMessage(-2, null)
+                    message = ErrorMessages.describeError(-2, null)
                 )
             }
         }
@@ -152,7 +152,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
         // code set.
         Result.Error<ProfileModifyData>(
             exception = e,
-            message = ErrorMessages.getMessage(0, null)
+            message = ErrorMessages.describeError(0, null)
         )
     }
     // Emitting outside the try keeps collector exceptions from being caught and emitted again as

@@ -51,7 +51,7 @@ internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
                         var responeMessage: String? = null
                         // When reason is set, the server message is used as is; otherwise the
                         // message or description only feeds describeError.
-                        responeMessage = if (meta?.reason != null) {
+                        responeMessage = if (meta?.detail != null) {
                             meta.message
                                 ?: ErrorMessages.describeError(
                                     responseCode,

@@ -53,12 +53,12 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 } else {
                     // The branch uses the code from the body's meta, not the HTTP status; with no
                     // meta it is 0 and falls to the generic error.
-                    val code = meta?.errorCode() ?: 0
+                    val code = meta?.code ?: 0
                     // Without extra info the server message is only passed along as detail text
-                    val errorMsg = if (meta?.extra != null) {
-                        meta.message ?: ErrorMessages.describeError(code, meta.detail)
+                    val errorMsg = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.describeError(code, meta.description)
                     } else {
-                        ErrorMessages.describeError(code, meta?.message ?: meta?.detail)
+                        ErrorMessages.describeError(code, meta?.message ?: meta?.description)
                     }
 
                     when (code) {

@@ -40,7 +40,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                 if (httpStatus == 521) {
                     val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
                     Result.Error(
-                        errorMeta = errorData.meta,
+                        meta = errorData.meta,
                         code = "521",
                         message = errorData.meta?.message,
                         errorContent = maintenanceData,
@@ -63,7 +63,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")
                         Result.Error(
-                            errorMeta = errorData.meta,
+                            meta = errorData.meta,
                             type = ErrorCode.LOGOUT,
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
@@ -80,7 +80,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                         )
                     } else {
                         Result.Error(
-                            errorMeta = errorData.meta,
+                            meta = errorData.meta,
                             code = errorCode.toString(),
                             message = errorMessage,
                         )
@@ -117,7 +117,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                     AppLogger.error("서버 점검")
                     val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
                     Result.Error(
-                        errorMeta = rootError?.meta,
+                        meta = rootError?.meta,
                         errorContent = maintenance.data,
                         type = ErrorCode.MAINTENANCE,
                     )

@@ -104,13 +104,13 @@ class UsersMileageSafeCall(
                         )
                     }
                     // The code here comes from meta.errorCode, not meta.code as in the 200 branch.
-                    val errorCode = rootData.meta?.errorCode ?: 0
+                    val errorCode = rootData.meta?.code ?: 0
                     val meta = rootData.meta
                     // details가 있으면 서버 메시지를 우선 사용한다.
-                    val errorMessage = if (meta?.details != null) {
-                        meta.message ?: ErrorMessages.describeError(errorCode, meta.fallbackMessage)
+                    val errorMessage = if (meta?.detail != null) {
+                        meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
                     } else {
-                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.fallbackMessage)
+                        ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)
                     }
                     if (errorCode == 401) {
                         AppLogger.warn("키 만료")

@@ -114,7 +114,7 @@ class UsersReviewsIsFirstFlow(
         val errorCode = meta?.code ?: 0
         // When details are present, the server message wins. Otherwise the text comes from
         // describeError, given the message or else the description.
-        val description = if (meta?.details != null) {
+        val description = if (meta?.detail != null) {
             meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
         } else {
             ErrorMessages.describeError(errorCode, meta?.message ?: meta?.description)

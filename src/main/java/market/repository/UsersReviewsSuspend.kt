@@ -69,7 +69,7 @@ private suspend fun fetchUsersReviews(
 						string = safeJson
 					)
 
-					val errorData = errorBody?.error
+					val errorData = errorBody?.meta
 					// With no error object the code is 0, and the body is decoded as review data
 					// below.
 					val code = errorData?.code ?: 0
@@ -122,8 +122,8 @@ private suspend fun fetchUsersReviews(
 					Result.Error(
 						data = maintenanceBody,
 						code = "521",
-						message = errorBody.error?.message,
-						detailError = errorBody.error
+						message = errorBody.meta?.message,
+						detailError = errorBody.meta
 					)
 				} catch (e: Exception) {
 					Result.Error(
@@ -142,21 +142,21 @@ private suspend fun fetchUsersReviews(
 						string = jsonText
 					)
 
-					val errorData = errorBody?.error
+					val errorData = errorBody?.meta
 					// Non-200 bodies read the code through errorCode(), not the code field the 200
 					// branch uses.
-					val code: Int = errorData?.errorCode() ?: 0
+					val code: Int = errorData?.code ?: 0
 
 					// When the error carries data, the server message wins. Otherwise
 					// ErrorMessages builds one from the code, with message or detail as input.
 					val message: String? =
-						if (errorData != null && errorData.data != null) {
+						if (errorData != null && errorData.detail != null) {
 							errorData.message
-								?: ErrorMessages.describeError(code, errorData.detail)
+								?: ErrorMessages.describeError(code, errorData.description)
 						} else {
 							ErrorMessages.describeError(
 								code,
-								errorData?.message ?: errorData?.detail
+								errorData?.message ?: errorData?.description
 							)
 						}
 
@@ -164,7 +164,7 @@ private suspend fun fetchUsersReviews(
 					if (code == 401) {
 						AppLogger.error("키 만료")
 						return Result.Error(
-							detailError = errorBody.error,
+							detailError = errorBody.meta,
 							type = ErrorCode.LOGOUT
 						)
 

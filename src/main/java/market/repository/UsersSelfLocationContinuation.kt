@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLo
             val connectionError = response.errorBody()?.string().orEmpty()
             try {
                 val errorClass = json.decodeFromString<RootData>(connectionError)
-                val errorNode = errorClass.error
+                val errorNode = errorClass.meta
                 // This branch is chosen by the HTTP status, not by the body code, and the whole
                 // body is passed on as maintenance data.
                 if (response.code() == 521) {
@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLo
                 } else {
                     // Without an error node the code is 0, which falls through to the generic
                     // error result.
-                    val errorCode = errorNode?.resolveCode() ?: 0
+                    val errorCode = errorNode?.code ?: 0
                     // When detail is present the server's own message wins; otherwise the text
                     // comes from ErrorMessages.
                     val errorMessage = if (errorNode?.detail != null) {
@@ -136,7 +136,7 @@ internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLo
                 // Even a successful body must first decode as RootData; if that throws, the
                 // payload is never decoded.
                 val errorClass = json.decodeFromString<RootData>(responseBody)
-                val errorNode = errorClass.error
+                val errorNode = errorClass.meta
                 val errorCode = errorNode?.code ?: 0
                 // A 200 response can still carry code 503 in its body; only the data field is
                 // passed on.
@@ -146,7 +146,7 @@ internal suspend fun FlowCollector<Result<UserLocationResponse>>.emitUsersSelfLo
                         json.decodeFromString<MaintenanceResponse>(responseBody)
                     Result.Error(
                         null,
-                        errorClass.error,
+                        errorClass.meta,
                         null,
                         null,
                         connectionUnavailable.data,

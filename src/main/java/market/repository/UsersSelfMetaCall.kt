@@ -96,7 +96,7 @@ private fun parseUsersSelfMeta(json: Json, response: Response<String>): Result<U
                 else -> {
                     // Other statuses branch on the server error code from meta, not on the HTTP
                     // code. The code is 0 when meta is absent.
-                    val errorCode = rootData.meta?.errorCode() ?: 0
+                    val errorCode = rootData.meta?.code ?: 0
                     // When detail is present, the server message is shown as is. Otherwise the
                     // message or description is passed through describeError.
                     val message = if (rootData.meta?.detail != null) {

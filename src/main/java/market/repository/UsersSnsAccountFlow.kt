@@ -82,9 +82,9 @@ private fun Response<String>.processError(
             else -> {
                 val errorCode  = errorResponse.meta?.code ?: 0
                 val errorMessageProvider = if (errorResponse.meta?.detail != null) {
-                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.rawMessage)
+                    errorResponse.meta.message ?: ErrorMessages.describeError(errorCode, errorResponse.meta.description)
                 } else {
-                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.rawMessage)
+                    ErrorMessages.describeError(errorCode, errorResponse.meta?.message ?: errorResponse.meta?.description)
                 }
                 when (errorCode) {
                     // For an expired key, only meta and the LOGOUT type are set. No code or

@@ -72,7 +72,7 @@ class UsersVerificationCall(
 
     private fun errorResult(json: Json, status: Int, bodyString: String): Result<VerificationData> {
         val errorResponse = json.decodeFromString<RootData>(bodyString)
-        val errorBody = errorResponse.error
+        val errorBody = errorResponse.meta
 
         // HTTP 521 is checked before the body's own code and passes the whole body as info.
         if (status == 521) {
@@ -89,10 +89,10 @@ class UsersVerificationCall(
         val code = errorBody?.code ?: 0
         // With data present the server message wins; otherwise it is only describeError's second
         // argument.
-        val message = if (errorBody?.data != null) {
-            errorBody.message ?: ErrorMessages.describeError(code, errorBody.type)
+        val message = if (errorBody?.detail != null) {
+            errorBody.message ?: ErrorMessages.describeError(code, errorBody.description)
         } else {
-            ErrorMessages.describeError(code, errorBody?.message ?: errorBody?.type)
+            ErrorMessages.describeError(code, errorBody?.message ?: errorBody?.description)
         }
 
         when (code) {
@@ -144,13 +144,13 @@ class UsersVerificationCall(
 
             // A 200 body can still hold an error object; code 503 there means maintenance.
             val errorResponse = json.decodeFromString<RootData>(responseBody)
-            val errorBody = errorResponse.error
+            val errorBody = errorResponse.meta
             when(errorBody?.code) {
                 503 -> {
                     AppLogger.error("서버 점검")
                     val error = json.decodeFromString<MaintenanceResponse>(responseBody)
                     // Only the info part is passed on, unlike the 521 path.
-                    return Result.Error(meta = errorBody, data = error.info, type = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorBody, data = error.data, type = ErrorCode.MAINTENANCE)
                 }
                 else -> {
                     val result = json.decodeFromString<VerificationData>(responseBody)

@@ -65,19 +65,19 @@ class WritableReviewsCall(
                     if (code == 521) {
                         val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
                         Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             code = "521",
-                            message = errorResponse.error?.message,
+                            message = errorResponse.meta?.message,
                             data = maintenance,
                         )
                     } else {
-                        val errorBody = errorResponse.error
+                        val errorBody = errorResponse.meta
                         // From here codes come from the body, not the HTTP status; a missing error
                         // object gives 0 and falls to the else case.
-                        val errorCode = errorBody?.errorCode() ?: 0
+                        val errorCode = errorBody?.code ?: 0
                         // With details present the server message is shown as is; otherwise, e.g.
                         // code 4016 without details gives describeError(4016, message).
-                        val errorMessage = if (errorBody?.details != null) {
+                        val errorMessage = if (errorBody?.detail != null) {
                             errorBody.message ?: ErrorMessages.describeError(errorCode, errorBody.description)
                         } else {
                             ErrorMessages.describeError(errorCode, errorBody?.message ?: errorBody?.description)
@@ -152,7 +152,7 @@ class WritableReviewsCall(
 
                     val errorResponse = jsonParser.a(finalBody, RootData.serializer())
                     // Reads the raw code field, not errorCode() as the non-200 branch does.
-                    val errorCode = errorResponse?.error?.code ?: 0
+                    val errorCode = errorResponse?.meta?.code ?: 0
                     // Only 503 diverts a 200 response; any other code, including 0 when there is
                     // no error object, gives Success.
                     when (errorCode) {
@@ -160,7 +160,7 @@ class WritableReviewsCall(
                             AppLogger.warn("서버 점검")
                             val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
                             Result.Error(
-                                meta = errorResponse.error,
+                                meta = errorResponse.meta,
                                 type = ErrorCode.MAINTENANCE,
                                 data = maintenance.data
                             )

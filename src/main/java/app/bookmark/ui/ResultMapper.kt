@@ -17,6 +17,6 @@ class ResultMapper(
             val categoryArgs = payload as BookmarkFilter
             categoryArgs.allCategoryGroupsBean
         }
-        else -> (payload as Result.Error).errorBody as MaintenanceResponse
+        else -> (payload as Result.Error).data as MaintenanceResponse
     }
 }
