@@ -8,6 +8,17 @@ import common.ErrorMessageSource;
  */
 public final class ErrorMessages {
     /**
+     * 대체 메시지 없이 에러 메시지를 결정한다: describeError(cd, null).
+     *
+     * @param cd    메시지 식별 데이터
+     *
+     * @return 노출할 에러 메시지
+     */
+    public static String describeError(int cd) {
+        return describeError(cd, null);
+    }
+
+    /**
      * 주어진 데이터에 대해 사용자에게 노출할 에러 메시지를 결정한다.
      *
      * @param cd    메시지 식별 데이터

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -15,4 +16,9 @@ data class ErrorDetail(
     @SerialName("message") val message: String? = null,
     @SerialName("description") val description: String? = null,
     @SerialName("detail") val detail: JsonElement? = null,
-)
+) {
+    /**
+     * The serializer the hand-written response serializers name for their "meta" element.
+     */
+    object MetaSerializer : KSerializer<ErrorDetail> by ErrorDetail.serializer()
+}

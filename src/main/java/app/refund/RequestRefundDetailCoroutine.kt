@@ -37,7 +37,7 @@ class RequestRefundDetailCoroutine(
                     // Loading is cleared only after all three states are set.
                     detailViewModel.updateLoading(false)
                 }
-                is Result.NetworkError -> {
+                is Result.Error -> {
                     detailViewModel.handleServerData(
                         it,
                         null,

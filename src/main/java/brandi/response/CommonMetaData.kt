@@ -26,20 +26,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 class CommonMetaData (
     val data: CommonMetaBean? = null,
 
-    private val meta: ErrorDetail? = null
+    override val meta: ErrorDetail? = null
 ) : BaseResponse()  {
     // Fields whose bit is not set in seenFields get their defaults.
     constructor(seenFields: Int, data: CommonMetaBean?, meta: ErrorDetail?) : this(
         if ((seenFields and 1) == 0) null else data,
         if ((seenFields and 2) == 0) null else meta
     )
-
-    /**
-     * meta is private, so BaseResponse callers read it only through this override.
-     */
-    override fun getMeta(): ErrorDetail? {
-        return meta
-    }
 
     /**
      * Uses the same two fields as equals. A null field contributes 0.

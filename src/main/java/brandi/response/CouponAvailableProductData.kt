@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 class CouponAvailableProductData : BaseResponse {
     @SerialName("data")
     val couponData: DataBean
-    val meta: ErrorDetail?
+    override val meta: ErrorDetail?
 
     companion object {
         fun serializer(): KSerializer<CouponAvailableProductData> {

@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @Serializable(with = MyPageBadgeResponse.Serializer::class)
 class MyPageBadgeResponse : BaseResponse {
     val data: MyPageBadgeData?
-    val meta: ErrorDetail?
+    override val meta: ErrorDetail?
 
     companion object {
         fun serializer(): KSerializer<MyPageBadgeResponse> {

@@ -26,20 +26,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 class NoticeListResponse (
   val data: brandi.response.UserNoticeData? = null,
 
-  private val meta: ErrorDetail? = null
+  override val meta: ErrorDetail? = null
 ) : BaseResponse()  {
   // Fields whose bit is not set in seenFields get their defaults.
   constructor(seenFields: Int, data: brandi.response.UserNoticeData?, meta: ErrorDetail?) : this(
     if ((seenFields and 1) == 0) null else data,
     if ((seenFields and 2) == 0) null else meta
   )
-
-  /**
-   * meta is private, so callers of BaseResponse read it only through this override.
-   */
-  override fun getMeta(): ErrorDetail? {
-    return meta
-  }
 
   override fun hashCode(): Int {
     return (data?.hashCode() ?:0) * 31 + (meta?.hashCode() ?: 0)

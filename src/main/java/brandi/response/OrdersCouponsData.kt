@@ -26,7 +26,7 @@ import app.model.ErrorDetail
  */
 data class OrdersCouponsData(
     val data: DataBean,
-    val meta: ErrorDetail?,
+    override val meta: ErrorDetail?,
 ) : BaseResponse() {
 
     /**

@@ -16,17 +16,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.PbSellerInfoData")
 data class PbSellerInfoData(
-    private val meta: ErrorDetail? = null,
+    override val meta: ErrorDetail? = null,
     val data: DataBean,
 ) : BaseResponse() {
-
-    /**
-     * meta is private, so callers reach it only through this BaseResponse override. It stays null
-     * when the response omits it.
-     */
-    override fun getMeta(): ErrorDetail? {
-        return meta
-    }
 
     /**
      * 판매자 정보와 url

@@ -11,13 +11,8 @@ import app.model.ErrorDetail
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductBookMarkListData")
 data class ProductBookMarkListData(
     val data: DataBean?,
-    private val meta: ErrorDetail?,
+    override val meta: ErrorDetail?,
 ) : BaseResponse() {
-
-    /**
-     * meta is private and reachable only through this override.
-     */
-    override fun meta() = meta
 
     /**
      * Absent fields decode to empty lists and a zero count instead of failing.

@@ -14,10 +14,6 @@ import kotlinx.serialization.Serializable
 data class ProductWithFolderFilterData(
     @SerialName("data")
     val data: ProductWithFolderFilterDataBean? = null,
-    private val meta: ErrorDetail? = null,
+    override val meta: ErrorDetail? = null,
 ) : BaseResponse() {
-
-    override fun getMeta(): ErrorDetail? {
-        return meta
-    }
 }

@@ -12,9 +12,5 @@ import app.model.ErrorDetail
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundEstimateResponse")
 data class RefundEstimateResponse(
     val data: RefundEstimateData? = null,
-    private val meta: ErrorDetail? = null
-) : BaseResponse(){
-    override fun meta(): ErrorDetail? {
-        return meta
-    }
-}
+    override val meta: ErrorDetail? = null
+) : BaseResponse()

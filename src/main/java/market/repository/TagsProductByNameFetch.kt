@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import response.ResponseDto
+import brandi.response.ProductListData
 
 /**
  * Runs one tag-product request and folds the HTTP status, the body's meta code and any decode
@@ -24,11 +24,11 @@ class TagsProductByNameFetch(
     /**
      * Always emits a single value, because load() catches its own failures.
      */
-    suspend fun collect(collector: FlowCollector<Result<ResponseDto>>) {
+    suspend fun collect(collector: FlowCollector<Result<ProductListData>>) {
         collector.emit(load())
     }
 
-    private suspend fun load(): Result<ResponseDto> {
+    private suspend fun load(): Result<ProductListData> {
         return try {
             // coerceInputValues lets nulls in non-null fields with defaults fall back to those
             // defaults, which the empty-shape rewrite below relies on.
@@ -66,7 +66,7 @@ class TagsProductByNameFetch(
                         val err = jsonConfig.decodeFromString<MaintenanceResponse>(jsonString)
                         Result.Error(meta = errorBody.meta, type = ErrorCode.MAINTENANCE, data = err.data)
                     } else {
-                        Result.Success(jsonConfig.decodeFromString<ResponseDto>(jsonString))
+                        Result.Success(jsonConfig.decodeFromString<ProductListData>(jsonString))
                     }
                 } catch (exception: Exception) {
                     AppLogger.logError(exception, "safeApiCallFlowSerialize JSON Error : ${exception.message}", exception)

@@ -147,9 +147,9 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         // A null message is passed on as an empty string in the error pair.
         val msg = message ?: ""
 
-        when (data.code) {
+        when (data.type) {
             ErrorCode.MAINTENANCE -> {
-                (data.payload as? MaintenanceData)?.let {
+                (data.data as? MaintenanceData)?.let {
                     activityHost.showMaintenance(it)
                 }
             }

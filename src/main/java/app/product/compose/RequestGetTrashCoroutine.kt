@@ -17,7 +17,7 @@ suspend fun CoroutineScope.requestGetTrashCoroutine(viewModel: TrashViewModel) {
         val uiState = viewModel.uiState
         when (result) {
             is Result.Success -> {
-                val payload = result.payload as ProductListWithIdList?
+                val payload = result.data as ProductListWithIdList?
                 val productListData = payload?.data
                 // A null payload or null data leaves both lists as they were.
                 if (productListData != null) {
