@@ -76,7 +76,7 @@ class AlarmNewCountCall(
                 meta = errorBody,
                 message = errorBody?.message,
                 code = "521",
-                meta = error
+                data = error
             )
         }
 

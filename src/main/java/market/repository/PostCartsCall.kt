@@ -85,7 +85,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                                 code = code.toString(),
                                 message = errorMsg,
                                 data = dto,
-                                message = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         }
                         else -> {

@@ -78,7 +78,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                                 code = code.toString(),
                                 message = errorMsg,
                                 data = dto,
-                                message = ErrorCode.ANOTHER_SERVICE_MEMBER,
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                             )
                         }
                         else -> {

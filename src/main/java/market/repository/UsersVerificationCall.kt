@@ -81,7 +81,7 @@ class UsersVerificationCall(
                 meta = errorBody,
                 message = errorBody?.message,
                 code = "521",
-                meta = error
+                data = error
             )
         }
 
