@@ -131,8 +131,8 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
     fun routeAfterLogin(loginManager: AppLoginManager?) {
         val i: Intent?
         if (loginManager != null) {
-            when (loginManager.loginType) {
-                AppLoginManager.LoginType.SOCIAL_CALLBACK, AppLoginManager.LoginType.LOGIN, AppLoginManager.LoginType.INTRO, AppLoginManager.LoginType.ID_PW_LOGIN -> {
+            when (loginManager.loginMode) {
+                AppLoginManager.Mode.SOCIAL_CALLBACK, AppLoginManager.Mode.LOGIN, AppLoginManager.Mode.INTRO, AppLoginManager.Mode.ID_PW_LOGIN -> {
                     val userPrefs = dataManager.userPrefs()
                     // Dormant users trigger an app restart instead of navigation.
                     if (userPrefs.userState() == CashReceiptData.UserState.DORMANT) {
@@ -211,7 +211,8 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                         }
                     }
                 }
-
+                // The ID search ends on its own page and never routes to MainActivity from here.
+                AppLoginManager.Mode.FIND_ID -> i = null
             }
         } else {
             i = null

@@ -33,7 +33,7 @@ class LoginActivity : BaseNavActivity<ActivityLoginBinding>(ActivityLoginBinding
                     loginId: String?
                 ): Intent {
                     val i = Intent(activity, LoginActivity::class.java)
-                    val loginManager = AppLoginManager(AppLoginManager.LoginType.ID_PW_LOGIN)
+                    val loginManager = AppLoginManager(AppLoginManager.Mode.ID_PW_LOGIN)
                     loginManager.navItem = refer
                     loginManager.loginId = loginId
                     i.putExtra("lastBundle",lastBundle)
@@ -46,7 +46,7 @@ class LoginActivity : BaseNavActivity<ActivityLoginBinding>(ActivityLoginBinding
                  */
                 fun createLoginIntent(activity: Activity, lastBundle: Bundle?, refer: NavItem?, loginId: String?) : Intent {
                     val i = Intent(activity,LoginActivity::class.java)
-                    val loginManager = AppLoginManager(AppLoginManager.LoginType.LOGIN)
+                    val loginManager = AppLoginManager(AppLoginManager.Mode.LOGIN)
                     loginManager.navItem = refer
                     loginManager.loginId = loginId
                     i.putExtra("appLoginManager", loginManager)
@@ -67,7 +67,7 @@ class LoginActivity : BaseNavActivity<ActivityLoginBinding>(ActivityLoginBinding
         // Read before super.onCreate, so both fields are set by the time the base class runs. A
         // missing extra falls back to a fresh INTRO manager.
         loginManager = intent.getParcelableExtra<AppLoginManager>("appLoginManager") ?: AppLoginManager(
-            AppLoginManager.LoginType.INTRO)
+            AppLoginManager.Mode.INTRO)
         lastBundle = intent.getBundleExtra("lastBundle")
         super.onCreate(savedInstanceState)
     }

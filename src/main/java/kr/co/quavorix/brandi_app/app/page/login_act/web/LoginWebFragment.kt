@@ -192,15 +192,15 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                             // "0" only redirects a pending "마이페이지" target to the home root. Any
                             // other value leaves this screen.
                             if(value == "0"){
-                                if(appLoginManager.goTo?.title == "마이페이지"){
-                                    appLoginManager.goTo = NavItem.HomeRoot
+                                if(appLoginManager.navItem?.title == "마이페이지"){
+                                    appLoginManager.navItem = NavItem.HomeRoot
                                 }
                             }else{
                                 activity?.onBackPressed()
                             }
                         }
                         override fun goToUserProfile() {
-                            appLoginManager.goTo = NavItem.ProfileEdit
+                            appLoginManager.navItem = NavItem.ProfileEdit
                         }
                         override fun loginComplete(accessToken: String) {
                             // An empty token is ignored. Otherwise the token, the login type

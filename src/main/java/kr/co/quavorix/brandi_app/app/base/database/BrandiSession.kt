@@ -1,0 +1,85 @@
+package kr.co.quavorix.brandi_app.app.base.database
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The signed-in session: credentials, device ids, the member's profile fields, marketing
+ * consents and the pending deep link, kept in one SharedPreferences file.
+ */
+class BrandiSession(context: Context) {
+
+    val preferences: SharedPreferences =
+        context.getSharedPreferences("brandi_session", Context.MODE_PRIVATE)
+
+    /** The same file as preferences. */
+    val prefs: SharedPreferences
+        get() = preferences
+
+    var accessToken: String?
+        get() = preferences.getString("access_token", null)
+        set(value) = preferences.edit().putString("access_token", value).apply()
+
+    var authorization: String?
+        get() = preferences.getString("authorization", null)
+        set(value) = preferences.edit().putString("authorization", value).apply()
+
+    var isLoggedIn: Boolean
+        get() = preferences.getBoolean("is_login", false)
+        set(value) = preferences.edit().putBoolean("is_login", value).apply()
+
+    var fcmToken: String?
+        get() = preferences.getString("fcm_token", null)
+        set(value) = preferences.edit().putString("fcm_token", value).apply()
+
+    var deviceId: String?
+        get() = preferences.getString("device_id", null)
+        set(value) = preferences.edit().putString("device_id", value).apply()
+
+    var adid: String?
+        get() = preferences.getString("adid", null)
+        set(value) = preferences.edit().putString("adid", value).apply()
+
+    var userId: String?
+        get() = preferences.getString("user_id", null)
+        set(value) = preferences.edit().putString("user_id", value).apply()
+
+    var userName: String?
+        get() = preferences.getString("user_name", null)
+        set(value) = preferences.edit().putString("user_name", value).apply()
+
+    var userEmail: String?
+        get() = preferences.getString("user_email", null)
+        set(value) = preferences.edit().putString("user_email", value).apply()
+
+    var userGender: String?
+        get() = preferences.getString("user_gender", null)
+        set(value) = preferences.edit().putString("user_gender", value).apply()
+
+    var userBirthday: String?
+        get() = preferences.getString("user_birthday", null)
+        set(value) = preferences.edit().putString("user_birthday", value).apply()
+
+    var userTelephone: String?
+        get() = preferences.getString("user_telephone", null)
+        set(value) = preferences.edit().putString("user_telephone", value).apply()
+
+    var userSizeData: String?
+        get() = preferences.getString("user_size_data", null)
+        set(value) = preferences.edit().putString("user_size_data", value).apply()
+
+    var memberNo: String?
+        get() = preferences.getString("member_no", null)
+        set(value) = preferences.edit().putString("member_no", value).apply()
+
+    /** A link stored by DummyActivity; MainActivity opens it and then clears it. */
+    var deepLink: String?
+        get() = preferences.getString("deep_link", null)
+        set(value) = preferences.edit().putString("deep_link", value).apply()
+
+    var guestPushAlarmPopUpShowTime: Long
+        get() = preferences.getLong("guest_push_alarm_pop_up_show_time", 0L)
+        set(value) = preferences.edit().putLong("guest_push_alarm_pop_up_show_time", value).apply()
+
+    fun isGuest(): Boolean = !isLoggedIn
+}

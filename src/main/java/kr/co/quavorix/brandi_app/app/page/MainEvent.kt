@@ -1,0 +1,30 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import android.os.Bundle
+import app.filter.ProductFilter
+import app.main.tracking.GnbMenu
+import tracker.TrackerType
+
+/**
+ * One-off events MainActivity collects from MainViewModel.eventFlow.
+ */
+sealed class MainEvent {
+    object ShowPaybackSaved : MainEvent()
+
+    data class NavigateToDestination(val destinationId: Int, val args: Bundle?) : MainEvent()
+
+    /** A position of -1 switches only the bottom tab. */
+    data class SelectGnbTabAtPosition(
+        val position: Int,
+        val productFilter: ProductFilter?,
+        val trackerType: TrackerType?,
+        val gnbMenu: GnbMenu,
+        val isClearStack: Boolean,
+    ) : MainEvent()
+
+    data class SelectGnbTab(val gnbMenu: GnbMenu, val isClearStack: Boolean) : MainEvent()
+
+    data class ShowActionMessage(val message: String) : MainEvent()
+
+    data class ShowToast(val message: String) : MainEvent()
+}

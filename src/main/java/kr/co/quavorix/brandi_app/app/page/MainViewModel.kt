@@ -1,0 +1,152 @@
+package kr.co.quavorix.brandi_app.app.page
+
+import analytics.payback.NavItem
+import analytics.payback.PaybackComponent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api2.DeliveryApi
+import api2.ListApi
+import api2.RequestFactory
+import api2.ShopApi
+import app.base.ui.BaseViewModel
+import app.data.DatabaseRepository
+import app.main.tracking.BookMarkState
+import app.main.tracking.NumberState
+import app.main.tracking.TodayDeliveryInfoDataState
+import brandi.response.TodayInfoData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kr.co.quavorix.brandi_app.app.base.database.BrandiSession
+import org.koin.core.component.inject
+
+/**
+ * The activity-wide view model MainActivity and its fragments share. Page events from any screen
+ * go through MainViewModelEffectCollector, which updates the counters and bookmark state here,
+ * launches requests, or forwards a NavEvent to the activity.
+ */
+class MainViewModel(
+    val databaseRepository: DatabaseRepository,
+    api: ShopApi,
+    val deliveryApi: DeliveryApi,
+    val requestFactory: RequestFactory,
+    val listApi: ListApi,
+    val paybackComponent: PaybackComponent,
+) : BaseViewModel() {
+
+    val shopApi: ShopApi = api
+
+    private val session: BrandiSession by inject()
+
+    enum class PopupType {
+        SIGN_IN_POPUP,
+        SIGN_UP_POPUP,
+        JOIN_POPUP_PRODUCT_BOOK_MARK,
+    }
+
+    /**
+     * A login or guest-limit prompt for the host activity. navItem is the screen that asked and
+     * tag the place in it, both handed on to the login flow.
+     */
+    class Destination(val kind: Kind, val navItem: NavItem?, val tag: String?) {
+        enum class Kind {
+            SIMPLE_LOGIN,
+            IDPW_LOGIN,
+            GUEST_LIMIT,
+        }
+    }
+
+    /** Observed by BaseActivity, which opens the login screen or the guest-limit dialog. */
+    val event = MutableLiveData<Destination>()
+
+    /** True asks MainActivity to check for an app update again. */
+    val updateCheckEvent = MutableLiveData<Boolean>()
+
+    val isUpdateInProgress = MutableStateFlow(false)
+
+    private val _eventFlow = MutableSharedFlow<MainEvent>(extraBufferCapacity = 16)
+    val eventFlow: SharedFlow<MainEvent> = _eventFlow.asSharedFlow()
+
+    /** NavEvents for the host activity, emitted by fireEvent and SendActivityEffectCoroutine. */
+    val activityEffectFlow = MutableSharedFlow<NavEvent>(extraBufferCapacity = 16)
+
+    val numberStateFlow = MutableStateFlow(NumberState())
+    val numberState: StateFlow<NumberState> = numberStateFlow.asStateFlow()
+
+    val bookMarkState = MutableStateFlow(BookMarkState())
+
+    val todayDeliveryInfoState = MutableStateFlow(TodayDeliveryInfoDataState())
+
+    /** Delivery events are not handled here; screens observe them from this subject. */
+    val pageEventSubject = MutableLiveData<PageEvent>()
+
+    private val pageEvents = MutableSharedFlow<PageEvent>(extraBufferCapacity = 64)
+
+    init {
+        viewModelScope.launch {
+            pageEvents.collect(MainViewModelEffectCollector(this@MainViewModel))
+        }
+    }
+
+    fun isGuest(): Boolean = session.isGuest()
+
+    fun sendPageEvent(event: PageEvent) {
+        pageEvents.tryEmit(event)
+    }
+
+    fun sendEvent(event: PageEvent) = sendPageEvent(event)
+
+    fun setEvent(event: PageEvent) = sendPageEvent(event)
+
+    fun postEvent(event: PageEvent) = sendPageEvent(event)
+
+    fun sendEvent(event: MainEvent) {
+        _eventFlow.tryEmit(event)
+    }
+
+    fun sendAction(action: MainAction) {
+        when (action) {
+            is MainAction.SelectTab -> sendEvent(
+                MainEvent.SelectGnbTab(action.gnbMenu, action.isClearStack)
+            )
+            is MainAction.SelectTabAtPosition -> sendEvent(
+                MainEvent.SelectGnbTabAtPosition(
+                    action.position,
+                    action.productFilter,
+                    action.trackerType,
+                    action.gnbMenu,
+                    action.isClearStack,
+                )
+            )
+        }
+    }
+
+    fun fireEvent(event: NavEvent) {
+        viewModelScope.launch { activityEffectFlow.emit(event) }
+    }
+
+    /**
+     * Asks the activity for a login (SIGN_IN_POPUP the ID/password login, SIGN_UP_POPUP the member
+     * home) or for the guest bookmark-limit dialog.
+     */
+    fun showPopup(popupType: PopupType, currentTracker: NavItem? = null, scene: String? = null) {
+        val kind = when (popupType) {
+            PopupType.SIGN_IN_POPUP -> Destination.Kind.IDPW_LOGIN
+            PopupType.SIGN_UP_POPUP -> Destination.Kind.SIMPLE_LOGIN
+            PopupType.JOIN_POPUP_PRODUCT_BOOK_MARK -> Destination.Kind.GUEST_LIMIT
+        }
+        event.postValue(Destination(kind, currentTracker, scene))
+    }
+
+    fun updateTodayInfo(
+        fastList: List<TodayInfoData.ShiftBean>,
+        todayList: List<TodayInfoData.ShiftBean>,
+    ) {
+        todayDeliveryInfoState.update { it.copy(fastList = fastList, todayList = todayList) }
+    }
+}
