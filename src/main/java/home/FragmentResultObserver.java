@@ -5,7 +5,7 @@ import java.util.List;
 
 import base.BaseFragment;
 import base.NavigationRequest;
-import binding.FragmentDeliveryChangeListBinding;
+import kr.co.quavorix.brandi_app.databinding.FragmentDeliveryChangeListBinding;
 import bundle.BundleBuilder;
 import entity.DeliveryAddressesResponse;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import app.callback.BaseBottomSheetFragment
 import app.callback.DefaultCallback
-import app.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.util.showFragmentSnackbar
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brandicorp.brandi3.R;
 
-import corebinding.TagShippingBinding;
+import kr.co.quavorix.brandi_app.databinding.TagShippingBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.view.View
-import app.databinding.ProductCardBinding
+import kr.co.quavorix.brandi_app.databinding.ProductCardBinding
 import app.epoxy.ProductCardModel
 import app.mapper.ProductTableMapper
 import app.navigation.BookmarkEvent

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemQnaTypeBinding
+import kr.co.quavorix.brandi_app.databinding.ItemQnaTypeBinding
 import app.ui.extension.postDelayedAction
 import app.util.makeBold
 import app.util.makeNormal

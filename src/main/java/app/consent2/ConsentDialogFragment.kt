@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.callback.BaseDialogFragment
 import app.callback.DefaultCallback
-import app.databinding.ConsentBinding
+import kr.co.quavorix.brandi_app.databinding.ConsentBinding
 import app.ui.extension.postDelayedAction
 import app.util.strikeThrough
 import analytics.payback.PaybackComponent

@@ -1,7 +1,7 @@
 package app.consent2
 
 import android.view.LayoutInflater
-import app.databinding.LoginTwoButtonBinding
+import kr.co.quavorix.brandi_app.databinding.LoginTwoButtonBinding
 
 /**
  * Stateless inflater usable wherever a (LayoutInflater) -> LoginTwoButtonBinding function is

@@ -3,7 +3,7 @@ package app.delivery
 import android.text.TextUtils
 import android.view.View.VISIBLE
 import androidx.lifecycle.viewModelScope
-import app.databinding.ProfileBinding
+import kr.co.quavorix.brandi_app.databinding.ProfileBinding
 import app.consent2.DialogBuilder
 import app.page.handlers.ProfileEditResultHandler
 import app.sns.callbacks.BackPressResultCallback

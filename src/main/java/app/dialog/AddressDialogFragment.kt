@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import app.callback.BaseDialogFragment
 import app.callback.DefaultCallback
-import app.databinding.DialogAddressBinding
+import kr.co.quavorix.brandi_app.databinding.DialogAddressBinding
 import app.ui.ScreenMetrics
 import logging.AppLogger
 import com.brandicorp.brandi3.R

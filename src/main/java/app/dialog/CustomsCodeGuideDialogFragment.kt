@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.callback.BaseBottomSheetFragment
 import app.callback.DefaultCallback
-import app.databinding.DialogPersonalCustomsCodeGenGuideBinding
+import kr.co.quavorix.brandi_app.databinding.DialogPersonalCustomsCodeGenGuideBinding
 import app.ui.extension.onClick
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.view.round.RoundLayout

@@ -2,7 +2,7 @@ package app.epoxy
 
 import android.text.TextUtils
 import android.view.View
-import databinding.AnswerBinding
+import kr.co.quavorix.brandi_app.databinding.AnswerBinding
 import util.ArgsUtil
 
 class AnswerToggleAction(

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.extension.hideKeyboard
-import app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
 
 class BusinessNoToggleListener(
     private val binding: BusinessNumberBinding,

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.ui.extension.hideKeyboard
-import app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
 
 class BusinessNumberEditorActionListener(private val binding: BusinessNumberBinding) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.base.ui.ViewBindingHolder
 import app.category.SaveReceiptClickListener
 import app.data.CashReceiptData
-import app.databinding.EpoxyItemFastPayCashReceiptBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding
 import app.home3.SwitchedClickAction
 import app.order2.OrderControllerTripleFunction
 import app.text.StringUtils

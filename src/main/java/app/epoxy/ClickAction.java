@@ -3,7 +3,7 @@ package app.epoxy;
 import android.widget.CompoundButton;
 
 import app.bookmark.main.ActionKind;
-import app.databinding.BusinessNumberBinding;
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding;
 import app.navigation.NavigationEvent2;
 
 import androidx.compose.foundation.lazy.LazyListState;

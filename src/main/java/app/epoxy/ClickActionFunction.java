@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.dialog.ResultHandler1;
-import app.databinding.OrdererItemBinding;
+import kr.co.quavorix.brandi_app.databinding.OrdererItemBinding;
 import app.ui.extension.ViewExtensions;
 import brandi.response.PayBackSellersResponse;
 import brandi.response.UsersMileageData;

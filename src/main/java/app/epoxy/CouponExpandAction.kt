@@ -1,7 +1,7 @@
 package app.epoxy
 
 import android.view.View
-import app.databinding.EpoxyItemCouponBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemCouponBinding
 
 internal class CouponExpandAction(val couponItem: OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder, val binding: EpoxyItemCouponBinding) : () -> Unit {
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.brandicorp.brandi3.R
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.CouponHeaderBinding
+import kr.co.quavorix.brandi_app.databinding.CouponHeaderBinding
 import app.ui.CouponTextBinder
 import brandi.response.CouponModels.Coupon
 import java.text.DecimalFormat

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemDefaultFilterSelectedCategoryBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultFilterSelectedCategoryBinding
 import brandi.response.CategoryData
 import app.ui.compose.ActionDispatcher
 import app.ui.compose.SelectorViewFactory

@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemOrderDeliveryBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderDeliveryBinding
 import app.ui.extension.postDelayedAction
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.brandicorp.brandi3.R
 import com.facebook.drawee.view.SimpleDraweeView
-import app.databinding.PaymentBinding
+import kr.co.quavorix.brandi_app.databinding.PaymentBinding
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import extension.postDelayedAction

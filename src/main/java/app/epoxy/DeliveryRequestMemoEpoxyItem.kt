@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import coroutine.launchInLifecycle
-import databinding.EpoxyItemDeliveryRequestMemoBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestMemoBinding
 import extensions.textFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

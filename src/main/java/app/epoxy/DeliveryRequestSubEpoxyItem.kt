@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemDeliveryRequestSubBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestSubBinding
 import app.ui.ControlCharFilter
 import app.ui.MaxLengthFilter
 import brandi.response.AccessInfo

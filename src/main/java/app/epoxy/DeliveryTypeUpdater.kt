@@ -1,7 +1,7 @@
 package app.epoxy
 
 import androidx.core.view.isVisible
-import app.databinding.DeliveryTypeBinding
+import kr.co.quavorix.brandi_app.databinding.DeliveryTypeBinding
 
 /**
  * Shows the container and the normal delivery label, and hides the other type text and icon.

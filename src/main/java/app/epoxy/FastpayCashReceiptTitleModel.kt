@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemFastpayCashreceiptTitleBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastpayCashreceiptTitleBinding
 import app.event.EventPageActionLambda
 import app.ui.extension.postDelayedAction
 

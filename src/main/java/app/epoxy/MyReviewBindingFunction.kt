@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import databinding.FItem1MyReviewBinding
+import kr.co.quavorix.brandi_app.databinding.FItem1MyReviewBinding
 import com.brandicorp.brandi3.R
 import com.facebook.drawee.view.SimpleDraweeView
 import kr.co.quavorix.brandi_app.app.util.material_ratingbar.MaterialRatingBar

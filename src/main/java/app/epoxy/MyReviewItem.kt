@@ -9,7 +9,7 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.page.review.ReviewItemBindLambda
 import check.EmptyChecks
-import databinding.FItem1MyReviewBinding
+import kr.co.quavorix.brandi_app.databinding.FItem1MyReviewBinding
 import app.eventweb.FadePageTransformer
 import shop.ui.ProductImageAdapter
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean

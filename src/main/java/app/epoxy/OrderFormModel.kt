@@ -3,7 +3,7 @@ package app.epoxy
 import android.view.View
 import android.view.ViewParent
 import app.order2.OrderControllerDetailFunction
-import app.databinding.OrdererItemBinding
+import kr.co.quavorix.brandi_app.databinding.OrdererItemBinding
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController

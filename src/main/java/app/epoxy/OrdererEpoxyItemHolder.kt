@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemOrdererBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrdererBinding
 import app.dialog.ResultHandler
 import app.order2.OrderControllerDetailFunction
 import app.ui.extension.lifeOwnerScopeLaunch

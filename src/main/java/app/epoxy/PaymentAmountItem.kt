@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemPaymentCompleteExpandTitleBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemPaymentCompleteExpandTitleBinding
 import app.ui.PriceFormatter
 import app.ui.extension.postDelayedAction
 import c4.y0_2

@@ -1,7 +1,7 @@
 package app.epoxy
 
 import android.view.View
-import app.databinding.EpoxyItemPaymentCompleteTopBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemPaymentCompleteTopBinding
 
 /**
  * Singleton binding factory: invoking it delegates to the generated bind for an item view.

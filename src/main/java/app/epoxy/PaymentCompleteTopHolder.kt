@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemPaymentCompleteTopBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemPaymentCompleteTopBinding
 
 /**
  * The holder's binding is built from the item view through PaymentCompleteTopBinder.

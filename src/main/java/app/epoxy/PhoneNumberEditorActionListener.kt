@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import extension.hideKeyboard
-import app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
 
 class PhoneNumberEditorActionListener(
     private val binding: BusinessNumberBinding

@@ -2,7 +2,7 @@ package app.epoxy
 
 import android.view.View
 import android.widget.CompoundButton
-import app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
 import app.ui.extension.hideKeyboard
 
 class PhoneNumberSwitchListener(

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItemOrderPointBenefitsBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderPointBenefitsBinding
 import app.view.ChildViewFinder
 import com.brandicorp.brandi3.R
 

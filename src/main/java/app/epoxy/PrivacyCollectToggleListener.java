@@ -2,7 +2,7 @@ package app.epoxy;
 
 import android.widget.TextView;
 
-import app.databinding.OrderAgreeGuestBinding;
+import kr.co.quavorix.brandi_app.databinding.OrderAgreeGuestBinding;
 import app.order2.OrderControllerFunction2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

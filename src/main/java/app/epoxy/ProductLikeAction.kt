@@ -2,7 +2,7 @@ package app.epoxy
 
 import android.view.View
 import common.ArgsUtil
-import app.databinding.ZoningItemBinding
+import kr.co.quavorix.brandi_app.databinding.ZoningItemBinding
 import event.ProductEvent.ChangeProductsBookmarksEvent
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import mapper.toProductTableFromDetail

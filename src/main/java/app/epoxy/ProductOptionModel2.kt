@@ -17,7 +17,7 @@ import app.dialog.DispatchingAction
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import event.VisibleTodayAction
-import app.databinding.DeliveryTypeBinding
+import kr.co.quavorix.brandi_app.databinding.DeliveryTypeBinding
 import app.ui.extension.postDelayedAction
 import app.dialog.filter.SwitchFunction1
 import app.dialog.filter.SwitchFunction2

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.FItem1ProductReviewFilterBinding
+import kr.co.quavorix.brandi_app.databinding.FItem1ProductReviewFilterBinding
 import app.filter.ProductFilter
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute

@@ -11,7 +11,7 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.compose.PhotoReviewLogAction
 import app.databinding.DraweeCardBinding2
-import app.databinding.ReviewTopAreaBinding
+import kr.co.quavorix.brandi_app.databinding.ReviewTopAreaBinding
 import app.home.mileage.ReviewSubmitAction
 import app.image.loadImageSimple
 import app.recycler.BaseListAdapter

@@ -3,7 +3,7 @@ package app.epoxy
 import app.navigation.ProductEvent2
 import app.proto.NonBlankText
 import app.util.showContextSnackbar
-import app.databinding.PaymentBinding
+import kr.co.quavorix.brandi_app.databinding.PaymentBinding
 
 class ProductTapAction(
         private val state: DeliveryProductModel.DeliveryProductHolder,

@@ -6,7 +6,7 @@ import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.data.CashReceiptData
-import app.databinding.EpoxyItemProductQnaBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemProductQnaBinding
 import app.ui.TimeFormatter
 import app.ui.extension.postDelayedAction
 import brandi.response.QnAListData.DataBean

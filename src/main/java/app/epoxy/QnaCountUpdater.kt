@@ -1,7 +1,7 @@
 package app.epoxy
 
 import com.brandicorp.brandi3.R
-import app.databinding.QnaItemBinding
+import kr.co.quavorix.brandi_app.databinding.QnaItemBinding
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.epoxy
 
-import app.databinding.SellerMarkBinding
+import kr.co.quavorix.brandi_app.databinding.SellerMarkBinding
 import app.navigation.BookmarkEvent
 import util.ArgsUtil
 

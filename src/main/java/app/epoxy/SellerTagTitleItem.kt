@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.EpoxyItem1ProductSellerTagTitleBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItem1ProductSellerTagTitleBinding
 import app.image.ImageLoader
 import brandi.response.BookMarkRoute
 import app.ui.PriceFormatter

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.consent2.TermsItem
-import app.databinding.EpoxyItemSignUpTermBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemSignUpTermBinding
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

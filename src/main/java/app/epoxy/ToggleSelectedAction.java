@@ -3,7 +3,7 @@ package app.epoxy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.databinding.BusinessNumberBinding;
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding;
 
 public final class ToggleSelectedAction
   implements Function0<Unit>

@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.navigation.BookmarkEvent
-import app.databinding.ToggleButtonBinding
+import kr.co.quavorix.brandi_app.databinding.ToggleButtonBinding
 import nm.ArgsUtil
 import org.json.JSONObject
 

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.fenlerex.core.widget.input.BdsInputArea;
 
-import d00.LayoutInputAreaBinding;
+import kr.co.quavorix.brandi_app.databinding.LayoutInputAreaBinding;
 import app.base.ui.ViewBindingHolder;
-import app.databinding.SectionItemBinding;
+import kr.co.quavorix.brandi_app.databinding.SectionItemBinding;
 import qh.ViewBindings;
 import androidx.compose.runtime.MutableState;
 

@@ -2,7 +2,7 @@ package app.epoxy
 
 import androidx.core.view.isVisible
 import app.data.mapper.toProductTableFromDetail
-import app.databinding.ProductBookmarkCountBinding
+import kr.co.quavorix.brandi_app.databinding.ProductBookmarkCountBinding
 import app.navigation.BookmarkEvent
 import app.util.ArgsUtil
 

@@ -3,7 +3,7 @@ package app.event;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.databinding.OrderAgreeGuestBinding;
+import kr.co.quavorix.brandi_app.databinding.OrderAgreeGuestBinding;
 import app.databinding.SearchBarBinding;
 import app.epoxy.AgreementItem;
 import app.epoxy.ConsentViewModel;

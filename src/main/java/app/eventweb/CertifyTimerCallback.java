@@ -1,6 +1,6 @@
 package app.eventweb;
 
-import app.databinding.CertifyPhoneBinding;
+import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding;
 import app.disposable.DisposableContainer;
 import app.ui.TimeFormatter;
 

@@ -6,7 +6,7 @@ import com.brandicorp.brandi3.R;
 
 import actions.ActionCallback;
 
-import app.databinding.BusinessNumberBinding;
+import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

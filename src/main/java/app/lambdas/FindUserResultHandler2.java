@@ -5,7 +5,7 @@ import formatting.StringFormatUtil;
 import android.os.Bundle;
 
 import app.consent2.DialogBuilder;
-import app.databinding.FindUserByPhoneBinding;
+import kr.co.quavorix.brandi_app.databinding.FindUserByPhoneBinding;
 import app.util.SnackbarKt;
 
 import analytics.payback.PaybackTracker;

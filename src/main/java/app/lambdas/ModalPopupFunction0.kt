@@ -3,7 +3,7 @@ package app.lambdas
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.popup.ModalPopupBinding
+import kr.co.quavorix.brandi_app.databinding.ModalPopupBinding
 import kotlinx.coroutines.launch
 import app.util.showFragmentSnackbar
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.databinding.DialogProgressBinding
+import kr.co.quavorix.brandi_app.databinding.DialogProgressBinding
 import com.brandicorp.brandi3.R
 
 class ProgressDialogFragment : DialogFragment() {

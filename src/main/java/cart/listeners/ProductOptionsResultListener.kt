@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
-import app.databinding.LayoutProductOptionBinding
+import kr.co.quavorix.brandi_app.databinding.LayoutProductOptionBinding
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.NewProductTimerCoroutine
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment

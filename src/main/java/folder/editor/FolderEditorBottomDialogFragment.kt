@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.callback.BaseBottomSheetFragment
 import app.callback.DefaultCallback
-import app.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.delivery.ActionFunction
 import app.delivery.ParametersFunction
 import app.parcel.AnalyticsEvent

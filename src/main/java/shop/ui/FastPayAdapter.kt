@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.FastPayItemBinding
+import kr.co.quavorix.brandi_app.databinding.FastPayItemBinding
 import app.dialog.filter.ModeFactory
 import brandi.response.FastPayMethodResponse
 import brandi.response.FastPayStatus

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brandicorp.brandi3.R;
 
-import databinding.LayoutSectionHeaderBasicBinding;
+import kr.co.quavorix.brandi_app.databinding.LayoutSectionHeaderBasicBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.bookmark.folder
 
 import android.content.Context
-import app.databinding.CertifyPhoneBinding
+import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import phone.CertifyPhoneAction

@@ -1,6 +1,6 @@
 package app.compose.callbacks
 
-import app.databinding.CertifyPhoneBinding
+import kr.co.quavorix.brandi_app.databinding.CertifyPhoneBinding
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 
 class FilterListLambda(

@@ -7,7 +7,7 @@ import androidx.fragment.app.n0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.databinding.ProfileBinding;
+import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
 import app.consent2.ConsentDialogFragment;
 import app.consent2.FragmentResultAdapter;
 import events.AnalyticsEvent;

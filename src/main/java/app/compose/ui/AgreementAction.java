@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.databinding.OrderAgreeGuestBinding;
+import kr.co.quavorix.brandi_app.databinding.OrderAgreeGuestBinding;
 import app.epoxy.AgreementItem;
 import app.epoxy.ConsentViewModel;
 import app.home3.NoticeClickFunction;

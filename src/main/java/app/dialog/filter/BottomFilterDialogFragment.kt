@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.callback.BaseBottomSheetFragment
-import app.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.ui.FragmentCallback
 import app.ui.KeyboardVisibilityWatcher
 import app.ui.actions.OverseaFragAction

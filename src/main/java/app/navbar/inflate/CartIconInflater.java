@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bdsbinding.CartIconBinding;
+import kr.co.quavorix.brandi_app.databinding.CartIconBinding;
 
 import com.brandicorp.brandi3.R;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bdsbinding.NavbarBinding;
+import kr.co.quavorix.brandi_app.databinding.NavbarBinding;
 
 import com.brandicorp.brandi3.R;
 

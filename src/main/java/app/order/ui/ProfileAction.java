@@ -3,7 +3,7 @@ package app.order.ui;
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;
 
 import app.base.ui.BaseBindingActivity;
-import app.databinding.ProfileBinding;
+import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
 
 import brandi.response.AuthDuplicateData;
 

@@ -2,7 +2,7 @@ package app.page.handlers
 
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.databinding.ProfileBinding
+import kr.co.quavorix.brandi_app.databinding.ProfileBinding
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchScreen
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment

@@ -6,7 +6,7 @@ import app.order.ProfileEditResultSaver
 import app.consent2.DialogBuilder
 import app.consent2.ConfirmDialogParams
 import analytics.payback.NavItem
-import app.databinding.ProfileBinding
+import kr.co.quavorix.brandi_app.databinding.ProfileBinding
 import brandi.response.ProfileModifyData
 import app.base.StringPrefs
 

@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel;
 
 import app.base.ui.PagerScreenEvent;
 import app.consent2.DialogBuilder;
-import app.databinding.ProfileBinding;
+import kr.co.quavorix.brandi_app.databinding.ProfileBinding;
 import app.error.IllegalStateExceptionHolder;
 import app.sns.callbacks.ProfileEditActionFunction;
 import app.util.SnackbarKt;

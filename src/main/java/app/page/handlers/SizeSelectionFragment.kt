@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.callback.BaseBottomSheetFragment
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.ReviewAdditionalInfoData
 import util.showFragmentSnackbar

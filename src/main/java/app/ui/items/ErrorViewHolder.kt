@@ -3,7 +3,7 @@ package app.ui.items
 import app.base.ui.ToggleExpandFunction0
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.postDelayedAction
-import kr.co.fenlerex.databinding.ItemErrorBinding
+import kr.co.quavorix.brandi_app.databinding.ItemErrorBinding
 
 class ErrorViewHolder : ViewBindingHolder<ItemErrorBinding>(ItemErrorBinding::bind) {
     var onMoreClick: ToggleExpandFunction0? = null

@@ -3,7 +3,7 @@ package app.ui.items
 import app.base.ui.LazyActionFunction0
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.postDelayedAction
-import kr.co.fenlerex.databinding.ItemNothingTempBinding
+import kr.co.quavorix.brandi_app.databinding.ItemNothingTempBinding
 
 class NothingViewHolder : ViewBindingHolder<ItemNothingTempBinding>(ItemNothingTempBinding::bind) {
     var onMoreClick: LazyActionFunction0? = null

@@ -1,7 +1,7 @@
 package app.ui.items
 
 import app.base.ui.ViewBindingHolder
-import kr.co.fenlerex.databinding.ItemProgressTempBinding
+import kr.co.quavorix.brandi_app.databinding.ItemProgressTempBinding
 
 /**
  * MultiTypeItem creates this holder for viewType 0.

@@ -2,7 +2,7 @@ package app.ui.items
 
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.postDelayedAction
-import kr.co.fenlerex.databinding.ItemPagingErrorRetryBinding
+import kr.co.quavorix.brandi_app.databinding.ItemPagingErrorRetryBinding
 
 class RetryViewHolder : ViewBindingHolder<ItemPagingErrorRetryBinding>(ItemPagingErrorRetryBinding::bind) {
     var onRetry: (() -> Unit)? = null

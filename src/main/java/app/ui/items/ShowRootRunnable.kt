@@ -1,7 +1,7 @@
 package app.ui.items
 
 import android.view.View
-import kr.co.fenlerex.databinding.ItemNothingTempBinding
+import kr.co.quavorix.brandi_app.databinding.ItemNothingTempBinding
 
 internal class ShowRootRunnable(
     val binding: ItemNothingTempBinding

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import az.BdsAttrs
 import com.brandicorp.brandi3.R
-import d00.BdsAvatarBinding
+import kr.co.quavorix.brandi_app.databinding.BdsAvatarBinding
 import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import bindings.SelectorBinding
+import kr.co.quavorix.brandi_app.databinding.SelectorBinding
 import com.brandicorp.brandi3.R
 import compat.ResourceAccess
 import logging.AppLogger

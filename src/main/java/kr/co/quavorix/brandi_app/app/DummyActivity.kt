@@ -9,7 +9,7 @@ import android.util.Base64
 import app.base.BooleanPrefs
 import base.savePrefString
 import com.brandicorp.brandi3.R
-import databinding.ActivityDummyBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.eventweb.TwoButtonDialog
 import java.io.BufferedReader
 import java.io.File

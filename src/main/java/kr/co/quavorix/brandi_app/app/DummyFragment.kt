@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app
 import android.view.View
 import app.base.EmptyLifecycleViewModel
 import com.brandicorp.brandi3.R
-import databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.BaseFragment
 

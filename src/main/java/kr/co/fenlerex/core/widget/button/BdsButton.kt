@@ -18,7 +18,7 @@ import androidx.core.view.updateLayoutParams
 
 import attrs.BdsAttrs
 
-import databinding.ButtonBinding
+import kr.co.quavorix.brandi_app.databinding.ButtonBinding
 
 import style.ButtonHeight
 import style.ButtonStyle

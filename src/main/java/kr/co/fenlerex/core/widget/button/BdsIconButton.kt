@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import attrs.BdsAttrs
-import databinding.IconButtonBinding
+import kr.co.quavorix.brandi_app.databinding.IconButtonBinding
 import design.ButtonHeight
 import design.ButtonStyle
 import design.IconShape

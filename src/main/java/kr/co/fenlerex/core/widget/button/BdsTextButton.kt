@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import attrs.BdsAttrs
-import databinding.TextButtonBinding
+import kr.co.quavorix.brandi_app.databinding.TextButtonBinding
 import design.ButtonHeight
 import design.FontWeight
 import design.IconPosition

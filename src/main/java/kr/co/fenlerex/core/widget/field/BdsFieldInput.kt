@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import bindings.FieldInputBinding
+import kr.co.quavorix.brandi_app.databinding.FieldInputBinding
 import kr.co.fenlerex.core.widget.input.BdsInput
 import logging.AppLogger
 import states.StateCodes

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brandicorp.brandi3.R
-import databinding.BdsInputBinding
+import kr.co.quavorix.brandi_app.databinding.BdsInputBinding
 import logging.AppLogger
 import style.HeightType
 import style.RadiusType

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.brandicorp.brandi3.R
 import coroutine.FlowSupport
-import databinding.BdsInputAreaBinding
+import kr.co.quavorix.brandi_app.databinding.BdsInputAreaBinding
 import logging.AppLogger
 import style.HeaderTitleStyle
 import style.RadiusType

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import corebinding.BdsInputBinding;
+import kr.co.quavorix.brandi_app.databinding.BdsInputBinding;
 
 /**
  * Reacts only in onTextChanged; the other two callbacks are no-ops.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
 import com.brandicorp.brandi3.R
-import databinding.CartIconBinding
-import databinding.NavbarBinding
+import kr.co.quavorix.brandi_app.databinding.CartIconBinding
+import kr.co.quavorix.brandi_app.databinding.NavbarBinding
 import extension.dp
 import extension.postDelayedAction
 import styleable.BdsAttrs

@@ -12,7 +12,7 @@ import com.brandicorp.brandi3.R
 import jz.HeaderTitleStyle
 import jz.IconPosition
 import sy.StyleableAttrs
-import tz.SectionHeaderBasicBinding
+import kr.co.quavorix.brandi_app.databinding.SectionHeaderBasicBinding
 import logging.AppLogger
 import w.IntCodes
 import yy.DpToPx

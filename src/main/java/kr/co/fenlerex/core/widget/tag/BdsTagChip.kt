@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import jz.RadiusType
 import sy.StyleableAttrs
-import tz.TagChipBinding
+import kr.co.quavorix.brandi_app.databinding.TagChipBinding
 import logging.AppLogger
 import w.IntCodes
 import yy.DpToPx

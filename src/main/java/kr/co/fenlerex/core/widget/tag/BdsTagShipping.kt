@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.brandicorp.brandi3.R
-import databinding.TagShippingBinding
+import kr.co.quavorix.brandi_app.databinding.TagShippingBinding
 import designsystem.TagRadiusType
 import designsystem.TagSize
 import logging.logError

@@ -23,7 +23,7 @@ import app.base2.BaseActivity
 import base.BaseFragment
 import base.NavAction
 import com.brandicorp.brandi3.R
-import databinding.ActivityMainBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityMainBinding
 import dialog.Dialogs
 import dialog.PushDialogs
 import app.filter.ProductFilter

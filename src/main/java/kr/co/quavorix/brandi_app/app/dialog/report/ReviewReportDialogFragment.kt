@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.BaseBottomSheetFragment
-import databinding.BottomDialogFragmentReviewReportBinding
+import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewReportBinding
 import app.ui.extension.ViewExtensions
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
-import databinding.FragmentLinkSnsAccountBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentLinkSnsAccountBinding
 
 /**
  * Binds fragment_link_sns_account by id lookups under the root view. Every listed id is required.

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseBindingFragment
 import com.amplitude.api.Amplitude
 import com.brandicorp.brandi3.R
-import databinding.FragmentLinkSnsAccountBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentLinkSnsAccountBinding
 import dialog.DialogHelper
 import extension.click
 import kotlinx.coroutines.launch

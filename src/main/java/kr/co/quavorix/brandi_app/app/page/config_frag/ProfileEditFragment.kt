@@ -30,7 +30,7 @@ import com.appboy.Appboy
 import com.appboy.models.outgoing.AppboyProperties
 import com.brandicorp.brandi3.R
 
-import databinding.ActivityProfileEditBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityProfileEditBinding
 import date.formatBirthdate
 import dialog.AgeLimitNoticeDialog
 import dialog.CertifyGuideDialog

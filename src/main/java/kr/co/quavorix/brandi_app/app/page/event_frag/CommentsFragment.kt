@@ -11,7 +11,7 @@ import app.callbacks.ArgumentReader
 import app.callbacks.ReviewActionHandler
 import app.callbacks.ReviewBundleHandler
 import com.brandicorp.brandi3.R
-import databinding.FragmentCommentsMoreBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentCommentsMoreBinding
 import app.consent2.DialogBuilder
 import app.event.ActionDispatcher
 import app.event.CommentsErrorHandler

@@ -40,7 +40,7 @@ import app.event.ShowDialogAction
 import common.TopScrollClickAction
 import common.WebViewFactory
 import core.ViewBindingBaseEpoxyModel
-import databinding.ActivityEventPageBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
 import app.databinding.SwipeRefreshBinding
 import app.consent2.DialogBuilder
 import brandi.response.CommentsEntity

@@ -11,7 +11,7 @@ import base.BaseFragment
 import base.NavAction
 import click.setOnThrottleClickListener
 import com.brandicorp.brandi3.R
-import databinding.ActivityDeliveryModifyBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding
 import delivery.AddConfirmAction
 import delivery.DeliveryWriteViewModel
 import delivery.ModifyConfirmAction

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.NavigationAction
 import base.ViewModelFragment
 import com.brandicorp.brandi3.R
-import databinding.FragmentRequestModifyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentRequestModifyBinding
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import model.OrderSheet.Delivery.InfoBean

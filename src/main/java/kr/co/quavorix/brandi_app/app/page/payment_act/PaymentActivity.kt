@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.payment_act
 
 import android.os.Bundle
 import app.base2.BaseNavActivity
-import databinding.ActivityPaymentBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityPaymentBinding
 import response.OrderTemporaryData
 
 class PaymentActivity : BaseNavActivity<ActivityPaymentBinding>(

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
 
-import databinding.FragmentProductPagerBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentProductPagerBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -19,7 +19,7 @@ import analytics.payback.NavItem
 
 import app.proto.RequestHolder
 
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 
 import storedetail.CouponResultListener
 import storedetail.DeliveryViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.FragmentOrderCancelRequestBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
 import extension.postDelayedAction
 import app.order.actions.OrderCancelSelectViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.delivery_frag.detail
 import android.view.View
 import base.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.ActivityDummyBinding
+import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.delivery.ui.DeliveryDetailScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import base.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import dialog.ConfirmDialog
 import dialog.ConfirmDialog.Companion.LoginAction
 import dialog.ConfirmDialog.ConfirmDialogParams

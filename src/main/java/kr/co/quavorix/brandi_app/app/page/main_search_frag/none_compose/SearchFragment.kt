@@ -9,7 +9,7 @@ import app.base.ui.BaseViewModel
 import app.base2.BaseFragment
 import app.compose.actions.KeywordRestorer
 import com.brandicorp.brandi3.R
-import databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment :

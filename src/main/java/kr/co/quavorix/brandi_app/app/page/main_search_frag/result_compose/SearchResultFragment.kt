@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.brandicorp.brandi3.R
 import app.home.SearchBundleHandler
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import analytics.payback.NavItem

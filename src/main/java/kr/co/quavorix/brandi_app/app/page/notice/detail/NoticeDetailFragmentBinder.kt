@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.notice.detail
 
 import android.view.View
-import kr.co.fenlerex.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 
 /**
  * Binds the dummy layout's view and serves as the fragment's bind function.

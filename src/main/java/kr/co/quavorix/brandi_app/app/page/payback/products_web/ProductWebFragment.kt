@@ -29,7 +29,7 @@ import base.BaseFragment
 import extension.runAfterDelay
 import app.ui.PriceFormatter
 import kr.co.quavorix.brandi_app.app.page.PageEvent
-import app.databinding.FragmentProductWebBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentProductWebBinding
 import logging.AppLogger
 import brandi.response.UsersMileageData
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.brandicorp.brandi3.R
-import databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.UiEvent

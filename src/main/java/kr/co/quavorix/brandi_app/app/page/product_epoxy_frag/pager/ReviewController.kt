@@ -5,7 +5,7 @@ import app.model.NoItemHolderData
 import android.os.Bundle
 import android.view.View
 
-import ay.FilterBinding
+import kr.co.quavorix.brandi_app.databinding.FilterBinding
 
 import com.brandicorp.brandi3.R
 

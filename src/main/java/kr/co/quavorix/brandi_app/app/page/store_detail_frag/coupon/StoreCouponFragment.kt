@@ -6,7 +6,7 @@ import base.BaseFragment
 import app.event.NavigationAction
 import app.store.coupon.CouponScreen
 import app.store.coupon.StoreCouponViewModel
-import corebinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.store_detail_frag.info
 
 import base.BaseFragment
-import corebinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import storeinfo.ProductInfoParameters
 import ui.productinfo.ProductInfoScreen
 import storeinfo.ProductInfoViewModel

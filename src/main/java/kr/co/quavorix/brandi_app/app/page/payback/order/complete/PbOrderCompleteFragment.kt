@@ -8,7 +8,7 @@ import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import app.callback.LambdaAction
-import app.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import payback.PbOrderCompleteScreen
 import payback.PbOrderCompleteViewModel
 import app.base2.BaseFragment

@@ -6,7 +6,7 @@ import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
-import app.databinding.FragmentDummyBinding
+import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.fragment.actions.PaymentActionLambda
 import app.data.mapping.PaymentDetailPage
 import app.data.mapping.PaymentViewModel
