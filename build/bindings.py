@@ -87,7 +87,8 @@ def generate(name, root, layouts, pkg, rclass):
     for f, t, _, _ in fields:
         o += ['  @NonNull', '  public final %s %s;' % (t, f), '']
     params = ['@NonNull %s rootView' % root_type] + ['@NonNull %s %s' % (t, f) for f, t, _, _ in fields]
-    o += ['  private %s(%s) {' % (cls, ', '.join(params)), '    this.rootView = rootView;']
+    # public: some callers build a binding from views they looked up themselves
+    o += ['  public %s(%s) {' % (cls, ', '.join(params)), '    this.rootView = rootView;']
     o += ['    this.%s = %s;' % (f, f) for f, _, _, _ in fields]
     o += ['  }', '', '  @Override', '  @NonNull', '  public %s getRoot() {' % root_type,
           '    return rootView;', '  }', '']
