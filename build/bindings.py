@@ -61,7 +61,8 @@ def generate(name, root, layouts, pkg, rclass):
     fields, seen = [], set()  # (field, type, id, kind)
     found = []
     collect_ids(root, found)
-    for el, rid, is_root in found:
+    # fields in the order of their names, as Android's generator orders them
+    for el, rid, is_root in sorted(found, key=lambda x: camel(x[1])):
         field = camel(rid)
         if not field or field in seen:
             continue
