@@ -61,7 +61,8 @@ def generate(name, root, layouts, pkg, rclass):
     fields, seen = [], set()  # (field, type, id, kind)
     found = []
     collect_ids(root, found)
-    for el, rid, is_root in found:
+    # fields in the order of their names, as Android's generator orders them
+    for el, rid, is_root in sorted(found, key=lambda x: camel(x[1])):
         field = camel(rid)
         if not field or field in seen:
             continue
@@ -87,7 +88,8 @@ def generate(name, root, layouts, pkg, rclass):
     for f, t, _, _ in fields:
         o += ['  @NonNull', '  public final %s %s;' % (t, f), '']
     params = ['@NonNull %s rootView' % root_type] + ['@NonNull %s %s' % (t, f) for f, t, _, _ in fields]
-    o += ['  private %s(%s) {' % (cls, ', '.join(params)), '    this.rootView = rootView;']
+    # public: some callers build a binding from views they looked up themselves
+    o += ['  public %s(%s) {' % (cls, ', '.join(params)), '    this.rootView = rootView;']
     o += ['    this.%s = %s;' % (f, f) for f, _, _, _ in fields]
     o += ['  }', '', '  @Override', '  @NonNull', '  public %s getRoot() {' % root_type,
           '    return rootView;', '  }', '']
