@@ -29,6 +29,7 @@ import dialog.PushDialogs
 import app.filter.ProductFilter
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.main.tracking.GnbMenu
 import gnb.GnbTabViewModel
 import gnb.TabSelection
 import kotlin.jvm.internal.Ref
@@ -36,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
+import kr.co.quavorix.brandi_app.app.base.database.BrandiSession
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigEvent
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
@@ -48,7 +50,6 @@ import listener.PushAgreeResultListener
 import logging.AppLogger
 import app.text.AppLoginManager
 import main.AppUpdateInfoListener
-import main.GnbTab
 import main.InstallStateListener
 import main.MarketingAgreeCallback
 import main.MessageActionListener
@@ -62,7 +63,6 @@ import navigation.TabSelectedListener
 import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preference.AppPreferences
 import app.dialog.PushAgreeBottomSheet
 import request.RequestKeys
 import tracker.TrackerType
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * after the waits below, so it refers to the newly selected tab rather than the one shown when
      * the call was made.
      */
-    fun selectGNBTabAtPosition(position: Int, productFilter: ProductFilter?, menu: TrackerType?, gnbTab: GnbTab, isClearStack: Boolean) {
+    fun selectGNBTabAtPosition(position: Int, productFilter: ProductFilter?, menu: TrackerType?, gnbTab: GnbMenu, isClearStack: Boolean) {
         bottomNavigationView.selectedItemId = gnbTab.value
         lifecycleScope.launch {
             if(isClearStack) {
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         registerTokenCallback()
 
         // The token callback is registered again each time updateCheckEvent emits true.
-        mainViewModel.updateCheckEvent.observe(this) { if(it) registerTokenCallback() }
+        pageViewModel.updateCheckEvent.observe(this) { if(it) registerTokenCallback() }
 
         // Runs only on first creation. After a restore, onRestoreInstanceState rebuilds the tabs
         // once the fragment manager has restored the hosts.
@@ -183,7 +183,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         }
         lifecycleScope.launch {
-            mainViewModel.eventFlow.collect { event ->
+            pageViewModel.eventFlow.collect { event ->
                 when(event) {
                     is MainEvent.Navigate -> {
                         navigate(event.directions)
@@ -213,13 +213,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         }
                     }
                     is MainEvent.NavigateToDestination -> {
-                        getNavController()?.navigate(event.errorMessage, event.actionMessage)
+                        getNavController()?.navigate(event.destinationId, event.args)
                     }
                     is MainEvent.SelectGnbTabAtPosition -> {
-                        selectGNBTabAtPosition(event.action, event.snackBarText, event.duration, event.message, event.actionText)
+                        selectGNBTabAtPosition(event.position, event.productFilter, event.trackerType, event.gnbMenu, event.isClearStack)
                     }
                     is MainEvent.SelectGnbTab -> {
-                        selectGNBTabAtPosition(-1, null, null, event.message, event.actionText)
+                        selectGNBTabAtPosition(-1, null, null, event.gnbMenu, event.isClearStack)
                     }
                     is MainEvent.ShowActionMessage -> {
                         Toasts.showWithAction(this@MainActivity, event.message, "변경", MessageActionListener(this@MainActivity, event))
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // guests, who stay on the default tab.
         when(appLoginManager.landingType) {
             TrackerType.SearchTab -> {
-                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.SEARCH))
+                pageViewModel.sendAction(MainAction.SelectTab(GnbMenu.SEARCH))
             }
 
             TrackerType.PointList -> {
@@ -251,25 +251,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.MyPage -> {
-                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.MY_PAGE))
+                pageViewModel.sendAction(MainAction.SelectTab(GnbMenu.MY_PAGE))
             }
 
             TrackerType.HomeSecondTab -> {
                 // Positions are zero-based: HomeSecondTab maps to 1, HomeThirdTab to 2,
                 // HomeFifthTab to 4 and HomeSixthTab to 5.
-                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 1, null, null, 28))
+                pageViewModel.sendAction(MainAction.SelectTabAtPosition(GnbMenu.HOME, 1))
             }
 
             TrackerType.HomeFifthTab -> {
-                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 4, null, null, 28))
+                pageViewModel.sendAction(MainAction.SelectTabAtPosition(GnbMenu.HOME, 4))
             }
 
             TrackerType.HomeThirdTab -> {
-                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 2, null, null, 28))
+                pageViewModel.sendAction(MainAction.SelectTabAtPosition(GnbMenu.HOME, 2))
             }
 
             TrackerType.HomeSixthTab -> {
-                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.HOME, 5, null, null, 28))
+                pageViewModel.sendAction(MainAction.SelectTabAtPosition(GnbMenu.HOME, 5))
             }
 
             TrackerType.ProductDetail,
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.Category -> {
-                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.CATEGORY))
+                pageViewModel.sendAction(MainAction.SelectTab(GnbMenu.CATEGORY))
 
                 val freshLastBundle = intent.getBundleExtra("lastBundle")
                 val productFilter = freshLastBundle?.getParcelable("productFilter") as ProductFilter?
@@ -328,11 +328,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             // Both landing types open the TODAY tab at position 2.
             TrackerType.TodayTab, TrackerType.TodayRanking -> {
-                mainViewModel.sendAction(MainAction.SelectTabAtPosition(GnbTab.TODAY, 2, null, null, 28))
+                pageViewModel.sendAction(MainAction.SelectTabAtPosition(GnbMenu.TODAY, 2))
             }
 
             TrackerType.Bookmark -> {
-                mainViewModel.sendAction(MainAction.SelectTab(GnbTab.BOOK_MARK))
+                pageViewModel.sendAction(MainAction.SelectTab(GnbMenu.BOOK_MARK))
             }
 
             TrackerType.SearchResult -> {
@@ -487,7 +487,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         registerReceiver(deepLinkReceiver, IntentFilter("AF_BRANDI_DEEP_LINK"))
         deepLink()
 
-        val sessionManager: AppPreferences by inject()
+        val sessionManager: BrandiSession by inject()
 
         if(sessionManager.preferences.getString("deep_link", null) == null) {
             getAppTracker()
@@ -519,7 +519,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // When login does not succeed, the update-in-progress flag is cleared and the
                 // token callback is registered again.
                 if(resultCode != RESULT_OK) {
-                    mainViewModel.isUpdateInProgress.value = false
+                    pageViewModel.isUpdateInProgress.value = false
                     registerTokenCallback()
                     return
                 }
@@ -683,7 +683,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         val fragmentManager = supportFragmentManager
         val intent = intent
-        val viewModel = mainViewModel
+        val viewModel = pageViewModel
 
         // Shared with the tab listeners, which keep them up to date.
         val firstFragmentGraphId = Ref.IntRef()
