@@ -25,7 +25,7 @@ class ReviewCountButtonContent(
             append("리뷰쓰고 최대 ")
             withStyle(
                 style = SpanStyle(
-                    fontWeight = FontWeight.o
+                    fontWeight = FontWeight.Bold
                 )
             ) {
                 append("$reviewMaxPoint")

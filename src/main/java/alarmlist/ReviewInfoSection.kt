@@ -69,7 +69,7 @@ object ReviewInfoSection {
             val overlayColor = if (interactionSource.collectIsPressedAsState().value) {
                 Color(0x4DFFFFFF)
             } else {
-                Color.f
+                Color.Transparent
             }
 
             // The image and its tap target appear only when imageUrl is non-empty. Tapping passes

@@ -73,7 +73,7 @@ object ReviewStatusSection {
                     PretendardText(
                         text = "리뷰 작성 기간 만료",
                         color = AppColors.secondaryText,
-                        style = AppTypography.label.copy(fontWeight = FontWeight.o)
+                        style = AppTypography.label.copy(fontWeight = FontWeight.Bold)
                     )
                 }
             }
@@ -88,7 +88,7 @@ object ReviewStatusSection {
                             text = "리뷰 작성완료",
                             modifier = Modifier.padding(start = 4.dp),
                             color = AppColors.accent,
-                            style = AppTypography.label.copy(fontWeight = FontWeight.o)
+                            style = AppTypography.label.copy(fontWeight = FontWeight.Bold)
                         )
                     }
                 }

@@ -88,6 +88,6 @@ public final class CartCountData {
         sb.append(i);
         sb.append(", selectedProductCount=");
         t5.b_2.a(sb, i2, ", disableProductCount=", i3, ", todayProductCount=");
-        return u0.b_2.a(sb, i4, ")");
+        return sb.append(i4).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package review;
 
 import java.util.List;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ public final class ReviewSectionLambda implements Function2 {
     public final ReviewWriteSizeSelectAction $copied;
     public final float $designColor;
     public final boolean $enabled;
-    public final e_2 $section;
+    public final Modifier $section;
     public final float $selectedIndex;
     public final List $size;
     public final float $useSizeRate;
 
-    public ReviewSectionLambda(e_2 e_2Var, List list, boolean z, ReviewWriteSizeSelectAction reviewWriteSizeSelectAction, float f2, float f3, float f4, int i) {
+    public ReviewSectionLambda(Modifier e_2Var, List list, boolean z, ReviewWriteSizeSelectAction reviewWriteSizeSelectAction, float f2, float f3, float f4, int i) {
         this.$section = e_2Var;
         this.$size = list;
         this.$enabled = z;

@@ -1,6 +1,6 @@
 package review;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,13 +15,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class ReviewSubmitLambda implements Function2 {
-    public final e_2 $modifier;
+    public final Modifier $modifier;
     public final Review $review;
     public final boolean $enabled;
     public final DatabaseRepository $repository;
     public final EventHandler $onEvent;
 
-    public ReviewSubmitLambda(e_2 modifier, Review review, boolean z, DatabaseRepository databaseRepository, EventHandler eventHandler, int i) {
+    public ReviewSubmitLambda(Modifier modifier, Review review, boolean z, DatabaseRepository databaseRepository, EventHandler eventHandler, int i) {
         this.$modifier = modifier;
         this.$review = review;
         this.$enabled = z;

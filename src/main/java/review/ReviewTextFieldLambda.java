@@ -1,6 +1,6 @@
 package review;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class ReviewTextFieldLambda implements Function2 {
-    public final e_2 $modifier;
+    public final Modifier $modifier;
     public final int $rating;
     public final int $maxRating;
     public final q1.b_2 $icon;
@@ -19,7 +19,7 @@ public final class ReviewTextFieldLambda implements Function2 {
     public final long $inactiveColor;
     public final Function1 $onRatingChange;
 
-    public ReviewTextFieldLambda(e_2 modifier, int i, int i2, q1.b_2 icon, String str, long j, long j2, Function1 function1, int i3) {
+    public ReviewTextFieldLambda(Modifier modifier, int i, int i2, q1.b_2 icon, String str, long j, long j2, Function1 function1, int i3) {
         this.$modifier = modifier;
         this.$rating = i;
         this.$maxRating = i2;

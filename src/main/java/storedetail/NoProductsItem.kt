@@ -20,7 +20,7 @@ class NoProductsItem(val count: Int?) {
         PretendardText(
             text = "${count}개의 상품을 찾았어요!",
             modifier = Modifier.padding(start = 18.dp, top = 6.dp, end = 18.dp, bottom = 14.dp),
-            style = AppTypography.body.copy(color = AppColors.text, fontWeight = FontWeight.o)
+            style = AppTypography.body.copy(color = AppColors.text, fontWeight = FontWeight.Bold)
         )
     }
 }

@@ -23,7 +23,7 @@ class AttendanceButtonContent(
             textAlign = TextAlign.Center,
             style = AppTypography.button.copy(
                 color = AppColors.buttonText,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.Bold
             )
         )
     }

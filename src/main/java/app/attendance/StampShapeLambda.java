@@ -17,7 +17,7 @@ public final class StampShapeLambda implements Function2 {
   public final float bottomInset;
   public final boolean enabled;
   public final float maxSize;
-  public final androidx.compose.ui.e_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final float pivotY;
   public final StampData stampData;
   public final float topInset;
@@ -26,7 +26,7 @@ public final class StampShapeLambda implements Function2 {
    * Arguments are stored in the order renderStampBubble expects them, so a reorder here must be
    * matched there.
    */
-  public StampShapeLambda(androidx.compose.ui.e_2 modifier, boolean enabled, StampData stampData, float maxSize, float pivotY, float topInset, float bottomInset, int unused) {
+  public StampShapeLambda(androidx.compose.ui.Modifier modifier, boolean enabled, StampData stampData, float maxSize, float pivotY, float topInset, float bottomInset, int unused) {
     this.modifier = modifier;
     this.enabled = enabled;
     this.stampData = stampData;

@@ -13,13 +13,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda whose first argument is the composer; the second argument is ignored.
  */
 public final class ActionButton implements Function2 {
-    public final androidx.compose.ui.e_2 label;
+    public final androidx.compose.ui.Modifier label;
     public final String modifier;
     public final String title;
     public final AgreementMenuClickAdapter onClick;
     public final HidePopupTimerAction style;
 
-    public ActionButton(androidx.compose.ui.e_2 label, String modifier, String title,
+    public ActionButton(androidx.compose.ui.Modifier label, String modifier, String title,
             AgreementMenuClickAdapter onClick, HidePopupTimerAction style, int changed) {
         super();
         this.label = label;

@@ -18,6 +18,7 @@ import graphics.ColorRoles;
 import app.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class PromoBanner implements Function2 {
     @Override
@@ -30,11 +31,11 @@ public final class PromoBanner implements Function2 {
         } else {
             long settingsLauncher = AppColors.background();
             ColorRoles.ShapeCorner cornerShape = ColorRoles.shapeCorner;
-            androidx.compose.ui.e_2 registryNode = androidx.compose.foundation.c_2.c(androidx.compose.ui.e_2.a_2.a, settingsLauncher, cornerShape);
+            androidx.compose.ui.Modifier registryNode = androidx.compose.foundation.c_2.c(Modifier.Companion, settingsLauncher, cornerShape);
             // f = 8 feeds both the padding call beside 12 and withPadding, so changing it moves
             // both paddings.
             float f = 8;
-            androidx.compose.ui.e_2 regularField = androidx.compose.foundation.layout.g_2.g(registryNode, 12, f);
+            androidx.compose.ui.Modifier regularField = androidx.compose.foundation.layout.g_2.g(registryNode, 12, f);
             PretendardText.Text("아래 추천 상품에는 광고 상품이\n포함되어 있어요.",
                     FirebaseHelper.withPadding(regularField, DpUtils.toDp(f)), 0L, 0L, 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, null,

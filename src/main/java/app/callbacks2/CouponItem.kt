@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.content.Context
@@ -13,7 +15,6 @@ import q0.h2_2
 import brandi.response.CouponShopProductsDetailData
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
-import u0.u3_2
 import ui.motion.z0_2
 import rx.functions.fn.Func3
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,6 +22,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Lazy list item for a coupon: shop header, coupon title and amount, price breakdown and,
@@ -55,12 +59,12 @@ class CouponItem(
             // or removing a child without keeping the starts and ends paired corrupts the slot
             // table for the rest of the list.
             composer.startReplaceableGroup(733328855)
-            val topStart = h1.b_2.a_2.a
+            val topStart = Alignment.TopStart
             val outerPolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val outerHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap
-            val nodeFactory = c2.e_2.a_2.b_5
+            val nodeFactory = ComposeUiNode.Constructor
             val outerContent = a2.y_2.b(outerModifier)
             // A layout node can only be emitted when the composer has an applier. Without one,
             // composition is aborted here rather than building a node that cannot be attached.
@@ -76,13 +80,19 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c2.e_2.a_2.f_4
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy and composition locals are pushed onto the node on every pass,
             // because a reused node keeps whatever the previous pass set.
-            u3_2.a(outerPolicy, setMeasurePolicy, composer)
-            val setLocals = c2.e_2.a_2.e_4
-            u3_2.a(outerLocals, setLocals, composer)
-            val setCompositeKeyHash = c2.e_2.a_2.i
+            if (composer.inserting || composer.rememberedValue() != outerPolicy) {
+                composer.updateRememberedValue(outerPolicy)
+                composer.apply(outerPolicy, setMeasurePolicy)
+            }
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            if (composer.inserting || composer.rememberedValue() != outerLocals) {
+                composer.updateRememberedValue(outerLocals)
+                composer.apply(outerLocals, setLocals)
+            }
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs, which avoids a
             // redundant node update on each recomposition.
             if (composer.inserting || composer.rememberedValue() != outerHash) {
@@ -92,14 +102,14 @@ class CouponItem(
             // calls later close.
             m.d_2.b(composer, outerContent, composer, 0, 2058660585)
             val boxScope = androidx.compose.foundation.layout.c_2.a
-            val baseModifier = androidx.compose.ui.e_2.a_2.a
-            val centerStart = h1.b_2.a_2.d
+            val baseModifier = Modifier
+            val centerStart = Alignment.CenterStart
             // The whole header row (logo, shop name, arrow) is one click target that hands this
             // coupon to CouponHeaderClick.
             val headerModifier = app.ui.extension.ModifierExtensions.clickable(boxScope.a(baseModifier, centerStart), false, null, CouponHeaderClick(0, coupon), 15)
             composer.startReplaceableGroup(693286680)
             val rowArrangement = f0.e_2.a
-            val centerVertically = h1.b_2.a_2.k
+            val centerVertically = Alignment.CenterVertically
             val headerPolicy = q1_2.a(rowArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val headerHash = composer.compoundKeyHash
@@ -115,8 +125,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(headerPolicy, setMeasurePolicy, composer)
-            u3_2.a(headerLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != headerPolicy) {
+                composer.updateRememberedValue(headerPolicy)
+                composer.apply(headerPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != headerLocals) {
+                composer.updateRememberedValue(headerLocals)
+                composer.apply(headerLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != headerHash) {
                 z0_2.a(headerHash, composer, headerHash, setCompositeKeyHash)
             }
@@ -184,8 +200,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(summaryPolicy, setMeasurePolicy, composer)
-            u3_2.a(summaryLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != summaryPolicy) {
+                composer.updateRememberedValue(summaryPolicy)
+                composer.apply(summaryPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != summaryLocals) {
+                composer.updateRememberedValue(summaryLocals)
+                composer.apply(summaryLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != summaryHash) {
                 z0_2.a(summaryHash, composer, summaryHash, setCompositeKeyHash)
             }
@@ -207,8 +229,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(amountRowPolicy, setMeasurePolicy, composer)
-            u3_2.a(amountRowLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != amountRowPolicy) {
+                composer.updateRememberedValue(amountRowPolicy)
+                composer.apply(amountRowPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != amountRowLocals) {
+                composer.updateRememberedValue(amountRowLocals)
+                composer.apply(amountRowLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != amountRowHash) {
                 z0_2.a(amountRowHash, composer, amountRowHash, setCompositeKeyHash)
             }
@@ -226,7 +254,7 @@ class CouponItem(
             qy.b0_2.a(amountText, amountModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(amountColor, amountSize, amountWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 48, 0, 458748)
             h2_2.a(composer)
-            val centerEnd = h1.b_2.a_2.f
+            val centerEnd = Alignment.CenterEnd
             val validityModifier = boxScope.a(baseModifier, centerEnd)
             // Built from a fixed prefix, the coupon's validDays and a fixed suffix, for example
             // validDays 30 places "30" between them.
@@ -250,7 +278,7 @@ class CouponItem(
             // The panel's content gets 20 on every side inside that background.
             val priceModifier = androidx.compose.foundation.layout.g_2.i(priceBackground, dp20, dp20, dp20, dp20)
             composer.startReplaceableGroup(-483455358)
-            val pricePolicy = f0.s_2.a(f0.e_2.c, h1.b_2.a_2.m, composer)
+            val pricePolicy = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val priceHash = composer.compoundKeyHash
             val priceLocals = composer.currentCompositionLocalMap
@@ -265,8 +293,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(pricePolicy, setMeasurePolicy, composer)
-            u3_2.a(priceLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != pricePolicy) {
+                composer.updateRememberedValue(pricePolicy)
+                composer.apply(pricePolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != priceLocals) {
+                composer.updateRememberedValue(priceLocals)
+                composer.apply(priceLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != priceHash) {
                 z0_2.a(priceHash, composer, priceHash, setCompositeKeyHash)
             }
@@ -291,8 +325,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(couponPricePolicy, setMeasurePolicy, composer)
-            u3_2.a(couponPriceLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != couponPricePolicy) {
+                composer.updateRememberedValue(couponPricePolicy)
+                composer.apply(couponPricePolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != couponPriceLocals) {
+                composer.updateRememberedValue(couponPriceLocals)
+                composer.apply(couponPriceLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != couponPriceHash) {
                 z0_2.a(couponPriceHash, composer, couponPriceHash, setCompositeKeyHash)
             }
@@ -331,8 +371,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(feePolicy, setMeasurePolicy, composer)
-            u3_2.a(feeLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != feePolicy) {
+                composer.updateRememberedValue(feePolicy)
+                composer.apply(feePolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != feeLocals) {
+                composer.updateRememberedValue(feeLocals)
+                composer.apply(feeLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != feeHash) {
                 z0_2.a(feeHash, composer, feeHash, setCompositeKeyHash)
             }
@@ -371,8 +417,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(totalPolicy, setMeasurePolicy, composer)
-            u3_2.a(totalLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != totalPolicy) {
+                composer.updateRememberedValue(totalPolicy)
+                composer.apply(totalPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != totalLocals) {
+                composer.updateRememberedValue(totalLocals)
+                composer.apply(totalLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != totalHash) {
                 z0_2.a(totalHash, composer, totalHash, setCompositeKeyHash)
             }
@@ -414,7 +466,7 @@ class CouponItem(
                 val chargeModifier = app.ui.extension.ModifierExtensions.clickable(androidx.compose.foundation.layout.g_2.i(chargeBackground, dp16, dp13, dp16, dp13),
                         false, null, ChargeMoneyClick(0, navigator), 15)
                 // Children are centred horizontally with a 2 gap between the label and the arrow.
-                val chargeArrangement = f0.e_2.i(2f, h1.b_2.a_2.n)
+                val chargeArrangement = f0.e_2.i(2f, Alignment.CenterHorizontally)
                 composer.startReplaceableGroup(693286680)
                 val chargePolicy = q1_2.a(chargeArrangement, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -431,8 +483,14 @@ class CouponItem(
                 } else {
                     composer.useNode()
                 }
-                u3_2.a(chargePolicy, setMeasurePolicy, composer)
-                u3_2.a(chargeLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != chargePolicy) {
+                    composer.updateRememberedValue(chargePolicy)
+                    composer.apply(chargePolicy, setMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != chargeLocals) {
+                    composer.updateRememberedValue(chargeLocals)
+                    composer.apply(chargeLocals, setLocals)
+                }
                 if (composer.inserting || composer.rememberedValue() != chargeHash) {
                     z0_2.a(chargeHash, composer, chargeHash, setCompositeKeyHash)
                 }

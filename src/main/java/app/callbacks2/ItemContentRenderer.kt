@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import a2.l0_2
@@ -6,13 +8,15 @@ import brandi.response.CouponShopProductsDetailData
 import q0.h2_2
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.SkippableUpdater
-import u0.u3_2
 import ui.motion.z0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Shows the coupon and usage guide for itemData: a fixed title over the product's guideText,
@@ -31,11 +35,11 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             // Column filling the width, holding the guide title and the guide text
             val fillModifier: FillElement = androidx.compose.foundation.layout.h_2.a
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy: l0_2 = f0.s_2.a(f0.e_2.c, h1.b_2.a_2.m, composer)
+            val measurePolicy: l0_2 = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val compositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val constructor = c2.e_2.a_2.b_5
+            val constructor = ComposeUiNode.Constructor
             val materializer = a2.y_2.b(fillModifier)
             if (composer.applier == null) {
                 invalidApplier()
@@ -46,9 +50,15 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             } else {
                 composer.useNode()
             }
-            u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer)
-            u3_2.a(compositionLocalMap, c2.e_2.a_2.e_4, composer)
-            val setCompositeKeyHash = c2.e_2.a_2.i
+            if (composer.inserting || composer.rememberedValue() != measurePolicy) {
+                composer.updateRememberedValue(measurePolicy)
+                composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != compositionLocalMap) {
+                composer.updateRememberedValue(compositionLocalMap)
+                composer.apply(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            }
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 z0_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
@@ -72,7 +82,7 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
 
             // Built from the base modifier rather than fillModifier, with the shared padding value
             // and 0f as the second value.
-            val modifier2 = androidx.compose.foundation.layout.g_2.h(androidx.compose.ui.e_2.a_2.a, padding, 0.0f, 2)
+            val modifier2 = androidx.compose.foundation.layout.g_2.h(Modifier, padding, 0.0f, 2)
             val text = itemData.guideText.toString()
             val size2 = jp.m_2.e(14)
             // Line height is 1.4 times the 14 font size: 14 × 1.4 = 19.6.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks3
 
 import app.compose.filter.CategoryListSection
@@ -12,6 +14,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Builds the section: a box holding the fixed title and an optional second text, followed by
@@ -35,16 +40,16 @@ class CategorySection(
             // The same 16f feeds the top offset, the m0.f_2.a argument and the first three
             // paddings of paddedModifier, so changing it moves all of them.
             val padding = 16f
-            val modifierCompanion = androidx.compose.ui.e_2.a_2.a
+            val modifierCompanion = Modifier
             val topPadded = androidx.compose.foundation.layout.g_2.j(modifierCompanion, 0.0f, padding, 0.0f, 0.0f, 13)
             val fillElement = androidx.compose.foundation.layout.h_2.a
             val fillModifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)), a3.b_2.c(4294441209L), m0.f_2.a(padding)), 0.0f, 0.0f, 0.0f, 20.0f, 7)
             composer.startReplaceableGroup(-483455358)
-            val columnMeasure = f0.s_2.a(f0.e_2.c, h1.b_2.a_2.m, composer)
+            val columnMeasure = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val nodeCtor = c2.e_2.a_2.b_5
+            val nodeCtor = ComposeUiNode.Constructor
             val content = a2.y_2.b(fillModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
@@ -53,11 +58,17 @@ class CategorySection(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c2.e_2.a_2.f_4
-            u0.u3_2.a(columnMeasure, setMeasurePolicy, composer)
-            val setDensity = c2.e_2.a_2.e_4
-            u0.u3_2.a(localMap, setDensity, composer)
-            val reconcileKey = c2.e_2.a_2.i
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            if (composer.inserting || composer.rememberedValue() != columnMeasure) {
+                composer.updateRememberedValue(columnMeasure)
+                composer.apply(columnMeasure, setMeasurePolicy)
+            }
+            val setDensity = ComposeUiNode.SetResolvedCompositionLocals
+            if (composer.inserting || composer.rememberedValue() != localMap) {
+                composer.updateRememberedValue(localMap)
+                composer.apply(localMap, setDensity)
+            }
+            val reconcileKey = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 LayoutUtils.applyLayoutWithKey(compositeKeyHash, composer, compositeKeyHash, reconcileKey)
             }
@@ -67,7 +78,7 @@ class CategorySection(
             // setDensity and reconcileKey, with boxPolicy and paddedModifier in place of the first
             // policy and modifier.
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = f0.k_2.c(h1.b_2.a_2.a, false, composer)
+            val boxPolicy = f0.k_2.c(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
@@ -79,13 +90,19 @@ class CategorySection(
             } else {
                 composer.useNode()
             }
-            u0.u3_2.a(boxPolicy, setMeasurePolicy, composer)
-            u0.u3_2.a(localMap2, setDensity, composer)
+            if (composer.inserting || composer.rememberedValue() != boxPolicy) {
+                composer.updateRememberedValue(boxPolicy)
+                composer.apply(boxPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != localMap2) {
+                composer.updateRememberedValue(localMap2)
+                composer.apply(localMap2, setDensity)
+            }
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
                 LayoutUtils.applyLayoutWithKey(compositeKeyHash2, composer, compositeKeyHash2, reconcileKey)
             }
             ContentUtils.startContent(composer, content2, composer, zero, 2058660585)
-            val centerAlignment = h1.b_2.a_2.d
+            val centerAlignment = Alignment.CenterStart
             val boxScope = androidx.compose.foundation.layout.c_2.a
             val titleModifier = boxScope.a(modifierCompanion, centerAlignment)
             val fontSizeTitle = jp.m_2.e(11)
@@ -121,7 +138,7 @@ class CategorySection(
             // click runs DispatchDetailFunction with this viewModel and navigator.
             if (selectedCategory != null) {
                 val clickableModifier = ComposeExtensions.clickable(
-                    boxScope.a(modifierCompanion, h1.b_2.a_2.f),
+                    boxScope.a(modifierCompanion, Alignment.CenterEnd),
                     false,
                     null,
                     DispatchDetailFunction(viewModel, navigator),

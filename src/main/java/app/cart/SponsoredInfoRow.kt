@@ -53,7 +53,7 @@ object SponsoredInfoRow {
                         // The trailing space separates the two texts, and only the second is
                         // styled.
                         append("$firstText ")
-                        withStyle(SpanStyle(color = AppColors.pointText, fontWeight = FontWeight.o)) {
+                        withStyle(SpanStyle(color = AppColors.pointText, fontWeight = FontWeight.Bold)) {
                             append(secondText)
                         }
                     }

@@ -2,7 +2,6 @@ package app.category2;
 
 import app.base.ui.Tagged;
 
-import u0.o1_2;
 
 /**
  * Actions for the category center; ScrollToCategory compares by value, so equal indexes mean equal
@@ -50,7 +49,7 @@ public abstract class CategoryCenterAction implements Tagged {
 
         @Override  // java.lang.Object
         public final String toString() {
-            return o1_2.a(this.index, "CategoryCenterToScroll(index=", ", itemWidth=0)");
+            return "CategoryCenterToScroll(index=" + this.index + ", itemWidth=0)";
         }
     }
 

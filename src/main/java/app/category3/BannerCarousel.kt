@@ -110,7 +110,7 @@ fun BannerCarousel(
                     .clip(RoundedCornerShape(horizontalSpacing))
                     .background(Color(0x66000000))
                     .padding(horizontalSpacing, verticalSpacing, horizontalSpacing, verticalSpacing),
-                textStyle = AppTheme.typography.indicatorLabel.copy(color = Color.c),
+                textStyle = AppTheme.typography.indicatorLabel.copy(color = Color.White),
                 index = pagerState.currentPage % banners.size + 1,
                 count = banners.size,
             )

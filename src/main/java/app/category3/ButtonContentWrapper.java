@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Holds ShowLabel's arguments so the same call can be repeated with any Composer passed to invoke.
  */
 public final class ButtonContentWrapper implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object content;
     public final boolean selected;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class ButtonContentWrapper implements Function2 {
     public final Function1 onClick;
     public final int changed;
 
-    public ButtonContentWrapper(androidx.compose.ui.e_2 modifier, Object obj, boolean z, boolean z2, long j, long j2, Function1 function1, int i) {
+    public ButtonContentWrapper(androidx.compose.ui.Modifier modifier, Object obj, boolean z, boolean z2, long j, long j2, Function1 function1, int i) {
         this.modifier = modifier;
         this.content = obj;
         this.selected = z;

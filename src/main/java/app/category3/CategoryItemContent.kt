@@ -34,7 +34,7 @@ class CategoryItemContent(
         val modifier = Modifier.wrapContentWidth()
             .fillMaxHeight()
         val color = if (isSelected) AppColors.textSelected else AppColors.textUnselected
-        val weight = if (isSelected) FontWeight.o else FontWeight.m
+        val weight = if (isSelected) FontWeight.Bold else FontWeight.Medium
 
         Box(
             modifier = modifier,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 public final class ColumnContentWrapper implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TextStyle textStyle;
     public final int count;
     public final int index;
@@ -17,7 +17,7 @@ public final class ColumnContentWrapper implements Function2 {
      * index comes from the third argument and count from the fourth. The fifth argument is not
      * kept.
      */
-    public ColumnContentWrapper(androidx.compose.ui.e_2 modifier, TextStyle textStyle, int i, int i2, int i3) {
+    public ColumnContentWrapper(androidx.compose.ui.Modifier modifier, TextStyle textStyle, int i, int i2, int i3) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.index = i;

@@ -2,8 +2,9 @@ package app.category3;
 
 import c2.e_2$a_2$a;
 import androidx.compose.runtime.CompositionLocalMap;
-import u0.u3_2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstraintHelper {
 
@@ -15,9 +16,15 @@ public final class ConstraintHelper {
                                                   a2.l0_2 measurePolicy,
                                                   Composer composer2,
                                                   CompositionLocalMap state) {
-        u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer);
-        u3_2.a(state, c2.e_2.a_2.e_4, composer2);
-        return c2.e_2.a_2.i;
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) {
+            composer.updateRememberedValue(measurePolicy);
+            composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        }
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), state)) {
+            composer2.updateRememberedValue(state);
+            composer2.apply(state, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        }
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
     }
 
 

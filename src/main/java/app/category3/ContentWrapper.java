@@ -15,12 +15,12 @@ public final class ContentWrapper implements Function2 {
     public final Function2 trailingContent;
     public final int changed;
     public final int defaultFlags;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final LazyListState actionCallback;
     public final boolean selected;
     public final int labelRes;
 
-    public ContentWrapper(androidx.compose.ui.e_2 modifier, LazyListState actionCallback, boolean z, int i, Function2 function2, Function2 function22, int i2, int i3) {
+    public ContentWrapper(androidx.compose.ui.Modifier modifier, LazyListState actionCallback, boolean z, int i, Function2 function2, Function2 function22, int i2, int i3) {
         this.modifier = modifier;
         this.actionCallback = actionCallback;
         this.selected = z;

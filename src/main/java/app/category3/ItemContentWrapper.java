@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemContentWrapper implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final SortOption sortOption;
     public final String label;
@@ -15,7 +15,7 @@ public final class ItemContentWrapper implements Function2 {
     /**
      * The last constructor argument is not kept.
      */
-    public ItemContentWrapper(androidx.compose.ui.e_2 modifier, boolean z, SortOption sortOption, String str, int i) {
+    public ItemContentWrapper(androidx.compose.ui.Modifier modifier, boolean z, SortOption sortOption, String str, int i) {
         this.modifier = modifier;
         this.selected = z;
         this.sortOption = sortOption;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TabContentWrapper implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final vp.a_2 items;
     public final NavItem navItem;
     public final int changed;
@@ -18,7 +18,7 @@ public final class TabContentWrapper implements Function2 {
     /**
      * The gd.s_2 argument is not stored, so BannerSlider is called without it.
      */
-    public TabContentWrapper(androidx.compose.ui.e_2 modifier, vp.a_2 items, gd.s_2 ignored, NavItem navItem, int i) {
+    public TabContentWrapper(androidx.compose.ui.Modifier modifier, vp.a_2 items, gd.s_2 ignored, NavItem navItem, int i) {
         ClickTracker clickType = ClickTracker.NORMAL;
         this.modifier = modifier;
         this.items = items;

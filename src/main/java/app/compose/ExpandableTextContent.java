@@ -12,6 +12,7 @@ import app.ui.compose3.PretendardText;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable that shows a " ... " plus "더보기" trailer only while expanded is false.
@@ -32,9 +33,9 @@ public final class ExpandableTextContent implements Function2 {
             composer.skipToGroupEnd();
         } else if (!this.expanded.getValue().booleanValue()) {
             String str = " ... ";
-            long color = Color.c;
+            long color = ColorKt.Color(0xFFFFFFFFL);
             AnnotatedString.a_2 annotatedStringBuilder = new AnnotatedString.a_2();
-            // The first span uses color Color.c at size 14.
+            // The first span uses color ColorKt.Color(0xFFFFFFFFL) at size 14.
             int styleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532));
             try {
                 annotatedStringBuilder.c(str);
@@ -43,8 +44,8 @@ public final class ExpandableTextContent implements Function2 {
                 annotatedStringBuilder.f(styleIndex);
             }
             String str2 = "더보기";
-            // The second span keeps the same color and size and adds FontWeight.o.
-            int boldStyleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), FontWeight.o, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
+            // The second span keeps the same color and size and adds FontWeight.Companion.getBold().
+            int boldStyleIndex = annotatedStringBuilder.g(new SpanStyle(color, jp.m_2.e(14), FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
             try {
                 annotatedStringBuilder.c(str2);
             } finally {

@@ -13,9 +13,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class GroupedContentInvoker implements Function2 {
     public final int textId;
     public final int flags;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public GroupedContentInvoker(int i, int i2, androidx.compose.ui.e_2 modifier, int i3) {
+    public GroupedContentInvoker(int i, int i2, androidx.compose.ui.Modifier modifier, int i3) {
         this.textId = i;
         this.flags = i2;
         this.modifier = modifier;

@@ -10,12 +10,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class IndexedListContentAction implements Function2 {
-    public final androidx.compose.ui.e_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final int index;
     public final List items;
     public final Function1 onClick;
 
-    public IndexedListContentAction(int index, int unused, androidx.compose.ui.e_2 state, List items, Function1 onClick) {
+    public IndexedListContentAction(int index, int unused, androidx.compose.ui.Modifier state, List items, Function1 onClick) {
         this.state = state;
         this.index = index;
         this.items = items;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose2
 
 import a2.y_2
@@ -25,6 +27,9 @@ import units.SpUnits
 import ui.motion.z0_2
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Content of the payback notification popup: a dimmed background that dismisses the popup on tap,
@@ -44,7 +49,7 @@ class PaybackPopupContent(
             // Dimmed full-screen background
             val modifier = androidx.compose.foundation.c_2.c(
                 androidx.compose.foundation.layout.h_2.c,
-                Color.b(0.3f, Color.b),
+                Color.b(0.3f, Color.Black),
                 RectangleShape,
             )
             // The dismiss callback is built only when composer.G reports dismissListener or
@@ -69,7 +74,7 @@ class PaybackPopupContent(
             // with 2058660585. Every later container repeats this sequence, and the closing runs
             // below assume it.
             composer.startReplaceableGroup(733328855) // Box
-            val align = h1.b_2.a_2.a
+            val align = Alignment.TopStart
             val boxMeasure = f0.k_2.c(align, false, composer)
             composer.startReplaceableGroup(-1323940314)
             var boxDensity = composer.compoundKeyHash
@@ -78,26 +83,32 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(boxMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(boxState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != boxMeasure) {
+                composer.updateRememberedValue(boxMeasure)
+                composer.apply(boxMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != boxState) {
+                composer.updateRememberedValue(boxState)
+                composer.apply(boxState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             // z0_2.a is called only when composer.inserting is true or the value read by f() differs
             // from boxDensity, so an unchanged value skips it.
             if (composer.inserting || composer.rememberedValue() != boxDensity) {
-                z0_2.a(boxDensity, composer, boxDensity, c2.e_2.a_2.i)
+                z0_2.a(boxDensity, composer, boxDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, boxLambda, composer, 0, 2058660585)
 
             // Centered box
             val colModifier = androidx.compose.foundation.layout.c_2.a.a(
-                androidx.compose.ui.e_2.a_2.a,
-                h1.b_2.a_2.e,
+                Modifier,
+                Alignment.Center,
             )
             composer.startReplaceableGroup(733328855) // Box
-            val colAlign = h1.b_2.a_2.a
+            val colAlign = Alignment.TopStart
             val colMeasure = f0.k_2.c(colAlign, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val colDensity = composer.compoundKeyHash
@@ -106,14 +117,20 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(colMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(colState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != colMeasure) {
+                composer.updateRememberedValue(colMeasure)
+                composer.apply(colMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != colState) {
+                composer.updateRememberedValue(colState)
+                composer.apply(colState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != colDensity) {
-                z0_2.a(colDensity, composer, colDensity, c2.e_2.a_2.i)
+                z0_2.a(colDensity, composer, colDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, colLambda, composer, 0, 2058660585)
 
@@ -122,7 +139,7 @@ class PaybackPopupContent(
                 androidx.compose.foundation.layout.h_2.n(
                     o_2.i(
                         androidx.compose.foundation.layout.g_2.j(
-                            androidx.compose.ui.e_2.a_2.a,
+                            Modifier,
                             45.0f, 0.0f, 45.0f, 0.0f, 8,
                         ),
                         12f, null,
@@ -140,7 +157,7 @@ class PaybackPopupContent(
 
             // Card box
             composer.startReplaceableGroup(733328855) // Box
-            val innerColAlign = h1.b_2.a_2.a
+            val innerColAlign = Alignment.TopStart
             val innerColMeasure = f0.k_2.c(innerColAlign, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val innerColDensity = composer.compoundKeyHash
@@ -149,28 +166,34 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(innerColMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(innerColState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != innerColMeasure) {
+                composer.updateRememberedValue(innerColMeasure)
+                composer.apply(innerColMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != innerColState) {
+                composer.updateRememberedValue(innerColState)
+                composer.apply(innerColState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != innerColDensity) {
-                z0_2.a(innerColDensity, composer, innerColDensity, c2.e_2.a_2.i)
+                z0_2.a(innerColDensity, composer, innerColDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, innerColLambda, composer, 0, 2058660585)
 
             // This modifier applies to the column of title, description and buttons, not to the
             // card box, whose padding is set by paddedIconModifier.
             val innerColModifier = androidx.compose.foundation.layout.g_2.j(
-                androidx.compose.ui.e_2.a_2.a,
+                Modifier,
                 0.0f, 100.0f, 0.0f, 0.0f, 13,
             )
 
             // Column layout
             composer.startReplaceableGroup(-483455358) // Column
             val rowMeasure = s_2.a(
-                f0.e_2.c, h1.b_2.a_2.n, composer,
+                f0.e_2.c, Alignment.CenterHorizontally, composer,
             )
             composer.startReplaceableGroup(-1323940314)
             val rowDensity = composer.compoundKeyHash
@@ -179,20 +202,26 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(rowMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(rowState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != rowMeasure) {
+                composer.updateRememberedValue(rowMeasure)
+                composer.apply(rowMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != rowState) {
+                composer.updateRememberedValue(rowState)
+                composer.apply(rowState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != rowDensity) {
-                z0_2.a(rowDensity, composer, rowDensity, c2.e_2.a_2.i)
+                z0_2.a(rowDensity, composer, rowDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, rowLambda, composer, 0, 2058660585)
 
             // Title: "아직 못 받은 머니가 있어요.\n받으면 알려드릴까요?"
             val titleModifier = androidx.compose.foundation.layout.g_2.j(
-                androidx.compose.ui.e_2.a_2.a,
+                Modifier,
                 0.0f, 0.0f, 0.0f, 8.0f, 7,
             )
             PretendardText.a(
@@ -210,7 +239,7 @@ class PaybackPopupContent(
 
             // Description: "예시몰의 다양한 혜택, 이벤트 등\n쇼핑 정보를 함께 받아보세요."
             val descModifier = androidx.compose.foundation.layout.g_2.j(
-                androidx.compose.ui.e_2.a_2.a,
+                Modifier,
                 0.0f, 0.0f, 0.0f, 24.0f, 7,
             )
             PretendardText.a(
@@ -228,14 +257,14 @@ class PaybackPopupContent(
 
             // Button row
             val buttonRowModifier = androidx.compose.foundation.layout.h_2.d(
-                androidx.compose.ui.e_2.a_2.a, 46f,
+                Modifier, 46f,
             )
             // The 8.0f passed here is the gap argument for the Row holding the two buttons. It is
             // separate from the 46f given to buttonRowModifier.
             val buttonKeyboard = f0.e_2.g(8.0f)
             composer.startReplaceableGroup(693286680) // Row
             val buttonRowMeasure = q1_2.a(
-                buttonKeyboard, h1.b_2.a_2.j, composer,
+                buttonKeyboard, Alignment.Top, composer,
             )
             composer.startReplaceableGroup(-1323940314)
             val buttonRowDensity = composer.compoundKeyHash
@@ -244,14 +273,20 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(buttonRowMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(buttonRowState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != buttonRowMeasure) {
+                composer.updateRememberedValue(buttonRowMeasure)
+                composer.apply(buttonRowMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != buttonRowState) {
+                composer.updateRememberedValue(buttonRowState)
+                composer.apply(buttonRowState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != buttonRowDensity) {
-                z0_2.a(buttonRowDensity, composer, buttonRowDensity, c2.e_2.a_2.i)
+                z0_2.a(buttonRowDensity, composer, buttonRowDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, buttonRowLambda, composer, 0, 2058660585)
 
@@ -285,7 +320,7 @@ class PaybackPopupContent(
                 cancelBtnModifier, false, null, cancelLambda as Function0<Unit>, 15,
             )
             composer.startReplaceableGroup(733328855) // Box
-            val cancelColAlign = h1.b_2.a_2.a
+            val cancelColAlign = Alignment.TopStart
             val cancelColMeasure = f0.k_2.c(cancelColAlign, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val cancelColDensity = composer.compoundKeyHash
@@ -294,20 +329,26 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(cancelColMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(cancelColState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != cancelColMeasure) {
+                composer.updateRememberedValue(cancelColMeasure)
+                composer.apply(cancelColMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != cancelColState) {
+                composer.updateRememberedValue(cancelColState)
+                composer.apply(cancelColState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != cancelColDensity) {
-                z0_2.a(cancelColDensity, composer, cancelColDensity, c2.e_2.a_2.i)
+                z0_2.a(cancelColDensity, composer, cancelColDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, cancelColLambda, composer, 0, 2058660585)
 
             val cancelTextModifier = androidx.compose.foundation.layout.c_2.a.a(
-                androidx.compose.ui.e_2.a_2.a,
-                h1.b_2.a_2.e,
+                Modifier,
+                Alignment.Center,
             )
             PretendardText.a(
                 "취소", cancelTextModifier, 0L, 0L, 0L, null, null, 0L, null, null,
@@ -358,7 +399,7 @@ class PaybackPopupContent(
                 confirmBtnModifier, false, null, confirmLambda as Function0<Unit>, 15,
             )
             composer.startReplaceableGroup(733328855) // Box
-            val confirmColAlign = h1.b_2.a_2.a
+            val confirmColAlign = Alignment.TopStart
             val confirmColMeasure = f0.k_2.c(confirmColAlign, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val confirmColDensity = composer.compoundKeyHash
@@ -367,20 +408,26 @@ class PaybackPopupContent(
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(c2.e_2.a_2.b_5)
+                composer.createNode(ComposeUiNode.Constructor)
             } else {
                 composer.useNode()
             }
-            u3_2.a(confirmColMeasure, c2.e_2.a_2.f_4, composer)
-            u3_2.a(confirmColState, c2.e_2.a_2.e_4, composer)
+            if (composer.inserting || composer.rememberedValue() != confirmColMeasure) {
+                composer.updateRememberedValue(confirmColMeasure)
+                composer.apply(confirmColMeasure, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != confirmColState) {
+                composer.updateRememberedValue(confirmColState)
+                composer.apply(confirmColState, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != confirmColDensity) {
-                z0_2.a(confirmColDensity, composer, confirmColDensity, c2.e_2.a_2.i)
+                z0_2.a(confirmColDensity, composer, confirmColDensity, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(composer, confirmColLambda, composer, 0, 2058660585)
 
             val confirmTextModifier = androidx.compose.foundation.layout.c_2.a.a(
-                androidx.compose.ui.e_2.a_2.a,
-                h1.b_2.a_2.e,
+                Modifier,
+                Alignment.Center,
             )
             PretendardText.a(
                 "좋아요", confirmTextModifier, 0L, 0L, 0L, null, null, 0L, null, null,
@@ -424,8 +471,8 @@ class PaybackPopupContent(
                 androidx.compose.foundation.layout.h_2.l(
                     androidx.compose.foundation.layout.g_2.j(
                         androidx.compose.foundation.layout.c_2.a.a(
-                            androidx.compose.ui.e_2.a_2.a,
-                            h1.b_2.a_2.e,
+                            Modifier,
+                            Alignment.Center,
                         ),
                         0.0f, 0.0f, 0.0f, 270.0f, 7,
                     ),

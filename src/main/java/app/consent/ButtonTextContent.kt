@@ -20,7 +20,7 @@ class ButtonTextContent(
             text = text,
              style = AppTypography.button.copy(
                 color = textColor,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             ))
     }

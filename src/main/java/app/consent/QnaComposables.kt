@@ -28,7 +28,7 @@ internal object QnaComposables {
             modifier = Modifier.padding(start = 18.dp),
              style = AppTypography.title.copy(
                 color = AppColors.titleText,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
             ))
     }
 

@@ -115,7 +115,7 @@ fun drawDropdownField(
             modifier = Modifier.align(Alignment.CenterStart),
             style = AppTypography.body.copy(
                 color = if (selectedId == null) AppColors.textHint else AppColors.textPrimary,
-                fontWeight = if (selectedId == null) FontWeight.m else FontWeight.o,
+                fontWeight = if (selectedId == null) FontWeight.Medium else FontWeight.Bold,
             ),
         )
 
@@ -183,7 +183,7 @@ fun drawInputField(
             interactionSource = interactionSource,
             contentPadding = PaddingValues(0.dp),
             backgroundColor = AppColors.background,
-            border = BorderStroke(0.dp, SolidColor(Color.f)),
+            border = BorderStroke(0.dp, SolidColor(Color.Transparent)),
             verticalAlignment = Alignment.Top,
         )
         Row(
@@ -234,7 +234,7 @@ fun drawLabel(text:String, subText: String?) {
                 .fillMaxWidth(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTypography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.o),
+            style = AppTypography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.Bold),
         )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import text.TextFieldValue;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the clear icon for the coupon field. Tapping it empties the field.
@@ -51,7 +52,7 @@ public final class CouponRegisterIconContent implements Function2 {
                 Function0 function = (Function0) rememberedValue;
                 composer.endReplaceableGroup();
                 ImageComposables.Image(icon, "",
-                        androidx.compose.foundation.layout.g_2.j(ComposeExtensions.clickable(androidx.compose.ui.e_2.a_2.a, false, null,
+                        androidx.compose.foundation.layout.g_2.j(ComposeExtensions.clickable(Modifier.Companion, false, null,
                         function, 15), 0.0f, 0.0f, 14, 0.0f, 11), null, null, 0.0f, null, composer, 56, 120);
             }
         }

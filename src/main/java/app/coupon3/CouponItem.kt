@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupon3
 
 import android.graphics.Color
@@ -16,6 +18,10 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import ui.motion.LayoutUtils
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -42,7 +48,7 @@ class CouponItem(
             // A null appliedCoupon gives a null id here. This one flag drives both the border at
             // 31 and whether the product-coupon alert is suppressed at 163.
             val isAppliedCouponType = appliedCouponId == couponId
-            val companion = androidx.compose.ui.e_2.a_2.a
+            val companion = Modifier
             val dim6 = 6f
             val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
             // The border (width 1.5) is chained only for the matching card. The others chain the
@@ -77,14 +83,14 @@ class CouponItem(
             itemScope.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = f0.s_2.a(
                 f0.e_2.c,
-                h1.b_2.a_2.m,
+                Alignment.Start,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
             val currentCompositeKeyHash = itemScope.compoundKeyHash
             val currentCompositionLocalScope = itemScope.currentCompositionLocalMap
             val emit =
-                c2.e_2.a_2.b_5
+                ComposeUiNode.Constructor
             val f = a2.y_2.b(cardModifier)
             // When s() is null, h_2.b() runs and a NullPointerException is thrown, so nothing
             // below builds. The same guard repeats for every nested container.
@@ -99,13 +105,19 @@ class CouponItem(
                 } else {
                     itemScope.useNode()
                 }
-                u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                u0.u3_2.a(currentCompositionLocalScope, c2.e_2.a_2.e_4, itemScope)
-                val setCompositeKeyHash = c2.e_2.a_2.i
+                if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
+                    itemScope.updateRememberedValue(columnMeasurePolicy)
+                    itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope) {
+                    itemScope.updateRememberedValue(currentCompositionLocalScope)
+                    itemScope.apply(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                }
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // z0_2.a runs only when l() is true or f() no longer equals the hash read at 65,
                 // so unchanged passes skip it.
                 if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash) {
-                    z.z0_2.a(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
+                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f, itemScope, 0, 2058660585)
                 //coupon info & button
@@ -116,7 +128,7 @@ class CouponItem(
                 itemScope.startReplaceableGroup(693286680)
                 val rowMeasurePolicy = f0.q1_2.a(
                     f0.e_2.a,
-                    h1.b_2.a_2.k,
+                    Alignment.CenterVertically,
                     itemScope
                 )
                 itemScope.startReplaceableGroup(-1323940314)
@@ -133,10 +145,16 @@ class CouponItem(
                     } else {
                         itemScope.useNode()
                     }
-                    u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                    u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                    if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy) {
+                        itemScope.updateRememberedValue(rowMeasurePolicy)
+                        itemScope.apply(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    }
+                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
+                        itemScope.updateRememberedValue(currentCompositionLocalScope4)
+                        itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
+                    }
                     if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
-                        z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
+                        LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
                     }
                     f4.d(SkippableUpdater<Any?>(itemScope), itemScope, 0)
                     itemScope.startReplaceableGroup(2058660585)
@@ -255,13 +273,13 @@ class CouponItem(
      */
     private fun Column(
         itemScope: Composer,
-        couponInfoModifier: androidx.compose.ui.e_2
+        couponInfoModifier: androidx.compose.ui.Modifier
     ) {
-        val companion = androidx.compose.ui.e_2.a_2.a
+        val companion = Modifier
         itemScope.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = f0.s_2.a(
             f0.e_2.c,
-            h1.b_2.a_2.m,
+            Alignment.Start,
             itemScope
         )
         itemScope.startReplaceableGroup(-1323940314)
@@ -274,20 +292,26 @@ class CouponItem(
         } else {
             itemScope.startReusableNode()
             if (itemScope.inserting) {
-                itemScope.createNode(c2.e_2.a_2.b_5)
+                itemScope.createNode(ComposeUiNode.Constructor)
             } else {
                 itemScope.useNode()
             }
-            u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-            u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
+            if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
+                itemScope.updateRememberedValue(columnMeasurePolicy)
+                itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope3) {
+                itemScope.updateRememberedValue(currentCompositionLocalScope3)
+                itemScope.apply(currentCompositionLocalScope3, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
-                z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
+                LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
             itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy = f0.q1_2.a(
                 f0.e_2.a,
-                h1.b_2.a_2.k,
+                Alignment.CenterVertically,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
@@ -300,14 +324,20 @@ class CouponItem(
             } else {
                 itemScope.startReusableNode()
                 if (itemScope.inserting) {
-                    itemScope.createNode(c2.e_2.a_2.b_5)
+                    itemScope.createNode(ComposeUiNode.Constructor)
                 } else {
                     itemScope.useNode()
                 }
-                u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy) {
+                    itemScope.updateRememberedValue(rowMeasurePolicy)
+                    itemScope.apply(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
+                    itemScope.updateRememberedValue(currentCompositionLocalScope4)
+                    itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
+                }
                 if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
-                    z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
+                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                 val discountType = coupon.discountType
@@ -409,7 +439,7 @@ class CouponItem(
                 0
             )
 
-            val companion = androidx.compose.ui.e_2.a_2.a
+            val companion = Modifier
             val badgeRowModifier =
                 androidx.compose.foundation.layout.h_2.o(
                     companion, null, 3
@@ -417,7 +447,7 @@ class CouponItem(
             itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy3 = f0.q1_2.a(
                 f0.e_2.a,
-                h1.b_2.a_2.j,
+                Alignment.Top,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
@@ -430,21 +460,27 @@ class CouponItem(
             } else {
                 itemScope.startReusableNode()
                 if (itemScope.inserting) {
-                    itemScope.createNode(c2.e_2.a_2.b_5)
+                    itemScope.createNode(ComposeUiNode.Constructor)
                 } else {
                     itemScope.useNode()
                 }
-                u0.u3_2.a(rowMeasurePolicy3, c2.e_2.a_2.f_4, itemScope)
-                u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
+                if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy3) {
+                    itemScope.updateRememberedValue(rowMeasurePolicy3)
+                    itemScope.apply(rowMeasurePolicy3, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope3) {
+                    itemScope.updateRememberedValue(currentCompositionLocalScope3)
+                    itemScope.apply(currentCompositionLocalScope3, ComposeUiNode.SetResolvedCompositionLocals)
+                }
                 if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
-                    z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
+                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
                 val columnModifier = androidx.compose.foundation.layout.h_2.o(companion, null, 3)
                 itemScope.startReplaceableGroup(-483455358)
                 val columnMeasurePolicy = f0.s_2.a(
                     f0.e_2.c,
-                    h1.b_2.a_2.n,
+                    Alignment.CenterHorizontally,
                     itemScope
                 )
                 itemScope.startReplaceableGroup(-1323940314)
@@ -457,14 +493,20 @@ class CouponItem(
                 } else {
                     itemScope.startReusableNode()
                     if (itemScope.inserting) {
-                        itemScope.createNode(c2.e_2.a_2.b_5)
+                        itemScope.createNode(ComposeUiNode.Constructor)
                     } else {
                         itemScope.useNode()
                     }
-                    u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                    u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                    if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
+                        itemScope.updateRememberedValue(columnMeasurePolicy)
+                        itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    }
+                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
+                        itemScope.updateRememberedValue(currentCompositionLocalScope4)
+                        itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
+                    }
                     if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
-                        z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
+                        LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
                     }
                     m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                     // A 38 by 38 box with 7 taken on each side leaves 38 − 2×7 = 24 for the icon.
@@ -484,7 +526,7 @@ class CouponItem(
                         )
                     itemScope.startReplaceableGroup(733328855)
                     val boxMeasurePolicy2 = f0.k_2.c(
-                        h1.b_2.a_2.e,
+                        Alignment.Center,
                         false,
                         itemScope
                     )
@@ -498,14 +540,20 @@ class CouponItem(
                     } else {
                         itemScope.startReusableNode()
                         if (itemScope.inserting) {
-                            itemScope.createNode(c2.e_2.a_2.b_5)
+                            itemScope.createNode(ComposeUiNode.Constructor)
                         } else {
                             itemScope.useNode()
                         }
-                        u0.u3_2.a(boxMeasurePolicy2, c2.e_2.a_2.f_4, itemScope)
-                        u0.u3_2.a(currentCompositionLocalScope5, c2.e_2.a_2.e_4, itemScope)
+                        if (itemScope.inserting || itemScope.rememberedValue() != boxMeasurePolicy2) {
+                            itemScope.updateRememberedValue(boxMeasurePolicy2)
+                            itemScope.apply(boxMeasurePolicy2, ComposeUiNode.SetMeasurePolicy)
+                        }
+                        if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope5) {
+                            itemScope.updateRememberedValue(currentCompositionLocalScope5)
+                            itemScope.apply(currentCompositionLocalScope5, ComposeUiNode.SetResolvedCompositionLocals)
+                        }
                         if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
-                            z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, c2.e_2.a_2.i)
+                            LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, ComposeUiNode.SetCompositeKeyHash)
                         }
                         m.d_2.b(itemScope, f5, itemScope, 0, 2058660585)
                         //item coupon

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupon3
 
 import q0.h2_2
@@ -8,6 +10,10 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import ui.motion.LayoutUtils
 
 /**
  * The card for choosing no coupon. A tap passes null to clickListener, and the border shows only
@@ -24,7 +30,7 @@ class NoCouponNotice(
         // 16 and r() is true, in which case only v() runs.
         if ((i and 81) != 16 || !composer.skipping) {
             val dim6 = 6f
-            val companion = androidx.compose.ui.e_2.a_2.a
+            val companion = Modifier
             val modifier = androidx.compose.foundation.c_2.c(
                 androidx.compose.foundation.layout.h_2.n(
                     androidx.compose.foundation.layout.g_2.j(
@@ -57,7 +63,7 @@ class NoCouponNotice(
             //노쿠폰 알림
             composer.startReplaceableGroup(733328855)
             val container = f0.k_2.c(
-                h1.b_2.a_2.a,
+                Alignment.TopStart,
                 false,
                 composer
             )
@@ -65,7 +71,7 @@ class NoCouponNotice(
             val rcKey = composer.compoundKeyHash
             val parent = composer.currentCompositionLocalMap
             val factory =
-                c2.e_2.a_2.b_5
+                ComposeUiNode.Constructor
             val content =
                 a2.y_2.b(rowContent)
             // As in CouponItem, a null s() ends in a thrown NullPointerException before the
@@ -80,11 +86,17 @@ class NoCouponNotice(
                 } else {
                     composer.useNode()
                 }
-                u0.u3_2.a(container, c2.e_2.a_2.f_4, composer)
-                u0.u3_2.a(parent, c2.e_2.a_2.e_4, composer)
-                val setCompositeKeyHash = c2.e_2.a_2.i
+                if (composer.inserting || composer.rememberedValue() != container) {
+                    composer.updateRememberedValue(container)
+                    composer.apply(container, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != parent) {
+                    composer.updateRememberedValue(parent)
+                    composer.apply(parent, ComposeUiNode.SetResolvedCompositionLocals)
+                }
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rcKey) {
-                    z.z0_2.a(rcKey, composer, rcKey, setCompositeKeyHash)
+                    LayoutUtils.applyLayoutWithKey(rcKey, composer, rcKey, setCompositeKeyHash)
                 }
                 z_2.a(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 val fontSize = jp.m_2.e(18)

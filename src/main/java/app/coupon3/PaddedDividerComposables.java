@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class PaddedDividerComposables {
     public static final void drawDivider(float f, Composer composer, int changed) {
@@ -15,7 +16,7 @@ public final class PaddedDividerComposables {
         int dirty = changed | (composerImpl.changed(f) ? 4 : 2);
         // Skip when the height is unchanged and the composer allows skipping
         if ((dirty & 11) != 2 || !composerImpl.getSkipping()) {
-            androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 12, 0.0f, 12, 0.0f, 10);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 12, 0.0f, 12, 0.0f, 10);
             composerImpl.startReplaceableGroup(-458844244);
             // The ChartDrawLambda is built only when the slot holds the empty marker. It is then
             // stored, so later passes reuse one instance.

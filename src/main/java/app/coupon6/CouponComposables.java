@@ -69,7 +69,7 @@ public final class CouponComposables {
                 		null, null, 0L, null, null, 0L, 
                 		0, false, 0, null, TextStyle.a(
                 		AppTheme.typography.primary, AppColors.textPrimary(), 
-                		0L, FontWeight.o, null, null, 0L, null, 0, 0L, 
+                		0L, FontWeight.Companion.getBold(), null, null, 0L, null, 0, 0L, 
                 		null, null, 16777210), false, false, composer2, 6, 0, 
                 		458750);
             } else {

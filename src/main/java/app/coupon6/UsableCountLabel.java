@@ -2,7 +2,6 @@ package app.coupon6;
 
 import kotlin.jvm.functions.Function1;
 
-import u0.o1_2;
 
 /**
  * Builds a tab label. Index 0 shows the usable count, and any other index shows a fixed label.
@@ -23,8 +22,7 @@ public final class UsableCountLabel implements Function1 {
             // formatted as is.
             return count > 99?
             		"사용가능(99+)" : 
-            		o1_2.a(count, 
-            		"사용가능(", ")");
+            		"사용가능(" + count + ")";
         } else {
             return "완료/만료";
         }

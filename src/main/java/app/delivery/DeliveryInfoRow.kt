@@ -19,7 +19,7 @@ object DeliveryInfoRow {
 			modifier = Modifier
 				.padding(horizontal = 16.dp)
 				.background(
-					Color.c,
+					Color.White,
 					RectangleShape
 				)
 				.padding(horizontal = 16.dp),

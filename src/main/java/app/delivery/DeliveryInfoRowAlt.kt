@@ -19,7 +19,7 @@ object DeliveryInfoRowAlt {
 			modifier = Modifier
 				.padding(horizontal = 16.dp)
 				.background(
-					color = Color.c,
+					color = Color.White,
 					shape = RectangleShape
 				)
 				.padding(horizontal = 16.dp),

@@ -16,7 +16,7 @@ class DeliveryItemComposable (private val isAuthMode: Boolean, private val item:
         // The first padding keeps 16dp outside the background; the second puts 16dp inside it.
         val boxModifier =  Modifier
             .padding(horizontal = 16.dp)
-            .background(Color.c, RectangleShape)
+            .background(Color.White, RectangleShape)
             .padding(horizontal = 16.dp)
         // A null status code becomes an empty string because OrderStatusRow takes a non-null
         // String.

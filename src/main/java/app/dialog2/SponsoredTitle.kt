@@ -40,7 +40,7 @@ fun Product_N_TitleRow(
                     withStyle(
                         SpanStyle(
                             color = Color(android.graphics.Color.parseColor("#FC6D51")),
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         append(source)

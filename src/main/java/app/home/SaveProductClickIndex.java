@@ -1,6 +1,5 @@
 package app.home;
 
-import u0.o1_2;
 
 /**
  * Home event carrying a clicked product position; two events are equal exactly when their
@@ -34,6 +33,6 @@ public final class SaveProductClickIndex extends HomeEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return o1_2.a(this.position, "SaveProductClickIndex(position=", ")");
+        return "SaveProductClickIndex(position=" + this.position + ")";
     }
 }

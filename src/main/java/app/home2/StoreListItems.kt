@@ -20,7 +20,7 @@ object StoreListItems {
     // Thick separator between list sections.
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            color = Color(Color.c.toULong()),
+            color = Color(Color.White.toULong()),
             thickness = 8.dp
         )
     }

@@ -7,6 +7,7 @@ import app.compose.mypage.SelectableList
 import brandi.response.BannerData
 import ez.FilterRepositoryHolder
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
+import androidx.compose.ui.Modifier
 
 /**
  * Lazy-list item that shows only the first banner. An empty list shows nothing.
@@ -29,7 +30,7 @@ class MyPageBannerItem2(
                 val modifier = i7.r0_2.a(
                     androidx.compose.foundation.layout.b_2.a(
                         androidx.compose.foundation.layout.g_2.j(
-                            androidx.compose.ui.e_2.a_2.a,
+                            Modifier,
                             fPadding, 0f, fPadding, 12, 2
                         ).b(androidx.compose.foundation.layout.h_2.a), 6.0f, true
                     ), m0.f_2.a(8)

@@ -8,10 +8,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class ComposeBlockAction implements Function2 {
-    public final androidx.compose.ui.e_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final Function0 content;
 
-    public ComposeBlockAction(androidx.compose.ui.e_2 state, Function0 content, int i) {
+    public ComposeBlockAction(androidx.compose.ui.Modifier state, Function0 content, int i) {
         this.state = state;
         this.content = content;
     }

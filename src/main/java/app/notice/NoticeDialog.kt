@@ -31,7 +31,7 @@ fun NoticeDialog(
 			text = title,
 			style = AppTheme.typography.title.copy(
 				color = AppColors.titleText,
-				fontWeight = FontWeight.o
+				fontWeight = FontWeight.Bold
 			)
 		)
 		// The body is always wrapped in appClickable; with a null onClick a tap does nothing, and

@@ -33,7 +33,7 @@ fun AnimatedMessage(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c)
+            .background(Color.White)
             .padding(top = 114.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -51,7 +51,7 @@ fun AnimatedMessage(
                 style = AppTypography.headline.copy(
                     color = Light,
                     fontSize = 22.sp,
-                    fontWeight = FontWeight.o,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     lineHeight = 34.sp
                 )

@@ -15,13 +15,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ComposeInvoker implements Function2
 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final BookmarkFolderData folder;
     public final boolean selected;
     public final Function1 onClick;
     public final int changed;
 
-    public ComposeInvoker(androidx.compose.ui.e_2 modifier, BookmarkFolderData folder, boolean selected, Function1 onClick, int changed)
+    public ComposeInvoker(androidx.compose.ui.Modifier modifier, BookmarkFolderData folder, boolean selected, Function1 onClick, int changed)
     {
         this.modifier = modifier;
         this.folder = folder;

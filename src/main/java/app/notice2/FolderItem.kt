@@ -39,7 +39,7 @@ fun FolderItem(
         .padding(horizontal = 4.dp)
         .height(36.dp)
         .border(1.5.dp, if (selected) PrimaryAlpha else Secondary, RoundedCornerShape(10))
-        .background(Color.c)
+        .background(Color.White)
         .padding(horizontal = 12.dp, vertical = 8.dp)
 
     // Longer titles keep their first five entries plus "...". Example: seven entries become five
@@ -60,7 +60,7 @@ fun FolderItem(
         style = AppTypography.label.copy(
             color = PrimaryAlpha,
             fontSize = 14.sp,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         ),
         fixedFontSize = true

@@ -1,7 +1,6 @@
 package app.notice3;
 
 import app.base.ui.Tagged;
-import u0.o1_2;
 
 public abstract class NoticeAction implements Tagged {
 
@@ -26,7 +25,7 @@ public abstract class NoticeAction implements Tagged {
 
         @Override
         public final String toString() {
-            return o1_2.a(noticeId, "GoToNoticeDetail(noticeId=", ")");
+            return "GoToNoticeDetail(noticeId=" + noticeId + ")";
         }
     }
 }

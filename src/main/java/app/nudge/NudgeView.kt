@@ -77,7 +77,7 @@ fun showNudge(
         ) {
             PretendardText(
                 text = "다른 ${nudgeType.displayName}도 볼래요",
-                style = AppTheme.typography.body.copy(color = AppColors.contentStrong, fontWeight = FontWeight.o),
+                style = AppTheme.typography.body.copy(color = AppColors.contentStrong, fontWeight = FontWeight.Bold),
             )
         }
         // Here the padding comes before the clickable, so the margin is outside the touch area.
@@ -101,7 +101,7 @@ fun showNudge(
                 text = "찾아주세요!",
                 style = AppTheme.typography.body.copy(
                     color = if (actionPressed.value) Color(0x99FFFFFF) else AppColors.textOnDark,
-                    fontWeight = FontWeight.o,
+                    fontWeight = FontWeight.Bold,
                 ),
             )
         }

@@ -61,8 +61,8 @@ fun drawRangeSlider(
                 }
             val minFontWeight =
                 when {
-                    isFullRange -> FontWeight.m
-                    else -> FontWeight.o
+                    isFullRange -> FontWeight.Medium
+                    else -> FontWeight.Bold
                 }
 
             PretendardText(
@@ -88,8 +88,8 @@ fun drawRangeSlider(
                 }
             val maxFontWeight =
                 when {
-                    isFullRange -> FontWeight.m
-                    else -> FontWeight.o
+                    isFullRange -> FontWeight.Medium
+                    else -> FontWeight.Bold
                 }
 
             PretendardText(

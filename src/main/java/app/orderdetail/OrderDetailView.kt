@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.orderdetail
 
 import a2.y_2
@@ -6,7 +8,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import d2.j1_2
 import d5.f0_2
 import f0.q1_2
@@ -22,11 +24,12 @@ import app.ui.compose3.BodyText
 import app.ui.MoneyUtils
 import brandi.response.OrderDetailResponse
 import androidx.compose.runtime.Composer
-import u0.u3_2
 import ui.motion.d_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -87,27 +90,27 @@ fun OrderDetailContent(
         // and 500 gives 21000. Missing product info gives 0.
         val price = (data?.quantity ?: 0) * sum
 
-        val companion = e_2.a_2.a
-        var modifier: e_2 = if (isFirst) g_2.h(companion, 16f, 0.0f, 2) else companion
+        val companion = Modifier
+        var modifier: Modifier = if (isFirst) g_2.h(companion, 16f, 0.0f, 2) else companion
         // The corners are rounded only when buttons are hidden and the product has none.
         if (hideButton && orderDetailData.buttons.isEmpty()) {
             val radius = 8f
             modifier = r0_2.a(modifier, f_2.b(0.0f, 0.0f, radius, radius, 3))
         }
         // 카드 형태의 배경과 여백
-        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.c, RectangleShape).b(h_2.c)
+        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.White, RectangleShape).b(h_2.c)
         val padding = 16f
         val cardModifier = g_2.j(backgroundModifier, padding, 0.0f, padding, padding, 2)
 
         // 바깥 Row 노드
         restartComposer.e(693286680)
         val horizontalArrangement = f0.e_2.a
-        val verticalAlignment = h1.b_2.a_2.j
+        val verticalAlignment = Alignment.Top
         val rowPolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
         restartComposer.e(-1323940314)
         val rowKeyHash = restartComposer.P
         val rowLocals = restartComposer.P()
-        val nodeFactory = c2.e_2.a_2.b_5
+        val nodeFactory = ComposeUiNode.Constructor
         val rowContent = y_2.b(cardModifier)
         restartComposer.q()
         // O is true while inserting. The node is created only then and is reused on recomposition.
@@ -116,11 +119,17 @@ fun OrderDetailContent(
         } else {
             restartComposer.z()
         }
-        val setMeasurePolicy = c2.e_2.a_2.f_4
-        u3_2.a(rowPolicy, setMeasurePolicy, restartComposer)
-        val setLocals = c2.e_2.a_2.e_4
-        u3_2.a(rowLocals, setLocals, restartComposer)
-        val setKeyHash = c2.e_2.a_2.i
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        if (restartComposer.inserting || restartComposer.rememberedValue() != rowPolicy) {
+            restartComposer.updateRememberedValue(rowPolicy)
+            restartComposer.apply(rowPolicy, setMeasurePolicy)
+        }
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        if (restartComposer.inserting || restartComposer.rememberedValue() != rowLocals) {
+            restartComposer.updateRememberedValue(rowLocals)
+            restartComposer.apply(rowLocals, setLocals)
+        }
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert, or when it differs from the stored value.
         if (restartComposer.O || restartComposer.f() != rowKeyHash) {
             z.c_2.a(rowKeyHash, restartComposer, rowKeyHash, setKeyHash)
@@ -135,7 +144,7 @@ fun OrderDetailContent(
         val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
         restartComposer.T(false)
         val thumbBackground =
-            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else Color.f
+            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else Color.Transparent
         val thumbModifier = r0_2.a(h_2.i(companion, 80f), f_2.a(8f))
         // Tapping the thumbnail reports this product together with the current selected flag.
         a0.p_2.b(
@@ -144,7 +153,7 @@ fun OrderDetailContent(
                     imageComposer.skipToGroupEnd()
                 } else {
                     val imageSize = 80f
-                    val imageModifier = r0_2.a(h_2.i(e_2.a_2.a, imageSize), f_2.a(12f))
+                    val imageModifier = r0_2.a(h_2.i(Modifier, imageSize), f_2.a(12f))
                     val requestBuilder = m6.h_2.a_2(imageComposer.consume(j1_2.b_5) as Context)
                     val product = orderDetailData.productInfo
                     requestBuilder.c = product?.imageUrl
@@ -174,7 +183,7 @@ fun OrderDetailContent(
         val infoModifier = h_2.n(companion)
         val infoArrangement = f0.e_2.g
         restartComposer.e(-483455358)
-        val horizontalAlignment = h1.b_2.a_2.m
+        val horizontalAlignment = Alignment.Start
         val infoPolicy = s_2.a(infoArrangement, horizontalAlignment, restartComposer)
         restartComposer.e(-1323940314)
         val infoKeyHash = restartComposer.P
@@ -186,8 +195,14 @@ fun OrderDetailContent(
         } else {
             restartComposer.z()
         }
-        u3_2.a(infoPolicy, setMeasurePolicy, restartComposer)
-        u3_2.a(infoLocals, setLocals, restartComposer)
+        if (restartComposer.inserting || restartComposer.rememberedValue() != infoPolicy) {
+            restartComposer.updateRememberedValue(infoPolicy)
+            restartComposer.apply(infoPolicy, setMeasurePolicy)
+        }
+        if (restartComposer.inserting || restartComposer.rememberedValue() != infoLocals) {
+            restartComposer.updateRememberedValue(infoLocals)
+            restartComposer.apply(infoLocals, setLocals)
+        }
         if (restartComposer.O || restartComposer.f() != infoKeyHash) {
             z.c_2.a(infoKeyHash, restartComposer, infoKeyHash, setKeyHash)
         }
@@ -206,8 +221,14 @@ fun OrderDetailContent(
         } else {
             restartComposer.z()
         }
-        u3_2.a(textsPolicy, setMeasurePolicy, restartComposer)
-        u3_2.a(textsLocals, setLocals, restartComposer)
+        if (restartComposer.inserting || restartComposer.rememberedValue() != textsPolicy) {
+            restartComposer.updateRememberedValue(textsPolicy)
+            restartComposer.apply(textsPolicy, setMeasurePolicy)
+        }
+        if (restartComposer.inserting || restartComposer.rememberedValue() != textsLocals) {
+            restartComposer.updateRememberedValue(textsLocals)
+            restartComposer.apply(textsLocals, setLocals)
+        }
         if (restartComposer.O || restartComposer.f() != textsKeyHash) {
             z.c_2.a(textsKeyHash, restartComposer, textsKeyHash, setKeyHash)
         }
@@ -227,8 +248,14 @@ fun OrderDetailContent(
         } else {
             restartComposer.z()
         }
-        u3_2.a(titlePolicy, setMeasurePolicy, restartComposer)
-        u3_2.a(titleLocals, setLocals, restartComposer)
+        if (restartComposer.inserting || restartComposer.rememberedValue() != titlePolicy) {
+            restartComposer.updateRememberedValue(titlePolicy)
+            restartComposer.apply(titlePolicy, setMeasurePolicy)
+        }
+        if (restartComposer.inserting || restartComposer.rememberedValue() != titleLocals) {
+            restartComposer.updateRememberedValue(titleLocals)
+            restartComposer.apply(titleLocals, setLocals)
+        }
         if (restartComposer.O || restartComposer.f() != titleKeyHash) {
             z.c_2.a(titleKeyHash, restartComposer, titleKeyHash, setKeyHash)
         }
@@ -240,7 +267,7 @@ fun OrderDetailContent(
         val cartTypeText = cartType ?: ""
         val typography = AppTheme.typography
         val bodyStyle = typography.body
-        val fontWeight = FontWeight.o
+        val fontWeight = FontWeight.Bold
         BodyText(
             cartTypeText, cartTypeModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
             TextStyle.a(bodyStyle, Colors.textPrimary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),

@@ -61,7 +61,7 @@ fun showCopyableInfo(
                 value.orEmpty(),
                 style = AppTheme.typography.content.copy(
                     color = AppColors.textPrimary,
-                    fontWeight = if (highlighted) FontWeight.o else FontWeight.m,
+                    fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Medium,
                 ),
             )
 

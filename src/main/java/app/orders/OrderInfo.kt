@@ -30,7 +30,7 @@ fun showOrderInfo(orderNumber: String, memo: String?, createdAt: Long) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.c, RectangleShape)
+            .background(Color.White, RectangleShape)
             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp)
     ) {
 

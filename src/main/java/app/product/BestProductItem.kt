@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.product
 
 import androidx.compose.foundation.layout.g_2
@@ -13,9 +15,11 @@ import app.product3.ProductItem
 import app.product3.ProductTag
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
-import u0.u3_2
 import ui.motion.z0_2
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * One cell of a horizontal best-product row. The index selects both the product and the cell's
@@ -58,14 +62,14 @@ class BestProductItem(
             p3.startReplaceableGroup(-483455358)
             val measurePolicy = f0.s_2.a(
                 f0.e_2.c,
-                h1.b_2.a_2.m,
+                Alignment.Start,
                 p3
             )
             p3.startReplaceableGroup(-1323940314)
             val density = p3.compoundKeyHash
             val layoutDirection = p3.currentCompositionLocalMap
-            val e = c2.e_2.a_2.b_5
-            val e2 = androidx.compose.ui.e_2.a_2.a
+            val e = ComposeUiNode.Constructor
+            val e2 = Modifier
             val skippableUpdate = a2.y_2.b(e2)
             // A null p3.applier aborts the cell with a NullPointerException before anything is laid
             // out.
@@ -79,9 +83,15 @@ class BestProductItem(
                 } else {
                     p3.useNode()
                 }
-                u3_2.a(measurePolicy, c2.e_2.a_2.f_4, p3)
-                u3_2.a(layoutDirection, c2.e_2.a_2.e_4, p3)
-                val f = c2.e_2.a_2.i
+                if (p3.inserting || p3.rememberedValue() != measurePolicy) {
+                    p3.updateRememberedValue(measurePolicy)
+                    p3.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (p3.inserting || p3.rememberedValue() != layoutDirection) {
+                    p3.updateRememberedValue(layoutDirection)
+                    p3.apply(layoutDirection, ComposeUiNode.SetResolvedCompositionLocals)
+                }
+                val f = ComposeUiNode.SetCompositeKeyHash
                 if (p3.inserting || p3.rememberedValue() != density) {
                     z0_2.a(density, p3, density, f)
                 }

@@ -19,6 +19,8 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.context.GlobalContext
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
@@ -55,7 +57,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         startedComposer.T(false)
         val f = 16f
         val modifier = h_2.b(
-            g_2.j(androidx.compose.ui.e_2.a_2.a, f, 0f, f, 24f, 2).b(h_2.a),
+            g_2.j(Modifier, f, 0f, f, 24f, 2).b(h_2.a),
             0f,
             42f,
             1
@@ -93,7 +95,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
                             TextStyle.a(
                                 BdsTheme.typography.buttonLabel,
                                 if (selected) BdsColors.onPrimary else BdsColors.primary,
-                                0L, FontWeight.o, null, null, 0L, null, 0, 0L, null, null, 16777210
+                                0L, FontWeight.Bold, null, null, 0L, null, 0, 0L, null, null, 16777210
                             ),
                             false, false, innerComposer, 0, 0, 458750
                         )
@@ -102,7 +104,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
                             t0_2.a(
                                 h2.d_2.a(innerComposer, com.brandicorp.brandi3.R.drawable.ic_download_line_r_white),
                                 null,
-                                g_2.j(rowScope.b(androidx.compose.ui.e_2.a_2.a, h1.b_2.a_2.k), 2f, 0f, 0f, 0f, 14),
+                                g_2.j(rowScope.b(Modifier, Alignment.CenterVertically), 2f, 0f, 0f, 0f, 14),
                                 null, null, 0f, null, innerComposer, 56, 120
                             )
                         }

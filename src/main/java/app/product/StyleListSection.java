@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import textstyle.TextStyle;
+import androidx.compose.ui.Modifier;
 
 public final class StyleListSection {
     /**
@@ -57,7 +58,7 @@ public final class StyleListSection {
             }
         }
         // isSellable is passed once for the whole row, not per item.
-        HorizontalList.show(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 0.0f, 0.0f, 24, 7).b(androidx.compose.foundation.layout.h_2.a)), scrollState, null, null, null, null, false, new FilterRowContent(currentStyles, itemWidth, scrollState, isSellable), impl, 6, 252);
+        HorizontalList.show(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 0.0f, 0.0f, 0.0f, 24, 7).b(androidx.compose.foundation.layout.h_2.a)), scrollState, null, null, null, null, false, new FilterRowContent(currentStyles, itemWidth, scrollState, isSellable), impl, 6, 252);
         // The restart block reruns this section with the same list and flags.
         ScopeUpdateScope recomposeScopeV = impl.endRestartGroup();
         if (recomposeScopeV != null) {

@@ -61,7 +61,7 @@ class RecentProductScreen(
             buttonMessage = stringResource(R.string.go_to_product_button)
         )
         CoreLazyColumn(
-            modifier = Modifier.fillMaxSize().background(Color.c, RectangleShape),
+            modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
             noItemData = noItemData,
             provideIsShowNoTItem = true,
             listState = listState,
@@ -91,7 +91,7 @@ class RecentProductScreen(
             noItemData.buttonMessage,
             stringResource(R.string.go_to_product),
             0L,
-            FontWeight.o,
+            FontWeight.Bold,
             0.0F,
             0.0F,
             onClick

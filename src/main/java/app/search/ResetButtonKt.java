@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 public final class ResetButtonKt {
-    public static final void ResetButton(androidx.compose.ui.e_2 modifier, Function0 onClick, Composer composer, int i) {
+    public static final void ResetButton(androidx.compose.ui.Modifier modifier, Function0 onClick, Composer composer, int i) {
         int i2;
         Composer composerImpl = composer.startRestartGroup(-458886831);
         // When the caller gave no flags for modifier in bits 0-3, record 4 if it differs from last
@@ -51,7 +51,7 @@ public final class ResetButtonKt {
                 f = 0.0f;
             }
             // Rotates the icon by an animated angle over a rounded background
-            androidx.compose.ui.e_2 decorated = androidx.compose.foundation.layout.g_2.f(
+            androidx.compose.ui.Modifier decorated = androidx.compose.foundation.layout.g_2.f(
                     androidx.compose.foundation.c_2.c(w0_2.o(modifier,
                             ((Number) a0.g_2.b(f, a0.n_2.d(400, 0, a0.i0_2.d, 2), null, composerImpl, 0, 28).getValue())
                                     .floatValue()),

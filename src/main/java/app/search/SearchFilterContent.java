@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  * Restart lambda for SearchFilterChip that holds the modifier, the filter and both callbacks.
  */
 public final class SearchFilterContent implements Function2 {
-    public final androidx.compose.ui.e_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final SearchFilter $sortState;
     public final Function0<Unit> $onDismiss;
     public final Function0<Unit> $onConfirm;
@@ -21,7 +21,7 @@ public final class SearchFilterContent implements Function2 {
     /**
      * The trailing int is discarded.
      */
-    public SearchFilterContent(androidx.compose.ui.e_2 modifier, SearchFilter searchFilter, Function0<Unit> function0, Function0<Unit> function02, int i) {
+    public SearchFilterContent(androidx.compose.ui.Modifier modifier, SearchFilter searchFilter, Function0<Unit> function0, Function0<Unit> function02, int i) {
         this.$modifier = modifier;
         this.$sortState = searchFilter;
         this.$onDismiss = function0;

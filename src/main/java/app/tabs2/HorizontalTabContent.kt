@@ -3,7 +3,7 @@ package app.tabs2
 import android.content.Context
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.base.ui.ComposeSectionRenderer
 import f0.i1_2
 import f0.j1_2
@@ -53,7 +53,7 @@ internal class HorizontalTabContent(
         } else {
             // Fixed width when given, otherwise the full width
             val tabWidth =
-                if (tabSpacing != 0) h_2.l(e_2.a_2.a, tabSpacing.toFloat())
+                if (tabSpacing != 0) h_2.l(Modifier, tabSpacing.toFloat())
                 else h_2.a
             // Fixed height of 48 with background applied afterwards.
             val modifier = g_2.e(h_2.d(tabWidth, 48f), background)

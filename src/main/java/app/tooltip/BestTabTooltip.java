@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 public final class BestTabTooltip {
     public static final void renderTooltip(ChangeBooleanRef toggleExpanded, boolean isExpanded, Composer composer, int changed) {
@@ -35,10 +36,10 @@ public final class BestTabTooltip {
             composerImpl.skipToGroupEnd();
         } else {
             PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyle.a(Palette.INSTANCE.textColor, a3.b_2.c(4289508285L), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composerImpl, 6, 0, 458750);
-            androidx.compose.ui.e_2.a_2 companion = androidx.compose.ui.e_2.a_2.a;
+            androidx.compose.ui.Modifier.a_2 companion = Modifier.Companion;
             y1_2.a(h_2.l(companion, 4), composerImpl);
             q1.b_2 painter = h2.d_2.a(composerImpl, R.drawable.ic_info_gray_solid_16_pt);
-            androidx.compose.ui.e_2 size = h_2.i(companion, 16);
+            androidx.compose.ui.Modifier size = h_2.i(companion, 16);
             composerImpl.startReplaceableGroup(-1681368883);
             // Bits of the dirty mask that belong to the toggle callback
             int actionDirty = dirty & 0xe;
@@ -53,7 +54,7 @@ public final class BestTabTooltip {
             }
             Function0 function0 = (Function0) rememberedValue;
             composerImpl.T(false);
-            androidx.compose.ui.e_2 tooltipModifier = ComposeExtensions.clickable(size, false, null, function0, 15);
+            androidx.compose.ui.Modifier tooltipModifier = ComposeExtensions.clickable(size, false, null, function0, 15);
             t0_2.a(painter, "BestTab ToolTip Icon Button", tooltipModifier, null, null, 0.0f, null, composerImpl, 56, 120);
             // The popup is emitted only while expanded. Its dismiss callback passes false to the
             // same toggle.

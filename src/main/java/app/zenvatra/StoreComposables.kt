@@ -39,7 +39,7 @@ object StoreComposables {
         text = "찜한 스토어가 없어요.",
         style = AppTypography.title.copy(
           color = AppColors.textPrimary,
-          fontWeight = FontWeight.o,
+          fontWeight = FontWeight.Bold,
         )
       )
       PretendardText(

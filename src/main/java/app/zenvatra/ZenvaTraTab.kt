@@ -42,7 +42,7 @@ class ZenvaTraTab(
 
     this.CoreLazyColumn(
       listState = scrollState,
-      modifier = Modifier.fillMaxSize().background(Color.c, RectangleShape),
+      modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
     ) {
       // Keys use the same "StoreId" prefix; a null id gives the key "StoreIdnull".
       state.sellerList.getList(this@ZenvaTraTab).forEachIndexed { sellerIndex, data ->

@@ -18,8 +18,8 @@ public final class SharedBoundsModifierFactory implements AnimatedModifier {
     }
 
     @Override
-    public final androidx.compose.ui.e_2 applyModifier(
-            androidx.compose.ui.e_2 modifier,
+    public final androidx.compose.ui.Modifier applyModifier(
+            androidx.compose.ui.Modifier modifier,
             ScrollableNodeHolder scrollable,
             ModifierNodeHolder node) {
         return androidx.compose.ui.c_2.a(

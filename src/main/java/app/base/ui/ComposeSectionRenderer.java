@@ -6,5 +6,5 @@ public interface ComposeSectionRenderer extends ScreenHost {
     /**
      * Draws this section within the given modifier using the caller's composer.
      */
-    void render(androidx.compose.ui.e_2 modifier, Composer composer);
+    void render(androidx.compose.ui.Modifier modifier, Composer composer);
 }

@@ -20,7 +20,7 @@ public final class ProductContentRenderer implements Function2 {
 
     public final ZenvaTraScreen screen;
     public final ContentState contentState;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final NoItemHolderData noItemData;
     public final ScrollTopButtonItemData scrollTopItem;
     public final boolean showNoItem;
@@ -39,7 +39,7 @@ public final class ProductContentRenderer implements Function2 {
     /**
      * The changed parameter is accepted but not stored, so the replay cannot use caller flags.
      */
-    public ProductContentRenderer(ZenvaTraScreen screen, ContentState contentState, androidx.compose.ui.e_2 modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, f0.e_2.l_2 arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, LazyListState actionCallback, BookmarkListContent listContent, int changed) {
+    public ProductContentRenderer(ZenvaTraScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, f0.e_2.l_2 arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, LazyListState actionCallback, BookmarkListContent listContent, int changed) {
         this.screen = screen;
         this.contentState = contentState;
         this.modifier = modifier;

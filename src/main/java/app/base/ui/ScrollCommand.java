@@ -31,7 +31,7 @@ public abstract class ScrollCommand implements Tagged {
 
         @Override
         public final String toString() {
-            return u0.o1_2.a(this.offset, "ScrollToPosition(offset=", ")");
+            return "ScrollToPosition(offset=" + this.offset + ")";
         }
     }
 

@@ -12,11 +12,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public final class FolderItemLambda implements Function2 {
     public final BookmarkFolder handler;
     public final int index;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ComposableLambdaImpl state;
     public final int flags;
 
-    public FolderItemLambda(int index, BookmarkFolder handler, androidx.compose.ui.e_2 modifier, ComposableLambdaImpl state, int flags) {
+    public FolderItemLambda(int index, BookmarkFolder handler, androidx.compose.ui.Modifier modifier, ComposableLambdaImpl state, int flags) {
         this.index = index;
         this.handler = handler;
         this.modifier = modifier;

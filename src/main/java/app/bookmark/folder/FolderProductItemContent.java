@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content for one product cell in a bookmark folder. It carries padding, position, list state,
@@ -49,10 +50,10 @@ public final class FolderProductItemContent implements Function2 {
             float bottomPadding = 8;
             // startPadding, 0, deleteIcon and the bottom padding of 8 are passed in that order.
             // The trailing 2 goes along unchanged.
-            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, startPadding,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.j(Modifier.Companion, startPadding,
                     0.0F, deleteIcon, bottomPadding, 2);
             // the animated layer is only applied in edit mode
-            androidx.compose.ui.e_2 layerModifier = this.editMode ? androidx.compose.ui.graphics.a_2.a(modifier, new AnimatedLayerBlock(animatable)) : modifier;
+            androidx.compose.ui.Modifier layerModifier = this.editMode ? androidx.compose.ui.graphics.a_2.a(modifier, new AnimatedLayerBlock(animatable)) : modifier;
             // The key is built from the index and a fixed label only, so it follows the position,
             // not the product.
             String key = p.f_2.a(index, "FolderScreenProduct");

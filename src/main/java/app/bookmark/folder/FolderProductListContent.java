@@ -13,13 +13,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public final class FolderProductListContent implements Function2 {
     public final List listener;
     public final ComposableLambdaImpl content;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int defaults;
     public final boolean enabled;
     public final int changed;
     public final boolean selected;
 
-    public FolderProductListContent(androidx.compose.ui.e_2 modifier, boolean enabled, boolean selected, List listener, ComposableLambdaImpl content, int changed, int defaults) {
+    public FolderProductListContent(androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, List listener, ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.selected = selected;

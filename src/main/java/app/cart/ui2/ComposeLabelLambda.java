@@ -1,6 +1,6 @@
 package app.cart.ui2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeLabelLambda implements Function2 {
     public final String label;
-    public final e_2 modifier;
+    public final Modifier modifier;
 
-    public ComposeLabelLambda(int changed, e_2 modifier, String label) {
+    public ComposeLabelLambda(int changed, Modifier modifier, String label) {
         super();
         this.label = label;
         this.modifier = modifier;

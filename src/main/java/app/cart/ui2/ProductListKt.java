@@ -13,6 +13,7 @@ import y2.d_2;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Horizontal list of recommended products sized from the screen width.
@@ -29,7 +30,7 @@ public final class ProductListKt {
         int itemWidth = (int)(ScreenMetrics.getScreenWidth() / 2.75 / density);
         LazyListState listState = LazyListStateKt.a(group);
         CartRecommendListContent content = new CartRecommendListContent(products, itemWidth, listState);
-        LazyDslKt.b(androidx.compose.ui.e_2.a_2.a, listState, null, null, null, null, false, content, group, 6, 252);
+        LazyDslKt.b(Modifier.Companion, listState, null, null, null, null, false, content, group, 6, 252);
         // When a scope is returned, it gets a lambda that calls ProductList again with the same
         // list.
         ScopeUpdateScope scope = group.endRestartGroup();

@@ -24,13 +24,14 @@ import text.TextStyle;
 
 import units.TextUnitValue;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
 
 public final class ScreenComponents {
   /**
    * Composable text row. Parameters flagged in defaultFlags fall back to defaults, and the body
    * may be skipped when its change bits match.
    */
-  public static final void TextLayout(androidx.compose.ui.e_2 modifier, String text, long color, int fontSize,
+  public static final void TextLayout(androidx.compose.ui.Modifier modifier, String text, long color, int fontSize,
                                       TextStyle textStyle, long letterSpacing, int flags, Composer composer,
                                       int changed, int defaultFlags) {
     SpanStyle spanStyle = textStyle.spanStyle;
@@ -70,7 +71,7 @@ public final class ScreenComponents {
         rc.skipToGroupEnd();
         paramFlags = ((defaultFlags & 4) != 0 ? dirtyFlags & ~0x380 : dirtyFlags) & ~0x71c00;
       } else {
-        modifier = (defaultFlags & 1) != 0 ? androidx.compose.ui.e_2.a_2.a : modifier;
+        modifier = (defaultFlags & 1) != 0 ? Modifier.Companion : modifier;
         if ((defaultFlags & 4) != 0) {
           color = AppColors.textDefault();
           dirtyFlags &= ~0x380;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block that re-runs TextLayout with the captured arguments when its scope recomposes.
  */
 final public class TextLayoutLambda implements Function2 {
-  public final androidx.compose.ui.e_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final String text;
   public final int fontSize;
   public final long color;
@@ -23,7 +23,7 @@ final public class TextLayoutLambda implements Function2 {
   public final TextStyle textStyle;
 
 
-  public TextLayoutLambda(androidx.compose.ui.e_2 modifier, String text, long color, int fontSize, TextStyle textStyle,
+  public TextLayoutLambda(androidx.compose.ui.Modifier modifier, String text, long color, int fontSize, TextStyle textStyle,
                           long letterSpacing, int flags, int changed, int defaultFlags) {
     this.modifier = modifier;
     this.text = text;

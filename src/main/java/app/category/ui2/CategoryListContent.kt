@@ -39,7 +39,7 @@ fun LazyItemScope.CategoryListContent(
         }
 
         // The right column keeps at least 444dp of height, even when there are few categories.
-        Column(modifier = Modifier.defaultMinSize(minHeight = 444.dp).background(Color.c)) {
+        Column(modifier = Modifier.defaultMinSize(minHeight = 444.dp).background(Color.White)) {
             // 두 개씩 한 줄로 묶는다
             val rows = chunk(2, state.firstCategoryList.resolveValue(viewModel))
             // Five categories give rows of 2, 2 and 1, so the last row may hold a single box.

@@ -28,7 +28,7 @@ object CategorySlots {
     val dividerSlot : @Composable LazyItemScope.() -> Unit = {
         u_2.a(
             height = 12.dp,
-            color = Color.c
+            color = Color.White
         )
     }
 
@@ -49,7 +49,7 @@ object CategorySlots {
     val spacerSlot : @Composable LazyItemScope.() -> Unit = {
         u_2.a(
             height = 100.dp,
-            color = Color.c
+            color = Color.White
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.callbacks
 
 import action.HostAction
@@ -11,11 +13,13 @@ import app.main.tracking.NumberState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import u0.u3_2
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import ui.motion.LayoutUtils
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
@@ -57,17 +61,17 @@ public class VisitSummaryContent(
             )
             @Suppress("UNUSED_VARIABLE")
             val defaultArrangement = f0.e_2.a
-            val centerVertically = h1.b_2.a_2.j
+            val centerVertically = Alignment.Top
             val columnArrangement = f0.e_2.h(cornerRadius, centerVertically)
 
             // Column holding the mission card and the action row
             composer.startReplaceableGroup(-483455358)
-            val startAlignment = h1.b_2.a_2.m
+            val startAlignment = Alignment.Start
             val columnPolicy = f0.s_2.a(columnArrangement, startAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val nodeFactory = c2.e_2.a_2.b_5
+            val nodeFactory = ComposeUiNode.Constructor
             val columnContent = a2.y_2.b(cardModifier)
             // A null from composer.applier always ends in a NullPointerException, after invalidApplier() has
             // run.
@@ -81,21 +85,27 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c2.e_2.a_2.f_4
-            u3_2.a(columnPolicy, setMeasurePolicy, composer)
-            val setLocals = c2.e_2.a_2.e_4
-            u3_2.a(columnLocals, setLocals, composer)
-            val setHash = c2.e_2.a_2.i
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            if (composer.inserting || composer.rememberedValue() != columnPolicy) {
+                composer.updateRememberedValue(columnPolicy)
+                composer.apply(columnPolicy, setMeasurePolicy)
+            }
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            if (composer.inserting || composer.rememberedValue() != columnLocals) {
+                composer.updateRememberedValue(columnLocals)
+                composer.apply(columnLocals, setLocals)
+            }
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // z.z0_2.a runs only when composer.inserting is true or the stored value differs from
             // columnHash; the same check repeats for each layout below.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                z.z0_2.a(columnHash, composer, columnHash, setHash)
+                LayoutUtils.applyLayoutWithKey(columnHash, composer, columnHash, setHash)
             }
             m.d_2.b(composer, columnContent, composer, 0, 2058660585)
             val visitMission = summaryState.value.visitMission
             composer.startReplaceableGroup(-190546774)
             val boxScope = androidx.compose.foundation.layout.c_2.a
-            val topStart = h1.b_2.a_2.a
+            val topStart = Alignment.TopStart
             // With no mission the whole box is left out, but composer.endReplaceableGroup() below still runs.
             if (visitMission != null) {
                 val remainingCount = visitMission.remainingCount
@@ -129,13 +139,19 @@ public class VisitSummaryContent(
                 } else {
                     composer.useNode()
                 }
-                u3_2.a(boxPolicy, setMeasurePolicy, composer)
-                u3_2.a(boxLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != boxPolicy) {
+                    composer.updateRememberedValue(boxPolicy)
+                    composer.apply(boxPolicy, setMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != boxLocals) {
+                    composer.updateRememberedValue(boxLocals)
+                    composer.apply(boxLocals, setLocals)
+                }
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    z.z0_2.a(boxHash, composer, boxHash, setHash)
+                    LayoutUtils.applyLayoutWithKey(boxHash, composer, boxHash, setHash)
                 }
                 m.d_2.b(composer, boxContent, composer, 0, 2058660585)
-                val titleModifier = boxScope.a(companion, h1.b_2.a_2.d)
+                val titleModifier = boxScope.a(companion, Alignment.CenterStart)
                 val totalCount = completedCount + remainingCount
                 // Both counts are summed first, so this is the same as remainingCount == 0; with 0
                 // completed and 0 remaining the first title is shown.
@@ -174,7 +190,7 @@ public class VisitSummaryContent(
                 )
                 // The box places the title and the count with two different alignments on the same
                 // companion modifier.
-                val countModifier = boxScope.a(companion, h1.b_2.a_2.f)
+                val countModifier = boxScope.a(companion, Alignment.CenterEnd)
                 val builder = AnnotatedString.a_2()
                 builder.c(completedCount.toString())
                 // Only the "/total" part is appended between builder.g and builder.f; the
@@ -223,7 +239,7 @@ public class VisitSummaryContent(
             // Row with the notice text and the buttons
             val rowArrangement = f0.e_2.i(sidePadding, startAlignment)
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = f0.q1_2.a(rowArrangement, h1.b_2.a_2.k, composer)
+            val rowPolicy = f0.q1_2.a(rowArrangement, Alignment.CenterVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
@@ -238,10 +254,16 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            u3_2.a(rowPolicy, setMeasurePolicy, composer)
-            u3_2.a(rowLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != rowPolicy) {
+                composer.updateRememberedValue(rowPolicy)
+                composer.apply(rowPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != rowLocals) {
+                composer.updateRememberedValue(rowLocals)
+                composer.apply(rowLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                z.z0_2.a(rowHash, composer, rowHash, setHash)
+                LayoutUtils.applyLayoutWithKey(rowHash, composer, rowHash, setHash)
             }
             m.d_2.b(composer, rowContent, composer, 0, 2058660585)
             val noticeBase = androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.h_2.a)
@@ -307,10 +329,16 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            u3_2.a(buttonRowPolicy, setMeasurePolicy, composer)
-            u3_2.a(buttonRowLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != buttonRowPolicy) {
+                composer.updateRememberedValue(buttonRowPolicy)
+                composer.apply(buttonRowPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != buttonRowLocals) {
+                composer.updateRememberedValue(buttonRowLocals)
+                composer.apply(buttonRowLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
-                z.z0_2.a(buttonRowHash, composer, buttonRowHash, setHash)
+                LayoutUtils.applyLayoutWithKey(buttonRowHash, composer, buttonRowHash, setHash)
             }
             m.d_2.b(composer, buttonRowContent, composer, 0, 2058660585)
             val fillHeight = androidx.compose.foundation.layout.h_2.b
@@ -355,13 +383,19 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            u3_2.a(couponPolicy, setMeasurePolicy, composer)
-            u3_2.a(couponLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != couponPolicy) {
+                composer.updateRememberedValue(couponPolicy)
+                composer.apply(couponPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != couponLocals) {
+                composer.updateRememberedValue(couponLocals)
+                composer.apply(couponLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != couponHash) {
-                z.z0_2.a(couponHash, composer, couponHash, setHash)
+                LayoutUtils.applyLayoutWithKey(couponHash, composer, couponHash, setHash)
             }
             m.d_2.b(composer, couponContent, composer, 0, 2058660585)
-            val center = h1.b_2.a_2.e
+            val center = Alignment.Center
             val couponLabelModifier = boxScope.a(companion, center)
             val couponLabelSize = jp.m_2.e(12)
             val couponLabelWeight = FontWeight(700)
@@ -430,10 +464,16 @@ public class VisitSummaryContent(
                 } else {
                     composer.useNode()
                 }
-                u3_2.a(alarmPolicy, setMeasurePolicy, composer)
-                u3_2.a(alarmLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != alarmPolicy) {
+                    composer.updateRememberedValue(alarmPolicy)
+                    composer.apply(alarmPolicy, setMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != alarmLocals) {
+                    composer.updateRememberedValue(alarmLocals)
+                    composer.apply(alarmLocals, setLocals)
+                }
                 if (composer.inserting || composer.rememberedValue() != alarmHash) {
-                    z.z0_2.a(alarmHash, composer, alarmHash, setHash)
+                    LayoutUtils.applyLayoutWithKey(alarmHash, composer, alarmHash, setHash)
                 }
                 m.d_2.b(composer, alarmContent, composer, 0, 2058660585)
                 val alarmLabelModifier = boxScope.a(companion, center)

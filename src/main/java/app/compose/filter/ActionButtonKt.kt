@@ -52,7 +52,7 @@ fun actionButton(
             text = text,
             style = AppTheme.typography.label.copy(
                 color = if (isBlue) AppColors.accent else AppColors.buttonText,
-                fontWeight = if (isBlue) FontWeight.o else FontWeight.m,
+                fontWeight = if (isBlue) FontWeight.Bold else FontWeight.Medium,
                 textAlign = TextAlign.Center,
             ),
             modifier = Modifier.padding(horizontal = 6.dp),

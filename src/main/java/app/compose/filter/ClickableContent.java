@@ -1,6 +1,6 @@
 package app.compose.filter;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composer;
  */
 public final class ClickableContent implements Function2 {
 
-    public final e_2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClick;
     public final int flags;
 
-    public ClickableContent(e_2 modifier, Function0 function0, int i) {
+    public ClickableContent(Modifier modifier, Function0 function0, int i) {
         this.modifier = modifier;
         this.onClick = function0;
         this.flags = i;

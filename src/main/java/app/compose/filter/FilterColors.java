@@ -3,6 +3,7 @@ package app.compose.filter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Ten colours stored as packed long values. Track and tick colours each come in enabled and
@@ -59,7 +60,7 @@ public final class FilterColors {
             return false;
         }
         FilterColors other = (FilterColors) obj;
-        // Every colour is compared through Color.c rather than ==. All ten must match for
+        // Every colour is compared through ColorKt.Color(0xFFFFFFFFL) rather than ==. All ten must match for
         // equality.
         if (!Color.c(this.thumbColor, other.thumbColor) || !Color.c(this.disabledThumbColor, other.disabledThumbColor) || !Color.c(this.activeTrackColor, other.activeTrackColor) || !Color.c(this.inactiveTrackColor, other.inactiveTrackColor) || !Color.c(this.disabledActiveTrackColor, other.disabledActiveTrackColor) || !Color.c(this.disabledInactiveTrackColor, other.disabledInactiveTrackColor) || !Color.c(this.activeTickColor, other.activeTickColor) || !Color.c(this.inactiveTickColor, other.inactiveTickColor) || !Color.c(this.disabledActiveTickColor, other.disabledActiveTickColor) || !Color.c(this.disabledInactiveTickColor, other.disabledInactiveTickColor)) {
             return false;

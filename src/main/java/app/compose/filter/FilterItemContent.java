@@ -1,6 +1,6 @@
 package app.compose.filter;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 import e0.i_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class FilterItemContent implements Function2 {
 
     public final i_2 item;
 
-    public final e_2 modifier;
+    public final Modifier modifier;
 
     public final FilterColors colors;
 
@@ -24,7 +24,7 @@ public final class FilterItemContent implements Function2 {
 
     public final float weight;
 
-    public FilterItemContent(SliderComposables rowState, i_2 item, e_2 modifier, FilterColors colors, boolean enabled, float weight, int i) {
+    public FilterItemContent(SliderComposables rowState, i_2 item, Modifier modifier, FilterColors colors, boolean enabled, float weight, int i) {
         this.rowState = rowState;
         this.item = item;
         this.modifier = modifier;

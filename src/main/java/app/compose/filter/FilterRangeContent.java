@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * from the first invoke argument; the second is ignored.
  */
 public final class FilterRangeContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final fn.c_2 value;
 
     public final Function1 onValueChange;
@@ -35,7 +35,7 @@ public final class FilterRangeContent implements Function2 {
 
     public final int changed1;
 
-    public FilterRangeContent(androidx.compose.ui.e_2 modifier, fn.c_2 value, Function1 onValueChange, boolean enabled, fn.b_2 valueRange, int steps, Function0 onValueChangeFinished, e0.i_2 startInteractionSource, e0.i_2 endInteractionSource, ComposableLambdaImpl startThumb, ComposableLambdaImpl endThumb, ComposableLambdaImpl track, float thumbSize, int changed, int changed1) {
+    public FilterRangeContent(androidx.compose.ui.Modifier modifier, fn.c_2 value, Function1 onValueChange, boolean enabled, fn.b_2 valueRange, int steps, Function0 onValueChangeFinished, e0.i_2 startInteractionSource, e0.i_2 endInteractionSource, ComposableLambdaImpl startThumb, ComposableLambdaImpl endThumb, ComposableLambdaImpl track, float thumbSize, int changed, int changed1) {
         this.modifier = modifier;
         this.value = value;
         this.onValueChange = onValueChange;

@@ -1,6 +1,6 @@
 package app.compose.filter;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,7 +15,7 @@ public final class FilterRowContent implements Function2 {
 
     public final SliderPositions rowData;
 
-    public final e_2 modifier;
+    public final Modifier modifier;
 
     public final FilterColors colors;
 
@@ -24,7 +24,7 @@ public final class FilterRowContent implements Function2 {
     public final float weight;
     public final int flags;
 
-    public FilterRowContent(SliderComposables rowState, SliderPositions rowData, e_2 modifier, FilterColors colors, boolean enabled, float weight, int i) {
+    public FilterRowContent(SliderComposables rowState, SliderPositions rowData, Modifier modifier, FilterColors colors, boolean enabled, float weight, int i) {
         this.rowState = rowState;
         this.rowData = rowData;
         this.modifier = modifier;

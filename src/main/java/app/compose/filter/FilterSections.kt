@@ -101,7 +101,7 @@ fun FilterChip(
             style =
                 AppTypography.labelStyle.copy(
                     color = if (selected) AppColors.selectedColor else AppColors.chipText,
-                    fontWeight = if (selected) FontWeight.o else FontWeight.m,
+                    fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium,
                     textAlign = TextAlign.Start,
                 ),
         )

@@ -15,7 +15,7 @@ public final class FilterSliderContent implements Function2 {
     public final fn.c_2 value;
     public final Function1 onValueChange;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final fn.b_2 valueRange;
     public final Function0 onValueChangeFinished;
@@ -35,7 +35,7 @@ public final class FilterSliderContent implements Function2 {
 
     public final int defaults;
 
-    public FilterSliderContent(fn.c_2 value, Function1 onValueChange, androidx.compose.ui.e_2 modifier, boolean enabled, fn.b_2 valueRange, Function0 onValueChangeFinished, FilterColors colors, e0.i_2 startInteractionSource, e0.i_2 endInteractionSource, float thumbSize, float trackHeight, int steps, int changed, int changed1, int defaults) {
+    public FilterSliderContent(fn.c_2 value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, fn.b_2 valueRange, Function0 onValueChangeFinished, FilterColors colors, e0.i_2 startInteractionSource, e0.i_2 endInteractionSource, float thumbSize, float trackHeight, int steps, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

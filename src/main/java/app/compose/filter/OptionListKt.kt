@@ -73,7 +73,7 @@ fun OptionItem(
             Row {
                 PretendardText(
                     text = title,
-                    style = AppTheme.typography.title.copy(color = AppColors.accent, fontWeight = FontWeight.o),
+                    style = AppTheme.typography.title.copy(color = AppColors.accent, fontWeight = FontWeight.Bold),
                     modifier = Modifier
                         .padding(top = 4.dp, end = 16.dp, bottom = 13.dp)
                         .weight(weight = 1f),
@@ -120,7 +120,7 @@ fun EmptyOptionList() {
                 text = "카테고리에 해당하는 세부옵션이 없어요.",
                 style = AppTheme.typography.label.copy(
                     color = AppColors.hintText,
-                    fontWeight = FontWeight.o,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 ),
                 modifier = Modifier.padding(top = 25.dp),

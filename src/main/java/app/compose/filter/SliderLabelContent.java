@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws a text label whose draw and layout lambdas both capture measuredSize, so they share one
@@ -32,7 +33,7 @@ public final class SliderLabelContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             TextStyle textStyle = TextStyle.a(AppTheme.typography.labelStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
-            androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.g_2.h(androidx.compose.ui.e_2.a_2.a, 16, 0.0f, 2);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.g_2.h(Modifier.Companion, 16, 0.0f, 2);
             composer.startReplaceableGroup(1593485887);
             Object drawRemembered = composer.rememberedValue();
             MutableState<y2.n_2> state = this.measuredSize;
@@ -45,7 +46,7 @@ public final class SliderLabelContent implements Function2 {
             }
             Function1 function1 = (Function1) drawRemembered;
             composer.endReplaceableGroup();
-            androidx.compose.ui.e_2 drawn = androidx.compose.ui.draw.a_2.c(padded, function1);
+            androidx.compose.ui.Modifier drawn = androidx.compose.ui.draw.a_2.c(padded, function1);
             composer.startReplaceableGroup(1593490774);
             Object layoutRemembered = composer.rememberedValue();
             if (layoutRemembered == empty) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldWithModifierLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final TextStyle textStyle;
     public final String label;
@@ -19,7 +19,7 @@ public final class TextFieldWithModifierLambda implements Function2 {
     /**
      * Both ints are kept: changed goes through updateChangedFlags and changed1 is passed on as is.
      */
-    public TextFieldWithModifierLambda(androidx.compose.ui.e_2 modifier, String str, TextStyle textStyle, String label, int i, int i2) {
+    public TextFieldWithModifierLambda(androidx.compose.ui.Modifier modifier, String str, TextStyle textStyle, String label, int i, int i2) {
         this.modifier = modifier;
         this.text = str;
         this.textStyle = textStyle;
@@ -35,7 +35,7 @@ public final class TextFieldWithModifierLambda implements Function2 {
         // OR-ing 1 sets the lowest bit, so 4 becomes 5. changed1 goes through unaltered as the
         // last argument.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        androidx.compose.ui.e_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         TopBarKt.TitleText(modifier, this.text, this.textStyle, this.label, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }

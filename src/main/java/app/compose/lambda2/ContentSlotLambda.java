@@ -20,12 +20,12 @@ import androidx.compose.runtime.Composer;
 public final class ContentSlotLambda implements Function2 {
 
     public final ComposableLambdaImpl icon;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final i_2 state;
     public final Function0 onClick;
 
-    public ContentSlotLambda(ComposableLambdaImpl icon, androidx.compose.ui.e_2 modifier, long color, i_2 state, Function0 onClick, int i) {
+    public ContentSlotLambda(ComposableLambdaImpl icon, androidx.compose.ui.Modifier modifier, long color, i_2 state, Function0 onClick, int i) {
         this.icon = icon;
         this.modifier = modifier;
         this.color = color;

@@ -1,6 +1,6 @@
 package app.compose.mypage;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,14 +14,14 @@ import androidx.compose.runtime.Composer;
  * before passing on, e.g. 2 becomes 3. The Integer argument must be non-null.
  */
 public final class ButtonLambda implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int style;
     public final Function0 onClick;
 
     public final int changed;
 
-    public ButtonLambda(e_2 modifier, String text, int style,
+    public ButtonLambda(Modifier modifier, String text, int style,
             Function0 callback, int i) {
         this.modifier = modifier;
         this.text = text;

@@ -1,7 +1,7 @@
 package app.compose.mypage;
 
 import analytics.payback.NavItem;
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyListState;
 import brandi.response.BannerData;
 
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  * on, e.g. 4 becomes 5.
  */
 public final class ComposeFieldLambda implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final BannerData state;
     public final Function1 onChange;
 
@@ -27,7 +27,7 @@ public final class ComposeFieldLambda implements Function2 {
     public final LazyListState colors;
     public final int changed;
 
-    public ComposeFieldLambda(e_2 modifier, BannerData state, Function1 onChange, String title, NavItem listener, LazyListState colors, int changed) {
+    public ComposeFieldLambda(Modifier modifier, BannerData state, Function1 onChange, String title, NavItem listener, LazyListState colors, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.onChange = onChange;

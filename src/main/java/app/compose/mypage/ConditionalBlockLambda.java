@@ -1,6 +1,6 @@
 package app.compose.mypage;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composer;
  * argument is only type-checked, never used.
  */
 public final class ConditionalBlockLambda implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int style;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public ConditionalBlockLambda(e_2 modifier, String text, int style, boolean enabled, Function0 callback, int i) {
+    public ConditionalBlockLambda(Modifier modifier, String text, int style, boolean enabled, Function0 callback, int i) {
         this.modifier = modifier;
         this.text = text;
         this.style = style;

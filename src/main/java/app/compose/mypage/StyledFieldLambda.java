@@ -1,6 +1,6 @@
 package app.compose.mypage;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composer;
  */
 public final class StyledFieldLambda implements Function2 {
     public final boolean enabled;
-    public final e_2 modifier;
-    public final e_2 modifier2;
+    public final Modifier modifier;
+    public final Modifier modifier2;
 
     public final boolean checked;
     public final String label;
@@ -31,7 +31,7 @@ public final class StyledFieldLambda implements Function2 {
      * Parameter order must match PointBubble's, or same-typed values such as width and height, or
      * label and hint, get silently swapped.
      */
-    public StyledFieldLambda(boolean z, e_2 eVar, e_2 eVar2, boolean z2, String str, String str2, float f, float f2, boolean z3, int i) {
+    public StyledFieldLambda(boolean z, Modifier eVar, Modifier eVar2, boolean z2, String str, String str2, float f, float f2, boolean z3, int i) {
         this.enabled = z;
         this.modifier = eVar;
         this.modifier2 = eVar2;

@@ -66,7 +66,7 @@ public final class FolderNavigation implements Function2 {
             Function1 onFocusChange = (Function1) focusHandler;
             composer.endReplaceableGroup();
             Modifier modifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChange);
-            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.o, 0L, null, 0, 0L, 16777211);
+            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0, 0L, 16777211);
             composer.startReplaceableGroup(1775350092);
             OrdererPhoneNumberChangeHandler onFolderDataChange = this.onFolderDataChange;
             // Unlike the focus handler, this mapper is rebuilt whenever the change handler differs

@@ -19,14 +19,14 @@ import androidx.compose.runtime.Composer;
  */
 public final class OrdererContentLambda implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TextFieldValue textStyle;
     public final FindUserResultHandler inputSpec;
     public final r1_2 focusState;
     public final Function1 onValueChange;
     public final int flags;
 
-    public OrdererContentLambda(androidx.compose.ui.e_2 modifier, TextFieldValue textStyle, FindUserResultHandler inputSpec, r1_2 focusState, Function1 onValueChange, int i) {
+    public OrdererContentLambda(androidx.compose.ui.Modifier modifier, TextFieldValue textStyle, FindUserResultHandler inputSpec, r1_2 focusState, Function1 onValueChange, int i) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.inputSpec = inputSpec;

@@ -19,14 +19,14 @@ import androidx.compose.runtime.Composer;
  */
 public final class OrdererDetailLambda implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TextFieldValue textStyle;
     public final CategoryResultHandler detailSpec;
     public final r1_2 focusState;
     public final Function1 onValueChange;
     public final int flags;
 
-    public OrdererDetailLambda(androidx.compose.ui.e_2 modifier, TextFieldValue textStyle, CategoryResultHandler detailSpec, r1_2 focusState1, Function1 onValueChange1, int i) {
+    public OrdererDetailLambda(androidx.compose.ui.Modifier modifier, TextFieldValue textStyle, CategoryResultHandler detailSpec, r1_2 focusState1, Function1 onValueChange1, int i) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.detailSpec = detailSpec;

@@ -27,7 +27,7 @@ public final class OrdererEmailLabel implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.e_2 baseModifier = androidx.compose.foundation.layout.h_2.a;
+            androidx.compose.ui.Modifier baseModifier = androidx.compose.foundation.layout.h_2.a;
             float f = 1.0f;
             // A layout weight has to be positive
             if (!(1.0f > 0.0d)) {
@@ -39,7 +39,7 @@ public final class OrdererEmailLabel implements Function2 {
                 f = Float.MAX_VALUE;
             }
             // Passing true makes the label fill its whole weighted share of the row.
-            androidx.compose.ui.e_2 weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
+            androidx.compose.ui.Modifier weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
             // The label text is fixed here, not taken from a parameter.
             PretendardText.Text("이메일 주소", weightedModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle.a(AppTheme.typography.textColor, AppColors.labelColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,

@@ -23,7 +23,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class OrdererInputsLambda implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TimerStatus colors;
     public final TextFieldValue textStyle;
     public final TextFieldValue labelStyle;
@@ -33,7 +33,7 @@ public final class OrdererInputsLambda implements Function2 {
     public final Function1 onValueChange;
     public final int flags;
 
-    public OrdererInputsLambda(androidx.compose.ui.e_2 modifier, TimerStatus colors1, TextFieldValue textStyle, TextFieldValue labelStyle, OrdererPhoneNumberChangeHandler fieldColors1, MultiCaseHandler shapes, r1_2 focusState, Function1 onValueChange, int i) {
+    public OrdererInputsLambda(androidx.compose.ui.Modifier modifier, TimerStatus colors1, TextFieldValue textStyle, TextFieldValue labelStyle, OrdererPhoneNumberChangeHandler fieldColors1, MultiCaseHandler shapes, r1_2 focusState, Function1 onValueChange, int i) {
         this.modifier = modifier;
         colors = colors1;
         this.textStyle = textStyle;

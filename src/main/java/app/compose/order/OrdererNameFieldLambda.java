@@ -24,6 +24,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable slot that draws the orderer name text field, tracks its focus and dispatches edits
@@ -54,7 +55,7 @@ public final class OrdererNameFieldLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The focus modifier is built first, because the focus-change callback below wraps it.
-            androidx.compose.ui.e_2 focusModifier = androidx.compose.ui.focus.c_2.a(androidx.compose.ui.e_2.a_2.a, fieldState);
+            androidx.compose.ui.Modifier focusModifier = androidx.compose.ui.focus.c_2.a(Modifier.Companion, fieldState);
             composer.startReplaceableGroup(-310320854);
             Object callback = composer.rememberedValue();
             Object emptyKey = Composer.Companion.getEmpty();
@@ -67,8 +68,8 @@ public final class OrdererNameFieldLambda implements Function2 {
             }
             Function1 onFocusChanged = (Function1) callback;
             composer.endReplaceableGroup();
-            androidx.compose.ui.e_2 focusChangedModifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChanged);
-            TextStyle style = new TextStyle(0L, 0L, FontWeight.o, 0L, null, 0, 0L, 16777211);
+            androidx.compose.ui.Modifier focusChangedModifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChanged);
+            TextStyle style = new TextStyle(0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0, 0L, 16777211);
             composer.startReplaceableGroup(-310312909);
             CategoryResultHandler focusSpec = this.focusSpec;
             boolean changed = composer.changed(focusSpec);

@@ -36,6 +36,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Content for an input field with an optional countdown label. The label and its remembered state
@@ -86,7 +87,7 @@ public final class TimerTextFieldContent implements Function2 {
             Function1 onFocusChange = (Function1) focusHandler;
             composer.endReplaceableGroup();
             Modifier modifier = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChange);
-            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.o, 0L, null, 0, 0L, 16777211);
+            TextStyle textStyle = new TextStyle(0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0, 0L, 16777211);
             composer.startReplaceableGroup(1775488432);
             MultiCaseHandler onInputValueChanged = this.onInputValueChanged;
             // Rebuilt whenever onInputValueChanged differs from the last composition, so edits
@@ -142,7 +143,7 @@ public final class TimerTextFieldContent implements Function2 {
                 composer.endReplaceableGroup();
                 String timerLabel = String.valueOf(mutableState.getValue());
                 long fontSize = jp.m_2.e(16);
-                long color = Color.b;
+                long color = ColorKt.Color(0xFF000000L);
                 TextStyle timerStyle = new TextStyle(color, fontSize, null, 0L, null, 0, 0L, 16777212);
                 boolean loggedIn = true;
                 // state comes from a remembered value and is never null here. loggedIn stays true

@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeImageInvoker implements Function2 {
     public final String text;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ComposeImageInvoker(int changed, androidx.compose.ui.e_2 modifier, String str) {
+    public ComposeImageInvoker(int changed, androidx.compose.ui.Modifier modifier, String str) {
         this.text = str;
         this.modifier = modifier;
     }

@@ -58,7 +58,7 @@ fun InquiryButton(
         ) {
             PretendardText(
                 text = "주문/배송조회 가기",
-                style = AppTheme.typography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.o)
+                style = AppTheme.typography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.Bold)
             )
         }
     }

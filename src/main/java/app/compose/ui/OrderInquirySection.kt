@@ -42,7 +42,7 @@ fun OrderInquiry(
             )
             PretendardText(
                 text = "샘플몰 입점을 원하신다면?",
-                style = AppTheme.typography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.o)
+                style = AppTheme.typography.body.copy(color = AppColors.textPrimary, fontWeight = FontWeight.Bold)
             )
         }
         // The border comes before size and padding, so it traces the full 105x32dp outline.

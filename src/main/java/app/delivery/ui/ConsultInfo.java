@@ -15,6 +15,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws chat and call consult banners, a divider and the rest-time note from product; a null
@@ -40,7 +41,7 @@ public final class ConsultInfo implements Function2 {
             if (productBean != null) {
                 FillElement fillWidth = androidx.compose.foundation.layout.h_2.a;
                 // Each banner builds its own modifier from fillWidth with 16 and 8.
-                androidx.compose.ui.e_2 chatModifier = androidx.compose.foundation.layout.g_2.g(fillWidth, 16, 8);
+                androidx.compose.ui.Modifier chatModifier = androidx.compose.foundation.layout.g_2.g(fillWidth, 16, 8);
                 // A missing consulting time shows the banner with empty text; neither banner is
                 // hidden.
                 String kakao_consulting_time_text = productBean.getKakao_consulting_time_text();
@@ -57,8 +58,8 @@ public final class ConsultInfo implements Function2 {
                 CouponBanner.drawCouponBanner(chatModifier, "채팅 상담", str, com.brandicorp.brandi3.R.drawable.ic_kakao_fill_r_gray100, "채팅 상담", lineColor, accentColor, new CouponScreenHost(this.owner), composer, 27702);
                 String call_consulting_time_text = productBean.getCall_consulting_time_text();
                 CouponBanner.drawCouponBanner(androidx.compose.foundation.layout.g_2.g(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, accentColor, new SimpleClickAction(0, this.owner, DeliveryDetailHost.class, "consultCallButtonClickListener", "consultCallButtonClickListener()V", 0), composer, 27702);
-                s0.u_2.a(androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 16, 16, 16, 0.0f, 8), 1, lineColor, composer, 48, 0);
-                androidx.compose.ui.e_2 textModifier = androidx.compose.foundation.layout.g_2.i(fillWidth, 16, 20, 16, 20);
+                s0.u_2.a(androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 16, 16, 16, 0.0f, 8), 1, lineColor, composer, 48, 0);
+                androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.g_2.i(fillWidth, 16, 20, 16, 20);
                 // The rest-time value is an Object; String.valueOf turns it to text, and only null
                 // becomes empty instead of the word "null".
                 Object restTimeText = productBean.getToday_delivery_consulting_rest_time_text();

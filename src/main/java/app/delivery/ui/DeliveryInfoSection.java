@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Order: divider, recipient block, divider, address block, then a divider plus message block only
@@ -36,7 +37,7 @@ public final class DeliveryInfoSection implements Function2 {
             s0.u_2.a(null, 1, lineColor, composer, 48, 1);
             FieldStyle fieldStyle = this.info;
             SectionContainer.drawSectionContainer(ComposableLambdaKt.composableLambda(composer, -849334279, true, new RecipientInfo(fieldStyle)), composer, 6);
-            androidx.compose.ui.e_2.a_2 modifier = androidx.compose.ui.e_2.a_2.a;
+            androidx.compose.ui.Modifier.a_2 modifier = Modifier.Companion;
             int i = 2;
             s0.u_2.a(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54, 0);
             SectionContainer.drawSectionContainer(ComposableLambdaKt.composableLambda(composer, 112327394, true, new AddressInfo(fieldStyle)), composer, 6);

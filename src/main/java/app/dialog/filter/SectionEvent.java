@@ -2,7 +2,6 @@ package app.dialog.filter;
 
 import app.base.ui.Tagged;
 
-import u0.o1_2;
 
 public abstract class SectionEvent implements Tagged {
     /**
@@ -39,7 +38,7 @@ public abstract class SectionEvent implements Tagged {
         }
 
         public String toString() {
-            return o1_2.a(this.position, "ScrollToSection(position=", ")");
+            return "ScrollToSection(position=" + this.position + ")";
         }
     }
 

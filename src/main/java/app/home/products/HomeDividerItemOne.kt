@@ -14,8 +14,8 @@ internal object HomeDividerItemOne : n_2 {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // This divider alone uses Color.c rather than AppColors.divider, and passes 6 and 432.
-            u_2.a(null, 6, Color.c, composer, 432, 1)
+            // This divider alone uses Color.White rather than AppColors.divider, and passes 6 and 432.
+            u_2.a(null, 6, Color.White, composer, 432, 1)
         }
         return Unit
     }

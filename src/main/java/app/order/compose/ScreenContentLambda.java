@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ScreenContentLambda implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ProductListData.ProductDataBean item;
     public final Integer count;
     public final NavItem event;
@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ScreenContentLambda(androidx.compose.ui.e_2 modifier, ProductListData.ProductDataBean item, Integer integer, NavItem navItem, LazyListState style, String str, int changed, int defaults) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, ProductListData.ProductDataBean item, Integer integer, NavItem navItem, LazyListState style, String str, int changed, int defaults) {
         this.modifier = modifier;
         this.item = item;
         this.count = integer;

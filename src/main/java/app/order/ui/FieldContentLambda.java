@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  * parameters, so the call can be repeated with the composer supplied at invoke time.
  */
 public final class FieldContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean selected;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class FieldContentLambda implements Function2 {
     public final SubmitFunctionReference submitReference;
     public final int changed;
 
-    public FieldContentLambda(androidx.compose.ui.e_2 modifier, String label, boolean selected, boolean enabled, String title, BookMarkRoute.Seller seller, DeliveryDetailUiState.FieldColors colors, DeliveryListData.Data.DataEntity item, SubmitFunctionReference submitReference, int changed) {
+    public FieldContentLambda(androidx.compose.ui.Modifier modifier, String label, boolean selected, boolean enabled, String title, BookMarkRoute.Seller seller, DeliveryDetailUiState.FieldColors colors, DeliveryListData.Data.DataEntity item, SubmitFunctionReference submitReference, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.selected = selected;

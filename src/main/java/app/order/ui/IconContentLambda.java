@@ -16,11 +16,11 @@ public final class IconContentLambda implements Function2 {
     public final DeliveryListData.Data.DataEntity item;
     public final boolean selected;
     public final boolean action;
-    public final androidx.compose.ui.e_2 drawable;
+    public final androidx.compose.ui.Modifier drawable;
     public final String title;
     public final int changed;
 
-    public IconContentLambda(androidx.compose.ui.e_2 modifier, boolean enabled, DeliveryListData.Data.DataEntity item, boolean selected, String title, int changed) {
+    public IconContentLambda(androidx.compose.ui.Modifier modifier, boolean enabled, DeliveryListData.Data.DataEntity item, boolean selected, String title, int changed) {
         this.drawable = modifier;
         this.action = enabled;
         this.item = item;

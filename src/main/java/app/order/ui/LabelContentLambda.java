@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class LabelContentLambda implements Function2 {
     public final BubbleStyle style;
-    public final androidx.compose.ui.e_2 action;
+    public final androidx.compose.ui.Modifier action;
     public final String drawable;
 
-    public LabelContentLambda(androidx.compose.ui.e_2 modifier, String text, BubbleStyle style, int changed) {
+    public LabelContentLambda(androidx.compose.ui.Modifier modifier, String text, BubbleStyle style, int changed) {
         this.action = modifier;
         this.drawable = text;
         this.style = style;

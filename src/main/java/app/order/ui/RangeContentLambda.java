@@ -19,12 +19,12 @@ public final class RangeContentLambda implements Function2 {
     public final Function1 action;
     public final boolean drawable;
     public final ExchangeItem header;
-    public final androidx.compose.ui.e_2 onClick;
+    public final androidx.compose.ui.Modifier onClick;
     public final float title;
     public final int changed;
     public final int defaults;
 
-    public RangeContentLambda(androidx.compose.ui.e_2 modifier, ExchangeItem exchangeItem, boolean enabled, float start, float offset, boolean visible, Function1 callback, int changed, int defaults) {
+    public RangeContentLambda(androidx.compose.ui.Modifier modifier, ExchangeItem exchangeItem, boolean enabled, float start, float offset, boolean visible, Function1 callback, int changed, int defaults) {
         this.onClick = modifier;
         this.header = exchangeItem;
         this.drawable = enabled;

@@ -17,10 +17,10 @@ public final class StateContentLambda implements Function2 {
     public final String label;
     public final boolean enabled;
     public final DeliveryState action;
-    public final androidx.compose.ui.e_2 drawable;
+    public final androidx.compose.ui.Modifier drawable;
     public final int changed;
 
-    public StateContentLambda(androidx.compose.ui.e_2 modifier, DeliveryState deliveryState, boolean enabled, String label, int changed, int defaults) {
+    public StateContentLambda(androidx.compose.ui.Modifier modifier, DeliveryState deliveryState, boolean enabled, String label, int changed, int defaults) {
         this.drawable = modifier;
         this.action = deliveryState;
         this.enabled = enabled;

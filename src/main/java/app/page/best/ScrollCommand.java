@@ -1,7 +1,6 @@
 package app.page.best;
 
 import app.base.ui.Tagged;
-import u0.o1_2;
 
 /**
  * IndexScroll instances compare by index. CenterScroll has no equals, so compare it by identity
@@ -38,7 +37,7 @@ public abstract class ScrollCommand implements Tagged {
 
         @Override
         public final String toString() {
-            return o1_2.a(this.index, "CategoryCenterToScroll(index=", ", itemWidth=0)");
+            return "CategoryCenterToScroll(index=" + this.index + ", itemWidth=0)";
         }
     }
 

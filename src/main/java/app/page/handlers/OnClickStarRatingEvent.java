@@ -32,6 +32,6 @@ public final class OnClickStarRatingEvent extends ReviewWriteEvent {
 
     @Override
     public String toString() {
-        return u0.o1_2.a(this.rating, "OnClickStarRatingEvent(rating=", ")");
+        return "OnClickStarRatingEvent(rating=" + this.rating + ")";
     }
 }

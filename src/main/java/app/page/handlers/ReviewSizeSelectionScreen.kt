@@ -79,7 +79,7 @@ class ReviewSizeSelectionScreen(
      */
     @Composable
     fun SectionTitle(title: String) {
-        val style = AppTextStyles.sectionTitle.copy(color = AppColors.text, fontWeight = FontWeight.o)
+        val style = AppTextStyles.sectionTitle.copy(color = AppColors.text, fontWeight = FontWeight.Bold)
         PretendardText(
             title,
             Modifier.padding(start = 16.dp, bottom = 12.dp),

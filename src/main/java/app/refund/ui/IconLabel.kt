@@ -62,7 +62,7 @@ fun IconLabel(
             lineHeight = 18.sp,
             textStyle = appTypography.caption.copy(
                 color = labelTextColor,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.Bold
             )
         )
     }

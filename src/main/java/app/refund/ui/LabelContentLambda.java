@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class LabelContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String label;
 
     /**
      * The int argument is not stored.
      */
-    public LabelContentLambda(int i, androidx.compose.ui.e_2 modifier, String label) {
+    public LabelContentLambda(int i, androidx.compose.ui.Modifier modifier, String label) {
         this.modifier = modifier;
         this.label = label;
     }

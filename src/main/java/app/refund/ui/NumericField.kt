@@ -74,7 +74,7 @@ fun NumericField(
                     }
                 },
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Bold,
                 hint = placeholder,
                 textColor = AppColors.textPrimary,
                 modifier =

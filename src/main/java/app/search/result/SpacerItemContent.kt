@@ -17,7 +17,7 @@ object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
             f0.y1_2.a(
                 androidx.compose.foundation.c_2.c(
                     androidx.compose.foundation.layout.h_2.d(Modifier, 6f),
-                    Color.b,
+                    Color.Black,
                     RectangleShape,
                 ),
                 p2,

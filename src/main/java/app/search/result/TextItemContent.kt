@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.search.result
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,6 +11,9 @@ import app.ui.compose3.PretendardText
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import ui.motion.LayoutUtils
 
 object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -19,11 +24,11 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
         } else {
             // Column holding a divider and the recommendation title
             p2.startReplaceableGroup(-483455358)
-            val measurePolicy = f0.s_2.a(f0.e_2.c, h1.b_2.a_2.m, p2)
+            val measurePolicy = f0.s_2.a(f0.e_2.c, Alignment.Start, p2)
             p2.startReplaceableGroup(-1323940314)
             val keyHash = p2.compoundKeyHash
             val localMap = p2.currentCompositionLocalMap
-            val factory = c2.e_2.a_2.b_5
+            val factory = ComposeUiNode.Constructor
             val modifier = Modifier
             val materializer = a2.y_2.b(modifier)
             // Nodes can only be emitted through an applier; without one this throws instead of
@@ -40,12 +45,18 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
             } else {
                 p2.useNode()
             }
-            u0.u3_2.a(measurePolicy, c2.e_2.a_2.f_4, p2)
-            u0.u3_2.a(localMap, c2.e_2.a_2.e_4, p2)
-            val setKeyHash = c2.e_2.a_2.i
+            if (p2.inserting || p2.rememberedValue() != measurePolicy) {
+                p2.updateRememberedValue(measurePolicy)
+                p2.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (p2.inserting || p2.rememberedValue() != localMap) {
+                p2.updateRememberedValue(localMap)
+                p2.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            }
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when the remembered value differs.
             if (p2.inserting || p2.rememberedValue() != keyHash) {
-                z.z0_2.a(keyHash, p2, keyHash, setKeyHash)
+                LayoutUtils.applyLayoutWithKey(keyHash, p2, keyHash, setKeyHash)
             }
             q0.z_2.a(0, materializer, SkippableUpdater(p2), p2, 2058660585)
             q0.d2_2.a(null, Palette.dividerColor, 8f, 0f, p2, 384, 9)

@@ -88,7 +88,7 @@ class SpecialPriceScreen(
 
     @Composable
     override fun ScrollTopButton(
-        modifier: androidx.compose.ui.e_2,
+        modifier: androidx.compose.ui.Modifier,
         coroutineScopeProvider: CoroutineScopeProvider,
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit

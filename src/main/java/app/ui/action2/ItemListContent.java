@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import nm.w_2;
 import brandi.response.CouponShopBrandsData;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one row of the brand list. index is this row's position in items.
@@ -38,7 +39,7 @@ public final class ItemListContent implements Function2 {
             // the first and the last row get the wider spacing
             float top = i == 0 ? f : 5;
             float bottom = i == w_2.g(this.items) ? f : 5;
-            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.i(androidx.compose.ui.e_2.a_2.a, f, top,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.i(Modifier.Companion, f, top,
                     f, bottom);
             composer.startReplaceableGroup(886363782);
             Object remembered = composer.rememberedValue();

@@ -19,7 +19,7 @@ fun BorderedBox(
     bottomDimen: Dp = 0.dp,
     leftDimen: Dp = 0.dp,
     rightDimen: Dp = 0.dp,
-    color: Color = Color.b,
+    color: Color = Color.Black,
     borderColor: Color,
     topLeftDimen: Dp = 0.dp,
     topRightDimen: Dp = 0.dp,

@@ -33,7 +33,7 @@ import app.list2.ReadOnlyList
 fun <T> Content(
     key: String,
     actionCallback: LazyListState = rememberLazyListState(),
-    color: Color = Color.c,
+    color: Color = Color.White,
     itemList: ReadOnlyList<T>,
     selectedValue: T,
     onSelectListener: (newValue: T) -> Unit,

@@ -29,7 +29,7 @@ public final class MessageComposable {
                     0L, null, null,
                     0L, 0, false, 0, null, new TextStyle(AppColors.headingText(),
                             m_2.e(18),
-                            FontWeight.o,
+                            FontWeight.Companion.getBold(),
                             0L,
                             null, 0, 0L, 16777208), false, false, composer2, 0, 0, 458748);
         } else {

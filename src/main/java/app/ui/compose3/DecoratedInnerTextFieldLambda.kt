@@ -33,7 +33,7 @@ class DecoratedInnerTextFieldLambda(
             composer.skipToGroupEnd()
         } else {
             val text = this.value.text
-            val fieldColors = q0.d8.b(Color.f, composer, 2097147)
+            val fieldColors = q0.d8.b(Color.Transparent, composer, 2097147)
             val placeholder = composableLambda(composer, -2045279892, true, PlaceholderTextLambda(this.label, this.placeholderColor, this.textColor))
             // Shifting changed left by 3 moves innerTextField's change bits up one 3-bit parameter
             // slot, and 0x70 keeps just that slot for the callee.

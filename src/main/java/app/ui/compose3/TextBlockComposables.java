@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
 public final class TextBlockComposables {
     private TextBlockComposables() {}
 
@@ -65,7 +66,7 @@ public final class TextBlockComposables {
                 targetWidth = widthConstraint;
             } else {
                 // Default argument values
-                color = Color.g;
+                color = ColorKt.UnspecifiedColor;
                 fontSynthesis = y2.q_2.c;
                 targetWidth = new WidthConstraint.MinWidth();
                 defaultsMarker = marker1 & ~0x70000;

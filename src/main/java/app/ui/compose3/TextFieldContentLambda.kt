@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,10 +18,11 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import app.ui.extension.Cutter
 import androidx.compose.runtime.SkippableUpdater
-import u0.u3_2
 import ui.motion.z0_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 
 class TextFieldContentLambda(
     val textStyle: TextStyle,
@@ -63,11 +66,11 @@ class TextFieldContentLambda(
         val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
         // Inline expansion of a weighted Row holding the text field
         composer.startReplaceableGroup(693286680)
-        val measurePolicy = f0.q1_2.a(f0.e_2.a, h1.b_2.a_2.j, composer)
+        val measurePolicy = f0.q1_2.a(f0.e_2.a, Alignment.Top, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = c2.e_2.a_2.b_5
+        val factory = ComposeUiNode.Constructor
         val skippableContent = a2.y_2.b(weightElement)
         if (composer.applier == null) {
             invalidApplier()
@@ -79,9 +82,15 @@ class TextFieldContentLambda(
         } else {
             composer.useNode()
         }
-        u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer)
-        u3_2.a(localMap, c2.e_2.a_2.e_4, composer)
-        val setCompositeKeyHash = c2.e_2.a_2.i
+        if (composer.inserting || composer.rememberedValue() != measurePolicy) {
+            composer.updateRememberedValue(measurePolicy)
+            composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        }
+        if (composer.inserting || composer.rememberedValue() != localMap) {
+            composer.updateRememberedValue(localMap)
+            composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        }
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written on first insertion, or when the remembered value differs from
         // the current hash.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -14,10 +16,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import app.ui.extension.CutterBox
-import u0.u3_2
 import ui.motion.z0_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 
 class TextFieldLayoutLambda(
     val colors: h1.b_2.c_2,
@@ -63,7 +65,7 @@ class TextFieldLayoutLambda(
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val factory = c2.e_2.a_2.b_5
+            val factory = ComposeUiNode.Constructor
             val skippableContent = a2.y_2.b(fillMaxSize)
             if (composer.applier == null) {
                 invalidApplier()
@@ -74,9 +76,15 @@ class TextFieldLayoutLambda(
             } else {
                 composer.useNode()
             }
-            u3_2.a(measurePolicy, c2.e_2.a_2.f_4, composer)
-            u3_2.a(localMap, c2.e_2.a_2.e_4, composer)
-            val setCompositeKeyHash = c2.e_2.a_2.i
+            if (composer.inserting || composer.rememberedValue() != measurePolicy) {
+                composer.updateRememberedValue(measurePolicy)
+                composer.apply(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != localMap) {
+                composer.updateRememberedValue(localMap)
+                composer.apply(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            }
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 z0_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }

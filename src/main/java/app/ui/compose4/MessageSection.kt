@@ -47,18 +47,18 @@ fun ShowMessageSection(
                     end = 16.dp,
                     bottom = 4.dp,
                 ),
-            style = AppTypography.body.copy(color = AppColors.headerText, fontWeight = FontWeight.o),
+            style = AppTypography.body.copy(color = AppColors.headerText, fontWeight = FontWeight.Bold),
         )
     }
 
     items()
 
-    Divider(color = Color.c, thickness = 8.dp)
+    Divider(color = Color.White, thickness = 8.dp)
     // Between sections a second 8dp divider follows. The last section ends with a 50dp band
     // instead.
     if(!isLastItem) {
         Divider(color = AppColors.divider, thickness = 8.dp)
     } else {
-        Divider(color = Color.c, thickness = 50.dp)
+        Divider(color = Color.White, thickness = 50.dp)
     }
 }

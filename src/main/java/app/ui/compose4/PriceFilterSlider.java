@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 
 public final class PriceFilterSlider
 {
@@ -58,7 +59,7 @@ public final class PriceFilterSlider
                 composerImpl.T(false);
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
-            final androidx.compose.ui.e_2 modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(androidx.compose.ui.e_2.a_2.a,
+            final androidx.compose.ui.Modifier modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(Modifier.Companion,
                     0.0F, (float) 2.5, 1), width, height), 1.0F);
             composerImpl.startReplaceableGroup(-996223968);
             final boolean clickChanged = (dirty & 0x380000) == 1048576;
@@ -72,7 +73,7 @@ public final class PriceFilterSlider
             }
             final Function0 onClickAction = (Function0) onClickValue;
             composerImpl.T(false);
-            final androidx.compose.ui.e_2 clickableModifier = ComposeExtensions.clickable(modifier, false, null, onClickAction, 15);
+            final androidx.compose.ui.Modifier clickableModifier = ComposeExtensions.clickable(modifier, false, null, onClickAction, 15);
             composerImpl.startReplaceableGroup(-996221427);
             // The drawer is rebuilt when enabled, the offset state or any argument tracked by
             // these dirty bits changes.

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class DataActionLambda implements Function2 {
 
-	public final androidx.compose.ui.e_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 
 	public final ComposeSectionRenderer data;
 
@@ -22,7 +22,7 @@ public final class DataActionLambda implements Function2 {
 
 	public final int changedFlags;
 
-	public DataActionLambda(androidx.compose.ui.e_2 modifier, ComposeSectionRenderer composeSectionRenderer, PagedComposeViewModel pagedComposeViewModel, int changed) {
+	public DataActionLambda(androidx.compose.ui.Modifier modifier, ComposeSectionRenderer composeSectionRenderer, PagedComposeViewModel pagedComposeViewModel, int changed) {
 		this.modifier = modifier;
 		this.data = composeSectionRenderer;
 		this.onAction = pagedComposeViewModel;

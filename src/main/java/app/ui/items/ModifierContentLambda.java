@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class ModifierContentLambda implements Function2 {
 
-	public final androidx.compose.ui.e_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 
-	public ModifierContentLambda(androidx.compose.ui.e_2 modifier, int changed) {
+	public ModifierContentLambda(androidx.compose.ui.Modifier modifier, int changed) {
 		this.modifier = modifier;
 	}
 

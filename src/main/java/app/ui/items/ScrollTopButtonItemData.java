@@ -1,6 +1,5 @@
 package app.ui.items;
 
-import u0.o1_2;
 
 /**
  * Value holder whose identity is only the drawable int.
@@ -29,6 +28,6 @@ public final class ScrollTopButtonItemData {
 	}
 
 	public final String toString() {
-		return o1_2.a(this.drawable, "ScrollTopButtonItemData(drawable=", ")");
+		return "ScrollTopButtonItemData(drawable=" + this.drawable + ")";
 	}
 }

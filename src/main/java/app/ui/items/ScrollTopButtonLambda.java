@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ScrollTopButtonLambda implements Function2 {
 
-	public final androidx.compose.ui.e_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 
 	public final ScrollTopButtonItemData itemData;
 
@@ -21,7 +21,7 @@ public final class ScrollTopButtonLambda implements Function2 {
 
 	public final int changedFlags;
 
-	public ScrollTopButtonLambda(androidx.compose.ui.e_2 modifier, ScrollTopButtonItemData scrollTopButtonItemData, Function0 function0, int changed) {
+	public ScrollTopButtonLambda(androidx.compose.ui.Modifier modifier, ScrollTopButtonItemData scrollTopButtonItemData, Function0 function0, int changed) {
 		this.modifier = modifier;
 		this.itemData = scrollTopButtonItemData;
 		this.onClick = function0;

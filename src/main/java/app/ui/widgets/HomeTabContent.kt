@@ -31,10 +31,10 @@ class HomeTabContent(
                 ?: constraintSet.b_2().also { constraintSet.e = it }
             val tabLayoutId = constraintSet.b()
             val tabLayoutTop = constraintSet.b()
-            // The selected tab gets Color.b and weight FontWeight.o. The other tabs get the unselected
-            // color and FontWeight.m.
+            // The selected tab gets Color.Black and weight FontWeight.Bold. The other tabs get the unselected
+            // color and FontWeight.Medium.
             val currentColor =
-                if (pagerState.j() == index) Color.b else AppColors.tabUnselected
+                if (pagerState.j() == index) Color.Black else AppColors.tabUnselected
             p1.startReplaceableGroup(-1010240154)
             p1.endReplaceableGroup()
             // 가운데 정렬 제약 람다를 remember 로 보관
@@ -59,7 +59,7 @@ class HomeTabContent(
                 0L,
                 TextUnits.sp(16),
                 null,
-                if (pagerState.j() == index) FontWeight.o else FontWeight.m,
+                if (pagerState.j() == index) FontWeight.Bold else FontWeight.Medium,
                 0L,
                 null,
                 null,

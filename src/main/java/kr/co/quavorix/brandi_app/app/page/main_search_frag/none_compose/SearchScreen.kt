@@ -245,7 +245,7 @@ class SearchScreen(
             this,
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.c)
+                .background(Color.White)
                 .animateContentSize(),
             state = listState,
         ) {
