@@ -25,7 +25,7 @@ public final class PaddedDividerComposables {
                 remembered = new ChartDrawLambda(1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             s_2.a(androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.l(paddedModifier, 1), f), (Function1) remembered, composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();

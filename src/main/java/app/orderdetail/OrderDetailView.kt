@@ -49,12 +49,12 @@ fun OrderDetailContent(
     // Each parameter owns three bits of changed and dirty, starting at bit 1: 0xe, 0x70, 0x380 and
     // so on. A value of 4 in a slot means changed, and 2 means unchanged. When the caller already
     // set a slot, its bits are kept as they are.
-    var dirty = if ((changed and 0xe) == 0) (if (restartComposer.G(orderDetailData)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (restartComposer.changed(orderDetailData)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.c(selected)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(selected)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (restartComposer.G(cartType)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(cartType)) 256 else 128)
     }
     // Bits 8 and 0x10 of defaults mark hideButton and isFirst as omitted. Those slots are then
     // filled with 0xc00 and 0x6000 instead of being compared.
@@ -62,19 +62,19 @@ fun OrderDetailContent(
     if (hideButtonDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (restartComposer.c(hideButton)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(hideButton)) 2048 else 1024)
     }
     val isFirstDefault = defaults and 0x10
     if (isFirstDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (restartComposer.c(isFirst)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(isFirst)) 16384 else 8192)
     }
-    val finalDirty = if ((changed and 0x70000) == 0) dirty or (if (restartComposer.k(callback)) 131072 else 65536) else dirty
+    val finalDirty = if ((changed and 0x70000) == 0) dirty or (if (restartComposer.changedInstance(callback)) 131072 else 65536) else dirty
     // 74898 is 2+16+128+1024+8192+65536, the unchanged code for all six parameters. The body is
     // skipped only in that case, and only when the composer allows skipping.
-    if ((finalDirty and 0x5b6db) == 74898 && restartComposer.r()) {
-        restartComposer.v()
+    if ((finalDirty and 0x5b6db) == 74898 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (hideButtonDefault != 0) {
             hideButton = false
@@ -103,21 +103,21 @@ fun OrderDetailContent(
         val cardModifier = g_2.j(backgroundModifier, padding, 0.0f, padding, padding, 2)
 
         // 바깥 Row 노드
-        restartComposer.e(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val horizontalArrangement = f0.e_2.a
         val verticalAlignment = Alignment.Top
         val rowPolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val rowKeyHash = restartComposer.P
         val rowLocals = restartComposer.P()
         val nodeFactory = ComposeUiNode.Constructor
         val rowContent = y_2.b(cardModifier)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         // O is true while inserting. The node is created only then and is reused on recomposition.
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         if (restartComposer.inserting || restartComposer.rememberedValue() != rowPolicy) {
@@ -131,18 +131,18 @@ fun OrderDetailContent(
         }
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert, or when it differs from the stored value.
-        if (restartComposer.O || restartComposer.f() != rowKeyHash) {
+        if (restartComposer.O || restartComposer.rememberedValue() != rowKeyHash) {
             z.c_2.a(rowKeyHash, restartComposer, rowKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, rowContent, restartComposer, 0, 2058660585)
 
         // 눌림 상태를 추적할 interaction source를 기억
-        restartComposer.e(-1923575523)
-        val rememberedValue = restartComposer.f()
+        restartComposer.startReplaceableGroup(-1923575523)
+        val rememberedValue = restartComposer.rememberedValue()
         // The sentinel means nothing has been remembered yet. The source is created once and kept
         // across recompositions, so the pressed state survives.
         val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
         val thumbBackground =
             if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else Color.Transparent
         val thumbModifier = r0_2.a(h_2.i(companion, 80f), f_2.a(8f))
@@ -182,18 +182,18 @@ fun OrderDetailContent(
         // 상품 정보 Column 노드
         val infoModifier = h_2.n(companion)
         val infoArrangement = f0.e_2.g
-        restartComposer.e(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val horizontalAlignment = Alignment.Start
         val infoPolicy = s_2.a(infoArrangement, horizontalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val infoKeyHash = restartComposer.P
         val infoLocals = restartComposer.P()
         val infoContent = y_2.b(infoModifier)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
         if (restartComposer.inserting || restartComposer.rememberedValue() != infoPolicy) {
             restartComposer.updateRememberedValue(infoPolicy)
@@ -203,23 +203,23 @@ fun OrderDetailContent(
             restartComposer.updateRememberedValue(infoLocals)
             restartComposer.apply(infoLocals, setLocals)
         }
-        if (restartComposer.O || restartComposer.f() != infoKeyHash) {
+        if (restartComposer.O || restartComposer.rememberedValue() != infoKeyHash) {
             z.c_2.a(infoKeyHash, restartComposer, infoKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, infoContent, restartComposer, 0, 2058660585)
 
         // 텍스트 Column 노드
-        restartComposer.e(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val textsPolicy = s_2.a(f0.e_2.c, horizontalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val textsKeyHash = restartComposer.P
         val textsLocals = restartComposer.P()
         val textsContent = y_2.b(companion)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
         if (restartComposer.inserting || restartComposer.rememberedValue() != textsPolicy) {
             restartComposer.updateRememberedValue(textsPolicy)
@@ -229,24 +229,24 @@ fun OrderDetailContent(
             restartComposer.updateRememberedValue(textsLocals)
             restartComposer.apply(textsLocals, setLocals)
         }
-        if (restartComposer.O || restartComposer.f() != textsKeyHash) {
+        if (restartComposer.O || restartComposer.rememberedValue() != textsKeyHash) {
             z.c_2.a(textsKeyHash, restartComposer, textsKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, textsContent, restartComposer, 0, 2058660585)
 
         // 제목 Row 노드
         val fillMaxWidth = h_2.a
-        restartComposer.e(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val titlePolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val titleKeyHash = restartComposer.P
         val titleLocals = restartComposer.P()
         val titleContent = y_2.b(fillMaxWidth)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
         if (restartComposer.inserting || restartComposer.rememberedValue() != titlePolicy) {
             restartComposer.updateRememberedValue(titlePolicy)
@@ -256,7 +256,7 @@ fun OrderDetailContent(
             restartComposer.updateRememberedValue(titleLocals)
             restartComposer.apply(titleLocals, setLocals)
         }
-        if (restartComposer.O || restartComposer.f() != titleKeyHash) {
+        if (restartComposer.O || restartComposer.rememberedValue() != titleKeyHash) {
             z.c_2.a(titleKeyHash, restartComposer, titleKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, titleContent, restartComposer, 0, 2058660585)
@@ -312,7 +312,7 @@ fun OrderDetailContent(
     }
 
     // 재구성 시 같은 인자로 다시 호출
-    val scope = restartComposer.V()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // The restart passes the same arguments with bit 0 forced in changed. defaults is passed
         // again, so omitted values reset to false.

@@ -30,15 +30,15 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
     val startedComposer = composer.startRestartGroup(1257410683)
     // sellerId state sits in bits 2/4 and selected in bits 16/32. The caller's changed bits are
     // merged in as they are.
-    val dirty = (if (startedComposer.G(sellerId)) 4 else 2) or changed or (if (startedComposer.c(selected)) 32 else 16)
-    // Under mask 91, the value 18 means neither input changed. Only then, with startedComposer.r()
+    val dirty = (if (startedComposer.changed(sellerId)) 4 else 2) or changed or (if (startedComposer.changed(selected)) 32 else 16)
+    // Under mask 91, the value 18 means neither input changed. Only then, with startedComposer.skipping
     // true, is the whole body skipped.
-    if ((dirty and 91) != 18 || !startedComposer.r()) {
-        startedComposer.e(-1587165497)
+    if ((dirty and 91) != 18 || !startedComposer.skipping) {
+        startedComposer.startReplaceableGroup(-1587165497)
         // The local Context must be a ViewModelStoreOwner. The string is the message used when
         // that cast fails.
         val localViewModelStoreOwner = ho.a_2.a(
-            startedComposer.H(j1_2.b_5) as Context,
+            startedComposer.consume(j1_2.b_5) as Context,
             "null cannot be cast to non-null type androidx.lifecycle.ViewModelStoreOwner",
             startedComposer,
             -1072256281
@@ -52,9 +52,9 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         val viewModelClass = MainViewModel::class
         val viewModelStore = localViewModelStoreOwner.viewModelStore
         val viewModel = resolveViewModel(viewModelClass, viewModelStore, null, scopeA, null, scope, null)
-        startedComposer.T(false)
+        startedComposer.endReplaceableGroup()
         val mainViewModel = viewModel as MainViewModel
-        startedComposer.T(false)
+        startedComposer.endReplaceableGroup()
         val f = 16f
         val modifier = h_2.b(
             g_2.j(Modifier, f, 0f, f, 24f, 2).b(h_2.a),
@@ -64,18 +64,18 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         )
         val shape = m0.f_2.a(8)
         val color = if (selected) BdsColors.primary else BdsColors.secondaryBackground
-        startedComposer.e(-1107036332)
+        startedComposer.startReplaceableGroup(-1107036332)
         // The stored click action is rebuilt only when the sellerId bits read 4 or nothing is
         // stored yet. A change in selected alone keeps the old action.
         val invalid = (dirty and 14) == 4
-        var onClick = startedComposer.f()
+        var onClick = startedComposer.rememberedValue()
         if (invalid || onClick == Composer.Empty) {
             onClick = CouponButtonAction(0, sellerId)
-            startedComposer.A(onClick)
+            startedComposer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val function = onClick as Function0<Unit>
-        startedComposer.T(false)
+        startedComposer.endReplaceableGroup()
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
             ComposableLambdaKt.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
@@ -114,10 +114,10 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
             startedComposer, 25008, 3784
         )
     } else {
-        startedComposer.v()
+        startedComposer.skipToGroupEnd()
     }
     // The restart captures the caller's original changed value, not dirty.
-    val recomposeScope = startedComposer.V()
+    val recomposeScope = startedComposer.endRestartGroup()
     if (recomposeScope != null) {
         recomposeScope.d = CouponDownloadButtonRestart(changed, sellerId, selected)
     }

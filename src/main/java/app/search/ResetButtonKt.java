@@ -45,7 +45,7 @@ public final class ResetButtonKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             float f = 360.0f;
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
                 f = 0.0f;
@@ -65,7 +65,7 @@ public final class ResetButtonKt {
                 remembered2 = new ClickDispatcher(onClick);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             t0_2.a(h2.d_2.a(composerImpl, R.drawable.ic_reset_line_s), null, ComposeExtensions.clickable(decorated, false, null, (Function0) remembered2, 15), null, null, 0.0f, null, composerImpl, 56, 120);
             // Set after the first draw, so the next composition animates the icon from 0 to 360
             // degrees over 400 ms.

@@ -53,7 +53,7 @@ public final class BestTabTooltip {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             androidx.compose.ui.Modifier tooltipModifier = ComposeExtensions.clickable(size, false, null, function0, 15);
             t0_2.a(painter, "BestTab ToolTip Icon Button", tooltipModifier, null, null, 0.0f, null, composerImpl, 56, 120);
             // The popup is emitted only while expanded. Its dismiss callback passes false to the
@@ -71,7 +71,7 @@ public final class BestTabTooltip {
                     composerImpl.updateRememberedValue(rememberedValue2);
                 }
                 Function0 function02 = (Function0) rememberedValue2;
-                composerImpl.T(false);
+                composerImpl.endReplaceableGroup();
                 ComposableLambdaImpl popupContent = BestTabTooltipLambdas.popupContent;
                 m_2.b(offset, function02, properties, composerImpl, 27702);
             }

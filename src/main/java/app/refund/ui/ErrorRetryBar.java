@@ -47,7 +47,7 @@ public final class ErrorRetryBar {
                 composable.updateRememberedValue(obj);
             }
             Function0 function0 = (Function0) obj;
-            composable.T(false);
+            composable.endReplaceableGroup();
             ButtonKt.a(function0, modifier, false, shape, colors, null, border, contentPadding, null,
                     ComposableLambdaKt.composableLambda(composable, -1419393459, true, new ButtonLabelContent(label)), composable, 817889328, 292);
         }

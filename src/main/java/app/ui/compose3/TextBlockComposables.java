@@ -216,7 +216,7 @@ public final class TextBlockComposables {
                 cachedBlock = baseline;
             }
             TextStyle mergedStyle = (TextStyle) cachedBlock;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             // Remembered state holding the style in use
             presentationData.startReplaceableGroup(-1493391273);
@@ -231,7 +231,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(cachedShadow);
             }
             State outlinePaint = (MutableState) cachedShadow;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             // Remembered flag state, initially false
             presentationData.startReplaceableGroup(-1493388623);
@@ -245,7 +245,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(cachedBounding);
             }
             MutableState modPaint = (MutableState) cachedBounding;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             presentationData.startReplaceableGroup(-1493385038);
             // The draw callback is rebuilt only when G reports a change for modPaint.
@@ -256,7 +256,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(cachedDraw);
             }
             Function1 drawProperties = (Function1) cachedDraw;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             Modifier onDrawRegistry = DrawModifierKt.c(modifier, drawProperties);
             // fontSize is not passed on directly; it reaches AnnotatedText only through
@@ -279,7 +279,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(blockContents);
             }
             Function1 layoutBehavior = (Function1) blockContents;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             // The slots are moved to AnnotatedText's positions: shifting by 3 moves a slot up one
             // parameter, and marker0 >> 27 & 0xe moves marker0's tenth slot into bits 1 to 3 of

@@ -51,12 +51,12 @@ public final class PriceFilterSlider
             if (enabled) {
                 composerImpl.startReplaceableGroup(-818583800);
                 targetOffset = ((y2.d_2) composerImpl.consume(e2_2.e_4)).q0(width - radius - inset);
-                composerImpl.T(false);
+                composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(-818466000);
                 targetOffset = ((y2.d_2) composerImpl.consume(e2_2.e_4)).q0(inset + radius);
-                composerImpl.T(false);
+                composerImpl.endReplaceableGroup();
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
             final androidx.compose.ui.Modifier modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(Modifier.Companion,
@@ -72,7 +72,7 @@ public final class PriceFilterSlider
                 composerImpl.updateRememberedValue(onClickValue);
             }
             final Function0 onClickAction = (Function0) onClickValue;
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             final androidx.compose.ui.Modifier clickableModifier = ComposeExtensions.clickable(modifier, false, null, onClickAction, 15);
             composerImpl.startReplaceableGroup(-996221427);
             // The drawer is rebuilt when enabled, the offset state or any argument tracked by
@@ -85,7 +85,7 @@ public final class PriceFilterSlider
                 composerImpl.updateRememberedValue(drawer);
             }
             final Function1 onDraw = (Function1) drawer;
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             s_2.a(clickableModifier, onDraw, composerImpl, 0);
             // The defaults are written back so the restart lambda below replays what was actually
             // drawn, with value fixed at 1.0.
