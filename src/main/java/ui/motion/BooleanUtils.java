@@ -8,9 +8,9 @@ public final class BooleanUtils {
      * fills which slot.
      */
     public static void setAllFlags(Composer composer, boolean isUnbounded, boolean isSerializable, boolean isOneLine, boolean isRemovableOnAway) {
-        composer.T(isUnbounded);
-        composer.T(isSerializable);
-        composer.T(isOneLine);
-        composer.T(isRemovableOnAway);
+        if (isUnbounded) composer.endNode(); else composer.endReplaceableGroup();
+        if (isSerializable) composer.endNode(); else composer.endReplaceableGroup();
+        if (isOneLine) composer.endNode(); else composer.endReplaceableGroup();
+        if (isRemovableOnAway) composer.endNode(); else composer.endReplaceableGroup();
     }
 }

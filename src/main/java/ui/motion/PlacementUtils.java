@@ -2,14 +2,17 @@ package ui.motion;
 
 import androidx.compose.runtime.Composer;
 
-import c2.e_2$a_2$a;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class PlacementUtils {
     /**
      * Records layoutId on the composer before the keyed update with modifierMask.
      */
-    public static void applyPlacement(int layoutId, Composer composer, int modifierMask, e_2$a_2$a reconcileKey) {
+    public static void applyPlacement(int layoutId, Composer composer, int modifierMask, Function2<ComposeUiNode, Integer, Unit> reconcileKey) {
         composer.updateRememberedValue(layoutId);
-        composer.u(modifierMask, reconcileKey);
+        composer.apply(modifierMask, reconcileKey);
     }
 }
