@@ -27,7 +27,7 @@ public final class ComposableHelpers {
         // scope is returned.
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SizedContent(size, color, onClick, changed);
+            endRestartGroup.updateScope(new SizedContent(size, color, onClick, changed));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PaddedDividerComposables {
         // same height and the original changed value, not dirty.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SpacerComposable(changed, f);
+            scope.updateScope(new SpacerComposable(changed, f));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class TextRenderer {
         if (recomposeScope != null) {
             // Registers a block with the same text and changed value so this call can be redrawn
             // on its own.
-            recomposeScope.block = new TextLambda(text, changed);
+            recomposeScope.updateScope(new TextLambda(text, changed));
         }
     }
 }

@@ -316,11 +316,11 @@ fun OrderDetailContent(
     if (scope != null) {
         // The restart passes the same arguments with bit 0 forced in changed. defaults is passed
         // again, so omitted values reset to false.
-        scope.d = { nextComposer: Composer, _: Int ->
+        scope.updateScope({ nextComposer: Composer, _: Int ->
             OrderDetailContent(
                 orderDetailData, selected, cartType, hideButton, isFirst, callback,
                 nextComposer, updateChangedFlags(changed or 1), defaults
             )
-        }
+        })
     }
 }

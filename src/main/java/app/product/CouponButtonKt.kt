@@ -119,6 +119,6 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
     // The restart captures the caller's original changed value, not dirty.
     val recomposeScope = startedComposer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = CouponDownloadButtonRestart(changed, sellerId, selected)
+        recomposeScope.updateScope(CouponDownloadButtonRestart(changed, sellerId, selected))
     }
 }

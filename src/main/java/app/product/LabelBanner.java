@@ -42,7 +42,7 @@ public final class LabelBanner {
         // Registers a restart block so the group can rerun with the same text.
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateBlock = new LabelBannerLambda(text, changed);
+            recomposeScope.updateScope(new LabelBannerLambda(text, changed));
         }
     }
 }

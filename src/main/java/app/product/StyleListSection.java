@@ -62,7 +62,7 @@ public final class StyleListSection {
         // The restart block reruns this section with the same list and flags.
         ScopeUpdateScope recomposeScopeV = impl.endRestartGroup();
         if (recomposeScopeV != null) {
-            recomposeScopeV.updateBlock = new ProfileEditResultHandler(changed, currentStyles);
+            recomposeScopeV.updateScope(new ProfileEditResultHandler(changed, currentStyles));
         }
     }
 }

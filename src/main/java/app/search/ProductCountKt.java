@@ -30,7 +30,7 @@ public final class ProductCountKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs this call with the same count and flags when the scope is invalidated.
-            scope.d = new ProductCountContent(count, i);
+            scope.updateScope(new ProductCountContent(count, i));
         }
     }
 }

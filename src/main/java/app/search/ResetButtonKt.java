@@ -74,7 +74,7 @@ public final class ResetButtonKt {
         // Re-runs this call with the same arguments when the scope is invalidated.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new FilterEvent(modifier, onClick, i);
+            scope.updateScope(new FilterEvent(modifier, onClick, i));
         }
     }
 }

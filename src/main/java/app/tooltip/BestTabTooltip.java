@@ -80,7 +80,7 @@ public final class BestTabTooltip {
         // registered.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new TooltipContentLambda(toggleExpanded, isExpanded, changed);
+            scope.updateScope(new TooltipContentLambda(toggleExpanded, isExpanded, changed));
         }
     }
 }

@@ -114,7 +114,7 @@ public final class ColorAnimations {
         // function with the same content and style.
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ColorAnimationContent(content, holder, colorState, i);
+            scope.updateScope(new ColorAnimationContent(content, holder, colorState, i));
         }
     }
 
@@ -193,7 +193,7 @@ public final class ColorAnimations {
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new TintContent(content, startColor, endColor, alpha, i);
+            scope.updateScope(new TintContent(content, startColor, endColor, alpha, i));
         }
     }
 }

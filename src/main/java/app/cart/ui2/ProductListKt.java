@@ -35,7 +35,7 @@ public final class ProductListKt {
         // list.
         ScopeUpdateScope scope = group.endRestartGroup();
         if(scope != null) {
-            scope.d = new ProductListLambda(changed, products);
+            scope.updateScope(new ProductListLambda(changed, products));
         }
     }
 }

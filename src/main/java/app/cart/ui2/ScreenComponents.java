@@ -126,8 +126,8 @@ public final class ScreenComponents {
     // and the bit-1 path reuses them.
     ScopeUpdateScope scope = rc.endRestartGroup();
     if (scope != null) {
-      scope.restartBlock = new TextLayoutLambda(modifier, text, color, fontSize, textStyle, letterSpacing, flags,
-        changed, defaultFlags);
+      scope.updateScope(new TextLayoutLambda(modifier, text, color, fontSize, textStyle, letterSpacing, flags,
+        changed, defaultFlags));
     }
   }
 }

@@ -26,7 +26,7 @@ public final class TextComposablesKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A TextLambda is attached only when the scope is non-null.
         if (scope != null) {
-            scope.d = new TextLambda(text, changed);
+            scope.updateScope(new TextLambda(text, changed));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class OrderSectionKt {
       // A ListActionLambda with the same arguments is stored in d only when V() returns non-null.
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
-         scope.d = new ListActionLambda(dataGroup, getDelivery, navigateToReviewDelivery, changed);
+         scope.updateScope(new ListActionLambda(dataGroup, getDelivery, navigateToReviewDelivery, changed));
       }
    }
 

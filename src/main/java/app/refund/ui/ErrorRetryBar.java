@@ -55,7 +55,7 @@ public final class ErrorRetryBar {
         // dirty. A null scope stores nothing.
         ScopeUpdateScope recomposeScope = composable.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ListRunner(changed, 1, refundRequestType, function1);
+            recomposeScope.updateScope(new ListRunner(changed, 1, refundRequestType, function1));
         }
     }
 }

@@ -61,7 +61,7 @@ public final class ExpandingTopBar {
         // Null when nothing in this group can restart. Otherwise render is replayed through the
         // renderer.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TopBarContentRenderer(resolvedModifier, resolvedColors, topBarScrollBehavior, shadowElevation, fixed, alpha, content, pinned, changed);
+            endRestartGroup.updateScope(new TopBarContentRenderer(resolvedModifier, resolvedColors, topBarScrollBehavior, shadowElevation, fixed, alpha, content, pinned, changed));
         }
     }
 }

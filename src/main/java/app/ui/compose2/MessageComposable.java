@@ -41,7 +41,7 @@ public final class MessageComposable {
         ScopeUpdateScope recompose = composer2.endRestartGroup();
         // A null result means there is nothing to attach the action to.
         if (recompose != null) {
-            recompose.d = new SlotUpdateAction(state, changed);
+            recompose.updateScope(new SlotUpdateAction(state, changed));
         }
 
     }

@@ -100,9 +100,9 @@ public final class TextBlockComposables {
         // default values, not the original arguments.
         ScopeUpdateScope updater = presentationData.endRestartGroup();
         if (updater != null) {
-            updater.d = new TextBlockLambda(
+            updater.updateScope(new TextBlockLambda(
                     text, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
-                    optInMarker, textStyle, targetWidth, changed);
+                    optInMarker, textStyle, targetWidth, changed));
         }
     }
 
@@ -300,9 +300,9 @@ public final class TextBlockComposables {
         // repeat call recomputes every slot.
         ScopeUpdateScope updateBlock = presentationData.endRestartGroup();
         if (updateBlock != null) {
-            updateBlock.d = new TextBlockWithSizeLambda(
+            updateBlock.updateScope(new TextBlockWithSizeLambda(
                     annotatedText, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
-                    optInMarker, textStyle, widthConstraint, changed, changed1);
+                    optInMarker, textStyle, widthConstraint, changed, changed1));
         }
     }
 }

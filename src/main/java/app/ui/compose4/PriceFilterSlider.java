@@ -96,7 +96,7 @@ public final class PriceFilterSlider
         }
         final ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new PriceRangeSliderContent(enabled, value, startColor, endColor, trackColor, thumbColor, onClick, changed);
+            scope.updateScope(new PriceRangeSliderContent(enabled, value, startColor, endColor, trackColor, thumbColor, onClick, changed));
         }
     }
 }
