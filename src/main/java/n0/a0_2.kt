@@ -27,7 +27,7 @@ class a0_2(
     val u: Boolean,
     val v: (TextLayoutResult) -> Unit,
     val w: q2.z_2,
-    val x: y2.d_2
+    val x: androidx.compose.ui.unit.Density
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {

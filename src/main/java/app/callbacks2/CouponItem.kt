@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import ui.scroll.t0_2
-import d2.j1_2
 import f0.q1_2
 import app.inapp.r0_2
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -25,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Lazy list item for a coupon: shop header, coupon title and amount, price breakdown and,
@@ -140,7 +140,7 @@ class CouponItem(
             composer.startReplaceableGroup(2058660585)
             // The image request is built from the Android Context taken from the composition
             // locals, so it follows the hosting activity.
-            val requestBuilder = m6.h_2.a_2(composer.consume(j1_2.b_5) as Context)
+            val requestBuilder = m6.h_2.a_2(composer.consume(LocalContext) as Context)
             val brand = coupon.brand
             val price = coupon.price
             // With no brand the URL is null, and the image call receives a request without a

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -429,9 +430,9 @@ class CouponItem(
             // at zero length.
             val intValue: Int = iconState.value
             itemScope.startReplaceableGroup(1136521546)
-            // The measured height is converted with the value read from H(d2.e2_2.e_4) before it
+            // The measured height is converted with the value read from H(LocalDensity) before it
             // is used as the divider length.
-            val dpSize = (itemScope.consume(d2.e2_2.e_4) as y2.d_2).e0(intValue)
+            val dpSize = (itemScope.consume(LocalDensity) as androidx.compose.ui.unit.Density).e0(intValue)
             itemScope.endReplaceableGroup()
             VerticalDivider(
                 dpSize,

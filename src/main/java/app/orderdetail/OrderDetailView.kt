@@ -9,7 +9,6 @@ import android.os.Build
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.ui.Modifier
-import d2.j1_2
 import d5.f0_2
 import f0.q1_2
 import f0.s_2
@@ -30,6 +29,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -154,7 +154,7 @@ fun OrderDetailContent(
                 } else {
                     val imageSize = 80f
                     val imageModifier = r0_2.a(h_2.i(Modifier, imageSize), f_2.a(12f))
-                    val requestBuilder = m6.h_2.a_2(imageComposer.consume(j1_2.b_5) as Context)
+                    val requestBuilder = m6.h_2.a_2(imageComposer.consume(LocalContext) as Context)
                     val product = orderDetailData.productInfo
                     requestBuilder.c = product?.imageUrl
                     requestBuilder.c()

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
 import ui.scroll.t0_2
-import d2.j1_2
 import designsystem.BdsButton
 import designsystem.BdsText
 import kotlin.jvm.functions.Function0
@@ -21,6 +20,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
@@ -38,7 +38,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         // The local Context must be a ViewModelStoreOwner. The string is the message used when
         // that cast fails.
         val localViewModelStoreOwner = ho.a_2.a(
-            startedComposer.consume(j1_2.b_5) as Context,
+            startedComposer.consume(LocalContext) as Context,
             "null cannot be cast to non-null type androidx.lifecycle.ViewModelStoreOwner",
             startedComposer,
             -1072256281

@@ -38,7 +38,7 @@ internal class TabWidthMeasurer(
         }
         // Padding is only computed when the last tab is measured.
         if (lastIndex == tabs.lastIndex) {
-            val layoutDirection = y2.o_2.Ltr
+            val layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr
             val startPaddingPx = g_2.d(startPadding, layoutDirection) * context.resources.displayMetrics.density
             val startPaddingEndPx = g_2.c(startPadding, layoutDirection) * context.resources.displayMetrics.density
             var itemPaddingEnd = endPadding

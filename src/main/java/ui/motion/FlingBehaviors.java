@@ -2,13 +2,14 @@ package ui.motion;
 
 import android.view.ViewConfiguration;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public final class FlingBehaviors {
     public static final float SCROLL_FRICTION = ViewConfiguration.getScrollFriction();
 
     public static final a0.a0_2 rememberFlingBehavior(Composer composer) {
         composer.startReplaceableGroup(904445851);
-        y2.d_2 density = (y2.d_2) composer.consume(d2.e2_2.e_4);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         composer.startReplaceableGroup(1157296644);
         // A new behavior is built only when density changes or nothing is remembered yet.
         // Otherwise the remembered one is reused.

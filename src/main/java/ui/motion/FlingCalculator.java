@@ -1,16 +1,16 @@
 package ui.motion;
 
-import y2.d_2;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Estimates fling distance and duration from the initial velocity, using a power-law decay.
  */
 public final class FlingCalculator {
-    public final d_2 density;
+    public final Density density;
     public final float friction;
     public final float physicalCoefficient;
 
-    public FlingCalculator(float friction, d_2 density) {
+    public FlingCalculator(float friction, Density density) {
         this.friction = friction;
         this.density = density;
         float screenDensity = density.getDensity();

@@ -8,11 +8,11 @@ import ui.scroll.y1_2
 import ui.scroll.z_2
 import c0.f1_2
 import c0.r0_2
-import d2.e2_2
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 class ScrollModifierFactory(
     val scrollState: b2_2,
@@ -45,7 +45,7 @@ class ScrollModifierFactory(
             orientation,
             flingBehavior,
             true,
-            composer.consume(e2_2.k_4) != y2.o_2.Rtl || orientation == r0_2.Vertical,
+            composer.consume(LocalLayoutDirection) != androidx.compose.ui.unit.LayoutDirection.Rtl || orientation == r0_2.Vertical,
             null,
             scrollState.c
         )

@@ -2,18 +2,18 @@ package app.cart.ui2;
 
 import app.ui.ScreenMetrics;
 
-import d2.e2_2;
 
 import java.util.List;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 
-import y2.d_2;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Horizontal list of recommended products sized from the screen width.
@@ -25,7 +25,7 @@ public final class ProductListKt {
 
     public static final void ProductList(List products, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(-1609988508);
-        float density = ((d_2)group.consume(e2_2.e_4)).getDensity();
+        float density = ((Density)group.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
         // Each item takes the screen width divided by 2.75, converted by density
         int itemWidth = (int)(ScreenMetrics.getScreenWidth() / 2.75 / density);
         LazyListState listState = LazyListStateKt.a(group);

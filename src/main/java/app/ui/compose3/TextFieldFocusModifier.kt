@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalView
 
 object TextFieldFocusModifier : zm.n_2 {
     /**
@@ -43,12 +45,12 @@ object TextFieldFocusModifier : zm.n_2 {
         // While focused, track the keyboard visibility and react to its changes
         if (focusedState.value) {
             composer.startReplaceableGroup(-454535131)
-            val view = composer.consume(d2.j1_2.f_4) as View
+            val view = composer.consume(LocalView) as View
             // Starts from the keyboard state read now, and is kept current by the layout listener
             // coroutine for this view.
             val keyboardOpen = k1.o_2.g(isKeyboardOpen(view), { rememberKeyboardOpenCoroutine(view) }, composer)
             composer.endReplaceableGroup()
-            val focusManager = composer.consume(d2.e2_2.f_4) as l1.j_2
+            val focusManager = composer.consume(LocalFocusManager) as l1.j_2
             val keyboardOpenValue = keyboardOpen.value as Boolean
             EffectsKt.d(
                 keyboardOpenValue,

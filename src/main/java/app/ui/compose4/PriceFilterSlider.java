@@ -4,7 +4,6 @@ import app.compose.ui.NullableInvoke;
 
 import ui.scroll.s_2;
 
-import d2.e2_2;
 
 import app.ui.extension.ComposeExtensions;
 
@@ -17,6 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public final class PriceFilterSlider
 {
@@ -50,12 +50,12 @@ public final class PriceFilterSlider
             float targetOffset;
             if (enabled) {
                 composerImpl.startReplaceableGroup(-818583800);
-                targetOffset = ((y2.d_2) composerImpl.consume(e2_2.e_4)).q0(width - radius - inset);
+                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(width - radius - inset);
                 composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(-818466000);
-                targetOffset = ((y2.d_2) composerImpl.consume(e2_2.e_4)).q0(inset + radius);
+                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(inset + radius);
                 composerImpl.endReplaceableGroup();
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
