@@ -16,7 +16,7 @@ import theme.BdsTheme
 import androidx.compose.runtime.Composer
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.context.GlobalContext
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,7 +78,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         startedComposer.endReplaceableGroup()
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
-            ComposableLambdaKt.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
+            composableLambda(startedComposer, 1375289666, true, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
                 override fun d(rowScope: f0.s1_2, innerComposer: Composer, innerChanged: Int) {
                     val innerDirty = if ((innerChanged and 14) == 0) {
                         innerChanged or if (innerComposer.changed(rowScope)) 4 else 2

@@ -28,9 +28,9 @@ public final class ProductListKt {
         float density = ((Density)group.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
         // Each item takes the screen width divided by 2.75, converted by density
         int itemWidth = (int)(ScreenMetrics.getScreenWidth() / 2.75 / density);
-        LazyListState listState = LazyListStateKt.a(group);
+        LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, group, 0, 3);
         CartRecommendListContent content = new CartRecommendListContent(products, itemWidth, listState);
-        LazyDslKt.b(Modifier.Companion, listState, null, null, null, null, false, content, group, 6, 252);
+        LazyDslKt.LazyRow(Modifier.Companion, listState, null, false, null, null, null, false, content, group, 6, 252);
         // When a scope is returned, it gets a lambda that calls ProductList again with the same
         // list.
         ScopeUpdateScope scope = group.endRestartGroup();

@@ -15,7 +15,7 @@ import app.base.ui.chunk
 import app.category.component.RootCategoryTab
 import app.theme.AppColors
 import androidx.compose.ui.graphics.Color
-import s0.u_2
+import androidx.compose.material3.HorizontalDivider
 
 @Composable
 fun LazyItemScope.CategoryListContent(
@@ -49,9 +49,9 @@ fun LazyItemScope.CategoryListContent(
                 }
                 // Dividers go only between rows: 3 rows draw 2 dividers and none after the last.
                 if(index < rows.size - 1)
-                    u_2.a(
+                    HorizontalDivider(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            height = 1.dp,
+                            thickness = 1.dp,
                             color = AppColors.categoryRowDivider
                     )
             }

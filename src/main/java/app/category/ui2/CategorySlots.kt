@@ -8,7 +8,7 @@ import app.compose.lambda.HeaderText
 import app.compose.lambda.SearchButton
 import app.theme.AppColors
 import androidx.compose.ui.graphics.Color
-import s0.u_2
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * The slots are object vals, so every list rebuild reuses the same lambda instances.
@@ -26,8 +26,8 @@ object CategorySlots {
      * A 12dp divider at the top of the list.
      */
     val dividerSlot : @Composable LazyItemScope.() -> Unit = {
-        u_2.a(
-            height = 12.dp,
+        HorizontalDivider(
+            thickness = 12.dp,
             color = Color.White
         )
     }
@@ -37,8 +37,8 @@ object CategorySlots {
      * block.
      */
     val iconSlot : @Composable LazyItemScope.() -> Unit = {
-        u_2.a(
-            height = 8.dp,
+        HorizontalDivider(
+            thickness = 8.dp,
             color = AppColors.sectionDivider,
         )
     }
@@ -47,8 +47,8 @@ object CategorySlots {
      * A 100dp block that closes the recent section.
      */
     val spacerSlot : @Composable LazyItemScope.() -> Unit = {
-        u_2.a(
-            height = 100.dp,
+        HorizontalDivider(
+            thickness = 100.dp,
             color = Color.White
         )
     }
