@@ -25,6 +25,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Lazy list item for a coupon: shop header, coupon title and amount, price breakdown and,
@@ -150,12 +152,12 @@ class CouponItem(
             val request = requestBuilder.a()
             val imageModifier = r0_2.a(androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.h_2.i(baseModifier,
                     30f), 1.0f, false), m0.f_2.a)
-            val tint = a3.b_2.b(83886080)
+            val tint = Color(83886080)
             // Blend-mode colour filters need API 29. Older devices get an equivalent
             // PorterDuffColorFilter built from the same tint and mode.
             val colorFilter = n1.q1_2(tint, 9,
                     if (Build.VERSION.SDK_INT >= 29) n1.t1_2.a.a(tint, 9)
-                    else PorterDuffColorFilter(a3.b_2.i(tint), n1.z0_2.b(9)))
+                    else PorterDuffColorFilter(tint.toArgb(), n1.z0_2.b(9)))
             c6.r_2.a(request, null, imageModifier, a2.f_2.a_2.a, colorFilter, composer, 1572920, 696)
             val dp4 = 4f
             val nameModifier = androidx.compose.foundation.layout.g_2.j(baseModifier, dp10, 0.0f, dp4, 0.0f, 10)
@@ -165,7 +167,7 @@ class CouponItem(
             val shopName = (nameBrand?.name).toString()
             val nameSize = jp.m_2.e(14)
             val nameWeight = FontWeight(700)
-            val nameColor = a3.b_2.c(4280296489L)
+            val nameColor = Color(4280296489L)
             qy.b0_2.a(shopName, nameModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(nameColor, nameSize, nameWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 48, 0, 458748)
             val arrowPainter = h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.ic_arrowright_line_r)
@@ -178,7 +180,7 @@ class CouponItem(
             val title = coupon.title.toString()
             val titleSize = jp.m_2.e(18)
             val titleWeight = FontWeight(700)
-            val titleColor = a3.b_2.c(4280296489L)
+            val titleColor = Color(4280296489L)
             qy.b0_2.a(title, titleModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // Bottom-only padding is applied on top of the horizontal 16, so the summary box lines
@@ -250,7 +252,7 @@ class CouponItem(
             val amountText = lz.PriceFormatter.format(price)
             val amountSize = jp.m_2.e(22)
             val amountWeight = FontWeight(700)
-            val amountColor = a3.b_2.c(4280296489L)
+            val amountColor = Color(4280296489L)
             qy.b0_2.a(amountText, amountModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(amountColor, amountSize, amountWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 48, 0, 458748)
             h2_2.a(composer)
@@ -261,7 +263,7 @@ class CouponItem(
             val validityText = hk.b_2.b("(\uc720\ud6a8\uae30\uac04 ", coupon.validDays, "\uc77c)")
             val validitySize = jp.m_2.e(12)
             val validityWeight = FontWeight(400)
-            val validityColor = a3.b_2.c(4288191649L)
+            val validityColor = Color(4288191649L)
             qy.b0_2.a(validityText, validityModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(validityColor, validitySize, validityWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // These four calls close the amount row's content, node and groups, then the summary
@@ -273,7 +275,7 @@ class CouponItem(
             // The price panel is inset 16 horizontally, filled to full width and painted with a
             // background rounded by 10.
             val priceBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.h(baseModifier,
-                    dp16, 0.0f, 2).b(fillMaxWidth)), a3.b_2.c(4294441209L), m0.f_2.a(dp10))
+                    dp16, 0.0f, 2).b(fillMaxWidth)), Color(4294441209L), m0.f_2.a(dp10))
             val dp20 = 20f
             // The panel's content gets 20 on every side inside that background.
             val priceModifier = androidx.compose.foundation.layout.g_2.i(priceBackground, dp20, dp20, dp20, dp20)
@@ -340,7 +342,7 @@ class CouponItem(
             val couponPriceLabelModifier = boxScope.a(baseModifier, centerStart)
             val couponPriceLabelSize = jp.m_2.e(14)
             val couponPriceLabelWeight = FontWeight(400)
-            val couponPriceLabelColor = a3.b_2.c(4286218118L)
+            val couponPriceLabelColor = Color(4286218118L)
             qy.b0_2.a("\ucfe0\ud3f0\uac00", couponPriceLabelModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(couponPriceLabelColor, couponPriceLabelSize, couponPriceLabelWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 6, 0, 458748)
             val couponPriceModifier = boxScope.a(baseModifier, centerEnd)
@@ -349,7 +351,7 @@ class CouponItem(
             val couponPriceText = lz.PriceFormatter.format(price) + "\uc6d0"
             val couponPriceSize = jp.m_2.e(14)
             val couponPriceWeight = FontWeight(400)
-            val couponPriceColor = a3.b_2.c(4286218118L)
+            val couponPriceColor = Color(4286218118L)
             qy.b0_2.a(couponPriceText, couponPriceModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(couponPriceColor, couponPriceSize, couponPriceWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             h2_2.a(composer)
@@ -386,7 +388,7 @@ class CouponItem(
             val feeLabelModifier = boxScope.a(baseModifier, centerStart)
             val feeLabelSize = jp.m_2.e(14)
             val feeLabelWeight = FontWeight(400)
-            val feeLabelColor = a3.b_2.c(4286218118L)
+            val feeLabelColor = Color(4286218118L)
             qy.b0_2.a("\uc218\uc218\ub8cc", feeLabelModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(feeLabelColor, feeLabelSize, feeLabelWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 6, 0, 458748)
             val feeModifier = boxScope.a(baseModifier, centerEnd)
@@ -394,12 +396,12 @@ class CouponItem(
             val feeText = m3.c_2.a("+", lz.PriceFormatter.format(coupon.fee) + "\uc6d0")
             val feeSize = jp.m_2.e(14)
             val feeWeight = FontWeight(400)
-            val feeColor = a3.b_2.c(4286218118L)
+            val feeColor = Color(4286218118L)
             qy.b0_2.a(feeText, feeModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(feeColor, feeSize, feeWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             h2_2.a(composer)
             // A 1-unit divider with 14 below it separates the breakdown from the payment total.
-            d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, 0.0f, 0.0f, dp14, 7), a3.b_2.c(4293191401L), 1f,
+            d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, 0.0f, 0.0f, dp14, 7), Color(4293191401L), 1f,
                     0.0f, composer, 438, 8)
             composer.startReplaceableGroup(733328855)
             val totalPolicy = f0.k_2.c(topStart, false, composer)
@@ -432,7 +434,7 @@ class CouponItem(
             val totalLabelModifier = boxScope.a(baseModifier, centerStart)
             val totalLabelSize = jp.m_2.e(16)
             val totalLabelWeight = FontWeight(700)
-            val totalLabelColor = a3.b_2.c(4280296489L)
+            val totalLabelColor = Color(4280296489L)
             val totalLabelStyle = TextStyle(totalLabelColor, totalLabelSize, totalLabelWeight, 0L, null, 0, 0L, 16777208)
             qy.b0_2.a("\uacb0\uc81c\uac00", totalLabelModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, totalLabelStyle,
                     false, false, composer, 6, 0, 458748)
@@ -442,7 +444,7 @@ class CouponItem(
             val totalText = lz.PriceFormatter.format(coupon.paymentAmount) + "\uc6d0"
             val totalSize = jp.m_2.e(16)
             val totalWeight = FontWeight(700)
-            val totalColor = a3.b_2.c(4280296489L)
+            val totalColor = Color(4280296489L)
             qy.b0_2.a(totalText, totalModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(totalColor, totalSize, totalWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // Closes the total box and then the price column, each as content, node and groups in
@@ -461,7 +463,7 @@ class CouponItem(
             // The top-up button appears only while expandedState is false.
             if (!expandedState.value) {
                 val chargeBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.g_2.j(baseModifier,
-                        dp16, dp16, dp16, 0.0f, 8).b(fillMaxWidth), 46f), a3.b_2.c(4294962466L), m0.f_2.a(dp10))
+                        dp16, dp16, dp16, 0.0f, 8).b(fillMaxWidth), 46f), Color(4294962466L), m0.f_2.a(dp10))
                 val dp13 = 13f
                 val chargeModifier = app.ui.extension.ModifierExtensions.clickable(androidx.compose.foundation.layout.g_2.i(chargeBackground, dp16, dp13, dp16, dp13),
                         false, null, ChargeMoneyClick(0, navigator), 15)
@@ -497,7 +499,7 @@ class CouponItem(
                 m.d_2.b(composer, chargeContent, composer, 0, 2058660585)
                 val chargeSize = jp.m_2.e(16)
                 val chargeWeight = FontWeight(700)
-                val chargeColor = a3.b_2.c(4280296489L)
+                val chargeColor = Color(4280296489L)
                 val chargeStyle = TextStyle(chargeColor, chargeSize, chargeWeight, 0L, null, 0, 0L, 16777208)
                 qy.b0_2.a("\ubd80\uc871\ud55c \uba38\ub2c8 \ubaa8\uc73c\ub7ec \uac00\uae30", null, 0L, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, null, chargeStyle, false, false, composer, 6, 0, 458750)

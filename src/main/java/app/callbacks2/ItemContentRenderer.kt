@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows the coupon and usage guide for itemData: a fixed title over the product's guideText,
@@ -72,7 +73,7 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             val fontWeight = FontWeight(700)
             // The title and the guide text use the same color value; change both to keep them
             // matching.
-            val color = a3.b_2.c(4284178790L)
+            val color = Color(4284178790L)
             val letterSpacing = jp.m_2.e(0)
             qy.b0_2.a(
                 "쿠폰 및 이용 안내", modifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L,
@@ -88,7 +89,7 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             // Line height is 1.4 times the 14 font size: 14 × 1.4 = 19.6.
             val lineHeight = jp.m_2.d(19.6)
             val fontWeight2 = FontWeight(400)
-            val color2 = a3.b_2.c(4284178790L)
+            val color2 = Color(4284178790L)
             qy.b0_2.a(
                 text, modifier2, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 TextStyle(color2, size2, fontWeight2, 0L, null, 0, lineHeight, 16646136), false, false, composer, 48, 0, 458748

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.Color
 
 /**
  * Builds the section: a box holding the fixed title and an optional second text, followed by
@@ -43,7 +44,7 @@ class CategorySection(
             val modifierCompanion = Modifier
             val topPadded = androidx.compose.foundation.layout.g_2.j(modifierCompanion, 0.0f, padding, 0.0f, 0.0f, 13)
             val fillElement = androidx.compose.foundation.layout.h_2.a
-            val fillModifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)), a3.b_2.c(4294441209L), m0.f_2.a(padding)), 0.0f, 0.0f, 0.0f, 20.0f, 7)
+            val fillModifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)), Color(4294441209L), m0.f_2.a(padding)), 0.0f, 0.0f, 0.0f, 20.0f, 7)
             composer.startReplaceableGroup(-483455358)
             val columnMeasure = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -107,7 +108,7 @@ class CategorySection(
             val titleModifier = boxScope.a(modifierCompanion, centerAlignment)
             val fontSizeTitle = jp.m_2.e(11)
             val weightTitle = FontWeight(700)
-            val titleColor = a3.b_2.c(4290231231L)
+            val titleColor = Color(4290231231L)
             PretendardText.Text(
                 "\uce74\ud14c\uace0\ub9ac",
                 titleModifier,
@@ -146,7 +147,7 @@ class CategorySection(
                 )
                 val fontSizeChoice = jp.m_2.e(13)
                 val weightChoice = FontWeight(400)
-                val choiceColor = a3.b_2.c(4288191649L)
+                val choiceColor = Color(4288191649L)
                 PretendardText.Text(
                     "\ub2e4\uc2dc \uc120\ud0dd",
                     clickableModifier,

@@ -143,12 +143,12 @@ class PaybackPopupContent(
                             45.0f, 0.0f, 45.0f, 0.0f, 8,
                         ),
                         12f, null,
-                        a3.b_2.b(436207616),
-                        a3.b_2.b(436207616),
+                        Color(436207616),
+                        Color(436207616),
                         6,
                     ).b(androidx.compose.foundation.layout.h_2.a),
                 ),
-                a3.b_2.c(4294967295L),
+                Color(4294967295L),
                 m0.f_2.a(16f),
             )
             val paddedIconModifier = androidx.compose.foundation.layout.g_2.i(
@@ -229,7 +229,7 @@ class PaybackPopupContent(
                 titleModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
                 TextStyle(
-                    a3.b_2.c(4282270021L),
+                    Color(4282270021L),
                     SpUnits.e(20),
                     FontWeight(700),
                     0L, null, 3, SpUnits.e(28), 16613368,
@@ -247,7 +247,7 @@ class PaybackPopupContent(
                 descModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
                 TextStyle(
-                    a3.b_2.c(4284178790L),
+                    Color(4284178790L),
                     SpUnits.e(16),
                     FontWeight(400),
                     0L, null, 3, SpUnits.e(24), 16613368,
@@ -299,7 +299,7 @@ class PaybackPopupContent(
             // buttons.
             val cancelBtnModifier = androidx.compose.foundation.c_2.c(
                 cancelWeightModifier,
-                a3.b_2.c(4294112245L),
+                Color(4294112245L),
                 m0.f_2.a(8.0f),
             )
             // This follows the same pattern as the background, with its own group key and its own
@@ -354,7 +354,7 @@ class PaybackPopupContent(
                 "취소", cancelTextModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
                 TextStyle(
-                    a3.b_2.c(4280296489L),
+                    Color(4280296489L),
                     SpUnits.e(16),
                     FontWeight(700),
                     0L, null, 3, 0L, 16744440,
@@ -376,7 +376,7 @@ class PaybackPopupContent(
             )
             val confirmBtnModifier = androidx.compose.foundation.c_2.c(
                 confirmWeightModifier,
-                a3.b_2.c(4280296489L),
+                Color(4280296489L),
                 m0.f_2.a(8.0f),
             )
             // This group has a key distinct from the other two callbacks, so each keeps its own
@@ -433,7 +433,7 @@ class PaybackPopupContent(
                 "좋아요", confirmTextModifier, 0L, 0L, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, null,
                 TextStyle(
-                    a3.b_2.c(4294967295L),
+                    Color(4294967295L),
                     SpUnits.e(16),
                     FontWeight(700),
                     0L, null, 3, SpUnits.e(16), 16613368,

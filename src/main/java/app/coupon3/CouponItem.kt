@@ -61,14 +61,14 @@ class CouponItem(
                             androidx.compose.foundation.layout.g_2.j(companion, 0.0f, dim6, 0.0f, dim6, 5)
                                 .b(fillMaxWidth)
                         ),
-                        a3.b_2.c(4294967295L),
+                        androidx.compose.ui.graphics.Color(4294967295L),
                         m0.f_2.a(16f)
                     )
                         .b(
                             if (isAppliedCouponType) b0.k_2.a(
                                 companion,
                                 1.5f,
-                                a3.b_2.c(4282270021L),
+                                androidx.compose.ui.graphics.Color(4282270021L),
                                 m0.f_2.a(16f)
                             ) else companion
                         ),
@@ -228,14 +228,14 @@ class CouponItem(
                                     androidx.compose.foundation.c_2.c(
                                         androidx.compose.foundation.layout.g_2.j(
                                             companion, 0.0f, 12f, 0.0f, 12f, 5
-                                        ), a3.b_2.b(Color.parseColor("#F2F3F5")), RectangleShape
+                                        ), androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape
                                     )
                                         .b(androidx.compose.foundation.layout.h_2.a), 1f
                                 ), itemScope
                             )
                             val alertFontSize = jp.m_2.e(12)
                             val alertFontWeight = FontWeight(700)
-                            val alertColor = a3.b_2.c(4279204095L)
+                            val alertColor = androidx.compose.ui.graphics.Color(4279204095L)
                             qy.b0_2.a(
                                 alertText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                                 TextStyle(alertColor, alertFontSize, alertFontWeight, 0L, null, 0, 0L, 16777208),
@@ -352,7 +352,7 @@ class CouponItem(
                 val amountText = discountText.toString()
                 val amountFontSize = jp.m_2.e(20)
                 val amountFontWeight = FontWeight(700)
-                val amountColor = a3.b_2.c(4280296489L)
+                val amountColor = androidx.compose.ui.graphics.Color(4280296489L)
                 qy.b0_2.a(
                     amountText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(amountColor, amountFontSize, amountFontWeight, 0L, null, 0, 0L, 16777208),
@@ -368,14 +368,14 @@ class CouponItem(
                             null,
                             3
                         ),
-                        a3.b_2.c(4294962671L),
+                        androidx.compose.ui.graphics.Color(4294962671L),
                         m0.f_2.a(99f)
                     )
                     val badgePaddingModifier =
                         androidx.compose.foundation.layout.g_2.i(badgeModifier, 8f, 4f, 8f, 4f)
                     val badgeFontSize = jp.m_2.e(12)
                     val badgeFontWeight = FontWeight(700)
-                    val badgeColor = a3.b_2.c(4294910011L)
+                    val badgeColor = androidx.compose.ui.graphics.Color(4294910011L)
                     val badgeStyle = TextStyle(badgeColor, badgeFontSize, badgeFontWeight, 0L, null, 0, 0L, 16777208)
                     qy.b0_2.a(
                         "최대 할인", badgePaddingModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
@@ -388,7 +388,7 @@ class CouponItem(
                 val titleText = coupon.title.toString()
                 val titleFontSize = jp.m_2.e(13)
                 val titleFontWeight = FontWeight(700)
-                val titleColor = a3.b_2.c(4284178790L)
+                val titleColor = androidx.compose.ui.graphics.Color(4284178790L)
                 qy.b0_2.a(
                     titleText, titleModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
                     TextStyle(titleColor, titleFontSize, titleFontWeight, 0L, null, 0, 0L, 16777208),
@@ -401,7 +401,7 @@ class CouponItem(
                 val conditionText = priceCondition ?: "금액 제한없음"
                 val conditionFontSize = jp.m_2.e(12)
                 val conditionFontWeight = FontWeight(400)
-                val conditionColor = a3.b_2.c(4286218118L)
+                val conditionColor = androidx.compose.ui.graphics.Color(4286218118L)
                 qy.b0_2.a(
                     conditionText, conditionModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(conditionColor, conditionFontSize, conditionFontWeight, 0L, null, 0, 0L, 16777208),
@@ -517,7 +517,7 @@ class CouponItem(
                             androidx.compose.foundation.layout.h_2.l(companion, dim38),
                             dim38
                         ),
-                        a3.b_2.c(4294112245L),
+                        androidx.compose.ui.graphics.Color(4294112245L),
                         m0.f_2.a(8f)
                     )
                     val dim7 = 7f
@@ -579,7 +579,7 @@ class CouponItem(
                             )
                         val applyFontSize = jp.m_2.e(10)
                         val applyFontWeight = FontWeight(400)
-                        val applyColor = a3.b_2.c(4286218118L)
+                        val applyColor = androidx.compose.ui.graphics.Color(4286218118L)
                         val applyLetterSpacing = jp.m_2.e(0)
                         qy.b0_2.a(
                             "전체 적용", modifierA2, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,

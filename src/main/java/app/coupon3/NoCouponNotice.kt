@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
+import androidx.compose.ui.graphics.Color
 
 /**
  * The card for choosing no coupon. A tap passes null to clickListener, and the border shows only
@@ -38,14 +39,14 @@ class NoCouponNotice(
                     )
                         .b(androidx.compose.foundation.layout.h_2.a)
                 ),
-                a3.b_2.c(4294967295L),
+                Color(4294967295L),
                 m0.f_2.a(16f)
             )
                 .b(
                     if (appliedCoupon == null) b0.k_2.a(
                         companion,
                         1.5f,
-                        a3.b_2.c(4282270021L),
+                        Color(4282270021L),
                         m0.f_2.a(16f)
                     ) else companion
                 )
@@ -101,7 +102,7 @@ class NoCouponNotice(
                 z_2.a(0, content, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 val fontSize = jp.m_2.e(18)
                 val fontWeight = FontWeight(700)
-                val color = a3.b_2.c(4280296489L)
+                val color = Color(4280296489L)
                 qy.b0_2.a(
                     "쿠폰 적용 안함", null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(color, fontSize, fontWeight, 0L, null, 0, 0L, 16777208),

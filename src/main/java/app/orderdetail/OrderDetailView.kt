@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.toArgb
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -144,7 +145,7 @@ fun OrderDetailContent(
         val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
         restartComposer.endReplaceableGroup()
         val thumbBackground =
-            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else Color.Transparent
+            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) Color(1308622847) else Color.Transparent
         val thumbModifier = r0_2.a(h_2.i(companion, 80f), f_2.a(8f))
         // Tapping the thumbnail reports this product together with the current selected flag.
         a0.p_2.b(
@@ -160,13 +161,13 @@ fun OrderDetailContent(
                     requestBuilder.c()
                     requestBuilder.b(true)
                     val request = requestBuilder.a()
-                    val overlayColor = a3.b_2.b(83886080)
+                    val overlayColor = Color(83886080)
                     // The platform filter depends on the API level. Below 29, a
                     // PorterDuffColorFilter is built from the same colour and mode.
                     val colorFilter = n1.q1_2(
                         overlayColor, 9,
                         if (Build.VERSION.SDK_INT >= 29) n1.t1_2.a.a(overlayColor, 9)
-                        else PorterDuffColorFilter(a3.b_2.i(overlayColor), n1.z0_2.b(9))
+                        else PorterDuffColorFilter(overlayColor.toArgb(), n1.z0_2.b(9))
                     )
                     c6.r_2.a(request, "", imageModifier, a2.f_2.a_2.a, colorFilter, imageComposer, 1572920, 696)
                 }

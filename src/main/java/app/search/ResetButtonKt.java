@@ -16,6 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
 public final class ResetButtonKt {
     public static final void ResetButton(androidx.compose.ui.Modifier modifier, Function0 onClick, Composer composer, int i) {
         int i2;
@@ -55,7 +56,7 @@ public final class ResetButtonKt {
                     androidx.compose.foundation.c_2.c(w0_2.o(modifier,
                             ((Number) a0.g_2.b(f, a0.n_2.d(400, 0, a0.i0_2.d, 2), null, composerImpl, 0, 28).getValue())
                                     .floatValue()),
-                            a3.b_2.c(4293191401L), m0.f_2.a), 6);
+                            ColorKt.Color(4293191401L), m0.f_2.a), 6);
             composerImpl.startReplaceableGroup(-1652743990);
             // ClickDispatcher is rebuilt only when onClick was reported changed (bit 32), or on
             // first composition.

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
@@ -46,7 +47,7 @@ public class VisitSummaryContent(
             val outerPadding = androidx.compose.foundation.layout.g_2.j(companion, sidePadding, topPadding, sidePadding, 0.0f, 8)
             val fillElement = androidx.compose.foundation.layout.h_2.c
             val contentModifier = androidx.compose.foundation.layout.h_2.n(outerPadding.then(fillElement))
-            val cardColor = a3.b_2.c(4294962466L)
+            val cardColor = Color(4294962466L)
             // Also passed as the column spacing below, so changing it changes both the card
             // corners and the gap between its children.
             val cornerRadius = 12f
@@ -112,7 +113,7 @@ public class VisitSummaryContent(
                 val completedCount = visitMission.completedCount
                 val missionBackground = androidx.compose.foundation.c_2.c(
                     androidx.compose.foundation.layout.h_2.n(fillElement),
-                    a3.b_2.c(4294967295L),
+                    Color(4294967295L),
                     m0.f_2.a(10f)
                 )
                 val verticalPadding = 13f
@@ -163,7 +164,7 @@ public class VisitSummaryContent(
                 // Same colour constant as the notice, the coupon label and the alarm background.
                 val titleSize = jp.m_2.e(15)
                 val titleWeight = FontWeight(700)
-                val titleColor = a3.b_2.c(4280296489L)
+                val titleColor = Color(4280296489L)
                 PretendardText.text(
                     title,
                     titleModifier,
@@ -197,7 +198,7 @@ public class VisitSummaryContent(
                 // completed count before it gets only the outer count style. For 3 completed and 2
                 // remaining the text reads "3/5".
                 val styleIndex = builder.g(
-                    TextStyle(a3.b_2.c(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
+                    TextStyle(Color(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
                 )
                 // The finally block makes sure builder.f gets the index from builder.g even if
                 // appending throws.
@@ -210,7 +211,7 @@ public class VisitSummaryContent(
                 val countSize = jp.m_2.e(20)
                 val countLineHeight = jp.m_2.e(28)
                 val countWeight = FontWeight(700)
-                val countColor = a3.b_2.c(4294733137L)
+                val countColor = Color(4294733137L)
                 PretendardText.annotatedText(
                     countText,
                     countModifier,
@@ -282,7 +283,7 @@ public class VisitSummaryContent(
             val noticeSize = jp.m_2.e(10)
             val noticeLineHeight = jp.m_2.e(14)
             val noticeWeight = FontWeight(400)
-            val noticeColor = a3.b_2.c(4280296489L)
+            val noticeColor = Color(4280296489L)
             val noticeSpacing = jp.m_2.e(0)
             PretendardText.text(
                 "매일 08시에 새로운 미션이\n시작됩니다.",
@@ -342,7 +343,7 @@ public class VisitSummaryContent(
             }
             m.d_2.b(composer, buttonRowContent, composer, 0, 2058660585)
             val fillHeight = androidx.compose.foundation.layout.h_2.b
-            val couponColor = a3.b_2.c(4294967295L)
+            val couponColor = Color(4294967295L)
             // Shared by both buttons so their pill ends match.
             val pillRadius = 99f
             val couponBackground = androidx.compose.foundation.c_2.c(fillHeight, couponColor, m0.f_2.a(pillRadius))
@@ -399,7 +400,7 @@ public class VisitSummaryContent(
             val couponLabelModifier = boxScope.a(companion, center)
             val couponLabelSize = jp.m_2.e(12)
             val couponLabelWeight = FontWeight(700)
-            val couponLabelColor = a3.b_2.c(4280296489L)
+            val couponLabelColor = Color(4280296489L)
             PretendardText.text(
                 "쿠폰샵",
                 couponLabelModifier,
@@ -436,7 +437,7 @@ public class VisitSummaryContent(
                 // background and the coupon background becomes the label colour.
                 val alarmModifier = ComposeExtensions.clickable(
                     androidx.compose.foundation.layout.g_2.j(
-                        androidx.compose.foundation.c_2.c(fillHeight, a3.b_2.c(4280296489L), m0.f_2.a(pillRadius)),
+                        androidx.compose.foundation.c_2.c(fillHeight, Color(4280296489L), m0.f_2.a(pillRadius)),
                         buttonPadding,
                         0.0f,
                         buttonPadding,
@@ -479,7 +480,7 @@ public class VisitSummaryContent(
                 val alarmLabelModifier = boxScope.a(companion, center)
                 val alarmLabelSize = jp.m_2.e(12)
                 val alarmLabelWeight = FontWeight(700)
-                val alarmLabelColor = a3.b_2.c(4294967295L)
+                val alarmLabelColor = Color(4294967295L)
                 PretendardText.text(
                     "알림받기",
                     alarmLabelModifier,

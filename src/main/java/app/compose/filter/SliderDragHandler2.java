@@ -9,6 +9,7 @@ import fn.FloatRange;
 import fn.SliderState;
 import fn.SliderValues;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.util.MathHelpersKt;
 
 public final class SliderDragHandler2 implements Function2 {
     public final SliderState cursor;
@@ -95,8 +96,8 @@ public final class SliderDragHandler2 implements Function2 {
         // The callback is read from state on each drag, so the latest one is used.
         Function1 function1 = (Function1) this.callback.getValue();
         // Positions are mapped back onto the value bounds
-        final float floatValue5 = a3.b_2.f(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.a));
-        final float floatValue6 = a3.b_2.f(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.b));
+        final float floatValue5 = MathHelpersKt.lerp(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.a));
+        final float floatValue6 = MathHelpersKt.lerp(floatRange.a, floatRange.b, SliderMath.positionFraction(temp7, temp5, dragged.b));
         function1.invoke(new FloatRange(floatValue5, floatValue6));
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import ui.PretendardTextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class TextComposablesKt {
     public static final void showLabel(String text, Composer composer, int changed) {
@@ -20,7 +21,7 @@ public final class TextComposablesKt {
             FillElement fillElement = androidx.compose.foundation.layout.h_2.a;
             float f = 16;
             PretendardTextKt.Text(text, androidx.compose.foundation.layout.g_2.i(fillElement, f, f, f, 2), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle.a(AppTheme.typography.body, a3.b_2.c(4290231231L), 0L, FontWeight.Companion.getBold(), null, null, 0L, null, 0, 0L, null, null, 16777210), false,
+                    TextStyle.a(AppTheme.typography.body, ColorKt.Color(4290231231L), 0L, FontWeight.Companion.getBold(), null, null, 0L, null, 0, 0L, null, null, 16777210), false,
                     false, composerImpl, 6, 0, 458748);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -17,6 +17,7 @@ import brandi.response.ExchangeItem;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class OrderSectionKt {
    /**
@@ -29,7 +30,7 @@ public final class OrderSectionKt {
       Composer restartComposer = composer.startRestartGroup(-1566784289);
       SectionHeaderKt.SectionHeader("\uc9c4\ud589\uc911\uc778 \uc8fc\ubb38", "\ucd5c\uadfc 3\uac1c\uc6d4", getDelivery, restartComposer, 54, 0);
       OrderStateRow.renderRow(dataGroup, navigateToReviewDelivery, restartComposer, 8);
-      d2_2.a(null, a3.b_2.c(4294112245L), 1, 0.0F, restartComposer, 432, 9);
+      d2_2.a(null, ColorKt.Color(4294112245L), 1, 0.0F, restartComposer, 432, 9);
       ExchangeItem exchangeOrRefund = ExchangeItem.EXCHANGE_OR_REFUND;
       OrderActionSection.OrderActionButtons(
          ((ExchangeItem)dataGroup.get(5)).code,

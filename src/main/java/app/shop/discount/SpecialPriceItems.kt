@@ -6,6 +6,7 @@ import app.ui.compose2.SaleHeaderType
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
 
 /**
  * Fixed rows of the special-price list. Each is built once here and reused on every composition of
@@ -52,7 +53,7 @@ object SpecialPriceItems {
             } else {
                 // Uses a literal color value, unlike the banner row, which takes
                 // AppColors.background.
-                q0.d2_2.a(null, a3.b_2.c(4294309365), 10, 0.0f, composer, 432, 9)
+                q0.d2_2.a(null, Color(4294309365), 10, 0.0f, composer, 432, 9)
             }
             return Unit
         }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class PriceFilterSlider
 {
@@ -36,10 +37,10 @@ public final class PriceFilterSlider
             composerImpl.skipToGroupEnd();
         }
         else {
-            final long defaultStartColor = a3.b_2.c(4284835431L);
-            final long defaultEndColor = a3.b_2.c(4290559422L);
-            trackColor = a3.b_2.c(4278914061L);
-            final long defaultThumbColor = a3.b_2.c(4293980658L);
+            final long defaultStartColor = ColorKt.Color(4284835431L);
+            final long defaultEndColor = ColorKt.Color(4290559422L);
+            trackColor = ColorKt.Color(4278914061L);
+            final long defaultThumbColor = ColorKt.Color(4293980658L);
             final float inset = 0;
             // radius = 20 / 2 - 0 = 10, so the thumb target is 27 (37 - 10) when enabled and 10
             // when disabled, before conversion by q0.
