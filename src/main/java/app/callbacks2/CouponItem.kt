@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import ui.scroll.t0_2
-import d2.j1_2
 import f0.q1_2
 import app.inapp.r0_2
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -13,7 +14,6 @@ import q0.h2_2
 import brandi.response.CouponShopProductsDetailData
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
-import u0.u3_2
 import ui.motion.z0_2
 import rx.functions.fn.Func3
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,6 +21,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Lazy list item for a coupon: shop header, coupon title and amount, price breakdown and,
@@ -55,12 +61,12 @@ class CouponItem(
             // or removing a child without keeping the starts and ends paired corrupts the slot
             // table for the rest of the list.
             composer.startReplaceableGroup(733328855)
-            val topStart = h1.b_2.a_2.a
+            val topStart = Alignment.TopStart
             val outerPolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val outerHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap
-            val nodeFactory = c2.e_2.a_2.b_5
+            val nodeFactory = ComposeUiNode.Constructor
             val outerContent = a2.y_2.b(outerModifier)
             // A layout node can only be emitted when the composer has an applier. Without one,
             // composition is aborted here rather than building a node that cannot be attached.
@@ -76,13 +82,19 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c2.e_2.a_2.f_4
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy and composition locals are pushed onto the node on every pass,
             // because a reused node keeps whatever the previous pass set.
-            u3_2.a(outerPolicy, setMeasurePolicy, composer)
-            val setLocals = c2.e_2.a_2.e_4
-            u3_2.a(outerLocals, setLocals, composer)
-            val setCompositeKeyHash = c2.e_2.a_2.i
+            if (composer.inserting || composer.rememberedValue() != outerPolicy) {
+                composer.updateRememberedValue(outerPolicy)
+                composer.apply(outerPolicy, setMeasurePolicy)
+            }
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            if (composer.inserting || composer.rememberedValue() != outerLocals) {
+                composer.updateRememberedValue(outerLocals)
+                composer.apply(outerLocals, setLocals)
+            }
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs, which avoids a
             // redundant node update on each recomposition.
             if (composer.inserting || composer.rememberedValue() != outerHash) {
@@ -92,14 +104,14 @@ class CouponItem(
             // calls later close.
             m.d_2.b(composer, outerContent, composer, 0, 2058660585)
             val boxScope = androidx.compose.foundation.layout.c_2.a
-            val baseModifier = androidx.compose.ui.e_2.a_2.a
-            val centerStart = h1.b_2.a_2.d
+            val baseModifier = Modifier
+            val centerStart = Alignment.CenterStart
             // The whole header row (logo, shop name, arrow) is one click target that hands this
             // coupon to CouponHeaderClick.
             val headerModifier = app.ui.extension.ModifierExtensions.clickable(boxScope.a(baseModifier, centerStart), false, null, CouponHeaderClick(0, coupon), 15)
             composer.startReplaceableGroup(693286680)
             val rowArrangement = f0.e_2.a
-            val centerVertically = h1.b_2.a_2.k
+            val centerVertically = Alignment.CenterVertically
             val headerPolicy = q1_2.a(rowArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val headerHash = composer.compoundKeyHash
@@ -115,8 +127,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(headerPolicy, setMeasurePolicy, composer)
-            u3_2.a(headerLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != headerPolicy) {
+                composer.updateRememberedValue(headerPolicy)
+                composer.apply(headerPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != headerLocals) {
+                composer.updateRememberedValue(headerLocals)
+                composer.apply(headerLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != headerHash) {
                 z0_2.a(headerHash, composer, headerHash, setCompositeKeyHash)
             }
@@ -124,7 +142,7 @@ class CouponItem(
             composer.startReplaceableGroup(2058660585)
             // The image request is built from the Android Context taken from the composition
             // locals, so it follows the hosting activity.
-            val requestBuilder = m6.h_2.a_2(composer.consume(j1_2.b_5) as Context)
+            val requestBuilder = m6.h_2.a_2(composer.consume(LocalContext) as Context)
             val brand = coupon.brand
             val price = coupon.price
             // With no brand the URL is null, and the image call receives a request without a
@@ -134,12 +152,12 @@ class CouponItem(
             val request = requestBuilder.a()
             val imageModifier = r0_2.a(androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.h_2.i(baseModifier,
                     30f), 1.0f, false), m0.f_2.a)
-            val tint = a3.b_2.b(83886080)
+            val tint = Color(83886080)
             // Blend-mode colour filters need API 29. Older devices get an equivalent
             // PorterDuffColorFilter built from the same tint and mode.
             val colorFilter = n1.q1_2(tint, 9,
                     if (Build.VERSION.SDK_INT >= 29) n1.t1_2.a.a(tint, 9)
-                    else PorterDuffColorFilter(a3.b_2.i(tint), n1.z0_2.b(9)))
+                    else PorterDuffColorFilter(tint.toArgb(), n1.z0_2.b(9)))
             c6.r_2.a(request, null, imageModifier, a2.f_2.a_2.a, colorFilter, composer, 1572920, 696)
             val dp4 = 4f
             val nameModifier = androidx.compose.foundation.layout.g_2.j(baseModifier, dp10, 0.0f, dp4, 0.0f, 10)
@@ -149,7 +167,7 @@ class CouponItem(
             val shopName = (nameBrand?.name).toString()
             val nameSize = jp.m_2.e(14)
             val nameWeight = FontWeight(700)
-            val nameColor = a3.b_2.c(4280296489L)
+            val nameColor = Color(4280296489L)
             qy.b0_2.a(shopName, nameModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(nameColor, nameSize, nameWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 48, 0, 458748)
             val arrowPainter = h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.ic_arrowright_line_r)
@@ -162,7 +180,7 @@ class CouponItem(
             val title = coupon.title.toString()
             val titleSize = jp.m_2.e(18)
             val titleWeight = FontWeight(700)
-            val titleColor = a3.b_2.c(4280296489L)
+            val titleColor = Color(4280296489L)
             qy.b0_2.a(title, titleModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // Bottom-only padding is applied on top of the horizontal 16, so the summary box lines
@@ -184,8 +202,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(summaryPolicy, setMeasurePolicy, composer)
-            u3_2.a(summaryLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != summaryPolicy) {
+                composer.updateRememberedValue(summaryPolicy)
+                composer.apply(summaryPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != summaryLocals) {
+                composer.updateRememberedValue(summaryLocals)
+                composer.apply(summaryLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != summaryHash) {
                 z0_2.a(summaryHash, composer, summaryHash, setCompositeKeyHash)
             }
@@ -207,8 +231,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(amountRowPolicy, setMeasurePolicy, composer)
-            u3_2.a(amountRowLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != amountRowPolicy) {
+                composer.updateRememberedValue(amountRowPolicy)
+                composer.apply(amountRowPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != amountRowLocals) {
+                composer.updateRememberedValue(amountRowLocals)
+                composer.apply(amountRowLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != amountRowHash) {
                 z0_2.a(amountRowHash, composer, amountRowHash, setCompositeKeyHash)
             }
@@ -222,18 +252,18 @@ class CouponItem(
             val amountText = app.ui.PriceFormatter.format(price)
             val amountSize = jp.m_2.e(22)
             val amountWeight = FontWeight(700)
-            val amountColor = a3.b_2.c(4280296489L)
+            val amountColor = Color(4280296489L)
             qy.b0_2.a(amountText, amountModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(amountColor, amountSize, amountWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 48, 0, 458748)
             h2_2.a(composer)
-            val centerEnd = h1.b_2.a_2.f
+            val centerEnd = Alignment.CenterEnd
             val validityModifier = boxScope.a(baseModifier, centerEnd)
             // Built from a fixed prefix, the coupon's validDays and a fixed suffix, for example
             // validDays 30 places "30" between them.
             val validityText = hk.b_2.b("(\uc720\ud6a8\uae30\uac04 ", coupon.validDays, "\uc77c)")
             val validitySize = jp.m_2.e(12)
             val validityWeight = FontWeight(400)
-            val validityColor = a3.b_2.c(4288191649L)
+            val validityColor = Color(4288191649L)
             qy.b0_2.a(validityText, validityModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(validityColor, validitySize, validityWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // These four calls close the amount row's content, node and groups, then the summary
@@ -245,12 +275,12 @@ class CouponItem(
             // The price panel is inset 16 horizontally, filled to full width and painted with a
             // background rounded by 10.
             val priceBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.h(baseModifier,
-                    dp16, 0.0f, 2).b(fillMaxWidth)), a3.b_2.c(4294441209L), m0.f_2.a(dp10))
+                    dp16, 0.0f, 2).b(fillMaxWidth)), Color(4294441209L), m0.f_2.a(dp10))
             val dp20 = 20f
             // The panel's content gets 20 on every side inside that background.
             val priceModifier = androidx.compose.foundation.layout.g_2.i(priceBackground, dp20, dp20, dp20, dp20)
             composer.startReplaceableGroup(-483455358)
-            val pricePolicy = f0.s_2.a(f0.e_2.c, h1.b_2.a_2.m, composer)
+            val pricePolicy = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val priceHash = composer.compoundKeyHash
             val priceLocals = composer.currentCompositionLocalMap
@@ -265,8 +295,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(pricePolicy, setMeasurePolicy, composer)
-            u3_2.a(priceLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != pricePolicy) {
+                composer.updateRememberedValue(pricePolicy)
+                composer.apply(pricePolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != priceLocals) {
+                composer.updateRememberedValue(priceLocals)
+                composer.apply(priceLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != priceHash) {
                 z0_2.a(priceHash, composer, priceHash, setCompositeKeyHash)
             }
@@ -291,8 +327,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(couponPricePolicy, setMeasurePolicy, composer)
-            u3_2.a(couponPriceLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != couponPricePolicy) {
+                composer.updateRememberedValue(couponPricePolicy)
+                composer.apply(couponPricePolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != couponPriceLocals) {
+                composer.updateRememberedValue(couponPriceLocals)
+                composer.apply(couponPriceLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != couponPriceHash) {
                 z0_2.a(couponPriceHash, composer, couponPriceHash, setCompositeKeyHash)
             }
@@ -300,7 +342,7 @@ class CouponItem(
             val couponPriceLabelModifier = boxScope.a(baseModifier, centerStart)
             val couponPriceLabelSize = jp.m_2.e(14)
             val couponPriceLabelWeight = FontWeight(400)
-            val couponPriceLabelColor = a3.b_2.c(4286218118L)
+            val couponPriceLabelColor = Color(4286218118L)
             qy.b0_2.a("\ucfe0\ud3f0\uac00", couponPriceLabelModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(couponPriceLabelColor, couponPriceLabelSize, couponPriceLabelWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 6, 0, 458748)
             val couponPriceModifier = boxScope.a(baseModifier, centerEnd)
@@ -309,7 +351,7 @@ class CouponItem(
             val couponPriceText = app.ui.PriceFormatter.format(price) + "\uc6d0"
             val couponPriceSize = jp.m_2.e(14)
             val couponPriceWeight = FontWeight(400)
-            val couponPriceColor = a3.b_2.c(4286218118L)
+            val couponPriceColor = Color(4286218118L)
             qy.b0_2.a(couponPriceText, couponPriceModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(couponPriceColor, couponPriceSize, couponPriceWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             h2_2.a(composer)
@@ -331,8 +373,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(feePolicy, setMeasurePolicy, composer)
-            u3_2.a(feeLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != feePolicy) {
+                composer.updateRememberedValue(feePolicy)
+                composer.apply(feePolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != feeLocals) {
+                composer.updateRememberedValue(feeLocals)
+                composer.apply(feeLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != feeHash) {
                 z0_2.a(feeHash, composer, feeHash, setCompositeKeyHash)
             }
@@ -340,7 +388,7 @@ class CouponItem(
             val feeLabelModifier = boxScope.a(baseModifier, centerStart)
             val feeLabelSize = jp.m_2.e(14)
             val feeLabelWeight = FontWeight(400)
-            val feeLabelColor = a3.b_2.c(4286218118L)
+            val feeLabelColor = Color(4286218118L)
             qy.b0_2.a("\uc218\uc218\ub8cc", feeLabelModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(feeLabelColor, feeLabelSize, feeLabelWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 6, 0, 458748)
             val feeModifier = boxScope.a(baseModifier, centerEnd)
@@ -348,12 +396,12 @@ class CouponItem(
             val feeText = m3.c_2.a("+", app.ui.PriceFormatter.format(coupon.fee) + "\uc6d0")
             val feeSize = jp.m_2.e(14)
             val feeWeight = FontWeight(400)
-            val feeColor = a3.b_2.c(4286218118L)
+            val feeColor = Color(4286218118L)
             qy.b0_2.a(feeText, feeModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(feeColor, feeSize, feeWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             h2_2.a(composer)
             // A 1-unit divider with 14 below it separates the breakdown from the payment total.
-            d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, 0.0f, 0.0f, dp14, 7), a3.b_2.c(4293191401L), 1f,
+            d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, 0.0f, 0.0f, dp14, 7), Color(4293191401L), 1f,
                     0.0f, composer, 438, 8)
             composer.startReplaceableGroup(733328855)
             val totalPolicy = f0.k_2.c(topStart, false, composer)
@@ -371,8 +419,14 @@ class CouponItem(
             } else {
                 composer.useNode()
             }
-            u3_2.a(totalPolicy, setMeasurePolicy, composer)
-            u3_2.a(totalLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != totalPolicy) {
+                composer.updateRememberedValue(totalPolicy)
+                composer.apply(totalPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != totalLocals) {
+                composer.updateRememberedValue(totalLocals)
+                composer.apply(totalLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != totalHash) {
                 z0_2.a(totalHash, composer, totalHash, setCompositeKeyHash)
             }
@@ -380,7 +434,7 @@ class CouponItem(
             val totalLabelModifier = boxScope.a(baseModifier, centerStart)
             val totalLabelSize = jp.m_2.e(16)
             val totalLabelWeight = FontWeight(700)
-            val totalLabelColor = a3.b_2.c(4280296489L)
+            val totalLabelColor = Color(4280296489L)
             val totalLabelStyle = TextStyle(totalLabelColor, totalLabelSize, totalLabelWeight, 0L, null, 0, 0L, 16777208)
             qy.b0_2.a("\uacb0\uc81c\uac00", totalLabelModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, totalLabelStyle,
                     false, false, composer, 6, 0, 458748)
@@ -390,7 +444,7 @@ class CouponItem(
             val totalText = app.ui.PriceFormatter.format(coupon.paymentAmount) + "\uc6d0"
             val totalSize = jp.m_2.e(16)
             val totalWeight = FontWeight(700)
-            val totalColor = a3.b_2.c(4280296489L)
+            val totalColor = Color(4280296489L)
             qy.b0_2.a(totalText, totalModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(totalColor, totalSize, totalWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // Closes the total box and then the price column, each as content, node and groups in
@@ -409,12 +463,12 @@ class CouponItem(
             // The top-up button appears only while expandedState is false.
             if (!expandedState.value) {
                 val chargeBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.g_2.j(baseModifier,
-                        dp16, dp16, dp16, 0.0f, 8).b(fillMaxWidth), 46f), a3.b_2.c(4294962466L), m0.f_2.a(dp10))
+                        dp16, dp16, dp16, 0.0f, 8).b(fillMaxWidth), 46f), Color(4294962466L), m0.f_2.a(dp10))
                 val dp13 = 13f
                 val chargeModifier = app.ui.extension.ModifierExtensions.clickable(androidx.compose.foundation.layout.g_2.i(chargeBackground, dp16, dp13, dp16, dp13),
                         false, null, ChargeMoneyClick(0, navigator), 15)
                 // Children are centred horizontally with a 2 gap between the label and the arrow.
-                val chargeArrangement = f0.e_2.i(2f, h1.b_2.a_2.n)
+                val chargeArrangement = f0.e_2.i(2f, Alignment.CenterHorizontally)
                 composer.startReplaceableGroup(693286680)
                 val chargePolicy = q1_2.a(chargeArrangement, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -431,15 +485,21 @@ class CouponItem(
                 } else {
                     composer.useNode()
                 }
-                u3_2.a(chargePolicy, setMeasurePolicy, composer)
-                u3_2.a(chargeLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != chargePolicy) {
+                    composer.updateRememberedValue(chargePolicy)
+                    composer.apply(chargePolicy, setMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != chargeLocals) {
+                    composer.updateRememberedValue(chargeLocals)
+                    composer.apply(chargeLocals, setLocals)
+                }
                 if (composer.inserting || composer.rememberedValue() != chargeHash) {
                     z0_2.a(chargeHash, composer, chargeHash, setCompositeKeyHash)
                 }
                 m.d_2.b(composer, chargeContent, composer, 0, 2058660585)
                 val chargeSize = jp.m_2.e(16)
                 val chargeWeight = FontWeight(700)
-                val chargeColor = a3.b_2.c(4280296489L)
+                val chargeColor = Color(4280296489L)
                 val chargeStyle = TextStyle(chargeColor, chargeSize, chargeWeight, 0L, null, 0, 0L, 16777208)
                 qy.b0_2.a("\ubd80\uc871\ud55c \uba38\ub2c8 \ubaa8\uc73c\ub7ec \uac00\uae30", null, 0L, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, null, chargeStyle, false, false, composer, 6, 0, 458750)

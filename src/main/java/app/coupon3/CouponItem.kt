@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupon3
 
 import android.graphics.Color
@@ -16,6 +18,11 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import ui.motion.LayoutUtils
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -42,7 +49,7 @@ class CouponItem(
             // A null appliedCoupon gives a null id here. This one flag drives both the border at
             // 31 and whether the product-coupon alert is suppressed at 163.
             val isAppliedCouponType = appliedCouponId == couponId
-            val companion = androidx.compose.ui.e_2.a_2.a
+            val companion = Modifier
             val dim6 = 6f
             val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
             // The border (width 1.5) is chained only for the matching card. The others chain the
@@ -54,14 +61,14 @@ class CouponItem(
                             androidx.compose.foundation.layout.g_2.j(companion, 0.0f, dim6, 0.0f, dim6, 5)
                                 .b(fillMaxWidth)
                         ),
-                        a3.b_2.c(4294967295L),
+                        androidx.compose.ui.graphics.Color(4294967295L),
                         m0.f_2.a(16f)
                     )
                         .b(
                             if (isAppliedCouponType) b0.k_2.a(
                                 companion,
                                 1.5f,
-                                a3.b_2.c(4282270021L),
+                                androidx.compose.ui.graphics.Color(4282270021L),
                                 m0.f_2.a(16f)
                             ) else companion
                         ),
@@ -77,14 +84,14 @@ class CouponItem(
             itemScope.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = f0.s_2.a(
                 f0.e_2.c,
-                h1.b_2.a_2.m,
+                Alignment.Start,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
             val currentCompositeKeyHash = itemScope.compoundKeyHash
             val currentCompositionLocalScope = itemScope.currentCompositionLocalMap
             val emit =
-                c2.e_2.a_2.b_5
+                ComposeUiNode.Constructor
             val f = a2.y_2.b(cardModifier)
             // When s() is null, h_2.b() runs and a NullPointerException is thrown, so nothing
             // below builds. The same guard repeats for every nested container.
@@ -99,13 +106,19 @@ class CouponItem(
                 } else {
                     itemScope.useNode()
                 }
-                u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                u0.u3_2.a(currentCompositionLocalScope, c2.e_2.a_2.e_4, itemScope)
-                val setCompositeKeyHash = c2.e_2.a_2.i
+                if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
+                    itemScope.updateRememberedValue(columnMeasurePolicy)
+                    itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope) {
+                    itemScope.updateRememberedValue(currentCompositionLocalScope)
+                    itemScope.apply(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                }
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // z0_2.a runs only when l() is true or f() no longer equals the hash read at 65,
                 // so unchanged passes skip it.
                 if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash) {
-                    z.z0_2.a(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
+                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash, itemScope, currentCompositeKeyHash, setCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f, itemScope, 0, 2058660585)
                 //coupon info & button
@@ -116,7 +129,7 @@ class CouponItem(
                 itemScope.startReplaceableGroup(693286680)
                 val rowMeasurePolicy = f0.q1_2.a(
                     f0.e_2.a,
-                    h1.b_2.a_2.k,
+                    Alignment.CenterVertically,
                     itemScope
                 )
                 itemScope.startReplaceableGroup(-1323940314)
@@ -133,10 +146,16 @@ class CouponItem(
                     } else {
                         itemScope.useNode()
                     }
-                    u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                    u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                    if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy) {
+                        itemScope.updateRememberedValue(rowMeasurePolicy)
+                        itemScope.apply(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    }
+                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
+                        itemScope.updateRememberedValue(currentCompositionLocalScope4)
+                        itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
+                    }
                     if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
-                        z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
+                        LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, setCompositeKeyHash)
                     }
                     f4.d(SkippableUpdater<Any?>(itemScope), itemScope, 0)
                     itemScope.startReplaceableGroup(2058660585)
@@ -209,14 +228,14 @@ class CouponItem(
                                     androidx.compose.foundation.c_2.c(
                                         androidx.compose.foundation.layout.g_2.j(
                                             companion, 0.0f, 12f, 0.0f, 12f, 5
-                                        ), a3.b_2.b(Color.parseColor("#F2F3F5")), RectangleShape
+                                        ), androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape
                                     )
                                         .b(androidx.compose.foundation.layout.h_2.a), 1f
                                 ), itemScope
                             )
                             val alertFontSize = jp.m_2.e(12)
                             val alertFontWeight = FontWeight(700)
-                            val alertColor = a3.b_2.c(4279204095L)
+                            val alertColor = androidx.compose.ui.graphics.Color(4279204095L)
                             qy.b0_2.a(
                                 alertText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                                 TextStyle(alertColor, alertFontSize, alertFontWeight, 0L, null, 0, 0L, 16777208),
@@ -255,13 +274,13 @@ class CouponItem(
      */
     private fun Column(
         itemScope: Composer,
-        couponInfoModifier: androidx.compose.ui.e_2
+        couponInfoModifier: androidx.compose.ui.Modifier
     ) {
-        val companion = androidx.compose.ui.e_2.a_2.a
+        val companion = Modifier
         itemScope.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = f0.s_2.a(
             f0.e_2.c,
-            h1.b_2.a_2.m,
+            Alignment.Start,
             itemScope
         )
         itemScope.startReplaceableGroup(-1323940314)
@@ -274,20 +293,26 @@ class CouponItem(
         } else {
             itemScope.startReusableNode()
             if (itemScope.inserting) {
-                itemScope.createNode(c2.e_2.a_2.b_5)
+                itemScope.createNode(ComposeUiNode.Constructor)
             } else {
                 itemScope.useNode()
             }
-            u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-            u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
+            if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
+                itemScope.updateRememberedValue(columnMeasurePolicy)
+                itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            }
+            if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope3) {
+                itemScope.updateRememberedValue(currentCompositionLocalScope3)
+                itemScope.apply(currentCompositionLocalScope3, ComposeUiNode.SetResolvedCompositionLocals)
+            }
             if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
-                z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
+                LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
             }
             m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
             itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy = f0.q1_2.a(
                 f0.e_2.a,
-                h1.b_2.a_2.k,
+                Alignment.CenterVertically,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
@@ -300,14 +325,20 @@ class CouponItem(
             } else {
                 itemScope.startReusableNode()
                 if (itemScope.inserting) {
-                    itemScope.createNode(c2.e_2.a_2.b_5)
+                    itemScope.createNode(ComposeUiNode.Constructor)
                 } else {
                     itemScope.useNode()
                 }
-                u0.u3_2.a(rowMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy) {
+                    itemScope.updateRememberedValue(rowMeasurePolicy)
+                    itemScope.apply(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
+                    itemScope.updateRememberedValue(currentCompositionLocalScope4)
+                    itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
+                }
                 if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
-                    z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
+                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                 val discountType = coupon.discountType
@@ -321,7 +352,7 @@ class CouponItem(
                 val amountText = discountText.toString()
                 val amountFontSize = jp.m_2.e(20)
                 val amountFontWeight = FontWeight(700)
-                val amountColor = a3.b_2.c(4280296489L)
+                val amountColor = androidx.compose.ui.graphics.Color(4280296489L)
                 qy.b0_2.a(
                     amountText, null, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(amountColor, amountFontSize, amountFontWeight, 0L, null, 0, 0L, 16777208),
@@ -337,14 +368,14 @@ class CouponItem(
                             null,
                             3
                         ),
-                        a3.b_2.c(4294962671L),
+                        androidx.compose.ui.graphics.Color(4294962671L),
                         m0.f_2.a(99f)
                     )
                     val badgePaddingModifier =
                         androidx.compose.foundation.layout.g_2.i(badgeModifier, 8f, 4f, 8f, 4f)
                     val badgeFontSize = jp.m_2.e(12)
                     val badgeFontWeight = FontWeight(700)
-                    val badgeColor = a3.b_2.c(4294910011L)
+                    val badgeColor = androidx.compose.ui.graphics.Color(4294910011L)
                     val badgeStyle = TextStyle(badgeColor, badgeFontSize, badgeFontWeight, 0L, null, 0, 0L, 16777208)
                     qy.b0_2.a(
                         "최대 할인", badgePaddingModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
@@ -357,7 +388,7 @@ class CouponItem(
                 val titleText = coupon.title.toString()
                 val titleFontSize = jp.m_2.e(13)
                 val titleFontWeight = FontWeight(700)
-                val titleColor = a3.b_2.c(4284178790L)
+                val titleColor = androidx.compose.ui.graphics.Color(4284178790L)
                 qy.b0_2.a(
                     titleText, titleModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
                     TextStyle(titleColor, titleFontSize, titleFontWeight, 0L, null, 0, 0L, 16777208),
@@ -370,7 +401,7 @@ class CouponItem(
                 val conditionText = priceCondition ?: "금액 제한없음"
                 val conditionFontSize = jp.m_2.e(12)
                 val conditionFontWeight = FontWeight(400)
-                val conditionColor = a3.b_2.c(4286218118L)
+                val conditionColor = androidx.compose.ui.graphics.Color(4286218118L)
                 qy.b0_2.a(
                     conditionText, conditionModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     TextStyle(conditionColor, conditionFontSize, conditionFontWeight, 0L, null, 0, 0L, 16777208),
@@ -399,9 +430,9 @@ class CouponItem(
             // at zero length.
             val intValue: Int = iconState.value
             itemScope.startReplaceableGroup(1136521546)
-            // The measured height is converted with the value read from H(d2.e2_2.e_4) before it
+            // The measured height is converted with the value read from H(LocalDensity) before it
             // is used as the divider length.
-            val dpSize = (itemScope.consume(d2.e2_2.e_4) as y2.d_2).e0(intValue)
+            val dpSize = (itemScope.consume(LocalDensity) as androidx.compose.ui.unit.Density).e0(intValue)
             itemScope.endReplaceableGroup()
             VerticalDivider(
                 dpSize,
@@ -409,7 +440,7 @@ class CouponItem(
                 0
             )
 
-            val companion = androidx.compose.ui.e_2.a_2.a
+            val companion = Modifier
             val badgeRowModifier =
                 androidx.compose.foundation.layout.h_2.o(
                     companion, null, 3
@@ -417,7 +448,7 @@ class CouponItem(
             itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy3 = f0.q1_2.a(
                 f0.e_2.a,
-                h1.b_2.a_2.j,
+                Alignment.Top,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
@@ -430,21 +461,27 @@ class CouponItem(
             } else {
                 itemScope.startReusableNode()
                 if (itemScope.inserting) {
-                    itemScope.createNode(c2.e_2.a_2.b_5)
+                    itemScope.createNode(ComposeUiNode.Constructor)
                 } else {
                     itemScope.useNode()
                 }
-                u0.u3_2.a(rowMeasurePolicy3, c2.e_2.a_2.f_4, itemScope)
-                u0.u3_2.a(currentCompositionLocalScope3, c2.e_2.a_2.e_4, itemScope)
+                if (itemScope.inserting || itemScope.rememberedValue() != rowMeasurePolicy3) {
+                    itemScope.updateRememberedValue(rowMeasurePolicy3)
+                    itemScope.apply(rowMeasurePolicy3, ComposeUiNode.SetMeasurePolicy)
+                }
+                if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope3) {
+                    itemScope.updateRememberedValue(currentCompositionLocalScope3)
+                    itemScope.apply(currentCompositionLocalScope3, ComposeUiNode.SetResolvedCompositionLocals)
+                }
                 if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash3) {
-                    z.z0_2.a(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, c2.e_2.a_2.i)
+                    LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash3, itemScope, currentCompositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
                 }
                 m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
                 val columnModifier = androidx.compose.foundation.layout.h_2.o(companion, null, 3)
                 itemScope.startReplaceableGroup(-483455358)
                 val columnMeasurePolicy = f0.s_2.a(
                     f0.e_2.c,
-                    h1.b_2.a_2.n,
+                    Alignment.CenterHorizontally,
                     itemScope
                 )
                 itemScope.startReplaceableGroup(-1323940314)
@@ -457,14 +494,20 @@ class CouponItem(
                 } else {
                     itemScope.startReusableNode()
                     if (itemScope.inserting) {
-                        itemScope.createNode(c2.e_2.a_2.b_5)
+                        itemScope.createNode(ComposeUiNode.Constructor)
                     } else {
                         itemScope.useNode()
                     }
-                    u0.u3_2.a(columnMeasurePolicy, c2.e_2.a_2.f_4, itemScope)
-                    u0.u3_2.a(currentCompositionLocalScope4, c2.e_2.a_2.e_4, itemScope)
+                    if (itemScope.inserting || itemScope.rememberedValue() != columnMeasurePolicy) {
+                        itemScope.updateRememberedValue(columnMeasurePolicy)
+                        itemScope.apply(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    }
+                    if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope4) {
+                        itemScope.updateRememberedValue(currentCompositionLocalScope4)
+                        itemScope.apply(currentCompositionLocalScope4, ComposeUiNode.SetResolvedCompositionLocals)
+                    }
                     if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash4) {
-                        z.z0_2.a(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, c2.e_2.a_2.i)
+                        LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash4, itemScope, currentCompositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
                     }
                     m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                     // A 38 by 38 box with 7 taken on each side leaves 38 − 2×7 = 24 for the icon.
@@ -474,7 +517,7 @@ class CouponItem(
                             androidx.compose.foundation.layout.h_2.l(companion, dim38),
                             dim38
                         ),
-                        a3.b_2.c(4294112245L),
+                        androidx.compose.ui.graphics.Color(4294112245L),
                         m0.f_2.a(8f)
                     )
                     val dim7 = 7f
@@ -484,7 +527,7 @@ class CouponItem(
                         )
                     itemScope.startReplaceableGroup(733328855)
                     val boxMeasurePolicy2 = f0.k_2.c(
-                        h1.b_2.a_2.e,
+                        Alignment.Center,
                         false,
                         itemScope
                     )
@@ -498,14 +541,20 @@ class CouponItem(
                     } else {
                         itemScope.startReusableNode()
                         if (itemScope.inserting) {
-                            itemScope.createNode(c2.e_2.a_2.b_5)
+                            itemScope.createNode(ComposeUiNode.Constructor)
                         } else {
                             itemScope.useNode()
                         }
-                        u0.u3_2.a(boxMeasurePolicy2, c2.e_2.a_2.f_4, itemScope)
-                        u0.u3_2.a(currentCompositionLocalScope5, c2.e_2.a_2.e_4, itemScope)
+                        if (itemScope.inserting || itemScope.rememberedValue() != boxMeasurePolicy2) {
+                            itemScope.updateRememberedValue(boxMeasurePolicy2)
+                            itemScope.apply(boxMeasurePolicy2, ComposeUiNode.SetMeasurePolicy)
+                        }
+                        if (itemScope.inserting || itemScope.rememberedValue() != currentCompositionLocalScope5) {
+                            itemScope.updateRememberedValue(currentCompositionLocalScope5)
+                            itemScope.apply(currentCompositionLocalScope5, ComposeUiNode.SetResolvedCompositionLocals)
+                        }
                         if (itemScope.inserting || itemScope.rememberedValue() != currentCompositeKeyHash5) {
-                            z.z0_2.a(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, c2.e_2.a_2.i)
+                            LayoutUtils.applyLayoutWithKey(currentCompositeKeyHash5, itemScope, currentCompositeKeyHash5, ComposeUiNode.SetCompositeKeyHash)
                         }
                         m.d_2.b(itemScope, f5, itemScope, 0, 2058660585)
                         //item coupon
@@ -530,7 +579,7 @@ class CouponItem(
                             )
                         val applyFontSize = jp.m_2.e(10)
                         val applyFontWeight = FontWeight(400)
-                        val applyColor = a3.b_2.c(4286218118L)
+                        val applyColor = androidx.compose.ui.graphics.Color(4286218118L)
                         val applyLetterSpacing = jp.m_2.e(0)
                         qy.b0_2.a(
                             "전체 적용", modifierA2, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,

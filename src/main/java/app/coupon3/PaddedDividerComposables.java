@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class PaddedDividerComposables {
     public static final void drawDivider(float f, Composer composer, int changed) {
@@ -15,7 +16,7 @@ public final class PaddedDividerComposables {
         int dirty = changed | (composerImpl.changed(f) ? 4 : 2);
         // Skip when the height is unchanged and the composer allows skipping
         if ((dirty & 11) != 2 || !composerImpl.getSkipping()) {
-            androidx.compose.ui.e_2 paddedModifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.ui.e_2.a_2.a, 12, 0.0f, 12, 0.0f, 10);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 12, 0.0f, 12, 0.0f, 10);
             composerImpl.startReplaceableGroup(-458844244);
             // The ChartDrawLambda is built only when the slot holds the empty marker. It is then
             // stored, so later passes reuse one instance.
@@ -24,7 +25,7 @@ public final class PaddedDividerComposables {
                 remembered = new ChartDrawLambda(1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             s_2.a(androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.l(paddedModifier, 1), f), (Function1) remembered, composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
@@ -33,7 +34,7 @@ public final class PaddedDividerComposables {
         // same height and the original changed value, not dirty.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SpacerComposable(changed, f);
+            scope.updateScope(new SpacerComposable(changed, f));
         }
     }
 }

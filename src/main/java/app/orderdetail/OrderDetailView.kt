@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.orderdetail
 
 import a2.y_2
@@ -6,8 +8,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
-import androidx.compose.ui.e_2
-import d2.j1_2
+import androidx.compose.ui.Modifier
 import d5.f0_2
 import f0.q1_2
 import f0.s_2
@@ -22,11 +23,14 @@ import app.ui.compose3.BodyText
 import app.ui.MoneyUtils
 import brandi.response.OrderDetailResponse
 import androidx.compose.runtime.Composer
-import u0.u3_2
 import ui.motion.d_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.toArgb
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -46,12 +50,12 @@ fun OrderDetailContent(
     // Each parameter owns three bits of changed and dirty, starting at bit 1: 0xe, 0x70, 0x380 and
     // so on. A value of 4 in a slot means changed, and 2 means unchanged. When the caller already
     // set a slot, its bits are kept as they are.
-    var dirty = if ((changed and 0xe) == 0) (if (restartComposer.G(orderDetailData)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (restartComposer.changed(orderDetailData)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.c(selected)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(selected)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (restartComposer.G(cartType)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(cartType)) 256 else 128)
     }
     // Bits 8 and 0x10 of defaults mark hideButton and isFirst as omitted. Those slots are then
     // filled with 0xc00 and 0x6000 instead of being compared.
@@ -59,19 +63,19 @@ fun OrderDetailContent(
     if (hideButtonDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (restartComposer.c(hideButton)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(hideButton)) 2048 else 1024)
     }
     val isFirstDefault = defaults and 0x10
     if (isFirstDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (restartComposer.c(isFirst)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(isFirst)) 16384 else 8192)
     }
-    val finalDirty = if ((changed and 0x70000) == 0) dirty or (if (restartComposer.k(callback)) 131072 else 65536) else dirty
+    val finalDirty = if ((changed and 0x70000) == 0) dirty or (if (restartComposer.changedInstance(callback)) 131072 else 65536) else dirty
     // 74898 is 2+16+128+1024+8192+65536, the unchanged code for all six parameters. The body is
     // skipped only in that case, and only when the composer allows skipping.
-    if ((finalDirty and 0x5b6db) == 74898 && restartComposer.r()) {
-        restartComposer.v()
+    if ((finalDirty and 0x5b6db) == 74898 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (hideButtonDefault != 0) {
             hideButton = false
@@ -87,55 +91,61 @@ fun OrderDetailContent(
         // and 500 gives 21000. Missing product info gives 0.
         val price = (data?.quantity ?: 0) * sum
 
-        val companion = e_2.a_2.a
-        var modifier: e_2 = if (isFirst) g_2.h(companion, 16f, 0.0f, 2) else companion
+        val companion = Modifier
+        var modifier: Modifier = if (isFirst) g_2.h(companion, 16f, 0.0f, 2) else companion
         // The corners are rounded only when buttons are hidden and the product has none.
         if (hideButton && orderDetailData.buttons.isEmpty()) {
             val radius = 8f
             modifier = r0_2.a(modifier, f_2.b(0.0f, 0.0f, radius, radius, 3))
         }
         // 카드 형태의 배경과 여백
-        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.c, RectangleShape).b(h_2.c)
+        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.White, RectangleShape).b(h_2.c)
         val padding = 16f
         val cardModifier = g_2.j(backgroundModifier, padding, 0.0f, padding, padding, 2)
 
         // 바깥 Row 노드
-        restartComposer.e(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val horizontalArrangement = f0.e_2.a
-        val verticalAlignment = h1.b_2.a_2.j
+        val verticalAlignment = Alignment.Top
         val rowPolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val rowKeyHash = restartComposer.P
         val rowLocals = restartComposer.P()
-        val nodeFactory = c2.e_2.a_2.b_5
+        val nodeFactory = ComposeUiNode.Constructor
         val rowContent = y_2.b(cardModifier)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         // O is true while inserting. The node is created only then and is reused on recomposition.
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
-        val setMeasurePolicy = c2.e_2.a_2.f_4
-        u3_2.a(rowPolicy, setMeasurePolicy, restartComposer)
-        val setLocals = c2.e_2.a_2.e_4
-        u3_2.a(rowLocals, setLocals, restartComposer)
-        val setKeyHash = c2.e_2.a_2.i
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        if (restartComposer.inserting || restartComposer.rememberedValue() != rowPolicy) {
+            restartComposer.updateRememberedValue(rowPolicy)
+            restartComposer.apply(rowPolicy, setMeasurePolicy)
+        }
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        if (restartComposer.inserting || restartComposer.rememberedValue() != rowLocals) {
+            restartComposer.updateRememberedValue(rowLocals)
+            restartComposer.apply(rowLocals, setLocals)
+        }
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert, or when it differs from the stored value.
-        if (restartComposer.O || restartComposer.f() != rowKeyHash) {
+        if (restartComposer.O || restartComposer.rememberedValue() != rowKeyHash) {
             z.c_2.a(rowKeyHash, restartComposer, rowKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, rowContent, restartComposer, 0, 2058660585)
 
         // 눌림 상태를 추적할 interaction source를 기억
-        restartComposer.e(-1923575523)
-        val rememberedValue = restartComposer.f()
+        restartComposer.startReplaceableGroup(-1923575523)
+        val rememberedValue = restartComposer.rememberedValue()
         // The sentinel means nothing has been remembered yet. The source is created once and kept
         // across recompositions, so the pressed state survives.
         val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
         val thumbBackground =
-            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) a3.b_2.b(1308622847) else Color.f
+            if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) Color(1308622847) else Color.Transparent
         val thumbModifier = r0_2.a(h_2.i(companion, 80f), f_2.a(8f))
         // Tapping the thumbnail reports this product together with the current selected flag.
         a0.p_2.b(
@@ -144,20 +154,20 @@ fun OrderDetailContent(
                     imageComposer.skipToGroupEnd()
                 } else {
                     val imageSize = 80f
-                    val imageModifier = r0_2.a(h_2.i(e_2.a_2.a, imageSize), f_2.a(12f))
-                    val requestBuilder = m6.h_2.a_2(imageComposer.consume(j1_2.b_5) as Context)
+                    val imageModifier = r0_2.a(h_2.i(Modifier, imageSize), f_2.a(12f))
+                    val requestBuilder = m6.h_2.a_2(imageComposer.consume(LocalContext) as Context)
                     val product = orderDetailData.productInfo
                     requestBuilder.c = product?.imageUrl
                     requestBuilder.c()
                     requestBuilder.b(true)
                     val request = requestBuilder.a()
-                    val overlayColor = a3.b_2.b(83886080)
+                    val overlayColor = Color(83886080)
                     // The platform filter depends on the API level. Below 29, a
                     // PorterDuffColorFilter is built from the same colour and mode.
                     val colorFilter = n1.q1_2(
                         overlayColor, 9,
                         if (Build.VERSION.SDK_INT >= 29) n1.t1_2.a.a(overlayColor, 9)
-                        else PorterDuffColorFilter(a3.b_2.i(overlayColor), n1.z0_2.b(9))
+                        else PorterDuffColorFilter(overlayColor.toArgb(), n1.z0_2.b(9))
                     )
                     c6.r_2.a(request, "", imageModifier, a2.f_2.a_2.a, colorFilter, imageComposer, 1572920, 696)
                 }
@@ -173,63 +183,81 @@ fun OrderDetailContent(
         // 상품 정보 Column 노드
         val infoModifier = h_2.n(companion)
         val infoArrangement = f0.e_2.g
-        restartComposer.e(-483455358)
-        val horizontalAlignment = h1.b_2.a_2.m
+        restartComposer.startReplaceableGroup(-483455358)
+        val horizontalAlignment = Alignment.Start
         val infoPolicy = s_2.a(infoArrangement, horizontalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val infoKeyHash = restartComposer.P
         val infoLocals = restartComposer.P()
         val infoContent = y_2.b(infoModifier)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
-        u3_2.a(infoPolicy, setMeasurePolicy, restartComposer)
-        u3_2.a(infoLocals, setLocals, restartComposer)
-        if (restartComposer.O || restartComposer.f() != infoKeyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != infoPolicy) {
+            restartComposer.updateRememberedValue(infoPolicy)
+            restartComposer.apply(infoPolicy, setMeasurePolicy)
+        }
+        if (restartComposer.inserting || restartComposer.rememberedValue() != infoLocals) {
+            restartComposer.updateRememberedValue(infoLocals)
+            restartComposer.apply(infoLocals, setLocals)
+        }
+        if (restartComposer.O || restartComposer.rememberedValue() != infoKeyHash) {
             z.c_2.a(infoKeyHash, restartComposer, infoKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, infoContent, restartComposer, 0, 2058660585)
 
         // 텍스트 Column 노드
-        restartComposer.e(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val textsPolicy = s_2.a(f0.e_2.c, horizontalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val textsKeyHash = restartComposer.P
         val textsLocals = restartComposer.P()
         val textsContent = y_2.b(companion)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
-        u3_2.a(textsPolicy, setMeasurePolicy, restartComposer)
-        u3_2.a(textsLocals, setLocals, restartComposer)
-        if (restartComposer.O || restartComposer.f() != textsKeyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != textsPolicy) {
+            restartComposer.updateRememberedValue(textsPolicy)
+            restartComposer.apply(textsPolicy, setMeasurePolicy)
+        }
+        if (restartComposer.inserting || restartComposer.rememberedValue() != textsLocals) {
+            restartComposer.updateRememberedValue(textsLocals)
+            restartComposer.apply(textsLocals, setLocals)
+        }
+        if (restartComposer.O || restartComposer.rememberedValue() != textsKeyHash) {
             z.c_2.a(textsKeyHash, restartComposer, textsKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, textsContent, restartComposer, 0, 2058660585)
 
         // 제목 Row 노드
         val fillMaxWidth = h_2.a
-        restartComposer.e(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val titlePolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
-        restartComposer.e(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val titleKeyHash = restartComposer.P
         val titleLocals = restartComposer.P()
         val titleContent = y_2.b(fillMaxWidth)
-        restartComposer.q()
+        restartComposer.startReusableNode()
         if (restartComposer.O) {
-            restartComposer.t(nodeFactory)
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.z()
+            restartComposer.useNode()
         }
-        u3_2.a(titlePolicy, setMeasurePolicy, restartComposer)
-        u3_2.a(titleLocals, setLocals, restartComposer)
-        if (restartComposer.O || restartComposer.f() != titleKeyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != titlePolicy) {
+            restartComposer.updateRememberedValue(titlePolicy)
+            restartComposer.apply(titlePolicy, setMeasurePolicy)
+        }
+        if (restartComposer.inserting || restartComposer.rememberedValue() != titleLocals) {
+            restartComposer.updateRememberedValue(titleLocals)
+            restartComposer.apply(titleLocals, setLocals)
+        }
+        if (restartComposer.O || restartComposer.rememberedValue() != titleKeyHash) {
             z.c_2.a(titleKeyHash, restartComposer, titleKeyHash, setKeyHash)
         }
         f0_2.b(restartComposer, titleContent, restartComposer, 0, 2058660585)
@@ -240,7 +268,7 @@ fun OrderDetailContent(
         val cartTypeText = cartType ?: ""
         val typography = AppTheme.typography
         val bodyStyle = typography.body
-        val fontWeight = FontWeight.o
+        val fontWeight = FontWeight.Bold
         BodyText(
             cartTypeText, cartTypeModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, null,
             TextStyle.a(bodyStyle, Colors.textPrimary, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
@@ -285,15 +313,15 @@ fun OrderDetailContent(
     }
 
     // 재구성 시 같은 인자로 다시 호출
-    val scope = restartComposer.V()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // The restart passes the same arguments with bit 0 forced in changed. defaults is passed
         // again, so omitted values reset to false.
-        scope.d = { nextComposer: Composer, _: Int ->
+        scope.updateScope({ nextComposer: Composer, _: Int ->
             OrderDetailContent(
                 orderDetailData, selected, cartType, hideButton, isFirst, callback,
                 nextComposer, updateChangedFlags(changed or 1), defaults
             )
-        }
+        })
     }
 }

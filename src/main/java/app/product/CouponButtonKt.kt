@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
 import ui.scroll.t0_2
-import d2.j1_2
 import designsystem.BdsButton
 import designsystem.BdsText
 import kotlin.jvm.functions.Function0
@@ -17,8 +16,11 @@ import theme.BdsTheme
 import androidx.compose.runtime.Composer
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.context.GlobalContext
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
@@ -28,15 +30,15 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
     val startedComposer = composer.startRestartGroup(1257410683)
     // sellerId state sits in bits 2/4 and selected in bits 16/32. The caller's changed bits are
     // merged in as they are.
-    val dirty = (if (startedComposer.G(sellerId)) 4 else 2) or changed or (if (startedComposer.c(selected)) 32 else 16)
-    // Under mask 91, the value 18 means neither input changed. Only then, with startedComposer.r()
+    val dirty = (if (startedComposer.changed(sellerId)) 4 else 2) or changed or (if (startedComposer.changed(selected)) 32 else 16)
+    // Under mask 91, the value 18 means neither input changed. Only then, with startedComposer.skipping
     // true, is the whole body skipped.
-    if ((dirty and 91) != 18 || !startedComposer.r()) {
-        startedComposer.e(-1587165497)
+    if ((dirty and 91) != 18 || !startedComposer.skipping) {
+        startedComposer.startReplaceableGroup(-1587165497)
         // The local Context must be a ViewModelStoreOwner. The string is the message used when
         // that cast fails.
         val localViewModelStoreOwner = ho.a_2.a(
-            startedComposer.H(j1_2.b_5) as Context,
+            startedComposer.consume(LocalContext) as Context,
             "null cannot be cast to non-null type androidx.lifecycle.ViewModelStoreOwner",
             startedComposer,
             -1072256281
@@ -50,33 +52,33 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         val viewModelClass = MainViewModel::class
         val viewModelStore = localViewModelStoreOwner.viewModelStore
         val viewModel = resolveViewModel(viewModelClass, viewModelStore, null, scopeA, null, scope, null)
-        startedComposer.T(false)
+        startedComposer.endReplaceableGroup()
         val mainViewModel = viewModel as MainViewModel
-        startedComposer.T(false)
+        startedComposer.endReplaceableGroup()
         val f = 16f
         val modifier = h_2.b(
-            g_2.j(androidx.compose.ui.e_2.a_2.a, f, 0f, f, 24f, 2).b(h_2.a),
+            g_2.j(Modifier, f, 0f, f, 24f, 2).b(h_2.a),
             0f,
             42f,
             1
         )
         val shape = m0.f_2.a(8)
         val color = if (selected) BdsColors.primary else BdsColors.secondaryBackground
-        startedComposer.e(-1107036332)
+        startedComposer.startReplaceableGroup(-1107036332)
         // The stored click action is rebuilt only when the sellerId bits read 4 or nothing is
         // stored yet. A change in selected alone keeps the old action.
         val invalid = (dirty and 14) == 4
-        var onClick = startedComposer.f()
+        var onClick = startedComposer.rememberedValue()
         if (invalid || onClick == Composer.Empty) {
             onClick = CouponButtonAction(0, sellerId)
-            startedComposer.A(onClick)
+            startedComposer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val function = onClick as Function0<Unit>
-        startedComposer.T(false)
+        startedComposer.endReplaceableGroup()
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
-            ComposableLambdaKt.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
+            composableLambda(startedComposer, 1375289666, true, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
                 override fun d(rowScope: f0.s1_2, innerComposer: Composer, innerChanged: Int) {
                     val innerDirty = if ((innerChanged and 14) == 0) {
                         innerChanged or if (innerComposer.changed(rowScope)) 4 else 2
@@ -93,7 +95,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
                             TextStyle.a(
                                 BdsTheme.typography.buttonLabel,
                                 if (selected) BdsColors.onPrimary else BdsColors.primary,
-                                0L, FontWeight.o, null, null, 0L, null, 0, 0L, null, null, 16777210
+                                0L, FontWeight.Bold, null, null, 0L, null, 0, 0L, null, null, 16777210
                             ),
                             false, false, innerComposer, 0, 0, 458750
                         )
@@ -102,7 +104,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
                             t0_2.a(
                                 h2.d_2.a(innerComposer, com.brandicorp.brandi3.R.drawable.ic_download_line_r_white),
                                 null,
-                                g_2.j(rowScope.b(androidx.compose.ui.e_2.a_2.a, h1.b_2.a_2.k), 2f, 0f, 0f, 0f, 14),
+                                g_2.j(rowScope.b(Modifier, Alignment.CenterVertically), 2f, 0f, 0f, 0f, 14),
                                 null, null, 0f, null, innerComposer, 56, 120
                             )
                         }
@@ -112,11 +114,11 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
             startedComposer, 25008, 3784
         )
     } else {
-        startedComposer.v()
+        startedComposer.skipToGroupEnd()
     }
     // The restart captures the caller's original changed value, not dirty.
-    val recomposeScope = startedComposer.V()
+    val recomposeScope = startedComposer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = CouponDownloadButtonRestart(changed, sellerId, selected)
+        recomposeScope.updateScope(CouponDownloadButtonRestart(changed, sellerId, selected))
     }
 }

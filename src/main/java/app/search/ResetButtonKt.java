@@ -16,8 +16,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
 public final class ResetButtonKt {
-    public static final void ResetButton(androidx.compose.ui.e_2 modifier, Function0 onClick, Composer composer, int i) {
+    public static final void ResetButton(androidx.compose.ui.Modifier modifier, Function0 onClick, Composer composer, int i) {
         int i2;
         Composer composerImpl = composer.startRestartGroup(-458886831);
         // When the caller gave no flags for modifier in bits 0-3, record 4 if it differs from last
@@ -45,17 +46,17 @@ public final class ResetButtonKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             float f = 360.0f;
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
                 f = 0.0f;
             }
             // Rotates the icon by an animated angle over a rounded background
-            androidx.compose.ui.e_2 decorated = androidx.compose.foundation.layout.g_2.f(
+            androidx.compose.ui.Modifier decorated = androidx.compose.foundation.layout.g_2.f(
                     androidx.compose.foundation.c_2.c(w0_2.o(modifier,
                             ((Number) a0.g_2.b(f, a0.n_2.d(400, 0, a0.i0_2.d, 2), null, composerImpl, 0, 28).getValue())
                                     .floatValue()),
-                            a3.b_2.c(4293191401L), m0.f_2.a), 6);
+                            ColorKt.Color(4293191401L), m0.f_2.a), 6);
             composerImpl.startReplaceableGroup(-1652743990);
             // ClickDispatcher is rebuilt only when onClick was reported changed (bit 32), or on
             // first composition.
@@ -65,7 +66,7 @@ public final class ResetButtonKt {
                 remembered2 = new ClickDispatcher(onClick);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             t0_2.a(h2.d_2.a(composerImpl, R.drawable.ic_reset_line_s), null, ComposeExtensions.clickable(decorated, false, null, (Function0) remembered2, 15), null, null, 0.0f, null, composerImpl, 56, 120);
             // Set after the first draw, so the next composition animates the icon from 0 to 360
             // degrees over 400 ms.
@@ -74,7 +75,7 @@ public final class ResetButtonKt {
         // Re-runs this call with the same arguments when the scope is invalidated.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new FilterEvent(modifier, onClick, i);
+            scope.updateScope(new FilterEvent(modifier, onClick, i));
         }
     }
 }

@@ -2,17 +2,18 @@ package app.cart.ui2;
 
 import app.ui.ScreenMetrics;
 
-import d2.e2_2;
 
 import java.util.List;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 
-import y2.d_2;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Horizontal list of recommended products sized from the screen width.
@@ -24,17 +25,17 @@ public final class ProductListKt {
 
     public static final void ProductList(List products, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(-1609988508);
-        float density = ((d_2)group.consume(e2_2.e_4)).getDensity();
+        float density = ((Density)group.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
         // Each item takes the screen width divided by 2.75, converted by density
         int itemWidth = (int)(ScreenMetrics.getScreenWidth() / 2.75 / density);
-        LazyListState listState = LazyListStateKt.a(group);
+        LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, group, 0, 3);
         CartRecommendListContent content = new CartRecommendListContent(products, itemWidth, listState);
-        LazyDslKt.b(androidx.compose.ui.e_2.a_2.a, listState, null, null, null, null, false, content, group, 6, 252);
+        LazyDslKt.LazyRow(Modifier.Companion, listState, null, false, null, null, null, false, content, group, 6, 252);
         // When a scope is returned, it gets a lambda that calls ProductList again with the same
         // list.
         ScopeUpdateScope scope = group.endRestartGroup();
         if(scope != null) {
-            scope.d = new ProductListLambda(changed, products);
+            scope.updateScope(new ProductListLambda(changed, products));
         }
     }
 }

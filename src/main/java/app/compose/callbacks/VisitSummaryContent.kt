@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.callbacks
 
 import action.HostAction
@@ -11,11 +13,14 @@ import app.main.tracking.NumberState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import u0.u3_2
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import ui.motion.LayoutUtils
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
@@ -42,7 +47,7 @@ public class VisitSummaryContent(
             val outerPadding = androidx.compose.foundation.layout.g_2.j(companion, sidePadding, topPadding, sidePadding, 0.0f, 8)
             val fillElement = androidx.compose.foundation.layout.h_2.c
             val contentModifier = androidx.compose.foundation.layout.h_2.n(outerPadding.then(fillElement))
-            val cardColor = a3.b_2.c(4294962466L)
+            val cardColor = Color(4294962466L)
             // Also passed as the column spacing below, so changing it changes both the card
             // corners and the gap between its children.
             val cornerRadius = 12f
@@ -57,17 +62,17 @@ public class VisitSummaryContent(
             )
             @Suppress("UNUSED_VARIABLE")
             val defaultArrangement = f0.e_2.a
-            val centerVertically = h1.b_2.a_2.j
+            val centerVertically = Alignment.Top
             val columnArrangement = f0.e_2.h(cornerRadius, centerVertically)
 
             // Column holding the mission card and the action row
             composer.startReplaceableGroup(-483455358)
-            val startAlignment = h1.b_2.a_2.m
+            val startAlignment = Alignment.Start
             val columnPolicy = f0.s_2.a(columnArrangement, startAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val nodeFactory = c2.e_2.a_2.b_5
+            val nodeFactory = ComposeUiNode.Constructor
             val columnContent = a2.y_2.b(cardModifier)
             // A null from composer.applier always ends in a NullPointerException, after invalidApplier() has
             // run.
@@ -81,28 +86,34 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c2.e_2.a_2.f_4
-            u3_2.a(columnPolicy, setMeasurePolicy, composer)
-            val setLocals = c2.e_2.a_2.e_4
-            u3_2.a(columnLocals, setLocals, composer)
-            val setHash = c2.e_2.a_2.i
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            if (composer.inserting || composer.rememberedValue() != columnPolicy) {
+                composer.updateRememberedValue(columnPolicy)
+                composer.apply(columnPolicy, setMeasurePolicy)
+            }
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            if (composer.inserting || composer.rememberedValue() != columnLocals) {
+                composer.updateRememberedValue(columnLocals)
+                composer.apply(columnLocals, setLocals)
+            }
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // z.z0_2.a runs only when composer.inserting is true or the stored value differs from
             // columnHash; the same check repeats for each layout below.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                z.z0_2.a(columnHash, composer, columnHash, setHash)
+                LayoutUtils.applyLayoutWithKey(columnHash, composer, columnHash, setHash)
             }
             m.d_2.b(composer, columnContent, composer, 0, 2058660585)
             val visitMission = summaryState.value.visitMission
             composer.startReplaceableGroup(-190546774)
             val boxScope = androidx.compose.foundation.layout.c_2.a
-            val topStart = h1.b_2.a_2.a
+            val topStart = Alignment.TopStart
             // With no mission the whole box is left out, but composer.endReplaceableGroup() below still runs.
             if (visitMission != null) {
                 val remainingCount = visitMission.remainingCount
                 val completedCount = visitMission.completedCount
                 val missionBackground = androidx.compose.foundation.c_2.c(
                     androidx.compose.foundation.layout.h_2.n(fillElement),
-                    a3.b_2.c(4294967295L),
+                    Color(4294967295L),
                     m0.f_2.a(10f)
                 )
                 val verticalPadding = 13f
@@ -129,13 +140,19 @@ public class VisitSummaryContent(
                 } else {
                     composer.useNode()
                 }
-                u3_2.a(boxPolicy, setMeasurePolicy, composer)
-                u3_2.a(boxLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != boxPolicy) {
+                    composer.updateRememberedValue(boxPolicy)
+                    composer.apply(boxPolicy, setMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != boxLocals) {
+                    composer.updateRememberedValue(boxLocals)
+                    composer.apply(boxLocals, setLocals)
+                }
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    z.z0_2.a(boxHash, composer, boxHash, setHash)
+                    LayoutUtils.applyLayoutWithKey(boxHash, composer, boxHash, setHash)
                 }
                 m.d_2.b(composer, boxContent, composer, 0, 2058660585)
-                val titleModifier = boxScope.a(companion, h1.b_2.a_2.d)
+                val titleModifier = boxScope.a(companion, Alignment.CenterStart)
                 val totalCount = completedCount + remainingCount
                 // Both counts are summed first, so this is the same as remainingCount == 0; with 0
                 // completed and 0 remaining the first title is shown.
@@ -147,7 +164,7 @@ public class VisitSummaryContent(
                 // Same colour constant as the notice, the coupon label and the alarm background.
                 val titleSize = jp.m_2.e(15)
                 val titleWeight = FontWeight(700)
-                val titleColor = a3.b_2.c(4280296489L)
+                val titleColor = Color(4280296489L)
                 PretendardText.text(
                     title,
                     titleModifier,
@@ -174,14 +191,14 @@ public class VisitSummaryContent(
                 )
                 // The box places the title and the count with two different alignments on the same
                 // companion modifier.
-                val countModifier = boxScope.a(companion, h1.b_2.a_2.f)
+                val countModifier = boxScope.a(companion, Alignment.CenterEnd)
                 val builder = AnnotatedString.a_2()
                 builder.c(completedCount.toString())
                 // Only the "/total" part is appended between builder.g and builder.f; the
                 // completed count before it gets only the outer count style. For 3 completed and 2
                 // remaining the text reads "3/5".
                 val styleIndex = builder.g(
-                    TextStyle(a3.b_2.c(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
+                    TextStyle(Color(4280296489L), 0L, null, 0L, null, 0, 0L, 16777214).a
                 )
                 // The finally block makes sure builder.f gets the index from builder.g even if
                 // appending throws.
@@ -194,7 +211,7 @@ public class VisitSummaryContent(
                 val countSize = jp.m_2.e(20)
                 val countLineHeight = jp.m_2.e(28)
                 val countWeight = FontWeight(700)
-                val countColor = a3.b_2.c(4294733137L)
+                val countColor = Color(4294733137L)
                 PretendardText.annotatedText(
                     countText,
                     countModifier,
@@ -223,7 +240,7 @@ public class VisitSummaryContent(
             // Row with the notice text and the buttons
             val rowArrangement = f0.e_2.i(sidePadding, startAlignment)
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = f0.q1_2.a(rowArrangement, h1.b_2.a_2.k, composer)
+            val rowPolicy = f0.q1_2.a(rowArrangement, Alignment.CenterVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
@@ -238,10 +255,16 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            u3_2.a(rowPolicy, setMeasurePolicy, composer)
-            u3_2.a(rowLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != rowPolicy) {
+                composer.updateRememberedValue(rowPolicy)
+                composer.apply(rowPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != rowLocals) {
+                composer.updateRememberedValue(rowLocals)
+                composer.apply(rowLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                z.z0_2.a(rowHash, composer, rowHash, setHash)
+                LayoutUtils.applyLayoutWithKey(rowHash, composer, rowHash, setHash)
             }
             m.d_2.b(composer, rowContent, composer, 0, 2058660585)
             val noticeBase = androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.h_2.a)
@@ -260,7 +283,7 @@ public class VisitSummaryContent(
             val noticeSize = jp.m_2.e(10)
             val noticeLineHeight = jp.m_2.e(14)
             val noticeWeight = FontWeight(400)
-            val noticeColor = a3.b_2.c(4280296489L)
+            val noticeColor = Color(4280296489L)
             val noticeSpacing = jp.m_2.e(0)
             PretendardText.text(
                 "매일 08시에 새로운 미션이\n시작됩니다.",
@@ -307,14 +330,20 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            u3_2.a(buttonRowPolicy, setMeasurePolicy, composer)
-            u3_2.a(buttonRowLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != buttonRowPolicy) {
+                composer.updateRememberedValue(buttonRowPolicy)
+                composer.apply(buttonRowPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != buttonRowLocals) {
+                composer.updateRememberedValue(buttonRowLocals)
+                composer.apply(buttonRowLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
-                z.z0_2.a(buttonRowHash, composer, buttonRowHash, setHash)
+                LayoutUtils.applyLayoutWithKey(buttonRowHash, composer, buttonRowHash, setHash)
             }
             m.d_2.b(composer, buttonRowContent, composer, 0, 2058660585)
             val fillHeight = androidx.compose.foundation.layout.h_2.b
-            val couponColor = a3.b_2.c(4294967295L)
+            val couponColor = Color(4294967295L)
             // Shared by both buttons so their pill ends match.
             val pillRadius = 99f
             val couponBackground = androidx.compose.foundation.c_2.c(fillHeight, couponColor, m0.f_2.a(pillRadius))
@@ -355,17 +384,23 @@ public class VisitSummaryContent(
             } else {
                 composer.useNode()
             }
-            u3_2.a(couponPolicy, setMeasurePolicy, composer)
-            u3_2.a(couponLocals, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != couponPolicy) {
+                composer.updateRememberedValue(couponPolicy)
+                composer.apply(couponPolicy, setMeasurePolicy)
+            }
+            if (composer.inserting || composer.rememberedValue() != couponLocals) {
+                composer.updateRememberedValue(couponLocals)
+                composer.apply(couponLocals, setLocals)
+            }
             if (composer.inserting || composer.rememberedValue() != couponHash) {
-                z.z0_2.a(couponHash, composer, couponHash, setHash)
+                LayoutUtils.applyLayoutWithKey(couponHash, composer, couponHash, setHash)
             }
             m.d_2.b(composer, couponContent, composer, 0, 2058660585)
-            val center = h1.b_2.a_2.e
+            val center = Alignment.Center
             val couponLabelModifier = boxScope.a(companion, center)
             val couponLabelSize = jp.m_2.e(12)
             val couponLabelWeight = FontWeight(700)
-            val couponLabelColor = a3.b_2.c(4280296489L)
+            val couponLabelColor = Color(4280296489L)
             PretendardText.text(
                 "쿠폰샵",
                 couponLabelModifier,
@@ -402,7 +437,7 @@ public class VisitSummaryContent(
                 // background and the coupon background becomes the label colour.
                 val alarmModifier = ComposeExtensions.clickable(
                     androidx.compose.foundation.layout.g_2.j(
-                        androidx.compose.foundation.c_2.c(fillHeight, a3.b_2.c(4280296489L), m0.f_2.a(pillRadius)),
+                        androidx.compose.foundation.c_2.c(fillHeight, Color(4280296489L), m0.f_2.a(pillRadius)),
                         buttonPadding,
                         0.0f,
                         buttonPadding,
@@ -430,16 +465,22 @@ public class VisitSummaryContent(
                 } else {
                     composer.useNode()
                 }
-                u3_2.a(alarmPolicy, setMeasurePolicy, composer)
-                u3_2.a(alarmLocals, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != alarmPolicy) {
+                    composer.updateRememberedValue(alarmPolicy)
+                    composer.apply(alarmPolicy, setMeasurePolicy)
+                }
+                if (composer.inserting || composer.rememberedValue() != alarmLocals) {
+                    composer.updateRememberedValue(alarmLocals)
+                    composer.apply(alarmLocals, setLocals)
+                }
                 if (composer.inserting || composer.rememberedValue() != alarmHash) {
-                    z.z0_2.a(alarmHash, composer, alarmHash, setHash)
+                    LayoutUtils.applyLayoutWithKey(alarmHash, composer, alarmHash, setHash)
                 }
                 m.d_2.b(composer, alarmContent, composer, 0, 2058660585)
                 val alarmLabelModifier = boxScope.a(companion, center)
                 val alarmLabelSize = jp.m_2.e(12)
                 val alarmLabelWeight = FontWeight(700)
-                val alarmLabelColor = a3.b_2.c(4294967295L)
+                val alarmLabelColor = Color(4294967295L)
                 PretendardText.text(
                     "알림받기",
                     alarmLabelModifier,

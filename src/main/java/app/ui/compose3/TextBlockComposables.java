@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
 public final class TextBlockComposables {
     private TextBlockComposables() {}
 
@@ -65,7 +66,7 @@ public final class TextBlockComposables {
                 targetWidth = widthConstraint;
             } else {
                 // Default argument values
-                color = Color.g;
+                color = ColorKt.UnspecifiedColor;
                 fontSynthesis = y2.q_2.c;
                 targetWidth = new WidthConstraint.MinWidth();
                 defaultsMarker = marker1 & ~0x70000;
@@ -99,9 +100,9 @@ public final class TextBlockComposables {
         // default values, not the original arguments.
         ScopeUpdateScope updater = presentationData.endRestartGroup();
         if (updater != null) {
-            updater.d = new TextBlockLambda(
+            updater.updateScope(new TextBlockLambda(
                     text, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
-                    optInMarker, textStyle, targetWidth, changed);
+                    optInMarker, textStyle, targetWidth, changed));
         }
     }
 
@@ -215,7 +216,7 @@ public final class TextBlockComposables {
                 cachedBlock = baseline;
             }
             TextStyle mergedStyle = (TextStyle) cachedBlock;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             // Remembered state holding the style in use
             presentationData.startReplaceableGroup(-1493391273);
@@ -230,7 +231,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(cachedShadow);
             }
             State outlinePaint = (MutableState) cachedShadow;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             // Remembered flag state, initially false
             presentationData.startReplaceableGroup(-1493388623);
@@ -244,7 +245,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(cachedBounding);
             }
             MutableState modPaint = (MutableState) cachedBounding;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             presentationData.startReplaceableGroup(-1493385038);
             // The draw callback is rebuilt only when G reports a change for modPaint.
@@ -255,7 +256,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(cachedDraw);
             }
             Function1 drawProperties = (Function1) cachedDraw;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             Modifier onDrawRegistry = DrawModifierKt.c(modifier, drawProperties);
             // fontSize is not passed on directly; it reaches AnnotatedText only through
@@ -278,7 +279,7 @@ public final class TextBlockComposables {
                 presentationData.updateRememberedValue(blockContents);
             }
             Function1 layoutBehavior = (Function1) blockContents;
-            presentationData.T(false);
+            presentationData.endReplaceableGroup();
 
             // The slots are moved to AnnotatedText's positions: shifting by 3 moves a slot up one
             // parameter, and marker0 >> 27 & 0xe moves marker0's tenth slot into bits 1 to 3 of
@@ -299,9 +300,9 @@ public final class TextBlockComposables {
         // repeat call recomputes every slot.
         ScopeUpdateScope updateBlock = presentationData.endRestartGroup();
         if (updateBlock != null) {
-            updateBlock.d = new TextBlockWithSizeLambda(
+            updateBlock.updateScope(new TextBlockWithSizeLambda(
                     annotatedText, modifier, color, fontSize, fontStyle, fontSynthesis, maxLines, singleLine,
-                    optInMarker, textStyle, widthConstraint, changed, changed1);
+                    optInMarker, textStyle, widthConstraint, changed, changed1));
         }
     }
 }

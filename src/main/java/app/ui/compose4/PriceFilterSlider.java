@@ -4,7 +4,6 @@ import app.compose.ui.NullableInvoke;
 
 import ui.scroll.s_2;
 
-import d2.e2_2;
 
 import app.ui.extension.ComposeExtensions;
 
@@ -16,6 +15,9 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class PriceFilterSlider
 {
@@ -35,10 +37,10 @@ public final class PriceFilterSlider
             composerImpl.skipToGroupEnd();
         }
         else {
-            final long defaultStartColor = a3.b_2.c(4284835431L);
-            final long defaultEndColor = a3.b_2.c(4290559422L);
-            trackColor = a3.b_2.c(4278914061L);
-            final long defaultThumbColor = a3.b_2.c(4293980658L);
+            final long defaultStartColor = ColorKt.Color(4284835431L);
+            final long defaultEndColor = ColorKt.Color(4290559422L);
+            trackColor = ColorKt.Color(4278914061L);
+            final long defaultThumbColor = ColorKt.Color(4293980658L);
             final float inset = 0;
             // radius = 20 / 2 - 0 = 10, so the thumb target is 27 (37 - 10) when enabled and 10
             // when disabled, before conversion by q0.
@@ -49,16 +51,16 @@ public final class PriceFilterSlider
             float targetOffset;
             if (enabled) {
                 composerImpl.startReplaceableGroup(-818583800);
-                targetOffset = ((y2.d_2) composerImpl.consume(e2_2.e_4)).q0(width - radius - inset);
-                composerImpl.T(false);
+                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(width - radius - inset);
+                composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(-818466000);
-                targetOffset = ((y2.d_2) composerImpl.consume(e2_2.e_4)).q0(inset + radius);
-                composerImpl.T(false);
+                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(inset + radius);
+                composerImpl.endReplaceableGroup();
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
-            final androidx.compose.ui.e_2 modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(androidx.compose.ui.e_2.a_2.a,
+            final androidx.compose.ui.Modifier modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(Modifier.Companion,
                     0.0F, (float) 2.5, 1), width, height), 1.0F);
             composerImpl.startReplaceableGroup(-996223968);
             final boolean clickChanged = (dirty & 0x380000) == 1048576;
@@ -71,8 +73,8 @@ public final class PriceFilterSlider
                 composerImpl.updateRememberedValue(onClickValue);
             }
             final Function0 onClickAction = (Function0) onClickValue;
-            composerImpl.T(false);
-            final androidx.compose.ui.e_2 clickableModifier = ComposeExtensions.clickable(modifier, false, null, onClickAction, 15);
+            composerImpl.endReplaceableGroup();
+            final androidx.compose.ui.Modifier clickableModifier = ComposeExtensions.clickable(modifier, false, null, onClickAction, 15);
             composerImpl.startReplaceableGroup(-996221427);
             // The drawer is rebuilt when enabled, the offset state or any argument tracked by
             // these dirty bits changes.
@@ -84,7 +86,7 @@ public final class PriceFilterSlider
                 composerImpl.updateRememberedValue(drawer);
             }
             final Function1 onDraw = (Function1) drawer;
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             s_2.a(clickableModifier, onDraw, composerImpl, 0);
             // The defaults are written back so the restart lambda below replays what was actually
             // drawn, with value fixed at 1.0.
@@ -95,7 +97,7 @@ public final class PriceFilterSlider
         }
         final ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new PriceRangeSliderContent(enabled, value, startColor, endColor, trackColor, thumbColor, onClick, changed);
+            scope.updateScope(new PriceRangeSliderContent(enabled, value, startColor, endColor, trackColor, thumbColor, onClick, changed));
         }
     }
 }
