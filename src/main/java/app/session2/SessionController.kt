@@ -5,6 +5,14 @@ import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
 import app.util.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.viewModelScope
+import api2.ListApi
+import app.base.ui.PagerScreenState
+import app.bookmark.ui.ResultMapper
+import app.home.products.EmptyResultMapper
+import app.model.dto.MaintenanceResponse
+import app.tabs.TabViewModel
+import kotlinx.coroutines.launch
 
 class LoadDataStateCollector(
     val viewModel: PbSplashViewModel,
@@ -58,6 +66,86 @@ class ActivationDataCollector(
                     viewModel.dataLoadComplete(startTimeMillis)
                 }
                 viewModel.setLoading(false)
+            }
+        }
+    }
+}
+
+/**
+ * Tab view model that loads seller and size details for one session key and turns maintenance
+ * errors into screen state.
+ */
+class SessionController(
+    private val sessionKey: String,
+    private val store: ListApi,
+) : TabViewModel() {
+
+    override val autoRefresh: Boolean = true
+    /**
+     * 1000 * 1 ms, so one second between refreshes.
+     */
+    val refreshIntervalMs: Long = 1000 * 1
+
+    /**
+     * The cast depends on createInitialState below returning a FilterEvent.
+     */
+    private val cache = currentState() as FilterEvent
+
+    val events = createEventFlow()
+
+    /**
+     * Does nothing until seller detail is present; requestedAt reaches the store unchanged.
+     */
+    fun refreshIfReady(requestedAt: Long) {
+        val info = cache.sellerDetail.valueFor(this)
+        val size = cache.sizeDetail.valueFor(this)
+        // Without size details the request is only made for logged-in users.
+        if (info != null && (size != null || isLoggedIn())) {
+            // Failures from the store load go to exceptionHandler.
+            viewModelScope.launch(exceptionHandler) {
+                store.loadSellerDetail(sessionKey, requestedAt, info, size)
+            }
+        }
+    }
+
+    /**
+     * Code "521" is always reported as handled, even when its data is not a MaintenanceResponse,
+     * but state changes only for that payload.
+     */
+    fun handleErrorCode(error: Result.Error): Boolean {
+        if (error.code == "521") {
+            if (error.data is MaintenanceResponse) {
+                updateState(cache.maintenance, ResultMapper(1, error))
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun createInitialState(): PagerScreenState {
+        return FilterEvent(
+            sellerDetail = createValueState(null),
+            sizeDetail = createValueState(null),
+            maintenance = createValueState(null),
+        )
+    }
+
+    /**
+     * Refresh resets seller detail to an empty result instead of loading again.
+     */
+    override fun onRefresh() {
+        updateState(cache.sellerDetail, EmptyResultMapper(1))
+    }
+
+    /**
+     * Only logged-out users start a load here; the time is read before launching, so it marks the
+     * call rather than the coroutine start.
+     */
+    override fun onLoad() {
+        if (!isLoggedIn()) {
+            val currentTimeMillis = System.currentTimeMillis()
+            viewModelScope.launch {
+                refreshIfReady(currentTimeMillis)
             }
         }
     }
