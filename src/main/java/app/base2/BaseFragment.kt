@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
 import app.base.ui.BaseComposeScreen
 import app.base.ui.ComposeScreenFragment
 import app.base.ui.PagedComposeViewModel
@@ -24,7 +25,7 @@ import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 
-abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
+abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     layoutId: Int,
 ) : ComposeScreenFragment<B, VM>(layoutId) {
     open var snackBarBottomMarginPx = 0
