@@ -3,7 +3,7 @@ package home;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BaseFragment;
+import app.base2.BaseFragment;
 import base.NavigationRequest;
 import binding.FragmentDeliveryChangeListBinding;
 import bundle.BundleBuilder;

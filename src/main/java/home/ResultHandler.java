@@ -2,7 +2,7 @@ package home;
 
 import android.os.Bundle;
 
-import base.BaseFragment;
+import app.base2.BaseFragment;
 import app.filter.ProductFilter;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package reviewlist
 
 import android.os.Bundle
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.filter.ProductFilter
 import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment

@@ -7,7 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import base.BaseFragment;
+import app.base2.BaseFragment;
 
 import app.databinding.WebViewScreenBinding2;
 

@@ -25,7 +25,7 @@ import analytics.event.AnalyticsEvent
 import app.ui.search.SearchWordSupplier
 import app.epoxy.ActionThunk
 import app.callback.MultiActionInvoker
-import base.BaseFragment
+import app.base2.BaseFragment
 import brandi.tracking.EventTracker
 import app.ui.ScreenMetrics
 

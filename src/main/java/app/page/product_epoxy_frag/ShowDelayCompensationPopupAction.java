@@ -1,6 +1,6 @@
 package app.page.product_epoxy_frag;
 
-import base.BaseFragment;
+import app.base2.BaseFragment;
 
 import app.dialog.PopupImageDialogFragment;
 

@@ -3,7 +3,7 @@ package app.page.review
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import action.ReviewAction
-import base.BaseFragment
+import app.base2.BaseFragment
 import analytics.event.b_2
 import analytics.event.f_2
 import analytics.event.g_2

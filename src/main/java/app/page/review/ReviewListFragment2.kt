@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.BasePagerFragment
 import com.brandicorp.brandi3.R
 import app.page.best.EventHandler

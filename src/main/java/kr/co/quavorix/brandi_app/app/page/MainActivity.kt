@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import args.NavArgs
 import app.base2.BaseActivity
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.NavAction
 import com.brandicorp.brandi3.R
 import databinding.ActivityMainBinding

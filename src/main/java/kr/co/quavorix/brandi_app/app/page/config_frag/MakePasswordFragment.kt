@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.brandicorp.brandi3.R
 import extension.dismissKeyboard

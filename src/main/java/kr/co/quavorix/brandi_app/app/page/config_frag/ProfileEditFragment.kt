@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 
 import api.ApiResult
 import args.NavigationArgs
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.NavigationAction
 import click.click
 import click.throttleClickListener

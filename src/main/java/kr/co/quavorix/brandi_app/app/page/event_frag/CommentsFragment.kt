@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.callbacks.ArgumentReader
 import app.callbacks.ReviewActionHandler
 import app.callbacks.ReviewBundleHandler

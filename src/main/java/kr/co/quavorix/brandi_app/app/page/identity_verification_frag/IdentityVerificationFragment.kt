@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.identity_verification_frag
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.NavAction
 import com.brandicorp.brandi3.R
 import common.createRequestKey

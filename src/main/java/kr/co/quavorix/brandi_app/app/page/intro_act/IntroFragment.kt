@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.p1_2
 import args.ArgsBuilder
 import app.text.AppLoginManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import com.facebook.drawee.backends.pipeline.Fresco

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions

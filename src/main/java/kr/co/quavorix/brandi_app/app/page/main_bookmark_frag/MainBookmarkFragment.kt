@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.fragment.app.setFragmentResultListener
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.bookmark.main.FragmentActionLambda
 import app.callbacks3.BookmarkEventHandler
 import com.brandicorp.brandi3.R

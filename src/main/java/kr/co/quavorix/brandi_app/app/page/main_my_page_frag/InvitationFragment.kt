@@ -4,7 +4,7 @@ import app.eventweb.AdviceHolder
 import android.os.Bundle
 import android.view.View
 import app.status.ClickTracker
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.inapp.BluxSdk
 import analytics.event.AnalyticsEvent
 import analytics.event.PurchaseBatch

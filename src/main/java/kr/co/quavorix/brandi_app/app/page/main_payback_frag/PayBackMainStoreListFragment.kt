@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.compose.callbacks.PayBackMainStoreListViewModel
 import app.compose.callbacks.ProductListScreen
 import app.compose.callbacks.ScrollEvent

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.payback.NavItem
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R

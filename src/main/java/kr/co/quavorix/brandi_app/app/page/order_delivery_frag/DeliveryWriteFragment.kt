@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import args.ArgumentsBuilder
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.NavAction
 import click.setOnThrottleClickListener
 import com.brandicorp.brandi3.R

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.oversea_frag
 import android.os.Bundle
 import android.view.View
 
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import f1.u_2
 import app.filter.ProductFilter

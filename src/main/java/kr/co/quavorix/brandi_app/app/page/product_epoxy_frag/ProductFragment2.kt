@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import appcontext.ApplicationHolder
 import app.callbacks.BannerPagerAdapter
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.NavigationAction
 import cartclicks.ProductCartClick
 import clickactions.MenuButtonClick

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import com.brandicorp.brandi3.R
 import com.google.gson.Gson
 import analytics.PageTrackerType
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.databinding.WebAppBarBinding
 import extension.postDelayedAction
 import fastpay.FastPayResult

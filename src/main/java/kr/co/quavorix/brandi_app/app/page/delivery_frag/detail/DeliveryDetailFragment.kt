@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.delivery_frag.detail
 
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import databinding.ActivityDummyBinding
 import app.delivery.ui.DeliveryDetailScreen

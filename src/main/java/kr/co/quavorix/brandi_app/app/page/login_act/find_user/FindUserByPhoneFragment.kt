@@ -8,7 +8,7 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.base2.BaseFragment
 import callback.CertifyErrorDialogCallback
 import com.brandicorp.brandi3.R
 import app.consent2.DialogBuilder

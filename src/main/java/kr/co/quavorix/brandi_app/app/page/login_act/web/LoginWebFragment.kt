@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.setFragmentResultListener
 import app.bundle.BundleWriter
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
 import extension.getParcelableCompat

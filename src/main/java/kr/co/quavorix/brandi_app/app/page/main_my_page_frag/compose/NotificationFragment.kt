@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import databinding.FragmentDummyBinding
 import dialog.ConfirmDialog

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.home.SearchBundleHandler
 import kr.co.quavorix.brandi_app.app.page.MainViewModel

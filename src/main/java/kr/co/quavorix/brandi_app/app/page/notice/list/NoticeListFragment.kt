@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.notice.list
 
 import analytics.payback.PaybackComponent
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import kr.co.fenlerex.databinding.FragmentDummyBinding

@@ -25,7 +25,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.brandicorp.brandi3.R
 
 import analytics.payback.PaybackEvent
-import base.BaseFragment
+import app.base2.BaseFragment
 import extension.runAfterDelay
 import formatter.PriceFormatter
 import kr.co.quavorix.brandi_app.app.page.PageEvent

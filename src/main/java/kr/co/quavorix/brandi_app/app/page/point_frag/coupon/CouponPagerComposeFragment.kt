@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 import analytics.payback.NavItem
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.product_frag.product
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.callbacks.PhotoReviewListener
 import com.brandicorp.brandi3.R
 import extension.FragmentArgument

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.store_detail_frag.coupon
 
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.event.NavigationAction
 import app.store.coupon.CouponScreen
 import app.store.coupon.StoreCouponViewModel

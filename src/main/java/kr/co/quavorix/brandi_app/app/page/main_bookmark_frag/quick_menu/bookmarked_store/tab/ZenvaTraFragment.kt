@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.tab
 
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.zenvatra.ZenvaTraScreen
 import app.zenvatra.ZenvaTraViewModel
 import com.brandicorp.brandi3.R
