@@ -3,7 +3,7 @@ package app.delivery;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.base.BaseFragment;
+import app.base2.BaseFragment;
 import app.databinding.ProfileBinding;
 
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment;

@@ -3,7 +3,7 @@ package app.delivery
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.bundle.BundleWriter
-import app.fragment.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.event
 
-import app.base.fragment.BaseFragment
+import app.base2.BaseFragment
 import app.model.Result
 import app.page.inquiry.ProductReviewFragment
 import app.util.showFragmentSnackbar

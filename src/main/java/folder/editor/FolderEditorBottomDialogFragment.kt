@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
+import app.base2.BaseFragment
 import app.callback.BaseBottomSheetFragment
 import app.callback.DefaultCallback
 import app.databinding.FragmentDummyBinding

@@ -5,9 +5,9 @@ import app.base.EmptyLifecycleViewModel
 import com.brandicorp.brandi3.R
 import databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.BaseFragment
+import app.base2.BaseFragment
 
-class DummyFragment : BaseFragment(R.layout.fragment_dummy) {
+class DummyFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 

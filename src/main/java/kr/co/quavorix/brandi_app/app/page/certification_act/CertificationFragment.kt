@@ -19,7 +19,7 @@ import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 
-class CertificationFragment: BaseFragment(R.layout.fragment_dummy) {
+class CertificationFragment: BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     private val bindFunction = CertificationBindFunction.instance
     private val viewModelLazy: Lazy<CertificationViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // Resolves the view model from this fragment's store, creation extras and scope

@@ -26,7 +26,7 @@ import app.sns.callbacks.MakePasswordObserver
 import app.sns.callbacks.SnsViewModelBase
 import app.ui.PriceFormatter
 
-class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding>(R.layout.fragment_make_password) {
+class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewModelBase>(R.layout.fragment_make_password) {
     override fun getPageTrackerType() = NavItem.AccountSwitch
 
     lateinit var offAccountId: String

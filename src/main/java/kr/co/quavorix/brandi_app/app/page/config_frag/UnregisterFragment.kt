@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import navigation.navi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UnregisterFragment : BaseFragment(R.layout.fragment_dummy) {
+class UnregisterFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     private val unregisterViewModel: UnregisterViewModel by viewModel()
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 import app.ui.PhoneNumberInput
 
-class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryBinding>(R.layout.activity_guest_delivery) {
+class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailViewModel>(R.layout.activity_guest_delivery) {
 
     /**
      * Created in onViewCreated, so it is null before the view exists. A new instance replaces it

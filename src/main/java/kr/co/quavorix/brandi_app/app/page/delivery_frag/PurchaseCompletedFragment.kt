@@ -16,7 +16,7 @@ import brandi.response.OrdersDetailConfirmData
 import analytics.payback.NavItem
 import app.ui.PriceFormatter
 
-class PurchaseCompletedFragment : BaseFragment<InfoViewModel, FragmentPurchaseCompletedBinding>(R.layout.fragment_purchase_completed) {
+class PurchaseCompletedFragment : BaseFragment<FragmentPurchaseCompletedBinding, InfoViewModel>(R.layout.fragment_purchase_completed) {
 
     override val bind: (View) -> FragmentPurchaseCompletedBinding = FragmentPurchaseCompletedBinding::bind
     override val viewModel: InfoViewModel by viewModel()

@@ -35,7 +35,7 @@ import social.registry.SocialNetworkRegistry
 import social.registry.SocialPerson
 import app.base.EmptyLifecycleViewModel
 
-class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyBinding>(R.layout.fragment_dummy) {
+class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleViewModel>(R.layout.fragment_dummy) {
 
     // 넘어온 파라미터
     lateinit var socialType: SocialPerson.SocialLoginType

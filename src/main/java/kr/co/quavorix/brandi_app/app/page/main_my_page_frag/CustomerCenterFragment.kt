@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
 
 import android.view.View
 import analytics.payback.NavItem
-import app.base.BaseFragment
+import app.base2.BaseFragment
 import app.base.ui.BaseComposeScreen
 import app.home3.CustomerCenterScreen
 import app.customer.CustomerCenterViewModel

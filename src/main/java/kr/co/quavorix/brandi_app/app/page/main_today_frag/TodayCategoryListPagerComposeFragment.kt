@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerHost
-import kr.co.quavorix.brandi_app.app.base2.BaseFragment
+import app.base2.BaseFragment
 import app.filter.ProductFilter
 import app.page.review.FragmentCallback
 import app.product.tab.PagerTodayCategoryScreen

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.maintenance_act
 import android.os.Bundle
 import android.view.View
 import app.base.EmptyLifecycleViewModel
-import base2.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.model.dto.MaintenanceData
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChangePasswordNeedFragment : BaseFragment(R.layout.fragment_dummy) {
+class ChangePasswordNeedFragment : BaseFragment<ViewBinding, ChangePasswordNeedViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ViewBinding = FragmentDummyBinding::bind
 

@@ -46,7 +46,7 @@ import com.brandicorp.brandi3.R
 /**
  * 결제 페이지에서 쓸 Fragment
  */
-class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding>(R.layout.fragment_payment_activity) {
+class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBaseFragment>(R.layout.fragment_payment_activity) {
 
     lateinit var checkOutId: String
     var paymentType: OrderTemporaryData.DataEntity.TYPE_PAY? = null // 선택한 결제방식

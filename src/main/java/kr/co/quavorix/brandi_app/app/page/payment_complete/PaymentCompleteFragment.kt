@@ -22,7 +22,7 @@ import analytics.event.PurchaseBatch
 import kr.co.quavorix.brandi_app.analytics.payback.AppsFlyerTracker
 import kr.co.quavorix.brandi_app.analytics.payback.FacebookTracker
 import analytics.payback.NavItem
-import kr.co.quavorix.brandi_app.app.base2.BaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.common.EventHandler
 import app.paymentcomplete.CheckoutDataHandler
 import app.paymentcomplete.ControllerFactory

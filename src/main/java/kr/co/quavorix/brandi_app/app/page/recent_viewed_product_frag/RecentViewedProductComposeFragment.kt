@@ -11,7 +11,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RecentViewedProductComposeFragment : BaseFragment(R.layout.fragment_dummy) {
+class RecentViewedProductComposeFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     private val recentViewModel: RecentProductViewModel by viewModel()
 

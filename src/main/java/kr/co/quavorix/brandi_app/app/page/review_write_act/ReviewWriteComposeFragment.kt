@@ -9,7 +9,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.BaseFragment
+import app.base2.BaseFragment
 
 class ReviewWriteComposeFragment :
     BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {

@@ -15,7 +15,7 @@ import com.brandicorp.brandi3.R
 
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 
-class CartFragment : BaseFragment(R.layout.fragment_dummy) {
+class CartFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     private val bindFunction = CartBindFunction.instance
     /**
      * Created on first access rather than at construction, so the fragment's view model store and

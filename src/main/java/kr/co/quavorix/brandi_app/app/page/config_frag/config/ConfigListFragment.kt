@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import com.brandicorp.brandi3.R
-import fragment.BaseFragment
+import app.base2.BaseFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

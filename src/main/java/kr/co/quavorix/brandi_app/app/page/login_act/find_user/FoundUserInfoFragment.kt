@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.MainViewModel
 
 /** 아이디 찾기 및 비밀번호 찾기 후 내용 표시 */
-class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
+class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, MainViewModel>(R.layout.fragment_found_user_info) {
 
     override val viewModel: MainViewModel by viewModel()
 

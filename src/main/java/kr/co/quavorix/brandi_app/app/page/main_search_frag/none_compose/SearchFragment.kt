@@ -13,7 +13,7 @@ import databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment :
-    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     private val searchViewModel by viewModel<SearchViewModel>()
 
     override val bind: (View) -> FragmentDummyBinding

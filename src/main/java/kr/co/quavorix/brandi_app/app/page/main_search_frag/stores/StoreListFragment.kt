@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
-import kr.co.quavorix.brandi_app.app.base2.BaseFragment
+import app.base2.BaseFragment
 import app.storelist.StoreListScreen
 import app.storelist.StoreListViewModel
 import analytics.payback.NavItem

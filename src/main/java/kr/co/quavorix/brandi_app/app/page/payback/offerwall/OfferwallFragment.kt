@@ -27,7 +27,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
+class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewModel>(R.layout.fragment_offerwall_web) {
   override val viewModel: OrderViewModel by viewModel()
 
   override val bind: (View) -> FragmentOfferwallWebBinding = FragmentOfferwallWebBinding::bind

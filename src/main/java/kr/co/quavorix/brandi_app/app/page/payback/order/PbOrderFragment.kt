@@ -14,7 +14,7 @@ import app.base2.BaseFragment
 /**
  * Screen content comes from composeScreen(); the layout here is only what bind works on.
  */
-class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
+class PbOrderFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy)  {
 
     override val isVisibleGnb: Boolean
         get() = false

@@ -10,7 +10,7 @@ import app.orderhistory.OrderHistoryScreen
 import app.orderhistory.PbPaymentListViewModel
 import app.base2.BaseFragment
 
-class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false

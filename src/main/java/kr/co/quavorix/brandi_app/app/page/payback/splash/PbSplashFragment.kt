@@ -15,7 +15,7 @@ import app.session2.PbSplashScreen
 import pbsplash.PbSplashViewModel
 import app.base.ui.BaseComposeScreen
 
-class PbSplashFragment: BaseFragment(R.layout.fragment_dummy) {
+class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel: PbSplashViewModel by viewModel(parameters = {

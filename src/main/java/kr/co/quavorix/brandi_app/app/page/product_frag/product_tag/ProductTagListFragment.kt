@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brandicorp.brandi3.R
-import fragment.BaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.ActivityProductTagListBinding
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,7 +13,7 @@ import app.producttag.ProductTagListViewModel
 import analytics.payback.NavItem
 import app.base.ui.BaseViewModel
 
-class ProductTagListFragment : BaseFragment(R.layout.activity_product_tag_list) {
+class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, BaseViewModel>(R.layout.activity_product_tag_list) {
 
     override val isVisibleGnb: Boolean = false
     override val pageTrackerType: NavItem

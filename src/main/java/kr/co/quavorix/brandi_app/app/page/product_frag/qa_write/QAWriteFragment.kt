@@ -20,7 +20,7 @@ import result.setFragmentResultListener
 import app.base.ui.BaseComposeScreen
 import tag.uniqueTag
 
-class QAWriteFragment : BaseFragment(R.layout.fragment_dummy) {
+class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.layout.fragment_dummy) {
     override val isVisibleGnb: Boolean
         get() = false
 

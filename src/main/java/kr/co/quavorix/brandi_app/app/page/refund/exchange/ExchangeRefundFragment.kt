@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import photopicker.MediaStoreImage
 import app.base.ui.BaseComposeScreen
 
-class ExchangeRefundFragment : BaseFragment(R.layout.fragment_dummy) {
+class ExchangeRefundFragment : BaseFragment<ActivityDummyBinding, ExchangeRefundViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 

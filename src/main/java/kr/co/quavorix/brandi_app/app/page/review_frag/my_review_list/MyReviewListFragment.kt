@@ -29,7 +29,7 @@ import app.tabs.SwitchTab
 import app.ui.TabViewFactory
 import analytics.payback.NavItem
 
-class MyReviewListFragment : BaseFragment(R.layout.activity_my_review_list) {
+class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiffViewModel>(R.layout.activity_my_review_list) {
     companion object NavigationActions {
         /**
          * The keys "position" and "isTabSelectWhenEnter" must match the ones read back in

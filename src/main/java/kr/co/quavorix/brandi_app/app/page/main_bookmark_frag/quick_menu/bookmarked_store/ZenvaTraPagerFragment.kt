@@ -16,7 +16,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ZenvaTraPagerFragment :
-    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 

@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import app.base.ui.BaseComposeScreen
 
 class DiscountFragment :
-    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<ActivityDummyBinding, DiscountViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**

@@ -11,7 +11,7 @@ import soldout.SoldOutEditViewModel
 import app.base.ui.BaseComposeScreen
 
 class SoldOutEditFragment :
-    BaseFragment<ActivityDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<ActivityDummyBinding, SoldOutEditViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.ui.BaseComposeScreen
 import com.brandicorp.brandi3.R
 import app.data.DatabaseRepository
-import fragment.BaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.lambdas.MultiActionFunction0
 import app.order.compose2.OrderComposeScreen

@@ -10,7 +10,7 @@ import app.payback.pending.PendingMileagesScreen
 import app.payback.pending.PendingMileagesScreen2
 import app.base.ui.BaseComposeScreen
 
-class PbPendingMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbPendingMileagesFragment : BaseFragment<FragmentDummyBinding, PendingMileagesScreen>(R.layout.fragment_dummy) {
   override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
   override val isVisibleGnb: Boolean get() = false
 

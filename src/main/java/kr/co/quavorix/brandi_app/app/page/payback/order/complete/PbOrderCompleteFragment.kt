@@ -11,7 +11,7 @@ import payback.PbOrderCompleteScreen
 import payback.PbOrderCompleteViewModel
 import app.base2.BaseFragment
 
-class PbOrderCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbOrderCompleteFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false

@@ -10,7 +10,7 @@ import app.data.mapping.PaymentDetailPage
 import app.data.mapping.PaymentViewModel
 import app.base2.BaseFragment
 
-class PbPaymentFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbPaymentFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false

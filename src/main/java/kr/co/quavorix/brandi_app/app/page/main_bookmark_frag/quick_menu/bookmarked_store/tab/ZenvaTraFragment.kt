@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import app.base.ui.BaseComposeScreen
 
 class ZenvaTraFragment :
-    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
     /**
