@@ -23,6 +23,7 @@ import app.tabs.TabViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.NavEvent
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 
 abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
@@ -219,10 +220,10 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     }
 
 
-    open fun pushFragment(navFragmentContainer: NavFragmentContainer?) {
+    open fun pushFragment(navFragmentContainer: NavigationAction?) {
         // A null container or a detached fragment (null activity) means nothing is pushed.
         navFragmentContainer?.let {
-            activity?.onEvent(it)
+            activity?.onEvent(NavEvent.PushFragment(it))
         }
 
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarKt")
+
 package app.util
 
 import android.app.Activity
