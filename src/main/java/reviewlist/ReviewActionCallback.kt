@@ -7,7 +7,7 @@ import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import model.Result
 import org.json.JSONObject
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 /**
  * Type 0 needs a ReviewListFragment receiver and a Bundle arg. Any other type needs a QaFragment

@@ -46,7 +46,7 @@ internal class DeliveryWriteResultHandler2 (private val kind :Int,private val ta
                             listener = FragmentRefreshCallback(this),
                         )
                     } else {
-                        showFragmentSnackbar(this, errorState.getMessage())
+                        this.showFragmentSnackbar(errorState.getMessage())
                     }
                 }
                 Unit

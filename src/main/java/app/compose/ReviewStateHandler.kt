@@ -1,6 +1,6 @@
 package app.compose
 
-import app.ext.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import app.model.Result
 import app.page.review.ReviewWriteFragment
 import brandi.response.UsersMileageData

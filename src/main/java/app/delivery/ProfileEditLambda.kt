@@ -128,12 +128,12 @@ internal fun ProfileEditFragment.onProfileEditButtonClicked() {
                 return
             }
             if (!legHeightValid || !weightValid) {
-                showFragmentSnackbar(this, "신체사이즈 정보가 올바르지 않습니다")
+                this.showFragmentSnackbar("신체사이즈 정보가 올바르지 않습니다")
                 return
             }
         } else {
             if (!legHeightValid || !weightValid) {
-                showFragmentSnackbar(this, "신체사이즈 정보가 올바르지 않습니다")
+                this.showFragmentSnackbar("신체사이즈 정보가 올바르지 않습니다")
                 return
             }
 

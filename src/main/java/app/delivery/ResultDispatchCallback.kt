@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.extension.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.PurchaseCompletedFragment
 

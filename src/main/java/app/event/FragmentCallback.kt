@@ -49,7 +49,7 @@ class FragmentCallback(
                     }
                 }
                 // Shown for every coupon action, even when there was no event data or coupon.
-                showFragmentSnackbar(fragment, "\ucfe0\ud3f0\uc774 \ubc1c\uae09\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")
+                fragment.showFragmentSnackbar("\ucfe0\ud3f0\uc774 \ubc1c\uae09\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")
             }
             Unit
         }

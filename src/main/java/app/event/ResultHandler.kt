@@ -34,11 +34,11 @@ class ResultHandler(
                     fragment.viewModel
                     if ("deleteEventsComments" == it) {
                         val message = (error as Result.Error).message
-                        showFragmentSnackbar(fragment, message)
+                        fragment.showFragmentSnackbar(message)
                     }
                 } else {
                     val message = (error as Result.Error).message
-                    showFragmentSnackbar(fragment, message)
+                    fragment.showFragmentSnackbar(message)
                 }
             }
             Unit

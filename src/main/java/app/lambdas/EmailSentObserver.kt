@@ -19,6 +19,6 @@ class EmailSentObserver(
         TransitionManager.beginDelayedTransition(fragment.binding.clContainer, AutoTransition())
         val clEmail = fragment.binding.clEmail
         clEmail.visibility = View.VISIBLE
-        showFragmentSnackbar(fragment, "이메일 발송되었습니다.\n이메일이 도착하지 않는다면 스팸 메일함을 확인하거나 이메일 주소를 다시 확인주세요.")
+        fragment.showFragmentSnackbar("이메일 발송되었습니다.\n이메일이 도착하지 않는다면 스팸 메일함을 확인하거나 이메일 주소를 다시 확인주세요.")
     }
 }

@@ -20,7 +20,7 @@ class ModalPopupFunction0(val target: Fragment, val type: Int) : Function0<Any?>
                 // The !! below relies on this check and on email not changing between the two
                 // reads.
                 if (self.email == null) {
-                    showFragmentSnackbar(self, "이메일 인증을 완료해주세요.")
+                    self.showFragmentSnackbar("이메일 인증을 완료해주세요.")
                 } else {
                     val authenticationCode = self.binding.etEmail.text.toString().trim()
                     self.showProgress()

@@ -9,7 +9,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 import model.Result
 import app.base2.NavigationAction
 import brandi.response.FindUserData
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 class SwitchFunction1(val kind: Int, val target: Any) : Function1<Any?, Any?> {
   /**

@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListItem
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import response.ApiResponse
 import app.model.RootData
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 /**
  * One-argument callback dispatched on kind. Kind 0 maps verification errors to UI feedback.
@@ -25,14 +25,14 @@ class ErrorFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
                 fragment.setPhoneState(CertifyPhoneView.PhoneState.WRONG_NUMBER)
                 return Unit
             } else if (code == "400") {
-                showFragmentSnackbar(fragment, "인증번호가 유효하지 않습니다.")
+                fragment.showFragmentSnackbar("인증번호가 유효하지 않습니다.")
                 return Unit
             } else if (pair != null) {
                 val error = pair.first
                 if (error != null) {
                     val message = error.getMessage()
                     if (message != null) {
-                        showFragmentSnackbar(fragment, message)
+                        fragment.showFragmentSnackbar(message)
                         return Unit
                     }
                 }
@@ -50,7 +50,7 @@ class ErrorFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
         } else {
             val qaFragment = target as QaFragment
             val rootData = obj as RootData?
-            showFragmentSnackbar(qaFragment, "신고가 접수되었습니다.")
+            qaFragment.showFragmentSnackbar("신고가 접수되었습니다.")
             return Unit
         }
     }

@@ -15,7 +15,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import brandi.response.BookMarkRoute
 import brandi.response.DeliveryBeans
 import app.model.RootData
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 /**
  * One-argument callback dispatched on kind. Kind 0 routes after verification, 1 returns input
@@ -48,7 +48,7 @@ class OrderRouteFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
                     navController?.popBackStack()
                 }
                 fragment.pushFragment(OrderFragment.Companion.createOrderNavigation(list, string, typePay, dataEntity, parcelableArrayList))
-                showFragmentSnackbar(fragment, "인증이 완료되었습니다.")
+                fragment.showFragmentSnackbar("인증이 완료되었습니다.")
                 return Unit
             } else if (ordinal == 1) {
                 val id = R.id.action_global_orderFragment
@@ -63,7 +63,7 @@ class OrderRouteFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // destination.
                 val args = BundleWriter(bundle)
                 fragment.pushFragment(NavigationAction(id, args))
-                showFragmentSnackbar(fragment, "인증이 완료되었습니다.")
+                fragment.showFragmentSnackbar("인증이 완료되었습니다.")
                 return Unit
             } else {
                 val activity = fragment.activity
@@ -74,7 +74,7 @@ class OrderRouteFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val companion = InvitationFragment.Companion
                 // Every other enter type opens the invitation screen with all-null arguments.
                 fragment.pushFragment(InvitationFragment.Companion.newInstance(null, null, null))
-                showFragmentSnackbar(fragment, "인증이 완료되었습니다.")
+                fragment.showFragmentSnackbar("인증이 완료되었습니다.")
                 return Unit
             }
         } else if (currentKind == 1) {

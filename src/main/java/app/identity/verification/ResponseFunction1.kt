@@ -15,7 +15,7 @@ import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFrag
 import brandi.response.PhotoReviewData
 import brandi.response.VerificationData
 import util.setFragmentResultListener
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 /**
  * The constructor takes its arguments as target then kind. Kind 0 handles the verification
@@ -46,7 +46,7 @@ class ResponseFunction1(val target: AbsBaseFragment<*, *>, val kind: Int) : (Any
             // changes which branch runs.
             if (ordinal == 0) {
                 (fragment.binding as CertifyPhoneBinding2).certifyPhoneView.showCodeSent(fragment.viewModel.certifyState, true)
-                showFragmentSnackbar(fragment, "인증번호를 발송했습니다.\n인증번호가 오지 않는 경우 정보를 다시 확인해 주세요.")
+                fragment.showFragmentSnackbar("인증번호를 발송했습니다.\n인증번호가 오지 않는 경우 정보를 다시 확인해 주세요.")
             } else if (ordinal == 1) {
                 val resultListener = ListFunction1(0, fragment)
                 // The request key is unique to this fragment, and the same key tags the dialog and

@@ -42,7 +42,7 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                         "getUsersReviews", "getUsersReviewsIsFirst" ->
                             fragment.reviewListController.setErrorData(pair!!.first as Result.Error)
                         "deleteReview" ->
-                            showFragmentSnackbar(fragment, (pair!!.first as Result.Error).message)
+                            fragment.showFragmentSnackbar((pair!!.first as Result.Error).message)
                     }
                     Unit
                 }
@@ -113,7 +113,7 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                             // Any other code shows its message resource before being passed to
                             // parseEmptyCheckOut.
                             val message = fragment.requireContext().getString(code.messageRes)
-                            showFragmentSnackbar(fragment, message)
+                            fragment.showFragmentSnackbar(message)
                             fragment.controller.parseEmptyCheckOut(code)
                         }
                     }

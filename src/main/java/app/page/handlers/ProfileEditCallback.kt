@@ -8,7 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSear
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import app.model.Result
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import web.JavascriptBridges
 
 // Runs one of several callbacks, chosen by [kind], against [target].

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.ReviewAdditionalInfoData
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 class SizeSelectionFragment :
     BaseBottomSheetFragment<ReviewSizeSelectionViewModel, FragmentDummyBinding>(DummyBindingInflater) {

@@ -15,7 +15,7 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import response.OrderFormResponse
 import brandi.response.UsersReviewsIsFirstData
 import brandi.tracking.EventTracker
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 /**
  * One callback class serves two owners. kind picks the branch, and owner must be of that branch's
@@ -39,7 +39,7 @@ class OrderFormCallback : Function1<Any?, Any?> {
                 // ReviewListFragment2, or the cast throws.
                 val reviewData = it as UsersReviewsIsFirstData.DataBean.ReviewsBean
                 val fragmentReview = owner as ReviewListFragment2
-                showFragmentSnackbar(fragmentReview, "리뷰가 삭제되었습니다.")
+                fragmentReview.showFragmentSnackbar("리뷰가 삭제되었습니다.")
                 fragmentReview.activityViewModel.sendEvent(PageEvent.Review.ReviewChangeEvent.ChangeReview(ReviewAction.DELETE, reviewData))
                 Unit
             }

@@ -10,7 +10,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment;
 
 import action.FragmentAction;
 import app.model.Result;
-import app.util.SnackbarUtils;
+import app.util.SnackbarKt;
 import dialog.CommonDialog;
 import brandi.response.SnsAccountData;
 
@@ -36,7 +36,7 @@ public final class SnsLinkResultCallback implements Function1 {
                 switch (code) {
                     // This code gets a fixed snackbar and ignores the server message.
                     case "4016":
-                        SnackbarUtils.showFragmentSnackbar(frag, "다른 서비스 가입자");
+                        SnackbarKt.showFragmentSnackbar(frag, "다른 서비스 가입자");
                         return Unit.INSTANCE;
                     case "4021":
                         Result.Error switchError = (Result.Error) result.getFirst();
@@ -54,7 +54,7 @@ public final class SnsLinkResultCallback implements Function1 {
                         }
                         // Without an attached account, this code falls back to the plain error
                         // message.
-                        SnackbarUtils.showFragmentSnackbar(frag, switchError.getMessage());
+                        SnackbarKt.showFragmentSnackbar(frag, switchError.getMessage());
                         return Unit.INSTANCE;
                     case "4023":
                         Result.Error blockedError = (Result.Error) result.getFirst();
@@ -75,7 +75,7 @@ public final class SnsLinkResultCallback implements Function1 {
             if (error2 != null) {
                 String message = error2.getMessage();
                 if (message != null) {
-                    SnackbarUtils.showFragmentSnackbar(frag, message);
+                    SnackbarKt.showFragmentSnackbar(frag, message);
                 }
             }
         }

@@ -450,7 +450,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             val apiName = pair.second
             when (apiName) {
                 viewModel.getSmsCertify -> {
-                    showFragmentSnackbar(this, error.getMessage())
+                    this.showFragmentSnackbar(error.getMessage())
                 }
                 viewModel.getSmsCertifyPhoneNumberCertCode -> {
                     when (error.meta) {
@@ -458,10 +458,10 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                             showAlert("인증번호가 올바르지 않습니다.\n다시 입력해 주세요.")
                         }
                         "400" -> {
-                            showFragmentSnackbar(this, "인증번호가 유효하지 않습니다.")
+                            this.showFragmentSnackbar("인증번호가 유효하지 않습니다.")
                         }
                         else -> {
-                            showFragmentSnackbar(this, error.getMessage())
+                            this.showFragmentSnackbar(error.getMessage())
                         }
                     }
                 }
@@ -474,14 +474,14 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     val validCodeRange = IntRange(2001, 3999)
                     val code = error.meta?.toInt()
                     if (code != null && code in validCodeRange) {
-                        showFragmentSnackbar(this, error.getMessage())
+                        this.showFragmentSnackbar(error.getMessage())
                         activity?.onBackPressed()
                     } else {
                         orderController.setErrorData(error)
                     }
                 }
                 viewModel.getPoint -> {
-                    showFragmentSnackbar(this, "포인트 조회를 실패하였습니다.\n" + error.getMessage())
+                    this.showFragmentSnackbar("포인트 조회를 실패하였습니다.\n" + error.getMessage())
                 }
                 // A meta that is not a number makes toInt throw. The empty catch then ends the
                 // handling without any dialog or snackbar.
@@ -549,7 +549,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                 )
                             }
                             else -> {
-                                showFragmentSnackbar(this, error.getMessage())
+                                this.showFragmentSnackbar(error.getMessage())
                             }
                         }
                     } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.web_act
 
 import app.databinding.WebAppBarBinding
 import extension.toMap
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import log.Logger
 import fastpay.LoadUrlRunnable
 import kr.co.quavorix.brandi_app.RootApplication

@@ -11,7 +11,7 @@ import com.brandicorp.brandi3.R
 import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentFoundUserInfoBinding
-import message.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import analytics.payback.NavItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.MainViewModel
@@ -186,7 +186,7 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, MainVie
             else -> null
         }
         message?.let { text ->
-            showFragmentSnackbar(this@FoundUserInfoFragment, text)
+            this@FoundUserInfoFragment.showFragmentSnackbar(text)
         }
     }
 

@@ -20,7 +20,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
     override val bind = FragmentDummyBinding::bind
@@ -72,9 +72,7 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
                 // This collector acts only on DeleteFolder and ignores every other event. It shows
                 // the deleted folder's name in a snackbar and then navigates.
                 if (it is FolderDetailEvent.DeleteFolder) {
-                    showFragmentSnackbar(
-                        this@FolderDetailFragment,
-                        "${it.folderName} 폴더를 삭제했어요."
+                    this@FolderDetailFragment.showFragmentSnackbar("${it.folderName} 폴더를 삭제했어요."
                     )
                     findNavController().l()
                 }
