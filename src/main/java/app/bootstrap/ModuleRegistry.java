@@ -10,7 +10,7 @@ import app.theme.SearchViewModel;
 import app.theme.SortType;
 import app.theme.ThemeState;
 
-import arrays.ArgsUtil;
+import kotlin.collections.ArraysKt;
 
 import config.ModuleSettings;
 
@@ -21,7 +21,7 @@ import java.util.Set;
  */
 public final class ModuleRegistry {
    public final Application application;
-   public final Set<AppModule> modules = ArgsUtil.toSet(new AppModule[]{FilterEvent.INSTANCE, SortType.INSTANCE, SearchViewModel.INSTANCE, ThemeState.INSTANCE, CartUiState.INSTANCE, FilterStore.INSTANCE});
+   public final Set<AppModule> modules = ArraysKt.toSet(new AppModule[]{FilterEvent.INSTANCE, SortType.INSTANCE, SearchViewModel.INSTANCE, ThemeState.INSTANCE, CartUiState.INSTANCE, FilterStore.INSTANCE});
    public final ModuleSettings settings;
    /**
     * Starts false; this class never sets it.

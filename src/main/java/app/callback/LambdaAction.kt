@@ -2,7 +2,6 @@ package app.callback
 
 import app.args.ArgumentWrapper
 import app.epoxy.ReviewItemModel
-import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.payback.order.complete.PbOrderCompleteFragment
 
 class LambdaAction(
@@ -32,7 +31,7 @@ class LambdaAction(
             val item = holder.item
             val onClick = holder.onClick
             // The click is delivered only when both the item and its handler are set.
-            if (!ArgsUtil.anyNull(null, arrayOf<Any?>(item, onClick))) {
+            if (!arrayOf<Any?>(item, onClick).contains(null)) {
                 val requiredItem = item!!
                 val requiredOnClick = onClick!!
                 requiredOnClick(requiredItem)

@@ -4,7 +4,6 @@ import app.dialog.PushAgreeBottomSheet
 import app.epoxy.ReviewItemModel
 import app.navigation.ProductEvent2
 import app.proto.NonBlankText
-import app.util.ArgsUtil
 
 class TaskRunner(
     val kind: Int,
@@ -29,7 +28,7 @@ class TaskRunner(
             val productId = item?.product?.let { NonBlankText(it.parentId) }
             // productId is null when the item or its product is missing, and then no event is
             // posted.
-            if (!ArgsUtil.anyNull(null, arrayOf<Any?>(productId))) {
+            if (!arrayOf<Any?>(productId).contains(null)) {
                 val requiredProductId = productId!!
                 ProductEvent2.GoToProductEventNameEvent(requiredProductId, 0).post()
             }

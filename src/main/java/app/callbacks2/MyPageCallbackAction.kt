@@ -7,7 +7,6 @@ import app.epoxy.ProductCardModel
 import app.navigation.PbNavigationEvent
 import app.navigation.ProductNavigationEvent
 import brandi.response.CouponShopProductsDetailData
-import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageEffect
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageItem
 
@@ -33,7 +32,7 @@ internal class MyPageCallbackAction(private val kind: Int, private val arg: Any)
         val product = holder.product
         val model = holder.titleModel
         // Navigates only when both product and titleModel are non-null.
-        if (!ArgsUtil.isAnyNull(null, product, model)) {
+        if (!arrayOf<Any?>(product, model).contains(null)) {
           ProductNavigationEvent.GoToProductActionTypeEvent(model!!, product!!, null, null).navigate()
         }
       }

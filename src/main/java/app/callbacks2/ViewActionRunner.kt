@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.epoxy.ProductReviewFilterEpoxyItem
 import app.base.ui.BindingEpoxyModel
 import app.navigation.ReviewNavigationEvent
-import app.util.ArgsUtil
 import app.view.ViewFinder
 import com.brandicorp.brandi3.R
 import kr.co.fenlerex.core.widget.input.BdsInput
@@ -27,7 +26,7 @@ internal class ViewActionRunner(private val kind: Int, private val arg: Any) : (
         val holder = arg as ProductReviewFilterEpoxyItem.ItemHolder
         val listener = holder.onSelectListener
         val key = holder.filterKey
-        if (!ArgsUtil.isAnyNull(null, listener, key)) {
+        if (!arrayOf<Any?>(listener, key).contains(null)) {
           ReviewNavigationEvent.ReviewFilterEvent(key!!, holder.countModel, listener!!).navigate()
         }
       }

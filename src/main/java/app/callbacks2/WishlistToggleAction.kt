@@ -5,7 +5,6 @@ import app.databinding.ProductCardBinding
 import app.epoxy.ProductCardModel
 import app.mapper.ProductTableMapper
 import app.navigation.BookmarkEvent
-import app.util.ArgsUtil
 
 /**
  * Here arg comes before kind, unlike the other actions in this package.
@@ -25,7 +24,7 @@ internal class WishlistToggleAction(private val arg: Any, private val kind: Int,
         val binding = extra as ProductCardBinding
         val detail = holder.product
         val bookmark = detail?.let { ProductTableMapper.toProductTableFromDetail(it) }
-        if (!ArgsUtil.isAnyNull(null, bookmark)) {
+        if (!arrayOf<Any?>(bookmark).contains(null)) {
           // The new selection is !selected. The view changes only when the repository allows it,
           // but the event below is sent either way.
           if (holder.repository.value.isWithinLimit(!holder.selected)) {

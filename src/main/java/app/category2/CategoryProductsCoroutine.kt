@@ -5,7 +5,6 @@ import app.ui.compose.CategoryResultHandler
 import kotlinx.coroutines.flow.collectLatest
 import listutil.ListOps
 import brandi.response.ProductListData.ProductItem
-import util.ArgsUtil
 
 // [Best] 카테고리별 베스트상품
 suspend fun OverSeaBestComposeViewModel.requestGetCategoryProducts(categoryId: String) {
@@ -17,7 +16,7 @@ suspend fun OverSeaBestComposeViewModel.requestGetCategoryProducts(categoryId: S
                 is Result.Success -> {
                     val response: List<ProductItem>? = it.data?.data
                     // Empty or null responses skip the merge but still update visibility below.
-                    if (!ArgsUtil.isEmptyArgs(null, response)) {
+                    if (!arrayOf<Any?>(response).contains(null)) {
                         val items: MutableList<ProductItem>? =
                             ListOps.mergeItems(state.productList.getList(this), response!!)
                         handleResult(state.productList, CategoryResultHandler(2, items))

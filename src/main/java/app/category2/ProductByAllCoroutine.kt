@@ -5,7 +5,6 @@ import app.ui.compose.CategoryResultHandler
 import kotlinx.coroutines.flow.collectLatest
 import listutil.ListOps
 import brandi.response.ProductListData.ProductItem
-import util.ArgsUtil
 
 // [Best] 전체카테고리 베스트상품
 suspend fun OverSeaBestComposeViewModel.requestGetProductByAll() {
@@ -18,7 +17,7 @@ suspend fun OverSeaBestComposeViewModel.requestGetProductByAll() {
                     val response: List<ProductItem>? = it.data?.data
                     // Null or empty responses leave the list untouched; visibility is still
                     // recomputed.
-                    if (!ArgsUtil.isEmptyArgs(null, response)) {
+                    if (!arrayOf<Any?>(response).contains(null)) {
                         val items: MutableList<ProductItem>? =
                             ListOps.mergeItems(state.productList.getList(this), response!!)
                         handleResult(state.productList, CategoryResultHandler(2, items))

@@ -7,7 +7,6 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmark
 import app.navigation.StoreEvent
 import app.epoxy.StoreTextModel
 import app.proto.RequestHolder
-import app.util.ArgsUtil
 import app.zenvatra.StoreEvent as BookmarkStoreEvent
 
 /**
@@ -35,7 +34,7 @@ class DeferredAction(val kind: Int, val target: Any?) : () -> Any? {
             3 -> {
                 val storeId = (target as StoreTextModel.Item).storeId
                 // The event is sent only when storeId is non-null, so the !! below cannot throw.
-                if (!ArgsUtil.contains(null, arrayOf<Any?>(storeId))) {
+                if (!arrayOf<Any?>(storeId).contains(null)) {
                     storeId!!.let {
                         StoreEvent.GoToStoreAmplitudeEvent(
                             RequestHolder(

@@ -3,7 +3,6 @@ package app.compose
 import app.cart.ui.OrderEffect
 import app.databinding.WebViewScreenBinding2
 import app.epoxy.ProductOptionTitleHolder
-import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
@@ -38,7 +37,7 @@ class DeferredStringGetter(val kind: Int, val target: Any?) : () -> Any? {
                 val options = holder.options
                 val selectedOptions = holder.selectedOptions
                 // All three values must be non-null, or the options update is skipped.
-                if (!ArgsUtil.contains(null, arrayOf<Any?>(productOptionInfoBinder, options, selectedOptions))) {
+                if (!arrayOf<Any?>(productOptionInfoBinder, options, selectedOptions).contains(null)) {
                     productOptionInfoBinder!!
                     options!!
                     selectedOptions!!

@@ -1,7 +1,6 @@
 package app.compose
 
 import app.epoxy.ProductOptionHolder
-import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 /**
@@ -19,7 +18,7 @@ class DeferredValueGetter(val kind: Int, val target: Any?): () -> Any?  {
                 val deliveryBinder = holder.deliveryBinder
                 val option = holder.transform
                 // Both values must be non-null; otherwise the click is skipped without any signal.
-                if (!ArgsUtil.contains(null, arrayOf<Any?>(deliveryBinder, option))) {
+                if (!arrayOf<Any?>(deliveryBinder, option).contains(null)) {
                     deliveryBinder!!.onItemClicked(option!!)
                 }
                 return Unit

@@ -12,7 +12,7 @@ import parameters.ParametersHolder;
 
 import app.base.ui.PagerScreenEvent;
 
-import util.ArgsUtil;
+import kotlin.collections.ArraysKt;
 
 public final class ActionThunk implements Function0 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class ActionThunk implements Function0 {
                 // Order is editor type, then the "beforeTrackerType" parcelable, which is null
                 // when that argument is absent.
                 Object[] values = new Object[]{(FolderEditorTarget)folderEditorBottomDialogFragment.editorType.getValue(), folderEditorBottomDialogFragment.requireArguments().getParcelable("beforeTrackerType")};
-                return new ParametersHolder(ArgsUtil.arrayToList(values));
+                return new ParametersHolder(ArraysKt.asList(values));
             }
             case 0: 
         }

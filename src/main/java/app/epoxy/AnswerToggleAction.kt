@@ -3,7 +3,6 @@ package app.epoxy
 import android.text.TextUtils
 import android.view.View
 import databinding.AnswerBinding
-import util.ArgsUtil
 
 class AnswerToggleAction(
     private val answerHolder: QnaAnswerModel.AnswerHolder,
@@ -16,7 +15,7 @@ class AnswerToggleAction(
     override fun invoke() {
         answerHolder.apply {
             // Nothing to toggle until both the item and its open state are set
-            if (ArgsUtil.contains(null, arrayOf(item, openState))) return
+            if (arrayOf<Any?>(item, openState).contains(null)) return
             val item = item!!
             val openState = openState!!
             openState.isOpen = !openState.isOpen

@@ -22,7 +22,6 @@ import app.text.StringUtils
 import app.ui.extension.postDelayedAction
 import app.util.makeBold
 import app.util.makeNormal
-import app.validation.ArgsUtil
 import app.view.ChildViewFinder
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.view.round.RoundLayout
@@ -65,7 +64,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                 // (see restoreSavedInfo) never raises one. A valid number clears the error whether
                 // or not the field has focus.
                 override fun afterTextChanged(p0: Editable?) {
-                    if (!ArgsUtil.check(null, arrayOf(p0))) {
+                    if (!arrayOf<Any?>(p0).contains(null)) {
                         checkNotNull(p0)
                         // 01로 시작하는 10자리 이상의 번호만 유효
                         if (StringUtils.startsWith(p0, "01") && p0.isNotEmpty() && p0.length > 9) {
@@ -129,7 +128,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                 // Same focus rule as the phone field: the error appears only while this field is
                 // focused, but a valid value always clears it.
                 override fun afterTextChanged(p0: Editable?) {
-                    if (!ArgsUtil.check(null, arrayOf(p0))) {
+                    if (!arrayOf<Any?>(p0).contains(null)) {
                         checkNotNull(p0)
                         // 10자리 이상 입력되어야 유효
                         if (p0.isEmpty() || p0.length <= 9) {

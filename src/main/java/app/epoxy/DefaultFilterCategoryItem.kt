@@ -9,7 +9,6 @@ import brandi.response.CategoryData
 import app.ui.compose.ActionDispatcher
 import app.ui.compose.SelectorViewFactory
 import app.ui.extension.postDelayedAction
-import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterDialogController
 
@@ -52,7 +51,7 @@ abstract class DefaultFilterCategoryItem : BindingEpoxyModel() {
                 tvRoot.text = parent?.name
 
                 // The arrow shows only when both categories are set.
-                if (!ArgsUtil.contains(null, arrayOf(parent, this@DefaultFilterCategoryItem.root))) {
+                if (!arrayOf<Any?>(parent, this@DefaultFilterCategoryItem.root).contains(null)) {
                     ivMore.visibility = View.VISIBLE
                 } else {
                     ivMore.visibility = View.GONE

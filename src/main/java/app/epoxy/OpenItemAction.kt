@@ -3,13 +3,12 @@ package app.epoxy
 import app.mapper.toTitleModel
 import app.navigation.PbNavigationEvent
 import app.navigation.StoreEvent
-import app.util.ArgsUtil
 
 class OpenItemAction(val request: SellerMarkModel.SellerMarkHolder) : () -> Unit {
     override fun invoke() {
         val product = request.product
         when {
-            ArgsUtil.hasNull(null, product) -> {
+            arrayOf<Any?>(product).contains(null) -> {
                 // do nothing
             }
             product!!.isPbSeller.not() -> product.toTitleModel().also {

@@ -1,6 +1,5 @@
 package app.epoxy
 
-import app.util.ArgsUtil
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 /**
@@ -20,7 +19,7 @@ class PendingAction(
                         val currentReason = reason
                         val currentListener = listener
                         // Only invoked when neither value is null.
-                        if (!ArgsUtil.contains(null, arrayOf(currentReason, currentListener))) {
+                        if (!arrayOf<Any?>(currentReason, currentListener).contains(null)) {
                             currentListener!!.invoke(currentReason!!)
                         }
                     }

@@ -1,7 +1,6 @@
 package app.epoxy
 
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
-import util.ArgsUtil
 
 /**
  * Kind selects the target's type: 0 expects a PendingOrderAction, and any other value expects an
@@ -20,7 +19,7 @@ class PlusClickAction(
             val action = (target as PendingOrderAction)
             val l = action.listener
             val i = action.item
-            if (!ArgsUtil.contains(null, arrayOf(l, i))) {
+            if (!arrayOf<Any?>(l, i).contains(null)) {
                 l!!.onItemLongClicked(i!!)
             }
             Unit

@@ -24,7 +24,6 @@ import app.ui.dpToPx
 import app.ui.extension.postDelayedAction
 import app.ui.formatNumber
 import app.ui.toPriceFormat
-import app.util.ArgsUtil
 import brandi.response.ProductListData
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -196,7 +195,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
                 }
                 ibtnHeart.postDelayedAction(delayMillis = 1000) {
                     val bookmark = product?.toProductTableFromDetail()
-                    if (ArgsUtil.anyNull(null, bookmark)) return@postDelayedAction
+                    if (arrayOf<Any?>(bookmark).contains(null)) return@postDelayedAction
                     bookmark!!
 
                     // The limit is checked against the target state, and the view flips only when

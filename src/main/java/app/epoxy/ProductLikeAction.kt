@@ -1,7 +1,6 @@
 package app.epoxy
 
 import android.view.View
-import common.ArgsUtil
 import app.databinding.ZoningItemBinding
 import event.ProductEvent.ChangeProductsBookmarksEvent
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
@@ -15,7 +14,7 @@ class ProductLikeAction(
         val h = item
         val table = h.product?.toProductTableFromDetail()
         // Continues only when the product maps to a non-null table row.
-        if (!ArgsUtil.contains(null, arrayOf(table))) {
+        if (!arrayOf<Any?>(table).contains(null)) {
             val table = table as ProductDataTable
 
             // The like view and animation change only when isWithinLimit allows the new state. The

@@ -10,7 +10,6 @@ import app.model.CartResponse.Data.CartProductGroup
 import brandi.response.CouponModels.Coupon
 import app.order2.isCouponUsable
 import app.ui.PriceFormatter
-import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
@@ -61,7 +60,7 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
             binding.quantityText.text = it.optionPath?.replace("/", "  |  ") + "  |  수량 ${q}개"
             // priceText is set only when q passes isEmptyArgs. Otherwise it keeps the text of a
             // previously bound row.
-            if (!ArgsUtil.isEmptyArgs(null, q)) {
+            if (!arrayOf<Any?>(q).contains(null)) {
                 // (basePrice + extraPrice) * q, e.g. (10000 + 2000) * 2 = 24000 before formatting.
                 binding.priceText.text = PriceFormatter.formatAmount((it.basePrice() + it.extraPrice()) * q!!)
             }

@@ -2,7 +2,6 @@ package app.epoxy
 
 import app.base.ui.ViewBindingHolder
 import app.navigation.ProductEvent2
-import app.util.ArgsUtil
 import com.brandicorp.brandi3.R
 
 /**
@@ -24,7 +23,7 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.v_2<Produc
             val product = holder.product
             val trackingEvent = holder.trackingEvent
             // Only sent when neither value is null.
-            if (!ArgsUtil.contains(null, arrayOf(product, trackingEvent))) {
+            if (!arrayOf<Any?>(product, trackingEvent).contains(null)) {
                 // The null check above guarantees that both non-null assertions hold.
                 ProductEvent2.SendProductEvent(product!!, trackingEvent!!, "노출", null, null).send()
             }

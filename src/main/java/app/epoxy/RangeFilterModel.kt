@@ -3,7 +3,6 @@ package app.epoxy
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.util.ArgsUtil
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemRangebarBinding
@@ -34,7 +33,7 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
         val max = maxValue
         holder.maxValue = max
         // The bar is only moved when both bounds are set. Otherwise it is left untouched.
-        if (!ArgsUtil.anyNull(null, arrayOf<Any?>(min, max))) {
+        if (!arrayOf<Any?>(min, max).contains(null)) {
             val from = min!!
             val to = max!!
             val rangeBar = holder.binding.rangeBar
@@ -66,7 +65,7 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
                         val max = maxValue
                         // The callback fires only when the listener and both bounds are all
                         // present.
-                        if (!ArgsUtil.anyNull(null, arrayOf<Any?>(callback, min, max))) {
+                        if (!arrayOf<Any?>(callback, min, max).contains(null)) {
                             callback!!(min!!, max!!)
                         }
                     }
@@ -74,7 +73,7 @@ abstract class RangeFilterModel : BindingEpoxyModel() {
                     override fun b(p0: Float, p1: Float, fromUser: Boolean) {
                         val min = minValue
                         val max = maxValue
-                        if (!ArgsUtil.anyNull(null, arrayOf<Any?>(min, max))) {
+                        if (!arrayOf<Any?>(min, max).contains(null)) {
                             val from = min!!
                             val to = max!!
                             // A right value above 16 leaves the stored bounds and the label

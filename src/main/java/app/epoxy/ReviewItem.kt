@@ -9,7 +9,6 @@ import app.eventweb.FadePageTransformer
 import app.ui.ScreenMetrics
 import app.ui.TimeFormatter
 import app.ui.extension.postDelayedAction
-import app.util.ArgsUtil
 import brandi.response.ReviewsBeanWithTotalCount.ReviewsBean
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -168,7 +167,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
 
                 val images = item.images
                 // The non-null assertion below relies on this check rejecting a null list.
-                if (!ArgsUtil.isEmpty(null, images)) {
+                if (!arrayOf<Any?>(images).contains(null)) {
                     val photos = images!!
                     binding.vpPhoto.adapter = photoAdapter
                     photoAdapter.response = item

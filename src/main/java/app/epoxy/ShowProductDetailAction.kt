@@ -3,7 +3,6 @@ package app.epoxy
 import analytics.payback.NavItem
 import app.navigation.StoreEvent
 import app.proto.RequestHolder
-import app.util.ArgsUtil
 
 class ShowProductDetailAction(private val source: SellerTagTitleItem.SellerTagTitleHolder) :
     () -> Unit {
@@ -12,7 +11,7 @@ class ShowProductDetailAction(private val source: SellerTagTitleItem.SellerTagTi
         val key = tagData?.key
         // The store event is sent only when both the holder's tagData and its key are present.
         // Otherwise the call does nothing.
-        if (!ArgsUtil.anyNull(null, arrayOf<Any?>(tagData, key))) {
+        if (!arrayOf<Any?>(tagData, key).contains(null)) {
             tagData!!
             val m = RequestHolder(key!!).apply {
                 config = NavItem.ProductDetailMore

@@ -2,7 +2,6 @@ package app.epoxy
 
 import app.navigation.BookmarkEvent
 import app.databinding.ToggleButtonBinding
-import nm.ArgsUtil
 import org.json.JSONObject
 
 /**
@@ -17,7 +16,7 @@ class ToggleSelectionAction(
         val state = state
         val tagData = state.tagData
         // tagData!! below throws if a null tagData gets past this check.
-        if (!ArgsUtil.isAnyOf(null, tagData)) {
+        if (!arrayOf<Any?>(tagData).contains(null)) {
             tagData!!
             // When already bookmarked, the selection and button state stay unchanged.
             if (!state.bookmarked) {

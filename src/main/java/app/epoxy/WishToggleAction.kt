@@ -4,7 +4,6 @@ import androidx.core.view.isVisible
 import app.data.mapper.toProductTableFromDetail
 import app.databinding.ProductBookmarkCountBinding
 import app.navigation.BookmarkEvent
-import app.util.ArgsUtil
 
 class WishToggleAction(
     private val state: WishState,
@@ -13,7 +12,7 @@ class WishToggleAction(
 
     override fun invoke() {
         val bookmark = state.product?.toProductTableFromDetail()
-        if (ArgsUtil.anyNull(null, bookmark)) return
+        if (arrayOf<Any?>(bookmark).contains(null)) return
         bookmark!!
 
         // The limit check uses the target state. The UI flips only when allowed, but the event is

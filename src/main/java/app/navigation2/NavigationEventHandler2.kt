@@ -9,7 +9,6 @@ import app.navigation.NavigationEvent
 import app.ui.FeedbackMailer
 import app.util.putParcelableExtra
 import app.util.showActivitySnackbar
-import checks.ArgsUtil
 import com.brandicorp.brandi3.R
 import com.google.gson.Gson
 import kr.co.quavorix.brandi_app.RootApplication
@@ -102,7 +101,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                 val productBean = reviewData.product
 
                 // The "!!" on productBean and activity below depend on this early return.
-                if (ArgsUtil.containsNull(null, activity, reviewData, productBean)) {
+                if (arrayOf<Any?>(activity, reviewData, productBean).contains(null)) {
                     return
                 }
 
@@ -161,7 +160,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
                 val productBean = reviewData.product
                 val sellerBean = reviewData.seller
 
-                if (ArgsUtil.containsNull(null, activity, productBean, sellerBean)) {
+                if (arrayOf<Any?>(activity, productBean, sellerBean).contains(null)) {
                     return
                 }
 

@@ -6,7 +6,6 @@ import app.data.CashReceiptData
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import navigation.FolderNavigation
-import util.ArgsUtil
 import util.ListUtils
 
 /**
@@ -35,7 +34,7 @@ class NavigatePaymentComplete(
 
             val orderPayment = viewModel.checkOutData.value to viewModel.orderData.value?.payMethod
             // Only continues when both the checkout data and the pay method are present
-            if (!ArgsUtil.checkNulls(null, orderPayment.first, orderPayment.second)) {
+            if (!arrayOf<Any?>(orderPayment.first, orderPayment.second).contains(null)) {
                 // Both non-null assertions rely on the check above.
                 val checkOutData = orderPayment.first!!
                 val typePay = orderPayment.second!!

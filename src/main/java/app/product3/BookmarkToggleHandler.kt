@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import app.proto.NonBlankText
 import app.navigation.ProductEvent2
 import brandi.response.ProductListData
-import util.ArgsUtil
 
 class BookmarkToggleHandler(
     private val state: MutableState<Boolean>,
@@ -24,7 +23,7 @@ class BookmarkToggleHandler(
         // Events fire only when the value becomes true, never when it turns false.
         if (value) {
             // The guard makes the non-null assertion below hold.
-            if (!ArgsUtil.isAnyEmpty(null, userInfo)) {
+            if (!arrayOf<Any?>(userInfo).contains(null)) {
                 ProductEvent2.SendProductEvent(
                     productInfo,
                     userInfo!!,
@@ -36,7 +35,7 @@ class BookmarkToggleHandler(
 
             // The tracker call runs even without user info.
             val tracker = productInfo.impTrackers
-            if (!ArgsUtil.isAnyEmpty(null, tracker)) {
+            if (!arrayOf<Any?>(tracker).contains(null)) {
                 ProductEvent2.CallEventTrackingApiEvent(tracker!!).sendEvent()
             }
         }

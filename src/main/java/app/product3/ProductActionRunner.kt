@@ -5,7 +5,6 @@ import app.navigation.ProductEvent2
 import app.proto.NonBlankText
 import brandi.response.ProductListData
 import g0.l0_2
-import util.ArgsUtil
 import wishlist.WishlistHelper
 
 class ProductActionRunner(
@@ -29,7 +28,7 @@ class ProductActionRunner(
 
         // The wishlist click and the navigation event both need user info.
         userInfo?.also {
-            if (!ArgsUtil.isAnyEmpty(null, wishlistHelper)) {
+            if (!arrayOf<Any?>(wishlistHelper).contains(null)) {
                 wishlistHelper!!.onProductClick(productInfo, productId, viewModel)
             }
 
@@ -43,7 +42,7 @@ class ProductActionRunner(
 
         // The click tracker fires whether or not user info is present.
         val clickTracker = productInfo.clickTrackers
-        if (!ArgsUtil.isAnyEmpty(null, clickTracker)) {
+        if (!arrayOf<Any?>(clickTracker).contains(null)) {
             ProductEvent2.CallEventTrackingApiEvent(clickTracker!!).sendEvent()
         }
     }

@@ -2,7 +2,6 @@ package app.productui
 
 import app.status.BannerPlace
 import analytics.payback.NavItem
-import nm.ArgsUtil
 import app.navigation.BannerEvent.GoToBannerLinkEvent
 import app.navigation.BannerEvent.SendImpressionBannerEvent
 import brandi.response.BannerData
@@ -18,7 +17,7 @@ class PageMoveAction(
         val position = 1
         val bannerData = item
         val linkUrl = bannerData?.linkUrl
-        if (!ArgsUtil.hasNull(null, arrayOf<Any?>(bannerData, linkUrl, bannerPlace))) {
+        if (!arrayOf<Any?>(bannerData, linkUrl, bannerPlace).contains(null)) {
             // These assertions only narrow the types for the calls below. They rely on the hasNull
             // check having rejected nulls.
             bannerData!!

@@ -3,7 +3,6 @@ package app.productui
 import androidx.compose.runtime.MutableState
 import app.status.BannerPlace
 import analytics.payback.NavItem
-import nm.ArgsUtil
 import app.navigation.BannerEvent.SendImpressionBannerEvent
 import brandi.response.BannerData
 
@@ -22,7 +21,7 @@ class ToggleAction(
         if (isVisible) {
             val place = bannerPlace
             val bannerData = item
-            if (!ArgsUtil.hasNull(null, arrayOf<Any?>(place, bannerData))) {
+            if (!arrayOf<Any?>(place, bannerData).contains(null)) {
                 // The non-null assertion relies on the hasNull check above rejecting a null
                 // banner. Position 1 and the Home root tab are fixed for this banner.
                 SendImpressionBannerEvent(bannerData!!, place, 1, "노출", null, NavItem.Home.ROOT).send()

@@ -2,7 +2,6 @@ package app.refund
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.consent.ItemContentRenderer
-import app.util.ArgsUtil
 import brandi.response.SellerResponse
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailScreen
 
@@ -20,7 +19,7 @@ class RefundDetailLazyContent(
         val orderDetailData = state.orderDetailData.resolveValue(presenter)
         if (orderDetailData != null) {
             val selectedProd = orderDetailData.product
-            if (!ArgsUtil.isAnyNull(null, selectedProd)) {
+            if (!arrayOf<Any?>(selectedProd).contains(null)) {
                 val product = selectedProd!!
                 other.item(key = null, contentType = null) {
                     SelectedProductItem(product, callbacks, presenter, refundDetailData)

@@ -12,7 +12,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.collection.ArgsUtil
 import app.ui.extension.postDelayedAction
 import app.ui.extension.showSnackbar
 import app.ui.extension.showToast
@@ -48,7 +47,7 @@ private fun showWindowSnackbar(
     message: String
 ) {
     // Without a container to host the snackbar, fall back to a toast
-    if (ArgsUtil.contains(null, arrayOf<Any?>(container))) {
+    if (arrayOf<Any?>(container).contains(null)) {
         context.showToast(message)
     } else {
         // The callback given to showSnackbar restores this soft input mode; a null window skips
@@ -93,7 +92,7 @@ fun Activity.showOneButtonSnackbar(text: String, buttonText: String, clickListen
     // Local copy lets the restore callback reuse the same window.
     val window = window
 
-    if (ArgsUtil.contains(null, arrayOf<Any?>(containerForSnackBar))) {
+    if (arrayOf<Any?>(containerForSnackBar).contains(null)) {
         showToast(text)
     } else {
         val inputMode = window?.attributes?.softInputMode

@@ -29,7 +29,6 @@ import brandi.response.FilterEntity
 import app.ui.extension.ComposeExtensions
 import app.ui.text.AppText
 import com.brandicorp.brandi3.R
-import util.collections.ArgsUtil
 
 @Composable
 fun ListSection(
@@ -51,7 +50,7 @@ fun ListSection(
             val code = item.code
             // Only items passing the anyEmpty check on name and code get a chip; name!! relies on
             // that check having ruled out a null name.
-            if (!ArgsUtil.anyEmpty(null, arrayOf(name, code))) {
+            if (!arrayOf<Any?>(name, code).contains(null)) {
                 FilterChip(
                     text = name!!,
                     resId = item.imageRes,
@@ -137,7 +136,7 @@ fun StyleSection(
             val code = item.code
             // Same name and code check as ListSection; name!! relies on it having ruled out a null
             // name.
-            if (!ArgsUtil.anyEmpty(null, arrayOf(name, code))) {
+            if (!arrayOf<Any?>(name, code).contains(null)) {
                 // Codes map to fixed style images; any unlisted code falls back to the sports
                 // image.
                 val icon =

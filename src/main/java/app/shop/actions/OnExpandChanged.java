@@ -4,7 +4,7 @@ import analytics.payback.NavItem;
 import app.mapper.ModelMappersKt;
 import app.navigation.StoreEvent;
 import app.proto.RequestHolder;
-import collections.ArgsUtil;
+import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import runtime.MutableState;
@@ -31,7 +31,7 @@ public final class OnExpandChanged implements Function1<Boolean, Unit> {
         if (booleanValue) {
             RequestHolder c = ModelMappersKt.toTitleModel(this.trackedRef);
             // No impression is sent when the mapped model is null.
-            if (!ArgsUtil.hasNull(null, new Object[]{c})) {
+            if (!ArraysKt.contains(new Object[]{c}, null)) {
                 c.position = this.position;
                 c.navItem = this.logger;
                 new StoreEvent.SendStoreImpressionEvent(c, "노출", null, 28).sendEvent();

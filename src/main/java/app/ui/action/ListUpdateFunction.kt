@@ -2,7 +2,6 @@ package app.ui.action
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.actions.RecentKeywordsItemContent
-import app.util.ArgsUtil
 import brandi.response.SellerInfoData
 import ui.productinfo.AddressContent
 import ui.productinfo.BusinessHoursContent
@@ -32,49 +31,49 @@ class ListUpdateFunction(private val first: Any?, private val kind: Int, private
                 val scope = value as LazyListScope
                 scope.item(content = ProductInfoSections.topSpacer)
                 val title = info.title
-                if (!ArgsUtil.isAnyNull(null, title)) {
+                if (!arrayOf<Any?>(title).contains(null)) {
                     scope.item { TitleContent(title!!) }
                 }
                 val description = info.description
-                if (!ArgsUtil.isAnyNull(null, description)) {
+                if (!arrayOf<Any?>(description).contains(null)) {
                     scope.item { LabeledTextContent(description!!) }
                 }
                 val phone = info.phone
-                if (!ArgsUtil.isAnyNull(null, phone)) {
+                if (!arrayOf<Any?>(phone).contains(null)) {
                     scope.item { ContactContent(phone!!, screen) }
                 }
                 val kakaoId = info.kakaoId
-                if (!ArgsUtil.isAnyNull(null, kakaoId)) {
+                if (!arrayOf<Any?>(kakaoId).contains(null)) {
                     scope.item { KakaoIdContent(kakaoId!!, screen) }
                 }
                 val address = info.address
-                if (!ArgsUtil.isAnyNull(null, address)) {
+                if (!arrayOf<Any?>(address).contains(null)) {
                     val addressDetail = info.addressDetail
                     val fullAddress = if (!addressDetail.isNullOrEmpty()) address!! + "" + addressDetail else address!!
                     scope.item { AddressContent(fullAddress) }
                 }
                 val businessHours = info.businessHours
-                if (!ArgsUtil.isAnyNull(null, businessHours)) {
+                if (!arrayOf<Any?>(businessHours).contains(null)) {
                     if (businessHours!!.isNotEmpty()) {
                         scope.item(content = ProductInfoSections.hoursDivider)
                         scope.item(content = ProductInfoSections.hoursTitle)
                         for (hour in businessHours) {
                             val label = hour.label
                             val time = hour.value
-                            if (!ArgsUtil.isAnyNull(null, label, time)) {
+                            if (!arrayOf<Any?>(label, time).contains(null)) {
                                 scope.item { BusinessHoursContent(label!!, time!!) }
                             }
                         }
                     }
                 }
                 val intro = info.intro
-                if (!ArgsUtil.isAnyNull(null, intro)) {
+                if (!arrayOf<Any?>(intro).contains(null)) {
                     scope.item(content = ProductInfoSections.introDivider)
                     scope.item(content = ProductInfoSections.introTitle)
                     scope.item { IntroContent(intro!!) }
                 }
                 val notice = info.notice
-                if (!ArgsUtil.isAnyNull(null, notice)) {
+                if (!arrayOf<Any?>(notice).contains(null)) {
                     scope.item(content = ProductInfoSections.noticeDivider)
                     scope.item(content = ProductInfoSections.noticeTitle)
                     scope.item { RecentKeywordsItemContent(notice!!) }

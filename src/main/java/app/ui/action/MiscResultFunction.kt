@@ -5,7 +5,6 @@ import app.navigation.LinkEvent
 import app.page.inquiry.ProductDetailFragment
 import app.sheet.BottomSheetRequest
 import app.tracking.ClickEvent
-import app.util.ArgsUtil
 import ui.productinfo.ProductInfoScreen
 
 // Each kind is a separate lambda sharing this class.
@@ -30,7 +29,7 @@ class MiscResultFunction(private val kind: Int, private val target: Any?) : (Any
                 val bundle = value as Bundle
                 if (bundle.getBoolean("isResult", false)) {
                     val phone = screen.viewModel.sellerInfo.phone
-                    if (!ArgsUtil.isAnyNull(null, phone)) {
+                    if (!arrayOf<Any?>(phone).contains(null)) {
                         LinkEvent.GoToLink("" + phone!!).dispatch()
                     }
                 }

@@ -2,7 +2,6 @@ package app.ui.action
 
 import app.page.inquiry.ProductDetailFragment
 import app.share.ShareFragment
-import app.util.ArgsUtil
 import brandi.response.AdProductListData
 import com.brandicorp.brandi3.R
 
@@ -19,7 +18,7 @@ class ShareProgressFunction(private val kind: Int, private val target: Any?) : (
                 if (pair != null) {
                     if (pair.first as Boolean) {
                         val message = pair.second
-                        val isNull = ArgsUtil.isAnyNull(null, message)
+                        val isNull = arrayOf<Any?>(message).contains(null)
                         if (!isNull) {
                             fragment.progressDialog?.show(message!! as String)
                         }

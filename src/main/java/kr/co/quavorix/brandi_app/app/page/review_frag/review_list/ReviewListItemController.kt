@@ -14,7 +14,6 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPager
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import reviewlist.ReviewListItemViewModel
-import nm.ArgsUtil
 import app.epoxy.ProductReviewFilterEpoxyItem
 import app.epoxy.ReviewEpoxyItem
 import app.epoxy.noItemEpoxyItem
@@ -99,7 +98,7 @@ class ReviewListItemController(
         // This is false until isEmptyLive has a value.
         val showDetails = viewModel.isEmptyLive.value ?: false
         val reviewMetaData = this.reviewMetaData
-        if (!ArgsUtil.isAnyNull(reviewMetaData)) {
+        if (!arrayOf<Any?>(reviewMetaData).contains(null)) {
             reviewMetaData!!
             reviewTopAreaEpoxyItem {
                 id("reviewTopAreaEpoxyItem")
