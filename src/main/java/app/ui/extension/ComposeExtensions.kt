@@ -1,3 +1,5 @@
+@file:JvmName("ComposeExtensions")
+
 package app.ui.extension
 
 import androidx.compose.foundation.clickable
@@ -63,7 +65,7 @@ fun Modifier.horizontalFadingEdge(
     else FadingEdgeModifier(color, edgeWidth).invoke(this, currentComposer, 0)
 }
 
-fun Modifier.onClick(
+fun Modifier.clickable(
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = MutableInteractionSource(),
     onClick: () -> Unit

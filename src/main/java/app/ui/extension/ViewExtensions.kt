@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.ui.extension
 
 import android.content.Context
