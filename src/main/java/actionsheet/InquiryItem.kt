@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import app.ui.extension.customClickable
+import app.ui.extension.clickable as customClickable
 import app.theme.AppColors
 import nm.NullUtils
 import py.AppTheme

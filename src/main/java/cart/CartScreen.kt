@@ -82,7 +82,7 @@ import analytics.payback.PaybackComponent
 import tracking.TrackingScreen
 import typography.AppTypography
 import util.findActivity
-import util.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 
 class CartScreen(
     private val tracker: PaybackComponent,

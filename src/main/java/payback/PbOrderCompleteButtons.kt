@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import designsystem.AppText
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import pageaction.PageClickAction
-import util.appClickable
+import app.ui.extension.clickable as appClickable
 
 /**
  * Two equal-width buttons in a white 52dp row with 16dp side padding and an 8dp gap between them.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
 import com.brandicorp.brandi3.R
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import py.AppTypography

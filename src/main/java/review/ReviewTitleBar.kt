@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ConvertPickedPhotosAction
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.theme.AppColors

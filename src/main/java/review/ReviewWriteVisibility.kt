@@ -35,7 +35,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.extension.clickableArea
+import app.ui.extension.clickable as clickableArea
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.theme.AppColors

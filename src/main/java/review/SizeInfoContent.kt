@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import brandi.response.ReviewAdditionalInfoData.DataBean
 import app.theme.AppColors
 import typography.AppTypography

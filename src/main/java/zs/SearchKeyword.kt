@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import app.theme.AppColors
 import nv.SearchType

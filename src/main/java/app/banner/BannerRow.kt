@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import modifier.clickableArea
+import app.ui.extension.clickable as clickableArea
 import app.theme.AppColors
 import text.AppText
 import theme.appTextStyles

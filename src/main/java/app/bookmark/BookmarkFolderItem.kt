@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.typography.appTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import brandi.response.BookmarkMainData.Section.Folder
 import c6.r_2
 import com.brandicorp.brandi3.R

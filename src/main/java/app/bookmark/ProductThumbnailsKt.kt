@@ -49,7 +49,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 
 @Composable
 fun ProductIconRow(

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.list2.ReadOnlyList
 import brandi.response.PhotoReviewBean
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope

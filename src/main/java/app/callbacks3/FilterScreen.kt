@@ -41,7 +41,7 @@ import app.base.ui.BaseMviViewModel
 import ez.AppLazyColumn
 import ez.rememberAppListState
 import f00.debugLog
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 import analytics.payback.PaybackComponent
 import kotlinx.coroutines.launch
 import app.compose.callbacks.FilterApplyAction

@@ -18,7 +18,7 @@ import app.design.AppAnnotatedText
 import app.design.AppText
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.ui.modifier.safeClickable
+import app.ui.extension.clickable as safeClickable
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.list2.ReadOnlyList
 import image.LabelComposable
 import brandi.response.BannerData
-import modifier.clickableArea
+import app.ui.extension.clickable as clickableArea
 import analytics.payback.NavItem
 
 class BannerPagerContent(

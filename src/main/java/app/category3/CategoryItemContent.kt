@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import brandi.response.CategoryData
-import modifier.clickableArea
+import app.ui.extension.clickable as clickableArea
 import app.ui.compose3.PretendardText
 import theme.AppTheme
 

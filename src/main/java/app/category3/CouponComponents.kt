@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import component.AppText
-import extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import extension.nonScaledSp
 import image.RemoteImage
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment

@@ -38,7 +38,7 @@ import app.list2.ReadOnlyList
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 
 /**
  * A bar with optional content pinned to its start and end, and an optional bottom divider.

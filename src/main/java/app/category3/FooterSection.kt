@@ -33,7 +33,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose3.PretendardText
-import app.ui.extension.safeClickable
+import app.ui.extension.clickable as safeClickable
 import app.ui.theme.AppTypography
 
 // 하단 Footer 섹션.

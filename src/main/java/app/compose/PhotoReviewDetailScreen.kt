@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import brandi.response.PhotoReviewBean
-import ui.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import util.formatDate
 import util.showImageViewer
 import widget.ReviewBottomBar

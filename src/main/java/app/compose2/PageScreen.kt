@@ -30,7 +30,7 @@ import app.graph.PriceFormatter
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.set_Clickable
+import app.ui.extension.clickable as set_Clickable
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel

@@ -48,7 +48,7 @@ import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
 import app.ui.compose3.PretendardTextField
 import app.ui.drawable.LabelComposable
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.launch
 

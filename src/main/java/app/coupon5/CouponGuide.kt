@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import com.brandicorp.brandi3.R
 
 @Composable

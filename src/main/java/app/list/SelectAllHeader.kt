@@ -19,7 +19,7 @@ import app.zenvatra.SelectAllStoreAction
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import app.theme.ThemeTokens
-import app.ui.extension.clickableItem
+import app.ui.extension.clickable as clickableItem
 import com.brandicorp.brandi3.R
 
 /**

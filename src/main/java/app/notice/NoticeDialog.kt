@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import app.text.AppText
 import app.theme.AppColors
 import app.theme.AppTheme

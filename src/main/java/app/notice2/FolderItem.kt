@@ -17,7 +17,7 @@ import colors.PrimaryAlpha
 import colors.Secondary
 import component.AppText
 import folder.BookmarkFolder
-import modifiers.clickableItem
+import app.ui.extension.clickable as clickableItem
 import typography.AppTypography
 import util.toCharacterList
 

@@ -12,7 +12,7 @@ import app.dialog.filter.NudgeType
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import brandi.response.CategoryFilterBean.Filter.FilterOptionValue
 
 @Composable

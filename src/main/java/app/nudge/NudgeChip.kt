@@ -16,7 +16,7 @@ import app.design.color.SecondaryTextColor
 import app.design.color.SelectedBorderColor
 import app.ui.compose3.PretendardText
 import app.design.image.PretendardImage
-import app.design.modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 import app.design.typography.AppTypography
 import app.dialog.filter.FilterSectionType
 import brandi.response.FilterEntity

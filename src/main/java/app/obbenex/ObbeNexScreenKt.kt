@@ -20,7 +20,7 @@ import app.home3.SwitchedClickAction
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import java.util.LinkedHashMap
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 
 @Composable
 fun ObbeNexScreen(modifier: Modifier

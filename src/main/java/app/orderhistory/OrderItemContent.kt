@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 import app.util2.DateUtils2
 import app.util2.PriceFormatter
 import brandi.response.CouponShopOrdersData

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.PretendardText
-import modifier.appClickable
+import app.ui.extension.clickable as appClickable
 
 @Composable
 fun IconTextRow(

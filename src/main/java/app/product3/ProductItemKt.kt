@@ -43,7 +43,7 @@ import format.formatPrice
 import listener.ProductItemListener
 import log.ProductLogData
 import model.ProductResponse.ProductData
-import modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import org.koin.androidx.compose.get
 import text.AppText
 import unit.dpToSp

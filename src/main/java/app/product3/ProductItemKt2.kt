@@ -39,7 +39,7 @@ import app.format.formatCount
 import app.format.formatNumber
 import app.format.formatNumberText
 import app.logging.ListLogInfo
-import app.modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 import app.navigation.Navigator
 import brandi.response.ProductListData
 import app.theme.AppColors

@@ -27,7 +27,7 @@ import app.theme.appTypography
 
 import app.ui.compose3.PretendardText
 
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 
 import app.dialog.filter.FilterSectionType
 

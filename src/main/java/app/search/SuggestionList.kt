@@ -30,7 +30,7 @@ import app.theme.appTypography
 
 import app.ui.compose3.PretendardText
 
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.ResultKeywordClickRef
 

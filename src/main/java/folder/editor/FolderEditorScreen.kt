@@ -52,7 +52,7 @@ import com.brandicorp.brandi3.R
 import component.AppText
 import component.InputTextField
 import kotlinx.coroutines.launch
-import modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import tracker.Tracker
 import typography.appTypography
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import app.ui.extension.clickableItem
+import app.ui.extension.clickable as clickableItem
 import app.theme.AppColors
 import py.AppTheme
 import app.ui.compose3.PretendardText

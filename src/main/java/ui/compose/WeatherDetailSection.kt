@@ -24,7 +24,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.WeatherIconMapper
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 
 /**
  * Draws one location's weather card. Every callback receives the same weatherItem that is being

@@ -57,7 +57,7 @@ import app.ui.button.ShoppingButton
 import app.ui.common.EmptyFooter
 import app.ui.compose3.PretendardText
 import app.ui.effect.startFadingEdge
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

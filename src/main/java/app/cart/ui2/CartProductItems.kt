@@ -67,7 +67,7 @@ import app.typography.AppTypography
 import app.ui.component.AppFontFamily
 import app.ui.component.AppText
 import app.ui.component.DebounceTextField
-import app.ui.modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.util.PriceUtil
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

@@ -25,7 +25,7 @@ import cart.DeleteSelectedProductListener
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.HomeComposeViewModel
 import org.koin.androidx.compose.koinViewModel

@@ -45,7 +45,7 @@ import app.dialog.CouponUnapplyAction
 import app.theme.AppColors
 import app.typography.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.customClickable
+import app.ui.extension.clickable as customClickable
 import app.ui.PriceFormatter
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

@@ -19,7 +19,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import cart.CartBodyReference
-import modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 import brandi.response.ProductPage.CartData.CartProductGroup
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import typography.AppTheme

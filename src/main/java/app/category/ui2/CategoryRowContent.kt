@@ -11,7 +11,7 @@ import brandi.response.CategoryData
 import app.category.ui2.CategoryAction.CategoryIntent.SelectCategory
 import app.theme.AppColors
 import app.theme.typography.AppTypography
-import app.ui.modifier.customClickable
+import app.ui.extension.clickable as customClickable
 import app.ui.text.AppText
 
 @Composable

@@ -23,7 +23,7 @@ import brandi.response.BookMarkRoute
 import com.brandicorp.brandi3.R
 import org.koin.androidx.compose.koinViewModel
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.ui.extension.ComposeExtensions.clickable
+import app.ui.extension.clickable
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText

@@ -57,7 +57,7 @@ import app.theme.AppColors
 import app.ui.components.SelectableList
 import app.model.NoItemHolderData
 import app.ui.extension.findActivity
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.ui.lazylist.IndexedLazyListState
 import app.ui.lazylist.rememberIndexedLazyListState
 import com.brandicorp.brandi3.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.extension.ComposeExtensions.clickable
+import app.ui.extension.clickable
 
 @Composable
 fun actionButton(

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose3.PretendardText
-import app.ui.extension.customClickable
+import app.ui.extension.clickable as customClickable
 import app.theme.AppColors
 import app.ui.theme.AppTypography
 

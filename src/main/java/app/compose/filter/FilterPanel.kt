@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.dialog.filter.AddAmountHandler
 import app.dialog.filter.ImeAction
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import modifiers.appClickable
+import app.ui.extension.clickable as appClickable
 import org.koin.androidx.compose.getViewModel
 
 /**

@@ -17,7 +17,7 @@ import app.dialog.filter.TitleClickLambda
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import ui.modifier.appClickable
+import app.ui.extension.clickable as appClickable
 
 object OptionComposables {
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.design.component.AppText
 import app.design.component.AppTextField
-import app.design.modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.design.typography.appTypography
 import app.dialog.filter.SearchKeyReference
 import app.dialog.filter.SendBooleanStateActionRef

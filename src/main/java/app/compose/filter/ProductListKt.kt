@@ -39,7 +39,7 @@ import components.AppText
 import controls.ToggleSwitch
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.PageViewModel
-import modifier.clickableArea
+import app.ui.extension.clickable as clickableArea
 import org.koin.androidx.compose.koinViewModel
 import app.dialog.filter.TogglePreviewPreferenceHandler
 import theme.Palette

@@ -21,7 +21,7 @@ import app.theme.AppTypography
 import com.google.accompanist.flowlayout.FlowRow
 import app.ui.compose3.PretendardText
 import ui.image.NetworkImage
-import ui.modifier.appClickable
+import app.ui.extension.clickable as appClickable
 
 object SectionComposables {
 

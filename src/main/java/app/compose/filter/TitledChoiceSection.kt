@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.dialog.filter.NudgeType
 import app.ui.component.BaseAnnotatedText
 import app.ui.component.BaseText
-import app.ui.modifier.safeClickable
+import app.ui.extension.clickable as safeClickable
 import app.theme.AppColors
 import app.ui.theme.appTypography
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
 import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
-import gesture.appClickable
+import app.ui.extension.clickable as appClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.theme.AppColors

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 
 @Composable
 fun ClickableButton(

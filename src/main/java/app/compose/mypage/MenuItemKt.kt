@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
 import app.home3.ReviewType
-import modifier.clickable
+import app.ui.extension.clickable
 import theme.AppTheme
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose3.PretendardText
-import extension.appClickable
+import app.ui.extension.clickable as appClickable
 import theme.typography
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import extension.appClickable
+import app.ui.extension.clickable as appClickable
 import theme.typography
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import modifier.clickable
+import app.ui.extension.clickable
 import theme.AppTheme
 
 /**

@@ -42,7 +42,7 @@ import app.ui.compose.CategoryResultHandler
 import app.home.products.MultiCaseHandler
 import com.brandicorp.brandi3.R
 import app.ui.extension.formatPhoneNumber
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.lambdas.FindUserResultHandler
 import app.theme.ButtonBackgroundColor
 import app.theme.ButtonTextColor

@@ -59,7 +59,7 @@ import app.model.FiltersData
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.ui.lazy.FilterListState
 import app.ui.lazy.rememberFilterListState
 import app.util.Logger

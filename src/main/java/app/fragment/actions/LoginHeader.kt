@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home3.OpenBannerAction
 import app.home3.OpenCustomerCenterAction
-import extensions.appClickable
+import app.ui.extension.clickable as appClickable
 import app.compose.mypage.PointBubble
 import app.ui.compose3.PretendardText
 import theme.AppTheme

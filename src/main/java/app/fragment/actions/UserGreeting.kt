@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home3.MyPageContactFunction
-import extensions.appClickable
+import app.ui.extension.clickable as appClickable
 import app.ui.compose3.PretendardText
 import theme.AppTheme
 

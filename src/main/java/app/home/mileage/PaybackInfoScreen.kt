@@ -36,7 +36,7 @@ import app.base.ui.ScreenEffect
 import app.model.NoItemHolderData
 import app.theme.AppColors
 import app.ui.common.ConfirmPopup
-import app.ui.common.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.ui.text.Text
 import app.ui.topbar.TopNavigationBar
 import app.ui.unit.toTextUnit

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 import brandi.response.ProductListData
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.delivery.ProductSelectReference
 import brandi.response.DeliveryListData
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.theme.AppColors
 import app.theme.AppTypography
 

@@ -20,7 +20,7 @@ import app.R
 import app.delivery.LogEventReference
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -21,7 +21,7 @@ import app.ui.compose3.PretendardText
 import app.page.handlers.ReviewSizeEffect.NextStepEffect
 import app.page.handlers.ReviewSizeEffect.SaveReviewSizeEffect
 import app.page.handlers.ReviewSizeEffect.ShowToast
-import app.ui.extension.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.ui.input.BottomBarContent
 import app.ui.progress.LoadingIndicator
 import app.ui.state.rememberScreenListState

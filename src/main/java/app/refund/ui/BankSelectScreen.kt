@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText
-import gesture.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnBankSelectedFunction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.OnCloseFunction
 import model.RefundInfo.BankData.BanksBean

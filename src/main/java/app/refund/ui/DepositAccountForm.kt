@@ -35,7 +35,7 @@ import app.theme.AppColors
 import app.typography.AppTypography
 import app.ui.compose3.PretendardFontFamily
 import app.ui.compose3.PretendardText
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 
 /**
  * Deposit account section: bank picker, holder name, account number and an optional privacy

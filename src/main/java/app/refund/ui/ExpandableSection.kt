@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import app.ui.compose3.PretendardText
 import typography.AppTheme
 

@@ -12,7 +12,7 @@ import brandi.response.RefundEstimateData
 import app.refund.RefundSelectionRef
 import app.refund2.PaymentMethod
 import app.theme.AppColors
-import app.ui.extension.appClickable
+import app.ui.extension.clickable as appClickable
 import app.util.Logger
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import modifier.appClickable
+import app.ui.extension.clickable as appClickable
 import app.ui.compose3.PretendardText
 import text.pretendardFontFamily
 

@@ -28,7 +28,7 @@ import app.filter.ProductFilter
 import impression.ImpressionIndicator
 import impression.ImpressionItemEffect
 import model.Store.Seller
-import modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 
 /**
  * Shows up to three product thumbnails for a seller in one row, with optional bookmark buttons.

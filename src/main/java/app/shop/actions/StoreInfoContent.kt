@@ -34,7 +34,7 @@ import app.filter.ProductFilter
 import impression.ImpressionIndicator
 import impression.ImpressionItemEffect
 import model.Store.Seller
-import modifier.clickableItem
+import app.ui.extension.clickable as clickableItem
 import app.theme.AppColors
 import typography.AppTypography
 

@@ -13,7 +13,7 @@ import app.theme.AppColors
 
 import app.ui.compose3.PretendardText
 
-import modifier.clickable
+import app.ui.extension.clickable
 
 import typography.AppTypography
 

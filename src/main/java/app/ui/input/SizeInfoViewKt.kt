@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.app.typography.AppTypography
 import app.ui.compose3.PretendardText
-import app.ui.modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import brandi.response.ReviewAdditionalInfoData.Data.AddBean
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import extension.appClickable
+import app.ui.extension.clickable as appClickable
 import image.NetworkImage
 import brandi.response.BannerData
 import analytics.payback.NavItem

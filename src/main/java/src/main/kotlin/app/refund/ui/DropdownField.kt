@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.compose3.PretendardText
 import app.theme.appTypography
-import app.ui.extension.customClickable
+import app.ui.extension.clickable as customClickable
 import com.brandicorp.brandi3.R
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiResult
 import args.NavigationArgs
 import app.base2.BaseFragment
-import base.NavigationAction
+import app.base2.NavigationAction
 import click.click
 import click.throttleClickListener
 

@@ -27,7 +27,7 @@ import anim.hideView
 import anim.showView
 import base.AbsBaseActivity
 import base.BasePageFragment
-import base.NavigationAction
+import app.base2.NavigationAction
 import com.airbnb.epoxy.u_2
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout

@@ -4,7 +4,7 @@ import alert.showErrorAlert
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.NavigationAction
+import app.base2.NavigationAction
 import base.ViewModelFragment
 import com.brandicorp.brandi3.R
 import databinding.FragmentRequestModifyBinding

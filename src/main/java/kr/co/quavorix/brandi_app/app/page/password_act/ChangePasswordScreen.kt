@@ -58,7 +58,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import components.AppText
 import components.AppTextField
-import extensions.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import androidx.navigation.NavOptions
 import appcontext.ApplicationHolder
 import app.callbacks.BannerPagerAdapter
 import app.base2.BaseFragment
-import base.NavigationAction
+import app.base2.NavigationAction
 import cartclicks.ProductCartClick
 import clickactions.MenuButtonClick
 import clickactions.ProductBrandClick

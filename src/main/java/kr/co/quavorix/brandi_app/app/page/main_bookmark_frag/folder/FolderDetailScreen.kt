@@ -64,7 +64,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import lazycolumn.CoreLazyColumnState
 import lazycolumn.rememberCoreLazyColumnState
 import logmapper.toProductLog
-import modifiers.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.model.NoItemHolderData
 import productcard.ProductCard
 import productcard.ProductCardFontStyle

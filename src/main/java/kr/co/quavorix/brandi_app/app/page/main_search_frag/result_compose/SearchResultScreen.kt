@@ -60,7 +60,7 @@ import lazylist.LazyListContentScope
 import lazylist.LazyListController
 import lazylist.rememberLazyListController
 import loading.LoadingIndicator
-import modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import nudge.CategoryNudge
 import nudge.EtcNudgeArea
 import nudge.NudgeApplyButton

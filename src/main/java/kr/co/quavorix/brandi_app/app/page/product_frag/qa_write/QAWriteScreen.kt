@@ -26,7 +26,7 @@ import app.navigation.UiEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import modifier.noRippleClickable
+import app.ui.extension.clickable as noRippleClickable
 import app.consent.InquiryListBuilder
 import app.consent.QAWriteScreenContent
 import app.consent.QaResultBundleListener
