@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import app.model.dto.MaintenanceResponse
+import app.ui.extension.clickable as noRippleClickable
 
 @Composable
 fun showInspectionDialog(maintenance: MaintenanceResponse, onDismiss: () -> Unit) {
