@@ -2,12 +2,12 @@ package reviewlist
 
 import app.model.Result
 import android.os.Bundle
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.filter.ProductFilter
 import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import org.json.JSONObject
-import util.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 
 /**
  * Type 0 needs a ReviewListFragment receiver and a Bundle arg. Any other type needs a QaFragment

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
 import app.base.ui.BaseComposeScreen
 import app.base.ui.ComposeScreenFragment
 import app.base.ui.PagedComposeViewModel
@@ -24,11 +25,12 @@ import app.tabs.TabViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import kr.co.quavorix.brandi_app.app.page.NavEvent
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
+abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     layoutId: Int,
 ) : ComposeScreenFragment<B, VM>(layoutId) {
     open var snackBarBottomMarginPx = 0
@@ -222,10 +224,10 @@ abstract class BaseFragment<B : s5.a_2, VM : TabViewModel>(
     }
 
 
-    open fun pushFragment(navFragmentContainer: NavFragmentContainer?) {
+    open fun pushFragment(navFragmentContainer: NavigationAction?) {
         // A null container or a detached fragment (null activity) means nothing is pushed.
         navFragmentContainer?.let {
-            activity?.onEvent(it)
+            activity?.onEvent(NavEvent.PushFragment(it))
         }
 
     }

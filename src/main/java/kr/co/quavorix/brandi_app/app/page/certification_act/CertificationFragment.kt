@@ -23,7 +23,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class CertificationFragment: BaseFragment(R.layout.fragment_dummy) {
+class CertificationFragment: BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     private val bindFunction = CertificationBindFunction.instance
     private val viewModelLazy: Lazy<CertificationViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // Resolves the view model from this fragment's store, creation extras and scope

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.brandicorp.brandi3.R
 import extension.dismissKeyboard
@@ -26,7 +26,7 @@ import app.sns.callbacks.MakePasswordObserver
 import app.sns.callbacks.SnsViewModelBase
 import app.ui.PriceFormatter
 
-class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding>(R.layout.fragment_make_password) {
+class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewModelBase>(R.layout.fragment_make_password) {
     override fun getPageTrackerType() = NavItem.AccountSwitch
 
     lateinit var offAccountId: String

@@ -21,8 +21,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
 import args.NavigationArgs
-import base.BaseFragment
-import base.NavigationAction
+import app.base2.BaseFragment
+import app.base2.NavigationAction
 import click.click
 import click.throttleClickListener
 

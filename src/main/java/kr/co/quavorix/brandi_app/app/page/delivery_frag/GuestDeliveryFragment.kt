@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.DetailViewModel
 import extension.postDelayedAction
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
 import app.ui.PhoneNumberInput
 
-class GuestDeliveryFragment:BaseFragment<DetailViewModel, ActivityGuestDeliveryBinding>(R.layout.activity_guest_delivery) {
+class GuestDeliveryFragment:BaseFragment<ActivityGuestDeliveryBinding, DetailViewModel>(R.layout.activity_guest_delivery) {
 
     /**
      * Created in onViewCreated, so it is null before the view exists. A new instance replaces it

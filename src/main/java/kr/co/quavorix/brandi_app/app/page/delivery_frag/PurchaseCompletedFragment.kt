@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.delivery_frag
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.InfoViewModel
 import extension.postDelayedAction
@@ -16,7 +16,7 @@ import brandi.response.OrdersDetailConfirmData
 import analytics.payback.NavItem
 import app.ui.PriceFormatter
 
-class PurchaseCompletedFragment : BaseFragment<InfoViewModel, FragmentPurchaseCompletedBinding>(R.layout.fragment_purchase_completed) {
+class PurchaseCompletedFragment : BaseFragment<FragmentPurchaseCompletedBinding, InfoViewModel>(R.layout.fragment_purchase_completed) {
 
     override val bind: (View) -> FragmentPurchaseCompletedBinding = FragmentPurchaseCompletedBinding::bind
     override val viewModel: InfoViewModel by viewModel()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -36,7 +36,7 @@ import social.registry.SocialNetworkRegistry
 import social.registry.SocialPerson
 import app.base.EmptyLifecycleViewModel
 
-class SocialLoginFragment : BaseFragment<EmptyLifecycleViewModel, FragmentDummyBinding>(R.layout.fragment_dummy) {
+class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleViewModel>(R.layout.fragment_dummy) {
 
     // 넘어온 파라미터
     lateinit var socialType: SocialPerson.SocialLoginType

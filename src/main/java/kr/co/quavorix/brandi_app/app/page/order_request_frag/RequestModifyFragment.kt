@@ -5,7 +5,7 @@ import alert.showErrorAlert
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.NavigationAction
+import app.base2.NavigationAction
 import base.ViewModelFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentRequestModifyBinding

@@ -19,8 +19,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import appcontext.ApplicationHolder
 import app.callbacks.BannerPagerAdapter
-import base.BaseFragment
-import base.NavigationAction
+import app.base2.BaseFragment
+import app.base2.NavigationAction
 import cartclicks.ProductCartClick
 import clickactions.MenuButtonClick
 import clickactions.ProductBrandClick

@@ -19,7 +19,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class CartFragment : BaseFragment(R.layout.fragment_dummy) {
+class CartFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
     private val bindFunction = CartBindFunction.instance
     /**
      * Created on first access rather than at construction, so the fragment's view model store and

@@ -6,18 +6,18 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentFoundUserInfoBinding
-import message.showFragmentSnackbar
+import app.util.showFragmentSnackbar
 import analytics.payback.NavItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.MainViewModel
 
 /** 아이디 찾기 및 비밀번호 찾기 후 내용 표시 */
-class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
+class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, MainViewModel>(R.layout.fragment_found_user_info) {
 
     override val viewModel: MainViewModel by viewModel()
 
@@ -186,7 +186,7 @@ class FoundUserInfoFragment : BaseFragment(R.layout.fragment_found_user_info) {
             else -> null
         }
         message?.let { text ->
-            showFragmentSnackbar(this@FoundUserInfoFragment, text)
+            this@FoundUserInfoFragment.showFragmentSnackbar(text)
         }
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import f5.c_2
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OfferwallFragment : BaseFragment(R.layout.fragment_offerwall_web) {
+class OfferwallFragment : BaseFragment<FragmentOfferwallWebBinding, OrderViewModel>(R.layout.fragment_offerwall_web) {
   override val viewModel: OrderViewModel by viewModel()
 
   override val bind: (View) -> FragmentOfferwallWebBinding = FragmentOfferwallWebBinding::bind

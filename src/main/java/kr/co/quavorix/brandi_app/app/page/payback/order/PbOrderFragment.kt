@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 /**
  * Screen content comes from composeScreen(); the layout here is only what bind works on.
  */
-class PbOrderFragment : BaseFragment(R.layout.fragment_dummy)  {
+class PbOrderFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy)  {
 
     override val isVisibleGnb: Boolean
         get() = false

@@ -14,7 +14,7 @@ import app.base2.BaseFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class PbPaymentListFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.payback.splash
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import app.session2.PbSplashScreen
 import pbsplash.PbSplashViewModel
 import app.base.ui.BaseComposeScreen
 
-class PbSplashFragment: BaseFragment(R.layout.fragment_dummy) {
+class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel: PbSplashViewModel by viewModel(parameters = {

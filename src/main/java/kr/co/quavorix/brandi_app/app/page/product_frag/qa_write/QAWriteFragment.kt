@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import converter.AnalyticsEvent
 import app.consent2.DialogBuilder
@@ -20,7 +20,7 @@ import result.setFragmentResultListener
 import app.base.ui.BaseComposeScreen
 import tag.uniqueTag
 
-class QAWriteFragment : BaseFragment(R.layout.fragment_dummy) {
+class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.layout.fragment_dummy) {
     override val isVisibleGnb: Boolean
         get() = false
 

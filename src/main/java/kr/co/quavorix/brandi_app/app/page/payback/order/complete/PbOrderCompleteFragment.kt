@@ -15,7 +15,7 @@ import app.base2.BaseFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class PbOrderCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbOrderCompleteFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false
