@@ -1,0 +1,162 @@
+package brandi.response
+
+import android.os.Parcelable
+import app.model.BaseResponse
+import app.model.ErrorDetail
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Coupon list response: the coupons of a store, a product or the user's coupon box. JSON keys are
+ * snake_case.
+ */
+@Serializable
+@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels")
+class CouponModels(
+    val data: Data? = null,
+    override val meta: ErrorDetail? = null,
+) : BaseResponse() {
+
+    /** The coupons of the response, or an empty list when there is no data. */
+    val itemList: List<Coupon> get() = data?.coupons ?: emptyList()
+
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Data")
+    data class Data(
+        val coupons: List<Coupon> = emptyList(),
+    )
+
+    @Parcelize
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon")
+    data class Coupon(
+        @JvmField val id: String = "",
+        @SerialName("coupon_id")
+        val couponId: String? = null,
+        @SerialName("coupon_no")
+        val couponNo: String? = null,
+        @JvmField val code: String? = null,
+        val name: String? = null,
+        val title: String? = null,
+        @SerialName("type_name")
+        val typeName: String? = null,
+        @SerialName("type_description")
+        val typeDescription: String? = null,
+        @SerialName("usage_condition")
+        val usageCondition: String? = null,
+        @SerialName("price_condition_text")
+        val priceConditionText: String? = null,
+        val notice: String? = null,
+        @SerialName("used_at")
+        val usedAt: String? = null,
+        @SerialName("order_number")
+        val orderNumber: String? = null,
+        @SerialName("end_date")
+        val endDate: Long = 0L,
+        @SerialName("icon_type")
+        val iconType: Int = 0,
+        @SerialName("coupon_type")
+        val couponType: Int = 0,
+        @SerialName("discount_type")
+        val discountType: CouponSale.DiscountType? = null,
+        @SerialName("discount_value")
+        val discountValue: Double? = null,
+        @SerialName("discount_price")
+        val discountPrice: Double = 0.0,
+        @SerialName("is_max_discount")
+        val isMaxDiscount: Boolean = false,
+        @SerialName("sort_key")
+        val sortKey: Int = 0,
+        val status: CouponStatus = CouponStatus.NORMAL,
+        val target: Target = Target(),
+        val seller: BookMarkRoute.Seller? = null,
+        val sale: CouponSale? = null,
+        val tag: CouponTag? = null,
+        val benefit: Benefit? = null,
+        @SerialName("excluded_product_ids")
+        val excludedProductIds: List<String> = emptyList(),
+        @SerialName("excluded_group_ids")
+        val excludedGroupIds: List<String> = emptyList(),
+    ) : Parcelable {
+
+        /**
+         * The status a card shows: a coupon still in NORMAL status whose end date (epoch seconds)
+         * has passed counts as TERMINATION.
+         */
+        fun resolveStatus(): CouponStatus =
+            if (status == CouponStatus.NORMAL && endDate > 0L && endDate * 1000L < System.currentTimeMillis()) {
+                CouponStatus.TERMINATION
+            } else {
+                status
+            }
+
+        object CouponSerializer : KSerializer<Coupon> by serializer()
+
+        /**
+         * NORMAL: downloadable, ISSUE: already downloaded, USED, TERMINATION (expired), DISABLE.
+         * Callers compare by declaration order (USED and later are ended).
+         */
+        @Serializable
+        enum class CouponStatus {
+            @SerialName("normal") NORMAL,
+            @SerialName("issue") ISSUE,
+            @SerialName("used") USED,
+            @SerialName("termination") TERMINATION,
+            @SerialName("disable") DISABLE,
+        }
+
+        /** What the coupon applies to, as read from Target.code. */
+        enum class CouponTarget {
+            ALL_PRODUCT,
+            SOME_PRODUCT,
+            CATEGORY,
+            SELLER,
+            EVENT,
+            HARU_DELIVERY,
+            BRANDI_DELIVERY,
+            NORMAL_SELLER,
+        }
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon.Target")
+        data class Target(
+            val code: String? = null,
+        ) : Parcelable
+
+        /** The key (seller or category) and product group ids the coupon targets. */
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon.Benefit")
+        data class Benefit(
+            val key: String? = null,
+            @SerialName("target_ids")
+            val targetIds: List<String>? = null,
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon.CouponTag")
+        data class CouponTag(
+            val type: String? = null,
+            val text: String? = null,
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponModels.Coupon.CouponSale")
+        data class CouponSale(
+            @SerialName("discount_type")
+            val discountType: DiscountType? = null,
+            val value: Double = 0.0,
+        ) : Parcelable {
+            @Serializable
+            enum class DiscountType {
+                @SerialName("price") PRICE,
+                @SerialName("percent") PERCENT,
+            }
+        }
+    }
+}

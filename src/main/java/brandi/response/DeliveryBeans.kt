@@ -1,0 +1,165 @@
+package brandi.response
+
+import app.model.BaseResponse
+import app.model.ErrorDetail
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Order sheet response: the delivery address, the orderer, the delivery request options and the
+ * payment methods on offer. JSON keys are snake_case. The address and request beans are also
+ * handed between screens and copied through java.io serialization, hence java.io.Serializable.
+ */
+@Serializable
+@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans")
+class DeliveryBeans(
+    @JvmField val data: DataEntity? = null,
+    override val meta: ErrorDetail? = null,
+) : BaseResponse() {
+
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity")
+    data class DataEntity(
+        @SerialName("ship_address")
+        @JvmField val shipAddress: ShipAddressBean? = null,
+        @JvmField val info: InfoBean? = null,
+        @SerialName("orderer_info")
+        @JvmField val ordererInfo: OrdererInfo? = null,
+        @SerialName("delivery_info")
+        @JvmField val deliveryInfo: DeliveryInfo? = null,
+        @SerialName("option_flags")
+        val optionFlags: List<OptionFlag> = emptyList(),
+        @SerialName("delivery_options")
+        val deliveryOptions: List<DeliveryOption> = emptyList(),
+    ) : java.io.Serializable {
+
+        fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
+
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.ShipAddressBean")
+        data class ShipAddressBean(
+            @SerialName("address_id")
+            @JvmField var addressId: String? = null,
+            @JvmField var name: String? = null,
+            @JvmField var telephone: String? = null,
+            @JvmField var zipcode: String? = null,
+            @JvmField var address: String? = null,
+            @SerialName("legal_code")
+            @JvmField var legalCode: String? = null,
+            @JvmField var memo: String? = null,
+            @SerialName("request_code")
+            @JvmField var requestCode: String? = null,
+            @SerialName("request_type")
+            @JvmField var requestType: String? = null,
+            @SerialName("request_memo")
+            @JvmField var requestMemo: String? = null,
+            @SerialName("delivery_request_id")
+            @JvmField var deliveryRequestId: String? = null,
+            @SerialName("access_info")
+            @JvmField var accessInfo: String? = null,
+            @SerialName("s_in_detail")
+            @JvmField var sInDetail: String? = null,
+            @SerialName("direct_input")
+            @JvmField var directInput: String? = null,
+            @SerialName("customs_code")
+            @JvmField var customsCode: String? = null,
+            @SerialName("customs_code_agreed")
+            @JvmField var customsCodeAgreed: Boolean = false,
+            @SerialName("personal_customs_agreed")
+            @JvmField var personalCustomsAgreed: Boolean = false,
+        ) : java.io.Serializable
+
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean")
+        data class InfoBean(
+            @JvmField val requests: List<DeliveryRequestsBean> = emptyList(),
+        ) : java.io.Serializable {
+
+            fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
+
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean")
+            data class DeliveryRequestsBean(
+                @JvmField val code: String? = null,
+                @JvmField val text: String? = null,
+            ) : java.io.Serializable
+        }
+
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.OrdererInfo")
+        data class OrdererInfo(
+            @JvmField val name: String? = null,
+            @JvmField val phone: String? = null,
+            @JvmField val email: String? = null,
+        ) : java.io.Serializable
+
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.DeliveryInfo")
+        data class DeliveryInfo(
+            @JvmField val message: String? = null,
+        ) : java.io.Serializable
+
+        /**
+         * Payment methods, in the order the order sheet lists them; code is the method's key in
+         * the option flags and the order request, label the text of its tile.
+         */
+        enum class PayMethod(val code: String, val label: String) {
+            FAST_PAY("fastpay", "빠른 페이"),
+            NICE_NAVER_PAY("nicenaverpay", "네이버 페이"),
+            NICE_KAKAO_PAY("nicekakaopay", "카카오 페이"),
+            KAKAO_PAY("kakaopay", "카카오 페이"),
+            NICE_PAYCO("nicepayco", "페이코"),
+            TOSS_PAY("tosspay", "토스"),
+            CARD("card", "신용카드"),
+            BANK("bank", "무통장"),
+            PHONE("phone", "휴대폰");
+
+            val title: String get() = label
+
+            companion object {
+                @JvmStatic
+                fun all(): List<PayMethod> = entries.toList()
+            }
+        }
+    }
+
+    /** A payment method flag of the order sheet: whether it is hidden and its promotion. */
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.OptionFlag")
+    data class OptionFlag(
+        @JvmField val id: Int = 0,
+        @JvmField val code: String? = null,
+        @JvmField val title: String? = null,
+        @JvmField val hidden: Boolean = false,
+        @SerialName("pay_method_code")
+        @JvmField val payMethodCode: String? = null,
+        @SerialName("promotion_info")
+        @JvmField val promotionInfo: String? = null,
+    ) : java.io.Serializable
+
+    /** A delivery choice (fast, today, ...) with its expected arrival text. */
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DeliveryOption")
+    data class DeliveryOption(
+        @JvmField val key: String? = null,
+        @JvmField val title: String? = null,
+        @JvmField val subtitle: String? = null,
+        @SerialName("is_available")
+        @JvmField val isAvailable: Boolean = false,
+    ) : java.io.Serializable
+
+    /** One term of the personal customs code agreement. */
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.AgreeTerm")
+    data class AgreeTerm(
+        @JvmField val title: String? = null,
+        @JvmField val content: String? = null,
+    ) : java.io.Serializable
+
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.CustomsAgreementText")
+    data class CustomsAgreementText(
+        @JvmField val title: String? = null,
+        @JvmField val content: String? = null,
+    ) : java.io.Serializable
+}

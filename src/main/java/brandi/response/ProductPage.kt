@@ -1,0 +1,141 @@
+package brandi.response
+
+import app.model.BaseResponse
+import app.model.ErrorDetail
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Cart page response: the cart's products grouped by seller, and the cart coupons that may apply.
+ * JSON keys are snake_case.
+ */
+@Serializable
+@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage")
+class ProductPage(
+    val data: CartData = CartData(),
+    override val meta: ErrorDetail? = null,
+) : BaseResponse() {
+
+    @Serializable
+    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData")
+    data class CartData(
+        val sellers: List<SectionData> = emptyList(),
+        val coupons: List<CouponModels.Coupon>? = null,
+    ) {
+        /** One seller row of the cart list. */
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.SectionData")
+        data class SectionData(
+            val seller: CartProductGroup? = null,
+        )
+
+        /** A seller's products in the cart, with the delivery price of that seller. */
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup")
+        data class CartProductGroup(
+            @JvmField val id: String? = null,
+            @JvmField val name: String? = null,
+            @SerialName("delivery_price_text")
+            val deliveryPriceText: String? = null,
+            val products: List<CartProduct> = emptyList(),
+        ) {
+            /** Every product of the seller, including the products grouped under a parent. */
+            val allProducts: List<CartProduct>
+                get() = products.flatMap { listOf(it) + it.products }
+
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct")
+            data class CartProduct(
+                @SerialName("product_id")
+                val productId: String? = null,
+                @SerialName("group_key")
+                val groupKey: String? = null,
+                @SerialName("delivery_type")
+                val deliveryType: String? = null,
+                @SerialName("unit_price")
+                val unitPrice: Double = 0.0,
+                @SerialName("unit_original_price")
+                val unitOriginalPrice: Double = 0.0,
+                @SerialName("price_text")
+                val priceText: String? = null,
+                @SerialName("min_qty")
+                val minQty: Int = 0,
+                @SerialName("max_qty")
+                val maxQty: Int = 0,
+                @SerialName("stock_qty")
+                val stockQty: Int = 0,
+                @SerialName("is_sold_out")
+                val isSoldOut: Boolean = false,
+                @SerialName("is_hidden")
+                val isHidden: Boolean = false,
+                @SerialName("is_disabled_by_stock")
+                val isDisabledByStock: Boolean = false,
+                @SerialName("is_parent_product")
+                val isParentProduct: Boolean = false,
+                @SerialName("is_today_delivery")
+                val isTodayDelivery: Boolean = false,
+                @SerialName("status_info")
+                val statusInfo: StatusInfo? = null,
+                @SerialName("coupon_refs")
+                val couponRefs: List<CouponRef> = emptyList(),
+                @SerialName("applied_coupons")
+                val appliedCoupons: List<CouponModels.Coupon> = emptyList(),
+                val products: List<CartProduct> = emptyList(),
+                private var qty: Int = 0,
+                private var price: Double = 0.0,
+                @SerialName("discount_amount")
+                private var discountAmount: Double = 0.0,
+                @SerialName("is_selected")
+                private var selected: Boolean = true,
+                @SerialName("sort_index")
+                var sortIndex: Int = 0,
+            ) {
+                enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
+
+                fun quantity(): Int = qty
+
+                fun price(): Double = price
+
+                fun discountAmount(): Double = discountAmount
+
+                fun setSelected(selected: Boolean) {
+                    this.selected = selected
+                }
+
+                /** Today delivery is offered for the product. */
+                fun isAvailable(): Boolean = isTodayDelivery
+
+                /** Sold-out, hidden or out-of-stock products cannot be selected. */
+                fun selectStatus(): SelectedState = when {
+                    isSoldOut || isHidden || isDisabledByStock -> SelectedState.DISABLE
+                    selected -> SelectedState.SELECTED
+                    else -> SelectedState.UNSELECTED
+                }
+
+                fun toSimpleProduct(): CartSimpleProduct = CartSimpleProduct(productId = productId ?: "", quantity = qty)
+
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.StatusInfo")
+                data class StatusInfo(
+                    val key: String? = null,
+                    val flag: Boolean = false,
+                )
+
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.CouponRef")
+                data class CouponRef(
+                    val key: String? = null,
+                )
+            }
+
+            /** The product id and count a cart request names. */
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct")
+            data class CartSimpleProduct(
+                @SerialName("product_id")
+                val productId: String = "",
+                val quantity: Int = 0,
+            )
+        }
+    }
+}
