@@ -24,9 +24,9 @@ import logging.AppLogger
 import brandi.response.AlarmCountResponse
 import brandi.response.CouponModels
 import brandi.response.ProductPage
-import brandi.response.ProductPage.CartData.CartSeller
-import brandi.response.ProductPage.CartData.CartSeller.CartProduct
-import brandi.response.ProductPage.CartData.CartSeller.CartSimpleProduct
+import brandi.response.ProductPage.CartData.CartProductGroup as CartSeller
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct
 import brandi.response.TodayDeliveryData
 import sdk.EventSender
 import sdkevent.EventRequest

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen
 import brandi.response.CouponModels.Coupon.CouponStatus
-import brandi.response.DeliveryBeans.DataBean.InfoBean
+import brandi.response.DeliveryBeans.DataEntity.InfoBean
 
 // kind selects which callback this instance runs
 class ModifyRequestHandler(private val kind: Int, private val target: Any): (Any?) -> Any? {

@@ -6,7 +6,7 @@ import logging.AppLogger
 import q0.h2_2
 import app.ui.PriceFormatter
 import brandi.response.CouponModels
-import brandi.response.ProductCartData
+import brandi.response.ProductPage
 import app.order2.isProductCoupon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -26,7 +26,7 @@ class CouponItem(
     val appliedCoupon: CouponModels.Coupon?,
     val coupon: CouponModels.Coupon,
     val clickListener: LoginRepositoryImpl,
-    val couponsById: Map<ProductCartData.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
+    val couponsById: Map<ProductPage.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
 ) : zm.n_2 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
         val itemScope = composer as Composer

@@ -10,8 +10,8 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.databinding.ImageTextBinding3
 import app.ui.extension.postDelayedAction
-import brandi.response.DeliveryBeans.Data.RequestOptions.DeliveryRequestsBean
-import brandi.response.DeliveryBeans.Data.ShipAddressBean
+import brandi.response.DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean
+import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyController
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import brandi.response.DeliveryBeans.DeliveryData.InfoBean
-import brandi.response.DeliveryBeans.DeliveryData.ShipAddressBean
+import brandi.response.DeliveryBeans.DataEntity.InfoBean
+import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
 import app.ui.PriceFormatter
 import app.ui.actions.RequestModifyAction
 import app.ui.extension.postDelayedAction

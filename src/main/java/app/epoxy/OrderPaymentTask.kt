@@ -281,7 +281,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 }
 
                 val fastPayInfo: OrderBody.FastPayInfoData?
-                if (payment_method == DeliveryBeans.DeliveryData.PayMethod.FAST_PAY) {
+                if (payment_method == DeliveryBeans.DataEntity.PayMethod.FAST_PAY) {
                     val fastPayMethod = order.selectedFastPayMethod
                     if (fastPayMethod?.status == FastPayStatus.DISABLED) {
                         failEvent.value = OrderViewModel.PaymentFailCode.DISABLED_FAST_PAY
@@ -356,7 +356,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                     AppLogger.i("전액 포인트 결제")
                 } else {
                     // Phone payment needs a total of at least 500.
-                    if (orderPrice < 500.0 && payment_method == DeliveryBeans.DeliveryData.PayMethod.PHONE) {
+                    if (orderPrice < 500.0 && payment_method == DeliveryBeans.DataEntity.PayMethod.PHONE) {
                         failEvent.value = OrderViewModel.PaymentFailCode.PHONE
                         return
                     }

@@ -25,7 +25,7 @@ class MixedStateMapper(private val type: Int, private val target: Any?) : (Any?)
                 // True when at least one filtered coupon has NORMAL status; false for an empty
                 // list.
                 viewModel.filterCoupons(viewModel.uiState.coupons).any {
-                    it.status == CouponModels.Coupon.Status.NORMAL
+                    it.status == CouponModels.Coupon.CouponStatus.NORMAL
                 }
             }
             3 -> {

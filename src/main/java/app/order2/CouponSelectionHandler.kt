@@ -1,7 +1,7 @@
 package app.order2
 
 import brandi.response.CouponModels.Coupon
-import brandi.response.ProductPage.Data.ProductGroup.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
 class CouponSelectionHandler(

@@ -1,7 +1,7 @@
 package app.order2
 
 import brandi.response.CouponModels.Coupon
-import brandi.response.ProductPage.Data.ProductGroup.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 
 /**
  * With only usable coupons every discount is summed, e.g. 1000 and 500 give 1500; otherwise only

@@ -7,7 +7,7 @@ import brandi.response.CouponModels.Coupon
 import brandi.response.DeliveryBeans.DataEntity
 import brandi.response.OrdersCouponsData
 import brandi.response.OrdersCouponsData.DataBean
-import brandi.response.ProductPage.Data.ProductGroup.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import app.tabs.TabViewModel
 
 class OrderCouponSubViewModel(

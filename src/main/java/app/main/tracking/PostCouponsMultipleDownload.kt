@@ -2,7 +2,7 @@ package app.main.tracking
 
 import brandi.tracking.EventTracker
 import androidx.lifecycle.viewModelScope
-import brandi.response.CouponModels.Coupon.Sale.DiscountType
+import brandi.response.CouponModels.Coupon.CouponSale.DiscountType
 import app.flow.FlowHandler
 import app.model.Result
 import com.google.gson.JsonObject
