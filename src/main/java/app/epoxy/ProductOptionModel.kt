@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.ui.BindingEpoxyModel
 import app.image.ImageLoader
-import app.model.CartResponse.Data.CartProductGroup
+import brandi.response.ProductPage.CartData.CartProductGroup
 import brandi.response.CouponModels.Coupon
 import app.order2.isCouponUsable
 import app.ui.PriceFormatter

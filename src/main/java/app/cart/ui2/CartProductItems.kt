@@ -59,8 +59,8 @@ import app.delivery.ui.ClickActionReference
 import app.consent2.LoginDialogEvents
 import app.navigation.DialogEvent
 import app.mapping.NoticeDetailBuilder
-import app.model.CartResponse.Data.CartProductGroup
-import app.model.CartResponse.Data.CartProductGroup.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import app.restock.RestockAlarmHelper
 import app.theme.AppColors
 import app.theme.AppTypography
