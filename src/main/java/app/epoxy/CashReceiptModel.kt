@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.ui.ViewBindingHolder
 import app.category.SaveReceiptClickListener
-import app.data.CashReceiptData
+import app.epoxy.CashReceiptData
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding
 import app.home3.SwitchedClickAction
 import app.order2.OrderControllerTripleFunction

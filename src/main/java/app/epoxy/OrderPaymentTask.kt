@@ -3,7 +3,7 @@ package app.epoxy
 import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
-import app.data.CashReceiptData
+import app.epoxy.CashReceiptData
 import app.order2.allCouponsSelected
 import app.order2.calculateDiscount
 import app.order2.isCouponUsable

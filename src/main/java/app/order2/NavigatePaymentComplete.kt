@@ -2,7 +2,7 @@ package app.order2
 
 import androidx.lifecycle.p1_2
 import app.bundle.BundleWriter
-import app.data.CashReceiptData
+import app.epoxy.CashReceiptData
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import navigation.FolderNavigation

@@ -1,6 +1,6 @@
 package app.order2;
 
-import app.data.CashReceiptData;
+import app.epoxy.CashReceiptData;
 
 import functions.ThreeArgFunction;
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import kr.co.quavorix.brandi_app.app.base.database.BrandiSession
+import app.data.CashReceiptData
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigEvent
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
@@ -487,7 +487,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         registerReceiver(deepLinkReceiver, IntentFilter("AF_BRANDI_DEEP_LINK"))
         deepLink()
 
-        val sessionManager: BrandiSession by inject()
+        val sessionManager: CashReceiptData by inject()
 
         if(sessionManager.preferences.getString("deep_link", null) == null) {
             getAppTracker()

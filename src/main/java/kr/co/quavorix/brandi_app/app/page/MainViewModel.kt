@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kr.co.quavorix.brandi_app.app.base.database.BrandiSession
+import app.data.CashReceiptData
 import org.koin.core.component.inject
 
 /**
@@ -41,7 +41,7 @@ class MainViewModel(
 
     val shopApi: ShopApi = api
 
-    private val session: BrandiSession by inject()
+    private val session: CashReceiptData by inject()
 
     enum class PopupType {
         SIGN_IN_POPUP,

@@ -72,10 +72,10 @@ class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
                     // normal, so it also catches guests when not today. A guest on today falls
                     // through to visibleGuest.
                     when {
-                        it != null && !brandiSession.isGuest && it.isFastDeliveryAvailable() && today -> visibleFast?.invoke(it)
-                        !brandiSession.isGuest && today -> visibleToday?.invoke(it)
+                        it != null && !brandiSession.isGuest() && it.isFastDeliveryAvailable() && today -> visibleFast?.invoke(it)
+                        !brandiSession.isGuest() && today -> visibleToday?.invoke(it)
                         !today && international -> visibleInternational?.invoke(it)
-                        !brandiSession.isGuest && !today -> visibleNormal?.invoke(it)
+                        !brandiSession.isGuest() && !today -> visibleNormal?.invoke(it)
                         else -> visibleGuest?.invoke(it)
                     }
                 }

@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import kr.co.quavorix.brandi_app.app.base.database.BrandiSession
+import app.data.CashReceiptData
 import org.json.JSONObject
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -42,8 +42,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // AppsFlyer FCM 토큰을 갱신 해줍니다.
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, fcmToken)
 
-        val value = JavaInjector.inject(BrandiSession::class.java).value
-        val session = value as BrandiSession
+        val value = JavaInjector.inject(CashReceiptData::class.java).value
+        val session = value as CashReceiptData
         // The comparison ignores case. The session token is cleared only when the new token
         // differs from the stored one and no user is logged in.
         if (!session.prefs.getString("fcm_token", "").equals(fcmToken, ignoreCase = true)

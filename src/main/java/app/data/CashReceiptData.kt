@@ -1,4 +1,4 @@
-package kr.co.quavorix.brandi_app.app.base.database
+package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -7,10 +7,18 @@ import android.content.SharedPreferences
  * The signed-in session: credentials, device ids, the member's profile fields, marketing
  * consents and the pending deep link, kept in one SharedPreferences file.
  */
-class BrandiSession(context: Context) {
+class CashReceiptData(application: Context) {
 
+    /** The member's account state, stored under "state". */
+    enum class UserState(val code: Int) {
+        UNAUTHORIZED(0),
+        NORMAL(1),
+        DORMANT(2)
+    }
+
+    @JvmField
     val preferences: SharedPreferences =
-        context.getSharedPreferences("brandi_session", Context.MODE_PRIVATE)
+        application.getSharedPreferences("brandi_session", Context.MODE_PRIVATE)
 
     /** The same file as preferences. */
     val prefs: SharedPreferences
@@ -82,4 +90,21 @@ class BrandiSession(context: Context) {
         set(value) = preferences.edit().putLong("guest_push_alarm_pop_up_show_time", value).apply()
 
     fun isGuest(): Boolean = !isLoggedIn
+
+    /** A missing or unknown state reads as NORMAL. */
+    fun getUserState(): UserState {
+        val code = preferences.getInt("state", UserState.NORMAL.code)
+        return UserState.values().firstOrNull { it.code == code } ?: UserState.NORMAL
+    }
+
+    /** Stored under "deep_link", where MainActivity.deepLink() reads it. */
+    fun saveDeepLink(link: String?) {
+        deepLink = link
+    }
+
+    fun hasFcmToken(): Boolean = !fcmToken.isNullOrEmpty()
+
+    fun saveFcmToken(token: String) {
+        fcmToken = token
+    }
 }
