@@ -28,7 +28,7 @@ import app.theme.AppTypography
 import app.ui.compose3.AppText
 import brandi.response.Review
 import app.data.DatabaseRepository
-import sy.BookmarkDataType
+import bookmark.BookmarkDataType
 import app.compose.EventHandler
 
 @SuppressLint("StateFlowValueCalledInComposition")

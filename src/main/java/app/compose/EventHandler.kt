@@ -1,7 +1,7 @@
 package app.compose
 
 import android.os.Bundle
-import app.bookmark.BookmarkDataType
+import bookmark.BookmarkDataType
 import app.extension.showToast
 import app.model.Review
 import app.navigation.BookmarkEvent

@@ -1,7 +1,7 @@
 package app.data
 
 import android.content.Context
-import app.session.AuthSessionHolder
+import session.AuthSessionHolder
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.core.Koin

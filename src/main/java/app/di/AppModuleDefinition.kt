@@ -5,7 +5,7 @@ import app.data.CashReceiptData
 import app.data.DatabaseRepository
 import app.data.OrderSessionStore
 import app.model.AdSettingsStore
-import app.model.AuthSessionHolder
+import session.AuthSessionHolder
 import app.model.CashReceiptHolder
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.android.ext.koin.androidApplication

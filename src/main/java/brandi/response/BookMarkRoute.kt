@@ -1,8 +1,8 @@
 package brandi.response
 
 import android.os.Parcelable
-import app.auth.AuthSessionHolder
-import app.auth.BookmarkDataType
+import session.AuthSessionHolder
+import bookmark.BookmarkDataType
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName

@@ -1,8 +1,8 @@
 package brandi.response
 
 import android.os.Parcelable
-import app.auth.AuthSessionHolder
-import app.auth.BookmarkDataType
+import session.AuthSessionHolder
+import bookmark.BookmarkDataType
 import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.parcelize.Parcelize

@@ -2,7 +2,7 @@
 
 package brandi.response
 
-import app.session.AuthSessionHolder
+import session.AuthSessionHolder
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent
 

@@ -1,8 +1,8 @@
 package brandi.response
 
 import android.os.Parcelable
-import app.bookmark.AuthSessionHolder
-import app.bookmark.BookmarkDataType
+import session.AuthSessionHolder
+import bookmark.BookmarkDataType
 import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.parcelize.Parcelize

@@ -23,7 +23,7 @@ import org.json.JSONObject
 import brandi.response.CommentsEntity
 import response.ItemType
 import brandi.response.UsersReviewsIsFirstData
-import sy.AuthSessionHolder
+import session.AuthSessionHolder
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder

@@ -2,7 +2,7 @@ package app.bookmark.folder
 
 import app.model.Result
 import androidx.lifecycle.viewModelScope
-import datatype.BookmarkDataType
+import bookmark.BookmarkDataType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ProductList

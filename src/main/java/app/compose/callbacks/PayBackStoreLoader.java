@@ -1,7 +1,7 @@
 package app.compose.callbacks;
 
 import app.data.BookMarkDao;
-import bookmarktype.BookmarkDataType;
+import bookmark.BookmarkDataType;
 import continuation.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinesupport.DebugMetadata;

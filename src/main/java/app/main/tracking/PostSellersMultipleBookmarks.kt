@@ -3,7 +3,7 @@ package app.main.tracking
 import analytics.payback.NavItem
 import androidx.lifecycle.MutableLiveData
 import brandi.response.SellersMultipleBookmarksData
-import app.bookmark.BookmarkDataType
+import bookmark.BookmarkDataType
 import app.flow.FlowHandler
 import app.model.Result
 import com.google.gson.JsonArray

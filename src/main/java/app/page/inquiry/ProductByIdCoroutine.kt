@@ -4,7 +4,7 @@ import analytics.payback.AppsFlyerLogger
 import analytics.payback.ContentBundleFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.BookmarkDataType
+import bookmark.BookmarkDataType
 import app.data.mapper.toProductTable
 import app.di.Injector
 import logging.AppLogger

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import types.BookmarkDataType
+import bookmark.BookmarkDataType
 
 class DeleteFolderJob(
     private val viewModel: MainBookmarkViewModel,

@@ -12,7 +12,7 @@ import bookmarklist.searchProductsFirst
 import bookmarklist.searchProductsNext
 import bookmarklist.sendDetailEffect
 import bookmarklist.userSelfRecommend
-import data.BookmarkDataType
+import bookmark.BookmarkDataType
 import app.filter.BookmarkFilter
 import app.filter.OrderFilter
 import app.filter.ProductFilter
