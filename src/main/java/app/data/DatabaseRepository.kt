@@ -22,8 +22,8 @@ class DatabaseRepository(context: Context) : KoinComponent, AuthSessionHolder {
         getKoin().get<CashReceiptData>()
     }
 
-    private val productDaoLazy :Lazy<CouponScreenHost> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<CouponScreenHost>()
+    private val productDaoLazy :Lazy<OrderSessionStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<OrderSessionStore>()
     }
 
     val databaseHelper = DataBaseHelper(context)
@@ -55,14 +55,14 @@ class DatabaseRepository(context: Context) : KoinComponent, AuthSessionHolder {
         get() = databaseHelper.categoryDao
 
     /**
-     * Returns true when the check is off or the filter source is unavailable; otherwise allows at
-     * most 9 bookmarks, so 10 gives false.
+     * Returns true when the check is off or the user is signed in; a guest may keep at most 9
+     * bookmarks, so 10 gives false.
      */
     fun isWithinLimit(check: Boolean): Boolean {
         return if (!check) {
             true
         } else {
-            if (filterDao.isAvailable()) {
+            if (filterDao.isGuest()) {
                 bookMarkDao.bookmarkedProducts.size <= 9
             } else {
                 true

@@ -6,7 +6,6 @@ import app.data.DatabaseRepository
 import app.data.OrderSessionStore
 import app.model.AdSettingsStore
 import session.AuthSessionHolder
-import app.model.CashReceiptHolder
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -27,7 +26,7 @@ class AppModuleDefinition : Function1<Module, Unit> {
 
     module.single {
       CashReceiptData(androidApplication())
-    } bind CashReceiptHolder::class
+    }
 
     // Without bind, this resolves only as OrderSessionStore.
     module.single {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Result
-import iz.PageTrackerInfo
+import app.tracker.PageTrackerEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.Koin
@@ -26,7 +26,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val applicationLazy =
         inject<Application>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    var viewModelJob = yp.h2_2(viewModelScope.coroutineContext[Job])
+    var viewModelJob = Job(viewModelScope.coroutineContext[Job])
 
     val loadingState = MutableLiveData<Boolean>()
     val hasNext = MutableStateFlow(false)
@@ -39,10 +39,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         MutableLiveData<Any>()
     }
 
-    val pageTrackerState = MutableLiveData<PageTrackerInfo?>()
+    val pageTrackerState = MutableLiveData<PageTrackerEvent?>()
 
     open fun sendEvent(event: PagerScreenEventBase) {
-        eventState.j(event)
+        eventState.setValue(event)
     }
 
     /**
@@ -54,21 +54,21 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     /**
      * Replaces viewModelJob with a new one built from the viewModelScope Job, after calling
-     * a(null) on the old one.
+     * cancel(null) on the old one.
      */
     fun resetJob() {
-        viewModelJob.a(null)
-        viewModelJob = yp.h2_2(viewModelScope.coroutineContext[Job])
+        viewModelJob.cancel(null)
+        viewModelJob = Job(viewModelScope.coroutineContext[Job])
     }
 
     /**
      * Forwards only non-null values that differ from the last one forwarded, so repeats are
      * skipped. For example, A, A, null, A yields a single A. Each call gets its own lastValue.
      */
-    fun pageTrackerLiveData(): MediatorLiveData<PageTrackerInfo> {
+    fun pageTrackerLiveData(): MediatorLiveData<PageTrackerEvent> {
         val source = pageTrackerState
-        val result = MediatorLiveData<PageTrackerInfo>()
-        var lastValue: PageTrackerInfo? = null
+        val result = MediatorLiveData<PageTrackerEvent>()
+        var lastValue: PageTrackerEvent? = null
         result.addSource(source, Observer {
             it?.let { pageTrackerInfo ->
                 if (pageTrackerInfo != lastValue) {
@@ -104,6 +104,6 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     override fun onCleared() {
-        viewModelJob.a(null)
+        viewModelJob.cancel(null)
     }
 }

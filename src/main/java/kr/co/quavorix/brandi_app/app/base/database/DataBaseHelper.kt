@@ -323,8 +323,8 @@ class DataBaseHelper(context: Context) :
      * Declared with inject(), so the lookup is deferred until dropAllTables first reads value.
      */
     private val lazyTableDao: Lazy<AppPreferences> = inject()
-    private val bookMarkDao = BookMarkDao(this)
-    private val categoryDao = CategoryRepository(this)
+    val bookMarkDao = BookMarkDao(this)
+    val categoryDao = CategoryRepository(this)
 
     /**
      * The DAO type assigned to each field, not the field name, decides which table that field
