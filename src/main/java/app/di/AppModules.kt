@@ -8,9 +8,9 @@ import app.lambdas.PhoneAuthViewModel
 import app.lambdas.VerifyViewModel
 import action.ActionFactory
 import actionview.ActionViewModel
-import admin.adminModule
+import app.order.ui.orderFeatureModule
 import androidx.lifecycle.SavedStateHandle
-import attendancesetup.AttendanceFactory
+import app.product.KeyOrViewModelFactory
 import app.base.EmptyBaseViewModel
 import app.base.EmptyLifecycleViewModel
 import app.page.best.BestComposeViewModel
@@ -20,10 +20,11 @@ import callback.CallbackHandler
 import cart.CartViewModel
 import app.category.ui2.MainCategoryViewModel
 import app.category.ui.CategoryListViewModel
-import categorylist.CouponDetailFactory
+import app.category.ui.ModelFactory
+import photoreview.HomeProductsFactory
 import app.certification.CertificationViewModel
 import app.consent2.ConsentListViewModel
-import core.coreModule
+import app.di4.DiModule
 import app.callbacks2.CouponDetailViewModel
 import app.coupon4.CouponListViewModel
 import couponshop.CouponShopViewModel
@@ -46,7 +47,7 @@ import homecompose.HomeComposeViewModel
 import homegrid.HomeGridViewModel
 import homeproducts.HomeProductsViewModel
 import app.intro.IntroViewModel
-import invitation.CustomerCenterViewModel
+import app.home3.CustomerCenterViewModel
 import app.home3.InvitationViewModel
 import app.ui.action.ItemListViewModel
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -86,9 +87,10 @@ import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailView
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundViewModel
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 import app.entry.LoginNoOpCallbacks
+import kr.co.quavorix.brandi_app.RootApplication
 import app.home2.MainHomeViewModel
 import mainstate.MainStateViewModel
-import mid.midModule
+import app.home.homeModule
 import app.home.mileage.PbMileagesViewModel
 import app.mapping.NoticeDetailViewModel
 import app.notice3.NoticeListViewModel
@@ -110,10 +112,9 @@ import app.data.mapping.PaymentViewModel
 import app.payback.pending.PendingMileagesScreen
 import photopicker.PhotoPickerViewModel
 import photopicker.PhotoSelectionViewModel
-import photoreview.HomeProductsFactory
-import photoreview.PhotoReviewImagesViewModel
+import app.home.products.PhotoReviewImagesViewModel
 import player.PlayerViewModel
-import productcoupon.AdminModuleDeclaration
+import app.coupon.ModuleRegistrar
 import app.coupon.ProductDetailCouponViewModel
 import productdetailpager.ProductDetailPagerViewModel
 import productentry.ProductDetailEntryViewModel
@@ -132,9 +133,9 @@ import app.page.review.WritableReviewViewModel
 import reviewlist.ReviewListItemViewModel
 import app.page.handlers.ReviewSizeSelectionViewModel
 import app.delivery.DeliveryListViewModel
-import screens.DetailViewModel
-import screens.FolderBottomSheetViewModel
-import service.serviceModules
+import app.delivery.DetailViewModel
+import app.bookmark.folder.FolderBottomSheetViewModel
+import app.di2.ItemListHolder
 import app.session2.SessionController
 import soldout.SoldOutComposeViewModel
 import app.shop.discount.SpecialPriceViewModel
@@ -162,16 +163,14 @@ import org.koin.core.parameter.ParametersHolder
  * declaration before it goes into the list, so the list only ever holds populated modules.
  */
 val appModules: List<Module> = run {
-    // The declaration object does nothing until it is invoked on a module. baseModule must exist
-    // first, and the invoke call must come before the list is built, or the module goes in empty.
-    val baseDeclaration = BaseModuleDeclaration(0)
+    // The application itself, so that get<RootApplication>() resolves.
     val baseModule = Module(false)
-    baseDeclaration.invoke(baseModule)
+    baseModule.single<RootApplication>(definition = RootApplicationDefinition())
     // The payback module is built step by step rather than through a declaration object, so that
     // the PaybackContract binding can be attached to the same instance factory once it is
     // registered.
     val paybackModule = Module(false)
-    val paybackFactory = PaybackComponentFactory()
+    val paybackFactory = RootApplicationSingleDefinition()
     // Unlike every definition in defineModule, this one uses the Singleton kind. The emptyList()
     // here is the list that the PaybackContract class is appended to below.
     val paybackDefinition = BeanDefinition(
@@ -207,24 +206,29 @@ val appModules: List<Module> = run {
     // This must run after the instance factory was added to paybackModule above, because it reuses
     // that object rather than registering a fresh definition.
     paybackEntry.module.saveMapping(mappingKey, boundInstanceFactory)
-    // Same pattern as the base module: a fresh module is created and then filled by invoking the
-    // declaration on it.
-    val loginDeclaration = LoginModuleDeclaration()
+    // A fresh module is created and then filled by invoking the declaration on it.
+    val loginDeclaration = AppModuleDefinition()
     val loginModule = Module(false)
     loginDeclaration.invoke(loginModule)
-    // The argument 2 is passed to AdminModuleDeclaration as written. The module it fills is
-    // separate from the imported adminModule, and both end up in the returned list.
-    val adminDeclaration = AdminModuleDeclaration(2)
+    // Kind 2 of ModuleRegistrar is the one that registers definitions. The module it fills is
+    // separate from orderFeatureModule, and both end up in the returned list.
+    val adminDeclaration = ModuleRegistrar(2)
     val adminDeclarationModule = Module(false)
     adminDeclaration.invoke(adminDeclarationModule)
     // Filled by defineModule before the list is assembled. Every view model definition lives in
     // this one module.
     val viewModelModule = Module(false)
     defineModule(viewModelModule)
-    // The six modules built or referenced here come first. The contents of serviceModules,
-    // adminModule and midModule are appended after them in that order.
-    listOf(baseModule, paybackModule, loginModule, viewModelModule, adminDeclarationModule, coreModule) +
-        serviceModules + adminModule + midModule
+    // The six modules built or referenced here come first. The service modules, orderFeatureModule
+    // and the event handler module are appended after them in that order.
+    listOf(baseModule, paybackModule, loginModule, viewModelModule, adminDeclarationModule, DiModule.module) +
+        ItemListHolder.configs + orderFeatureModule + homeModule()
+}
+
+object AppModules {
+    // The list that KoinConfigurator loads.
+    val modules: List<Module>
+        get() = appModules
 }
 
 // Registers every view model as a factory definition in the root scope.
@@ -237,7 +241,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         EmptyLifecycleViewModel::class,
         null,
-        EmptyLifecycleViewModelFactory(0),
+        ApplicationSingleDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -248,7 +252,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         EmptyBaseViewModel::class,
         null,
-        EmptyBaseViewModelFactory(),
+        EmptyViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -257,7 +261,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         DeliveryChangeListViewModel::class,
         null,
-        DeliveryChangeListFactory(),
+        NotificationViewModelFactory2(),
         Kind.Factory,
         emptyList(),
     )
@@ -266,7 +270,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         OrderCouponSubViewModel::class,
         null,
-        OrderCouponSubFactory(),
+        OrderCouponSubViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -275,7 +279,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         DeliveryListViewModel::class,
         null,
-        DeliveryListFactory(),
+        CartSummaryViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -284,7 +288,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         OrderViewModel::class,
         null,
-        OrderFactory(),
+        OrderViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -293,7 +297,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         OrderComposeViewModel::class,
         null,
-        OrderComposeFactory(0, 0),
+        MultiDefinition(0, 0),
         Kind.Factory,
         emptyList(),
     )
@@ -302,7 +306,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ConfigListViewModel::class,
         null,
-        ConfigListFactory(0),
+        ConfigViewModelFactory2(0),
         Kind.Factory,
         emptyList(),
     )
@@ -347,7 +351,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         CouponPagerComposeViewModel::class,
         null,
-        CouponPagerComposeFactory(),
+        CouponViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -392,7 +396,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         HomeComposeViewModel::class,
         null,
-        GridFactory(),
+        TripleDependencyModeDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -401,7 +405,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         MainHomeViewModel::class,
         null,
-        MainHomeFactory(),
+        MainHomeViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -410,7 +414,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         DetailViewModel::class,
         null,
-        DetailFactory(),
+        DetailViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -419,7 +423,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         OrderCancelSelectViewModel::class,
         null,
-        OrderCancelSelectFactory(),
+        CouponViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -486,7 +490,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         EntryViewModel::class,
         null,
-        EntryFactory(),
+        CartViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -495,7 +499,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         SpecialPriceViewModel::class,
         null,
-        SpecialPriceFactory(),
+        MyPageViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -504,7 +508,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         InvitationViewModel::class,
         null,
-        InvitationFactory(),
+        ProfileViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -513,7 +517,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         MyPageViewModel::class,
         null,
-        MyPageFactory(),
+        MainMyPageViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -522,7 +526,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         OverseaCategoryListViewModel::class,
         null,
-        OverseaCategoryFactory(),
+        OverseaViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -531,7 +535,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PhotoReviewImagesViewModel::class,
         null,
-        PhotoReviewImagesFactory(0),
+        ComplexStateModeDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -540,7 +544,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         TodayCategoryViewModel::class,
         null,
-        TodayCategoryFactory(),
+        MainTodayViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -549,7 +553,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         TodayViewModel::class,
         null,
-        TodayFactory(),
+        SixDependencyViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -558,7 +562,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         DeliveryWriteViewModel::class,
         null,
-        DeliveryWriteFactory(),
+        BooleanParamViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -585,7 +589,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         QAWriteViewModel::class,
         null,
-        QaWriteFactory(),
+        QaWriteViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -596,7 +600,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PointDiffViewModel::class,
         null,
-        ReviewTotalFactory(),
+        PointDiffViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -605,7 +609,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         TotalReviewViewModel::class,
         null,
-        TotalReviewFactory(0),
+        IndexedStringDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -614,7 +618,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         WritableReviewViewModel::class,
         null,
-        WritableReviewFactory(),
+        ConfigViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -623,7 +627,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ReviewListItemViewModel::class,
         null,
-        ReviewListItemFactory(),
+        LoginViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -641,7 +645,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PaymentCompleteViewModel::class,
         null,
-        PaymentCompleteFactory(),
+        ReservationViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -650,7 +654,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductViewModel::class,
         null,
-        ProductFactory(),
+        ProductEpoxyViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -687,7 +691,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PhoneAuthViewModel::class,
         null,
-        LoginFactory(),
+        OrderViewModelFactory2(),
         Kind.Factory,
         emptyList(),
     )
@@ -696,7 +700,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         VerifyViewModel::class,
         null,
-        VerifyFactory(),
+        WishListViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -705,7 +709,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         AccountViewModel::class,
         null,
-        AccountFactory(),
+        CouponViewModelFactory2(),
         Kind.Factory,
         emptyList(),
     )
@@ -714,7 +718,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         LinkSnsAccountViewModel::class,
         null,
-        LinkSnsFactory(),
+        ConfigViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -723,7 +727,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         IdentityVerificationViewModel::class,
         null,
-        IdentityVerificationFactory(),
+        IdentityVerificationViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -734,7 +738,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         SnsViewModelBase::class,
         null,
-        PaybackFactory(),
+        ServiceViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -744,7 +748,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         MainViewModel::class,
         null,
-        BusinessNumberFactory(),
+        PageViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -753,7 +757,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         FolderBottomSheetViewModel::class,
         null,
-        BookmarkFolderFactory(),
+        FolderBottomSheetViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -798,7 +802,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductEpoxyPagerViewModel::class,
         null,
-        ProductEpoxyPagerFactory(),
+        ProductEpoxyPagerDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -807,7 +811,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductPagerViewModel::class,
         null,
-        ProductPagerFactory(),
+        ProductPagerViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -852,7 +856,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         StyleFilterViewModel::class,
         null,
-        StyleFilterFactory(0),
+        KindedDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -861,7 +865,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ConsentListViewModel::class,
         null,
-        ConsentListFactory(0),
+        IndexedSingletonDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -870,7 +874,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         DeliveryDetailViewModel::class,
         null,
-        DeliveryDetailViewModelFactory(0),
+        DeliveryOrSingletonDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -879,7 +883,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         CustomerCenterViewModel::class,
         null,
-        CustomerCenterFactory(0, 0),
+        ModuleDefinition(0, 0),
         Kind.Factory,
         emptyList(),
     )
@@ -988,7 +992,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         MyPageComposeViewModel::class,
         null,
-        MyPageComposeFactory(),
+        MyPageComposeViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -997,7 +1001,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         HomeViewModel::class,
         null,
-        HomeFactory(),
+        HomeViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1069,7 +1073,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         FolderEditorViewModel::class,
         null,
-        FolderEditorFactory(),
+        FolderEditorViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1078,7 +1082,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PhotoPickerViewModel::class,
         null,
-        PhotoPickerFactory(),
+        PhotoPickerViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1096,7 +1100,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ReviewWriteViewModel::class,
         null,
-        ReviewWriteFactory(),
+        ReviewWriteViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1105,7 +1109,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ReviewSizeSelectionViewModel::class,
         null,
-        ReviewSizeFactory(),
+        ReviewListViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1114,7 +1118,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         BottomFilterDialogViewModel::class,
         null,
-        FilterDialogFactory(),
+        StringFlagViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1150,7 +1154,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         SoldOutComposeViewModel::class,
         null,
-        SoldOutComposeFactory(0),
+        ListStateModeDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -1159,7 +1163,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         DiscountViewModel::class,
         null,
-        DiscountFactory(),
+        DiscountViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1168,7 +1172,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         RestockViewModel::class,
         null,
-        RestockFactory(),
+        ToggleViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1186,7 +1190,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         TrashViewModel::class,
         null,
-        TrashFactory(),
+        UserStateViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1195,7 +1199,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         AttendanceViewModel::class,
         null,
-        AttendanceFactory(1),
+        KeyOrViewModelFactory(1),
         Kind.Factory,
         emptyList(),
     )
@@ -1204,7 +1208,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         WeatherLocationEditViewModel::class,
         null,
-        WeatherEditFactory(),
+        WeatherEditViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1213,7 +1217,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         LocationSearchViewModel::class,
         null,
-        WeatherSearchFactory(),
+        WeatherSearchViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1242,7 +1246,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         IxvaVexStubBase::class,
         null,
-        IxvaVexFactory(),
+        SingleDefinition(0),
         Kind.Factory,
         emptyList(),
     )
@@ -1251,7 +1255,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         NoticeListViewModel::class,
         null,
-        NoticeListFactory(),
+        NoticeListViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1260,7 +1264,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         NoticeDetailViewModel::class,
         null,
-        NoticeDetailFactory(),
+        NoticeDetailViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1269,7 +1273,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         RefundSuccessViewModel::class,
         null,
-        RefundSuccessFactory(),
+        ParamViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1278,7 +1282,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductWebViewModel::class,
         null,
-        PaybackProductsWebFactory(),
+        ProductsWebViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1325,7 +1329,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         CouponDetailViewModel::class,
         null,
-        CouponDetailFactory(1),
+        ModelFactory(1),
         Kind.Factory,
         emptyList(),
     )
@@ -1379,7 +1383,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PaymentViewModel::class,
         null,
-        PaymentViewModelFactory(),
+        ProductNameViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1388,7 +1392,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PbPaymentListViewModel::class,
         null,
-        PbPaymentListFactory(),
+        EventViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1399,7 +1403,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         SessionController::class,
         null,
-        SessionControllerFactory(),
+        BrandViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -1408,7 +1412,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         PendingMileagesScreen::class,
         null,
-        PendingMileagesFactory(),
+        IndexedListStateDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1428,7 +1432,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         EditorViewModel::class,
         null,
-        EditorFactory(),
+        StoreStateViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -1437,7 +1441,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ZenvaTraViewModel::class,
         null,
-        ZenvaTraFactory(),
+        ZenvaTraViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )

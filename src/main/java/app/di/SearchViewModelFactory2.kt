@@ -11,7 +11,7 @@ import org.koin.core.error.DefinitionParameterException
  * 0 is the Koin `viewModel` definition for [PbOrderCompleteViewModel],
  * any other value turns an index into its text.
  */
-internal class SearchViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
+internal class SearchViewModelFactory2(val kind: Int) : (Any?, Any?) -> Any {
     override operator fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {

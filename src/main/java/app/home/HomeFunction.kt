@@ -32,19 +32,19 @@ val clearProductList: List<ProductListData.ProductDataBean>.() -> List<ProductLi
 
 // Registers the handlers as singletons in the root scope
 fun homeModule() = module {
-    // Each handler is built once on first resolve; none take dependencies, so definition order
-    // does not matter.
-    single { AppGlobalEventHandler() }
-    single { CatalogEventHandler() }
-    single { CategoryNavHandler() }
-    single { FilterEventHandler() }
-    single { LinkActionHandler() }
-    single { MyPageEventRouter() }
-    single { NavigationEventHandler() }
-    single { NavigationEventHandler2() }
-    single { NavigationEventHandler3() }
-    single { PageEventHandler() }
-    single { PbEventRouter() }
-    single { ProductEventRouter() }
-    single { StoreEventRouter() }
+    // Each handler is built once on first resolve from the application; definition order does
+    // not matter.
+    single { AppGlobalEventHandler(get()) }
+    single { CatalogEventHandler(get()) }
+    single { CategoryNavHandler(get()) }
+    single { FilterEventHandler(get()) }
+    single { LinkActionHandler(get()) }
+    single { MyPageEventRouter(get()) }
+    single { NavigationEventHandler(get()) }
+    single { NavigationEventHandler2(get()) }
+    single { NavigationEventHandler3(get()) }
+    single { PageEventHandler(get()) }
+    single { PbEventRouter(get()) }
+    single { ProductEventRouter(get()) }
+    single { StoreEventRouter(get()) }
 }

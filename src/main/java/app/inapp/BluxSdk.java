@@ -53,7 +53,7 @@ public final class BluxSdk {
         lifecycleRegistered = false;
     }
 
-    public static void initialize(RootApplication application, InitCallbackAdapter callback) {
+    public static void initialize(RootApplication application, BluxSdk.RegistrationListener callback) {
         try {
             String clientId = BluxPreferences.getClientId(application, true);
             String apiKey = BluxPreferences.getApiKey(application, true);

@@ -22,10 +22,10 @@ import org.json.JSONObject;
 
 public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
     public final RootApplication application;
-    public final InitCallbackAdapter registrationCallback;
+    public final BluxSdk.RegistrationListener registrationCallback;
     public final String clientId;
 
-    public DeviceRegisterCallback(RootApplication rootApplication, InitCallbackAdapter initCallbackAdapter, String clientId) {
+    public DeviceRegisterCallback(RootApplication rootApplication, BluxSdk.RegistrationListener initCallbackAdapter, String clientId) {
         this.application = rootApplication;
         this.registrationCallback = initCallbackAdapter;
         this.clientId = clientId;
@@ -33,7 +33,7 @@ public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
 
     @Override
     public final void onSuccess(int code, JSONObject response) {
-        InitCallbackAdapter registrationCallback = this.registrationCallback;
+        BluxSdk.RegistrationListener registrationCallback = this.registrationCallback;
         Context context = this.application;
         super.onSuccess(code, response);
         try {

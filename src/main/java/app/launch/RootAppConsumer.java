@@ -2,9 +2,11 @@ package app.launch;
 
 import app.dialog.filter.UndeliverableErrorHandler;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kr.co.quavorix.brandi_app.RootApplication;
 
-public final class RootAppConsumer implements xl.a_2 {
+public final class RootAppConsumer implements Consumer<Throwable> {
     public final UndeliverableErrorHandler handler;
 
     public RootAppConsumer(UndeliverableErrorHandler handler) {
@@ -12,7 +14,7 @@ public final class RootAppConsumer implements xl.a_2 {
     }
 
     @Override
-    public final void accept(Object message) {
+    public final void accept(Throwable message) {
         RootApplication app = RootApplication.instance;
         handler.invoke(message);
     }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Has no dependencies, so scope and parameters are ignored.
  */
-class MainHomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+class HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HomeViewModel = HomeViewModel()
 }

@@ -1,0 +1,119 @@
+package kr.co.quavorix.brandi_app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.base2.BaseActivity
+import app.dialog.filter.UndeliverableErrorHandler
+import app.inapp.BluxSdk
+import app.launch.KoinConfigurator
+import app.launch.RootAppConsumer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import logging.AppLogger
+import org.koin.core.context.startKoin
+
+class RootApplication : Application() {
+
+    /**
+     * Runs the global event handlers' flows, so they outlive any single screen.
+     */
+    val appScope: CoroutineScope = MainScope()
+
+    /**
+     * The started BaseActivity, or null while none is in the foreground.
+     */
+    var currentActivity: BaseActivity<*>? = null
+        private set
+
+    // Every activity created and not yet destroyed, in creation order.
+    private val activities = ArrayList<Activity>()
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = applicationContext
+        registerActivityLifecycleCallbacks(ActivityCallbacks())
+        startKoin(KoinConfigurator(this))
+        // Errors that RxJava can no longer deliver to a subscriber go to the handler instead of crashing.
+        RxJavaPlugins.setErrorHandler(RootAppConsumer(UndeliverableErrorHandler(1)))
+        BluxSdk.initialize(this, BluxInitListener())
+    }
+
+    /**
+     * Finishes every activity that is still alive.
+     */
+    fun finishActivities() {
+        for (activity in ArrayList(activities)) {
+            if (!activity.isFinishing) {
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * Tells MainActivity's receiver that a deep link was stored and should be opened.
+     */
+    fun broadcastDeepLink() {
+        val intent = Intent("AF_BRANDI_DEEP_LINK")
+        intent.setPackage(packageName)
+        sendBroadcast(intent)
+    }
+
+    private inner class ActivityCallbacks : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            activities.add(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            if (activity is BaseActivity<*>) {
+                currentActivity = activity
+            }
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            if (activity is BaseActivity<*>) {
+                currentActivity = activity
+            }
+        }
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {
+            // The next activity's onStart normally runs before this onStop, so only a stale entry is cleared.
+            if (currentActivity === activity) {
+                currentActivity = null
+            }
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {
+            activities.remove(activity)
+            if (currentActivity === activity) {
+                currentActivity = null
+            }
+        }
+    }
+
+    private class BluxInitListener : BluxSdk.RegistrationListener {
+        override fun onSuccess() {
+            AppLogger.d("BluxSdk initialized")
+        }
+
+        override fun onFailure(exception: Exception) {
+            AppLogger.error(exception, exception.message)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: RootApplication? = null
+
+        @JvmField
+        var appContext: Context? = null
+    }
+}
