@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import brandi.response.AlarmNotification;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the product image for one alarm item at a fixed size of 80.
@@ -26,8 +27,7 @@ public final class ProductImageContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             float size = 80;
-            androidx.compose.ui.Modifier modifier = r0_2.a(androidx.compose.foundation.layout.h_2.i(Modifier.Companion,
-                    size), m0.f_2.a(8));
+            androidx.compose.ui.Modifier modifier = r0_2.a(ComposeJavaBridges.size(Modifier.Companion, size), ComposeJavaBridges.roundedCornerShape(8));
             // An item without a product passes a null URL to the image call instead of failing
             // here.
             AlarmNotification.Item.Product product = state.product;

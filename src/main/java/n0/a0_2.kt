@@ -8,6 +8,8 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 class a0_2(
     val g: l3_2,
@@ -38,7 +40,7 @@ class a0_2(
         } else {
             val state = this.g
             val minHeight = (state.g.value as y2.g_2).a
-            val sizedModifier = androidx.compose.foundation.layout.h_2.f(Modifier, minHeight, 0.0f, 2)
+            val sizedModifier = Modifier.heightIn(min = minHeight.dp)
             val inspectorInfo = d2.w2_2.a_6
             val decorated = androidx.compose.ui.c_2.a(sizedModifier, inspectorInfo, f1_2(i, j, h))
             val stateScope = z_2(state)

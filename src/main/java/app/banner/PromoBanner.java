@@ -19,6 +19,7 @@ import app.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class PromoBanner implements Function2 {
     @Override
@@ -35,7 +36,7 @@ public final class PromoBanner implements Function2 {
             // f = 8 feeds both the padding call beside 12 and withPadding, so changing it moves
             // both paddings.
             float f = 8;
-            androidx.compose.ui.Modifier regularField = androidx.compose.foundation.layout.g_2.g(registryNode, 12, f);
+            androidx.compose.ui.Modifier regularField = ComposeJavaBridges.padding(registryNode, 12, f);
             PretendardText.Text("아래 추천 상품에는 광고 상품이\n포함되어 있어요.",
                     FirebaseHelper.withPadding(regularField, DpUtils.toDp(f)), 0L, 0L, 0L, null, null,
                     null,

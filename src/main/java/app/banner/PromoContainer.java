@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 
 import ui.scroll.ScrollModifiers;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class PromoContainer implements Function2 {
     public final float padding;
@@ -38,7 +39,7 @@ public final class PromoContainer implements Function2 {
         if ((((Number) a2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.h_2.o(Modifier.Companion,
+            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(androidx.compose.foundation.layout.h_2.o(Modifier.Companion,
                     null, 3), 12, this.padding);
             float f = 8;
             // A border 1 wide in a fixed color with corner size f; the same f sets the corner for

@@ -27,6 +27,14 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * Lazy list item for a coupon: shop header, coupon title and amount, price breakdown and,
@@ -51,12 +59,12 @@ class CouponItem(
         } else {
             // Padding values are plain floats used as dp. Each is named once and reused so that
             // matching edges stay equal.
-            val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
+            val fillMaxWidth = Modifier.fillMaxWidth()
             val dp16 = 16f
             val dp10 = 10f
             // Outer padding is 16 on the start, top and end and 10 on the bottom, so consecutive
             // coupons sit closer vertically than to the screen edges.
-            val outerModifier = androidx.compose.foundation.layout.g_2.i(fillMaxWidth, dp16, dp16, dp16, dp10)
+            val outerModifier = fillMaxWidth.padding(start = dp16.dp, top = dp16.dp, end = dp16.dp, bottom = dp10.dp)
             // Every composer.startReplaceableGroup(...) start must be matched by an end call in reverse order. Adding
             // or removing a child without keeping the starts and ends paired corrupts the slot
             // table for the rest of the list.
@@ -67,7 +75,7 @@ class CouponItem(
             val outerHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap
             val nodeFactory = ComposeUiNode.Constructor
-            val outerContent = a2.y_2.b(outerModifier)
+            val outerContent = modifierMaterializerOf(outerModifier)
             // A layout node can only be emitted when the composer has an applier. Without one,
             // composition is aborted here rather than building a node that cannot be attached.
             if (composer.applier == null) {
@@ -110,13 +118,13 @@ class CouponItem(
             // coupon to CouponHeaderClick.
             val headerModifier = app.ui.extension.ModifierExtensions.clickable(boxScope.a(baseModifier, centerStart), false, null, CouponHeaderClick(0, coupon), 15)
             composer.startReplaceableGroup(693286680)
-            val rowArrangement = f0.e_2.a
+            val rowArrangement = Arrangement.Start
             val centerVertically = Alignment.CenterVertically
             val headerPolicy = q1_2.a(rowArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val headerHash = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
-            val headerContent = a2.y_2.b(headerModifier)
+            val headerContent = modifierMaterializerOf(headerModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -150,8 +158,7 @@ class CouponItem(
             requestBuilder.c = brand?.imageUrl
             requestBuilder.b(true)
             val request = requestBuilder.a()
-            val imageModifier = r0_2.a(androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.h_2.i(baseModifier,
-                    30f), 1.0f, false), m0.f_2.a)
+            val imageModifier = r0_2.a(androidx.compose.foundation.layout.b_2.a(baseModifier.size(30f.dp), 1.0f, false), m0.f_2.a)
             val tint = Color(83886080)
             // Blend-mode colour filters need API 29. Older devices get an equivalent
             // PorterDuffColorFilter built from the same tint and mode.
@@ -160,7 +167,7 @@ class CouponItem(
                     else PorterDuffColorFilter(tint.toArgb(), n1.z0_2.b(9)))
             c6.r_2.a(request, null, imageModifier, a2.f_2.a_2.a, colorFilter, composer, 1572920, 696)
             val dp4 = 4f
-            val nameModifier = androidx.compose.foundation.layout.g_2.j(baseModifier, dp10, 0.0f, dp4, 0.0f, 10)
+            val nameModifier = baseModifier.padding(start = dp10.dp, end = dp4.dp)
             val nameBrand = coupon.brand
             // Kotlin's toString on a null receiver yields "null". A missing brand or brand name is
             // shown as that text, not as an empty label.
@@ -175,7 +182,7 @@ class CouponItem(
             t0_2.a(arrowPainter, null, null, null, fit, 0.0f, null, composer, 24632, 108)
             // Closes the header row opened above. The title below belongs to the outer box again.
             fs.e_2.b(composer)
-            val titleModifier = androidx.compose.foundation.layout.g_2.i(baseModifier, dp16, 0f, dp16, dp16)
+            val titleModifier = baseModifier.padding(start = dp16.dp, top = 0f.dp, end = dp16.dp, bottom = dp16.dp)
             // Same null rule as the shop name: a null title renders as "null".
             val title = coupon.title.toString()
             val titleSize = jp.m_2.e(18)
@@ -185,13 +192,13 @@ class CouponItem(
                     TextStyle(titleColor, titleSize, titleWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             // Bottom-only padding is applied on top of the horizontal 16, so the summary box lines
             // up with the title.
-            val summaryModifier = androidx.compose.foundation.layout.g_2.j(fillMaxWidth, dp16, 0.0f, dp16, dp16, 2)
+            val summaryModifier = fillMaxWidth.padding(start = dp16.dp, end = dp16.dp, bottom = dp16.dp)
             composer.startReplaceableGroup(733328855)
             val summaryPolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val summaryHash = composer.compoundKeyHash
             val summaryLocals = composer.currentCompositionLocalMap
-            val summaryContent = a2.y_2.b(summaryModifier)
+            val summaryContent = modifierMaterializerOf(summaryModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -220,7 +227,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val amountRowHash = composer.compoundKeyHash
             val amountRowLocals = composer.currentCompositionLocalMap
-            val amountRowContent = a2.y_2.b(amountRowModifier)
+            val amountRowContent = modifierMaterializerOf(amountRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -243,10 +250,10 @@ class CouponItem(
                 z0_2.a(amountRowHash, composer, amountRowHash, setCompositeKeyHash)
             }
             m.d_2.b(composer, amountRowContent, composer, 0, 2058660585)
-            val iconModifier = androidx.compose.foundation.layout.h_2.i(baseModifier, 24f)
+            val iconModifier = baseModifier.size(24f.dp)
             t0_2.a(h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.frame_86055), null, iconModifier, null, a2.f_2.a_2.f, 0.0f,
                     null, composer, 25016, 104)
-            val amountModifier = androidx.compose.foundation.layout.g_2.j(baseModifier, dp4, 0.0f, 0.0f, 0.0f, 14)
+            val amountModifier = baseModifier.padding(start = dp4.dp)
             // The large amount and the coupon-price line both format the same captured price, so
             // they always show the same number.
             val amountText = app.ui.PriceFormatter.format(price)
@@ -274,17 +281,16 @@ class CouponItem(
             composer.endReplaceableGroup()
             // The price panel is inset 16 horizontally, filled to full width and painted with a
             // background rounded by 10.
-            val priceBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.h(baseModifier,
-                    dp16, 0.0f, 2).b(fillMaxWidth)), Color(4294441209L), m0.f_2.a(dp10))
+            val priceBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(baseModifier.padding(horizontal = dp16.dp).then(fillMaxWidth)), Color(4294441209L), RoundedCornerShape(dp10.dp))
             val dp20 = 20f
             // The panel's content gets 20 on every side inside that background.
-            val priceModifier = androidx.compose.foundation.layout.g_2.i(priceBackground, dp20, dp20, dp20, dp20)
+            val priceModifier = priceBackground.padding(start = dp20.dp, top = dp20.dp, end = dp20.dp, bottom = dp20.dp)
             composer.startReplaceableGroup(-483455358)
-            val pricePolicy = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
+            val pricePolicy = f0.s_2.a(Arrangement.Top, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val priceHash = composer.compoundKeyHash
             val priceLocals = composer.currentCompositionLocalMap
-            val priceContent = a2.y_2.b(priceModifier)
+            val priceContent = modifierMaterializerOf(priceModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -310,13 +316,13 @@ class CouponItem(
             val dp8 = 8f
             // Each breakdown row gets bottom-only padding: 8 under the coupon price and 14 under
             // the fee. This spaces them before the divider.
-            val couponPriceRowModifier = androidx.compose.foundation.layout.g_2.j(fillMaxWidth, 0.0f, 0.0f, 0.0f, dp8, 7)
+            val couponPriceRowModifier = fillMaxWidth.padding(bottom = dp8.dp)
             composer.startReplaceableGroup(733328855)
             val couponPricePolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val couponPriceHash = composer.compoundKeyHash
             val couponPriceLocals = composer.currentCompositionLocalMap
-            val couponPriceContent = a2.y_2.b(couponPriceRowModifier)
+            val couponPriceContent = modifierMaterializerOf(couponPriceRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -356,13 +362,13 @@ class CouponItem(
                     TextStyle(couponPriceColor, couponPriceSize, couponPriceWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             h2_2.a(composer)
             val dp14 = 14f
-            val feeRowModifier = androidx.compose.foundation.layout.g_2.j(fillMaxWidth, 0.0f, 0.0f, 0.0f, dp14, 7)
+            val feeRowModifier = fillMaxWidth.padding(bottom = dp14.dp)
             composer.startReplaceableGroup(733328855)
             val feePolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val feeHash = composer.compoundKeyHash
             val feeLocals = composer.currentCompositionLocalMap
-            val feeContent = a2.y_2.b(feeRowModifier)
+            val feeContent = modifierMaterializerOf(feeRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -401,14 +407,14 @@ class CouponItem(
                     TextStyle(feeColor, feeSize, feeWeight, 0L, null, 0, 0L, 16777208), false, false, composer, 0, 0, 458748)
             h2_2.a(composer)
             // A 1-unit divider with 14 below it separates the breakdown from the payment total.
-            d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, 0.0f, 0.0f, dp14, 7), Color(4293191401L), 1f,
+            d2_2.a(baseModifier.padding(bottom = dp14.dp), Color(4293191401L), 1f,
                     0.0f, composer, 438, 8)
             composer.startReplaceableGroup(733328855)
             val totalPolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val totalHash = composer.compoundKeyHash
             val totalLocals = composer.currentCompositionLocalMap
-            val totalContent = a2.y_2.b(fillMaxWidth)
+            val totalContent = modifierMaterializerOf(fillMaxWidth)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -462,19 +468,18 @@ class CouponItem(
             composer.startReplaceableGroup(-1381982000)
             // The top-up button appears only while expandedState is false.
             if (!expandedState.value) {
-                val chargeBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.g_2.j(baseModifier,
-                        dp16, dp16, dp16, 0.0f, 8).b(fillMaxWidth), 46f), Color(4294962466L), m0.f_2.a(dp10))
+                val chargeBackground = androidx.compose.foundation.c_2.c(baseModifier.padding(start = dp16.dp, top = dp16.dp, end = dp16.dp).then(fillMaxWidth).height(46f.dp), Color(4294962466L), RoundedCornerShape(dp10.dp))
                 val dp13 = 13f
-                val chargeModifier = app.ui.extension.ModifierExtensions.clickable(androidx.compose.foundation.layout.g_2.i(chargeBackground, dp16, dp13, dp16, dp13),
+                val chargeModifier = app.ui.extension.ModifierExtensions.clickable(chargeBackground.padding(start = dp16.dp, top = dp13.dp, end = dp16.dp, bottom = dp13.dp),
                         false, null, ChargeMoneyClick(0, navigator), 15)
                 // Children are centred horizontally with a 2 gap between the label and the arrow.
-                val chargeArrangement = f0.e_2.i(2f, Alignment.CenterHorizontally)
+                val chargeArrangement = Arrangement.spacedBy(2f.dp, Alignment.CenterHorizontally)
                 composer.startReplaceableGroup(693286680)
                 val chargePolicy = q1_2.a(chargeArrangement, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val chargeHash = composer.compoundKeyHash
                 val chargeLocals = composer.currentCompositionLocalMap
-                val chargeContent = a2.y_2.b(chargeModifier)
+                val chargeContent = modifierMaterializerOf(chargeModifier)
                 if (composer.applier == null) {
                     invalidApplier()
                     throw null
@@ -510,7 +515,7 @@ class CouponItem(
             composer.endReplaceableGroup()
             // A bottom divider is always drawn after each item, with 20 above it. Its third
             // argument is 8, against 1 on the line above the total.
-            d2_2.a(androidx.compose.foundation.layout.g_2.j(baseModifier, 0.0f, dp20, 0.0f, 0.0f, 13), app.theme.AppColors.dividerColor, dp8, 0.0f, composer, 390,
+            d2_2.a(baseModifier.padding(top = dp20.dp), app.theme.AppColors.dividerColor, dp8, 0.0f, composer, 390,
                     8)
         }
         return Unit

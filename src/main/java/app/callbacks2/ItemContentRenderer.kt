@@ -18,6 +18,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * Shows the coupon and usage guide for itemData: a fixed title over the product's guideText,
@@ -34,14 +39,14 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             composer.skipToGroupEnd()
         } else {
             // Column filling the width, holding the guide title and the guide text
-            val fillModifier: FillElement = androidx.compose.foundation.layout.h_2.a
+            val fillModifier: FillElement = Modifier.fillMaxWidth()
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy: l0_2 = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
+            val measurePolicy: l0_2 = f0.s_2.a(Arrangement.Top, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val compositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val constructor = ComposeUiNode.Constructor
-            val materializer = a2.y_2.b(fillModifier)
+            val materializer = modifierMaterializerOf(fillModifier)
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -67,7 +72,7 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             // One padding value feeds both the title and the guide text modifiers, so changing it
             // moves both together.
             val padding = 16f
-            val modifier = androidx.compose.foundation.layout.g_2.g(fillModifier, padding, 20f)
+            val modifier = fillModifier.padding(horizontal = padding.dp, vertical = 20f.dp)
             val size = jp.m_2.e(18)
             // Weight 700 sets the title apart from the guide text below, which uses 400.
             val fontWeight = FontWeight(700)
@@ -83,7 +88,7 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
 
             // Built from the base modifier rather than fillModifier, with the shared padding value
             // and 0f as the second value.
-            val modifier2 = androidx.compose.foundation.layout.g_2.h(Modifier, padding, 0.0f, 2)
+            val modifier2 = Modifier.padding(horizontal = padding.dp)
             val text = itemData.guideText.toString()
             val size2 = jp.m_2.e(14)
             // Line height is 1.4 times the 14 font size: 14 × 1.4 = 19.6.

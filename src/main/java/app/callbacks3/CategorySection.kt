@@ -18,6 +18,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * Builds the section: a box holding the fixed title and an optional second text, followed by
@@ -42,16 +49,16 @@ class CategorySection(
             // paddings of paddedModifier, so changing it moves all of them.
             val padding = 16f
             val modifierCompanion = Modifier
-            val topPadded = androidx.compose.foundation.layout.g_2.j(modifierCompanion, 0.0f, padding, 0.0f, 0.0f, 13)
-            val fillElement = androidx.compose.foundation.layout.h_2.a
-            val fillModifier = androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)), Color(4294441209L), m0.f_2.a(padding)), 0.0f, 0.0f, 0.0f, 20.0f, 7)
+            val topPadded = modifierCompanion.padding(top = padding.dp)
+            val fillElement = Modifier.fillMaxWidth()
+            val fillModifier = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)), Color(4294441209L), RoundedCornerShape(padding.dp)).padding(bottom = 20.0f.dp)
             composer.startReplaceableGroup(-483455358)
-            val columnMeasure = f0.s_2.a(f0.e_2.c, Alignment.Start, composer)
+            val columnMeasure = f0.s_2.a(Arrangement.Top, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val nodeCtor = ComposeUiNode.Constructor
-            val content = a2.y_2.b(fillModifier)
+            val content = modifierMaterializerOf(fillModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -74,7 +81,7 @@ class CategorySection(
                 LayoutUtils.applyLayoutWithKey(compositeKeyHash, composer, compositeKeyHash, reconcileKey)
             }
             ContentUtils.startContent(composer, content, composer, zero, 2058660585)
-            val paddedModifier = androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.g_2.j(fillElement, padding, padding, padding, 0.0f, 8), 18f)
+            val paddedModifier = fillElement.padding(start = padding.dp, top = padding.dp, end = padding.dp).height(18f.dp)
             // This block repeats the one above for the box. It reuses nodeCtor, setMeasurePolicy,
             // setDensity and reconcileKey, with boxPolicy and paddedModifier in place of the first
             // policy and modifier.
@@ -83,7 +90,7 @@ class CategorySection(
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
-            val content2 = a2.y_2.b(paddedModifier)
+            val content2 = modifierMaterializerOf(paddedModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {

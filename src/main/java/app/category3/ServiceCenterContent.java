@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
 import q0.d2_2;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Composable body for the service-center contact rows. It draws nothing when product is null.
@@ -44,8 +46,7 @@ public final class ServiceCenterContent implements Function2 {
                 // every row that uses it.
                 float f = 16;
                 float f2 = 8;
-                Modifier padding = androidx.compose.foundation.layout.g_2.i(
-                        androidx.compose.foundation.layout.h_2.a, f, 0, f, f2);
+                Modifier padding = ComposeJavaBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), f, 0, f, f2);
                 String kakao_consulting_time_text = product.getKakao_consulting_time_text();
                 // A missing consulting time shows as an empty string rather than failing.
                 if (kakao_consulting_time_text == null) {
@@ -79,7 +80,7 @@ public final class ServiceCenterContent implements Function2 {
                 // The call row builds a new ActionFunction on every pass, bound to the captured
                 // context.
                 CouponBanner.drawCouponBanner(
-                        androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.h_2.a, f, f2),
+                        ComposeJavaBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), f, f2),
                         "전화 상담",
                         call_consulting_time_text == null ? "" : call_consulting_time_text,
                         R.drawable.ic_call_fill_r_gray100,
@@ -89,11 +90,11 @@ public final class ServiceCenterContent implements Function2 {
                         new ActionFunction(2, this.context),
                         composer2, 27702);
                 d2_2.a(
-                        androidx.compose.foundation.layout.g_2.j(companion, f, f, f, 0.0f, 8),
+                        ComposeJavaBridges.padding(companion, f, f, f, 0.0f),
                         j, 1, 0.0f, composer2, 384, 8);
                 PretendardText.Text(
                         String.valueOf(product.getToday_delivery_consulting_rest_time_text()),
-                        androidx.compose.foundation.layout.g_2.i(androidx.compose.foundation.layout.h_2.a, f, 20, f, 20),
+                        ComposeJavaBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), f, 20, f, 20),
                         0L,
                         0L,
                         0L,
@@ -108,8 +109,7 @@ public final class ServiceCenterContent implements Function2 {
                         false,
                         0,
                         null,
-                        TextStyle.a(appTheme.captionStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0,
-                                0L, null, null, 16777214),
+                        ComposeJavaBridges.copyColor(appTheme.captionStyle, AppColors.textColor()),
                         false, false, composer2, 0, 0, 458748);
             }
         }

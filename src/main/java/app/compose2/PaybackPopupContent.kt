@@ -2,7 +2,6 @@
 
 package app.compose2
 
-import a2.y_2
 import app.ui.button.ButtonTypeFactory
 import app.compose.MultiStepAction
 import app.compose.ReviewActionRunner
@@ -30,6 +29,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * Content of the payback notification popup: a dimmed background that dismisses the popup on tap,
@@ -48,7 +56,7 @@ class PaybackPopupContent(
         if (changed and 11 != 2 || !composer.skipping) {
             // Dimmed full-screen background
             val modifier = androidx.compose.foundation.c_2.c(
-                androidx.compose.foundation.layout.h_2.c,
+                Modifier.fillMaxSize(),
                 Color.b(0.3f, Color.Black),
                 RectangleShape,
             )
@@ -79,7 +87,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             var boxDensity = composer.compoundKeyHash
             var boxState = composer.currentCompositionLocalMap
-            val boxLambda = y_2.b(bgModifier)
+            val boxLambda = modifierMaterializerOf(bgModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -113,7 +121,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val colDensity = composer.compoundKeyHash
             val colState = composer.currentCompositionLocalMap
-            val colLambda = y_2.b(colModifier)
+            val colLambda = modifierMaterializerOf(colModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -138,22 +146,17 @@ class PaybackPopupContent(
             val iconModifier = androidx.compose.foundation.c_2.c(
                 androidx.compose.foundation.layout.h_2.n(
                     o_2.i(
-                        androidx.compose.foundation.layout.g_2.j(
-                            Modifier,
-                            45.0f, 0.0f, 45.0f, 0.0f, 8,
-                        ),
+                        Modifier.padding(start = 45.0f.dp, top = 0.0f.dp, end = 45.0f.dp),
                         12f, null,
                         Color(436207616),
                         Color(436207616),
                         6,
-                    ).b(androidx.compose.foundation.layout.h_2.a),
+                    ).b(Modifier.fillMaxWidth()),
                 ),
                 Color(4294967295L),
-                m0.f_2.a(16f),
+                RoundedCornerShape(16f.dp),
             )
-            val paddedIconModifier = androidx.compose.foundation.layout.g_2.i(
-                iconModifier, 24.0f, 0.0f, 24.0f, 24.0f,
-            )
+            val paddedIconModifier = iconModifier.padding(start = 24.0f.dp, top = 0.0f.dp, end = 24.0f.dp, bottom = 24.0f.dp)
 
             // Card box
             composer.startReplaceableGroup(733328855) // Box
@@ -162,7 +165,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val innerColDensity = composer.compoundKeyHash
             val innerColState = composer.currentCompositionLocalMap
-            val innerColLambda = y_2.b(paddedIconModifier)
+            val innerColLambda = modifierMaterializerOf(paddedIconModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -185,20 +188,17 @@ class PaybackPopupContent(
 
             // This modifier applies to the column of title, description and buttons, not to the
             // card box, whose padding is set by paddedIconModifier.
-            val innerColModifier = androidx.compose.foundation.layout.g_2.j(
-                Modifier,
-                0.0f, 100.0f, 0.0f, 0.0f, 13,
-            )
+            val innerColModifier = Modifier.padding(top = 100.0f.dp)
 
             // Column layout
             composer.startReplaceableGroup(-483455358) // Column
             val rowMeasure = s_2.a(
-                f0.e_2.c, Alignment.CenterHorizontally, composer,
+                Arrangement.Top, Alignment.CenterHorizontally, composer,
             )
             composer.startReplaceableGroup(-1323940314)
             val rowDensity = composer.compoundKeyHash
             val rowState = composer.currentCompositionLocalMap
-            val rowLambda = y_2.b(innerColModifier)
+            val rowLambda = modifierMaterializerOf(innerColModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -220,10 +220,7 @@ class PaybackPopupContent(
             m.d_2.b(composer, rowLambda, composer, 0, 2058660585)
 
             // Title: "아직 못 받은 머니가 있어요.\n받으면 알려드릴까요?"
-            val titleModifier = androidx.compose.foundation.layout.g_2.j(
-                Modifier,
-                0.0f, 0.0f, 0.0f, 8.0f, 7,
-            )
+            val titleModifier = Modifier.padding(bottom = 8.0f.dp)
             PretendardText.a(
                 "아직 못 받은 머니가 있어요.\n받으면 알려드릴까요?",
                 titleModifier, 0L, 0L, 0L, null, null, 0L, null, null,
@@ -238,10 +235,7 @@ class PaybackPopupContent(
             )
 
             // Description: "예시몰의 다양한 혜택, 이벤트 등\n쇼핑 정보를 함께 받아보세요."
-            val descModifier = androidx.compose.foundation.layout.g_2.j(
-                Modifier,
-                0.0f, 0.0f, 0.0f, 24.0f, 7,
-            )
+            val descModifier = Modifier.padding(bottom = 24.0f.dp)
             PretendardText.a(
                 "예시몰의 다양한 혜택, 이벤트 등\n쇼핑 정보를 함께 받아보세요.",
                 descModifier, 0L, 0L, 0L, null, null, 0L, null, null,
@@ -256,12 +250,10 @@ class PaybackPopupContent(
             )
 
             // Button row
-            val buttonRowModifier = androidx.compose.foundation.layout.h_2.d(
-                Modifier, 46f,
-            )
+            val buttonRowModifier = Modifier.height(46f.dp)
             // The 8.0f passed here is the gap argument for the Row holding the two buttons. It is
             // separate from the 46f given to buttonRowModifier.
-            val buttonKeyboard = f0.e_2.g(8.0f)
+            val buttonKeyboard = Arrangement.spacedBy(8.0f.dp)
             composer.startReplaceableGroup(693286680) // Row
             val buttonRowMeasure = q1_2.a(
                 buttonKeyboard, Alignment.Top, composer,
@@ -269,7 +261,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val buttonRowDensity = composer.compoundKeyHash
             val buttonRowState = composer.currentCompositionLocalMap
-            val buttonRowLambda = y_2.b(buttonRowModifier)
+            val buttonRowLambda = modifierMaterializerOf(buttonRowModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -292,15 +284,15 @@ class PaybackPopupContent(
 
             // Cancel button
             val cancelWeightModifier = u1_2.a.a(
-                androidx.compose.foundation.layout.h_2.c, 1.0f, true,
+                Modifier.fillMaxSize(), 1.0f, true,
             )
             // Cancel and confirm are built from identical arguments apart from the a3.b_2.c value:
-            // weight 1.0f with true, and m0.f_2.a(8.0f). Edit both together when resizing the
+            // weight 1.0f with true, and RoundedCornerShape(8.0f.dp). Edit both together when resizing the
             // buttons.
             val cancelBtnModifier = androidx.compose.foundation.c_2.c(
                 cancelWeightModifier,
                 Color(4294112245L),
-                m0.f_2.a(8.0f),
+                RoundedCornerShape(8.0f.dp),
             )
             // This follows the same pattern as the background, with its own group key and its own
             // stored ReviewLambda. The background's ControllerFunction0 is not shared here, even
@@ -325,7 +317,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val cancelColDensity = composer.compoundKeyHash
             val cancelColState = composer.currentCompositionLocalMap
-            val cancelColLambda = y_2.b(cancelClickable)
+            val cancelColLambda = modifierMaterializerOf(cancelClickable)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -372,12 +364,12 @@ class PaybackPopupContent(
 
             // Confirm button
             val confirmWeightModifier = u1_2.a.a(
-                androidx.compose.foundation.layout.h_2.c, 1.0f, true,
+                Modifier.fillMaxSize(), 1.0f, true,
             )
             val confirmBtnModifier = androidx.compose.foundation.c_2.c(
                 confirmWeightModifier,
                 Color(4280296489L),
-                m0.f_2.a(8.0f),
+                RoundedCornerShape(8.0f.dp),
             )
             // This group has a key distinct from the other two callbacks, so each keeps its own
             // stored instance.
@@ -404,7 +396,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val confirmColDensity = composer.compoundKeyHash
             val confirmColState = composer.currentCompositionLocalMap
-            val confirmColLambda = y_2.b(confirmClickable)
+            val confirmColLambda = modifierMaterializerOf(confirmClickable)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -467,19 +459,10 @@ class PaybackPopupContent(
             composer.endReplaceableGroup()
 
             // Illustration, centered and lifted by bottom padding
-            val imageModifier = androidx.compose.foundation.layout.h_2.d(
-                androidx.compose.foundation.layout.h_2.l(
-                    androidx.compose.foundation.layout.g_2.j(
-                        androidx.compose.foundation.layout.c_2.a.a(
+            val imageModifier = androidx.compose.foundation.layout.c_2.a.a(
                             Modifier,
                             Alignment.Center,
-                        ),
-                        0.0f, 0.0f, 0.0f, 270.0f, 7,
-                    ),
-                    140.0f,
-                ),
-                132.0f,
-            )
+                        ).padding(bottom = 270.0f.dp).width(140.0f.dp).height(132.0f.dp)
             // The background box opened at 58 gets no closing run before this call. The
             // illustration is therefore its child, placed after the centered box in the same
             // parent. h2_2.a below is the last call of the drawing branch.

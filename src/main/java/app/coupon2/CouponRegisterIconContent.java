@@ -18,6 +18,7 @@ import androidx.compose.runtime.State;
 
 import text.TextFieldValue;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the clear icon for the coupon field. Tapping it empties the field.
@@ -52,8 +53,8 @@ public final class CouponRegisterIconContent implements Function2 {
                 Function0 function = (Function0) rememberedValue;
                 composer.endReplaceableGroup();
                 ImageComposables.Image(icon, "",
-                        androidx.compose.foundation.layout.g_2.j(ComposeExtensions.clickable(Modifier.Companion, false, null,
-                        function, 15), 0.0f, 0.0f, 14, 0.0f, 11), null, null, 0.0f, null, composer, 56, 120);
+                        ComposeJavaBridges.padding(ComposeExtensions.clickable(Modifier.Companion, false, null,
+                        function, 15), 0.0f, 0.0f, 14, 0.0f), null, null, 0.0f, null, composer, 56, 120);
             }
         }
         return Unit.INSTANCE;

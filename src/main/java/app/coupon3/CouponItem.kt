@@ -23,6 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -51,29 +59,26 @@ class CouponItem(
             val isAppliedCouponType = appliedCouponId == couponId
             val companion = Modifier
             val dim6 = 6f
-            val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
+            val fillMaxWidth = Modifier.fillMaxWidth()
             // The border (width 1.5) is chained only for the matching card. The others chain the
             // bare companion, so every card keeps the same padding and click handling.
             val cardModifier = gz.c_2.d(
-                androidx.compose.foundation.layout.g_2.i(
-                    androidx.compose.foundation.c_2.c(
+                (androidx.compose.foundation.c_2.c(
                         androidx.compose.foundation.layout.h_2.n(
-                            androidx.compose.foundation.layout.g_2.j(companion, 0.0f, dim6, 0.0f, dim6, 5)
+                            companion.padding(top = dim6.dp, bottom = dim6.dp)
                                 .b(fillMaxWidth)
                         ),
                         androidx.compose.ui.graphics.Color(4294967295L),
-                        m0.f_2.a(16f)
+                        RoundedCornerShape(16f.dp)
                     )
                         .b(
                             if (isAppliedCouponType) b0.k_2.a(
                                 companion,
                                 1.5f,
                                 androidx.compose.ui.graphics.Color(4282270021L),
-                                m0.f_2.a(16f)
+                                RoundedCornerShape(16f.dp)
                             ) else companion
-                        ),
-                    20f, 18f, 20f, 18f
-                ),
+                        )).padding(start = 20f.dp, top = 18f.dp, end = 20f.dp, bottom = 18f.dp),
                 false,
                 null,
                 { clickListener.onClick(coupon) },
@@ -83,7 +88,7 @@ class CouponItem(
             //coupon item
             itemScope.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = f0.s_2.a(
-                f0.e_2.c,
+                Arrangement.Top,
                 Alignment.Start,
                 itemScope
             )
@@ -92,7 +97,7 @@ class CouponItem(
             val currentCompositionLocalScope = itemScope.currentCompositionLocalMap
             val emit =
                 ComposeUiNode.Constructor
-            val f = a2.y_2.b(cardModifier)
+            val f = modifierMaterializerOf(cardModifier)
             // When s() is null, h_2.b() runs and a NullPointerException is thrown, so nothing
             // below builds. The same guard repeats for every nested container.
             if (itemScope.applier == null) {
@@ -128,14 +133,14 @@ class CouponItem(
                     )
                 itemScope.startReplaceableGroup(693286680)
                 val rowMeasurePolicy = f0.q1_2.a(
-                    f0.e_2.a,
+                    Arrangement.Start,
                     Alignment.CenterVertically,
                     itemScope
                 )
                 itemScope.startReplaceableGroup(-1323940314)
                 val currentCompositeKeyHash5 = itemScope.compoundKeyHash
                 val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-                val f4 = a2.y_2.b(columnModifier)
+                val f4 = modifierMaterializerOf(columnModifier)
                 if (itemScope.applier == null) {
                     invalidApplier()
                     throw NullPointerException()
@@ -224,14 +229,10 @@ class CouponItem(
                         itemScope.startReplaceableGroup(238138844)
                         if (alertText != null) {
                             f0.y1_2.a(
-                                androidx.compose.foundation.layout.h_2.d(
-                                    androidx.compose.foundation.c_2.c(
-                                        androidx.compose.foundation.layout.g_2.j(
-                                            companion, 0.0f, 12f, 0.0f, 12f, 5
-                                        ), androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape
+                                (androidx.compose.foundation.c_2.c(
+                                        companion.padding(top = 12f.dp, bottom = 12f.dp), androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape
                                     )
-                                        .b(androidx.compose.foundation.layout.h_2.a), 1f
-                                ), itemScope
+                                        .b(Modifier.fillMaxWidth())).height(1f.dp), itemScope
                             )
                             val alertFontSize = jp.m_2.e(12)
                             val alertFontWeight = FontWeight(700)
@@ -279,14 +280,14 @@ class CouponItem(
         val companion = Modifier
         itemScope.startReplaceableGroup(-483455358)
         val columnMeasurePolicy = f0.s_2.a(
-            f0.e_2.c,
+            Arrangement.Top,
             Alignment.Start,
             itemScope
         )
         itemScope.startReplaceableGroup(-1323940314)
         val currentCompositeKeyHash3 = itemScope.compoundKeyHash
         val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
-        val f3 = a2.y_2.b(couponInfoModifier)
+        val f3 = modifierMaterializerOf(couponInfoModifier)
         if (itemScope.applier == null) {
             invalidApplier()
             throw NullPointerException()
@@ -311,14 +312,14 @@ class CouponItem(
             m.d_2.b(itemScope, f3, itemScope, 0, 2058660585)
             itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy = f0.q1_2.a(
-                f0.e_2.a,
+                Arrangement.Start,
                 Alignment.CenterVertically,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
             val currentCompositeKeyHash4 = itemScope.compoundKeyHash
             val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-            val f4 = a2.y_2.b(companion)
+            val f4 = modifierMaterializerOf(companion)
             if (itemScope.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -364,15 +365,15 @@ class CouponItem(
                 if (coupon.isMaxDiscount) {
                     val badgeModifier = androidx.compose.foundation.c_2.c(
                         androidx.compose.foundation.layout.h_2.o(
-                            androidx.compose.foundation.layout.g_2.j(companion, 6f, 0.0f, 0.0f, 0.0f, 14),
+                            companion.padding(start = 6f.dp),
                             null,
                             3
                         ),
                         androidx.compose.ui.graphics.Color(4294962671L),
-                        m0.f_2.a(99f)
+                        RoundedCornerShape(99f.dp)
                     )
                     val badgePaddingModifier =
-                        androidx.compose.foundation.layout.g_2.i(badgeModifier, 8f, 4f, 8f, 4f)
+                        badgeModifier.padding(start = 8f.dp, top = 4f.dp, end = 8f.dp, bottom = 4f.dp)
                     val badgeFontSize = jp.m_2.e(12)
                     val badgeFontWeight = FontWeight(700)
                     val badgeColor = androidx.compose.ui.graphics.Color(4294910011L)
@@ -384,7 +385,7 @@ class CouponItem(
                 }
                 i7.z_2.b(itemScope)
                 val titleModifier =
-                    androidx.compose.foundation.layout.g_2.j(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
+                    companion.padding(top = 8f.dp)
                 val titleText = coupon.title.toString()
                 val titleFontSize = jp.m_2.e(13)
                 val titleFontWeight = FontWeight(700)
@@ -395,7 +396,7 @@ class CouponItem(
                     false, false, itemScope, 48, 24960, 438268
                 )
                 val conditionModifier =
-                    androidx.compose.foundation.layout.g_2.j(companion, 0.0f, 2f, 0.0f, 0.0f, 13)
+                    companion.padding(top = 2f.dp)
                 val priceCondition = coupon.priceConditionText
                 // Only a null condition is replaced; an empty string is shown as it is.
                 val conditionText = priceCondition ?: "금액 제한없음"
@@ -447,14 +448,14 @@ class CouponItem(
                 )
             itemScope.startReplaceableGroup(693286680)
             val rowMeasurePolicy3 = f0.q1_2.a(
-                f0.e_2.a,
+                Arrangement.Start,
                 Alignment.Top,
                 itemScope
             )
             itemScope.startReplaceableGroup(-1323940314)
             val currentCompositeKeyHash3 = itemScope.compoundKeyHash
             val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
-            val f3 = a2.y_2.b(badgeRowModifier)
+            val f3 = modifierMaterializerOf(badgeRowModifier)
             if (itemScope.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -480,14 +481,14 @@ class CouponItem(
                 val columnModifier = androidx.compose.foundation.layout.h_2.o(companion, null, 3)
                 itemScope.startReplaceableGroup(-483455358)
                 val columnMeasurePolicy = f0.s_2.a(
-                    f0.e_2.c,
+                    Arrangement.Top,
                     Alignment.CenterHorizontally,
                     itemScope
                 )
                 itemScope.startReplaceableGroup(-1323940314)
                 val currentCompositeKeyHash4 = itemScope.compoundKeyHash
                 val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-                val f4 = a2.y_2.b(columnModifier)
+                val f4 = modifierMaterializerOf(columnModifier)
                 if (itemScope.applier == null) {
                     invalidApplier()
                     throw NullPointerException()
@@ -513,18 +514,13 @@ class CouponItem(
                     // A 38 by 38 box with 7 taken on each side leaves 38 − 2×7 = 24 for the icon.
                     val dim38 = 38f
                     val boxModifier = androidx.compose.foundation.c_2.c(
-                        androidx.compose.foundation.layout.h_2.d(
-                            androidx.compose.foundation.layout.h_2.l(companion, dim38),
-                            dim38
-                        ),
+                        companion.width(dim38.dp).height(dim38.dp),
                         androidx.compose.ui.graphics.Color(4294112245L),
-                        m0.f_2.a(8f)
+                        RoundedCornerShape(8f.dp)
                     )
                     val dim7 = 7f
                     val iconBoxModifier =
-                        androidx.compose.foundation.layout.g_2.i(
-                            boxModifier, dim7, dim7, dim7, dim7
-                        )
+                        boxModifier.padding(start = dim7.dp, top = dim7.dp, end = dim7.dp, bottom = dim7.dp)
                     itemScope.startReplaceableGroup(733328855)
                     val boxMeasurePolicy2 = f0.k_2.c(
                         Alignment.Center,
@@ -534,7 +530,7 @@ class CouponItem(
                     itemScope.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash5 = itemScope.compoundKeyHash
                     val currentCompositionLocalScope5 = itemScope.currentCompositionLocalMap
-                    val f5 = a2.y_2.b(iconBoxModifier)
+                    val f5 = modifierMaterializerOf(iconBoxModifier)
                     if (itemScope.applier == null) {
                         invalidApplier()
                         throw NullPointerException()
@@ -574,9 +570,7 @@ class CouponItem(
 
                         //all coupon apply
                         val modifierA2 =
-                            androidx.compose.foundation.layout.g_2.j(
-                                companion, 0.0f, 4f, 0.0f, 0.0f, 13
-                            )
+                            companion.padding(top = 4f.dp)
                         val applyFontSize = jp.m_2.e(10)
                         val applyFontWeight = FontWeight(400)
                         val applyColor = androidx.compose.ui.graphics.Color(4286218118L)

@@ -15,6 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * The card for choosing no coupon. A tap passes null to clickListener, and the border shows only
@@ -34,31 +39,23 @@ class NoCouponNotice(
             val companion = Modifier
             val modifier = androidx.compose.foundation.c_2.c(
                 androidx.compose.foundation.layout.h_2.n(
-                    androidx.compose.foundation.layout.g_2.j(
-                        companion, 0.0f, dim6, 0.0f, dim6, 5
-                    )
-                        .b(androidx.compose.foundation.layout.h_2.a)
+                    companion.padding(top = dim6.dp, bottom = dim6.dp)
+                        .b(Modifier.fillMaxWidth())
                 ),
                 Color(4294967295L),
-                m0.f_2.a(16f)
+                RoundedCornerShape(16f.dp)
             )
                 .b(
                     if (appliedCoupon == null) b0.k_2.a(
                         companion,
                         1.5f,
                         Color(4282270021L),
-                        m0.f_2.a(16f)
+                        RoundedCornerShape(16f.dp)
                     ) else companion
                 )
 
             val rowContent = gz.c_2.d(
-                androidx.compose.foundation.layout.g_2.i(
-                    modifier,
-                    20f,
-                    18f,
-                    20f,
-                    18f
-                ), false, null, { clickListener.onClick(null) }, 15
+                modifier.padding(start = 20f.dp, top = 18f.dp, end = 20f.dp, bottom = 18f.dp), false, null, { clickListener.onClick(null) }, 15
             )
 
             //노쿠폰 알림
@@ -74,7 +71,7 @@ class NoCouponNotice(
             val factory =
                 ComposeUiNode.Constructor
             val content =
-                a2.y_2.b(rowContent)
+                modifierMaterializerOf(rowContent)
             // As in CouponItem, a null s() ends in a thrown NullPointerException before the
             // container is built.
             if (composer.applier == null) {

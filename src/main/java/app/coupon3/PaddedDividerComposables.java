@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class PaddedDividerComposables {
     public static final void drawDivider(float f, Composer composer, int changed) {
@@ -16,7 +17,7 @@ public final class PaddedDividerComposables {
         int dirty = changed | (composerImpl.changed(f) ? 4 : 2);
         // Skip when the height is unchanged and the composer allows skipping
         if ((dirty & 11) != 2 || !composerImpl.getSkipping()) {
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 12, 0.0f, 12, 0.0f, 10);
+            androidx.compose.ui.Modifier paddedModifier = ComposeJavaBridges.padding(Modifier.Companion, 12, 0.0f, 12, 0.0f);
             composerImpl.startReplaceableGroup(-458844244);
             // The ChartDrawLambda is built only when the slot holds the empty marker. It is then
             // stored, so later passes reuse one instance.
@@ -26,7 +27,7 @@ public final class PaddedDividerComposables {
                 composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.endReplaceableGroup();
-            s_2.a(androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.l(paddedModifier, 1), f), (Function1) remembered, composerImpl, 48);
+            s_2.a(ComposeJavaBridges.height(ComposeJavaBridges.width(paddedModifier, 1), f), (Function1) remembered, composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
         }

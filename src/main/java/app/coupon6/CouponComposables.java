@@ -14,6 +14,7 @@ import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
 import app.theme.AppTheme;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Composable lambdas used by the coupon screen, each wrapped once at class load and reused.
@@ -67,10 +68,7 @@ public final class CouponComposables {
             		!composer2.getSkipping()) {
                 PretendardText.Text("쿠폰함", null, 0L, 0L, 0L, 
                 		null, null, null, 0L, null, null, 0L, 
-                		0, false, 0, null, TextStyle.a(
-                		AppTheme.typography.primary, AppColors.textPrimary(), 
-                		0L, FontWeight.Companion.getBold(), null, null, 0L, null, 0, 0L, 
-                		null, null, 16777210), false, false, composer2, 6, 0, 
+                		0, false, 0, null, ComposeJavaBridges.copyColorAndWeight(AppTheme.typography.primary, AppColors.textPrimary(), FontWeight.Companion.getBold()), false, false, composer2, 6, 0, 
                 		458750);
             } else {
                 composer2.skipToGroupEnd();

@@ -11,6 +11,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Divider
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 /**
  * Page-level thick and thin dividers plus a loading row, each a lazy-list item body for LazyColumn
@@ -42,7 +44,7 @@ object StoreListItems {
      */
     val loadingItem: @Composable LazyItemScope.() -> Unit = {
         f0.k_2.a(
-            androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.a, 40f)
+            Modifier.fillMaxWidth().height(40f.dp)
                 .background(AppColors.background, RectangleShape),
             currentComposer,
             0

@@ -2,11 +2,9 @@
 
 package app.orderdetail
 
-import a2.y_2
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.ui.Modifier
 import d5.f0_2
@@ -14,7 +12,6 @@ import f0.q1_2
 import f0.s_2
 import app.inapp.r0_2
 import androidx.compose.ui.text.TextStyle
-import m0.f_2
 import app.theme.Colors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -31,6 +28,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -92,27 +97,27 @@ fun OrderDetailContent(
         val price = (data?.quantity ?: 0) * sum
 
         val companion = Modifier
-        var modifier: Modifier = if (isFirst) g_2.h(companion, 16f, 0.0f, 2) else companion
+        var modifier: Modifier = if (isFirst) companion.padding(horizontal = 16f.dp) else companion
         // The corners are rounded only when buttons are hidden and the product has none.
         if (hideButton && orderDetailData.buttons.isEmpty()) {
             val radius = 8f
-            modifier = r0_2.a(modifier, f_2.b(0.0f, 0.0f, radius, radius, 3))
+            modifier = r0_2.a(modifier, RoundedCornerShape(bottomEnd = radius.dp, bottomStart = radius.dp))
         }
         // 카드 형태의 배경과 여백
-        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.White, RectangleShape).b(h_2.c)
+        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.White, RectangleShape).b(Modifier.fillMaxSize())
         val padding = 16f
-        val cardModifier = g_2.j(backgroundModifier, padding, 0.0f, padding, padding, 2)
+        val cardModifier = backgroundModifier.padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
 
         // 바깥 Row 노드
         restartComposer.startReplaceableGroup(693286680)
-        val horizontalArrangement = f0.e_2.a
+        val horizontalArrangement = Arrangement.Start
         val verticalAlignment = Alignment.Top
         val rowPolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
         val rowKeyHash = restartComposer.P
         val rowLocals = restartComposer.P()
         val nodeFactory = ComposeUiNode.Constructor
-        val rowContent = y_2.b(cardModifier)
+        val rowContent = modifierMaterializerOf(cardModifier)
         restartComposer.startReusableNode()
         // O is true while inserting. The node is created only then and is reused on recomposition.
         if (restartComposer.O) {
@@ -146,7 +151,7 @@ fun OrderDetailContent(
         restartComposer.endReplaceableGroup()
         val thumbBackground =
             if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) Color(1308622847) else Color.Transparent
-        val thumbModifier = r0_2.a(h_2.i(companion, 80f), f_2.a(8f))
+        val thumbModifier = r0_2.a(companion.size(80f.dp), RoundedCornerShape(8f.dp))
         // Tapping the thumbnail reports this product together with the current selected flag.
         a0.p_2.b(
             composableLambda(restartComposer, -1135456691, true, { imageComposer: Composer, imageChanged: Int ->
@@ -154,7 +159,7 @@ fun OrderDetailContent(
                     imageComposer.skipToGroupEnd()
                 } else {
                     val imageSize = 80f
-                    val imageModifier = r0_2.a(h_2.i(Modifier, imageSize), f_2.a(12f))
+                    val imageModifier = r0_2.a(Modifier.size(imageSize.dp), RoundedCornerShape(12f.dp))
                     val requestBuilder = m6.h_2.a_2(imageComposer.consume(LocalContext) as Context)
                     val product = orderDetailData.productInfo
                     requestBuilder.c = product?.imageUrl
@@ -189,7 +194,7 @@ fun OrderDetailContent(
         restartComposer.startReplaceableGroup(-1323940314)
         val infoKeyHash = restartComposer.P
         val infoLocals = restartComposer.P()
-        val infoContent = y_2.b(infoModifier)
+        val infoContent = modifierMaterializerOf(infoModifier)
         restartComposer.startReusableNode()
         if (restartComposer.O) {
             restartComposer.createNode(nodeFactory)
@@ -211,11 +216,11 @@ fun OrderDetailContent(
 
         // 텍스트 Column 노드
         restartComposer.startReplaceableGroup(-483455358)
-        val textsPolicy = s_2.a(f0.e_2.c, horizontalAlignment, restartComposer)
+        val textsPolicy = s_2.a(Arrangement.Top, horizontalAlignment, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
         val textsKeyHash = restartComposer.P
         val textsLocals = restartComposer.P()
-        val textsContent = y_2.b(companion)
+        val textsContent = modifierMaterializerOf(companion)
         restartComposer.startReusableNode()
         if (restartComposer.O) {
             restartComposer.createNode(nodeFactory)
@@ -236,13 +241,13 @@ fun OrderDetailContent(
         f0_2.b(restartComposer, textsContent, restartComposer, 0, 2058660585)
 
         // 제목 Row 노드
-        val fillMaxWidth = h_2.a
+        val fillMaxWidth = Modifier.fillMaxWidth()
         restartComposer.startReplaceableGroup(693286680)
         val titlePolicy = q1_2.a(horizontalArrangement, verticalAlignment, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
         val titleKeyHash = restartComposer.P
         val titleLocals = restartComposer.P()
-        val titleContent = y_2.b(fillMaxWidth)
+        val titleContent = modifierMaterializerOf(fillMaxWidth)
         restartComposer.startReusableNode()
         if (restartComposer.O) {
             restartComposer.createNode(nodeFactory)
@@ -263,7 +268,7 @@ fun OrderDetailContent(
         f0_2.b(restartComposer, titleContent, restartComposer, 0, 2058660585)
 
         val textStart = 14f
-        val cartTypeModifier = g_2.j(fillMaxWidth, textStart, 3f, 0.0f, 0.0f, 12)
+        val cartTypeModifier = fillMaxWidth.padding(start = textStart.dp, top = 3f.dp)
         // A null cart type renders as an empty line rather than hiding the text.
         val cartTypeText = cartType ?: ""
         val typography = AppTheme.typography
@@ -278,7 +283,7 @@ fun OrderDetailContent(
         // opened above needs exactly one matching close, innermost first.
         d_2.a(restartComposer, false, true, false, false)
 
-        val productNameModifier = g_2.j(fillMaxWidth, textStart, 4f, 0.0f, 0.0f, 12)
+        val productNameModifier = fillMaxWidth.padding(start = textStart.dp, top = 4f.dp)
         val productName = data?.productName ?: ""
         val captionStyle = typography.caption
         val primary = Colors.primary
@@ -289,7 +294,7 @@ fun OrderDetailContent(
         )
 
         val lineGap = 6f
-        val optionModifier = g_2.j(fillMaxWidth, textStart, lineGap, 0.0f, 0.0f, 12)
+        val optionModifier = fillMaxWidth.padding(start = textStart.dp, top = lineGap.dp)
         BodyText(
             category + " / " + data?.quantity + "개", optionModifier, 0L, 0L, 0L, null, null,
             0L, null, null, 0L, 0, false, 0, null,
@@ -299,7 +304,7 @@ fun OrderDetailContent(
         // Closes the texts Column.
         d_2.a(restartComposer, false, true, false, false)
 
-        val priceModifier = g_2.j(fillMaxWidth, textStart, lineGap, 0.0f, 0.0f, 12)
+        val priceModifier = fillMaxWidth.padding(start = textStart.dp, top = lineGap.dp)
         val priceText = MoneyUtils.getMoneyWon(price)
         BodyText(
             priceText, priceModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,

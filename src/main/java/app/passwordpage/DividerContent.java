@@ -8,6 +8,8 @@ import q0.d2_2;
 import app.theme.AppColors;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 public final class DividerContent implements Function2 {
     /**
@@ -20,7 +22,7 @@ public final class DividerContent implements Function2 {
         Composer composer = (Composer) obj;
         // Draws unless the masked int equals 2 and r() returns true; then v() runs.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            d2_2.a(androidx.compose.foundation.layout.h_2.a, AppColors.dividerColor(), (float) 0.5d, 0.0F, composer, 390, 8);
+            d2_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), AppColors.dividerColor(), (float) 0.5d, 0.0F, composer, 390, 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,8 +2,6 @@
 
 package app.product
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import mapper.toNonBlankText
@@ -20,6 +18,12 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * One cell of a horizontal best-product row. The index selects both the product and the cell's
@@ -61,7 +65,7 @@ class BestProductItem(
             val isLast = index == tags.size - 1
             p3.startReplaceableGroup(-483455358)
             val measurePolicy = f0.s_2.a(
-                f0.e_2.c,
+                Arrangement.Top,
                 Alignment.Start,
                 p3
             )
@@ -70,7 +74,7 @@ class BestProductItem(
             val layoutDirection = p3.currentCompositionLocalMap
             val e = ComposeUiNode.Constructor
             val e2 = Modifier
-            val skippableUpdate = a2.y_2.b(e2)
+            val skippableUpdate = modifierMaterializerOf(e2)
             // A null p3.applier aborts the cell with a NullPointerException before anything is laid
             // out.
             if (p3.applier == null) {
@@ -108,17 +112,7 @@ class BestProductItem(
                 bestTag.position = index
                 bestTag.title = tagName
                 // Outer items get a 16 start/end inset, inner gaps are 8
-                val modifier = h_2.l(
-                    g_2.j(
-                        e2,
-                        if (isFirst) 16f else 0f,
-                        0f,
-                        if (isLast) 16f else 8f,
-                        0f,
-                        10
-                    ),
-                    bottomPadding
-                )
+                val modifier = e2.padding(start = (if (isFirst) 16f else 0f).dp, end = (if (isLast) 16f else 8f).dp).width(bottomPadding.dp)
                 // Keeps only the index bits of p4, then adds the fixed flags and the bean's
                 // stability shifted to bit 12.
                 val changed = (p4 and 112) or 0x36000000 or (ProductListData.ProductDataBean.stability shl 12)
@@ -171,7 +165,7 @@ class BestProductItem(
                 // Products with today or overseas delivery never get the trailing 28 element, even
                 // when showDivider is true.
                 if (!product.isTodayDelivery && !product.isOverseasDelivery && showDivider) {
-                    f0.y1_2.a(h_2.d(e2, 28f), p3)
+                    f0.y1_2.a(e2.height(28f.dp), p3)
                 }
                 endProductColumn(p3)
             }

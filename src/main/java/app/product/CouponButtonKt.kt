@@ -3,7 +3,6 @@
 package app.product
 
 import android.content.Context
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.h_2
 import ui.scroll.t0_2
 import designsystem.BdsButton
@@ -21,6 +20,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Coupon button for one seller. Selected switches colour, label, label colour and the download
@@ -57,12 +60,12 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         startedComposer.endReplaceableGroup()
         val f = 16f
         val modifier = h_2.b(
-            g_2.j(Modifier, f, 0f, f, 24f, 2).b(h_2.a),
+            Modifier.padding(start = f.dp, end = f.dp, bottom = 24f.dp).then(Modifier.fillMaxWidth()),
             0f,
             42f,
             1
         )
-        val shape = m0.f_2.a(8)
+        val shape = RoundedCornerShape(8.dp)
         val color = if (selected) BdsColors.primary else BdsColors.secondaryBackground
         startedComposer.startReplaceableGroup(-1107036332)
         // The stored click action is rebuilt only when the sellerId bits read 4 or nothing is
@@ -104,7 +107,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
                             t0_2.a(
                                 h2.d_2.a(innerComposer, com.brandicorp.brandi3.R.drawable.ic_download_line_r_white),
                                 null,
-                                g_2.j(rowScope.b(Modifier, Alignment.CenterVertically), 2f, 0f, 0f, 0f, 14),
+                                rowScope.b(Modifier, Alignment.CenterVertically).padding(start = 2f.dp),
                                 null, null, 0f, null, innerComposer, 56, 120
                             )
                         }

@@ -15,6 +15,8 @@ import imageloader.LabelComposable;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 public final class LabelBanner {
     /**
@@ -29,7 +31,7 @@ public final class LabelBanner {
         if ((dirty & 11) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.h_2.a, 1.95f, false);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1.95f, false);
             // 0x40000000: black with a quarter alpha
             long color = ColorUtils.color(1073741824);
             // API 29 and up builds the filter through TintFilterFactory; older versions fall back

@@ -25,6 +25,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import textstyle.TextStyle;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class StyleListSection {
     /**
@@ -34,7 +36,7 @@ public final class StyleListSection {
     public static final void showStyleList(List currentStyles, Composer composer, int changed) {
         Composer impl = composer.startRestartGroup(536044371);
         TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.heading, AppColors.titleText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
-        PretendardText.Text("요즘 뜨는 스타일!", androidx.compose.foundation.layout.g_2.i(androidx.compose.foundation.layout.h_2.a, 16, 24, 16, 16), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
+        PretendardText.Text("요즘 뜨는 스타일!", ComposeJavaBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 24, 16, 16), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         // Screen width minus side padding, split so that 3.25 items are visible
         float itemWidth = ((float) ((Configuration) impl.consume(CompositionLocals.localConfiguration)).screenWidthDp - 32) / 3.25f;
         ActionCallback scrollState = ListStateFactory.remember(impl);
@@ -58,7 +60,7 @@ public final class StyleListSection {
             }
         }
         // isSellable is passed once for the whole row, not per item.
-        HorizontalList.show(androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 0.0f, 0.0f, 0.0f, 24, 7).b(androidx.compose.foundation.layout.h_2.a)), scrollState, null, null, null, null, false, new FilterRowContent(currentStyles, itemWidth, scrollState, isSellable), impl, 6, 252);
+        HorizontalList.show(androidx.compose.foundation.layout.h_2.n(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 24).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f))), scrollState, null, null, null, null, false, new FilterRowContent(currentStyles, itemWidth, scrollState, isSellable), impl, 6, 252);
         // The restart block reruns this section with the same list and flags.
         ScopeUpdateScope recomposeScopeV = impl.endRestartGroup();
         if (recomposeScopeV != null) {

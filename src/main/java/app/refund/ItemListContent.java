@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws one TitleBar per coupon, in list order.
@@ -37,7 +38,7 @@ public final class ItemListContent implements Function2
             // A null list draws no rows, and so does an empty one.
             if (items != null) {
                 for (final RefundEstimateData.CouponData.CouponInfo couponInfo : items) {
-                    TitleBarKt.TitleBar(6, androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 0.0f, 8, 0.0f, 0.0f, 13), couponInfo.name, composer);
+                    TitleBarKt.TitleBar(6, ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 8, 0.0f, 0.0f), couponInfo.name, composer);
                 }
             }
         }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.text.TextStyle;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class RefundComposables {
     /**
@@ -30,7 +31,7 @@ public final class RefundComposables {
             if ((changed & 0xB) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                TopBarKt.TopBar(null, "교환/환불상세", TextStyle.a(AppTypography.INSTANCE.body0, AppColors.textBlack(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), null, composer, 48, 25);
+                TopBarKt.TopBar(null, "교환/환불상세", ComposeJavaBridges.copyColor(AppTypography.INSTANCE.body0, AppColors.textBlack()), null, composer, 48, 25);
             }
             return Unit.INSTANCE;
         }

@@ -18,7 +18,7 @@ public final class ArrayUpdateAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The array inside the state is written in place; no new value is set on the state.
-        y2.n_2 size = (y2.n_2) obj;
+        androidx.compose.ui.unit.IntSize size = (androidx.compose.ui.unit.IntSize) obj;
         State state = this.values;
         Integer[] array = (Integer[]) state.getValue();
         int index = this.index;

@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.ColorKt;
+import app.ui.compose.ComposeJavaBridges;
 public final class ResetButtonKt {
     public static final void ResetButton(androidx.compose.ui.Modifier modifier, Function0 onClick, Composer composer, int i) {
         int i2;
@@ -52,8 +53,7 @@ public final class ResetButtonKt {
                 f = 0.0f;
             }
             // Rotates the icon by an animated angle over a rounded background
-            androidx.compose.ui.Modifier decorated = androidx.compose.foundation.layout.g_2.f(
-                    androidx.compose.foundation.c_2.c(w0_2.o(modifier,
+            androidx.compose.ui.Modifier decorated = ComposeJavaBridges.padding(androidx.compose.foundation.c_2.c(w0_2.o(modifier,
                             ((Number) a0.g_2.b(f, a0.n_2.d(400, 0, a0.i0_2.d, 2), null, composerImpl, 0, 28).getValue())
                                     .floatValue()),
                             ColorKt.Color(4293191401L), m0.f_2.a), 6);

@@ -20,6 +20,8 @@ import requests.ImageRequest;
 import androidx.compose.runtime.Composer;
 
 import scaling.ContentScale;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 public final class ScreenContentLambda implements Function2 {
 
@@ -43,7 +45,7 @@ public final class ScreenContentLambda implements Function2 {
             builder.crossfade(true);
             // Tapping the image runs ScreenActionLambda with the same index, callback and item.
             LabelComposable.render(builder.build(), null,
-                    ComposeExtensions.clickable(androidx.compose.foundation.layout.h_2.c, false, null,
+                    ComposeExtensions.clickable(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), false, null,
                             new ScreenActionLambda(index, callback, state), 15),
                     ContentScale.Companion.Crop, null, ui, 1572920, 952);
         }

@@ -3,7 +3,6 @@ package app.storelist
 import analytics.payback.NavItem
 import analytics.payback.Tracker
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,6 +19,8 @@ import designsystem.Shapes
 import designsystem.Surface
 import lazylist.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 
 internal class StoreListScreen(
     tracker: Tracker,
@@ -30,7 +31,7 @@ internal class StoreListScreen(
 
     @Composable
     override fun LoadingContent() {
-        LoadingIndicator(h_2.d(Modifier, 100f))
+        LoadingIndicator(Modifier.height(100f.dp))
     }
 
     @Composable
@@ -47,7 +48,7 @@ internal class StoreListScreen(
         val buttonsHandler = rememberFilterRepositoryHolder()
         showRefreshableContent(
             buttonsHandler = buttonsHandler,
-            modifier = h_2.c
+            modifier = Modifier.fillMaxSize()
                 .background(Surface.S1, Shapes.Background)
                 .padding(16.dp),
         ) {

@@ -1,8 +1,6 @@
 package app.tabs2
 
 import android.content.Context
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.h_2
 import androidx.compose.ui.Modifier
 import app.base.ui.ComposeSectionRenderer
 import f0.i1_2
@@ -17,6 +15,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import coroutines.core.e0_2
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 internal class HorizontalTabContent(
     private val background: i1_2,
@@ -53,10 +56,10 @@ internal class HorizontalTabContent(
         } else {
             // Fixed width when given, otherwise the full width
             val tabWidth =
-                if (tabSpacing != 0) h_2.l(Modifier, tabSpacing.toFloat())
-                else h_2.a
+                if (tabSpacing != 0) Modifier.width(tabSpacing.toFloat().dp)
+                else Modifier.fillMaxWidth()
             // Fixed height of 48 with background applied afterwards.
-            val modifier = g_2.e(h_2.d(tabWidth, 48f), background)
+            val modifier = tabWidth.height(48f.dp).padding(background)
             // The fade takes selectedColor and selectedIndex as a float.
             val fadingModifier = modifier.horizontalFadingEdge(Color(selectedColor), selectedIndex.toFloat())
             val edgePadding = 0f

@@ -1,11 +1,11 @@
 package app.tabs2
 
-import androidx.compose.foundation.layout.g_2
 import com.google.android.gms.internal.measurement.x9_2
 import f0.i1_2
 import j0.n0_2
 import q0.p7
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
 
 internal class TabIndicatorDrawer(
     private val tabState: n0_2,
@@ -16,7 +16,7 @@ internal class TabIndicatorDrawer(
         // With an empty position list nothing is drawn, and neither x9_2.a nor p7.a.a is called.
         if (tabPositions.isNotEmpty())
             p7.a.a(
-                g_2.e(x9_2.a(tabState, tabPositions), tabPadding),
+                x9_2.a(tabState, tabPositions).padding(tabPadding),
                 2f,
                 indicatorColor,
                 composer,

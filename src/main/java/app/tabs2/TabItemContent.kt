@@ -1,12 +1,13 @@
 package app.tabs2
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.h_2
 import f0.j1_2
 import f0.t_2
 import j0.n0_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 /**
  * Represent the item content of scroll based tab layout
@@ -39,7 +40,7 @@ internal class TabItemContent(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = g_2.e(h_2.a, padding)
+            val modifier = Modifier.fillMaxWidth().padding(padding)
             // Select the font weight based on the current state
             val fontWeight =
                 if (tabState.j() == index) {

@@ -29,6 +29,8 @@ import material.TabKt;
 import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Fixed-layout counterpart of TabRowItems. Every tab gets the same padding modifier, and no width
@@ -92,10 +94,7 @@ public final class TabItems implements Function2 {
                     throw null;
                 }
                 PagerHost tab = (PagerHost) o;
-                Modifier tabModifier = androidx.compose.foundation.layout.g_2.e(
-                    androidx.compose.foundation.layout.h_2.b,
-                    modifier
-                );
+                Modifier tabModifier = PaddingKt.padding(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), modifier);
                 ComposeState state = this.pagerState;
                 // The selected tab is the pager's current page, read again for each tab during
                 // this pass.

@@ -31,6 +31,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Body of the tab bar. It picks the edge-aligned or the plain tab layout inside a Surface, then
@@ -272,7 +274,7 @@ public final class TabRow implements Function2 {
             }
             // The divider is emitted after the Surface, so it comes after the tabs in both
             // branches. dividerHeight is widened from int to float.
-            FillElement fill = androidx.compose.foundation.layout.h_2.a;
+            FillElement fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float dividerSize = dividerHeight;
             HeaderText.show(fill, containerColor, dividerSize, 0.0F, composer, 6, 8);
         }

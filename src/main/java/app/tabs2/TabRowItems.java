@@ -32,6 +32,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Emits one Tab per entry in tabs for the measured row. Every tab shares the tabWidths array and
@@ -128,7 +131,7 @@ public final class TabRowItems implements Function2 {
                 // A new TabWidthMeasurer is built for each tab. It captures that tab's index
                 // together with the shared width array and the drag and scroll states.
                 Modifier layoutModifier = androidx.compose.ui.layout.c_2.a(
-                    androidx.compose.foundation.layout.h_2.b,
+                    SizeKt.fillMaxHeight(Modifier.Companion, 1.0f),
                     new TabWidthMeasurer(
                         widths,
                         index,
@@ -147,9 +150,9 @@ public final class TabRowItems implements Function2 {
                 if (scrolling.getValue().booleanValue() && !dragging.getValue().booleanValue()) {
                     // widths[index] is unboxed here, so the array must have at least tabs.size()
                     // slots. A null entry throws when it is unboxed.
-                    modifier = androidx.compose.foundation.layout.h_2.l(layoutModifier, widths[index]);
+                    modifier = ComposeJavaBridges.width(layoutModifier, widths[index]);
                 } else {
-                    modifier = androidx.compose.foundation.layout.g_2.e(layoutModifier, endPadding);
+                    modifier = PaddingKt.padding(layoutModifier, endPadding);
                 }
                 ComposeState state = this.pagerState;
                 // Selection follows the pager's current page, not selectedIndex. For example, with

@@ -1,10 +1,13 @@
 package app.tabs2
 
 import android.content.Context
-import androidx.compose.foundation.layout.g_2
 import com.google.crypto.tink.shaded.protobuf.l1_2
 import f0.i1_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.unit.dp
 
 internal class TabWidthMeasurer(
     private val widths: Array<Float>,
@@ -39,11 +42,11 @@ internal class TabWidthMeasurer(
         // Padding is only computed when the last tab is measured.
         if (lastIndex == tabs.lastIndex) {
             val layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr
-            val startPaddingPx = g_2.d(startPadding, layoutDirection) * context.resources.displayMetrics.density
-            val startPaddingEndPx = g_2.c(startPadding, layoutDirection) * context.resources.displayMetrics.density
+            val startPaddingPx = startPadding.calculateStartPadding(layoutDirection).value * context.resources.displayMetrics.density
+            val startPaddingEndPx = startPadding.calculateEndPadding(layoutDirection).value * context.resources.displayMetrics.density
             var itemPaddingEnd = endPadding
-            val endPaddingPx = g_2.d(itemPaddingEnd, layoutDirection)
-            val endPaddingEndPx = g_2.c(itemPaddingEnd, layoutDirection)
+            val endPaddingPx = itemPaddingEnd.calculateStartPadding(layoutDirection).value
+            val endPaddingEndPx = itemPaddingEnd.calculateEndPadding(layoutDirection).value
 
             val itemLength = tabs.size.toFloat()
             val itemLengthPadding = offsetState.value + startPaddingPx + startPaddingEndPx
@@ -59,14 +62,14 @@ internal class TabWidthMeasurer(
             if (totalWidth < available) {
                 // Converted to dp and halved, e.g. 60 px / 3 / 2 = 10.
                 val remainingSpacePerSide = itemWidthPadded / context.resources.displayMetrics.density / 2
-                itemPaddingEnd = g_2.a(2, remainingSpacePerSide)
+                itemPaddingEnd = PaddingValues(horizontal = remainingSpacePerSide.dp)
                 overflowState.value = false
             }
 
             // scrollDone makes the widths grow only once, even if this runs again.
             if (!scrollDone.value && !overflowState.value) {
                 for (i in widths.indices) {
-                    widths[i] = widths[i] + g_2.d(itemPaddingEnd, layoutDirection) + g_2.c(itemPaddingEnd, layoutDirection)
+                    widths[i] = widths[i] + itemPaddingEnd.calculateStartPadding(layoutDirection).value + itemPaddingEnd.calculateEndPadding(layoutDirection).value
                 }
 
                 // Trigger a state update

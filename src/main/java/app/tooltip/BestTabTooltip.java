@@ -1,6 +1,5 @@
 package app.tooltip;
 
-import androidx.compose.foundation.layout.h_2;
 
 import app.page.best.ChangeBooleanRef;
 import app.theme.AppTypography;
@@ -24,6 +23,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class BestTabTooltip {
     public static final void renderTooltip(ChangeBooleanRef toggleExpanded, boolean isExpanded, Composer composer, int changed) {
@@ -36,11 +36,11 @@ public final class BestTabTooltip {
         if ((dirty & 91) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyle.a(AppTypography.textColor, ColorKt.Color(4289508285L), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composerImpl, 6, 0, 458750);
+            PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ComposeJavaBridges.copyColor(AppTypography.textColor, ColorKt.Color(4289508285L)), false, false, composerImpl, 6, 0, 458750);
             androidx.compose.ui.Modifier.a_2 companion = Modifier.Companion;
-            y1_2.a(h_2.l(companion, 4), composerImpl);
+            y1_2.a(ComposeJavaBridges.width(companion, 4), composerImpl);
             q1.b_2 painter = h2.d_2.a(composerImpl, R.drawable.ic_info_gray_solid_16_pt);
-            androidx.compose.ui.Modifier size = h_2.i(companion, 16);
+            androidx.compose.ui.Modifier size = ComposeJavaBridges.size(companion, 16);
             composerImpl.startReplaceableGroup(-1681368883);
             // Bits of the dirty mask that belong to the toggle callback
             int actionDirty = dirty & 0xe;

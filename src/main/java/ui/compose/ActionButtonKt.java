@@ -31,6 +31,7 @@ import app.theme.AppColors;
 
 import ui.scroll.BorderKt;
 import ui.scroll.BorderStroke;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class ActionButtonKt {
 
@@ -69,8 +70,7 @@ public final class ActionButtonKt {
             // The container colour changes while the button is pressed.
             long containerColor = ((Boolean) InteractionStateKt.collectIsPressed(interactionSource, composerImpl, 6).getValue()).booleanValue() ? ColorUtils.colorOf(4293322729L) : AppColors.background();
             float width = 56;
-            Modifier modifier = androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.h_2.l(Modifier.Companion.$$INSTANCE,
-                    width), 36);
+            Modifier modifier = ComposeJavaBridges.height(ComposeJavaBridges.width(Modifier.Companion.$$INSTANCE, width), 36);
             CornerShape shape = ShapeBuilder.rounded(8);
             float zero = 0;
             PaddingValues contentPadding = new PaddingValues(zero, zero, zero, zero);

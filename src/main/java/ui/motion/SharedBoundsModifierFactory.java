@@ -3,6 +3,7 @@ package ui.motion;
 import d2.w2_2;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotStateKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class SharedBoundsModifierFactory implements AnimatedModifier {
     public final a0.t1_2<StoreDetailViewModel> transitionState;
@@ -13,7 +14,7 @@ public final class SharedBoundsModifierFactory implements AnimatedModifier {
         // Created once per factory, so the offset starting at 0L persists across applyModifier
         // calls.
         this.offsetState = k1.o_2.e(
-                new y2.n_2(0L),
+                ComposeJavaBridges.intSize(0L),
                 SnapshotStateKt.structuralEqualityPolicy());
     }
 

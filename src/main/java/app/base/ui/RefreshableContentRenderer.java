@@ -27,7 +27,7 @@ public final class RefreshableContentRenderer implements Function2 {
     public final boolean showScrollTop;
     public final hd.r_2 layoutState;
     public final f0.i1_2 buttonStyle1;
-    public final f0.e_2.l_2 arrangement;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical arrangement;
     public final h1.b_2.b_3 alignment;
     public final c0.k0_2 behavior;
     public final boolean scrollEnabled;
@@ -42,7 +42,7 @@ public final class RefreshableContentRenderer implements Function2 {
     /**
      * Field order mirrors the parameter order of showRefreshableContent; keep the two in step.
      */
-    public RefreshableContentRenderer(BaseComposeScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, f0.e_2.l_2 arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, FilterRepositoryHolder filterRepositoryHolder, Function1 callback, int changedFlags, int changedFlags2, int changedFlags3) {
+    public RefreshableContentRenderer(BaseComposeScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, FilterRepositoryHolder filterRepositoryHolder, Function1 callback, int changedFlags, int changedFlags2, int changedFlags3) {
         this.screen = screen;
         this.contentState = contentState;
         this.modifier = modifier;

@@ -12,7 +12,7 @@ public final class AddFirstIndexAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        long packedValue = ((y2.n_2) value).a;
+        long packedValue = ((androidx.compose.ui.unit.IntSize) value).a;
         // upper 32 bits of the packed value
         int height = (int) (packedValue >> 32);
 

@@ -16,7 +16,7 @@ public final class AddPointerIndexAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        long packedValue = ((y2.n_2) o).a;
+        long packedValue = ((androidx.compose.ui.unit.IntSize) o).a;
         // upper 32 bits of the packed value
         int height = (int) (packedValue >> 32);
 

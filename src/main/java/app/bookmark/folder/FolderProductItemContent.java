@@ -9,6 +9,7 @@ import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Content for one product cell in a bookmark folder. It carries padding, position, list state,
@@ -50,8 +51,7 @@ public final class FolderProductItemContent implements Function2 {
             float bottomPadding = 8;
             // startPadding, 0, deleteIcon and the bottom padding of 8 are passed in that order.
             // The trailing 2 goes along unchanged.
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.j(Modifier.Companion, startPadding,
-                    0.0F, deleteIcon, bottomPadding, 2);
+            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(Modifier.Companion, startPadding, 0.0f, deleteIcon, bottomPadding);
             // the animated layer is only applied in edit mode
             androidx.compose.ui.Modifier layerModifier = this.editMode ? androidx.compose.ui.graphics.a_2.a(modifier, new AnimatedLayerBlock(animatable)) : modifier;
             // The key is built from the index and a fixed label only, so it follows the position,

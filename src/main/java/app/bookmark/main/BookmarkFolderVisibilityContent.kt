@@ -6,6 +6,10 @@ import app.base.ui.ReorderableModifiers
 import app.base.ui.ViewModelType
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Content of an AnimatedVisibility block that holds the folder list.
@@ -27,7 +31,7 @@ internal class BookmarkFolderVisibilityContent(
         h0.h_2.a(
             h0.a_2(),
             ReorderableModifiers.reorderable(
-                androidx.compose.foundation.layout.g_2.h(androidx.compose.foundation.layout.h_2.b, 11f, 0.0f, 2),
+                Modifier.fillMaxHeight().padding(horizontal = 11f.dp),
                 viewModel,
             ),
             viewModel.listState,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * Spacer item lambdas built once when the object initializes, so every list reuses the same
@@ -29,7 +31,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 232f), composer)
+            f0.y1_2.a(Modifier.height(232f.dp), composer)
         }
     }
 
@@ -39,7 +41,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 48f), composer)
+            f0.y1_2.a(Modifier.height(48f.dp), composer)
         }
     }
 
@@ -49,7 +51,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 84f), composer)
+            f0.y1_2.a(Modifier.height(84f.dp), composer)
         }
     }
 
@@ -59,7 +61,7 @@ internal object BookmarkSpacerLambdas {
             composer: Composer,
             stableProviderState: Int,
         ) {
-            f0.y1_2.a(androidx.compose.foundation.layout.h_2.d(Modifier, 84f), composer)
+            f0.y1_2.a(Modifier.height(84f.dp), composer)
         }
     }
 }

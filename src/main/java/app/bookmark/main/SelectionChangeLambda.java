@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import brandi.response.BookmarkMainData;
 
-import y2.n_2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Two unrelated bodies chosen by type. target is a BookmarkMainData.Data for type 0 and a nullable

@@ -21,6 +21,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
@@ -44,8 +53,8 @@ public class VisitSummaryContent(
             val topPadding = 14f
             val sidePadding = 16f
             val companion = Modifier
-            val outerPadding = androidx.compose.foundation.layout.g_2.j(companion, sidePadding, topPadding, sidePadding, 0.0f, 8)
-            val fillElement = androidx.compose.foundation.layout.h_2.c
+            val outerPadding = companion.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
+            val fillElement = Modifier.fillMaxSize()
             val contentModifier = androidx.compose.foundation.layout.h_2.n(outerPadding.then(fillElement))
             val cardColor = Color(4294962466L)
             // Also passed as the column spacing below, so changing it changes both the card
@@ -53,17 +62,11 @@ public class VisitSummaryContent(
             val cornerRadius = 12f
             // sidePadding is applied again on all four sides, inside the background drawn by
             // c_2.c.
-            val cardModifier = androidx.compose.foundation.layout.g_2.i(
-                androidx.compose.foundation.c_2.c(contentModifier, cardColor, m0.f_2.a(cornerRadius)),
-                sidePadding,
-                sidePadding,
-                sidePadding,
-                sidePadding
-            )
+            val cardModifier = androidx.compose.foundation.c_2.c(contentModifier, cardColor, RoundedCornerShape(cornerRadius.dp)).padding(start = sidePadding.dp, top = sidePadding.dp, end = sidePadding.dp, bottom = sidePadding.dp)
             @Suppress("UNUSED_VARIABLE")
-            val defaultArrangement = f0.e_2.a
+            val defaultArrangement = Arrangement.Start
             val centerVertically = Alignment.Top
-            val columnArrangement = f0.e_2.h(cornerRadius, centerVertically)
+            val columnArrangement = Arrangement.spacedBy(cornerRadius.dp, centerVertically)
 
             // Column holding the mission card and the action row
             composer.startReplaceableGroup(-483455358)
@@ -73,7 +76,7 @@ public class VisitSummaryContent(
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val nodeFactory = ComposeUiNode.Constructor
-            val columnContent = a2.y_2.b(cardModifier)
+            val columnContent = modifierMaterializerOf(cardModifier)
             // A null from composer.applier always ends in a NullPointerException, after invalidApplier() has
             // run.
             if (composer.applier == null) {
@@ -114,22 +117,16 @@ public class VisitSummaryContent(
                 val missionBackground = androidx.compose.foundation.c_2.c(
                     androidx.compose.foundation.layout.h_2.n(fillElement),
                     Color(4294967295L),
-                    m0.f_2.a(10f)
+                    RoundedCornerShape(10f.dp)
                 )
                 val verticalPadding = 13f
-                val missionModifier = androidx.compose.foundation.layout.g_2.i(
-                    missionBackground,
-                    sidePadding,
-                    verticalPadding,
-                    sidePadding,
-                    verticalPadding
-                )
+                val missionModifier = missionBackground.padding(start = sidePadding.dp, top = verticalPadding.dp, end = sidePadding.dp, bottom = verticalPadding.dp)
                 composer.startReplaceableGroup(733328855)
                 val boxPolicy = f0.k_2.c(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxContent = a2.y_2.b(missionModifier)
+                val boxContent = modifierMaterializerOf(missionModifier)
                 if (composer.applier == null) {
                     invalidApplier()
                     throw NullPointerException()
@@ -238,13 +235,13 @@ public class VisitSummaryContent(
             composer.endReplaceableGroup()
 
             // Row with the notice text and the buttons
-            val rowArrangement = f0.e_2.i(sidePadding, startAlignment)
+            val rowArrangement = Arrangement.spacedBy(sidePadding.dp, startAlignment)
             composer.startReplaceableGroup(693286680)
             val rowPolicy = f0.q1_2.a(rowArrangement, Alignment.CenterVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowContent = a2.y_2.b(companion)
+            val rowContent = modifierMaterializerOf(companion)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -267,7 +264,7 @@ public class VisitSummaryContent(
                 LayoutUtils.applyLayoutWithKey(rowHash, composer, rowHash, setHash)
             }
             m.d_2.b(composer, rowContent, composer, 0, 2058660585)
-            val noticeBase = androidx.compose.foundation.layout.h_2.n(androidx.compose.foundation.layout.h_2.a)
+            val noticeBase = androidx.compose.foundation.layout.h_2.n(Modifier.fillMaxWidth())
             // With the constant 1.0f the guard never throws and the clamp keeps 1.0f; the notice
             // takes the width left over after the button row.
             val weight = 1.0f
@@ -310,16 +307,16 @@ public class VisitSummaryContent(
                 458748
             )
             val buttonRowModifier = androidx.compose.foundation.layout.h_2.p(
-                androidx.compose.foundation.layout.h_2.d(companion, 30f),
+                companion.height(30f.dp),
                 3
             )
-            val buttonArrangement = f0.e_2.i(6f, startAlignment)
+            val buttonArrangement = Arrangement.spacedBy(6f.dp, startAlignment)
             composer.startReplaceableGroup(693286680)
             val buttonRowPolicy = f0.q1_2.a(buttonArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val buttonRowHash = composer.compoundKeyHash
             val buttonRowLocals = composer.currentCompositionLocalMap
-            val buttonRowContent = a2.y_2.b(buttonRowModifier)
+            val buttonRowContent = modifierMaterializerOf(buttonRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -342,20 +339,13 @@ public class VisitSummaryContent(
                 LayoutUtils.applyLayoutWithKey(buttonRowHash, composer, buttonRowHash, setHash)
             }
             m.d_2.b(composer, buttonRowContent, composer, 0, 2058660585)
-            val fillHeight = androidx.compose.foundation.layout.h_2.b
+            val fillHeight = Modifier.fillMaxHeight()
             val couponColor = Color(4294967295L)
             // Shared by both buttons so their pill ends match.
             val pillRadius = 99f
-            val couponBackground = androidx.compose.foundation.c_2.c(fillHeight, couponColor, m0.f_2.a(pillRadius))
+            val couponBackground = androidx.compose.foundation.c_2.c(fillHeight, couponColor, RoundedCornerShape(pillRadius.dp))
             val buttonPadding = 8f
-            val couponPadding = androidx.compose.foundation.layout.g_2.j(
-                couponBackground,
-                buttonPadding,
-                0.0f,
-                buttonPadding,
-                0.0f,
-                10
-            )
+            val couponPadding = couponBackground.padding(start = buttonPadding.dp, end = buttonPadding.dp)
             composer.startReplaceableGroup(-2074684050)
             // ScreenAction(0) is built only when composer.rememberedValue() returns Composer.Empty and is then handed
             // to composer.A; any other stored value is reused as the click handler as it is.
@@ -373,7 +363,7 @@ public class VisitSummaryContent(
             composer.startReplaceableGroup(-1323940314)
             val couponHash = composer.compoundKeyHash
             val couponLocals = composer.currentCompositionLocalMap
-            val couponContent = a2.y_2.b(couponModifier)
+            val couponContent = modifierMaterializerOf(couponModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -436,14 +426,7 @@ public class VisitSummaryContent(
                 // Colours are the coupon button's swapped: the coupon label colour becomes the
                 // background and the coupon background becomes the label colour.
                 val alarmModifier = ComposeExtensions.clickable(
-                    androidx.compose.foundation.layout.g_2.j(
-                        androidx.compose.foundation.c_2.c(fillHeight, Color(4280296489L), m0.f_2.a(pillRadius)),
-                        buttonPadding,
-                        0.0f,
-                        buttonPadding,
-                        0.0f,
-                        10
-                    ),
+                    androidx.compose.foundation.c_2.c(fillHeight, Color(4280296489L), RoundedCornerShape(pillRadius.dp)).padding(start = buttonPadding.dp, end = buttonPadding.dp),
                     false,
                     null,
                     HostAction(1, owner),
@@ -454,7 +437,7 @@ public class VisitSummaryContent(
                 composer.startReplaceableGroup(-1323940314)
                 val alarmHash = composer.compoundKeyHash
                 val alarmLocals = composer.currentCompositionLocalMap
-                val alarmContent = a2.y_2.b(alarmModifier)
+                val alarmContent = modifierMaterializerOf(alarmModifier)
                 if (composer.applier == null) {
                     invalidApplier()
                     throw NullPointerException()

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws a text label whose draw and layout lambdas both capture measuredSize, so they share one
@@ -17,9 +18,9 @@ import androidx.compose.ui.Modifier;
  */
 public final class SliderLabelContent implements Function2 {
     public final String text;
-    public final MutableState<y2.n_2> measuredSize;
+    public final MutableState<androidx.compose.ui.unit.IntSize> measuredSize;
 
-    public SliderLabelContent(String text, MutableState<y2.n_2> measuredSize) {
+    public SliderLabelContent(String text, MutableState<androidx.compose.ui.unit.IntSize> measuredSize) {
         this.text = text;
         this.measuredSize = measuredSize;
     }
@@ -32,11 +33,11 @@ public final class SliderLabelContent implements Function2 {
         if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyle textStyle = TextStyle.a(AppTheme.typography.labelStyle, AppColors.textColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.g_2.h(Modifier.Companion, 16, 0.0f, 2);
+            TextStyle textStyle = ComposeJavaBridges.copyColor(AppTheme.typography.labelStyle, AppColors.textColor());
+            androidx.compose.ui.Modifier padded = ComposeJavaBridges.padding(Modifier.Companion, 16, 0.0f);
             composer.startReplaceableGroup(1593485887);
             Object drawRemembered = composer.rememberedValue();
-            MutableState<y2.n_2> state = this.measuredSize;
+            MutableState<androidx.compose.ui.unit.IntSize> state = this.measuredSize;
             Object empty = Composer.Companion.getEmpty();
             // Each lambda is created only when the stored slot is empty, then reused on later
             // passes. The two composer.e keys keep the slots apart.

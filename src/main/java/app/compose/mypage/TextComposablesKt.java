@@ -9,6 +9,9 @@ import ui.PretendardTextKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class TextComposablesKt {
     public static final void showLabel(String text, Composer composer, int changed) {
@@ -18,10 +21,10 @@ public final class TextComposablesKt {
         if ((changed & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            FillElement fillElement = androidx.compose.foundation.layout.h_2.a;
+            FillElement fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float f = 16;
-            PretendardTextKt.Text(text, androidx.compose.foundation.layout.g_2.i(fillElement, f, f, f, 2), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle.a(AppTheme.typography.body, ColorKt.Color(4290231231L), 0L, FontWeight.Companion.getBold(), null, null, 0L, null, 0, 0L, null, null, 16777210), false,
+            PretendardTextKt.Text(text, ComposeJavaBridges.padding(fillElement, f, f, f, 2), 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                    ComposeJavaBridges.copyColorAndWeight(AppTheme.typography.body, ColorKt.Color(4290231231L), FontWeight.Companion.getBold()), false,
                     false, composerImpl, 6, 0, 458748);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -16,6 +16,9 @@ import kotlin.jvm.functions.Function2;
 import q.d0_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Composable slot that draws the fixed name label with a layout weight of 1.
@@ -30,7 +33,7 @@ public final class OrdererNameLabel implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier baseModifier = androidx.compose.foundation.layout.h_2.a;
+            androidx.compose.ui.Modifier baseModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float f = 1.0f;
             // A layout weight has to be positive
             if (!(1.0f > 0.0d)) {
@@ -44,7 +47,7 @@ public final class OrdererNameLabel implements Function2 {
             // Passing true makes the label fill its whole weighted share of the row.
             androidx.compose.ui.Modifier weightedModifier = baseModifier.b(new LayoutWeightElement(f, true));
             PretendardText.Text("이름", weightedModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    TextStyle.a(AppTheme.typography.textColor, AppColors.labelColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false,
+                    ComposeJavaBridges.copyColor(AppTheme.typography.textColor, AppColors.labelColor()), false,
                     false, composer, 6, 0, 458748);
         }
         return Unit.a;

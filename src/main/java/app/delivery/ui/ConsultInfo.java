@@ -16,6 +16,8 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws chat and call consult banners, a divider and the rest-time note from product; a null
@@ -39,9 +41,9 @@ public final class ConsultInfo implements Function2 {
         } else {
             TextsData.DataEntity.ServiceCenterBean.ProductBean productBean = this.product;
             if (productBean != null) {
-                FillElement fillWidth = androidx.compose.foundation.layout.h_2.a;
+                FillElement fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 // Each banner builds its own modifier from fillWidth with 16 and 8.
-                androidx.compose.ui.Modifier chatModifier = androidx.compose.foundation.layout.g_2.g(fillWidth, 16, 8);
+                androidx.compose.ui.Modifier chatModifier = ComposeJavaBridges.padding(fillWidth, 16, 8);
                 // A missing consulting time shows the banner with empty text; neither banner is
                 // hidden.
                 String kakao_consulting_time_text = productBean.getKakao_consulting_time_text();
@@ -57,15 +59,15 @@ public final class ConsultInfo implements Function2 {
                 // consultCallButtonClickListener through SimpleClickAction.
                 CouponBanner.drawCouponBanner(chatModifier, "채팅 상담", str, com.brandicorp.brandi3.R.drawable.ic_kakao_fill_r_gray100, "채팅 상담", lineColor, accentColor, new CouponScreenHost(this.owner), composer, 27702);
                 String call_consulting_time_text = productBean.getCall_consulting_time_text();
-                CouponBanner.drawCouponBanner(androidx.compose.foundation.layout.g_2.g(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, accentColor, new SimpleClickAction(0, this.owner, DeliveryDetailHost.class, "consultCallButtonClickListener", "consultCallButtonClickListener()V", 0), composer, 27702);
-                s0.u_2.a(androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 16, 16, 16, 0.0f, 8), 1, lineColor, composer, 48, 0);
-                androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.g_2.i(fillWidth, 16, 20, 16, 20);
+                CouponBanner.drawCouponBanner(ComposeJavaBridges.padding(fillWidth, 16, 8), "전화 상담", call_consulting_time_text != null ? call_consulting_time_text : "", com.brandicorp.brandi3.R.drawable.ic_call_fill_r_gray100, "전화 상담", lineColor, accentColor, new SimpleClickAction(0, this.owner, DeliveryDetailHost.class, "consultCallButtonClickListener", "consultCallButtonClickListener()V", 0), composer, 27702);
+                ComposeJavaBridges.horizontalDivider(ComposeJavaBridges.padding(Modifier.Companion, 16, 16, 16, 0.0f), 1, lineColor, composer, 48);
+                androidx.compose.ui.Modifier textModifier = ComposeJavaBridges.padding(fillWidth, 16, 20, 16, 20);
                 // The rest-time value is an Object; String.valueOf turns it to text, and only null
                 // becomes empty instead of the word "null".
                 Object restTimeText = productBean.getToday_delivery_consulting_rest_time_text();
                 String strValueOf = restTimeText == null ? "" : String.valueOf(restTimeText);
                 long hintColor = AppColors.hintColor();
-                PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyle.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
+                PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ComposeJavaBridges.copyColor(tokens.textStyle, hintColor), false, false, composer, 0, 0, 458748);
             }
         }
         return Unit.a;

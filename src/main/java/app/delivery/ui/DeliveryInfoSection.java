@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Order: divider, recipient block, divider, address block, then a divider plus message block only
@@ -34,18 +35,18 @@ public final class DeliveryInfoSection implements Function2 {
             long lineColor = AppColors.lineColor();
             // The first divider takes no modifier and flags 48; the later ones use the modifier
             // built with 16 and 0 and flags 54.
-            s0.u_2.a(null, 1, lineColor, composer, 48, 1);
+            ComposeJavaBridges.horizontalDivider(Modifier.Companion, 1, lineColor, composer, 48);
             FieldStyle fieldStyle = this.info;
             SectionContainer.drawSectionContainer(ComposableLambdaKt.composableLambda(composer, -849334279, true, new RecipientInfo(fieldStyle)), composer, 6);
             androidx.compose.ui.Modifier.a_2 modifier = Modifier.Companion;
             int i = 2;
-            s0.u_2.a(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54, 0);
+            ComposeJavaBridges.horizontalDivider(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54);
             SectionContainer.drawSectionContainer(ComposableLambdaKt.composableLambda(composer, 112327394, true, new AddressInfo(fieldStyle)), composer, 6);
             FieldStyle.CustomerInfo customerInfo = fieldStyle.customerInfo;
             FieldStyle.CustomerInfo.MessageInfo message = customerInfo != null ? customerInfo.message : null;
             // A null customerInfo also skips the message block and its divider.
             if (message != null) {
-                s0.u_2.a(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54, 0);
+                ComposeJavaBridges.horizontalDivider(androidx.compose.foundation.layout.g_2.h(modifier, 16, 0, i), 1, lineColor, composer, 54);
                 SectionContainer.drawSectionContainer(ComposableLambdaKt.composableLambda(composer, -1825511049, true, new DeliveryMessage(message)), composer, 6);
             }
         }

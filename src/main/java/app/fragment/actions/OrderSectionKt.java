@@ -18,6 +18,7 @@ import brandi.response.ExchangeItem;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.ColorKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class OrderSectionKt {
    /**
@@ -52,33 +53,33 @@ public final class OrderSectionKt {
 
    // Adjusts a range after the text covered by the other range has been removed.
    public static final long intersectRanges(long range, long other) {
-      int rangeMin = TextRange.e(range);
-      int rangeMax = TextRange.d(range);
+      int rangeMin = ComposeJavaBridges.textRangeStart(range);
+      int rangeMax = ComposeJavaBridges.textRangeEnd(range);
       int otherLength;
       // The ranges overlap only when each one's e is strictly below the other's d. Ranges that
       // merely touch go to the else-if branch.
-      if (TextRange.e(other) < TextRange.d(range) && TextRange.e(range) < TextRange.d(other)) {
+      if (ComposeJavaBridges.textRangeStart(other) < ComposeJavaBridges.textRangeEnd(range) && ComposeJavaBridges.textRangeStart(range) < ComposeJavaBridges.textRangeEnd(other)) {
          // When other covers range, both ends become other's e. For example, range e=3,d=5 inside
          // other e=2,d=8 gives 2 and 2.
-         if (TextRange.e(other) <= TextRange.e(range) && TextRange.d(range) <= TextRange.d(other)) {
-            rangeMin = TextRange.e(other);
+         if (ComposeJavaBridges.textRangeStart(other) <= ComposeJavaBridges.textRangeStart(range) && ComposeJavaBridges.textRangeEnd(range) <= ComposeJavaBridges.textRangeEnd(other)) {
+            rangeMin = ComposeJavaBridges.textRangeStart(other);
             rangeMax = rangeMin;
-         } else if (TextRange.e(range) <= TextRange.e(other) && TextRange.d(other) <= TextRange.d(range)) {
+         } else if (ComposeJavaBridges.textRangeStart(range) <= ComposeJavaBridges.textRangeStart(other) && ComposeJavaBridges.textRangeEnd(other) <= ComposeJavaBridges.textRangeEnd(range)) {
             otherLength = TextRange.c(other);
             rangeMax -= otherLength;
          } else {
-            int otherMin = TextRange.e(other);
+            int otherMin = ComposeJavaBridges.textRangeStart(other);
             // If other begins after range, range's d becomes other's e. Otherwise range starts at
             // other's e and its d drops by c(other).
-            if (rangeMin >= TextRange.d(other) || otherMin > rangeMin) {
-               rangeMax = TextRange.e(other);
+            if (rangeMin >= ComposeJavaBridges.textRangeEnd(other) || otherMin > rangeMin) {
+               rangeMax = ComposeJavaBridges.textRangeStart(other);
             } else {
-               rangeMin = TextRange.e(other);
+               rangeMin = ComposeJavaBridges.textRangeStart(other);
                otherLength = TextRange.c(other);
                rangeMax -= otherLength;
             }
          }
-      } else if (rangeMax > TextRange.e(other)) {
+      } else if (rangeMax > ComposeJavaBridges.textRangeStart(other)) {
          rangeMin -= TextRange.c(other);
          otherLength = TextRange.c(other);
          rangeMax -= otherLength;

@@ -16,6 +16,7 @@ import brandi.response.ProductListData;
 import app.theme.AppTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the edit action in the top bar for the given product list.
@@ -38,7 +39,7 @@ public final class EditButtonContent implements Function2 {
             // When the list is empty, nothing is drawn here, so the edit action is hidden.
             if (!list.isEmpty()) {
                 TopBarKt.TitleWithAction(h2.g_2.b(composer, com.brandicorp.brandi3.R.string.edit),
-                        TextStyle.a(AppTheme.typography.body, AppColors.subText(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        ComposeJavaBridges.copyColor(AppTheme.typography.body, AppColors.subText()),
                         new ActionRunner(2, list), composer, 0);
             }
         }

@@ -10,7 +10,7 @@ import brandi.response.AuthDuplicateData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import y2.n_2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * The kind picks the behaviour. Kind 0 needs an Integer[] target of length at least 1, and every

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 import y2.g_2;
-import y2.n_2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Turns a measured pixel width into dp and writes it into widthState.

@@ -14,6 +14,8 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class ErrorRetryBar {
     public static final void render(RefundRequestType refundRequestType, Function1 function1, Composer composer, int changed) {
@@ -29,14 +31,13 @@ public final class ErrorRetryBar {
             // the fixed suffix.
             String label = refundRequestType.label.concat("요청 철회");
             float horizontal = 16;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.h_2.d(androidx.compose.foundation.layout.g_2.j(Modifier.Companion,
-                    horizontal, 0.0F, horizontal, 20, 2).b(androidx.compose.foundation.layout.h_2.a), 40);
+            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.height(ComposeJavaBridges.padding(Modifier.Companion, horizontal, 0.0f, horizontal, 20).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)), 40);
             b0.q_2 border = b0.r_2.a((float) 1.5, AppColors.borderColor());
-            m0.e_2 shape = m0.f_2.a(8);
+            m0.e_2 shape = ComposeJavaBridges.roundedCornerShape(8);
             float zero = 0;
             f0.j1_2 contentPadding = new f0.j1_2(zero, zero, zero, zero);
             f0.j1_2 defaultContentPadding = ButtonDefaults.a;
-            ButtonColors colors = ButtonDefaults.a(ColorKt.Color(0xFFFFFFFFL), 0L, composable, 14);
+            ButtonColors colors = ComposeJavaBridges.buttonColors(ColorKt.Color(0xFFFFFFFFL), composable, 0);
             composable.startReplaceableGroup(-1863750446);
             // The click handler is recreated only when the item or the callback changed
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);

@@ -43,7 +43,7 @@ fun NumericField(
         Row(
             modifier =
                 androidx.compose.foundation.layout.h_2.n(
-                    androidx.compose.foundation.layout.g_2.g(Modifier, 16.dp, 6)
+                    Modifier.padding(horizontal = 16.dp, vertical = 6.dp)
                         .fillMaxWidth()
                 )
         ) {

@@ -15,6 +15,8 @@ import app.ui.compose3.PretendardText;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class PaddedTextBlock {
     /**
@@ -50,10 +52,10 @@ public final class PaddedTextBlock {
             float f2 = 0;
             // Top padding is 20 when the flag holds and 0 otherwise.
             float f3 = z2 ? f : f2;
-            Modifier m2 = androidx.compose.foundation.layout.g_2.j(Modifier.Companion, f2, f3, f2, 8, 5).then(androidx.compose.foundation.layout.h_2.a);
+            Modifier m2 = ComposeJavaBridges.padding(Modifier.Companion, 0.0f, f3, 0.0f, 8).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
             float f4 = 16;
             float f5 = 6;
-            Modifier m4 = androidx.compose.foundation.layout.g_2.j(m2, f4, f5, f2, f5, 4);
+            Modifier m4 = ComposeJavaBridges.padding(m2, f4, f5, 0.0f, f5);
             TextStyle defaultBodyText = AppTheme.typography.defaultBodyText;
             FontWeights fontWeights = FontWeights.regular;
             TextStyle textStyle = TextStyle.copy$default(defaultBodyText, AppColors.textColor(), 0L, fontWeights, null, null, 0L, null, 0, 0L, null, null, 16777210);

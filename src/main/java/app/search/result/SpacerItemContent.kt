@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -16,7 +18,7 @@ object SpacerItemContent : (LazyItemScope, Composer, Int) -> Unit {
             // Any other flag value, or a composer that cannot skip, draws the item in full.
             f0.y1_2.a(
                 androidx.compose.foundation.c_2.c(
-                    androidx.compose.foundation.layout.h_2.d(Modifier, 6f),
+                    Modifier.height(6f.dp),
                     Color.Black,
                     RectangleShape,
                 ),

@@ -14,6 +14,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.dp
 
 object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -24,13 +28,13 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
         } else {
             // Column holding a divider and the recommendation title
             p2.startReplaceableGroup(-483455358)
-            val measurePolicy = f0.s_2.a(f0.e_2.c, Alignment.Start, p2)
+            val measurePolicy = f0.s_2.a(Arrangement.Top, Alignment.Start, p2)
             p2.startReplaceableGroup(-1323940314)
             val keyHash = p2.compoundKeyHash
             val localMap = p2.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
             val modifier = Modifier
-            val materializer = a2.y_2.b(modifier)
+            val materializer = modifierMaterializerOf(modifier)
             // Nodes can only be emitted through an applier; without one this throws instead of
             // building.
             if (p2.applier == null) {
@@ -64,7 +68,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
             val inset = 16f
             PretendardText(
                 "이 상품은 어때요?",
-                androidx.compose.foundation.layout.g_2.i(modifier, inset, 20f, inset, inset),
+                modifier.padding(start = inset.dp, top = 20f.dp, end = inset.dp, bottom = inset.dp),
                 0L, 0L, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, null,
                 TextStyle.a(AppTypography.title, AppColors.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),

@@ -20,6 +20,10 @@ import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
@@ -66,7 +70,7 @@ class SpecialPriceScreen(
         Screen(
             emptyUiData = NoItemHolderData(),
             modifier = androidx.compose.foundation.c_2.c(
-                androidx.compose.foundation.layout.h_2.c,
+                Modifier.fillMaxSize(),
                 AppColors.background,
                 RectangleShape
             ),
@@ -94,7 +98,7 @@ class SpecialPriceScreen(
         onClick: () -> Unit
     ) {
         ScrollTopButtonContent(
-            modifier = androidx.compose.foundation.layout.g_2.j(modifier, 0.0f, 0.0f, 16.0f, 16.0f, 3),
+            modifier = modifier.padding(end = 16.0f.dp, bottom = 16.0f.dp),
             data = scrollTopButtonItemData,
             onClick = onClick
         )

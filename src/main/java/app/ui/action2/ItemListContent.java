@@ -10,6 +10,7 @@ import nm.w_2;
 import brandi.response.CouponShopBrandsData;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Renders one row of the brand list. index is this row's position in items.
@@ -39,8 +40,7 @@ public final class ItemListContent implements Function2 {
             // the first and the last row get the wider spacing
             float top = i == 0 ? f : 5;
             float bottom = i == w_2.g(this.items) ? f : 5;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.i(Modifier.Companion, f, top,
-                    f, bottom);
+            androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(Modifier.Companion, f, top, f, bottom);
             composer.startReplaceableGroup(886363782);
             Object remembered = composer.rememberedValue();
             // create the handler once and keep it across recompositions

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.h_2;
 
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
@@ -14,6 +13,9 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class MessageComposable {
     public static final void MessageComposable(CartUiState state, Composer composer, int changed) {
@@ -22,10 +24,10 @@ public final class MessageComposable {
         if ((changed & 11) != 2 || !composer2.getSkipping()) {
             // The text is looked up from state.textRes on every pass, never cached here.
             String text = h2.g_2.b(composer2, state.textRes);
-            FillElement modifier = h_2.a;
+            FillElement modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float padding = (float)16;
 
-            PretendardText.Text(text, androidx.compose.foundation.layout.g_2.i(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
+            PretendardText.Text(text, ComposeJavaBridges.padding(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
                     null,
                     0L, null, null,
                     0L, 0, false, 0, null, new TextStyle(AppColors.headingText(),

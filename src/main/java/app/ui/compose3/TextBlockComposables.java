@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.ColorKt;
+import app.ui.compose.ComposeJavaBridges;
 public final class TextBlockComposables {
     private TextBlockComposables() {}
 
@@ -210,7 +211,7 @@ public final class TextBlockComposables {
                 // With TextBlock's defaults fontSize equals y2.q_2.c, so textStyle is used as it
                 // is.
                 TextStyle baseline = !y2.q_2.a(fontSize, y2.q_2.c)
-                        ? TextStyle.a(textStyle, 0L, fontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777213)
+                        ? ComposeJavaBridges.copyFontSize(textStyle, fontSize)
                         : textStyle;
                 presentationData.updateRememberedValue(baseline);
                 cachedBlock = baseline;

@@ -23,6 +23,10 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.modifierMaterializerOf
 
 class TextFieldContentLambda(
     val textStyle: TextStyle,
@@ -66,12 +70,12 @@ class TextFieldContentLambda(
         val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
         // Inline expansion of a weighted Row holding the text field
         composer.startReplaceableGroup(693286680)
-        val measurePolicy = f0.q1_2.a(f0.e_2.a, Alignment.Top, composer)
+        val measurePolicy = f0.q1_2.a(Arrangement.Start, Alignment.Top, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val factory = ComposeUiNode.Constructor
-        val skippableContent = a2.y_2.b(weightElement)
+        val skippableContent = modifierMaterializerOf(weightElement)
         if (composer.applier == null) {
             invalidApplier()
         }
@@ -97,7 +101,7 @@ class TextFieldContentLambda(
             z0_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         q0.z_2.a(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
-        val fillMaxWidth = androidx.compose.foundation.layout.h_2.a
+        val fillMaxWidth = Modifier.fillMaxWidth()
         // Only colour, font size and font weight are replaced. Every other attribute keeps
         // textStyle's value.
         val style = this.textStyle.copy(

@@ -20,6 +20,10 @@ import ui.motion.z0_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.modifierMaterializerOf
 
 class TextFieldLayoutLambda(
     val colors: h1.b_2.c_2,
@@ -58,15 +62,15 @@ class TextFieldLayoutLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fillMaxSize = androidx.compose.foundation.layout.h_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             // Inline expansion of a Row with leading content, the text field and trailing content
             composer.startReplaceableGroup(693286680)
-            val measurePolicy = f0.q1_2.a(f0.e_2.a, this.colors, composer)
+            val measurePolicy = f0.q1_2.a(Arrangement.Start, this.colors, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
-            val skippableContent = a2.y_2.b(fillMaxSize)
+            val skippableContent = modifierMaterializerOf(fillMaxSize)
             if (composer.applier == null) {
                 invalidApplier()
             }

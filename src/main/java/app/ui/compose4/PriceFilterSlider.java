@@ -18,6 +18,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class PriceFilterSlider
 {
@@ -60,8 +61,7 @@ public final class PriceFilterSlider
                 composerImpl.endReplaceableGroup();
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
-            final androidx.compose.ui.Modifier modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(Modifier.Companion,
-                    0.0F, (float) 2.5, 1), width, height), 1.0F);
+            final androidx.compose.ui.Modifier modifier = m_2.b(ComposeJavaBridges.size(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, (float) 2.5), width, height), 1.0F);
             composerImpl.startReplaceableGroup(-996223968);
             final boolean clickChanged = (dirty & 0x380000) == 1048576;
             Object onClickValue = composerImpl.rememberedValue();

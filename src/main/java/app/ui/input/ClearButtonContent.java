@@ -16,6 +16,7 @@ import app.page.handlers.ReviewWriteTextHandler;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws the clear icon only when the field has text. Clicking it runs a remembered
@@ -59,8 +60,8 @@ public final class ClearButtonContent implements Function2 {
                 // The icon has an empty content description and sits inside the clickable modifier
                 // built above.
                 t0_2.a(painter, "",
-                        androidx.compose.foundation.layout.g_2.j(ComposeExtensions.clickable(Modifier.Companion.a, false, null,
-                        onClick, 15), 0.0F, 0.0F, 14, 0.0F, 11), null, null, 0.0F, null, composer, 56, 120);
+                        ComposeJavaBridges.padding(ComposeExtensions.clickable(Modifier.Companion.a, false, null,
+                        onClick, 15), 0.0f, 0.0f, 14, 0.0f), null, null, 0.0F, null, composer, 56, 120);
             }
         }
         return Unit.INSTANCE;

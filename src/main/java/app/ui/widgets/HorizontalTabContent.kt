@@ -13,6 +13,9 @@ import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomePagerScreen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 class HorizontalTabContent(
     private val pagerState: p0_2,
     private val index: Int,
@@ -22,14 +25,7 @@ class HorizontalTabContent(
         if ((p3 and 0x51) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val scope = androidx.compose.foundation.layout.g_2.j(
-                Modifier,
-                5.0f,
-                0.0f,
-                5.0f,
-                0.0f,
-                10
-            ).then(androidx.compose.foundation.layout.h_2.c)
+            val scope = Modifier.padding(start = 5.0f.dp, end = 5.0f.dp).then(Modifier.fillMaxSize())
             // Each remember below uses its own group with key -3687241, closed right after, so
             // slot order stays fixed.
             var rememberedMeasurer = r0_2.a(-270267587, -3687241, p2)

@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.main_today_frag
 
 import analytics.payback.PaybackComponent
 import analytics.payback.ScreenTracking
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -26,6 +25,8 @@ import app.theme.AppColors
 import app.topbar.ThreeSlotBar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 class TodayCategoryListPagerScreen(
     tracker: PaybackComponent,
@@ -56,7 +57,7 @@ class TodayCategoryListPagerScreen(
                 pages = pagerHost,
                 pagerState = pagerState,
                 coroutineScope = coroutineScope,
-                contentPadding = g_2.a(2, 8),
+                contentPadding = PaddingValues(horizontal = 8.dp),
                 pageContent = PagerTabContent(1, categories),
                 offscreenPageLimit = 10,
                 backgroundColor = AppColors.pagerBackground,

@@ -17,6 +17,7 @@ import app.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Draws a text label whose click runs CouponAction(1, owner) against the pager screen.
@@ -41,9 +42,8 @@ public final class CouponActionContent implements Function2 {
             // The style is built by TextStyle.a from labelStyle and actionColor. All the other style
             // arguments are left at 0 or null.
             PretendardText.Text("\ub4f1\ub85d",
-                    ComposeExtensions.clickable(androidx.compose.foundation.layout.g_2.j(Modifier.Companion, 0.0F, 0.0F, endPadding,
-                    0.0F, 11), false, null, new CouponAction(1, this.owner), 15), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                    0, null, TextStyle.a(AppTheme.typography.labelStyle, AppColors.actionColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 0.0f, endPadding, 0.0f), false, null, new CouponAction(1, this.owner), 15), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    0, null, ComposeJavaBridges.copyColor(AppTheme.typography.labelStyle, AppColors.actionColor()),
                     false, false, composer, 6, 0, 458748);
         }
         return Unit.INSTANCE;
