@@ -75,7 +75,7 @@ class CouponItem(
             val outerHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap
             val nodeFactory = ComposeUiNode.Constructor
-            val outerContent = modifierMaterializerOf(outerModifier)
+            val outerContent = materializerOf(outerModifier)
             // A layout node can only be emitted when the composer has an applier. Without one,
             // composition is aborted here rather than building a node that cannot be attached.
             if (composer.applier == null) {
@@ -124,7 +124,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val headerHash = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
-            val headerContent = modifierMaterializerOf(headerModifier)
+            val headerContent = materializerOf(headerModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -198,7 +198,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val summaryHash = composer.compoundKeyHash
             val summaryLocals = composer.currentCompositionLocalMap
-            val summaryContent = modifierMaterializerOf(summaryModifier)
+            val summaryContent = materializerOf(summaryModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -227,7 +227,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val amountRowHash = composer.compoundKeyHash
             val amountRowLocals = composer.currentCompositionLocalMap
-            val amountRowContent = modifierMaterializerOf(amountRowModifier)
+            val amountRowContent = materializerOf(amountRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -290,7 +290,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val priceHash = composer.compoundKeyHash
             val priceLocals = composer.currentCompositionLocalMap
-            val priceContent = modifierMaterializerOf(priceModifier)
+            val priceContent = materializerOf(priceModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -322,7 +322,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val couponPriceHash = composer.compoundKeyHash
             val couponPriceLocals = composer.currentCompositionLocalMap
-            val couponPriceContent = modifierMaterializerOf(couponPriceRowModifier)
+            val couponPriceContent = materializerOf(couponPriceRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -368,7 +368,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val feeHash = composer.compoundKeyHash
             val feeLocals = composer.currentCompositionLocalMap
-            val feeContent = modifierMaterializerOf(feeRowModifier)
+            val feeContent = materializerOf(feeRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -414,7 +414,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1323940314)
             val totalHash = composer.compoundKeyHash
             val totalLocals = composer.currentCompositionLocalMap
-            val totalContent = modifierMaterializerOf(fillMaxWidth)
+            val totalContent = materializerOf(fillMaxWidth)
             if (composer.applier == null) {
                 invalidApplier()
                 throw null
@@ -479,7 +479,7 @@ class CouponItem(
                 composer.startReplaceableGroup(-1323940314)
                 val chargeHash = composer.compoundKeyHash
                 val chargeLocals = composer.currentCompositionLocalMap
-                val chargeContent = modifierMaterializerOf(chargeModifier)
+                val chargeContent = materializerOf(chargeModifier)
                 if (composer.applier == null) {
                     invalidApplier()
                     throw null

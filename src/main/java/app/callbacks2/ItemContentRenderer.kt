@@ -46,7 +46,7 @@ class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) :
             val compositeKeyHash = composer.compoundKeyHash
             val compositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val constructor = ComposeUiNode.Constructor
-            val materializer = modifierMaterializerOf(fillModifier)
+            val materializer = materializerOf(fillModifier)
             if (composer.applier == null) {
                 invalidApplier()
             }

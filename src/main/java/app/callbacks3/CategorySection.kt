@@ -58,7 +58,7 @@ class CategorySection(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val nodeCtor = ComposeUiNode.Constructor
-            val content = modifierMaterializerOf(fillModifier)
+            val content = materializerOf(fillModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -90,7 +90,7 @@ class CategorySection(
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
-            val content2 = modifierMaterializerOf(paddedModifier)
+            val content2 = materializerOf(paddedModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {

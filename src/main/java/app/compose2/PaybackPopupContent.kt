@@ -87,7 +87,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             var boxDensity = composer.compoundKeyHash
             var boxState = composer.currentCompositionLocalMap
-            val boxLambda = modifierMaterializerOf(bgModifier)
+            val boxLambda = materializerOf(bgModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -121,7 +121,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val colDensity = composer.compoundKeyHash
             val colState = composer.currentCompositionLocalMap
-            val colLambda = modifierMaterializerOf(colModifier)
+            val colLambda = materializerOf(colModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -165,7 +165,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val innerColDensity = composer.compoundKeyHash
             val innerColState = composer.currentCompositionLocalMap
-            val innerColLambda = modifierMaterializerOf(paddedIconModifier)
+            val innerColLambda = materializerOf(paddedIconModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -198,7 +198,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val rowDensity = composer.compoundKeyHash
             val rowState = composer.currentCompositionLocalMap
-            val rowLambda = modifierMaterializerOf(innerColModifier)
+            val rowLambda = materializerOf(innerColModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -261,7 +261,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val buttonRowDensity = composer.compoundKeyHash
             val buttonRowState = composer.currentCompositionLocalMap
-            val buttonRowLambda = modifierMaterializerOf(buttonRowModifier)
+            val buttonRowLambda = materializerOf(buttonRowModifier)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -317,7 +317,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val cancelColDensity = composer.compoundKeyHash
             val cancelColState = composer.currentCompositionLocalMap
-            val cancelColLambda = modifierMaterializerOf(cancelClickable)
+            val cancelColLambda = materializerOf(cancelClickable)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
@@ -396,7 +396,7 @@ class PaybackPopupContent(
             composer.startReplaceableGroup(-1323940314)
             val confirmColDensity = composer.compoundKeyHash
             val confirmColState = composer.currentCompositionLocalMap
-            val confirmColLambda = modifierMaterializerOf(confirmClickable)
+            val confirmColLambda = materializerOf(confirmClickable)
             if (composer.applier == null) invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {

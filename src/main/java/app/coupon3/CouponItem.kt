@@ -97,7 +97,7 @@ class CouponItem(
             val currentCompositionLocalScope = itemScope.currentCompositionLocalMap
             val emit =
                 ComposeUiNode.Constructor
-            val f = modifierMaterializerOf(cardModifier)
+            val f = materializerOf(cardModifier)
             // When s() is null, h_2.b() runs and a NullPointerException is thrown, so nothing
             // below builds. The same guard repeats for every nested container.
             if (itemScope.applier == null) {
@@ -140,7 +140,7 @@ class CouponItem(
                 itemScope.startReplaceableGroup(-1323940314)
                 val currentCompositeKeyHash5 = itemScope.compoundKeyHash
                 val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-                val f4 = modifierMaterializerOf(columnModifier)
+                val f4 = materializerOf(columnModifier)
                 if (itemScope.applier == null) {
                     invalidApplier()
                     throw NullPointerException()
@@ -287,7 +287,7 @@ class CouponItem(
         itemScope.startReplaceableGroup(-1323940314)
         val currentCompositeKeyHash3 = itemScope.compoundKeyHash
         val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
-        val f3 = modifierMaterializerOf(couponInfoModifier)
+        val f3 = materializerOf(couponInfoModifier)
         if (itemScope.applier == null) {
             invalidApplier()
             throw NullPointerException()
@@ -319,7 +319,7 @@ class CouponItem(
             itemScope.startReplaceableGroup(-1323940314)
             val currentCompositeKeyHash4 = itemScope.compoundKeyHash
             val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-            val f4 = modifierMaterializerOf(companion)
+            val f4 = materializerOf(companion)
             if (itemScope.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -455,7 +455,7 @@ class CouponItem(
             itemScope.startReplaceableGroup(-1323940314)
             val currentCompositeKeyHash3 = itemScope.compoundKeyHash
             val currentCompositionLocalScope3 = itemScope.currentCompositionLocalMap
-            val f3 = modifierMaterializerOf(badgeRowModifier)
+            val f3 = materializerOf(badgeRowModifier)
             if (itemScope.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -488,7 +488,7 @@ class CouponItem(
                 itemScope.startReplaceableGroup(-1323940314)
                 val currentCompositeKeyHash4 = itemScope.compoundKeyHash
                 val currentCompositionLocalScope4 = itemScope.currentCompositionLocalMap
-                val f4 = modifierMaterializerOf(columnModifier)
+                val f4 = materializerOf(columnModifier)
                 if (itemScope.applier == null) {
                     invalidApplier()
                     throw NullPointerException()
@@ -530,7 +530,7 @@ class CouponItem(
                     itemScope.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash5 = itemScope.compoundKeyHash
                     val currentCompositionLocalScope5 = itemScope.currentCompositionLocalMap
-                    val f5 = modifierMaterializerOf(iconBoxModifier)
+                    val f5 = materializerOf(iconBoxModifier)
                     if (itemScope.applier == null) {
                         invalidApplier()
                         throw NullPointerException()

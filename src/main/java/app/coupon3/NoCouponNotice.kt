@@ -71,7 +71,7 @@ class NoCouponNotice(
             val factory =
                 ComposeUiNode.Constructor
             val content =
-                modifierMaterializerOf(rowContent)
+                materializerOf(rowContent)
             // As in CouponItem, a null s() ends in a thrown NullPointerException before the
             // container is built.
             if (composer.applier == null) {

@@ -117,7 +117,7 @@ fun OrderDetailContent(
         val rowKeyHash = restartComposer.P
         val rowLocals = restartComposer.P()
         val nodeFactory = ComposeUiNode.Constructor
-        val rowContent = modifierMaterializerOf(cardModifier)
+        val rowContent = materializerOf(cardModifier)
         restartComposer.startReusableNode()
         // O is true while inserting. The node is created only then and is reused on recomposition.
         if (restartComposer.O) {
@@ -194,7 +194,7 @@ fun OrderDetailContent(
         restartComposer.startReplaceableGroup(-1323940314)
         val infoKeyHash = restartComposer.P
         val infoLocals = restartComposer.P()
-        val infoContent = modifierMaterializerOf(infoModifier)
+        val infoContent = materializerOf(infoModifier)
         restartComposer.startReusableNode()
         if (restartComposer.O) {
             restartComposer.createNode(nodeFactory)
@@ -220,7 +220,7 @@ fun OrderDetailContent(
         restartComposer.startReplaceableGroup(-1323940314)
         val textsKeyHash = restartComposer.P
         val textsLocals = restartComposer.P()
-        val textsContent = modifierMaterializerOf(companion)
+        val textsContent = materializerOf(companion)
         restartComposer.startReusableNode()
         if (restartComposer.O) {
             restartComposer.createNode(nodeFactory)
@@ -247,7 +247,7 @@ fun OrderDetailContent(
         restartComposer.startReplaceableGroup(-1323940314)
         val titleKeyHash = restartComposer.P
         val titleLocals = restartComposer.P()
-        val titleContent = modifierMaterializerOf(fillMaxWidth)
+        val titleContent = materializerOf(fillMaxWidth)
         restartComposer.startReusableNode()
         if (restartComposer.O) {
             restartComposer.createNode(nodeFactory)

@@ -74,7 +74,7 @@ class BestProductItem(
             val layoutDirection = p3.currentCompositionLocalMap
             val e = ComposeUiNode.Constructor
             val e2 = Modifier
-            val skippableUpdate = modifierMaterializerOf(e2)
+            val skippableUpdate = materializerOf(e2)
             // A null p3.applier aborts the cell with a NullPointerException before anything is laid
             // out.
             if (p3.applier == null) {

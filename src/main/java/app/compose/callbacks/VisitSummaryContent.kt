@@ -76,7 +76,7 @@ public class VisitSummaryContent(
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val nodeFactory = ComposeUiNode.Constructor
-            val columnContent = modifierMaterializerOf(cardModifier)
+            val columnContent = materializerOf(cardModifier)
             // A null from composer.applier always ends in a NullPointerException, after invalidApplier() has
             // run.
             if (composer.applier == null) {
@@ -126,7 +126,7 @@ public class VisitSummaryContent(
                 composer.startReplaceableGroup(-1323940314)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxContent = modifierMaterializerOf(missionModifier)
+                val boxContent = materializerOf(missionModifier)
                 if (composer.applier == null) {
                     invalidApplier()
                     throw NullPointerException()
@@ -241,7 +241,7 @@ public class VisitSummaryContent(
             composer.startReplaceableGroup(-1323940314)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowContent = modifierMaterializerOf(companion)
+            val rowContent = materializerOf(companion)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -316,7 +316,7 @@ public class VisitSummaryContent(
             composer.startReplaceableGroup(-1323940314)
             val buttonRowHash = composer.compoundKeyHash
             val buttonRowLocals = composer.currentCompositionLocalMap
-            val buttonRowContent = modifierMaterializerOf(buttonRowModifier)
+            val buttonRowContent = materializerOf(buttonRowModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -363,7 +363,7 @@ public class VisitSummaryContent(
             composer.startReplaceableGroup(-1323940314)
             val couponHash = composer.compoundKeyHash
             val couponLocals = composer.currentCompositionLocalMap
-            val couponContent = modifierMaterializerOf(couponModifier)
+            val couponContent = materializerOf(couponModifier)
             if (composer.applier == null) {
                 invalidApplier()
                 throw NullPointerException()
@@ -437,7 +437,7 @@ public class VisitSummaryContent(
                 composer.startReplaceableGroup(-1323940314)
                 val alarmHash = composer.compoundKeyHash
                 val alarmLocals = composer.currentCompositionLocalMap
-                val alarmContent = modifierMaterializerOf(alarmModifier)
+                val alarmContent = materializerOf(alarmModifier)
                 if (composer.applier == null) {
                     invalidApplier()
                     throw NullPointerException()

@@ -34,7 +34,7 @@ object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
             val localMap = p2.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
             val modifier = Modifier
-            val materializer = modifierMaterializerOf(modifier)
+            val materializer = materializerOf(modifier)
             // Nodes can only be emitted through an applier; without one this throws instead of
             // building.
             if (p2.applier == null) {

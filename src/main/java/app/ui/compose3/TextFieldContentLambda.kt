@@ -75,7 +75,7 @@ class TextFieldContentLambda(
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val factory = ComposeUiNode.Constructor
-        val skippableContent = modifierMaterializerOf(weightElement)
+        val skippableContent = materializerOf(weightElement)
         if (composer.applier == null) {
             invalidApplier()
         }

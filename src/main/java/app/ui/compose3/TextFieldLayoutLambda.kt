@@ -70,7 +70,7 @@ class TextFieldLayoutLambda(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
-            val skippableContent = modifierMaterializerOf(fillMaxSize)
+            val skippableContent = materializerOf(fillMaxSize)
             if (composer.applier == null) {
                 invalidApplier()
             }
