@@ -433,7 +433,7 @@ class CouponItem(
             itemScope.startReplaceableGroup(1136521546)
             // The measured height is converted with the value read from H(LocalDensity) before it
             // is used as the divider length.
-            val dpSize = (itemScope.consume(LocalDensity) as androidx.compose.ui.unit.Density).e0(intValue)
+            val dpSize = with(itemScope.consume(LocalDensity) as androidx.compose.ui.unit.Density) { intValue.toDp() }
             itemScope.endReplaceableGroup()
             VerticalDivider(
                 dpSize,

@@ -44,7 +44,7 @@ public final class PriceFilterSlider
             final long defaultThumbColor = ColorKt.Color(4293980658L);
             final float inset = 0;
             // radius = 20 / 2 - 0 = 10, so the thumb target is 27 (37 - 10) when enabled and 10
-            // when disabled, before conversion by q0.
+            // when disabled, before conversion by toPx.
             final float radius = (float) 20 / 2 - inset;
             final float width = 37;
             final float height = 15;
@@ -52,12 +52,12 @@ public final class PriceFilterSlider
             float targetOffset;
             if (enabled) {
                 composerImpl.startReplaceableGroup(-818583800);
-                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(width - radius - inset);
+                targetOffset = ComposeJavaBridges.toPx((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), width - radius - inset);
                 composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(-818466000);
-                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(inset + radius);
+                targetOffset = ComposeJavaBridges.toPx((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), inset + radius);
                 composerImpl.endReplaceableGroup();
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
