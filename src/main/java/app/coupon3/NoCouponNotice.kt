@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
 
 /**

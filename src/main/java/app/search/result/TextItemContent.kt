@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import ui.motion.LayoutUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
 
 object TextItemContent : (LazyItemScope, Composer, Int) -> Unit {
