@@ -18,6 +18,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class PriceFilterSlider
 {
@@ -43,7 +44,7 @@ public final class PriceFilterSlider
             final long defaultThumbColor = ColorKt.Color(4293980658L);
             final float inset = 0;
             // radius = 20 / 2 - 0 = 10, so the thumb target is 27 (37 - 10) when enabled and 10
-            // when disabled, before conversion by q0.
+            // when disabled, before conversion by toPx.
             final float radius = (float) 20 / 2 - inset;
             final float width = 37;
             final float height = 15;
@@ -51,17 +52,16 @@ public final class PriceFilterSlider
             float targetOffset;
             if (enabled) {
                 composerImpl.startReplaceableGroup(-818583800);
-                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(width - radius - inset);
+                targetOffset = ComposeJavaBridges.toPx((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), width - radius - inset);
                 composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(-818466000);
-                targetOffset = ((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).q0(inset + radius);
+                targetOffset = ComposeJavaBridges.toPx((androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), inset + radius);
                 composerImpl.endReplaceableGroup();
             }
             final State offsetState = a0.g_2.b(targetOffset, null, null, composerImpl, 0, 30);
-            final androidx.compose.ui.Modifier modifier = m_2.b(androidx.compose.foundation.layout.h_2.j(androidx.compose.foundation.layout.g_2.h(Modifier.Companion,
-                    0.0F, (float) 2.5, 1), width, height), 1.0F);
+            final androidx.compose.ui.Modifier modifier = m_2.b(ComposeJavaBridges.size(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, (float) 2.5), width, height), 1.0F);
             composerImpl.startReplaceableGroup(-996223968);
             final boolean clickChanged = (dirty & 0x380000) == 1048576;
             Object onClickValue = composerImpl.rememberedValue();
