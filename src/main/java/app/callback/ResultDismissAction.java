@@ -19,7 +19,7 @@ public final class ResultDismissAction implements Function0
         // Same order as kind 0 of MultiActionInvoker: send "isResult" = true, then dismiss with
         // all flags false.
         fragment.sendResult(y3.c_2.a(new Pair<>("isResult", true)));
-        fragment.dismissFragment(false, false, false);
+        fragment.dismiss();
 
         return Unit.INSTANCE;
     }

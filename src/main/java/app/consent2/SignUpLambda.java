@@ -55,14 +55,14 @@ public final class SignUpLambda implements Function0 {
             DialogBuilder.ConfirmDialogParams params = (DialogBuilder.ConfirmDialogParams)first;
             DialogBuilder dialogBuilder = (DialogBuilder)second;
             // Only SIGN_UP_CLOSE is tracked; other actions still send the result and dismiss.
-            if (params.action == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
-               ((PaybackComponent)((mm.j_2)dialogBuilder.paybackLazy).getValue()).storeBridge.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
+            if (params.getLoginAction() == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
+               dialogBuilder.getAnalytics().storeBridge.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
             }
 
             Boolean isResult = Boolean.FALSE;
             // Sent before dismiss. This path always reports isResult as false.
             dialogBuilder.sendResult(y3.c_2.a(new Pair<>("isResult", isResult)));
-            dialogBuilder.dismiss(false, false, false);
+            dialogBuilder.dismiss();
             return Unit.INSTANCE;
          default:
             DeliveryWriteFragment fragment = (DeliveryWriteFragment)first;

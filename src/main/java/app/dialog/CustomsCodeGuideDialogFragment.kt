@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.callback.BaseBottomSheetFragment
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.DialogPersonalCustomsCodeGenGuideBinding
-import app.ui.extension.onClick
+import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.view.round.RoundLayout
 import kr.co.fenlerex.core.widget.button.BdsButton
@@ -44,7 +44,7 @@ class CustomsCodeGuideDialogFragment : BaseBottomSheetFragment<DialogPersonalCus
         binding?.apply {
             // The close icon sends the same result as the confirm button, so the caller cannot
             // tell the two apart.
-            ivClose.onClick(1000L) {
+            ivClose.postDelayedAction(1000L) {
                 sendResult(
                     Bundle().apply {
                         putBoolean("isResult", true)
@@ -52,7 +52,7 @@ class CustomsCodeGuideDialogFragment : BaseBottomSheetFragment<DialogPersonalCus
                 )
                 dismiss()
             }
-            btnConfirm.onClick(1000L) {
+            btnConfirm.postDelayedAction(1000L) {
                 sendResult(
                     Bundle().apply {
                         putBoolean("isResult", true)

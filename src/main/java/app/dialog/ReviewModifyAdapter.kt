@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ViewTextBinding
-import app.ui.extension.onClick
+import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 
 /**
@@ -60,7 +60,7 @@ internal class ReviewModifyAdapter() : RecyclerView.Adapter<ReviewModifyAdapter.
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            itemView.onClick(1000L) {
+            itemView.postDelayedAction(1000L) {
                 // Reads the position at click time, so the item matches where the row sits now,
                 // not where it was bound.
                 val position = bindingAdapterPosition
