@@ -36,14 +36,14 @@ internal class DeliveryWriteResultHandler2 (private val kind :Int,private val ta
                     // other errors show their message in a snackbar.
                     if (errorState.code == "3020") {
                         DialogBuilder.LoginDialogEvents.show(
-                            receiver = this,
-                            params = DialogBuilder.ConfirmDialogParams(
-                                cancelBtnText = "",
+                            fragment = this,
+                            dialogParams = DialogBuilder.ConfirmDialogParams(
+                                cancelText = "",
                                 title = appContext.getString(R.string.order_personal_customs_must_change_address_title),
-                                content = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
-                                confirmBtnText = "수정하기",
+                                message = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
+                                confirmText = "수정하기",
                             ),
-                            listener = FragmentRefreshCallback(this),
+                            resultHandler = FragmentRefreshCallback(this),
                         )
                     } else {
                         this.showFragmentSnackbar(errorState.getMessage())

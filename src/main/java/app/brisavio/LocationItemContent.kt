@@ -36,10 +36,10 @@ class LocationItemContent(
             onClickDelete = {
                 JSONObject().put("날씨기준여부", it.isDefault)
                 DialogEvent.GoToTwoButtonDialogEvent(
-                    DialogBuilder.GeneralConfirmDialog(
+                    DialogBuilder.ConfirmDialogParams(
                         title = "선택한 지역을 삭제하시겠어요?",
-                        secondButtonText = "취소",
-                        firstButtonText = "삭제",
+                        cancelText = "취소",
+                        confirmText = "삭제",
                     ), SpecialPriceCallback(1, it, viewModel)
                 ).dispatch()
             },

@@ -133,9 +133,9 @@ class ClickAction(
                                 this,
                                 dialogParams = DialogBuilder.ConfirmDialogParams(
                                     title = "배송지를 추가 하시겠어요?\n최대 5개까지 저장돼요.",
-                                    okButtonText = "추가",
-                                    cancelButtonText = "취소",
-                                    isLeftRightButtonMode = true,
+                                    confirmText = "추가",
+                                    cancelText = "취소",
+                                    isCancel = true,
                                 ),
                                 resultHandler = DeliveryWriteResultHandler(
                                     1,
@@ -149,9 +149,9 @@ class ClickAction(
                                 this,
                                 dialogParams = DialogBuilder.ConfirmDialogParams(
                                     title = "배송지를 수정 하시겠습니까?\n수정된 주소는 복구되지 않습니다.",
-                                    okButtonText = "수정",
-                                    cancelButtonText = "취소",
-                                    isLeftRightButtonMode = true,
+                                    confirmText = "수정",
+                                    cancelText = "취소",
+                                    isCancel = true,
                                 ),
                                 resultHandler = DeliveryAddressResultHandler(
                                     this

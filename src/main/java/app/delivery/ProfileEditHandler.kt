@@ -1,7 +1,7 @@
 package app.delivery
 
 import action.FragmentCallback
-import app.consent2.ConfirmDialogParams
+import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditContract.JoinStatus
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
@@ -55,7 +55,7 @@ class ProfileEditHandler(
                                 fragment, ConfirmDialogParams(
                                     title = "알림",
                                     message = "이미 가입되어 있는 계정이 있어 해당 번호로 변경이 불가합니다.\n기존 가입된 계정으로 로그인 후 이용해주세요",
-                                    positiveButtonText = "확인"
+                                    confirmText = "확인"
                                 ), FragmentCallback(2, fragment)
                             )
                         }

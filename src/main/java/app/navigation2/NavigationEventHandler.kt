@@ -127,8 +127,8 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                         this,
                         DialogBuilder.ConfirmDialogParams(
                             title = "주문 취소 불가 안내",
-                            contentTop = contentTop,
-                            contentSubText = contentBottom,
+                            message = contentTop,
+                            description = contentBottom,
                             confirmText = "확인"
                         ),
                         listener ?: NoOpBundleAction()

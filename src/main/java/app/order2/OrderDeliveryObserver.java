@@ -30,7 +30,7 @@ public final class OrderDeliveryObserver implements Observer {
         // Shows the dialog only when both the data entity and its delivery info are non-null;
         // otherwise the change is ignored.
         if (deliveryInfo2 != null && (deliveryInfo = deliveryInfo2.deliveryInfo) != null) {
-            DialogBuilder.Presenter.show(orderFragment, new DialogBuilder.Params("알림", "유효하지 않은 배송지 정보입니다\n배송지를 수정해주세요", null, "확인", "취소", false, null, null, null, null, 16356), new ExchangeScreenBuilder(orderFragment, deliveryInfo, deliveryInfo2, 1));
+            DialogBuilder.LoginDialogEvents.show(orderFragment, new DialogBuilder.ConfirmDialogParams("알림", "유효하지 않은 배송지 정보입니다\n배송지를 수정해주세요", null, "확인", "취소", false, null, null, null, null), new ExchangeScreenBuilder(orderFragment, deliveryInfo, deliveryInfo2, 1));
         }
     }
 }

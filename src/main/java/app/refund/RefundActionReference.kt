@@ -39,7 +39,7 @@ class RefundActionReference(
                     // instead of the picker.
                     DialogEvent.GoToTwoButtonDialogEvent(
                         params = DialogBuilder.ConfirmDialogParams(
-                            positiveMessage = "확인",
+                            confirmText = "확인",
                             description = "사진은 최대 3개까지 등록 가능해요."
                         ),
                         BundleValidator()
@@ -53,8 +53,8 @@ class RefundActionReference(
                 // ResultBundleListener receives the answer.
                 DialogEvent.GoToTwoButtonDialogEvent(
                     params = DialogBuilder.ConfirmDialogParams(
-                        positiveMessage = "네",
-                        negativeMessage = "아니요",
+                        confirmText = "네",
+                        cancelText = "아니요",
                         description = "선택한 상품을 정말\n찜 해제하시겠어요?"
                     ),
                     listener = ResultBundleListener(0, presenter)

@@ -57,7 +57,7 @@ public final class SwitchedFunction implements Function0
                         // For non-members the confirm dialog's message comes from the
                         // "nomomber_android" preference. It falls back to an empty string when
                         // that preference is absent.
-                        DialogBuilder.Launcher.show(productOptionDialogFragment, new DialogBuilder.ConfirmDialogParams("알림", productOptionDialogFragment.getViewModel().getSession().getConfig().preferences.getString("nomomber_android", ""), null, "가입하기", "비회원 구매", true, null, null, null, null, 16324), new DispatchLambda(2, productOptionDialogFragment));
+                        DialogBuilder.LoginDialogEvents.show(productOptionDialogFragment, new DialogBuilder.ConfirmDialogParams("알림", productOptionDialogFragment.getViewModel().getSession().getConfig().preferences.getString("nomomber_android", ""), null, "가입하기", "비회원 구매", true, null, null, null, null), new DispatchLambda(2, productOptionDialogFragment));
                     }
                     else {
                         final Bundle bundle = new Bundle();

@@ -92,8 +92,8 @@ object KakaoShareHelper {
         DialogBuilder.LoginDialogEvents.show(fragment,
             DialogBuilder.ConfirmDialogParams(
                 message = "어플리케이션이 설치되어 있지 않습니다.",
-                positiveText = "설치하기",
-                negativeText = "취소"),
+                confirmText = "설치하기",
+                cancelText = "취소"),
             ActionHandler(3, context))
     }
 }

@@ -56,7 +56,8 @@ import cart.CartItemCheckedRef
 import cart.CartItemToggleRef
 import cart.CartSelectionReference
 import app.delivery.ui.ClickActionReference
-import app.consent2.LoginDialogEvents
+import app.consent2.DialogBuilder
+import app.consent2.DialogBuilder.LoginDialogEvents
 import app.navigation.DialogEvent
 import app.mapping.NoticeDetailBuilder
 import brandi.response.ProductPage.CartData.CartProductGroup
@@ -680,11 +681,11 @@ fun onQuantityChanged(
         // and the clamped quantity under CART_CHANGE_COUNT_PRODUCT.
         if (notificationMessage != null) {
             DialogEvent.GoToTwoButtonDialogEvent(
-                LoginDialogEvents.ConfirmDialogParams(
+                DialogBuilder.ConfirmDialogParams(
                     message = notificationMessage,
                     confirmText = "확인",
-                    cancelable = false,
-                    action = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
+                    isCancel = false,
+                    loginAction = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
                     param1 = productBean.cartProductId(),
                     param2 = finalQuantity
                 ),
@@ -700,11 +701,11 @@ fun onQuantityChanged(
         val errorMessage = "최대 ${purchaseLimit}개 이하만 구매 가능합니다."
 
         DialogEvent.GoToTwoButtonDialogEvent(
-            LoginDialogEvents.ConfirmDialogParams(
+            DialogBuilder.ConfirmDialogParams(
                 message = errorMessage,
                 confirmText = "확인",
-                cancelable = false,
-                action = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
+                isCancel = false,
+                loginAction = LoginDialogEvents.LoginAction.CART_CHANGE_COUNT_PRODUCT,
                 param1 = productBean.cartProductId(),
                 param2 = purchaseLimit
             ),

@@ -25,7 +25,7 @@ public final class DeleteConfirmAction implements Function0 {
     public final Object invoke() {
         // When not visible, nothing is shown and onDelete is never reached from here.
         if(this.visible) {
-            DialogBuilder.ConfirmDialogParams params = new DialogBuilder.ConfirmDialogParams(null, "선택한 상품을 삭제하시겠습니까?", null, "확인", "취소", false, null, null, null, null, 16352);
+            DialogBuilder.ConfirmDialogParams params = new DialogBuilder.ConfirmDialogParams(null, "선택한 상품을 삭제하시겠습니까?", null, "확인", "취소", false, null, null, null, null);
             // onDelete receives the dialog result, so the deletion runs only through that
             // listener.
             new DialogEvent.GoToTwoButtonDialogEvent(params, this.onDelete).dispatch();

@@ -27,8 +27,8 @@ class QaDeleteDialogHandler(
                     qaFragment,
                     DialogBuilder.ConfirmDialogParams(
                         message = "삭제된 문의글은 복구할 수 없어요.\n정말 삭제 할까요?",
-                        positive = "확인",
-                        negative = "취소"
+                        confirmText = "확인",
+                        cancelText = "취소"
                     ),
                     InquiryResultCallback(qaFragment, p1)
                 )

@@ -62,7 +62,7 @@ class ProcessResultLambda(
                             // fragment.
                             DialogBuilder.LoginDialogEvents.show(
                                 view,
-                                DialogBuilder.Params(
+                                DialogBuilder.ConfirmDialogParams(
                                     "알림",
                                     "이미 가입되어 있는 계정이 있어 추가 가입이 불가합니다.\n기존 가입된 계정으로 로그인 후 이용해주세요",
                                     confirmText = "확인"

@@ -79,7 +79,7 @@ public final class OrderCancelActionLambda implements Function0 {
                         // The dialog message comes from preferences, with an empty default.
                         String msg = dialog2.getOptionViewModel().getSession().getPreferences().prefs.getString("nomomber_android", "");
                         DialogBuilder.LoginDialogEvents.show(dialog2,
-                                new DialogBuilder.ConfirmDialogParams("알림", msg, null, "가입하기", "비회원 구매", true, null, null, null, null, 16324),
+                                new DialogBuilder.ConfirmDialogParams("알림", msg, null, "가입하기", "비회원 구매", true, null, null, null, null),
                                 new ActionHandler(4, dialog2));
                     }
                 }

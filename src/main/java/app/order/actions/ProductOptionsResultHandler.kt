@@ -54,8 +54,8 @@ class ProductOptionsResultHandler(
                                                 "아쉽지만 비회원은 10개까지만 장바구니에 담을 수 있어요.\n" +
                                                 "지금 회원가입하고\n" +
                                                 "상품을 더 많이 담아보세요!",
-                                        postiveButtonText = "가입하기",
-                                        negativeButtonText = "취소",
+                                        confirmText = "가입하기",
+                                        cancelText = "취소",
                                     ),
                                     BookmarkBundleHandler(1, fragment),
                                 )

@@ -101,7 +101,7 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                         ClearanceCode.AGREEMENT_REQUIRED -> {
                             DialogBuilder.show(
                                 fragment,
-                                DialogBuilder.Config(
+                                DialogBuilder.ConfirmDialogParams(
                                     "\uc54c\ub9bc",
                                     "\uad6c\ub9e4\uc870\uac74/\uc57d\uad00 \ubc0f \uac1c\uc778\uc815\ubcf4 \uc774\uc6a9\uc5d0\n\ub3d9\uc758\ud574 \uc8fc\uc138\uc694.",
                                     confirmText = "\ud655\uc778"

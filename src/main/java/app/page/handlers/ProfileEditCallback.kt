@@ -97,7 +97,7 @@ class ProfileEditCallback(val kind: Int, val target: Any?) : Function1<Any?, Any
                                     }
                                     1596862 -> {
                                         if (code.equals("4024")) {
-                                            DialogBuilder.Companion.showAlertDialogG(
+                                            DialogBuilder.LoginDialogEvents.show(
                                                 b,
                                                 DialogBuilder.ConfirmDialogParams(
                                                     message = "기존과 다른 번호를 입력해 주세요.",

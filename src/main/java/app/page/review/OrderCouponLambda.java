@@ -54,8 +54,8 @@ public final class OrderCouponLambda implements Function1 {
                     if (message == null) {
                         message = "";
                     }
-                    DialogBuilder.Launcher.show(fragment,
-                            new DialogBuilder.ConfirmDialogParams(title, message, null, "\ud655\uc778", null, false, null, null, null, null, 16372),
+                    DialogBuilder.LoginDialogEvents.show(fragment,
+                            new DialogBuilder.ConfirmDialogParams(title, message, null, "\ud655\uc778", null, false, null, null, null, null),
                             new CouponShopEventHandler(2));
                 }
                 return Unit.INSTANCE;

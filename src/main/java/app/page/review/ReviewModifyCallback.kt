@@ -39,9 +39,9 @@ class ReviewModifyCallback : Function2<Any?, Any?, Any?> {
 
                     // A review that is not modifiable only gets an informational dialog.
                     // ReviewDialogCallback(0) returns Unit for every input.
-                    DialogBuilder.dialogShow(
+                    DialogBuilder.show(
                         fragment,
-                        params = DialogBuilder.ConfirmDialogParams(cancelVisible = true, description = "리뷰 수정은\n작성 후 30일 이후에 가능해요.", positiveButtonText = "확인"),
+                        dialogParams = DialogBuilder.ConfirmDialogParams(isCancel = true, description = "리뷰 수정은\n작성 후 30일 이후에 가능해요.", confirmText = "확인"),
                         ReviewDialogCallback(0)
                     )
                 }
@@ -62,17 +62,17 @@ class ReviewModifyCallback : Function2<Any?, Any?, Any?> {
 
                     // This dialog is hosted by the parent, which must be a MyReviewListFragment.
                     // BundleResultListener receives the answer along with this review.
-                    DialogBuilder.dialogShow(
+                    DialogBuilder.show(
                         fragment.requireParentFragment() as MyReviewListFragment,
-                        params = DialogBuilder.ConfirmDialogParams(cancelVisible = true, description = message, positiveButtonText = "삭제", negativeButtonText = "취소"),
+                        dialogParams = DialogBuilder.ConfirmDialogParams(isCancel = true, description = message, confirmText = "삭제", cancelText = "취소"),
                         BundleResultListener(fragment, modifyData)
                     )
 
                 } else {
 
-                    DialogBuilder.dialogShow(
+                    DialogBuilder.show(
                         fragment,
-                        params = DialogBuilder.ConfirmDialogParams(cancelVisible = true, description = "리뷰 삭제는\n작성 후 30일 이후에 가능해요.", positiveButtonText = "확인"),
+                        dialogParams = DialogBuilder.ConfirmDialogParams(isCancel = true, description = "리뷰 삭제는\n작성 후 30일 이후에 가능해요.", confirmText = "확인"),
                         BundleHandler(1)
                     )
                 }

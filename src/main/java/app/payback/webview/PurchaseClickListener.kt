@@ -21,9 +21,9 @@ class PurchaseClickListener(
                 // which navigates only if the result has isResult set to true.
                 GoToTwoButtonDialogEvent(
                     buildParams = ConfirmDialogParams(
-                        mainMsg = "이 쇼핑몰에서 나가시겠어요?",
-                        yesButtonStr = "확인",
-                        noButtonStr = "취소",
+                        message = "이 쇼핑몰에서 나가시겠어요?",
+                        confirmText = "확인",
+                        cancelText = "취소",
                     ),
                     action = ProductWebCallback(0, fragment),
                 ).dispatch()

@@ -122,10 +122,10 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
             DialogBuilder.ConfirmDialogParams(
               title = "리뷰가 등록되었어요.",
               message = "솔직한 앱 리뷰를 함께 남겨주시면,\n다른 유저에게 큰 도움이 돼요.\n예시몰 앱 리뷰를 작성하러 갈까요?",
-              neutralAction = "네",
-              confirmAction = "아니요",
-              buttonLayoutVisible = true,
-              dialogMedia = DialogBuilder.LoginDialogEvents.DialogMediaStore.APP_REVIEW,
+              confirmText = "네",
+              cancelText = "아니요",
+              isCancel = true,
+              dialogMediaStore = DialogBuilder.LoginDialogEvents.DialogMediaStore.APP_REVIEW,
             ),
             ResultHandler(0, this)
           )
@@ -152,9 +152,9 @@ class DeliveryListFragment : BaseFragment<ActivityDummyBinding, DeliveryListView
             DialogBuilder.ConfirmDialogParams(
               title = message,
               message = cancelText,
-              neutralAction = if (reviewType == ReviewWriteActivity.TYPE.WRITE) "닫기" else "확인",
-              confirmAction = if (reviewType == ReviewWriteActivity.TYPE.WRITE) "리뷰 보기" else null,
-              buttonLayoutVisible = true,
+              confirmText = if (reviewType == ReviewWriteActivity.TYPE.WRITE) "닫기" else "확인",
+              cancelText = if (reviewType == ReviewWriteActivity.TYPE.WRITE) "리뷰 보기" else null,
+              isCancel = true,
             ),
             ReviewListNavigator(isPhotoReview, this)
           )

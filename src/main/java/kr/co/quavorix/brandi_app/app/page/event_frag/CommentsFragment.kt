@@ -134,13 +134,13 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
         override fun invoke(commentId: String, commentData: CommentsEntity) {
             // Nothing is removed here. The id and entity are handed on to CommentsRefreshHandler
             // along with the confirm dialog.
-            DialogBuilder.showConfirm(
+            DialogBuilder.show(
                 receiver,
                 DialogBuilder.ConfirmDialogParams(
-                    header = "삭제",
-                    body = "댓글을 삭제하시겠습니까?",
-                    approveBtnTx = "삭제",
-                    revertBtnTx = "취소"
+                    title = "삭제",
+                    message = "댓글을 삭제하시겠습니까?",
+                    confirmText = "삭제",
+                    cancelText = "취소"
                 ),
                 CommentsRefreshHandler(receiver, commentId, commentData)
             )

@@ -498,9 +498,9 @@ class EventPageFragment :
     fun showDeleteCommentDialog(commentId: String, comment: CommentsEntity) {
         DialogBuilder.show(
             this,
-            DialogBuilder.Params(
-                title = "삭제", msg = "댓글을 삭제하시겠습니까?",
-                positive = "삭제", negative = "취소"
+            DialogBuilder.ConfirmDialogParams(
+                title = "삭제", message = "댓글을 삭제하시겠습니까?",
+                confirmText = "삭제", cancelText = "취소"
             ),
             PostCouponDownloadFetch(this, commentId, comment),
         )
@@ -552,7 +552,7 @@ class EventPageFragment :
                 if (!message.isNullOrEmpty()) {
                     DialogBuilder.show(
                         fragment,
-                        DialogBuilder.Params(msg = e.message, positive = "확인", negative = "취소"),
+                        DialogBuilder.ConfirmDialogParams(message = e.message, confirmText = "확인", cancelText = "취소"),
                         DeepLinkConfirmListener(fragment, e),
                     )
                     return

@@ -12,9 +12,9 @@ import app.inapp.BluxSdk
 import analytics.event.AnalyticsEvent
 import analytics.event.PurchaseBatch
 import com.brandicorp.brandi3.R
-import dialog.ConfirmDialog
-import dialog.ConfirmDialog.Companion.LoginDialogEvents
-import dialog.ConfirmDialog.ConfirmDialogParams
+import app.consent2.DialogBuilder
+import app.consent2.DialogBuilder.LoginDialogEvents
+import app.consent2.DialogBuilder.ConfirmDialogParams
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
@@ -73,15 +73,15 @@ class MyPageFragment :
             // A rating of 4 or more while an app review is available shows the app review prompt
             // instead of the usual review dialog.
             if (sharedPreferencesManager.isAppReviewAvailable() && rating >= 4) {
-                ConfirmDialog.show(
+                DialogBuilder.show(
                     this,
                     ConfirmDialogParams(
                         title = "리뷰가 등록되었어요.",
                         message = "솔직한 앱 리뷰를 함께 남겨주시면,\n다른 유저에게 큰 도움이 돼요.\n애크미 앱 리뷰를 작성하러 갈까요?",
-                        okText = "네",
+                        confirmText = "네",
                         cancelText = "아니요",
-                        cancelable = true,
-                        dialogType = LoginDialogEvents.APP_REVIEW,
+                        isCancel = true,
+                        dialogMediaStore = LoginDialogEvents.DialogMediaStore.APP_REVIEW,
                     )
                 ) {
                     (activity as? MainActivity)?.requestAppReview()
@@ -112,14 +112,14 @@ class MyPageFragment :
                 )
             }
 
-            ConfirmDialog.show(
+            DialogBuilder.show(
                 this,
                 ConfirmDialogParams(
                     title = title,
                     message = message,
-                    okText = rightButtonText,
+                    confirmText = rightButtonText,
                     cancelText = leftButtonText,
-                    cancelable = true,
+                    isCancel = true,
                 ),
                 ReviewTabLauncher(this, isPhoto),
             )

@@ -67,8 +67,8 @@ class PayBackMainStoreListFragment : BaseFragment(layoutId = R.layout.fragment_d
                             DialogBuilder.ConfirmDialogParams(
                                 title = "매일 방문 미션을\n알려드릴까요?",
                                 message = "샘플샵의 다양한 혜택, 이벤트 등\n쇼핑 정보를 함께 받아보세요!",
-                                confirm = "확인",
-                                cancel = "취소",
+                                confirmText = "확인",
+                                cancelText = "취소",
                             ),
                             MultiActionHandler(
                                 methodId = 1,

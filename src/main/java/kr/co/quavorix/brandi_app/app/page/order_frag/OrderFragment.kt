@@ -208,7 +208,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             this,
             DialogBuilder.ConfirmDialogParams(
                 title = message,
-                confirmTitle = "확인",
+                confirmText = "확인",
             ),
             AlertConfirmHandler(2, this),
         )
@@ -509,10 +509,10 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                                 DialogBuilder.LoginDialogEvents.show(
                                     this,
                                     DialogBuilder.ConfirmDialogParams(
-                                        header = "",
-                                        title = getAppContext().getString(R.string.order_personal_customs_must_change_address_title),
-                                        contents = getAppContext().getString(R.string.order_personal_customs_must_change_address_contents),
-                                        confirmTitle = "수정하기",
+                                        title = "",
+                                        message = getAppContext().getString(R.string.order_personal_customs_must_change_address_title),
+                                        description = getAppContext().getString(R.string.order_personal_customs_must_change_address_contents),
+                                        confirmText = "수정하기",
                                     ),
                                     DeliveryResultListener(this),
                                 )
@@ -572,8 +572,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
             this,
             DialogBuilder.ConfirmDialogParams(
                 title = message,
-                confirmTitle = confirmTitle,
-                cancelable = false,
+                confirmText = confirmTitle,
+                isCancel = false,
             ),
             onConfirm,
         )
@@ -610,8 +610,8 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                 this,
                 DialogBuilder.ConfirmDialogParams(
                     title = "앗, 배송지 정보를 먼저 등록해주세요",
-                    confirmTitle = "확인",
-                    cancelTitle = "취소",
+                    confirmText = "확인",
+                    cancelText = "취소",
                 ),
                 AddressRegisterHandler(this, 1, orderSheet),
             )

@@ -53,7 +53,7 @@ class MviEffectLauncher(
                     LoginDialogEvents.show(
                         fragment,
                         DialogBuilder.ConfirmDialogParams(
-                            msg = "최소 30자 이상 내용을 입력해 주세요.",
+                            message = "최소 30자 이상 내용을 입력해 주세요.",
                             confirmText = "입력하기"
                         ),
                         LaunchLoadingCoroutine(scope, host, effectHandler)
@@ -64,7 +64,7 @@ class MviEffectLauncher(
                     LoginDialogEvents.show(
                         fragment,
                         DialogBuilder.ConfirmDialogParams(
-                            msg = "사이즈 정보가 입력되지 않았어요!\n사이즈를 입력해 주세요.",
+                            message = "사이즈 정보가 입력되지 않았어요!\n사이즈를 입력해 주세요.",
                             confirmText = "입력하기"
                         ),
                         ReviewWriteSwitchHandler(0, host)

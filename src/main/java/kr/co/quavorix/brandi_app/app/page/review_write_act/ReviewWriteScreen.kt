@@ -128,14 +128,14 @@ internal class ReviewWriteScreen(
     fun back() {
         if (viewModel.mode == ReviewWriteActivity.Mode.WRITE) {
             DialogBuilder.LoginDialogEvents.show(
-                source = fragment,
-                param = ConfirmDialogParams(
+                fragment = fragment,
+                dialogParams = ConfirmDialogParams(
                     title = "리뷰 작성을 그만할까요?",
-                    content = "조금만 더 작성하면\n포인트를 받을 수 있어요!",
+                    message = "조금만 더 작성하면\n포인트를 받을 수 있어요!",
                     cancelText = "계속 쓰기",
-                    okText = "나가기",
+                    confirmText = "나가기",
                 ),
-                call_Back = DismissAndMarkAction(2, this)
+                resultHandler = DismissAndMarkAction(2, this)
             )
         } else fragment.requireActivity().finish()
     }

@@ -109,9 +109,9 @@ class ConfigListContent(
                         DialogEvent.GoToTwoButtonDialogEvent(
                             DialogBuilder.ConfirmDialogParams(
                                 title = "로그아웃",
-                                content = "로그아웃 하시겠습니까?",
-                                leftButtonText = "로그아웃",
-                                rightButtonText = "취소"
+                                message = "로그아웃 하시겠습니까?",
+                                confirmText = "로그아웃",
+                                cancelText = "취소"
                             ), callback = { listener?.logout() }
                         ).dispatch()
                     }

@@ -178,7 +178,7 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
                 "유효 시간이 초과 되었습니다.\n다시 인증 요청해 주세요."
             }
         }
-        val p = DialogBuilder.ConfirmDialogParams(contents = errorMsg, leftText = "확인")
+        val p = DialogBuilder.ConfirmDialogParams(message = errorMsg, confirmText = "확인")
         DialogBuilder.LoginDialogEvents.show(this, p, CertifyErrorDialogCallback(type, 2, this))
     }
 

@@ -8,9 +8,9 @@ import androidx.compose.runtime.SideEffect
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
-import dialog.ConfirmDialog
-import dialog.ConfirmDialog.Companion.LoginAction
-import dialog.ConfirmDialog.ConfirmDialogParams
+import app.consent2.DialogBuilder
+import app.consent2.DialogBuilder.LoginDialogEvents.LoginAction
+import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.callback.FlagOrNavigateLambda
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.ui.search.ReviewTabNavigator
@@ -44,19 +44,19 @@ class NotificationFragment : BaseFragment<FragmentDummyBinding, MyPageViewModel>
                 val cashReceiptData = dataManager.appPreference()
                 // 평점 4점 이상이면 앱 리뷰 작성을 권유
                 if (cashReceiptData.isAppReviewAvailable() && rating >= 4) {
-                    ConfirmDialog.show(
+                    DialogBuilder.show(
                         fragment = this,
-                        confirmDialogParams = ConfirmDialogParams(
+                        dialogParams = ConfirmDialogParams(
                             title = "리뷰가 등록되었어요.",
-                            msg1 = "솔직한 앱 리뷰를 함께 남겨주시면,\n" +
+                            message = "솔직한 앱 리뷰를 함께 남겨주시면,\n" +
                                     "다른 유저에게 큰 도움이 돼요.\n" +
                                     "스타일몰 앱 리뷰를 작성하러 갈까요?",
-                            buttonLeft = "네",
-                            buttonRight = "아니요",
-                            hasOneButton = true,
+                            confirmText = "네",
+                            cancelText = "아니요",
+                            isCancel = true,
                             loginAction = LoginAction.APP_REVIEW
                         ),
-                        action = DialogActionLambda(2, this)
+                        resultHandler = DialogActionLambda(2, this)
                     )
                     // The time is saved right after the prompt is shown. commit() writes it
                     // synchronously rather than in the background.
@@ -72,16 +72,16 @@ class NotificationFragment : BaseFragment<FragmentDummyBinding, MyPageViewModel>
                         if(type == ReviewWriteActivity.TYPE.WRITE) "작성된 리뷰는\n마이페이지에서 확인할 수 있어요." else "수정한 리뷰는\n마이페이지에서 확인할 수 있어요."
                     val left = if(type == ReviewWriteActivity.TYPE.WRITE) "닫기" else "확인"
                     val right = if(type == ReviewWriteActivity.TYPE.WRITE) "리뷰 보기" else null
-                    ConfirmDialog.show(
+                    DialogBuilder.show(
                         fragment = this,
-                        confirmDialogParams = ConfirmDialogParams(
+                        dialogParams = ConfirmDialogParams(
                             title = title,
-                            msg1 = msg,
-                            buttonLeft = left,
-                            buttonRight = right,
-                            hasOneButton = true
+                            message = msg,
+                            confirmText = left,
+                            cancelText = right,
+                            isCancel = true
                         ),
-                        action = ReviewTabNavigator(fragment = this, isPhoto)
+                        resultHandler = ReviewTabNavigator(fragment = this, isPhoto)
                     )
                 }
             }

@@ -117,11 +117,10 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, BaseView
                         val content = (if (event.refundRequestType == RefundRequestType.EXCHANGE) "교환요청" else "환불요청") +
                             "을 철회하시겠어요?\n이미 택배사에 접수된 수거접수는\n철회가 어려울 수 있어요."
                         DialogBuilder.ConfirmDialogParams(
-                            topContent = null,
-                            mainContent = content,
-                            mainDrawableRes = null,
-                            rightButtonString = "철회하기",
-                            leftButtonString = "아니요"
+                            title = null,
+                            message = content,
+                            confirmText = "철회하기",
+                            cancelText = "아니요"
                         ).let { params ->
                             DialogEvent.GoToTwoButtonDialogEvent(
                                 params,

@@ -74,8 +74,8 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
                     DialogBuilder.ConfirmDialogParams(
                         title = "리뷰 수정 완료",
                         message = "수정한 리뷰는\n마이페이지에서 확인할 수 있어요.",
-                        confirmButtonText = "확인",
-                        dismissEnable = true,
+                        confirmText = "확인",
+                        isCancel = true,
                     ),
                     IgnoreBundleFunction()
                 )
