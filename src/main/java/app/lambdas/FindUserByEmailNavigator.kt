@@ -24,7 +24,7 @@ class FindUserByEmailNavigator(
       val type = fragment.type
       val enterTrackerType = fragment.enterTrackerType
       val bundle = BundleWriter()
-      bundle.putEnum("type", type)
+      bundle.putSerializable("type", type)
       bundle.putObject("enterTrackerType", enterTrackerType)
       fragment.pushFragment(
         NavigationAction(R.id.action_global_findUserByEmailFragment, bundle, NavigationAction.defaultOptions)

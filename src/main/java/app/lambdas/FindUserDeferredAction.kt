@@ -25,7 +25,7 @@ internal class FindUserDeferredAction(
                     val userType = type
 
                     val args = BundleWriter()
-                    args.putEnum("type", userType)
+                    args.putSerializable("type", userType)
                     args.putSerializable("enterTrackerType", enterTrackerType)
                     pushFragment(
                         NavigationAction(R.id.action_global_findUserByEmailFragment, args, NavigationAction.PRESET_OPTIONS)

@@ -17,7 +17,7 @@ internal class NavigateToPhoneFindAction(
             val userType = type
 
             val args = BundleWriter()
-            args.putEnum("type", userType)
+            args.putSerializable("type", userType)
             args.putSerializable("enterTrackerType", enterTrackerType)
             pushFragment(
                 NavigationAction(R.id.action_global_findUserByPhoneFragment, args, NavigationAction.PRESET_OPTIONS)

@@ -28,7 +28,7 @@ class SwitchFunction0Ext(
       val type = fragment.type
       val enterTrackerType = fragment.enterTrackerType
       val bundle = BundleWriter()
-      bundle.putEnum("type", type)
+      bundle.putSerializable("type", type)
       bundle.putObject("enterTrackerType", enterTrackerType)
       fragment.pushFragment(
         NavigationAction(R.id.action_global_findUserByNameFragment, bundle, NavigationAction.defaultOptions)

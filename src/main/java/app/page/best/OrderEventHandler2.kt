@@ -87,7 +87,7 @@ class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (An
                                 val args = BundleWriter()
                                 args.putParcelable("shipAddressBean", shipAddress!!)
                                 args.putParcelable("infoBean", info!!)
-                                args.putEnum("type", type)
+                                args.putSerializable("type", type)
                                 fragment.pushFragment(NavigationAction(R.id.action_global_requestModifyFragment, args))
                             }
                         }
