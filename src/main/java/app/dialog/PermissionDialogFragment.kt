@@ -6,7 +6,7 @@ import app.callback.BaseDialogFragment
 import app.callback.ClickCallback
 import app.callback.DefaultCallback
 import app.databinding.ButtonPanelBinding
-import app.ui.extension.clickDebounced
+import app.ui.extension.postDelayedAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PermissionDialogFragment : BaseDialogFragment<ButtonPanelBinding, DefaultCallback>(
@@ -18,6 +18,6 @@ class PermissionDialogFragment : BaseDialogFragment<ButtonPanelBinding, DefaultC
         super.onViewCreated(view, savedInstanceState)
         // Only the confirm button gets a handler, with index 0 and a 1000 ms debounce. A null
         // binding skips it.
-        binding?.button?.clickDebounced(1000L, ClickCallback(0, this))
+        binding?.button?.postDelayedAction(1000L, ClickCallback(0, this))
     }
 }

@@ -18,7 +18,7 @@ private class DispatchLambda(
     when(this.kind) {
       1 -> {
         result = run {
-          val fragment = this.receiver as BaseDialogFragment
+          val fragment = this.receiver as BaseDialogFragment<*, *>
           @Suppress("UNCHECKED_CAST")
           val pair = value as Pair<Boolean, String?>?
           if (pair != null) {
