@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.R
+import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.filter.ProductFilter

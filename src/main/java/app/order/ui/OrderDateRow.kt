@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.brandicorp.brandi3.R
 import app.delivery.LogEventReference
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
