@@ -2,10 +2,10 @@ package app.coupon
 
 import app.callback.DefaultCallback
 import app.coupon3.CouponSelectViewModel
-import app.di.CategoryViewModelFactory
+import app.di.CategoryViewModelFactory2
 import app.di.ProductListViewModelFactory
 import app.di.ProductOptionsViewModelFactory
-import app.di.ReviewListViewModelFactory
+import app.di.ReviewListViewModelFactory2
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
 import org.koin.core.module.Module
 import reviewfilter2.ReviewFilterViewModel
@@ -21,9 +21,9 @@ class ModuleRegistrar(private val kind: Int): (Any) -> Any {
         else -> {
             val config = p1 as Module
             // A Koin factory builds a new instance on every lookup instead of sharing one.
-            config.factory<DefaultCallback>(definition = ReviewListViewModelFactory())
+            config.factory<DefaultCallback>(definition = ReviewListViewModelFactory2())
             config.factory<ProductOptionViewModel>(definition = ProductOptionsViewModelFactory())
-            config.factory<ReviewFilterViewModel>(definition = CategoryViewModelFactory())
+            config.factory<ReviewFilterViewModel>(definition = CategoryViewModelFactory2())
             config.factory<CouponSelectViewModel>(definition = ProductListViewModelFactory())
             Unit
         }

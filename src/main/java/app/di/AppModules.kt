@@ -67,7 +67,6 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
@@ -79,7 +78,6 @@ import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebViewMod
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductEpoxyViewModel
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductEpoxyPagerViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPagerViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
@@ -137,7 +135,7 @@ import app.delivery.DetailViewModel
 import app.bookmark.folder.FolderBottomSheetViewModel
 import app.di2.ItemListHolder
 import app.session2.SessionController
-import soldout.SoldOutComposeViewModel
+import soldout.SoldOutEditViewModel
 import app.shop.discount.SpecialPriceViewModel
 import store.StoreDetailViewModel
 import app.zenvatra.EditorViewModel
@@ -378,7 +376,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductTagListViewModel::class,
         null,
-        ProductTagListFactory(0),
+        ProductTagListFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -461,7 +459,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         CertificationViewModel::class,
         null,
-        IdentityFactory(0),
+        IdentityFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -800,7 +798,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(productEpoxyDefinition))
     val productEpoxyPagerDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        ProductEpoxyPagerViewModel::class,
+        kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel::class,
         null,
         ProductEpoxyPagerDefinition(),
         Kind.Factory,
@@ -829,7 +827,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ItemListViewModel::class,
         null,
-        ItemListFactory(0),
+        ItemListFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -838,7 +836,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductInfoViewModel::class,
         null,
-        ProductInfoFactory(0),
+        ProductInfoFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -847,7 +845,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         MainCategoryViewModel::class,
         null,
-        MainCategoryFactory(0),
+        MainCategoryFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -911,7 +909,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         RequestModifyViewModelBase::class,
         null,
-        RequestModifyFactory(0),
+        RequestModifyFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -990,7 +988,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(filterDefinition))
     val myPageComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        MyPageComposeViewModel::class,
+        kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel::class,
         null,
         MyPageComposeViewModelDefinition(),
         Kind.Factory,
@@ -1152,7 +1150,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(soldOutDefinition))
     val soldOutComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        SoldOutComposeViewModel::class,
+        SoldOutEditViewModel::class,
         null,
         ListStateModeDefinition(0),
         Kind.Factory,

@@ -11,8 +11,8 @@ import org.koin.core.error.DefinitionParameterException
  * Koin `viewModel` definition for [ReviewFilterViewModel]. The text parameter is
  * required; the filter type is optional and stays null when none was passed.
  */
-internal class CategoryViewModelFactory2 : (Scope, ParametersHolder) -> Any {
-    override operator fun invoke(scope: Scope, params: ParametersHolder): Any {
+internal class CategoryViewModelFactory2 : (Scope, ParametersHolder) -> ReviewFilterViewModel {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ReviewFilterViewModel {
         val text = params.getOrNull<String>(String::class)
             ?: throw DefinitionParameterException("No value found for type '${String::class.java.name}'")
         // Takes the first ReviewCategoryFilterTypeItem among the values; later matches are

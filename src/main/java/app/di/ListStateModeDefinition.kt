@@ -2,12 +2,12 @@ package app.di
 
 import android.os.Bundle
 import api2.ShopApi
-import app.order.compose.SoldOutViewModel
+import soldout.SoldOutEditViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * One class serves two roles, chosen by kind. Kind 0 builds SoldOutViewModel, and any other value
+ * One class serves two roles, chosen by kind. Kind 0 builds SoldOutEditViewModel, and any other value
  * acts as a result listener that does nothing.
  */
 class ListStateModeDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
@@ -21,7 +21,7 @@ class ListStateModeDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
                 val list = parameters.get<List<*>>()
-                SoldOutViewModel(list, scope.get<ShopApi>())
+                SoldOutEditViewModel(list, scope.get<ShopApi>())
             }
             // Fragment result listener (requestKey, bundle) that does nothing
             else -> {

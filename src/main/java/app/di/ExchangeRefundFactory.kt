@@ -1,0 +1,26 @@
+package app.di
+
+import api2.DeliveryApi
+import app.base.ui.ScreenHost
+import brandi.response.BookMarkRoute
+import brandi.response.DeliveryDetailUiState
+import brandi.response.RefundReasonData
+import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The caller passes the auth key, the order item, the seller and the reason list ("g_auth_key", "orderDetailData",
+ * "sellerEntity", "reasonList"). The DeliveryApi and the ScreenHost come from the scope.
+ */
+class ExchangeRefundFactory : (Scope, ParametersHolder) -> ExchangeRefundViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExchangeRefundViewModel {
+        val arg0 = parameters.getOrNull<String>()
+        val arg1 = parameters.get<DeliveryDetailUiState.Data.OrderItem>()
+        val arg2 = parameters.getOrNull<BookMarkRoute.Seller>()
+        val arg3 = parameters.get<List<RefundReasonData>>()
+        val arg4 = scope.get<DeliveryApi>()
+        val arg5 = scope.get<ScreenHost>()
+        return ExchangeRefundViewModel(arg0, arg1, arg2, arg3, arg4, arg5)
+    }
+}

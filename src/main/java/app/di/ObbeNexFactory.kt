@@ -1,0 +1,18 @@
+package app.di
+
+import api2.ShopApi
+import app.obbenex.StyleFilterData
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The ShopApi comes from the scope; the caller passes the list type ("TYPE" argument).
+ */
+class ObbeNexFactory : (Scope, ParametersHolder) -> ObbeNexViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ObbeNexViewModel {
+        val arg0 = scope.get<ShopApi>()
+        val arg1 = parameters.get<StyleFilterData>()
+        return ObbeNexViewModel(arg0, arg1)
+    }
+}

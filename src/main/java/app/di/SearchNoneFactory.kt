@@ -1,0 +1,16 @@
+package app.di
+
+import api2.ShopApi
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no caller parameters. The ShopApi comes from the scope.
+ */
+class SearchNoneFactory : (Scope, ParametersHolder) -> SearchViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchViewModel {
+        val arg0 = scope.get<ShopApi>()
+        return SearchViewModel(arg0)
+    }
+}
