@@ -145,6 +145,19 @@ import app.storelist.StoreListViewModel
 import app.json.StyleFilterViewModel
 import app.product.tab.TodayViewModel
 import app.product.compose.TrashViewModel
+import app.event.CommentsViewModel
+import app.coupon4.CouponListComposeViewModel
+import app.ui.action2.CouponShopMainViewModel
+import app.delivery.InfoViewModel
+import app.compose.PhotoReviewDetailViewModel
+import app.product2.RecentProductViewModel
+import app.sns.callbacks.UnregisterViewModel
+import app.order.actions.CancelPriceState
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerViewModel
+import photopicker.PhotoPickerComposeViewModel
+import app.cart.ui.PbOrderViewModel
+import photopicker.PhotoPickerViewModel2
+import app.callbacks3.SellerFilterViewModel
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
@@ -1444,4 +1457,130 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(zenvaTraDefinition))
+    val commentsDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CommentsViewModel::class,
+        null,
+        CommentsViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(commentsDefinition))
+    val couponListComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CouponListComposeViewModel::class,
+        null,
+        CouponListComposeViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(couponListComposeDefinition))
+    val couponShopMainDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CouponShopMainViewModel::class,
+        null,
+        CouponShopMainViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(couponShopMainDefinition))
+    val storeDeliveryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        storedetail.DeliveryViewModel::class,
+        null,
+        StoreDeliveryViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(storeDeliveryDefinition))
+    val purchaseInfoDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        InfoViewModel::class,
+        null,
+        InfoViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(purchaseInfoDefinition))
+    val photoReviewDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PhotoReviewDetailViewModel::class,
+        null,
+        PhotoReviewDetailViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(photoReviewDetailDefinition))
+    val recentProductDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        RecentProductViewModel::class,
+        null,
+        RecentProductViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(recentProductDefinition))
+    val unregisterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        UnregisterViewModel::class,
+        null,
+        UnregisterViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(unregisterDefinition))
+    val cancelPriceStateDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CancelPriceState::class,
+        null,
+        CancelPriceStateFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(cancelPriceStateDefinition))
+    val zenvaTraPagerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        ZenvaTraPagerViewModel::class,
+        null,
+        ZenvaTraPagerViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(zenvaTraPagerDefinition))
+    val photoPickerComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PhotoPickerComposeViewModel::class,
+        null,
+        PhotoPickerComposeViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(photoPickerComposeDefinition))
+    val pbOrderDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PbOrderViewModel::class,
+        null,
+        PbOrderViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(pbOrderDefinition))
+    val photoPicker2Definition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PhotoPickerViewModel2::class,
+        null,
+        CategoryViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(photoPicker2Definition))
+    val sellerFilterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        SellerFilterViewModel::class,
+        null,
+        TripleListStateDefinition(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(sellerFilterDefinition))
 }

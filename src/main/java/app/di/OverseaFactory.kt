@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The caller passes the seller id ("sellerId" argument). The ShopApi comes from the scope.
  */
-class OverseaFactory : (Scope, ParametersHolder) -> StoreCouponViewModel {
+internal class OverseaFactory : (Scope, ParametersHolder) -> StoreCouponViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoreCouponViewModel {
         val arg0 = parameters.get<String>()
         val arg1 = scope.get<ShopApi>()

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The caller passes the search query ("query" argument), which may be missing. The ShopApi comes from the scope.
  */
-class StoreListFactory : (Scope, ParametersHolder) -> StoreListViewModel {
+internal class StoreListFactory : (Scope, ParametersHolder) -> StoreListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoreListViewModel {
         val arg0 = parameters.getOrNull<String>()
         val arg1 = scope.get<ShopApi>()

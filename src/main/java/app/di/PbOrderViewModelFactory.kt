@@ -1,0 +1,19 @@
+package app.di
+
+import api2.ListApi
+import app.cart.ui.PbOrderViewModel
+import brandi.response.CouponShopProductsDetailData
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The caller passes the product and the order sequence. The ListApi comes from the scope.
+ */
+class PbOrderViewModelFactory : (Scope, ParametersHolder) -> PbOrderViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PbOrderViewModel {
+        val arg0 = parameters.get<CouponShopProductsDetailData.DataBean>()
+        val arg1 = parameters.get<Int>()
+        val arg2 = scope.get<ListApi>()
+        return PbOrderViewModel(arg0, arg1, arg2)
+    }
+}
