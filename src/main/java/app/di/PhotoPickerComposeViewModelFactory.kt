@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Has no dependencies, so each call returns a new PhotoPickerComposeViewModel.
  */
-class PhotoPickerComposeViewModelFactory : (Scope, ParametersHolder) -> PhotoPickerComposeViewModel {
+internal class PhotoPickerComposeViewModelFactory : (Scope, ParametersHolder) -> PhotoPickerComposeViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhotoPickerComposeViewModel {
         return PhotoPickerComposeViewModel()
     }
