@@ -67,7 +67,6 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageViewModel
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
 import kr.co.quavorix.brandi_app.app.page.main_today_frag.TodayCategoryViewModel
@@ -79,7 +78,6 @@ import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebViewMod
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductEpoxyViewModel
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductEpoxyPagerViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPagerViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
@@ -137,7 +135,7 @@ import app.delivery.DetailViewModel
 import app.bookmark.folder.FolderBottomSheetViewModel
 import app.di2.ItemListHolder
 import app.session2.SessionController
-import soldout.SoldOutComposeViewModel
+import soldout.SoldOutEditViewModel
 import app.shop.discount.SpecialPriceViewModel
 import store.StoreDetailViewModel
 import app.zenvatra.EditorViewModel
@@ -147,6 +145,19 @@ import app.storelist.StoreListViewModel
 import app.json.StyleFilterViewModel
 import app.product.tab.TodayViewModel
 import app.product.compose.TrashViewModel
+import app.event.CommentsViewModel
+import app.coupon4.CouponListComposeViewModel
+import app.ui.action2.CouponShopMainViewModel
+import app.delivery.InfoViewModel
+import app.compose.PhotoReviewDetailViewModel
+import app.product2.RecentProductViewModel
+import app.sns.callbacks.UnregisterViewModel
+import app.order.actions.CancelPriceState
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerViewModel
+import photopicker.PhotoPickerComposeViewModel
+import app.cart.ui.PbOrderViewModel
+import photopicker.PhotoPickerViewModel2
+import app.callbacks3.SellerFilterViewModel
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
@@ -378,7 +389,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductTagListViewModel::class,
         null,
-        ProductTagListFactory(0),
+        ProductTagListFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -461,7 +472,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         CertificationViewModel::class,
         null,
-        IdentityFactory(0),
+        IdentityFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -800,7 +811,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(productEpoxyDefinition))
     val productEpoxyPagerDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        ProductEpoxyPagerViewModel::class,
+        kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel::class,
         null,
         ProductEpoxyPagerDefinition(),
         Kind.Factory,
@@ -829,7 +840,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ItemListViewModel::class,
         null,
-        ItemListFactory(0),
+        ItemListFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -838,7 +849,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductInfoViewModel::class,
         null,
-        ProductInfoFactory(0),
+        ProductInfoFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -847,7 +858,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         MainCategoryViewModel::class,
         null,
-        MainCategoryFactory(0),
+        MainCategoryFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -911,7 +922,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         RequestModifyViewModelBase::class,
         null,
-        RequestModifyFactory(0),
+        RequestModifyFactory(),
         Kind.Factory,
         emptyList(),
     )
@@ -990,7 +1001,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(filterDefinition))
     val myPageComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        MyPageComposeViewModel::class,
+        kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel::class,
         null,
         MyPageComposeViewModelDefinition(),
         Kind.Factory,
@@ -1152,7 +1163,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(soldOutDefinition))
     val soldOutComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        SoldOutComposeViewModel::class,
+        SoldOutEditViewModel::class,
         null,
         ListStateModeDefinition(0),
         Kind.Factory,
@@ -1446,4 +1457,130 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(zenvaTraDefinition))
+    val commentsDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CommentsViewModel::class,
+        null,
+        CommentsViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(commentsDefinition))
+    val couponListComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CouponListComposeViewModel::class,
+        null,
+        CouponListComposeViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(couponListComposeDefinition))
+    val couponShopMainDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CouponShopMainViewModel::class,
+        null,
+        CouponShopMainViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(couponShopMainDefinition))
+    val storeDeliveryDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        storedetail.DeliveryViewModel::class,
+        null,
+        StoreDeliveryViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(storeDeliveryDefinition))
+    val purchaseInfoDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        InfoViewModel::class,
+        null,
+        InfoViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(purchaseInfoDefinition))
+    val photoReviewDetailDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PhotoReviewDetailViewModel::class,
+        null,
+        PhotoReviewDetailViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(photoReviewDetailDefinition))
+    val recentProductDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        RecentProductViewModel::class,
+        null,
+        RecentProductViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(recentProductDefinition))
+    val unregisterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        UnregisterViewModel::class,
+        null,
+        UnregisterViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(unregisterDefinition))
+    val cancelPriceStateDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        CancelPriceState::class,
+        null,
+        CancelPriceStateFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(cancelPriceStateDefinition))
+    val zenvaTraPagerDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        ZenvaTraPagerViewModel::class,
+        null,
+        ZenvaTraPagerViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(zenvaTraPagerDefinition))
+    val photoPickerComposeDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PhotoPickerComposeViewModel::class,
+        null,
+        PhotoPickerComposeViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(photoPickerComposeDefinition))
+    val pbOrderDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PbOrderViewModel::class,
+        null,
+        PbOrderViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(pbOrderDefinition))
+    val photoPicker2Definition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        PhotoPickerViewModel2::class,
+        null,
+        CategoryViewModelFactory(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(photoPicker2Definition))
+    val sellerFilterDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        SellerFilterViewModel::class,
+        null,
+        TripleListStateDefinition(),
+        Kind.Factory,
+        emptyList(),
+    )
+    module.indexPrimaryType(FactoryInstanceFactory(sellerFilterDefinition))
 }
