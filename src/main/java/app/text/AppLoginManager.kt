@@ -3,6 +3,7 @@ package app.text
 import analytics.payback.NavItem
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import social.registry.SocialPerson
 import tracker.TrackerType
 
 /**
@@ -20,6 +21,8 @@ class AppLoginManager(
     var loginId: String? = null,
     /** Set when a dormant account was reactivated by this login, so a notice is shown once. */
     var needsActivationMessage: Boolean = false,
+    /** The social account of this login; IntroFragment names its type when an account was linked. */
+    var socialPerson: SocialPerson = SocialPerson(SocialPerson.SocialLoginType.EMAIL),
 ) : Parcelable {
 
     /**

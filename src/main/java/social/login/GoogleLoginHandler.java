@@ -57,10 +57,10 @@ public final class GoogleLoginHandler extends SocialLoginHandler {
                     false, false, "");
 
             loginResult.profileImageUrl = result.getPhotoUrl() != null ? result.getPhotoUrl().toString() : null;
-            loginResult.idToken = loginResult.socialId = result.getId();
+            loginResult.idToken = loginResult.id = result.getId();
             loginResult.name = result.getDisplayName();
             loginResult.email = result.getEmail();
-            loginResult.loginType = SocialPerson.SocialLoginType.GOOGLE;
+            loginResult.type = SocialPerson.SocialLoginType.GOOGLE;
 
             // With no fragment attached, the result is kept but nobody is notified.
             if (fragment != null) {

@@ -17,7 +17,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import model.SnsAccountData
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import social.SocialPerson
+import social.registry.SocialPerson
 import social.SocialType
 import tracker.PageType
 import tracker.toPropertyValue

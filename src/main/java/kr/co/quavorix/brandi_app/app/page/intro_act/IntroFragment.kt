@@ -26,7 +26,7 @@ import app.intro.UpdateDialogInvoker
 import keys.createRequestKey
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.FragmentIntroBinding
-import kr.co.quavorix.social_login_service.SocialPerson
+import social.registry.SocialPerson
 import analytics.payback.NavItem
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -185,7 +185,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                                 loginManager.navItem == NavItem.AccountLink -> {
                                     val type = loginManager.socialPerson.type
                                     // Email links get no toast, so the message stays null.
-                                    if (type != SocialPerson.TYPE.EMAIL){
+                                    if (type != SocialPerson.SocialLoginType.EMAIL){
                                         msg = "${type.label} 계정이 연동되었습니다."
                                     }
                                 }

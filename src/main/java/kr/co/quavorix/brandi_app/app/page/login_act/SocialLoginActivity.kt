@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base2.BaseNavActivity
 import kr.co.quavorix.brandi_app.databinding.ActivitySocialBinding
-import kr.co.quavorix.social_login_service.SocialPerson
+import social.registry.SocialPerson
 
 class SocialLoginActivity :
     BaseNavActivity<ActivitySocialBinding>(ActivitySocialBinding::inflate) {
@@ -39,7 +39,7 @@ class SocialLoginActivity :
                     context:Context?
                 ) : Intent {
                     return Intent(context, SocialLoginActivity::class.java).apply {
-                        putExtra("socialType", SocialPerson.TYPE.APPLE_ID)
+                        putExtra("socialType", SocialPerson.SocialLoginType.APPLE_ID)
                         putExtra("clientId", "YOUR_APPLE_SERVICE_ID")
                         putExtra("redirectUri", "https://member.shopapp.example/v2/apple/callback")
                     }

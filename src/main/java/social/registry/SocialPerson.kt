@@ -1,0 +1,47 @@
+package social.registry
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A user's profile as a social login provider returned it, with the terms the user agreed to there.
+ * LoginWebFragment posts it to the member web page; AppLoginManager carries it to IntroFragment.
+ */
+@Parcelize
+data class SocialPerson(
+    @JvmField var type: SocialLoginType,
+    @JvmField var id: String? = null,
+    @JvmField var name: String? = null,
+    @JvmField var email: String? = null,
+    @JvmField var mobile: String? = null,
+    /** yyyy-MM-dd; LoginWebFragment reads the year, month and day from it by position. */
+    @JvmField var birthday: String? = null,
+    @JvmField var gender: String? = null,
+    @JvmField var profileImageUrl: String? = null,
+    @JvmField var idToken: String? = null,
+    @JvmField var secondServiceId: String? = null,
+    @JvmField var thirdServiceId: String? = null,
+    @JvmField var fourthServiceId: String? = null,
+    @JvmField var termsOfService: Boolean = false,
+    @JvmField var privacyPolicy: Boolean = false,
+    @JvmField var birthPrivacy: Boolean = false,
+    @JvmField var marketing: Boolean = false,
+    @JvmField var agreements: List<String> = emptyList(),
+    @JvmField var marketingEmail: Boolean = false,
+    @JvmField var marketingSms: Boolean = false,
+    @JvmField var groupUserToken: String = "",
+) : Parcelable {
+
+    /**
+     * The ordinal is the login type code the app stores as "sns_login_type" (0 email, 1 facebook,
+     * 2 google, 3 apple, 4 kakao, 5 naver), and LoginWebFragment picks the extra fields by it.
+     */
+    enum class SocialLoginType(val label: String) {
+        EMAIL("이메일"),
+        FACE_BOOK("페이스북"),
+        GOOGLE("구글"),
+        APPLE_ID("애플"),
+        KAKAO_ID("카카오"),
+        NAVER_ID("네이버"),
+    }
+}
