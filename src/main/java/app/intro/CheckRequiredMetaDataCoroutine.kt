@@ -19,7 +19,7 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
     }
 
     val commonMetaDataUnit = viewModel.viewModelScope.async {
-        viewModel.requestFactory.getCommonMeta(viewModel.commonMetaDataMap)
+        viewModel.requestFactory.getCommonMeta(viewModel.updateFlags)
             .collectLatest {
                 when (it) {
                     is Result.Success -> {
@@ -39,7 +39,7 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
     // On false the error was already passed to handleError, so nothing else happens here.
     if (viewModel.requiredMetaCheck.await()) {
         if (viewModel.hasLoginSession()) {
-            viewModel.appData().userStore().userId()
+            viewModel.repository.filterDataSource.userId
                 ?.let { SessionTracker.instance().track(it) }
             viewModel.trackLogin()
             viewModel.navigationEvent.value = Unit
@@ -50,13 +50,13 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
             viewModel.viewModelScope.launch {
                 signupNavigation(viewModel)
             }
-            val isSignUp = viewModel.cashReceipt.prefs.getBoolean("is_sign_up", false)
+            val isSignUp = viewModel.repository.filterDataSource.prefs.getBoolean("is_sign_up", false)
             if (isSignUp) {
                 // The flag is reset with commit() before the post is launched, so each set flag
                 // sends the sign-up data only once.
-                viewModel.cashReceipt.prefs.edit().putBoolean("is_sign_up", false).commit()
+                viewModel.repository.filterDataSource.prefs.edit().putBoolean("is_sign_up", false).commit()
                 viewModel.viewModelScope.launch {
-                    postUserDataBySignUp(viewModel)
+                    PostUserDataBySignUpCoroutine(viewModel)()
                 }
             } else {
                 viewModel.goToMain()

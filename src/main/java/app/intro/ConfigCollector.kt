@@ -14,7 +14,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                       val viewModel: IntroViewModel) : FlowCollector<StyleFilterData> {
     
     override suspend fun emit(value: StyleFilterData) {
-        val p = viewModel.store.appPreferences
+        val p = viewModel.repository.appPreferences
 
         // 갱신이 필요한 항목만 처리한다
         if (viewModel.updateFlags.isNotEmpty()) {
@@ -102,7 +102,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         // the recent category list below.
                         section == "is-category" -> {
                             value.commonMeta?.categories?.let { categories ->
-                                viewModel.store.recentCategoryStore.prefs.edit().putString("recent_category_id_list", "[]").commit()
+                                viewModel.repository.recentCategoryStore.prefs.edit().putString("recent_category_id_list", "[]").commit()
                                 
                                 // The work runs in viewModelScope, but await suspends emit until
                                 // it finishes. Sections are therefore written one after another.

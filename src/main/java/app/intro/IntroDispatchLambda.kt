@@ -21,7 +21,7 @@ class IntroDispatchLambda(
         when (kind) {
             0 -> {
                 val fragment = payload as IntroFragment
-                fragment.viewModel.proceedAfterPermission()
+                fragment.viewModel.loadInitialData()
             }
             1 -> {
                 val dispatch = payload as ListSelectLambda

@@ -13,7 +13,7 @@ class IntroPermissionResultHandler(
             val editor = fragment.dataManager.prefs().sharedPrefs.edit()
             editor.putBoolean("is_app_access_permission", false)
             editor.apply()
-            fragment.viewModel.proceedAfterPermission()
+            fragment.viewModel.loadInitialData()
         }
     }
 }

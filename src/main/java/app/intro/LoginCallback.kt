@@ -12,8 +12,8 @@ class LoginCallback(
 
     override fun onError(message: String) {
         // Cancels any pending job first, so nothing queued runs after the failure.
-        viewModel.pendingJob?.cancel()
+        viewModel.viewModelJob?.cancel()
         viewModel.loadingState.setValue(false)
-        viewModel.postResult(Result.Error(code = "0", message = message))
+        viewModel.showError(Result.Error(code = "0", message = message))
     }
 }

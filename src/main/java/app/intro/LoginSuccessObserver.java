@@ -19,9 +19,9 @@ public final class LoginSuccessObserver implements Observer {
     public final void onChanged(Object obj) {
         AppLogger.d(StringUtils.concat(obj, ">login> lvLoginSuccess done > "));
         IntroFragment introFragment = this.fragment;
-        // Guests route at once. Other users route only once both loginReady and userReady are
+        // Guests route at once. Other users route only once both cartLoaded and userLoaded are
         // true, and earlier changes do nothing.
-        if (introFragment.isGuest() || (introFragment.getViewModel().loginReady && introFragment.getViewModel().userReady)) {
+        if (introFragment.isGuest() || (introFragment.getViewModel().getCartLoaded() && introFragment.getViewModel().getUserLoaded())) {
             introFragment.routeAfterLogin(introFragment.loginManager);
         }
     }

@@ -5,7 +5,7 @@ import brandi.response.BookMarkRoute.OrderModelGroup
 import kotlinx.coroutines.async
 
 class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGroup>, private val viewModel: IntroViewModel) {
-    suspend fun emit(result: app.model.Result) {
+    suspend fun emit(result: app.model.Result<*>) {
         when (result) {
             is app.model.Result.Success -> {
                 val productIds = ArrayList<String>()
@@ -25,7 +25,7 @@ class PostProductsBookmarksResult(private val bookmarks: ArrayList<OrderModelGro
             }
             is app.model.Result.Error -> {
                 // The running job is cancelled before the error is shown.
-                viewModel.currentJob?.cancel()
+                viewModel.viewModelJob?.cancel()
                 viewModel.showError(result)
             }
         }

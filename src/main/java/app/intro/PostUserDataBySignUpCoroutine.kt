@@ -6,7 +6,7 @@ import logging.debug
 
 class PostUserDataBySignUpCoroutine(private val viewModel: IntroViewModel) {
     suspend operator fun invoke() {
-        val signUpForm = viewModel.repository.getCashReceiptData()
+        val signUpForm = viewModel.repository.filterDataSource
         val ordererInfo = signUpForm.ordererInfo
         val ordererName = ordererInfo.name
         val telephone = ordererInfo.telephone
@@ -15,7 +15,7 @@ class PostUserDataBySignUpCoroutine(private val viewModel: IntroViewModel) {
         // Incomplete orderer info skips the upload and moves straight to the next step. Empty
         // strings count as missing.
         if (ordererName.isNullOrEmpty() || telephone.isNullOrEmpty() || email.isNullOrEmpty()) {
-            viewModel.navigateToNext()
+            viewModel.goToMain()
             return
         }
 

@@ -4,14 +4,14 @@ import app.data.CashReceiptData
 import logging.log
 
 class PostUserDataBySignUpResult(private val signUpForm: CashReceiptData, private val viewModel: IntroViewModel) {
-    suspend fun emit(result: app.model.Result) {
+    suspend fun emit(result: app.model.Result<*>) {
         when (result) {
             is app.model.Result.Success -> {
                 log("주문자 정보 업로드 완료")
                 // With name, telephone and email emptied, the check in
                 // PostUserDataBySignUpCoroutine treats this form as incomplete.
                 signUpForm.reset("", "", "")
-                viewModel.navigateToNext()
+                viewModel.goToMain()
             }
             is app.model.Result.Error -> {
                 log("주문자 정보 업로드 실패")

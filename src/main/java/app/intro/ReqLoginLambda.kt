@@ -21,7 +21,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
 
             // 버전 코드를 체크하고 버전 코드가 변경됐다면
             // 로컬 설정을 깨끗하게 지운다
-            with(store.appPreferences) {
+            with(repository.appPreferences) {
                 val localVersionCode = prefs.getInt("local_version_code", -1)
                 // The default of -1 means a first launch also counts as a version change, so
                 // clearSession runs then too.
@@ -32,7 +32,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
             }
 
             // 광고 여부
-            with(store.appPreferences) {
+            with(repository.appPreferences) {
                 // When loginData is missing, every ad flag is stored as false instead of keeping
                 // its earlier value.
                 prefs.savePrefBoolean("is_category_ad", loginData?.isCategoryAd ?: false)
@@ -53,7 +53,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
                 loadLoginTextData()
             }
 
-            with(store.appPreferences) {
+            with(repository.appPreferences) {
                 versionEntity?.run {
                     // Example: versionCode 120 with androidAppCompat 125 forces an update. The
                     // return exits the whole function, so the cache resets, updateFlags and
@@ -66,7 +66,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
                     }
 
                     // 카테고리 캐시가 오래됐다면 카테고리 버전을 초기화해 다시 받도록 한다
-                    if (store.cache.categoryCache.isStale()) {
+                    if (repository.cache.categoryCache.isStale()) {
                         // Writing 0 makes the comparisons below true for any server version above
                         // 0, so these sections are fetched again.
                         prefs.edit().putInt("item_category_v2", 0).commit()
@@ -74,7 +74,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
                     }
 
                     // 필터 캐시가 오래됐다면 필터 버전을 초기화한다
-                    if (store.cache.filterCache.isStale()) prefs.edit().putInt("filter_version_v2", 0).commit()
+                    if (repository.cache.filterCache.isStale()) prefs.edit().putInt("filter_version_v2", 0).commit()
 
                 }
             }
@@ -83,7 +83,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
             // The image and item_category keys default to 0, so a server 0 does not trigger a
             // refresh.
             val needsUpdate = mutableMapOf<String, Boolean>().apply updateFlags@{
-                with(store.appPreferences) {
+                with(repository.appPreferences) {
                     versionEntity?.let { entity ->
                         put("is-url", prefs.getInt("url_version_v2", -1) < entity.urlVersion)
                         put(

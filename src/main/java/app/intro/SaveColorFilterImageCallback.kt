@@ -8,17 +8,17 @@ class SaveColorFilterImageCallback(
     private val filterVersion: DataEntity
 ) : BaseDao.ResultCallback {
     override fun onError(msg: String?) {
-        viewModel.currentJob?.cancel()
-        viewModel.showError(app.model.Result.Error(errorCode = "0", errorMessage = msg ?: ""))
+        viewModel.viewModelJob?.cancel()
+        viewModel.showError(app.model.Result.Error(code = "0", message = msg ?: ""))
     }
 
     override fun onSuccess() {
         // The version is stored only when checkForce returns false. Otherwise the stored version
         // is left unchanged and an error is shown.
-        if (!viewModel.repository.database.filterDao.checkForce()) {
+        if (!viewModel.repository.databaseHelper.filterDao.checkForce()) {
             // commit writes synchronously before returning.
-            viewModel.repository.getAppPreferences()
-                .preferences.edit().putInt("filter_version_v2", filterVersion.filterVersion).commit()
+            viewModel.repository.appPreferences
+                .prefs.edit().putInt("filter_version_v2", filterVersion.filterVersion).commit()
         } else onError("필수 필터 정보가 누락되었습니다.")
     }
 }

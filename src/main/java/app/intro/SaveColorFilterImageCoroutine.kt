@@ -10,7 +10,7 @@ import app.data.FiltersItemWriter
 
 class SaveColorFilterImageCoroutine(private val viewModel: IntroViewModel, private val filters: FilterBean, private val filterVersion: DataEntity) {
     suspend operator fun invoke() {
-        val dao = viewModel.repository.database.filterDao
+        val dao = viewModel.repository.databaseHelper.filterDao
         val resultCallback = SaveColorFilterImageCallback(viewModel, filterVersion)
         try {
             // Existing rows are cleared before and outside the transaction, so a failed write

@@ -8,20 +8,20 @@ class SetCategoriesCallback(
     private val categoryVersion: DataEntity
 ) : BaseDao.ResultCallback {
     override fun onError(msg: String?) {
-        viewModel.currentJob?.cancel()
-        viewModel.showError(app.model.Result.Error(errorCode = "0", errorMessage = msg ?: ""))
+        viewModel.viewModelJob?.cancel()
+        viewModel.showError(app.model.Result.Error(code = "0", message = msg ?: ""))
     }
 
     override fun onSuccess() {
         // Both versions are saved only when categories exist. Otherwise the failed-transaction
         // error path runs and the stored versions stay as they were.
-        if (!viewModel.repository.database.categoryRepository.hasNoCategories()) {
-            viewModel.repository.getAppPreferences()
-                .preferences.edit().putInt("item_category_v2", categoryVersion.itemCategory).commit()
+        if (!viewModel.repository.databaseHelper.categoryRepository.hasNoCategories()) {
+            viewModel.repository.appPreferences
+                .prefs.edit().putInt("item_category_v2", categoryVersion.itemCategory).commit()
             // Each key gets its own edit and commit, so the two writes are separate and not
             // atomic.
-            viewModel.repository.getAppPreferences()
-                .preferences.edit().putInt("category_product", categoryVersion.categoryProduct).commit()
+            viewModel.repository.appPreferences
+                .prefs.edit().putInt("category_product", categoryVersion.categoryProduct).commit()
         } else onError("필수 카테고리 정보가 누락되었습니다.")
     }
 }

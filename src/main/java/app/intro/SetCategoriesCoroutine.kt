@@ -15,7 +15,7 @@ class SetCategoriesCoroutine(
     private val categoryVersion: DataEntity
 ) {
     suspend operator fun invoke() {
-        val dao = viewModel.repository.database.categoryRepository
+        val dao = viewModel.repository.databaseHelper.categoryRepository
         val resultCallback = SetCategoriesCallback(viewModel, categoryVersion)
         try {
             // prepare runs outside the transaction, so its effect is not rolled back if seeding

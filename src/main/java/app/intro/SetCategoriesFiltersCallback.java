@@ -1,12 +1,15 @@
 package app.intro;
 
+import app.model.ErrorCode;
 import app.model.Result;
 import app.data.BaseDao;
 
 
 import brandi.response.VersionData;
 
-import coroutines.core.t1_2;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences;
 
@@ -22,9 +25,9 @@ public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallbac
     @Override // app.data.BaseDao.ResultCallback
     public final void onError(String str) {
         IntroViewModel introViewModel = this.viewModel;
-        t1_2 job = introViewModel.job;
+        Job job = introViewModel.getViewModelJob();
         if (job != null) {
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
         String str2 = str;
         // A null message becomes an empty string, so the error shown always has text. Unlike
@@ -32,16 +35,16 @@ public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallbac
         if (str2 == null) {
             str2 = "";
         }
-        introViewModel.showError(new Result.Error((String) null, (String) null, "0", str2, null, null, 51));
+        introViewModel.showError(new Result.Error(null, null, "0", str2, null, ErrorCode.NONE));
     }
 
     @Override // app.data.BaseDao.ResultCallback
     public final void onSuccess() {
-        AppPreferences appPreferences = this.viewModel.getSession().getPreferences();
+        AppPreferences appPreferences = this.viewModel.getRepository().getAppPreferences();
         // Only onSuccess stores the server's categoryFilter version, so after an error the old
         // stored version stays.
         int categoryFilterVersion = this.$filterItem.categoryFilter;
         // commit writes synchronously and blocks until the value is saved.
-        appPreferences.sharedPreferences.edit().putInt("CATEGORY_FILTER_VERSION", categoryFilterVersion).commit();
+        appPreferences.prefs.edit().putInt("CATEGORY_FILTER_VERSION", categoryFilterVersion).commit();
     }
 }

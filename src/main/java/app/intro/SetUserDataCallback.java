@@ -1,10 +1,13 @@
 package app.intro;
 
+import app.model.ErrorCode;
 import app.model.Result;
 import app.data.BaseDao;
 
 
-import coroutines.core.t1_2;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 public final class SetUserDataCallback implements BaseDao.ResultCallback {
     public final IntroViewModel viewModel;
@@ -16,19 +19,19 @@ public final class SetUserDataCallback implements BaseDao.ResultCallback {
     @Override // app.data.BaseDao.ResultCallback
     public final void onError(String str) {
         IntroViewModel introViewModel = this.viewModel;
-        t1_2 job = introViewModel.job;
+        Job job = introViewModel.getViewModelJob();
         if (job != null) {
             // Cancels the running job if there is one, turns loading off, then shows the message
             // with code "0".
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
-        introViewModel.loading.setValue(Boolean.FALSE);
-        introViewModel.showError(new Result.Error((String) null, (String) null, "0", str, null, null, 51));
+        introViewModel.getLoadingState().setValue(Boolean.FALSE);
+        introViewModel.showError(new Result.Error(null, null, "0", str, null, ErrorCode.NONE));
     }
 
     @Override // app.data.BaseDao.ResultCallback
     public final void onSuccess() {
         // On success the loading flag is set to true.
-        this.viewModel.loading.setValue(Boolean.TRUE);
+        this.viewModel.getLoadingState().setValue(Boolean.TRUE);
     }
 }

@@ -10,7 +10,7 @@ suspend fun getSignupLoginTexts(viewModel: IntroViewModel) {
                 is Result.Success -> {
                     // Texts are saved only on success, and a null meta is passed as is. Errors are
                     // ignored and the stored texts stay unchanged.
-                    viewModel.appData().appPreferences().saveTexts(it.data?.meta)
+                    viewModel.repository.appPreferences.saveTexts(it.data?.meta)
                 }
                 is Result.Error -> {
                 }

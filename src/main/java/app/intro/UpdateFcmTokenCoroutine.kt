@@ -13,10 +13,10 @@ class UpdateFcmTokenCoroutine(
         // and the stored token blanked.
         flow.collectLatest { result ->
             when (result) {
-                is Result.Success -> viewModel.components().prefs().setFcmToken(fcmToken)
+                is Result.Success -> viewModel.repository.filterDataSource.saveFcmToken(fcmToken)
                 is Result.Error -> {
-                    IntroViewModel.resetLoginState(viewModel)
-                    viewModel.components().prefs().setFcmToken("")
+                    viewModel.resetLoginState()
+                    viewModel.repository.filterDataSource.saveFcmToken("")
                 }
             }
         }

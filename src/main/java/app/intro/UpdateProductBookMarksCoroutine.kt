@@ -9,14 +9,14 @@ class UpdateProductBookMarksCoroutine(
     private val bookmarkList: ArrayList<String>,
 ) {
     suspend fun run() {
-        val value = viewModel.productLiveData.getValue()
+        val value = viewModel.commonMetaData.value
         // Without product data or user meta nothing is saved, no callback fires and login is not
         // finished here.
         if (value != null) {
             value.meta?.user?.let { userMeta ->
                 userMeta.bookmarkProductNos?.let { bookmarkList.addAll(it) }
 
-                val dataSource = viewModel.components().bookmarkRepository.dataSource
+                val dataSource = viewModel.repository.bookMarkDao
                 val items = bookmarkList
                 val bookmarkType = BookmarkDataType.PRODUCT
 
@@ -26,24 +26,24 @@ class UpdateProductBookMarksCoroutine(
                     object : BaseDao.ResultCallback {
                         override fun onSuccess() {
                             // Local bookmarks are cleared only after the save has succeeded.
-                            viewModel.components().bookmarkRepository.dataSource.clearBookmarks()
+                            viewModel.repository.bookMarkDao.clearBookmarks()
 
-                            val prefs = viewModel.components().prefs()
-                            val editor = prefs.sharedPrefs.edit()
+                            val prefs = viewModel.repository.filterDataSource
+                            val editor = prefs.prefs.edit()
                             editor.putBoolean("is_first_login", false)
                             // commit writes synchronously, so the flag is stored before
                             // finishLogin runs.
                             editor.commit()
 
-                            viewModel.finishLogin()
+                            viewModel.goToMain()
                         }
 
                         override fun onError(msg: String) {
-                            val job = viewModel.pendingJob
+                            val job = viewModel.viewModelJob
                             if (job != null) {
                                 job.cancel(null)
                             }
-                            viewModel.postResult(Result.Error(code = "0", message = msg))
+                            viewModel.showError(Result.Error(code = "0", message = msg))
                         }
                     },
                 )

@@ -25,7 +25,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
 
                         // Throws if a success carries no data.
                         val profile = it.data!!.data
-                        viewModel.appData().userStore().saveProfile(profile)
+                        viewModel.repository.filterDataSource.saveProfile(profile)
                         // A profile without an id is tracked under an empty string.
                         SessionTracker.instance().track(profile.id ?: "")
                         RootApplication.instance?.let { application ->
@@ -40,13 +40,13 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // userLoaded is set right away, but cartLoaded waits for the guest cart
                         // merge below.
                         viewModel.userLoaded = true
-                        val guestCartSize = viewModel.appData().database.guestCartDao.count()
+                        val guestCartSize = viewModel.repository.databaseHelper.guestCartDao.count()
                         // Guest cart items are moved to the user's cart before navigating, so
                         // navigation fires only after the server accepts the batch.
                         if (guestCartSize > 0) {
                             // Move the items of the guest cart into the logged-in user's cart
                             val cartData = CartBodyList()
-                            viewModel.appData().database.guestCartDao.getAll().forEach { guest ->
+                            viewModel.repository.databaseHelper.guestCartDao.getAll().forEach { guest ->
                                 cartData.carts.add(
                                     CartBodyList.CartItem(
                                         guest.productId,
@@ -71,7 +71,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                                                 // The local guest cart is cleared only after the
                                                 // server has stored the items, so they are not
                                                 // merged twice.
-                                                viewModel.appData().database.guestCartDao.clear()
+                                                viewModel.repository.databaseHelper.guestCartDao.clear()
                                                 viewModel.cartLoaded = true
                                                 viewModel.navigationEvent.value = Unit
                                             }

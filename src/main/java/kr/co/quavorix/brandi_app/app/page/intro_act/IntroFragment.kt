@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.p1_2
 import args.ArgsBuilder
 import app.text.AppLoginManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -56,10 +56,10 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
         // Observers are tied to the fragment's lifecycle, not the view's, so they are registered
         // once per fragment instance.
         vm.apply {
-            loginSuccessEvent.observe(this@IntroFragment, LoginSuccessObserver(this@IntroFragment))
-            introDataEvent.observe(this@IntroFragment, IntroDataObserver(this@IntroFragment))
-            errorEvent.observe(this@IntroFragment, UpdateDialogInvoker(this@IntroFragment))
-            loadingEvent.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment))
+            navigationEvent.observe(this@IntroFragment, LoginSuccessObserver(this@IntroFragment))
+            imageLoaded.observe(this@IntroFragment, IntroDataObserver(this@IntroFragment))
+            forceUpdate.observe(this@IntroFragment, UpdateDialogInvoker(this@IntroFragment)::invoke)
+            apiErrorState.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment)::invoke)
         }
 
         setFragmentResultListener("request_change_password", ChangePasswordResultHandler(this))

@@ -1,0 +1,123 @@
+package app.intro
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api2.DeliveryApi
+import api2.RequestFactory
+import api2.ShopApi
+import app.data.DatabaseRepository
+import app.model.Result
+import app.tabs.TabViewModel
+import brandi.response.CategoryFilterData
+import brandi.response.Categories
+import brandi.response.FilterBean
+import brandi.response.StyleFilterData
+import brandi.response.VersionData
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * The intro (splash) screen's view model: checks the app version (GET versions), refreshes the
+ * meta sections whose server version is newer, then loads the user and signals IntroFragment to
+ * route on.
+ */
+class IntroViewModel(
+    val requestFactory: RequestFactory,
+    val deliveryApi: DeliveryApi,
+    val shopApi: ShopApi,
+    val repository: DatabaseRepository,
+) : TabViewModel() {
+
+    /** Common meta of the last GET common/meta; configFlow persists each value. */
+    val commonMetaData = MutableStateFlow<StyleFilterData?>(null)
+
+    /** Writes each common meta into preferences and the database, then gives its delivery area. */
+    val configFlow: Flow<String?> = ConfigFlow(commonMetaData.filterNotNull(), this)
+
+    /** Completed with true once common meta has loaded, false when it failed. */
+    val requiredMetaCheck = CompletableDeferred<Boolean>()
+
+    /** Runs configFlow; cancelled when the profile fails to load. */
+    var metaTaskJob: Job? = null
+
+    /** The version entry of the last GET versions. */
+    var versionEntity: VersionData.DataEntity? = null
+
+    /** Meta sections ("is-url", "is-image", ...) to fetch again, all true; the meta request's query. */
+    var updateFlags: Map<String, Boolean> = emptyMap()
+
+    /** Set with the version entry when this build is below androidAppCompat. */
+    val forceUpdate = MutableLiveData<VersionData.DataEntity>()
+
+    /** Set when new splash and login images were stored. */
+    val imageLoaded = MutableLiveData<Unit>()
+
+    /** Set when the intro work is done; IntroFragment then routes on. */
+    val navigationEvent = MutableLiveData<Unit>()
+
+    var userLoaded = false
+    var cartLoaded = false
+
+    var loginInProgress = false
+    var reloginPending = false
+
+    /** Starts the launch: GET versions, whose result ReqLoginLambda handles. */
+    fun loadInitialData() {
+        loginInProgress = true
+        viewModelScope.launch {
+            requestFactory.getVersions().filteredFlow().collectLatest {
+                ReqLoginLambda(it as Result<*>)
+            }
+        }
+    }
+
+    suspend fun loadMetaData() {
+        checkRequiredMetaData(this)
+    }
+
+    suspend fun loadLoginTextData() {
+        getSignupLoginTexts(this)
+    }
+
+    suspend fun registerPushKey(token: String) {
+        UpdateFcmTokenCoroutine(this, token).run()
+    }
+
+    fun hasLoginSession(): Boolean = !repository.filterDataSource.isGuest()
+
+    fun goToMain() {
+        navigationEvent.value = Unit
+    }
+
+    fun resetLoginState() {
+        loginInProgress = false
+        reloginPending = false
+    }
+
+    fun clearGuestCart() {
+        repository.databaseHelper.guestCartDao.clear()
+    }
+
+    suspend fun setCategoryMetaData(categories: Categories, versionEntity: VersionData.DataEntity) {
+        SetCategoriesCoroutine(this, categories, versionEntity)()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setCategoriesFiltersMetaData(categoryFilters: CategoryFilterData, versionEntity: VersionData.DataEntity) {
+        coroutineScope {
+            (SetCategoriesFiltersContinuation(this@IntroViewModel, categoryFilters, versionEntity, null)
+                as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
+
+    suspend fun saveColorFilterImagesData(filters: FilterBean, versionEntity: VersionData.DataEntity) {
+        SaveColorFilterImageCoroutine(this, filters, versionEntity)()
+    }
+}
