@@ -14,8 +14,7 @@ import com.brandicorp.brandi3.R
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.data.CashReceiptData
 import app.dialog.PermissionDialogFragment
-import image.DraweeListeners
-import image.setScaleType
+import app.image.ImageLoader
 import app.intro.ChangePasswordResultHandler
 import app.intro.IntroDataObserver
 import app.intro.IntroPermissionResultHandler
@@ -30,9 +29,10 @@ import social.registry.SocialPerson
 import analytics.payback.NavItem
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.ValueSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import result.listenFragmentResult
-import scheduler.MainThread
+import java.util.concurrent.TimeUnit
 
 /**
  * Intro screen. It shows the splash image, then either asks for app-access permission or loads the
@@ -101,13 +101,13 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
             setImageResource(R.drawable.ic_img_default_splash)
             imagePath?.let {
                 val scaleType = bb.s_2.b
-                setScaleType(binding.ivIntro, scaleType)
+                hierarchy.actualImageScaleType = scaleType
                 hierarchy.setFailureImage(R.drawable.ic_img_default_splash)
                 hierarchy.setProgressBarImage(R.drawable.ic_img_default_splash, scaleType)
 
                 val controller = Fresco.newDraweeControllerBuilder()
                     .setUri(imagePath)
-                    .setControllerListener(DraweeListeners.AspectRatioListener(fitWidth = false, draweePhoto = this))
+                    .setControllerListener(ImageLoader.AspectRatioListener(adjustAspectRatio = false, view = this))
                     .setAutoPlayAnimations(true)
                     .build()
                 setController(controller)
@@ -194,7 +194,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                             // Shown 100 ms later on the main thread. A null or empty message,
                             // which happens when no branch matched, means no toast.
                             if (!msg.isNullOrEmpty()) {
-                                ValueSource.just("delay").delay(100L, MainThread.scheduler())
+                                Observable.just("delay").delay(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                     .subscribe { Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show() }
                             }
 

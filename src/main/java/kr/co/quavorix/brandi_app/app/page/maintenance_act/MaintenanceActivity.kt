@@ -5,7 +5,7 @@ import app.base2.BaseNavActivity
 import app.model.dto.MaintenanceData
 import kr.co.quavorix.brandi_app.databinding.ActivityMaintenanceBinding
 import app.base.ui.ActivityHost
-import util.getParcelableExtraCompat
+import app.util.getParcelableExtra as getParcelableExtraCompat
 
 /**
  * Back exits the whole application through the host rather than returning to an earlier screen.
