@@ -50,7 +50,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the host is not an IntroActivity. Both fields are copied
         // once here and are not refreshed afterwards.
-        this.loginManager = (activity as IntroActivity).appLoginManager
+        this.loginManager = (activity as IntroActivity).appLoginManager!!
         this.lastBundle = (activity as IntroActivity).lastBundle
 
         // Observers are tied to the fragment's lifecycle, not the view's, so they are registered
