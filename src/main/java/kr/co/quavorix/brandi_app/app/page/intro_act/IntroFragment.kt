@@ -14,8 +14,7 @@ import com.brandicorp.brandi3.R
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.data.CashReceiptData
 import app.dialog.PermissionDialogFragment
-import image.DraweeListeners
-import image.setScaleType
+import app.image.ImageLoader
 import app.intro.ChangePasswordResultHandler
 import app.intro.IntroDataObserver
 import app.intro.IntroPermissionResultHandler
@@ -26,13 +25,14 @@ import app.intro.UpdateDialogInvoker
 import keys.createRequestKey
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.FragmentIntroBinding
-import kr.co.quavorix.social_login_service.SocialPerson
+import social.registry.SocialPerson
 import analytics.payback.NavItem
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.ValueSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import result.listenFragmentResult
-import scheduler.MainThread
+import java.util.concurrent.TimeUnit
 
 /**
  * Intro screen. It shows the splash image, then either asks for app-access permission or loads the
@@ -50,16 +50,16 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the host is not an IntroActivity. Both fields are copied
         // once here and are not refreshed afterwards.
-        this.loginManager = (activity as IntroActivity).appLoginManager
+        this.loginManager = (activity as IntroActivity).appLoginManager!!
         this.lastBundle = (activity as IntroActivity).lastBundle
 
         // Observers are tied to the fragment's lifecycle, not the view's, so they are registered
         // once per fragment instance.
         vm.apply {
-            loginSuccessEvent.observe(this@IntroFragment, LoginSuccessObserver(this@IntroFragment))
-            introDataEvent.observe(this@IntroFragment, IntroDataObserver(this@IntroFragment))
-            errorEvent.observe(this@IntroFragment, UpdateDialogInvoker(this@IntroFragment))
-            loadingEvent.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment))
+            navigationEvent.observe(this@IntroFragment, LoginSuccessObserver(this@IntroFragment))
+            imageLoaded.observe(this@IntroFragment, IntroDataObserver(this@IntroFragment))
+            forceUpdate.observe(this@IntroFragment, UpdateDialogInvoker(this@IntroFragment)::invoke)
+            apiErrorState.observe(this@IntroFragment, LoginErrorHandler(this@IntroFragment)::invoke)
         }
 
         setFragmentResultListener("request_change_password", ChangePasswordResultHandler(this))
@@ -101,13 +101,13 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
             setImageResource(R.drawable.ic_img_default_splash)
             imagePath?.let {
                 val scaleType = bb.s_2.b
-                setScaleType(binding.ivIntro, scaleType)
+                hierarchy.actualImageScaleType = scaleType
                 hierarchy.setFailureImage(R.drawable.ic_img_default_splash)
                 hierarchy.setProgressBarImage(R.drawable.ic_img_default_splash, scaleType)
 
                 val controller = Fresco.newDraweeControllerBuilder()
                     .setUri(imagePath)
-                    .setControllerListener(DraweeListeners.AspectRatioListener(fitWidth = false, draweePhoto = this))
+                    .setControllerListener(ImageLoader.AspectRatioListener(adjustAspectRatio = false, view = this))
                     .setAutoPlayAnimations(true)
                     .build()
                 setController(controller)
@@ -185,7 +185,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                                 loginManager.navItem == NavItem.AccountLink -> {
                                     val type = loginManager.socialPerson.type
                                     // Email links get no toast, so the message stays null.
-                                    if (type != SocialPerson.TYPE.EMAIL){
+                                    if (type != SocialPerson.SocialLoginType.EMAIL){
                                         msg = "${type.label} 계정이 연동되었습니다."
                                     }
                                 }
@@ -194,7 +194,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                             // Shown 100 ms later on the main thread. A null or empty message,
                             // which happens when no branch matched, means no toast.
                             if (!msg.isNullOrEmpty()) {
-                                ValueSource.just("delay").delay(100L, MainThread.scheduler())
+                                Observable.just("delay").delay(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                     .subscribe { Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show() }
                             }
 

@@ -11,9 +11,9 @@ import java.util.Date
 import kr.co.quavorix.brandi_app.databinding.FragmentMaintenanceActivityBinding
 import app.maintenance.MaintenanceRetryListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getParcelableExtraCompat
+import app.util.getParcelableExtra as getParcelableExtraCompat
 
-class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance_activity) {
+class MaintenanceFragment : BaseFragment<FragmentMaintenanceActivityBinding, EmptyLifecycleViewModel>(R.layout.fragment_maintenance_activity) {
 
     private val bindingFactory = MaintenanceFragmentBinder
     override val bind: (View) -> FragmentMaintenanceActivityBinding
