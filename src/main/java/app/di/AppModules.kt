@@ -486,13 +486,13 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(productDetailCouponDefinition))
-    // Resolved as IntroViewModel. The instance comes from MainModelFactory, so check that factory
-    // when changing the view model's constructor.
+    // Resolved as IntroViewModel. The instance comes from IntroViewModelDefinition, so check that
+    // builder when changing the view model's constructor.
     val introDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         IntroViewModel::class,
         null,
-        MainModelFactory(),
+        IntroViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
