@@ -20,7 +20,7 @@ class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
                 // Queries with 1L rather than the 900L of a full refresh, and only the first
                 // element is compared.
                 val newProducts =
-                    getState().detail.productDataDao.getRecentProducts(1L, ProductDataTable.Type.RECENT_PRODUCT)
+                    getState().detail.productDataDao.getRecentProducts(1L, ProductDataTable.DataType.RECENT_PRODUCT)
                 // Reload only when the most recent stored product differs from the shown one
                 if (newProducts.firstOrNull() == prevProducts.firstOrNull()) return
                 refreshRecentProducts()
@@ -28,7 +28,7 @@ class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
             is RecentProductEvent.ProductEvent.DeleteProduct -> {
                 // The list is reloaded from the DAO after the removal, so the screen matches
                 // storage.
-                getState().detail.productDataDao.removeProduct(event.product.id, ProductDataTable.Type.RECENT_PRODUCT)
+                getState().detail.productDataDao.removeProduct(event.product.id, ProductDataTable.DataType.RECENT_PRODUCT)
                 refreshRecentProducts()
             }
         }
@@ -38,7 +38,7 @@ class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
      * Not suspending, so the DAO reads run on the calling thread.
      */
     fun refreshRecentProducts() {
-        val recentProducts = getState().detail.productDataDao.getRecentProducts(900L, ProductDataTable.Type.RECENT_PRODUCT)
+        val recentProducts = getState().detail.productDataDao.getRecentProducts(900L, ProductDataTable.DataType.RECENT_PRODUCT)
         // Loading is cleared before the new list is sent.
         setLoading(false)
         sendState(screenState.productList) { recentProducts }

@@ -14,7 +14,7 @@ class GuestProductsCoroutine(
         viewModel.getSession().database.productRepository
             .fetchProducts(
                 30L,
-                ProductDataTable.Kind.GUEST_PRODUCT_BOOKMARK
+                ProductDataTable.DataType.GUEST_PRODUCT_BOOKMARK
             )
             .let { products ->
                 viewModel.updateList(viewModel._bookmarkProductState.guestProductDataList, CategoryResultHandler(2, products))

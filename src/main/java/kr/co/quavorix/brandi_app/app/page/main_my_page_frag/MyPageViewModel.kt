@@ -113,7 +113,7 @@ class MyPageViewModel(
                 // Only up to 10 recent products are read from the local table.
                 val recentProducts = session.database.productTable.getList(
                     10L,
-                    ProductDataTable.Type.RECENT_PRODUCT
+                    ProductDataTable.DataType.RECENT_PRODUCT
                 )
                 updateState(uiState.recentProducts, SwitchCallback(1, recentProducts))
             }
