@@ -17,7 +17,7 @@ import logging.AppLogger;
 public abstract class BaseDao<T> {
 
     public final DataBaseHelper helper;      // 데이터 베이스 헬퍼
-    public Dao<T, Integer> dao;              // Dao
+    private Dao<T, Integer> dao;             // Dao
 
     // 생성자
     public BaseDao(DataBaseHelper dataBaseHelper) {

@@ -11,8 +11,9 @@ import kr.co.quavorix.brandi_app.app.base.database.table.FiltersItemTable.Entity
 
 class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper) {
 
-    override val entityClass: Class<FiltersItemTable>
-        get() = FiltersItemTable::class.java
+    override fun getEntityClass(): Class<FiltersItemTable> {
+        return FiltersItemTable::class.java
+    }
 
     /**
      * Inserts rows only and never deletes existing ones. Image URLs are stored only for
@@ -20,7 +21,7 @@ class FiltersItemDao(helper: DataBaseHelper?) : BaseDao<FiltersItemTable>(helper
      */
     @Throws(SQLException::class)
     fun saveFilters(
-        entityList: List<FilterBean.FilterItem>,
+        entityList: List<FilterBean.FilterEntity>,
         entityKind: EntityKind
     ) {
         val tables = mutableListOf<FiltersItemTable>()

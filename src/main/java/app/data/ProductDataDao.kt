@@ -1,10 +1,11 @@
 package app.data
 
 import app.data.mapper.toProduct
+import brandi.response.BookMarkRoute.OrderModelGroup
 import logging.AppLogger
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
-import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable.EntityKind
+import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable.DataType
 
 class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper) {
 
@@ -13,13 +14,14 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
      */
     private val DATA_LIMIT = 900L
 
-    override val entityClass: Class<ProductDataTable>
-        get() = ProductDataTable::class.java
+    override fun getEntityClass(): Class<ProductDataTable> {
+        return ProductDataTable::class.java
+    }
 
     /**
      * Matches on data_type plus id. Errors are logged and never thrown.
      */
-    fun upsertRecentProduct(entity: ProductDataTable, entityKind: EntityKind) {
+    fun upsertRecentProduct(entity: ProductDataTable, entityKind: DataType) {
 
         try {
             val queryBuilder = dao.queryBuilder()
@@ -33,20 +35,20 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
             // 기존 데이타가 있는 경우
             table?.let {
                 it.name = entity.name
-                it.imageUrl = entity.imageUrl
+                it.imageThumbnailUrl = entity.imageThumbnailUrl
                 it.price = entity.price
-                it.discountRate = entity.discountRate
                 it.salePrice = entity.salePrice
-                it.categoryName = entity.categoryName
-                it.categoryId = entity.categoryId
-                it.brandName = entity.brandName
-                it.thumbnailUrl = entity.thumbnailUrl
+                it.salePercent = entity.salePercent
+                it.isSellable = entity.isSellable
+                it.isPurchased = entity.isPurchased
+                it.sellerName = entity.sellerName
+                it.sellerId = entity.sellerId
+                it.isTemporarySoldOut = entity.isTemporarySoldOut
                 it.dataType = entityKind
-                it.orderCount = entity.orderCount
 
                 // Only recent products move to the front on revisit; other kinds keep their first
                 // timestamp and age out in insertion order.
-                if (entityKind == EntityKind.RECENT_PRODUCT) {
+                if (entityKind == DataType.RECENT_PRODUCT) {
                     it.updateTm = System.currentTimeMillis()
                 }
 
@@ -94,8 +96,8 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
     /**
      * Newest first, at most limit rows; empty on error.
      */
-    fun getRecentProducts(limit: Long, dataType: EntityKind): ArrayList<Product> {
-        val products = arrayListOf<Product>()
+    fun getRecentProducts(limit: Long, dataType: DataType): ArrayList<OrderModelGroup> {
+        val products = arrayListOf<OrderModelGroup>()
         try {
             val queryBuilder = dao.queryBuilder()
             queryBuilder.offset(0)
@@ -108,7 +110,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
             query?.let {
                 if (query.size > 0) {
                     for (table in query) {
-                        products.add(table.toProduct())
+                        products.add(toProduct(table))
                     }
                 }
             }
@@ -121,7 +123,7 @@ class ProductDataDao(helper: DataBaseHelper?) : BaseDao<ProductDataTable>(helper
     /**
      * Deletes every row matching type and id; no match is a no-op.
      */
-    fun removeProduct(id: String, type: EntityKind) {
+    fun removeProduct(id: String, type: DataType) {
         try {
             val deleteQueryBuilder = dao.queryBuilder()
             deleteQueryBuilder.where()

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import app.data.CashReceiptData
 import app.data.DatabaseRepository
 import app.data.OrderSessionStore
-import app.model.AdSettingsStore
+import ads.AdSettingsStore
 import session.AuthSessionHolder
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import org.koin.android.ext.koin.androidApplication

@@ -127,7 +127,7 @@ private class RequestDeleteProductsContinuation(
                             // in a table holding just the product id.
                             val seqList = responseData.success?.ids?.map { id ->
                                 ProductDataTable().apply {
-                                    setProductId(id)
+                                    this.id = id
                                 }
                             } ?: emptyList()
                             // Unlike the single path, the bulk change carries a null response.
@@ -138,7 +138,7 @@ private class RequestDeleteProductsContinuation(
                             viewModel.postEvent(FolderEvent.SnackBar("${countSuccess}개 상품을 휴지통으로 옮겼어요."))
                             val seqList = responseData.success?.ids?.map { id ->
                                 ProductDataTable().apply {
-                                    setProductId(id)
+                                    this.id = id
                                 }
                             } ?: emptyList()
                             val tableData = FolderEvent.ProductBookmarkChange(seqList, null)

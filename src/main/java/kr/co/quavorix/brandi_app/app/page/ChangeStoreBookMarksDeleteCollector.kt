@@ -20,12 +20,12 @@ class ChangeStoreBookMarksDeleteCollector(
         when (value) {
             is Result.Success -> {
                 viewModel.databaseRepository.databaseHelper.apply {
-                    // A failure to delete the guest cart row is logged and not rethrown, so a
+                    // A failure to delete the seller's product count row is logged and not rethrown, so a
                     // successful server delete is never reported as an error.
-                    val productCountData = guestCartDao.getProductCountData(sellerId)
+                    val productCountData = productCountDao.findBySellerId(sellerId)
                     productCountData?.let {
                         try {
-                            guestCartDao.dao.delete(it)
+                            productCountDao.dao.delete(it)
                         } catch (e: Exception) {
                             AppLogger.e(e, e.message)
                         }

@@ -52,7 +52,7 @@ class DataBaseHelper(context: Context) :
         deliveryAddressDao.createTable(connectionSource)
         productCountDao.createTable(connectionSource)
         guestCartDao.createTable(connectionSource)
-        guestCartProductDao.createTable(connectionSource)
+        bookmarkFolderDao.createTable(connectionSource)
         categoryOptionFilterDao.createTable(connectionSource)
         filtersItemDao.createTable(connectionSource)
         productHistoryDao.createTable(connectionSource)
@@ -81,7 +81,7 @@ class DataBaseHelper(context: Context) :
                     // named in the string, not the table of the DAO used to issue it. SQLite
                     // rejects adding a column that already exists, which lands in the catch below.
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'category_table_v3' ADD COLUMN topName STRING;")
-                    guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN is_overseas_delivery BOOLEAN;")
+                    guestCartDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN is_overseas_delivery BOOLEAN;")
                 } catch (e: Exception) {
                     // Any failure in a branch drops every table and recreates the schema. Changes
                     // already applied earlier in the try are wiped along with the old data.
@@ -181,8 +181,8 @@ class DataBaseHelper(context: Context) :
                 try {
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'delivery_addresses_table_v1' ADD COLUMN delivery_memo STRING;")
                     deliveryAddressDao.dao.executeRaw("ALTER TABLE 'delivery_addresses_table_v1' ADD COLUMN delivery_request_id STRING;")
-                    guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN parentId STRING;")
-                    guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN updateTm LONG;")
+                    guestCartDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN parentId STRING;")
+                    guestCartDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN updateTm LONG;")
                 } catch (e: Exception) {
                     AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
@@ -223,17 +223,17 @@ class DataBaseHelper(context: Context) :
             oldVersion == 20 && newVersion == 21 -> {
                 try {
                     //상품 이용 찜 테이블
-                    guestCartProductDao.dao.run {
+                    guestCartDao.dao.run {
                         // The statements in these run blocks touch the tables named in the SQL,
                         // whichever DAO receives them.
                         executeRaw("ALTER TABLE 'book_mark_table_v2' ADD COLUMN updateTm LONG;")
                     }
-                    guestCartProductDao.dao.run {
+                    guestCartDao.dao.run {
                         executeRaw("ALTER TABLE 'product_history_v2' ADD COLUMN data_type ENUM_INTEGER;")
                         executeRaw("ALTER TABLE 'product_history_v2' ADD COLUMN sellerId STRING;")
                     }
                     // 최신 상품이므로 해당 타입으로 넣어줌
-                    deliveryAddressDao.dao.run {
+                    productHistoryDao.dao.run {
                         try {
                             // The update has no where clause, so data_type is set to
                             // RECENT_PRODUCT on every existing row of this DAO's table. A failure
@@ -260,7 +260,7 @@ class DataBaseHelper(context: Context) :
             }
             oldVersion == 19 && newVersion == 20 -> {
                 try {
-                    guestCartProductDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN is_today_delivery BOOLEAN;")
+                    guestCartDao.dao.executeRaw("ALTER TABLE 'guest_cart_product_table_v1' ADD COLUMN is_today_delivery BOOLEAN;")
                 } catch (e: Exception) {
                     AppLogger.e(e, e.message!!)
                     dropAllTables(connectionSource)
@@ -309,7 +309,7 @@ class DataBaseHelper(context: Context) :
         deliveryAddressDao.dropTable(connectionSource)
         productCountDao.dropTable(connectionSource)
         guestCartDao.dropTable(connectionSource)
-        guestCartProductDao.dropTable(connectionSource)
+        bookmarkFolderDao.dropTable(connectionSource)
         categoryOptionFilterDao.dropTable(connectionSource)
         filtersItemDao.dropTable(connectionSource)
         productHistoryDao.dropTable(connectionSource)
@@ -326,19 +326,15 @@ class DataBaseHelper(context: Context) :
     val bookMarkDao = BookMarkDao(this)
     val categoryDao = CategoryRepository(this)
 
-    /**
-     * The DAO type assigned to each field, not the field name, decides which table that field
-     * creates and drops.
-     */
-    private val deliveryAddressDao = ProductDataDao(this)
-    private val productCountDao = RecentKeywordDao(this)
-    private val guestCartDao = ProductCountDao(this)
-    private val guestCartProductDao = GuestCartDao(this)
-    private val categoryOptionFilterDao = FiltersItemDao(this)
+    val deliveryAddressDao = GuestDeliveryAddressDao(this)
+    val productCountDao = ProductCountDao(this)
+    val guestCartDao = GuestCartDao(this)
+    val bookmarkFolderDao = BookmarkFolderDao(this)
+    val categoryOptionFilterDao = CategoryOptionFilterDao(this)
 
-    private val filtersItemDao = GuestDeliveryAddressDao(this)
-    private val productHistoryDao = CategoryOptionFilterDao(this)
-    private val recentKeywordDao = BookmarkFolderDao(this)
+    val filtersItemDao = FiltersItemDao(this)
+    val productHistoryDao = ProductDataDao(this)
+    val recentKeywordDao = RecentKeywordDao(this)
     private companion object {
         const val DB_NAME = "Brandi_Database.db"
         // When raising this value, add a branch for the exact (DB_VERSION, DB_VERSION + 1) pair.
