@@ -20,10 +20,10 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
     /**
      * Each list is built on first access by searchCategory and reused after that.
      */
-    private val mainItems = lazy(MainItemsLoader(0, this))
-    private val subItems = lazy(SubItemsLoader(0, this))
-    private val todayItems = lazy(TodayItemsLoader(0, this))
-    private val extraItems = lazy(ExtraItemsLoader(0, this))
+    @JvmField val mainItems = lazy(DispatchFunction0(0, this))
+    @JvmField val subItems = lazy(DispatchFunction1(0, this))
+    private val todayItems = lazy(DispatchFunction2(0, this))
+    private val extraItems = lazy(DispatchFunction3(0, this))
     public val allLabel: String = "\uc804\uccb4"
     public val otherLabel: String = "\uae30\ud0c0"
     public val emptyString: String = ""
@@ -61,7 +61,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
         val category = CategoryData(rowId, categoryId, null, null, null, 1, 0, i, order, isDiscountRateFilter, isColorFilter, isChild, isParent, isTodayDeliveryFilter, productCount, imageUrl, isPriceRangeFilter, isAgeFilter, isStyleFilter, isMainDefaultView, nameKor, name, nameEng, styleCode, isOverseas, iconOnImageUrl, 57)
         category.extraInfo = spec.extraInfo
         category.dataType = dataType
-        dao.create(category.toCategoryTable())
+        dao.create(toCategoryTable(category))
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val child = iterator.next()
@@ -69,7 +69,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             // are overwritten by the parent's.
             child.dataType = dataType
             child.styleCode = category.styleCode
-            dao.create(child.toCategoryTable())
+            dao.create(toCategoryTable(child))
         }
     }
 
@@ -115,7 +115,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             try {
                 val queryBuilder = this.dao.queryBuilder()
                 queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.ALL)
-                queryBuilder.queryForFirst().toCategory()
+                toCategory(queryBuilder.queryForFirst())
             } catch (e: Exception) {
                 AppLogger.e(e, e.message!!, e)
                 null
@@ -135,7 +135,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 val queryBuilder = dao.queryBuilder()
                 queryBuilder.where().eq("depth", 3).and().eq("parent_id", id).and().eq("data_type", DataType2.ALL)
                 queryBuilder.orderBy("order", true)
-                return queryBuilder.query().toCategoryList()
+                return toCategoryList(queryBuilder.query())
             } catch (e: Exception) {
                 AppLogger.e(e, e.message!!, e)
             }
@@ -151,7 +151,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             where.and().eq("parent_id", parentId)
             where.and().eq("data_type", DataType2.ALL)
             queryBuilder.orderBy("order", true)
-            return queryBuilder.query().toCategoryList()
+            return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!)
             return ArrayList<CategoryData>()
@@ -170,12 +170,12 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 val queryBuilder = dao.queryBuilder()
                 queryBuilder.where().eq("depth", 2).and().eq("id", parentId).and().eq("data_type", DataType2.ALL)
                 queryBuilder.orderBy("order", true)
-                return resolveRootCategory(queryBuilder.queryForFirst().toCategory())
+                return resolveRootCategory(toCategory(queryBuilder.queryForFirst()))
             } else if (categoryData.isParent) {
                 val queryBuilder = dao.queryBuilder()
                 queryBuilder.where().eq("depth", 1).and().eq("id", parentId).and().eq("data_type", DataType2.ALL)
                 queryBuilder.orderBy("order", true)
-                return resolveRootCategory(queryBuilder.queryForFirst().toCategory())
+                return resolveRootCategory(toCategory(queryBuilder.queryForFirst()))
             } else {
                 return categoryData
             }
@@ -195,7 +195,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             val queryBuilder = dao.queryBuilder()
             queryBuilder.where().eq("depth", 1).and().eq("appLinkName", appLinkName).and().eq("data_type", DataType2.ALL)
             queryBuilder.orderBy("order", true)
-            return queryBuilder.queryForFirst().toCategory()
+            return toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             return null
@@ -211,7 +211,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
                 where.and().eq("isOverseas", false)
             }
             queryBuilder.orderBy("order", true)
-            return queryBuilder.query().toCategoryList()
+            return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             return ArrayList<CategoryData>()
@@ -223,7 +223,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             val queryBuilder = dao.queryBuilder()
             queryBuilder.where().eq("depth", 0).and().eq("data_type", DataType2.ALL)
             queryBuilder.orderBy("order", true)
-            queryBuilder.queryForFirst().toCategory()
+            toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             // A failed root query falls back to the first top category.
@@ -272,7 +272,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             // null.
             queryBuilder.where().eq("id", childCategoryData.parentId).and().eq("depth", 2).and().eq("data_type", DataType2.valueOf(childCategoryData.dataType.name))
             queryBuilder.orderBy("order", true)
-            queryBuilder.queryForFirst().toCategory()
+            toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             null
@@ -284,7 +284,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             val queryBuilder = this.dao.queryBuilder()
             queryBuilder.where().eq("id", parentCategoryData.parentId).and().eq("depth", 1).and().eq("data_type", DataType2.valueOf(parentCategoryData.dataType.name))
             queryBuilder.orderBy("order", true)
-            queryBuilder.queryForFirst().toCategory()
+            toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             null
@@ -296,7 +296,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             val queryBuilder = this.dao.queryBuilder()
             queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.STYLE)
             queryBuilder.orderBy("order", true)
-            return queryBuilder.query().toCategoryList()
+            return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             return ArrayList()
@@ -308,7 +308,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             try {
                 val queryBuilder = this.dao.queryBuilder()
                 queryBuilder.where().eq("id", id).and().eq("data_type", DataType2.TODAY)
-                queryBuilder.queryForFirst().toCategory()
+                toCategory(queryBuilder.queryForFirst())
             } catch (e: Exception) {
                 AppLogger.e(e, e.message!!, e)
                 null
@@ -323,7 +323,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
             val queryBuilder = this.dao.queryBuilder()
             queryBuilder.where().eq("depth", 2).and().eq("data_type", DataType2.TODAY)
             queryBuilder.orderBy("order", true)
-            return queryBuilder.query().toCategoryList()
+            return toCategoryList(queryBuilder.query())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!)
             return ArrayList()
@@ -337,7 +337,7 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
         return try {
             val queryBuilder = this.dao.queryBuilder()
             queryBuilder.where().eq("depth", 1).and().eq("data_type", DataType2.TODAY)
-            queryBuilder.queryForFirst().toCategory()
+            toCategory(queryBuilder.queryForFirst())
         } catch (e: Exception) {
             AppLogger.e(e, e.message!!, e)
             getTodayCategories().firstOrNull()
