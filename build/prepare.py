@@ -162,6 +162,7 @@ def resources(target):
             open(path, 'w', encoding='utf-8').write(text)
     subprocess.run([sys.executable, os.path.join(ROOT, 'build/bindings.py'),
                     os.path.join(MAIN, 'res'), gen, BINDING_PACKAGE], check=True)
+    drop_unbuildable_bindings(os.path.join(target, 'src'), os.path.join(gen, *BINDING_PACKAGE.split('.')))
     config = os.path.join(target, 'test-config/com/android/tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
@@ -169,6 +170,45 @@ def resources(target):
                 f'android_merged_manifest={os.path.join(MAIN, "AndroidManifest.xml")}\n'
                 f'android_merged_assets={os.path.join(MAIN, "assets")}\n'
                 f'android_custom_package={APP_PACKAGE}\n')
+
+
+def declarations(root):
+    """(packages, top-level class names with package) declared by the sources under root."""
+    packages, classes = set(), set()
+    for d, _, files in os.walk(root):
+        for name in files:
+            if name.endswith(('.kt', '.java')):
+                text = open(os.path.join(d, name), encoding='utf-8', errors='replace').read()
+                m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+                package = m.group(1) if m else ''
+                packages.add(package)
+                for m in re.finditer(r'^(?:[\w@]+\s+)*(?:class|interface|object)\s+(\w+)', text, re.M):
+                    classes.add(f'{package}.{m.group(1)}')
+    return packages, classes
+
+
+def drop_unbuildable_bindings(src, bindings):
+    """A layout that shows a project view which is out of the build gets no binding yet, nor do
+    the layouts that include it: their classes could not compile."""
+    packages, _ = declarations(JAVA)
+    _, built = declarations(src)
+    texts = {f[:-5]: open(os.path.join(bindings, f), encoding='utf-8').read()
+             for f in os.listdir(bindings)} if os.path.isdir(bindings) else {}
+    dropped = set()
+    for name, text in texts.items():
+        for ref in re.findall(r'\b((?:[a-z_]\w*\.)+[A-Z]\w*)', text):
+            if ref.rsplit('.', 1)[0] in packages and ref not in built and not ref.endswith('Binding'):
+                dropped.add(name)
+                break
+    while True:
+        more = {n for n, t in texts.items() if n not in dropped
+                and any(re.search(rf'\b{d}\b', t) for d in dropped)}
+        if not more:
+            break
+        dropped |= more
+    for name in dropped:
+        os.remove(os.path.join(bindings, name + '.java'))
+    print(f'prepare: {len(dropped)} view bindings left out: they show project views not in the build')
 
 
 def main():
