@@ -190,14 +190,14 @@ def declarations(root):
 def drop_unbuildable_bindings(src, bindings):
     """A layout that shows a project view which is out of the build gets no binding yet, nor do
     the layouts that include it: their classes could not compile."""
-    packages, _ = declarations(JAVA)
     _, built = declarations(src)
+    libraries = ('android.', 'androidx.', 'com.google.', 'com.airbnb.', 'com.facebook.', 'com.bumptech.', 'java.', 'com.brandicorp.brandi3.R')
     texts = {f[:-5]: open(os.path.join(bindings, f), encoding='utf-8').read()
              for f in os.listdir(bindings)} if os.path.isdir(bindings) else {}
     dropped = set()
     for name, text in texts.items():
         for ref in re.findall(r'\b((?:[a-z_]\w*\.)+[A-Z]\w*)', text):
-            if ref.rsplit('.', 1)[0] in packages and ref not in built and not ref.endswith('Binding'):
+            if not ref.startswith(libraries) and ref not in built and not ref.endswith('Binding'):
                 dropped.add(name)
                 break
     while True:
