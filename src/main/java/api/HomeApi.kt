@@ -32,7 +32,7 @@ interface HomeApi {
                               @Path("search_keyword") searchKeyword:String,
                               @QueryMap options: Map<String, String>): Response<String>
 
-    @GET("search/products/{search_keyword}??version=2405")
+    @GET("search/products/{search_keyword}?version=2405")
     suspend fun searchProductsAlt(@Header("Authorization") authorization: String,
                                @Header("Sid") sid: String,
                                @Header("Device-Os") deviceOs:String,

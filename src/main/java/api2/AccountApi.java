@@ -1,50 +1,50 @@
 package api2;
 
-import network.ApiCall;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.HashMap;
 
-import async.SuspendTask;
+import kotlin.coroutines.Continuation;
 
 public interface AccountApi {
-    ApiCall getAccount();
-    ApiCall loginWithChars(char[] count, char[] productId);
-    ApiCall loginDefault();
-    ApiCall loginByKey(String String);
-    ApiCall loginWithType(String key, int checkApply, String obj, String formKey);
-    ApiCall loginWithPassword(String orderId, String formKey);
-    ApiCall loginWithFlag(String id, String formKey, boolean nop);
-    ApiCall logout();
-    ApiCall getAccountInfo();
-    ApiCall updateAccount(String key, String orderId);
-    ApiCall getAccountSession(String id, String key);
-    ApiCall getAccountDetail(String enrollId);
-    ApiCall findAccount(String type, String tabId, HashMap phone);
-    ApiCall getAccountStatus(String id);
-    ApiCall checkAccount(Integer id, String key, String formKey);
-    ApiCall findAccountById(String enrollId);
-    ApiCall getAccountToken(String enrollId);
-    ApiCall changePassword(String cartId, String password, boolean data);
-    ApiCall fetchAccountData(String key);
-    ApiCall checkAccountKey(String key);
-    ApiCall findAccountHistory(String tabId, HashMap page);
-    ApiCall verifyAccount(String id, String hashedKey, String enrollId, String idx);
-    ApiCall confirmAccount(String id, String code);
-    ApiCall getAccountList();
+    Flow getAccount();
+    Flow loginWithChars(char[] count, char[] productId);
+    Flow loginDefault();
+    Flow loginByKey(String String);
+    Flow loginWithType(String key, int checkApply, String obj, String formKey);
+    Flow loginWithPassword(String orderId, String formKey);
+    Flow loginWithFlag(String id, String formKey, boolean nop);
+    Flow logout();
+    Flow getAccountInfo();
+    Flow updateAccount(String key, String orderId);
+    Flow getAccountSession(String id, String key);
+    Flow getAccountDetail(String enrollId);
+    Flow findAccount(String type, String tabId, HashMap phone);
+    Flow getAccountStatus(String id);
+    Flow checkAccount(Integer id, String key, String formKey);
+    Flow findAccountById(String enrollId);
+    Flow getAccountToken(String enrollId);
+    Flow changePassword(String cartId, String password, boolean data);
+    Flow fetchAccountData(String key);
+    Flow checkAccountKey(String key);
+    Flow findAccountHistory(String tabId, HashMap page);
+    Flow verifyAccount(String id, String hashedKey, String enrollId, String idx);
+    Flow confirmAccount(String id, String code);
+    Flow getAccountList();
     /**
      * Thirteen positional arguments, eleven of them Strings. Keep the declared order, since
      * swapped Strings still compile.
      */
-    ApiCall signUp(String id, String key, String cartId, String memo, String password, String num,
+    Flow signUp(String id, String key, String cartId, String memo, String password, String num,
                    String type, String idx, String idx1, String idx2, String idx3,
                    boolean idx4, boolean idx5);
-    ApiCall resetPassword(String sortKey, String orderId, String code);
-    ApiCall getAccountCode(String code);
-    ApiCall deleteAccount(String orderId, String orderId1, String code, String orderId2, String orderId3);
+    Flow resetPassword(String sortKey, String orderId, String code);
+    Flow getAccountCode(String code);
+    Flow deleteAccount(String orderId, String orderId1, String code, String orderId2, String orderId3);
 
     final class AccountDefaults {
         // Bit 8 of the mask marks the second argument as left at its default.
-        public static Object findAccount(AccountApi obj, String orderId, HashMap key, SuspendTask state, int condition) {
+        public static Object findAccount(AccountApi obj, String orderId, HashMap key, Continuation state, int condition) {
             // The second argument defaults to the literal "find_account", and a set bit 8 replaces
             // it with null. Callers cannot supply their own value for it.
             String type;

@@ -1,6 +1,6 @@
 package api2;
 
-import network.ApiCall;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,104 +13,104 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody;
 import brandi.response.ProductPage;
 
 /**
- * Delivery, address and return requests; each method returns an ApiCall.
+ * Delivery, address and return requests; each method returns a Flow.
  */
 public interface DeliveryApi {
-    ApiCall addGuestAddress(GuestDeliveryAddressesDataTable guestDeliveryAddressesDataTable);
+    Flow addGuestAddress(GuestDeliveryAddressesDataTable guestDeliveryAddressesDataTable);
 
-    ApiCall setDefaultAddress(boolean depositing);
+    Flow setDefaultAddress(boolean depositing);
 
-    ApiCall getAddressByCode(String code);
+    Flow getAddressByCode(String code);
 
-    ApiCall updateAddress(String orderId, String productId, HashMap tabId);
+    Flow updateAddress(String orderId, String productId, HashMap tabId);
 
-    ApiCall saveAddress(GuestDeliveryAddressesDataTable reqKey, boolean code);
+    Flow saveAddress(GuestDeliveryAddressesDataTable reqKey, boolean code);
 
-    ApiCall getAddressList();
+    Flow getAddressList();
 
-    ApiCall getAddressDetail(String orderId, String code, String name, String outputStream);
+    Flow getAddressDetail(String orderId, String code, String name, String outputStream);
 
-    ApiCall deleteAddress(GuestDeliveryAddressesDataTable params);
+    Flow deleteAddress(GuestDeliveryAddressesDataTable params);
 
-    ApiCall getDeliveryMemo(String productId);
+    Flow getDeliveryMemo(String productId);
 
-    ApiCall getDeliveryPolicy();
+    Flow getDeliveryPolicy();
 
-    ApiCall getDeliveryFee();
+    Flow getDeliveryFee();
 
-    ApiCall getDeliveryArea(String config);
+    Flow getDeliveryArea(String config);
 
-    ApiCall getDeliveryAreaList(String orderId, String enrollId, String text, String userId);
+    Flow getDeliveryAreaList(String orderId, String enrollId, String text, String userId);
 
-    ApiCall getDeliveryAreaDetail(String id);
+    Flow getDeliveryAreaDetail(String id);
 
-    ApiCall getDeliveryStatusByCode(String code);
+    Flow getDeliveryStatusByCode(String code);
 
     /**
      * Seven String arguments come before the boolean. A swapped pair of Strings still compiles, so
      * keep this order at call sites.
      */
-    ApiCall registerDeliveryAddress(String name, String phone, String zipCode, String address, String addressDetail,
+    Flow registerDeliveryAddress(String name, String phone, String zipCode, String address, String addressDetail,
                                     String memo, String code, boolean isDefault);
 
-    ApiCall getDeliveryOption(String orderId, String code);
+    Flow getDeliveryOption(String orderId, String code);
 
-    ApiCall createDelivery(List itemId, boolean depositing, HashMap params);
+    Flow createDelivery(List itemId, boolean depositing, HashMap params);
 
-    ApiCall postDeliveryOrder(String id, String algType, String key, String country);
+    Flow postDeliveryOrder(String id, String algType, String key, String country);
 
-    ApiCall getDeliveryOrder(String orderId, String code);
+    Flow getDeliveryOrder(String orderId, String code);
 
     /**
      * Takes a list item and its position rather than ids.
      */
-    ApiCall selectDeliveryItem(ProductPage.Content.Section.Item item, int position);
+    Flow selectDeliveryItem(ProductPage.Content.Section.Item item, int position);
 
-    ApiCall getDeliveryDetail(String orderId, String code);
+    Flow getDeliveryDetail(String orderId, String code);
 
-    ApiCall updateDeliveryMemo(String orderId, String memo);
+    Flow updateDeliveryMemo(String orderId, String memo);
 
-    ApiCall cancelDelivery(String orderId, String code);
+    Flow cancelDelivery(String orderId, String code);
 
-    ApiCall getDeliveryOrderDetail(String id, String idx, String code);
+    Flow getDeliveryOrderDetail(String id, String idx, String code);
 
-    ApiCall getCartDelivery(HashMap productId);
+    Flow getCartDelivery(HashMap productId);
 
-    ApiCall getDeliveryByOrder(String orderId);
+    Flow getDeliveryByOrder(String orderId);
 
-    ApiCall requestDeliveryReturn(String orderId, String code, String reason);
+    Flow requestDeliveryReturn(String orderId, String code, String reason);
 
-    ApiCall placeOrder(OrderBody orderId);
+    Flow placeOrder(OrderBody orderId);
 
     /**
      * Ten positional arguments. error is a boxed Boolean and may be null, unlike the primitive
      * boolean flags elsewhere in this interface.
      */
-    ApiCall getDeliveryReturn(String orderId, String text, String code, String result, String signKeyBin, String action, String num, Boolean error, ArrayList productId, String statusCode);
+    Flow getDeliveryReturn(String orderId, String text, String code, String result, String signKeyBin, String action, String num, Boolean error, ArrayList productId, String statusCode);
 
     /**
      * Same name and signature as ShopApi.getDeliveryTrace but a separate method. A class
      * implementing both interfaces satisfies both with one body.
      */
-    ApiCall getDeliveryTrace(String id);
+    Flow getDeliveryTrace(String id);
 
-    ApiCall getDeliveryInfo();
+    Flow getDeliveryInfo();
 
-    ApiCall getDeliveryHistory();
+    Flow getDeliveryHistory();
 
-    ApiCall getDeliveryCount(HashMap checkExp);
+    Flow getDeliveryCount(HashMap checkExp);
 
-    ApiCall getDeliveryStatusList();
+    Flow getDeliveryStatusList();
 
-    ApiCall getDeliveryCarts();
+    Flow getDeliveryCarts();
 
-    ApiCall updateCartDelivery(CartBodyList params);
+    Flow updateCartDelivery(CartBodyList params);
 
-    ApiCall setDeliveryMemo(String productId, String memo);
+    Flow setDeliveryMemo(String productId, String memo);
 
-    ApiCall getDeliveryPrice(HashMap checkExp);
+    Flow getDeliveryPrice(HashMap checkExp);
 
-    ApiCall getDeliveryPriceDetail(String orderId, String code);
+    Flow getDeliveryPriceDetail(String orderId, String code);
 
-    ApiCall getDeliveryCode(HashMap outputStream);
+    Flow getDeliveryCode(HashMap outputStream);
 }

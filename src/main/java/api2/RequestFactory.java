@@ -1,6 +1,6 @@
 package api2;
 
-import network.ApiCall;
+import kotlinx.coroutines.flow.Flow;
 
 import com.google.gson.JsonObject;
 
@@ -8,19 +8,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Every factory method returns an ApiCall; the variants differ only in the argument they take.
+ * Every factory method returns a Flow; the variants differ only in the argument they take.
  */
 public interface RequestFactory {
-    ApiCall createDefault();
-    ApiCall createWithId(String id);
-    ApiCall createWithBody(JsonObject body);
-    ApiCall createGet();
-    ApiCall createPost();
-    ApiCall createWithParams(Map params);
-    ApiCall createDelete();
-    ApiCall createPut(Map params);
-    ApiCall createHead();
-    ApiCall createOptions();
-    ApiCall createWithParamsAndBody(HashMap params, JsonObject body);
-    ApiCall createWithPath(String path);
+    Flow createDefault();
+    Flow createWithId(String id);
+    Flow createWithBody(JsonObject body);
+    Flow createGet();
+    Flow createPost();
+    Flow createWithParams(Map params);
+    Flow createDelete();
+    Flow createPut(Map params);
+    Flow createHead();
+    Flow createOptions();
+    Flow createWithParamsAndBody(HashMap params, JsonObject body);
+    Flow createWithPath(String path);
 }

@@ -24,8 +24,8 @@ class DualServiceDefinition(val kind: Int) : Function2<Scope, ParametersHolder, 
             )
 
             else -> ModuleRegistry(
-                application = scope2.get<Application>(),
-                moduleSettings = scope2.get<ModuleSettings>()
+                scope2.get<Application>(),
+                scope2.get<ModuleSettings>()
             )
         }
     }

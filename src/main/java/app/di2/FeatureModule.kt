@@ -11,12 +11,10 @@ import api.ShopApi
 import api.UserService
 import app.navigation.UiEvent
 import api2.AccountApi
-import domain.DeliveryRepository
 import api2.ListApi
 import api2.RequestFactory
 import api2.ResultMapper
-import domain.ShopRepository
-import market.repository.DomainRepositoryImpl
+import market.repository.PayBackRepositoryImpl
 import session.AuthSessionHolder
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
@@ -53,7 +51,7 @@ internal class FeatureModule(
                     SingleInstanceFactory(
                         BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
-                            ShopRepository::class,
+                            api2.ShopApi::class,
                             null,
                             TwelveDependencyServiceDefinition(),
                             Kind.Singleton,
@@ -65,7 +63,7 @@ internal class FeatureModule(
                     SingleInstanceFactory(
                         BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
-                            DeliveryRepository::class,
+                            api2.DeliveryApi::class,
                             null,
                             SevenDependencyServiceDefinition(),
                             Kind.Singleton,
@@ -96,13 +94,13 @@ internal class FeatureModule(
                                 // ReviewApi, UserService, SellerBookmarkApi and PaybackApi are
                                 // declared by ModuleDefinition kind 0, and AuthSessionHolder also
                                 // needs a binding before the first ListApi is resolved.
-                                DomainRepositoryImpl(
-                                    sessionHolder = get<AuthSessionHolder>(AuthSessionHolder::class, null, null) as AuthSessionHolder,
-                                    shopApi = get<ShopApi>(ShopApi::class, null, null) as ShopApi,
-                                    reviewApi = get<ReviewApi>(ReviewApi::class, null, null) as ReviewApi,
-                                    userService = get<UserService>(UserService::class, null, null) as UserService,
-                                    sellerBookmarkApi = get<SellerBookmarkApi>(SellerBookmarkApi::class, null, null) as SellerBookmarkApi,
-                                    paybackApi = get<PaybackApi>(PaybackApi::class, null, null) as PaybackApi,
+                                PayBackRepositoryImpl(
+                                    get<AuthSessionHolder>(AuthSessionHolder::class, null, null) as AuthSessionHolder,
+                                    get<ShopApi>(ShopApi::class, null, null) as ShopApi,
+                                    get<ReviewApi>(ReviewApi::class, null, null) as ReviewApi,
+                                    get<UserService>(UserService::class, null, null) as UserService,
+                                    get<SellerBookmarkApi>(SellerBookmarkApi::class, null, null) as SellerBookmarkApi,
+                                    get<PaybackApi>(PaybackApi::class, null, null) as PaybackApi,
                                 )
                             },
                             Kind.Singleton,

@@ -2,6 +2,8 @@ package app.di2;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.koin.core.module.Module;
 
 /**
@@ -17,6 +19,6 @@ public final class ItemListHolder {
 		moduleDefinition.invoke(itemConfig);
 		// Order is this holder's own Module first, then ProgressItemHolder.config; reading that field
 		// loads ProgressItemHolder first.
-		configs = nm.w_2.h(new Module[]{itemConfig, ProgressItemHolder.config});
+		configs = CollectionsKt.listOf(new Module[]{itemConfig, ProgressItemHolder.config});
 	}
 }

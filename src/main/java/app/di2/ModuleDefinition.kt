@@ -8,8 +8,8 @@ import api.BookmarkApi
 import api.CartUserApi
 import api.CertificationService
 import api.DeliveryApi
+import api.HomeApi
 import api.HomeCartApi
-import api.MainApi
 import api.MainProductApi
 import api.PaybackApi
 import api.ProductApi
@@ -25,6 +25,7 @@ import api.UserApi
 import api.UserService
 import app.compose.filter.ModeLambda
 import app.network.ApiServices
+import okhttp3.MediaType.Companion.toMediaType
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -50,15 +51,15 @@ internal class ModuleDefinition(
                 // any binding is declared.
                 val argument = p1 as Module
                 // Parses the JSON media type; the result is not used.
-                g00.v_2.a_2.a("application/json")
+                "application/json".toMediaType()
                 // Each service is registered as a singleton in the root scope.
                 argument.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
-                            MainApi::class,
+                            HomeApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApi.create(MainApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(HomeApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -79,7 +80,7 @@ internal class ModuleDefinition(
                         ),
                     ),
                 )
-                // CartUserApi, ProductApi and HomeCartApi all come from commerceApi. Keep them
+                // CartUserApi, ProductApi and HomeCartApi all come from mainApiV1. Keep them
                 // together when that member changes.
                 argument.indexPrimaryType(
                     SingleInstanceFactory(
@@ -87,7 +88,7 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             CartUserApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commerceApi.create(CartUserApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(CartUserApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -99,21 +100,21 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             ProductApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commerceApi.create(ProductApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(ProductApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
                     ),
                 )
-                // ProductInquiryApi, DeliveryApi and ShopApi share apiV1. ReviewApi uses apiV2, so
-                // the two must not be swapped.
+                // ProductInquiryApi, DeliveryApi and ShopApi share mainApiV1. ReviewApi uses
+                // mainApiV2, so the two must not be swapped.
                 argument.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             ProductInquiryApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV1.create(ProductInquiryApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(ProductInquiryApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -152,7 +153,7 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             HomeCartApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).commerceApi.create(HomeCartApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(HomeCartApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -164,7 +165,7 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             DeliveryApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV1.create(DeliveryApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(DeliveryApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -224,7 +225,7 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             ShopApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV1.create(ShopApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(ShopApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -236,7 +237,7 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             ReviewApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).apiV2.create(ReviewApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV2.create(ReviewApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -284,7 +285,7 @@ internal class ModuleDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             RootApi::class,
                             null,
-                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).coreApi.create(RootApi::class.java) },
+                            { (get<ApiServices>(ApiServices::class, null, null) as ApiServices).mainApiV1.create(RootApi::class.java) },
                             Kind.Singleton,
                             emptyList(),
                         ),

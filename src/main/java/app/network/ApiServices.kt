@@ -3,11 +3,14 @@ package app.network
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ApiServices {
     val workerApi: Retrofit
@@ -23,6 +26,12 @@ class ApiServices {
     val productApi: Retrofit
     val paybackApi: Retrofit
     val mlLogApi: Retrofit
+
+    /**
+     * Read once when the services are built. When set (for example http://127.0.0.1:8080/), every
+     * instance goes to this host instead, keeping its own path (/shop/v1/, /v2/, ...).
+     */
+    private val baseUrlOverride: String? = System.getProperty(BASE_URL_PROPERTY)
 
     init {
         val contentType = "application/json".toMediaType()
@@ -53,103 +62,103 @@ class ApiServices {
         workerApi = buildApi(
             "https://app.worker-host.example",
             httpClient,
-            r20.k_2(),
+            ScalarsConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         catalogApi = buildApi(
             "https://catalog.shop-system.example/shop/v1/",
             client,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         partnerApi = buildApi(
             "https://capi.partner-shop.example/v1/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         recommendApi = buildApi(
             "https://recommend.shop-api.example/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         commonApi = buildApi(
             "https://common.shop-api.example/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         adsApi = buildApi(
             "https://api.ads-partner.example/v1/ads/deliveries/shop/v1/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         catalogPdpApi = buildApi(
             "https://catalog.shop-system.example/shop/v1/pdp/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         memberApi = buildApi(
             "https://member.shop-api.example/v2/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         mainApiV1 = buildApi(
             "https://main-api.shop-api.example/v1/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         mainApiV2 = buildApi(
             "https://main-api.shop-api.example/v2/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         productApi = buildApi(
             "https://product-api.shop-api.example/v3/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         paybackApi = buildApi(
             "https://payback-external-api.shop-web.example/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
 
         mlLogApi = buildApi(
             "https://ml-log-collector-api.shop-web.example/",
             httpClient,
-            r20.k_2(),
-            q20.a_2.d(),
+            ScalarsConverterFactory.create(),
+            GsonConverterFactory.create(),
             json.asConverterFactory(contentType),
         )
     }
@@ -166,8 +175,13 @@ class ApiServices {
     ): Retrofit {
         return Retrofit.Builder().apply {
             client(client)
-            baseUrl(url)
+            baseUrl(baseUrlOverride?.let { it.trimEnd('/') + url.toHttpUrl().encodedPath } ?: url)
             converters.forEach { addConverterFactory(it) }
         }.build()
+    }
+
+    companion object {
+        /** System property that points every base URL at another host, e.g. http://127.0.0.1:PORT/. */
+        const val BASE_URL_PROPERTY = "brandi.api.baseUrl"
     }
 }

@@ -1,7 +1,6 @@
 package market.repository
 
 import api.BookmarkApi
-import api.EventApi
 import api.HomeApi
 import api.MainProductApi
 import api.ProductApi
@@ -11,7 +10,6 @@ import api.RecommendApi2
 import api.ReviewApi
 import api.TrackerApi
 import api.UserService
-import api2.ShopDataSource
 import app.text2.TextHelper
 import com.google.gson.JsonObject
 import logging.AppLogger
@@ -32,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Implements ShopDataSource. Each method builds the query map or body it needs and wraps an
+ * Implements api2.ShopApi. Each method builds the query map or body it needs and wraps an
  * operation object that holds this instance. Maps passed in are often changed in place, so callers
  * should not reuse them expecting them to be untouched.
  */
@@ -45,11 +43,11 @@ class ShopApi(
     val inquiryApi: MainProductApi,
     val itemApi: RecommendApi,
     val shopApi: ReviewApi,
-    val eventApi: EventApi,
+    val eventApi: api.ShopApi,
     val sellerApi: BookmarkApi,
     val rankingApi: HomeApi,
     val sessionManager: AuthSessionHolder
-) : ShopDataSource {
+) : api2.ShopApi {
 
     /**
      * A null session id is returned as an empty string, so callers of this property never see

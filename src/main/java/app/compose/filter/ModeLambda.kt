@@ -4,9 +4,9 @@ package app.compose.filter
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import client.ApiClient
 import org.koin.core.scope.Scope
 import api.RecommendApi2
+import app.network.ApiServices
 
 /**
  * The constructor picks the behaviour. The no-arg form resolves RecommendApi2 from a Koin scope,
@@ -34,7 +34,7 @@ class ModeLambda : (Any?, Any?) -> Any? {
 
 			else -> {
 				val scope: Scope = pScope as Scope
-				scope.get<ApiClient>(ApiClient::class, null, null).retrofit.create(RecommendApi2::class.java)
+				scope.get<ApiServices>(ApiServices::class, null, null).recommendApi.create(RecommendApi2::class.java)
 			}
 		}
 	}
