@@ -20,7 +20,7 @@ import app.errors.ErrorMessages
  * Fetches the cart count once and passes exactly one Result to collector, whatever happens.
  */
 class CartCountCall(
-    val repository: ShopApiClient,
+    val repository: OrderRepositoryImpl,
 ) : suspend (FlowCollector<Result<Any>>) -> Unit {
 
     object CartCountJsonConfig : (e_2) -> Unit {

@@ -16,8 +16,8 @@ import p20.j0_2
 /**
  * Fetches the coupon count once per invoke and always emits exactly one Result.
  */
-class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, String>) {
-    private val repository: ShopApiClient = shopApi
+class CouponsCountFlow(shopApi: OrderRepositoryImpl, jsonObject: HashMap<String, String>) {
+    private val repository: OrderRepositoryImpl = shopApi
     private val params: HashMap<String, String> = jsonObject
 
     suspend operator fun invoke(collector: FlowCollector<Result<Any>>) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Result.Error with describeError(0, null) instead of propagating.
  */
 internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
-    repository: ShopApiClient,
+    repository: OrderRepositoryImpl,
     table: GuestDeliveryAddressesDataTable
 ) {
     val result: Result<RootData> = try {

@@ -18,7 +18,7 @@ import retrofit2.Response
  * and emits a single Result.
  */
 internal class InventoryRestoreFunction(
-    private val repository: ShopApiClient,
+    private val repository: OrderRepositoryImpl,
     private val checkoutId : String
 ) {
     suspend operator fun invoke() :Flow<Result<Any?>> {

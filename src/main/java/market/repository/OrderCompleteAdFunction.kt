@@ -19,7 +19,7 @@ import retrofit2.Response
  * exactly one Result, either success or error.
  */
 internal class OrderCompleteAdFunction(
-    private val repository: ShopApiClient
+    private val repository: OrderRepositoryImpl
 ) {
     suspend operator fun invoke() :Flow<Result<Any?>> {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Result.Error rather than propagating.
  */
 internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
-    repository: ShopApiClient,
+    repository: OrderRepositoryImpl,
     body: JsonObject
 ) {
     val result: Result<PointCallBackData> = try {
