@@ -3,7 +3,6 @@ package app.di2
 import android.app.Application
 import app.bootstrap.ModuleRegistry
 import config.ModuleSettings
-import kotlin.jvm.functions.Function2
 import market.repository.LocalRemoteRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
