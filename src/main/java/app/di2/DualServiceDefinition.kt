@@ -3,7 +3,6 @@ package app.di2
 import android.app.Application
 import app.bootstrap.ModuleRegistry
 import config.ModuleSettings
-import kotlin.jvm.functions.Function2
 import market.repository.LocalRemoteRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -24,8 +23,8 @@ class DualServiceDefinition(val kind: Int) : Function2<Scope, ParametersHolder, 
             )
 
             else -> ModuleRegistry(
-                application = scope2.get<Application>(),
-                moduleSettings = scope2.get<ModuleSettings>()
+                scope2.get<Application>(),
+                scope2.get<ModuleSettings>()
             )
         }
     }
