@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.model.Result
@@ -16,7 +17,7 @@ import retrofit2.Response
  * Fetches the new alarm count once and wraps every outcome in an Result.
  */
 class AlarmNewCountCall(
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) {
 
     /**
@@ -35,7 +36,7 @@ class AlarmNewCountCall(
 
         return try {
             val response = repository.orderApi.getAlarmNewCount(
-                sessionId = repository.getSessionId()
+                sessionId = repository.sessionId
             )
 
             // Only status 200 counts as success; other codes, 2xx included, go to errorResult.

@@ -13,19 +13,19 @@ import kotlin.reflect.KType
  * Turns a response into a Result. Any value other than 200 takes the error path, and any exception
  * raised on either path becomes Result.Error with code "-2".
  */
-internal fun <T : Any> oq.b_2.parseApiResponse(
-    response: p20.j0_2<*>,
+internal fun <T : Any> Json.parseApiResponse(
+    response: retrofit2.Response<*>,
     type: KType
 ): Result<T> {
-    if (response.a.d != 200) {
-        val bodyString = response.c?.f() ?: ""
+    if (response.code() != 200) {
+        val bodyString = response.errorBody()?.string() ?: ""
         try {
             val errorResponse = a(bodyString, RootData.serializer())
             val meta = errorResponse.meta
 
             // 521 is checked before the code in the body, so a 521 returns here even when meta
             // carries 401, 4016 or 4020.
-            if (response.a.d == 521) {
+            if (response.code() == 521) {
                 val json = a(bodyString, MaintenanceResponse.serializer())
                 return Result.Error(
                     code = 521.toString(),
@@ -87,7 +87,7 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
         // A null body becomes the text "null". Every "[]" and "{}" is then replaced, including
         // inside string values. For example, {"data":[],"meta":{}} becomes
         // {"data":null,"meta":null}.
-        var responseString = response.b as String? ?: "null"
+        var responseString = response.body() as String? ?: "null"
         if (responseString.contains("[]")) {
             AppLogger.debug("[] replace")
             responseString = responseString.replace("[]", "null")

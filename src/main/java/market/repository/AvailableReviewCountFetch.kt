@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class AvailableReviewCountFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val requestParam: String
 ) {
     suspend fun fetch(collector: FlowCollector<Result<AvailableReviewResponse>>) {
@@ -29,7 +29,7 @@ class AvailableReviewCountFetch(
                 allowStructuredMapKeys = true
                 coerceInputValues = true
             }
-            val response = repository.shopApi.getAvailableReviewCount(repository.getSessionId(), requestParam)
+            val response = repository.shopApi.getAvailableReviewCount(repository.sessionId, requestParam)
             when (response.code()) {
                 // ┌🌹── success 🌹──┐
                 200 -> {

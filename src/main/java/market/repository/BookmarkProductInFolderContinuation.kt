@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result per collection for the given folder. Any Exception ends up as a
  * Result.Error value, so it is not rethrown to the collector.
  */
-internal fun MarketRepositoryImpl.getBookmarkProductInFolder(
+internal fun ShopApi.getBookmarkProductInFolder(
     folderId: String,
     params: HashMap<String, String>
 ): Flow<Result<Any>> = flow {

@@ -17,14 +17,14 @@ import app.model.RootData
  * succeeds or fails.
  */
 class BookmarkSellerNewProductContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) { suspend operator fun invoke(collector: FlowCollector<Result<BookmarkedSellersData>>) {
     val result: Result<BookmarkedSellersData> = try {
         // Unknown keys are skipped, and coerceInputValues turns a null or unknown value for a
         // non-null field that has a default into that default.
         val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; allowSpecialFloatingPointValues = true; explicitNulls = true }
-        val response = repository.sellerApi.getNewProductSellerBookmarks(sessionId = repository.getSessionId(), fields = params.toMap())  // 최근소식 신규등록 즐겨찾기 업체소식 view
+        val response = repository.sellerApi.getNewProductSellerBookmarks(sessionId = repository.sessionId, fields = params.toMap())  // 최근소식 신규등록 즐겨찾기 업체소식 view
         // Only status 200 counts as success; any other code, including other 2xx values, is read
         // as an error body.
         if (response.raw().code != 200) {

@@ -14,7 +14,7 @@ import brandi.response.BookmarkedAndRecommendedSellersData
 import retrofit2.Response
 
 class BookmarkSellerNewProductFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {
 
@@ -27,7 +27,7 @@ class BookmarkSellerNewProductFetch(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val response = repository.bookmarkApi.getNewProductSellerBookmarks(repository.getSessionId(), params.toMap())
+            val response = repository.bookmarkApi.getNewProductSellerBookmarks(repository.sessionId, params.toMap())
             parseResponse(response, json)
         } catch (e: Exception) {
             // Failures of the request itself get the code 0 text; exactly one result is emitted

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
@@ -49,7 +50,7 @@ class BookmarksFetch(
 
                 // An exception here, from the call or from getSessionId, reaches the outer catch
                 // and gives an error with no code.
-                val response: Response<String> = repository.sellerApi.getBookmarks(repository.getSessionId(), params)
+                val response: Response<String> = repository.sellerApi.getBookmarks(repository.sessionId, params)
 
                 val responseCode = response.raw().code
 
@@ -58,12 +59,12 @@ class BookmarksFetch(
                 if(responseCode != 200) {
                     val errorJson = response.errorBody()?.string() ?: ""
                     try {
-                        val common = json.a(errorJson, RootData.serializer())
+                        val common = json.decodeFromString(RootData.serializer(), errorJson)
 
                         // The HTTP status, not the code in the body, selects this result, and it
                         // is checked before the body code is read.
                         if(responseCode == 521) {
-                            val body = json.a(errorJson, MaintenanceResponse.serializer())
+                            val body = json.decodeFromString(MaintenanceResponse.serializer(), errorJson)
                             return@run Result.Error(
                                 code = 521.toString(),
                                 message = common.meta?.message,
@@ -97,7 +98,7 @@ class BookmarksFetch(
                                 AppLogger.warn("다른 서비스 가입자")
                                 // The body is decoded a second time with its own type. If that
                                 // fails, the catch below reports -2 instead.
-                                val body = json.a(errorJson, AnotherServiceMemberResponse.serializer())
+                                val body = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJson)
                                 return@run Result.Error(
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     code = errorCode.toString(),
@@ -142,7 +143,7 @@ class BookmarksFetch(
                         resStr = resStr.replace("{}", "null")
                     }
 
-                    val common = json.a(resStr, RootData.serializer())
+                    val common = json.decodeFromString(RootData.serializer(), resStr)
                     val error = common?.meta
                     val errorCode: Int = error?.code ?: 0
 
@@ -150,7 +151,7 @@ class BookmarksFetch(
                     // reported as maintenance rather than success.
                     if(errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val data = json.a(resStr, MaintenanceResponse.serializer())
+                        val data = json.decodeFromString(MaintenanceResponse.serializer(), resStr)
                         return@run Result.Error(
                             type = ErrorCode.MAINTENANCE,
                             meta = error,
@@ -159,7 +160,7 @@ class BookmarksFetch(
                     }
 
 
-                    val data = json.a(resStr, json.b.serializer(typeOf<ResponseDto>()))
+                    val data = json.decodeFromString<ResponseDto>(resStr)
                     Result.Success(data)
 
                 } catch(e: Exception) {

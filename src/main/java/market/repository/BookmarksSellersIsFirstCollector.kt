@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.RootData
 import app.model.Result
@@ -12,7 +13,7 @@ import logging.AppLogger
 import app.model.ErrorCode
 
 class BookmarksSellersIsFirstCollector(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: java.util.HashMap<String, String>
 ) {
 
@@ -37,7 +38,7 @@ class BookmarksSellersIsFirstCollector(
             // Any exception from the call or from reading the error body lands in the outer catch
             // as a code-0 error with no errorCode.
             val response = repository.sellerApi.getSellerBookmarks(
-                repository.getSessionId(),
+                repository.sessionId,
                 params.toMap()
             )
 

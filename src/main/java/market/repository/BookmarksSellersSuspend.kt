@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 import retrofit2.Response
 
 class BookmarksSellersSuspend(
-	private val marketRepository: MarketRepositoryImpl,
+	private val marketRepository: ShopApi,
 	private val queryParams: HashMap<String, String>
 ) {
 	suspend operator fun invoke(emit: FlowCollector<Result<BookmarkedSellersData>>) {
@@ -28,7 +28,7 @@ class BookmarksSellersSuspend(
 			// Code 0 marks a failed request; -2 marks a response that could not be read.
 			val message: String = ErrorMessages.describeError(0, null)
 			e.printStackTrace()
-			Result.Error<BookmarkedSellersData>(exception = e, message = message)
+			Result.Error(exception = e, message = message)
 		}
 		// Emitting outside the try lets collector failures propagate instead of turning into an
 		// error result.
@@ -52,7 +52,7 @@ class BookmarksSellersSuspend(
 			} catch (e: Exception) {
 				AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 				val message: String = ErrorMessages.describeError(-2, null)
-				Result.Error<BookmarkedSellersData>(exception = e, code = "-2", message = message)
+				Result.Error(exception = e, code = "-2", message = message)
 			}
 		}
 

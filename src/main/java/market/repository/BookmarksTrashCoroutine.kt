@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * 휴지통 북마크 조회(tab-type = "trash")에 대한 코루틴
  */
 class BookmarksTrashCoroutine(
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) {
     /**
      * Requests only the first trash page (30 items from offset 0) and emits exactly one Result to
@@ -41,7 +41,7 @@ class BookmarksTrashCoroutine(
                 coerceInputValues = true
             }
             val response = repository.sellerApi.getBookmarks(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 params = params
             )
             // Only 200 counts as success; every other status is read from errorBody instead of

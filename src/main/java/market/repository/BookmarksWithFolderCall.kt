@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -20,7 +21,7 @@ internal suspend fun FlowCollector<Result<ProductWithFolderFilterData>>.emitBook
     offset: Int,
     isQuickMenuClicked: Boolean,
     tabType: String,
-    repository: MarketRepositoryImpl
+    repository: ShopApi
 ) {
     // Every value is sent as a string. For example, offset 20 with no quick-menu click gives
     // embed=folder-filters, offset=20, is-quickmenu-clicked=false and tab-type as passed.
@@ -32,7 +33,7 @@ internal suspend fun FlowCollector<Result<ProductWithFolderFilterData>>.emitBook
     val json = Json(builderAction = BookmarksJsonConfig)
     val result: Result<ProductWithFolderFilterData> = try {
         val response = repository.sellerApi.getBookmarks(
-            sessionToken = repository.getSessionId(),
+            sessionToken = repository.sessionId,
             queries = query
         )
         parseBookmarks(json, response)

@@ -18,7 +18,7 @@ import retrofit2.Response
 import java.util.HashMap
 
 class BrandiHomeCoroutine(
-    private val main: MarketRepositoryImpl,
+    private val main: ShopApi,
     private val params: HashMap<String, String>
 ) {
     /**
@@ -102,7 +102,7 @@ class BrandiHomeCoroutine(
                             // Any decode failure on a 200 response is reported as code -2.
                             AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                             return@fetch Result.Error(
-                                throwableError = e,
+                                exception = e,
                                 code = (-2).toString(),
                                 message = ErrorMessages.describeError(-2, null)
                             )
@@ -170,7 +170,7 @@ class BrandiHomeCoroutine(
                         }
                     } catch (e: Exception) {
                         Result.Error(
-                            throwableError = e,
+                            exception = e,
                             code = (-2).toString(),
                             message = ErrorMessages.describeError(-2, null)
                         )
@@ -181,7 +181,7 @@ class BrandiHomeCoroutine(
                     val errorMessage = ErrorMessages.describeError(0, null)
                     e.printStackTrace()
                     return@fetch Result.Error(
-                        throwableError = e,
+                        exception = e,
                         message = errorMessage
                     )
                 }

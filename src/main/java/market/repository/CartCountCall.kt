@@ -1,18 +1,16 @@
 package market.repository
 
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.Json
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
-import co.d_2
 import logging.AppLogger
 import kotlin.jvm.internal.k0_2
-import oq.e_2
-import oq.t_2
-import tp.r_2
-import tp.v_2
+import JsonBuilder
 import brandi.response.AlarmCountResponse
 import app.errors.ErrorMessages
 
@@ -23,13 +21,13 @@ class CartCountCall(
     val repository: ShopApiClient,
 ) : suspend (FlowCollector<Result<Any>>) -> Unit {
 
-    object CartCountJsonConfig : (e_2) -> Unit {
-        override fun invoke(builder: e_2) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+    object CartCountJsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.encodeDefaults = true
+            builder.allowStructuredMapKeys = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 
@@ -37,22 +35,22 @@ class CartCountCall(
         collector: FlowCollector<Result<Any>>,
     ) {
         val result: Result<Any> = try {
-            val jsonParser = t_2.a(CartCountJsonConfig)
+            val jsonParser = Json(builderAction = CartCountJsonConfig)
             val apiError = repository.couponRepository.getCartCount(repository.getAccessToken())
 
-            val code = (apiError.a.d)
+            val code = (apiError.code())
             // Only status 200 reaches the success parsing; every other status, 2xx or not, is
             // handled as an error.
             if (code != 200) {
-                val errorMsg = apiError.c?.f() ?: ""
+                val errorMsg = apiError.errorBody()?.string() ?: ""
                 try {
                     // Parsing RootData first means a 521 body that does not fit it yields the
                     // -2 result.
-                    val errorResponse = jsonParser.a(errorMsg, RootData.serializer())
+                    val errorResponse = jsonParser.decodeFromString(RootData.serializer(), errorMsg)
                     // 521 is an HTTP status; the maintenance check under 200 instead looks for 503
                     // inside the body.
                     if (code == 521) {
-                        val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
+                        val maintenance = jsonParser.decodeFromString(MaintenanceResponse.serializer(), errorMsg)
                         Result.Error(
                             meta = errorResponse.meta,
                             code = "521",
@@ -84,7 +82,7 @@ class CartCountCall(
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
                                 // If this parse fails, the whole result becomes -2.
-                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
+                                val anotherServiceBody = jsonParser.decodeFromString(AnotherServiceMemberResponse.serializer(), errorMsg)
                                 Result.Error(
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -108,12 +106,12 @@ class CartCountCall(
                     Result.Error(
                         exception = e,
                         code = "-2",  // JSON 파싱 에러
-                        msg = ErrorMessages.describeError(-2, null),
+                        message = ErrorMessages.describeError(-2, null),
                     )
                 }
             } else {
                 try {
-                    val errorResult = (apiError.b as String?) ?: "null"
+                    val errorResult = (apiError.body() as String?) ?: "null"
                     // 빈 배열/객체는 null 로 치환한 뒤 파싱
                     val bodyResult = if (v_2.r(
                             errorResult,
@@ -138,7 +136,7 @@ class CartCountCall(
                         bodyResult
                     }
 
-                    val errorResponse = jsonParser.a(finalBody, RootData.serializer())
+                    val errorResponse = jsonParser.decodeFromString(RootData.serializer(), finalBody)
                     // 0 when no error object is present, which falls through to Success.
                     val errorCode = errorResponse?.meta?.code ?: 0
                     // A 200 response whose body reports 503 becomes MAINTENANCE with only
@@ -146,7 +144,7 @@ class CartCountCall(
                     when (errorCode) {
                         503 -> {
                             AppLogger.warn("서버 점검")
-                            val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
+                            val maintenance = jsonParser.decodeFromString(MaintenanceResponse.serializer(), finalBody)
                             Result.Error(
                                 meta = errorResponse.meta,
                                 type = ErrorCode.MAINTENANCE,
@@ -170,7 +168,7 @@ class CartCountCall(
                     Result.Error(
                         exception = e,
                         code = "-2",  // JSON 파싱 에러
-                        msg = ErrorMessages.describeError(-2, null),
+                        message = ErrorMessages.describeError(-2, null),
                     )
                 }
             }

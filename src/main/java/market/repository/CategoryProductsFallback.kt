@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -18,7 +19,7 @@ import market.network.HttpResponse
  * 카테고리 상품 목록 API 폴백 처리
  */
 class CategoryProductsFallback(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val categoryId: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -56,8 +57,8 @@ class CategoryProductsFallback(
             // identical arguments.
             val isCategoryAd = repository.sessionManager.appPreferences().isCategoryAd()
 
-            val sessionId = repository.getSessionId()
-            val userId = repository.getUserId()
+            val sessionId = repository.sessionId
+            val userId = repository.userId
             // A null queryParams is passed on as a null map; otherwise a copied map is sent.
             val queryMap = queryParams?.toMap()
 

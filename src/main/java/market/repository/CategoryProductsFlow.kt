@@ -48,8 +48,8 @@ class CategoryProductsFlow(
                             // or orderApi per request; both get identical arguments.
                             repository.sessionManager.getAppPreferences().isCategoryAd() -> {
                                 repository.rankingApi.getCategoryProducts(
-                                    sessionId = repository.getSessionId(),
-                                    userId = repository.getUserId(),
+                                    sessionId = repository.sessionId,
+                                    userId = repository.userId,
                                     osType = "android",
                                     categoryId = categoryId,
                                     params = queryParams.toMap()
@@ -58,8 +58,8 @@ class CategoryProductsFlow(
 
                             else -> {
                                 repository.orderApi.getCategoryProducts(
-                                    sessionId = repository.getSessionId(),
-                                    userId = repository.getUserId(),
+                                    sessionId = repository.sessionId,
+                                    userId = repository.userId,
                                     osType = "android",
                                     categoryId = categoryId,
                                     params = queryParams.toMap()

@@ -20,7 +20,7 @@ import response.ResponseDto
  * outcome to the collector as a single Result.
  */
 class CouponProductsContinuation (
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val couponId: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -46,7 +46,7 @@ class CouponProductsContinuation (
         val result: Result<ResponseDto> = try {
             val productApi = repository.productApi
             val response = productApi.getCouponProducts(
-                repository.getSessionId(),
+                repository.sessionId,
                 couponId,
                 queryParams?.toMap()
             )

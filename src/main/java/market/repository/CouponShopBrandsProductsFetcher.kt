@@ -56,7 +56,7 @@ internal class CouponShopBrandsProductsFetcher(
                         return Result.Error(
                             meta = errorJson.meta,
                             code = "521",
-                            errorDescription = errorJson.meta?.message,
+                            message = errorJson.meta?.message,
                             data = json.decodeFromString<MaintenanceResponse>(error)
                         )
                     } else {
@@ -78,21 +78,21 @@ internal class CouponShopBrandsProductsFetcher(
                             return Result.Error(
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 code = errorCode.toString(),
-                                errorDescription = errorMessage,
+                                message = errorMessage,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(error)
                             )
                         } else {
                             return Result.Error(
                                 meta = errorJson.meta,
                                 code = errorCode.toString(),
-                                errorDescription = errorMessage
+                                message = errorMessage
                             )
                         }
                     }
                 } catch (e: Exception) {
                     // An empty or unparsable error body, or a failed AnotherServiceMemberResponse
                     // decode, ends here as -2.
-                    return Result.Error(e, code = "-2", errorDescription = ErrorMessages.describeError(-2, null))
+                    return Result.Error(e, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             }
 
@@ -126,12 +126,12 @@ internal class CouponShopBrandsProductsFetcher(
                 }
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                return Result.Error(e, code = "-2", errorDescription = ErrorMessages.describeError(-2, null))
+                return Result.Error(e, code = "-2", message = ErrorMessages.describeError(-2, null))
             }
         } catch (e: Exception) {
             // Failures of the call itself reach here, with code left unset.
             e.printStackTrace()
-            return Result.Error(e, errorDescription = ErrorMessages.describeError(0, null))
+            return Result.Error(e, message = ErrorMessages.describeError(0, null))
         }
     }
 }

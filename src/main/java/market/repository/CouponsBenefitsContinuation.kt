@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
@@ -13,7 +14,7 @@ import brandi.response.CouponModels
 import retrofit2.Response
 
 private class CouponsBenefitsContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val queryParams: HashMap<String, String>?,
 ) {
     suspend operator fun invoke(continuation: FlowCollector<Result<CouponModels>>) {
@@ -23,7 +24,7 @@ private class CouponsBenefitsContinuation(
             val json = Json(builderAction = CouponsJsonConfig)
 
             // With null queryParams, null is passed on as the query map.
-            parseResponse(json, repository.orderApi.getCoupons(repository.getSessionId(), queryParams?.toMap()))
+            parseResponse(json, repository.orderApi.getCoupons(repository.sessionId, queryParams?.toMap()))
         } catch (e: Exception) {
             val errorCode = 0
             val message = ErrorMessages.describeError(errorCode, null)
@@ -59,7 +60,7 @@ private class CouponsBenefitsContinuation(
                         meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
-                        anotherServiceErrorBody = maintenanceData
+                        data = maintenanceData
                     )
                 } else {
                     val code = errorResponse.meta?.code ?: 0
@@ -97,7 +98,7 @@ private class CouponsBenefitsContinuation(
                             Result.Error(
                                 code = code.toString(),
                                 message = description,
-                                anotherServiceErrorBody = anotherServiceErrorBody,
+                                data = anotherServiceErrorBody,
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
@@ -146,7 +147,7 @@ private class CouponsBenefitsContinuation(
                     // Only the data part is passed on, unlike the 521 case.
                     return Result.Error(
                         meta = meta?.meta,
-                        anotherServiceErrorBody = maintenanceData.data,
+                        data = maintenanceData.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 }

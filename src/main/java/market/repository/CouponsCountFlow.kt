@@ -11,7 +11,7 @@ import brandi.response.AlarmCountResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import p20.j0_2
+import retrofit2.Response
 
 /**
  * Fetches the coupon count once per invoke and always emits exactly one Result.
@@ -48,11 +48,11 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
     }
 
     private fun handleResponse(json: Json, response: j0_2<*>): Result<Any> {
-        return if (response.a.d == 200) {
+        return if (response.code() == 200) {
             val jsonString: String = try {
                 // A failed cast returns the -2 serialize error. A null body is decoded as the text
                 // "null".
-                response.b as String? ?: "null"
+                response.body() as String? ?: "null"
             } catch (e: Exception) {
                 return logSerializeError(e)
             }
@@ -99,12 +99,12 @@ class CouponsCountFlow(shopApi: ShopApiClient, jsonObject: HashMap<String, Strin
 
         } else {
             // A missing error body becomes "", which cannot be decoded and yields -2.
-            val rawErrorText = response.c?.f() ?: ""
+            val rawErrorText = response.errorBody()?.string() ?: ""
             try {
                 val errorResponse = json.decodeFromString(RootData.serializer(), rawErrorText)
 
                 // 521 takes priority over the error code and keeps the server message unchanged.
-                if (response.a.d == 521) {
+                if (response.code() == 521) {
                     val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), rawErrorText)
                     return Result.Error(
                         meta = errorResponse.meta,

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.Result
 import com.google.gson.JsonObject
@@ -16,7 +17,7 @@ import app.model.RootData
  * 쿠폰 다운로드 코루틴
  */
 internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupons(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     body: JsonObject,
 ) {
     // run lets each branch return early with return@run while still reaching the single emit
@@ -28,7 +29,7 @@ internal suspend fun FlowCollector<Result<CouponCallBackListData>>.downloadCoupo
 
             // Only the session id is sent here; no user id header is passed.
             val response = repository.shopApi.downloadCoupons(
-                repository.getSessionId(),
+                repository.sessionId,
                 body
             )
 

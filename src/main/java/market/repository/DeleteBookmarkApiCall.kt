@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
@@ -64,7 +65,7 @@ class DeleteBookmarkApiCall(
                         meta = errorData.meta,
                         code = "521",
                         message = errorData.meta?.message,
-                        errorBodyType = maintenanceBody,
+                        data = maintenanceBody,
                     )
                 }
 
@@ -84,7 +85,7 @@ class DeleteBookmarkApiCall(
                     CODE_AUTH, CODE_SELLER_ONLY -> {
                         AppLogger.warn("다른 서비스 가입자")
                         Result.Error(
-                            errorBodyType = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
+                            data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                             code = codeInt.toString(),
                             message = errorMessage,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
@@ -127,7 +128,7 @@ class DeleteBookmarkApiCall(
                 val maintenanceBody = json.decodeFromString<MaintenanceResponse>(cleanedJson)
                 Result.Error(
                     meta = errorResponse.meta,
-                    errorBodyType = maintenanceBody.data,
+                    data = maintenanceBody.data,
                     type = ErrorCode.MAINTENANCE
                 )
             } else {

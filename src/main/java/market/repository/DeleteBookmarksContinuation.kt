@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
@@ -16,7 +17,7 @@ import retrofit2.Response
 
 private class DeleteBookmarksContinuation(
     private val itemIds: ArrayList<Int>,
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
 ) {
     /**
      * Builds {"item_ids": [...]}, calls the API and emits exactly one Result. The emit sits
@@ -32,7 +33,7 @@ private class DeleteBookmarksContinuation(
         val result: Result<MultipleBookmarkResponse> = try {
             val json = Json(builderAction = DeleteBookmarksJsonConfig)
 
-            parseResponse(json, repository.eventApi.deleteProductBookmarks(repository.getSessionId(), body))
+            parseResponse(json, repository.eventApi.deleteProductBookmarks(repository.sessionId, body))
         } catch (e: Exception) {
             val errorCode = 0
             val message = ErrorMessages.describeError(errorCode, null)
@@ -71,7 +72,7 @@ private class DeleteBookmarksContinuation(
                         meta = errorResponse.meta,
                         code = "521",
                         message = errorResponse.meta?.message,
-                        anotherServiceErrorBody = maintenanceData
+                        data = maintenanceData
                     )
                 } else {
                     val code = errorResponse.meta?.code ?: 0
@@ -112,7 +113,7 @@ private class DeleteBookmarksContinuation(
                             Result.Error(
                                 code = code.toString(),
                                 message = description,
-                                anotherServiceErrorBody = anotherServiceErrorBody,
+                                data = anotherServiceErrorBody,
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         }
@@ -162,7 +163,7 @@ private class DeleteBookmarksContinuation(
                     // Unlike the 521 case, only the data part is passed on.
                     return Result.Error(
                         meta = meta?.meta,
-                        anotherServiceErrorBody = maintenanceData.data,
+                        data = maintenanceData.data,
                         type = ErrorCode.MAINTENANCE
                     )
                 }

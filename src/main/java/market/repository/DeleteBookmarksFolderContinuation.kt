@@ -20,7 +20,7 @@ import brandi.response.FolderDeleteData
  * single Result.
  */
 class DeleteBookmarksFolderContinuation (
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val folderId: String
 ) {
 
@@ -45,7 +45,7 @@ class DeleteBookmarksFolderContinuation (
         val result: Result<FolderDeleteData> = try {
             val shopApi = repository.shopApi
             val response = shopApi.deleteBookmarkFolder(
-                sid = repository.getSessionId(),
+                sid = repository.sessionId,
                 folderId = folderId
             )
 

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -19,7 +20,7 @@ import retrofit2.Response
  */
 class DeleteBookmarksTrashCoroutine(
     private val itemIds: List<Int>,
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) {
 
     /**
@@ -56,7 +57,7 @@ class DeleteBookmarksTrashCoroutine(
             val jsonConfig = Json(builderAction = DeleteBookmarksTrashJsonConfig)
 
             val response = repository.eventApi.deleteBookmarkTrash(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 body = body
             )
 

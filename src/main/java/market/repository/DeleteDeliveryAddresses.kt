@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.json.Json
 import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
     table: GuestDeliveryAddressesDataTable
 ) {
     val result: Result<RootData> = try {
-        val json = oq.t_2.a(DeleteAddressesJsonConfig)
+        val json = Json(builderAction = DeleteAddressesJsonConfig)
         json.parseApiResponse(
             response = repository.addressApi.deleteDeliveryAddresses(
                 repository.getAccessToken(),

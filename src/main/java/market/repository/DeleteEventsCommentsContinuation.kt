@@ -17,7 +17,7 @@ import brandi.response.CommentsEntity
  * Emits exactly one Result per collection. Network, status and parse failures all become
  * ApiResultError values instead of being thrown to the collector.
  */
-internal fun MarketRepositoryImpl.deleteEventsComments(
+internal fun ShopApi.deleteEventsComments(
     eventId: String,
     request: CommentsEntity
 ): Flow<Result<RootData>> {

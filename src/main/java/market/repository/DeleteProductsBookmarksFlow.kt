@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
@@ -17,7 +18,7 @@ import kotlinx.serialization.json.JsonBuilder
 
 class DeleteProductsBookmarksFlow (
     private val itemId: Int,
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
 ) {
 
     private fun handleError(json: Json, code: Int, errorString: String): Result<BookMarkResponseData> {
@@ -156,7 +157,7 @@ class DeleteProductsBookmarksFlow (
         jsonObj.add("item_ids", jsonArray)
         val _json = json
         val result = try {
-            val response = repository.eventApi.deleteProductBookmarks(repository.getSessionId(), bodyJson = jsonObj)
+            val response = repository.eventApi.deleteProductBookmarks(repository.sessionId, bodyJson = jsonObj)
 
             val code = response.raw().code
             // Only 200 counts as success; any other status, including other 2xx, goes to

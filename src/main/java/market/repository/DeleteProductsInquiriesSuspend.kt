@@ -16,7 +16,7 @@ import retrofit2.Response
  * for code 0 and no code field.
  */
 internal suspend fun FlowCollector<Result<RootData>>.deleteProductsInquiriesSuspend(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     productId: String,
     inquiryId: String
 ) {
@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteProductsInquiriesSusp
         allowStructuredMapKeys = true
     }
     val result: Result<RootData> = try {
-        val response = repository.eventApi.deleteProductInquiry(repository.getSessionId(), productId = productId, inquiryId = inquiryId)
+        val response = repository.eventApi.deleteProductInquiry(repository.sessionId, productId = productId, inquiryId = inquiryId)
         processResponse(json, response)
     } catch (e: Exception) {
         val message = describeError(0, null)

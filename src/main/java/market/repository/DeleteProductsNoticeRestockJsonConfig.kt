@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 object DeleteProductsNoticeRestockJsonConfig {
     val config: JsonBuilder.() -> Unit = {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        allowStructuredMapKeys = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 }

@@ -13,7 +13,7 @@ import logging.AppLogger
 import app.model.RootData
 
 class DeleteReviewsLikesSuspend(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val reviewIds: String,
 ) {
     // 응답 파싱에 사용하는 관대한 Json 설정
@@ -42,7 +42,7 @@ class DeleteReviewsLikesSuspend(
             return unexpectedError(e)
         }
         val response = try {
-            val sessionId = repository.getSessionId()
+            val sessionId = repository.sessionId
             repository.shopApi.deleteReviewLike(sessionId, reviewIds)
         } catch (e: Exception) {
             return unexpectedError(e)

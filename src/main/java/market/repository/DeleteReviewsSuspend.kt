@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
@@ -14,7 +15,7 @@ import logging.AppLogger
  * Returns a block for a flow builder. It emits exactly one Result, because every failure below
  * becomes Result.Error instead of being thrown.
  */
-internal fun MarketRepositoryImpl.deleteReviewsSuspend(reviewIds: String): suspend FlowCollector<Result<RootData>>.() -> Unit = {
+internal fun ShopApi.deleteReviewsSuspend(reviewIds: String): suspend FlowCollector<Result<RootData>>.() -> Unit = {
     val result = try {
         // ignoreUnknownKeys lets one body decode as several shapes (RootData,
         // MaintenanceResponse). coerceInputValues replaces a null with the property default where

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
@@ -60,7 +61,7 @@ class EmailCertifyApiCall(
                         meta = errorData.meta,
                         code = "521",
                         message = errorData.meta?.message,
-                        errorBodyType = maintenanceBody
+                        data = maintenanceBody
                     )
                 }
 
@@ -82,7 +83,7 @@ class EmailCertifyApiCall(
                         // If this second decode throws, the catch below turns it into the JSON
                         // error.
                         Result.Error(
-                            errorBodyType = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
+                            data = json.decodeFromString<AnotherServiceMemberResponse>(errorBody),
                             code = codeInt.toString(),
                             message = errorMessage,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
@@ -120,7 +121,7 @@ class EmailCertifyApiCall(
                 AppLogger.warn("서버 점검")
                 Result.Error(
                     meta = errorResponse.meta,
-                    errorBodyType = json.decodeFromString<MaintenanceResponse>(cleanedJson).data,
+                    data = json.decodeFromString<MaintenanceResponse>(cleanedJson).data,
                     type = ErrorCode.MAINTENANCE
                 )
             } else {

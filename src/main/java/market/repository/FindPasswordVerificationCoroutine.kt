@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -39,11 +40,11 @@ internal class FindPasswordVerificationCoroutine(
             val resp = service.verifyFindPassword(
                 token, requestBody
             )
-            when (resp.a.d) {
+            when (resp.code()) {
                 200 -> {
                     try {
                         // A missing body becomes the JSON literal null before decoding.
-                        var returnString = resp.b ?: "null"
+                        var returnString = resp.body() ?: "null"
                         // All [] and {} occurrences become null, so {"users":[]} turns into
                         // {"users":null}. RootData and FindUserData are both decoded from this
                         // rewritten text.
@@ -103,7 +104,7 @@ internal class FindPasswordVerificationCoroutine(
                 // -2.
                 521 -> {
                     // 서버 점검 가이드
-                    var returnString = resp.c?.f() ?: ""
+                    var returnString = resp.errorBody()?.string() ?: ""
                     try {
                         val rd = json.decodeFromString(RootData.serializer(), returnString)
                         val maintenanceData = json.decodeFromString(
@@ -128,7 +129,7 @@ internal class FindPasswordVerificationCoroutine(
                     }
                 }
                 else -> {
-                    val returnString = resp.c?.f() ?: ""
+                    val returnString = resp.errorBody()?.string() ?: ""
                     try{
                         val rd = json.decodeFromString(RootData.serializer(), returnString)
                         val meta = rd.meta

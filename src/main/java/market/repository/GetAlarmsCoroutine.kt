@@ -31,11 +31,11 @@ object GetAlarmsCoroutine {
         encodeDefaults = true
     }
     /**
-     * This is an extension value on MarketRepositoryImpl, called as repo.getAlarms(params). Every
+     * This is an extension value on ShopApi, called as repo.getAlarms(params). Every
      * collect repeats the request, and exactly one Result is emitted.
      */
     val getAlarms = fun
-        MarketRepositoryImpl.(parameterMap: HashMap<String, String>?): Flow<Result<AlarmNotification>> = flow {
+        ShopApi.(parameterMap: HashMap<String, String>?): Flow<Result<AlarmNotification>> = flow {
             emit (
             try {
                 val json: Json = Json(builderAction = GetAlarmsJsonConfig)

@@ -14,7 +14,7 @@ import app.model.RootData
 import brandi.response.MyBannersData
 import retrofit2.Response
 
-/** Flow body of [MarketRepositoryImpl]'s banner request: calls the API and emits the parsed result. */
+/** Flow body of [ShopApi]'s banner request: calls the API and emits the parsed result. */
 internal object GetBannersLambda {
 
     /**
@@ -30,11 +30,11 @@ internal object GetBannersLambda {
         encodeDefaults = true
     }
 
-    suspend fun FlowCollector<Result<MyBannersData>>.collectBanners(repo: MarketRepositoryImpl) {
+    suspend fun FlowCollector<Result<MyBannersData>>.collectBanners(repo: ShopApi) {
         emit(fetchBanners(repo))
     }
 
-    private suspend fun fetchBanners(repo: MarketRepositoryImpl): Result<MyBannersData> {
+    private suspend fun fetchBanners(repo: ShopApi): Result<MyBannersData> {
         val json = Json(builderAction = BannersJsonConfigurer)
         val rawResponse = try {
             repo.eventApi.getBanners(sessionId = repo.getSessionId())

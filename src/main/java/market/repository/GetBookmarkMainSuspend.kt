@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -16,7 +17,7 @@ import brandi.response.BookmarkMainData
  * logout, another-service member, or a numeric code.
  */
 internal suspend fun FlowCollector<Result<*>>.getBookmarkMain(
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
 ) {
     val result = try {
         // ignoreUnknownKeys and coerceInputValues let extra fields, and nulls in non-null fields

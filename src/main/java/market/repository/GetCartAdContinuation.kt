@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 import app.errors.ErrorMessages
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
@@ -14,21 +16,21 @@ import app.model.RootData
 /**
  * Emits exactly one Result per call. Every failure path ends in Result.Error instead of throwing.
  */
-suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl) {
+suspend fun FlowCollector<Result<*>>.getCartAd(repository: ShopApi) {
     val result: Result<*> = try {
-        val json = oq.t_2.a(CartAdJsonConfig)
-        val response = repository.cartService.getCartAd(sessionId = repository.getSessionId())
+        val json = Json(builderAction = CartAdJsonConfig)
+        val response = repository.cartService.getCartAd(sessionId = repository.sessionId)
         val statusCode = response.code()
         // Any status other than 200 is parsed as an error body, including other 2xx codes.
         if (statusCode != 200) {
             val errorBody = response.errorBody()?.string() ?: ""
 
             try {
-                val rootData = json.a(errorBody, RootData.serializer())
+                val rootData = json.decodeFromString(RootData.serializer(), errorBody)
                 // On the error path, HTTP 521 signals maintenance. A 200 body signals it with meta
                 // code 503 instead.
                 if (statusCode == 521) {
-                    val maintenance = json.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         message = rootData.meta?.message, code = "521", data = maintenance, meta = rootData.meta
                     )
@@ -50,7 +52,7 @@ suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl)
                         Result.Error(type = ErrorCode.LOGOUT, meta = rootData.meta)
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
-                        val anotherServiceMember = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                        val anotherServiceMember = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherServiceMember, code = errorCode.toString(), message = errorMessage)
                     } else {
                         Result.Error(message = errorMessage, code = errorCode.toString(), meta = rootData.meta)
@@ -76,17 +78,17 @@ suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl)
                         it.replace("{}", "null")
                     } else it
                 }
-                val rootData = json.a(body, RootData.serializer())
+                val rootData = json.decodeFromString(RootData.serializer(), body)
                 // A body without meta counts as code 0 and goes on to the product list parse.
                 when (rootData?.meta?.code ?: 0) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val maintenance = json.a(body, MaintenanceResponse.serializer())
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
                         Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                     }
 
                     else -> {
-                        val productList = json.a(body, co.d_2.c(json.b, typeOf<ProductListData>()))
+                        val productList = json.decodeFromString<ProductListData>(body)
                         Result.Success(data = productList)
                     }
                 }

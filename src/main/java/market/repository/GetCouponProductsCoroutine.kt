@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -17,7 +18,7 @@ import retrofit2.Response
  * Loads the products a coupon applies to and emits a single Result<CouponAvailableProductData>.
  */
 class GetCouponProductsCoroutine(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val couponId: String,
     private val query: HashMap<String, String>?
 ) {
@@ -46,7 +47,7 @@ class GetCouponProductsCoroutine(
         val result = try {
             val jsonConfig = Json(builderAction = GetCouponProductsJsonConfig)
             val response = repository.orderApi.getCouponProducts(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 couponId = couponId,
                 queryMap = query?.toMap()
             )

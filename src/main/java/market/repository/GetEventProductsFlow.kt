@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
@@ -14,7 +15,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 class GetEventProductsFlow (
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val eventId: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -149,7 +150,7 @@ class GetEventProductsFlow (
         val result = try {
             // A null queryParams sends no map; otherwise a copy of the HashMap is passed.
             val mapQueryParams = queryParams?.toMap()
-            val response = repository.orderApi.getEventProducts(repository.getSessionId(), eventId, mapQueryParams)
+            val response = repository.orderApi.getEventProducts(repository.sessionId, eventId, mapQueryParams)
 
 
             val code = response.raw().code

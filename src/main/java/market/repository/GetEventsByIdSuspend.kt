@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
@@ -15,7 +16,7 @@ import brandi.response.CouponItemModel
  * Returns a block for a flow builder that emits exactly one Result. Every failure inside
  * becomes Result.Error and is not thrown.
  */
-internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
+internal fun ShopApi.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
 
     val result = try {
         // With ignoreUnknownKeys, the envelope and the model decode from the same text.

@@ -14,7 +14,7 @@ import logging.AppLogger
 import app.model.RootData
 
 class GetEventsCommentsSuspend(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val eventId: String,
     private val queryParams: HashMap<String, String>?,
 ) {
@@ -44,7 +44,7 @@ class GetEventsCommentsSuspend(
             return unexpectedError(e)
         }
         val response = try {
-            val sessionId = repository.getSessionId()
+            val sessionId = repository.sessionId
             // A null queryParams is passed on as null rather than as an empty map.
             repository.shopApi.getEventComments(sessionId, eventId, queryParams?.toMap())
         } catch (e: Exception) {

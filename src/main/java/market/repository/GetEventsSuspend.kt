@@ -18,7 +18,7 @@ import retrofit2.Response
  * message and no code field.
  */
 internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     queryParams: HashMap<String, String>
 ) {
     val json = Json {
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<EventListResponse>>.getEventsSuspend(
     val result: Result<EventListResponse> = try {
         // The query params are copied with toMap before the call.
         val params = queryParams.toMap()
-        val eventsResult = repository.shopApi.getEvents(repository.getSessionId(), params)
+        val eventsResult = repository.shopApi.getEvents(repository.sessionId, params)
         processResponse(json, eventsResult)
     } catch (e: Exception) {
         val message = describeError(0, null)

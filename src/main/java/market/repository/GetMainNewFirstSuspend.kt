@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import ad.AdType
 import app.errors.ErrorMessages
 import app.model.ErrorCode
@@ -18,7 +19,7 @@ import brandi.response.MainNewFirstData
  * AdType.IS_HOME_AD; the network call and all decoding happen inside the lambda.
  */
 internal suspend fun FlowCollector<Result<*>>.getMainNewFirst(
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
     body: HashMap<String, String>
 ) {
     val result = CachedFetcher.fetch(
@@ -29,7 +30,7 @@ internal suspend fun FlowCollector<Result<*>>.getMainNewFirst(
 }
 
 private suspend fun fetchMainNewFirst(
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
     body: HashMap<String, String>,
 ): Result<*> {
     // Returns the Result instead of emitting it, so CachedFetcher can hand it back to the caller.

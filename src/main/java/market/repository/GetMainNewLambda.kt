@@ -17,7 +17,7 @@ import retrofit2.Response
 import settings.AdType
 
 /**
- * Flow body of [MarketRepositoryImpl]'s main screen request: fetches the main data through
+ * Flow body of [ShopApi]'s main screen request: fetches the main data through
  * [CachedFetcher] under [AdType.IS_HOME_AD] and emits the parsed result.
  */
 internal object GetMainNewLambda {
@@ -35,7 +35,7 @@ internal object GetMainNewLambda {
     }
 
     suspend fun FlowCollector<Result<ProductListData>>.collectMainNew(
-        repo: MarketRepositoryImpl,
+        repo: ShopApi,
         params: HashMap<String, String>,
     ) {
         val prefs = repo.sessionManager.preferences()
@@ -44,7 +44,7 @@ internal object GetMainNewLambda {
         emit(CachedFetcher.fetch(prefs, AdType.IS_HOME_AD) { fetchMainNew(repo, params) })
     }
 
-    private suspend fun fetchMainNew(repo: MarketRepositoryImpl, params: HashMap<String, String>): Result<ProductListData> {
+    private suspend fun fetchMainNew(repo: ShopApi, params: HashMap<String, String>): Result<ProductListData> {
         val json = Json(builderAction = MainNewJsonConfigurer)
         // The preference, session and user lookups sit inside this try. Their failures also become
         // the code-0 Error instead of escaping the flow.

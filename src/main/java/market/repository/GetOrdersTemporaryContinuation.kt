@@ -27,7 +27,7 @@ internal class GetOrdersTemporaryContinuation(
             val api = orderRepository.couponApi
             val sessionKey = orderRepository.getSessionId()
             // When elements is null, the request is made with null queries.
-            val queries = if (elements != null) nm.r0_2.k(elements) else null
+            val queries = if (elements != null) elements.toMap() else null
             val response: Response<String> = api.getTemporaryOrders(sessionKey, queries)
             val statusCode = response.code()
             if (statusCode != 200) {
@@ -81,13 +81,13 @@ internal class GetOrdersTemporaryContinuation(
                     // A missing body is decoded as the text null.
                     var text = response.body() ?: "null"
                     // Empty arrays and objects in the body are read as null
-                    if (tp.v_2.r(text, "[]", false)) {
+                    if (text.contains("[]")) {
                         AppLogger.debug("[] replace")
-                        text = tp.r_2.n(text, "[]", "null")
+                        text = text.replace("[]", "null")
                     }
-                    if (tp.v_2.r(text, "{}", false)) {
+                    if (text.contains("{}")) {
                         AppLogger.debug("{} replace")
-                        text = tp.r_2.n(text, "{}", "null")
+                        text = text.replace("{}", "null")
                     }
                     // The first decode only reads meta.code, and success needs a second decode of
                     // the same text.

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json
  */
 internal class GetProductsAdContinuation(
     private val adCode: String,
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) {
 
     suspend fun invoke(collector: FlowCollector<Result>) {
@@ -34,7 +34,7 @@ internal class GetProductsAdContinuation(
         val result = try {
             var bodyContent: String? = null
 
-            val response = repository.rankingApi.getProductAd(repository.getSessionId(), adCode)
+            val response = repository.rankingApi.getProductAd(repository.sessionId, adCode)
 
             when (response.code()) {
                 200 -> {

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.Json
 import retrofit2.Response
 
 internal class GetSearchProductContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {
     suspend fun invoke(collector: FlowCollector<Result<Any>>) {
@@ -30,7 +31,7 @@ internal class GetSearchProductContinuation(
     }
 
     private inner class SearchProductRequest(
-        private val repository: MarketRepositoryImpl,
+        private val repository: ShopApi,
         private val params: HashMap<String, String>
     ) {
         /**
@@ -52,9 +53,9 @@ internal class GetSearchProductContinuation(
                 val isHomeAd = repository.sessionManager.getAppPreferences().isHomeAd()
                 val map = params.toMap()
                 val response: Response<String> = if (isHomeAd) {
-                    repository.rankingApi.getSearchProducts(repository.getSessionId(), map)
+                    repository.rankingApi.getSearchProducts(repository.sessionId, map)
                 } else {
-                    repository.orderApi.searchProductList(repository.getSessionId(), map)
+                    repository.orderApi.searchProductList(repository.sessionId, map)
                 }
 
                 // Any status other than 200, including other 2xx codes, takes this error path.
@@ -70,7 +71,7 @@ internal class GetSearchProductContinuation(
                             val maintenance: MaintenanceResponse =
                                 json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                             Result.Error(
-                                apiErrorModel = parsedError.meta,
+                                meta = parsedError.meta,
                                 code = "521",
                                 message = parsedError.meta?.message,
                                 data = maintenance
@@ -90,7 +91,7 @@ internal class GetSearchProductContinuation(
                                     AppLogger.error("키 만료")
                                     Result.Error(
                                         type = ErrorCode.LOGOUT,
-                                        apiErrorModel = parsedError.meta
+                                        meta = parsedError.meta
                                     )
                                 }
                                 // The body is decoded again for the other-service payload. If that
@@ -110,7 +111,7 @@ internal class GetSearchProductContinuation(
                                     Result.Error(
                                         code = resultCode.toString(),
                                         message = message,
-                                        apiErrorModel = parsedError.meta
+                                        meta = parsedError.meta
                                     )
                                 }
                             }
@@ -146,7 +147,7 @@ internal class GetSearchProductContinuation(
                         val maintenance: MaintenanceResponse =
                             json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                         Result.Error(
-                            apiErrorModel = parsed.meta,
+                            meta = parsed.meta,
                             type = ErrorCode.MAINTENANCE,
                             data = maintenance.data
                         )

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 /*
 * 입점업체 메인
 * */
-suspend fun MarketRepositoryImpl.getSellersMain(params: HashMap<String, String>) = flow<Result<SellerListData>> {
+suspend fun ShopApi.getSellersMain(params: HashMap<String, String>) = flow<Result<SellerListData>> {
     // The result is built first and emitted once, outside the try blocks
     val result: Result<SellerListData> = try {
         /* Json 설정 */

@@ -1,17 +1,16 @@
 package market.repository
 
+import kotlinx.serialization.json.JsonBuilder
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
-import co.d_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import oq.e_2
-import oq.t_2
+import JsonBuilder
 import brandi.response.UsersMileageData
 
 /**
@@ -24,11 +23,11 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
 ) {
     val result: Result<UsersMileageData> = try {
         val json = t_2.a { builder: e_2 ->
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+            builder.encodeDefaults = true
+            builder.allowStructuredMapKeys = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
 
         // 1. 인증 토큰 및 파라미터 준비
@@ -42,18 +41,18 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
         val response = repository.orderSource.getMileages(sessionToken, paramsData)
 
         // 2. HTTP 상태 코드가 성공이 아닌 경우 에러 처리
-        val statusCode = response.a.d
+        val statusCode = response.code()
         if (statusCode != 200) {
             // A missing error body becomes an empty string, so decoding still runs and any failure
             // lands in the -2 branch below.
-            val errorBody = response.c?.f().orEmpty()
+            val errorBody = response.errorBody()?.string().orEmpty()
             try {
-                val errorResponse = json.a(errorBody, RootData.serializer())
+                val errorResponse = json.decodeFromString(RootData.serializer(), errorBody)
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         meta = errorResponse.meta,
                         code = "521",
@@ -82,7 +81,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                             Result.Error(
                                 code = errorCode.toString(),
                                 message = message,
@@ -112,7 +111,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
             // 3. 성공 응답 본문 처리
             try {
                 // A missing success body is decoded as the JSON literal null.
-                var responseBody = response.b ?: "null"
+                var responseBody = response.body() ?: "null"
                 // Empty arrays and objects are decoded as null
                 if (responseBody.contains("[]")) {
                     AppLogger.debug("[] replace")
@@ -126,14 +125,14 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.a(responseBody, RootData.serializer())
+                val errorResponse = json.decodeFromString(RootData.serializer(), responseBody)
 
                 // 서비스 점검 확인
                 if ((errorResponse?.meta?.code ?: 0) == 503) {
                     AppLogger.error("서버 점검")
                     // A 200 response can still mean maintenance. Here only the maintenance meta is
                     // passed as data, unlike the whole body on 521.
-                    val maintenanceErrorBody = json.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,

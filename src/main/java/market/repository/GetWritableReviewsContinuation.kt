@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
@@ -13,7 +14,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 internal class GetWritableReviewsContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val userId: String,
     private val params: HashMap<String, String>?
 ) {
@@ -33,7 +34,7 @@ internal class GetWritableReviewsContinuation(
             // GetSearchProductContinuation.
             val json = Json(builderAction = WritableReviewsJsonConfig::configure)
             val response = repository.shopApi.getUserReviews(
-                repository.getSessionId(),
+                repository.sessionId,
                 this.userId,
                 this.params?.toMap()
             )
@@ -49,7 +50,7 @@ internal class GetWritableReviewsContinuation(
                     if (response.code() == 521) {
                         val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                         Result.Error(
-                            apiErrorModel = parsedError.meta,
+                            meta = parsedError.meta,
                             code = "521",
                             message = parsedError.meta?.message,
                             data = maintenance
@@ -69,7 +70,7 @@ internal class GetWritableReviewsContinuation(
                                 AppLogger.error("키 만료")
                                 Result.Error(
                                     type = ErrorCode.LOGOUT,
-                                    apiErrorModel = parsedError.meta
+                                    meta = parsedError.meta
                                 )
                             }
                             4016, 4020 -> {
@@ -87,7 +88,7 @@ internal class GetWritableReviewsContinuation(
                                 Result.Error(
                                     code = resultCode.toString(),
                                     message = message,
-                                    apiErrorModel = parsedError.meta
+                                    meta = parsedError.meta
                                 )
                             }
                         }
@@ -121,7 +122,7 @@ internal class GetWritableReviewsContinuation(
                     AppLogger.error("서버 점검")
                     val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
                     Result.Error(
-                        apiErrorModel = parsed.meta,
+                        meta = parsed.meta,
                         type = ErrorCode.MAINTENANCE,
                         data = maintenance.data
                     )
@@ -151,11 +152,11 @@ internal class GetWritableReviewsContinuation(
 
     private object WritableReviewsJsonConfig {
         fun configure(builder: JsonBuilder) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+            builder.encodeDefaults = true
+            builder.allowStructuredMapKeys = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 }

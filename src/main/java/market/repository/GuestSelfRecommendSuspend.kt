@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.serializer
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
@@ -30,8 +31,8 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
         // in this call uses it.
         val json = Json(builderAction = GuestSelfRecommendJsonConfig)
         val retrofit = repository.memberApi.getSelfRecommendWithSid(
-            sid = repository.getSessionId(),
-            userId = repository.getUserId(),
+            sid = repository.sessionId,
+            userId = repository.userId,
             params = params?.toMap(),
         )
 
@@ -49,9 +50,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                     // For HTTP 521 the same body is decoded twice: as RootData for meta and
                     // message, and as MaintenanceResponse for data.
                     521 -> {
-                        val rootData = json.a(jsonErrorBody, RootData.serializer())
+                        val rootData = json.decodeFromString(RootData.serializer(), jsonErrorBody)
 
-                        val maintenanceResponse = json.a(jsonErrorBody, MaintenanceResponse.serializer())
+                        val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), jsonErrorBody)
 
                         Result.Error(
                             data = maintenanceResponse,
@@ -63,7 +64,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
 
                     else -> {
                         val meta =
-                            json.a(jsonErrorBody, RootData.serializer()).meta
+                            json.decodeFromString(RootData.serializer(), jsonErrorBody).meta
 
                         // From here the code comes from the body's meta, not the HTTP status;
                         // missing meta gives 0.
@@ -126,7 +127,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 val errorCode = -2
                 Result.Error(
-                    errorTrace = e,
+                    exception = e,
                     code = errorCode.toString(),
                     message = errorMessage,
                 )
@@ -148,7 +149,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         value = value.replace("{}", "null")
                     }
 
-                    val jsonData = `json`.a(value, RootData.serializer())
+                    val jsonData = `json`.decodeFromString(RootData.serializer(), value)
                     val meta = jsonData?.meta
 
                     // Maintenance on a 200 response is detected from meta.code 503; missing meta
@@ -157,7 +158,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
                             AppLogger.warn("서버 점검")
                             val maintenance =
-                                `json`.a(value, MaintenanceResponse.serializer());
+                                `json`.decodeFromString(MaintenanceResponse.serializer(), value);
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
@@ -168,7 +169,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         else -> Result.Success(
                             json.a(
                                 value,
-                                co.d_2.c(`json`.b, typeOf<ProductListData>()) as KSerializer<ProductListData>
+                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>
                             )
                         )
                     }
@@ -180,7 +181,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                 val errorMessage = ErrorMessages.describeError(-2, null)
                 val errorCode = -2
                 Result.Error(
-                    errorTrace = e,
+                    exception = e,
                     message = errorMessage,
                     code = errorCode.toString(),
                 )
@@ -192,7 +193,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
         val errorMessage = ErrorMessages.describeError(0, null)
         e.printStackTrace()
         Result.Error(
-            errorTrace = e,
+            exception = e,
             message = errorMessage,
         )
     }
@@ -203,9 +204,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
  * Every flag here affects how all bodies in this file are decoded.
  */
 val GuestSelfRecommendJsonConfig: JsonBuilder.() -> Unit = {
-    a = true
-    e = true
-    d = true
-    c = true
-    g = true
+    encodeDefaults = true
+    allowStructuredMapKeys = true
+    isLenient = true
+    ignoreUnknownKeys = true
+    coerceInputValues = true
 }

@@ -16,7 +16,7 @@ import brandi.response.InquiriesListData
  * 문의 목록 Flow 핸들러
  */
 internal class InquiriesFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>?
 ) {
 
@@ -37,7 +37,7 @@ internal class InquiriesFlow(
         }
         // A null params sends a null query map. Otherwise a new read-only copy of the map is sent.
         val response = repository.orderApi.getUserInquiries(
-            repository.getSessionId(), params?.toMap()
+            repository.sessionId, params?.toMap()
         )
         if (response.code() == 200) {
             try {

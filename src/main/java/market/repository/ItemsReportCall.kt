@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
@@ -13,7 +14,7 @@ import kotlinx.serialization.json.JsonBuilder
 import retrofit2.Response
 
 class ItemsReportCall(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val endpoint: String,
     private val payload: String,
     private val queryParams: HashMap<String, String>
@@ -35,7 +36,7 @@ class ItemsReportCall(
         val result = try {
             val json = Json(builderAction = ItemsReportJsonConfig)
             val response = repository.shopApi.postReport(
-                repository.getSessionId(),
+                repository.sessionId,
                 endpoint,
                 payload,
                 queryParams.toMap()

@@ -8,10 +8,8 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.MyProfileData
-import co.d_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
 
 /**
  * Produces a single Result per call; every exception inside becomes a Result.Error rather than
@@ -22,27 +20,27 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
 ) {
     val result: Result<MyProfileData> = try {
         val jsonSafe = t_2.a {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            allowStructuredMapKeys = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         val rawResponse = repository.userApi.fetchUsersSelf(repository.getSessionTokenOrEmpty())
 
-        val httpStatus = rawResponse.a.d
+        val httpStatus = rawResponse.code()
         if (httpStatus != 200) {
-            val errorBody = rawResponse.c?.f().orEmpty()
+            val errorBody = rawResponse.errorBody()?.string().orEmpty()
             try {
-                val errorData = jsonSafe.a(errorBody, RootData.serializer())
+                val errorData = jsonSafe.decodeFromString(RootData.serializer(), errorBody)
                 if (httpStatus == 521) {
-                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceData = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         meta = errorData.meta,
                         code = "521",
                         message = errorData.meta?.message,
-                        errorContent = maintenanceData,
+                        data = maintenanceData,
                     )
                 } else {
                     // Branching uses the meta code inside the body rather than the HTTP status;
@@ -72,11 +70,11 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         // The error body is parsed again as the member response; errorMeta is left
                         // unset here.
                         val anotherServiceMemberResponse =
-                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            jsonSafe.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
-                            errorContent = anotherServiceMemberResponse,
+                            data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         )
                     } else {
@@ -109,16 +107,16 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                val rootError = jsonSafe.a(responseBody, RootData.serializer())
+                val rootError = jsonSafe.decodeFromString(RootData.serializer(), responseBody)
                 val errorCode = rootError?.meta?.code ?: 0
                 // A 200 reply whose meta code is 503 is still an error; only maintenance.data is
                 // kept, unlike HTTP 521, which keeps the whole maintenance response.
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenance = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         meta = rootError?.meta,
-                        errorContent = maintenance.data,
+                        data = maintenance.data,
                         type = ErrorCode.MAINTENANCE,
                     )
                 } else {

@@ -20,7 +20,7 @@ import brandi.response.MainLuckListData2
  */
 internal suspend fun mainOnlyFetch(
     collector: FlowCollector<Result>,
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
     cate: HashMap<String, String>?
 ) {
     val prefs = repo.prefsHolder.getHelper()

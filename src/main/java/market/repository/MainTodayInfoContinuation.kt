@@ -26,7 +26,7 @@ fun OrderRepositoryImpl.getMainTodayInfo(): Flow<Result<TodayInfoData>> = flow {
     } catch (e: Exception) {
         Result.Error(
             exception = e,
-            errorValue = ErrorMessages.describeError(0, null),
+            message = ErrorMessages.describeError(0, null),
         ).also {
             e.printStackTrace()
         }
@@ -96,7 +96,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
             return Result.Error(
                 exception = e,
                 code = (-2).toString(),
-                errorValue = ErrorMessages.describeError(-2, null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     } else {
@@ -113,7 +113,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                 Result.Error(
                     all = root.meta,
                     code = "521",
-                    errorValue = root.meta?.message,
+                    message = root.meta?.message,
                     data = maintenanceResponse
                 )
             } else {
@@ -151,7 +151,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorValue)
                         Result.Error(
                             code = serverErrorCode.toString(),
-                            errorValue = finalMessage,
+                            message = finalMessage,
                             data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
@@ -161,7 +161,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
                         Result.Error(
                             all = serverErrorMeta,
                             code = serverErrorCode.toString(),
-                            errorValue = finalMessage,
+                            message = finalMessage,
                         )
                     }
                 }
@@ -170,7 +170,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
             Result.Error(
                 exception = e,
                 code = (-2).toString(),
-                errorValue = ErrorMessages.describeError(-2, null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

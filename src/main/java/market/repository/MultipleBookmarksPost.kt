@@ -25,7 +25,7 @@ internal class MultipleBookmarksPost(
     private val isPrice: Boolean,
     private val folder_id: String,
     private val is_app_login: Boolean,
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) : suspend () -> Unit {
 
     /**
@@ -76,8 +76,8 @@ internal class MultipleBookmarksPost(
         return try {
             val json = Json(builderAction = bookmarksJsonSettings)
             val call = repository.shopApi.addProductBookmarks(
-                            repository.getSessionId(),
-                            repository.getUserId(),
+                            repository.sessionId,
+                            repository.userId,
                             "android", param)
             val response = call
             val code = response.raw().code

@@ -16,13 +16,13 @@ import app.model.RootData
  * Fetches the my-page badge notice once and emits a single Result, success or error, to the
  * collector.
  */
-class MyPageBadgeContinuation(private val repository: MarketRepositoryImpl) {
+class MyPageBadgeContinuation(private val repository: ShopApi) {
     suspend operator fun invoke(collector: FlowCollector<Result<MyPageBadgeResponse>>) {
         val result: Result<MyPageBadgeResponse> = try {
             // Unknown keys are ignored, and null or mistyped values fall back to property defaults
             // where one is declared.
             val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; allowSpecialFloatingPointValues = true; explicitNulls = true }
-            val response = repository.eventApi.getMypageBadgeNotice(sessionId = repository.getSessionId())
+            val response = repository.eventApi.getMypageBadgeNotice(sessionId = repository.sessionId)
             // Anything but exactly 200 goes down the error branch.
             if (response.raw().code != 200) {
                 val jsonString = response.errorBody()?.string() ?: ""

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -101,7 +102,7 @@ class OrderDetailCancelFlow(
             521 -> {
                 val data = json.decodeFromString<MaintenanceResponse>(rawBody)
                 return Result.Error(
-                    errorMessageData = errorResponse.meta,
+                    meta = errorResponse.meta,
                     message = errorResponse.meta?.message,
                     data = data,
                     code = "521"
@@ -122,7 +123,7 @@ class OrderDetailCancelFlow(
             401 -> {
                 AppLogger.error("키 만료")
                 return Result.Error(
-                    errorMessageData = errorResponse.meta,
+                    meta = errorResponse.meta,
                     type = ErrorCode.LOGOUT
                 )
             }
@@ -139,7 +140,7 @@ class OrderDetailCancelFlow(
             else -> {
                 return Result.Error(
                     code = errorCode.toString(),
-                    errorMessageData = errorResponse.meta,
+                    meta = errorResponse.meta,
                     message = errorString,
                 )
             }
@@ -169,7 +170,7 @@ class OrderDetailCancelFlow(
             AppLogger.error("서버 점검")
             val maintenanceData = json.decodeFromString<MaintenanceResponse>(body)
             return Result.Error(
-                errorMessageData = data?.meta,
+                meta = data?.meta,
                 data = maintenanceData.data,
                 type = ErrorCode.MAINTENANCE
             )

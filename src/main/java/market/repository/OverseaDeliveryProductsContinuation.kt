@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class OverseaDeliveryProductsContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val requestTag: String,
     private val queryParams: HashMap<String, String>?,
     private val collector: FlowCollector<Result<ProductListData>>
@@ -32,8 +32,8 @@ class OverseaDeliveryProductsContinuation(
             }
 
             val response = repository.orderApi.getOverseaDeliveryProducts(
-                sessionId = repository.getSessionId(),
-                userId = repository.getUserId(),
+                sessionId = repository.sessionId,
+                userId = repository.userId,
                 channel = "android",
                 requestTag = requestTag,
                 queryParams = queryParams?.toMap()

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
@@ -12,7 +13,6 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import nm.r0_2
 import retrofit2.Response
 
 /**
@@ -37,7 +37,7 @@ class OverseasProductsFallback(
                 // When queries is null, null is passed on without conversion. An exception from
                 // the call or from getSessionId goes to the outer catch and gives an error with no
                 // code.
-                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.getSessionId(), queries?.let { r0_2.k(queries) })
+                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, queries?.let { r0_2.k(queries) })
 
                 val responseCode = response.raw().code
 
@@ -45,11 +45,11 @@ class OverseasProductsFallback(
                 if(responseCode != 200) {
                     val errorJson = response.errorBody()?.string() ?: ""
                     try {
-                        val common = json.a(errorJson, RootData.serializer())
+                        val common = json.decodeFromString(RootData.serializer(), errorJson)
 
                         // HTTP status 521 is handled before the code in the body is read.
                         if(responseCode == 521) {
-                            val body = json.a(errorJson, MaintenanceResponse.serializer())
+                            val body = json.decodeFromString(MaintenanceResponse.serializer(), errorJson)
                             return@run Result.Error(
                                 code = 521.toString(),
                                 message = common.meta?.message,
@@ -82,7 +82,7 @@ class OverseasProductsFallback(
                                 AppLogger.warn("다른 서비스 가입자")
                                 // This is a second decode with its own type. A failure here is
                                 // reported as -2 by the catch below.
-                                val body = json.a(errorJson, AnotherServiceMemberResponse.serializer())
+                                val body = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJson)
                                 return@run Result.Error(
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                     code = errorCode.toString(),
@@ -126,7 +126,7 @@ class OverseasProductsFallback(
                         resStr = resStr.replace("{}", "null")
                     }
 
-                    val common = json.a(resStr, RootData.serializer())
+                    val common = json.decodeFromString(RootData.serializer(), resStr)
                     val error = common?.meta
                     val errorCode: Int = error?.code ?: 0
 
@@ -134,7 +134,7 @@ class OverseasProductsFallback(
                     // success.
                     if(errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val data = json.a(resStr, MaintenanceResponse.serializer())
+                        val data = json.decodeFromString(MaintenanceResponse.serializer(), resStr)
                         return@run Result.Error(
                             type = ErrorCode.MAINTENANCE,
                             meta = error,
@@ -143,7 +143,7 @@ class OverseasProductsFallback(
                     }
 
 
-                    val data = json.a(resStr, json.b.serializer(typeOf<ResponseDto>()))
+                    val data = json.decodeFromString<ResponseDto>(resStr)
                     Result.Success(data)
 
                 } catch(e: Exception) {

@@ -28,12 +28,12 @@ private object JsonSettings : Function1<JsonBuilder, Unit> {
 }
 
 private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
-  repository: MarketRepositoryImpl,
+  repository: ShopApi,
   params: HashMap<String, String>?
 ) {
   val result: Result<Any?> = try {
     val json = Json(builderAction = JsonSettings)
-    val response = repository.orderApi.getOverseasDeliveryProducts(repository.getSessionId(), params?.toMap())
+    val response = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, params?.toMap())
     val code = response.raw().code
     when(code){
       200 -> {
@@ -60,7 +60,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
             503 -> {
               AppLogger.warn("서버 점검")
               val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-              Result.Error<Any?>(
+              Result.Error(
                 meta = root.meta,
                 data = data.data,
                 type = ErrorCode.MAINTENANCE
@@ -73,7 +73,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
           }
         } catch (e: Exception) {
           AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-          Result.Error<Any?>(exception = e, code = "-2", message = describeError(-2,null))
+          Result.Error(exception = e, code = "-2", message = describeError(-2,null))
         }
       }
       else -> {
@@ -85,7 +85,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
             // 521 is the HTTP status. Every other branch below uses the meta code from the body.
             521 -> {
               val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-              Result.Error<Any?>(meta = root.meta,
+              Result.Error(meta = root.meta,
                 code = "521",
                 message =  root.meta?.message,
                 data = data)
@@ -103,7 +103,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
               when (code) {
                 401 -> {
                   AppLogger.warn("키 만료")
-                  Result.Error<Any?>(
+                  Result.Error(
                     meta = root.meta,
                     type = ErrorCode.LOGOUT
                   )
@@ -111,7 +111,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
                 4016, 4020 -> {
                   AppLogger.warn("다른 서비스 가입자")
                   val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                  Result.Error<Any?>(
+                  Result.Error(
                     code = code.toString(),
                     message = message,
                     data = data,
@@ -119,13 +119,13 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
                   )
                 }
                 else -> {
-                  Result.Error<Any?>(meta = root.meta, code = code.toString(), message = message)
+                  Result.Error(meta = root.meta, code = code.toString(), message = message)
                 }
               }
             }
           }
         } catch (e1: Exception) {
-          Result.Error<Any?>(exception = e1, code = "-2", message = describeError(-2,null))
+          Result.Error(exception = e1, code = "-2", message = describeError(-2,null))
         }
       }
     }
@@ -133,7 +133,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
     // Catches failures from the request itself, such as network errors. No code is set, unlike the
     // "-2" decode errors.
     e.printStackTrace()
-    Result.Error<Any?>(exception = e, message = describeError(0,null))
+    Result.Error(exception = e, message = describeError(0,null))
   }
   // Exactly one Result is emitted per call.
   emit(result)

@@ -64,10 +64,10 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                     if (code == 521) { // 점검 상태
                         val bodyToError =
                             json.decodeFromString<MaintenanceResponse>(errorBody) // 점검서 응답
-                        return@run Result.Error<Throwable>(meta = jsonType.meta,
-                            errorCode = code.toString(),
+                        return@run Result.Error(meta = jsonType.meta,
+                            code = code.toString(),
                             message = jsonType.meta?.message,
-                            responseData = bodyToError)
+                            data = bodyToError)
                     }
                     // A missing meta gives 0, which falls through to the generic error branch.
                     val statusCode = jsonType.meta?.code ?: 0 // 상태 코드
@@ -85,20 +85,20 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                     // 401 here is the meta code, not the HTTP status.
                     if (statusCode == 401) { //키만료 401
                         AppLogger.e("키 만료")
-                        Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorCode.LOGOUT)
+                        Result.Error(meta = jsonType.meta, type = ErrorCode.LOGOUT)
                     } else if (statusCode == 4016 || statusCode == 4020) { //다른 서비스 가입자 일때
                         AppLogger.e("다른 서비스 가입자")
                         val bodyToError =
                             json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                        Result.Error<Throwable>(
-                            errorCode = statusCode.toString(),
+                        Result.Error(
+                            code = statusCode.toString(),
                             message = errorMsg,
-                            responseData = bodyToError,
-                            errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                            data = bodyToError,
+                            type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        Result.Error<Throwable>(
-                            errorCode = statusCode.toString(),
+                        Result.Error(
+                            code = statusCode.toString(),
                             message = errorMsg,
                             meta = jsonType.meta
                         )
@@ -106,10 +106,10 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                 } catch (ex: Exception) {
                     // Catches the failure of any decode above, including the member-response
                     // decode.
-                    Result.Error<Throwable>(
-                        errorCode = (-2).toString(),
+                    Result.Error(
+                        code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
-                        error = ex
+                        exception = ex
                     )// Json 으로 정의된 data 클래스가 없는 에러!
                 }
             } else {
@@ -139,9 +139,9 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
 
                         val bodyToError =
                             json.decodeFromString<MaintenanceResponse>(jsonString) // 점검서 응답
-                        return@run Result.Error<Throwable>(meta = jsonType.meta,
-                            errorType = ErrorCode.MAINTENANCE,
-                            responseData = bodyToError.meta)
+                        return@run Result.Error(meta = jsonType.meta,
+                            type = ErrorCode.MAINTENANCE,
+                            data = bodyToError.meta)
                     }
                     // Unlike the error path, success decodes the whole body as UsersMileageData.
                     Result.Success(
@@ -154,10 +154,10 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
                 } catch (ex: Exception) { // Json data 클래스가 없는 에러!
                     AppLogger.exception(ex,
                         "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
-                    Result.Error<Throwable>(
-                        errorCode = (-2).toString(),
+                    Result.Error(
+                        code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null),
-                        error = ex
+                        exception = ex
                     )
                 }
             }
@@ -165,9 +165,9 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
     } catch (ex: Exception) {
         ex.printStackTrace()
         // Reached when the call itself throws, and reported with code 0.
-        Result.Error<Throwable>(
+        Result.Error(
             message = ErrorMessages.describeError(0, null),
-            error = ex
+            exception = ex
         )// 네트워크 예외
     }
 

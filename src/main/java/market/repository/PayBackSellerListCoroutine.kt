@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -61,11 +62,11 @@ internal class PayBackSellerListCoroutine(
                 socialId,
                 queries
             )
-            when (resp.a.d) {
+            when (resp.code()) {
                 200 -> {
                     try {
                         // A missing body is decoded as the JSON literal null.
-                        var returnString = resp.b ?: "null"
+                        var returnString = resp.body() ?: "null"
                         // Every occurrence of [] and {} is rewritten, so empty arrays and objects
                         // reach the decoder as null. For example, {"list":[]} becomes
                         // {"list":null}. Both decodes below read this rewritten text.
@@ -128,7 +129,7 @@ internal class PayBackSellerListCoroutine(
                 // maintenance response is kept, not just its data.
                 521 -> {
                     // 서버 점검 가이드
-                    var returnString = resp.c?.f() ?: ""
+                    var returnString = resp.errorBody()?.string() ?: ""
                     try {
                         val rd = json.decodeFromString(RootData.serializer(), returnString)
                         val maintenanceData = json.decodeFromString(
@@ -153,7 +154,7 @@ internal class PayBackSellerListCoroutine(
                     }
                 }
                 else -> {
-                    var returnString = resp.c?.f() ?: ""
+                    var returnString = resp.errorBody()?.string() ?: ""
                     try{
                         val rd = json.decodeFromString(RootData.serializer(), returnString)
                         val meta = rd.meta

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.RootData
 import app.model.Result
@@ -12,7 +13,7 @@ import logging.AppLogger
 import app.model.ErrorCode
 
 class PopularSearchesCollector(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: java.util.HashMap<String, String>
 ) {
 
@@ -35,7 +36,7 @@ class PopularSearchesCollector(
             // Failures in the request itself or in reading errorBody go to the outer catch and
             // yield a code-0 error without errorCode.
             val response =
-                repository.memberApi.getPopularSearches(repository.getSessionId(), params.toMap())
+                repository.memberApi.getPopularSearches(repository.sessionId, params.toMap())
 
             result = if (response.code() != 200) {
                 handleError(json, response.code(), response.errorBody()?.string() ?: "")

@@ -5,10 +5,8 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import co.d_2
 import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
 import app.errors.ErrorMessages
 
 /**
@@ -25,11 +23,11 @@ class PostAttendanceSafeCall(
     private suspend fun fetch(): Result<Any?> {
         return try {
             val json = t_2.a {
-                a = true
-                e = true
-                d = true
-                c = true
-                g = true
+                encodeDefaults = true
+                allowStructuredMapKeys = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
             }
             val repositoryPostAttendance = repository.apiService.postUsersSelfAttendance(
                 repository.getSessionToken()
@@ -62,13 +60,13 @@ class PostAttendanceSafeCall(
                         str
                     }
 
-                    val rootData = json.a(objResultFail, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), objResultFail)
                     // Only meta.code 503 diverts; a missing meta or code counts as 0 and succeeds.
                     val errorCode = rootData?.meta?.code ?: 0
 
                     if (errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val serializerClass = json.a(objResultFail, MaintenanceResponse.serializer())
+                        val serializerClass = json.decodeFromString(MaintenanceResponse.serializer(), objResultFail)
                         Result.Error(
                             meta = rootData.meta,
                             data = serializerClass.data,
@@ -91,12 +89,12 @@ class PostAttendanceSafeCall(
                 // error below.
                 val string = repositoryPostAttendance.errorBody()?.string() ?: ""
                 try {
-                    val rootData = json.a(string, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), string)
                     // This checks the HTTP status, not meta, and returns before any errorCode
                     // handling.
                     if (resultCode == 521) {
                         val maintenanceResponse =
-                            json.a(string, MaintenanceResponse.serializer())
+                            json.decodeFromString(MaintenanceResponse.serializer(), string)
                         return Result.Error(
                             meta = rootData.meta,
                             code = resultCode.toString(),
@@ -125,7 +123,7 @@ class PostAttendanceSafeCall(
                         // the member response.
                         AppLogger.warn("다른 서비스 가입자")
                         val anotherServiceMemberResponse =
-                            json.a(string, AnotherServiceMemberResponse.serializer())
+                            json.decodeFromString(AnotherServiceMemberResponse.serializer(), string)
                         Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,

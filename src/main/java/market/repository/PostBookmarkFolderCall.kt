@@ -16,7 +16,7 @@ import retrofit2.Response
 
 private class PostBookmarkFolderCall(
     private val name: String,
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
 ) {
     /**
      * Exactly one Result is emitted. Exceptions from building Json or from the request become
@@ -30,7 +30,7 @@ private class PostBookmarkFolderCall(
         collector.emit(
             try {
                 val json = createJson()
-                val response = repository.bookmarkApi.postBookmarksFolders(repository.getSessionId(), body)
+                val response = repository.bookmarkApi.postBookmarksFolders(repository.sessionId, body)
                 handleResponse(json, response)
             } catch (e: Exception) {
                 handleUnknownError(e)

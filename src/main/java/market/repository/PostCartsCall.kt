@@ -52,7 +52,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                 if (call.raw().code == 521) {
                     val dto = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
-                        metaData = meta,
+                        meta = meta,
                         code = "521",
                         message = meta?.message,
                         data = dto,
@@ -72,7 +72,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                         401 -> {
                             AppLogger.error("키 만료")
                             Result.Error(
-                                metaData = meta,
+                                meta = meta,
                                 message = ErrorCode.LOGOUT,
                             )
                         }
@@ -90,7 +90,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                         }
                         else -> {
                             Result.Error(
-                                metaData = meta,
+                                meta = meta,
                                 code = code.toString(),
                                 message = errorMsg,
                             )
@@ -126,7 +126,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(rData)
                     Result.Error(
-                        metaData = rootDto.meta,
+                        meta = rootDto.meta,
                         data = dto.data,
                         message = ErrorCode.MAINTENANCE,
                     )

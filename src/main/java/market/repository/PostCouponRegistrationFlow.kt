@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import p20.j0_2
+import retrofit2.Response
 
 /**
  * Runs one coupon-registration request per invoke and always emits exactly one Result, whether
@@ -37,7 +37,7 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
         // describeError(0, null). The emit stays outside the try, so a collector failure is not
         // reported as a request failure.
         val apiResult: Result<Any> = try {
-            val response = repository.orderApi.downloadCoupons(repository.getSessionId(), params)
+            val response = repository.orderApi.downloadCoupons(repository.sessionId, params)
             handleResponse(json, response)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -51,11 +51,11 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
     }
 
     private fun handleResponse(json: Json, response: j0_2<*>): Result<Any> {
-        return if (response.a.d == 200) {
+        return if (response.code() == 200) {
             val jsonString: String = try {
                 // A failed cast returns the -2 serialize error. A null body becomes the literal
                 // text "null".
-                response.b as String? ?: "null"
+                response.body() as String? ?: "null"
             } catch (e: Exception) {
                 return logSerializeError(e)
             }
@@ -103,13 +103,13 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
         } else {
             // Without an error body the text is "", which fails decoding and ends in the -2
             // result.
-            val rawErrorText = response.c?.f() ?: ""
+            val rawErrorText = response.errorBody()?.string() ?: ""
             try {
                 val errorResponse = json.decodeFromString(RootData.serializer(), rawErrorText)
 
                 // 521 is checked before the error code is read, and its message is passed through
                 // without describeError.
-                if (response.a.d == 521) {
+                if (response.code() == 521) {
                     val maintenanceBody = json.decodeFromString(MaintenanceResponse.serializer(), rawErrorText)
                     return Result.Error(
                         meta = errorResponse.meta,

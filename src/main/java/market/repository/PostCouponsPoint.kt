@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.json.Json
 import brandi.response.PointCallBackData
 import app.errors.ErrorMessages
 import app.model.Result
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
     body: JsonObject
 ) {
     val result: Result<PointCallBackData> = try {
-        val json = oq.t_2.a(PostCouponsJsonConfig)
+        val json = Json(builderAction = PostCouponsJsonConfig)
         json.parseApiResponse(
             response = repository.orderApi.postCouponsPoints(
                 repository.getAccessToken(),

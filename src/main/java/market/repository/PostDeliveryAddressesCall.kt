@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.Result
 import com.google.gson.JsonObject
@@ -159,11 +160,11 @@ class PostDeliveryAddressesCall(
 
     private object OrderJsonSettings : Function1<JsonBuilder, Unit> {
         override fun invoke(builder: JsonBuilder) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+            builder.encodeDefaults = true
+            builder.allowStructuredMapKeys = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 }

@@ -19,7 +19,7 @@ import brandi.response.CommentPostResult
  * Emits exactly one Result. Decoding failures are handled inside parseResponse as code -2. This
  * catch covers the rest, such as the session lookup or the call itself, and reports code 0.
  */
-fun MarketRepositoryImpl.postEventsComments(
+fun ShopApi.postEventsComments(
     eventIdx: String,
     commentContent: JsonObject
 ): Flow<Result<CommentPostResult>> = flow {
@@ -30,7 +30,7 @@ fun MarketRepositoryImpl.postEventsComments(
     } catch (e: Exception) {
         Result.Error(
             exception = e,
-            errorValue = ErrorMessages.describeError(0, null),
+            message = ErrorMessages.describeError(0, null),
         ).also { e.printStackTrace() }
     }
     emit(result)
@@ -99,7 +99,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
             return Result.Error(
                 exception = e,
                 code = (-2).toString(),
-                errorValue = ErrorMessages.describeError(-2, null)
+                message = ErrorMessages.describeError(-2, null)
             )
         }
     } else {
@@ -117,7 +117,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                 Result.Error(
                     all = root.meta,
                     code = "521",
-                    errorValue = root.meta?.message,
+                    message = root.meta?.message,
                     data = maintenanceResponse
                 )
             } else {
@@ -156,7 +156,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorValue)
                         Result.Error(
                             code = serverErrorCode.toString(),
-                            errorValue = finalMessage,
+                            message = finalMessage,
                             data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
@@ -166,7 +166,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                         Result.Error(
                             all = serverErrorMeta,
                             code = serverErrorCode.toString(),
-                            errorValue = finalMessage,
+                            message = finalMessage,
                         )
                     }
                 }
@@ -175,7 +175,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
             Result.Error(
                 exception = e,
                 code = (-2).toString(),
-                errorValue = ErrorMessages.describeError(-2, null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  * @param folderId 보관할 폴더
  * @param isLogin 로그인 여부
  */
-suspend fun MarketRepositoryImpl.postProductsBookmarks(
+suspend fun ShopApi.postProductsBookmarks(
     productId: Int,
     price: Int,
     folderId: String,

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import app.errors.ErrorMessages
 
-// Body of the flow built by MarketRepositoryImpl.postProductsInquiries: calls the API and emits one mapped result.
+// Body of the flow built by ShopApi.postProductsInquiries: calls the API and emits one mapped result.
 internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     requestBody: String,
     requestJson: JsonObject,
 ) {
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
             encodeDefaults = true
         }
 
-        val apiCall = repository.productApi.postProductInquiry(repository.getSessionId(), requestBody, requestJson)
+        val apiCall = repository.productApi.postProductInquiry(repository.sessionId, requestBody, requestJson)
         if (apiCall.rawResponse.code != HttpURLConnection.HTTP_OK) {
             // A missing error body becomes an empty string, which fails to decode and ends as code
             // "-2" below.

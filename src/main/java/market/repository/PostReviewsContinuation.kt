@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
@@ -17,7 +18,7 @@ import okhttp3.RequestBody
  * result, so an Exception from the call or from decoding never reaches the collector.
  */
 suspend fun FlowCollector<Result<RootData>>.postReviews(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     request: RequestBody,
     reviews: List<MultipartBody.Part>,
 ) {
@@ -42,12 +43,12 @@ suspend fun FlowCollector<Result<RootData>>.postReviews(
 
 private suspend fun postReviewsResult(
     json: Json,
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     request: RequestBody,
     reviews: List<MultipartBody.Part>,
 ): Result<RootData> = try {
     val response = repository.shopApi.postReview(
-        token = repository.getSessionId(),
+        token = repository.sessionId,
         post = request,
         reviews = reviews
     )

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Emits exactly one Result per call. A failure before any response exists, such as the token
  * lookup or the network call, becomes an Error with the code-0 message and no code.
  */
-internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository: MarketRepositoryImpl, reviewIds: String) {
+internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository: ShopApi, reviewIds: String) {
     val safeJson = Json {
         encodeDefaults = true
         prettyPrint = true

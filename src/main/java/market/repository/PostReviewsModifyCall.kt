@@ -19,7 +19,7 @@ import response.ReviewResponse
  * Result.Error instead of being thrown.
  */
 internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     db_name: String,
     review_id: RequestBody,
     imageBodyList: List<MultipartBody.Part>,
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
         val json = Json(builderAction = ReviewsJsonConfig)
         val response =
             repository.shopApi.modifyReview(
-                repository.getSessionId(),
+                repository.sessionId,
                 db_name,
                 review_id,
                 imageBodyList,

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.json.JsonBuilder
 internal object PostStoreBookmarksJsonConfig : Function1<JsonBuilder, Unit> {
 
   override fun invoke(builder: JsonBuilder) {
-    builder.a = true
-    builder.c = true
-    builder.d = true
-    builder.e = true
-    builder.g = true
+    builder.encodeDefaults = true
+    builder.ignoreUnknownKeys = true
+    builder.isLenient = true
+    builder.allowStructuredMapKeys = true
+    builder.coerceInputValues = true
   }
 }

@@ -18,7 +18,7 @@ import ad.AdType
  * 물품 목록 조회 - getProductList(모두)에 대한 코루틴
  */
 class ProductByAllCoroutine(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {
     suspend operator fun invoke(collector : FlowCollector<Result>) {
@@ -44,15 +44,15 @@ class ProductByAllCoroutine(
                 val isBestAd = repository.sessionManager.appPreferences().isBestAd()
                 val response = if (isBestAd) {
                     repository.inquiryApi.getProductList(
-                        sessionId = repository.getSessionId(),
-                        userId = repository.getUserId(),
+                        sessionId = repository.sessionId,
+                        userId = repository.userId,
                         platform = "android",
                         params = params.toMap()
                     )
                 } else {
                     repository.orderApi.getProductList(
-                        sessionId = repository.getSessionId(),
-                        userId = repository.getUserId(),
+                        sessionId = repository.sessionId,
+                        userId = repository.userId,
                         platform = "android",
                         params = params.toMap()
                     )

@@ -14,11 +14,11 @@ import brandi.response.PhotoReviewData
 import retrofit2.Response
 
 /**
- * Flow body of [MarketRepositoryImpl.getProductPhotoReviews]: calls the review API and emits
+ * Flow body of [ShopApi.getProductPhotoReviews]: calls the review API and emits
  * the parsed photo reviews, or an error result built from the response.
  */
 internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoReviews(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     requestPath: String,
     queryParams: Map<String, String>,
 ) {
@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoRevi
             this.encodeDefaults = true
         }
         val response: Response<String> = repository.reviewApi.getProductReviewImages(
-            bearer = repository.getSessionId(),
+            bearer = repository.sessionId,
             requestPath = requestPath,
             queryParams = queryParams,
         )

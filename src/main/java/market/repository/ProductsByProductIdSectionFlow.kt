@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -16,7 +17,7 @@ import market.network.HttpResponse
  * 상품 ID 기준 섹션 상품 API 처리
  */
 class ProductsByProductIdSectionFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val productId: String,
     private val queryParams: HashMap<String, String>
 ) {
@@ -47,8 +48,8 @@ class ProductsByProductIdSectionFlow(
             }
             // queryParams is non-null here and is sent as a copied map.
             val response = repository.orderApi.getProduct(
-                repository.getSessionId(),
-                repository.getUserId(),
+                repository.sessionId,
+                repository.userId,
                 "android",
                 productId,
                 queryParams.toMap()

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * Runs one order API call and emits exactly one Result to the collector.
  */
 private class ProductsInquiriesFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val query: String,
     private val params: HashMap<String, String>?
 ) {
@@ -48,7 +48,7 @@ private class ProductsInquiriesFetch(
             allowSpecialFloatingPointValues = true
         }
 
-        val sessionId = repository.getSessionId()
+        val sessionId = repository.sessionId
 
         val response = repository.orderApi.getProductInquiries(sessionId, query, params?.toMap())
 

@@ -35,7 +35,7 @@ private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, requestK
         }
         val params = queryParams?.toMap()
         val response = repository.cartApi.getProductInquiries(
-            repository.getSessionId(),
+            repository.sessionId,
             requestKey,
             params
         )

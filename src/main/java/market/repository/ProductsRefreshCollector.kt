@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
@@ -26,8 +28,8 @@ class ProductsRefreshCollector(
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = ProductsJsonConfigurer)
             val response = repository.orderApi.getProductWithSearchWord(
-                sessionKey = repository.getSessionId(),
-                memberId = repository.getUserId(),
+                sessionKey = repository.sessionId,
+                memberId = repository.userId,
                 platform = "android",
                 categoryId = categoryId,
                 searchWord = null,

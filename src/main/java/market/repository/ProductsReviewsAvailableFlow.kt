@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
  * and exceptions become Result.Error instead of being thrown.
  */
 class ProductsReviewsAvailableFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val query: String,
     private val params: HashMap<String, String>?
 ) {
@@ -36,7 +36,7 @@ class ProductsReviewsAvailableFlow(
             }
 
             val response = repository.reviewApi.getReviewAvailability(
-                session = repository.getSessionId(),
+                session = repository.sessionId,
                 query = query,
                 params = params?.toMap()
             )

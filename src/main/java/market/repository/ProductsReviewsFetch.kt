@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -15,7 +16,7 @@ import logging.AppLogger
  * 상품 리뷰 조회 API 전용 클래스
  */
 class ProductsReviewsFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val endpoint: String,
     private val queryParams: HashMap<String, String>
 ) {
@@ -52,7 +53,7 @@ class ProductsReviewsFetch(
     private suspend fun fetch(): Result {
         return try {
             val response = repository.reviewApi.getProductReviews(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 endPoint = endpoint,
                 queryMap = queryParams.toMap()
             )

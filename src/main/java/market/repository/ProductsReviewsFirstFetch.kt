@@ -40,7 +40,7 @@ class ProductsReviewsFirstFetch(
                 prettyPrint = true
             }
             val response = repository.productApi.getProductReviewList(
-                repository.getSessionId(),
+                repository.sessionId,
                 keyword,
                 params?.toMap()
             )

@@ -37,8 +37,8 @@ class ProductsSectionFlow(
             // productIdRef.element is read here, at call time, so the value current when
             // emitResult runs is sent; sectionId goes out as productName.
             val okResponse = repository.orderApi.getProductWithSearchWord(
-                sessionId = repository.getSessionId(),
-                userId = repository.getUserId(),
+                sessionId = repository.sessionId,
+                userId = repository.userId,
                 osType = "android",
                 productId = productIdRef.element,
                 productName = sectionId,

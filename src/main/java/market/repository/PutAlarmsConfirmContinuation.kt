@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -14,7 +15,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result: Success only for HTTP 200 with a parseable body whose meta code is not
  * 503. Every other path, thrown exceptions included, emits an Error.
  */
-suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryImpl) {
+suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: ShopApi) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
@@ -27,7 +28,7 @@ suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: MarketRepositoryI
         try {
 
             val response =
-                repository.eventApi.confirmAlarms(repository.getSessionId())
+                repository.eventApi.confirmAlarms(repository.sessionId)
 
             if (response.code() != 200) {
                 val errorBody = response.errorBody()

@@ -15,13 +15,13 @@ import logging.AppLogger
 import brandi.response.FolderEditorData
 
 /**
- * `MarketRepositoryImpl.putBookmarksFolders` 의 flow 본문.
+ * `ShopApi.putBookmarksFolders` 의 flow 본문.
  * 폴더 `name` 을 담아 북마크 폴더 변경 요청을 보내고 응답을 [Result] 로 변환해 emit 한다.
  */
 internal class PutBookmarksFoldersCoroutine(
     private val name: String,
     private val folderId: String,
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<FolderEditorData>>) {
         // The request body is a JSON object with one property, for example {"name":"Trip"}.
@@ -34,7 +34,7 @@ internal class PutBookmarksFoldersCoroutine(
                 val json = Json(builderAction = BookmarksJsonConfigBlock)
 
                 val response =
-                    repository.eventApi.updateBookmarkFolder(repository.getSessionId(), folderId, parameters)
+                    repository.eventApi.updateBookmarkFolder(repository.sessionId, folderId, parameters)
 
                 val code = response.raw().code
                 if (code == 200) {

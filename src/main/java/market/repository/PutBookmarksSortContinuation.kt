@@ -12,7 +12,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import app.errors.ErrorMessages
 
-internal suspend fun MarketRepositoryImpl.PutBookmarksSortContinuation(
+internal suspend fun ShopApi.PutBookmarksSortContinuation(
     collector: FlowCollector<Result<RootData>>,
     body: HashMap<String, String>,
     gson: JsonObject

@@ -49,7 +49,7 @@ fun OrderRepositoryImpl.putCartCount(
                     // 521 is the HTTP status, and it is checked before the meta code is read.
                     if(code == 521){ // 점검 상태
                         val bodyToError = json.decodeFromString<MaintenanceResponse>(errorBody) // 점검서 응답
-                        return@run Result.Error<Throwable>(meta = jsonType.meta, errorCode = code.toString(), message = jsonType.meta?.message, responseData = bodyToError)
+                        return@run Result.Error(meta = jsonType.meta, code = code.toString(), message = jsonType.meta?.message, data = bodyToError)
                     }
                     // A missing meta yields 0.
                     val statusCode = jsonType.meta?.code ?: 0 // 상태 코드
@@ -62,7 +62,7 @@ fun OrderRepositoryImpl.putCartCount(
                     if(statusCode == 401){ //키만료 401
 
                         AppLogger.e("키 만료")
-                        Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorCode.LOGOUT)
+                        Result.Error(meta = jsonType.meta, type = ErrorCode.LOGOUT)
 
                     }else if(statusCode == 4016 || statusCode == 4020){ //다른 서비스 가입자 일때
 
@@ -70,17 +70,17 @@ fun OrderRepositoryImpl.putCartCount(
 
                         val bodyToError = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
 
-                        Result.Error<Throwable>(errorCode = statusCode.toString(), message= errorMsg, responseData = bodyToError , errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        Result.Error(code = statusCode.toString(), message= errorMsg, data = bodyToError , type = ErrorCode.ANOTHER_SERVICE_MEMBER)
 
                     }else{
-                        Result.Error<Throwable>(errorCode = statusCode.toString(), message= errorMsg, meta = jsonType.meta)
+                        Result.Error(code = statusCode.toString(), message= errorMsg, meta = jsonType.meta)
                     }
 
 
                 }catch (ex: Exception){
                     // Any decode failure above ends here as -2, including the second decode for
                     // 4016 or 4020.
-                    Result.Error<Throwable>(errorCode = (-2).toString(), message= ErrorMessages.describeError(-2, null), error = ex)// Json 으로 정의된 data 클래스가 없는 에러!
+                    Result.Error(code = (-2).toString(), message= ErrorMessages.describeError(-2, null), exception = ex)// Json 으로 정의된 data 클래스가 없는 에러!
                 }
             }else{
                 try {
@@ -107,7 +107,7 @@ fun OrderRepositoryImpl.putCartCount(
                         AppLogger.e("서버 점검")
 
                         val bodyToError = json.decodeFromString<MaintenanceResponse>(jsonString) // 점검서 응답
-                        return@run Result.Error<Throwable>(meta = jsonType.meta, errorType = ErrorCode.MAINTENANCE , responseData = bodyToError.meta)
+                        return@run Result.Error(meta = jsonType.meta, type = ErrorCode.MAINTENANCE , data = bodyToError.meta)
 
                     }
 
@@ -115,7 +115,7 @@ fun OrderRepositoryImpl.putCartCount(
 
                 }catch (ex: Exception){ // Json data 클래스가 없는 에러!
                     AppLogger.exception(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
-                    Result.Error<Throwable>(errorCode = (-2).toString(), message= ErrorMessages.describeError(-2, null), error = ex)
+                    Result.Error(code = (-2).toString(), message= ErrorMessages.describeError(-2, null), exception = ex)
 
                 }
             }
@@ -124,7 +124,7 @@ fun OrderRepositoryImpl.putCartCount(
     }catch (ex : Exception){
         ex.printStackTrace()
         // Reached when the call itself throws, and reported with code 0.
-        Result.Error<Throwable>(message= ErrorMessages.describeError(0, null) , error = ex)// 네트워크 예외
+        Result.Error(message= ErrorMessages.describeError(0, null) , exception = ex)// 네트워크 예외
     }
 
     emit(result)

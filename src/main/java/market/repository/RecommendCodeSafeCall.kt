@@ -17,7 +17,7 @@ import brandi.response.RecommendData
  * itself throwing, comes back as Result.Error.
  */
 class RecommendCodeSafeCall(
-    private val repository : MarketRepositoryImpl
+    private val repository : ShopApi
 ){
     /**
      * Emits a single value per call, so a collector sees either Success or Error, never both.
@@ -79,7 +79,7 @@ class RecommendCodeSafeCall(
                             // the 521 branch.
                             return Result.Error(
                                 meta = errorResponse.meta,
-                                errorStatus = ErrorCode.MAINTENANCE,
+                                type = ErrorCode.MAINTENANCE,
                                 data = maintenanceErrorBody.data
                             )
                         } else {
@@ -152,7 +152,7 @@ class RecommendCodeSafeCall(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 meta = errorResponse.meta,
-                                errorStatus = ErrorCode.LOGOUT
+                                type = ErrorCode.LOGOUT
                             )
                         } else if (resultStatusCode == 4016 || resultStatusCode == 4020) {
                             AppLogger.error("다른 서비스 가입자")
@@ -163,7 +163,7 @@ class RecommendCodeSafeCall(
                                 message = errorMessage,
                                 code = resultStatusCode.toString(),
                                 data = anotherServiceErrorBody,
-                                errorStatus = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                type = ErrorCode.ANOTHER_SERVICE_MEMBER
                             )
                         } else {
                             // When no return is taken, the value of this if chain is the

@@ -29,8 +29,8 @@ object RecommendCurationProductsCoroutine {
       val api = repository.recommendApi
       val response =
         api.getCurationProducts(
-          repository.getSessionId(),
-          repository.getUserId(),
+          repository.sessionId,
+          repository.userId,
           curationId,
           queryParams?.toMap()
         )

@@ -20,7 +20,7 @@ import brandi.response.ProductListData
  * - 플래그로 API 분기
  */
 class RecommendProductsAtDetailFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val productId: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -29,7 +29,7 @@ class RecommendProductsAtDetailFetch(
      * Result values instead of being thrown past fetch.
      */
     private class RecommendProductsRequest(
-        private val repository: MarketRepositoryImpl,
+        private val repository: ShopApi,
         private val productId: String,
         private val queryParams: HashMap<String, String>?
     ) {

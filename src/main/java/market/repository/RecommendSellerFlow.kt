@@ -16,7 +16,7 @@ import brandi.response.BookmarkedSellersData
  * 추천 셀러 Flow 핸들러
  */
 internal class RecommendSellerFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {
 
@@ -35,7 +35,7 @@ internal class RecommendSellerFlow(
         }
         // params is copied into a new read-only map before it is sent.
         val response = repository.sellerApi.getPersonalizedSellerBookmarks(
-            repository.getSessionId(), params.toMap()
+            repository.sessionId, params.toMap()
         )
         if (response.code() == 200) {
             try {

@@ -1,5 +1,9 @@
 package market.repository
 
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.Json
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -21,14 +25,14 @@ class RefundEstimateCall(
     private val orderItem: String
 ){
     // Options of the parser that reads the server responses
-    private object RefundJsonConfig: Function1<oq.e_2, Unit> {
-        override fun invoke(builder: oq.e_2) {
+    private object RefundJsonConfig: Function1<JsonBuilder, Unit> {
+        override fun invoke(builder: JsonBuilder) {
             builder.apply {
-                this.a = true
-                this.e = true
-                this.d = true
-                this.c = true
-                this.g = true
+                this.encodeDefaults = true
+                this.allowStructuredMapKeys = true
+                this.isLenient = true
+                this.ignoreUnknownKeys = true
+                this.coerceInputValues = true
             }
         }
     }
@@ -36,7 +40,7 @@ class RefundEstimateCall(
     /**
      * One parser per instance, shared by both result paths so they apply identical options.
      */
-    private val json = oq.t_2.a(RefundJsonConfig)
+    private val json = Json(builderAction = RefundJsonConfig)
 
     suspend operator fun invoke(
         collector: FlowCollector<Result<RefundEstimateResponse>>
@@ -60,7 +64,7 @@ class RefundEstimateCall(
 
             // Only exactly 200 is parsed as success. All other values hand the error body to
             // errorResult.
-            if (response.a.d == 200) {
+            if (response.code() == 200) {
                 this.successResult(
                     json = json,
                     originResult = response.b.toString()
@@ -68,8 +72,8 @@ class RefundEstimateCall(
             } else {
                 this.errorResult(
                     json = json,
-                    responseCode = response.a.d,
-                    errorString = response.c?.f() ?: ""
+                    responseCode = response.code(),
+                    errorString = response.errorBody()?.string() ?: ""
                 )
             }
         } catch (e: Exception) {
@@ -84,7 +88,7 @@ class RefundEstimateCall(
     }
 
     private fun successResult(
-        json: oq.b_2,
+        json: Json,
         originResult: String
     ): Result<RefundEstimateResponse> {
         return try {
@@ -126,7 +130,7 @@ class RefundEstimateCall(
                 else -> {
                     val successResult = json.a(
                         result,
-                        co.d_2.c(json.b, kotlin.jvm.internal.k0_2.b(RefundEstimateResponse::class.java))
+                        json.serializersModule.serializer(typeOf<RefundEstimateResponse>())
                     )
                     Result.Success(successResult as RefundEstimateResponse)
                 }
@@ -143,7 +147,7 @@ class RefundEstimateCall(
     }
 
     private fun errorResult(
-        json: oq.b_2,
+        json: Json,
         responseCode: Int,
         errorString: String
     ): Result<RefundEstimateResponse> {

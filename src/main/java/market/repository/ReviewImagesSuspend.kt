@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 // Requests the photos of a review and emits the parsed result.
 internal suspend fun FlowCollector<Result<*>>.emitReviewImages(
 	reviewKey: String,
-	repository: MarketRepositoryImpl
+	repository: ShopApi
 ) = emit(fetchReviewImages(reviewKey, repository))
 
 /**
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Result<*>>.emitReviewImages(
  */
 private suspend fun fetchReviewImages(
 	reviewKey: String,
-	repository: MarketRepositoryImpl
+	repository: ShopApi
 ): Result<*> {
 
 	val json = Json {
@@ -37,7 +37,7 @@ private suspend fun fetchReviewImages(
 
 	try {
 		val response = repository.reviewApi.getProductReviewImagesById(
-			repository.getSessionId(),
+			repository.sessionId,
 			reviewKey
 		)
 
@@ -81,7 +81,7 @@ private suspend fun fetchReviewImages(
 						)
 
 						return Result.Error(
-							detailError = errorData,
+							meta = errorData,
 							data = maintenanceBody.data,
 							type = ErrorCode.MAINTENANCE
 						)
@@ -119,7 +119,7 @@ private suspend fun fetchReviewImages(
 						data = maintenanceBody,
 						code = "521",
 						message = errorBody.meta?.message,
-						detailError = errorBody.meta
+						meta = errorBody.meta
 					)
 				} catch (e: Exception) {
 					Result.Error(
@@ -160,7 +160,7 @@ private suspend fun fetchReviewImages(
 					if (code == 401) {
 						AppLogger.error("키 만료")
 						return Result.Error(
-							detailError = errorBody.meta,
+							meta = errorBody.meta,
 							type = ErrorCode.LOGOUT
 						)
 
@@ -181,7 +181,7 @@ private suspend fun fetchReviewImages(
 					}
 
 					return Result.Error(
-						detailError = errorData,
+						meta = errorData,
 						code = code.toString(),
 						message = message
 					)

@@ -18,7 +18,7 @@ import brandi.response.ReviewMetaData
  */
 internal suspend fun reviewMetaDataFetch(
     collector: FlowCollector<Result>,
-    repo: MarketRepositoryImpl,
+    repo: ShopApi,
     reviewId: String
 ) {
     // Exceptions from the request, the session lookup or decoding all end up as a Result.Error in

@@ -14,7 +14,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class SearchAutoCompleteContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val keywordRef: Ref.ObjectRef<String>,
     private val collector: FlowCollector<Result<AutoCompleteData>>
 ) {
@@ -32,7 +32,7 @@ class SearchAutoCompleteContinuation(
             }
 
             val response = repository.memberApi.getSearchAutoComplete(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 keyword = keywordRef.element
             )
 

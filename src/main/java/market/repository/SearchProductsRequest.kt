@@ -30,7 +30,7 @@ private object SearchJsonSettings : Function1<JsonBuilder, Unit> {
 }
 
 private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
-  repository: MarketRepositoryImpl,
+  repository: ShopApi,
   query: String,
   params: HashMap<String, String>?
 ) {
@@ -41,9 +41,9 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
       // The isSearchAd preference picks rankingApi or orderApi. Both take the same arguments and
       // are decoded as ProductListData.
       val response = if(repository.sessionManager.preferences().isSearchAd()){
-        repository.rankingApi.searchProductsAlt(repository.getSessionId(),repository.getUserId(),"android",query,params?.toMap())
+        repository.rankingApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap())
       } else {
-        repository.orderApi.searchProductsByKeyword(repository.getSessionId(),repository.getUserId(),"android",query,params?.toMap())
+        repository.orderApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap())
       }
       val code = response.raw().code
       when(code){
@@ -71,7 +71,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
               503 -> {
                 AppLogger.warn("서버 점검")
                 val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                Result.Error<Any?>(
+                Result.Error(
                   meta = root.meta,
                   data = data.data,
                   type = ErrorCode.MAINTENANCE
@@ -84,7 +84,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
             }
           } catch (e: Exception) {
             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-            Result.Error<Any?>(exception = e, code = "-2", message = describeError(-2,null))
+            Result.Error(exception = e, code = "-2", message = describeError(-2,null))
           }
         }
         else -> {
@@ -95,7 +95,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
               // This 521 check is on the HTTP status, not the meta code.
               521 -> {
                 val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
-                Result.Error<Any?>(meta = root.meta,
+                Result.Error(meta = root.meta,
                   code = "521",
                   message =  root.meta?.message,
                   data = data)
@@ -113,7 +113,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                 when (code) {
                   401 -> {
                     AppLogger.warn("키 만료")
-                    Result.Error<Any?>(
+                    Result.Error(
                       meta = root.meta,
                       type = ErrorCode.LOGOUT
                     )
@@ -123,7 +123,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                     // The whole error body is decoded a second time, as
                     // AnotherServiceMemberResponse, so it can be returned as data.
                     val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
-                    Result.Error<Any?>(
+                    Result.Error(
                       code = code.toString(),
                       message = message,
                       data = data,
@@ -131,13 +131,13 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
                     )
                   }
                   else -> {
-                    Result.Error<Any?>(meta = root.meta, code = code.toString(), message = message)
+                    Result.Error(meta = root.meta, code = code.toString(), message = message)
                   }
                 }
               }
             }
           } catch (e1: Exception) {
-            Result.Error<Any?>(exception = e1, code = "-2", message = describeError(-2,null))
+            Result.Error(exception = e1, code = "-2", message = describeError(-2,null))
           }
 
         }
@@ -146,7 +146,7 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
       // Only reached by failures outside the inner catches, such as the request throwing. The
       // resulting error carries no code.
       e.printStackTrace()
-      Result.Error<Any?>(exception = e, message = describeError(0,null))
+      Result.Error(exception = e, message = describeError(0,null))
     }
   }
   emit(result)

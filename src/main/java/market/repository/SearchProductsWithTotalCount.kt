@@ -16,7 +16,7 @@ import retrofit2.Response
 import sy.AdType
 
 private class SearchProductsCall(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val keyword: String,
     private val queryParams: HashMap<String, String>?,
 ) {
@@ -39,8 +39,8 @@ private class SearchProductsCall(
             // Ad mode sends the search through homeApi, otherwise through productApi. Both get the
             // same arguments, and a null queryParams becomes null params.
             val isAd = repository.appPreferencesProvider.get().isSearchAd()
-            val sessionId = repository.getSessionId()
-            val memberId = repository.getUserId()
+            val sessionId = repository.sessionId
+            val memberId = repository.userId
             val params = queryParams?.toMap()
 
             val response = if (isAd) {

@@ -14,11 +14,11 @@ import brandi.response.ProductListDataWithTotalCount
 import retrofit2.Response
 
 /**
- * Flow body of [MarketRepositoryImpl.getSearchSellerProductsWithCount]: calls the product API and
+ * Flow body of [ShopApi.getSearchSellerProductsWithCount]: calls the product API and
  * emits the parsed product list with its total count, or an error result built from the response.
  */
 internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSearchSellerProducts(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     requestPath: String,
     filter: String,
     queryParams: HashMap<String, String>,
@@ -36,8 +36,8 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
         // The session id goes in as bearer and the user id as token. toMap() passes a snapshot, so
         // later edits to the caller's HashMap don't reach the request.
         val response: Response<String> = repository.productApi.searchSellerProducts(
-            bearer = repository.getSessionId(),
-            token = repository.getUserId(),
+            bearer = repository.sessionId,
+            token = repository.userId,
             xApiName = requestPath,
             filter = filter,
             queryParams = queryParams.toMap(),

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.Result
 import ads.AdType
@@ -17,7 +18,7 @@ import app.model.RootData
  * 유사상품 검색 코루틴
  */
 internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProducts(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     keyword: String,
     params: HashMap<String, String>?
 ) {
@@ -35,8 +36,8 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
             // This flag picks the endpoint: recommendApi when set, recommendApi2 otherwise.
             val isProductDetailAd = repository.sessionManager.appPreferences().isProductDetailAd()
 
-            val headerSid = repository.getSessionId()
-            val headerUid = repository.getUserId()
+            val headerSid = repository.sessionId
+            val headerUid = repository.userId
             // A null params sends a null map; otherwise a read-only copy of the entries is sent.
             val map = params?.let {
                 it.toMap()

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  * into Result.Error, but a failure inside emit is not caught.
  */
 internal class SearchStoresContinuation(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val query: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -36,7 +36,7 @@ internal class SearchStoresContinuation(
             var bodyContent: String? = null
             // A null queryParams is passed on as null. The session and user ids are read again on
             // every call.
-            val response = repository.orderApi.searchSellers(repository.getSessionId(), repository.getUserId(), query, queryParams?.toMap())
+            val response = repository.orderApi.searchSellers(repository.sessionId, repository.userId, query, queryParams?.toMap())
 
             when (response.code()) {
                 200 -> {

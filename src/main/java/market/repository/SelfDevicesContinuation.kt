@@ -70,10 +70,10 @@ internal class SelfDevicesContinuation(
                     val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
                     return Result.Error(
-                        serverError = errorServerResponse.meta,
+                        meta = errorServerResponse.meta,
                         code = "521",
                         message = errorServerResponse.meta?.message,
-                        anotherServiceMembers = maintenanceResponse
+                        data = maintenanceResponse
                     )
                 }
                 // From here the code comes from meta.code, not the HTTP status; a missing meta
@@ -98,8 +98,8 @@ internal class SelfDevicesContinuation(
                     AppLogger.warn("키 만료")
                     // Session expiry carries no message, only the LOGOUT supplement.
                     return Result.Error(
-                        serverError = errorServerResponse.meta,
-                        supplement = ErrorCode.LOGOUT
+                        meta = errorServerResponse.meta,
+                        type = ErrorCode.LOGOUT
                     )
                 } else if (errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
@@ -111,12 +111,12 @@ internal class SelfDevicesContinuation(
                     return Result.Error(
                         code = errorCode.toString(),
                         message = errorMessage,
-                        anotherServiceMembers = anotherServiceMembers,
-                        supplement = ErrorCode.ANOTHER_SERVICE_MEMBER
+                        data = anotherServiceMembers,
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
                 return Result.Error(
-                    serverError = errorServerResponse.meta,
+                    meta = errorServerResponse.meta,
                     code = errorCode.toString(),
                     message = errorMessage
                 )
@@ -157,9 +157,9 @@ internal class SelfDevicesContinuation(
                 AppLogger.warn("서버 점검")
 
                 return Result.Error(
-                    serverError = rootData?.meta,
-                    anotherServiceMembers = json.decodeFromString<MaintenanceResponse>(originBody).data,
-                    supplement = ErrorCode.MAINTENANCE
+                    meta = rootData?.meta,
+                    data = json.decodeFromString<MaintenanceResponse>(originBody).data,
+                    type = ErrorCode.MAINTENANCE
                 )
             }
 

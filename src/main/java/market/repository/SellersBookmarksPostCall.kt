@@ -1,5 +1,9 @@
 package market.repository
 
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.Json
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -16,18 +20,18 @@ import brandi.response.SellersMultipleBookmarksData
  * collector.
  */
 class SellersBookmarksPostCall(
-    private val repository : MarketRepositoryImpl,
+    private val repository : ShopApi,
     private val body : JsonObject
 ){
     // Options of the parser that reads the server responses
-    private object SellersJsonConfig: Function1<oq.e_2, Unit>{
-        override fun invoke(builder: oq.e_2) {
+    private object SellersJsonConfig: Function1<JsonBuilder, Unit>{
+        override fun invoke(builder: JsonBuilder) {
             builder.apply {
-                this.a = true
-                this.e = true
-                this.d = true
-                this.c = true
-                this.g = true
+                this.encodeDefaults = true
+                this.allowStructuredMapKeys = true
+                this.isLenient = true
+                this.ignoreUnknownKeys = true
+                this.coerceInputValues = true
             }
         }
     }
@@ -36,7 +40,7 @@ class SellersBookmarksPostCall(
      * Built once per instance and used by both the success and the error path, so both read
      * replies with the same options.
      */
-    private val sellersJson = oq.t_2.a(SellersJsonConfig)
+    private val sellersJson = Json(builderAction = SellersJsonConfig)
 
     suspend operator fun invoke(
         collector: FlowCollector<Result<SellersMultipleBookmarksData>>
@@ -55,7 +59,7 @@ class SellersBookmarksPostCall(
 
             // Only exactly 200 goes to the success parser. Any other value sends the error body to
             // errorResult.
-            if(response.a.d == 200){
+            if(response.code() == 200){
                 successResult(
                     json = sellersJson,
                     originResult = response.b.toString()
@@ -63,8 +67,8 @@ class SellersBookmarksPostCall(
             }else{
                 errorResult(
                     json = sellersJson,
-                    responseCode = response.a.d,
-                    errorString = response.c?.f() ?: ""
+                    responseCode = response.code(),
+                    errorString = response.errorBody()?.string() ?: ""
                 )
             }
         } catch (e: Exception) {
@@ -79,7 +83,7 @@ class SellersBookmarksPostCall(
     }
 
     private inline fun successResult(
-        json : oq.b_2,
+        json : Json,
         originResult: String
     ) : Result<SellersMultipleBookmarksData>{
         return try{
@@ -121,7 +125,7 @@ class SellersBookmarksPostCall(
                 else -> {
                     val successResult = json.a(
                         result,
-                        co.d_2.c(json.b, kotlin.jvm.internal.k0_2.b(SellersMultipleBookmarksData::class.java))
+                        json.serializersModule.serializer(typeOf<SellersMultipleBookmarksData>())
                     )
                     Result.Success(successResult as SellersMultipleBookmarksData)
                 }
@@ -139,7 +143,7 @@ class SellersBookmarksPostCall(
     }
 
     private inline fun errorResult(
-        json : oq.b_2,
+        json : Json,
         responseCode : Int,
         errorString : String
     ) : Result<SellersMultipleBookmarksData>{

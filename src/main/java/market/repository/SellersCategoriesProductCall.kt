@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
@@ -14,7 +15,7 @@ import kotlinx.serialization.json.JsonBuilder
 import retrofit2.Response
 
 class SellersCategoriesProductCall(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val endpoint: String,
     private val payload: String,
     private val queryParams: HashMap<String, String>
@@ -40,7 +41,7 @@ class SellersCategoriesProductCall(
         val result = try {
             val json = Json(builderAction = SellersCategoriesJsonConfig)
             val response = repository.orderApi.getSellerCategoryProducts(
-                repository.getSessionId(),
+                repository.sessionId,
                 endpoint,
                 payload,
                 queryParams.toMap()

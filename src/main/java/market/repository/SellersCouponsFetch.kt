@@ -19,7 +19,7 @@ import brandi.response.CouponModels
 internal class SellersCouponsFetch(
     private val collector: FlowCollector<Result<CouponModels>>,
     private val sellerId: String,
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) : suspend () -> Unit {
 
     /**
@@ -48,7 +48,7 @@ internal class SellersCouponsFetch(
 
         return try {
             val json = Json(builderAction = couponsJsonSettings)
-            val call = repository.shopApi.getSellerCoupons(repository.getSessionId(), sellerId)
+            val call = repository.shopApi.getSellerCoupons(repository.sessionId, sellerId)
             val response = call
             val code = response.raw().code
             //code "!200일 경우 실행"

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * Fetches the sellers main list with its total count and emits one Result per run.
  */
 private class SellersMainCountFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {
     suspend fun run(collector: FlowCollector<Result<Any?>>) {
@@ -49,7 +49,7 @@ private class SellersMainCountFetch(
             allowSpecialFloatingPointValues = true
         }
 
-        val sessionId = repository.getSessionId()
+        val sessionId = repository.sessionId
 
         val response = repository.orderApi.getSellersMain(sessionId, params.toMap())
 

@@ -33,7 +33,7 @@ private suspend fun loadSellersMeta(repository: ShopApi, requestKey: String): Re
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val response = repository.orderApi.getSellerMeta(repository.getSessionId(), requestKey)
+        val response = repository.orderApi.getSellerMeta(repository.sessionId, requestKey)
         handleSellersMetaResponse(json, response)
     } catch (e: Exception) {
         genericError(e)

@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
@@ -26,7 +28,7 @@ class SellersProductsCollector(
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = SellersJsonConfigurer)
             val response = repository.orderApi.getSellerProductList(
-                sessionKey = repository.getSessionId(),
+                sessionKey = repository.sessionId,
                 sellerId = sellerId,
                 queryMap = queryParams.toMap()
             )

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
@@ -33,7 +34,7 @@ class SellersProductsFetcher(
             val result = try {
                 val json = Json(from = Json.Default, builderAction = SellersJsonConfig)
                 val response = repository.orderApi.getSellerProducts(
-                    repository.getSessionId(),
+                    repository.sessionId,
                     query,
                     map.toMap()
                 )
@@ -51,11 +52,11 @@ class SellersProductsFetcher(
 
     object SellersJsonConfig : Function1<JsonBuilder, Unit> {
         override fun invoke(p: JsonBuilder) {
-            p.a = true
-            p.e = true
-            p.d = true
-            p.c = true
-            p.g = true
+            p.encodeDefaults = true
+            p.allowStructuredMapKeys = true
+            p.isLenient = true
+            p.ignoreUnknownKeys = true
+            p.coerceInputValues = true
         }
     }
 

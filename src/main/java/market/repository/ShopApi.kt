@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.json.Json
 import api.BookmarkApi
 import api.EventApi
 import api.HomeApi

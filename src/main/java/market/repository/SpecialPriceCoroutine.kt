@@ -15,7 +15,7 @@ import brandi.response.ProductListData
 import java.util.HashMap
 
 internal class SpecialPriceCoroutine(
-    private val main: MarketRepositoryImpl,
+    private val main: ShopApi,
     private val params: HashMap<String, String>?
 ) {
     /**
@@ -37,7 +37,7 @@ internal class SpecialPriceCoroutine(
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
-            collector.emit(Result.Error(throwableError = e, message = errorMessage))
+            collector.emit(Result.Error(exception = e, message = errorMessage))
             return
         }
 
@@ -51,7 +51,7 @@ internal class SpecialPriceCoroutine(
             e.printStackTrace()
             collector.emit(
                 Result.Error(
-                    throwableError = e,
+                    exception = e,
                     message = errorMessage
                 )
             )
@@ -97,7 +97,7 @@ internal class SpecialPriceCoroutine(
                 } catch (e: Exception) {
                     AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
                     Result.Error(
-                        throwableError = e,
+                        exception = e,
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null)
                     )
@@ -174,7 +174,7 @@ internal class SpecialPriceCoroutine(
                     }
                 } catch (e: Exception) {
                     Result.Error(
-                        throwableError = e,
+                        exception = e,
                         code = (-2).toString(),
                         message = ErrorMessages.describeError(-2, null)
                     )
@@ -186,7 +186,7 @@ internal class SpecialPriceCoroutine(
             val errorMessage = ErrorMessages.describeError(0, null)
             e.printStackTrace()
             Result.Error(
-                throwableError = e,
+                exception = e,
                 message = errorMessage
             )
         }

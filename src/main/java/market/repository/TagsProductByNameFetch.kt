@@ -40,7 +40,7 @@ class TagsProductByNameFetch(
                 prettyPrint = true
             }
             val response = repository.tagApi.getTagProducts(
-                repository.getSessionId(),
+                repository.sessionId,
                 keyword,
                 params.toMap()
             )

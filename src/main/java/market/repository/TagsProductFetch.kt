@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -17,7 +18,7 @@ import logging.AppLogger
  * - {}와 []을 null로 치환: 빈 데이터 응답 시 파싱 오류 방지
  */
 class TagsProductFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val endpoint: String,
     private val queryParams: HashMap<String, String>
 ) {
@@ -50,7 +51,7 @@ class TagsProductFetch(
     private suspend fun fetch(): Result {
         return try {
             val response = repository.productApi.getProductsByTag(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 endPoint = endpoint,
                 queryMap = queryParams.toMap()
             )

@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 val errorBodyObj = json.decodeFromString<RootData>(errorBody)
                 if(response.code() == 521) {
                     val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(errorBody)
-                    Result.Error<TextsData>(
+                    Result.Error(
                         meta = errorBodyObj.meta,
                         code = "521",
                         message = errorBodyObj.meta?.message,
@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     if (errorCode == 401) {
                         val logoutCode = ErrorCode.LOGOUT
                         logE("키 만료")
-                        Result.Error<TextsData>(
+                        Result.Error(
                             meta = errorBodyObj.meta,
                             type = logoutCode
                         )
@@ -67,14 +67,14 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                         // The body is parsed again. If that fails, the caller gets the -2 error
                         // instead of ANOTHER_SERVICE_MEMBER.
                         val anotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                        Result.Error<TextsData>(
+                        Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceBody,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        Result.Error<TextsData>(
+                        Result.Error(
                             meta = errorBodyObj.meta,
                             code = errorCode.toString(),
                             message = errorMessage
@@ -82,7 +82,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     }
                 }
             } catch (e: Exception) {
-                Result.Error<TextsData>(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.describeError(-2, null)
@@ -115,7 +115,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 if (errorCode == 503) {
                     logE("서버 점검")
                     val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
-                    Result.Error<TextsData>(
+                    Result.Error(
                         meta = baseResponse.meta,
                         type = ErrorCode.MAINTENANCE,
                         data = errorBodyObj.data
@@ -127,7 +127,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
             } catch (e: Exception) {
                 myLog(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
 
-                Result.Error<TextsData>(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.describeError(-2, null)
@@ -137,7 +137,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
     } catch (e: Exception) {
         e.printStackTrace()
         // This covers exceptions from fetchTexts or the token lookup, with no code set.
-        Result.Error<TextsData>(
+        Result.Error(
             exception = e,
             message = ErrorMessages.describeError(0, null)
         )

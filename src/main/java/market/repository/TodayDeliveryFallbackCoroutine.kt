@@ -14,15 +14,14 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import model.ResponseDto
-import nm.r0_2
 
 /**
- * `MarketRepositoryImpl.getTodayDeliveryProductsWithFallback` 의 flow 본문.
+ * `ShopApi.getTodayDeliveryProductsWithFallback` 의 flow 본문.
  * `AdType.IS_TODAY_AD` 캐시를 거쳐 오늘배송 상품을 조회하고, `isTodayAd` 설정에 따라
  * 두 API 중 하나를 호출한 뒤 응답을 [Result] 로 변환해 emit 한다.
  */
 internal class TodayDeliveryFallbackCoroutine(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<ResponseDto>>) {
@@ -41,12 +40,12 @@ internal class TodayDeliveryFallbackCoroutine(
                     // null.
                     val response = if (repository.sessionManager.getAppPreferences().isTodayAd) {
                         repository.inquiryApi.getTodayDeliveryAll(
-                            repository.getSessionId(),
+                            repository.sessionId,
                             params?.let { r0_2.k(it) }
                         )
                     } else {
                         repository.orderApi.getTodayDeliveryAll(
-                            repository.getSessionId(),
+                            repository.sessionId,
                             params?.let { r0_2.k(it) }
                         )
                     }

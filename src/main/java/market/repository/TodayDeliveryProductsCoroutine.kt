@@ -49,14 +49,14 @@ object TodayDeliveryProductsCoroutine {
           if (repository.sessionManager.getAppConfig().isTodayAd()) {
             repository.mainProductApi
               .getTodayDeliveryProducts(
-                repository.getSessionId(),
+                repository.sessionId,
                 categoryId,
                 queryParams?.toMap()
               )
           } else {
             repository.productApi
             .getTodayDeliveryProducts(
-              repository.getSessionId(),
+              repository.sessionId,
               categoryId,
               queryParams?.toMap()
             )

@@ -23,7 +23,7 @@ import java.net.HttpURLConnection
  * inside preferences().fetchCached keyed by AdType.IS_TODAY_AD.
  */
 class TodayDeliveryProductsFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val params: HashMap<String, String>?
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
@@ -38,10 +38,10 @@ class TodayDeliveryProductsFlow(
                 // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi
                 // otherwise. Both get the same session and params.
                 val response = if (repository.sessionManager.preferences().isTodayAd()) repository.mainProductApi.getTodayDeliveryList(
-                    session = repository.getSessionId(), params = params?.toMap()
+                    session = repository.sessionId, params = params?.toMap()
                 )
                 else repository.productApi.getTodayDeliveryList(
-                    session = repository.getSessionId(), params = params?.toMap()
+                    session = repository.sessionId, params = params?.toMap()
                 )
 
                 val code = response.code()

@@ -45,7 +45,7 @@ internal class UserAttendanceFetcher(
                         return Result.Error(
                             meta = errorJson.meta,
                             code = "521",
-                            errorDescription = errorJson.meta?.message,
+                            message = errorJson.meta?.message,
                             data = json.decodeFromString<MaintenanceResponse>(error)
                         )
                     } else {
@@ -69,19 +69,19 @@ internal class UserAttendanceFetcher(
                             return Result.Error(
                                 type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                                 code = errorCode.toString(),
-                                errorDescription = errorMessage,
+                                message = errorMessage,
                                 data = json.decodeFromString<AnotherServiceMemberResponse>(error)
                             )
                         } else {
                             return Result.Error(
                                 meta = errorJson.meta,
                                 code = errorCode.toString(),
-                                errorDescription = errorMessage
+                                message = errorMessage
                             )
                         }
                     }
                 } catch (e: Exception) {
-                    return Result.Error(e, code = "-2", errorDescription = ErrorMessages.describeError(-2, null))
+                    return Result.Error(e, code = "-2", message = ErrorMessages.describeError(-2, null))
                 }
             }
 
@@ -115,13 +115,13 @@ internal class UserAttendanceFetcher(
                 }
             } catch (e: Exception) {
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
-                return Result.Error(e, code = "-2", errorDescription = ErrorMessages.describeError(-2, null))
+                return Result.Error(e, code = "-2", message = ErrorMessages.describeError(-2, null))
             }
         } catch (e: Exception) {
             // Reached by network or token failures; code stays unset and the text comes from
             // describeError(0, null).
             e.printStackTrace()
-            return Result.Error(e, errorDescription = ErrorMessages.describeError(0, null))
+            return Result.Error(e, message = ErrorMessages.describeError(0, null))
         }
     }
 }

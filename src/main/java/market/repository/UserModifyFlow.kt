@@ -49,7 +49,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 val errorBodyObj = json.decodeFromString<RootData>(errorBody)
                 if(response.code() == 521) {
                     val maintenanceErrorBody = json.decodeFromString<MaintenanceResponse>(errorBody)
-                    Result.Error<ProfileModifyData>(
+                    Result.Error(
                         meta = errorBodyObj.meta,
                         code = "521",
                         message = errorBodyObj.meta?.message,
@@ -69,7 +69,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     if (errorCode == 401) {
                         val logoutCode = ErrorCode.LOGOUT
                         logE("키 만료")
-                        Result.Error<ProfileModifyData>(
+                        Result.Error(
                             meta = errorBodyObj.meta,
                             type = logoutCode
                         )
@@ -78,14 +78,14 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                         // The body is decoded a second time here. If that fails, the result
                         // becomes the -2 error, not ANOTHER_SERVICE_MEMBER.
                         val anotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
-                        Result.Error<ProfileModifyData>(
+                        Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
                             data = anotherServiceBody,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
                     } else {
-                        Result.Error<ProfileModifyData>(
+                        Result.Error(
                             meta = errorBodyObj.meta,
                             code = errorCode.toString(),
                             message = errorMessage
@@ -93,7 +93,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     }
                 }
             } catch (e: Exception) {
-                Result.Error<ProfileModifyData>(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.describeError(-2, null)
@@ -127,7 +127,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 if (errorCode == 503) {
                     logE("서버 점검")
                     val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
-                    Result.Error<ProfileModifyData>(
+                    Result.Error(
                         meta = baseResponse.meta,
                         type = ErrorCode.MAINTENANCE,
                         data = errorBodyObj.data
@@ -139,7 +139,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
             } catch (e: Exception) {
                 myLog(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
 
-                Result.Error<ProfileModifyData>(
+                Result.Error(
                     exception = e,
                     code = (-2).toString(),
                     message = ErrorMessages.describeError(-2, null)
@@ -150,7 +150,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
         e.printStackTrace()
         // Failures of the call itself, such as network or getUserId exceptions, land here with no
         // code set.
-        Result.Error<ProfileModifyData>(
+        Result.Error(
             exception = e,
             message = ErrorMessages.describeError(0, null)
         )

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import brandi.response.UserNoticeDetailResponse
 import app.errors.ErrorMessages
 
-internal suspend fun MarketRepositoryImpl.UserNoticeDetailContinuation(
+internal suspend fun ShopApi.UserNoticeDetailContinuation(
     collector: FlowCollector<Result<UserNoticeDetailResponse>>,
     noticeId: Int
 ) {

@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     queryParams: HashMap<String, String>,
 ) {
 
@@ -45,7 +45,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                 if (call.raw().code == 521) {
                     val dto = json.decodeFromString<MaintenanceResponse>(errorString)
                     Result.Error(
-                        metaData = meta,
+                        meta = meta,
                         code = "521",
                         message = meta?.message,
                         data = dto,
@@ -65,7 +65,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                         401 -> {
                             AppLogger.error("키 만료")
                             Result.Error(
-                                metaData = meta,
+                                meta = meta,
                                 message = ErrorCode.LOGOUT,
                             )
                         }
@@ -83,7 +83,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                         }
                         else -> {
                             Result.Error(
-                                metaData = meta,
+                                meta = meta,
                                 code = code.toString(),
                                 message = errorMsg,
                             )
@@ -120,7 +120,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     AppLogger.error("서버 점검")
                     val dto = json.decodeFromString<MaintenanceResponse>(rData)
                     Result.Error(
-                        metaData = rootDto.meta,
+                        meta = rootDto.meta,
                         data = dto.data,
                         message = ErrorCode.MAINTENANCE,
                     )

@@ -7,11 +7,9 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import co.d_2
 import com.google.gson.JsonObject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
 
 /**
  * Emits exactly one Result per call; failures, network errors included, become Result.Error
@@ -23,27 +21,27 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
 ) {
     val result: Result<RootData> = try {
         val jsonSafe = t_2.a {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            allowStructuredMapKeys = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         val rawResponse = repository.userService.postLocation(repository.getSessionToken(), body)
 
-        val httpStatus = rawResponse.a.d
+        val httpStatus = rawResponse.code()
         if (httpStatus != 200) {
-            val errorBody = rawResponse.c?.f().orEmpty()
+            val errorBody = rawResponse.errorBody()?.string().orEmpty()
             try {
-                val errorData = jsonSafe.a(errorBody, RootData.serializer())
+                val errorData = jsonSafe.decodeFromString(RootData.serializer(), errorBody)
                 if (httpStatus == 521) {
-                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceData = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         meta = errorData.meta,
                         code = "521",
                         message = errorData.meta?.message,
-                        errorContent = maintenanceData,
+                        data = maintenanceData,
                     )
                 } else {
                     // The branches below test the body's meta code, not the HTTP status; a missing
@@ -71,11 +69,11 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                         // The same error body is decoded a second time in the member-response
                         // shape; meta is not passed on for this case.
                         val anotherServiceMemberResponse =
-                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            jsonSafe.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
-                            errorContent = anotherServiceMemberResponse,
+                            data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                         )
                     } else {
@@ -109,16 +107,16 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                val rootError = jsonSafe.a(responseBody, RootData.serializer())
+                val rootError = jsonSafe.decodeFromString(RootData.serializer(), responseBody)
                 val errorCode = rootError?.meta?.code ?: 0
                 // A 200 reply can still carry meta code 503; only its data becomes errorContent,
                 // whereas the 521 branch passes the whole maintenance response.
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenance = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         meta = rootError?.meta,
-                        errorContent = maintenance.data,
+                        data = maintenance.data,
                         type = ErrorCode.MAINTENANCE,
                     )
                 } else {

@@ -25,7 +25,7 @@ class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
 			// Code 0 marks a failed request; -2 marks a response that could not be read.
 			val message: String = ErrorMessages.describeError(0, null)
 			e.printStackTrace()
-			Result.Error<UsersAddInfoData>(exception = e, message = message)
+			Result.Error(exception = e, message = message)
 		}
 		// Emitting outside the try lets collector failures propagate instead of turning into an
 		// error result.
@@ -48,7 +48,7 @@ class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
 			} catch (e: Exception) {
 				AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 				val message: String = ErrorMessages.describeError(-2, null)
-				Result.Error<UsersAddInfoData>(exception = e, code = "-2", message = message)
+				Result.Error(exception = e, code = "-2", message = message)
 			}
 		}
 

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -18,7 +19,7 @@ import retrofit2.Response
  * before the emit are returned as Result.Error, not thrown.
  */
 class UsersReviewsIsFirstFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val key: String,
     private val params: HashMap<String, String>?
 ) {
@@ -102,7 +103,7 @@ class UsersReviewsIsFirstFlow(
             521 -> {
                 val maintenance = json.decodeFromString<MaintenanceResponse>(rawBody)
                 return Result.Error(
-                    errorMessageData = errorResponse.meta,
+                    meta = errorResponse.meta,
                     code = code.toString(),
                     message = errorResponse.meta?.message,
                     data = maintenance
@@ -124,7 +125,7 @@ class UsersReviewsIsFirstFlow(
             401 -> {
                 AppLogger.error("키 만료")
                 return Result.Error(
-                    errorMessageData = errorResponse.meta,
+                    meta = errorResponse.meta,
                     type = ErrorCode.LOGOUT
                 )
             }
@@ -143,7 +144,7 @@ class UsersReviewsIsFirstFlow(
             else -> {
                 return Result.Error(
                     code = errorCode.toString(),
-                    errorMessageData = errorResponse.meta,
+                    meta = errorResponse.meta,
                     message = description
                 )
             }
@@ -173,7 +174,7 @@ class UsersReviewsIsFirstFlow(
             AppLogger.error("서버 점검")
             val maintenanceData = json.decodeFromString<MaintenanceResponse>(body)
             return Result.Error(
-                errorMessageData = data.meta,
+                meta = data.meta,
                 data = maintenanceData.data,
                 type = ErrorCode.MAINTENANCE
             )

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 // Requests the reviews of a user and emits the parsed result.
 internal suspend fun FlowCollector<Result<*>>.emitUsersReviews(
 	userKey: String,
-	repository: MarketRepositoryImpl,
+	repository: ShopApi,
 	queryParams: HashMap<String, String>?
 ) = emit(fetchUsersReviews(userKey, repository, queryParams))
 
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Result<*>>.emitUsersReviews(
  */
 private suspend fun fetchUsersReviews(
 	userKey: String,
-	repository: MarketRepositoryImpl,
+	repository: ShopApi,
 	queryParams: HashMap<String, String>?
 ): Result<*> {
 
@@ -40,7 +40,7 @@ private suspend fun fetchUsersReviews(
 	try {
 		// A null queryParams is passed on as null.
 		val response = repository.reviewApi.getUserReviews(
-			repository.getSessionId(),
+			repository.sessionId,
 			userKey,
 			queryParams?.toMap()
 		)
@@ -85,7 +85,7 @@ private suspend fun fetchUsersReviews(
 						)
 
 						return Result.Error(
-							detailError = errorData,
+							meta = errorData,
 							data = maintenanceBody.data,
 							type = ErrorCode.MAINTENANCE
 						)
@@ -123,7 +123,7 @@ private suspend fun fetchUsersReviews(
 						data = maintenanceBody,
 						code = "521",
 						message = errorBody.meta?.message,
-						detailError = errorBody.meta
+						meta = errorBody.meta
 					)
 				} catch (e: Exception) {
 					Result.Error(
@@ -164,7 +164,7 @@ private suspend fun fetchUsersReviews(
 					if (code == 401) {
 						AppLogger.error("키 만료")
 						return Result.Error(
-							detailError = errorBody.meta,
+							meta = errorBody.meta,
 							type = ErrorCode.LOGOUT
 						)
 
@@ -185,7 +185,7 @@ private suspend fun fetchUsersReviews(
 					}
 
 					return Result.Error(
-						detailError = errorData,
+						meta = errorData,
 						code = code.toString(),
 						message = message
 					)

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.ErrorCode
 import app.model.RootData

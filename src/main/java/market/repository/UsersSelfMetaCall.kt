@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger

@@ -17,7 +17,7 @@ import app.model.RootData
  * or any exception thrown.
  */
 suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRecommendSuspend(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     queryParams: HashMap<String, String>?
 )
 {

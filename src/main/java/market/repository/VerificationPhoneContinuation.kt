@@ -73,10 +73,10 @@ internal class VerificationPhoneContinuation(
                     val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(errorBody)
 
                     return Result.Error(
-                        serverError = errorServerResponse.meta,
+                        meta = errorServerResponse.meta,
                         code = "521",
                         message = errorServerResponse.meta?.message,
-                        anotherServiceMembers = maintenanceResponse
+                        data = maintenanceResponse
                     )
                 }
                 // From here the code comes from meta.code, not the HTTP status; a missing meta
@@ -101,8 +101,8 @@ internal class VerificationPhoneContinuation(
                     AppLogger.warn("키 만료")
                     // Session expiry carries no message, only the LOGOUT supplement.
                     return Result.Error(
-                        serverError = errorServerResponse.meta,
-                        supplement = ErrorCode.LOGOUT
+                        meta = errorServerResponse.meta,
+                        type = ErrorCode.LOGOUT
                     )
                 } else if (errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
@@ -114,12 +114,12 @@ internal class VerificationPhoneContinuation(
                     return Result.Error(
                         code = errorCode.toString(),
                         message = errorMessage,
-                        anotherServiceMembers = anotherServiceMembers,
-                        supplement = ErrorCode.ANOTHER_SERVICE_MEMBER
+                        data = anotherServiceMembers,
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                 }
                 return Result.Error(
-                    serverError = errorServerResponse.meta,
+                    meta = errorServerResponse.meta,
                     code = errorCode.toString(),
                     message = errorMessage
                 )
@@ -160,9 +160,9 @@ internal class VerificationPhoneContinuation(
                 AppLogger.warn("서버 점검")
 
                 return Result.Error(
-                    serverError = rootData?.meta,
-                    anotherServiceMembers = json.decodeFromString<MaintenanceResponse>(originBody).data,
-                    supplement = ErrorCode.MAINTENANCE
+                    meta = rootData?.meta,
+                    data = json.decodeFromString<MaintenanceResponse>(originBody).data,
+                    type = ErrorCode.MAINTENANCE
                 )
             }
 
