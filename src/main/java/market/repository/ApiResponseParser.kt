@@ -8,6 +8,8 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlin.reflect.KType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Turns a response into a Result. Any value other than 200 takes the error path, and any exception
@@ -20,13 +22,13 @@ internal fun <T : Any> Json.parseApiResponse(
     if (response.code() != 200) {
         val bodyString = response.errorBody()?.string() ?: ""
         try {
-            val errorResponse = a(bodyString, RootData.serializer())
+            val errorResponse = decodeFromString(RootData.serializer(), bodyString)
             val meta = errorResponse.meta
 
             // 521 is checked before the code in the body, so a 521 returns here even when meta
             // carries 401, 4016 or 4020.
             if (response.code() == 521) {
-                val json = a(bodyString, MaintenanceResponse.serializer())
+                val json = decodeFromString(MaintenanceResponse.serializer(), bodyString)
                 return Result.Error(
                     code = 521.toString(),
                     message = errorResponse.meta?.message,
@@ -96,15 +98,15 @@ internal fun <T : Any> Json.parseApiResponse(
             AppLogger.debug("{} replace")
             responseString = responseString.replace("{}", "null")
         }
-        val errorResponse = a(responseString, RootData.serializer())
+        val errorResponse = decodeFromString(RootData.serializer(), responseString)
         // Even on the 200 path, a body code of 503 returns MAINTENANCE rather than Success.
         val errorCode = errorResponse.meta?.code ?: 0
         if (errorCode == 503) {
             AppLogger.error("서버 점검")
-            val json = a(responseString, MaintenanceResponse.serializer())
+            val json = decodeFromString(MaintenanceResponse.serializer(), responseString)
             return Result.Error(type = ErrorCode.MAINTENANCE, data = json.data, meta = errorResponse.meta)
         } else {
-            val result = a(responseString, co.d_2.c(this.b, type))
+            val result = decodeFromString(serializersModule.serializer(type), responseString)
             @Suppress("UNCHECKED_CAST")
             Result.Success(result as T)
         }

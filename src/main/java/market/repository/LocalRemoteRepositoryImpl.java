@@ -47,7 +47,7 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
      * still becomes "".
      */
     public final String getSessionTokenOrEmpty() {
-        String token = sessionStore.getSession().getToken();
+        String token = sessionStore.getFilterDataSource().getAccessToken();
         return token == null ? "" : token;
     }
 

@@ -381,7 +381,7 @@ class OrderRepositoryImpl(
         addValueToMapList("device-type", "android", map)
         addValueToMapList("version", "2505", map)
         // Guests always request the "order-new" type
-        if (authSession.current().isGuest() && map != null) {
+        if (authSession.filterDataSource.isGuest() && map != null) {
             // For guests any type the caller passed is dropped and replaced. This happens only
             // when the map is non-null.
             map.remove("type")
@@ -633,7 +633,7 @@ class OrderRepositoryImpl(
         // Guests get the map passed through unchanged. Signed-in users get either a sold-out type
         // or a product-id list, never both. For products 11, 12 and 13 with soldOut false,
         // product-id becomes "11,12,13".
-        if (!authSession.current().isGuest()) {
+        if (!authSession.filterDataSource.isGuest()) {
             if (soldOut) {
                 addValueToMapList("type", "sold-out", map)
             } else {
@@ -670,5 +670,5 @@ class OrderRepositoryImpl(
     /**
      * Returns an empty string rather than null when the current session has no access token.
      */
-    fun getAccessToken(): String = authSession.current().accessToken().orEmpty()
+    fun getAccessToken(): String = authSession.filterDataSource.accessToken.orEmpty()
 }

@@ -44,7 +44,7 @@ public final class PayBackRepositoryImpl implements ListApi {
      * always get a non-null string.
      */
     public static final String getSessionTokenOrEmpty(PayBackRepositoryImpl repository) {
-        String token = repository.session.getSession().getToken();
+        String token = repository.session.getFilterDataSource().getAccessToken();
         return token == null ? "" : token;
     }
 
@@ -52,7 +52,7 @@ public final class PayBackRepositoryImpl implements ListApi {
      * Same rule as the token helper: a null user id is returned as "".
      */
     public static final String getSessionUserIdOrEmpty(PayBackRepositoryImpl repository) {
-        String userId = repository.session.getSession().getUserId();
+        String userId = repository.session.getFilterDataSource().getUserId();
         return userId == null ? "" : userId;
     }
 
@@ -61,8 +61,8 @@ public final class PayBackRepositoryImpl implements ListApi {
         AuthSessionHolder session = this.session;
         // The guest check comes first, so a guest's stored member number is never used even when
         // present.
-        if (!session.getSession().isGuest()) {
-            String memberNo = session.getSession().getMemberNo();
+        if (!session.getFilterDataSource().isGuest()) {
+            String memberNo = session.getFilterDataSource().getMemberNo();
             if (memberNo != null) {
                 return memberNo;
             }
@@ -207,7 +207,7 @@ public final class PayBackRepositoryImpl implements ListApi {
     @Override
     public final BlockFlow requestPagedList(int page, int size, String name, String userId) {
         // Read from the session at call time; it may be null and is passed on as is.
-        String adId = this.session.getSession().getUserId();
+        String adId = this.session.getFilterDataSource().getUserId();
         // Constructor order is name, userId, page, size, then the session value.
         PayBackMileageCoroutine coroutine = new PayBackMileageCoroutine(this, name, userId, page, size, adId, null);
         return new BlockFlow<>(coroutine);

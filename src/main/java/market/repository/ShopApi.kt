@@ -58,12 +58,12 @@ class ShopApi(
      */
     val sessionId: String
         get() {
-            val session = sessionManager.current().sessionId()
+            val session = sessionManager.filterDataSource.accessToken
             return session ?: ""
         }
 
     val userId: String
-        get() = sessionManager.current().userId()
+        get() = sessionManager.filterDataSource.userId.orEmpty()
 
     override fun fetchSection1(productId: String?, sectionId: String): Flow<*> {
         var pid = productId
