@@ -30,7 +30,7 @@ internal fun ShopApi.getBookmarkProductInFolder(
     }
 
     val result = try {
-        val call = sellerApi.getBookmarkFolder(getSessionId(), folderId, params)
+        val call = sellerApi.getBookmarkFolder(sessionId, folderId, params)
         when (call.code()) {
             200 -> {
                 try {

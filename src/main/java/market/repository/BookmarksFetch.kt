@@ -27,7 +27,7 @@ class BookmarksFetch(
     private val tabType: String,
     private val repository: ShopApi
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
         // Null arguments are left out of the query, while tab-type is always sent. For example,
         // folderId 3 and limit 20 with the rest null give folder-id=3, limit=20 and tab-type.
         val params: HashMap<String, String> = HashMap()
@@ -38,8 +38,8 @@ class BookmarksFetch(
         params["tab-type"] = tabType
 
         // The result is built first and emitted once, outside of any catch
-        val result: Result = try {
-            run<Result> {
+        val result: Result<*> = try {
+            run<Result<*>> {
                 val json = Json {
                     encodeDefaults = true
                     prettyPrint = true

@@ -20,7 +20,7 @@ class BookmarksSellersSuspend(
 	suspend operator fun invoke(emit: FlowCollector<Result<BookmarkedSellersData>>) {
 		val json = Json(from = Json.Default, builderAction = BookmarksJsonSettings)
 		val emitting = try {
-			val a = marketRepository.getSessionId()
+			val a = marketRepository.sessionId
 			val b = marketRepository.sellerApi.getSellerBookmarks(a, queryParams.toMap())
 			val c = processResponse(json, b)
 			c

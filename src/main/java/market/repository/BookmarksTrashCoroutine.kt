@@ -22,7 +22,7 @@ class BookmarksTrashCoroutine(
      * Requests only the first trash page (30 items from offset 0) and emits exactly one Result to
      * the collector, whichever path is taken.
      */
-    suspend operator fun invoke(collector : FlowCollector<Result>) {
+    suspend operator fun invoke(collector : FlowCollector<Result<*>>) {
         val params = HashMap<String, String>()
         params["tab-type"] = "trash"
         params["is-first"] = true.toString()

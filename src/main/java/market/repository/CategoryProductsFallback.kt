@@ -83,7 +83,7 @@ class CategoryProductsFallback(
      */
     private fun parseResponse(json: Json, response: HttpResponse): Result<ProductListData> {
         if (response.raw.code != 200) {
-            val errorText = response.errorBody?.string() ?: ""
+            val errorText = response.errorBody()?.string() ?: ""
             return try {
                 // The error body must decode as RootData first. If it does not, even a 521 ends in
                 // the -2 result below.
@@ -154,7 +154,7 @@ class CategoryProductsFallback(
 
         // response body 처리
         var rawString = try {
-            response.body as String?
+            response.body() as String?
         } catch (e: Exception) {
             return logParseError(e)
         } ?: "null"

@@ -18,7 +18,7 @@ import logging.AppLogger
  * Emits exactly one Result per call: Success with the decoded page, or an Error for maintenance,
  * server errors and any exception.
  */
-suspend inline fun FlowCollector<Result>.getCouponShopBrandsProducts(
+suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
     repository: PayBackRepositoryImpl,
     couponCode: String,
     offset: Int,

@@ -17,12 +17,12 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result per call: the decoded outcome, or an error with no code when the
  * request itself throws. Only exceptions raised before emit are caught here.
  */
-private suspend fun FlowCollector<Result>.getCouponShopBrandsProductDetail(
+private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
     repository: PayBackRepositoryImpl,
     goodsNo: String
 ) {
 
-    val result: Result
+    val result: Result<*>
     try {
 
         // ignoreUnknownKeys lets one body decode both as RootData and as the payload type.
@@ -71,10 +71,10 @@ private fun errorResult(
     response: HttpResponse,
     parser: Json,
     statusCode: Int
-): Result {
+): Result<*> {
 
     // A missing error body becomes "", which fails decoding and yields the -2 result.
-    val errorBody = response.errorBody?.string() ?: ""
+    val errorBody = response.errorBody()?.string() ?: ""
 
     return try {
 
@@ -169,11 +169,11 @@ private fun errorResult(
 private fun successResult(
     response: HttpResponse,
     parser: Json
-): Result {
+): Result<*> {
 
     return try {
         // [] => null 변환
-        var bodyString = response.body as String? ?: "null"
+        var bodyString = response.body() as String? ?: "null"
         if (bodyString.contains("[]")) {
             AppLogger.d("[] replace")
             bodyString = bodyString.replace("[]", "null")

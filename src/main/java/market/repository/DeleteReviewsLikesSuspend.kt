@@ -68,7 +68,7 @@ class DeleteReviewsLikesSuspend(
                 else -> {
                     // A missing error body becomes an empty string, which fails to decode and
                     // falls to the -2 result below.
-                    val err = response.errorBody?.string() ?: ""
+                    val err = response.errorBody()?.string() ?: ""
                     try {
                         errorResult(json, err, response.raw.code)
                     } catch (e: Exception) {

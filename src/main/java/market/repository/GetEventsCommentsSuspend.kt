@@ -71,7 +71,7 @@ class GetEventsCommentsSuspend(
                 else -> {
                     // Without an error body an empty string is decoded, which throws and ends in
                     // the -2 result below.
-                    val err = response.errorBody?.string() ?: ""
+                    val err = response.errorBody()?.string() ?: ""
                     try {
                         errorResult(json, err, response.raw.code)
                     } catch (e: Exception) {

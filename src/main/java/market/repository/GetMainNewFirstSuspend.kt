@@ -50,15 +50,15 @@ private suspend fun fetchMainNewFirst(
         // The home-ad flag picks mainProductApi over productApi; both get identical arguments.
         val response = if (isHomeAd) {
             repo.mainProductApi.getMainNewFirst(
-                sessionId = repo.getSessionId(),
-                userId = repo.getUserId(),
+                sessionId = repo.sessionId,
+                userId = repo.userId,
                 os = "android",
                 body = body.toMap(),
             )
         } else {
             repo.productApi.getMainNewFirst(
-                sessionId = repo.getSessionId(),
-                userId = repo.getUserId(),
+                sessionId = repo.sessionId,
+                userId = repo.userId,
                 os = "android",
                 body = body.toMap(),
             )

@@ -51,8 +51,8 @@ internal object GetMainNewLambda {
         val rawResponse = try {
             // the home-ad flag picks which API serves the main data
             val homeAd = repo.sessionManager.preferences().isHomeAd()
-            val sessionId = repo.getSessionId()
-            val usersId = repo.getUserId()
+            val sessionId = repo.sessionId
+            val usersId = repo.userId
             val queryMap = params.toMap()
             if (homeAd) {
                 // Both APIs get the same session, user, platform and query arguments. Only the

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result per call. Success carries PointData only for HTTP 200 with a parseable
  * body whose meta code is not 503.
  */
-suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
+suspend fun FlowCollector<Result<*>>.getPoint(repository: OrderRepositoryImpl) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true

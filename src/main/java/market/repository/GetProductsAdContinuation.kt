@@ -21,7 +21,7 @@ internal class GetProductsAdContinuation(
     private val repository: ShopApi
 ) {
 
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // A new Json is built on each call. ignoreUnknownKeys lets extra server fields pass, and
         // coerceInputValues maps nulls for non-null properties to their defaults.
         val json = Json {

@@ -101,10 +101,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
-                                    data = `json`.a(
-                                        jsonErrorBody,
-                                        AnotherServiceMemberResponse.serializer()
-                                    ),
+                                    data = `json`.decodeFromString(AnotherServiceMemberResponse.serializer(), jsonErrorBody),
                                     code = errorCode.toString(),
                                     message = errorMessage,
                                     type = ErrorCode.ANOTHER_SERVICE_MEMBER

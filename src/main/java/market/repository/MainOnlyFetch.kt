@@ -19,7 +19,7 @@ import brandi.response.MainLuckListData2
  * the fetch block becomes a Result.Error instead of propagating.
  */
 internal suspend fun mainOnlyFetch(
-    collector: FlowCollector<Result>,
+    collector: FlowCollector<Result<*>>,
     repo: ShopApi,
     cate: HashMap<String, String>?
 ) {
@@ -43,15 +43,15 @@ internal suspend fun mainOnlyFetch(
             val parameters = cate?.toMap()
             val response = if (homeAd) {
                 repo.mainProductApi.getMainData(
-                    sessionId = repo.getSessionId(),
-                    userId = repo.getUserId(),
+                    sessionId = repo.sessionId,
+                    userId = repo.userId,
                     platform = "android",
                     cate = parameters
                 )
             } else {
                 repo.productApi.getMainData(
-                    sessionId = repo.getSessionId(),
-                    userId = repo.getUserId(),
+                    sessionId = repo.sessionId,
+                    userId = repo.userId,
                     platform = "android",
                     cate = parameters
                 )

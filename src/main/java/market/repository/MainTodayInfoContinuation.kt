@@ -53,7 +53,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
     return if (response.rawResponse.code == 200) {
         try {
             // A null body is decoded as the text "null". Any failure there becomes the -2 error.
-            val responseBody = response.body as String? ?: "null"
+            val responseBody = response.body() as String? ?: "null"
 
             // Empty arrays and objects are turned into null before decoding
             var replacedResponseBody = responseBody
@@ -102,7 +102,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
     } else {
         // An absent error body gives "", which fails to decode and yields the -2 error.
         val errorValue =
-            response.errorBody?.string() ?: ""
+            response.errorBody()?.string() ?: ""
         return try {
             val root = json.decodeFromString(RootData.serializer(), errorValue)
             // 521 is the HTTP status code. The meta code is not consulted for this branch.

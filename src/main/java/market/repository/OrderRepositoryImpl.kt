@@ -15,7 +15,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import session.AuthSessionHolder
-import util.addValueToMapList
+import app.text2.TextHelper.addValueToMapList
 
 /**
  * Every method builds its request body or query map as soon as it is called and returns a

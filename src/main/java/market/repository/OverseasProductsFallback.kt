@@ -22,10 +22,10 @@ class OverseasProductsFallback(
     private val repository: ShopApi,
     private val queries: HashMap<String, String>?
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
         // The result is built first and emitted once, outside of any catch
-        val result: Result = try {
-            run<Result> {
+        val result: Result<*> = try {
+            run<Result<*>> {
                 val json = Json {
                     encodeDefaults = true
                     prettyPrint = true

@@ -25,7 +25,7 @@ fun ShopApi.postEventsComments(
 ): Flow<Result<CommentPostResult>> = flow {
     val result = try {
         val json = Json { PostCommentsJsonConfig.configure(this) }
-        val response = shopApi.postEventComment(getSessionId(), eventIdx, commentContent)
+        val response = shopApi.postEventComment(sessionId, eventIdx, commentContent)
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(
@@ -56,7 +56,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
         try {
             // A missing body becomes the text "null" and goes through the same decoding, so a
             // failure there lands in the -2 result below.
-            val responseBody = response.body as String? ?: "null"
+            val responseBody = response.body() as String? ?: "null"
 
             // Empty arrays and objects are turned into null before decoding
             var replacedResponseBody = responseBody
@@ -105,7 +105,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
     } else {
         // With no error body this is "", which cannot decode and ends in the -2 result.
         val errorValue =
-            response.errorBody?.string() ?: ""
+            response.errorBody()?.string() ?: ""
         return try {
             val root = json.decodeFromString(RootData.serializer(), errorValue)
             // 521 is checked on the HTTP status, not on the meta code, and its message comes

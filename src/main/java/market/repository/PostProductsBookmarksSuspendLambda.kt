@@ -65,8 +65,8 @@ suspend fun ShopApi.postProductsBookmarks(
 
         /* API 호출 */
         val response = shopApi.addProductBookmarks(
-            sessionId = getSessionId(),
-            userId = getUserId().toString(),
+            sessionId = sessionId,
+            userId = userId.toString(),
             deviceInfoAos = "android",
             build = jsonObject
         )

@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
         if (apiCall.rawResponse.code != HttpURLConnection.HTTP_OK) {
             // A missing error body becomes an empty string, which fails to decode and ends as code
             // "-2" below.
-            val error = apiCall.errorBody?.string() ?: ""
+            val error = apiCall.errorBody()?.string() ?: ""
             try {
                 val rootData = json.decodeFromString(RootData.serializer(), error)
                 // 521 is read from the HTTP status, not from meta. The body must decode both as
@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
         } else {
             try {
                 // A null body becomes the text "null" before decoding.
-                var error = apiCall.body as String? ?: "null"
+                var error = apiCall.body() as String? ?: "null"
                 // Empty arrays and objects are decoded as nulls.
                 if (error.contains("[]")) {
                     AppLogger.debug("[] replace")

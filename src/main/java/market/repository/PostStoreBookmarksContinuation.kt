@@ -37,7 +37,7 @@ internal class PostStoreBookmarksContinuation(
         val result: Result<MultipleBookmarkResponse> = try {
             val json = Json(PostStoreBookmarksJsonConfig)
             val api = shopApi.eventApi
-            val sessionKey = shopApi.getSessionId()
+            val sessionKey = shopApi.sessionId
             val response: Response<String> = api.addSellerBookmarks(sessionKey, requestBody)
             val statusCode = response.code()
             if (statusCode != 200) {

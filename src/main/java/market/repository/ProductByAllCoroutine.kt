@@ -21,10 +21,10 @@ class ProductByAllCoroutine(
     private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {
-    suspend operator fun invoke(collector : FlowCollector<Result>) {
+    suspend operator fun invoke(collector : FlowCollector<Result<*>>) {
         // The result comes from CachedFetcher under the AdType.IS_BEST_AD key; the block below is
         // what produces it.
-        val result : Result = CachedFetcher.fetch(
+        val result : Result<*> = CachedFetcher.fetch(
             manager = repository.sessionManager.appPreferences(),
             cacheKey = AdType.IS_BEST_AD,
         ) {

@@ -71,7 +71,7 @@ class ProductsByProductIdSectionFlow(
     private fun parseResponse(json: Json, response: HttpResponse): Result<ProductSectionData> {
         // 에러 응답 처리
         if (response.raw.code != 200) {
-            val errorText = response.errorBody?.string() ?: ""
+            val errorText = response.errorBody()?.string() ?: ""
             return try {
                 // The error body must decode as RootData first. If it does not, even a 521 ends in
                 // the -2 result below.
@@ -155,7 +155,7 @@ class ProductsByProductIdSectionFlow(
         var rawString = try {
             // A body that is not a String throws on the cast and returns -2. A null body becomes
             // the text "null", which then fails RootData decoding.
-            response.body as String?
+            response.body() as String?
         } catch (e: Exception) {
             return logParseError(e)
         } ?: "null"

@@ -36,7 +36,7 @@ class ProductsReviewsFetch(
     /**
      * Flow collector에 결과 emit
      */
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // fetch turns every Exception into a Result, so each call emits exactly one value.
         collector.emit(fetch())
     }
@@ -50,7 +50,7 @@ class ProductsReviewsFetch(
      *
      * 응답 본문의 빈 컬렉션("[]", "{}")은 파싱 전에 null로 치환됨
      */
-    private suspend fun fetch(): Result {
+    private suspend fun fetch(): Result<*> {
         return try {
             val response = repository.reviewApi.getProductReviews(
                 sessionId = repository.sessionId,

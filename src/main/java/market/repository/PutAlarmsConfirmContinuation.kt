@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result: Success only for HTTP 200 with a parseable body whose meta code is not
  * 503. Every other path, thrown exceptions included, emits an Error.
  */
-suspend fun FlowCollector<Result>.putAlarmsConfirm(repository: ShopApi) {
+suspend fun FlowCollector<Result<*>>.putAlarmsConfirm(repository: ShopApi) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true

@@ -22,11 +22,11 @@ class RecommendCodeSafeCall(
     /**
      * Emits a single value per call, so a collector sees either Success or Error, never both.
      */
-    suspend operator fun invoke(flow: FlowCollector<Result>) = flow.emit(
+    suspend operator fun invoke(flow: FlowCollector<Result<*>>) = flow.emit(
         safeApiCallFlowSerialize()
     )
 
-    private suspend fun safeApiCallFlowSerialize() : Result {
+    private suspend fun safeApiCallFlowSerialize() : Result<*> {
         return try {
             /**
             / Json DecPojo Settings

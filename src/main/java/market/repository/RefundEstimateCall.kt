@@ -107,20 +107,14 @@ class RefundEstimateCall(
                     oldValue = "{}", newValue = "null"
                 )
             }
-            val rootData = json.a(
-                result,
-                RootData.serializer()
-            )
+            val rootData = json.decodeFromString(RootData.serializer(), result)
 
             // The body's meta.code can still signal 503 after a 200, giving MAINTENANCE. Missing
             // meta counts as 0, which takes the success path.
             when (rootData?.meta?.code ?: 0) {
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val maintenanceResponse = json.a(
-                        result,
-                        MaintenanceResponse.serializer()
-                    )
+                    val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), result)
                     Result.Error(
                         meta = rootData.meta,
                         type = ErrorCode.MAINTENANCE,
@@ -154,17 +148,11 @@ class RefundEstimateCall(
         return try {
 
             // Parsed first because the 521 branch needs its meta.
-            val rootData = json.a(
-                errorString,
-                RootData.serializer()
-            )
+            val rootData = json.decodeFromString(RootData.serializer(), errorString)
 
             // Uses the reply value, not the body, and returns before errorCode is read.
             if (responseCode == 521) {
-                val maintenanceResponse = json.a(
-                    errorString,
-                    MaintenanceResponse.serializer()
-                )
+                val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), errorString)
                 return Result.Error(
                     meta = rootData.meta,
                     code = "521",
@@ -197,10 +185,7 @@ class RefundEstimateCall(
                 4016, 4020 -> {
                     AppLogger.error("다른 서비스 가입자")
                     // The body is decoded again, this time for the data field.
-                    val data = json.a(
-                        errorString,
-                        AnotherServiceMemberResponse.serializer()
-                    )
+                    val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorString)
                     return Result.Error(
                         message = setMessage,
                         code = code.toString(),

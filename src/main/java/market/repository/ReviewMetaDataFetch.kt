@@ -17,7 +17,7 @@ import brandi.response.ReviewMetaData
  * handling as the main-data fetch.
  */
 internal suspend fun reviewMetaDataFetch(
-    collector: FlowCollector<Result>,
+    collector: FlowCollector<Result<*>>,
     repo: ShopApi,
     reviewId: String
 ) {
@@ -31,7 +31,7 @@ internal suspend fun reviewMetaDataFetch(
             ignoreUnknownKeys = true
             coerceInputValues = true
         }
-        val response = repo.reviewApi.getProductReviewMeta(repo.getSessionId(), reviewId)
+        val response = repo.reviewApi.getProductReviewMeta(repo.sessionId, reviewId)
         if (response.code() == 200) {
             try {
                 // A null body becomes "null", which cannot decode into RootData and so yields -2.

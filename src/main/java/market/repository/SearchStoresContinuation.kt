@@ -22,7 +22,7 @@ internal class SearchStoresContinuation(
     private val queryParams: HashMap<String, String>?
 ) {
 
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Unknown keys are skipped, and nulls sent for non-null properties fall back to their
         // defaults instead of failing the decode.
         val json = Json {

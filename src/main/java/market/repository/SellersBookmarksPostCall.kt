@@ -102,20 +102,14 @@ class SellersBookmarksPostCall(
                     oldValue = "{}", newValue = "null"
                 )
             }
-            val rootData = json.a(
-                result,
-                RootData.serializer()
-            )
+            val rootData = json.decodeFromString(RootData.serializer(), result)
 
             // meta.code in the body is checked even after a 200, so 503 yields MAINTENANCE instead
             // of data. A body without meta counts as 0 and decodes as success.
             when(rootData?.meta?.code ?: 0) {
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val maintenanceResponse = json.a(
-                        result,
-                        MaintenanceResponse.serializer()
-                    )
+                    val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), result)
                     Result.Error(
                         meta = rootData.meta,
                         type = ErrorCode.MAINTENANCE,
@@ -150,18 +144,12 @@ class SellersBookmarksPostCall(
         return try {
 
             // Decoded before the 521 check because that branch reuses its meta.
-            val rootData = json.a(
-                errorString,
-                RootData.serializer()
-            )
+            val rootData = json.decodeFromString(RootData.serializer(), errorString)
 
             // Checked on the reply value and returned early, so 521 never reaches the errorCode
             // branches below.
             if (responseCode == 521) {
-                val maintenanceResponse = json.a(
-                    errorString,
-                    MaintenanceResponse.serializer()
-                )
+                val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), errorString)
                 return Result.Error(
                     meta = rootData.meta,
                     code = "521",
@@ -195,10 +183,7 @@ class SellersBookmarksPostCall(
                 4016,4020 -> {
                     AppLogger.error("다른 서비스 가입자")
                     // The same body is decoded a second time to fill data.
-                    val data = json.a(
-                        errorString,
-                        AnotherServiceMemberResponse.serializer()
-                    )
+                    val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorString)
                     return Result.Error(
                         message = setMessage,
                         code = code.toString(),

@@ -18,13 +18,13 @@ import kotlinx.serialization.json.Json
  * certificationCodeParam.element is read once, when the request is built. Later changes to the ref
  * do not affect this call.
  */
-private suspend fun FlowCollector<Result>.getSmsCertifyPhoneNumberCertCode(
+private suspend fun FlowCollector<Result<*>>.getSmsCertifyPhoneNumberCertCode(
     repository: UserRepositoryImpl,
     certificationCodeParam: Ref.ObjectRef<String>,
     phoneNumber: String
 ) {
     // Assigned exactly once, in either try or catch, so the flow always receives a single result.
-    val result: Result
+    val result: Result<*>
     try {
 
         // Unknown keys are ignored so the same body can be read as several types.
@@ -72,11 +72,11 @@ private suspend fun FlowCollector<Result>.getSmsCertifyPhoneNumberCertCode(
 private fun successResult(
     response: HttpResponse,
     parser: Json
-): Result {
+): Result<*> {
 
     return try {
         // [] => null 변환
-        var bodyString = response.body as String? ?: "null"
+        var bodyString = response.body() as String? ?: "null"
         if (bodyString.contains("[]")) {
             AppLogger.d("[] replace")
             bodyString = bodyString.replace("[]", "null")
@@ -133,10 +133,10 @@ private fun errorResult(
     response: HttpResponse,
     parser: Json,
     statusCode: Int
-): Result {
+): Result<*> {
 
     // An absent error body becomes "". That cannot be decoded, so the result has code -2.
-    val errorBody = response.errorBody?.string() ?: ""
+    val errorBody = response.errorBody()?.string() ?: ""
 
     return try {
 

@@ -25,7 +25,7 @@ class TagsProductFetch(
     /**
      * Flow collector에 결과 emit
      */
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Every Exception in fetch becomes a Result.Error, so one call emits one Result.
         collector.emit(fetch())
     }
@@ -48,7 +48,7 @@ class TagsProductFetch(
      * - 200 외: 521(유지보수), 그 외에는 에러 코드별 401(로그아웃), 4016/4020(다른 서비스), 기타 에러
      * - 200: JSON 파싱 → Success 또는 유지보수(503)/에러 분기
      */
-    private suspend fun fetch(): Result {
+    private suspend fun fetch(): Result<*> {
         return try {
             val response = repository.productApi.getProductsByTag(
                 sessionId = repository.sessionId,

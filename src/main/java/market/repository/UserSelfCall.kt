@@ -18,7 +18,7 @@ import logging.AppLogger
  * Emits exactly one Result per call: Success with the profile, or an Error for maintenance, server
  * errors and any exception.
  */
-suspend inline fun FlowCollector<Result>.getUserSelf(
+suspend inline fun FlowCollector<Result<*>>.getUserSelf(
     repository: UserRepositoryImpl,
     params: HashMap<String, String>
 ) {
