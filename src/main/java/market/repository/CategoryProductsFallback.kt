@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -18,7 +19,7 @@ import market.network.HttpResponse
  * 카테고리 상품 목록 API 폴백 처리
  */
 class CategoryProductsFallback(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val categoryId: String,
     private val queryParams: HashMap<String, String>?
 ) {
@@ -56,8 +57,8 @@ class CategoryProductsFallback(
             // identical arguments.
             val isCategoryAd = repository.sessionManager.appPreferences().isCategoryAd()
 
-            val sessionId = repository.getSessionId()
-            val userId = repository.getUserId()
+            val sessionId = repository.sessionId
+            val userId = repository.userId
             // A null queryParams is passed on as a null map; otherwise a copied map is sent.
             val queryMap = queryParams?.toMap()
 
@@ -82,7 +83,7 @@ class CategoryProductsFallback(
      */
     private fun parseResponse(json: Json, response: HttpResponse): Result<ProductListData> {
         if (response.raw.code != 200) {
-            val errorText = response.errorBody?.string() ?: ""
+            val errorText = response.errorBody()?.string() ?: ""
             return try {
                 // The error body must decode as RootData first. If it does not, even a 521 ends in
                 // the -2 result below.
@@ -153,7 +154,7 @@ class CategoryProductsFallback(
 
         // response body 처리
         var rawString = try {
-            response.body as String?
+            response.body() as String?
         } catch (e: Exception) {
             return logParseError(e)
         } ?: "null"

@@ -17,7 +17,7 @@ import brandi.response.CouponModels
  * Produces one Result per collection and never throws to the collector. Every failure path is
  * mapped to an ApiResultError with a code or ErrorCode.
  */
-internal fun MarketRepositoryImpl.getCoupons(
+internal fun ShopApi.getCoupons(
     queryParams: HashMap<String, String>?
 ): Flow<Result<CouponModels>> {
     return flow {
@@ -34,7 +34,7 @@ internal fun MarketRepositoryImpl.getCoupons(
 
             // toMap copies the query parameters into a read-only Map. A null map is passed on as
             // null.
-            val response = orderApi.getCoupons(getSessionId(), queryParams?.toMap())
+            val response = orderApi.getCoupons(sessionId, queryParams?.toMap())
             // Success requires exactly 200. Any other status takes the error branch below.
             if (response.code() == 200) {
                 // 성공

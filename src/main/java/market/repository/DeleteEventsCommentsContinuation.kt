@@ -17,7 +17,7 @@ import brandi.response.CommentsEntity
  * Emits exactly one Result per collection. Network, status and parse failures all become
  * ApiResultError values instead of being thrown to the collector.
  */
-internal fun MarketRepositoryImpl.deleteEventsComments(
+internal fun ShopApi.deleteEventsComments(
     eventId: String,
     request: CommentsEntity
 ): Flow<Result<RootData>> {
@@ -33,7 +33,7 @@ internal fun MarketRepositoryImpl.deleteEventsComments(
                 encodeDefaults = true
             }
 
-            val response = shopApi.deleteEventComment(getSessionId(), eventId, request.id)
+            val response = shopApi.deleteEventComment(sessionId, eventId, request.id)
             // Only status 200 counts as success. Any other status, including other 2xx codes, goes
             // to the error branch.
             if (response.code() == 200) {

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
@@ -15,7 +16,7 @@ import brandi.response.CouponItemModel
  * Returns a block for a flow builder that emits exactly one Result. Every failure inside
  * becomes Result.Error and is not thrown.
  */
-internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
+internal fun ShopApi.getEventsByIdSuspend(marketId: String, queryParams: HashMap<String, String>?): suspend FlowCollector<Result<CouponItemModel>>.() -> Unit = {
 
     val result = try {
         // With ignoreUnknownKeys, the envelope and the model decode from the same text.
@@ -29,7 +30,7 @@ internal fun MarketRepositoryImpl.getEventsByIdSuspend(marketId: String, queryPa
         }
 
         // A null queryParams is passed on as null, not as an empty map.
-        val response = orderApi.getEvent(getSessionId(), marketId, queryParams?.toMap())
+        val response = orderApi.getEvent(sessionId, marketId, queryParams?.toMap())
         when (response.raw().code) {
             200 -> {
                 try {

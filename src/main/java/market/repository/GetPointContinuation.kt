@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result per call. Success carries PointData only for HTTP 200 with a parseable
  * body whose meta code is not 503.
  */
-suspend fun FlowCollector<Result>.getPoint(repository: OrderRepositoryImpl) {
+suspend fun FlowCollector<Result<*>>.getPoint(repository: OrderRepositoryImpl) {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true

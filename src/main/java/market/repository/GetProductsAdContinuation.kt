@@ -18,10 +18,10 @@ import kotlinx.serialization.json.Json
  */
 internal class GetProductsAdContinuation(
     private val adCode: String,
-    private val repository: MarketRepositoryImpl
+    private val repository: ShopApi
 ) {
 
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // A new Json is built on each call. ignoreUnknownKeys lets extra server fields pass, and
         // coerceInputValues maps nulls for non-null properties to their defaults.
         val json = Json {
@@ -34,7 +34,7 @@ internal class GetProductsAdContinuation(
         val result = try {
             var bodyContent: String? = null
 
-            val response = repository.rankingApi.getProductAd(repository.getSessionId(), adCode)
+            val response = repository.rankingApi.getProductAd(repository.sessionId, adCode)
 
             when (response.code()) {
                 200 -> {

@@ -19,18 +19,18 @@ import brandi.response.CommentPostResult
  * Emits exactly one Result. Decoding failures are handled inside parseResponse as code -2. This
  * catch covers the rest, such as the session lookup or the call itself, and reports code 0.
  */
-fun MarketRepositoryImpl.postEventsComments(
+fun ShopApi.postEventsComments(
     eventIdx: String,
     commentContent: JsonObject
 ): Flow<Result<CommentPostResult>> = flow {
     val result = try {
         val json = Json { PostCommentsJsonConfig.configure(this) }
-        val response = shopApi.postEventComment(getSessionId(), eventIdx, commentContent)
+        val response = shopApi.postEventComment(sessionId, eventIdx, commentContent)
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(
             exception = e,
-            errorValue = ErrorMessages.describeError(0, null),
+            message = ErrorMessages.describeError(0, null),
         ).also { e.printStackTrace() }
     }
     emit(result)
@@ -56,7 +56,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
         try {
             // A missing body becomes the text "null" and goes through the same decoding, so a
             // failure there lands in the -2 result below.
-            val responseBody = response.body as String? ?: "null"
+            val responseBody = response.body() as String? ?: "null"
 
             // Empty arrays and objects are turned into null before decoding
             var replacedResponseBody = responseBody
@@ -99,13 +99,13 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
             return Result.Error(
                 exception = e,
                 code = (-2).toString(),
-                errorValue = ErrorMessages.describeError(-2, null)
+                message = ErrorMessages.describeError(-2, null)
             )
         }
     } else {
         // With no error body this is "", which cannot decode and ends in the -2 result.
         val errorValue =
-            response.errorBody?.string() ?: ""
+            response.errorBody()?.string() ?: ""
         return try {
             val root = json.decodeFromString(RootData.serializer(), errorValue)
             // 521 is checked on the HTTP status, not on the meta code, and its message comes
@@ -117,7 +117,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                 Result.Error(
                     all = root.meta,
                     code = "521",
-                    errorValue = root.meta?.message,
+                    message = root.meta?.message,
                     data = maintenanceResponse
                 )
             } else {
@@ -156,7 +156,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                             json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorValue)
                         Result.Error(
                             code = serverErrorCode.toString(),
-                            errorValue = finalMessage,
+                            message = finalMessage,
                             data = anotherServiceMemberResponse,
                             type = ErrorCode.ANOTHER_SERVICE_MEMBER
                         )
@@ -166,7 +166,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
                         Result.Error(
                             all = serverErrorMeta,
                             code = serverErrorCode.toString(),
-                            errorValue = finalMessage,
+                            message = finalMessage,
                         )
                     }
                 }
@@ -175,7 +175,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
             Result.Error(
                 exception = e,
                 code = (-2).toString(),
-                errorValue = ErrorMessages.describeError(-2, null),
+                message = ErrorMessages.describeError(-2, null),
             )
         }
     }

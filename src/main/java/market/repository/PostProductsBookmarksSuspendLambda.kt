@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  * @param folderId 보관할 폴더
  * @param isLogin 로그인 여부
  */
-suspend fun MarketRepositoryImpl.postProductsBookmarks(
+suspend fun ShopApi.postProductsBookmarks(
     productId: Int,
     price: Int,
     folderId: String,
@@ -65,8 +65,8 @@ suspend fun MarketRepositoryImpl.postProductsBookmarks(
 
         /* API 호출 */
         val response = shopApi.addProductBookmarks(
-            sessionId = getSessionId(),
-            userId = getUserId().toString(),
+            sessionId = sessionId,
+            userId = userId.toString(),
             deviceInfoAos = "android",
             build = jsonObject
         )

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import app.errors.ErrorMessages
 
-// Body of the flow built by MarketRepositoryImpl.postProductsInquiries: calls the API and emits one mapped result.
+// Body of the flow built by ShopApi.postProductsInquiries: calls the API and emits one mapped result.
 internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
-    repository: MarketRepositoryImpl,
+    repository: ShopApi,
     requestBody: String,
     requestJson: JsonObject,
 ) {
@@ -31,11 +31,11 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
             encodeDefaults = true
         }
 
-        val apiCall = repository.productApi.postProductInquiry(repository.getSessionId(), requestBody, requestJson)
+        val apiCall = repository.productApi.postProductInquiry(repository.sessionId, requestBody, requestJson)
         if (apiCall.rawResponse.code != HttpURLConnection.HTTP_OK) {
             // A missing error body becomes an empty string, which fails to decode and ends as code
             // "-2" below.
-            val error = apiCall.errorBody?.string() ?: ""
+            val error = apiCall.errorBody()?.string() ?: ""
             try {
                 val rootData = json.decodeFromString(RootData.serializer(), error)
                 // 521 is read from the HTTP status, not from meta. The body must decode both as
@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
         } else {
             try {
                 // A null body becomes the text "null" before decoding.
-                var error = apiCall.body as String? ?: "null"
+                var error = apiCall.body() as String? ?: "null"
                 // Empty arrays and objects are decoded as nulls.
                 if (error.contains("[]")) {
                     AppLogger.debug("[] replace")

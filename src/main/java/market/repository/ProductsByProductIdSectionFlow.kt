@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -16,7 +17,7 @@ import market.network.HttpResponse
  * 상품 ID 기준 섹션 상품 API 처리
  */
 class ProductsByProductIdSectionFlow(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val productId: String,
     private val queryParams: HashMap<String, String>
 ) {
@@ -47,8 +48,8 @@ class ProductsByProductIdSectionFlow(
             }
             // queryParams is non-null here and is sent as a copied map.
             val response = repository.orderApi.getProduct(
-                repository.getSessionId(),
-                repository.getUserId(),
+                repository.sessionId,
+                repository.userId,
                 "android",
                 productId,
                 queryParams.toMap()
@@ -70,7 +71,7 @@ class ProductsByProductIdSectionFlow(
     private fun parseResponse(json: Json, response: HttpResponse): Result<ProductSectionData> {
         // 에러 응답 처리
         if (response.raw.code != 200) {
-            val errorText = response.errorBody?.string() ?: ""
+            val errorText = response.errorBody()?.string() ?: ""
             return try {
                 // The error body must decode as RootData first. If it does not, even a 521 ends in
                 // the -2 result below.
@@ -154,7 +155,7 @@ class ProductsByProductIdSectionFlow(
         var rawString = try {
             // A body that is not a String throws on the cast and returns -2. A null body becomes
             // the text "null", which then fails RootData decoding.
-            response.body as String?
+            response.body() as String?
         } catch (e: Exception) {
             return logParseError(e)
         } ?: "null"

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -15,7 +16,7 @@ import logging.AppLogger
  * 상품 리뷰 조회 API 전용 클래스
  */
 class ProductsReviewsFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val endpoint: String,
     private val queryParams: HashMap<String, String>
 ) {
@@ -35,7 +36,7 @@ class ProductsReviewsFetch(
     /**
      * Flow collector에 결과 emit
      */
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // fetch turns every Exception into a Result, so each call emits exactly one value.
         collector.emit(fetch())
     }
@@ -49,10 +50,10 @@ class ProductsReviewsFetch(
      *
      * 응답 본문의 빈 컬렉션("[]", "{}")은 파싱 전에 null로 치환됨
      */
-    private suspend fun fetch(): Result {
+    private suspend fun fetch(): Result<*> {
         return try {
             val response = repository.reviewApi.getProductReviews(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 endPoint = endpoint,
                 queryMap = queryParams.toMap()
             )

@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.decodeFromString
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -17,14 +18,14 @@ import logging.AppLogger
  * - {}와 []을 null로 치환: 빈 데이터 응답 시 파싱 오류 방지
  */
 class TagsProductFetch(
-    private val repository: MarketRepositoryImpl,
+    private val repository: ShopApi,
     private val endpoint: String,
     private val queryParams: HashMap<String, String>
 ) {
     /**
      * Flow collector에 결과 emit
      */
-    suspend fun invoke(collector: FlowCollector<Result>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Every Exception in fetch becomes a Result.Error, so one call emits one Result.
         collector.emit(fetch())
     }
@@ -47,10 +48,10 @@ class TagsProductFetch(
      * - 200 외: 521(유지보수), 그 외에는 에러 코드별 401(로그아웃), 4016/4020(다른 서비스), 기타 에러
      * - 200: JSON 파싱 → Success 또는 유지보수(503)/에러 분기
      */
-    private suspend fun fetch(): Result {
+    private suspend fun fetch(): Result<*> {
         return try {
             val response = repository.productApi.getProductsByTag(
-                sessionId = repository.getSessionId(),
+                sessionId = repository.sessionId,
                 endPoint = endpoint,
                 queryMap = queryParams.toMap()
             )
