@@ -20,6 +20,6 @@ public final class ReviewCallbackAction implements Function0 {
         // The same captured bean is handed to the callback on every invocation, and nothing is
         // stored or checked here.
         this.$reviewCheckIndex.invoke(this.$option);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ReviewResetAction implements Function0 {
         // This reads back the value just stored, so $onAppeared receives $targetCount (e.g. 3)
         // after $targetState is already true.
         this.$onAppeared.invoke(Integer.valueOf(((Number) this.$tipState.getValue()).intValue()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

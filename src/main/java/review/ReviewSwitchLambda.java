@@ -28,14 +28,14 @@ public final class ReviewSwitchLambda implements Function1 {
             case 0: {
                 g1_2 mutableState = (g1_2) this.target;
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProductReviewFragment productReviewFragment = (ProductReviewFragment) this.target;
                 PhotoReviewData photoReviewData = (PhotoReviewData) obj;
                 // A null payload hands null to setReviewImagesData.
                 productReviewFragment.getReviewController().setReviewImagesData(photoReviewData != null ? photoReviewData.images : null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

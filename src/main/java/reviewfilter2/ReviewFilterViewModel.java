@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import nm.f0_2;
-
 import brandi.response.ReviewAdditionalInfoData;
 import reviewfilter.ReviewCategoryFilterTypeItem;
+import kotlin.collections.CollectionsKt;
 
 public final class ReviewFilterViewModel extends DefaultCallback {
     public final MutableLiveData<ReviewCategoryFilterTypeItem> filterTypeItem;
@@ -40,13 +39,13 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         // A passed item seeds every field and turns loading off. Without one, loading stays on
         // until loadInitialFilter fetches.
         if (reviewCategoryFilterTypeItem != null) {
-            this.minHeightPosition.j(reviewCategoryFilterTypeItem.minHeightPosition);
-            this.maxHeightPosition.j(reviewCategoryFilterTypeItem.maxHeightPosition);
-            this.shirtSizeItems.j(reviewCategoryFilterTypeItem.selectShirtSizeList);
-            this.pantsSizeItems.j(reviewCategoryFilterTypeItem.selectPantsSizeList);
-            this.shirtSizeSelections.j(reviewCategoryFilterTypeItem.selectShoesSizeList);
-            this.pantsSizeSelections.j(reviewCategoryFilterTypeItem.selectWearingSensationsList);
-            this.filterTypeItem.j(reviewCategoryFilterTypeItem);
+            this.minHeightPosition.setValue(reviewCategoryFilterTypeItem.minHeightPosition);
+            this.maxHeightPosition.setValue(reviewCategoryFilterTypeItem.maxHeightPosition);
+            this.shirtSizeItems.setValue(reviewCategoryFilterTypeItem.selectShirtSizeList);
+            this.pantsSizeItems.setValue(reviewCategoryFilterTypeItem.selectPantsSizeList);
+            this.shirtSizeSelections.setValue(reviewCategoryFilterTypeItem.selectShoesSizeList);
+            this.pantsSizeSelections.setValue(reviewCategoryFilterTypeItem.selectWearingSensationsList);
+            this.filterTypeItem.setValue(reviewCategoryFilterTypeItem);
             setLoading(false);
             return;
         }
@@ -57,9 +56,9 @@ public final class ReviewFilterViewModel extends DefaultCallback {
      * Adds or removes one bean and then always sets the list again, even if nothing changed.
      */
     public static void toggleListItem(MutableLiveData mutableLiveData, boolean z, ReviewAdditionalInfoData.DataBean.AddBean addBean) {
-        List list = (List) mutableLiveData.d();
+        List list = (List) mutableLiveData.getValue();
         // A null current value starts from an empty list.
-        List arrayList = list != null ? f0_2.i0((Collection) list) : new ArrayList();
+        List arrayList = list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList();
         if (z) {
             // Adding a bean that is already present leaves two copies. remove drops only the first
             // match.
@@ -67,14 +66,14 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         } else {
             arrayList.remove(addBean);
         }
-        mutableLiveData.j(arrayList);
+        mutableLiveData.setValue(arrayList);
     }
 
     @Override // app.callback.DefaultCallback
     public final void loadInitialFilter() {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item
         // skips the request.
-        if (this.filterTypeItem.d() == null) {
+        if (this.filterTypeItem.getValue() == null) {
             fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new LoginRepositoryImpl(this, null), 3);
         }
     }

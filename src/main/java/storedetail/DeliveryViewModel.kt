@@ -215,9 +215,9 @@ class DeliveryViewModel(
             val builder = SearchQueryBuilder()
             builder.setOffset(products.size)
             builder.setLimit(30)
-            val product = nm.f0_2.O(products)
+            val product = products.firstOrNull()
             val ranking: Number? = product?.ranking
-            if (!nm.t_2.p(null, arrayOf<Any?>(ranking))) {
+            if (!arrayOf<Any?>(ranking).contains(null)) {
                 // Reached only when the check returns false.
                 builder.put(ranking!!.toInt(), "ranking")
             }

@@ -4,12 +4,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import nm.h0_2;
-
 import brandi.response.SellerProductsWithCategoryData;
+import kotlin.collections.CollectionsKt;
 
 /**
- * A null DataBean and a null bestProducts both give the shared h0_2.a list, so this never returns
+ * A null DataBean and a null bestProducts both give the shared CollectionsKt.emptyList() list, so this never returns
  * null. The argument must be a List or null.
  */
 public final class ItemListSelectorLambda implements Function1 {
@@ -25,11 +24,11 @@ public final class ItemListSelectorLambda implements Function1 {
         List previous = (List)arg;
         SellerProductsWithCategoryData.DataBean dataBean = this.this$0;
         if(dataBean == null) {
-            result = h0_2.a;
+            result = CollectionsKt.emptyList();
         }
         else {
             List bestProducts = dataBean.bestProducts;
-            result = bestProducts == null ? h0_2.a : bestProducts;
+            result = bestProducts == null ? CollectionsKt.emptyList() : bestProducts;
         }
         return result;
     }

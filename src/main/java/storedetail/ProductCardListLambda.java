@@ -5,8 +5,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nm.w_2;
-
 import app.state.FilterRepositoryHolder;
 
 import g0.l0_2;
@@ -24,6 +22,7 @@ import brandi.response.CategoryRef;
 import brandi.response.ProductListData;
 
 import u0.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one ProductItem per product on a page. Each item gets tracking text whose index and title
@@ -55,7 +54,7 @@ public final class ProductCardListLambda implements Function2 {
             for(Object item: this.list) {
                 int nextIndex = index + 1;
                 if(index < 0) {
-                    w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean product = (ProductListData.ProductDataBean)item;

@@ -3,7 +3,6 @@ package storedetail
 import app.model.Result
 import brandi.response.BookMarkRoute
 import brandi.response.SellerProductsWithCategoryData
-import nm.t_2
 
 class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
 
@@ -47,7 +46,7 @@ class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
 
                         // 이전 상품수와 비교 후 저장값 업데이트
                         val currentSellerInfo = state.seller.valueFrom(viewModel)
-                        if (t_2.p(null, arrayOf(currentSellerInfo))) return@collect
+                        if (arrayOf(currentSellerInfo).contains(null)) return@collect
 
                         val sellerInfo = currentSellerInfo as BookMarkRoute.Seller
 

@@ -1,5 +1,8 @@
 package yp;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public abstract class x1_2 extends a0_2 {
     public abstract x1_2 z0();
 
@@ -12,7 +15,7 @@ public abstract class x1_2 extends a0_2 {
     @Override
     public String toString() {
         String str;
-        fq.c_2 dispatcher = t0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         x1_2 main = dq.u_2.a;
         if (this == main) {
             str = "Dispatchers.Main";

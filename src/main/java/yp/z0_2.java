@@ -1,5 +1,7 @@
 package yp;
 
+import kotlin.collections.ArrayDeque;
+
 public abstract class z0_2 extends a0_2 {
     public static final int e;
     /**
@@ -8,15 +10,15 @@ public abstract class z0_2 extends a0_2 {
      */
     public long b;
     public boolean c;
-    public nm.m_2<r0_2<?>> d;
+    public ArrayDeque<r0_2<?>> d;
 
     /**
      * The queue is created on the first add, and tasks run in FIFO order.
      */
     public final void A0(r0_2<?> task) {
-        nm.m_2<r0_2<?>> queue = this.d;
+        ArrayDeque<r0_2<?>> queue = this.d;
         if (queue == null) {
-            queue = new nm.m_2<>();
+            queue = new ArrayDeque<>();
             this.d = queue;
         }
         queue.addLast(task);
@@ -53,7 +55,7 @@ public abstract class z0_2 extends a0_2 {
      */
     public final boolean D0() {
         r0_2<?> task;
-        nm.m_2<r0_2<?>> queue = this.d;
+        ArrayDeque<r0_2<?>> queue = this.d;
         if (queue != null) {
             if (queue.isEmpty()) {
                 task = null;

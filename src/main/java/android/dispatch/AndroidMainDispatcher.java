@@ -2,16 +2,15 @@ package android.dispatch;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.core.DefaultDelay;
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
-import coroutines.core.MainDispatcherBase;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class AndroidMainDispatcher extends MainDispatcherBase implements Delay {
+public abstract class AndroidMainDispatcher extends MainCoroutineDispatcher implements Delay {
 
     @Override
     public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
-        // Timeouts are scheduled by DefaultDelay.INSTANCE, not by this dispatcher.
-        return DefaultDelay.INSTANCE.invokeOnTimeout(timeMillis, block, context);
+        // Timeouts are scheduled by the default delay, not by this dispatcher.
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
     }
 }

@@ -23,6 +23,6 @@ public final class AttendanceContentAction implements Function2 {
         k_2 composer = (k_2) a;
         ((Integer) b).intValue();
         host.CollectEffects(composer, e2_2.a(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class AttendanceTitleContent implements Function2 {
             // A null title is passed as an empty string, so TitleText never receives null.
             TopBarKt.TitleText(null, title == null ? "" : title, null, null, composer, 0, 29);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import app.base.ui.SavedValueState;
 import brandi.response.AttendanceData;
 
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceViewModel;
+import kotlin.collections.CollectionsKt;
 
 import nm.f0_2;
-import nm.h0_2;
 
 /**
  * Keeps the benefits whose frequency is above the current attendance count, then sorts them with
- * AttendanceDateComparator. If info or its benefits are null, the result is h0_2.a.
+ * AttendanceDateComparator. If info or its benefits are null, the result is CollectionsKt.emptyList().
  */
 public final class FilteredAfterMapper implements Function1 {
     public final AttendanceData.DataBean info;
@@ -55,6 +55,6 @@ public final class FilteredAfterMapper implements Function1 {
                 }
             }
         }
-        return h0_2.a;
+        return CollectionsKt.emptyList();
     }
 }

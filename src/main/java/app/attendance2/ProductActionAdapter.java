@@ -36,6 +36,6 @@ public final class ProductActionAdapter implements Function1 {
 
     private static Unit printTracker(ProductFragment2 fragment) {
         fragment.printTracker();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

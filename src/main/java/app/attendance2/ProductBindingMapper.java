@@ -80,7 +80,7 @@ public final class ProductBindingMapper implements Function1 {
                 // so roundSection ends up GONE.
                 fragment.getViewModel().isRoundSectionVisible = false;
                 binding.roundSection.setVisibility(fragment.getViewModel().isRoundSectionEnabled && fragment.getViewModel().isRoundSectionVisible ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

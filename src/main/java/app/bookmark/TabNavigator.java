@@ -7,6 +7,7 @@ import app.bookmark.main.FilterMenu;
 import app.navigation.NavigationEvent2;
 import app.bookmark.ui2.SelectionParam;
 import app.obbenex.StyleFilterData;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TabNavigator
 implements Function0 {
@@ -23,7 +24,7 @@ implements Function0 {
         // throws mm.m_2. Reordering the constants changes where each tab goes.
         switch (this.tab.ordinal()) {
             default: {
-                throw new mm.m_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             case 3: {
                 new NavigationEvent2.GoToObbeNexEvent(StyleFilterData.RECOMMEND_STORE).post();

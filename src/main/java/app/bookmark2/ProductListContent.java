@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u0.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductListContent implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -39,7 +40,7 @@ public final class ProductListContent implements Function2 {
                 int nextIndex = index + 1;
                 // Index overflow check of Kotlin's indexed iteration
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean bean = (ProductListData.ProductDataBean) obj;

@@ -4,8 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-
-import nm.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ignores its argument and combines the two lists it was built with.
@@ -21,6 +20,6 @@ public final class ListMerger implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return f0_2.T((Collection) left, (Iterable) right);
+        return CollectionsKt.plus((Collection) left, (Iterable) right);
     }
 }

@@ -19,7 +19,7 @@ public final class ModeSwitchLambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // This returns the shared singleton, so callers comparing effects see the same
@@ -27,7 +27,7 @@ public final class ModeSwitchLambda implements Function0 {
                 return MyPageEffect.NavigateEffect.NavigateDefaultA.INSTANCE;
             }
             default: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,7 +37,7 @@ public final class MultiActionLambda implements Function0 {
                 GnbMenu gnbMenu = GnbMenu.SEARCH;
                 // A new SelectTabEvent for GnbMenu.SEARCH is sent on every invoke.
                 viewModel.onEvent(new PageEvent.SelectTabEvent(gnbMenu));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((MyPageEvent.MyMenuEvent.UpdateButtonClicked) target).getClass();
@@ -49,11 +49,11 @@ public final class MultiActionLambda implements Function0 {
                 // "tel:123".
                 String phoneUri = "tel:" + ((BankAccountHolder) target).phoneNumberView.getText();
                 new NavigationEvent.CallEvent(phoneUri).navigate();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BdsInput bdsInput = (BdsInput) target;
@@ -66,7 +66,7 @@ public final class MultiActionLambda implements Function0 {
                         bdsInput.toggleOn();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

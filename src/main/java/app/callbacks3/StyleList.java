@@ -5,8 +5,7 @@ import com.brandicorp.brandi3.R;
 import fn.b_2;
 
 import java.util.List;
-
-import nm.w_2;
+import kotlin.collections.CollectionsKt;
 
 public final class StyleList {
     /**
@@ -19,6 +18,6 @@ public final class StyleList {
         new b_2(0.0F, 99.0F);
         // Each entry pairs a drawable, a string id and a display label. Keep these ids in step
         // with the values the filter sends.
-        styles = w_2.h(new SellerFilterItem[] { new SellerFilterItem(R.drawable.png_style_simple, "17", "심플베이직"), new SellerFilterItem(R.drawable.png_style_lovely, "23", "러블리"), new SellerFilterItem(R.drawable.png_style_feminine, "21", "페미닌"), new SellerFilterItem(R.drawable.png_style_casual, "8", "캐주얼"), new SellerFilterItem(R.drawable.png_style_sexy, "31", "섹시글램") });
+        styles = CollectionsKt.listOf(new SellerFilterItem[] { new SellerFilterItem(R.drawable.png_style_simple, "17", "심플베이직"), new SellerFilterItem(R.drawable.png_style_lovely, "23", "러블리"), new SellerFilterItem(R.drawable.png_style_feminine, "21", "페미닌"), new SellerFilterItem(R.drawable.png_style_casual, "8", "캐주얼"), new SellerFilterItem(R.drawable.png_style_sexy, "31", "섹시글램") });
     }
 }

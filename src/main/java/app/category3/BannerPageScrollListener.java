@@ -1,6 +1,7 @@
 package app.category3;
 
-import qm.Continuation;
+import kotlin.coroutines.Continuation;
+
 import u0.MutableState;
 
 public final class BannerPageScrollListener implements w1.b_2 {

@@ -34,7 +34,7 @@ public final class ArgumentsProvider implements Function0 {
         switch (kind) {
             case 0: {
                 ((PhotoReviewDetailScreen) source).viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.DETAIL));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Same as BundleValueProvider kind 1: it wraps the Result.Error message in

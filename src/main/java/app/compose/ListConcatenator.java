@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The argument is only cast and never read; the result depends only on first and second.
@@ -21,6 +22,6 @@ public final class ListConcatenator implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // first is passed before second, so that order is kept.
-        return nm.f0_2.T((Collection) this.first, (Iterable) this.second);
+        return CollectionsKt.plus((Collection) this.first, (Iterable) this.second);
     }
 }

@@ -19,6 +19,6 @@ public final class SetTrueAction implements Function0 {
     public final Object invoke() {
         // Every invoke writes TRUE, including when the state is already true.
         state.setValue(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

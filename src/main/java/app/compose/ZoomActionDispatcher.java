@@ -10,8 +10,7 @@ import app.data.DatabaseRepository;
 import analytics.payback.PaybackComponent;
 
 import app.epoxy.ProductImageAdapter;
-
-import mm.Lazy;
+import kotlin.Lazy;
 
 /**
  * kind selects the action. source must match the cast of that branch.
@@ -30,7 +29,7 @@ public final class ZoomActionDispatcher implements Function0 {
         switch (kind) {
             case 0: {
                 ((PhotoReviewDetailScreen) source).viewModel.dispatch(new ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton(ScreenType.ZOOM));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return jl.c_2.b((jl.c_2) source);
@@ -42,7 +41,7 @@ public final class ZoomActionDispatcher implements Function0 {
                 // apply updates the in-memory preferences at once and writes them to disk in the
                 // background.
                 editor.apply();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

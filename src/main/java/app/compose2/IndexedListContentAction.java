@@ -33,6 +33,6 @@ public final class IndexedListContentAction implements Function2 {
         // The flag value is fixed and does not depend on b.
         int changed = e2_2.a(28673);
         CouponListKt.showBrandList(state, index, items, onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

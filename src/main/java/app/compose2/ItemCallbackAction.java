@@ -22,6 +22,6 @@ public final class ItemCallbackAction implements Function0 {
     @Override
     public Object invoke() {
         this.callback.invoke(this.item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

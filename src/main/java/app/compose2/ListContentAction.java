@@ -33,6 +33,6 @@ public final class ListContentAction implements Function2 {
         // The flag value is fixed and does not depend on b.
         int changed = e2_2.a(24641);
         CouponListKt.showCouponList(items, index, onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

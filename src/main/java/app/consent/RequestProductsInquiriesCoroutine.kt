@@ -6,14 +6,15 @@ import app.order.actions.OrderCancelOptionLambda
 import brandi.response.QnAListDataWithTotalCount
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
 
 class RequestProductsInquiriesCoroutine(
     private val viewModel: QAWriteViewModel,
     anyClass: SearchQueryBuilder,
-) : suspend (yp.e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     private val source: SearchQueryBuilder = anyClass
 
-    override suspend fun invoke(p1: yp.e0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         // The request is passed through catchFlow and then filteredFlow before its results are
         // collected.
         val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getProductsInquiries(viewModel.args.id, this.source.params)))

@@ -25,6 +25,7 @@ import analytics.payback.PaybackComponent;
 import app.topbar.TopBarUtils;
 
 import app.util.FragmentHelpersKt;
+import kotlin.Lazy;
 
 // Runs one of two actions, chosen by id.
 public final class SignUpLambda implements Function0 {
@@ -56,7 +57,7 @@ public final class SignUpLambda implements Function0 {
             DialogBuilder dialogBuilder = (DialogBuilder)second;
             // Only SIGN_UP_CLOSE is tracked; other actions still send the result and dismiss.
             if (params.action == DialogBuilder.LoginDialogEvents.LoginAction.SIGN_UP_CLOSE) {
-               ((PaybackComponent)((mm.j_2)dialogBuilder.paybackLazy).getValue()).storeBridge.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
+               ((PaybackComponent)((Lazy)dialogBuilder.paybackLazy).getValue()).storeBridge.track(null, "\uacf5\ud1b5A_\uadf8\ub9cc\ud558\uae30_click");
             }
 
             Boolean isResult = Boolean.FALSE;

@@ -305,7 +305,7 @@ class CouponItem(
                 val discountType = coupon.discountType
                 val discountValue = coupon.discountValue
                 val discountText: String?
-                if (!nm.t_2.p(null, arrayOf<Any?>(discountType, discountValue))) {
+                if (!arrayOf<Any?>(discountType, discountValue).contains(null)) {
                     discountText = PriceFormatter.format(discountValue).toString()
                 } else {
                     discountText = null

@@ -84,7 +84,7 @@ internal class OfferwallResultCallback(
                 val args = BundleWriter()
                 args.bundle.putString("url", "https://offerwall-fe-stg.example/bridge-test")
                 args.bundle.putString("log", log)
-                androidx.lifecycle.p1_2.b(R.id.action_global_offerwallFragment, args, null, 12, fragment)
+                fragment.getNavController()?.navigate(R.id.action_global_offerwallFragment, args.bundle, null)
             }
 
         }

@@ -3,6 +3,7 @@ package app.di2;
 import java.util.List;
 
 import org.koin.core.module.Module;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a fixed list of two Module values, built once at class load.
@@ -17,6 +18,6 @@ public final class ItemListHolder {
 		moduleDefinition.invoke(itemConfig);
 		// Order is this holder's own Module first, then ProgressItemHolder.config; reading that field
 		// loads ProgressItemHolder first.
-		configs = nm.w_2.h(new Module[]{itemConfig, ProgressItemHolder.config});
+		configs = CollectionsKt.listOf(new Module[]{itemConfig, ProgressItemHolder.config});
 	}
 }

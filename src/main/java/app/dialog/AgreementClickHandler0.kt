@@ -21,7 +21,7 @@ class AgreementClickHandler0(
                 // Reading value runs the lazy supplier on the first click only. Later clicks reuse
                 // the cached result.
                 val url = fragment.lazyClickHandler.value as String?
-                if (!nm.t_2.p(null, arrayOf(context, url))) {
+                if (!arrayOf(context, url).contains(null)) {
                     // The assertions throw if context or url is null.
                     context!!
                     url!!
@@ -41,7 +41,7 @@ class AgreementClickHandler0(
                 val holder = target as PaymentAmountItem.Holder
                 val expandState = holder.expandState
                 val onExpandChanged: (() -> Unit)? = holder.onExpandChanged
-                if (!nm.t_2.p(null, arrayOf(expandState, onExpandChanged))) {
+                if (!arrayOf(expandState, onExpandChanged).contains(null)) {
                     expandState!!
                     onExpandChanged!!
                     // State is flipped before updateExpandView so the view shows the new state,

@@ -33,7 +33,7 @@ public final class DialogClickAction implements Function0 {
                 }
                 // Reload runs even when context is null and no page opens.
                 fragment.reload();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 OrdererTitleHolder holder = (OrdererTitleHolder) this.target;
                 OrderToggleLambda listener = holder.listener;
@@ -41,7 +41,7 @@ public final class DialogClickAction implements Function0 {
                     // Passes the inverse of enabled; without a listener the click does nothing.
                     listener.invoke(!holder.enabled);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,8 @@ import g0.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import mm.m_2;
-
-import nm.f0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One handler class serves several clicks. type picks the branch, and target must be of the type
@@ -64,11 +62,11 @@ public final class ClickAction implements Function0 {
                         break;
                     default:
                         // Any other ordinal throws.
-                        throw new m_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             default:
-                return (p_2) f0_2.H(0, ((l0_2) obj).j().f());
+                return (p_2) CollectionsKt.getOrNull(((l0_2) obj).j().f(), 0);
         }
     }
 }

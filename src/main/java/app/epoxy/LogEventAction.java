@@ -12,9 +12,8 @@ import brandi.response.CouponItemModel.Body.EventProduct;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import mm.j_2;
-
 import tp.r_2;
+import kotlin.Lazy;
 
 public final class LogEventAction implements Function0 {
     public final EventProduct orderInfo;
@@ -37,7 +36,7 @@ public final class LogEventAction implements Function0 {
         String str = eventProduct.code;
         // The lazy service is fetched only when this check of code against "PP" passes.
         if (r_2.j(str, "PP", true)) {
-            ((PaybackComponent) ((j_2) this.presenter.lazyService).getValue()).cartTracker.getClass();
+            ((PaybackComponent) ((Lazy) this.presenter.lazyService).getValue()).cartTracker.getClass();
         }
         // From here str holds the mapped screen name, not the raw code.
         str = ScreenMapper.map(str).name();

@@ -55,7 +55,7 @@ class EventPageViewModel(
                     is Result.Success -> {
                         it.data?.let { listData ->
                             isPaginationBottomLoadFinished = listData.data.size == pageSize
-                            productListLiveData.k(listData)
+                            productListLiveData.postValue(listData)
                             // Grows by pageSize even if fewer items arrived; a null body leaves
                             // the offset unchanged.
                             loadedProductCount += pageSize
@@ -71,7 +71,7 @@ class EventPageViewModel(
         // Clearing eventLiveData makes the next loadEventIfNeeded fetch the event again, with
         // products from offset 0.
         loadedProductCount = 0
-        eventLiveData.j(null)
-        productListLiveData.j(null)
+        eventLiveData.setValue(null)
+        productListLiveData.setValue(null)
     }
 }

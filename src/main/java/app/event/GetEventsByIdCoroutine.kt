@@ -22,7 +22,7 @@ suspend fun EventPageViewModel.getEventsById(eventId: String) {
                 // to handleServerData tagged "getEventsById", the label ErrorHandler matches.
                 onVisibilityChanged(false)
                 val mutableLiveData = eventLiveData as MutableLiveData<Any?>
-                mutableLiveData.k(data)
+                mutableLiveData.postValue(data)
             }
             is Result.Error -> {
                 handleServerData(result, "getEventsById")

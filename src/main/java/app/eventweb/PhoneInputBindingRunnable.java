@@ -35,7 +35,7 @@ public final class PhoneInputBindingRunnable implements Runnable {
         // Both inputs use the same 500L value; change them together to keep the fields in step.
         Flow phoneFlow = FlowKt.debounce(new PhoneCertifyFilterFlow(phoneTextChanges, memberInfoModifyCertifyPhoneBinding), 500L);
         MemberInfoPhoneTextCollector phoneCollector = new MemberInfoPhoneTextCollector(this.view, memberInfoModifyCertifyPhoneBinding, null);
-        bq.k0_2 combinedFlow = new bq.k0_2(phoneFlow, phoneCollector);
+        Flow combinedFlow = FlowKt.onEach(phoneFlow, phoneCollector);
         // ViewTreeLifecycleOwner.get returns null when neither the view nor an ancestor has an
         // owner set. The null scope is passed to launchIn unchanged.
         LifecycleOwner phoneOwner = ViewTreeLifecycleOwner.get(editText);
@@ -46,7 +46,7 @@ public final class PhoneInputBindingRunnable implements Runnable {
         // The code input gets its own length watcher rather than the phone collector, so the two
         // fields drive separate logic.
         MemberInfoLengthWatcher codeCollector = new MemberInfoLengthWatcher(memberInfoModifyCertifyPhoneBinding, null);
-        bq.k0_2 combinedFlow2 = new bq.k0_2(codeFlow, codeCollector);
+        Flow combinedFlow2 = FlowKt.onEach(codeFlow, codeCollector);
         LifecycleOwner codeOwner = ViewTreeLifecycleOwner.get(editText2);
         ViewExtensions.launchIn(combinedFlow2, codeOwner != null ? LifecycleOwnerKt.getLifecycleScope(codeOwner) : null);
     }

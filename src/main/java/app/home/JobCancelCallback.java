@@ -1,8 +1,8 @@
 package app.home;
 
 import u0.j0_2;
-
-import coroutines.core.t1_2;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 public final class JobCancelCallback implements j0_2 {
     public final HomeFragment $owner;
@@ -15,9 +15,9 @@ public final class JobCancelCallback implements j0_2 {
     @Override
     public final void a() {
         HomeComposeViewModel viewModel = this.$owner.getNavigator();
-        t1_2 activeJob = viewModel.activeJob;
+        Job activeJob = viewModel.activeJob;
         if (activeJob != null) {
-            activeJob.a(null);
+            activeJob.cancel((CancellationException) null);
         }
         viewModel.activeJob = null;
     }

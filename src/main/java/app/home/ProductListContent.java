@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import g0.l0_2;
 import u0.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one product item for each entry of the captured list.
@@ -48,10 +49,10 @@ public final class ProductListContent implements Function2 {
             int index = 0;
             for (Object obj : this.$items) {
                 int nextIndex = index + 1;
-                // The index turns negative only after int overflow. If nm.w_2.l() returns, throw
+                // The index turns negative only after int overflow. If CollectionsKt.throwIndexOverflow() returns, throw
                 // null raises a NullPointerException.
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productDataBean = (ProductListData.ProductDataBean) obj;

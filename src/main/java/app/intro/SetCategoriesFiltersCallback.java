@@ -6,9 +6,9 @@ import app.data.BaseDao;
 
 import brandi.response.VersionData;
 
-import coroutines.core.t1_2;
-
 import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallback {
     public final VersionData.DataEntity $filterItem;
@@ -22,9 +22,9 @@ public final class SetCategoriesFiltersCallback implements BaseDao.ResultCallbac
     @Override // app.data.BaseDao.ResultCallback
     public final void onError(String str) {
         IntroViewModel introViewModel = this.viewModel;
-        t1_2 job = introViewModel.job;
+        Job job = introViewModel.job;
         if (job != null) {
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
         String str2 = str;
         // A null message becomes an empty string, so the error shown always has text. Unlike

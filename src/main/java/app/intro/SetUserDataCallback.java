@@ -2,9 +2,9 @@ package app.intro;
 
 import app.model.Result;
 import app.data.BaseDao;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
-
-import coroutines.core.t1_2;
 
 public final class SetUserDataCallback implements BaseDao.ResultCallback {
     public final IntroViewModel viewModel;
@@ -16,11 +16,11 @@ public final class SetUserDataCallback implements BaseDao.ResultCallback {
     @Override // app.data.BaseDao.ResultCallback
     public final void onError(String str) {
         IntroViewModel introViewModel = this.viewModel;
-        t1_2 job = introViewModel.job;
+        Job job = introViewModel.job;
         if (job != null) {
             // Cancels the running job if there is one, turns loading off, then shows the message
             // with code "0".
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
         introViewModel.loading.setValue(Boolean.FALSE);
         introViewModel.showError(new Result.Error((String) null, (String) null, "0", str, null, null, 51));

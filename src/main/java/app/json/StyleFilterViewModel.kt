@@ -47,14 +47,14 @@ class StyleFilterViewModel : DefaultCallback() {
     fun updateFilterState(filter: ProductFilter?) {
         filterState = filter
         if (filter == null) {
-            topLevelItems.j(null)
-            selectedParent.j(null)
-            secondLevelItems.j(null)
-            selectedItem.j(null)
-            thirdLevelItems.j(null)
-            selectedItems.j(null)
-            styleChildren.j(null)
-            styleGroups.j(null)
+            topLevelItems.setValue(null)
+            selectedParent.setValue(null)
+            secondLevelItems.setValue(null)
+            selectedItem.setValue(null)
+            thirdLevelItems.setValue(null)
+            selectedItems.setValue(null)
+            styleChildren.setValue(null)
+            styleGroups.setValue(null)
             return
         }
         val ageFilter = filter.ageStyleFilter
@@ -68,31 +68,31 @@ class StyleFilterViewModel : DefaultCallback() {
         // Each option list is given only when the filter reports that filter kind. The selected
         // lists are always given, copied with toList so later changes to the filter's ArrayList do
         // not reach the holder.
-        ageOptions.j(if (hasAgeFilter) colorFilter.colorList else null)
-        selectedAges.j(colorFilter.selectedColorList.toList())
-        styleOptions.j(if (filter.hasStyleFilter()) ageFilter.arrayListStyle else null)
-        selectedStyles.j(ageFilter.selectedStyleList.toList())
-        categoryOptions.j(if (filter.hasCategoryFilter()) ageFilter.arrayListAge else null)
-        selectedCategories.j(ageFilter.selectedAgeList.toList())
+        ageOptions.setValue(if (hasAgeFilter) colorFilter.colorList else null)
+        selectedAges.setValue(colorFilter.selectedColorList.toList())
+        styleOptions.setValue(if (filter.hasStyleFilter()) ageFilter.arrayListStyle else null)
+        selectedStyles.setValue(ageFilter.selectedStyleList.toList())
+        categoryOptions.setValue(if (filter.hasCategoryFilter()) ageFilter.arrayListAge else null)
+        selectedCategories.setValue(ageFilter.selectedAgeList.toList())
         if (filter.hasPriceRange()) {
             // With a price range, an empty list is given rather than null, so a present range is
             // told apart from an absent one.
-            priceRangeItems.j(ArrayList())
-            minPrice.j(priceMinMax.minPrice)
-            maxPrice.j(priceMinMax.maxPrice)
+            priceRangeItems.setValue(ArrayList())
+            minPrice.setValue(priceMinMax.minPrice)
+            maxPrice.setValue(priceMinMax.maxPrice)
         } else {
-            priceRangeItems.j(null)
-            minPrice.j(null)
-            maxPrice.j(null)
+            priceRangeItems.setValue(null)
+            minPrice.setValue(null)
+            maxPrice.setValue(null)
         }
         if (filter.hasSalePosition()) {
-            rangeItems.j(priceMinMax.percentFilterItems)
-            rangeMin.j(priceMinMax.minSalePosition)
-            rangeMax.j(priceMinMax.maxSalePosition)
+            rangeItems.setValue(priceMinMax.percentFilterItems)
+            rangeMin.setValue(priceMinMax.minSalePosition)
+            rangeMax.setValue(priceMinMax.maxSalePosition)
         } else {
-            priceRangeItems.j(null)
-            minPrice.j(null)
-            maxPrice.j(null)
+            priceRangeItems.setValue(null)
+            minPrice.setValue(null)
+            maxPrice.setValue(null)
         }
     }
 
@@ -106,7 +106,7 @@ class StyleFilterViewModel : DefaultCallback() {
             DataType.STYLE -> { }
             DataType.STAND -> {
                 val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getTopLevel(false)
-                topLevelItems.j(items)
+                topLevelItems.setValue(items)
             }
         }
     }
@@ -124,15 +124,15 @@ class StyleFilterViewModel : DefaultCallback() {
                 val parent = foldernavigation.getParent()
                 if (parent != null) {
                     val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getById(parent.categoryId)
-                    secondLevelItems.j(items)
+                    secondLevelItems.setValue(items)
                 } else {
-                    secondLevelItems.j(null)
+                    secondLevelItems.setValue(null)
                 }
-                selectedParent.j(parent)
+                selectedParent.setValue(parent)
             }
             DataType.STYLE -> {
                 val styleCategory = foldernavigation.getStyleCategory()
-                secondLevelItems.j(repositoryHolder.repository.filterDao.getSecondLevelStyleItems(styleCategory.styleCode))
+                secondLevelItems.setValue(repositoryHolder.repository.filterDao.getSecondLevelStyleItems(styleCategory.styleCode))
             }
         }
     }
@@ -144,21 +144,21 @@ class StyleFilterViewModel : DefaultCallback() {
     fun loadThirdLevel(filter: ProductFilter) {
         val foldernavigation = filter.folderNavigation
         val loadedNavigation = foldernavigation.getSelectedItem()
-        selectedItem.j(loadedNavigation)
+        selectedItem.setValue(loadedNavigation)
         val items = foldernavigation.getChildren()
-        selectedItems.j(items)
+        selectedItems.setValue(items)
         // If the holder yields null, thirdLevelItems keeps its previous value.
-        val selectedItem = selectedItem.d() ?: return
+        val selectedItem = selectedItem.value ?: return
         val categoryId = selectedItem.categoryId
         val type = selectedItem.dataType
         when (type) {
             DataType.STAND -> {
                 val items = repositoryHolder.repository.filterDao.getChildren(categoryId)
-                thirdLevelItems.j(items)
+                thirdLevelItems.setValue(items)
             }
             DataType.STYLE -> {
                 val items = this@StyleFilterViewModel.repositoryHolder.repository.filterDao.getThirdLevelStyleItems(selectedItem.styleCode, categoryId)
-                thirdLevelItems.j(items)
+                thirdLevelItems.setValue(items)
             }
             DataType.CATEGORY -> Unit
         }
@@ -170,13 +170,13 @@ class StyleFilterViewModel : DefaultCallback() {
      */
     fun loadStyleGroups(filter: ProductFilter) {
         val loadedOptions = filter.folderNavigation.getFilterOptions()
-        styleGroups.j(loadedOptions)
+        styleGroups.setValue(loadedOptions)
         val styleOptions = ArrayList<FilterOptionValue>()
         val beans = filter.folderNavigation.getFilterBeans()
         for (bean in beans) {
             styleOptions.addAll(bean.getOptions().orEmpty())
         }
-        styleChildren.j(styleOptions)
+        styleChildren.setValue(styleOptions)
     }
 
     /**

@@ -21,7 +21,7 @@ class FindIdByPhoneCoroutine(
             // no special case for "400".
             when (result) {
                 is Result.Success -> {
-                    (viewModel.statusLiveData as MutableLiveData<Any?>).k(result.data)
+                    (viewModel.statusLiveData as MutableLiveData<Any?>).postValue(result.data)
                 }
                 is Result.Error -> {
                     viewModel.handleServerError(result, "postUsersFindIdByPhone")

@@ -22,7 +22,7 @@ class SmsCertifyCoroutine(
         override suspend fun invoke(result: Result) {
             when (result) {
                 is Result.Success -> {
-                    (viewModel.eventLiveData as MutableLiveData<Any?>).k(result.data)
+                    (viewModel.eventLiveData as MutableLiveData<Any?>).postValue(result.data)
                 }
                 is Result.Error -> {
                     // a "400" response is reported with a fixed message

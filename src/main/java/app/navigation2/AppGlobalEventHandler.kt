@@ -1,6 +1,5 @@
 package app.navigation2
 
-import androidx.lifecycle.p1_2
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -43,7 +42,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
             is AnalyticsHelper.CartEvent -> {
                 // Runs only with a current activity; otherwise the event is discarded.
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_cartFragment, null, null, 14, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_cartFragment, null, null)
                 }
             }
 
@@ -68,7 +67,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
 
             is AnalyticsHelper.CustomerCenterEvent -> { // global -> 고객 센터
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_customerCenterFragment, null, null, 14, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_customerCenterFragment, null, null)
                 }
             }
 
@@ -80,7 +79,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
                     return
                 }
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_notificationFragment, null, null, 14, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_notificationFragment, null, null)
                 }
             }
         }

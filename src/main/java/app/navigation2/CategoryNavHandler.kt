@@ -1,6 +1,5 @@
 package app.navigation2
 
-import androidx.lifecycle.p1_2
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.data.DatabaseRepository
@@ -25,7 +24,7 @@ class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler(a
                     bundleWriter.putParcelable("productFilter", event.productFilter)
                     // The oversea branch builds the same two-entry bundle and differs only in the
                     // action id.
-                    p1_2.b(R.id.action_global_categoryListFragment, bundleWriter, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_categoryListFragment, bundleWriter.bundle, null)
                 }
             }
             is CategoryEvent.GoToOverseaCategoryListEvent -> {
@@ -33,7 +32,7 @@ class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler(a
                     val bundleWriter = BundleWriter()
                     bundleWriter.putParcelable("categoryDataEntity", event.categoryData)
                     bundleWriter.putParcelable("productFilter", event.productFilter)
-                    p1_2.b(R.id.action_global_overseaCategoryFragment, bundleWriter, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_overseaCategoryFragment, bundleWriter.bundle, null)
                 }
             }
             is CategoryEvent.GoToGnbTodayEvent -> {

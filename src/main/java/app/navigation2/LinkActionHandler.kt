@@ -29,7 +29,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
-import androidx.lifecycle.p1_2
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -281,7 +280,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             val args = BundleWriter()
                             args.bundle.putString("tagId", null)
                             args.bundle.putString("tagName", link)
-                            p1_2.b(R.id.action_global_productTagListFragment, args, null, 12, activity)
+                            activity.getNavController()?.navigate(R.id.action_global_productTagListFragment, args.bundle, null)
                         }
                     }
 
@@ -300,7 +299,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                         if (link != null && activity != null) {
                             val args = BundleWriter()
                             args.bundle.putString("EVENT_ID", link)
-                            p1_2.b(R.id.action_global_eventPageFragment, args, null, 12, activity)
+                            activity.getNavController()?.navigate(R.id.action_global_eventPageFragment, args.bundle, null)
                         }
                     }
 
@@ -662,12 +661,10 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             val lastTracker: NavItem = tracker!!
                             val query: String = link!!
                             if (activity != null) {
-                                p1_2.b(
+                                activity.getNavController()?.navigate(
                                     R.id.action_global_searchFragment,
                                     null,
-                                    NavigationAction.defaultOptions,
-                                    10,
-                                    activity
+                                    NavigationAction.defaultOptions
                                 )
                             }
                             if (activity != null) {
@@ -675,12 +672,10 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                                 args.bundle.putString("query", query)
                                 args.put("lastTrackerType", lastTracker)
                                 args.bundle.putString("inputMethod", null)
-                                p1_2.b(
+                                activity.getNavController()?.navigate(
                                     R.id.action_global_searchResultFragment,
-                                    args,
-                                    NavigationAction.defaultOptions,
-                                    8,
-                                    activity
+                                    args.bundle,
+                                    NavigationAction.defaultOptions
                                 )
                             }
                         }
@@ -747,7 +742,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                         if (activity != null) {
                             val args = BundleWriter()
                             args.bundle.putBoolean("isBottomSheetOpen", true)
-                            p1_2.b(R.id.action_global_couponListComposeFragment, args, null, 12, activity)
+                            activity.getNavController()?.navigate(R.id.action_global_couponListComposeFragment, args.bundle, null)
                         }
                     }
 
@@ -822,7 +817,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
 
                     ATTENDANCE -> {
                         if (activity != null) {
-                            p1_2.b(R.id.action_global_attendanceFragment, null, null, 14, activity)
+                            activity.getNavController()?.navigate(R.id.action_global_attendanceFragment, null, null)
                         }
                     }
 
@@ -836,15 +831,13 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             // For members, two destinations are requested in turn: attendance
                             // first, then weather location edit.
                             if (activity != null) {
-                                p1_2.b(R.id.action_global_attendanceFragment, null, null, 14, activity)
+                                activity.getNavController()?.navigate(R.id.action_global_attendanceFragment, null, null)
                             }
                             if (activity != null) {
-                                p1_2.b(
+                                activity.getNavController()?.navigate(
                                     R.id.action_global_weatherLocationEditFragment,
                                     null,
-                                    null,
-                                    14,
-                                    activity
+                                    null
                                 )
                             }
                         }

@@ -1,7 +1,6 @@
 package app.navigation2
 
 import analytics.payback.TrackerType
-import androidx.lifecycle.p1_2
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.navigation.NavigationEvent3
@@ -20,22 +19,22 @@ class MyPageEventRouter(application: RootApplication) :
         when (event) {
             is NavigationEvent3.GoToWebEvent -> activity?.startActivity(WebActivity.createWebIntent(activity))
             is NavigationEvent3.GoToCartEvent -> activity?.run {
-                p1_2.b(R.id.action_global_cartFragment, null, null, 14, this)
+                getNavController()?.navigate(R.id.action_global_cartFragment, null, null)
             }
             is NavigationEvent3.GoToConfigListEvent -> activity?.run {
-                p1_2.b(R.id.action_global_configListFragment, null, null, 14, this)
+                getNavController()?.navigate(R.id.action_global_configListFragment, null, null)
             }
             is NavigationEvent3.GoToUnregisterEvent -> activity?.run {
-                p1_2.b(R.id.action_global_unregisterFragment, null, null, 14, this)
+                getNavController()?.navigate(R.id.action_global_unregisterFragment, null, null)
             }
             is NavigationEvent3.GoToCouponListEvent -> activity?.run {
                 val args = BundleWriter()
                 // The coupon list opens with its bottom sheet closed.
                 args.bundle.putBoolean("isBottomSheetOpen", false)
-                p1_2.b(R.id.action_global_couponListComposeFragment, args, null, 12, this)
+                getNavController()?.navigate(R.id.action_global_couponListComposeFragment, args.bundle, null)
             }
             is NavigationEvent3.GoToCustomerCenterEvent -> activity?.run {
-                p1_2.b(R.id.action_global_customerCenterFragment, null, null, 14, this)
+                getNavController()?.navigate(R.id.action_global_customerCenterFragment, null, null)
             }
             is NavigationEvent3.GoToPaymentWebEvent -> activity?.startActivity(WebActivity.createPaymentIntent(activity))
             is NavigationEvent3.GoToFastPaySettingEvent -> {
@@ -64,10 +63,10 @@ class MyPageEventRouter(application: RootApplication) :
                 // entry.
                 args.bundle.putInt("position", 0)
                 args.bundle.putBoolean("isTabSelectWhenEnter", true)
-                p1_2.b(R.id.action_global_myReviewListFragment, args, null, 12, this)
+                getNavController()?.navigate(R.id.action_global_myReviewListFragment, args.bundle, null)
             }
             is NavigationEvent3.GoToPointListEvent -> activity?.run {
-                p1_2.b(R.id.action_global_pointListFragment, null, null, 14, this)
+                getNavController()?.navigate(R.id.action_global_pointListFragment, null, null)
             }
             is NavigationEvent3.GoToMileageWebEvent -> activity?.startActivity(WebActivity.createMileageIntent(activity))
             is NavigationEvent3.GoToProfileEditEvent -> activity?.run {
@@ -75,10 +74,10 @@ class MyPageEventRouter(application: RootApplication) :
                 // The key is stored with a null value, so it is present in the bundle but carries
                 // no entry point.
                 args.bundle.putString("entryPoint", null)
-                p1_2.b(R.id.action_global_profileEditFragment, args, null, 12, this)
+                getNavController()?.navigate(R.id.action_global_profileEditFragment, args.bundle, null)
             }
             is NavigationEvent3.GoToMyQaListEvent -> activity?.run {
-                p1_2.b(R.id.action_global_MyQAListFragment, null, null, 14, this)
+                getNavController()?.navigate(R.id.action_global_MyQAListFragment, null, null)
             }
         }
     }

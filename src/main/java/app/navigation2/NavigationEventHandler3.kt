@@ -2,7 +2,6 @@ package app.navigation2
 
 import android.os.Bundle
 
-import androidx.lifecycle.p1_2
 
 import com.brandicorp.brandi3.R
 
@@ -29,7 +28,7 @@ class NavigationEventHandler3(
         when (val event = eventSet as NavigationEvent2) {
             is NavigationEvent2.GoToEmptyEventE -> {
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_noticeListFragment, null, null, 14, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_noticeListFragment, null, null)
                 }
             }
 
@@ -37,7 +36,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putInt("notice_id", event.noticeId)
-                    p1_2.b(R.id.action_global_noticeDetailFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_noticeDetailFragment, args.bundle, null)
                 }
             }
 
@@ -46,7 +45,7 @@ class NavigationEventHandler3(
                     val args = BundleWriter()
                     args.bundle.putString("couponId", event.couponId)
                     args.putSerializable("type", event.couponType)
-                    p1_2.b(R.id.action_global_couponAvailableProductFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_couponAvailableProductFragment, args.bundle, null)
                 }
             }
 
@@ -55,7 +54,7 @@ class NavigationEventHandler3(
                     val args = BundleWriter()
                     args.bundle.putString("orderId", event.orderId)
                     args.bundle.putString("g_auth_key", event.gAuthKey)
-                    p1_2.b(R.id.action_global_deliveryDetailFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_deliveryDetailFragment, args.bundle, null)
                 }
             }
 
@@ -66,7 +65,7 @@ class NavigationEventHandler3(
                     args.putParcelable("deliveryAddressesData", event.deliveryAddressesData)
                     args.bundle.putBoolean("isInternationalShipping", event.isInternationalShipping)
                     args.bundle.putBoolean("isMustChange", false)
-                    p1_2.b(R.id.action_global_deliveryWriteFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_deliveryWriteFragment, args.bundle, null)
                 }
             }
 
@@ -99,19 +98,19 @@ class NavigationEventHandler3(
                     args.putSerializable("type", DeliveryWriteFragment.DeliveryWriteType.ADD_DEFAULT)
                     args.bundle.putString("entryPath", event.entryPath)
                     args.bundle.putBoolean("isInternationalShipping", event.isInternationalShipping)
-                    p1_2.b(R.id.action_global_deliveryWriteFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_deliveryWriteFragment, args.bundle, null)
                 }
             }
 
             is NavigationEvent2.GoToEmptyEventD -> {
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_linkSnsAccountFragment, null, null, 14, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_linkSnsAccountFragment, null, null)
                 }
             }
 
             is NavigationEvent2.GoToEmptyEventA -> {
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_changePasswordFragment, BundleWriter(), null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_changePasswordFragment, BundleWriter().bundle, null)
                 }
             }
 
@@ -122,7 +121,7 @@ class NavigationEventHandler3(
                     args.putParcelable("sellerEntity", event.sellerEntity)
                     args.putParcelable("orderDetailsEntity", event.orderDetailsEntity)
                     args.bundle.putString("gAuthKey", event.gAuthKey)
-                    p1_2.b(R.id.action_global_orderCancelSelectFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_orderCancelSelectFragment, args.bundle, null)
                 }
             }
 
@@ -134,7 +133,7 @@ class NavigationEventHandler3(
                     args.bundle.putString("storeType", event.storeType)
                     args.bundle.putInt("photoCount", event.photoCount)
                     args.bundle.putBoolean("isCloth", event.isCloth)
-                    p1_2.b(R.id.action_global_productPhotoReviewImagesFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_productPhotoReviewImagesFragment, args.bundle, null)
                 }
             }
 
@@ -144,7 +143,7 @@ class NavigationEventHandler3(
                     args.putParcelable("ordersDetailConfirmData", event.ordersDetailConfirmData)
                     args.putParcelable("orderDetailsBean", event.orderDetailsBean)
                     args.putParcelable("sellerEntity", event.sellerEntity)
-                    p1_2.b(R.id.action_global_purchaseCompletedFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_purchaseCompletedFragment, args.bundle, null)
                 }
             }
 
@@ -154,7 +153,7 @@ class NavigationEventHandler3(
                     args.putParcelable("shipAddressBean", event.shipAddressBean)
                     args.putParcelable("infoBean", event.infoBean)
                     args.putSerializable("type", event.type)
-                    p1_2.b(R.id.action_global_requestModifyFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_requestModifyFragment, args.bundle, null)
                 }
             }
 
@@ -167,7 +166,7 @@ class NavigationEventHandler3(
                     args.bundle.putString("storeType", productData.seller?.storeType?.code)
                     args.putParcelable("productFilter", event.productFilter?.toParcelable())
                     args.putParcelable("reviewCategoryFilterTypeItem", event.reviewCategoryFilterTypeItem)
-                    p1_2.b(R.id.action_global_reviewListFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_reviewListFragment, args.bundle, null)
                 }
             }
 
@@ -180,12 +179,10 @@ class NavigationEventHandler3(
                         AbsGlobalEventHandler.lastTrackerType(activity) ?: NavItem.HomeRoot
                     )
                     args.bundle.putString("inputMethod", event.inputMethod)
-                    p1_2.b(
+                    activity.getNavController()?.navigate(
                         R.id.action_global_searchResultFragment,
-                        args,
-                        NavigationAction.defaultNavOptions,
-                        8,
-                        activity
+                        args.bundle,
+                        NavigationAction.defaultNavOptions
                     )
                 }
             }
@@ -194,7 +191,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.putParcelable("seller", event.seller)
-                    p1_2.b(R.id.action_global_storeInfoFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_storeInfoFragment, args.bundle, null)
                 }
             }
 
@@ -202,7 +199,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putString("sellerId", event.sellerId)
-                    p1_2.b(R.id.action_global_storeCouponFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_storeCouponFragment, args.bundle, null)
                 }
             }
 
@@ -210,7 +207,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.putParcelable("product_data", event.qaWriteProductData)
-                    p1_2.b(R.id.action_global_QAWriteFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_QAWriteFragment, args.bundle, null)
                 }
             }
 
@@ -218,7 +215,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putBoolean("IS_QUICK_MENU_CLICKED", event.isQuickMenuClicked)
-                    p1_2.b(R.id.action_global_soldOutFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_soldOutFragment, args.bundle, null)
                 }
             }
 
@@ -242,7 +239,7 @@ class NavigationEventHandler3(
                     val args = BundleWriter()
                     args.putSerializable("TYPE", event.type)
                     args.bundle.putString("SELLER_ID", null)
-                    p1_2.b(R.id.action_global_obbeNexFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_obbeNexFragment, args.bundle, null)
                 }
             }
 
@@ -250,7 +247,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putBoolean("IS_QUICK_MENU_CLICKED", event.isQuickMenuClicked)
-                    p1_2.b(R.id.action_global_discountFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_discountFragment, args.bundle, null)
                 }
             }
 
@@ -258,7 +255,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putBoolean("IS_QUICK_MENU_CLICKED", event.isQuickMenuClicked)
-                    p1_2.b(R.id.action_global_restockFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_restockFragment, args.bundle, null)
                 }
             }
 
@@ -266,7 +263,7 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.putParcelable("beforeTrackerType", event.beforeTrackerType)
-                    p1_2.b(R.id.action_global_recentViewedProductComposeFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_recentViewedProductComposeFragment, args.bundle, null)
                 }
             }
 
@@ -274,25 +271,25 @@ class NavigationEventHandler3(
                 if (activity != null) {
                     val args = BundleWriter()
                     args.putSerializable("type", event.zenvaTraType)
-                    p1_2.b(R.id.action_global_zenvaTraFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_zenvaTraFragment, args.bundle, null)
                 }
             }
 
             is NavigationEvent2.GoToEmptyEventB -> {
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_trashFragment, BundleWriter(Bundle()), null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_trashFragment, BundleWriter(Bundle()).bundle, null)
                 }
             }
 
             is NavigationEvent2.GoToEmptyEventC -> {
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_weatherLocationEditFragment, null, null, 14, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_weatherLocationEditFragment, null, null)
                 }
             }
 
             is NavigationEvent2.GoToLocationSearchEvent -> {
                 if (activity != null) {
-                    p1_2.b(R.id.action_global_locationSearchFragment, event.bundle, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_locationSearchFragment, event.bundle.bundle, null)
                 }
             }
 
@@ -303,7 +300,7 @@ class NavigationEventHandler3(
                     args.putParcelable("sellerEntity", event.sellerEntity)
                     args.putParcelableList("reasonList", event.reasonList)
                     args.bundle.putString("g_auth_key", event.gAuthKey)
-                    p1_2.b(R.id.action_global_exchangeRefundFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_exchangeRefundFragment, args.bundle, null)
                 }
             }
 
@@ -314,7 +311,7 @@ class NavigationEventHandler3(
                     args.putParcelable("BUNDLE_ORDER_DETAIL_DATA", event.orderDetailData)
                     args.putParcelable("BUNDLE_SELLER_ENTITY", event.sellerEntity)
                     args.bundle.putString("g_auth_key", event.gAuthKey)
-                    p1_2.b(R.id.action_global_exchangeCompleteFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_exchangeCompleteFragment, args.bundle, null)
                 }
             }
 
@@ -324,7 +321,7 @@ class NavigationEventHandler3(
                     args.bundle.putString("g_auth_key", event.gAuthKey)
                     args.putParcelable("orderDetailData", event.orderDetailData)
                     args.putParcelable("sellerData", event.sellerEntity)
-                    p1_2.b(R.id.action_global_exchangeRefundDetailFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_exchangeRefundDetailFragment, args.bundle, null)
                 }
             }
 
@@ -390,7 +387,7 @@ class NavigationEventHandler3(
                         "personalCustomsCodeAgreementTextList",
                         event.personalCustomsCodeAgreementTextList
                     )
-                    p1_2.b(R.id.action_global_personalCustomsCodeAgreeTermFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_personalCustomsCodeAgreeTermFragment, args.bundle, null)
                 }
             }
 

@@ -1,6 +1,5 @@
 package app.navigation2
 
-import androidx.lifecycle.p1_2
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.consent2.DialogBuilder
@@ -33,13 +32,13 @@ class PbEventRouter(
             is PbNavigationEvent.PbSplashEvent -> {
                 val args = BundleWriter()
                 args.bundle.putString("pbSellerId", event.pbSellerId)
-                p1_2.b(R.id.action_global_pbSplashFragment, args, null, 12, activity)
+                activity.getNavController()?.navigate(R.id.action_global_pbSplashFragment, args.bundle, null)
             }
 
             is PbNavigationEvent.PbPaymentEvent -> {
                 val args = BundleWriter()
                 args.bundle.putString("orderId", event.orderId)
-                p1_2.b(R.id.action_global_pbPaymentFragment, args, null, 12, activity)
+                activity.getNavController()?.navigate(R.id.action_global_pbPaymentFragment, args.bundle, null)
             }
 
             is PbNavigationEvent.OfferwallEvent -> {
@@ -86,7 +85,7 @@ class PbEventRouter(
                 if (activity.getIsGuest().not()) {
                     val args = BundleWriter()
                     args.bundle.putBoolean("isCloseCouponBookPage", true)
-                    p1_2.b(R.id.action_global_pbCouponShopMainFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_pbCouponShopMainFragment, args.bundle, null)
                 } else {
                     UiEvent.SignUpPopupEvent(null).postEvent()
                 }
@@ -97,7 +96,7 @@ class PbEventRouter(
                 args.bundle.putString("brandId", event.brandId)
                 args.bundle.putString("brandName", event.brandName)
                 args.bundle.putBoolean("isCloseCouponBookPage", true)
-                p1_2.b(R.id.action_global_pbCouponListFragment, args, null, 12, activity)
+                activity.getNavController()?.navigate(R.id.action_global_pbCouponListFragment, args.bundle, null)
             }
 
             is PbNavigationEvent.PbCouponDetailEvent -> {
@@ -106,7 +105,7 @@ class PbEventRouter(
                     val args = BundleWriter()
                     args.bundle.putString("couponId", event.couponId)
                     args.bundle.putBoolean("isCloseCouponBookPage", true)
-                    p1_2.b(R.id.action_global_pbCouponDetailFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_pbCouponDetailFragment, args.bundle, null)
                 } else {
                     UiEvent.SignUpPopupEvent(null).postEvent()
                 }
@@ -134,7 +133,7 @@ class PbEventRouter(
                     val args = BundleWriter()
                     args.putValue("prodDataBean", event.prodDataBean)
                     args.bundle.putInt("qty", event.qty)
-                    p1_2.b(R.id.action_global_pbOrderFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_pbOrderFragment, args.bundle, null)
                 }
             }
 
@@ -143,14 +142,14 @@ class PbEventRouter(
                 // The order number goes under the "orderId" key, the same key PbPaymentEvent uses,
                 // so both destinations read it the same way.
                 args.bundle.putString("orderId", event.orderNo)
-                p1_2.b(R.id.action_global_pbOrderCompleteFragment, args, null, 12, activity)
+                activity.getNavController()?.navigate(R.id.action_global_pbOrderCompleteFragment, args.bundle, null)
             }
 
             is PbNavigationEvent.PbBackEvent -> {
                 if (activity.getIsGuest().not()) {
                     // This event navigates to the money screen rather than popping the back stack.
                     // Guests get the sign-up popup instead.
-                    p1_2.b(R.id.action_global_pbMoneyFragment, BundleWriter(), null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_pbMoneyFragment, BundleWriter().bundle, null)
                 } else {
                     UiEvent.SignUpPopupEvent(null).postEvent()
                 }
@@ -162,12 +161,12 @@ class PbEventRouter(
                 // The total and the list are passed separately and are not checked against each
                 // other here.
                 args.putList("pendingMileages", event.pendingMileages)
-                p1_2.b(R.id.action_global_pbPendingMileageFragment, args, null, 12, activity)
+                activity.getNavController()?.navigate(R.id.action_global_pbPendingMileageFragment, args.bundle, null)
             }
 
             is PbNavigationEvent.PbPaymentListEvent -> {
                 // The caller's navOptions are passed through unchanged.
-                p1_2.b(R.id.action_global_pbPaymentListFragment, BundleWriter(), event.navOptions, 8, activity)
+                activity.getNavController()?.navigate(R.id.action_global_pbPaymentListFragment, BundleWriter().bundle, event.navOptions)
             }
 
             is PbNavigationEvent.PbProductWebEvent -> {
@@ -186,7 +185,7 @@ class PbEventRouter(
                     0,
                     R.anim.exit
                 )
-                p1_2.b(R.id.action_global_productWebFragment, args, navOptions, 8, activity)
+                activity.getNavController()?.navigate(R.id.action_global_productWebFragment, args.bundle, navOptions)
             }
         }
 

@@ -1,7 +1,6 @@
 package app.navigation2
 
 import analytics.payback.TrackerType
-import androidx.lifecycle.p1_2
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.navigation.ProductEvent2
@@ -105,7 +104,7 @@ class ProductEventRouter(
                     val args = BundleWriter()
                     args.bundle.putString("tagId", event.tagId)
                     args.bundle.putString("tagName", event.tagName)
-                    p1_2.b(R.id.action_global_productTagListFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_productTagListFragment, args.bundle, null)
                 }
             }
         }

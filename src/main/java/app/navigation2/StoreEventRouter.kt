@@ -1,6 +1,5 @@
 package app.navigation2
 
-import androidx.lifecycle.p1_2
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
 import app.navigation.StoreEvent
@@ -36,7 +35,7 @@ class StoreEventRouter(
                     args.putValue("beforeTrackerType", event.eventParams.trackerType)
                     args.putValue("productFilter", event.eventParams.productFilter)
                     args.bundle.putInt("storeIndex", event.eventParams.index)
-                    p1_2.b(R.id.action_global_storeDetailFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_storeDetailFragment, args.bundle, null)
                 }
             }
 
@@ -48,7 +47,7 @@ class StoreEventRouter(
                     val args = BundleWriter()
                     // The keyword is handed to the store list under the "query" key.
                     args.bundle.putString("query", event.keyword)
-                    p1_2.b(R.id.action_global_storeListFragment, args, null, 12, activity)
+                    activity.getNavController()?.navigate(R.id.action_global_storeListFragment, args.bundle, null)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.order2
 
-import androidx.lifecycle.p1_2
 import app.bundle.BundleWriter
 import app.data.CashReceiptData
 import com.brandicorp.brandi3.R
@@ -56,7 +55,7 @@ class NavigatePaymentComplete(
                         // This is null when the coupon live data holds no value yet.
                         putSerializable("useCouponMap", useCouponMap)
                     }
-                    p1_2.b(R.id.action_global_paymentCompleteFragment, bundleWriter, null, 12, it)
+                    it.getNavController()?.navigate(R.id.action_global_paymentCompleteFragment, bundleWriter.bundle, null)
                 }
             }
         }

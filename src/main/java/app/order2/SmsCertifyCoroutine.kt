@@ -19,7 +19,7 @@ class SmsCertifyCoroutine(val viewModel: OrderViewModel, val phoneNumber: String
 
     suspend fun emit(result: Result) {
       when (result) {
-        is Result.Success -> viewModel.smsCertifyLiveData.j(true)
+        is Result.Success -> viewModel.smsCertifyLiveData.setValue(true)
         is Result.Error -> viewModel.handleResultError(result, "getSmsCertify")
       }
     }

@@ -1,13 +1,13 @@
 package app.order2
 
 import app.model.Result
-import androidx.lifecycle.t1_2
 import coroutine.CoroutineLauncher
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrdersTemporaryFetcher
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 import app.listing.query.SearchQueryBuilder
+import androidx.lifecycle.viewModelScope
 
 class TextsCoroutine(val viewModel: OrderViewModel) {
 
@@ -39,7 +39,7 @@ class TextsCoroutine(val viewModel: OrderViewModel) {
         serviceCenter?.let(db::saveServiceCenter)
 
         // Null is posted when today_delivery is absent.
-        livedata.j(todayDelivery?.delivery_info_popup_img)
+        livedata.setValue(todayDelivery?.delivery_info_popup_img)
 
         // The temporary-order fetch starts only after texts succeed. qty and delivery-code are
         // added only when set.
@@ -51,10 +51,10 @@ class TextsCoroutine(val viewModel: OrderViewModel) {
         }
 
         // Launched in the view model's scope with the default context and start mode
-        CoroutineLauncher.launch(t1_2.a(viewModel), null, OrdersTemporaryFetcher(viewModel, bundle, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, OrdersTemporaryFetcher(viewModel, bundle, null), 3)
       } else if (result is Result.Error) {
         // On error the popup image is cleared and no fetch is launched.
-        livedata.j(null)
+        livedata.setValue(null)
       }
     }
   }

@@ -10,7 +10,7 @@ suspend fun PaymentCompleteViewModel.getPoint() {
         when (wrapperData) {
             is Result.Success -> {
                 wrapperData.data?.let {
-                    _couponLiveData.j(it.data.point)
+                    _couponLiveData.setValue(it.data.point)
                     paybackComponent()
                 }
             }

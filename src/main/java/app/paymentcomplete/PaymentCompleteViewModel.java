@@ -55,7 +55,7 @@ public final class PaymentCompleteViewModel extends TabViewModel {
             } else {
                 // With ads off, adListLiveData still receives null, so observers see a definite
                 // empty result.
-                this.adListLiveData.j(null);
+                this.adListLiveData.setValue(null);
             }
             setLoading(false);
         } else {

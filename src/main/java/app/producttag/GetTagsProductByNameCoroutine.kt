@@ -2,7 +2,6 @@ package app.producttag
 
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
-import nm.f0_2
 import brandi.response.ProductListData
 import util.appendToLiveList
 
@@ -15,7 +14,7 @@ suspend fun ProductTagListViewModel.getTagsProductByName(str: String) {
             if (result != null) {
                 val list = result.data
                 if (list != null) {
-                    val productDataBean: ProductListData.ProductDataBean? = f0_2.O(list)
+                    val productDataBean: ProductListData.ProductDataBean? = list.firstOrNull()
                     val id = productDataBean?.id
                     // The next page starts from this id; a null id restarts at offset 0.
                     nextCursor = id

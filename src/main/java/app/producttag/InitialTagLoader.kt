@@ -10,7 +10,7 @@ class `InitialTagLoader`(val viewModel: `ProductTagListViewModel`) : Function0<l
         val vm = viewModel
         val query = vm.nameQuery
         // Searches by name only when t_2.p is false for nameQuery; always returns a new l_2.
-        if (!t_2.p(null, arrayOf<Any?>(query))) {
+        if (!arrayOf<Any?>(query).contains(null)) {
             checkNotNull(query)
             vm.viewModelScope.launch { vm.getTagsProductByName(query) }
         }

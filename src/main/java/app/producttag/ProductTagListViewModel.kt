@@ -37,14 +37,14 @@ class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
      */
     override fun reset() {
         nextCursor = null
-        tagList.j(null)
+        tagList.setValue(null)
     }
 
     override fun load() {
         val s = tagQuery
         // A tag search runs when t_2.p is false for tagQuery; otherwise the name query is tried
         // instead.
-        val flag = t_2.p(null, arrayOf<Any?>(s))
+        val flag = arrayOf<Any?>(s).contains(null)
         if (!flag) {
             checkNotNull(s)
             viewModelScope.launch { getTagsProduct(s) }

@@ -6,15 +6,21 @@ import kotlin.jvm.functions.Function2;
 import u0.g1_2;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@sm.e_2(
+@DebugMetadata(
         c = "kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundScreen$CreateBody$1",
         f = "ExchangeRefundScreen.kt",
         l = {
 
         },
         m = "invokeSuspend")
-public final class ExchangeBodyEffect extends sm.i_2 implements Function2 {
+public final class ExchangeBodyEffect extends SuspendLambda implements Function2 {
     // Each create copies the captured screen and states into a new instance.
     public final ExchangeRefundScreen screen;
     public final x6.c_2 progressState;
@@ -25,7 +31,7 @@ public final class ExchangeBodyEffect extends sm.i_2 implements Function2 {
     public ExchangeBodyEffect(ExchangeRefundScreen screen, x6.c_2 progressState,
                        g1_2 refundFlag,
                        g1_2 exchangeFlag,
-                       g1_2 cancelFlag, qm.b_2 completion) {
+                       g1_2 cancelFlag, Continuation completion) {
         super(2, completion);
         this.screen = screen;
         this.progressState = progressState;
@@ -35,20 +41,20 @@ public final class ExchangeBodyEffect extends sm.i_2 implements Function2 {
     }
 
     @Override
-    public final qm.b_2<Unit> create(Object value, qm.b_2<?> completion) {
-        return (qm.b_2<Unit>)(qm.b_2)(new ExchangeBodyEffect(this.screen, this.progressState, this.refundFlag, this.exchangeFlag, this.cancelFlag, completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>)(Continuation)(new ExchangeBodyEffect(this.screen, this.progressState, this.refundFlag, this.exchangeFlag, this.cancelFlag, completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy and runs it with Unit as the result.
-        return ((ExchangeBodyEffect)(Object)create((yp.e0_2)scope, (qm.b_2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ExchangeBodyEffect)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rm.a_2 suspended = rm.a_2.COROUTINE_SUSPENDED;
-        mm.p_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Raise the flag matching the screen mode once the progress has finished
         if (((Number)this.progressState.getValue()).floatValue() == 1.0F) {
             ExchangeRefundScreen screen = this.screen;

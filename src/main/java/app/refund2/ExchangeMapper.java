@@ -10,6 +10,7 @@ import brandi.response.BookmarkMainData;
 import brandi.response.SubReasonData;
 
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction;
+import kotlin.collections.CollectionsKt;
 
 public final class ExchangeMapper implements Function1 {
     public final int kind;
@@ -35,7 +36,7 @@ public final class ExchangeMapper implements Function1 {
                 BookmarkMainData.Data data = (BookmarkMainData.Data)this.source;
                 List list = (List)value;
                 // The incoming list is ignored. If recommendedSellers or its seller list is null,
-                // nm.h0_2.a is returned instead.
+                // CollectionsKt.emptyList() is returned instead.
                 BookmarkMainData.Data.QuickMenuSeller seller = data.recommendedSellers;
                 List sellers;
                 if (seller != null) {
@@ -44,7 +45,7 @@ public final class ExchangeMapper implements Function1 {
                         return sellers;
                     }
                 }
-                sellers = nm.h0_2.a;
+                sellers = CollectionsKt.emptyList();
                 return sellers;
             }
         }

@@ -27,6 +27,6 @@ public final class ArrayUpdateAction implements Function1 {
             // Stores the upper 32 bits of the packed value at this index
             ((Integer[]) state.getValue())[index] = (int) (size.a >> 32);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

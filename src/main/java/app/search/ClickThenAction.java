@@ -26,6 +26,6 @@ public final class ClickThenAction implements Function0 {
         Integer integer = index;
         // The index is boxed and passed first, then the seller, which may be null.
         onClick.invoke(integer, seller);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class OptionalInvokeAction implements Function0 {
         if (callback != null) {
             callback.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package app.select;
 
 import kotlin.coroutines.CoroutineContext;
-
-import coroutines.core.v0_2;
+import kotlinx.coroutines.DisposableHandle;
 
 public interface SelectInstance<R> {
-    void onSelectRegistered(v0_2 handle);
+    void onSelectRegistered(DisposableHandle handle);
 
     /**
      * ResumeRunnable passes its TimeStamp as the clause object and ignores the result.

@@ -1,12 +1,14 @@
 package app.semaphore;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Lock contract whose lock call takes a continuation of type sm.c_2 and returns Object.
+ * Lock contract whose lock call takes a continuation of type ContinuationImpl and returns Object.
  */
 public interface ExclusiveLock {
     boolean isLocked();
 
-    Object lock(sm.c_2 continuation);
+    Object lock(ContinuationImpl continuation);
 
     boolean tryLock();
 

@@ -1,12 +1,14 @@
 package app.semaphore;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Permit contract whose acquire call takes an sm.c_2 continuation and returns Object.
+ * Permit contract whose acquire call takes a ContinuationImpl continuation and returns Object.
  */
 public interface LockWaiter {
     int availablePermits();
 
-    Object acquire(sm.c_2 continuation);
+    Object acquire(ContinuationImpl continuation);
 
     boolean isBroken();
 

@@ -16,7 +16,7 @@ import n1.d2_2
 import q0.a8
 import u0.g1_2
 import u0.k_2
-import coroutines.core.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class HorizontalTabContent(
     private val background: i1_2,
@@ -42,7 +42,7 @@ internal class HorizontalTabContent(
     private val textStyles: TabTextColor,
     private val textStyle: z_2,
     private val titleProvider: (Int) -> String,
-    private val layoutDirection: e0_2,
+    private val layoutDirection: CoroutineScope,
     private val onTabSelected: (Int) -> Unit
 ) : (k_2, Int) -> Unit {
     override fun invoke(composer: k_2, changed: Int) {

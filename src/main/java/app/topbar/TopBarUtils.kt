@@ -6,10 +6,10 @@ import app.topbar.c_2
 import java.util.UUID
 import n1.a1_2
 import n1.c1_2
-import coroutines.core.g2_2
+import kotlinx.coroutines.Job
 
 object TopBarUtils {
-    var spring: g2_2? = null
+    var spring: Job? = null
     var animation: c1_2? = null
     var cache: a1_2? = null
     var holder: p1.a_2? = null

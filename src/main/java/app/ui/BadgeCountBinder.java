@@ -5,8 +5,6 @@ import android.widget.TextView;
 import app.data.CashReceiptData;
 import app.main.tracking.NumberState;
 
-import coroutines.core.StateHolder;
-
 import flow.DeliveryRequestClearAction;
 
 import kotlin.Lazy;
@@ -17,6 +15,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows the cart count from the page view model in a badge TextView, refreshing whenever the view
@@ -26,7 +25,7 @@ public final class BadgeCountBinder implements KoinComponent {
    public final TextView badgeView;
    public final Object countState$delegate;
    public MainViewModel pageViewModel;
-   public StateHolder stateHolder;
+   public Job stateHolder;
 
    public BadgeCountBinder(TextView badgeView) {
       this.badgeView = badgeView;

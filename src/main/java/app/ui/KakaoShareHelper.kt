@@ -53,7 +53,7 @@ object KakaoShareHelper {
         // The !! below relies on p returning false only when fragment is non-null. Exactly one
         // branch runs. With a fragment, sendKakaoLink checks for the app first. Without one, the
         // share goes straight through the context, and SharingCallback handles a missing app.
-        val hasNull = nm.t_2.p(null, arrayOf<Any?>(fragment))
+        val hasNull = arrayOf<Any?>(fragment).contains(null)
         if (!hasNull) {
             sendKakaoLink(fragment!!, args, "69213".toLong())
         }

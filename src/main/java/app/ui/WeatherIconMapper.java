@@ -3,6 +3,7 @@ package app.ui;
 import com.brandicorp.brandi3.R;
 
 import brandi.response.WeatherType;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class WeatherIconMapper {
 
@@ -35,7 +36,7 @@ public final class WeatherIconMapper {
                 break;
             default:
                 // Any ordinal beyond 6 throws instead of falling back to a default icon.
-                throw new mm.m_2(0);
+                throw new NoWhenBranchMatchedException();
         }
         return res;
     }

@@ -6,14 +6,14 @@ import app.collection.ListUtils
 fun <Data> MutableLiveData<List<Data>>.appendToLiveList(newList: List<Data>?) {
     // A null newList is passed on as null, not appended.
     if (newList == null) {
-        this.j(null)
+        this.setValue(null)
     } else {
-        val oldList = this.d()
+        val oldList = this.value
 
         if (oldList == null) {
-            this.j(newList)
+            this.setValue(newList)
         } else {
-            this.j(ListUtils.plus(oldList, newList))
+            this.setValue(ListUtils.plus(oldList, newList))
         }
     }
 }

@@ -6,6 +6,7 @@ import app.base.ui.PagerScreenState;
 import app.home.products.EmptyStateMapper;
 import app.tabs.TabViewModel;
 import api2.ListApi;
+import kotlin.collections.CollectionsKt;
 
 public final class EditorViewModel extends TabViewModel {
 
@@ -21,7 +22,7 @@ public final class EditorViewModel extends TabViewModel {
 
     @Override
     public PagerScreenState createInitialState() {
-        return new SellerListState(toListItems(nm.h0_2.a));
+        return new SellerListState(toListItems(CollectionsKt.emptyList()));
     }
 
     @Override

@@ -6,7 +6,6 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import coroutines.core.c_2
-import coroutines.core.e0_2
 import coroutines.core.g0_2
 import coroutines.core.g2_2
 import coroutines.core.j2_2
@@ -21,11 +20,14 @@ import coroutines.core.x1_2
 import coroutines.core.x_2
 import coroutines.core.y_2
 import coroutines.core.z0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 // Bit 0 of mask replaces the given context with the empty one.
-public fun <T> e0_2.async(
+public fun <T> CoroutineScope.async(
     context: x1_2,
-    block: suspend e0_2.() -> T,
+    block: suspend CoroutineScope.() -> T,
     mask: Int
 ): m0_2<T> {
     // The merged context from x_2.b is used both to build m0_2 and to start it with DEFAULT.
@@ -38,9 +40,9 @@ public fun <T> e0_2.async(
 public fun fp.j_2.getValue(p: gn.k_2): Any? = invoke()
 
 // Bit 0 of mask replaces the given context with the empty one; bit 1 selects the default start.
-public fun e0_2.launch(
+public fun CoroutineScope.launch(
     context: CoroutineContext,
-    block: suspend e0_2.() -> Unit,
+    block: suspend CoroutineScope.() -> Unit,
     mask: Int
 ): g2_2 {
     val launchContext = if ((mask and 1) != 0) EmptyCoroutineContext else context
@@ -56,7 +58,7 @@ public fun e0_2.launch(
  * Blocks the calling thread until the coroutine completes, then returns its result or rethrows its
  * failure.
  */
-public fun <T> runBlocking(context: CoroutineContext, block: suspend e0_2.() -> T): T {
+public fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T {
     val currentThread: Thread = Thread.currentThread()
     val contextInterceptor = context[ContinuationInterceptor]
     val eventLoop: z0_2?
@@ -123,13 +125,13 @@ public fun <T> runBlocking(context: CoroutineContext, block: suspend e0_2.() -> 
     return state as T
 }
 
-public fun <T> runBlocking(block: suspend e0_2.() -> T): T =
+public fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T =
     runBlocking(EmptyCoroutineContext, block)
 
 public fun <T> withContext(
     context: CoroutineContext,
-    block: suspend e0_2.() -> T,
-    continuation: qm.b_2<T>
+    block: suspend CoroutineScope.() -> T,
+    continuation: Continuation<T>
 ): Any? {
     val oldContext = continuation.context
     // If the fold over y_2.g stays false, the context is simply added; otherwise x_2.a merges it.
@@ -164,7 +166,7 @@ public fun <T> withContext(
             }
         } while (!decision.compareAndSet(coroutine, 0, 1))
         // Winning the 0 to 1 CAS means the block has not completed yet, so the caller suspends.
-        rm.a_2.COROUTINE_SUSPENDED
+        CoroutineSingletons.COROUTINE_SUSPENDED
     } else {
         // Same dispatcher: run the block in place with the new thread context.
         val coroutine = q2_2(continuation, newContext)

@@ -8,25 +8,27 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlin.reflect.KType
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 
 /**
  * Turns a response into a Result. Any value other than 200 takes the error path, and any exception
  * raised on either path becomes Result.Error with code "-2".
  */
-internal fun <T : Any> oq.b_2.parseApiResponse(
+internal fun <T : Any> Json.parseApiResponse(
     response: p20.j0_2<*>,
     type: KType
 ): Result<T> {
     if (response.a.d != 200) {
         val bodyString = response.c?.f() ?: ""
         try {
-            val errorResponse = a(bodyString, RootData.serializer())
+            val errorResponse = decodeFromString(RootData.serializer(), bodyString)
             val meta = errorResponse.meta
 
             // 521 is checked before the code in the body, so a 521 returns here even when meta
             // carries 401, 4016 or 4020.
             if (response.a.d == 521) {
-                val json = a(bodyString, MaintenanceResponse.serializer())
+                val json = decodeFromString(MaintenanceResponse.serializer(), bodyString)
                 return Result.Error(
                     code = 521.toString(),
                     message = errorResponse.meta?.message,
@@ -58,9 +60,9 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
             // 4016 and 4020 share one outcome, and this error carries no meta.
             if (errorCode == 4016 || errorCode == 4020) {
                 AppLogger.error("다른 서비스 가입자")
-                val json = a(
-                    bodyString,
-                    AnotherServiceMemberResponse.serializer()
+                val json = decodeFromString(
+                    AnotherServiceMemberResponse.serializer(),
+                    bodyString
                 )
                 return Result.Error(
                     message = errorMessage,
@@ -96,15 +98,15 @@ internal fun <T : Any> oq.b_2.parseApiResponse(
             AppLogger.debug("{} replace")
             responseString = responseString.replace("{}", "null")
         }
-        val errorResponse = a(responseString, RootData.serializer())
+        val errorResponse = decodeFromString(RootData.serializer(), responseString)
         // Even on the 200 path, a body code of 503 returns MAINTENANCE rather than Success.
         val errorCode = errorResponse.meta?.code ?: 0
         if (errorCode == 503) {
             AppLogger.error("서버 점검")
-            val json = a(responseString, MaintenanceResponse.serializer())
+            val json = decodeFromString(MaintenanceResponse.serializer(), responseString)
             return Result.Error(type = ErrorCode.MAINTENANCE, data = json.data, meta = errorResponse.meta)
         } else {
-            val result = a(responseString, co.d_2.c(this.b, type))
+            val result = decodeFromString(this.serializersModule.serializer(type), responseString)
             @Suppress("UNCHECKED_CAST")
             Result.Success(result as T)
         }

@@ -1,19 +1,19 @@
 package market.repository
 
-import oq.e_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * getCartAd 내부에서 사용하는 로컬 JsonConfig.
  */
-internal object CartAdJsonConfig : (e_2) -> Unit {
+internal object CartAdJsonConfig : (JsonBuilder) -> Unit {
     /**
      * Keep these five flags in step with ProductsBookmarksJsonConfig.
      */
-    override fun invoke(builder: e_2) {
-        builder.a = true
-        builder.e = true
-        builder.d = true
-        builder.c = true
-        builder.g = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.encodeDefaults = true
+        builder.prettyPrint = true
+        builder.isLenient = true
+        builder.ignoreUnknownKeys = true
+        builder.coerceInputValues = true
     }
 }

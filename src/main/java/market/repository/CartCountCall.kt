@@ -6,15 +6,15 @@ import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
-import co.d_2
 import logging.AppLogger
-import kotlin.jvm.internal.k0_2
-import oq.e_2
-import oq.t_2
 import tp.r_2
 import tp.v_2
 import brandi.response.AlarmCountResponse
 import app.errors.ErrorMessages
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Fetches the cart count once and passes exactly one Result to collector, whatever happens.
@@ -23,13 +23,13 @@ class CartCountCall(
     val repository: ShopApiClient,
 ) : suspend (FlowCollector<Result<Any>>) -> Unit {
 
-    object CartCountJsonConfig : (e_2) -> Unit {
-        override fun invoke(builder: e_2) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+    object CartCountJsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 
@@ -37,7 +37,7 @@ class CartCountCall(
         collector: FlowCollector<Result<Any>>,
     ) {
         val result: Result<Any> = try {
-            val jsonParser = t_2.a(CartCountJsonConfig)
+            val jsonParser = Json(builderAction = CartCountJsonConfig)
             val apiError = repository.couponRepository.getCartCount(repository.getAccessToken())
 
             val code = (apiError.a.d)
@@ -48,11 +48,11 @@ class CartCountCall(
                 try {
                     // Parsing RootData first means a 521 body that does not fit it yields the
                     // -2 result.
-                    val errorResponse = jsonParser.a(errorMsg, RootData.serializer())
+                    val errorResponse = jsonParser.decodeFromString(RootData.serializer(), errorMsg)
                     // 521 is an HTTP status; the maintenance check under 200 instead looks for 503
                     // inside the body.
                     if (code == 521) {
-                        val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
+                        val maintenance = jsonParser.decodeFromString(MaintenanceResponse.serializer(), errorMsg)
                         Result.Error(
                             meta = errorResponse.error,
                             code = "521",
@@ -84,7 +84,7 @@ class CartCountCall(
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
                                 // If this parse fails, the whole result becomes -2.
-                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
+                                val anotherServiceBody = jsonParser.decodeFromString(AnotherServiceMemberResponse.serializer(), errorMsg)
                                 Result.Error(
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -138,7 +138,7 @@ class CartCountCall(
                         bodyResult
                     }
 
-                    val errorResponse = jsonParser.a(finalBody, RootData.serializer())
+                    val errorResponse = jsonParser.decodeFromString(RootData.serializer(), finalBody)
                     // 0 when no error object is present, which falls through to Success.
                     val errorCode = errorResponse?.error?.code ?: 0
                     // A 200 response whose body reports 503 becomes MAINTENANCE with only
@@ -146,7 +146,7 @@ class CartCountCall(
                     when (errorCode) {
                         503 -> {
                             AppLogger.warn("서버 점검")
-                            val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
+                            val maintenance = jsonParser.decodeFromString(MaintenanceResponse.serializer(), finalBody)
                             Result.Error(
                                 meta = errorResponse.error,
                                 type = ErrorCode.MAINTENANCE,
@@ -158,10 +158,9 @@ class CartCountCall(
                             // The success body is the same text parsed a second time, as
                             // AlarmCountResponse.
                             Result.Success(
-                                body = jsonParser.a(
-                                    finalBody,
-                                    d_2.c(jsonParser.b, k0_2.b(AlarmCountResponse::class.java)),
-                                ),
+                                body = jsonParser.decodeFromString(
+                                    jsonParser.serializersModule.serializer(typeOf<AlarmCountResponse>()),
+                                    finalBody),
                             )
                         }
                     }

@@ -10,6 +10,9 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.CouponShopOrdersDetailData
 import app.errors.ErrorMessages
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 class CouponOrdersSafeCall(
     private val repository: PayBackRepositoryImpl,
@@ -20,7 +23,7 @@ class CouponOrdersSafeCall(
      */
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
         val resultData: Result<Any?> = try {
-            val json = oq.t_2.a(CouponJsonConfig)
+            val json = Json(builderAction = CouponJsonConfig)
 
             // A session token is passed even when none is held, in whatever form
             // getSessionTokenOrEmpty returns.
@@ -38,13 +41,13 @@ class CouponOrdersSafeCall(
                 try {
                     // Error bodies are parsed as RootData first. A throw from any nested decode
                     // lands in the catch below as code -2.
-                    val rootData = json.a(errorBody, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), errorBody)
 
                     when(statusCode) {
                         // HTTP 521 is keyed on the transport status. All other failures are keyed
                         // on meta.code from the body.
                         521 -> {
-                            val maintenance = json.a(errorBody, MaintenanceResponse.serializer())
+                            val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
 
                             Result.Error(meta = rootData.meta, code = 521.toString(), message = rootData.meta?.message, data = maintenance)
 
@@ -76,7 +79,7 @@ class CouponOrdersSafeCall(
 
                                     // For 4016 and 4020, the error body is re-decoded as
                                     // AnotherServiceMemberResponse.
-                                    val memberResponse = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                                    val memberResponse = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
 
                                     Result.Error(code = code.toString(), message = message, data = memberResponse, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                                 }
@@ -134,7 +137,7 @@ class CouponOrdersSafeCall(
     /**
      * A meta.code of 503 inside a 200 body is reported as MAINTENANCE with the maintenance data.
      */
-    private fun parseBody(json: oq.b_2, raw: String): Result<Any?> {
+    private fun parseBody(json: Json, raw: String): Result<Any?> {
         // 빈 배열/객체는 null 로 치환한 뒤 역직렬화
         var data = raw
         // The text is rewritten blindly. Any "[]" or "{}" turns into null, for example
@@ -148,28 +151,28 @@ class CouponOrdersSafeCall(
             data = data.replace("{}", "null")
         }
 
-        val rootData = json.a(data, RootData.serializer())
+        val rootData = json.decodeFromString(RootData.serializer(), data)
         val code = (rootData.meta?.code ?: 0)
         if(code == 503) {
             AppLogger.e("서버 점검")
-            val maintenance = json.a(data, MaintenanceResponse.serializer())
+            val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), data)
 
             return Result.Error(meta = rootData.meta, type = ErrorCode.MAINTENANCE, data = maintenance.data)
         }
         else {
             // The detail data is decoded from the rewritten text, not the raw body.
-            val it = json.a(data, co.d_2.c(json.b, typeOf<CouponShopOrdersDetailData>()))
+            val it = json.decodeFromString(json.serializersModule.serializer(typeOf<CouponShopOrdersDetailData>()), data)
             return Result.Success(data = it)
         }
     }
 
-    internal object CouponJsonConfig : (oq.e_2) -> Unit {
-        override fun invoke(jsonBuilder: oq.e_2) {
-            jsonBuilder.a = true
-            jsonBuilder.e = true
-            jsonBuilder.d = true
-            jsonBuilder.c = true
-            jsonBuilder.g = true
+    internal object CouponJsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(jsonBuilder: JsonBuilder) {
+            jsonBuilder.encodeDefaults = true
+            jsonBuilder.prettyPrint = true
+            jsonBuilder.isLenient = true
+            jsonBuilder.ignoreUnknownKeys = true
+            jsonBuilder.coerceInputValues = true
         }
     }
 }

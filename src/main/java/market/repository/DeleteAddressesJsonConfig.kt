@@ -1,10 +1,12 @@
 package market.repository
 
+import kotlinx.serialization.json.JsonBuilder
+
 // Json settings used when decoding the delete-delivery-addresses response
-internal val DeleteAddressesJsonConfig: oq.e_2.() -> Unit = {
-    this.d = true
-    this.c = true
-    this.a = true
-    this.g = true
-    this.e = true
+internal val DeleteAddressesJsonConfig: JsonBuilder.() -> Unit = {
+    this.isLenient = true
+    this.ignoreUnknownKeys = true
+    this.encodeDefaults = true
+    this.coerceInputValues = true
+    this.prettyPrint = true
 }

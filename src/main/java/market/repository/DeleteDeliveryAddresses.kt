@@ -6,6 +6,7 @@ import app.model.RootData
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
 
 /**
  * Passes on exactly one Result per call. Exceptions from the token, user or API calls become
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
     table: GuestDeliveryAddressesDataTable
 ) {
     val result: Result<RootData> = try {
-        val json = oq.t_2.a(DeleteAddressesJsonConfig)
+        val json = Json(builderAction = DeleteAddressesJsonConfig)
         json.parseApiResponse(
             response = repository.addressApi.deleteDeliveryAddresses(
                 repository.getAccessToken(),

@@ -8,10 +8,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 object DeleteProductsNoticeRestockJsonConfig {
     val config: JsonBuilder.() -> Unit = {
-        a = true
-        e = true
-        d = true
-        c = true
-        g = true
+        encodeDefaults = true
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
+        coerceInputValues = true
     }
 }

@@ -10,8 +10,8 @@ import app.util.logDebug
 import app.util.logError
 import app.util.logWarn
 import kotlinx.coroutines.flow.FlowCollector
-import oq.e_2
-import oq.t_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import java.net.HttpURLConnection
 
 class EmailCertifyFlow(
@@ -20,13 +20,13 @@ class EmailCertifyFlow(
 ) {
 
     // Json 파싱 설정
-    private object JsonConfig : (e_2) -> Unit {
-        override fun invoke(it: e_2) {
-            it.a = true
-            it.e = true
-            it.d = true
-            it.c = true
-            it.g = true
+    private object JsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(it: JsonBuilder) {
+            it.encodeDefaults = true
+            it.prettyPrint = true
+            it.isLenient = true
+            it.ignoreUnknownKeys = true
+            it.coerceInputValues = true
         }
     }
 
@@ -37,7 +37,7 @@ class EmailCertifyFlow(
 
             try {
 
-                val json = t_2.a(JsonConfig)
+                val json = Json(builderAction = JsonConfig)
 
                 val response = repository.getCertificationService().getEmailCertificationStatus(
                     authorization = repository.accessToken(),
@@ -55,13 +55,13 @@ class EmailCertifyFlow(
 
                     try {
 
-                        val errorResponseBody = json.a(msg, RootData.serializer())
+                        val errorResponseBody = json.decodeFromString(RootData.serializer(), msg)
 
                         // Only this check uses the HTTP status; the same body is read again for
                         // maintenance data.
                         if (response.raw().code == 521) {
 
-                            val maintenanceResponse = json.a(msg, MaintenanceResponse.serializer())
+                            val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), msg)
 
                             Result.Error(
                                 meta = errorResponseBody.meta,
@@ -102,7 +102,7 @@ class EmailCertifyFlow(
                                 // Codes 4016 and 4020 carry extra data, so the body is parsed a
                                 // third time.
                                 val errorMemberResponse =
-                                    json.a(msg, AnotherServiceMemberResponse.serializer())
+                                    json.decodeFromString(AnotherServiceMemberResponse.serializer(), msg)
 
                                 Result.Error(
                                     code = code.toString(),
@@ -157,7 +157,7 @@ class EmailCertifyFlow(
                             response = response.replace("{}", "null")
                         }
 
-                        val errorResponseBody = json.a(response, RootData.serializer())
+                        val errorResponseBody = json.decodeFromString(RootData.serializer(), response)
 
                         // Elvis binds tighter than ==, so a missing meta code counts as 0 and
                         // never matches 503; a 200 reply can still report maintenance this way.
@@ -165,7 +165,7 @@ class EmailCertifyFlow(
 
                             logWarn("서버 점검")
 
-                            val maintenanceResponse = json.a(response, MaintenanceResponse.serializer())
+                            val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), response)
 
                             Result.Error(
                                 meta = errorResponseBody?.meta,
@@ -176,7 +176,7 @@ class EmailCertifyFlow(
                         } else {
 
                             Result.Success(
-                                data = json.a(response, RootData.serializer())
+                                data = json.decodeFromString(RootData.serializer(), response)
                             )
                         }
 

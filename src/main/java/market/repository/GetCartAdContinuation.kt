@@ -10,13 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.RootData
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Emits exactly one Result per call. Every failure path ends in Result.Error instead of throwing.
  */
 suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl) {
     val result: Result<*> = try {
-        val json = oq.t_2.a(CartAdJsonConfig)
+        val json = Json(builderAction = CartAdJsonConfig)
         val response = repository.cartService.getCartAd(sessionId = repository.getSessionId())
         val statusCode = response.code()
         // Any status other than 200 is parsed as an error body, including other 2xx codes.
@@ -24,11 +26,11 @@ suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl)
             val errorBody = response.errorBody()?.string() ?: ""
 
             try {
-                val rootData = json.a(errorBody, RootData.serializer())
+                val rootData = json.decodeFromString(RootData.serializer(), errorBody)
                 // On the error path, HTTP 521 signals maintenance. A 200 body signals it with meta
                 // code 503 instead.
                 if (statusCode == 521) {
-                    val maintenance = json.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         message = rootData.meta?.message, code = "521", data = maintenance, meta = rootData.meta
                     )
@@ -50,7 +52,7 @@ suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl)
                         Result.Error(type = ErrorCode.LOGOUT, meta = rootData.meta)
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
-                        val anotherServiceMember = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                        val anotherServiceMember = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherServiceMember, code = errorCode.toString(), message = errorMessage)
                     } else {
                         Result.Error(message = errorMessage, code = errorCode.toString(), meta = rootData.meta)
@@ -76,17 +78,17 @@ suspend fun FlowCollector<Result<*>>.getCartAd(repository: MarketRepositoryImpl)
                         it.replace("{}", "null")
                     } else it
                 }
-                val rootData = json.a(body, RootData.serializer())
+                val rootData = json.decodeFromString(RootData.serializer(), body)
                 // A body without meta counts as code 0 and goes on to the product list parse.
                 when (rootData?.meta?.code ?: 0) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val maintenance = json.a(body, MaintenanceResponse.serializer())
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
                         Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                     }
 
                     else -> {
-                        val productList = json.a(body, co.d_2.c(json.b, typeOf<ProductListData>()))
+                        val productList = json.decodeFromString(json.serializersModule.serializer(typeOf<ProductListData>()), body)
                         Result.Success(data = productList)
                     }
                 }

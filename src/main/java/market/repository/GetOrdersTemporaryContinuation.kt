@@ -23,11 +23,11 @@ internal class GetOrdersTemporaryContinuation(
 
     override suspend fun invoke(collector: FlowCollector<Result<DeliveryBeans>>) {
         val result: Result<DeliveryBeans> = try {
-            val json = Json(GetOrdersTemporaryJsonConfig)
+            val json = Json(builderAction = GetOrdersTemporaryJsonConfig)
             val api = orderRepository.couponApi
             val sessionKey = orderRepository.getSessionId()
             // When elements is null, the request is made with null queries.
-            val queries = if (elements != null) nm.r0_2.k(elements) else null
+            val queries = if (elements != null) elements.toMap() else null
             val response: Response<String> = api.getTemporaryOrders(sessionKey, queries)
             val statusCode = response.code()
             if (statusCode != 200) {

@@ -8,10 +8,10 @@ import kotlinx.serialization.json.JsonBuilder
 internal object GetOrdersTemporaryJsonConfig : Function1<JsonBuilder, Unit> {
 
   override fun invoke(builder: JsonBuilder) {
-    builder.a = true
-    builder.c = true
-    builder.d = true
-    builder.e = true
-    builder.g = true
+    builder.encodeDefaults = true
+    builder.ignoreUnknownKeys = true
+    builder.isLenient = true
+    builder.prettyPrint = true
+    builder.coerceInputValues = true
   }
 }

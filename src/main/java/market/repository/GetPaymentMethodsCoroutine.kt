@@ -10,6 +10,9 @@ import app.model.RootData
 import brandi.response.FastPayMethodResponse
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Fetches payment methods with the access token and param, mapping the reply to
@@ -21,9 +24,9 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
 
     private suspend fun request(): Result<FastPayMethodResponse> {
         try {
-            val jsonDecoder = oq.t_2.a(JsonConfig)
+            val jsonDecoder = Json(builderAction = JsonConfig)
 
-            return repository.couponRepository.getPaymentMethods(repository.getAccessToken(), nm.r0_2.k(param)).let {
+            return repository.couponRepository.getPaymentMethods(repository.getAccessToken(), param.toMap()).let {
                 if (it.a.d == 200) {
                     try {
                         // A missing body becomes the text "null" before decoding.
@@ -41,7 +44,7 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                         // The body must decode as RootData first, only to read meta.code. A 200
                         // reply with meta.code 503 becomes MAINTENANCE instead of success. A
                         // missing code counts as 0.
-                        val r = jsonDecoder.a(body, RootData.serializer())
+                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
 
                         //에러 메시지일수있는 구조
                         val id = r.meta?.code ?: 0
@@ -49,7 +52,7 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
 
                             503 -> {
                                 AppLogger.error("서버 점검")
-                                val error = jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                val error = jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
                                     meta = r.meta,
                                     data = error.data,
@@ -59,7 +62,7 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
 
                             else -> {
                                 // The typed decode runs only once the meta check has passed.
-                                val t = jsonDecoder.a(body, co.d_2.c(jsonDecoder.b, typeOf<FastPayMethodResponse>()))
+                                val t = jsonDecoder.decodeFromString(jsonDecoder.serializersModule.serializer(typeOf<FastPayMethodResponse>()), body)
                                 return Result.Success(t as FastPayMethodResponse)
                             }
 
@@ -78,13 +81,13 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
 
                     val body = (it.c?.f() ?: "")
                     try {
-                        val r = jsonDecoder.a(body, RootData.serializer())
+                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
                         // On the non-200 path, maintenance is keyed on status 521 rather than
                         // meta.code 503, and the full MaintenanceResponse is kept as data.
                         when (it.a.d) {
                             521 -> {
                                 val maintenance =
-                                    jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                    jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
                                     meta = r.meta,
                                     data = maintenance,
@@ -123,7 +126,7 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                                     // failed decode ends as "-2".
                                     4016, 4020 -> {
                                         AppLogger.error("다른 서비스 가입자")
-                                        val d = jsonDecoder.a(body, AnotherServiceMemberResponse.serializer())
+                                        val d = jsonDecoder.decodeFromString(AnotherServiceMemberResponse.serializer(), body)
                                         return Result.Error(
                                             code = "" + id,
                                             message = messg,
@@ -157,13 +160,13 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
         }
     }
 
-    object JsonConfig : Function1<oq.e_2, kotlin.Unit> {
-        override fun invoke(builder: oq.e_2) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+    object JsonConfig : Function1<JsonBuilder, kotlin.Unit> {
+        override fun invoke(builder: JsonBuilder) {
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 }

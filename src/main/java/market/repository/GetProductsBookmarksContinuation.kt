@@ -10,13 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.RootData
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Emits exactly one Result per call. Every failure path ends in Result.Error instead of throwing.
  */
 suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepositoryImpl, bookmark: String) {
     val result: Result<*> = try {
-        val json = oq.t_2.a(ProductsBookmarksJsonConfig)
+        val json = Json(builderAction = ProductsBookmarksJsonConfig)
         val response = repository.productService.getProductBookmark(sessionId = repository.getSessionId(), bookmark = bookmark)
         val statusCode = response.code()
         // Any status other than 200 is parsed as an error body, including other 2xx codes.
@@ -24,11 +26,11 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
             val errorBody = response.errorBody()?.string() ?: ""
 
             try {
-                val rootData = json.a(errorBody, RootData.serializer())
+                val rootData = json.decodeFromString(RootData.serializer(), errorBody)
                 // On the error path, HTTP 521 signals maintenance. A 200 body signals it with meta
                 // code 503 instead.
                 if (statusCode == 521) {
-                    val maintenance = json.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(message = rootData.meta?.message, code = "521", data = maintenance, meta = rootData.meta)
                 } else {
                     // A missing meta yields error code 0.
@@ -48,7 +50,7 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                         Result.Error(type = ErrorCode.LOGOUT, meta = rootData.meta)
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.error("다른 서비스 가입자")
-                        val anotherServiceMember = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                        val anotherServiceMember = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(type = ErrorCode.ANOTHER_SERVICE_MEMBER, data = anotherServiceMember, code = errorCode.toString(), message = errorMessage)
                     } else {
                         Result.Error(message = errorMessage, code = errorCode.toString(), meta = rootData.meta)
@@ -74,17 +76,17 @@ suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: MarketRepo
                         it.replace("{}", "null")
                     } else it
                 }
-                val rootData = json.a(body, RootData.serializer())
+                val rootData = json.decodeFromString(RootData.serializer(), body)
                 // A body without meta counts as code 0 and goes on to the bookmark parse.
                 when (rootData?.meta?.code ?: 0) {
                     503 -> {
                         AppLogger.error("서버 점검")
-                        val maintenance = json.a(body, MaintenanceResponse.serializer())
+                        val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), body)
                         Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                     }
 
                     else -> {
-                        val bookmarks = json.a(body, co.d_2.c(json.b, typeOf<BookMarkResponseData>()))
+                        val bookmarks = json.decodeFromString(json.serializersModule.serializer(typeOf<BookMarkResponseData>()), body)
                         Result.Success(data = bookmarks)
                     }
                 }

@@ -6,12 +6,11 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
-import co.d_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import oq.e_2
-import oq.t_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import brandi.response.UsersMileageData
 
 /**
@@ -23,12 +22,12 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
     offset: Int
 ) {
     val result: Result<UsersMileageData> = try {
-        val json = t_2.a { builder: e_2 ->
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+        val json = Json {
+            this.encodeDefaults = true
+            this.prettyPrint = true
+            this.isLenient = true
+            this.ignoreUnknownKeys = true
+            this.coerceInputValues = true
         }
 
         // 1. 인증 토큰 및 파라미터 준비
@@ -48,12 +47,12 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
             // lands in the -2 branch below.
             val errorBody = response.c?.f().orEmpty()
             try {
-                val errorResponse = json.a(errorBody, RootData.serializer())
+                val errorResponse = json.decodeFromString(RootData.serializer(), errorBody)
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         meta = errorResponse.meta,
                         code = "521",
@@ -82,7 +81,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                             Result.Error(
                                 code = errorCode.toString(),
                                 message = message,
@@ -126,14 +125,14 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.a(responseBody, RootData.serializer())
+                val errorResponse = json.decodeFromString(RootData.serializer(), responseBody)
 
                 // 서비스 점검 확인
                 if ((errorResponse?.meta?.code ?: 0) == 503) {
                     AppLogger.error("서버 점검")
                     // A 200 response can still mean maintenance. Here only the maintenance meta is
                     // passed as data, unlike the whole body on 521.
-                    val maintenanceErrorBody = json.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,
@@ -141,7 +140,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                     )
                 } else {
                     // 정상 데이터 디코딩 (UsersMileageData)
-                    Result.Success(json.a(responseBody, d_2.c(json.b, typeOf<UsersMileageData>())) as UsersMileageData)
+                    Result.Success(json.decodeFromString(json.serializersModule.serializer(typeOf<UsersMileageData>()), responseBody) as UsersMileageData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)

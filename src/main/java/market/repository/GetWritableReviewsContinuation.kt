@@ -151,11 +151,11 @@ internal class GetWritableReviewsContinuation(
 
     private object WritableReviewsJsonConfig {
         fun configure(builder: JsonBuilder) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 }

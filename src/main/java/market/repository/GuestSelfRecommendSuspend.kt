@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.serializer
 
 /**
  * The suppression covers the unchecked cast of the looked-up serializer to
@@ -49,9 +50,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                     // For HTTP 521 the same body is decoded twice: as RootData for meta and
                     // message, and as MaintenanceResponse for data.
                     521 -> {
-                        val rootData = json.a(jsonErrorBody, RootData.serializer())
+                        val rootData = json.decodeFromString(RootData.serializer(), jsonErrorBody)
 
-                        val maintenanceResponse = json.a(jsonErrorBody, MaintenanceResponse.serializer())
+                        val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), jsonErrorBody)
 
                         Result.Error(
                             data = maintenanceResponse,
@@ -63,7 +64,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
 
                     else -> {
                         val meta =
-                            json.a(jsonErrorBody, RootData.serializer()).meta
+                            json.decodeFromString(RootData.serializer(), jsonErrorBody).meta
 
                         // From here the code comes from the body's meta, not the HTTP status;
                         // missing meta gives 0.
@@ -100,9 +101,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
-                                    data = `json`.a(
-                                        jsonErrorBody,
-                                        AnotherServiceMemberResponse.serializer()
+                                    data = `json`.decodeFromString(
+                                        AnotherServiceMemberResponse.serializer(),
+                                        jsonErrorBody
                                     ),
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -148,7 +149,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         value = value.replace("{}", "null")
                     }
 
-                    val jsonData = `json`.a(value, RootData.serializer())
+                    val jsonData = `json`.decodeFromString(RootData.serializer(), value)
                     val meta = jsonData?.meta
 
                     // Maintenance on a 200 response is detected from meta.code 503; missing meta
@@ -157,7 +158,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
                             AppLogger.warn("서버 점검")
                             val maintenance =
-                                `json`.a(value, MaintenanceResponse.serializer());
+                                `json`.decodeFromString(MaintenanceResponse.serializer(), value);
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
@@ -166,9 +167,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         }
 
                         else -> Result.Success(
-                            json.a(
-                                value,
-                                co.d_2.c(`json`.b, typeOf<ProductListData>()) as KSerializer<ProductListData>
+                            json.decodeFromString(
+                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>,
+                                value
                             )
                         )
                     }
@@ -203,9 +204,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
  * Every flag here affects how all bodies in this file are decoded.
  */
 val GuestSelfRecommendJsonConfig: JsonBuilder.() -> Unit = {
-    a = true
-    e = true
-    d = true
-    c = true
-    g = true
+    encodeDefaults = true
+    prettyPrint = true
+    isLenient = true
+    ignoreUnknownKeys = true
+    coerceInputValues = true
 }

@@ -8,10 +8,10 @@ import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.MyProfileData
-import co.d_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Produces a single Result per call; every exception inside becomes a Result.Error rather than
@@ -21,12 +21,12 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
     repository: LoginRepositoryImpl,
 ) {
     val result: Result<MyProfileData> = try {
-        val jsonSafe = t_2.a {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+        val jsonSafe = Json {
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         val rawResponse = repository.userApi.fetchUsersSelf(repository.getSessionTokenOrEmpty())
@@ -35,9 +35,9 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
         if (httpStatus != 200) {
             val errorBody = rawResponse.c?.f().orEmpty()
             try {
-                val errorData = jsonSafe.a(errorBody, RootData.serializer())
+                val errorData = jsonSafe.decodeFromString(RootData.serializer(), errorBody)
                 if (httpStatus == 521) {
-                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceData = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         errorMeta = errorData.meta,
                         code = "521",
@@ -72,7 +72,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                         // The error body is parsed again as the member response; errorMeta is left
                         // unset here.
                         val anotherServiceMemberResponse =
-                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            jsonSafe.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
@@ -109,23 +109,22 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                val rootError = jsonSafe.a(responseBody, RootData.serializer())
+                val rootError = jsonSafe.decodeFromString(RootData.serializer(), responseBody)
                 val errorCode = rootError?.meta?.code ?: 0
                 // A 200 reply whose meta code is 503 is still an error; only maintenance.data is
                 // kept, unlike HTTP 521, which keeps the whole maintenance response.
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenance = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         errorMeta = rootError?.meta,
                         errorContent = maintenance.data,
                         type = ErrorCode.MAINTENANCE,
                     )
                 } else {
-                    val parsed = jsonSafe.a(
-                        responseBody,
-                        d_2.c(jsonSafe.b, typeOf<MyProfileData>()),
-                    )
+                    val parsed = jsonSafe.decodeFromString(
+                        jsonSafe.serializersModule.serializer(typeOf<MyProfileData>()),
+                        responseBody)
                     Result.Success(parsed as MyProfileData)
                 }
             } catch (exception: Exception) {

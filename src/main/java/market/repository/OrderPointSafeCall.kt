@@ -10,6 +10,9 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.PointAllData
 import app.errors.ErrorMessages
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 class OrderPointSafeCall(
     private val repository: OrderRepositoryImpl,
@@ -21,11 +24,11 @@ class OrderPointSafeCall(
      */
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
         val resultData: Result<Any?> = try {
-            val json = oq.t_2.a(OrderJsonConfig)
+            val json = Json(builderAction = OrderJsonConfig)
 
             val response = repository.requestFactory.getPoints(
                 repository.getAccessToken(),
-                queryParams?.let { nm.r0_2.k(it) }
+                queryParams?.let { it.toMap() }
             )
 
 
@@ -38,13 +41,13 @@ class OrderPointSafeCall(
                 try {
                     // Non-200 bodies are decoded as RootData first. Any decode failure here,
                     // including the more specific decodes below, falls through to the -2 result.
-                    val rootData = json.a(errorBody, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), errorBody)
 
                     when(statusCode) {
                         // HTTP 521 is matched on the transport status and keeps the raw server
                         // message. Every other status is matched on meta.code.
                         521 -> {
-                            val maintenance = json.a(errorBody, MaintenanceResponse.serializer())
+                            val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
 
                             Result.Error(meta = rootData.meta, code = 521.toString(), message = rootData.meta?.message, data = maintenance)
 
@@ -132,13 +135,13 @@ class OrderPointSafeCall(
         collector.emit(resultData)
     }
 
-    private fun JR_decodeAnotherMember(json: oq.b_2, errorBody: String): AnotherServiceMemberResponse =
-        json.a(errorBody, AnotherServiceMemberResponse.serializer())
+    private fun JR_decodeAnotherMember(json: Json, errorBody: String): AnotherServiceMemberResponse =
+        json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
 
     /**
      * A 200 response can still be an error. A meta.code of 503 turns it into a MAINTENANCE result.
      */
-    private fun parseBody(json: oq.b_2, raw: String): Result<Any?> {
+    private fun parseBody(json: Json, raw: String): Result<Any?> {
         // 빈 배열/객체는 null 로 치환한 뒤 역직렬화
         var data = raw
         // This is a raw text replacement, so every "[]" or "{}" substring is rewritten wherever it
@@ -152,17 +155,17 @@ class OrderPointSafeCall(
             data = data.replace("{}", "null")
         }
 
-        val rootData = json.a(data, RootData.serializer())
+        val rootData = json.decodeFromString(RootData.serializer(), data)
         val code = (rootData.meta?.code ?: 0)
         if(code == 503) {
             AppLogger.e("서버 점검")
-            val maintenance = json.a(data, MaintenanceResponse.serializer())
+            val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), data)
 
             return Result.Error(meta = rootData.meta, type = ErrorCode.MAINTENANCE, data = maintenance.data)
         }
         else {
             // The payload is decoded only after the 503 check, using the same rewritten text.
-            val it = json.a(data, co.d_2.c(json.b, typeOf<PointAllData>()))
+            val it = json.decodeFromString(json.serializersModule.serializer(typeOf<PointAllData>()), data)
             return Result.Success(data = it)
         }
     }
@@ -170,13 +173,13 @@ class OrderPointSafeCall(
     /**
      * One set of builder flags is shared by every decode in this call.
      */
-    internal object OrderJsonConfig : (oq.e_2) -> Unit {
-        override fun invoke(jsonBuilder: oq.e_2) {
-            jsonBuilder.a = true
-            jsonBuilder.e = true
-            jsonBuilder.d = true
-            jsonBuilder.c = true
-            jsonBuilder.g = true
+    internal object OrderJsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(jsonBuilder: JsonBuilder) {
+            jsonBuilder.encodeDefaults = true
+            jsonBuilder.prettyPrint = true
+            jsonBuilder.isLenient = true
+            jsonBuilder.ignoreUnknownKeys = true
+            jsonBuilder.coerceInputValues = true
         }
     }
 }

@@ -1,19 +1,21 @@
 package market.repository
 
+import kotlinx.serialization.json.JsonBuilder
+
 /**
  * [OrderStateCountResponse] JSON 역직렬화 설정입니다.
  */
-internal object OrderStateCountJsonConfig : (oq.e_2) -> Unit {
+internal object OrderStateCountJsonConfig : (JsonBuilder) -> Unit {
     /**
      * Sets the same five builder flags as PutDeliveryAddressesJsonConfig does.
      */
-    override fun invoke(builder: oq.e_2) {
+    override fun invoke(builder: JsonBuilder) {
         with(builder) {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
     }
 }

@@ -10,6 +10,8 @@ import brandi.response.OrderStateCountResponse
 import kotlin.reflect.typeOf
 import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCountSuspend(
     repository: OrderRepositoryImpl,
@@ -18,7 +20,7 @@ internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCo
     // instead of being thrown to the collector.
     emit(
         try {
-            val json = oq.t_2.a(OrderStateCountJsonConfig)
+            val json = Json(builderAction = OrderStateCountJsonConfig)
             val response = repository.couponRepository.getSelfOrderCount(repository.getAccessToken())
 
             if (response.code() != 200) {
@@ -26,12 +28,12 @@ internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCo
                 val errorBodyStr = response.errorBody()?.string()
                     ?: ""
                 try {
-                    val errorResult = json.a(errorBodyStr, RootData.serializer())
+                    val errorResult = json.decodeFromString(RootData.serializer(), errorBodyStr)
                     // Here maintenance is signalled by HTTP status 521, and the whole parsed body
                     // is kept as data.
                     if (response.code() == 521) {
                         //점검일 경우
-                        val data = json.a(errorBodyStr, MaintenanceResponse.serializer())
+                        val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBodyStr)
                         Result.Error(
                             meta = errorResult.meta, code = "521", message = errorResult.meta?.message, data = data
                         )
@@ -63,7 +65,7 @@ internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCo
                             AppLogger.error("다른 서비스 가입자")
                             // Codes 4016 and 4020 parse the same body a second time to attach
                             // AnotherServiceMemberResponse as data.
-                            val data = json.a(errorBodyStr, AnotherServiceMemberResponse.serializer())
+                            val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBodyStr)
                             Result.Error(
                                 code = errorCode.toString(),
                                 message = errorMsg,
@@ -104,18 +106,18 @@ internal suspend fun FlowCollector<Result<OrderStateCountResponse>>.orderStateCo
                     }
                     // A 200 body is first read as RootData. Meta code 503 there means
                     // maintenance, and only the nested data is kept, unlike the 521 branch.
-                    val errorResponse = json.a(rawResponse, RootData.serializer())
+                    val errorResponse = json.decodeFromString(RootData.serializer(), rawResponse)
                     val errorCode = errorResponse?.meta?.code ?: 0
                     if (errorCode == 503) {
                         AppLogger.error("서버 점검")
-                        val errorData = json.a(rawResponse, MaintenanceResponse.serializer())
+                        val errorData = json.decodeFromString(MaintenanceResponse.serializer(), rawResponse)
                         Result.Error(
                             meta = errorResponse?.meta,
                             data = errorData.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
-                        val res = json.a(rawResponse, co.d_2.c(json.b, typeOf<OrderStateCountResponse>())) as OrderStateCountResponse
+                        val res = json.decodeFromString(json.serializersModule.serializer(typeOf<OrderStateCountResponse>()), rawResponse) as OrderStateCountResponse
                         Result.Success(res)
                     }
                 } catch (e: Exception) {  // JSON 파싱 실패 시 로깅

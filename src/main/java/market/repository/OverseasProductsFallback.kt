@@ -12,7 +12,6 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import nm.r0_2
 import retrofit2.Response
 
 /**
@@ -37,7 +36,7 @@ class OverseasProductsFallback(
                 // When queries is null, null is passed on without conversion. An exception from
                 // the call or from getSessionId goes to the outer catch and gives an error with no
                 // code.
-                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.getSessionId(), queries?.let { r0_2.k(queries) })
+                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.getSessionId(), queries?.let { queries.toMap() })
 
                 val responseCode = response.raw().code
 

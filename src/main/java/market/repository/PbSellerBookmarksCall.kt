@@ -19,11 +19,11 @@ import retrofit2.Response
 class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
     private object PayBackJsonSettings : Function1<JsonBuilder, Unit> {
         override fun invoke(builder: JsonBuilder) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 

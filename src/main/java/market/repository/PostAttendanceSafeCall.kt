@@ -5,10 +5,11 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import co.d_2
 import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
 import app.errors.ErrorMessages
 
 /**
@@ -24,12 +25,12 @@ class PostAttendanceSafeCall(
 
     private suspend fun fetch(): Result<Any?> {
         return try {
-            val json = t_2.a {
-                a = true
-                e = true
-                d = true
-                c = true
-                g = true
+            val json = Json {
+                encodeDefaults = true
+                prettyPrint = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
             }
             val repositoryPostAttendance = repository.apiService.postUsersSelfAttendance(
                 repository.getSessionToken()
@@ -62,13 +63,13 @@ class PostAttendanceSafeCall(
                         str
                     }
 
-                    val rootData = json.a(objResultFail, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), objResultFail)
                     // Only meta.code 503 diverts; a missing meta or code counts as 0 and succeeds.
                     val errorCode = rootData?.meta?.code ?: 0
 
                     if (errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val serializerClass = json.a(objResultFail, MaintenanceResponse.serializer())
+                        val serializerClass = json.decodeFromString(MaintenanceResponse.serializer(), objResultFail)
                         Result.Error(
                             meta = rootData.meta,
                             data = serializerClass.data,
@@ -77,9 +78,9 @@ class PostAttendanceSafeCall(
                     } else {
                         // The success payload is read as RootData again, so callers get the same
                         // shape as the envelope.
-                        val serializerClass = json.a(
-                            objResultFail,
-                            d_2.c(json.b, RootData::class)
+                        val serializerClass = json.decodeFromString(
+                            json.serializersModule.serializer(typeOf<RootData>()),
+                            objResultFail
                         )
                         Result.Success(serializerClass)
                     }
@@ -91,12 +92,12 @@ class PostAttendanceSafeCall(
                 // error below.
                 val string = repositoryPostAttendance.errorBody()?.string() ?: ""
                 try {
-                    val rootData = json.a(string, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), string)
                     // This checks the HTTP status, not meta, and returns before any errorCode
                     // handling.
                     if (resultCode == 521) {
                         val maintenanceResponse =
-                            json.a(string, MaintenanceResponse.serializer())
+                            json.decodeFromString(MaintenanceResponse.serializer(), string)
                         return Result.Error(
                             meta = rootData.meta,
                             code = resultCode.toString(),
@@ -125,7 +126,7 @@ class PostAttendanceSafeCall(
                         // the member response.
                         AppLogger.warn("다른 서비스 가입자")
                         val anotherServiceMemberResponse =
-                            json.a(string, AnotherServiceMemberResponse.serializer())
+                            json.decodeFromString(AnotherServiceMemberResponse.serializer(), string)
                         Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,

@@ -1,10 +1,12 @@
 package market.repository
 
+import kotlinx.serialization.json.JsonBuilder
+
 // Json settings used when decoding the post-coupons-point response
-internal val PostCouponsJsonConfig: oq.e_2.() -> Unit = {
-    this.d = true
-    this.c = true
-    this.a = true
-    this.g = true
-    this.e = true
+internal val PostCouponsJsonConfig: JsonBuilder.() -> Unit = {
+    this.isLenient = true
+    this.ignoreUnknownKeys = true
+    this.encodeDefaults = true
+    this.coerceInputValues = true
+    this.prettyPrint = true
 }

@@ -6,6 +6,7 @@ import app.model.Result
 import kotlin.reflect.typeOf
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
 
 /**
  * Same flow as deleteDeliveryAddresses: one Result per call, and thrown exceptions become
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
     body: JsonObject
 ) {
     val result: Result<PointCallBackData> = try {
-        val json = oq.t_2.a(PostCouponsJsonConfig)
+        val json = Json(builderAction = PostCouponsJsonConfig)
         json.parseApiResponse(
             response = repository.orderApi.postCouponsPoints(
                 repository.getAccessToken(),

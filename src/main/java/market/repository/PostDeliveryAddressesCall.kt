@@ -159,11 +159,11 @@ class PostDeliveryAddressesCall(
 
     private object OrderJsonSettings : Function1<JsonBuilder, Unit> {
         override fun invoke(builder: JsonBuilder) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 }

@@ -6,12 +6,11 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
-import co.d_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import oq.e_2
-import oq.t_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Emits exactly one Result per call. Every failure inside becomes an Error value rather than an
@@ -23,12 +22,12 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
     token: String
 ) {
     val result: Result<RootData> = try {
-        val json = t_2.a { builder: e_2 ->
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+        val json = Json {
+            this.encodeDefaults = true
+            this.prettyPrint = true
+            this.isLenient = true
+            this.ignoreUnknownKeys = true
+            this.coerceInputValues = true
         }
 
         val response = repository.couponRepository.confirmOrderDetail(
@@ -43,12 +42,12 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
             // lands in the -2 branch below.
             val errorBody = response.c?.f().orEmpty()
             try {
-                val errorResponse = json.a(errorBody, RootData.serializer())
+                val errorResponse = json.decodeFromString(RootData.serializer(), errorBody)
 
                 // HTTP status 521 is checked before any meta error code. The body must decode as
                 // both types, or the result becomes code -2.
                 if (statusCode == 521) {
-                    val maintenanceErrorBody = json.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         meta = errorResponse.meta,
                         code = "521",
@@ -77,7 +76,7 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
                         4016,
                         4020 -> {
                             AppLogger.error("다른 서비스 가입자")
-                            val anotherServiceBody = json.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            val anotherServiceBody = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                             Result.Error(
                                 code = errorCode.toString(),
                                 message = message,
@@ -120,14 +119,14 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
                     responseBody = responseBody.replace("{}", "null")
                 }
 
-                val errorResponse = json.a(responseBody, RootData.serializer())
+                val errorResponse = json.decodeFromString(RootData.serializer(), responseBody)
 
                 // A 200 response can still mean maintenance. A meta.code of 503 yields MAINTENANCE
                 // with only the maintenance meta as data.
                 val serviceErrorCode = errorResponse?.meta?.code ?: 0
                 if (serviceErrorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenanceErrorBody = json.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenanceErrorBody = json.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         meta = errorResponse.meta,
                         data = maintenanceErrorBody.meta,
@@ -136,7 +135,7 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
                 } else {
                     // The body is decoded twice on this path, and if either decode fails the catch
                     // below returns code -2.
-                    Result.Success(json.a(responseBody, d_2.c(json.b, typeOf<RootData>())) as RootData)
+                    Result.Success(json.decodeFromString(json.serializersModule.serializer(typeOf<RootData>()), responseBody) as RootData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)

@@ -35,7 +35,7 @@ internal class PostStoreBookmarksContinuation(
         requestBody.add("item_ids", items)
 
         val result: Result<MultipleBookmarkResponse> = try {
-            val json = Json(PostStoreBookmarksJsonConfig)
+            val json = Json(builderAction = PostStoreBookmarksJsonConfig)
             val api = shopApi.eventApi
             val sessionKey = shopApi.getSessionId()
             val response: Response<String> = api.addSellerBookmarks(sessionKey, requestBody)

@@ -10,6 +10,9 @@ import app.model.ErrorCode
 import app.model.RootData
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Posts the tracker event with the session id and maps the reply to Result<RootData>; no Exception
@@ -24,7 +27,7 @@ class PostTrackerEventCoroutine(
 
     private suspend fun request(): Result<RootData> {
         try {
-            val jsonDecoder = oq.t_2.a(JsonConfig)
+            val jsonDecoder = Json(builderAction = JsonConfig)
 
             return repository.productApi.postTrackerEvent(
                 repository.getSessionId(),
@@ -50,7 +53,7 @@ class PostTrackerEventCoroutine(
                         // This first decode only reads meta. A 200 reply whose meta.code is 503
                         // still ends as a MAINTENANCE error. A missing meta or code gives 0 and
                         // falls through to success.
-                        val r = jsonDecoder.a(body, RootData.serializer())
+                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
 
                         //에러 메시지일수있는 구조
                         val id = r.meta?.code ?: 0
@@ -58,7 +61,7 @@ class PostTrackerEventCoroutine(
 
                             503 -> {
                                 AppLogger.error("서버 점검")
-                                val error = jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                val error = jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
                                     meta = r.meta,
                                     data = error.data,
@@ -67,7 +70,7 @@ class PostTrackerEventCoroutine(
                             }
 
                             else -> {
-                                val t = jsonDecoder.a(body, co.d_2.c(jsonDecoder.b, typeOf<RootData>()))
+                                val t = jsonDecoder.decodeFromString(jsonDecoder.serializersModule.serializer(typeOf<RootData>()), body)
                                 return Result.Success(t as RootData)
                             }
 
@@ -87,14 +90,14 @@ class PostTrackerEventCoroutine(
                     // An absent error body becomes an empty string, not null.
                     val body = (it.c?.f() ?: "")
                     try {
-                        val r = jsonDecoder.a(body, RootData.serializer())
+                        val r = jsonDecoder.decodeFromString(RootData.serializer(), body)
                         // Here the outer status value selects maintenance (521), while the 200
                         // path uses meta.code 503. This branch also keeps the whole
                         // MaintenanceResponse as data, where 503 keeps only its data field.
                         when (it.a.d) {
                             521 -> {
                                 val maintenance =
-                                    jsonDecoder.a(body, MaintenanceResponse.serializer())
+                                    jsonDecoder.decodeFromString(MaintenanceResponse.serializer(), body)
                                 return Result.Error(
                                     meta = r.meta,
                                     data = maintenance,
@@ -132,7 +135,7 @@ class PostTrackerEventCoroutine(
                                     // "-2".
                                     4016, 4020 -> {
                                         AppLogger.error("다른 서비스 가입자")
-                                        val d = jsonDecoder.a(body, AnotherServiceMemberResponse.serializer())
+                                        val d = jsonDecoder.decodeFromString(AnotherServiceMemberResponse.serializer(), body)
                                         return Result.Error(
                                             code = "" + id,
                                             message = messg,
@@ -170,13 +173,13 @@ class PostTrackerEventCoroutine(
      * The same flag set is declared again in GetPaymentMethodsCoroutine, so a change here has to
      * be made in both.
      */
-    object JsonConfig : Function1<oq.e_2, kotlin.Unit> {
-        override fun invoke(builder: oq.e_2) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+    object JsonConfig : Function1<JsonBuilder, kotlin.Unit> {
+        override fun invoke(builder: JsonBuilder) {
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 }

@@ -1,16 +1,18 @@
 package market.repository
 
-internal object PutDeliveryAddressesJsonConfig : (oq.e_2) -> Unit {
+import kotlinx.serialization.json.JsonBuilder
+
+internal object PutDeliveryAddressesJsonConfig : (JsonBuilder) -> Unit {
     /**
      * Sets the same five builder flags as OrderStateCountJsonConfig does.
      */
-    override fun invoke(builder: oq.e_2) {
+    override fun invoke(builder: JsonBuilder) {
         with(builder) {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
     }
 }

@@ -12,6 +12,8 @@ import kotlin.reflect.typeOf
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDeliveryAddressesSuspend(
     repository: OrderRepositoryImpl,
@@ -22,7 +24,7 @@ internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDelive
     // instead of being thrown to the collector.
     emit(
         try {
-            val json = oq.t_2.a(PutDeliveryAddressesJsonConfig)
+            val json = Json(builderAction = PutDeliveryAddressesJsonConfig)
             val token = repository.getAccessToken()
             // The request body is built from the table together with the id of authSession's user.
             val requestBody = deliveryAddressTable.toJson(repository.authSession.getUser().getId())
@@ -33,12 +35,12 @@ internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDelive
                 // A missing error body is parsed as an empty string.
                 val errorBodyStr = response.errorBody()?.string() ?: ""
                 try {
-                    val errorResult = json.a(errorBodyStr, RootData.serializer())
+                    val errorResult = json.decodeFromString(RootData.serializer(), errorBodyStr)
                     // Here maintenance is signalled by HTTP status 521, and the whole parsed body
                     // is kept as data.
                     if (response.code() == 521) {
                         //점검일 경우
-                        val data = json.a(errorBodyStr, MaintenanceResponse.serializer())
+                        val data = json.decodeFromString(MaintenanceResponse.serializer(), errorBodyStr)
                         Result.Error(
                             meta = errorResult.meta, code = "521", message = errorResult.meta?.message, data = data
                         )
@@ -70,7 +72,7 @@ internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDelive
                             AppLogger.error("다른 서비스 가입자")
                             // Codes 4016 and 4020 parse the same body a second time to attach
                             // AnotherServiceMemberResponse as data.
-                            val data = json.a(errorBodyStr, AnotherServiceMemberResponse.serializer())
+                            val data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBodyStr)
                             Result.Error(
                                 code = errorCode.toString(),
                                 message = errorMsg,
@@ -111,18 +113,18 @@ internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDelive
                     }
                     // A 200 body is first read as RootData. Meta code 503 there means
                     // maintenance, and only the nested data is kept.
-                    val errorResponse = json.a(rawResponse, RootData.serializer())
+                    val errorResponse = json.decodeFromString(RootData.serializer(), rawResponse)
                     val errorCode = errorResponse?.meta?.code ?: 0
                     if (errorCode == 503) {
                         AppLogger.error("서버 점검")
-                        val errorData = json.a(rawResponse, MaintenanceResponse.serializer())
+                        val errorData = json.decodeFromString(MaintenanceResponse.serializer(), rawResponse)
                         Result.Error(
                             meta = errorResponse?.meta,
                             data = errorData.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
-                        val res = json.a(rawResponse, co.d_2.c(json.b, typeOf<GuestDeliveryAddressesData>())) as GuestDeliveryAddressesData
+                        val res = json.decodeFromString(json.serializersModule.serializer(typeOf<GuestDeliveryAddressesData>()), rawResponse) as GuestDeliveryAddressesData
                         Result.Success(res)
                     }
                 } catch (e: Exception) {

@@ -9,6 +9,10 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.RefundEstimateResponse
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Requests a refund estimate for one order item with the access token and emits exactly one
@@ -21,14 +25,14 @@ class RefundEstimateCall(
     private val orderItem: String
 ){
     // Options of the parser that reads the server responses
-    private object RefundJsonConfig: Function1<oq.e_2, Unit> {
-        override fun invoke(builder: oq.e_2) {
+    private object RefundJsonConfig: Function1<JsonBuilder, Unit> {
+        override fun invoke(builder: JsonBuilder) {
             builder.apply {
-                this.a = true
-                this.e = true
-                this.d = true
-                this.c = true
-                this.g = true
+                this.encodeDefaults = true
+                this.prettyPrint = true
+                this.isLenient = true
+                this.ignoreUnknownKeys = true
+                this.coerceInputValues = true
             }
         }
     }
@@ -36,7 +40,7 @@ class RefundEstimateCall(
     /**
      * One parser per instance, shared by both result paths so they apply identical options.
      */
-    private val json = oq.t_2.a(RefundJsonConfig)
+    private val json = Json(builderAction = RefundJsonConfig)
 
     suspend operator fun invoke(
         collector: FlowCollector<Result<RefundEstimateResponse>>
@@ -84,7 +88,7 @@ class RefundEstimateCall(
     }
 
     private fun successResult(
-        json: oq.b_2,
+        json: Json,
         originResult: String
     ): Result<RefundEstimateResponse> {
         return try {
@@ -103,9 +107,9 @@ class RefundEstimateCall(
                     oldValue = "{}", newValue = "null"
                 )
             }
-            val rootData = json.a(
-                result,
-                RootData.serializer()
+            val rootData = json.decodeFromString(
+                RootData.serializer(),
+                result
             )
 
             // The body's meta.code can still signal 503 after a 200, giving MAINTENANCE. Missing
@@ -113,9 +117,9 @@ class RefundEstimateCall(
             when (rootData?.meta?.code ?: 0) {
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val maintenanceResponse = json.a(
-                        result,
-                        MaintenanceResponse.serializer()
+                    val maintenanceResponse = json.decodeFromString(
+                        MaintenanceResponse.serializer(),
+                        result
                     )
                     Result.Error(
                         meta = rootData.meta,
@@ -124,9 +128,9 @@ class RefundEstimateCall(
                     )
                 }
                 else -> {
-                    val successResult = json.a(
-                        result,
-                        co.d_2.c(json.b, kotlin.jvm.internal.k0_2.b(RefundEstimateResponse::class.java))
+                    val successResult = json.decodeFromString(
+                        json.serializersModule.serializer(typeOf<RefundEstimateResponse>()),
+                        result
                     )
                     Result.Success(successResult as RefundEstimateResponse)
                 }
@@ -143,23 +147,23 @@ class RefundEstimateCall(
     }
 
     private fun errorResult(
-        json: oq.b_2,
+        json: Json,
         responseCode: Int,
         errorString: String
     ): Result<RefundEstimateResponse> {
         return try {
 
             // Parsed first because the 521 branch needs its meta.
-            val rootData = json.a(
-                errorString,
-                RootData.serializer()
+            val rootData = json.decodeFromString(
+                RootData.serializer(),
+                errorString
             )
 
             // Uses the reply value, not the body, and returns before errorCode is read.
             if (responseCode == 521) {
-                val maintenanceResponse = json.a(
-                    errorString,
-                    MaintenanceResponse.serializer()
+                val maintenanceResponse = json.decodeFromString(
+                    MaintenanceResponse.serializer(),
+                    errorString
                 )
                 return Result.Error(
                     meta = rootData.meta,
@@ -193,9 +197,9 @@ class RefundEstimateCall(
                 4016, 4020 -> {
                     AppLogger.error("다른 서비스 가입자")
                     // The body is decoded again, this time for the data field.
-                    val data = json.a(
-                        errorString,
-                        AnotherServiceMemberResponse.serializer()
+                    val data = json.decodeFromString(
+                        AnotherServiceMemberResponse.serializer(),
+                        errorString
                     )
                     return Result.Error(
                         message = setMessage,

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.serializer
 
 /**
  * The suppression covers the unchecked cast of the looked-up serializer to
@@ -48,9 +49,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                     // HTTP 521 decodes the body once as RootData and once as MaintenanceResponse,
                     // and sets errorCode to the literal "521".
                     521 -> {
-                        val rootData = json.a(jsonErrorBody, RootData.serializer())
+                        val rootData = json.decodeFromString(RootData.serializer(), jsonErrorBody)
 
-                        val maintenanceResponse = json.a(jsonErrorBody, MaintenanceResponse.serializer())
+                        val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), jsonErrorBody)
 
                         Result.Error(
                             data = maintenanceResponse,
@@ -62,7 +63,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
 
                     else -> {
                         val meta =
-                            json.a(jsonErrorBody, RootData.serializer()).meta
+                            json.decodeFromString(RootData.serializer(), jsonErrorBody).meta
 
                         // The code is read from the body's meta rather than the HTTP status; it is
                         // 0 when meta is absent.
@@ -98,9 +99,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                             4016, 4020 -> {
                                 AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
-                                    data = `json`.a(
-                                        jsonErrorBody,
-                                        AnotherServiceMemberResponse.serializer()
+                                    data = `json`.decodeFromString(
+                                        AnotherServiceMemberResponse.serializer(),
+                                        jsonErrorBody
                                     ),
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -146,7 +147,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                         value = value.replace("{}", "null")
                     }
 
-                    val jsonData = `json`.a(value, RootData.serializer())
+                    val jsonData = `json`.decodeFromString(RootData.serializer(), value)
                     val meta = jsonData?.meta
 
                     // On a 200 response, maintenance comes from meta.code 503; with no meta the
@@ -155,7 +156,7 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                         HttpURLConnection.HTTP_UNAVAILABLE -> {
                             AppLogger.warn("서버 점검")
                             val maintenance =
-                                `json`.a(value, MaintenanceResponse.serializer());
+                                `json`.decodeFromString(MaintenanceResponse.serializer(), value);
                             Result.Error(
                                 data = maintenance.data,
                                 meta = jsonData.meta,
@@ -164,9 +165,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                         }
 
                         else -> Result.Success(
-                            json.a(
-                                value,
-                                co.d_2.c(`json`.b, typeOf<ProductListData>()) as KSerializer<ProductListData>
+                            json.decodeFromString(
+                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>,
+                                value
                             )
                         )
                     }
@@ -201,9 +202,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
  * These flags govern decoding of every response handled in this file.
  */
 val SearchRecommendJsonConfig: JsonBuilder.() -> Unit = {
-    a = true
-    e = true
-    d = true
-    c = true
-    g = true
+    encodeDefaults = true
+    prettyPrint = true
+    isLenient = true
+    ignoreUnknownKeys = true
+    coerceInputValues = true
 }

@@ -10,6 +10,10 @@ import app.model.dto.MaintenanceResponse
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import brandi.response.SellersMultipleBookmarksData
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Sends the bookmark body with the session id and turns the reply into exactly one Result for the
@@ -20,14 +24,14 @@ class SellersBookmarksPostCall(
     private val body : JsonObject
 ){
     // Options of the parser that reads the server responses
-    private object SellersJsonConfig: Function1<oq.e_2, Unit>{
-        override fun invoke(builder: oq.e_2) {
+    private object SellersJsonConfig: Function1<JsonBuilder, Unit>{
+        override fun invoke(builder: JsonBuilder) {
             builder.apply {
-                this.a = true
-                this.e = true
-                this.d = true
-                this.c = true
-                this.g = true
+                this.encodeDefaults = true
+                this.prettyPrint = true
+                this.isLenient = true
+                this.ignoreUnknownKeys = true
+                this.coerceInputValues = true
             }
         }
     }
@@ -36,7 +40,7 @@ class SellersBookmarksPostCall(
      * Built once per instance and used by both the success and the error path, so both read
      * replies with the same options.
      */
-    private val sellersJson = oq.t_2.a(SellersJsonConfig)
+    private val sellersJson = Json(builderAction = SellersJsonConfig)
 
     suspend operator fun invoke(
         collector: FlowCollector<Result<SellersMultipleBookmarksData>>
@@ -79,7 +83,7 @@ class SellersBookmarksPostCall(
     }
 
     private inline fun successResult(
-        json : oq.b_2,
+        json : Json,
         originResult: String
     ) : Result<SellersMultipleBookmarksData>{
         return try{
@@ -98,9 +102,9 @@ class SellersBookmarksPostCall(
                     oldValue = "{}", newValue = "null"
                 )
             }
-            val rootData = json.a(
-                result,
-                RootData.serializer()
+            val rootData = json.decodeFromString(
+                RootData.serializer(),
+                result
             )
 
             // meta.code in the body is checked even after a 200, so 503 yields MAINTENANCE instead
@@ -108,9 +112,9 @@ class SellersBookmarksPostCall(
             when(rootData?.meta?.code ?: 0) {
                 503 -> {
                     AppLogger.error("서버 점검")
-                    val maintenanceResponse = json.a(
-                        result,
-                        MaintenanceResponse.serializer()
+                    val maintenanceResponse = json.decodeFromString(
+                        MaintenanceResponse.serializer(),
+                        result
                     )
                     Result.Error(
                         meta = rootData.meta,
@@ -119,9 +123,9 @@ class SellersBookmarksPostCall(
                     )
                 }
                 else -> {
-                    val successResult = json.a(
-                        result,
-                        co.d_2.c(json.b, kotlin.jvm.internal.k0_2.b(SellersMultipleBookmarksData::class.java))
+                    val successResult = json.decodeFromString(
+                        json.serializersModule.serializer(typeOf<SellersMultipleBookmarksData>()),
+                        result
                     )
                     Result.Success(successResult as SellersMultipleBookmarksData)
                 }
@@ -139,24 +143,24 @@ class SellersBookmarksPostCall(
     }
 
     private inline fun errorResult(
-        json : oq.b_2,
+        json : Json,
         responseCode : Int,
         errorString : String
     ) : Result<SellersMultipleBookmarksData>{
         return try {
 
             // Decoded before the 521 check because that branch reuses its meta.
-            val rootData = json.a(
-                errorString,
-                RootData.serializer()
+            val rootData = json.decodeFromString(
+                RootData.serializer(),
+                errorString
             )
 
             // Checked on the reply value and returned early, so 521 never reaches the errorCode
             // branches below.
             if (responseCode == 521) {
-                val maintenanceResponse = json.a(
-                    errorString,
-                    MaintenanceResponse.serializer()
+                val maintenanceResponse = json.decodeFromString(
+                    MaintenanceResponse.serializer(),
+                    errorString
                 )
                 return Result.Error(
                     meta = rootData.meta,
@@ -191,9 +195,9 @@ class SellersBookmarksPostCall(
                 4016,4020 -> {
                     AppLogger.error("다른 서비스 가입자")
                     // The same body is decoded a second time to fill data.
-                    val data = json.a(
-                        errorString,
-                        AnotherServiceMemberResponse.serializer()
+                    val data = json.decodeFromString(
+                        AnotherServiceMemberResponse.serializer(),
+                        errorString
                     )
                     return Result.Error(
                         message = setMessage,

@@ -51,11 +51,11 @@ class SellersProductsFetcher(
 
     object SellersJsonConfig : Function1<JsonBuilder, Unit> {
         override fun invoke(p: JsonBuilder) {
-            p.a = true
-            p.e = true
-            p.d = true
-            p.c = true
-            p.g = true
+            p.encodeDefaults = true
+            p.prettyPrint = true
+            p.isLenient = true
+            p.ignoreUnknownKeys = true
+            p.coerceInputValues = true
         }
     }
 

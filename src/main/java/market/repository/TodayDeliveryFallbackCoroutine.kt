@@ -14,7 +14,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import model.ResponseDto
-import nm.r0_2
 
 /**
  * `MarketRepositoryImpl.getTodayDeliveryProductsWithFallback` 의 flow 본문.
@@ -42,12 +41,12 @@ internal class TodayDeliveryFallbackCoroutine(
                     val response = if (repository.sessionManager.getAppPreferences().isTodayAd) {
                         repository.inquiryApi.getTodayDeliveryAll(
                             repository.getSessionId(),
-                            params?.let { r0_2.k(it) }
+                            params?.let { it.toMap() }
                         )
                     } else {
                         repository.orderApi.getTodayDeliveryAll(
                             repository.getSessionId(),
-                            params?.let { r0_2.k(it) }
+                            params?.let { it.toMap() }
                         )
                     }
 

@@ -7,11 +7,11 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import co.d_2
 import com.google.gson.JsonObject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Emits exactly one Result per call; failures, network errors included, become Result.Error
@@ -22,12 +22,12 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
     body: JsonObject,
 ) {
     val result: Result<RootData> = try {
-        val jsonSafe = t_2.a {
-            a = true
-            e = true
-            d = true
-            c = true
-            g = true
+        val jsonSafe = Json {
+            encodeDefaults = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
 
         val rawResponse = repository.userService.postLocation(repository.getSessionToken(), body)
@@ -36,9 +36,9 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
         if (httpStatus != 200) {
             val errorBody = rawResponse.c?.f().orEmpty()
             try {
-                val errorData = jsonSafe.a(errorBody, RootData.serializer())
+                val errorData = jsonSafe.decodeFromString(RootData.serializer(), errorBody)
                 if (httpStatus == 521) {
-                    val maintenanceData = jsonSafe.a(errorBody, MaintenanceResponse.serializer())
+                    val maintenanceData = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), errorBody)
                     Result.Error(
                         errorMeta = errorData.meta,
                         code = "521",
@@ -71,7 +71,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                         // The same error body is decoded a second time in the member-response
                         // shape; meta is not passed on for this case.
                         val anotherServiceMemberResponse =
-                            jsonSafe.a(errorBody, AnotherServiceMemberResponse.serializer())
+                            jsonSafe.decodeFromString(AnotherServiceMemberResponse.serializer(), errorBody)
                         Result.Error(
                             code = errorCode.toString(),
                             message = errorMessage,
@@ -109,23 +109,22 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                     AppLogger.debug("{} replace")
                     responseBody = responseBody.replace("{}", "null")
                 }
-                val rootError = jsonSafe.a(responseBody, RootData.serializer())
+                val rootError = jsonSafe.decodeFromString(RootData.serializer(), responseBody)
                 val errorCode = rootError?.meta?.code ?: 0
                 // A 200 reply can still carry meta code 503; only its data becomes errorContent,
                 // whereas the 521 branch passes the whole maintenance response.
                 if (errorCode == 503) {
                     AppLogger.error("서버 점검")
-                    val maintenance = jsonSafe.a(responseBody, MaintenanceResponse.serializer())
+                    val maintenance = jsonSafe.decodeFromString(MaintenanceResponse.serializer(), responseBody)
                     Result.Error(
                         errorMeta = rootError?.meta,
                         errorContent = maintenance.data,
                         type = ErrorCode.MAINTENANCE,
                     )
                 } else {
-                    val parsed = jsonSafe.a(
-                        responseBody,
-                        d_2.c(jsonSafe.b, typeOf<RootData>()),
-                    )
+                    val parsed = jsonSafe.decodeFromString(
+                        jsonSafe.serializersModule.serializer(typeOf<RootData>()),
+                        responseBody)
                     Result.Success(parsed as RootData)
                 }
             } catch (exception: Exception) {

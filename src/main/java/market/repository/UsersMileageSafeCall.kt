@@ -5,12 +5,13 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import co.d_2
 import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
-import oq.t_2
 import brandi.response.UsersMileageData
 import app.errors.ErrorMessages
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
 
 /**
  * Turns one mileage request into exactly one Result; failures inside fetch come back as
@@ -25,12 +26,12 @@ class UsersMileageSafeCall(
 
     private suspend fun fetch(): Result<Any?> {
         return try {
-            val json = t_2.a {
-                a = true
-                e = true
-                d = true
-                c = true
-                g = true
+            val json = Json {
+                encodeDefaults = true
+                prettyPrint = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
             }
             val res = repository.apiService.getUsersMileage(repository.getSessionToken())
             val code = res.code()
@@ -62,23 +63,23 @@ class UsersMileageSafeCall(
                         str
                     }
 
-                    val rootData = json.a(objResultFail, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), objResultFail)
                     // A missing meta or code yields 0, which falls through to the success branch.
                     val errorCode = rootData?.meta?.code ?: 0
 
                     // A 503 inside meta counts as maintenance even though the HTTP status was 200.
                     if (errorCode == 503) {
                         AppLogger.warn("서버 점검")
-                        val serializerClass = json.a(objResultFail, MaintenanceResponse.serializer())
+                        val serializerClass = json.decodeFromString(MaintenanceResponse.serializer(), objResultFail)
                         Result.Error(
                             meta = rootData.meta,
                             data = serializerClass.data,
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
-                        val serializerClass = json.a(
-                            objResultFail,
-                            d_2.c(json.b, UsersMileageData::class)
+                        val serializerClass = json.decodeFromString(
+                            json.serializersModule.serializer(typeOf<UsersMileageData>()),
+                            objResultFail
                         )
                         Result.Success(serializerClass)
                     }
@@ -90,12 +91,12 @@ class UsersMileageSafeCall(
                 // error below.
                 val string = res.errorBody()?.string() ?: ""
                 try {
-                    val rootData = json.a(string, RootData.serializer())
+                    val rootData = json.decodeFromString(RootData.serializer(), string)
                     // 521 is the HTTP status, checked before meta.errorCode. Unlike the 503
                     // branch, data here is the whole maintenance response.
                     if (code == 521) {
                         val maintenanceResponse =
-                            json.a(string, MaintenanceResponse.serializer())
+                            json.decodeFromString(MaintenanceResponse.serializer(), string)
                         return Result.Error(
                             meta = rootData.meta,
                             code = code.toString(),
@@ -120,7 +121,7 @@ class UsersMileageSafeCall(
                     } else if (errorCode == 4016 || errorCode == 4020) {
                         AppLogger.warn("다른 서비스 가입자")
                         val anotherServiceMemberResponse =
-                            json.a(string, AnotherServiceMemberResponse.serializer())
+                            json.decodeFromString(AnotherServiceMemberResponse.serializer(), string)
                         // No meta is attached; the caller gets the parsed member response through
                         // data.
                         Result.Error(

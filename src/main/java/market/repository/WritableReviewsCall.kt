@@ -6,16 +6,15 @@ import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
-import co.d_2
 import logging.AppLogger
-import kotlin.jvm.internal.k0_2
-import nm.r0_2
-import oq.e_2
-import oq.t_2
 import tp.r_2
 import tp.v_2
 import brandi.response.WritableReviewsApiResponse
 import app.errors.ErrorMessages
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Runs one reviews request and turns every outcome into a single Result; no exception from the
@@ -31,13 +30,13 @@ class WritableReviewsCall(
      * The error and success parsers both use these flags, so changing one changes both paths;
      * CartCountCall sets the same five.
      */
-    object WritableReviewsJsonConfig : (e_2) -> Unit {
-        override fun invoke(builder: e_2) {
-            builder.a = true
-            builder.e = true
-            builder.d = true
-            builder.c = true
-            builder.g = true
+    object WritableReviewsJsonConfig : (JsonBuilder) -> Unit {
+        override fun invoke(builder: JsonBuilder) {
+            builder.encodeDefaults = true
+            builder.prettyPrint = true
+            builder.isLenient = true
+            builder.ignoreUnknownKeys = true
+            builder.coerceInputValues = true
         }
     }
 
@@ -45,11 +44,11 @@ class WritableReviewsCall(
         collector: FlowCollector<Result<Any>>,
     ) {
         val result: Result<Any> = try {
-            val jsonParser = t_2.a(WritableReviewsJsonConfig)
+            val jsonParser = Json(builderAction = WritableReviewsJsonConfig)
             val apiError = repository.shopApi.getUserReviews(
                 repository.getSessionId(),
                 paramKey,
-                queryParams?.let { r0_2.k(it) }
+                queryParams?.let { it.toMap() }
             )
 
             // Any status other than 200, including other 2xx codes, takes the error branch.
@@ -59,11 +58,11 @@ class WritableReviewsCall(
                 try {
                     // RootData is parsed before the 521 check, so a 521 body that does not
                     // fit it ends as the -2 result, not a maintenance one.
-                    val errorResponse = jsonParser.a(errorMsg, RootData.serializer())
+                    val errorResponse = jsonParser.decodeFromString(RootData.serializer(), errorMsg)
                     // HTTP 521 keeps the whole maintenance body in dmg; the 503 case under status
                     // 200 keeps only its data and sets ErrorCode.MAINTENANCE instead.
                     if (code == 521) {
-                        val maintenance = jsonParser.a(errorMsg, MaintenanceResponse.serializer())
+                        val maintenance = jsonParser.decodeFromString(MaintenanceResponse.serializer(), errorMsg)
                         Result.Error(
                             meta = errorResponse.error,
                             code = "521",
@@ -96,7 +95,7 @@ class WritableReviewsCall(
                                 AppLogger.warn("다른 서비스 가입자")
                                 // A third parse of the same body; if it fails, the -2 result
                                 // replaces the ANOTHER_SERVICE_MEMBER one.
-                                val anotherServiceBody = jsonParser.a(errorMsg, AnotherServiceMemberResponse.serializer())
+                                val anotherServiceBody = jsonParser.decodeFromString(AnotherServiceMemberResponse.serializer(), errorMsg)
                                 Result.Error(
                                     code = errorCode.toString(),
                                     message = errorMessage,
@@ -150,7 +149,7 @@ class WritableReviewsCall(
                         bodyResult
                     }
 
-                    val errorResponse = jsonParser.a(finalBody, RootData.serializer())
+                    val errorResponse = jsonParser.decodeFromString(RootData.serializer(), finalBody)
                     // Reads the raw code field, not errorCode() as the non-200 branch does.
                     val errorCode = errorResponse?.error?.code ?: 0
                     // Only 503 diverts a 200 response; any other code, including 0 when there is
@@ -158,7 +157,7 @@ class WritableReviewsCall(
                     when (errorCode) {
                         503 -> {
                             AppLogger.warn("서버 점검")
-                            val maintenance = jsonParser.a(finalBody, MaintenanceResponse.serializer())
+                            val maintenance = jsonParser.decodeFromString(MaintenanceResponse.serializer(), finalBody)
                             Result.Error(
                                 meta = errorResponse.error,
                                 type = ErrorCode.MAINTENANCE,
@@ -170,10 +169,9 @@ class WritableReviewsCall(
                             // The same text is parsed again, this time as
                             // WritableReviewsApiResponse.
                             Result.Success(
-                                body = jsonParser.a(
-                                    finalBody,
-                                    d_2.c(jsonParser.b, k0_2.b(WritableReviewsApiResponse::class.java)),
-                                ),
+                                body = jsonParser.decodeFromString(
+                                    jsonParser.serializersModule.serializer(typeOf<WritableReviewsApiResponse>()),
+                                    finalBody),
                             )
                         }
                     }

@@ -9,9 +9,9 @@ import logging.AppLogger;
 import nk.r_2;
 
 import social.registry.SocialPerson;
-
-import coroutines.core.f0_2;
-import coroutines.core.t0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class NaverLoginCallback implements h.b_2 {
     public final NaverLoginHandler handler;
@@ -37,9 +37,9 @@ public final class NaverLoginCallback implements h.b_2 {
                     NaverLoginHandler.class,
                     "requestProfile",
                     "requestProfile()V", 0);
-            fq.c_2 dispatcher = t0_2.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-            fp.n_2.c(f0_2.a(u_2.a), null,
+            fp.n_2.c(CoroutineScopeKt.CoroutineScope(u_2.a), null,
                     new NaverLoginCoroutine(bearerToken, handler, requestProfile, null), 3);
         } else {
             AppLogger.d("NaverIdNetwork error : " + errorCode);

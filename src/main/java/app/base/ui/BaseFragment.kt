@@ -339,7 +339,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         val currentTab = currentTab()
         // Emits CURRENT_TAB on every resume. initScreenTracker logs the screen only when
         // currentTab() is -1.
-        viewModel.pageTrackerState.j(
+        viewModel.pageTrackerState.setValue(
             PageTrackerEvent(PageTrackerEvent.Type.CURRENT_TAB)
                 .apply {
                     this.currentTab = currentTab

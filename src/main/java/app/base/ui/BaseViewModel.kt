@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val pageTrackerState = MutableLiveData<PageTrackerInfo?>()
 
     open fun sendEvent(event: PagerScreenEventBase) {
-        eventState.j(event)
+        eventState.setValue(event)
     }
 
     /**

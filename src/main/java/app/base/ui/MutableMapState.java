@@ -2,13 +2,14 @@ package app.base.ui;
 
 import java.util.Map;
 import org.koin.core.component.KoinComponent;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MutableMapState<K, V> extends StateObserver<Map<K, ? extends V>, f1.w_2<K, V>> {
 
     public f1.w_2<K, V> draftMap;
     public f1.w_2<K, V> savedMap;
 
-    public MutableMapState(bq.a1_2 flow, yp.e0_2 coroutineScope) {
+    public MutableMapState(bq.a1_2 flow, CoroutineScope coroutineScope) {
         super(flow, coroutineScope);
     }
 

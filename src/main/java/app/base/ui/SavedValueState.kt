@@ -2,8 +2,9 @@ package app.base.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
-class SavedValueState<T>(stateSource: bq.a1_2, coroutineScope: yp.e0_2) :
+class SavedValueState<T>(stateSource: bq.a1_2, coroutineScope: CoroutineScope) :
     StateObserver<T, State<T>>(stateSource, coroutineScope) {
 
     private var localState: MutableState<T>? = null

@@ -3,36 +3,42 @@ package app.bookmark.folder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u0.e3_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@sm.e_2(c = "kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.bookmark.DragTargetKt$LongPressDraggable$1$2", f = "DragTarget.kt", l = {}, m = "invokeSuspend")
-public final class DragDropEffect extends sm.i_2 implements Function2 {
+@DebugMetadata(c = "kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.bookmark.DragTargetKt$LongPressDraggable$1$2", f = "DragTarget.kt", l = {}, m = "invokeSuspend")
+public final class DragDropEffect extends SuspendLambda implements Function2 {
     public final DragState viewModel;
     public final m1.e_2 item;
     public final long offset;
 
-    public DragDropEffect(DragState viewModel, m1.e_2 item, long offset, qm.b_2<? super DragDropEffect> completion) {
+    public DragDropEffect(DragState viewModel, m1.e_2 item, long offset, Continuation<? super DragDropEffect> completion) {
         this.viewModel = viewModel;
         this.item = item;
         this.offset = offset;
-        super(2, (qm.b_2) completion);
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final qm.b_2<Unit> create(Object value, qm.b_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         m1.e_2 item = this.item;
         long offset = this.offset;
-        return (qm.b_2<Unit>) (qm.b_2) new DragDropEffect(viewModel, item, offset, (qm.b_2) completion);
+        return (Continuation<Unit>) (Continuation) new DragDropEffect(viewModel, item, offset, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DragDropEffect) (Object) create((yp.e0_2) p1, (qm.b_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DragDropEffect) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rm.a_2 suspended = rm.a_2.COROUTINE_SUSPENDED;
-        mm.p_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         DragState state = viewModel;
         boolean visible = state.isVisible();
         e3_2 dragModeState = state.dragMode;

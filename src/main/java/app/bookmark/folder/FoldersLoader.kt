@@ -1,9 +1,10 @@
 package app.bookmark.folder
 
 import state.ListUpdater
+import kotlinx.coroutines.CoroutineScope
 
-class FoldersLoader(val viewModel: FolderBottomSheetViewModel) : suspend (yp.e0_2) -> Unit {
-    override suspend fun invoke(scope: yp.e0_2) {
+class FoldersLoader(val viewModel: FolderBottomSheetViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val model = viewModel
         val folders = model.getLocalData().database.bookmarkFolderDao.findAll()
             .map { FolderItemMapper.toFolderItem(it) }

@@ -20,7 +20,7 @@ internal class BookmarkMoveListener(
         val overItemInternal = (overItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }
         // The selection and the MovingFolder event are sent only when this check passes. Both ids
         // are then asserted non-null.
-        if (!nm.t_2.p(null, arrayOf<Any?>(dragItemInternal, overItemInternal))) {
+        if (!arrayOf<Any?>(dragItemInternal, overItemInternal).contains(null)) {
             // Marks the dragged folder as selected before the move is sent.
             selectedFolderState.value = dragItemInternal!!
             host.viewModel.sendEvent(MainBookmarkAction.FolderAction.MovingFolder(dragItemInternal, overItemInternal!!))

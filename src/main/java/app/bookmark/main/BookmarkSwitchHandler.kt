@@ -24,7 +24,7 @@ internal class BookmarkSwitchHandler(
                 val optionDialogFragment = target as ProductOptionDialogFragment
                 val message = p1 as String
                 // The toast is shown only when this check passes for message.
-                if (!nm.t_2.p(null, arrayOf<Any?>(message))) {
+                if (!arrayOf<Any?>(message).contains(null)) {
                     ViewExtensions.showFragmentToast(optionDialogFragment, message)
                 }
                 Unit

@@ -5,8 +5,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nm.w_2;
-
 import app.bookmark.BookmarkFolderItem;
 
 import brandi.response.BookmarkMainData;
@@ -14,6 +12,7 @@ import brandi.response.BookmarkMainData;
 import u0.k_2;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one BookmarkFolderItem per entry, in list order. An empty list emits nothing, and a
@@ -41,7 +40,7 @@ public final class FolderListLambda implements Function2 {
             for(Object item: this.items) {
                 int nextIndex = index + 1;
                 if(index < 0) {
-                    w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 BookmarkMainData.Data.Folder folder = (BookmarkMainData.Data.Folder)item;

@@ -13,7 +13,7 @@ import g0.l0_2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import nm.w_2;
+import kotlin.collections.CollectionsKt;
 import u0.Composer;
 
 /**
@@ -53,7 +53,7 @@ public final class ProductItemsContent implements Function2 {
             // Reached only if the counter overflowed past Integer.MAX_VALUE. The throw ends the
             // call either way.
             if (i < 0) {
-                w_2.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ProductDataBean productDataBean = (ProductDataBean) obj;

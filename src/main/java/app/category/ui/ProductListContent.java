@@ -13,6 +13,7 @@ import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.CategoryData;
 import brandi.response.ProductListData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one ProductItem per entry of items, keeping the list order.
@@ -48,7 +49,7 @@ public final class ProductListContent implements Function2 {
                 // The index only turns negative if the count overflows int. This branch never
                 // returns normally, because it ends in a throw.
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productData = (ProductListData.ProductDataBean) obj;

@@ -1,8 +1,9 @@
 package app.compose.filter;
 
-import qm.Continuation;
-import sm.ContinuationImpl;
-import sm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+
 import x1.c_2;
 
 /* compiled from: CustomRangeBar.kt */

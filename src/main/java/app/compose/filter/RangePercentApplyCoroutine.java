@@ -4,19 +4,24 @@ import app.dialog.filter.RangeEdge;
 import app.dialog.filter.SendStringStateActionRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that commits the typed percent range; it returns Unit without ever suspending.
  */
-@sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.filter_dialog.RangePercentSectionKt$RangePercentSection$3$1", f = "RangePercentSection.kt", l = {}, m = "invokeSuspend")
-public final class RangePercentApplyCoroutine extends sm.i_2 implements Function2 {
+@DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.filter_dialog.RangePercentSectionKt$RangePercentSection$3$1", f = "RangePercentSection.kt", l = {}, m = "invokeSuspend")
+public final class RangePercentApplyCoroutine extends SuspendLambda implements Function2 {
     public final String startText;
 
     public final String endText;
     public final SendStringStateActionRef sendStringStateActionRef;
     public final u0.g1_2<Boolean> isFocused;
 
-    public RangePercentApplyCoroutine(String startText, String endText, SendStringStateActionRef sendStringStateActionRef, u0.g1_2 isFocused, qm.b_2 continuation) {
+    public RangePercentApplyCoroutine(String startText, String endText, SendStringStateActionRef sendStringStateActionRef, u0.g1_2 isFocused, Continuation continuation) {
         super(2, continuation);
         this.startText = startText;
         this.endText = endText;
@@ -25,19 +30,19 @@ public final class RangePercentApplyCoroutine extends sm.i_2 implements Function
     }
 
     @Override
-    public final qm.b_2<Unit> create(Object obj, qm.b_2<?> continuation) {
-        return (qm.b_2<Unit>) (qm.b_2) new RangePercentApplyCoroutine(this.startText, this.endText, this.sendStringStateActionRef, this.isFocused, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RangePercentApplyCoroutine(this.startText, this.endText, this.sendStringStateActionRef, this.isFocused, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RangePercentApplyCoroutine) (Object) create(obj, (qm.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RangePercentApplyCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rm.a_2 suspended = rm.a_2.COROUTINE_SUSPENDED;
-        mm.p_2.b(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Nothing is sent while isFocused is true, so text is only rewritten after focus leaves
         // the field.
         if (!this.isFocused.getValue().booleanValue()) {

@@ -6,14 +6,14 @@ import app.dialog.filter.SendBooleanStateActionRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mm.ResultKt;
-import qm.Continuation;
-import rm.CoroutineSingletons;
-import sm.DebugMetadata;
-import sm.SuspendLambda;
 import tp.p_2;
 import u0.g1_2;
 import g0.l0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Resyncs the lower price bound whenever the range slider is not being dragged. It then always

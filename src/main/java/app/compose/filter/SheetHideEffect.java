@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import l1.j_2;
 import kotlinx.coroutines.CoroutineScope;
-import mm.ResultKt;
-import qm.Continuation;
-import rm.CoroutineSingletons;
-import sm.DebugMetadata;
-import sm.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Runs once per launch. It calls b() on the listener when one is present, then calls n(false) on

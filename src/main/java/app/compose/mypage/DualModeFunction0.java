@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import photopicker.PhotoPickerBottomSheet;
 import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
 
 /**
  * Kind 0 runs target as a Function0 and returns Unit. Any other kind reads the picker sheet's
@@ -22,7 +23,7 @@ public final class DualModeFunction0 implements Function0 {
             case 0:
                 ((Function0) target).invoke();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                 PhotoPickerBottomSheet ff = (PhotoPickerBottomSheet) target;
 
@@ -30,7 +31,7 @@ public final class DualModeFunction0 implements Function0 {
                 // "selectedPhotoList" entry goes into the array as null.
                 return
                         new ParametersHolder(
-                                nm.t_2.J(
+                                ArraysKt.toMutableList(
                                         new Object[]{
                                                 ff.requireArguments().getParcelable("photo"),
                                                 ff.requireArguments().getParcelableArrayList("selectedPhotoList")

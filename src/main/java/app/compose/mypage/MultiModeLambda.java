@@ -35,7 +35,7 @@ public final class MultiModeLambda implements Function0 {
         switch (kind) {
             case 0:
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1: {
                 ProfileEditFragment fragment = (ProfileEditFragment) target;
                 CharSequence text = ((ProfileBinding) fragment.getBinding()).inputField.getText();
@@ -57,10 +57,10 @@ public final class MultiModeLambda implements Function0 {
                     n0_2 fragmentManager = fragment.getParentFragmentManager();
                     consentDialogFragment.q(fragmentManager, uniqueTag);
                     fragmentManager.Z(uniqueTag, fragment, new FragmentResultAdapter(handler));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 fragment.submitProfile();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 // The cast requires target to be a MyProfileData.DataBean. The other three event

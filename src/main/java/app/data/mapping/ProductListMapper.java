@@ -2,14 +2,13 @@ package app.data.mapping;
 
 import kotlin.jvm.functions.Function1;
 
-import nm.h0_2;
-
 import app.model.Result;
 
 import brandi.response.CouponShopOrdersDetailData;
 import brandi.response.ProductListData;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both branches require result to be a Result.Success. Any other Result subtype throws
@@ -43,9 +42,9 @@ public final class ProductListMapper implements Function1 {
                         return products;
                     }
                 }
-                // A null payload or a null product list both yield the shared h0_2.a list, so this
+                // A null payload or a null product list both yield the shared CollectionsKt.emptyList() list, so this
                 // branch never returns null.
-                List empty = h0_2.a;
+                List empty = CollectionsKt.emptyList();
                 return empty;
             }
         }

@@ -11,7 +11,7 @@ suspend fun DeliveryChangeListViewModel.deleteDeliveryAddressesCoroutine(table: 
     BaseViewModel.handle(repository.deleteDeliveryAddresses(table), this).wrapFlow().collectLatest {
         when (it) {
             is Result.Success -> {
-                addressTable.j(table)
+                addressTable.setValue(table)
             }
             is Result.Error -> {
                 handleError(it, "deleteDeliveryAddresses")

@@ -36,7 +36,7 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
      */
     @Override // app.tabs.TabViewModel
     public final void reset() {
-        this.deliveryInfo.j(null);
+        this.deliveryInfo.setValue(null);
     }
 
     @Override // app.tabs.TabViewModel
@@ -52,7 +52,7 @@ public final class DeliveryChangeListViewModel extends TabViewModel {
         DeliveryAddressesData data =
                 new DeliveryAddressesData(null);
         data.data = this.getSession().database.addressDao.getAll();
-        this.deliveryInfo.j(data);
+        this.deliveryInfo.setValue(data);
         setLoading(false);
     }
 }

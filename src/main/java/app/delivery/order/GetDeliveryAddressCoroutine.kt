@@ -1,8 +1,8 @@
 package app.delivery.order
 
-import androidx.lifecycle.LiveData
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.MutableLiveData
 
 suspend fun DeliveryChangeListViewModel.getDeliveryAddressCoroutine() {
     // isGuestMode goes to the repository. Only success clears loading and hands the data to
@@ -10,7 +10,7 @@ suspend fun DeliveryChangeListViewModel.getDeliveryAddressCoroutine() {
     repository.getDeliveryAddress(isGuestMode).catchFlow().wrapFlow().collectLatest {
         when (it) {
             is Result.Success -> {
-                (deliveryInfo as LiveData).j(it.data)
+                (deliveryInfo as MutableLiveData).setValue(it.data)
                 setLoading(false)
             }
 

@@ -11,7 +11,7 @@ suspend fun DeliveryWriteViewModel.postDeliveryAddressesCoroutine(table: GuestDe
     repository.postDeliveryAddresses(table).wrapFlow().collectLatest {
         when (it) {
             is Result.Success -> {
-                (deliveryInfo as MutableLiveData).k(it.data)
+                (deliveryInfo as MutableLiveData).postValue(it.data)
             }
             is Result.Error -> {
                 handleError(it, "postDeliveryAddresses")

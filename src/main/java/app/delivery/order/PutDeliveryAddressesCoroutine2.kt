@@ -18,7 +18,7 @@ class PutDeliveryAddressesCoroutine2(
         viewModel.filteredFlow(result).collect {
             when (it) {
                 is Result.Success -> {
-                    (viewModel.validation as MutableLiveData).k(it.data)
+                    (viewModel.validation as MutableLiveData).postValue(it.data)
                 }
                 is Result.Error -> {
                     // The operation name is passed along so the error handler can tell which

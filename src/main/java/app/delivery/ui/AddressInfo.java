@@ -45,6 +45,6 @@ public final class AddressInfo implements Function2 {
             // The detail row is drawn even when the rows above are empty.
             TitleBlock.drawTitleBlock("나머지주소", str3 != null ? str3 : "", 0L, composer, 6, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -66,6 +66,6 @@ public final class ConsultInfo implements Function2 {
                 PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, null, k2.z_2.a(tokens.textStyle, hintColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), false, false, composer, 0, 0, 458748);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class DeliveryInfoSection implements Function2 {
                 SectionContainer.drawSectionContainer(c1.b_2.b(composer, -1825511049, new DeliveryMessage(message)), composer, 6);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

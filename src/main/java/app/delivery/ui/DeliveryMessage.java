@@ -39,7 +39,7 @@ public final class DeliveryMessage implements Function2 {
                     str = strText;
                 }
                 TitleBlock.drawTitleBlock("일반배송", str, empty ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             composer.E();
             // The daily row follows the same rules but sits outside the e/E bracket above.
@@ -50,6 +50,6 @@ public final class DeliveryMessage implements Function2 {
                 TitleBlock.drawTitleBlock("하루배송", empty2 ? "배송 요청사항 없음" : strText2, empty2 ? AppColors.hintColor() : AppColors.textColor(), composer, 6, 0);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

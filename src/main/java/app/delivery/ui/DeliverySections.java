@@ -69,6 +69,6 @@ public final class DeliverySections implements Function2 {
                 this.owner.renderOrderList(list3, false, fast, composer, 4152);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

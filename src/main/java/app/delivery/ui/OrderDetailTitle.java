@@ -31,6 +31,6 @@ public final class OrderDetailTitle implements Function2 {
             }
             TopBarKt.TitleText(null, str, null, null, composer, 0, 29);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class RecipientInfo implements Function2 {
             String phone = PriceFormatter.format(customerInfo2 != null ? customerInfo2.phone : null);
             TitleBlock.drawTitleBlock("핸드폰", phone != null ? phone : "", 0L, composer, 6, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

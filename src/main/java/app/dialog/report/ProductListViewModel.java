@@ -30,7 +30,7 @@ public final class ProductListViewModel extends DefaultCallback {
         // Busy is raised before the fetch launches, so the screen is busy from the moment this
         // model exists.
         setBusy(true);
-        this.items.j(null);
+        this.items.setValue(null);
         CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductListViewModel$fetchReportReasons$1(this, null), 3);
     }
 }

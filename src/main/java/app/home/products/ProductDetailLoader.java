@@ -8,6 +8,10 @@ import app.data.DatabaseRepository;
 import app.filter.ProductFilter;
 import brandi.response.CategoryData;
 import org.koin.core.parameter.ParametersHolder;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds the category parameters on each invoke. The current category is applied before any
@@ -34,7 +38,7 @@ public final class ProductDetailLoader implements Function0 {
     @Override
     public final Object invoke() {
         // One lazy holder serves both database reads below.
-        mm.j_2 koinLazy = mm.k_2.b(mm.l_2.SYNCHRONIZED, new OverseaCategoryPage.KoinLazyResolver(viewModel));
+        Lazy koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OverseaCategoryPage.KoinLazyResolver(viewModel));
 
         // The current category is set on the filter before the parent and children are queried.
         product.categoryState.setCategory(current);
@@ -51,6 +55,6 @@ public final class ProductDetailLoader implements Function0 {
         // Positional order: previous, filter, parent, list. Consumers read by this position, and
         // parent may be null.
         Object[] params = new Object[]{previous, product, parentCategory, categoryList};
-        return new ParametersHolder(nm.t_2.J(params), null);
+        return new ParametersHolder(ArraysKt.toMutableList(params), null);
     }
 }

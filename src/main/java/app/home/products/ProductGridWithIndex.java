@@ -10,6 +10,7 @@ import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Like ProductGrid, but the field index adds a further shift to each position and to the key.
@@ -45,7 +46,7 @@ public final class ProductGridWithIndex implements Function2 {
                 // The count only turns negative on int overflow. This branch never returns
                 // normally.
                 if (itemIndex < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productData2 = (ProductListData.ProductDataBean) obj;

@@ -10,6 +10,7 @@ import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
 import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one ProductItem per entry, shifted by twice offset.
@@ -41,7 +42,7 @@ public final class ProductList implements Function2 {
                 // The index only turns negative on int overflow. This branch never returns
                 // normally.
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean item = (ProductListData.ProductDataBean) obj;

@@ -1,12 +1,14 @@
 package app.json.internal;
 
+import kotlinx.serialization.json.Json;
+
 public final class PrettyJsonWriter extends AbstractJsonWriter {
 
-  public final oq.b_2 format;
+  public final Json format;
 
   public int indentLevel;
 
-  public PrettyJsonWriter(JsonOutput output, oq.b_2 json) {
+  public PrettyJsonWriter(JsonOutput output, Json json) {
     super(output);
     this.format = json;
   }

@@ -1,6 +1,5 @@
 package app.order.actions
 
-import androidx.lifecycle.p1_2
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
@@ -35,7 +34,7 @@ class CancelCompleteNavigator(val kind: Int,
                 bundle.putString("productParentId", productParentId)
                 bundle.putString("cancelReason", cleanReason)
 
-                p1_2.b(R.id.action_global_orderCancelCompleteFragment, bw, null, 12, activity)
+                activity.getNavController()?.navigate(R.id.action_global_orderCancelCompleteFragment, bw.bundle, null)
             }
 
         }

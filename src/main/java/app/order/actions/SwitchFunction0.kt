@@ -1,7 +1,6 @@
 package app.order.actions
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.t1_2
 import com.facebook.imagepipeline.producers.p0_2
 import imaging.ProducerHolder
 import jobs.JobLauncher
@@ -13,6 +12,7 @@ import lists.ListUtils
 import brandi.response.RefundDetailData
 import scopes.FragmentScopes
 import viewmodels.ViewModelResolver
+import androidx.lifecycle.viewModelScope
 
 class SwitchFunction0(
     val kind: Int,
@@ -28,7 +28,7 @@ class SwitchFunction0(
                 val viewModel = (target as OrderCancelPriceFragment).viewModel
                 // Starts the cancel request through JobLauncher and returns Unit, not the
                 // request's result.
-                JobLauncher.launch(t1_2.a(viewModel), null, OrderCancelRequest(viewModel, null), 3)
+                JobLauncher.launch(viewModel.viewModelScope, null, OrderCancelRequest(viewModel, null), 3)
                 return Unit
             }
             1 -> {

@@ -22,6 +22,7 @@ import app.proto.NonBlankText;
 import repository.FilterRepositoryHolder;
 
 import brandi.response.ProductListData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one row of sold-out products, one item per list element.
@@ -59,10 +60,10 @@ public final class ProductListContent2 implements Function2 {
                 Object next = it.next();
                 int nextIndex = index + 1;
                 // The index turns negative only after int overflow past Integer.MAX_VALUE
-                // elements. In that case nm.w_2.l() is called and the loop ends with a
+                // elements. In that case CollectionsKt.throwIndexOverflow() is called and the loop ends with a
                 // NullPointerException.
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productDataBean = (ProductListData.ProductDataBean) next;

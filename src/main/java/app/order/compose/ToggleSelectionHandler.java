@@ -14,6 +14,7 @@ import app.proto.NonBlankText;
 import brandi.response.ProductListData;
 
 import u0.g1_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Stores a visibility flag and may send one product event each time the flag becomes true.
@@ -46,8 +47,8 @@ public final class ToggleSelectionHandler implements Function1 {
         // A false value only updates the state.
         if (((Boolean) bool).booleanValue()) {
             NonBlankText product = ModelMappersKt.toProductModelFromSummary(productDataBean);
-            // The event is skipped when nm.t_2.p(null, [product]) returns true.
-            if (!nm.t_2.p(null, new Object[]{product})) {
+            // The event is skipped when ArraysKt.contains([product], null) returns true.
+            if (!ArraysKt.contains(new Object[]{product}, null)) {
                 product.index = i;
                 product.item = navItem;
                 new ProductEvent2.SendProductEvent(productDataBean, product, "노출", null, null).send();

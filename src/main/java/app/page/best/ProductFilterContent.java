@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import l9.c_2;
-import nm.x_2;
+import kotlin.collections.CollectionsKt;
 import u0.k_2;
 
 /**
@@ -34,7 +34,7 @@ public final class ProductFilterContent implements Function2 {
             composer.v();
         } else {
             Iterable iterable = this.$products;
-            ArrayList arrayList = new ArrayList(x_2.m(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(((ProductPeriod) it.next()).label);

@@ -15,7 +15,7 @@ class ReviewWriteSizeListStateUpdater(
      */
     override fun invoke(sendState: ReviewAdditionalInfo.Data): ReviewAdditionalInfo.Data {
         return viewModel.state.data.get(viewModel).copy(
-            optionList = nm.f0_2.i0(photoList),
+            optionList = photoList.toMutableList(),
             selectedOptionCode = (stateHolder as ReviewSizeSelectionEvent.ReviewEvent).option.code
         )
     }

@@ -15,7 +15,7 @@ class ReviewWriteSizeRatingStateUpdater(
      */
     override fun invoke(sendState: ReviewAdditionalInfo.Data): ReviewAdditionalInfo.Data {
         return viewModel.state.data.get(viewModel).copy(
-            sizeRatingList = nm.f0_2.i0(this.sizeRatingList),
+            sizeRatingList = this.sizeRatingList.toMutableList(),
             selectedSizeRatingCode = (stateHolder as ReviewSizeSelectionEvent.ReviewShoesEvent).sizeData.code
         )
     }

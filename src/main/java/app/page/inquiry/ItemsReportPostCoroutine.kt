@@ -23,7 +23,7 @@ internal class ItemsReportPostCoroutine(
                         // The list before filtering is kept so the size difference can be counted
                         // after filtering.
                         val temp = viewModel.products.value
-                        if (!nm.t_2.p(null, arrayOf<Any?>(temp))) {
+                        if (!arrayOf<Any?>(temp).contains(null)) {
                             // Drop the inquiries whose user id matches the reported one
                             val newList = temp!!.filter { it.user?.id != reason }
                             viewModel.products.value = newList

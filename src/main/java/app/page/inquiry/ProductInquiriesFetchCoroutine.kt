@@ -13,9 +13,9 @@ internal class ProductInquiriesFetchCoroutine(
         val requestParams = SearchQueryBuilder().apply {
             // Without a current list the request starts at offset 0; otherwise it asks for entries
             // below the id taken from the loaded list, so each call fetches the next page.
-            when (viewModel.products.value?.let { nm.f0_2.O(it) }?.id) {
+            when (viewModel.products.value?.let { it.firstOrNull() }?.id) {
                 null -> setOffset(0)
-                else -> setLessThan(viewModel.products.value?.let { nm.f0_2.O(it) }?.id)
+                else -> setLessThan(viewModel.products.value?.let { it.firstOrNull() }?.id)
             }
             // This must match the 30 in the onVisibilityChanged check, which takes a full page to
             // mean more entries may follow.
@@ -34,7 +34,7 @@ internal class ProductInquiriesFetchCoroutine(
                         val requestList = response.data?.let { QnAListData.markVisibility(it.data) }
                         val currentList = viewModel.products.value
                         // The new page is appended only when both lists are present
-                        if (!nm.t_2.p(null, arrayOf<Any?>(requestList, currentList))) {
+                        if (!arrayOf<Any?>(requestList, currentList).contains(null)) {
                             viewModel.products.value = currentList!! + requestList!!
                         }
                         // The result is true only when the new page is full, for example 30 of 30;

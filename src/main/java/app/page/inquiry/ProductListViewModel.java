@@ -38,33 +38,33 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
     */
    public static final void subtractCounts(ProductListViewModel viewModel, int count) {
       MutableLiveData pcObj = viewModel.pageCount;
-      Integer existingPc = (Integer) pcObj.d();
+      Integer existingPc = (Integer) pcObj.getValue();
       Integer newPc = null;
       if (existingPc != null) {
          int decreasePc = existingPc - count;
          newPc = decreasePc < 0 ? 0 : decreasePc;
       }
-      pcObj.j(newPc);
+      pcObj.setValue(newPc);
       MutableLiveData rcObj = viewModel.remainingCount;
-      Integer existingRc = (Integer) rcObj.d();
+      Integer existingRc = (Integer) rcObj.getValue();
       Integer newRc = null;
       if (existingRc != null) {
          int decreaseRc = existingRc - count;
          newRc = decreaseRc < 0 ? 0 : decreaseRc;
       }
-      rcObj.j(newRc);
+      rcObj.setValue(newRc);
    }
 
    @Override
    public final void resetData() {
       // Leaves an empty list rather than null, so the next loadData takes the count-fetch branch.
       ArrayList items = new ArrayList();
-      products.j(items);
+      products.setValue(items);
    }
 
    @Override
    public final void loadData() {
-      Collection c = (Collection) products.d();
+      Collection c = (Collection) products.getValue();
       // True when no products are loaded yet, whether the value is null or an empty list.
       boolean parsed = c == null || c.isEmpty();
       // If products are already present, only the inquiries fetch runs. Otherwise the count fetch

@@ -30,6 +30,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDefaultFAdapterBinding
 import review.ReviewSwitchLambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.lifecycle.distinctUntilChanged
 
 class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, PagerViewModel>(R.layout.fragment_default_f_adapter) {
 
@@ -111,7 +112,7 @@ class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, Pa
         viewModel.callbackEvent.observe(this, Observer(MyPageCallbackDispatcher(2, this)))
         viewModel.reviewSwitch.observe(this, Observer(ReviewSwitchLambda(1, this)))
         productViewModel.couponData.observe(this, Observer(CouponDataLambda(1, this)))
-        androidx.lifecycle.v_2.b(activityViewModel.couponResult).observe(this, Observer(CouponResultHandler(this, 1)))
+        activityViewModel.couponResult.distinctUntilChanged().observe(this, Observer(CouponResultHandler(this, 1)))
         activityViewModel.viewState.observe(this, Observer(ViewStateMapper(2, this)))
         viewModel.errorData.observe(this, Observer(ErrorDataSetter(1, this)))
         viewModel.selectedValue.observe(this, Observer(ValueSelector(3, this)))

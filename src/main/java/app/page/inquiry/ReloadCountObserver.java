@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kr.co.quavorix.brandi_app.app.page.PageEvent;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ReloadCountObserver implements Function1 {
     public final QaFragment viewModel;
@@ -26,10 +27,10 @@ public final class ReloadCountObserver implements Function1 {
             // example 4 becomes 5. A null count stays null.
             if (listViewModel2.selfOnly) {
                 ProductListViewModel listViewModel3 = viewModel.getViewModel();
-                LiveData pageCount = listViewModel3.pageCount;
-                Integer current = (Integer) pageCount.d();
+                MutableLiveData pageCount = listViewModel3.pageCount;
+                Integer current = (Integer) pageCount.getValue();
                 Integer updated = current != null ? current + 1 : null;
-                pageCount.j(updated);
+                pageCount.setValue(updated);
             }
         }
         return Unit.INSTANCE;

@@ -20,8 +20,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2;
 
 import brandi.response.BookMarkRoute;
 import brandi.response.TodayDeliveryData;
-
-import nm.h0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds the overseas-delivery variant of the product screen and wires its two click targets.
@@ -64,9 +63,9 @@ public final class BindProductViewsAction implements Function1 {
             b.sectionEight.setVisibility(View.GONE);
         }
 
-        // If the group, its deliveryInfo or the item list is null, h0_2.a is used in its place.
+        // If the group, its deliveryInfo or the item list is null, CollectionsKt.emptyList() is used in its place.
         List items = (option == null || option.deliveryInfo == null || option.deliveryInfo.items == null) ?
-                h0_2.a : option.deliveryInfo.items;
+                CollectionsKt.emptyList() : option.deliveryInfo.items;
 
         // With no items, the compose view is not given new content, so it keeps any earlier
         // content.

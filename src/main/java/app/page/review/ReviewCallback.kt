@@ -36,7 +36,7 @@ class ReviewCallback : Function0<Any?> {
                 }
 
                 // Constant-folded check: entering this block always throws before the callback
-                if (!nm.t_2.p(null, arrayOf<Any?>(null, null))) {
+                if (!arrayOf<Any?>(null, null).contains(null)) {
                     null!!
                     null!!
                     val onTermsChanged = termsConditionsEpoxyItem.onTermsChanged

@@ -42,7 +42,7 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
     public final void loadReviews() {
         // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
         // the next page is fetched.
-        if (totalReviews.d() == null) {
+        if (totalReviews.getValue() == null) {
             CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFirstLoader(this, null), 3);
         } else {
             CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsLoader(this, null), 3);
@@ -53,8 +53,8 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
     public final void clearReviews() {
         // Both list and count are reset, so the first page starts fresh and fetches the total
         // count again.
-        totalReviews.j(null);
-        totalCount.j(null);
+        totalReviews.setValue(null);
+        totalCount.setValue(null);
     }
 
     public static final HashMap buildQueryParams(TotalReviewViewModel viewModel) {

@@ -45,7 +45,7 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
     public final void loadReviews() {
         // A null list is treated as nothing loaded yet, so the first-page coroutine runs;
         // otherwise the next page is fetched.
-        if (writableReviews.d() == null) {
+        if (writableReviews.getValue() == null) {
             CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
         } else {
             CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFetch(this, null), 3);
@@ -56,7 +56,7 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
     public final void clearReviews() {
         // Only the list is reset here, so the next loadReviews starts from the first page while
         // writableCount keeps its value.
-        writableReviews.j(null);
+        writableReviews.setValue(null);
     }
 
     public static final HashMap buildQueryParams(WritableReviewViewModel viewModel) {

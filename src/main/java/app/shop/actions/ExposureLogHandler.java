@@ -5,8 +5,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import nm.t_2;
-
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
 
@@ -17,6 +15,7 @@ import app.mapper.ModelMappersKt;
 import app.navigation.ProductEvent2;
 
 import u0.g1_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Visibility callback for a seller's item row. It records the new visibility and logs one exposure
@@ -52,7 +51,7 @@ public final class ExposureLogHandler implements Function1 {
                     ProductListData.ProductDataBean productDataBean = list.get(position);
                     if (productDataBean != null) {
                         NonBlankText productModelFromSummary = ModelMappersKt.toProductModelFromSummary(productDataBean);
-                        if (!t_2.p(null, new Object[]{productModelFromSummary})) {
+                        if (!ArraysKt.contains(new Object[]{productModelFromSummary}, null)) {
                             // position is written into the model before sending, so each event
                             // carries its slot, from 0 to count-1.
                             productModelFromSummary.index = position;

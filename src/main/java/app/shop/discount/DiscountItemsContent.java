@@ -7,8 +7,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nm.w_2;
-
 import brandi.response.ProductListData;
 
 import app.proto.NonBlankText;
@@ -25,6 +23,7 @@ import ez.e_2;
 import p.f_2;
 
 import u0.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one group of discounted items. Each item's position is derived from its group number and
@@ -55,7 +54,7 @@ public final class DiscountItemsContent implements Function2 {
                 int nextIndex = index + 1;
                 // index overflow guard
                 if (index < 0) {
-                    w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productDataBean = (ProductListData.ProductDataBean) element;

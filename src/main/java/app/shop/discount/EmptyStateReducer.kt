@@ -5,7 +5,7 @@ package app.shop.discount
  */
 class EmptyStateReducer : (List<Any?>) -> Any {
     override fun invoke(p1: List<Any?>): Any {
-        return nm.h0_2.a
+        return emptyList<Nothing>()
     }
 
 }

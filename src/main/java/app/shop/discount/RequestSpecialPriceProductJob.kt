@@ -33,7 +33,7 @@ class RequestSpecialPriceProductJob(
                     result.data?.run {
                         data?.let { items ->
                             val snapshotList = currentState.productList.snapshotFor(baseViewModel)
-                            if (!nm.t_2.p(null, arrayOf<Any?>(snapshotList, items)))
+                            if (!arrayOf<Any?>(snapshotList, items).contains(null))
                                 // Combines the current snapshot with the newly received items.
                                 baseViewModel.updateList(
                                     currentState.productList,

@@ -19,6 +19,8 @@ import app.ui.items.ScrollTopButtonContent
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
 
 /**
  * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
@@ -45,8 +47,8 @@ class SpecialPriceScreen(
     override val pagerController: PagerController2
         get() = parentViewModel
 
-    private val viewModelLazy: mm.j_2<SpecialPriceViewModel> =
-        mm.k_2.b(mm.l_2.SYNCHRONIZED, InitializerLambda(1, this))
+    private val viewModelLazy: Lazy<SpecialPriceViewModel> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, InitializerLambda(1, this))
     /**
      * The navigator is the view model itself, so the first call creates it.
      */

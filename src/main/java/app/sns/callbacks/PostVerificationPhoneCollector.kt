@@ -11,7 +11,7 @@ internal class PostVerificationPhoneCollector(private val viewModel: ProfileEdit
      */
     suspend fun emit(value: Result) {
         when (value) {
-            is Result.Success<*> -> viewModel.resultLiveData.k(value.data)
+            is Result.Success<*> -> viewModel.resultLiveData.postValue(value.data)
             is Result.Error -> viewModel.handleServerData(value, "postUsersVerificationPhone")
         }
     }

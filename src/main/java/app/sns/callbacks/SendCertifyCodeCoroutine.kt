@@ -13,7 +13,7 @@ suspend fun getSmsCertifyPhoneNumberCertCode(viewModel: ProfileEditViewModel, ph
         .collectLatest { result ->
             when (result) {
                 is Result.Success ->
-                    ((viewModel.certCodeData as MutableLiveData<Any?>).k(result.data))
+                    ((viewModel.certCodeData as MutableLiveData<Any?>).postValue(result.data))
 
                 is Result.Error -> {
                     // A "400" response is reported as an invalid certification code.

@@ -6,9 +6,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nm.w_2;
 import brandi.response.CouponShopBrandsData;
 import u0.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one row of the brand list. index is this row's position in items.
@@ -37,7 +37,7 @@ public final class ItemListContent implements Function2 {
             int i = this.index;
             // the first and the last row get the wider spacing
             float top = i == 0 ? f : 5;
-            float bottom = i == w_2.g(this.items) ? f : 5;
+            float bottom = i == CollectionsKt.getLastIndex(this.items) ? f : 5;
             androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.i(androidx.compose.ui.e_2.a_2.a, f, top,
                     f, bottom);
             composer.e(886363782);

@@ -29,6 +29,6 @@ public final class ComposableTextLambda implements Function2 {
         } else {
             composer.v();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,14 @@ package app.ui.compose3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import mm.ResultKt;
-
-import qm.Continuation;
-
-import rm.CoroutineSingletons;
-
-import sm.DebugMetadata;
-import sm.SuspendLambda;
-
 import u0.g1_2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Clears focus when the keyboard is hidden after having been shown. hadImeVisibleState records an
@@ -40,7 +36,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FocusClearEffect) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FocusClearEffect) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +53,6 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         } else if (mutableState.getValue().booleanValue()) {
             focusManager.n(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

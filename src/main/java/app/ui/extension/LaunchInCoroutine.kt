@@ -2,8 +2,9 @@ package app.ui.extension
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.Flow
 
-class LaunchInCoroutine(private val flow: bq.k0_2<*>) : suspend (CoroutineScope) -> Unit {
+class LaunchInCoroutine(private val flow: Flow<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Emitted values are discarded. This suspends until the flow completes, and scope is
         // unused.

@@ -7,14 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 import q2.TextFieldValue;
 
-import sm.DebugMetadata;
-import sm.SuspendLambda;
-
-import mm.ResultKt;
-import qm.Continuation;
-import rm.CoroutineSingletons;
-
 import u0.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.review.size.InputHeightSectionKt$InputHeightSection$2$1", f = "InputHeightSection.kt", l = {}, m = "invokeSuspend")
 public final class InputHeightErrorEffect extends SuspendLambda implements Function2 {

@@ -1,6 +1,5 @@
 package app.ui.widgets
 
-import androidx.lifecycle.p1_2
 import com.brandicorp.brandi3.R
 import common.AlertPopup
 import common.BaseComponent
@@ -61,7 +60,7 @@ class DeferredAction(private val kind: Int, private val target: Any) : () -> Any
                     // navigating.
                     bundle.putString("entryPath", "변경하기>배송지추가 클릭")
                     bundle.putBoolean("isInternationalShipping", isInternationalShipping)
-                    p1_2.b(R.id.action_global_deliveryWriteFragment, builder, null, 12, this)
+                    getNavController()?.navigate(R.id.action_global_deliveryWriteFragment, builder.bundle, null)
                 }
             }
             Unit

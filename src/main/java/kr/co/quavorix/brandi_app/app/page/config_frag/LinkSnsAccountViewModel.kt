@@ -37,7 +37,7 @@ class LinkSnsAccountViewModel(
                 .collectLatest {
                     when(it) {
                         is Result.Success -> {
-                            usersSnsAccount.k(it.data)
+                            usersSnsAccount.postValue(it.data)
                         }
                         is Result.Error -> {
                             handleError(it, "getUsersSnsAccount")
@@ -60,7 +60,7 @@ class LinkSnsAccountViewModel(
                         is Result.Success -> {
                             val msg = JSONObject()
                             msg.put("계정타입", snsAccountItem.type)
-                            onSnsOffSuccess.k(snsAccountItem)
+                            onSnsOffSuccess.postValue(snsAccountItem)
                         }
                         is Result.Error -> {
                             // The error is rewrapped so that handleError receives the account
@@ -111,7 +111,7 @@ class LinkSnsAccountViewModel(
 
                             // Passes back the item that was toggled so the caller can update that
                             // row. The Kakao step above always runs first.
-                            onSnsOnSuccess.k(snsAccountItem)
+                            onSnsOnSuccess.postValue(snsAccountItem)
                         }
                         is Result.Error -> {
                             handleError(it, "putUsersSnsAccountOn")

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
-import androidx.lifecycle.p1_2
 import args.ArgsBuilder
 import app.text.AppLoginManager
 import base.BaseFragment
@@ -143,12 +142,10 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                         val needChanePassword = userPrefs.prefs.getBoolean("need_change_password", false)
                         if (needChanePassword) {
                             activity?.let {
-                                p1_2.b(
+                                it.getNavController()?.navigate(
                                     R.id.action_global_changePasswordNeedFragment,
-                                    BundleWriter(),
-                                    null,
-                                    8,
-                                    it
+                                    BundleWriter().bundle,
+                                    null
                                 )
                             }
                             i = null
