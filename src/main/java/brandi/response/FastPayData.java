@@ -109,8 +109,8 @@ public final class FastPayData implements Serializable {
         // hashCode.
         StringBuilder builder = ComposeNodeFactory.start("FastPayData(paymentType=", this.paymentType,
                 ", methodId=", this.methodId, ", deviceType=AOS, installment=");
-        androidx.lifecycle.p1_2.c(builder, this.installment, ", isPoint=false, discountCode=", this.discountCode,
-                ", cardCompany=");
+        builder.append(this.installment).append(", isPoint=false, discountCode=").append(this.discountCode)
+                .append(", cardCompany=");
         EventUtils.appendFields(builder, this.cardCompany, ", companyCode=", this.companyCode, ", cashReceiptType=");
         EventUtils.appendFields(builder, this.cashReceiptType, ", cashReceiptNumber=", this.cashReceiptNumber,
                 ", paymentName=");
