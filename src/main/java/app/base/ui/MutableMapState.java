@@ -1,6 +1,7 @@
 package app.base.ui;
 
 import java.util.Map;
+import kotlinx.coroutines.flow.StateFlow;
 import org.koin.core.component.KoinComponent;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,7 +10,7 @@ public final class MutableMapState<K, V> extends StateObserver<Map<K, ? extends 
     public f1.w_2<K, V> draftMap;
     public f1.w_2<K, V> savedMap;
 
-    public MutableMapState(bq.a1_2 flow, CoroutineScope coroutineScope) {
+    public MutableMapState(StateFlow<Boolean> flow, CoroutineScope coroutineScope) {
         super(flow, coroutineScope);
     }
 

@@ -2,9 +2,10 @@ package app.base.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
-class SavedValueState<T>(stateSource: bq.a1_2, coroutineScope: CoroutineScope) :
+class SavedValueState<T>(stateSource: StateFlow<Boolean>, coroutineScope: CoroutineScope) :
     StateObserver<T, State<T>>(stateSource, coroutineScope) {
 
     private var localState: MutableState<T>? = null

@@ -1,6 +1,6 @@
 package app.payback.pending;
 
-import bq.r0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.base.ui.PagerScreenState;
 
@@ -18,7 +18,7 @@ public final class PendingMileagesScreen extends TabViewModel {
 
     public final boolean cancellable;
     public final PendingMileageState presenter;
-    public final r0_2 navigator;
+    public final SharedFlow navigator;
     public final int pendingMileage;
     public final List<UsersMileageData.PendingMileagesBean> mileages;
 
