@@ -69,6 +69,6 @@ public final class FilterColors {
         // Folds all ten colours in declaration order, thumbColor first and
         // disabledInactiveTickColor added last. A field added to equals must join here too, or
         // equal objects could hash differently.
-        return mm.x_2.a(this.disabledInactiveTickColor) + q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(mm.x_2.a(this.thumbColor) * 31, 31, this.disabledThumbColor), 31, this.activeTrackColor), 31, this.inactiveTrackColor), 31, this.disabledActiveTrackColor), 31, this.disabledInactiveTrackColor), 31, this.activeTickColor), 31, this.inactiveTickColor), 31, this.disabledActiveTickColor);
+        return Long.hashCode(this.disabledInactiveTickColor) + q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(q0.r1_2.a(Long.hashCode(this.thumbColor) * 31, 31, this.disabledThumbColor), 31, this.activeTrackColor), 31, this.inactiveTrackColor), 31, this.disabledActiveTrackColor), 31, this.disabledInactiveTrackColor), 31, this.activeTickColor), 31, this.inactiveTickColor), 31, this.disabledActiveTickColor);
     }
 }

@@ -1,5 +1,10 @@
 package app.json.internal;
 
+import kotlin.UByte;
+import kotlin.UInt;
+import kotlin.ULong;
+import kotlin.UShort;
+
 /**
  * Writes integer values as unsigned decimal text; quoted sends the text through j, otherwise
  * through h.
@@ -16,11 +21,11 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void d(byte value) {
     if (quoted) {
-      mm.t_2.a_2 companion = mm.t_2.b;
+      UByte.Companion companion = UByte.Companion;
       // Masking with 0xFF maps a byte to 0..255, so (byte) -1 is written as 255.
       j(String.valueOf(value & 0xFF));
     } else {
-      mm.t_2.a_2 companion = mm.t_2.b;
+      UByte.Companion companion = UByte.Companion;
       h(String.valueOf(value & 0xFF));
     }
   }
@@ -28,11 +33,11 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void f(int value) {
     if (quoted) {
-      mm.v_2.a_2 companion = mm.v_2.b;
+      UInt.Companion companion = UInt.Companion;
       // Widening to long before masking keeps the unsigned value, so -1 is written as 4294967295.
       j(Long.toString(value & 0xFFFF_FFFFL, 10));
     } else {
-      mm.v_2.a_2 companion = mm.v_2.b;
+      UInt.Companion companion = UInt.Companion;
       h(Long.toString(value & 0xFFFF_FFFFL, 10));
     }
   }
@@ -43,7 +48,7 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void g(long value) {
     if (quoted) {
-      mm.x_2.a_2 companion = mm.x_2.b;
+      ULong.Companion companion = ULong.Companion;
       String s;
       if (value != 0) {
         if (value > 0) {
@@ -69,7 +74,7 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
       }
       j(s);
     } else {
-      mm.x_2.a_2 companion = mm.x_2.b;
+      ULong.Companion companion = ULong.Companion;
       String s;
       if (value != 0) {
         if (value > 0) {
@@ -96,11 +101,11 @@ public final class QuotingJsonWriter extends AbstractJsonWriter {
   @Override
   public final void i(short value) {
     if (quoted) {
-      mm.a0_2.a_2 companion = mm.a0_2.b;
+      UShort.Companion companion = UShort.Companion;
       // Masking with 0xFFFF maps a short to 0..65535.
       j(String.valueOf(value & 0xFFFF));
     } else {
-      mm.a0_2.a_2 companion = mm.a0_2.b;
+      UShort.Companion companion = UShort.Companion;
       h(String.valueOf(value & 0xFFFF));
     }
   }
