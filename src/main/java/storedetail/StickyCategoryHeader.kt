@@ -12,7 +12,7 @@ internal class StickyCategoryHeader(
     private val categories: List<CategoryData>,
     private val handler: StoreDetailScreen,
     private val listState: FilterRepositoryHolder,
-) : zm.n_2<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun d(
         p1: LazyItemScope,
         p2: Composer,

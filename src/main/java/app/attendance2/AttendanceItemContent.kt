@@ -19,7 +19,7 @@ class AttendanceItemContent(
     val flows: AttendanceState,
     val startOffset: u0.g1_2<Int>,
     val endOffset: u0.g1_2<Int>,
-) : zm.n_2 {
+) : Function3 {
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
         a as g0.d_2
         val composer = b as u0.k_2
@@ -54,7 +54,7 @@ class AttendanceItemContent(
                     viewModel.viewModel.sendEvent(AttendanceEvent.RefreshEvent)
                 }
             }
-            val setStampData = zm.n_2 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
+            val setStampData = Function3 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
                 val isTodayAttendance =isTodayAttendance as Boolean
                 e as a2.q_2
                 pointText as String

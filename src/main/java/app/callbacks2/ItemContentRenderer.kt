@@ -13,7 +13,7 @@ import ui.motion.z0_2
  * Shows the coupon and usage guide for itemData: a fixed title over the product's guideText,
  * stacked in one column.
  */
-class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) : zm.n_2<Any?, Any?, Any?, Any?> {
+class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) : Function3<Any?, Any?, Any?, Any?> {
     override fun d(receiver: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
         receiver as g0.d_2
         val composer = rawComposer as u0.k_2

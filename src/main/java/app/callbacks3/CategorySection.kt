@@ -16,7 +16,7 @@ class CategorySection(
     private val viewModel: BrandPickFilterViewModel,
     private val uiState: BrandPickFilterUiState,
     private val navigator: FilterMenu,
-) : zm.n_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any {
         val item = p1 as g0.d_2
         val composer = p2 as u0.k_2

@@ -7,7 +7,7 @@ import brandi.response.RefundDetailData
 class ItemContentRenderer(
     private val kind: Int,
     private val captured: Any?,
-) : zm.n_2 {
+) : Function3 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
         when (kind) {
             0 -> {

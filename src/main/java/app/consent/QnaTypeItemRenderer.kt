@@ -7,7 +7,7 @@ class QnaTypeItemRenderer(
     private val items: ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>,
     private val selectedTypeId: String,
     private val onRefresh: InquiriesRefresher,
-) : zm.n_2 {
+) : Function3 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as g0.d_2
         val composer = p2 as u0.k_2

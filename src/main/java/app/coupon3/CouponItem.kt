@@ -19,7 +19,7 @@ class CouponItem(
     val coupon: CouponModels.Coupon,
     val clickListener: LoginRepositoryImpl,
     val couponsById: Map<ProductCartData.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
-) : zm.n_2 {
+) : Function3 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
         val itemScope = composer as u0.k_2
         val i = (flags as Number).toInt()

@@ -11,7 +11,7 @@ import brandi.response.CouponModels
 class NoCouponNotice(
     val clickListener: LoginRepositoryImpl,
     val appliedCoupon: CouponModels.Coupon?
-) : zm.n_2 {
+) : Function3 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
         val composer = composer as u0.k_2
         val i = (flags as Number).toInt()

@@ -26,7 +26,7 @@ class BestProductItem(
     val bottomPadding: Float,
     val onItemClick: l0_2,
     val showDivider: Boolean
-) : kotlin.jvm.internal.Lambda<Unit>(4), zm.o_2<d_2, Int, k_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<d_2, Int, k_2, Int, Unit> {
 
     override fun invoke(
         p1: d_2,

@@ -74,7 +74,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: k_2, cha
         startedComposer.T(false)
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
-            c1.b_2.b(startedComposer, 1375289666, object : zm.n_2<f0.s1_2, k_2, Int, Unit> {
+            c1.b_2.b(startedComposer, 1375289666, object : Function3<f0.s1_2, k_2, Int, Unit> {
                 override fun d(rowScope: f0.s1_2, innerComposer: k_2, innerChanged: Int) {
                     val innerDirty = if ((innerChanged and 14) == 0) {
                         innerChanged or if (innerComposer.G(rowScope)) 4 else 2

@@ -8,7 +8,7 @@ internal class UndoBarVisibility(
     private val state: FilterState,
     private val viewModel: BottomFilterScreen,
     private val categoryType: CATEGORY_TYPE
-) : zm.n_2<z.p0_2, u0.k_2?, Int, Unit> {
+) : Function3<z.p0_2, u0.k_2?, Int, Unit> {
 
     override fun d(scope: z.p0_2, composer: u0.k_2?, changed: Int) {
         val undoName = undoItem?.styleCategory?.name

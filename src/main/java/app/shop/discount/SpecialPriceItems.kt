@@ -18,7 +18,7 @@ object SpecialPriceItems {
     /**
      * Draws the time-sale header message. The first parameter is never read.
      */
-    object TimeSaleHeaderItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
+    object TimeSaleHeaderItem: Function3<g0.d_2, u0.k_2, Int, Any> {
         override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
             // Skip when the composer reports nothing changed
             if ((p3 and 0x51) == 16 && composer.r()) {
@@ -30,7 +30,7 @@ object SpecialPriceItems {
         }
     }
 
-    object BannerItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
+    object BannerItem: Function3<g0.d_2, u0.k_2, Int, Any> {
         override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
             // Same skip check as TimeSaleHeaderItem.
             if ((p3 and 0x51) == 16 && composer.r()) {
@@ -42,7 +42,7 @@ object SpecialPriceItems {
         }
     }
 
-    object SpacerItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
+    object SpacerItem: Function3<g0.d_2, u0.k_2, Int, Any> {
         override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
             if ((p3 and 0x51) == 16 && composer.r()) {
                 composer.v()
@@ -55,7 +55,7 @@ object SpecialPriceItems {
         }
     }
 
-    object TodaySaleHeaderItem: zm.n_2<g0.d_2, u0.k_2, Int, Any> {
+    object TodaySaleHeaderItem: Function3<g0.d_2, u0.k_2, Int, Any> {
         override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
             if ((p3 and 0x51) == 16 && composer.r()) {
                 composer.v()

@@ -14,7 +14,7 @@ class TimeSaleProductItem(
     private val index: Int,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder,
-): zm.n_2<g0.d_2, u0.k_2, Int, Any> {
+): Function3<g0.d_2, u0.k_2, Int, Any> {
     override fun d(p1: g0.d_2, composer: u0.k_2, p3: Int): Any {
         // Skip when the composer reports nothing changed
         if ((p3 and 0x51) == 16 && composer.r()) {

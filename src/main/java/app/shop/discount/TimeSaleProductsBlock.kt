@@ -11,7 +11,7 @@ class TimeSaleProductsBlock(
     private val productItems: ArrayList<List<ProductListData.ProductDataBean>>,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder
-): zm.o_2<g0.d_2, Int, u0.k_2, Int, Any> {
+): Function4<g0.d_2, Int, u0.k_2, Int, Any> {
     override fun invoke(lazyItemScope: g0.d_2, index: Int, composer: u0.k_2, i2: Int): Any {
         // Collect which inputs changed, then skip when nothing did
         var changed = i2

@@ -16,7 +16,7 @@ class DecoratedInnerTextFieldLambda(
     val label: String,
     val placeholderColor: Color,
     val textColor: TextUnit
-) : zm.n_2 {
+) : Function3 {
     override fun d(o: Any?, o1: Any?, o2: Any?): Any? {
         val innerTextField = o as Function2<*, *, *>
         val composer = o1 as Composer

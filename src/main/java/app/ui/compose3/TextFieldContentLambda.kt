@@ -40,7 +40,7 @@ class TextFieldContentLambda(
     val cursorBrush: Color,
     val leadingIconSlot: (TextFieldValue) -> Unit,
     val trailingIconSlot: (TextFieldValue) -> Unit
-) : zm.n_2 {
+) : Function3 {
     /**
      * Lays out a weighted Row that holds the text field. o is the Cutter given to
      * TextFieldChangeHandler, so every value change passes through it.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
-object TextFieldFocusModifier : zm.n_2 {
+object TextFieldFocusModifier : Function3 {
     /**
      * Returns the modifier with a focus-change callback attached. The focused flag and the pending
      * flag are remembered, so they survive recomposition.
