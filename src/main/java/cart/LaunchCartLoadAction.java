@@ -2,6 +2,7 @@ package cart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class LaunchCartLoadAction implements Function0 {
     public final dq.f_2 scope;
@@ -19,7 +20,7 @@ public final class LaunchCartLoadAction implements Function0 {
         CartScreen.SheetOpenEffect sheetOpenEffect = new CartScreen.SheetOpenEffect(cartScreen, null);
         // Each call launches a new SheetOpenEffect in the given scope. Repeated calls are not
         // coalesced here.
-        fp.n_2.c(coroutineScope, null, sheetOpenEffect, 3);
+        CoroutineBuildersKt.launch(coroutineScope, null, sheetOpenEffect, 3);
         return Unit.INSTANCE;
     }
 }

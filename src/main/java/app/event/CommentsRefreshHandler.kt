@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import brandi.response.CommentsEntity
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment
+import coroutine.builders.launch
 
 class CommentsRefreshHandler(
     private val fragment: CommentsFragment,
@@ -19,7 +20,7 @@ class CommentsRefreshHandler(
             fragment.viewModel.hasPendingLoad = false
             val viewModel = fragment.viewModel
             val scope = viewModel.viewModelScope
-            fp.n_2.c(scope, null, DeleteCommentCoroutine(viewModel, eventId, commentsEntity, null), 3)
+            scope.launch(null, DeleteCommentCoroutine(viewModel, eventId, commentsEntity, null), 3)
         }
         return Unit
     }

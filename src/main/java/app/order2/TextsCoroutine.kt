@@ -1,13 +1,13 @@
 package app.order2
 
 import app.model.Result
-import coroutine.CoroutineLauncher
 import flow.FlowUtils
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrdersTemporaryFetcher
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 import app.listing.query.SearchQueryBuilder
 import androidx.lifecycle.viewModelScope
+import coroutine.builders.launch
 
 class TextsCoroutine(val viewModel: OrderViewModel) {
 
@@ -51,7 +51,7 @@ class TextsCoroutine(val viewModel: OrderViewModel) {
         }
 
         // Launched in the view model's scope with the default context and start mode
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, OrdersTemporaryFetcher(viewModel, bundle, null), 3)
+        viewModel.viewModelScope.launch(null, OrdersTemporaryFetcher(viewModel, bundle, null), 3)
       } else if (result is Result.Error) {
         // On error the popup image is cleared and no fetch is launched.
         livedata.setValue(null)

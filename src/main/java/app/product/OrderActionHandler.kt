@@ -1,12 +1,12 @@
 package app.product
 
-import coroutine.builders.n_2
 import kotlin.jvm.functions.Function0
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.PurchaseCompletedFragment
 import app.listing.query.SearchQueryBuilder
 import u0.g1_2
 import app.delivery.ReviewsAvailableCoroutine
 import androidx.lifecycle.viewModelScope
+import coroutine.builders.launch
 
 class OrderActionHandler(
     val kind: Int,
@@ -35,7 +35,7 @@ class OrderActionHandler(
                 val orderDetailNo = fragment.orderDetailsBean.orderDetailNo.orEmpty()
 
                 bodyMap.put("order-detail-no", orderDetailNo)
-                n_2.c(vm.viewModelScope, null, ReviewsAvailableCoroutine(vm, sellerId, bodyMap, null), 3)
+                vm.viewModelScope.launch(null, ReviewsAvailableCoroutine(vm, sellerId, bodyMap, null), 3)
             }
         }
     }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import d2.g5_2;
 import dq.f_2;
-import coroutine.builders.n_2;
 import app.viewport.d_2;
 import u0.g1_2;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * Lifecycle observer that launches DelayedHideEffect on each ON_RESUME and ignores all other
@@ -32,7 +32,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_RESUME) {
             // Each resume starts a new coroutine in the captured scope. Repeated resumes can
             // therefore have several effects running at once.
-            n_2.c(this.coroutineScope, null, new DelayedHideEffect(this.relocationHandler, this.mutableState, this.keyboardActionCallback, null), 3);
+            CoroutineBuildersKt.launch(this.coroutineScope, null, new DelayedHideEffect(this.relocationHandler, this.mutableState, this.keyboardActionCallback, null), 3);
         }
     }
 }

@@ -12,6 +12,7 @@ import social.registry.SocialPerson;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class NaverLoginCallback implements h.b_2 {
     public final NaverLoginHandler handler;
@@ -39,7 +40,7 @@ public final class NaverLoginCallback implements h.b_2 {
                     "requestProfile()V", 0);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-            fp.n_2.c(CoroutineScopeKt.CoroutineScope(u_2.a), null,
+            CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(u_2.a), null,
                     new NaverLoginCoroutine(bearerToken, handler, requestProfile, null), 3);
         } else {
             AppLogger.d("NaverIdNetwork error : " + errorCode);

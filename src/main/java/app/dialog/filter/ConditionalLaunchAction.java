@@ -2,6 +2,7 @@ package app.dialog.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class ConditionalLaunchAction implements Function0 {
     public final l1.j_2 owner;
@@ -19,11 +20,11 @@ public final class ConditionalLaunchAction implements Function0 {
     }
 
     /**
-     * Only true hands a DelayedApplyAction to fp.n_2.c. False does nothing and still returns Unit.
+     * Only true hands a DelayedApplyAction to CoroutineBuildersKt.launch. False does nothing and still returns Unit.
      */
     public final Object invoke() {
         if (this.flag) {
-            fp.n_2.c(this.scope,
+            CoroutineBuildersKt.launch(this.scope,
                     null,
                     new BottomFilterScreen.DelayedApplyAction(this.state, this.owner, this.owner2, null),
                     3);

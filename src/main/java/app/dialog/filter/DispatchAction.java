@@ -4,6 +4,7 @@ import app.repository.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class DispatchAction implements Function0 {
     public final boolean flag;
@@ -20,11 +21,11 @@ public final class DispatchAction implements Function0 {
 
     public final Object invoke() {
         // True clears the style immediately on the calling thread. False passes a new
-        // FilterCoroutine, with scope, to fp.n_2.c.
+        // FilterCoroutine, with scope, to CoroutineBuildersKt.launch.
         if (this.flag) {
             this.owner.viewModel.dispatch(FilterAction.Input.ClearStyle.INSTANCE);
         } else {
-            fp.n_2.c(this.scope, null, new FilterCoroutine(this.source, this.owner, null), 3);
+            CoroutineBuildersKt.launch(this.scope, null, new FilterCoroutine(this.source, this.owner, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import entity.SellerResponse;
 import app.tabs.BaseViewModel;
 
 import repository.OrderRepository;
+import coroutine.builders.CoroutineBuildersKt;
 
 /**
  * The entity fields and gAuthKey are assigned from outside. orderDetailsEntity must be set before
@@ -46,7 +47,7 @@ public final class OrderCancelSelectViewModel extends BaseViewModel {
             if (orderId != null) {
                 // The job runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new LoadReasonsJob(this, orderId, null), 3);
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadReasonsJob(this, orderId, null), 3);
             }
         }
     }

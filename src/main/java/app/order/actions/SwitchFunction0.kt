@@ -3,7 +3,6 @@ package app.order.actions
 import androidx.fragment.app.Fragment
 import com.facebook.imagepipeline.producers.p0_2
 import imaging.ProducerHolder
-import jobs.JobLauncher
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel
@@ -13,6 +12,7 @@ import brandi.response.RefundDetailData
 import scopes.FragmentScopes
 import viewmodels.ViewModelResolver
 import androidx.lifecycle.viewModelScope
+import coroutine.builders.launch
 
 class SwitchFunction0(
     val kind: Int,
@@ -28,7 +28,7 @@ class SwitchFunction0(
                 val viewModel = (target as OrderCancelPriceFragment).viewModel
                 // Starts the cancel request through JobLauncher and returns Unit, not the
                 // request's result.
-                JobLauncher.launch(viewModel.viewModelScope, null, OrderCancelRequest(viewModel, null), 3)
+                viewModel.viewModelScope.launch(null, OrderCancelRequest(viewModel, null), 3)
                 return Unit
             }
             1 -> {
