@@ -11,8 +11,8 @@ import brandi.response.CouponItemModel.Body.EventProduct;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import tp.r_2;
 import kotlin.Lazy;
 
 public final class LogEventAction implements Function0 {
@@ -35,7 +35,7 @@ public final class LogEventAction implements Function0 {
         EventProduct eventProduct = this.orderInfo;
         String str = eventProduct.code;
         // The lazy service is fetched only when this check of code against "PP" passes.
-        if (r_2.j(str, "PP", true)) {
+        if (StringsKt.equals(str, "PP", true)) {
             ((PaybackComponent) ((Lazy) this.presenter.lazyService).getValue()).cartTracker.getClass();
         }
         // From here str holds the mapped screen name, not the raw code.

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 submits a comment from a CommentsFragment with a SearchBarBinding source. Any other value
@@ -52,7 +53,7 @@ public final class ActionDispatcher implements Function0
 
                     MainViewModel.showPopup(cf.getActivityViewModel(), MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131", 2);
                 }
-                else if (tp.v_2.V(editText.getText().toString()).toString().length() > 0)
+                else if (StringsKt.trim(editText.getText().toString()).toString().length() > 0)
                 {
                     if (cf.activity != null)
                         cf.activity.hideKeyboard();
@@ -64,7 +65,7 @@ public final class ActionDispatcher implements Function0
                     if (ei != null)
                     {
                         cf.getViewModel().refreshing = false;
-                        String comment = tp.v_2.V(editText.getText().toString()).toString();
+                        String comment = StringsKt.trim(editText.getText().toString()).toString();
                         cf.getViewModel().postComment(ei, comment);
                     }
                 }

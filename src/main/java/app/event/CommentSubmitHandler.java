@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment;
+import kotlin.text.StringsKt;
 
 public final class CommentSubmitHandler implements Function0
 {
@@ -34,11 +35,11 @@ public final class CommentSubmitHandler implements Function0
         {
             MainViewModel.showPopup(fragment.getActivityViewModel(), MainViewModel.PopupType.SIGN_IN_POPUP, null, "\uae30\ud68d\uc804\uc5d0\uc11c \ub313\uae00 \uc791\uc131", 2);
         }
-        else if (tp.v_2.V(editText.getText().toString()).toString().length() > 0)
+        else if (StringsKt.trim(editText.getText().toString()).toString().length() > 0)
         {
             // The comment goes through eventRepository, keyed by commentRepository, and only when
             // the text from tp.v_2.V is non-empty.
-            fragment.getViewModel().eventRepository.postComment(fragment.getViewModel().commentRepository, tp.v_2.V(((SearchToolbarBinding)fragment.getBinding()).searchInput.getText().toString()).toString());
+            fragment.getViewModel().eventRepository.postComment(fragment.getViewModel().commentRepository, StringsKt.trim(((SearchToolbarBinding)fragment.getBinding()).searchInput.getText().toString()).toString());
         }
 
         return Unit.INSTANCE;

@@ -7,8 +7,6 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import tp.r_2
-import tp.v_2
 import brandi.response.AlarmCountResponse
 import app.errors.ErrorMessages
 import kotlinx.serialization.json.Json
@@ -115,25 +113,21 @@ class CartCountCall(
                 try {
                     val errorResult = (apiError.b as String?) ?: "null"
                     // 빈 배열/객체는 null 로 치환한 뒤 파싱
-                    val bodyResult = if (v_2.r(
-                            errorResult,
-                            "[]",
+                    val bodyResult = if (errorResult.contains("[]",
                             false
                         )
                     ) {
                         AppLogger.debug("[] replace")
-                        r_2.n(errorResult, "[]", "null")
+                        errorResult.replace("[]", "null")
                     } else {
                         errorResult
                     }
-                    val finalBody = if (v_2.r(
-                            bodyResult,
-                            "{}",
+                    val finalBody = if (bodyResult.contains("{}",
                             false
                         )
                     ) {
                         AppLogger.debug("{} replace")
-                        r_2.n(bodyResult, "{}", "null")
+                        bodyResult.replace("{}", "null")
                     } else {
                         bodyResult
                     }

@@ -81,13 +81,13 @@ internal class GetOrdersTemporaryContinuation(
                     // A missing body is decoded as the text null.
                     var text = response.body() ?: "null"
                     // Empty arrays and objects in the body are read as null
-                    if (tp.v_2.r(text, "[]", false)) {
+                    if (text.contains("[]", false)) {
                         AppLogger.debug("[] replace")
-                        text = tp.r_2.n(text, "[]", "null")
+                        text = text.replace("[]", "null")
                     }
-                    if (tp.v_2.r(text, "{}", false)) {
+                    if (text.contains("{}", false)) {
                         AppLogger.debug("{} replace")
-                        text = tp.r_2.n(text, "{}", "null")
+                        text = text.replace("{}", "null")
                     }
                     // The first decode only reads meta.code, and success needs a second decode of
                     // the same text.

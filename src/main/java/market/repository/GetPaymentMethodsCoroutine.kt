@@ -33,13 +33,13 @@ class GetPaymentMethodsCoroutine(private val repository: OrderRepositoryImpl, pr
                         var body = (it.b as String?) ?: "null"
                         // These rewrites run before both decodes, so the RootData check and the
                         // FastPayMethodResponse decode see the same text.
-                        if (tp.v_2.r(body, "[]", false)) {
+                        if (body.contains("[]", false)) {
                             AppLogger.debug("[] replace")
-                            body = tp.r_2.n(body, "[]", "null")
+                            body = body.replace("[]", "null")
                         }
-                        if (tp.v_2.r(body, "{}", false)) {
+                        if (body.contains("{}", false)) {
                             AppLogger.debug("{} replace")
-                            body = tp.r_2.n(body, "{}", "null")
+                            body = body.replace("{}", "null")
                         }
                         // The body must decode as RootData first, only to read meta.code. A 200
                         // reply with meta.code 503 becomes MAINTENANCE instead of success. A

@@ -92,13 +92,13 @@ internal class PostStoreBookmarksContinuation(
                     // A missing body is decoded as the text null.
                     var text = response.body() ?: "null"
                     // Empty arrays and objects in the body are read as null
-                    if (tp.v_2.r(text, "[]", false)) {
+                    if (text.contains("[]", false)) {
                         AppLogger.debug("[] replace")
-                        text = tp.r_2.n(text, "[]", "null")
+                        text = text.replace("[]", "null")
                     }
-                    if (tp.v_2.r(text, "{}", false)) {
+                    if (text.contains("{}", false)) {
                         AppLogger.debug("{} replace")
-                        text = tp.r_2.n(text, "{}", "null")
+                        text = text.replace("{}", "null")
                     }
                     // RootData is decoded only to read meta.code, and the same text is decoded
                     // again into the target type.

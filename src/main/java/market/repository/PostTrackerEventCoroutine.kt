@@ -41,13 +41,13 @@ class PostTrackerEventCoroutine(
                         var body = (it.b as String?) ?: "null"
                         // The "[]" and "{}" steps run before any decode, so both decodes below
                         // read the same adjusted text.
-                        if (tp.v_2.r(body, "[]", false)) {
+                        if (body.contains("[]", false)) {
                             AppLogger.debug("[] replace")
-                            body = tp.r_2.n(body, "[]", "null")
+                            body = body.replace("[]", "null")
                         }
-                        if (tp.v_2.r(body, "{}", false)) {
+                        if (body.contains("{}", false)) {
                             AppLogger.debug("{} replace")
-                            body = tp.r_2.n(body, "{}", "null")
+                            body = body.replace("{}", "null")
                         }
 
                         // This first decode only reads meta. A 200 reply whose meta.code is 503

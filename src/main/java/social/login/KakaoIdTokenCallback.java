@@ -10,8 +10,7 @@ import logging.AppLogger;
 import social.registry.SocialPerson;
 
 import app.ui.search.KakaoServiceTermsHandler;
-
-import tp.v_2;
+import kotlin.text.StringsKt;
 
 public final class KakaoIdTokenCallback implements Function2 {
         public final KakaoLoginHandler handler;
@@ -30,7 +29,7 @@ public final class KakaoIdTokenCallback implements Function2 {
             if (error != null) {
                 AppLogger.e(error, "KakaoIdNetwork error : " + error.getMessage());
 
-                if (v_2.r(error.toString(), "302", false)) {
+                if (StringsKt.contains(error.toString(), "302", false)) {
                     handler.loginWithKakaoAccount();
                 } else {
                     handler.fragment.finishWithError(SocialPerson.SocialLoginType.KAKAO_ID,

@@ -13,6 +13,6 @@ internal class BookmarkDragOverCheck : Function2<DragItem, DragItem, Boolean> {
     ): Boolean {
         AppLogger.log("canDragOver!!! :: $dragItem -> $overItem")
         // Only folder items accept a dragged item.
-        return (dragItem.value as? String)?.let { tp.r_2.p(it, "FolderId", false) } ?: false
+        return (dragItem.value as? String)?.let { it.startsWith("FolderId", false) } ?: false
     }
 }

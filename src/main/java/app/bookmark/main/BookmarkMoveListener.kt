@@ -16,8 +16,8 @@ internal class BookmarkMoveListener(
     ) {
         AppLogger.log("onMove!!! :: $dragItem -> $overItem")
         // Folder item keys are "FolderId" followed by the folder id.
-        val dragItemInternal = (dragItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }
-        val overItemInternal = (overItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }
+        val dragItemInternal = (dragItem.value as? String)?.let { it.removePrefix("FolderId") }
+        val overItemInternal = (overItem.value as? String)?.let { it.removePrefix("FolderId") }
         // The selection and the MovingFolder event are sent only when this check passes. Both ids
         // are then asserted non-null.
         if (!arrayOf<Any?>(dragItemInternal, overItemInternal).contains(null)) {

@@ -17,6 +17,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import q2.h0_2;
 
 import u0.g1_2;
+import kotlin.text.StringsKt;
 
 /**
  * Minus button for a cart product's quantity field. It is a no-op when readOnly.
@@ -55,7 +56,7 @@ public final class DecreaseQuantityAction implements Function0 {
         this.quantityState.invoke();
         g1_2 text = this.quantityText;
         // The decrement is applied to the current field text, not to a stored count.
-        Integer parsed = tp.q_2.g((String)text.getValue());
+        Integer parsed = StringsKt.toIntOrNull((String)text.getValue());
         // Text that is not a number counts as 0
         int quantity = parsed != null ? parsed.intValue() : 0;
         // Examples: "3" becomes "2", and text that is not a number becomes "-1". No lower bound is

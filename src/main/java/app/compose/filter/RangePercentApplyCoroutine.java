@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that commits the typed percent range; it returns Unit without ever suspending.
@@ -48,12 +49,12 @@ public final class RangePercentApplyCoroutine extends SuspendLambda implements F
         if (!this.isFocused.getValue().booleanValue()) {
             float f = 0.0f;
             String start = this.startText;
-            Float parsedStart = tp.p_2.e(start);
+            Float parsedStart = StringsKt.toFloatOrNull(start);
             // A null parse result falls back to 0 for start and 99 for end, e.g. start "50" with
             // end "" gives 50 and 99.
             float floatValue = parsedStart != null ? parsedStart.floatValue() : 0.0f;
             String end = this.endText;
-            Float parsedEnd = tp.p_2.e(end);
+            Float parsedEnd = StringsKt.toFloatOrNull(end);
             float floatValue2 = parsedEnd != null ? parsedEnd.floatValue() : 99.0f;
             SendStringStateActionRef sendStringStateActionRef = this.sendStringStateActionRef;
             // Swaps start and end when start exceeds end, and caps start at 99.

@@ -6,7 +6,6 @@ import app.dialog.filter.SendBooleanStateActionRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import tp.p_2;
 import u0.g1_2;
 import g0.l0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,6 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Resyncs the lower price bound whenever the range slider is not being dragged. It then always
@@ -61,13 +61,13 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
             // 300000.
             float minDefault = 1.0f;
             String minVal = this.minPrice;
-            Float parsedMin = p_2.e(minVal);
+            Float parsedMin = StringsKt.toFloatOrNull(minVal);
             if (parsedMin != null) {
                 minDefault = parsedMin.floatValue();
             }
             float rangeVal = 300000.0f;
             String rangeValStr = this.maxPrice;
-            Float parsedMax = p_2.e(rangeValStr);
+            Float parsedMax = StringsKt.toFloatOrNull(rangeValStr);
             if (parsedMax != null) {
                 rangeVal = parsedMax.floatValue();
             }

@@ -6,7 +6,6 @@ import app.dialog.filter.SendBooleanStateActionRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import tp.p_2;
 import u0.g1_2;
 import g0.l0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,6 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Resyncs the upper price bound whenever the range slider is not being dragged. It then always
@@ -61,13 +61,13 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
             // 300000.
             float minDefault = 1.0f;
             String floatStr = this.minPrice;
-            Float parsedMax = p_2.e(floatStr);
+            Float parsedMax = StringsKt.toFloatOrNull(floatStr);
             if (parsedMax != null) {
                 minDefault = parsedMax.floatValue();
             }
             float maxDefault = 300000.0f;
             String maxVal = this.maxPrice;
-            Float parsedMax2 = p_2.e(maxVal);
+            Float parsedMax2 = StringsKt.toFloatOrNull(maxVal);
             if (parsedMax2 != null) {
                 maxDefault = parsedMax2.floatValue();
             }

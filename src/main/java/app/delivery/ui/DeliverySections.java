@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import u0.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Draws today, oversea and normal delivery groups in that fixed order, each only when its item
@@ -41,7 +42,7 @@ public final class DeliverySections implements Function2 {
             List<SellerModels.SellerEntity> list3 = fieldStyle.normalDelivery.items;
             FieldStyle.Group.Info info = group.info;
             // case-insensitive match on the delivery type
-            boolean fast = tp.r_2.j(info != null ? info.type : null, "fast", true);
+            boolean fast = StringsKt.equals(info != null ? info.type : null, "fast", true);
             // Each e(key) here is closed by E() outside its if, so the pair stays balanced whether
             // or not the group renders.
             composer.e(-1542962798);

@@ -12,8 +12,6 @@ import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 
 import q2.h0_2
 
-import tp.v_2
-
 /**
  * Kind 0 returns the picked reason to the report sheet. Kinds 1 and 2 return an h0_2. Any other
  * kind fills the point summary texts.
@@ -42,7 +40,7 @@ internal class PickerStateHandler(
             1 -> {
                 val viewModel = target as ReviewWriteViewModel
                 val text = viewModel.uiState12.reviewText.current(viewModel).a.a
-                return h0_2(6, 0L, v_2.V(text).toString())
+                return h0_2(6, 0L, text.trim().toString())
             }
 
             2 -> {

@@ -19,6 +19,7 @@ import loading.LoadingType;
 import loading.LoadingViewModel;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of three unrelated actions chosen by kind. The target must have the type that branch
@@ -47,7 +48,7 @@ public final class OrderCancelNextAction implements Function0 {
                         // A missing reason, or a reason without text, leaves reasonText null
                         // rather than failing.
                         if (reason != null && (text = reason.text) != null) {
-                            reasonText = tp.r_2.n(text, " ", "");
+                            reasonText = StringsKt.replace(text, " ", "", false);
                         } else {
                             reasonText = null;
                         }

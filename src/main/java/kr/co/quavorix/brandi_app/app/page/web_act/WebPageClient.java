@@ -15,8 +15,7 @@ import app.databinding.WebAppBarBinding;
 import logging.AppLogger;
 
 import app.util.SnackbarKt;
-
-import tp.r_2;
+import kotlin.text.StringsKt;
 
 public final class WebPageClient extends WebViewClient {
     public final WebFragment fragment;
@@ -43,14 +42,14 @@ public final class WebPageClient extends WebViewClient {
             Fragment host = this.fragment;
             // tel links open the dialer with the number filled in. Returning true stops the
             // WebView from loading them itself.
-            if (scheme != null && r_2.p(scheme, "tel", false)) {
+            if (scheme != null && StringsKt.startsWith(scheme, "tel", false)) {
                 host.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url.toString())));
                 return true;
             }
             String mailScheme = url.getScheme();
             // mailto links go through a chooser. True is returned even when no mail app exists, so
             // the WebView never tries to load the address.
-            if (mailScheme != null && r_2.p(mailScheme, "mailto", false)) {
+            if (mailScheme != null && StringsKt.startsWith(mailScheme, "mailto", false)) {
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(url.toString()));
                 try {
                     host.startActivity(Intent.createChooser(intent, "Send email using..."));
