@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.DeepRecursiveScope;
 
 @DebugMetadata(
     c = "kotlinx.serialization.json.internal.JsonTreeReader",
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
     l = 24,
     m = "readObject")
 public final class ReadObjectContinuation extends ContinuationImpl {
-  public mm.b_2 builder;
+  public DeepRecursiveScope builder;
   public JsonTreeReader reader;
   public LinkedHashMap map;
   public String key;
