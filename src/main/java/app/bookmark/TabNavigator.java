@@ -21,7 +21,7 @@ implements Function0 {
     public final Object invoke() {
         // Routing depends on the FilterMenu declaration order: ordinals 0 and 1 post
         // bookmarked-store events, 2 and 3 post store-new-product events, and any other ordinal
-        // throws mm.m_2. Reordering the constants changes where each tab goes.
+        // throws NoWhenBranchMatchedException. Reordering the constants changes where each tab goes.
         switch (this.tab.ordinal()) {
             default: {
                 throw new NoWhenBranchMatchedException();

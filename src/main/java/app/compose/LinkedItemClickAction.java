@@ -26,7 +26,7 @@ public final class LinkedItemClickAction implements Function0 {
     public final Object invoke() {
         int i = this.index;
         List list = this.items;
-        // The entry is looked up through nm.f0_2.H before anything is dispatched.
+        // The entry is looked up through CollectionsKt.getOrNull before anything is dispatched.
         PhotoReviewBean photoReviewBean = (PhotoReviewBean) CollectionsKt.getOrNull(list, i);
         String imageMediumUrl = photoReviewBean != null ? photoReviewBean.imageMediumUrl : null;
         // A null bean, null URL or empty URL makes the click do nothing.

@@ -38,7 +38,7 @@ public final class CommentSubmitHandler implements Function0
         else if (StringsKt.trim(editText.getText().toString()).toString().length() > 0)
         {
             // The comment goes through eventRepository, keyed by commentRepository, and only when
-            // the text from tp.v_2.V is non-empty.
+            // the text from StringsKt.trim is non-empty.
             fragment.getViewModel().eventRepository.postComment(fragment.getViewModel().commentRepository, StringsKt.trim(((SearchToolbarBinding)fragment.getBinding()).searchInput.getText().toString()).toString());
         }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import u0.g1_2;
 import u0.p3_2;
+import kotlin.collections.ArraysKt;
 
 public final class ArrayUpdateAction implements Function1 {
     public final int index;
@@ -23,7 +24,7 @@ public final class ArrayUpdateAction implements Function1 {
         Integer[] array = (Integer[]) state.getValue();
         int index = this.index;
         // Nothing is written unless this check returns non-null for the index.
-        if (nm.t_2.w(index, array) != null) {
+        if (ArraysKt.getOrNull(array, index) != null) {
             // Stores the upper 32 bits of the packed value at this index
             ((Integer[]) state.getValue())[index] = (int) (size.a >> 32);
         }

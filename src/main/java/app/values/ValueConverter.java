@@ -84,7 +84,7 @@ public final class ValueConverter {
       return new y_2((String)value);
     }
     // Each primitive-array branch boxes the elements into a List. Length 0 reuses the shared
-    // CollectionsKt.emptyList(), length 1 goes through nm.v_2.b, and longer arrays are copied into a new ArrayList.
+    // CollectionsKt.emptyList(), length 1 goes through CollectionsKt.listOf, and longer arrays are copied into a new ArrayList.
     // Case 0 is last, so it needs no break; a case added after it would.
     if (value instanceof byte[]) {
       byte[] bytes = (byte[])value;
