@@ -26,7 +26,7 @@ class SwitchFunction0(
         when (kind) {
             0 -> {
                 val viewModel = (target as OrderCancelPriceFragment).viewModel
-                // Starts the cancel request through JobLauncher and returns Unit, not the
+                // Starts the cancel request through launch and returns Unit, not the
                 // request's result.
                 viewModel.viewModelScope.launch(null, OrderCancelRequest(viewModel, null), 3)
                 return Unit
