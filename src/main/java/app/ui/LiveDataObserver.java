@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.Observer;
 
 import app.bookmark.main.BookmarkSwitchHandler;
 
-public final class LiveDataObserver<T> implements u0_2 {
+public final class LiveDataObserver<T> implements Observer {
     public final BookmarkSwitchHandler handler;
 
     public LiveDataObserver(BookmarkSwitchHandler bookmarkSwitchHandler) {
@@ -12,7 +12,7 @@ public final class LiveDataObserver<T> implements u0_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         // Each event's content is delivered to the handler at most once, even if the observer
         // fires again.
         ConsumableEvent consumableEvent = (ConsumableEvent) t;

@@ -1,6 +1,6 @@
 package app.page.product_epoxy_frag;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +13,10 @@ import brandi.response.BookMarkRoute;
  * Sends to stateSink whether both today-info and today-delivery data are present.
  */
 public final class UpdateLoadingStateAction implements Function1 {
-    public final s0_2 stateSink;
+    public final MediatorLiveData stateSink;
     public final ProductViewModel viewModel;
 
-    public UpdateLoadingStateAction(s0_2 stateSink, ProductViewModel viewModel) {
+    public UpdateLoadingStateAction(MediatorLiveData stateSink, ProductViewModel viewModel) {
         this.stateSink = stateSink;
         this.viewModel = viewModel;
     }
@@ -26,9 +26,9 @@ public final class UpdateLoadingStateAction implements Function1 {
         BookMarkRoute.OrderModelGroup orderModelGroup = (BookMarkRoute.OrderModelGroup) obj;
         // The value is true only when both live data values are non-null; if either is null it is
         // false.
-        Boolean ready = this.viewModel.todayInfoLiveData.d() != null && this
-                .viewModel.todayDeliveryLiveData.d() != null;
-        this.stateSink.j(ready);
+        Boolean ready = this.viewModel.todayInfoLiveData.getValue() != null && this
+                .viewModel.todayDeliveryLiveData.getValue() != null;
+        this.stateSink.setValue(ready);
 
         return Unit.INSTANCE;
     }
