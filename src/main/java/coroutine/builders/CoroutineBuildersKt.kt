@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -24,7 +25,7 @@ public fun <T> CoroutineScope.async(
     return startAsync(if ((mask and 1) != 0) EmptyCoroutineContext else context!!, CoroutineStart.DEFAULT, block)
 }
 
-public fun fp.j_2.getValue(p: gn.k_2): Any? = invoke()
+public fun (() -> Any?).getValue(p: KProperty<*>): Any? = invoke()
 
 // Bit 0 of mask replaces the given context with the empty one; bit 1 selects the default start.
 public fun CoroutineScope.launch(
