@@ -18,6 +18,6 @@ public final class ReviewTextLambda implements Function2 {
         Composer p1_ = (Composer) p1;
         // The captured title is passed with a fixed 7, and the second argument is not read.
         MessageKt.Message(this.$title, p1_, RecomposeScopeImplKt.updateChangedFlags(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

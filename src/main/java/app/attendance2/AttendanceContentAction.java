@@ -23,6 +23,6 @@ public final class AttendanceContentAction implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         host.CollectEffects(composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

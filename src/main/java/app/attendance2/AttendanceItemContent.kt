@@ -22,7 +22,7 @@ class AttendanceItemContent(
     val flows: AttendanceState,
     val startOffset: MutableState<Int>,
     val endOffset: MutableState<Int>,
-) : zm.n_2 {
+) : Function3 {
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
         a as LazyItemScope
         val composer = b as Composer
@@ -57,7 +57,7 @@ class AttendanceItemContent(
                     viewModel.viewModel.sendEvent(AttendanceEvent.RefreshEvent)
                 }
             }
-            val setStampData = zm.n_2 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
+            val setStampData = Function3 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
                 val isTodayAttendance =isTodayAttendance as Boolean
                 e as a2.q_2
                 pointText as String

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductListContent implements Function2 {
     public final List<ProductListData.ProductDataBean> items;
@@ -40,7 +41,7 @@ public final class ProductListContent implements Function2 {
                 int nextIndex = index + 1;
                 // Index overflow check of Kotlin's indexed iteration
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean bean = (ProductListData.ProductDataBean) obj;

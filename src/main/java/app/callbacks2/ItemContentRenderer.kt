@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
  * Shows the coupon and usage guide for itemData: a fixed title over the product's guideText,
  * stacked in one column.
  */
-class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) : zm.n_2<Any?, Any?, Any?, Any?> {
+class ItemContentRenderer(val itemData: CouponShopProductsDetailData.DataBean) : Function3<Any?, Any?, Any?, Any?> {
     override fun d(receiver: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
         receiver as LazyItemScope
         val composer = rawComposer as Composer

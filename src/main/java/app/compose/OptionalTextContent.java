@@ -32,6 +32,6 @@ public final class OptionalTextContent implements Function2 {
         // RecomposeScopeImplKt.updateChangedFlags(7).
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DetailScreensKt.showItemDetails(this.state, this.flag, this.text, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

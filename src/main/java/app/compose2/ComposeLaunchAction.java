@@ -15,6 +15,6 @@ public final class ComposeLaunchAction implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         PageScreenKt.payAmountSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

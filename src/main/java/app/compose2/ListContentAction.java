@@ -33,6 +33,6 @@ public final class ListContentAction implements Function2 {
         // The flag value is fixed and does not depend on b.
         int changed = RecomposeScopeImplKt.updateChangedFlags(24641);
         CouponListKt.showCouponList(items, index, onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class PairContentAction implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         ReviewActionSectionKt.ReviewActionSection(first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class CouponItem(
     val coupon: CouponModels.Coupon,
     val clickListener: LoginRepositoryImpl,
     val couponsById: Map<ProductPage.CartData.CartProductGroup.CartProduct, CouponModels.Coupon?>
-) : zm.n_2 {
+) : Function3 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
         val itemScope = composer as Composer
         val i = (flags as Number).toInt()
@@ -345,7 +345,7 @@ class CouponItem(
                 val discountType = coupon.discountType
                 val discountValue = coupon.discountValue
                 val discountText: String?
-                if (!nm.t_2.p(null, arrayOf<Any?>(discountType, discountValue))) {
+                if (!arrayOf<Any?>(discountType, discountValue).contains(null)) {
                     discountText = PriceFormatter.format(discountValue).toString()
                 } else {
                     discountText = null

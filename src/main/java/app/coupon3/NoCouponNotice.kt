@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 class NoCouponNotice(
     val clickListener: LoginRepositoryImpl,
     val appliedCoupon: CouponModels.Coupon?
-) : zm.n_2 {
+) : Function3 {
     override fun d(scope: Any?, composer: Any?, flags: Any?): Any {
         val composer = composer as Composer
         val i = (flags as Number).toInt()

@@ -11,10 +11,9 @@ import brandi.response.CouponItemModel.Body.EventProduct;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import mm.j_2;
-
-import tp.r_2;
+import kotlin.Lazy;
 
 public final class LogEventAction implements Function0 {
     public final EventProduct orderInfo;
@@ -36,8 +35,8 @@ public final class LogEventAction implements Function0 {
         EventProduct eventProduct = this.orderInfo;
         String str = eventProduct.code;
         // The lazy service is fetched only when this check of code against "PP" passes.
-        if (r_2.j(str, "PP", true)) {
-            ((PaybackComponent) ((j_2) this.presenter.lazyService).getValue()).cartTracker.getClass();
+        if (StringsKt.equals(str, "PP", true)) {
+            ((PaybackComponent) ((Lazy) this.presenter.lazyService).getValue()).cartTracker.getClass();
         }
         // From here str holds the mapped screen name, not the raw code.
         str = ScreenMapper.map(str).name();

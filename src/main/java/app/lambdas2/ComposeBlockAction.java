@@ -25,6 +25,6 @@ public final class ComposeBlockAction implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         SwitchItem.SwitchItemContent(this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ class BestProductItem(
     val bottomPadding: Float,
     val onItemClick: LazyListState,
     val showDivider: Boolean
-) : kotlin.jvm.internal.Lambda<Unit>(4), zm.o_2<LazyItemScope, Int, Composer, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
         p1: LazyItemScope,

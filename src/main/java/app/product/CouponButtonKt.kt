@@ -81,7 +81,7 @@ fun CouponDownloadButton(sellerId: String, selected: Boolean, composer: Composer
         startedComposer.endReplaceableGroup()
         BdsButton(
             function, modifier, true, null, null, shape, null, color, 0L, 0L, 0L,
-            composableLambda(startedComposer, 1375289666, true, object : zm.n_2<f0.s1_2, Composer, Int, Unit> {
+            composableLambda(startedComposer, 1375289666, true, object : Function3<f0.s1_2, Composer, Int, Unit> {
                 override fun d(rowScope: f0.s1_2, innerComposer: Composer, innerChanged: Int) {
                     val innerDirty = if ((innerChanged and 14) == 0) {
                         innerChanged or if (innerComposer.changed(rowScope)) 4 else 2

@@ -31,6 +31,6 @@ public final class KeywordItemContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set replace the changed argument.
         SearchComposablesKt.RankedSearchItem(this.$position, this.$text, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

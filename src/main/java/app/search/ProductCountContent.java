@@ -21,6 +21,6 @@ public final class ProductCountContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes flags 1, whatever the caller had.
         ProductCountKt.showResultCount(this.$count, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

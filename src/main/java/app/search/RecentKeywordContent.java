@@ -27,6 +27,6 @@ public final class RecentKeywordContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes fixed flags 9 instead of the caller's flags.
         SearchComposablesKt.RecentKeywordItem(this.$text, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class RecentKeywordsListContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes fixed flags 9, whatever the caller had.
         SearchComposablesKt.RecentKeywordList(this.$keywords, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

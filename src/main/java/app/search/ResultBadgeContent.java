@@ -27,6 +27,6 @@ public final class ResultBadgeContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set replace the changed argument.
         SearchResultScreen.renderNoResultMessage(this.$enabled, this.$onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ResultBlockContent implements Function2 {
         // The changed argument is ignored; the captured flags with the lowest bit set are passed
         // instead.
         SearchComposablesKt.UpdateTimeHeader(this.$state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ScrollPositionContent implements Function2 {
         ((Number) changed).intValue();
         // Always passes fixed flags 3127, not the caller's flags.
         SearchComposablesKt.SearchSection(this.$height, this.$delta, this.$content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3127));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class SearchBarContent implements Function2 {
         ((Number) changed).intValue();
         // The captured flags with the lowest bit set are passed through.
         SearchComposablesKt.SearchItemGrid(this.$state, this.$logger, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class SearchHeaderContent implements Function2 {
         // The captured flags with the lowest bit set replace the changed argument; the composer
         // argument is the only live input.
         SearchResultScreen.renderStoreItem(this.$text, this.$listState, this.$index, this.$item, this.$query, this.$modifier, this.$content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

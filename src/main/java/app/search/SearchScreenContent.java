@@ -37,6 +37,6 @@ public final class SearchScreenContent implements Function2 {
         ((Number) changed).intValue();
         // Passes fixed flags 65 instead of the caller's flags or the changed argument.
         SuggestionListKt.SuggestionList(this.$navigator, this.$keywords, this.$onKeyword, this.$onFilter, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(65));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.Color
 import q0.a8
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import coroutines.core.e0_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 internal class HorizontalTabContent(
     private val background: i1_2,
@@ -45,7 +45,7 @@ internal class HorizontalTabContent(
     private val textStyles: TabTextColor,
     private val textStyle: TextStyle,
     private val titleProvider: (Int) -> String,
-    private val layoutDirection: e0_2,
+    private val layoutDirection: CoroutineScope,
     private val onTabSelected: (Int) -> Unit
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -6,6 +6,8 @@ import app.base.ui.PagerScreenState;
 import app.home.products.EmptyStateMapper;
 import app.tabs.TabViewModel;
 import api2.ListApi;
+import kotlin.collections.CollectionsKt;
+import coroutine.builders.CoroutineBuildersKt;
 
 public final class EditorViewModel extends TabViewModel {
 
@@ -21,7 +23,7 @@ public final class EditorViewModel extends TabViewModel {
 
     @Override
     public PagerScreenState createInitialState() {
-        return new SellerListState(toListItems(nm.h0_2.a));
+        return new SellerListState(toListItems(CollectionsKt.emptyList()));
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class EditorViewModel extends TabViewModel {
     public void loadData() {
         // Loads only when a user is available.
         if (getSession().getUser().getId() != null) {
-            fp.n_2.c(ViewModelKt.getViewModelScope(this), null, new LoadDataSuspendLambda(this, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadDataSuspendLambda(this, null), 3);
         }
     }
 

@@ -156,10 +156,9 @@ class CartCountCall(
                             // The success body is the same text parsed a second time, as
                             // AlarmCountResponse.
                             Result.Success(
-                                body = jsonParser.a(
-                                    finalBody,
+                                body = jsonParser.decodeFromString(
                                     d_2.c(jsonParser.b, k0_2.b(AlarmCountResponse::class.java)),
-                                ),
+                                    finalBody),
                             )
                         }
                     }

@@ -23,7 +23,7 @@ internal class GetOrdersTemporaryContinuation(
 
     override suspend fun invoke(collector: FlowCollector<Result<DeliveryBeans>>) {
         val result: Result<DeliveryBeans> = try {
-            val json = Json(GetOrdersTemporaryJsonConfig)
+            val json = Json(builderAction = GetOrdersTemporaryJsonConfig)
             val api = orderRepository.couponApi
             val sessionKey = orderRepository.getSessionId()
             // When elements is null, the request is made with null queries.

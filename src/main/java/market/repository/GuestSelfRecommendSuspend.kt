@@ -164,9 +164,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
                         }
 
                         else -> Result.Success(
-                            json.a(
-                                value,
-                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>
+                            json.decodeFromString(
+                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>,
+                                value
                             )
                         )
                     }

@@ -122,9 +122,9 @@ class RefundEstimateCall(
                     )
                 }
                 else -> {
-                    val successResult = json.a(
-                        result,
-                        json.serializersModule.serializer(typeOf<RefundEstimateResponse>())
+                    val successResult = json.decodeFromString(
+                        json.serializersModule.serializer(typeOf<RefundEstimateResponse>()),
+                        result
                     )
                     Result.Success(successResult as RefundEstimateResponse)
                 }

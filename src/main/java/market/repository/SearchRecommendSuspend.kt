@@ -162,9 +162,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
                         }
 
                         else -> Result.Success(
-                            json.a(
-                                value,
-                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>
+                            json.decodeFromString(
+                                `json`.serializersModule.serializer(typeOf<ProductListData>()) as KSerializer<ProductListData>,
+                                value
                             )
                         )
                     }

@@ -117,9 +117,9 @@ class SellersBookmarksPostCall(
                     )
                 }
                 else -> {
-                    val successResult = json.a(
-                        result,
-                        json.serializersModule.serializer(typeOf<SellersMultipleBookmarksData>())
+                    val successResult = json.decodeFromString(
+                        json.serializersModule.serializer(typeOf<SellersMultipleBookmarksData>()),
+                        result
                     )
                     Result.Success(successResult as SellersMultipleBookmarksData)
                 }

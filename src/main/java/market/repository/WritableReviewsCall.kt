@@ -167,10 +167,9 @@ class WritableReviewsCall(
                             // The same text is parsed again, this time as
                             // WritableReviewsApiResponse.
                             Result.Success(
-                                body = jsonParser.a(
-                                    finalBody,
+                                body = jsonParser.decodeFromString(
                                     d_2.c(jsonParser.b, k0_2.b(WritableReviewsApiResponse::class.java)),
-                                ),
+                                    finalBody),
                             )
                         }
                     }

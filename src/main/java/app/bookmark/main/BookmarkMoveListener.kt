@@ -16,11 +16,11 @@ internal class BookmarkMoveListener(
     ) {
         AppLogger.log("onMove!!! :: $dragItem -> $overItem")
         // Folder item keys are "FolderId" followed by the folder id.
-        val dragItemInternal = (dragItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }
-        val overItemInternal = (overItem.value as? String)?.let { tp.v_2.F(it, "FolderId") }
+        val dragItemInternal = (dragItem.value as? String)?.let { it.removePrefix("FolderId") }
+        val overItemInternal = (overItem.value as? String)?.let { it.removePrefix("FolderId") }
         // The selection and the MovingFolder event are sent only when this check passes. Both ids
         // are then asserted non-null.
-        if (!nm.t_2.p(null, arrayOf<Any?>(dragItemInternal, overItemInternal))) {
+        if (!arrayOf<Any?>(dragItemInternal, overItemInternal).contains(null)) {
             // Marks the dragged folder as selected before the move is sent.
             selectedFolderState.value = dragItemInternal!!
             host.viewModel.sendEvent(MainBookmarkAction.FolderAction.MovingFolder(dragItemInternal, overItemInternal!!))

@@ -17,6 +17,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 /**
  * Minus button for a cart product's quantity field. It is a no-op when readOnly.
@@ -44,7 +45,7 @@ public final class DecreaseQuantityAction implements Function0 {
     @Override
     public final Object invoke() {
         if(this.readOnly) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         g5_2 keyboard = this.scrollState;
@@ -55,7 +56,7 @@ public final class DecreaseQuantityAction implements Function0 {
         this.quantityState.invoke();
         MutableState text = this.quantityText;
         // The decrement is applied to the current field text, not to a stored count.
-        Integer parsed = tp.q_2.g((String)text.getValue());
+        Integer parsed = StringsKt.toIntOrNull((String)text.getValue());
         // Text that is not a number counts as 0
         int quantity = parsed != null ? parsed.intValue() : 0;
         // Examples: "3" becomes "2", and text that is not a number becomes "-1". No lower bound is
@@ -65,6 +66,6 @@ public final class DecreaseQuantityAction implements Function0 {
         // The new value replaces the field text through onQuantityChanged together with the
         // product, builder and change callback.
         CartProductItemsKt.onQuantityChanged(this.slotScope, text, value, this.listState, this.onChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import app.dialog.filter.SendBooleanStateActionRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mm.ResultKt;
-import qm.Continuation;
-import rm.CoroutineSingletons;
-import sm.DebugMetadata;
-import sm.SuspendLambda;
-import tp.p_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Resyncs the lower price bound whenever the range slider is not being dragged. It then always
@@ -61,13 +61,13 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
             // 300000.
             float minDefault = 1.0f;
             String minVal = this.minPrice;
-            Float parsedMin = p_2.e(minVal);
+            Float parsedMin = StringsKt.toFloatOrNull(minVal);
             if (parsedMin != null) {
                 minDefault = parsedMin.floatValue();
             }
             float rangeVal = 300000.0f;
             String rangeValStr = this.maxPrice;
-            Float parsedMax = p_2.e(rangeValStr);
+            Float parsedMax = StringsKt.toFloatOrNull(rangeValStr);
             if (parsedMax != null) {
                 rangeVal = parsedMax.floatValue();
             }

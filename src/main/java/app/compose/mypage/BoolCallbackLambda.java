@@ -25,6 +25,6 @@ public final class BoolCallbackLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         NotificationSettingsKt.EventNotificationSetting(enabled, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         RecentlyViewedProductsKt.RecentlyViewedProducts(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(73));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,6 @@ public final class OrdererEmailLabel implements Function2 {
                     ComposeJavaBridges.copyColor(AppTheme.typography.textColor, AppColors.labelColor()), false,
                     false, composer, 6, 0, 458748);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

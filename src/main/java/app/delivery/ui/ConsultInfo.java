@@ -70,6 +70,6 @@ public final class ConsultInfo implements Function2 {
                 PretendardText.Text(strValueOf, textModifier, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ComposeJavaBridges.copyColor(tokens.textStyle, hintColor), false, false, composer, 0, 0, 458748);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class DeliveryInfoSection implements Function2 {
                 SectionContainer.drawSectionContainer(ComposableLambdaKt.composableLambda(composer, -1825511049, true, new DeliveryMessage(message)), composer, 6);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

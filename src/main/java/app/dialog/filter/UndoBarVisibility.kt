@@ -9,7 +9,7 @@ internal class UndoBarVisibility(
     private val state: FilterState,
     private val viewModel: BottomFilterScreen,
     private val categoryType: CATEGORY_TYPE
-) : zm.n_2<z.p0_2, Composer?, Int, Unit> {
+) : Function3<z.p0_2, Composer?, Int, Unit> {
 
     override fun d(scope: z.p0_2, composer: Composer?, changed: Int) {
         val undoName = undoItem?.styleCategory?.name

@@ -12,6 +12,7 @@ import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one ProductItem per entry, shifting positions by both offset and spanCount.
@@ -45,7 +46,7 @@ public final class ProductGrid implements Function2 {
                 // The index only turns negative on int overflow. This branch never returns
                 // normally.
                 if (index < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean item = (ProductListData.ProductDataBean) obj;

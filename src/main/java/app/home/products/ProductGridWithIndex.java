@@ -12,6 +12,7 @@ import app.repository.FilterRepositoryHolder;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Like ProductGrid, but the field index adds a further shift to each position and to the key.
@@ -47,7 +48,7 @@ public final class ProductGridWithIndex implements Function2 {
                 // The count only turns negative on int overflow. This branch never returns
                 // normally.
                 if (itemIndex < 0) {
-                    nm.w_2.l();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProductListData.ProductDataBean productData2 = (ProductListData.ProductDataBean) obj;

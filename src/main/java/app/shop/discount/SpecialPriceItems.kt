@@ -22,7 +22,7 @@ object SpecialPriceItems {
     /**
      * Draws the time-sale header message. The first parameter is never read.
      */
-    object TimeSaleHeaderItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+    object TimeSaleHeaderItem: Function3<LazyItemScope, Composer, Int, Any> {
         override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
             // Skip when the composer reports nothing changed
             if ((p3 and 0x51) == 16 && composer.skipping) {
@@ -34,7 +34,7 @@ object SpecialPriceItems {
         }
     }
 
-    object BannerItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+    object BannerItem: Function3<LazyItemScope, Composer, Int, Any> {
         override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
             // Same skip check as TimeSaleHeaderItem.
             if ((p3 and 0x51) == 16 && composer.skipping) {
@@ -46,7 +46,7 @@ object SpecialPriceItems {
         }
     }
 
-    object SpacerItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+    object SpacerItem: Function3<LazyItemScope, Composer, Int, Any> {
         override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
             if ((p3 and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -59,7 +59,7 @@ object SpecialPriceItems {
         }
     }
 
-    object TodaySaleHeaderItem: zm.n_2<LazyItemScope, Composer, Int, Any> {
+    object TodaySaleHeaderItem: Function3<LazyItemScope, Composer, Int, Any> {
         override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
             if ((p3 and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()

@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
 
 /**
  * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
@@ -50,8 +52,8 @@ class SpecialPriceScreen(
     override val pagerController: PagerController2
         get() = parentViewModel
 
-    private val viewModelLazy: mm.j_2<SpecialPriceViewModel> =
-        mm.k_2.b(mm.l_2.SYNCHRONIZED, InitializerLambda(1, this))
+    private val viewModelLazy: Lazy<SpecialPriceViewModel> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, InitializerLambda(1, this))
     /**
      * The navigator is the view model itself, so the first call creates it.
      */

@@ -16,7 +16,7 @@ class TimeSaleProductItem(
     private val index: Int,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder,
-): zm.n_2<LazyItemScope, Composer, Int, Any> {
+): Function3<LazyItemScope, Composer, Int, Any> {
     override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
         // Skip when the composer reports nothing changed
         if ((p3 and 0x51) == 16 && composer.skipping) {

@@ -14,7 +14,7 @@ class TimeSaleProductsBlock(
     private val productItems: ArrayList<List<ProductListData.ProductDataBean>>,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder
-): zm.o_2<LazyItemScope, Int, Composer, Int, Any> {
+): Function4<LazyItemScope, Int, Composer, Int, Any> {
     override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, i2: Int): Any {
         // Collect which inputs changed, then skip when nothing did
         var changed = i2

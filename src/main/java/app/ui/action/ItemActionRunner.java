@@ -25,6 +25,6 @@ public final class ItemActionRunner implements Function2 {
         // The caller's int is ignored. The flags always come from the constant 73.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(73);
         this.owner.listContent(this.item, $composer, $dirty);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nm.w_2;
 import brandi.response.CouponShopBrandsData;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeJavaBridges;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one row of the brand list. index is this row's position in items.
@@ -39,7 +39,7 @@ public final class ItemListContent implements Function2 {
             int i = this.index;
             // the first and the last row get the wider spacing
             float top = i == 0 ? f : 5;
-            float bottom = i == w_2.g(this.items) ? f : 5;
+            float bottom = i == CollectionsKt.getLastIndex(this.items) ? f : 5;
             androidx.compose.ui.Modifier modifier = ComposeJavaBridges.padding(Modifier.Companion, f, top, f, bottom);
             composer.startReplaceableGroup(886363782);
             Object remembered = composer.rememberedValue();

@@ -9,7 +9,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 
-object TextFieldFocusModifier : zm.n_2 {
+object TextFieldFocusModifier : Function3 {
     /**
      * Returns the modifier with a focus-change callback attached. The focused flag and the pending
      * flag are remembered, so they survive recomposition.

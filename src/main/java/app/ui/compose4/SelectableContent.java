@@ -32,6 +32,6 @@ public final class SelectableContent implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         MessageSection.show(this.label, this.enabled, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class ToggleContent implements Function2
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         ToggleItem.show(RecomposeScopeImplKt.updateChangedFlags(49), this.text, this.onClick, composer, this.enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
