@@ -1,6 +1,6 @@
 package home;
 
-import j0.n0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composer;
  */
 public final class TabContentLambda implements Function2 {
     public final HomeTabs tabs;
-    public final n0_2 state;
+    public final PagerState state;
 
     /**
      * changed is not stored; invoke computes its own flags instead.
      */
-    public TabContentLambda(HomeTabs tabs, n0_2 state, int changed) {
+    public TabContentLambda(HomeTabs tabs, PagerState state, int changed) {
         this.tabs = tabs;
         this.state = state;
     }

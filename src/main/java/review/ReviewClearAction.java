@@ -3,17 +3,17 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import l1.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.MutableState;
 
 public final class ReviewClearAction implements Function0 {
     public final MutableState $sheetState;
-    public final g5_2 $this_apply;
+    public final SoftwareKeyboardController $this_apply;
 
-    public ReviewClearAction(MutableState mutableState, g5_2 keyboardActionCallback) {
+    public ReviewClearAction(MutableState mutableState, SoftwareKeyboardController keyboardActionCallback) {
         this.$sheetState = mutableState;
         this.$this_apply = keyboardActionCallback;
     }
@@ -24,10 +24,10 @@ public final class ReviewClearAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ((s_2) this.$sheetState.getValue()).a();
-        g5_2 keyboardActionCallback = this.$this_apply;
+        ((FocusRequester) this.$sheetState.getValue()).a();
+        SoftwareKeyboardController keyboardActionCallback = this.$this_apply;
         if (keyboardActionCallback != null) {
-            keyboardActionCallback.a();
+            keyboardActionCallback.show();
         }
         return Unit.a;
     }

@@ -3,11 +3,12 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * There are no suspension points, so invokeSuspend runs to completion on its first call and always
@@ -15,12 +16,12 @@ import androidx.compose.ui.text.input.TextFieldValue;
  */
 @sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
 public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
-    public final MutableState<l1.s_2> $sheetState;
-    public final g5_2 $this_apply;
+    public final MutableState<FocusRequester> $sheetState;
+    public final SoftwareKeyboardController $this_apply;
     public final MutableState enabledState;
     public final MutableState<TextFieldValue> textState;
 
-    public ReviewClearCoroutine(MutableState mutableState, g5_2 keyboardActionCallback, MutableState mutableState2, MutableState mutableState3, qm.b_2 continuation) {
+    public ReviewClearCoroutine(MutableState mutableState, SoftwareKeyboardController keyboardActionCallback, MutableState mutableState2, MutableState mutableState3, qm.b_2 continuation) {
         super(2, continuation);
         this.$sheetState = mutableState;
         this.$this_apply = keyboardActionCallback;
@@ -46,9 +47,9 @@ public final class ReviewClearCoroutine extends sm.i_2 implements Function2 {
         // Nothing happens while enabledState holds false.
         if ((Boolean) this.enabledState.getValue()) {
             this.$sheetState.getValue().a();
-            g5_2 keyboardActionCallback = this.$this_apply;
+            SoftwareKeyboardController keyboardActionCallback = this.$this_apply;
             if (keyboardActionCallback != null) {
-                keyboardActionCallback.a();
+                keyboardActionCallback.show();
             }
             MutableState<TextFieldValue> mutableState = this.textState;
             // The text is kept unchanged and only the selection moves. For example, "abc" gives a

@@ -3,22 +3,24 @@ package review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * There are no suspension points, so the body finishes on its first call.
  */
 @sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.review.ReviewWriteSectionKt$ReviewWriteSection$2$3$3$2$1", f = "ReviewWriteSection.kt", l = {}, m = "invokeSuspend")
 public final class ReviewSheetCoroutine extends sm.i_2 implements Function2 {
-    public final g5_2 $onDone;
-    public final l1.j_2 $sheetState;
-    public final MutableState<l1.s_2> sheetContent;
+    public final SoftwareKeyboardController $onDone;
+    public final FocusManager $sheetState;
+    public final MutableState<FocusRequester> sheetContent;
 
     // Parameter order differs from field order: callback, focus manager, continuation, then state.
     // create must keep this order.
-    public ReviewSheetCoroutine(g5_2 keyboardActionCallback, l1.j_2 focusManager, qm.b_2 continuation, MutableState mutableState) {
+    public ReviewSheetCoroutine(SoftwareKeyboardController keyboardActionCallback, FocusManager focusManager, qm.b_2 continuation, MutableState mutableState) {
         super(2, continuation);
         this.$onDone = keyboardActionCallback;
         this.$sheetState = focusManager;
@@ -41,10 +43,10 @@ public final class ReviewSheetCoroutine extends sm.i_2 implements Function2 {
         mm.p_2.b(obj);
         // These run in a fixed order: n(false), then the callback's b() if it is not null, then
         // the sheet content's b().
-        this.$sheetState.n(false);
-        g5_2 keyboardActionCallback = this.$onDone;
+        this.$sheetState.clearFocus(false);
+        SoftwareKeyboardController keyboardActionCallback = this.$onDone;
         if (keyboardActionCallback != null) {
-            keyboardActionCallback.b();
+            keyboardActionCallback.hide();
         }
         this.sheetContent.getValue().b();
         return Unit.a;

@@ -11,6 +11,7 @@ import storedetail.BundleResultHandler
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Builds one CoinTossCard from the shared attendance state. The offsets are read on each pass, so
@@ -59,7 +60,7 @@ class AttendanceItemContent(
             }
             val setStampData = zm.n_2 { isTodayAttendance: Any?, e: Any?, pointText: Any? ->
                 val isTodayAttendance =isTodayAttendance as Boolean
-                e as a2.q_2
+                e as LayoutCoordinates
                 pointText as String
                 val eventOffset = a2.r_2.d(e).g(e, true)
                 val centerOffset = c2.g0_2.a(eventOffset.d(), eventOffset.c())

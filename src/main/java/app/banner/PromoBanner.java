@@ -32,7 +32,7 @@ public final class PromoBanner implements Function2 {
         } else {
             long settingsLauncher = AppColors.background();
             ColorRoles.ShapeCorner cornerShape = ColorRoles.shapeCorner;
-            androidx.compose.ui.Modifier registryNode = androidx.compose.foundation.c_2.c(Modifier.Companion, settingsLauncher, cornerShape);
+            androidx.compose.ui.Modifier registryNode = ComposeJavaBridges.background(Modifier.Companion, settingsLauncher, cornerShape);
             // f = 8 feeds both the padding call beside 12 and withPadding, so changing it moves
             // both paddings.
             float f = 8;

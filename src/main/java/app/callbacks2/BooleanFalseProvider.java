@@ -10,6 +10,6 @@ public final class BooleanFalseProvider implements Function0 {
     @Override
     public final Object invoke() {
         // SnapshotStateKt.structuralEqualityPolicy() is passed as the second argument every time; nothing is cached between calls.
-        return k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

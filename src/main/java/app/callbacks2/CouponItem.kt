@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
 
 /**
  * Lazy list item for a coupon: shop header, coupon title and amount, price breakdown and,
@@ -281,7 +282,7 @@ class CouponItem(
             composer.endReplaceableGroup()
             // The price panel is inset 16 horizontally, filled to full width and painted with a
             // background rounded by 10.
-            val priceBackground = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(baseModifier.padding(horizontal = dp16.dp).then(fillMaxWidth)), Color(4294441209L), RoundedCornerShape(dp10.dp))
+            val priceBackground = androidx.compose.foundation.layout.h_2.n(baseModifier.padding(horizontal = dp16.dp).then(fillMaxWidth)).background(Color(4294441209L), RoundedCornerShape(dp10.dp))
             val dp20 = 20f
             // The panel's content gets 20 on every side inside that background.
             val priceModifier = priceBackground.padding(start = dp20.dp, top = dp20.dp, end = dp20.dp, bottom = dp20.dp)
@@ -468,7 +469,7 @@ class CouponItem(
             composer.startReplaceableGroup(-1381982000)
             // The top-up button appears only while expandedState is false.
             if (!expandedState.value) {
-                val chargeBackground = androidx.compose.foundation.c_2.c(baseModifier.padding(start = dp16.dp, top = dp16.dp, end = dp16.dp).then(fillMaxWidth).height(46f.dp), Color(4294962466L), RoundedCornerShape(dp10.dp))
+                val chargeBackground = baseModifier.padding(start = dp16.dp, top = dp16.dp, end = dp16.dp).then(fillMaxWidth).height(46f.dp).background(Color(4294962466L), RoundedCornerShape(dp10.dp))
                 val dp13 = 13f
                 val chargeModifier = app.ui.extension.ModifierExtensions.clickable(chargeBackground.padding(start = dp16.dp, top = dp13.dp, end = dp16.dp, bottom = dp13.dp),
                         false, null, ChargeMoneyClick(0, navigator), 15)

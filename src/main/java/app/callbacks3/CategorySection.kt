@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
 
 /**
  * Builds the section: a box holding the fixed title and an optional second text, followed by
@@ -51,7 +52,7 @@ class CategorySection(
             val modifierCompanion = Modifier
             val topPadded = modifierCompanion.padding(top = padding.dp)
             val fillElement = Modifier.fillMaxWidth()
-            val fillModifier = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)), Color(4294441209L), RoundedCornerShape(padding.dp)).padding(bottom = 20.0f.dp)
+            val fillModifier = androidx.compose.foundation.layout.h_2.n(topPadded.b(fillElement)).background(Color(4294441209L), RoundedCornerShape(padding.dp)).padding(bottom = 20.0f.dp)
             composer.startReplaceableGroup(-483455358)
             val columnMeasure = f0.s_2.a(Arrangement.Top, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import a2.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import brandi.response.PointData
 import brandi.response.ReviewWriteData
 import app.callbacks4.d3_2
@@ -18,7 +18,7 @@ class FilterCallbackLambda(private val kind: Int, private val target: Any) :
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
             val state = target as MutableState<h_2>
-            val pointerEvent = p1 as q_2
+            val pointerEvent = p1 as LayoutCoordinates
             val intSize = d3_2.c(pointerEvent.a())
             state.value = h_2(intSize)
             Unit

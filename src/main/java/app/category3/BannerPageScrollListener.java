@@ -2,6 +2,7 @@ package app.category3;
 
 import qm.Continuation;
 import androidx.compose.runtime.MutableState;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class BannerPageScrollListener implements w1.b_2 {
     public final MutableState<Integer> pageIndexState;
@@ -17,7 +18,7 @@ public final class BannerPageScrollListener implements w1.b_2 {
 
     @Override
     public final long Q0(long j, long j2, int i) {
-        return m1.d_2.b;
+        return ComposeJavaBridges.offsetZero();
     }
 
     @Override
@@ -31,6 +32,6 @@ public final class BannerPageScrollListener implements w1.b_2 {
 
     @Override
     public final long l0(long j, int i) {
-        return m1.d_2.b;
+        return ComposeJavaBridges.offsetZero();
     }
 }

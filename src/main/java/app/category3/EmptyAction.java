@@ -21,7 +21,7 @@ public final class EmptyAction implements Function0 {
                 NavigationEvent.BackEvent.INSTANCE.navigate();
                 return Unit.INSTANCE;
             default:
-                return k1.o_2.e(false, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

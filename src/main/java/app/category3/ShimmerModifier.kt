@@ -12,10 +12,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.TileMode
 import app.theme.AppColors
-import m0.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 class ShimmerModifier(
-    private val shape: e_2,
+    private val shape: RoundedCornerShape,
 ) {
     /**
      * Because of composed, each modified element remembers its own transition, so separate

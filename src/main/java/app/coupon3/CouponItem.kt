@@ -31,6 +31,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * One coupon card in the list. A tap passes this coupon to clickListener. The card gets a border
@@ -63,14 +65,10 @@ class CouponItem(
             // The border (width 1.5) is chained only for the matching card. The others chain the
             // bare companion, so every card keeps the same padding and click handling.
             val cardModifier = gz.c_2.d(
-                (androidx.compose.foundation.c_2.c(
-                        androidx.compose.foundation.layout.h_2.n(
+                (androidx.compose.foundation.layout.h_2.n(
                             companion.padding(top = dim6.dp, bottom = dim6.dp)
                                 .b(fillMaxWidth)
-                        ),
-                        androidx.compose.ui.graphics.Color(4294967295L),
-                        RoundedCornerShape(16f.dp)
-                    )
+                        ).background(androidx.compose.ui.graphics.Color(4294967295L), RoundedCornerShape(16f.dp))
                         .b(
                             if (isAppliedCouponType) b0.k_2.a(
                                 companion,
@@ -172,7 +170,7 @@ class CouponItem(
                     // height survives recomposition.
                     var state = itemScope.rememberedValue()
                     if (state === Composer.Empty) {
-                        state = k1.o_2.e(0, structuralEqualityPolicy())
+                        state = mutableStateOf(0, structuralEqualityPolicy())
                         itemScope.updateRememberedValue(state)
                     }
                     val rememberedState = state as MutableState<Int>
@@ -229,9 +227,7 @@ class CouponItem(
                         itemScope.startReplaceableGroup(238138844)
                         if (alertText != null) {
                             f0.y1_2.a(
-                                (androidx.compose.foundation.c_2.c(
-                                        companion.padding(top = 12f.dp, bottom = 12f.dp), androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape
-                                    )
+                                (companion.padding(top = 12f.dp, bottom = 12f.dp).background(androidx.compose.ui.graphics.Color(Color.parseColor("#F2F3F5")), RectangleShape)
                                         .b(Modifier.fillMaxWidth())).height(1f.dp), itemScope
                             )
                             val alertFontSize = jp.m_2.e(12)
@@ -363,15 +359,11 @@ class CouponItem(
                 // The badge is added only for coupons flagged isMaxDiscount. The amount text sits
                 // alone in the row otherwise.
                 if (coupon.isMaxDiscount) {
-                    val badgeModifier = androidx.compose.foundation.c_2.c(
-                        androidx.compose.foundation.layout.h_2.o(
+                    val badgeModifier = androidx.compose.foundation.layout.h_2.o(
                             companion.padding(start = 6f.dp),
                             null,
                             3
-                        ),
-                        androidx.compose.ui.graphics.Color(4294962671L),
-                        RoundedCornerShape(99f.dp)
-                    )
+                        ).background(androidx.compose.ui.graphics.Color(4294962671L), RoundedCornerShape(99f.dp))
                     val badgePaddingModifier =
                         badgeModifier.padding(start = 8f.dp, top = 4f.dp, end = 8f.dp, bottom = 4f.dp)
                     val badgeFontSize = jp.m_2.e(12)
@@ -513,11 +505,7 @@ class CouponItem(
                     m.d_2.b(itemScope, f4, itemScope, 0, 2058660585)
                     // A 38 by 38 box with 7 taken on each side leaves 38 − 2×7 = 24 for the icon.
                     val dim38 = 38f
-                    val boxModifier = androidx.compose.foundation.c_2.c(
-                        companion.width(dim38.dp).height(dim38.dp),
-                        androidx.compose.ui.graphics.Color(4294112245L),
-                        RoundedCornerShape(8f.dp)
-                    )
+                    val boxModifier = companion.width(dim38.dp).height(dim38.dp).background(androidx.compose.ui.graphics.Color(4294112245L), RoundedCornerShape(8f.dp))
                     val dim7 = 7f
                     val iconBoxModifier =
                         boxModifier.padding(start = dim7.dp, top = dim7.dp, end = dim7.dp, bottom = dim7.dp)

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
 
 /**
  * The card for choosing no coupon. A tap passes null to clickListener, and the border shows only
@@ -37,14 +38,10 @@ class NoCouponNotice(
         if ((i and 81) != 16 || !composer.skipping) {
             val dim6 = 6f
             val companion = Modifier
-            val modifier = androidx.compose.foundation.c_2.c(
-                androidx.compose.foundation.layout.h_2.n(
+            val modifier = androidx.compose.foundation.layout.h_2.n(
                     companion.padding(top = dim6.dp, bottom = dim6.dp)
                         .b(Modifier.fillMaxWidth())
-                ),
-                Color(4294967295L),
-                RoundedCornerShape(16f.dp)
-            )
+                ).background(Color(4294967295L), RoundedCornerShape(16f.dp))
                 .b(
                     if (appliedCoupon == null) b0.k_2.a(
                         companion,

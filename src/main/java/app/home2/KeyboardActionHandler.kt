@@ -1,6 +1,6 @@
 package app.home2
 
-import d2.g5_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class KeyboardActionHandler(
     private val kind: Int,
@@ -13,7 +13,7 @@ class KeyboardActionHandler(
         return when (kind) {
             0 -> payload
             else -> {
-                (payload as g5_2?)?.b()
+                (payload as SoftwareKeyboardController?)?.b()
                 Unit
             }
         }

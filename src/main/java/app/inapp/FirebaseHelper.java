@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.Shape;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class FirebaseHelper {
     public static FirebaseApp firebaseApp;
@@ -64,9 +65,9 @@ public final class FirebaseHelper {
         }
         // The event moves into the receiver's coordinates for the call, then moves back and gets
         // its old action. The same MotionEvent object is handed on afterwards.
-        nativeEvent.offsetLocation(-m1.d_2.d(offset), -m1.d_2.e(offset));
+        nativeEvent.offsetLocation(-ComposeJavaBridges.offsetX(offset), -ComposeJavaBridges.offsetY(offset));
         function1.invoke(nativeEvent);
-        nativeEvent.offsetLocation(m1.d_2.d(offset), m1.d_2.e(offset));
+        nativeEvent.offsetLocation(ComposeJavaBridges.offsetX(offset), ComposeJavaBridges.offsetY(offset));
         nativeEvent.setAction(action);
     }
 }

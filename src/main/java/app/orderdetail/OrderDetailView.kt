@@ -36,6 +36,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 fun OrderDetailContent(
     orderDetailData: OrderDetailResponse.Data.OrderProduct,
@@ -104,7 +106,7 @@ fun OrderDetailContent(
             modifier = r0_2.a(modifier, RoundedCornerShape(bottomEnd = radius.dp, bottomStart = radius.dp))
         }
         // 카드 형태의 배경과 여백
-        val backgroundModifier = androidx.compose.foundation.c_2.c(modifier, Color.White, RectangleShape).b(Modifier.fillMaxSize())
+        val backgroundModifier = modifier.background(Color.White, RectangleShape).b(Modifier.fillMaxSize())
         val padding = 16f
         val cardModifier = backgroundModifier.padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
 
@@ -147,7 +149,7 @@ fun OrderDetailContent(
         val rememberedValue = restartComposer.rememberedValue()
         // The sentinel means nothing has been remembered yet. The source is created once and kept
         // across recompositions, so the pressed state survives.
-        val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as e0.i_2
+        val interactionSource = (if (rememberedValue === Composer.Empty) n0.i_2.a(restartComposer) else rememberedValue) as MutableInteractionSource
         restartComposer.endReplaceableGroup()
         val thumbBackground =
             if (e0.o_2.b(interactionSource, restartComposer, 6).value as Boolean) Color(1308622847) else Color.Transparent

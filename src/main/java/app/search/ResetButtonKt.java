@@ -43,7 +43,7 @@ public final class ResetButtonKt {
             Object remembered = composerImpl.rememberedValue();
             // The flag starts false on first composition, so the first frame targets 0 degrees.
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
@@ -53,10 +53,9 @@ public final class ResetButtonKt {
                 f = 0.0f;
             }
             // Rotates the icon by an animated angle over a rounded background
-            androidx.compose.ui.Modifier decorated = ComposeJavaBridges.padding(androidx.compose.foundation.c_2.c(w0_2.o(modifier,
+            androidx.compose.ui.Modifier decorated = ComposeJavaBridges.padding(ComposeJavaBridges.background(w0_2.o(modifier,
                             ((Number) a0.g_2.b(f, a0.n_2.d(400, 0, a0.i0_2.d, 2), null, composerImpl, 0, 28).getValue())
-                                    .floatValue()),
-                            ColorKt.Color(4293191401L), m0.f_2.a), 6);
+                                    .floatValue()), ColorKt.Color(4293191401L), m0.f_2.a), 6);
             composerImpl.startReplaceableGroup(-1652743990);
             // ClickDispatcher is rebuilt only when onClick was reported changed (bit 32), or on
             // first composition.

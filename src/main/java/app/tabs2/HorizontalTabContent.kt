@@ -3,10 +3,9 @@ package app.tabs2
 import android.content.Context
 import androidx.compose.ui.Modifier
 import app.base.ui.ComposeSectionRenderer
-import f0.i1_2
-import f0.j1_2
+import androidx.compose.foundation.layout.PaddingValues
 import f0.t_2
-import j0.n0_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.text.TextStyle
 import modifier.horizontalFadingEdge
 import androidx.compose.ui.graphics.Color
@@ -22,25 +21,25 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 
 internal class HorizontalTabContent(
-    private val background: i1_2,
+    private val background: PaddingValues,
     private val selectedIndex: Int,
     private val selectedColor: Long,
-    private val tabState: n0_2,
+    private val tabState: PagerState,
     private val dividerColor: Long,
     private val indicatorColor: Long,
     private val tabSpacing: Int,
-    private val indicatorShape: i1_2,
+    private val indicatorShape: PaddingValues,
     private val scrollPosition: Long,
     private val tabItems: List<ComposeSectionRenderer>,
     private val tabContentFactory: (Int) -> ((t_2, Composer, Int) -> Unit),
     private val widths: Array<Float>,
     private val widthState: MutableState<Float>,
     private val context: Context,
-    private val tabShape: i1_2,
+    private val tabShape: PaddingValues,
     private val tabCount: Int,
     private val showStartFade: MutableState<Boolean>,
     private val showEndFade: MutableState<Boolean>,
-    private val scrollState: j1_2,
+    private val scrollState: PaddingValues,
     private val colors: TabFontWeight,
     private val textStyles: TabTextColor,
     private val textStyle: TextStyle,
@@ -63,7 +62,7 @@ internal class HorizontalTabContent(
             // The fade takes selectedColor and selectedIndex as a float.
             val fadingModifier = modifier.horizontalFadingEdge(Color(selectedColor), selectedIndex.toFloat())
             val edgePadding = 0f
-            val currentPage = tabState.j()
+            val currentPage = tabState.currentPage
             // TabIndicatorDrawer receives indicatorShape as its padding and scrollPosition as its
             // color, in that constructor order.
             val indicator = composableLambda(composer, 124026954, true, TabIndicatorDrawer(tabState, indicatorShape, scrollPosition))

@@ -1,15 +1,15 @@
 package app.tabs2
 
 import com.google.android.gms.internal.measurement.x9_2
-import f0.i1_2
-import j0.n0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
 import q0.p7
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 
 internal class TabIndicatorDrawer(
-    private val tabState: n0_2,
-    private val tabPadding: i1_2,
+    private val tabState: PagerState,
+    private val tabPadding: PaddingValues,
     private val indicatorColor: Long
 ) : (List<*>, Composer, Int) -> Unit {
     override fun invoke(tabPositions: List<*>, composer: Composer, changed: Int) {

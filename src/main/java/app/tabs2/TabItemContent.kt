@@ -1,8 +1,8 @@
 package app.tabs2
 
-import f0.j1_2
+import androidx.compose.foundation.layout.PaddingValues
 import f0.t_2
-import j0.n0_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
  */
 internal class TabItemContent(
     private val index: Int,
-    private val padding: j1_2,
-    private val tabState: n0_2,
+    private val padding: PaddingValues,
+    private val tabState: PagerState,
     private val textStyle: TextStyle,
     private val titleProvider: (Int) -> String,
     private val selectedColors: TabFontWeight,
@@ -43,7 +43,7 @@ internal class TabItemContent(
             val modifier = Modifier.fillMaxWidth().padding(padding)
             // Select the font weight based on the current state
             val fontWeight =
-                if (tabState.j() == index) {
+                if (tabState.currentPage == index) {
                     // selectedColors is a TabFontWeight, so it supplies the weights.
                     selectedColors.selectedFontWeight
                 } else {
@@ -52,7 +52,7 @@ internal class TabItemContent(
 
             // Select the color based on the current state
             val color =
-                if (tabState.j() == index) {
+                if (tabState.currentPage == index) {
                     // unselectedColors is a TabTextColor, so it supplies the colors, selected ones
                     // included.
                     unselectedColors.selectedColor
@@ -66,7 +66,7 @@ internal class TabItemContent(
                 // Merge the custom text style with the selected color and font weight
                 TextStyle.a(textStyle, color, 0L, fontWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
                 titleProvider.invoke(index),
-                tabState.j() == index,
+                tabState.currentPage == index,
                 null,
                 null,
                 composer,

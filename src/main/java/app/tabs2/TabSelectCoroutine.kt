@@ -1,9 +1,9 @@
 package app.tabs2
 
-import j0.n0_2
+import androidx.compose.foundation.pager.PagerState
 
 internal class TabSelectCoroutine(
-    private val tabState: n0_2,
+    private val tabState: PagerState,
     private val index: Int,
     private val onSelected: ((Int) -> Unit)?
 ) {
@@ -11,7 +11,7 @@ internal class TabSelectCoroutine(
 
     suspend fun run() {
         // Scroll the pager to the selected tab, then notify the listener
-        n0_2.u(tabState, index)
+        PagerState.u(tabState, index)
         onSelected?.invoke(index)
     }
 }

@@ -2,12 +2,12 @@ package app.tabs2
 
 import android.content.Context
 import com.google.crypto.tink.shaded.protobuf.l1_2
-import f0.i1_2
-import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal class TabWidthMeasurer(
     private val widths: Array<Float>,
@@ -15,13 +15,13 @@ internal class TabWidthMeasurer(
     private val offsetState: MutableState<Float>,
     private val context: Context,
     private val tabs: List<Any?>,
-    private val startPadding: i1_2,
-    private val endPadding: i1_2,
+    private val startPadding: PaddingValues,
+    private val endPadding: PaddingValues,
     private val availableWidth: Int,
     private val overflowState: MutableState<Boolean>,
     private val scrollDone: MutableState<Boolean>
-    ) : (a2.q_2) -> Unit {
-    override fun invoke(it: a2.q_2) {
+    ) : (LayoutCoordinates) -> Unit {
+    override fun invoke(it: LayoutCoordinates) {
         val bounds = a2.r_2.c(it)
         val bottom = bounds.d
 

@@ -6,10 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.ui.layout.LayoutCoordinates
 
 public class BringChildIntoViewContinuation(
     private val node: BringIntoViewResponderNode,
-    private val coordinates: a2.q_2,
+    private val coordinates: LayoutCoordinates,
     private val localRectProvider: () -> m1.e_2?,
     private val rectRequest: RectRequest,
 ) {

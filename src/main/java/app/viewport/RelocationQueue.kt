@@ -1,5 +1,7 @@
 package app.viewport
 
+import androidx.compose.ui.layout.LayoutCoordinates
+
 /**
  * Implementation for [RelocationHandler], allows clients to queue up bring into view requests
  * for items.
@@ -21,7 +23,7 @@ public class RelocationQueue : RelocationHandler {
             val responder: RelocationParent =
                     b2.f_2.a(request, BringIntoViewLocals.localKey) ?: request.responder
 
-            val localRect: a2.q_2? = request.coordinates?.takeIf { it.w() }
+            val localRect: LayoutCoordinates? = request.coordinates?.takeIf { it.w() }
 
             localRect?.let {
                 // The parent rect is computed only when the responder invokes this lambda.

@@ -1,5 +1,7 @@
 package app.viewport
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Returns the given rect, or, when there is none, the bounds of the request's attached
  * coordinates starting at the origin.
@@ -18,7 +20,7 @@ public class ScrollToRectLambda(
             it.w()
         }?.let {
             val bounds = jn.d3_2.c(it.a())
-            m1.f_2.b(m1.d_2.b, bounds)
+            m1.f_2.b(Offset.Zero, bounds)
         }
     }
 }

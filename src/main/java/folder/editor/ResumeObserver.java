@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import dq.f_2;
 import coroutine.builders.n_2;
 import app.viewport.d_2;
@@ -18,9 +18,9 @@ public final class ResumeObserver implements LifecycleEventObserver {
     public final f_2 coroutineScope;
     public final d_2 relocationHandler;
     public final MutableState mutableState;
-    public final g5_2 keyboardActionCallback;
+    public final SoftwareKeyboardController keyboardActionCallback;
 
-    public ResumeObserver(f_2 coroutineScope, d_2 relocationHandler, MutableState mutableState, g5_2 keyboardActionCallback) {
+    public ResumeObserver(f_2 coroutineScope, d_2 relocationHandler, MutableState mutableState, SoftwareKeyboardController keyboardActionCallback) {
         this.coroutineScope = coroutineScope;
         this.relocationHandler = relocationHandler;
         this.mutableState = mutableState;

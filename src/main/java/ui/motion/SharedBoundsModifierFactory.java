@@ -13,9 +13,7 @@ public final class SharedBoundsModifierFactory implements AnimatedModifier {
         this.transitionState = transitionState;
         // Created once per factory, so the offset starting at 0L persists across applyModifier
         // calls.
-        this.offsetState = k1.o_2.e(
-                ComposeJavaBridges.intSize(0L),
-                SnapshotStateKt.structuralEqualityPolicy());
+        this.offsetState = SnapshotStateKt.mutableStateOf(ComposeJavaBridges.intSize(0L), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.base.ui;
 
 import kotlin.coroutines.Continuation;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Every method returns a fixed or passed-in value and keeps no state.
@@ -26,6 +27,6 @@ public final class NoOpNestedScrollConnection implements w1.b_2 {
     @Override
     public final long l0(long available, int source) {
         int value = m1.d_2.e;
-        return m1.d_2.b;
+        return ComposeJavaBridges.offsetZero();
     }
 }

@@ -11,6 +11,7 @@ import app.ui.items.ScrollTopButtonItemData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Recompose lambda. It captures every argument of showRefreshableContent so the call can be
@@ -26,9 +27,9 @@ public final class RefreshableContentRenderer implements Function2 {
     public final boolean showNoItem;
     public final boolean showScrollTop;
     public final hd.r_2 layoutState;
-    public final f0.i1_2 buttonStyle1;
+    public final PaddingValues buttonStyle1;
     public final androidx.compose.foundation.layout.Arrangement.Vertical arrangement;
-    public final h1.b_2.b_3 alignment;
+    public final androidx.compose.ui.Alignment.Horizontal alignment;
     public final c0.k0_2 behavior;
     public final boolean scrollEnabled;
     public final MutableState mutableState;
@@ -42,7 +43,7 @@ public final class RefreshableContentRenderer implements Function2 {
     /**
      * Field order mirrors the parameter order of showRefreshableContent; keep the two in step.
      */
-    public RefreshableContentRenderer(BaseComposeScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, f0.i1_2 buttonStyle1, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, h1.b_2.b_3 alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, FilterRepositoryHolder filterRepositoryHolder, Function1 callback, int changedFlags, int changedFlags2, int changedFlags3) {
+    public RefreshableContentRenderer(BaseComposeScreen screen, ContentState contentState, androidx.compose.ui.Modifier modifier, NoItemHolderData noItemData, ScrollTopButtonItemData scrollTopItem, boolean showNoItem, boolean showScrollTop, hd.r_2 layoutState, PaddingValues buttonStyle1, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment, c0.k0_2 behavior, boolean scrollEnabled, MutableState mutableState, FilterRepositoryHolder filterRepositoryHolder, Function1 callback, int changedFlags, int changedFlags2, int changedFlags3) {
         this.screen = screen;
         this.contentState = contentState;
         this.modifier = modifier;

@@ -3,6 +3,7 @@ package app.bookmark.folder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import app.ui.compose.ComposeJavaBridges;
 
 @sm.e_2(c = "kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.bookmark.DragTargetKt$LongPressDraggable$1$2", f = "DragTarget.kt", l = {}, m = "invokeSuspend")
 public final class DragDropEffect extends sm.i_2 implements Function2 {
@@ -48,10 +49,10 @@ public final class DragDropEffect extends sm.i_2 implements Function2 {
             // drop zone on the left side of the item
             long topLeft = com.google.crypto.tink.shaded.protobuf.l1_2.a(left, top);
             long centerBottom = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, bottom);
-            float centerX = m1.d_2.d(centerBottom);
+            float centerX = ComposeJavaBridges.offsetX(centerBottom);
 
             long centerBottom2 = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, bottom);
-            float centerX2 = m1.d_2.d(centerBottom2);
+            float centerX2 = ComposeJavaBridges.offsetX(centerBottom2);
 
             // centerX and centerX2 come from identical expressions, so this coordinate is half of
             // centerX. For example, 60 gives 30.
@@ -61,10 +62,10 @@ public final class DragDropEffect extends sm.i_2 implements Function2 {
 
             // drop zone on the right side of the item
             long centerTop = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, top);
-            float centerTopX = m1.d_2.d(centerTop);
+            float centerTopX = ComposeJavaBridges.offsetX(centerTop);
 
             long centerTop2 = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, top);
-            float centerTopX2 = m1.d_2.d(centerTop2);
+            float centerTopX2 = ComposeJavaBridges.offsetX(centerTop2);
 
             // For the same reason this is 1.5 times the value. For example, 60 gives 90, which
             // leaves a middle band matching neither zone.

@@ -2,10 +2,11 @@ package app.bookmark.folder
 
 import shared.ResetAction
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 class DragTargetCoroutine(
     val viewModel: DragState,
-    val isDragging: MutableState<m1.d_2>,
+    val isDragging: MutableState<Offset>,
     val position: (FolderItem) -> Unit
 ) : suspend (x1.b0_2) -> Unit {
 

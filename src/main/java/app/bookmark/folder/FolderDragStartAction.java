@@ -3,6 +3,8 @@ package app.bookmark.folder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Marks the drag overlay visible, then stores an offset derived from the stored state and the
@@ -19,12 +21,12 @@ public final class FolderDragStartAction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        m1.d_2 newData = (m1.d_2) o;
+        Offset newData = (Offset) o;
         DragState viewModelInstance = viewModel;
         // Visibility is set before the offset is written.
         viewModelInstance.visible.setValue(Boolean.TRUE);
 
-        long result = m1.d_2.h(((m1.d_2) state.getValue()).a, newData.a);
+        long result = ComposeJavaBridges.offsetPlus(ComposeJavaBridges.packedValue((androidx.compose.ui.geometry.Offset) state.getValue()), ComposeJavaBridges.packedValue(newData));
 
         viewModelInstance.setOffset(result);
 

@@ -6,6 +6,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import app.ui.compose.ComposeJavaBridges;
 
 /**
  * Moves the drag offset by the new position, then sets hovered to the first cached folder whose
@@ -23,18 +25,18 @@ public final class FolderDragUpdateAction implements Function2 {
     @Override
     public final Object invoke(Object event, Object newPosition) {
         x1.v_2 pointerEvent = (x1.v_2) event;
-        m1.d_2 position = (m1.d_2) newPosition;
+        Offset position = (Offset) newPosition;
         // Called on the pointer event before any state changes.
         pointerEvent.a();
 
         DragState viewModelInstance = viewModel;
         MutableState offsetState = viewModelInstance.offset;
         MutableState hoveredItem = viewModelInstance.hovered;
-        long oldOffset = ((m1.d_2) offsetState.getValue()).a;
+        long oldOffset = ComposeJavaBridges.packedValue((androidx.compose.ui.geometry.Offset) offsetState.getValue());
         // delta is rebuilt from the two components of the position.
-        long delta = com.google.crypto.tink.shaded.protobuf.l1_2.a(m1.d_2.d(position.a), m1.d_2.e(position.a));
+        long delta = com.google.crypto.tink.shaded.protobuf.l1_2.a(ComposeJavaBridges.offsetX(ComposeJavaBridges.packedValue(position)), ComposeJavaBridges.offsetY(ComposeJavaBridges.packedValue(position)));
 
-        long newOffset = m1.d_2.h(oldOffset, delta);
+        long newOffset = ComposeJavaBridges.offsetPlus(oldOffset, delta);
         viewModelInstance.setOffset(newOffset);
 
         long positionToCheck;
@@ -43,7 +45,7 @@ public final class FolderDragUpdateAction implements Function2 {
         if (((Boolean) viewModelInstance.dragging.getValue()).booleanValue()) {
             positionToCheck = viewModelInstance.targetOffset.position.getValue().a;
         } else {
-            positionToCheck = ((m1.d_2) offsetState.getValue()).a;
+            positionToCheck = ComposeJavaBridges.packedValue((androidx.compose.ui.geometry.Offset) offsetState.getValue());
         }
 
         // first cached item whose bounds contain the position

@@ -5,6 +5,7 @@ import logging.AppLogger
 import price.PriceConverter
 import slider.RangeThumb
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * kind 0 stores the measured size; any other kind sends a float price range to both slider thumbs.
@@ -15,7 +16,7 @@ class MeasureAndPriceCallback(val kind: Int, val target: Any?) : (Any?) -> Any? 
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val measured = target as MutableState<y2.n_2>
-                val coordinates = obj as a2.q_2
+                val coordinates = obj as LayoutCoordinates
 
                 val size = coordinates.a()
                 measured.value = y2.n_2(size)

@@ -1,18 +1,19 @@
 package app.bookmark.folder
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class SelectionResultHandler(
     val viewModel: DragState,
     val key: Int,
     val folder: FolderItem,
     val selectionState: MutableState<Boolean>
-) : (a2.q_2) -> Unit {
+) : (LayoutCoordinates) -> Unit {
     /**
      * Overwrites any earlier bounds stored under key, then tests either the pointer or the drag
      * position, depending on usePointerPosition.
      */
-    override fun invoke(it: a2.q_2) {
+    override fun invoke(it: LayoutCoordinates) {
         val bounds = a2.r_2.d(it).g(it, true)
         val state = viewModel
         state.targets[key] = Pair(bounds, folder)

@@ -1,6 +1,6 @@
 package app.bookmark.main;
 
-import j0.n0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.app.page.main_today_frag.MainTodayScreen;
 
 /**
  * Two-purpose Function2. The constructor fixes type, and searchText holds a MutableState for type 0 or an
- * n0_2 for type 1, so the casts in invoke only line up when built through these constructors.
+ * PagerState for type 1, so the casts in invoke only line up when built through these constructors.
  */
 public final class BookmarkSearchLambda implements Function2 {
     public final int type;
@@ -31,7 +31,7 @@ public final class BookmarkSearchLambda implements Function2 {
         this.searchText = mutableState;
     }
 
-    public BookmarkSearchLambda(MainTodayScreen todayScreen, n0_2 listState, int flags) {
+    public BookmarkSearchLambda(MainTodayScreen todayScreen, PagerState listState, int flags) {
         this.type = 1;
         this.fragment = todayScreen;
         this.searchText = listState;
@@ -52,12 +52,12 @@ public final class BookmarkSearchLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            // Type 1 passes the stored n0_2 and the first argument, which must be a Composer, to
+            // Type 1 passes the stored PagerState and the first argument, which must be a Composer, to
             // bindListEffects with the constant RecomposeScopeImplKt.updateChangedFlags(65).
             default: {
                 MainTodayScreen todayScreen = (MainTodayScreen)this.fragment;
                 ((Number)second).intValue();
-                todayScreen.bindListEffects(((n0_2)this.searchText), ((Composer)first), RecomposeScopeImplKt.updateChangedFlags(65));
+                todayScreen.bindListEffects(((PagerState)this.searchText), ((Composer)first), RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.bookmark.ui2;
 
-import j0.n0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +16,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class QuickMenuUpdater implements Function2 {
     public final ZenvaTraPagerScreen store;
-    public final n0_2 scope;
+    public final PagerState scope;
 
-    public QuickMenuUpdater(ZenvaTraPagerScreen zenvaTraPagerScreen, n0_2 scope, int i) {
+    public QuickMenuUpdater(ZenvaTraPagerScreen zenvaTraPagerScreen, PagerState scope, int i) {
         this.store = zenvaTraPagerScreen;
         this.scope = scope;
     }

@@ -7,7 +7,7 @@ import brandi.response.ProductPage;
 
 import cart.CartItemCheckedRef;
 
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,14 +23,14 @@ import androidx.compose.runtime.MutableState;
  */
 public final class IncreaseQuantityAction implements Function0 {
     public final boolean readOnly;
-    public final g5_2 scrollState;
+    public final SoftwareKeyboardController scrollState;
     public final ClickActionReference quantityState;
     public final MutableState quantityText;
     public final ProductPage.CartData.CartProductGroup.CartProduct slotScope;
     public final NoticeDetailBuilder listState;
     public final CartItemCheckedRef onChanged;
 
-    public IncreaseQuantityAction(boolean readOnly, g5_2 scrollState, ClickActionReference quantityState, MutableState quantityText, ProductPage.CartData.CartProductGroup.CartProduct slotScope, NoticeDetailBuilder listState, MainViewModel viewModel, CartItemCheckedRef onChanged) {
+    public IncreaseQuantityAction(boolean readOnly, SoftwareKeyboardController scrollState, ClickActionReference quantityState, MutableState quantityText, ProductPage.CartData.CartProductGroup.CartProduct slotScope, NoticeDetailBuilder listState, MainViewModel viewModel, CartItemCheckedRef onChanged) {
         super();
         this.readOnly = readOnly;
         this.scrollState = scrollState;
@@ -47,9 +47,9 @@ public final class IncreaseQuantityAction implements Function0 {
             return Unit.a;
         }
 
-        g5_2 keyboard = this.scrollState;
+        SoftwareKeyboardController keyboard = this.scrollState;
         if(keyboard != null) {
-            keyboard.b();
+            keyboard.hide();
         }
 
         this.quantityState.invoke();

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
 
 /**
  * Draws the summary card: an optional visit-mission box, then a row with a notice and one or two
@@ -62,7 +63,7 @@ public class VisitSummaryContent(
             val cornerRadius = 12f
             // sidePadding is applied again on all four sides, inside the background drawn by
             // c_2.c.
-            val cardModifier = androidx.compose.foundation.c_2.c(contentModifier, cardColor, RoundedCornerShape(cornerRadius.dp)).padding(start = sidePadding.dp, top = sidePadding.dp, end = sidePadding.dp, bottom = sidePadding.dp)
+            val cardModifier = contentModifier.background(cardColor, RoundedCornerShape(cornerRadius.dp)).padding(start = sidePadding.dp, top = sidePadding.dp, end = sidePadding.dp, bottom = sidePadding.dp)
             @Suppress("UNUSED_VARIABLE")
             val defaultArrangement = Arrangement.Start
             val centerVertically = Alignment.Top
@@ -114,11 +115,7 @@ public class VisitSummaryContent(
             if (visitMission != null) {
                 val remainingCount = visitMission.remainingCount
                 val completedCount = visitMission.completedCount
-                val missionBackground = androidx.compose.foundation.c_2.c(
-                    androidx.compose.foundation.layout.h_2.n(fillElement),
-                    Color(4294967295L),
-                    RoundedCornerShape(10f.dp)
-                )
+                val missionBackground = androidx.compose.foundation.layout.h_2.n(fillElement).background(Color(4294967295L), RoundedCornerShape(10f.dp))
                 val verticalPadding = 13f
                 val missionModifier = missionBackground.padding(start = sidePadding.dp, top = verticalPadding.dp, end = sidePadding.dp, bottom = verticalPadding.dp)
                 composer.startReplaceableGroup(733328855)
@@ -343,7 +340,7 @@ public class VisitSummaryContent(
             val couponColor = Color(4294967295L)
             // Shared by both buttons so their pill ends match.
             val pillRadius = 99f
-            val couponBackground = androidx.compose.foundation.c_2.c(fillHeight, couponColor, RoundedCornerShape(pillRadius.dp))
+            val couponBackground = fillHeight.background(couponColor, RoundedCornerShape(pillRadius.dp))
             val buttonPadding = 8f
             val couponPadding = couponBackground.padding(start = buttonPadding.dp, end = buttonPadding.dp)
             composer.startReplaceableGroup(-2074684050)
@@ -426,7 +423,7 @@ public class VisitSummaryContent(
                 // Colours are the coupon button's swapped: the coupon label colour becomes the
                 // background and the coupon background becomes the label colour.
                 val alarmModifier = ComposeExtensions.clickable(
-                    androidx.compose.foundation.c_2.c(fillHeight, Color(4280296489L), RoundedCornerShape(pillRadius.dp)).padding(start = buttonPadding.dp, end = buttonPadding.dp),
+                    fillHeight.background(Color(4280296489L), RoundedCornerShape(pillRadius.dp)).padding(start = buttonPadding.dp, end = buttonPadding.dp),
                     false,
                     null,
                     HostAction(1, owner),

@@ -1,7 +1,7 @@
 package app.compose.filter;
 
 import androidx.compose.ui.Modifier;
-import e0.i_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +14,7 @@ public final class FilterItemContent implements Function2 {
 
     public final SliderComposables rowState;
 
-    public final i_2 item;
+    public final MutableInteractionSource item;
 
     public final Modifier modifier;
 
@@ -24,7 +24,7 @@ public final class FilterItemContent implements Function2 {
 
     public final float weight;
 
-    public FilterItemContent(SliderComposables rowState, i_2 item, Modifier modifier, FilterColors colors, boolean enabled, float weight, int i) {
+    public FilterItemContent(SliderComposables rowState, MutableInteractionSource item, Modifier modifier, FilterColors colors, boolean enabled, float weight, int i) {
         this.rowState = rowState;
         this.item = item;
         this.modifier = modifier;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Replays customRangeSlider with the arguments captured at construction. Only the composer comes
@@ -22,9 +23,9 @@ public final class FilterRangeContent implements Function2 {
     public final fn.b_2 valueRange;
     public final int steps;
     public final Function0 onValueChangeFinished;
-    public final e0.i_2 startInteractionSource;
+    public final MutableInteractionSource startInteractionSource;
 
-    public final e0.i_2 endInteractionSource;
+    public final MutableInteractionSource endInteractionSource;
     public final ComposableLambdaImpl startThumb;
 
     public final ComposableLambdaImpl endThumb;
@@ -35,7 +36,7 @@ public final class FilterRangeContent implements Function2 {
 
     public final int changed1;
 
-    public FilterRangeContent(androidx.compose.ui.Modifier modifier, fn.c_2 value, Function1 onValueChange, boolean enabled, fn.b_2 valueRange, int steps, Function0 onValueChangeFinished, e0.i_2 startInteractionSource, e0.i_2 endInteractionSource, ComposableLambdaImpl startThumb, ComposableLambdaImpl endThumb, ComposableLambdaImpl track, float thumbSize, int changed, int changed1) {
+    public FilterRangeContent(androidx.compose.ui.Modifier modifier, fn.c_2 value, Function1 onValueChange, boolean enabled, fn.b_2 valueRange, int steps, Function0 onValueChangeFinished, MutableInteractionSource startInteractionSource, MutableInteractionSource endInteractionSource, ComposableLambdaImpl startThumb, ComposableLambdaImpl endThumb, ComposableLambdaImpl track, float thumbSize, int changed, int changed1) {
         this.modifier = modifier;
         this.value = value;
         this.onValueChange = onValueChange;

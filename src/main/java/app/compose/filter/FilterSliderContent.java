@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Replays rangeSlider with every captured argument, including colors and trackHeight. Only the
@@ -21,9 +22,9 @@ public final class FilterSliderContent implements Function2 {
     public final Function0 onValueChangeFinished;
 
     public final FilterColors colors;
-    public final e0.i_2 startInteractionSource;
+    public final MutableInteractionSource startInteractionSource;
 
-    public final e0.i_2 endInteractionSource;
+    public final MutableInteractionSource endInteractionSource;
     public final float thumbSize;
 
     public final float trackHeight;
@@ -35,7 +36,7 @@ public final class FilterSliderContent implements Function2 {
 
     public final int defaults;
 
-    public FilterSliderContent(fn.c_2 value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, fn.b_2 valueRange, Function0 onValueChangeFinished, FilterColors colors, e0.i_2 startInteractionSource, e0.i_2 endInteractionSource, float thumbSize, float trackHeight, int steps, int changed, int changed1, int defaults) {
+    public FilterSliderContent(fn.c_2 value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, fn.b_2 valueRange, Function0 onValueChangeFinished, FilterColors colors, MutableInteractionSource startInteractionSource, MutableInteractionSource endInteractionSource, float thumbSize, float trackHeight, int steps, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

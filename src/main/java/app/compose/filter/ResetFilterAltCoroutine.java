@@ -2,15 +2,17 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 @sm.e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.filter_dialog.RangePercentSectionKt$RangePercentSection$7$1$2$1$1", f = "RangePercentSection.kt", l = {}, m = "invokeSuspend")
 public final class ResetFilterAltCoroutine extends sm.i_2 implements Function2 {
 
-    public final d2.g5_2 keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public final l1.j_2 focusManager;
+    public final FocusManager focusManager;
 
-    public ResetFilterAltCoroutine(d2.g5_2 keyboardController, l1.j_2 focusManager, qm.b_2<? super ResetFilterAltCoroutine> continuation) {
+    public ResetFilterAltCoroutine(SoftwareKeyboardController keyboardController, FocusManager focusManager, qm.b_2<? super ResetFilterAltCoroutine> continuation) {
         super(2, (qm.b_2) continuation);
         this.keyboardController = keyboardController;
         this.focusManager = focusManager;
@@ -32,13 +34,13 @@ public final class ResetFilterAltCoroutine extends sm.i_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         rm.a_2 suspended = rm.a_2.COROUTINE_SUSPENDED;
         mm.p_2.b(obj);
-        d2.g5_2 keyboardController = this.keyboardController;
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         // keyboardController may be null and is then skipped. focusManager is always called, with
         // false, and must be non-null.
         if (keyboardController != null) {
-            keyboardController.b();
+            keyboardController.hide();
         }
-        this.focusManager.n(false);
+        this.focusManager.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.compose.filter;
 
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import l1.j_2;
+import androidx.compose.ui.focus.FocusManager;
 import kotlinx.coroutines.CoroutineScope;
 import mm.ResultKt;
 import qm.Continuation;
@@ -18,10 +18,10 @@ import sm.SuspendLambda;
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.filter_dialog.PriceSectionKt$RangePriceSection$7$1$1$1$1", f = "PriceSection.kt", l = {}, m = "invokeSuspend")
 public final class SheetDismissEffect extends SuspendLambda implements Function2 {
 
-    public final g5_2 listener;
-    public final j_2 sheetState;
+    public final SoftwareKeyboardController listener;
+    public final FocusManager sheetState;
 
-    public SheetDismissEffect(g5_2 keyboardActionCallback, j_2 focusManager, Continuation continuation) {
+    public SheetDismissEffect(SoftwareKeyboardController keyboardActionCallback, FocusManager focusManager, Continuation continuation) {
         super(2, continuation);
         this.listener = keyboardActionCallback;
         this.sheetState = focusManager;
@@ -41,13 +41,13 @@ public final class SheetDismissEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        g5_2 keyboardActionCallback = this.listener;
+        SoftwareKeyboardController keyboardActionCallback = this.listener;
         // The listener may be null. In that case only n(false) runs.
         if (keyboardActionCallback != null) {
-            keyboardActionCallback.b();
+            keyboardActionCallback.hide();
         }
         // This runs whether or not a listener was present.
-        this.sheetState.n(false);
+        this.sheetState.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

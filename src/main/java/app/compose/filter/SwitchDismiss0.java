@@ -2,6 +2,7 @@ package app.compose.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Selector 0 calls n(false) on the target, and any other selector invokes it as a Function0. Unit
@@ -20,7 +21,7 @@ public final class SwitchDismiss0 implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                ((l1.j_2) this.target).n(false);
+                ((FocusManager) this.target).clearFocus(false);
                 break;
             default:
                 ((Function0) this.target).invoke();

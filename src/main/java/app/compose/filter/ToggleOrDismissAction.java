@@ -1,10 +1,10 @@
 package app.compose.filter;
 
 import app.dialog.filter.TogglePreviewPreferenceHandler;
-import d2.g5_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import l1.j_2;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -41,13 +41,13 @@ public final class ToggleOrDismissAction implements Function0 {
                 onChange.invoke(stateValue);
                 return Unit.INSTANCE;
             default:
-                g5_2 listener = (g5_2) target;
-                j_2 sheetState = (j_2) state;
+                SoftwareKeyboardController listener = (SoftwareKeyboardController) target;
+                FocusManager sheetState = (FocusManager) state;
                 if (listener != null) {
-                    listener.b();
+                    listener.hide();
                 }
                 // Unlike the effect classes, this branch passes true to n.
-                sheetState.n(true);
+                sheetState.clearFocus(true);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.compose.lambda2;
 
 import app.animation.p_2;
 
-import e0.i_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -22,10 +22,10 @@ public final class ContentSlotLambda implements Function2 {
     public final ComposableLambdaImpl icon;
     public final androidx.compose.ui.Modifier modifier;
     public final long color;
-    public final i_2 state;
+    public final MutableInteractionSource state;
     public final Function0 onClick;
 
-    public ContentSlotLambda(ComposableLambdaImpl icon, androidx.compose.ui.Modifier modifier, long color, i_2 state, Function0 onClick, int i) {
+    public ContentSlotLambda(ComposableLambdaImpl icon, androidx.compose.ui.Modifier modifier, long color, MutableInteractionSource state, Function0 onClick, int i) {
         this.icon = icon;
         this.modifier = modifier;
         this.color = color;

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content for a focusable text field bound to folderData. Focus changes are written into
@@ -33,12 +34,12 @@ public final class FolderNavigation implements Function2 {
 
     public final OrdererPhoneNumberChangeHandler onFolderDataChange;
 
-    public final l1.s_2 focusRequester;
+    public final FocusRequester focusRequester;
 
     public final r1_2 colorDefaults;
 
 
-    public FolderNavigation(l1.s_2 focusRequester, TextFieldValue folderData, OrdererPhoneNumberChangeHandler onFolderDataChange, r1_2 colorDefaults, MutableState folderTitle) {
+    public FolderNavigation(FocusRequester focusRequester, TextFieldValue folderData, OrdererPhoneNumberChangeHandler onFolderDataChange, r1_2 colorDefaults, MutableState folderTitle) {
         this.focusRequester = focusRequester;
         this.folderData = folderData;
         this.onFolderDataChange = onFolderDataChange;

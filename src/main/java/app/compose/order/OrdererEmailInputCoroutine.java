@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import mm.p_2;
 
@@ -26,11 +26,11 @@ import coroutines.core.e0_2;
 @e_2(c = "kr.co.quavorix.brandi_app.app.compose.item.order.OrdererInfoKt$OrdererEmailInput$1$1", f = "OrdererInfo.kt", l = {}, m = "invokeSuspend")
 public final class OrdererEmailInputCoroutine extends i_2 implements Function2 {
 
-    public final s_2 fieldState;
+    public final FocusRequester fieldState;
     public final MutableState<Boolean> isFocused;
     public final Function1<String, Unit> onValueChange;
 
-    public OrdererEmailInputCoroutine(s_2 fieldState, MutableState isFocused, Function1 onValueChange, b_2 continuation) {
+    public OrdererEmailInputCoroutine(FocusRequester fieldState, MutableState isFocused, Function1 onValueChange, b_2 continuation) {
         super(2, continuation);
         this.fieldState = fieldState;
         this.isFocused = isFocused;

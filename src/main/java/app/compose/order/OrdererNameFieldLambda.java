@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.compose.content.r1_2;
 
@@ -32,13 +32,13 @@ import androidx.compose.ui.Modifier;
  */
 public final class OrdererNameFieldLambda implements Function2 {
 
-    public final s_2 fieldState;
+    public final FocusRequester fieldState;
     public final TextFieldValue textStyle;
     public final CategoryResultHandler focusSpec;
     public final r1_2 focusState;
     public final MutableState<Boolean> isFocused;
 
-    public OrdererNameFieldLambda(s_2 fieldState, TextFieldValue textStyle, CategoryResultHandler focusSpec, r1_2 focusState, MutableState isFocused) {
+    public OrdererNameFieldLambda(FocusRequester fieldState, TextFieldValue textStyle, CategoryResultHandler focusSpec, r1_2 focusState, MutableState isFocused) {
         this.fieldState = fieldState;
         this.textStyle = textStyle;
         this.focusSpec = focusSpec;

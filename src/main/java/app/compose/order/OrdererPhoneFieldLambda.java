@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.compose.content.r1_2;
 
@@ -31,13 +31,13 @@ import androidx.compose.ui.Modifier;
  */
 public final class OrdererPhoneFieldLambda implements Function2 {
 
-    public final s_2 fieldState;
+    public final FocusRequester fieldState;
     public final TextFieldValue textStyle;
     public final FindUserResultHandler inputSpec;
     public final r1_2 focusState;
     public final MutableState<Boolean> isFocused;
 
-    public OrdererPhoneFieldLambda(s_2 fieldState, TextFieldValue textStyle, FindUserResultHandler inputSpec, r1_2 focusState, MutableState isFocused) {
+    public OrdererPhoneFieldLambda(FocusRequester fieldState, TextFieldValue textStyle, FindUserResultHandler inputSpec, r1_2 focusState, MutableState isFocused) {
         this.fieldState = fieldState;
         this.textStyle = textStyle;
         this.inputSpec = inputSpec;

@@ -37,6 +37,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Content for an input field with an optional countdown label. The label and its remembered state
@@ -49,7 +50,7 @@ public final class TimerTextFieldContent implements Function2 {
 
     public final MultiCaseHandler onInputValueChanged;
 
-    public final l1.s_2 focusRequester;
+    public final FocusRequester focusRequester;
 
     public final r1_2 colorDefaults;
 
@@ -57,7 +58,7 @@ public final class TimerTextFieldContent implements Function2 {
 
     public final MutableState<Boolean> inputState;
 
-    public TimerTextFieldContent(l1.s_2 focusRequester, TextFieldValue inputValue, MultiCaseHandler onInputValueChanged, r1_2 colorDefaults, TimerStatus timerStatus, MutableState inputState, TextFieldValue timerText) {
+    public TimerTextFieldContent(FocusRequester focusRequester, TextFieldValue inputValue, MultiCaseHandler onInputValueChanged, r1_2 colorDefaults, TimerStatus timerStatus, MutableState inputState, TextFieldValue timerText) {
         this.focusRequester = focusRequester;
         this.inputValue = inputValue;
         this.onInputValueChanged = onInputValueChanged;
@@ -72,7 +73,7 @@ public final class TimerTextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            l1.s_2 focusRequester = this.focusRequester;
+            FocusRequester focusRequester = this.focusRequester;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier focusModifier = androidx.compose.ui.focus.c_2.a(modifierCompanion, focusRequester);
             composer.startReplaceableGroup(1775477639);
@@ -111,7 +112,7 @@ public final class TimerTextFieldContent implements Function2 {
                 SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
                 if (rememberedValue2 == empty) {
                     // Starts at 180 and is drawn as its string form, e.g. "180".
-                    rememberedValue2 = k1.o_2.e(180, policy);
+                    rememberedValue2 = SnapshotStateKt.mutableStateOf(180, policy);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 MutableState mutableState = (MutableState) rememberedValue2;
@@ -121,7 +122,7 @@ public final class TimerTextFieldContent implements Function2 {
                 if (rememberedValue3 == empty) {
                     // Starts as null. While it stays null the label is drawn with the loggedIn
                     // flag false.
-                    rememberedValue3 = k1.o_2.e(null, policy);
+                    rememberedValue3 = SnapshotStateKt.mutableStateOf(null, policy);
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 State state = (MutableState) rememberedValue3;

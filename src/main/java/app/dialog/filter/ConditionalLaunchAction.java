@@ -2,15 +2,17 @@ package app.dialog.filter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class ConditionalLaunchAction implements Function0 {
-    public final l1.j_2 owner;
+    public final FocusManager owner;
     public final BottomFilterScreen owner2;
     public final boolean flag;
-    public final d2.g5_2 state;
+    public final SoftwareKeyboardController state;
     public final dq.f_2 scope;
 
-    public ConditionalLaunchAction(boolean flag, dq.f_2 scope, d2.g5_2 state, l1.j_2 owner, BottomFilterScreen owner2) {
+    public ConditionalLaunchAction(boolean flag, dq.f_2 scope, SoftwareKeyboardController state, FocusManager owner, BottomFilterScreen owner2) {
         this.flag = flag;
         this.scope = scope;
         this.state = state;

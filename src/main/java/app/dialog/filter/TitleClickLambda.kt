@@ -2,11 +2,13 @@ package app.dialog.filter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class TitleClickLambda(
     private val `$context`: CoroutineScope,
-    private val `$node`: d2.g5_2,
-    private val `$cancellation`: l1.j_2,
+    private val `$node`: SoftwareKeyboardController,
+    private val `$cancellation`: FocusManager,
     private val `$container`: BottomFilterScreen
 ) : Function1<FilterSectionType, Unit> {
     /**

@@ -9,6 +9,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class FalseStateProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -8,6 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmark
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class BookmarkActionInvoker implements Function2 {
     public final int kind;
@@ -29,7 +30,7 @@ public final class BookmarkActionInvoker implements Function2 {
         j1_2 obj3 = this.$state;
         BaseComposeScreen obj4 = this.$this_BaseBottomVisibleView;
         // Kind 0 needs a CategoryPage with a LazyListState state. Any other kind needs a
-        // ZenvaTraPagerScreen with a j0.n0_2 state, or the cast throws.
+        // ZenvaTraPagerScreen with a PagerState state, or the cast throws.
         switch (i) {
             case 0:
                 CategoryPage categoryPage = (CategoryPage) obj4;
@@ -40,7 +41,7 @@ public final class BookmarkActionInvoker implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ZenvaTraPagerScreen zenvaTraPagerScreen = (ZenvaTraPagerScreen) obj4;
-                j0.n0_2 scope2 = (j0.n0_2) obj3;
+                PagerState scope2 = (PagerState) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 zenvaTraPagerScreen.CreateContent(scope2, composer2, RecomposeScopeImplKt.updateChangedFlags(65));

@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.foundation.layout.SizeKt;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class ErrorRetryBar {
     public static final void render(RefundRequestType refundRequestType, Function1 function1, Composer composer, int changed) {
@@ -33,10 +35,10 @@ public final class ErrorRetryBar {
             float horizontal = 16;
             androidx.compose.ui.Modifier modifier = ComposeJavaBridges.height(ComposeJavaBridges.padding(Modifier.Companion, horizontal, 0.0f, horizontal, 20).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)), 40);
             b0.q_2 border = b0.r_2.a((float) 1.5, AppColors.borderColor());
-            m0.e_2 shape = ComposeJavaBridges.roundedCornerShape(8);
+            RoundedCornerShape shape = ComposeJavaBridges.roundedCornerShape(8);
             float zero = 0;
-            f0.j1_2 contentPadding = new f0.j1_2(zero, zero, zero, zero);
-            f0.j1_2 defaultContentPadding = ButtonDefaults.a;
+            PaddingValues contentPadding = ComposeJavaBridges.paddingValues(zero, zero, zero, zero);
+            PaddingValues defaultContentPadding = ButtonDefaults.a;
             ButtonColors colors = ComposeJavaBridges.buttonColors(ColorKt.Color(0xFFFFFFFFL), composable, 0);
             composable.startReplaceableGroup(-1863750446);
             // The click handler is recreated only when the item or the callback changed

@@ -14,6 +14,6 @@ public final class FlagLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return k1.o_2.e(this.flag, SnapshotStateKt.structuralEqualityPolicy());
+        return SnapshotStateKt.mutableStateOf(this.flag, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

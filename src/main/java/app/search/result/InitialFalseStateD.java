@@ -9,6 +9,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class InitialFalseStateD implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

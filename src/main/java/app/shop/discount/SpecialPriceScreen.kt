@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
 
 /**
  * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
@@ -69,11 +70,7 @@ class SpecialPriceScreen(
         val defaultVisibilityZ = rememberFilterRepositoryHolder()
         Screen(
             emptyUiData = NoItemHolderData(),
-            modifier = androidx.compose.foundation.c_2.c(
-                Modifier.fillMaxSize(),
-                AppColors.background,
-                RectangleShape
-            ),
+            modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
             filterRepositoryHolder = defaultVisibilityZ,
             lazyColumnContent = SpecialPriceLazyContent(
                 this,

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.oversea_frag.OverseaCategoryListPagerScreen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Re-invokes the oversea screen's today-category effect with the captured dialog state.
@@ -13,9 +14,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ActionInvoker implements Function2 {
 
     public final OverseaCategoryListPagerScreen action;
-    public final j0.n0_2 dialogState;
+    public final PagerState dialogState;
 
-    public ActionInvoker(OverseaCategoryListPagerScreen action, j0.n0_2 dialogState, int changed) {
+    public ActionInvoker(OverseaCategoryListPagerScreen action, PagerState dialogState, int changed) {
         this.action = action;
         this.dialogState = dialogState;
     }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailScreen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Re-invokes a screen's composable with the captured value. Kind 0 targets the category pager, and
@@ -37,7 +38,7 @@ public final class KeyedActionHandler implements Function2 {
                 return Unit.a;
             }
             case 0:
-                j0.n0_2 pagerState = (j0.n0_2) this.value;
+                PagerState pagerState = (PagerState) this.value;
                 Composer $composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(65);

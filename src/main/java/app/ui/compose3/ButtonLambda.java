@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import e0.i_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import f0.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.graphics.Shape;
 
@@ -31,13 +31,13 @@ public final class ButtonLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final i_2 border;
+    public final MutableInteractionSource border;
 
     public final v1_2 contentPadding;
 
     public final Shape selectionColors;
 
-    public final i1_2 buttonStyle;
+    public final PaddingValues buttonStyle;
 
     public final long color;
 
@@ -56,7 +56,7 @@ public final class ButtonLambda implements Function2 {
      */
     public final int $jacoModificationMark;
 
-    public ButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, i_2 border, v1_2 contentPadding, Shape selectionColors, i1_2 buttonStyle, long color, long alpha, long disabledAlpha, long backgroundColor, ComposableLambdaImpl label, int changed, int modificationMark) {
+    public ButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, MutableInteractionSource border, v1_2 contentPadding, Shape selectionColors, PaddingValues buttonStyle, long color, long alpha, long disabledAlpha, long backgroundColor, ComposableLambdaImpl label, int changed, int modificationMark) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -15,6 +15,7 @@ import sm.SuspendLambda;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Clears focus when the keyboard is hidden after having been shown. hadImeVisibleState records an
@@ -22,11 +23,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "kr.co.quavorix.design_system.compose.widget.TextFieldKt$clearFocusOnKeyboardDismiss$1$1", f = "TextField.kt", l = {}, m = "invokeSuspend")
 public final class FocusClearEffect extends SuspendLambda implements Function2 {
-    public final l1.j_2 focusManager;
+    public final FocusManager focusManager;
     public final MutableState imeVisibleState;
     public final MutableState<Boolean> hadImeVisibleState;
 
-    public FocusClearEffect(l1.j_2 focusManager, MutableState imeVisibleState, MutableState hadImeVisibleState, Continuation continuation) {
+    public FocusClearEffect(FocusManager focusManager, MutableState imeVisibleState, MutableState hadImeVisibleState, Continuation continuation) {
         super(2, continuation);
         this.focusManager = focusManager;
         this.imeVisibleState = imeVisibleState;
@@ -52,10 +53,10 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         // Clear focus once the keyboard is hidden after it had been shown
         if (booleanValue) {
             // This only ever sets the flag to true. Because nothing here resets it, every later
-            // run with the keyboard hidden calls focusManager.n(false) again.
+            // run with the keyboard hidden calls focusManager.clearFocus(false) again.
             mutableState.setValue(Boolean.TRUE);
         } else if (mutableState.getValue().booleanValue()) {
-            focusManager.n(false);
+            focusManager.clearFocus(false);
         }
         return Unit.a;
     }

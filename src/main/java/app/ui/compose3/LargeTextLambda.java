@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import e0.i_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import f0.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -76,11 +76,11 @@ public final class LargeTextLambda implements Function2 {
 
     public final Function1 decorationBox;
 
-    public final i_2 border;
+    public final MutableInteractionSource border;
 
     public final Brush contentPadding;
 
-    public final i1_2 buttonStyle;
+    public final PaddingValues buttonStyle;
 
     public final long color;
 
@@ -96,7 +96,7 @@ public final class LargeTextLambda implements Function2 {
 
     public final n1_2 leadingIcon;
 
-    public final h1.b_2.c_2 trailingIcon;
+    public final androidx.compose.ui.Alignment.Vertical trailingIcon;
 
     public final int textAlignClassifier;
 
@@ -115,7 +115,7 @@ public final class LargeTextLambda implements Function2 {
      * words. Many share a type, so a swap here compiles but shifts values into the wrong TextField
      * slots.
      */
-    public LargeTextLambda(TextFieldValue state, Function1 onValueChange, Function1 modifier, final long enabled, long isError, long interactionSource, FontWeight singleLine, String placeholder, long supportingText, Modifier contentDescription, boolean supportingTextFallback, boolean readOnly, final TextStyle textStyle, r1_2 placeholderColor, q1_2 placeholderBackgroundColor, boolean animateContentChanges, int textAlign, VisualTransformation minLines, Function1 decorationBox, i_2 border, Brush contentPadding, i1_2 buttonStyle, long color, long alpha, b0.q_2 disabledAlpha, Shape backgroundColor, Function2 selectionColors, Function2 label, n1_2 leadingIcon, h1.b_2.c_2 trailingIcon, final int textAlignClassifier, final int lineHeight, final int letterSpacing, int changedSelectionColors, int composerSelectionColors, int modificationMark) {
+    public LargeTextLambda(TextFieldValue state, Function1 onValueChange, Function1 modifier, final long enabled, long isError, long interactionSource, FontWeight singleLine, String placeholder, long supportingText, Modifier contentDescription, boolean supportingTextFallback, boolean readOnly, final TextStyle textStyle, r1_2 placeholderColor, q1_2 placeholderBackgroundColor, boolean animateContentChanges, int textAlign, VisualTransformation minLines, Function1 decorationBox, MutableInteractionSource border, Brush contentPadding, PaddingValues buttonStyle, long color, long alpha, b0.q_2 disabledAlpha, Shape backgroundColor, Function2 selectionColors, Function2 label, n1_2 leadingIcon, androidx.compose.ui.Alignment.Vertical trailingIcon, final int textAlignClassifier, final int lineHeight, final int letterSpacing, int changedSelectionColors, int composerSelectionColors, int modificationMark) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -68,12 +68,12 @@ public final class TextBlockComposables {
             } else {
                 // Default argument values
                 color = ColorKt.UnspecifiedColor;
-                fontSynthesis = y2.q_2.c;
+                fontSynthesis = ComposeJavaBridges.textUnitUnspecified();
                 targetWidth = new WidthConstraint.MinWidth();
                 defaultsMarker = marker1 & ~0x70000;
                 maxLines = 1;
                 singleLine = true;
-                // fontSize and fontStyle both end up equal to fontSynthesis, which is y2.q_2.c.
+                // fontSize and fontStyle both end up equal to fontSynthesis, which is ComposeJavaBridges.textUnitUnspecified().
                 fontSize = fontSynthesis;
                 fontStyle = fontSize;
             }
@@ -208,9 +208,9 @@ public final class TextBlockComposables {
             Object cachedBlock = presentationData.rememberedValue();
             Object emptyCache = Composer.Companion.getEmpty();
             if (schemeDirection || cachedBlock == emptyCache) {
-                // With TextBlock's defaults fontSize equals y2.q_2.c, so textStyle is used as it
+                // With TextBlock's defaults fontSize equals ComposeJavaBridges.textUnitUnspecified(), so textStyle is used as it
                 // is.
-                TextStyle baseline = !y2.q_2.a(fontSize, y2.q_2.c)
+                TextStyle baseline = !ComposeJavaBridges.textUnitEquals(fontSize, ComposeJavaBridges.textUnitUnspecified())
                         ? ComposeJavaBridges.copyFontSize(textStyle, fontSize)
                         : textStyle;
                 presentationData.updateRememberedValue(baseline);
@@ -228,7 +228,7 @@ public final class TextBlockComposables {
             enableShadow |= presentationData.changed(mergedStyle);
             Object cachedShadow = presentationData.rememberedValue();
             if (enableShadow || cachedShadow == emptyCache) {
-                cachedShadow = k1.o_2.e(mergedStyle, SnapshotStateKt.structuralEqualityPolicy());
+                cachedShadow = SnapshotStateKt.mutableStateOf(mergedStyle, SnapshotStateKt.structuralEqualityPolicy());
                 presentationData.updateRememberedValue(cachedShadow);
             }
             State outlinePaint = (MutableState) cachedShadow;
@@ -242,7 +242,7 @@ public final class TextBlockComposables {
             enableBounding |= presentationData.changed(mergedStyle);
             Object cachedBounding = presentationData.rememberedValue();
             if (enableBounding || cachedBounding == emptyCache) {
-                cachedBounding = k1.o_2.e(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                cachedBounding = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 presentationData.updateRememberedValue(cachedBounding);
             }
             MutableState modPaint = (MutableState) cachedBounding;
@@ -262,7 +262,7 @@ public final class TextBlockComposables {
             Modifier onDrawRegistry = DrawModifierKt.c(modifier, drawProperties);
             // fontSize is not passed on directly; it reaches AnnotatedText only through
             // mergedStyle.
-            long onDrawBehavior = y2.q_2.c;
+            long onDrawBehavior = ComposeJavaBridges.textUnitUnspecified();
             // The current value of the state is read, not mergedStyle itself.
             TextStyle styleInheritance = (TextStyle) outlinePaint.getValue();
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import d2.w2_2;
 import d2.w2_2$a;
 
-import f0.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,6 +30,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Wraps a text field in a surface. Every value is captured at construction and passed on
@@ -40,7 +41,7 @@ public final class TextFieldContent implements Function2 {
     public final Shape shape;
     public final long surfaceColor;
     public final b0.q_2 border;
-    public final h1.b_2.c_2 alignment;
+    public final androidx.compose.ui.Alignment.Vertical alignment;
     public final Function2<Composer, Integer, Unit> placeholder;
     public final long placeholderColor;
     public final Function2<Composer, Integer, Unit> label;
@@ -57,15 +58,15 @@ public final class TextFieldContent implements Function2 {
     public final int maxLines;
     public final VisualTransformation visualTransformation;
     public final Function1<TextLayoutResult, Unit> onTextLayout;
-    public final e0.i_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final Brush cursorBrush;
-    public final i1_2 colors;
+    public final PaddingValues colors;
     public final String hint;
     public final long cursorColor;
     public final Function1<TextFieldValue, Unit> onValueChange;
     public final Function1<TextFieldValue, Unit> afterValueChange;
 
-    public TextFieldContent(Modifier modifier, Shape shape, long surfaceColor, b0.q_2 border, h1.b_2.c_2 alignment, Function2 placeholder, long placeholderColor, Function2 label, TextStyle textStyle, long backgroundColor, long borderColor, FontWeight fontFamily, TextFieldValue value, boolean singleLine, boolean enabled, r1_2 keyboardOptions, q1_2 keyboardActions, boolean readOnly, int maxLines, VisualTransformation visualTransformation, Function1 onTextLayout, e0.i_2 interactionSource, Brush cursorBrush, i1_2 colors, String hint, long cursorColor, Function1 onValueChange, Function1 afterValueChange) {
+    public TextFieldContent(Modifier modifier, Shape shape, long surfaceColor, b0.q_2 border, androidx.compose.ui.Alignment.Vertical alignment, Function2 placeholder, long placeholderColor, Function2 label, TextStyle textStyle, long backgroundColor, long borderColor, FontWeight fontFamily, TextFieldValue value, boolean singleLine, boolean enabled, r1_2 keyboardOptions, q1_2 keyboardActions, boolean readOnly, int maxLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, PaddingValues colors, String hint, long cursorColor, Function1 onValueChange, Function1 afterValueChange) {
         this.modifier = modifier;
         this.shape = shape;
         this.surfaceColor = surfaceColor;

@@ -8,6 +8,8 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusManager
 
 object TextFieldFocusModifier : zm.n_2 {
     /**
@@ -26,7 +28,7 @@ object TextFieldFocusModifier : zm.n_2 {
         // Composer.Empty marks a slot with nothing remembered yet, so each state is created only
         // on first composition.
         if (focusedValue === empty) {
-            focusedValue = k1.o_2.e(false, policy)
+            focusedValue = mutableStateOf(false, policy)
             composer.updateRememberedValue(focusedValue)
         }
         val focusedState = focusedValue as MutableState<Boolean>
@@ -34,7 +36,7 @@ object TextFieldFocusModifier : zm.n_2 {
         composer.startReplaceableGroup(1992539099)
         var pendingValue = composer.rememberedValue()
         if (pendingValue === empty) {
-            pendingValue = k1.o_2.e(false, policy)
+            pendingValue = mutableStateOf(false, policy)
             composer.updateRememberedValue(pendingValue)
         }
         val pendingFocusState = pendingValue as MutableState<Boolean>
@@ -50,7 +52,7 @@ object TextFieldFocusModifier : zm.n_2 {
             // coroutine for this view.
             val keyboardOpen = k1.o_2.g(isKeyboardOpen(view), { rememberKeyboardOpenCoroutine(view) }, composer)
             composer.endReplaceableGroup()
-            val focusManager = composer.consume(LocalFocusManager) as l1.j_2
+            val focusManager = composer.consume(LocalFocusManager) as FocusManager
             val keyboardOpenValue = keyboardOpen.value as Boolean
             EffectsKt.d(
                 keyboardOpenValue,

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
 
 class TextFieldLayoutLambda(
-    val colors: h1.b_2.c_2,
+    val colors: androidx.compose.ui.Alignment.Vertical,
     val leadingContent: Function2<Composer, Int, Unit>?,
     val containerColor: Color,
     val trailingContent: Function2<Composer, Int, Unit>?,

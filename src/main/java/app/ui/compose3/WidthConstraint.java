@@ -1,6 +1,7 @@
 package app.ui.compose3;
 
 import app.text.FormatHelper;
+import app.ui.compose.ComposeJavaBridges;
 
 public abstract class WidthConstraint {
 
@@ -8,11 +9,11 @@ public abstract class WidthConstraint {
         public final long min;
 
         /**
-         * Every instance takes its min from y2.q_2.c, so all MinWidth objects hold the same value.
+         * Every instance takes its min from ComposeJavaBridges.textUnitUnspecified(), so all MinWidth objects hold the same value.
          */
         public MinWidth() {
             super();
-            long defaultMin = y2.q_2.c;
+            long defaultMin = ComposeJavaBridges.textUnitUnspecified();
             this.min = defaultMin;
         }
 
@@ -21,18 +22,18 @@ public abstract class WidthConstraint {
             if (this == other) return true;
             if (!(other instanceof MinWidth)) return false;
             MinWidth other1 = (MinWidth) other;
-            if (!y2.q_2.a(this.min, other1.min)) return false;
+            if (!ComposeJavaBridges.textUnitEquals(this.min, other1.min)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
-            return y2.q_2.d(this.min);
+            return ComposeJavaBridges.textUnitHashCode(this.min);
         }
 
         @Override
         public String toString() {
-            return FormatHelper.format("Width(min=", y2.q_2.e(this.min), ")");
+            return FormatHelper.format("Width(min=", ComposeJavaBridges.textUnitToString(this.min), ")");
         }
     }
 }

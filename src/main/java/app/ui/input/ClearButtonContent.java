@@ -17,6 +17,7 @@ import app.page.handlers.ReviewWriteTextHandler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Draws the clear icon only when the field has text. Clicking it runs a remembered
@@ -25,7 +26,7 @@ import app.ui.compose.ComposeJavaBridges;
 public final class ClearButtonContent implements Function2 {
     public final ReviewWriteTextHandler $onClear;
     public final MutableState<TextFieldValue> $valueState;
-    public final MutableState<l1.s_2> sheetState;
+    public final MutableState<FocusRequester> sheetState;
 
     public ClearButtonContent(ReviewWriteTextHandler reviewWriteTextHandler, MutableState mutableState, MutableState mutableState2) {
         this.$onClear = reviewWriteTextHandler;

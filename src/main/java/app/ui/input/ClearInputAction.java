@@ -8,6 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import app.page.handlers.ReviewWriteTextHandler;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Empties the text, passes the new empty string to the handler, then calls a() on the sheet state.
@@ -28,7 +29,7 @@ public final class ClearInputAction implements Function0 {
         this.$valueState.setValue(new TextFieldValue(6, 0L, ""));
         // The handler reads valueState after the set, so it always receives the cleared text.
         this.$onValueChange.invoke(this.$valueState.getValue().a.a);
-        ((l1.s_2) this.$sheetState.getValue()).a();
+        ((FocusRequester) this.$sheetState.getValue()).a();
         return Unit.INSTANCE;
     }
 }

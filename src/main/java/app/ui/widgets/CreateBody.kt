@@ -1,20 +1,19 @@
 package app.ui.widgets
 
-import j0.n0_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.flow.collectLatest
+import androidx.compose.runtime.snapshotFlow
 
 /**
  * Runs DeferredAction kind 0 on pagerState and hands each result to a completion that ignores it.
  */
 suspend fun CreateBody(
-    pagerState: n0_2,
+    pagerState: PagerState,
 ) {
-    k1.o_2.j(
-            DeferredAction(
+    snapshotFlow(DeferredAction(
                 0,
                 pagerState
-            )
-        ).collectLatest(CreateBodyCompletion::complete)
+            )).collectLatest(CreateBodyCompletion::complete)
 }
 object CreateBodyCompletion {
     // 페이지 변경은 수집만 하고 별도 처리는 없음

@@ -6,7 +6,7 @@ import common.AlertPopup
 import common.BaseComponent
 import deliverylist.DeliveryListActions
 import androidx.compose.foundation.lazy.LazyListState
-import j0.n0_2
+import androidx.compose.foundation.pager.PagerState
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryWriteFragment
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
@@ -35,7 +35,7 @@ class DeferredAction(private val kind: Int, private val target: Any) : () -> Any
             Unit
         }
 
-        0 -> (target as n0_2).j()
+        0 -> (target as PagerState).j()
         else -> (target as DeliveryChangeListFragment).let {
             // Only a count of exactly five shows the limit alert. Any other count opens the
             // add-address form.

@@ -16,6 +16,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
 class HorizontalTabContent(
     private val pagerState: p0_2,
     private val index: Int,
@@ -47,7 +48,7 @@ class HorizontalTabContent(
             var remeasureState = p2.rememberedValue()
             if (remeasureState == Composer.Empty) {
                 // The remeasure flag starts as false.
-                remeasureState = k1.o_2.e(false, structuralEqualityPolicy())
+                remeasureState = mutableStateOf(false, structuralEqualityPolicy())
                 p2.updateRememberedValue(remeasureState)
             }
             p2.endReplaceableGroup()
