@@ -3,6 +3,7 @@
 
 package app.ui.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -15,7 +16,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -37,6 +40,9 @@ fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 
 fun paddingValues(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(Dp(horizontal), Dp(vertical))
+
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 
@@ -72,3 +78,27 @@ fun buttonColors(containerColor: Long): ButtonColors = ButtonDefaults.buttonColo
 fun horizontalDivider(modifier: Modifier, thickness: Float, color: Long) {
     HorizontalDivider(modifier, Dp(thickness), Color(color.toULong()))
 }
+
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+// Offset values come in and go out as their packed Long.
+fun offset(packed: Long): Offset = Offset(packed)
+
+fun packedValue(offset: Offset): Long = offset.packedValue
+
+fun offsetZero(): Long = Offset.Zero.packedValue
+
+fun offsetX(packed: Long): Float = Offset(packed).x
+
+fun offsetY(packed: Long): Float = Offset(packed).y
+
+fun offsetPlus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+
+// TextUnit values as their packed Long.
+fun textUnitUnspecified(): Long = TextUnit.Unspecified.packedValue
+
+fun textUnitEquals(a: Long, b: Long): Boolean = TextUnit(a) == TextUnit(b)
+
+fun textUnitHashCode(packed: Long): Int = TextUnit(packed).hashCode()
+
+fun textUnitToString(packed: Long): String = TextUnit(packed).toString()
