@@ -3,6 +3,7 @@ package app.category3;
 import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.MutableState;
+import app.ui.compose.ComposeJavaBridges;
 
 public final class BannerPageScrollListener implements w1.b_2 {
     public final MutableState<Integer> pageIndexState;
@@ -18,7 +19,7 @@ public final class BannerPageScrollListener implements w1.b_2 {
 
     @Override
     public final long Q0(long j, long j2, int i) {
-        return m1.d_2.b;
+        return ComposeJavaBridges.offsetZero();
     }
 
     @Override
@@ -32,6 +33,6 @@ public final class BannerPageScrollListener implements w1.b_2 {
 
     @Override
     public final long l0(long j, int i) {
-        return m1.d_2.b;
+        return ComposeJavaBridges.offsetZero();
     }
 }

@@ -7,15 +7,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.filter_dialog.RangePercentSectionKt$RangePercentSection$9$1$4$1", f = "RangePercentSection.kt", l = {}, m = "invokeSuspend")
 public final class ResetStateAltCoroutine extends SuspendLambda implements Function2 {
 
-    public final d2.g5_2 keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public final l1.j_2 focusManager;
+    public final FocusManager focusManager;
 
-    public ResetStateAltCoroutine(d2.g5_2 keyboardController, l1.j_2 focusManager, Continuation<? super ResetStateAltCoroutine> continuation) {
+    public ResetStateAltCoroutine(SoftwareKeyboardController keyboardController, FocusManager focusManager, Continuation<? super ResetStateAltCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.keyboardController = keyboardController;
         this.focusManager = focusManager;
@@ -37,13 +39,13 @@ public final class ResetStateAltCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        d2.g5_2 keyboardController = this.keyboardController;
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         // keyboardController is optional and skipped when null. focusManager is always called with
         // false and must not be null.
         if (keyboardController != null) {
-            keyboardController.b();
+            keyboardController.hide();
         }
-        this.focusManager.n(false);
+        this.focusManager.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l1.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
@@ -21,11 +21,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.order.OrdererInfoKt$OrdererEmailInput$1$1", f = "OrdererInfo.kt", l = {}, m = "invokeSuspend")
 public final class OrdererEmailInputCoroutine extends SuspendLambda implements Function2 {
 
-    public final s_2 fieldState;
+    public final FocusRequester fieldState;
     public final MutableState<Boolean> isFocused;
     public final Function1<String, Unit> onValueChange;
 
-    public OrdererEmailInputCoroutine(s_2 fieldState, MutableState isFocused, Function1 onValueChange, Continuation continuation) {
+    public OrdererEmailInputCoroutine(FocusRequester fieldState, MutableState isFocused, Function1 onValueChange, Continuation continuation) {
         super(2, continuation);
         this.fieldState = fieldState;
         this.isFocused = isFocused;

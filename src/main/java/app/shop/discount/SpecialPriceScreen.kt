@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
+import androidx.compose.foundation.background
 
 /**
  * Special-price tab hosted in the home pager. Paging is driven by the parent HomeViewModel.
@@ -71,11 +72,7 @@ class SpecialPriceScreen(
         val defaultVisibilityZ = rememberFilterRepositoryHolder()
         Screen(
             emptyUiData = NoItemHolderData(),
-            modifier = androidx.compose.foundation.c_2.c(
-                Modifier.fillMaxSize(),
-                AppColors.background,
-                RectangleShape
-            ),
+            modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape),
             filterRepositoryHolder = defaultVisibilityZ,
             lazyColumnContent = SpecialPriceLazyContent(
                 this,

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Clears focus when the keyboard is hidden after having been shown. hadImeVisibleState records an
@@ -18,11 +19,11 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "kr.co.quavorix.design_system.compose.widget.TextFieldKt$clearFocusOnKeyboardDismiss$1$1", f = "TextField.kt", l = {}, m = "invokeSuspend")
 public final class FocusClearEffect extends SuspendLambda implements Function2 {
-    public final l1.j_2 focusManager;
+    public final FocusManager focusManager;
     public final MutableState imeVisibleState;
     public final MutableState<Boolean> hadImeVisibleState;
 
-    public FocusClearEffect(l1.j_2 focusManager, MutableState imeVisibleState, MutableState hadImeVisibleState, Continuation continuation) {
+    public FocusClearEffect(FocusManager focusManager, MutableState imeVisibleState, MutableState hadImeVisibleState, Continuation continuation) {
         super(2, continuation);
         this.focusManager = focusManager;
         this.imeVisibleState = imeVisibleState;
@@ -48,10 +49,10 @@ public final class FocusClearEffect extends SuspendLambda implements Function2 {
         // Clear focus once the keyboard is hidden after it had been shown
         if (booleanValue) {
             // This only ever sets the flag to true. Because nothing here resets it, every later
-            // run with the keyboard hidden calls focusManager.n(false) again.
+            // run with the keyboard hidden calls focusManager.clearFocus(false) again.
             mutableState.setValue(Boolean.TRUE);
         } else if (mutableState.getValue().booleanValue()) {
-            focusManager.n(false);
+            focusManager.clearFocus(false);
         }
         return Unit.INSTANCE;
     }
