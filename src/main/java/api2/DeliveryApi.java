@@ -2,6 +2,7 @@ package api2;
 
 import kotlinx.coroutines.flow.Flow;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,107 +11,100 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList;
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody;
 
-import brandi.response.ProductPage;
+import model.CartResponse.CartData.CartGroup.CartProduct;
+import model.CartResponse.CartData.CartGroup.CartSimpleProduct;
 
 /**
  * Delivery, address and return requests; each method returns a Flow.
  */
 public interface DeliveryApi {
-    Flow addGuestAddress(GuestDeliveryAddressesDataTable guestDeliveryAddressesDataTable);
+    Flow<?> postReview(String orderNo, String orderItem, String reasonId);
 
-    Flow setDefaultAddress(boolean depositing);
+    Flow<?> fetchOrderStatus(String orderNo, String confirmToken);
 
-    Flow getAddressByCode(String code);
+    Flow<?> fetchPointSummary(HashMap<String, String> map);
 
-    Flow updateAddress(String orderId, String productId, HashMap tabId);
+    Flow<?> createDeliveryAddresses(GuestDeliveryAddressesDataTable table);
 
-    Flow saveAddress(GuestDeliveryAddressesDataTable reqKey, boolean code);
+    Flow<?> updateDeliveryMemo(String addressId, String deliveryRequestId, String deliveryMemo);
 
-    Flow getAddressList();
+    Flow<?> fetchOrderDetail(String productCode);
 
-    Flow getAddressDetail(String orderId, String code, String name, String outputStream);
+    Flow<?> fetchDeliveryStatus();
 
-    Flow deleteAddress(GuestDeliveryAddressesDataTable params);
+    Flow<?> updateLobbyAccess(String lobbyId, String accessMethodId, String notificationOptionId, String memo);
 
-    Flow getDeliveryMemo(String productId);
-
-    Flow getDeliveryPolicy();
-
-    Flow getDeliveryFee();
-
-    Flow getDeliveryArea(String config);
-
-    Flow getDeliveryAreaList(String orderId, String enrollId, String text, String userId);
-
-    Flow getDeliveryAreaDetail(String id);
-
-    Flow getDeliveryStatusByCode(String code);
+    Flow<?> requestOrderLookup(String orderNo, String telephone, String code, String name);
 
     /**
      * Seven String arguments come before the boolean. A swapped pair of Strings still compiles, so
      * keep this order at call sites.
      */
-    Flow registerDeliveryAddress(String name, String phone, String zipCode, String address, String addressDetail,
-                                    String memo, String code, boolean isDefault);
+    Flow<?> cancelOrder(String orderId, String orderDetailId, String bankId, String accountNumber, String accounter, String cancelReasonCn, String cancelReasonNo, boolean agreed);
 
-    Flow getDeliveryOption(String orderId, String code);
+    Flow<?> fetchDeviceConfig();
 
-    Flow createDelivery(List itemId, boolean depositing, HashMap params);
+    Flow<?> fetchBrandInfo(String checkoutId);
 
-    Flow postDeliveryOrder(String id, String algType, String key, String country);
+    Flow<?> addCartItems(CartBodyList list);
 
-    Flow getDeliveryOrder(String orderId, String code);
+    Flow<?> fetchRelatedItems(String refundType);
 
-    /**
-     * Takes a list item and its position rather than ids.
-     */
-    Flow selectDeliveryItem(ProductPage.Content.Section.Item item, int position);
+    Flow<?> submitOrder(OrderBody body);
 
-    Flow getDeliveryDetail(String orderId, String code);
+    Flow<?> changeCartItemQuantity(CartProduct cartProduct, int quantity);
 
-    Flow updateDeliveryMemo(String orderId, String memo);
-
-    Flow cancelDelivery(String orderId, String code);
-
-    Flow getDeliveryOrderDetail(String id, String idx, String code);
-
-    Flow getCartDelivery(HashMap productId);
-
-    Flow getDeliveryByOrder(String orderId);
-
-    Flow requestDeliveryReturn(String orderId, String code, String reason);
-
-    Flow placeOrder(OrderBody orderId);
+    Flow<?> fetchDiscountItems();
 
     /**
-     * Ten positional arguments. error is a boxed Boolean and may be null, unlike the primitive
+     * Ten positional arguments. agreed is a boxed Boolean and may be null, unlike the primitive
      * boolean flags elsewhere in this interface.
      */
-    Flow getDeliveryReturn(String orderId, String text, String code, String result, String signKeyBin, String action, String num, Boolean error, ArrayList productId, String statusCode);
+    Flow<?> submitReturnRequest(String orderId, String detailId, String reasonId, String reasonText, String bankId, String accountNumber, String accounter, Boolean agreed, ArrayList<File> list, String paymentMethod);
 
-    /**
-     * Same name and signature as ShopApi.getDeliveryTrace but a separate method. A class
-     * implementing both interfaces satisfies both with one body.
-     */
-    Flow getDeliveryTrace(String id);
+    Flow<?> createOrder(HashMap<String, String> map);
 
-    Flow getDeliveryInfo();
+    Flow<?> fetchUserProfile(String orderId, String orderDetailId);
 
-    Flow getDeliveryHistory();
+    Flow<?> fetchCartSummary();
 
-    Flow getDeliveryCount(HashMap checkExp);
+    Flow<?> loadGuestDeliveryAddress(GuestDeliveryAddressesDataTable table);
 
-    Flow getDeliveryStatusList();
+    Flow<?> updateGuestDeliveryAddress(GuestDeliveryAddressesDataTable table, boolean isInternationalShipping);
 
-    Flow getDeliveryCarts();
+    Flow<?> fetchCouponList(String orderId);
 
-    Flow updateCartDelivery(CartBodyList params);
+    Flow<?> applyCouponCode(String code);
 
-    Flow setDeliveryMemo(String productId, String memo);
+    Flow<?> fetchProductOptions(String productId);
 
-    Flow getDeliveryPrice(HashMap checkExp);
+    Flow<?> fetchInternationalShippingInfo(boolean isInternational);
 
-    Flow getDeliveryPriceDetail(String orderId, String code);
+    Flow<?> fetchMaxDiscountCoupon(String searchType, String productId, String qty, String deliveryCode);
 
-    Flow getDeliveryCode(HashMap outputStream);
+    Flow<?> fetchMyPageSummary(String detailId, String orderId);
+
+    Flow<?> fetchProductSearch(String orderDetailId, String orderId);
+
+    Flow<?> fetchDiscountProducts(String productId);
+
+    Flow<?> fetchWishList();
+
+    Flow<?> fetchCart();
+
+    Flow<?> fetchHomeBanners();
+
+    Flow<?> fetchEventList(HashMap<String, String> map);
+
+    Flow<?> fetchProductList(HashMap<String, String> map);
+
+    Flow<?> fetchProductDetailById(String token, String orderId);
+
+    Flow<?> searchProductsWithOptions(String token, String query, HashMap<String, String> queryParams);
+
+    Flow<?> fetchOrderHistoryPage(String orderNo, String detailId);
+
+    Flow<?> fetchOrderDetailItem(String orderId, String orderDetailId);
+
+    Flow<?> fetchProductAvailability(List<CartSimpleProduct> list, boolean soldOut, HashMap<String, String> map);
 }

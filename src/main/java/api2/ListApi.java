@@ -9,29 +9,29 @@ import java.util.List;
  * methods, so check each signature before reusing arguments.
  */
 public interface ListApi {
-    Flow getListA(String key, String config);
-    Flow getListB(int key, String config, String memo);
-    Flow getListC();
-    Flow getListD(String enrollId, int key, String code, String memo);
-    Flow getListE(String key);
+    Flow requestByTwoStrings(String string, String string2);
+    Flow requestByIntAndStrings(int offset, String string, String string2);
+    Flow requestNoArgs();
+    Flow requestByStringIntStrings(String string, int count, String string2, String string3);
+    Flow requestByString(String string);
     /**
      * The only method here that takes a List.
      */
-    Flow getListF(int sortKey, int enrollId, int count, List items, String formKey);
-    Flow getListG(String enrollId);
-    Flow getListH(String key, String date);
-    Flow getListI(int key, String type, String config);
-    Flow getListJ(String enrollId);
-    Flow getListK();
-    Flow getListL(String key);
-    Flow getListM();
-    Flow getListN(String key);
-    Flow getListO(int page, String config);
-    Flow getListP(int enrollId, int page, String config, String memo);
-    Flow getListQ(String key);
-    Flow getListR(int page);
-    Flow getListS(int sortKey);
-    Flow getListT(String key);
-    Flow getListU(String productId);
-    Flow getListV(int page);
+    Flow submitOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone);
+    Flow requestByCode(String string);
+    Flow sendLandingEvent(String sellerNo, String landingPage);
+    Flow fetchPageByIndex(int page, String storeCode, String sort);
+    Flow fetchByToken(String bookmarkId);
+    Flow fetchAll();
+    Flow fetchByKey(String cvs);
+    Flow fetchDefault();
+    Flow fetchByName(String id);
+    Flow requestProductQuantity(int qty, String productId);
+    Flow requestPagedList(int page, int size, String name, String userId);
+    Flow requestBySellerNo(String sellerId);
+    Flow requestByIndex(int index);
+    Flow requestByCount(int count);
+    Flow requestById(String id);
+    Flow requestByUnit(String paramValue);
+    Flow requestByIdNumber(int id);
 }

@@ -11,16 +11,16 @@ import java.util.Map;
  * Every factory method returns a Flow; the variants differ only in the argument they take.
  */
 public interface RequestFactory {
-    Flow createDefault();
-    Flow createWithId(String id);
-    Flow createWithBody(JsonObject body);
-    Flow createGet();
-    Flow createPost();
-    Flow createWithParams(Map params);
-    Flow createDelete();
-    Flow createPut(Map params);
-    Flow createHead();
-    Flow createOptions();
-    Flow createWithParamsAndBody(HashMap params, JsonObject body);
-    Flow createWithPath(String path);
+    Flow loadAll();
+    Flow loadByKey(String email);
+    Flow postJson(JsonObject body);
+    Flow loadDefault();
+    Flow clearCache();
+    Flow postMap(Map formData);
+    Flow loadCount();
+    Flow putMap(Map params);
+    Flow loadSession();
+    Flow loadPreferences();
+    Flow postMapAndJson(HashMap headers, JsonObject body);
+    Flow requestDeviceCode(String token);
 }

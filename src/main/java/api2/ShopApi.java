@@ -10,185 +10,152 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import model.CartUiState;
+import response.ItemType;
 import brandi.response.CommentsEntity;
 
 /**
- * Each method returns an Flow for one request. Arguments arrive as raw HashMap, List or JsonObject
+ * Each method returns a Flow for one request. Arguments arrive as HashMap, List or JsonObject
  * values, so key names and element types are not checked at compile time.
  */
 public interface ShopApi {
-    Flow addToCart(HashMap params);
-    Flow addToCartOption(HashMap params);
-    Flow updateCartItem(String id, HashMap params);
-    Flow getCartCount();
-    Flow getCartItemsBy(String cartId, String key);
-    Flow deleteCartItem(String cartId);
-    Flow getCartGroup(String cartId, HashMap params);
-    Flow clearCart();
-
-    Flow getWishlist(String userId, String id);
-    Flow sendWishlist(JsonObject body);
-
-    Flow getProductDetail(String id, String sortKey,String key,boolean detailFlag);
-    Flow getProductOptions(String id, HashMap params);
-
-    Flow getProductReviews(HashMap params);
-    Flow getProductReview(String id);
-    Flow writeReview(String enrollId, String key, HashMap params);
-    Flow editReview(String id, HashMap params);
-    Flow deleteReview(String productId, HashMap params);
-    Flow getReviewDetail(String productId);
-
-    Flow getBrandList(HashMap params);
-    Flow postBrandList(List params);
-    Flow getBrand(String id);
-    Flow getBrandMenu();
-
-    Flow getCategory(String id);
-    Flow updateCategory(String id, String sortKey, HashMap params);
-    Flow getCategoryProducts(String id);
-    Flow getCategoryFilter(String brId,HashMap params);
-
-    Flow getSearchSuggest(String page, String size);
-    Flow getSearchResult(int categoryId);
-
-    Flow getRecommend(String userId);
-    Flow getRecommendFilter(String key, HashMap params);
-
-    Flow getBanner();
-    Flow getBannerList();
-
-    Flow getEvent(HashMap params);
-    Flow getEventDetail(String enrollId);
-
-    Flow getCoupon(HashMap couponStatus);
-    Flow getCouponList(HashMap params);
-    Flow downloadCoupon(String id, HashMap params);
-    Flow useCoupon(String id, HashMap params);
-    Flow getPoint(HashMap couponStatus);
-    Flow getPointHistory(HashMap params);
-
-    Flow getNotice();
-    Flow getNoticeDetail(int id);
-    Flow getFaq(HashMap params);
-    Flow getFaqDetail(String id);
-
-    Flow getQna(int id, String params);
-    Flow getQnaDetail(String id);
-    Flow postQna(String id, HashMap params);
-    Flow postQnaList(List params);
-
-    Flow getMainTabs();
-    Flow getMainTabsFilter(HashMap params);
-    Flow getRanking(HashMap params);
-    Flow getRankingPage(int id, int count);
-
-    Flow getHome();
-    Flow getHomeSection(int enrollId);
-    Flow getHomeBanners();
-
-    Flow getOrderList(String from, HashMap params);
+    Flow<?> fetchSection1(String productId, String sectionId);
+    Flow<?> fetchVersion2102ById(String counselingId, HashMap<String, String> params);
+    Flow<?> fetchPageOffset(int limit, String param);
+    Flow<?> fetchMyInfo();
+    Flow<?> fetchLatest(HashMap<String, String> params);
+    Flow<?> fetchBanners();
+    Flow<?> fetchCategories();
+    Flow<?> fetchById(String id);
     /**
      * Eleven positional arguments, several of them String or ArrayList. Swapping two of the same
      * type still compiles, so keep call sites in exactly this order.
      */
-    Flow createOrder(String itemBody, String OderName, int reserveQty, String reserve,
-                        String memo, String code, int otherMemo, String totalTxId, ArrayList allVariantsTbId, ArrayList params, boolean depositing);
-    Flow cancelOrder(HashMap obj);
-    Flow getOrder(String id);
-
-    Flow getOrderDetail(String id, HashMap params);
-    Flow getOrderStatus(String sortKey, HashMap params);
-    Flow getDeliveryStatus(HashMap params, boolean depositing);
-    Flow getDeliveryTrace(String id);
-    Flow updateDelivery(String id, String code, HashMap params);
-
-    Flow getSeller(String id);
-    Flow getSellerProducts(String key, HashMap params);
+    Flow<?> postEvaluation(String id, String reason, int height, String category, String size, String shoeSize, int fit, String shoeSize2, ArrayList<?> files, ArrayList<?> dataBeans, boolean isReportReview);
+    Flow<?> fetchNotices(HashMap<String, String> params);
+    Flow<?> fetchEmpty();
+    Flow<?> fetchPageRange(int pageNumber, int filterType);
+    Flow<?> postRaw(JsonObject name);
+    Flow<?> fetchNewTabs(HashMap<String, String> params);
+    Flow<?> fetchBanner(String code);
+    Flow<?> fetchFiltered(String category, HashMap<String, String> productId);
+    Flow<?> fetchOrderDetail(String bookId);
+    Flow<?> fetchTrackingInfo(String productId);
+    Flow<?> fetchBySearch(String orderId, HashMap<String, String> params);
+    Flow<?> fetchCart(HashMap<String, String> name);
+    Flow<?> fetchByCode(String method);
+    Flow<?> fetchNewTabsV2(HashMap<String, String> mode);
+    Flow<?> submitComment(String value, String mode);
+    Flow<?> fetchFirstTab(HashMap<String, String> params);
+    Flow<?> fetchDefault(HashMap<String, String> code);
+    Flow<?> fetchVersion2102(HashMap<String, String> params);
+    Flow<?> fetchByUrl(String code);
+    Flow<?> postJson(JsonObject json);
     /**
-     * Thirteen positional arguments, mostly Strings, with params and params1 of different types.
-     * The order must match the declaration exactly.
-     */
-    Flow registerSeller(String params, String key, String code, String account,
-                           String password, int status, String obj,
-                           String cash, String memo, int stringSet, String note,
-                           ArrayList params1, String deposit);
-    Flow getSellerInfo(HashMap sortKey);
-    Flow getSellerReview(String sortKey, String page);
-    Flow postSellerReview(String ids, String sortKey, String page);
-
-    Flow getStore(String id, HashMap params);
-    Flow getStoreDetail(String storeId);
-    Flow getStoreProducts(String params, HashMap params2);
-    Flow getStoreList(HashMap params);
-    Flow postStoreList(ArrayList storeId);
-    Flow getStoreListPage(int page, int checkKey, List params);
-
-    Flow getFollow(String id, HashMap params);
-    Flow getFollowDetail(String null1);
-    Flow getFollowList(String text, HashMap params);
-
-    Flow getLike(String id, HashMap params);
-    Flow getLikeDetail(String id);
-
-    /**
-     * Takes the whole CartUiState rather than an id, followed by three String values in fixed
-     * order.
-     */
-    Flow checkout(CartUiState cartId, String name, String deposit, String orderPayTxId);
-
-    Flow submitForm(JsonObject elapsedMillis);
-    Flow getFormData(HashMap data);
-    Flow getFormPage(int id, int enrollId, String status, boolean elapsedMillis);
-    Flow getSettings();
-    Flow getSettingDetail(String userId, HashMap elapsedMillis);
-    Flow updateSettings(String userId, HashMap elapsedMillis);
-    Flow deleteSettings(String id, HashMap elapsedMillis);
-    Flow postSettings(JsonObject params);
-
-    Flow getVersion();
-    Flow getVersionDetail(String String);
-    Flow getAppInfo();
-
-    /**
-     * The boxed Integer and Boolean parameters accept null, which Defaults.listProducts passes for
+     * The boxed Integer and Boolean parameters accept null, which Defaults.fetchFilteredFive passes for
      * any argument its mask marks.
      */
-    Flow listProducts(Integer null1, Integer size1, Integer size2, Boolean params, String page);
-    Flow getProductFilter(HashMap params);
-    Flow getProductByCode(String productId, HashMap params);
-    Flow getProductByIdOnly(String id);
-
-    Flow getProductById(String id);
-    Flow getProductList(HashMap params);
-    Flow getProductCount(HashMap params);
-    Flow getProductCategory(HashMap params);
-
-    Flow getTerms();
-    Flow getTermsDetail(String userId, HashMap params);
-    Flow getPolicy(String orderId, HashMap params);
-    Flow getPolicyList(String id, boolean checked, List orderId, boolean elapsedMillis);
-    Flow getPolicyDetail(HashMap obj);
-    Flow getPolicyFilter(String config, HashMap outputStream);
-
-    Flow getInquiry(Integer null1, Boolean params, String memo);
-    Flow getInquiryList(HashMap elapsedMillis, boolean outputStream);
-    Flow getInquiryDetail(String probId, HashMap params);
-    Flow getInquiryFilter(String config, HashMap outputStream);
-
-    Flow getAlarm(String id, HashMap elapsedMillis);
-    Flow postAlarm(List status);
-    Flow getAlarmDetail(String id);
-    Flow updateAlarm(String enrollId, CommentsEntity formKey);
+    Flow<?> fetchFilteredFive(Integer name, Integer value, Integer offset, Boolean limit, String key);
+    Flow<?> fetchNotifications();
+    Flow<?> fetchMemberById(String reviewId);
+    Flow<?> fetchFirstAndroid(HashMap<String, String> params);
+    Flow<?> fetchIncreasing();
+    Flow<?> fetchDeliveries();
+    Flow<?> fetchLoggedIn(String value, String mode, HashMap<String, String> values);
+    Flow<?> postTextInput(String recommend, String mode);
+    Flow<?> fetchSorted(String params, HashMap<String, String> key);
+    Flow<?> fetchVersion2303(String reviews, HashMap<String, String> paging);
+    Flow<?> postMultiple(String image, boolean lastScore, List<?> reviewId, boolean params);
+    Flow<?> postSecretInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
+    Flow<?> fetchRanking(HashMap<String, String> mutableMap);
+    Flow<?> fetchWithParams(HashMap<String, String> reviewId);
+    Flow<?> fetchSummary(String category);
+    Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> count);
+    Flow<?> fetchByKey(String type, HashMap<String, String> args);
+    Flow<?> fetchAnswers(HashMap<String, String> v);
+    Flow<?> fetchSearchResults(String item, HashMap<String, String> context);
+    Flow<?> fetchByFilter(String target, HashMap<String, String> collection);
+    Flow<?> fetchFirstFlag(String mode, HashMap<String, String> params);
+    /**
+     * Thirteen positional arguments, mostly Strings, with files and orderDetailNo of different types.
+     * The order must match the declaration exactly.
+     */
+    Flow<?> postProductReview(String reason, String productId, String parentId, String optionName, String sellerId, int height, String shirtSize, String pantsSize, String footwearSize, int satisfaction, String wearingSensationCode, ArrayList<?> files, String orderDetailNo);
+    Flow<?> fetchPromotions(HashMap<String, String> paging);
+    Flow<?> fetchFavorites();
+    Flow<?> fetchByName(String itemCode);
+    Flow<?> fetchByKeyword(String it);
+    Flow<?> fetchHistory(HashMap<String, String> q);
+    Flow<?> fetchVersion2204();
+    Flow<?> fetchTotalCount(String value, String values, HashMap<String, String> type);
+    Flow<?> fetchCoupons(HashMap<String, String> params);
+    Flow<?> fetchDefaultMap();
+    Flow<?> fetchCountedItems(String query, HashMap<String, String> filters);
+    Flow<?> fetchItemList(HashMap<String, String> limit);
+    Flow<?> fetchDetail(String value);
+    Flow<?> fetchFirstV2201(HashMap<String, String> tabType);
+    Flow<?> fetchSpecialPrice(HashMap<String, String> keyword);
+    Flow<?> fetchByParam(String key, HashMap<String, String> map);
+    Flow<?> fetchByIdInt(int q);
+    Flow<?> fetchByTarget(String reviewId);
+    Flow<?> fetchSettings();
+    Flow<?> fetchRecommendations(int q2, int q, List<?> params);
+    Flow<?> fetchBulk(List<?> type);
+    Flow<?> fetchProducts(String q, HashMap<String, String> mutableMap);
+    Flow<?> fetchContents(String commentId, HashMap<String, String> paging);
+    Flow<?> fetchSection2(String reviewId);
+    Flow<?> fetchByIds(List<?> ids);
+    Flow<?> fetchRegisteredByOrder(String order, HashMap<String, String> params);
+    Flow<?> fetchRegisteredOrders(String order, HashMap<String, String> params);
+    Flow<?> fetchBySid(String sid);
+    Flow<?> fetchVersion2102Named(String k, HashMap<String, String> number);
+    Flow<?> fetchPaged(int pageNumber);
+    Flow<?> fetchByList(ArrayList<?> reviewId);
+    Flow<?> fetchByType(String status, String type, String context);
+    Flow<?> fetchShopInfo(String id, HashMap<String, String> params);
+    Flow<?> fetchWithKey(String target, HashMap<String, String> signature);
+    Flow<?> fetchProgress(HashMap<String, String> context, boolean value);
+    Flow<?> fetchUnits(String target, HashMap<String, String> requests);
+    Flow<?> fetchFirstSection(String sort);
+    Flow<?> fetchByKeyMap(String commentId, HashMap<String, String> filters);
+    Flow<?> fetchEncoded(String reviewId);
+    Flow<?> fetchByLabel(String objectId);
+    Flow<?> fetchByCodeJson(String code);
+    Flow<?> fetchVersion2102Item(String title, HashMap<String, String> params);
+    Flow<?> fetchWithMap(String order, HashMap<String, String> params);
+    Flow<?> fetchSelfRefresh(String mallId);
+    Flow<?> fetchRecommendByFilter(String key, HashMap<String, String> mutableMap);
+    Flow<?> postLoginJson(JsonObject json);
+    Flow<?> fetchPointLedger(HashMap<String, String> params);
+    /**
+     * Takes the whole ItemType rather than an id, followed by three String values in fixed
+     * order.
+     */
+    Flow<?> postItemNavigation(ItemType parent, String color, String content, String previous);
+    Flow<?> fetchByProductType(String productType);
+    Flow<?> fetchForAndroid(HashMap<String, String> params);
+    Flow<?> fetchFirstV2102(HashMap<String, String> params);
+    Flow<?> fetchByArgs(int first, int second, String key, boolean flag);
+    Flow<?> fetchFirstV28(String key, HashMap<String, String> params);
+    Flow<?> fetchFilteredThree(Integer value, Boolean flag, String key);
+    Flow<?> fetchProgressFirst(HashMap<String, String> params, boolean value);
+    Flow<?> postComment(String id, CommentsEntity comment);
+    Flow<?> fetchOverview();
+    Flow<?> fetchStatus();
+    Flow<?> fetchItemsByList(List<?> items);
+    Flow<?> fetchByNumber(int number);
+    Flow<?> fetchItemsByQuery(String key, HashMap<String, String> params);
+    Flow<?> fetchEntries(String key, HashMap<String, String> params);
+    Flow<?> fetchRecords(String key, HashMap<String, String> params);
+    Flow<?> fetchResults(String key, HashMap<String, String> params);
+    Flow<?> fetchListPage(String key, HashMap<String, String> params);
 
     /**
-     * Holds a static helper that fills masked arguments and then calls listProducts on the given
+     * Holds a static helper that fills masked arguments and then calls fetchFilteredFive on the given
      * instance.
      */
     final class Defaults {
         // Each set bit of the mask marks an argument left at its default (null).
-        public static Object listProducts(ShopApi obj, Integer key, Integer id, Integer enrollId, Boolean value, String phone, Continuation state, int inputStream) {
+        public static Object fetchFilteredFive(ShopApi obj, Integer key, Integer id, Integer enrollId, Boolean value, String phone, Continuation state, int inputStream) {
             // Mask bits map by position: 2 to key, 4 to id, 8 to enrollId, 16 to value, and no
             // other bit is tested. Mask 6 forwards null, null, enrollId, value, phone; mask 0
             // forwards everything unchanged.
@@ -219,7 +186,7 @@ public interface ShopApi {
             }
             // phone always passes through as given and state is never forwarded. The result is the
             // instance's own Flow, returned as Object.
-            return obj.listProducts(activityId, depth, checkApply, dailyReportItem, phone);
+            return obj.fetchFilteredFive(activityId, depth, checkApply, dailyReportItem, phone);
         }
     }
 }

@@ -9,11 +9,12 @@ import api.ShopApi;
 import api.UserApi;
 import api2.RequestFactory;
 import com.google.gson.JsonObject;
-import flow.BlockFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import session.AuthSessionHolder;
 
 /**
- * Each method only builds request data and wraps one coroutine in a BlockFlow.
+ * Each method only builds request data and wraps one coroutine in a Flow.
  */
 public final class LocalRemoteRepositoryImpl implements RequestFactory {
     public final UserApi localSource;
@@ -31,15 +32,15 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
     }
 
     @Override
-    public final BlockFlow loadAll() {
+    public final Flow loadAll() {
         UsersSelfMetaCall request = new UsersSelfMetaCall(this, null);
-        return new BlockFlow<>(request);
+        return FlowKt.flow(request);
     }
 
     @Override
-    public final BlockFlow loadByKey(String email) {
+    public final Flow loadByKey(String email) {
         MembersEmailFlow continuation = new MembersEmailFlow(this, email, null);
-        return new BlockFlow<>(continuation);
+        return FlowKt.flow(continuation);
     }
 
     /**
@@ -52,67 +53,67 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
     }
 
     @Override
-    public final BlockFlow postJson(JsonObject body) {
+    public final Flow postJson(JsonObject body) {
         PostOrdererCoroutine coroutine = new PostOrdererCoroutine(this, body, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow loadDefault() {
+    public final Flow loadDefault() {
         UsersAddInfoSuspend request = new UsersAddInfoSuspend(this, null);
-        return new BlockFlow<>(request);
+        return FlowKt.flow(request);
     }
 
     @Override
-    public final BlockFlow clearCache() {
+    public final Flow clearCache() {
         GetVersions continuation = new GetVersions(this, null);
-        return new BlockFlow<>(continuation);
+        return FlowKt.flow(continuation);
     }
 
     @Override
-    public final BlockFlow postMap(Map formData) {
+    public final Flow postMap(Map formData) {
         TextsFetchFlow continuation = new TextsFetchFlow(this, formData, null);
-        return new BlockFlow<>(continuation);
+        return FlowKt.flow(continuation);
     }
 
     @Override
-    public final BlockFlow loadCount() {
+    public final Flow loadCount() {
         SelfDevicesContinuation request = new SelfDevicesContinuation(this, null);
-        return new BlockFlow<>(request);
+        return FlowKt.flow(request);
     }
 
     @Override
-    public final BlockFlow putMap(Map params) {
+    public final Flow putMap(Map params) {
         LoginCommonMetaDataContinuation coroutine = new LoginCommonMetaDataContinuation(this, params, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow loadSession() {
+    public final Flow loadSession() {
         SignupLoginTextsFetch continuation = new SignupLoginTextsFetch(this, null);
-        return new BlockFlow<>(continuation);
+        return FlowKt.flow(continuation);
     }
 
     @Override
-    public final BlockFlow loadPreferences() {
+    public final Flow loadPreferences() {
         LoginUsersSelfContinuation coroutine = new LoginUsersSelfContinuation(this, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow postMapAndJson(HashMap headers, JsonObject body) {
+    public final Flow postMapAndJson(HashMap headers, JsonObject body) {
         PostCartsFromLoginFlow coroutine = new PostCartsFromLoginFlow(this, headers, body, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestDeviceCode(String token) {
+    public final Flow requestDeviceCode(String token) {
         // The device_code field carries the token argument and device_type is fixed, e.g.
         // {"device_code":"abc","device_type":"F"}.
         JsonObject params = new JsonObject();
         params.addProperty("device_code", token);
         params.addProperty("device_type", "F");
         PostDeviceFcmCall postCall = new PostDeviceFcmCall(this, params, null);
-        return new BlockFlow<>(postCall);
+        return FlowKt.flow(postCall);
     }
 }

@@ -3,7 +3,8 @@ package market.repository
 import api2.DeliveryApi
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import flow.RequestFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.io.File
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
@@ -19,7 +20,7 @@ import app.text2.TextHelper.addValueToMapList
 
 /**
  * Every method builds its request body or query map as soon as it is called and returns a
- * RequestFlow whose call object only runs when invoke receives an emitter. Caller maps and bodies
+ * Flow whose call object only runs when the flow is collected. Caller maps and bodies
  * are therefore mutated here, before the request is sent.
  */
 class OrderRepositoryImpl(
@@ -34,8 +35,8 @@ class OrderRepositoryImpl(
     /**
      * Exactly one order item with quantity 1 is wrapped into the cancel product request.
      */
-    override fun postReview(orderNo: String, orderItem: String, reasonId: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun postReview(orderNo: String, orderItem: String, reasonId: String): Flow<*> =
+        flow {
             RefundEstimateCall(
                 deliveryRepository = deliveryRepository,
                 reasonId = reasonId,
@@ -47,34 +48,34 @@ class OrderRepositoryImpl(
                         )
                     )
                 )
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun fetchOrderStatus(orderNo: String, confirmToken: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchOrderStatus(orderNo: String, confirmToken: String): Flow<*> =
+        flow {
             PostOrderDetailConfirmCoroutine(
                 repository = deliveryRepository,
                 orderNo = orderNo,
                 confirmToken = confirmToken
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun fetchPointSummary(map: HashMap<String, String>?): RequestFlow<*> {
+    override fun fetchPointSummary(map: HashMap<String, String>?): Flow<*> {
         // A null map is passed through as null with nothing added. A non-null map is changed in
         // place and keeps the added keys.
         map?.apply {
             addValueToMapList("embed", "user-point,extinction-point", this)
             addValueToMapList("version", "2303", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             OrderPointSafeCall(
                 memberRepository = memberRepository,
                 queryMap = map
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun createDeliveryAddresses(table: GuestDeliveryAddressesDataTable): RequestFlow<*> {
+    override fun createDeliveryAddresses(table: GuestDeliveryAddressesDataTable): Flow<*> {
         // The server takes an array of addresses, so the single address from the table is wrapped
         // as its only element.
         val deleteAddressBody = JsonObject().apply {
@@ -95,11 +96,11 @@ class OrderRepositoryImpl(
                 }
             )
         }
-        return RequestFlow { emitter ->
+        return flow {
             PostDeliveryAddressesCall(
                 repository = memberRepository,
                 deleteAddressBody = deleteAddressBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
@@ -107,33 +108,33 @@ class OrderRepositoryImpl(
         addressId: String,
         deliveryRequestId: String,
         deliveryMemo: String
-    ): RequestFlow<*> {
+    ): Flow<*> {
         val requestInfoBody = JsonObject().apply {
             addProperty("delivery_request_id", deliveryRequestId)
             addProperty("delivery_memo", deliveryMemo)
         }
-        return RequestFlow { emitter ->
+        return flow {
             PostDeliveryAddressesIdRequestInfo(
                 repository = memberRepository,
                 addressId = addressId,
                 requestInfoBody = requestInfoBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchOrderDetail(productCode: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchOrderDetail(productCode: String): Flow<*> =
+        flow {
             RestockNoticeLambda(
                 repository = memberRepository,
                 orderId = productCode
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun fetchDeliveryStatus(): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchDeliveryStatus(): Flow<*> =
+        flow {
             OrderCompleteAdFunction(
                 repository = memberRepository
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
     override fun updateLobbyAccess(
@@ -141,7 +142,7 @@ class OrderRepositoryImpl(
         accessMethodId: String,
         notificationOptionId: String,
         memo: String?
-    ): RequestFlow<*> {
+    ): Flow<*> {
         val infoBody = JsonObject().apply {
             addProperty("lobby_access_method_id", accessMethodId)
             addProperty("notification_option_id", notificationOptionId)
@@ -151,12 +152,12 @@ class OrderRepositoryImpl(
                 addProperty("lobby_access_memo", memo)
             }
         }
-        return RequestFlow { emitter ->
+        return flow {
             PostAddressAdditionalInfoContinuation(
                 repository = memberRepository,
                 addressId = lobbyId,
                 infoBody = infoBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
@@ -165,18 +166,18 @@ class OrderRepositoryImpl(
         telephone: String,
         code: String,
         name: String
-    ): RequestFlow<*> {
+    ): Flow<*> {
         val verificationBody = JsonObject().apply {
             addProperty("code", code)
             addProperty("telephone", telephone)
             addProperty("name", name)
         }
-        return RequestFlow { emitter ->
+        return flow {
             PostOrdersVerificationContinuation(
                 repository = memberRepository,
                 orderNo = orderNo,
                 verificationBody = verificationBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
@@ -189,7 +190,7 @@ class OrderRepositoryImpl(
         cancelReasonCn: String,
         cancelReasonNo: String,
         agreed: Boolean
-    ): RequestFlow<*> {
+    ): Flow<*> {
         val cancelBody = JsonObject().apply {
             addProperty("cancel_reason_cn", cancelReasonCn)
             addProperty("cancel_reason_no", cancelReasonNo)
@@ -218,91 +219,91 @@ class OrderRepositoryImpl(
             addValueToMapList("response-type", "default", this)
             addValueToMapList("version", "2207", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             CancelOrderDetailCoroutine(
                 repository = memberRepository,
                 orderId = orderId,
                 orderDetailId = orderDetailId,
                 cancelBody = cancelBody,
                 queryMap = queryMap
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchDeviceConfig(): RequestFlow<*> {
+    override fun fetchDeviceConfig(): Flow<*> {
         val queryMap = hashMapOf<String, String>().apply {
             // This uses put directly instead of addValueToMapList.
             put("device-type", "android")
         }
-        return RequestFlow { emitter ->
+        return flow {
             CouponsCountFlow<Any>(
                 repository = deliveryRepository,
                 queryMap = queryMap
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchBrandInfo(checkoutId: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchBrandInfo(checkoutId: String): Flow<*> =
+        flow {
             InventoryRestoreFunction<Any>(
                 repository = couponRepository,
                 checkoutId = checkoutId
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun addCartItems(list: CartBodyList): RequestFlow<*> {
+    override fun addCartItems(list: CartBodyList): Flow<*> {
         // The JSON is read from the list when this method runs, so later changes to the list do
         // not reach this request.
         val addCartRequestBody = list.jsonObject
-        return RequestFlow { emitter ->
+        return flow {
             PostCartsCall(
                 repository = requestFactory,
                 addCartRequestBody = addCartRequestBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchRelatedItems(refundType: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchRelatedItems(refundType: String): Flow<*> =
+        flow {
             RefundReasonListRequest(
                 repository = deliveryRepository,
                 refundType = refundType
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun submitOrder(body: OrderBody): RequestFlow<*> {
+    override fun submitOrder(body: OrderBody): Flow<*> {
         // This sets the device type on the caller's OrderBody in place before the checkout request
         // is built.
         body.setDevice_type("G")
-        return RequestFlow { emitter ->
+        return flow {
             PostCheckoutSuspend(
                 productRepository = productRepository,
                 checkoutBody = body
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
     override fun changeCartItemQuantity(
         cartProduct: CartProduct,
         quantity: Int
-    ): RequestFlow<*> =
-        RequestFlow { emitter ->
+    ): Flow<*> =
+        flow {
             PutCartCountCoroutine(
                 repository = productRepository,
                 cartProduct = cartProduct,
                 count = quantity
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun fetchDiscountItems(): RequestFlow<*> {
+    override fun fetchDiscountItems(): Flow<*> {
         val queryMap = HashMap<String, String>().apply {
             addValueToMapList("is_discount", "true", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             GetPaymentMethodsCoroutine(
                 repository = productRepository,
                 queryMap = queryMap
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
@@ -317,7 +318,7 @@ class OrderRepositoryImpl(
         agreed: Boolean?,
         list: ArrayList<File>,
         paymentMethod: String
-    ): RequestFlow<*> {
+    ): Flow<*> {
         val jsonObject = JsonObject()
         val reasonObject = JsonObject().apply {
             addProperty("id", reasonId)
@@ -353,7 +354,7 @@ class OrderRepositoryImpl(
         // Each image is read fully into memory and sent as a form part
         val imageBodyList = arrayListOf<MultipartBody.Part>().apply {
             // The files are read when this method runs, not when the flow runs. An unreadable file
-            // throws from submitReturnRequest itself rather than reaching the emitter. An empty
+            // throws from submitReturnRequest itself rather than reaching the collector. An empty
             // list produces no image parts.
             list.forEach { image ->
                 add(
@@ -365,18 +366,18 @@ class OrderRepositoryImpl(
                 )
             }
         }
-        return RequestFlow { emitter ->
+        return flow {
             RefundOrdersDetailContinuation(
                 repository = reviewRepository,
                 orderMasterId = orderId,
                 orderDetailId = detailId,
                 prevData = body,
                 imageList = imageBodyList
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun createOrder(map: HashMap<String, String>?): RequestFlow<*> {
+    override fun createOrder(map: HashMap<String, String>?): Flow<*> {
         // This adds to the caller's map in place, so the caller sees these keys after the call.
         addValueToMapList("device-type", "android", map)
         addValueToMapList("version", "2505", map)
@@ -387,42 +388,42 @@ class OrderRepositoryImpl(
             map.remove("type")
             map.put("type", "order-new")
         }
-        return RequestFlow { emitter ->
+        return flow {
             GetOrdersTemporaryContinuation(
                 productRepository = productRepository,
                 queryMap = map
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchUserProfile(orderId: String, orderDetailId: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchUserProfile(orderId: String, orderDetailId: String): Flow<*> =
+        flow {
             OrderDetailCancelFlow<Any>(
                 repository = couponRepository,
                 orderId = orderId,
                 orderDetailId = orderDetailId
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun fetchCartSummary(): RequestFlow< *> =
-        RequestFlow { emitter ->
+    override fun fetchCartSummary(): Flow<*> =
+        flow {
             GetPointContinuation(
                 repository = requestFactory
-            ).invoke(emitter)
+            ).invoke(this)
 
         }
 
-    override fun loadGuestDeliveryAddress(table: GuestDeliveryAddressesDataTable): RequestFlow<*> = RequestFlow { emitter ->
+    override fun loadGuestDeliveryAddress(table: GuestDeliveryAddressesDataTable): Flow<*> = flow {
         DeleteDeliveryAddressesContinuation(
             repository = memberRepository,
             table = table
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
     override fun updateGuestDeliveryAddress(
         table: GuestDeliveryAddressesDataTable,
         isInternationalShipping: Boolean
-    ): RequestFlow<*> {
+    ): Flow<*> {
         // Unlike the create body, this is a single address object rather than an array. It also
         // carries the international shipping flag.
         val addressBody = JsonObject().apply {
@@ -435,54 +436,54 @@ class OrderRepositoryImpl(
             addProperty("legalcode", table.legalcode)
             addProperty("is_international_shipping", isInternationalShipping)
         }
-        return RequestFlow { emitter ->
+        return flow {
             PutDeliveryAddressesCall(
                 repository = memberRepository,
                 table = table,
                 addressBody = addressBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchCouponList(orderId: String): RequestFlow<*> =
-        RequestFlow { emitter ->
+    override fun fetchCouponList(orderId: String): Flow<*> =
+        flow {
             CheckoutCompleteContinuation<Any>(
                 productRepository = productRepository,
                 orderNo = orderId
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun applyCouponCode(code: String): RequestFlow<*> {
+    override fun applyCouponCode(code: String): Flow<*> {
         val requestBody = JsonObject().apply {
             addProperty("code", code)
         }
-        return RequestFlow { emitter ->
+        return flow {
             PostCouponsPointContinuation(
                 memberRepository = memberRepository,
                 requestBody = requestBody
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchProductOptions(productId: String): RequestFlow<*> =
-        RequestFlow {emitter ->
+    override fun fetchProductOptions(productId: String): Flow<*> =
+        flow {
             DeleteProductsNoticeRestockSuspend(
                 productRepository = productRepository,
                 productId = productId
-            ).invoke(emitter)
+            ).invoke(this)
         }
 
-    override fun fetchInternationalShippingInfo(isInternational: Boolean): RequestFlow<*> {
+    override fun fetchInternationalShippingInfo(isInternational: Boolean): Flow<*> {
         val queryMap = HashMap<String, String>().apply {
             // The flag is sent as the literal text "true" or "false".
             addValueToMapList("is-international-shipping", if (isInternational) "true" else "false", this)
             addValueToMapList("version", "207", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             DeliveryAddressLambda(
                 repository = requestFactory,
                 queryMap = queryMap
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
@@ -491,7 +492,7 @@ class OrderRepositoryImpl(
         productId: String,
         qty: String?,
         deliveryCode: String?
-    ): RequestFlow<*> {
+    ): Flow<*> {
         val queryMap = HashMap<String, String>().apply {
             addValueToMapList("device-type", "android", this)
             addValueToMapList("type", "max-discount-coupon", this)
@@ -505,131 +506,131 @@ class OrderRepositoryImpl(
                 addValueToMapList("delivery-code", deliveryCode, this)
             }
         }
-        return RequestFlow { emitter ->
+        return flow {
             OrdersCouponsContinuation(
                 requestFactory = requestFactory,
                 queryMap = queryMap
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchMyPageSummary(detailId: String, orderId: String): RequestFlow<*> {
+    override fun fetchMyPageSummary(detailId: String, orderId: String): Flow<*> {
         val map = HashMap<String, String>().apply {
             addValueToMapList("response-type", "default", this)
             addValueToMapList("version", "2305", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             OrderDetailContinuation(
                 repository = deliveryRepository,
                 orderId = orderId,
                 orderDetailId = detailId,
                 map = map
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchProductSearch(orderDetailId: String, orderId: String): RequestFlow<*> {
+    override fun fetchProductSearch(orderDetailId: String, orderId: String): Flow<*> {
         val queryMap = hashMapOf<String, String>().apply {
             addValueToMapList("response-type", "default", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             OrderDetailCancelCall(
                 retrofit = deliveryRepository,
                 orderDetailId = orderDetailId,
                 orderId = orderId,
                 queryMap = queryMap
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchDiscountProducts(productId: String): RequestFlow<*> = RequestFlow { emitter ->
+    override fun fetchDiscountProducts(productId: String): Flow<*> = flow {
         PostOrderDetailConfirmLambda<Any>(
             requestFlow = requestFactory,
             productId = productId
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun fetchWishList(): RequestFlow<*> = RequestFlow {emitter ->
+    override fun fetchWishList(): Flow<*> = flow {
         MainTodayInfoContinuation(
             requestFactory = requestFactory
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun fetchCart(): RequestFlow<*> = RequestFlow {emitter ->
+    override fun fetchCart(): Flow<*> = flow {
         OrderStateCountSuspend(
             requestFactory = requestFactory
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun fetchHomeBanners() : RequestFlow<*> = RequestFlow {emitter ->
+    override fun fetchHomeBanners() : Flow<*> = flow {
         CartCountCall(
             requestFactory = requestFactory
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
     /**
      * The caller's map is changed in place, so reusing the same map carries these keys into later
      * calls.
      */
-    override fun fetchEventList(map: HashMap<String, String>): RequestFlow<*> {
+    override fun fetchEventList(map: HashMap<String, String>): Flow<*> {
         addValueToMapList("version", "2305", map)
         addValueToMapList("device-type", "android", map)
-        return RequestFlow { emitter ->
+        return flow {
             GetCartLambda(
                 requestFlow = requestFactory,
                 queryMap = map
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchProductList(map: HashMap<String, String>): RequestFlow<*> = RequestFlow { emitter ->
+    override fun fetchProductList(map: HashMap<String, String>): Flow<*> = flow {
         CartAvailabilityCoroutine<Any>(
             requestFlow = requestFactory,
             listMap = map
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun fetchProductDetailById(token: String, orderId: String): RequestFlow<*> = RequestFlow { emitter ->
+    override fun fetchProductDetailById(token: String, orderId: String): Flow<*> = flow {
         OrderCancelRequest<Any>(
             requestFlow = requestFactory,
             token = token,
             deliveryTrackingNumber = orderId
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun searchProductsWithOptions(token: String, query: String, queryParams: HashMap<String, String>?): RequestFlow<*> {
+    override fun searchProductsWithOptions(token: String, query: String, queryParams: HashMap<String, String>?): Flow<*> {
         // A null map gets no version and is forwarded as null. Otherwise the caller's map gains
         // the version key.
         queryParams?.apply {
             addValueToMapList("version", "2305", this)
         }
-        return RequestFlow { emitter ->
+        return flow {
             OrderListFetcher(
                 requestFactory = requestFactory,
                 key = token,
                 searchKeyword = query,
                 queryMap = queryParams
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 
-    override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : RequestFlow<*> = RequestFlow {emitter ->
+    override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : Flow<*> = flow {
         RefundDetailCall(
             repository = deliveryRepository,
             orderNo = orderNo,
             orderDetailNo = detailId
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun fetchOrderDetailItem(orderId: String, orderDetailId: String): RequestFlow<*> = RequestFlow { emitter ->
+    override fun fetchOrderDetailItem(orderId: String, orderDetailId: String): Flow<*> = flow {
         OrderDetailItemCall(
             repository = deliveryRepository,
             orderId = orderId,
             orderDetailId = orderDetailId
-        ).invoke(emitter)
+        ).invoke(this)
     }
 
-    override fun fetchProductAvailability(list: List<CartSimpleProduct>, soldOut: Boolean, map: HashMap<String, String>): RequestFlow<*> {
+    override fun fetchProductAvailability(list: List<CartSimpleProduct>, soldOut: Boolean, map: HashMap<String, String>): Flow<*> {
         // Guests get the map passed through unchanged. Signed-in users get either a sold-out type
         // or a product-id list, never both. For products 11, 12 and 13 with soldOut false,
         // product-id becomes "11,12,13".
@@ -659,11 +660,11 @@ class OrderRepositoryImpl(
                 }
             }
         }
-        return RequestFlow { emitter ->
+        return flow {
             DeleteCartSuspend(
                 request = requestFactory,
                 product = map
-            ).invoke(emitter)
+            ).invoke(this)
         }
     }
 

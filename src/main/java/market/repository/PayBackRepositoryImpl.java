@@ -12,13 +12,14 @@ import api2.ListApi;
 import collections.MapUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import flow.BlockFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import session.AuthSessionHolder;
 
 /**
- * Each method here only builds the request data and wraps one coroutine in a BlockFlow.
+ * Each method here only builds the request data and wraps one coroutine in a Flow.
  */
 public final class PayBackRepositoryImpl implements ListApi {
     public final AuthSessionHolder session;
@@ -71,40 +72,40 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final BlockFlow requestByTwoStrings(String string, String string2) {
+    public final Flow requestByTwoStrings(String string, String string2) {
         PostPendingMileageCoroutine coroutine = new PostPendingMileageCoroutine(this, string, string2, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByIntAndStrings(int offset, String string, String string2) {
+    public final Flow requestByIntAndStrings(int offset, String string, String string2) {
         // The constructor takes the strings and the int in a different order than this method;
         // keep the mapping when editing.
         CouponShopBrandsProductsCall coroutine = new CouponShopBrandsProductsCall(this, string, offset, string2, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestNoArgs() {
+    public final Flow requestNoArgs() {
         PbSellerBookmarksCall coroutine = new PbSellerBookmarksCall(this, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByStringIntStrings(String string, int count, String string2, String string3) {
+    public final Flow requestByStringIntStrings(String string, int count, String string2, String string3) {
         // count goes last in the constructor, after all three strings.
         PayBackSellerListCoroutine coroutine = new PayBackSellerListCoroutine(this, string, string2, string3, count, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByString(String string) {
+    public final Flow requestByString(String string) {
         PhoneSubmitRetry coroutine = new PhoneSubmitRetry(this, string, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow submitOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone) {
+    public final Flow submitOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone) {
         JsonObject orderJson = new JsonObject();
         orderJson.n(totalProducts, "total_product_price");
         orderJson.n(totalDelivery, "total_product_fee_price");
@@ -127,17 +128,17 @@ public final class PayBackRepositoryImpl implements ListApi {
         ordererJson.addProperty("telephone", phone);
         orderJson.add("orderer", ordererJson);
         PostCouponShopOrdersCall postCouponShopOrdersCall = new PostCouponShopOrdersCall(this, orderJson, null);
-        return new BlockFlow<>(postCouponShopOrdersCall);
+        return FlowKt.flow(postCouponShopOrdersCall);
     }
 
     @Override
-    public final BlockFlow requestByCode(String string) {
+    public final Flow requestByCode(String string) {
         PostPayBackSellerBookmarkContinuation coroutine = new PostPayBackSellerBookmarkContinuation(this, string, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow sendLandingEvent(String sellerNo, String landingPage) {
+    public final Flow sendLandingEvent(String sellerNo, String landingPage) {
         JsonObject eventBody = new JsonObject();
         // Guests and sessions without a member number get the fallback from getMemberNo.
         eventBody.addProperty("memberNo", getMemberNo());
@@ -150,47 +151,47 @@ public final class PayBackRepositoryImpl implements ListApi {
         long currentTimeSeconds = System.currentTimeMillis() / 1000;
         eventBody.n(currentTimeSeconds, "eventDatetime");
         PayBackLandingCoroutine coroutine = new PayBackLandingCoroutine(this, eventBody, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow fetchPageByIndex(int page, String storeCode, String sort) {
+    public final Flow fetchPageByIndex(int page, String storeCode, String sort) {
         // Constructor order is storeCode, page, sort, not the page-first order of this method.
         CouponShopBrandsProductsFetcher coroutine = new CouponShopBrandsProductsFetcher(this, storeCode, page, sort, null);
-        return new BlockFlow<>(coroutine);    }
+        return FlowKt.flow(coroutine);    }
 
     @Override
-    public final BlockFlow fetchByToken(String bookmarkId) {
+    public final Flow fetchByToken(String bookmarkId) {
         DeleteBookmarkApiCall deleteCall = new DeleteBookmarkApiCall(this, bookmarkId, null);
-        return new BlockFlow<>(deleteCall);
+        return FlowKt.flow(deleteCall);
     }
 
     @Override
-    public final BlockFlow fetchAll() {
+    public final Flow fetchAll() {
         PaybackBannersContinuation coroutine = new PaybackBannersContinuation(this, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow fetchByKey(String cvs) {
+    public final Flow fetchByKey(String cvs) {
         CouponDetailResendRequest couponResendCall = new CouponDetailResendRequest(this, cvs, null);
-        return new BlockFlow<>(couponResendCall);
+        return FlowKt.flow(couponResendCall);
     }
 
     @Override
-    public final BlockFlow fetchDefault() {
+    public final Flow fetchDefault() {
         UsersMileageSafeCall request = new UsersMileageSafeCall(this, null);
-        return new BlockFlow<>(request);
+        return FlowKt.flow(request);
     }
 
     @Override
-    public final BlockFlow fetchByName(String id) {
+    public final Flow fetchByName(String id) {
         PayBackSellersActivation paybackSellersActivationRequest = new PayBackSellersActivation(this, id, null);
-        return new BlockFlow<>(paybackSellersActivationRequest);
+        return FlowKt.flow(paybackSellersActivationRequest);
     }
 
     @Override
-    public final BlockFlow requestProductQuantity(int qty, String productId) {
+    public final Flow requestProductQuantity(int qty, String productId) {
         // String.valueOf turns a null productId into the text "null" instead of throwing.
         String productIdStr = String.valueOf(productId);
         Pair productIdPair = new Pair<>("product-id", productIdStr);
@@ -201,51 +202,51 @@ public final class PayBackRepositoryImpl implements ListApi {
         // qty=3, device-type=android.
         Map params = MapUtils.mapOf(productIdPair, qtyPair, deviceTypePair);
         CouponShopOrdersTemporaryCollector collector = new CouponShopOrdersTemporaryCollector(this, params, null);
-        return new BlockFlow<>(collector);
+        return FlowKt.flow(collector);
     }
 
     @Override
-    public final BlockFlow requestPagedList(int page, int size, String name, String userId) {
+    public final Flow requestPagedList(int page, int size, String name, String userId) {
         // Read from the session at call time; it may be null and is passed on as is.
         String adId = this.session.getFilterDataSource().getUserId();
         // Constructor order is name, userId, page, size, then the session value.
         PayBackMileageCoroutine coroutine = new PayBackMileageCoroutine(this, name, userId, page, size, adId, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestBySellerNo(String sellerId) {
+    public final Flow requestBySellerNo(String sellerId) {
         PayBackSellerFetch coroutine = new PayBackSellerFetch(this, sellerId, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByIndex(int index) {
+    public final Flow requestByIndex(int index) {
         CouponShopBrandsContinuation coroutine = new CouponShopBrandsContinuation(this, index, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByCount(int count) {
+    public final Flow requestByCount(int count) {
         GetUsersMileagesCoroutine continuation = new GetUsersMileagesCoroutine(this, count, null);
-        return new BlockFlow<>(continuation);
+        return FlowKt.flow(continuation);
     }
 
     @Override
-    public final BlockFlow requestById(String id) {
+    public final Flow requestById(String id) {
         CouponOrdersSafeCall coroutine = new CouponOrdersSafeCall(this, id, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByUnit(String paramValue) {
+    public final Flow requestByUnit(String paramValue) {
         PayBackCouponShopOrdersCompleteFlow coroutine = new PayBackCouponShopOrdersCompleteFlow(this, paramValue, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final BlockFlow requestByIdNumber(int id) {
+    public final Flow requestByIdNumber(int id) {
         CouponShopOrdersContinuation coroutine = new CouponShopOrdersContinuation(this, id, null);
-        return new BlockFlow<>(coroutine);
+        return FlowKt.flow(coroutine);
     }
 }
