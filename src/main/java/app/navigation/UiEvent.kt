@@ -67,12 +67,12 @@ sealed class UiEvent: KoinComponent {
      * 로그인 팝업을 호출하는 이벤트 function
      */
     data class ShowSignInPopupEvent(
-        val trackerType: NavItem? = null,
         val referralActionName: String? = null,
+        val popupViewType: Int = 0,
     ) : UiEvent()
 
     /**
-     * Sign-up counterpart of ShowSignInPopupEvent, with the same optional tracker and referral
+     * Sign-up counterpart of ShowSignInPopupEvent, with optional tracker and referral
      * fields.
      */
     data class ShowSignUpPopupEvent(
