@@ -1,0 +1,45 @@
+package market.repository
+
+import api.CertificationService
+import api.UserService
+import api2.AccountApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import session.AuthSessionHolder
+import java.util.HashMap
+
+/**
+ * Implements api2.AccountApi for the user, SNS-account and verification requests. Each method
+ * wraps one request helper in a Flow that emits its single Result when collected.
+ */
+class UserRepositoryImpl(
+    val sessionHolder: AuthSessionHolder,
+    val userService: UserService,
+    val certificationService: CertificationService
+) : AccountApi {
+
+    fun getAccessToken(): String? = sessionHolder.filterDataSource.accessToken
+
+    /** A missing token is sent as "". */
+    fun getSessionToken(): String = getAccessToken().orEmpty()
+
+    fun getSessionTokenOrEmpty(): String = getSessionToken()
+
+    fun getUserId(): String? = sessionHolder.filterDataSource.userId
+
+    override fun getSelfAttendance(): Flow<*> = flow {
+        PostAttendanceSafeCall(this@UserRepositoryImpl).invoke(this)
+    }
+
+    override fun getUsersSnsAccount(): Flow<*> = flow {
+        UsersSnsAccountFlow(this@UserRepositoryImpl)
+    }
+
+    override fun putUsersSnsAccountOff(id: String): Flow<*> = flow {
+        snsAccountOffCoroutine(this, id)
+    }
+
+    override fun getUsersVerification(usersId: String, params: HashMap<String, String>): Flow<*> = flow {
+        UsersVerificationCall(this@UserRepositoryImpl, usersId, params).invoke(this)
+    }
+}
