@@ -72,7 +72,7 @@ class IntroViewModel(
     fun loadInitialData() {
         loginInProgress = true
         viewModelScope.launch {
-            requestFactory.getVersions().filteredFlow().collectLatest {
+            requestFactory.clearCache().filteredFlow().collectLatest {
                 ReqLoginLambda(it as Result<*>)
             }
         }

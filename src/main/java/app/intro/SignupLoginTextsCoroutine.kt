@@ -4,7 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun getSignupLoginTexts(viewModel: IntroViewModel) {
-    viewModel.requestFactory.getSignupLoginTexts()
+    viewModel.requestFactory.loadSession()
         .collectLatest {
             when (it) {
                 is Result.Success -> {
