@@ -27,19 +27,19 @@ class UserRepositoryImpl(
 
     fun getUserId(): String? = sessionHolder.filterDataSource.userId
 
-    override fun getSelfAttendance(): Flow<*> = flow {
+    override fun getSelfAttendance(): Flow<*> = flow<Any?> {
         PostAttendanceSafeCall(this@UserRepositoryImpl).invoke(this)
     }
 
-    override fun getUsersSnsAccount(): Flow<*> = flow {
+    override fun getUsersSnsAccount(): Flow<*> = flow<Any?> {
         UsersSnsAccountFlow(this@UserRepositoryImpl)
     }
 
-    override fun putUsersSnsAccountOff(id: String): Flow<*> = flow {
+    override fun putUsersSnsAccountOff(id: String): Flow<*> = flow<Any?> {
         snsAccountOffCoroutine(this, id)
     }
 
-    override fun getUsersVerification(usersId: String, params: HashMap<String, String>): Flow<*> = flow {
+    override fun getUsersVerification(usersId: String, params: HashMap<String, String>): Flow<*> = flow<Any?> {
         UsersVerificationCall(this@UserRepositoryImpl, usersId, params).invoke(this)
     }
 }
