@@ -36,7 +36,7 @@ class OrderRepositoryImpl(
      * Exactly one order item with quantity 1 is wrapped into the cancel product request.
      */
     override fun postReview(orderNo: String, orderItem: String, reasonId: String): Flow<*> =
-        flow {
+        flow<Any?> {
             RefundEstimateCall(
                 deliveryRepository = deliveryRepository,
                 reasonId = reasonId,
@@ -52,7 +52,7 @@ class OrderRepositoryImpl(
         }
 
     override fun fetchOrderStatus(orderNo: String, confirmToken: String): Flow<*> =
-        flow {
+        flow<Any?> {
             PostOrderDetailConfirmCoroutine(
                 repository = deliveryRepository,
                 orderNo = orderNo,
@@ -67,7 +67,7 @@ class OrderRepositoryImpl(
             addValueToMapList("embed", "user-point,extinction-point", this)
             addValueToMapList("version", "2303", this)
         }
-        return flow {
+        return flow<Any?> {
             OrderPointSafeCall(
                 memberRepository = memberRepository,
                 queryMap = map
@@ -96,7 +96,7 @@ class OrderRepositoryImpl(
                 }
             )
         }
-        return flow {
+        return flow<Any?> {
             PostDeliveryAddressesCall(
                 repository = memberRepository,
                 deleteAddressBody = deleteAddressBody
@@ -113,7 +113,7 @@ class OrderRepositoryImpl(
             addProperty("delivery_request_id", deliveryRequestId)
             addProperty("delivery_memo", deliveryMemo)
         }
-        return flow {
+        return flow<Any?> {
             PostDeliveryAddressesIdRequestInfo(
                 repository = memberRepository,
                 addressId = addressId,
@@ -123,7 +123,7 @@ class OrderRepositoryImpl(
     }
 
     override fun fetchOrderDetail(productCode: String): Flow<*> =
-        flow {
+        flow<Any?> {
             RestockNoticeLambda(
                 repository = memberRepository,
                 orderId = productCode
@@ -131,7 +131,7 @@ class OrderRepositoryImpl(
         }
 
     override fun fetchDeliveryStatus(): Flow<*> =
-        flow {
+        flow<Any?> {
             OrderCompleteAdFunction(
                 repository = memberRepository
             ).invoke(this)
@@ -152,7 +152,7 @@ class OrderRepositoryImpl(
                 addProperty("lobby_access_memo", memo)
             }
         }
-        return flow {
+        return flow<Any?> {
             PostAddressAdditionalInfoContinuation(
                 repository = memberRepository,
                 addressId = lobbyId,
@@ -172,7 +172,7 @@ class OrderRepositoryImpl(
             addProperty("telephone", telephone)
             addProperty("name", name)
         }
-        return flow {
+        return flow<Any?> {
             PostOrdersVerificationContinuation(
                 repository = memberRepository,
                 orderNo = orderNo,
@@ -219,7 +219,7 @@ class OrderRepositoryImpl(
             addValueToMapList("response-type", "default", this)
             addValueToMapList("version", "2207", this)
         }
-        return flow {
+        return flow<Any?> {
             CancelOrderDetailCoroutine(
                 repository = memberRepository,
                 orderId = orderId,
@@ -235,7 +235,7 @@ class OrderRepositoryImpl(
             // This uses put directly instead of addValueToMapList.
             put("device-type", "android")
         }
-        return flow {
+        return flow<Any?> {
             CouponsCountFlow<Any>(
                 repository = deliveryRepository,
                 queryMap = queryMap
@@ -244,7 +244,7 @@ class OrderRepositoryImpl(
     }
 
     override fun fetchBrandInfo(checkoutId: String): Flow<*> =
-        flow {
+        flow<Any?> {
             InventoryRestoreFunction<Any>(
                 repository = couponRepository,
                 checkoutId = checkoutId
@@ -255,7 +255,7 @@ class OrderRepositoryImpl(
         // The JSON is read from the list when this method runs, so later changes to the list do
         // not reach this request.
         val addCartRequestBody = list.jsonObject
-        return flow {
+        return flow<Any?> {
             PostCartsCall(
                 repository = requestFactory,
                 addCartRequestBody = addCartRequestBody
@@ -264,7 +264,7 @@ class OrderRepositoryImpl(
     }
 
     override fun fetchRelatedItems(refundType: String): Flow<*> =
-        flow {
+        flow<Any?> {
             RefundReasonListRequest(
                 repository = deliveryRepository,
                 refundType = refundType
@@ -275,7 +275,7 @@ class OrderRepositoryImpl(
         // This sets the device type on the caller's OrderBody in place before the checkout request
         // is built.
         body.setDevice_type("G")
-        return flow {
+        return flow<Any?> {
             PostCheckoutSuspend(
                 productRepository = productRepository,
                 checkoutBody = body
@@ -287,7 +287,7 @@ class OrderRepositoryImpl(
         cartProduct: CartProduct,
         quantity: Int
     ): Flow<*> =
-        flow {
+        flow<Any?> {
             PutCartCountCoroutine(
                 repository = productRepository,
                 cartProduct = cartProduct,
@@ -299,7 +299,7 @@ class OrderRepositoryImpl(
         val queryMap = HashMap<String, String>().apply {
             addValueToMapList("is_discount", "true", this)
         }
-        return flow {
+        return flow<Any?> {
             GetPaymentMethodsCoroutine(
                 repository = productRepository,
                 queryMap = queryMap
@@ -366,7 +366,7 @@ class OrderRepositoryImpl(
                 )
             }
         }
-        return flow {
+        return flow<Any?> {
             RefundOrdersDetailContinuation(
                 repository = reviewRepository,
                 orderMasterId = orderId,
@@ -388,7 +388,7 @@ class OrderRepositoryImpl(
             map.remove("type")
             map.put("type", "order-new")
         }
-        return flow {
+        return flow<Any?> {
             GetOrdersTemporaryContinuation(
                 productRepository = productRepository,
                 queryMap = map
@@ -397,7 +397,7 @@ class OrderRepositoryImpl(
     }
 
     override fun fetchUserProfile(orderId: String, orderDetailId: String): Flow<*> =
-        flow {
+        flow<Any?> {
             OrderDetailCancelFlow<Any>(
                 repository = couponRepository,
                 orderId = orderId,
@@ -406,14 +406,14 @@ class OrderRepositoryImpl(
         }
 
     override fun fetchCartSummary(): Flow<*> =
-        flow {
+        flow<Any?> {
             GetPointContinuation(
                 repository = requestFactory
             ).invoke(this)
 
         }
 
-    override fun loadGuestDeliveryAddress(table: GuestDeliveryAddressesDataTable): Flow<*> = flow {
+    override fun loadGuestDeliveryAddress(table: GuestDeliveryAddressesDataTable): Flow<*> = flow<Any?> {
         DeleteDeliveryAddressesContinuation(
             repository = memberRepository,
             table = table
@@ -436,7 +436,7 @@ class OrderRepositoryImpl(
             addProperty("legalcode", table.legalcode)
             addProperty("is_international_shipping", isInternationalShipping)
         }
-        return flow {
+        return flow<Any?> {
             PutDeliveryAddressesCall(
                 repository = memberRepository,
                 table = table,
@@ -446,7 +446,7 @@ class OrderRepositoryImpl(
     }
 
     override fun fetchCouponList(orderId: String): Flow<*> =
-        flow {
+        flow<Any?> {
             CheckoutCompleteContinuation<Any>(
                 productRepository = productRepository,
                 orderNo = orderId
@@ -457,7 +457,7 @@ class OrderRepositoryImpl(
         val requestBody = JsonObject().apply {
             addProperty("code", code)
         }
-        return flow {
+        return flow<Any?> {
             PostCouponsPointContinuation(
                 memberRepository = memberRepository,
                 requestBody = requestBody
@@ -466,7 +466,7 @@ class OrderRepositoryImpl(
     }
 
     override fun fetchProductOptions(productId: String): Flow<*> =
-        flow {
+        flow<Any?> {
             DeleteProductsNoticeRestockSuspend(
                 productRepository = productRepository,
                 productId = productId
@@ -479,7 +479,7 @@ class OrderRepositoryImpl(
             addValueToMapList("is-international-shipping", if (isInternational) "true" else "false", this)
             addValueToMapList("version", "207", this)
         }
-        return flow {
+        return flow<Any?> {
             DeliveryAddressLambda(
                 repository = requestFactory,
                 queryMap = queryMap
@@ -506,7 +506,7 @@ class OrderRepositoryImpl(
                 addValueToMapList("delivery-code", deliveryCode, this)
             }
         }
-        return flow {
+        return flow<Any?> {
             OrdersCouponsContinuation(
                 requestFactory = requestFactory,
                 queryMap = queryMap
@@ -519,7 +519,7 @@ class OrderRepositoryImpl(
             addValueToMapList("response-type", "default", this)
             addValueToMapList("version", "2305", this)
         }
-        return flow {
+        return flow<Any?> {
             OrderDetailContinuation(
                 repository = deliveryRepository,
                 orderId = orderId,
@@ -533,7 +533,7 @@ class OrderRepositoryImpl(
         val queryMap = hashMapOf<String, String>().apply {
             addValueToMapList("response-type", "default", this)
         }
-        return flow {
+        return flow<Any?> {
             OrderDetailCancelCall(
                 retrofit = deliveryRepository,
                 orderDetailId = orderDetailId,
@@ -543,26 +543,26 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchDiscountProducts(productId: String): Flow<*> = flow {
+    override fun fetchDiscountProducts(productId: String): Flow<*> = flow<Any?> {
         PostOrderDetailConfirmLambda<Any>(
             requestFlow = requestFactory,
             productId = productId
         ).invoke(this)
     }
 
-    override fun fetchWishList(): Flow<*> = flow {
+    override fun fetchWishList(): Flow<*> = flow<Any?> {
         MainTodayInfoContinuation(
             requestFactory = requestFactory
         ).invoke(this)
     }
 
-    override fun fetchCart(): Flow<*> = flow {
+    override fun fetchCart(): Flow<*> = flow<Any?> {
         OrderStateCountSuspend(
             requestFactory = requestFactory
         ).invoke(this)
     }
 
-    override fun fetchHomeBanners() : Flow<*> = flow {
+    override fun fetchHomeBanners() : Flow<*> = flow<Any?> {
         CartCountCall(
             requestFactory = requestFactory
         ).invoke(this)
@@ -575,7 +575,7 @@ class OrderRepositoryImpl(
     override fun fetchEventList(map: HashMap<String, String>): Flow<*> {
         addValueToMapList("version", "2305", map)
         addValueToMapList("device-type", "android", map)
-        return flow {
+        return flow<Any?> {
             GetCartLambda(
                 requestFlow = requestFactory,
                 queryMap = map
@@ -583,14 +583,14 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchProductList(map: HashMap<String, String>): Flow<*> = flow {
+    override fun fetchProductList(map: HashMap<String, String>): Flow<*> = flow<Any?> {
         CartAvailabilityCoroutine<Any>(
             requestFlow = requestFactory,
             listMap = map
         ).invoke(this)
     }
 
-    override fun fetchProductDetailById(token: String, orderId: String): Flow<*> = flow {
+    override fun fetchProductDetailById(token: String, orderId: String): Flow<*> = flow<Any?> {
         OrderCancelRequest<Any>(
             requestFlow = requestFactory,
             token = token,
@@ -604,7 +604,7 @@ class OrderRepositoryImpl(
         queryParams?.apply {
             addValueToMapList("version", "2305", this)
         }
-        return flow {
+        return flow<Any?> {
             OrderListFetcher(
                 requestFactory = requestFactory,
                 key = token,
@@ -614,7 +614,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : Flow<*> = flow {
+    override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : Flow<*> = flow<Any?> {
         RefundDetailCall(
             repository = deliveryRepository,
             orderNo = orderNo,
@@ -622,7 +622,7 @@ class OrderRepositoryImpl(
         ).invoke(this)
     }
 
-    override fun fetchOrderDetailItem(orderId: String, orderDetailId: String): Flow<*> = flow {
+    override fun fetchOrderDetailItem(orderId: String, orderDetailId: String): Flow<*> = flow<Any?> {
         OrderDetailItemCall(
             repository = deliveryRepository,
             orderId = orderId,
@@ -660,7 +660,7 @@ class OrderRepositoryImpl(
                 }
             }
         }
-        return flow {
+        return flow<Any?> {
             DeleteCartSuspend(
                 request = requestFactory,
                 product = map
