@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
-import app.dialog.filter.FilterSectionType
+import app.dialog.filter.NudgeType
 import app.filter.ProductFilter
 import app.navigation2.FilterEventHandler
 import org.koin.core.component.KoinComponent
@@ -26,7 +26,7 @@ sealed class FilterNavigationEvent : KoinComponent {
     data class GoToDefaultFilterEvent(
         val productFilter: ProductFilter,
         val searchQuery: String?,
-        val openFilterSection: FilterSectionType,
+        val openFilterSection: NudgeType,
         val isShowPreview: Boolean?,
         val defaultFilterListener: ((bundle: Bundle) -> Unit)?
     ) : FilterNavigationEvent() {
@@ -39,7 +39,7 @@ sealed class FilterNavigationEvent : KoinComponent {
         ) : this(
             productFilter,
             null,
-            FilterSectionType.ProductType,
+            NudgeType.ProductType,
             null,
             defaultFilterListener
         )

@@ -18,15 +18,15 @@ import app.ui.compose3.PretendardText
 import app.design.image.PretendardImage
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppTypography
-import app.dialog.filter.FilterSectionType
+import app.dialog.filter.NudgeType
 import brandi.response.FilterEntity
 
 @Composable
 fun renderChip(
     chip: FilterEntity,
     selectedChips: List<FilterEntity>,
-    nudgeType: FilterSectionType,
-    chipClickListener: (Boolean, Any, FilterSectionType) -> Unit
+    nudgeType: NudgeType,
+    chipClickListener: (Boolean, Any, NudgeType) -> Unit
 ){
     // A chip with a null name renders nothing at all, so it can never be clicked.
     chip.name?.let { name ->
@@ -54,7 +54,7 @@ fun renderChip(
                 )
             }
             // Style chips have no leading image, so their text gets symmetric padding
-            val textModifier = if (nudgeType == FilterSectionType.Style) {
+            val textModifier = if (nudgeType == NudgeType.Style) {
                 Modifier.padding(horizontal = 16.dp, vertical = 10.dp)
             } else {
                 // There is no start padding here because the image's 6dp end padding supplies the

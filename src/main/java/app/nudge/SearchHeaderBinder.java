@@ -3,7 +3,7 @@ package app.nudge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.dialog.filter.FilterSectionType;
+import app.dialog.filter.NudgeType;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
@@ -24,10 +24,10 @@ public final class SearchHeaderBinder implements Function2 {
     public final String label;
     public final int count;
     public final MutableState visibleState;
-    public final FilterSectionType sectionType;
+    public final NudgeType sectionType;
     public final int changed;
 
-    public SearchHeaderBinder(LazyListState listState, String title, String subTitle, String keyword, String label, int count, MutableState visibleState, FilterSectionType sectionType, int changed) {
+    public SearchHeaderBinder(LazyListState listState, String title, String subTitle, String keyword, String label, int count, MutableState visibleState, NudgeType sectionType, int changed) {
         this.listState = listState;
         this.title = title;
         this.subTitle = subTitle;

@@ -1,6 +1,6 @@
 package app.nudge;
 
-import app.dialog.filter.FilterSectionType;
+import app.dialog.filter.NudgeType;
 
 import filterhandler.FilterSelectListener;
 import filtermodel.FilterData;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler for a single option value. It always reports FilterSectionType.Option, unlike
+ * Click handler for a single option value. It always reports NudgeType.Option, unlike
  * ApplyFilterAction, which takes its section from the constructor.
  */
 public final class ShowDetailAction implements Function0 {
@@ -26,7 +26,7 @@ public final class ShowDetailAction implements Function0 {
     @Override
     public final Object invoke() {
         // The enabled flag is the one captured at construction, not a fresh read.
-        this.host.onFilterSelected(this.enabled, this.filterOptionValue, FilterSectionType.Option);
+        this.host.onFilterSelected(this.enabled, this.filterOptionValue, NudgeType.Option);
         return Unit.INSTANCE;
     }
 }

@@ -40,33 +40,33 @@ class BottomFilterDialogViewModel(
         filter: ProductFilter,
         root: CategoryData? = null,
         childCategory: List<OptionGroup>? = null
-    ): MutableList<FilterType> {
-        val result = FilterType.values().toMutableList()
+    ): MutableList<NudgeType> {
+        val result = NudgeType.values().toMutableList()
 
         if (filter.filterType != ProductFilter.FilterType.SEARCH_ALL) {
-            result.remove(FilterType.ProductType)
-            result.remove(FilterType.Category)
+            result.remove(NudgeType.ProductType)
+            result.remove(NudgeType.Category)
             if (filter.categoryFilter.typeFilter == null || childCategory != null && childCategory.isEmpty()) {
-                result.remove(FilterType.Option)
+                result.remove(NudgeType.Option)
             }
         }
 
         // Some root categories do not offer every filter type
         when ((root ?: filter.categoryFilter.rootCategory)?.categoryId) {
             354, 694 -> {
-                result.remove(FilterType.Option)
-                result.remove(FilterType.Color)
-                result.remove(FilterType.Style)
-                result.remove(FilterType.Age)
+                result.remove(NudgeType.Option)
+                result.remove(NudgeType.Color)
+                result.remove(NudgeType.Style)
+                result.remove(NudgeType.Age)
             }
 
             217 -> {
-                result.remove(FilterType.Age)
+                result.remove(NudgeType.Age)
             }
 
             2231 -> {
-                result.remove(FilterType.Style)
-                result.remove(FilterType.Age)
+                result.remove(NudgeType.Style)
+                result.remove(NudgeType.Age)
             }
         }
 
@@ -100,17 +100,17 @@ class BottomFilterDialogViewModel(
                     }
 
                     val filterTypes = availableFilterTypes(state.productFilter.get(viewModel))
-                    if (filterTypes.contains(FilterType.ProductType)) {
+                    if (filterTypes.contains(NudgeType.ProductType)) {
                         setState(state.selectRootCategory) { null }
                         updateList(state.childCategories) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Category)) {
+                    if (filterTypes.contains(NudgeType.Category)) {
                         setState(state.selectParentCategory) { null }
                         updateList(state.selectChildCategoryList) { emptyList() }
                         updateList(state.detailCategories) { emptyList() }
                         updateList(state.optionGroups) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Option)) {
+                    if (filterTypes.contains(NudgeType.Option)) {
                         val emptyMap = LinkedHashMap<Int, List<OptionItem>>()
                         val optionMap = state.selectOptionMap
                         if (optionMap.hasSavedMap) {
@@ -120,16 +120,16 @@ class BottomFilterDialogViewModel(
                         optionMap.map.clear()
                         optionMap.map.putAll(emptyMap)
                     }
-                    if (filterTypes.contains(FilterType.Color)) {
+                    if (filterTypes.contains(NudgeType.Color)) {
                         updateList(state.selectColorList) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Age)) {
+                    if (filterTypes.contains(NudgeType.Age)) {
                         updateList(state.selectAgeList) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Style)) {
+                    if (filterTypes.contains(NudgeType.Style)) {
                         updateList(state.selectStyleList) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Price)) {
+                    if (filterTypes.contains(NudgeType.Price)) {
                         setState(state.startPriceValue) { "" }
                         setState(state.endPriceValue) { "" }
                         setState(state.startPercentValue) { "" }
@@ -753,17 +753,17 @@ class BottomFilterDialogViewModel(
         updateList(state.filterTypes) { availableFilterTypes(state.productFilter.get(this)) }
 
         // Clear selections of filter types the new root category does not offer
-        if (!state.filterTypes.get(this).contains(FilterType.Color) && state.selectColorList.get(this).isNotEmpty()) {
+        if (!state.filterTypes.get(this).contains(NudgeType.Color) && state.selectColorList.get(this).isNotEmpty()) {
             count += state.selectColorList.get(this).size
             updateList(state.selectColorList) { emptyList() }
             setState(state.resetLevel) { ResetLevel.ROOT }
         }
-        if (!state.filterTypes.get(this).contains(FilterType.Age) && state.selectAgeList.get(this).isNotEmpty()) {
+        if (!state.filterTypes.get(this).contains(NudgeType.Age) && state.selectAgeList.get(this).isNotEmpty()) {
             count += state.selectAgeList.get(this).size
             updateList(state.selectAgeList) { emptyList() }
             setState(state.resetLevel) { ResetLevel.ROOT }
         }
-        if (!state.filterTypes.get(this).contains(FilterType.Style) && state.selectStyleList.get(this).isNotEmpty()) {
+        if (!state.filterTypes.get(this).contains(NudgeType.Style) && state.selectStyleList.get(this).isNotEmpty()) {
             count += state.selectStyleList.get(this).size
             updateList(state.selectStyleList) { emptyList() }
             setState(state.resetLevel) { ResetLevel.ROOT }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Price and its divider are always added last.
  */
 class FilterContentLazyList(
-    private val `$filterSectionList`: List<FilterSectionType>,
+    private val `$filterSectionList`: List<NudgeType>,
     private val `$bottomFilterViewModel`: BottomFilterScreen,
     private val `$state`: FilterState,
     private val `$line`: Line,
@@ -27,16 +27,16 @@ class FilterContentLazyList(
     override fun invoke(LazyColumn: Any): Any {
         val `$this$LazyColumn` = LazyColumn as LazyColumnScope
         // ProductType and Category each pass an UndoBox key before their own section.
-        if (`$filterSectionList`.contains(FilterSectionType.ProductType)) {
+        if (`$filterSectionList`.contains(NudgeType.ProductType)) {
             g0.h0_2.a(
                 `$this$LazyColumn`,
-                "${FilterSectionType.ProductType} UndoBox",
+                "${NudgeType.ProductType} UndoBox",
                 composableLambdaInstance(true, -517169690, RootCategoryItem(`$filter`, `$state`, `$bottomFilterViewModel`, `$line`)),
                 2
             )
             FilterSection(
                 `$this$LazyColumn`,
-                FilterSectionType.ProductType,
+                NudgeType.ProductType,
                 null,
                 false,
                 null,
@@ -45,10 +45,10 @@ class FilterContentLazyList(
             )
         }
 
-        if (`$filterSectionList`.contains(FilterSectionType.Category)) {
+        if (`$filterSectionList`.contains(NudgeType.Category)) {
             g0.h0_2.a(
                 `$this$LazyColumn`,
-                "${FilterSectionType.Category} UndoBox",
+                "${NudgeType.Category} UndoBox",
                 composableLambdaInstance(true, -1171055089, ParentCategoryItem(`$filter`, `$state`, `$bottomFilterViewModel`, `$line`)),
                 2
             )
@@ -62,7 +62,7 @@ class FilterContentLazyList(
 
             FilterSection(
                 `$this$LazyColumn`,
-                FilterSectionType.Category,
+                NudgeType.Category,
                 categoryTitle,
                 false,
                 null,
@@ -71,10 +71,10 @@ class FilterContentLazyList(
             )
         }
 
-        if (`$filterSectionList`.contains(FilterSectionType.Option)) {
+        if (`$filterSectionList`.contains(NudgeType.Option)) {
             FilterSection(
                 `$this$LazyColumn`,
-                FilterSectionType.Option,
+                NudgeType.Option,
                 null,
                 false,
                 null,
@@ -83,12 +83,12 @@ class FilterContentLazyList(
             )
         }
 
-        if (`$filterSectionList`.contains(FilterSectionType.Color)) {
+        if (`$filterSectionList`.contains(NudgeType.Color)) {
             // Color, Style and Age pass true only when something is selected, and reselectFilter
             // as the handler; the other sections pass false and null.
             FilterSection(
                 `$this$LazyColumn`,
-                FilterSectionType.Color,
+                NudgeType.Color,
                 null,
                 `$state`.selectColorList(`$bottomFilterViewModel`).isNotEmpty(),
                 `$bottomFilterViewModel`::reselectFilter,
@@ -97,10 +97,10 @@ class FilterContentLazyList(
             )
         }
 
-        if (`$filterSectionList`.contains(FilterSectionType.Style)) {
+        if (`$filterSectionList`.contains(NudgeType.Style)) {
             FilterSection(
                 `$this$LazyColumn`,
-                FilterSectionType.Style,
+                NudgeType.Style,
                 null,
                 `$state`.selectStyleList(`$bottomFilterViewModel`).isNotEmpty(),
                 `$bottomFilterViewModel`::reselectFilter,
@@ -109,10 +109,10 @@ class FilterContentLazyList(
             )
         }
 
-        if (`$filterSectionList`.contains(FilterSectionType.Age)) {
+        if (`$filterSectionList`.contains(NudgeType.Age)) {
             FilterSection(
                 `$this$LazyColumn`,
-                FilterSectionType.Age,
+                NudgeType.Age,
                 null,
                 `$state`.selectAgeList(`$bottomFilterViewModel`).isNotEmpty(),
                 `$bottomFilterViewModel`::reselectFilter,
@@ -124,7 +124,7 @@ class FilterContentLazyList(
         // Price is added unconditionally, unlike the sections above.
         FilterSection(
             `$this$LazyColumn`,
-            FilterSectionType.Price,
+            NudgeType.Price,
             null,
             false,
             null,
@@ -135,7 +135,7 @@ class FilterContentLazyList(
         // sections.
         g0.h0_2.a(
             `$this$LazyColumn`,
-            "${FilterSectionType.Price} Divider",
+            "${NudgeType.Price} Divider",
             composableLambdaInstance(true, 41577761, PriceBarItem(`$bottomFilterViewModel`, `$state`)),
             2
         )

@@ -17,7 +17,7 @@ import brandi.response.ProductListDataWithTotalCount
  * and the user's selections kept beside them.
  */
 data class FilterState(
-    val titleList: PagedListState<FilterSectionType>,
+    val titleList: PagedListState<NudgeType>,
     val rootCategoryList: PagedListState<CategoryData>,
     val selectRootCategory: SavedValueState<CategoryData>,
     val parentCategoryList: PagedListState<CategoryData>,

@@ -1,6 +1,6 @@
 package app.search.result
 
-import app.filter.FilterSectionType
+import app.dialog.filter.NudgeType
 
 class SendStateLambda(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
@@ -8,7 +8,7 @@ class SendStateLambda(val kind: Int) : Function1<Any?, Any?> {
         // input is the wrong type.
         return when (kind) {
             0 -> {
-                it as FilterSectionType?
+                it as NudgeType?
                 null
             }
             else -> {

@@ -48,7 +48,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import color.BrandiColor
 import com.brandicorp.brandi3.R
-import filter.FilterTitleType
+import app.dialog.filter.NudgeType
 import filterbar.FilterBarLayout
 import filterbar.SortButton
 import grid.GridPadding
@@ -104,7 +104,7 @@ class SearchResultScreen(
     /**
      * fromNudge defaults to false. Only the nudge apply button passes true.
      */
-    fun openFilter(titleType: FilterTitleType?, fromNudge: Boolean = false) {
+    fun openFilter(titleType: NudgeType?, fromNudge: Boolean = false) {
         viewModel.sendEvent(SearchResultEvent.Filter.Open(FilterDialogType.FILTER, titleType, fromNudge))
     }
 
@@ -144,7 +144,7 @@ class SearchResultScreen(
                             FilterAction.ShowFilter(
                                 effect.filter,
                                 effect.query,
-                                effect.titleType ?: FilterTitleType.ProductType,
+                                effect.titleType ?: NudgeType.ProductType,
                                 effect.fromNudge
                             ) { filter ->
                                 viewModel.sendEvent(SearchResultEvent.Filter.Apply(filter))
@@ -240,7 +240,7 @@ class SearchResultScreen(
     fun nudgeContent(
         listState: LazyListState,
         key: String,
-        titleType: FilterTitleType?,
+        titleType: NudgeType?,
         title: String,
         highlight: String = "",
         suffix: String = "",
@@ -284,7 +284,7 @@ class SearchResultScreen(
         // Only Category, Price, Style and Color draw a nudge. Any other type, including null,
         // draws nothing.
         when (val titleType = flows.nudgeType.value(this)) {
-            FilterTitleType.Category -> {
+            NudgeType.Category -> {
                 val selectedCategories = flows.selectedCategories.value(this)
                 val selectedOptionList = selectedOptions.value(this)
                 nudgeContent(
@@ -313,7 +313,7 @@ class SearchResultScreen(
                 }
             }
 
-            FilterTitleType.Price -> {
+            NudgeType.Price -> {
                 val minPrice = flows.minPrice.value(this)
                 val maxPrice = flows.maxPrice.value(this)
                 // Any range other than 1 to 300000 counts as a selection. For example, min 1 with
@@ -336,7 +336,7 @@ class SearchResultScreen(
                 }
             }
 
-            FilterTitleType.Style -> {
+            NudgeType.Style -> {
                 val selectedStyles = flows.selectedStyles.value(this)
                 val highlight = "${query.value(this).text} "
                 nudgeContent(
@@ -359,7 +359,7 @@ class SearchResultScreen(
                 }
             }
 
-            FilterTitleType.Color -> {
+            NudgeType.Color -> {
                 // Colors read the shared selectedOptions and optionGroups flows, the same ones the
                 // category nudge shows.
                 val selectedColors = selectedOptions.value(this)
@@ -589,11 +589,11 @@ class SearchResultScreen(
     /**
      * Every chip opens the full filter dialog on its own title type.
      */
-    private fun onOptionFilterClick(titleType: FilterTitleType, isSelected: Boolean, fromNudge: Boolean) {
+    private fun onOptionFilterClick(titleType: NudgeType, isSelected: Boolean, fromNudge: Boolean) {
         openFilter(titleType, fromNudge)
     }
 
-    private fun clickFilterChipClose(titleType: FilterTitleType) {
+    private fun clickFilterChipClose(titleType: NudgeType) {
         viewModel.sendEvent(SearchResultEvent.Filter.RemoveChip(titleType))
     }
 
@@ -601,7 +601,7 @@ class SearchResultScreen(
         viewModel.sendEvent(SearchResultEvent.Filter.Reset)
     }
 
-    private fun clickNudgeChip(isSelected: Boolean, item: Any, titleType: FilterTitleType) {
+    private fun clickNudgeChip(isSelected: Boolean, item: Any, titleType: NudgeType) {
         viewModel.sendEvent(SearchResultEvent.Filter.SelectNudgeChip(isSelected, item, titleType))
     }
 

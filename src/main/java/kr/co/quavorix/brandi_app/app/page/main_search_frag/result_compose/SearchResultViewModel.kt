@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
-import filter.FilterSectionType
+import app.dialog.filter.NudgeType
 import filter.SliderThumb
 import java.util.Random
 import kotlinx.coroutines.flow.collectLatest
@@ -115,17 +115,17 @@ class SearchResultViewModel(
                 update(state.queryField) { queryField }
             }
             is SearchResultEvent.FilterEvent.ClickFilter -> {
-                var section: FilterSectionType? = event.filterSection
+                var section: NudgeType? = event.filterSection
                 val fromNudge = event.fromNudge
                 if (!fromNudge) {
                     // The Category section opens directly only when both a category and a product
                     // type are selected. Otherwise it opens on ProductType.
-                    if (section == FilterSectionType.Category) {
+                    if (section == NudgeType.Category) {
                         val categoryFilter = state.productFilter.get(this).categoryFilter
                         section = if (categoryFilter.selectedCategory() != null && categoryFilter.selectedProductType() != null) {
-                            FilterSectionType.Category
+                            NudgeType.Category
                         } else {
-                            FilterSectionType.ProductType
+                            NudgeType.ProductType
                         }
                     }
                 }
@@ -133,38 +133,38 @@ class SearchResultViewModel(
                 // selections. state.productFilter itself is not modified here.
                 val nudgeFilter: ProductFilter? = if (fromNudge) {
                     when (section) {
-                        FilterSectionType.Option -> {
+                        NudgeType.Option -> {
                             val productFilter = buildCurrentSearchState()
                             // With nothing picked in the nudge, the sheet opens on Color when
                             // there are no option rows, and on Option otherwise. Once something is
                             // picked, the type of the last toggled item chooses the section.
                             if (state.selectedOptions.get(this).isEmpty() && state.selectedColors.get(this).isEmpty()) {
                                 section = if (state.optionNudgeItems.get(this).isEmpty()) {
-                                    FilterSectionType.Color
+                                    NudgeType.Color
                                 } else {
-                                    FilterSectionType.Option
+                                    NudgeType.Option
                                 }
                             } else {
                                 val item = pendingFilterItem
                                 if (item is CategoryFilterBean) {
-                                    section = FilterSectionType.Color
+                                    section = NudgeType.Color
                                 } else if (item is OptionData.Group.Option) {
-                                    section = FilterSectionType.Option
+                                    section = NudgeType.Option
                                 }
                             }
                             productFilter
                         }
-                        FilterSectionType.Color -> {
+                        NudgeType.Color -> {
                             val productFilter = state.productFilter.get(this).deepCopy()
                             productFilter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
                             productFilter
                         }
-                        FilterSectionType.Style -> {
+                        NudgeType.Style -> {
                             val productFilter = state.productFilter.get(this).deepCopy()
                             productFilter.styleFilter.styles.addAll(state.selectedStyles.get(this))
                             productFilter
                         }
-                        FilterSectionType.Price -> buildPriceRangeState()
+                        NudgeType.Price -> buildPriceRangeState()
                         else -> null
                     }
                 } else {
@@ -224,16 +224,16 @@ class SearchResultViewModel(
                 val productFilter = ProductFilter.from(state.productFilter.get(this))
                 val styleFilter = productFilter.styleFilter
                 when (filterSection) {
-                    FilterSectionType.ProductType -> {
+                    NudgeType.ProductType -> {
                         // Clearing product types also clears the options.
                         productFilter.categoryFilter.clearProductTypes(true)
                         productFilter.categoryFilter.clearOptions()
                     }
-                    FilterSectionType.Option -> productFilter.categoryFilter.clearOptions()
-                    FilterSectionType.Color -> productFilter.colorFilter.clear()
-                    FilterSectionType.Style -> styleFilter.styles.clear()
-                    FilterSectionType.Age -> styleFilter.ages.clear()
-                    FilterSectionType.Price -> {
+                    NudgeType.Option -> productFilter.categoryFilter.clearOptions()
+                    NudgeType.Color -> productFilter.colorFilter.clear()
+                    NudgeType.Style -> styleFilter.styles.clear()
+                    NudgeType.Age -> styleFilter.ages.clear()
+                    NudgeType.Price -> {
                         val priceFilter = productFilter.pricePercentFilter
                         // These price defaults (1 to 300000) match createInitialState() and
                         // init(). The indices span the whole steps list; for example, with 10
@@ -252,7 +252,7 @@ class SearchResultViewModel(
                 val filterList = state.filterList.get(this).map { item ->
                     val type = item.type
                     val count = if (type == filterSection ||
-                        filterSection == FilterSectionType.Category && type == FilterSectionType.Option
+                        filterSection == NudgeType.Category && type == NudgeType.Option
                     ) 0 else item.count
                     item.copy(label = if (type == filterSection) "" else item.label, count = count)
                 }
@@ -266,7 +266,7 @@ class SearchResultViewModel(
                 val selected = event.isSelected
                 val item = event.item
                 when (event.section) {
-                    FilterSectionType.Option -> {
+                    NudgeType.Option -> {
                         // The cast throws ClassCastException if an Option event carries anything
                         // other than OptionData.Group.Option; the Color and Style branches behave
                         // the same way.
@@ -279,7 +279,7 @@ class SearchResultViewModel(
                         }
                         pendingFilterItem = item
                     }
-                    FilterSectionType.Color -> {
+                    NudgeType.Color -> {
                         val color = item as CategoryFilterBean
                         val selectedColors = state.selectedColors
                         updateList(selectedColors) {
@@ -287,7 +287,7 @@ class SearchResultViewModel(
                         }
                         pendingFilterItem = item
                     }
-                    FilterSectionType.Style -> {
+                    NudgeType.Style -> {
                         val style = item as CategoryFilterBean
                         val selectedStyles = state.selectedStyles
                         updateList(selectedStyles) {
@@ -311,18 +311,18 @@ class SearchResultViewModel(
                 // This builds the same filters as the nudge path in ClickFilter. Sections that are
                 // not nudge sections are ignored.
                 val productFilter: ProductFilter? = when (event.section) {
-                    FilterSectionType.Option -> buildCurrentSearchState()
-                    FilterSectionType.Color -> {
+                    NudgeType.Option -> buildCurrentSearchState()
+                    NudgeType.Color -> {
                         val filter = state.productFilter.get(this).deepCopy()
                         filter.colorFilter.selectedColors.addAll(state.selectedColors.get(this))
                         filter
                     }
-                    FilterSectionType.Style -> {
+                    NudgeType.Style -> {
                         val filter = state.productFilter.get(this).deepCopy()
                         filter.styleFilter.styles.addAll(state.selectedStyles.get(this))
                         filter
                     }
-                    FilterSectionType.Price -> buildPriceRangeState()
+                    NudgeType.Price -> buildPriceRangeState()
                     else -> null
                 }
                 if (productFilter != null) {
@@ -480,21 +480,21 @@ class SearchResultViewModel(
      */
     private fun createFilterItems(): ArrayList<SearchFilter> = ArrayList<SearchFilter>()
         .apply {
-            FilterSectionType.values().forEach { filterSection ->
+            NudgeType.values().forEach { filterSection ->
                 if (filterSection.showOnSearchResult) {
                     add(SearchFilter(filterSection, "", 0))
                 }
             }
         }
 
-    private fun getFilterOptionGroups(section: FilterSectionType): List<List<CategoryFilterBean>> {
+    private fun getFilterOptionGroups(section: NudgeType): List<List<CategoryFilterBean>> {
         return when (section) {
-            FilterSectionType.Option -> {
+            NudgeType.Option -> {
                 val codes = arrayListOf("15", "13", "04", "12", "14", "08")
                 groupInto(3, app().database.filterDao.getFilters(codes))
             }
             // Color uses three explicit rows of code lists rather than groupInto.
-            FilterSectionType.Color -> {
+            NudgeType.Color -> {
                 val filterDao = app().database.filterDao
                 listOf(
                     filterDao.getFilters(arrayListOf("15", "13")),
@@ -512,7 +512,7 @@ class SearchResultViewModel(
     private fun insertFilterIfAbsent(
         filterList: MutableList<SearchFilter>,
         position: Int,
-        filterSection: FilterSectionType
+        filterSection: NudgeType
     ) {
         // add(position) throws IndexOutOfBoundsException when position exceeds the list size. The
         // error is logged and the list is left unchanged.
@@ -525,7 +525,7 @@ class SearchResultViewModel(
         }
     }
 
-    private fun removeFilterItem(filters: MutableList<SearchFilter>, filterSection: FilterSectionType) {
+    private fun removeFilterItem(filters: MutableList<SearchFilter>, filterSection: NudgeType) {
         try {
             // Removing through the iterator avoids ConcurrentModificationException, and it removes
             // every matching chip, not just the first.
@@ -668,32 +668,32 @@ class SearchResultViewModel(
                 // Ids 1 and any unlisted id offer Option, Color, Style and Age. 217 drops Age. 354
                 // and 694 drop all four. 2231 drops Style and Age.
                 1 -> {
-                    insertFilterIfAbsent(filterList, 1, FilterSectionType.Option)
-                    insertFilterIfAbsent(filterList, 2, FilterSectionType.Color)
-                    insertFilterIfAbsent(filterList, 3, FilterSectionType.Style)
-                    insertFilterIfAbsent(filterList, 4, FilterSectionType.Age)
+                    insertFilterIfAbsent(filterList, 1, NudgeType.Option)
+                    insertFilterIfAbsent(filterList, 2, NudgeType.Color)
+                    insertFilterIfAbsent(filterList, 3, NudgeType.Style)
+                    insertFilterIfAbsent(filterList, 4, NudgeType.Age)
                 }
                 217 -> {
-                    insertFilterIfAbsent(filterList, 1, FilterSectionType.Option)
-                    insertFilterIfAbsent(filterList, 2, FilterSectionType.Color)
-                    insertFilterIfAbsent(filterList, 3, FilterSectionType.Style)
-                    removeFilterItem(filterList, FilterSectionType.Age)
+                    insertFilterIfAbsent(filterList, 1, NudgeType.Option)
+                    insertFilterIfAbsent(filterList, 2, NudgeType.Color)
+                    insertFilterIfAbsent(filterList, 3, NudgeType.Style)
+                    removeFilterItem(filterList, NudgeType.Age)
                 }
                 354, 694 -> {
-                    removeFilterItem(filterList, FilterSectionType.Option)
-                    removeFilterItem(filterList, FilterSectionType.Color)
-                    removeFilterItem(filterList, FilterSectionType.Style)
-                    removeFilterItem(filterList, FilterSectionType.Age)
+                    removeFilterItem(filterList, NudgeType.Option)
+                    removeFilterItem(filterList, NudgeType.Color)
+                    removeFilterItem(filterList, NudgeType.Style)
+                    removeFilterItem(filterList, NudgeType.Age)
                 }
                 2231 -> {
-                    removeFilterItem(filterList, FilterSectionType.Style)
-                    removeFilterItem(filterList, FilterSectionType.Age)
+                    removeFilterItem(filterList, NudgeType.Style)
+                    removeFilterItem(filterList, NudgeType.Age)
                 }
                 else -> {
-                    insertFilterIfAbsent(filterList, 1, FilterSectionType.Option)
-                    insertFilterIfAbsent(filterList, 2, FilterSectionType.Color)
-                    insertFilterIfAbsent(filterList, 3, FilterSectionType.Style)
-                    insertFilterIfAbsent(filterList, 4, FilterSectionType.Age)
+                    insertFilterIfAbsent(filterList, 1, NudgeType.Option)
+                    insertFilterIfAbsent(filterList, 2, NudgeType.Color)
+                    insertFilterIfAbsent(filterList, 3, NudgeType.Style)
+                    insertFilterIfAbsent(filterList, 4, NudgeType.Age)
                 }
             }
             // Color, Style and Age are counted only while enabled. Price counts one per bound that
@@ -701,14 +701,14 @@ class SearchResultViewModel(
             // default maximum gives 1.
             val updated = filterList.map { filter ->
                 val count = when (filter.type) {
-                    FilterSectionType.Category -> 0
-                    FilterSectionType.ProductType -> productFilter.categoryFilter.productTypes.size
-                    FilterSectionType.Option -> productFilter.categoryFilter.options.size
-                    FilterSectionType.Color ->
+                    NudgeType.Category -> 0
+                    NudgeType.ProductType -> productFilter.categoryFilter.productTypes.size
+                    NudgeType.Option -> productFilter.categoryFilter.options.size
+                    NudgeType.Color ->
                         if (productFilter.isColorEnabled()) productFilter.colorFilter.selectedColors.size else 0
-                    FilterSectionType.Style -> if (productFilter.isStyleEnabled()) styleFilter.styles.size else 0
-                    FilterSectionType.Age -> if (productFilter.isStyleEnabled()) styleFilter.ages.size else 0
-                    FilterSectionType.Price -> {
+                    NudgeType.Style -> if (productFilter.isStyleEnabled()) styleFilter.styles.size else 0
+                    NudgeType.Age -> if (productFilter.isStyleEnabled()) styleFilter.ages.size else 0
+                    NudgeType.Price -> {
                         val minCount = if (productFilter.hasMinPrice() && !priceFilter.isMinDefault()) 1 else 0
                         val maxCount = if (productFilter.hasMaxPrice() && !priceFilter.isMaxDefault()) 1 else 0
                         maxCount + minCount
@@ -717,7 +717,7 @@ class SearchResultViewModel(
                 // Only the Category chip gets a label, the category name when its id is not -1.
                 // Every other chip's label is reset to "".
                 var label = ""
-                if (filter.type == FilterSectionType.Category) {
+                if (filter.type == NudgeType.Category) {
                     val category = productFilter.categoryFilter.category
                     if (category.id != -1) {
                         val name = category.name
@@ -749,7 +749,7 @@ class SearchResultViewModel(
         // Nudges are prepared only while the folder is not full (3 products) and shouldLoadMore()
         // holds.
         if (state.folderProducts.get(this).size != recommendCount && shouldLoadMore()) {
-            var nudgeSection: FilterSectionType? = null
+            var nudgeSection: NudgeType? = null
             var filterGroups: List<List<CategoryFilterBean>> = emptyList()
             var styleGroups: List<List<CategoryFilterBean>> = emptyList()
             var optionGroups: List<List<OptionData.Group.Option>> = emptyList()
@@ -758,7 +758,7 @@ class SearchResultViewModel(
             // becomes the product type. Any other depth leaves the previous refs as they were.
             val category = app().database.categoryDao.findByName(query)
             if (category != null) {
-                nudgeSection = FilterSectionType.Option
+                nudgeSection = NudgeType.Option
                 when (category.depth) {
                     2 -> {
                         selectedCategoryRef = category
@@ -793,18 +793,18 @@ class SearchResultViewModel(
                     }
                 }
                 optionGroups = groupInto(3, options)
-                filterGroups = getFilterOptionGroups(FilterSectionType.Option)
+                filterGroups = getFilterOptionGroups(NudgeType.Option)
             } else {
                 // With no category match, one of Price, Style (rows of 2 styles) or Color is
                 // picked at random with equal odds.
                 when (Random().nextInt(3)) {
-                    0 -> nudgeSection = FilterSectionType.Price
+                    0 -> nudgeSection = NudgeType.Price
                     1 -> {
-                        nudgeSection = FilterSectionType.Style
+                        nudgeSection = NudgeType.Style
                         styleGroups = groupInto(2, state.productFilter.get(this).styleFilter.styleItems)
                     }
                     2 -> {
-                        val section = FilterSectionType.Color
+                        val section = NudgeType.Color
                         nudgeSection = section
                         filterGroups = getFilterOptionGroups(section)
                     }
