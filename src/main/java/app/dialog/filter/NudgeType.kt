@@ -1,11 +1,23 @@
 package app.dialog.filter
 
 /**
- * Which part of the product filter a nudge suggests changing.
+ * The sections of the product filter, in the order the filter sheet lists them. A nudge names the
+ * section it suggests changing.
  */
-enum class NudgeType {
-    ProductType,
-    Category,
-    Option,
-    Color
+enum class NudgeType(val title: String) {
+    ProductType("상품 유형"),
+    Category("카테고리"),
+    Option("옵션"),
+    Color("색상"),
+    Style("스타일"),
+    Age("연령"),
+    Price("가격대");
+
+    /** The section name inside the nudge text ("다른 …도 볼래요"). */
+    val displayName: String
+        get() = title
+
+    /** The value logged under the nudge key. */
+    val logName: String
+        get() = title
 }
