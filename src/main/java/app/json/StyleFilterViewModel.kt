@@ -8,7 +8,7 @@ import app.filter.PricePercentFilter.PercentFilterItem
 import app.filter.ProductFilter
 import logging.AppLogger
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterData2.FilterBean.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import app.response.DataType
 import brandi.response.FilterEntity
 

@@ -13,7 +13,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as noRippleClickable
-import brandi.response.CategoryFilterBean.Filter.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 
 @Composable
 fun showFilterChip(

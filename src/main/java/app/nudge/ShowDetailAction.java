@@ -3,7 +3,7 @@ package app.nudge;
 import app.dialog.filter.NudgeType;
 
 import filterhandler.FilterSelectListener;
-import filtermodel.FilterData;
+import brandi.response.CategoryFilterData2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class ShowDetailAction implements Function0 {
     public final FilterSelectListener host;
     public final boolean enabled;
-    public final FilterData.Option.FilterOptionValue filterOptionValue;
+    public final CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue;
 
-    public ShowDetailAction(FilterSelectListener host, boolean enabled, FilterData.Option.FilterOptionValue filterOptionValue) {
+    public ShowDetailAction(FilterSelectListener host, boolean enabled, CategoryFilterData2.CategoryFilterBean.FilterOptionValue filterOptionValue) {
         this.host = host;
         this.enabled = enabled;
         this.filterOptionValue = filterOptionValue;

@@ -5,7 +5,7 @@ import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.data.Category
-import app.data.FilterOptionData
+import brandi.response.CategoryFilterData2
 import brandi.response.ProductListData
 import app.filter.ProductFilter
 import app.listing.query.SearchQueryBuilder
@@ -26,7 +26,7 @@ class CategoryListViewModel(
      * Keyed by category id. When FirstCategoryClick selects a cached id, it reuses the stored
      * options.
      */
-    val pageCache = HashMap<Int, List<FilterOptionData.Bean.FilterOptionValue>>()
+    val pageCache = HashMap<Int, List<CategoryFilterData2.CategoryFilterBean.FilterOptionValue>>()
     val pageSize = 60
 
     override fun onEvent(event: PagerScreenEvent) {

@@ -9,8 +9,8 @@ import app.model.Result
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterData2.OptionGroup
-import brandi.response.CategoryFilterData2.OptionGroup.OptionItem
+import brandi.response.CategoryFilterData2.CategoryFilterBean
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.cancellable
@@ -39,7 +39,7 @@ class BottomFilterDialogViewModel(
     fun availableFilterTypes(
         filter: ProductFilter,
         root: CategoryData? = null,
-        childCategory: List<OptionGroup>? = null
+        childCategory: List<CategoryFilterBean>? = null
     ): MutableList<NudgeType> {
         val result = NudgeType.values().toMutableList()
 
@@ -111,7 +111,7 @@ class BottomFilterDialogViewModel(
                         updateList(state.optionGroups) { emptyList() }
                     }
                     if (filterTypes.contains(NudgeType.Option)) {
-                        val emptyMap = LinkedHashMap<Int, List<OptionItem>>()
+                        val emptyMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                         val optionMap = state.selectOptionMap
                         if (optionMap.hasSavedMap) {
                             optionMap.savedMap.clear()
@@ -205,7 +205,7 @@ class BottomFilterDialogViewModel(
 
             is FilterEvent.SelectionIntent.ClearChildCategories -> {
                 updateList(state.selectChildCategoryList) { emptyList() }
-                val emptyMap = LinkedHashMap<Int, List<OptionItem>>()
+                val emptyMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                 val optionMap = state.selectOptionMap
                 if (optionMap.hasSavedMap) {
                     optionMap.savedMap.clear()
@@ -271,7 +271,7 @@ class BottomFilterDialogViewModel(
                     for (category in categoryFilter.categories.filter { it.depth == 3 }) {
                         setSelectedItem(category)
                     }
-                    val selectMap = LinkedHashMap<Int, List<OptionItem>>()
+                    val selectMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                     for (option in categoryFilter.options) {
                         val groupId = option.groupId
                         if (groupId != null) {
@@ -475,7 +475,7 @@ class BottomFilterDialogViewModel(
         }
 
         // Selected options grouped by their option group
-        val selectOptionMap = LinkedHashMap<Int, List<OptionItem>>()
+        val selectOptionMap = LinkedHashMap<Int, List<FilterOptionValue>>()
         for (option in filterState.categoryFilter.options) {
             val groupId = option.groupId
             if (groupId != null) {
@@ -618,7 +618,7 @@ class BottomFilterDialogViewModel(
         setState(state.resetLevel) { ResetLevel.NONE }
 
         // Drop selected options that the new option groups no longer offer
-        val removedOptions = ArrayList<OptionItem>()
+        val removedOptions = ArrayList<FilterOptionValue>()
         for (groupId in state.selectOptionMap.get(this).keys) {
             val group = state.optionGroups.get(this).firstOrNull { it.id == groupId }
             val groupItems = group?.items
@@ -641,7 +641,7 @@ class BottomFilterDialogViewModel(
         }
     }
 
-    fun setSelectedOption(item: OptionItem) {
+    fun setSelectedOption(item: FilterOptionValue) {
         val optionMap = state.selectOptionMap
         val selectMap = state.selectOptionMap.get(this).toMutableMap()
         val groupId = item.groupId
@@ -690,7 +690,7 @@ class BottomFilterDialogViewModel(
         setState(state.resetCount) { count }
         updateList(state.detailCategories) { emptyList() }
         updateList(state.selectChildCategoryList) { emptyList() }
-        val emptyMap = emptyMap<Int, List<OptionItem>>()
+        val emptyMap = emptyMap<Int, List<FilterOptionValue>>()
         val optionMap = state.selectOptionMap
         if (optionMap.hasSavedMap) {
             optionMap.savedMap.clear()
@@ -728,7 +728,7 @@ class BottomFilterDialogViewModel(
         count += state.selectOptionMap.get(this).values.sumOf { it.size }
         setState(state.selectParentCategory) { null }
         updateList(state.selectChildCategoryList) { emptyList() }
-        val emptyMap = emptyMap<Int, List<OptionItem>>()
+        val emptyMap = emptyMap<Int, List<FilterOptionValue>>()
         val optionMap = state.selectOptionMap
         if (optionMap.hasSavedMap) {
             optionMap.savedMap.clear()

@@ -3,7 +3,7 @@ package app.dialog.filter
 import app.base.ui.PagerScreenEvent
 import brandi.response.CategoryData
 import brandi.response.FilterEntity
-import app.response.FilterOptionData.OptionGroup.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 
 /**
  * Sealed, so a when over these events must cover every subclass or use else.

@@ -8,7 +8,7 @@ import app.base.ui.StateRenderer
 import app.dialog.filter.NudgeType
 import app.filter.ProductFilter
 import app.home.SimilarProductData
-import brandi.response.CategoryFilterData2.Data.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
 import brandi.response.ProductListData
 import brandi.response.ProductListDataWithTotalCount

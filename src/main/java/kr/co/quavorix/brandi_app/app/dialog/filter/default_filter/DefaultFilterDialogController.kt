@@ -17,7 +17,7 @@ import app.epoxy.TitleFilterItem2
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import org.koin.core.component.KoinComponent
 import brandi.response.CategoryData
-import response.CategoryFilterData.CategoryFilterBean.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.DataType2
 import brandi.response.FilterEntity
 
