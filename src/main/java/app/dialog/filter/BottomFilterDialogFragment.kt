@@ -67,7 +67,7 @@ class BottomFilterDialogFragment : BaseBottomSheetFragment<FragmentDummyBinding,
                     viewModel = createViewModel(),
                     fragment = this@BottomFilterDialogFragment,
                     filterSectionType = requireArguments()
-                        .getSerializable("openFilterSection") as TITLE_TYPE
+                        .getSerializable("openFilterSection") as NudgeType
                 ).MainContent()
             }
         }

@@ -78,7 +78,7 @@ class BottomFilterScreen(
     private val tracker: PaybackComponent,
     private val viewModel: BottomFilterDialogViewModel,
     private val fragment: BottomFilterDialogFragment?,
-    private val filterType: TITLE_TYPE?,
+    private val filterType: NudgeType?,
 ) : AnalyticsTrackingAction.Target() {
 
     override val navigator: BottomFilterDialogViewModel
@@ -144,7 +144,7 @@ class BottomFilterScreen(
             viewModel.effects.onEach { effect ->
                 when (effect) {
                     is ListUpdate.Found -> listState.scrollToItem(effect.position)
-                    is ListUpdate.Provide -> listState.animateScrollToItem(indexOfType(TITLE_TYPE.Price))
+                    is ListUpdate.Provide -> listState.animateScrollToItem(indexOfType(NudgeType.Price))
                     is ListUpdate.SaveScroll -> viewModel.onEvent(
                         FilterIntent.SaveScrollPosition(0, listState.firstVisibleItemIndex)
                     )
@@ -175,7 +175,7 @@ class BottomFilterScreen(
         // Runs once, on first composition. Every opening filterType except ProductType, null
         // included, asks the view model to scroll to its section.
         LaunchedEffect(true) {
-            if (filterType !== TITLE_TYPE.ProductType) {
+            if (filterType !== NudgeType.ProductType) {
                 viewModel.onEvent(FilterIntent.ScrollToSection(indexOfType(filterType)))
             }
         }
@@ -233,7 +233,7 @@ class BottomFilterScreen(
             Row {
                 Column(modifier = Modifier.verticalScroll(tabScrollState).padding(top = 12.dp)) {
                     for (type in sections) {
-                        // Sections are matched by their position in TITLE_TYPE.
+                        // Sections are matched by their position in NudgeType.
                         val isSelected = when (type.ordinal) {
                             0 -> state.categoryData.value(screen) != null
                             1 -> !(state.selectedCategory.value(screen) == null &&
@@ -272,7 +272,7 @@ class BottomFilterScreen(
                 ) {
                     for (type in sections) {
                         // No else branch here, so a type past ordinal 6 adds only its divider
-                        // item. The tab loop above throws for it instead, so a new TITLE_TYPE
+                        // item. The tab loop above throws for it instead, so a new NudgeType
                         // constant needs a branch in both places.
                         when (type.ordinal) {
                             0 -> {
@@ -288,7 +288,7 @@ class BottomFilterScreen(
                                 // indexOfType relies on that fixed count.
                                 item {
                                     AnimatedVisibility(
-                                        visible = categoryType == CATEGORY_TYPE.ROOT,
+                                        visible = categoryType == ResetLevel.ROOT,
                                         enter = expandVertically(tween(300)),
                                         exit = shrinkVertically(tween(300)),
                                     ) {
@@ -302,7 +302,7 @@ class BottomFilterScreen(
                                 }
                                 item {
                                     AnimatedVisibility(
-                                        visible = categoryType == CATEGORY_TYPE.PARENT,
+                                        visible = categoryType == ResetLevel.CATEGORY,
                                         enter = expandVertically(tween(300)),
                                         exit = shrinkVertically(tween(300)),
                                     ) {
@@ -336,7 +336,7 @@ class BottomFilterScreen(
                                     }
                                     FilterGuide(
                                         hasMappingCategory,
-                                        TITLE_TYPE.Category,
+                                        NudgeType.Category,
                                         guide,
                                         R.drawable.png_category,
                                         ::putMappingCategoryToCurrentFilter,
@@ -344,7 +344,7 @@ class BottomFilterScreen(
                                         if (!hasMappingCategory) {
                                             scope.launch {
                                                 lazyState.listState.animateScrollToItem(
-                                                    indexOfType(TITLE_TYPE.ProductType)
+                                                    indexOfType(NudgeType.ProductType)
                                                 )
                                             }
                                         }
@@ -376,7 +376,7 @@ class BottomFilterScreen(
                                     }
                                     FilterGuide(
                                         hasMappingCategory,
-                                        TITLE_TYPE.Option,
+                                        NudgeType.Option,
                                         guide,
                                         R.drawable.png_detail,
                                         ::putMappingCategoryToCurrentFilter,
@@ -385,7 +385,7 @@ class BottomFilterScreen(
                                             scope.launch {
                                                 lazyState.listState.animateScrollToItem(
                                                     indexOfType(
-                                                        if (categoryEmpty) TITLE_TYPE.ProductType else TITLE_TYPE.Category
+                                                        if (categoryEmpty) NudgeType.ProductType else NudgeType.Category
                                                     )
                                                 )
                                             }
@@ -451,7 +451,7 @@ class BottomFilterScreen(
     }
 
     // List position of a section: three items per section, shifted when the product type section is shown.
-    fun indexOfType(type: TITLE_TYPE?): Int {
+    fun indexOfType(type: NudgeType?): Int {
         // Worked numbers with ProductType in the list: ProductType at 0 gives 0 * 3 + 1 = 1, and
         // the third section gives 2 * 3 + 2 = 8. Without ProductType the third section gives 6. A
         // type not in the list makes indexOf return -1, which gives -3, or -1 when ProductType is
@@ -459,14 +459,14 @@ class BottomFilterScreen(
         val index = currentList(viewModel.state.filterSections).indexOf(type) * 3
         val sections = currentList(viewModel.state.filterSections)
         // The shift depends only on whether ProductType is listed, not on where it sits.
-        return if (sections.contains(TITLE_TYPE.ProductType)) {
-            index + if (type == TITLE_TYPE.ProductType) 1 else 2
+        return if (sections.contains(NudgeType.ProductType)) {
+            index + if (type == NudgeType.ProductType) 1 else 2
         } else {
             index
         }
     }
 
-    private fun changeCategoryFilter(category: CategoryData, categoryType: CATEGORY_TYPE) {
+    private fun changeCategoryFilter(category: CategoryData, categoryType: ResetLevel) {
         viewModel.onEvent(
             when (categoryType.ordinal) {
                 0 -> FilterIntent.SelectCategory.Root(category)
@@ -476,7 +476,7 @@ class BottomFilterScreen(
         )
     }
 
-    private fun reselectFilter(type: TITLE_TYPE) {
+    private fun reselectFilter(type: NudgeType) {
         viewModel.onEvent(
             when (type.ordinal) {
                 1 -> FilterIntent.Reselect.Category
@@ -520,7 +520,7 @@ class BottomFilterScreen(
         viewModel.onEvent(FilterIntent.ReselectOption(optionId))
     }
 
-    private fun putMappingCategoryToCurrentFilter(type: TITLE_TYPE) {
+    private fun putMappingCategoryToCurrentFilter(type: NudgeType) {
         viewModel.onEvent(FilterIntent.PutMappingCategory(type))
     }
 

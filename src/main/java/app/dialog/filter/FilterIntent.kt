@@ -18,7 +18,7 @@ sealed class FilterIntent : PagerScreenEvent {
     /**
      * Data classes compare by value, so two equal payloads count as the same event.
      */
-    data class Undo(val type: FilterPageType) : FilterIntent()
+    data class Undo(val type: ResetLevel) : FilterIntent()
 
     data class ScrollToSection(val position: Int) : FilterIntent()
 

@@ -41,7 +41,7 @@ data class FilterState(
     val searchProductCount: SavedValueState<Int>,
     val productFilter2: SavedValueState<ProductFilter>,
     val productListApiError: SavedValueState<Result.Error>,
-    val undoCategoryType: SavedValueState<CATEGORY_TYPE>,
+    val undoCategoryType: SavedValueState<ResetLevel>,
     val undoProductFilter: SavedValueState<ProductFilter>,
     val undoCount: SavedValueState<Int>,
     val firstPriceFocus: SavedValueState<Boolean>,

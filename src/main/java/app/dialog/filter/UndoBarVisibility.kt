@@ -8,7 +8,7 @@ internal class UndoBarVisibility(
     private val undoItem: CategoryFilter?,
     private val state: FilterState,
     private val viewModel: BottomFilterScreen,
-    private val categoryType: CATEGORY_TYPE
+    private val categoryType: ResetLevel
 ) : zm.n_2<z.p0_2, Composer?, Int, Unit> {
 
     override fun d(scope: z.p0_2, composer: Composer?, changed: Int) {
