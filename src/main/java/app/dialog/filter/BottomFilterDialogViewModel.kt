@@ -9,8 +9,8 @@ import app.model.Result
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterData2.OptionGroup
-import brandi.response.CategoryFilterData2.OptionGroup.OptionItem
+import brandi.response.CategoryFilterData2.CategoryFilterBean
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 import brandi.response.FilterEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.cancellable
@@ -39,34 +39,34 @@ class BottomFilterDialogViewModel(
     fun availableFilterTypes(
         filter: ProductFilter,
         root: CategoryData? = null,
-        childCategory: List<OptionGroup>? = null
-    ): MutableList<FilterType> {
-        val result = FilterType.values().toMutableList()
+        childCategory: List<CategoryFilterBean>? = null
+    ): MutableList<NudgeType> {
+        val result = NudgeType.values().toMutableList()
 
         if (filter.filterType != ProductFilter.FilterType.SEARCH_ALL) {
-            result.remove(FilterType.ProductType)
-            result.remove(FilterType.Category)
+            result.remove(NudgeType.ProductType)
+            result.remove(NudgeType.Category)
             if (filter.categoryFilter.typeFilter == null || childCategory != null && childCategory.isEmpty()) {
-                result.remove(FilterType.Option)
+                result.remove(NudgeType.Option)
             }
         }
 
         // Some root categories do not offer every filter type
         when ((root ?: filter.categoryFilter.rootCategory)?.categoryId) {
             354, 694 -> {
-                result.remove(FilterType.Option)
-                result.remove(FilterType.Color)
-                result.remove(FilterType.Style)
-                result.remove(FilterType.Age)
+                result.remove(NudgeType.Option)
+                result.remove(NudgeType.Color)
+                result.remove(NudgeType.Style)
+                result.remove(NudgeType.Age)
             }
 
             217 -> {
-                result.remove(FilterType.Age)
+                result.remove(NudgeType.Age)
             }
 
             2231 -> {
-                result.remove(FilterType.Style)
-                result.remove(FilterType.Age)
+                result.remove(NudgeType.Style)
+                result.remove(NudgeType.Age)
             }
         }
 
@@ -100,18 +100,18 @@ class BottomFilterDialogViewModel(
                     }
 
                     val filterTypes = availableFilterTypes(state.productFilter.get(viewModel))
-                    if (filterTypes.contains(FilterType.ProductType)) {
+                    if (filterTypes.contains(NudgeType.ProductType)) {
                         setState(state.selectRootCategory) { null }
                         updateList(state.childCategories) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Category)) {
+                    if (filterTypes.contains(NudgeType.Category)) {
                         setState(state.selectParentCategory) { null }
                         updateList(state.selectChildCategoryList) { emptyList() }
                         updateList(state.detailCategories) { emptyList() }
                         updateList(state.optionGroups) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Option)) {
-                        val emptyMap = LinkedHashMap<Int, List<OptionItem>>()
+                    if (filterTypes.contains(NudgeType.Option)) {
+                        val emptyMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                         val optionMap = state.selectOptionMap
                         if (optionMap.hasSavedMap) {
                             optionMap.savedMap.clear()
@@ -120,16 +120,16 @@ class BottomFilterDialogViewModel(
                         optionMap.map.clear()
                         optionMap.map.putAll(emptyMap)
                     }
-                    if (filterTypes.contains(FilterType.Color)) {
+                    if (filterTypes.contains(NudgeType.Color)) {
                         updateList(state.selectColorList) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Age)) {
+                    if (filterTypes.contains(NudgeType.Age)) {
                         updateList(state.selectAgeList) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Style)) {
+                    if (filterTypes.contains(NudgeType.Style)) {
                         updateList(state.selectStyleList) { emptyList() }
                     }
-                    if (filterTypes.contains(FilterType.Price)) {
+                    if (filterTypes.contains(NudgeType.Price)) {
                         setState(state.startPriceValue) { "" }
                         setState(state.endPriceValue) { "" }
                         setState(state.startPercentValue) { "" }
@@ -205,7 +205,7 @@ class BottomFilterDialogViewModel(
 
             is FilterEvent.SelectionIntent.ClearChildCategories -> {
                 updateList(state.selectChildCategoryList) { emptyList() }
-                val emptyMap = LinkedHashMap<Int, List<OptionItem>>()
+                val emptyMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                 val optionMap = state.selectOptionMap
                 if (optionMap.hasSavedMap) {
                     optionMap.savedMap.clear()
@@ -271,7 +271,7 @@ class BottomFilterDialogViewModel(
                     for (category in categoryFilter.categories.filter { it.depth == 3 }) {
                         setSelectedItem(category)
                     }
-                    val selectMap = LinkedHashMap<Int, List<OptionItem>>()
+                    val selectMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                     for (option in categoryFilter.options) {
                         val groupId = option.groupId
                         if (groupId != null) {
@@ -475,7 +475,7 @@ class BottomFilterDialogViewModel(
         }
 
         // Selected options grouped by their option group
-        val selectOptionMap = LinkedHashMap<Int, List<OptionItem>>()
+        val selectOptionMap = LinkedHashMap<Int, List<FilterOptionValue>>()
         for (option in filterState.categoryFilter.options) {
             val groupId = option.groupId
             if (groupId != null) {
@@ -618,7 +618,7 @@ class BottomFilterDialogViewModel(
         setState(state.resetLevel) { ResetLevel.NONE }
 
         // Drop selected options that the new option groups no longer offer
-        val removedOptions = ArrayList<OptionItem>()
+        val removedOptions = ArrayList<FilterOptionValue>()
         for (groupId in state.selectOptionMap.get(this).keys) {
             val group = state.optionGroups.get(this).firstOrNull { it.id == groupId }
             val groupItems = group?.items
@@ -641,7 +641,7 @@ class BottomFilterDialogViewModel(
         }
     }
 
-    fun setSelectedOption(item: OptionItem) {
+    fun setSelectedOption(item: FilterOptionValue) {
         val optionMap = state.selectOptionMap
         val selectMap = state.selectOptionMap.get(this).toMutableMap()
         val groupId = item.groupId
@@ -690,7 +690,7 @@ class BottomFilterDialogViewModel(
         setState(state.resetCount) { count }
         updateList(state.detailCategories) { emptyList() }
         updateList(state.selectChildCategoryList) { emptyList() }
-        val emptyMap = emptyMap<Int, List<OptionItem>>()
+        val emptyMap = emptyMap<Int, List<FilterOptionValue>>()
         val optionMap = state.selectOptionMap
         if (optionMap.hasSavedMap) {
             optionMap.savedMap.clear()
@@ -728,7 +728,7 @@ class BottomFilterDialogViewModel(
         count += state.selectOptionMap.get(this).values.sumOf { it.size }
         setState(state.selectParentCategory) { null }
         updateList(state.selectChildCategoryList) { emptyList() }
-        val emptyMap = emptyMap<Int, List<OptionItem>>()
+        val emptyMap = emptyMap<Int, List<FilterOptionValue>>()
         val optionMap = state.selectOptionMap
         if (optionMap.hasSavedMap) {
             optionMap.savedMap.clear()
@@ -753,17 +753,17 @@ class BottomFilterDialogViewModel(
         updateList(state.filterTypes) { availableFilterTypes(state.productFilter.get(this)) }
 
         // Clear selections of filter types the new root category does not offer
-        if (!state.filterTypes.get(this).contains(FilterType.Color) && state.selectColorList.get(this).isNotEmpty()) {
+        if (!state.filterTypes.get(this).contains(NudgeType.Color) && state.selectColorList.get(this).isNotEmpty()) {
             count += state.selectColorList.get(this).size
             updateList(state.selectColorList) { emptyList() }
             setState(state.resetLevel) { ResetLevel.ROOT }
         }
-        if (!state.filterTypes.get(this).contains(FilterType.Age) && state.selectAgeList.get(this).isNotEmpty()) {
+        if (!state.filterTypes.get(this).contains(NudgeType.Age) && state.selectAgeList.get(this).isNotEmpty()) {
             count += state.selectAgeList.get(this).size
             updateList(state.selectAgeList) { emptyList() }
             setState(state.resetLevel) { ResetLevel.ROOT }
         }
-        if (!state.filterTypes.get(this).contains(FilterType.Style) && state.selectStyleList.get(this).isNotEmpty()) {
+        if (!state.filterTypes.get(this).contains(NudgeType.Style) && state.selectStyleList.get(this).isNotEmpty()) {
             count += state.selectStyleList.get(this).size
             updateList(state.selectStyleList) { emptyList() }
             setState(state.resetLevel) { ResetLevel.ROOT }

@@ -3,7 +3,7 @@ package app.dialog.filter
 import app.base.ui.PagerScreenEvent
 import brandi.response.CategoryData
 import brandi.response.FilterEntity
-import app.response.FilterOptionData.OptionGroup.FilterOptionValue
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
 
 /**
  * Sealed, so a when over these events must cover every subclass or use else.
@@ -18,7 +18,7 @@ sealed class FilterIntent : PagerScreenEvent {
     /**
      * Data classes compare by value, so two equal payloads count as the same event.
      */
-    data class Undo(val type: FilterPageType) : FilterIntent()
+    data class Undo(val type: ResetLevel) : FilterIntent()
 
     data class ScrollToSection(val position: Int) : FilterIntent()
 

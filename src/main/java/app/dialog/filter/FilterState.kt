@@ -17,7 +17,7 @@ import brandi.response.ProductListDataWithTotalCount
  * and the user's selections kept beside them.
  */
 data class FilterState(
-    val titleList: PagedListState<FilterSectionType>,
+    val titleList: PagedListState<NudgeType>,
     val rootCategoryList: PagedListState<CategoryData>,
     val selectRootCategory: SavedValueState<CategoryData>,
     val parentCategoryList: PagedListState<CategoryData>,
@@ -41,7 +41,7 @@ data class FilterState(
     val searchProductCount: SavedValueState<Int>,
     val productFilter2: SavedValueState<ProductFilter>,
     val productListApiError: SavedValueState<Result.Error>,
-    val undoCategoryType: SavedValueState<CATEGORY_TYPE>,
+    val undoCategoryType: SavedValueState<ResetLevel>,
     val undoProductFilter: SavedValueState<ProductFilter>,
     val undoCount: SavedValueState<Int>,
     val firstPriceFocus: SavedValueState<Boolean>,

@@ -10,12 +10,12 @@ class TitleClickLambda(
     private val `$node`: SoftwareKeyboardController,
     private val `$cancellation`: FocusManager,
     private val `$container`: BottomFilterScreen
-) : Function1<FilterSectionType, Unit> {
+) : Function1<NudgeType, Unit> {
     /**
      * Every tap launches a new coroutine in the given scope, carrying the tapped section type and
      * a null last argument.
      */
-    override fun invoke(it: FilterSectionType) {
+    override fun invoke(it: NudgeType) {
         `$context`.launch(
             block = BottomFilterScreen.DelayedSelectAction(`$node`, `$cancellation`, `$container`, it, null)
         )
