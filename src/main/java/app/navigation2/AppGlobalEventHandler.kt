@@ -27,7 +27,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
             is AnalyticsHelper.HomeEvent -> {
                 // The back stack is reset first, then the HOME tab is selected at index 0.
                 activity?.navigateToRoot()
-                activity?.getPageViewModel()?.onSelectTab(PageEvent.TabSelected(GnbMenu.HOME, 0))
+                activity?.pageViewModel?.onSelectTab(PageEvent.TabSelected(GnbMenu.HOME, 0))
             }
 
             is AnalyticsHelper.BackEvent -> {
@@ -76,7 +76,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
                 // When isLoggedIn() is true, only the sign-in popup shows, and the early return
                 // skips navigation.
                 if (userSession.currentUser().isLoggedIn()) {
-                    activity?.getPageViewModel()?.showDialog(MainViewModel.PopupType.SIGN_IN_POPUP)
+                    activity?.pageViewModel?.showDialog(MainViewModel.PopupType.SIGN_IN_POPUP)
                     return
                 }
                 if (activity != null) {

@@ -26,7 +26,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                 if (isCurrentBookmark) {
                     // Every send here goes through the activity's page view model. With a null
                     // activity, or no view model, the event is dropped silently.
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteProductsBookmarks(
                             productDataTable = productTable,
                             trackerType = trackerType,
@@ -34,7 +34,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                         )
                     )
                 } else {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.PostProductsBookmarks(
                             productDataTable = productTable,
                             trackerType = trackerType,
@@ -51,7 +51,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                 // One page event is sent per product, all with the same isBookmark value. An empty
                 // list sends nothing.
                 productDataTableList.forEach {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.ChangedProductBookmark(
                             productDataTable = it,
                             isBookmark = isBookmark
@@ -65,13 +65,13 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                 // This variant carries no product context, so the three trailing fields are passed
                 // as null.
                 if (event.isCurrentBookMark) {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteReviewsLikes(
                             reviewId, null, null, null
                         )
                     )
                 } else {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.PostReviewsLikes(
                             reviewId, null, null, null
                         )
@@ -87,7 +87,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                 // Same toggle as the plain review event, but it forwards the product name, product
                 // id and review bean so the page event has product context.
                 if (event.isCurrentBookMark) {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteReviewsLikes(
                             reviewId = reviewId,
                             reviewsBean = reviewsBean,
@@ -96,7 +96,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                         )
                     )
                 } else {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.PostReviewsLikes(
                             reviewId = reviewId,
                             reviewsBean = reviewsBean,
@@ -114,7 +114,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                 if (event.isCurrentBookMark) {
                     // The store tracker type always comes from the current page here. The event
                     // supplies none.
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteStoreBookmarks(
                             sellerEntity = sellerEntity,
                             storeTrackerType = activity.pageTrackerOf(),
@@ -123,7 +123,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                         )
                     )
                 } else {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.PostStoreBookmarks(
                             sellerEntity = sellerEntity,
                             storeTrackerType = activity.pageTrackerOf(),
@@ -137,7 +137,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(
                 // Nothing is sent unless a fragment is currently shown. The delete event carries
                 // that fragment's view model along with the seller ids.
                 activity?.getCurrentFragment()?.let {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteStoreListBookmarks(
                             viewModel = it.getViewModel(),
                             sellerIdList = event.sellerIdList,

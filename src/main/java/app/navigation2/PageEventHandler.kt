@@ -16,14 +16,14 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(app
         // needs a non-null activity to have any effect.
         when (event as UiEvent) {
             is UiEvent.ShowSignUpPopupEvent -> {
-                activity?.getPageViewModel()?.showPopup(
+                activity?.pageViewModel?.showPopup(
                     MainViewModel.PopupType.SIGN_IN_POPUP,
                     event.trackerType,
                     event.referralActionName
                 )
             }
             is UiEvent.ShowSignInPopupEvent -> {
-                activity?.getPageViewModel()?.showPopup(
+                activity?.pageViewModel?.showPopup(
                     MainViewModel.PopupType.SIGN_UP_POPUP,
                     null,
                     event.referralActionName
@@ -42,7 +42,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(app
                 // The refresh is sent only while a fragment is on screen, with the tracker of the
                 // current page.
                 if (activity?.getCurrentFragment() != null) {
-                    activity?.getPageViewModel()?.sendPageEvent(
+                    activity?.pageViewModel?.sendPageEvent(
                         DeliveryRequestEvent.RefreshDeliveryFragment(
                             trackerType = activity.pageTrackerOf()
                         )
@@ -54,7 +54,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(app
             is UiEvent.PopBackStackEvent -> activity?.getNavController()
                 ?.popBackStack(event.destinationId, false)
             is UiEvent.ResetEvent -> activity?.navigateToRoot()
-            is UiEvent.SelectSuperHomeTabAtPositionEvent -> activity?.getPageViewModel()
+            is UiEvent.SelectSuperHomeTabAtPositionEvent -> activity?.pageViewModel
                 ?.sendPageEvent(
                     PageEvent.SelectTabEventAtPositionEvent(
                         gnbMenu = GnbMenu.HOME,
@@ -63,7 +63,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(app
                         lastTrackerType = if (event.isLastTrackerType) activity.pageTrackerOf() else null
                     )
                 )
-            is UiEvent.MainActivityEvent -> activity?.getPageViewModel()?.sendPageEvent(event.mainActivityEvent)
+            is UiEvent.MainActivityEvent -> activity?.pageViewModel?.sendPageEvent(event.mainActivityEvent)
             is UiEvent.SetVisibilityGnbEvent -> activity?.onGnbVisibleChanged(event.isVisible)
         }
     }

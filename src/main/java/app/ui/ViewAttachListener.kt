@@ -37,7 +37,7 @@ class ViewAttachListener(private val host: BadgeCountBinder) :
 
         // Only MainActivity supplies a model; any other host leaves pageViewModel null and the
         // badge is updated without one.
-        val myViewModel = activity?.let { it as? MainActivity }?.getPageViewModel()
+        val myViewModel = activity?.let { it as? MainActivity }?.pageViewModel
 
         // Rebind to new model
         host.pageViewModel = myViewModel

@@ -542,7 +542,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // Guests get the push-agree sheet unless app push is already agreed. Members
                     // get the marketing dialogs below.
                     if(isGuest()) {
-                        if(getDataManager().getPreferenceHelper().isAppPushAgreed()) {
+                        if(dataManager.getPreferenceHelper().isAppPushAgreed()) {
                             Toasts.show(this, "이미 앱PUSH 수신을 동의했어요")
                         } else {
                             currentFragment()?.let { presenter ->
@@ -569,8 +569,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             }
                         }
                     } else {
-                        val isEventOn = getDataManager().getPreferenceHelper().isMarketingPushAgreed()
-                        val isPushNightAgreed = getDataManager().getPreferenceHelper().preferences.getBoolean("is_push_night_marketing", false)
+                        val isEventOn = dataManager.getPreferenceHelper().isMarketingPushAgreed()
+                        val isPushNightAgreed = dataManager.getPreferenceHelper().preferences.getBoolean("is_push_night_marketing", false)
                         // If the consent asked for is already given, only a toast is shown and no
                         // dialog opens.
                         if(isEventOn && requestCode == 3000) {
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             }  else if(requestCode == 3001) {
                                 // Night consent also turns marketing on, but only when marketing
                                 // push is not yet agreed.
-                                setMarketingOn = !getDataManager().getPreferenceHelper().isMarketingPushAgreed()
+                                setMarketingOn = !dataManager.getPreferenceHelper().isMarketingPushAgreed()
                                 eventType = PushEventType.POST_NIGHT_PUSH
                                 pushType = PushType.NIGHT
                             } else {
@@ -653,8 +653,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // The block runs again each time the activity reaches STARTED, so a link stored while
             // in the background is handled on return.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppLogger.debug("deepLinkJob _____________ " + getDataManager().getPreferenceHelper().preferences.getString("deep_link", null))
-                val deepLinkData = getDataManager().getPreferenceHelper().preferences.getString("deep_link", null)
+                AppLogger.debug("deepLinkJob _____________ " + dataManager.getPreferenceHelper().preferences.getString("deep_link", null))
+                val deepLinkData = dataManager.getPreferenceHelper().preferences.getString("deep_link", null)
                 if(deepLinkData != null) {
                     AppLogger.log("Appsflyer : deeplink : $deepLinkData")
                     val action = DeepLinkParser.parse(this@MainActivity, deepLinkData, null, null)
@@ -664,7 +664,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     delay(500)
                     // The link is cleared after handling, even when the parser returned null, so
                     // the next STARTED does not handle it again.
-                    getDataManager().getPreferenceHelper().setDeepLink(null)
+                    dataManager.getPreferenceHelper().setDeepLink(null)
                 }
             }
         }

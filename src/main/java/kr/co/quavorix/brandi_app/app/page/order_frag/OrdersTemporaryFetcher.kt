@@ -166,7 +166,7 @@ class OrdersTemporaryFetcher(
                         }?.currentActivity
 
 
-                        currentActivity?.getPageViewModel()
+                        currentActivity?.pageViewModel
 
                         // PASSED needs a non-empty memo. A logged-in user with a saved address
                         // therefore always starts at NONE, because the memo was just cleared.

@@ -65,9 +65,9 @@ class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
         // With no valid application instance or no current activity, nothing is collected and no
         // callback ever fires.
         val activity = RootApplication.instance.takeIf { StringFormatter.isValid(it) }?.currentActivity
-        activity?.mainViewModel?.let { viewModel ->
+        activity?.pageViewModel?.let { viewModel ->
             viewModel.viewModelScope.launch(job) {
-                activity.mainViewModel.deliveryRequestClearAction.collect {
+                activity.pageViewModel.deliveryRequestClearAction.collect {
                     // First match wins. Fast needs non-null data. International is checked before
                     // normal, so it also catches guests when not today. A guest on today falls
                     // through to visibleGuest.
@@ -81,7 +81,7 @@ class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
                 }
             }
         }
-        activity?.mainViewModel
+        activity?.pageViewModel
     }
 
 }

@@ -72,9 +72,9 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
         visibilityJob = job
         rootApplication = RootApplication.instance.takeIf { StringFormatter.isValid(it) }
         val activity = rootApplication?.currentActivity
-        activity?.mainViewModel?.let { viewModel ->
+        activity?.pageViewModel?.let { viewModel ->
             viewModel.viewModelScope.launch(job) {
-                activity.mainViewModel.deliveryRequestClearAction.collect {
+                activity.pageViewModel.deliveryRequestClearAction.collect {
                     this@TodayDeliveryTimerLayout.data = it
                     // Re-applying VISIBLE while already visible re-runs setVisibility, so new data
                     // restarts the timer or hides the layout.
@@ -84,7 +84,7 @@ class TodayDeliveryTimerLayout : ConstraintLayout, KoinComponent {
                 }
             }
         }
-        activity?.mainViewModel
+        activity?.pageViewModel
     }
 
     override fun onDetachedFromWindow() {
