@@ -1,13 +1,14 @@
 package app.base2
 
 import app.compose.filter.FragmentResultHandler
+import io.reactivex.rxjava3.functions.Predicate
 
 // Runs the action for every item and always lets the item through
-class ActionPredicate(val action: FragmentResultHandler) {
+class ActionPredicate(val action: FragmentResultHandler) : Predicate<Any> {
     /**
      * Never returns false, so no item can be dropped by this test.
      */
-    fun test(p0: Any): Boolean {
+    override fun test(p0: Any): Boolean {
         action.invoke(p0)
         return true
     }

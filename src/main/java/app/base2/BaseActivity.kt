@@ -11,28 +11,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.viewbinding.ViewBinding
 import app.base.ui.BaseBindingActivity
 import app.compose.filter.FragmentResultHandler
 import app.compose.filter.MultiActionLambda
 import app.data.DatabaseRepository
 import app.eventweb.TwoButtonDialog
 import logging.AppLogger
-import app.navigation.NavEvent
 import app.paymentcomplete.DispatchFunction
 import app.refund.SwitchedFunctionTwo
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.login_act.LoginActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-abstract class BaseActivity<B : s5.a_2>(
-    override val inflate: (LayoutInflater) -> B,
+abstract class BaseActivity<B : ViewBinding>(
+    inflate: (LayoutInflater) -> B,
 ) : BaseBindingActivity<B, MainViewModel>(inflate) {
 
     /**
      * Assigned in onCreate; any use before that throws UninitializedPropertyAccessException.
      */
-    lateinit var compositeDisposable: vl.a_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     /**
      * Resolved once on first use; the lock keeps concurrent first calls from resolving twice.
@@ -62,47 +67,48 @@ abstract class BaseActivity<B : s5.a_2>(
         ) as MainViewModel
     }
 
-    abstract fun getNavController(): d5.j_2?
+    abstract fun getNavController(): NavController?
 
-    final override fun onEvent(event: NavEvent?) {
+    final override fun onEvent(event: NavigationAction?) {
         // A null event is ignored and nothing is subscribed.
         if (event == null) {
             return
         }
         // Handle the event on the main thread and retry after a short delay on failure
-        val source = tl.a_2.h(event)
-        val mainThread = ul.a_2.a()
-        val bufferSize = tl.a_2.a
-        ai.b_2.g(bufferSize, "bufferSize")
-        val observed = bm.j_2(source, mainThread, bufferSize)
-        val filtered = bm.d_2(observed, ActionPredicate(FragmentResultHandler(3, this)))
+        val source = Flowable.just<Any>(event)
+        val mainThread = AndroidSchedulers.mainThread()
+        val observed = source.observeOn(mainThread, false, Flowable.bufferSize())
+        val filtered = observed.filter(ActionPredicate(FragmentResultHandler(3, this)))
         // Each failure resubscribes after the 100 ms delay supplied by RetryDelayFunction.
-        val retried: tl.a_2<*> = bm.m_2(filtered, LoadPageMapper(LoadPageFunction()))
-        val subscriber = em.c_2(DispatchFunction(1, this)::invoke, SwitchedFunctionTwo(2)::invoke)
-        retried.i(subscriber)
+        val retried = filtered.retryWhen(LoadPageMapper(LoadPageFunction()))
+        val subscriber = retried.subscribe(DispatchFunction(1, this)::invoke, SwitchedFunctionTwo(2)::invoke)
         // Registered so that onDestroy disposes this subscription along with the activity.
-        compositeDisposable.c(subscriber)
+        compositeDisposable.add(subscriber)
+    }
+
+    fun navigate(action: NavigationAction?) {
+        onEvent(action)
     }
 
     fun navigateToRoot() {
         val navController = getNavController()
         if (navController != null) {
-            navController.m(navController.f().l, false)
+            navController.popBackStack(navController.graph.startDestinationId, false)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is handled 500 ms later, after the superclass has already processed it.
-        tl.a_2.h("onActivityResult").e(500L, ul.a_2.a())
-            .j(DelayedActivityResult(this, requestCode, resultCode, data)::invoke)
+        Flowable.just("onActivityResult").delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(DelayedActivityResult(this, requestCode, resultCode, data)::invoke)
     }
 
     open fun onGnbVisibleChanged(visible: Boolean) {}
 
 
     open fun onBackArrow(view: View?) {
-        val fragment = createPresenter() as BaseFragment<*, *>
+        val fragment = currentFragment() as BaseFragment<*, *>
         // The cast throws if the presenter is not a BaseFragment. True goes straight to
         // super.onBackPressed and skips any override; false goes through this activity's
         // onBackPressed.
@@ -113,16 +119,16 @@ abstract class BaseActivity<B : s5.a_2>(
         AppLogger.info("___onCreate")
         // Created before super.onCreate, so calls made during superclass creation find it
         // initialized.
-        compositeDisposable = vl.a_2()
+        compositeDisposable = CompositeDisposable()
         super.onCreate(savedInstanceState)
-        pageViewModel.event.observe(this, Observer(MultiActionLambda(1, this)))
+        pageViewModel.event.observe(this, Observer { MultiActionLambda(1, this).invoke(it) })
     }
 
 
     override fun onDestroy() {
-        AppLogger.trace("compositeDisposable.isDisposed() ${compositeDisposable.b}")
-        if (!compositeDisposable.b) {
-            compositeDisposable.a()
+        AppLogger.trace("compositeDisposable.isDisposed() ${compositeDisposable.isDisposed}")
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
         }
         try {
             super.onDestroy()
@@ -168,7 +174,7 @@ abstract class BaseActivity<B : s5.a_2>(
         override fun onConfirm() {
             // The bundle and navItem are passed through unchanged, and either may be null.
             activity.startActivity(
-                LoginActivity.IntentFactory.createLoginIntent(
+                LoginActivity.Companion.IntentFactory.createLoginIntent(
                     activity,
                     bundle,
                     navItem,
@@ -180,6 +186,6 @@ abstract class BaseActivity<B : s5.a_2>(
 
 
     fun isGuest(): Boolean {
-        return dataManager.filterDao.isGuest()
+        return dataManager.filterDataSource.isGuest()
     }
 }

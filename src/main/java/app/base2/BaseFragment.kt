@@ -25,7 +25,6 @@ import app.tabs.TabViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.quavorix.brandi_app.app.page.NavEvent
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -65,7 +64,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     }
 
     fun isGuest(): Boolean {
-        return dataManager.filterDao.isGuest()
+        return dataManager.filterDataSource.isGuest()
     }
 
     /**
@@ -227,7 +226,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     open fun pushFragment(navFragmentContainer: NavigationAction?) {
         // A null container or a detached fragment (null activity) means nothing is pushed.
         navFragmentContainer?.let {
-            activity?.onEvent(NavEvent.PushFragment(it))
+            activity?.onEvent(it)
         }
 
     }

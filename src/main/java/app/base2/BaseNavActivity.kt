@@ -2,27 +2,29 @@ package app.base2
 
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
 import app.base.ui.ComposeScreenFragment
 import com.brandicorp.brandi3.R
 
-abstract class BaseNavActivity<B : s5.a_2>(
-    override val inflate: (LayoutInflater) -> B,
+abstract class BaseNavActivity<B : ViewBinding>(
+    inflate: (LayoutInflater) -> B,
 ) : BaseActivity<B>(inflate) {
     val containerId = R.id.container
-    final override fun createPresenter(): ComposeScreenFragment<*, *>? {
+    final override fun currentFragment(): ComposeScreenFragment<*, *>? {
         // Returns null when the container is missing or its current child is not a
         // ComposeScreenFragment.
-        val container = supportFragmentManager.B(R.id.container)
+        val container = supportFragmentManager.findFragmentById(R.id.container)
         val current =
-            container?.childFragmentManager?.y
+            container?.childFragmentManager?.primaryNavigationFragment
         return if (current != null && current is ComposeScreenFragment<*, *>) {
             current
         } else null
     }
 
     override fun onBackPressed() {
-        (createPresenter() as? BaseFragment<*, *>)?.let {
+        (currentFragment() as? BaseFragment<*, *>)?.let {
             if (it.onBackPressed()) {
                 super.onBackPressed()
             }
@@ -30,9 +32,9 @@ abstract class BaseNavActivity<B : s5.a_2>(
 
     }
 
-    final override fun getNavController(): d5.j_2? {
+    final override fun getNavController(): NavController? {
         // Throws if R.id.container does not hold a NavHostFragment.
-        return (supportFragmentManager.B(containerId) as NavHostFragment).g()
+        return (supportFragmentManager.findFragmentById(containerId) as NavHostFragment).navController
     }
 
     // Every launch goes through startActivityForResult so results reach onActivityResult

@@ -1,10 +1,12 @@
 package app.base2
 
-import xl.b_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 
-class LoadPageMapper(val loadFunction: LoadPageFunction) : b_2<tl.a_2<*>, l20.a_2<*>> {
-    override fun apply(p0: tl.a_2<*>): l20.a_2<*> {
+class LoadPageMapper(val loadFunction: LoadPageFunction) : Function<Flowable<Throwable>, Publisher<*>> {
+    override fun apply(p0: Flowable<Throwable>): Publisher<*> {
         // Unchecked cast: a result of any other type throws ClassCastException here.
-        return loadFunction(p0) as l20.a_2<*>
+        return loadFunction(p0) as Publisher<*>
     }
 }

@@ -1,10 +1,11 @@
 package app.base2
 
-import xl.b_2
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 
-class RetryDelayMapper(val retryFunction: RetryDelayFunction) : b_2<Throwable, l20.a_2<*>> {
-    override fun apply(p0: Throwable): l20.a_2<*> {
+class RetryDelayMapper(val retryFunction: RetryDelayFunction) : Function<Throwable, Publisher<*>> {
+    override fun apply(p0: Throwable): Publisher<*> {
         // Unchecked cast: a result of any other type throws ClassCastException here.
-        return retryFunction(p0) as l20.a_2<*>
+        return retryFunction(p0) as Publisher<*>
     }
 }

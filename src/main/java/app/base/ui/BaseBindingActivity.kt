@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.pager.ProgressDialogFragment
-import event.UiEvent
+import app.base2.NavigationAction
 import org.koin.android.ext.android.inject
 
 abstract class BaseBindingActivity<B : ViewBinding, VM : BaseViewModel>(
@@ -25,8 +25,8 @@ abstract class BaseBindingActivity<B : ViewBinding, VM : BaseViewModel>(
      */
     lateinit var binding: B
 
-    abstract fun createPresenter(): ScreenPresenter<*, *>
-    open fun onEvent(event: UiEvent) {}
+    abstract fun currentFragment(): ComposeScreenFragment<*, *>?
+    open fun onEvent(event: NavigationAction?) {}
     private var progressDialog: ProgressDialogFragment? = null
     // 처리: 현재 Activity 내의 다이얼로그 추적
     private var currentDialog: DialogFragment? = null
@@ -152,14 +152,14 @@ abstract class BaseBindingActivity<B : ViewBinding, VM : BaseViewModel>(
     }
 
     final override fun registerReceiver(
-        receiver: BroadcastReceiver,
+        receiver: BroadcastReceiver?,
         filter: IntentFilter?
     ): Intent? {
         // API 26 and up go through ReceiverRegistrar.registerReceiverCompat; older versions use
         // the platform call.
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                ReceiverRegistrar.registerReceiverCompat(context = this, receiver, filter)
+                ReceiverRegistrar.registerReceiverCompat(this, receiver, filter)
             }
             else -> {
                 super.registerReceiver(receiver, filter)

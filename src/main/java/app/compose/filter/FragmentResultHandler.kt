@@ -11,7 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailFrag
 import kr.co.quavorix.brandi_app.app.page.refund.detail.RefundDetailEvent
 
 // [kind] selects which target this shared callback handles.
-private class FragmentResultHandler(
+class FragmentResultHandler(
     private val kind: Int,
     private val target: Any
 ) :
@@ -47,7 +47,7 @@ private class FragmentResultHandler(
                 return Unit
             }
             3 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 AppLogger.log("pushFragment filter")
                 activity.getNavController()
                 return true

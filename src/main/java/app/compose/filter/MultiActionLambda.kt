@@ -31,7 +31,7 @@ class MultiActionLambda(
                 return resultRange.value
             }
             1 -> {
-                val currentFragment = target as BaseActivity
+                val currentFragment = target as BaseActivity<*>
                 val position: MainViewModel.Destination = p1 as MainViewModel.Destination
                 val main = currentFragment.currentFragment()
                 // The current fragment's arguments travel to login as "lastBundle", so the flow

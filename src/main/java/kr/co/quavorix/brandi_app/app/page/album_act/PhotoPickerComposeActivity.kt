@@ -24,9 +24,8 @@ class PhotoPickerComposeActivity :
 
     private val viewModel : MainViewModel by viewModel()
 
-    override fun getPageViewModel(): MainViewModel {
-        return viewModel
-    }
+    override val pageViewModel: MainViewModel
+        get() = viewModel
 
     object PhotoPickerComposeBindingInflater : (LayoutInflater) -> ActivityPhotoPickerBinding {
         override fun invoke(p1: LayoutInflater): ActivityPhotoPickerBinding = ActivityPhotoPickerBinding.inflate(p1)
