@@ -120,7 +120,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         AppLogger.debug("${javaClass.simpleName} ___ onCreateView : ")
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // Null when the view is null or the layout has no ibtnTopScroll.
@@ -169,7 +169,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         // Only a MainActivity host gets the GNB visibility and snackbar margin; other hosts skip
         // both.
         if (activity is MainActivity) {
-            activity.onGnbVisibleChanged(isVisibleGnb())
+            activity.onGnbVisibleChanged(isVisibleGnb)
 
             // Apply this page's bottom margin to the snackbar container
             val layoutContainer = activity.findViewById<View>(R.id.snackbar_layout) as ViewGroup
