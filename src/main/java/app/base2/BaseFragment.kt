@@ -25,7 +25,6 @@ import app.tabs.TabViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.quavorix.brandi_app.app.page.NavEvent
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -65,7 +64,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     }
 
     fun isGuest(): Boolean {
-        return dataManager.filterDao.isGuest()
+        return dataManager.filterDataSource.isGuest()
     }
 
     /**
@@ -121,7 +120,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         AppLogger.debug("${javaClass.simpleName} ___ onCreateView : ")
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // Null when the view is null or the layout has no ibtnTopScroll.
@@ -170,7 +169,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         // Only a MainActivity host gets the GNB visibility and snackbar margin; other hosts skip
         // both.
         if (activity is MainActivity) {
-            activity.onGnbVisibleChanged(isVisibleGnb())
+            activity.onGnbVisibleChanged(isVisibleGnb)
 
             // Apply this page's bottom margin to the snackbar container
             val layoutContainer = activity.findViewById<View>(R.id.snackbar_layout) as ViewGroup
@@ -227,7 +226,7 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     open fun pushFragment(navFragmentContainer: NavigationAction?) {
         // A null container or a detached fragment (null activity) means nothing is pushed.
         navFragmentContainer?.let {
-            activity?.onEvent(NavEvent.PushFragment(it))
+            activity?.onEvent(it)
         }
 
     }
