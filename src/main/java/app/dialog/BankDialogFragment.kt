@@ -17,7 +17,7 @@ import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentBankBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import brandi.response.OrderRequestCancelData.Data.BanksBean
+import brandi.response.OrderRequestCancelData.DataBean.BanksBean
 
 class BankDialogFragment :
     BaseBottomSheetFragment<BottomDialogFragmentBankBinding, DefaultCallback>(BottomDialogFragmentBankBinding::inflate) {

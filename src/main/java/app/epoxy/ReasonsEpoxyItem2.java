@@ -42,7 +42,7 @@ public final class ReasonsEpoxyItem2 extends ReasonsEpoxyItem implements Generat
             if (obj instanceof ReasonsEpoxyItem2) {
                 if (super.equals(obj)) {
                     ReasonsEpoxyItem reasonsEpoxyItem = (ReasonsEpoxyItem2) obj;
-                    OrderRequestCancelData.Data.ReasonsBean reasonsBean = this.reason;
+                    OrderRequestCancelData.DataBean.ReasonsBean reasonsBean = this.reason;
                     if (reasonsBean == null ? reasonsEpoxyItem.reason != null : !reasonsBean.equals(reasonsEpoxyItem.reason)) {
                         return false;
                     }

@@ -21,7 +21,7 @@ class SwitchFunction1(
                 // the bundle is then ignored.
                 if (bundle.getBoolean("isResult", false)) {
                     val selectedBank =
-                        bundle.getParcelable<OrderRequestCancelData.Data.Bank>("selectedBank")
+                        bundle.getParcelable<OrderRequestCancelData.DataBean.BanksBean>("selectedBank")
                     // A missing selectedBank keeps the current selection.
                     if (selectedBank != null) {
                         fragment.viewModel.selectedBank.set(selectedBank)

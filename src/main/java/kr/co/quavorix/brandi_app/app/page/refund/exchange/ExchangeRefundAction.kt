@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import refund.BottomSheetType
 import refund.DeliveryPaymentType
 import refund.Step
-import brandi.response.OrderRequestCancelData.BankInfo.BanksBean
+import brandi.response.OrderRequestCancelData.DataBean.BanksBean
 import brandi.response.SubReasonData
 import app.base.ui.PagerScreenEvent
 

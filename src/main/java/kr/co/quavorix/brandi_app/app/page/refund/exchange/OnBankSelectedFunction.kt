@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import brandi.response.OrderRequestCancelData.BankInfo.BanksBean
+import brandi.response.OrderRequestCancelData.DataBean.BanksBean
 
 class OnBankSelectedFunction(
     arity: Int,
