@@ -13,9 +13,9 @@ import app.ui.compose.ComposeJavaBridges;
  * Draws the product image for one alarm item at a fixed size of 80.
  */
 public final class ProductImageContent implements Function2 {
-    public final AlarmNotification.Item state;
+    public final AlarmNotification.MyAlarmData state;
 
-    public ProductImageContent(AlarmNotification.Item state) {
+    public ProductImageContent(AlarmNotification.MyAlarmData state) {
         this.state = state;
     }
 
@@ -30,7 +30,7 @@ public final class ProductImageContent implements Function2 {
             androidx.compose.ui.Modifier modifier = r0_2.a(ComposeJavaBridges.size(Modifier.Companion, size), ComposeJavaBridges.roundedCornerShape(8));
             // An item without a product passes a null URL to the image call instead of failing
             // here.
-            AlarmNotification.Item.Product product = state.product;
+            AlarmNotification.MyAlarmData.Product product = state.product;
             // If arguments are added or reordered, the two trailing integers passed to the image
             // call must be revised to match.
             r_2.a(product != null ? product.imageUrl : null, "상품 이미지", modifier, a2.f_2.a_2.a, null, composer, 1572912, 952);

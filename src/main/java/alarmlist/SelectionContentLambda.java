@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
  * first argument.
  */
 public final class SelectionContentLambda implements Function2 {
-    public final AlarmNotification.Item state;
+    public final AlarmNotification.MyAlarmData state;
     public final boolean enabled;
 
-    public SelectionContentLambda(AlarmNotification.Item state, boolean enabled, int flags) {
+    public SelectionContentLambda(AlarmNotification.MyAlarmData state, boolean enabled, int flags) {
         this.state = state;
         this.enabled = enabled;
     }

@@ -13,11 +13,11 @@ import androidx.compose.runtime.Composer;
  * using the composer passed as the first argument.
  */
 public final class SelectionHandlerLambda implements Function2 {
-    public final AlarmNotification.Item selection;
+    public final AlarmNotification.MyAlarmData selection;
     public final AlarmDetailClickAdapter handler;
     public final SearchWordSupplier onDone;
 
-    public SelectionHandlerLambda(AlarmNotification.Item selection, AlarmDetailClickAdapter handler, SearchWordSupplier onDone, int flags) {
+    public SelectionHandlerLambda(AlarmNotification.MyAlarmData selection, AlarmDetailClickAdapter handler, SearchWordSupplier onDone, int flags) {
         this.selection = selection;
         this.handler = handler;
         this.onDone = onDone;

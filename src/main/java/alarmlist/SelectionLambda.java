@@ -13,11 +13,11 @@ import androidx.compose.runtime.Composer;
  * the first argument.
  */
 public final class SelectionLambda implements Function2 {
-    public final AlarmNotification.Item selection;
+    public final AlarmNotification.MyAlarmData selection;
     public final AlarmItemClickAdapter onSelect;
     public final SearchWordSupplier onDone;
 
-    public SelectionLambda(AlarmNotification.Item selection, AlarmItemClickAdapter onSelect, SearchWordSupplier onDone, int flags) {
+    public SelectionLambda(AlarmNotification.MyAlarmData selection, AlarmItemClickAdapter onSelect, SearchWordSupplier onDone, int flags) {
         this.selection = selection;
         this.onSelect = onSelect;
         this.onDone = onDone;

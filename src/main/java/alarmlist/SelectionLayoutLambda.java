@@ -18,11 +18,11 @@ public final class SelectionLayoutLambda implements Function2 {
     public final AlarmItemClickAdapter onSelect;
     public final boolean enabled;
     public final AlarmDetailClickAdapter onDrag;
-    public final AlarmNotification.Item state;
+    public final AlarmNotification.MyAlarmData state;
     public final AlarmOtherClickAdapter onStatus;
     public final SearchWordSupplier onDone;
 
-    public SelectionLayoutLambda(AlarmNotification.Item state, boolean enabled, AlarmItemClickAdapter onSelect, AlarmDetailClickAdapter onDrag, AlarmOtherClickAdapter onStatus, SearchWordSupplier onDone, int flags) {
+    public SelectionLayoutLambda(AlarmNotification.MyAlarmData state, boolean enabled, AlarmItemClickAdapter onSelect, AlarmDetailClickAdapter onDrag, AlarmOtherClickAdapter onStatus, SearchWordSupplier onDone, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.onSelect = onSelect;

@@ -10,7 +10,7 @@ import config.ConfigScope
 import app.dialog.filter.StringOrIntLambda
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
-import model.AlarmListResponse.MyAlarmData
+import brandi.response.AlarmNotification.MyAlarmData
 import app.proto.NonBlankText
 import app.listing.query.SearchQueryBuilder
 import app.ui.search.EmptyListReducer

@@ -2,14 +2,14 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import model.AlarmNotificationTypes
+import brandi.response.AlarmNotification as AlarmNotificationTypes
 import model.ReviewAvailability
 import app.listing.query.SearchQueryBuilder
 import screen.ScreenStateHandler
 
 class ProductsReviewsJob (
     private val viewModel: MyPageViewModel,
-    private val item: AlarmNotificationTypes.MyAlarmData,
+    private val item: AlarmNotification.MyAlarmData,
     private val requestParams : SearchQueryBuilder
 ){
 
