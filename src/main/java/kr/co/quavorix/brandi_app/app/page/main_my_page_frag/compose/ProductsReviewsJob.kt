@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import brandi.response.AlarmNotification as AlarmNotificationTypes
+import brandi.response.AlarmNotification
 import model.ReviewAvailability
 import app.listing.query.SearchQueryBuilder
 import screen.ScreenStateHandler
