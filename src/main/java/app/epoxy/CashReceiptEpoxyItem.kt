@@ -5,7 +5,6 @@ import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.order2.OrderControllerFunction1
 import app.order2.OrderControllerTripleFunction
-import app.payment.CashReceipt
 import app.util.format.TextFormatter
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -41,12 +40,12 @@ abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
             boundHolder?.savedInfo = cashReceiptData
 
             when (cashReceiptData.type) {
-                CashReceipt.ReceiptType.PERSONAL -> {
+                CashReceiptData.ReceiptType.PERSONAL -> {
                     this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.requestFocus()
                     this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.setText(number)
                     this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.text?.length ?: 0)
                 }
-                CashReceipt.ReceiptType.BUSINESS -> {
+                CashReceiptData.ReceiptType.BUSINESS -> {
                     this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.requestFocus()
                     this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.setText(number)
                     this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.text?.length ?: 0)
@@ -79,8 +78,8 @@ abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
             if (holder.savedInfo?.number?.isNotEmpty() == true && !holder.binding.personalRadio.isChecked && !holder.binding.businessRadio.isChecked) {
                 holder.binding.inputGroup.visibility = View.GONE
                 holder.binding.displayGroup.visibility = View.VISIBLE
-                holder.binding.typeText.text = if (holder.savedInfo?.type == CashReceipt.ReceiptType.PERSONAL) "개인소득공제" else "사업자 지출증빙"
-                holder.binding.numberText.text = if (holder.savedInfo?.type == CashReceipt.ReceiptType.PERSONAL) {
+                holder.binding.typeText.text = if (holder.savedInfo?.type == CashReceiptData.ReceiptType.PERSONAL) "개인소득공제" else "사업자 지출증빙"
+                holder.binding.numberText.text = if (holder.savedInfo?.type == CashReceiptData.ReceiptType.PERSONAL) {
                     holder.savedInfo?.number?.let { TextFormatter.formatMSISDN("", it, "$1-$2-$3") }.toString()
                 } else {
                     holder.savedInfo?.number?.let { TextFormatter.formatMSISDN("", it, "$1-$2-$3") }.toString()

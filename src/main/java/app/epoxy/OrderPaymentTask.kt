@@ -42,7 +42,7 @@ class OrderPaymentTask(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 val agreementEvent = order.agreementEvent
                 val selectedProducts = order.selectedProducts
                 val pointData = order.pointLiveData
-                val delivery = order.deliveryLiveData
+                val delivery = order.orderSheet
                 val failEvent = order.paymentFailEvent
                 val clearanceEvent = order.clearanceEvent
 

@@ -31,7 +31,7 @@ class NavigatePaymentComplete(
             // Back is pressed before the checkout data is read and before navigating on.
             activity?.onBackPressed()
 
-            val orderPayment = viewModel.checkOutData.value to viewModel.orderData.value?.payMethod
+            val orderPayment = viewModel.checkOutData.value to viewModel.orderSheet.value?.payMethod
             // Only continues when both the checkout data and the pay method are present
             if (!arrayOf<Any?>(orderPayment.first, orderPayment.second).contains(null)) {
                 // Both non-null assertions rely on the check above.

@@ -21,7 +21,7 @@ suspend fun OrderViewModel.fetchPoint(isFromReact: Boolean) {
             notifyChanged()
             if (isFromReact) {
                 // Reload payment methods only when a fast pay option exists and is disabled
-                val shouldFetchPaymentMethods = deliveryLiveData.value?.options
+                val shouldFetchPaymentMethods = orderSheet.value?.options
                     ?.find { option -> option.type == "fastpay" }
                     ?.let { option -> !option.isEnabled } ?: false
                 if (shouldFetchPaymentMethods) {

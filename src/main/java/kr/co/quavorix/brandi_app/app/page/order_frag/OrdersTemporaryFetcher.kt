@@ -174,7 +174,7 @@ class OrdersTemporaryFetcher(
                             if (shipAddress != null && shipAddress.requestMemo?.let {
                                     it.isNotEmpty()
                                 } == true) OrderViewModel.AgreementState.PASSED else OrderViewModel.AgreementState.NONE
-                        viewModel.orderLiveData.value =
+                        viewModel.orderSheet.value =
                             data
 
                         if (viewModel.isLoggedIn()) {

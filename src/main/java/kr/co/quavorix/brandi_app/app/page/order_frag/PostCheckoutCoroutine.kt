@@ -41,12 +41,12 @@ class PostCheckoutCoroutine(
         suspend fun handle(result: Result<CheckOutData>) {
             when (result) {
                 is Result.Success -> {
-                    // A success without data returns here, so neither checkoutDataMutable nor the
+                    // A success without data returns here, so neither checkOutData nor the
                     // success flag in resultJson is set.
                     val checkOutData = result.data ?: return
                     checkOutData.orderBody = orderBody
 
-                    val deliveryData = viewModel.deliveryDataLiveData.value
+                    val deliveryData = viewModel.orderSheet.value
                     val couponList = deliveryData?.coupons
                     // Stays null when there is no delivery data, no coupons, or no coupon matching
                     // cart_coupon_id.
@@ -60,7 +60,7 @@ class PostCheckoutCoroutine(
                         }
                     }
 
-                    val payMethod = viewModel.deliveryDataLiveData.value?.payMethod
+                    val payMethod = viewModel.orderSheet.value?.payMethod
                     when (payMethod) {
                         DeliveryBeans.DataEntity.PayMethod.FAST_PAY -> {
                             val paymentMethodBean = viewModel.selectedPaymentMethod
@@ -111,7 +111,7 @@ class PostCheckoutCoroutine(
 
                     // Set after fastPayData, so an observer of this value can already read the new
                     // fastPayData.
-                    viewModel.checkoutDataMutable.value = checkOutData
+                    viewModel.checkOutData.value = checkOutData
                     resultJson.put("결제하기성공여부", true)
                 }
 

@@ -1,0 +1,190 @@
+package kr.co.quavorix.brandi_app.app.page.order_frag
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api2.AccountApi
+import api2.DeliveryApi
+import api2.RequestFactory
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.epoxy.CashReceiptData
+import app.model.Result
+import app.order2.InventoryRestoreCoroutine
+import app.order2.TextsCoroutine
+import app.order2.fetchPaymentMethods
+import app.order2.fetchPoint
+import app.tabs.TabViewModel
+import brandi.response.CheckOutData
+import brandi.response.DeliveryBeans
+import brandi.response.FastPayData
+import brandi.response.FastPayMethodResponse
+import brandi.response.PointData
+import kotlinx.coroutines.launch
+import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
+import org.json.JSONObject
+import today.TodayListValue
+
+/**
+ * Order sheet (checkout) screen. The sheet is loaded from texts -> orders/temporary, points and
+ * fast pay methods load beside it, and postCheckout sends the order built by OrderPaymentTask.
+ * The three APIs come from OrderViewModelDefinition in constructor order.
+ */
+class OrderViewModel(
+    val deliveryApi: DeliveryApi,
+    val requestFactory: RequestFactory,
+    val accountApi: AccountApi,
+) : TabViewModel() {
+
+    // API names passed with errors, so the screen can tell which call failed.
+    val getSmsCertify = "getSmsCertify"
+    val getSmsCertifyPhoneNumberCertCode = "getSmsCertifyPhoneNumberCertCode"
+    val getOrdersTemporary = "getOrdersTemporary"
+    val getPoint = "getPoint"
+    val postCheckout = "postCheckout"
+
+    /** Arguments of the screen, copied in by OrderFragment.onCreate. */
+    var orderType: String? = null
+    var productIds: String? = null
+    var productQty: String? = null
+    var productQtyForCoupon: String? = null
+
+    /** The names the orders/temporary query is built from (type, product-id, qty, delivery-code). */
+    val type: String? get() = orderType
+    val productId: String? get() = productIds
+    val qty: String? get() = productQty
+    var deliveryCode: String? = null
+
+    val orderSheet = MutableLiveData<DeliveryBeans.DataEntity?>()
+    val todayListLiveData = MutableLiveData<TodayListValue>()
+    val shippingInfoLiveData = MutableLiveData<Any?>()
+    val textsLiveData = MutableLiveData<String?>()
+    val pointLiveData = MutableLiveData<PointData>()
+    val paymentMethodsLiveData = MutableLiveData<FastPayMethodResponse.DataEntity?>()
+    val smsCertifyLiveData = MutableLiveData<Boolean>()
+    val certCodeLiveData = MutableLiveData<Any?>()
+    val checkOutData = MutableLiveData<CheckOutData>()
+    val errorLiveData = MutableLiveData<AgreementState>()
+    val paymentFailEvent = MutableLiveData<PaymentFailCode>()
+    val clearanceEvent = MutableLiveData<ClearanceCode>()
+    val agreementEvent = MutableLiveData<CustomsCodeState>()
+
+    var agreementState: AgreementState = AgreementState.NONE
+    var agreementError: AgreementState? = null
+    var customsCodeState: CustomsCodeState = CustomsCodeState.NONE
+
+    /** The fast pay method picked on the sheet, and the cash receipt typed for it. */
+    var selectedPaymentMethod: FastPayMethodResponse.PaymentMethodBean? = null
+    var cashReceipt: CashReceiptData? = null
+    var fastPayData: FastPayData? = null
+
+    /** Set once the payment-complete tracking has been sent for this order. */
+    var isTracked = false
+
+    /** The sheet keeps its state in the live data above, so the screen state holds nothing. */
+    override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
+
+    /** The screen talks to this view model by calls, not by screen events. */
+    override fun onEvent(event: PagerScreenEvent) {
+    }
+
+    /**
+     * Loads the sheet from scratch: texts first, whose success starts the orders/temporary fetch,
+     * then the user's points.
+     */
+    fun refreshOrder() {
+        viewModelScope.launch { TextsCoroutine(this@OrderViewModel).invoke() }
+        if (isLoggedIn()) {
+            viewModelScope.launch { fetchPoint(false) }
+        }
+    }
+
+    /** Reloads the registered fast pay methods, e.g. after a card was added. */
+    fun refreshPaymentMethods() {
+        viewModelScope.launch { fetchPaymentMethods() }
+    }
+
+    /**
+     * A checkout that came back from the PG page unfinished: its reserved stock is released.
+     * A null id does nothing.
+     */
+    fun loadCheckout(checkoutId: String?) {
+        if (checkoutId == null) return
+        viewModelScope.launch { InventoryRestoreCoroutine(this@OrderViewModel, checkoutId).invoke() }
+    }
+
+    /** POST checkout; the result goes to checkOutData or to the error handling. */
+    suspend fun postCheckout(orderBody: OrderBody, resultJson: JSONObject) {
+        PostCheckoutCoroutine(this, orderBody, resultJson).run()
+    }
+
+    /**
+     * A guest has no saved address or member identity, so the orderer's phone must be certified
+     * and the address is sent in full instead of by delivery_address_id.
+     */
+    fun needsCertification(): Boolean = !isLoggedIn()
+
+    /** Re-posts the sheet so its observers redraw with the changed state. */
+    fun updateOrderState() {
+        orderSheet.value = orderSheet.value
+    }
+
+    fun notifyChanged() {
+        updateOrderState()
+    }
+
+    /** Agreement state of the personal customs code, as reported by the sheet and by checkout. */
+    enum class AgreementState {
+        NONE,
+        PASSED,
+        IS_EMPTY,
+        INVALID_CODE,
+        NOT_USING_CODE,
+        NOT_EQUALS_NAME,
+        NOT_EQUALS_PHONE,
+        FOREIGNER_PERSONAL_INPUT,
+        PERSONAL_NO_BRIDGE,
+    }
+
+    enum class CustomsCodeState {
+        NONE,
+        PASSED,
+        IS_EMPTY,
+        NOT_AGREE,
+    }
+
+    /** The section of the sheet that needs the user's attention; the list scrolls to it. */
+    enum class ClearanceCode {
+        ORDER_NAME,
+        ORDER_PHONE,
+        ORDER_PHONE_WRONG,
+        ORDER_PHONE_AUTH,
+        ORDER_EMAIL,
+        ORDER_EMAIL_FAIL,
+        RECIPIENT_INFO_FAIL,
+        RECIPIENT_REQUEST,
+        PAYMENT_TYPE,
+        TERMS_AGREE,
+    }
+
+    enum class PaymentFailCode {
+        DISABLED_FAST_PAY,
+        EMPTY_FAST_PAY,
+        INVALID_CASH_RECEIPT,
+        PHONE,
+        PRICE_LACK,
+        TOTAL_PRICE,
+    }
+
+    enum class PaymentFailReason {
+        EMPTY_CASH_RECEIPT,
+        INVALID_AMOUNT,
+        NO_PAYMENT_METHOD,
+        PG_MIN_AMOUNT,
+        PHONE_MIN_AMOUNT,
+        QUICK_PAY_NOT_REGISTERED,
+    }
+
+    enum class CheckOutType {
+        CASH_RECEIPT,
+    }
+}
