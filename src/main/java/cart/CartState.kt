@@ -1,0 +1,30 @@
+package cart
+
+import app.base.ui.PagerScreenState
+import app.base.ui.PagedListState
+import app.base.ui.SavedValueState
+import brandi.response.OrdersCouponsData
+import brandi.response.ProductPage
+import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
+import response.RecommendProductList
+
+/**
+ * State of the cart screen, built once by CartViewModel.createInitialState.
+ */
+data class CartState(
+    val cartConfig: SavedValueState<TextsData.DataEntity.TodayDeliveryBean?>,
+    val todayDeliveryTimerTime: SavedValueState<Long>,
+    val info: SavedValueState<String>,
+    val cartCountData: SavedValueState<CartCountData>,
+    val sellerRows: PagedListState<ProductPage.CartData.SectionData>,
+    val cartPriceData: SavedValueState<CartPriceData>,
+    val cartCouponData: SavedValueState<CartCouponData>,
+    val isChangedProduct: SavedValueState<Boolean>,
+    val cartHeaderList: PagedListState<ProductPage>,
+    val cartRecommendHeaderList: PagedListState<RecommendProductList.Product>,
+    val emptyCartProductList: PagedListState<RecommendProductList.Product>,
+    val isMainRefreshAvailable: SavedValueState<Boolean>,
+    val isRequestOrderCouponsData: SavedValueState<Boolean>,
+    val orderCouponsData: SavedValueState<OrdersCouponsData.DataBean?>,
+    val isExpandBottomSheetMenu: SavedValueState<Boolean>,
+) : PagerScreenState
