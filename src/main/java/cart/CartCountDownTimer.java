@@ -31,6 +31,6 @@ public final class CartCountDownTimer extends CountDownTimer {
     public final void onTick(long j) {
         CartViewModel cartViewModel = this.viewModel;
         // Each tick overwrites the timer state with the remaining milliseconds.
-        cartViewModel.updateState(cartViewModel.flows.todayDeliveryTimerTime, new TimerTickFunction(j));
+        cartViewModel.updateState(cartViewModel.getStateFlow().todayDeliveryTimerTime, new TimerTickFunction(j));
     }
 }

@@ -17,7 +17,7 @@ public final class CartStateFactory implements Function0 {
         CartOtherData cartOtherData = cartViewModel.cartState;
         boolean z = cartOtherData.isPurchasePossible;
         List list = cartOtherData.selectProductList;
-        CartState cartState = cartViewModel.flows;
+        CartState cartState = cartViewModel.getStateFlow();
         // The values are read once, when the event is built. Later changes to the coupon or price
         // flows do not reach this event.
         return new CartEvent.PurchaseEvent.GuestOrderButtonEvent(

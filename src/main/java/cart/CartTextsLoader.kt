@@ -8,8 +8,8 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 import network.RequestParams
 import textstate.TextsUpdate
 
-class CartTextsLoader(val viewModel: CartViewModel) {
-    suspend fun load(scope: CoroutineScope) {
+class CartTextsLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val requestParams = RequestParams()
         // These request values are fixed, so every load sends the same parameters.
         requestParams.put("version", "2107")

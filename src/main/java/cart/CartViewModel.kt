@@ -175,7 +175,7 @@ class CartViewModel(
             // 장바구니가 비어 있으면 추천 상품을 불러온다
             val params = SearchQueryBuilder()
             params.putIntParam(10, "limit")
-            viewModelScope.launch(block = CartRecommendLoadCoroutine(this, params))
+            viewModelScope.launch(block = EmptyCartProductLoader(this, params))
             return
         }
         onVisibilityChanged(false)
@@ -254,7 +254,7 @@ class CartViewModel(
             // Cancels the previous timer so only one counts down at a time.
             stopTimer()
             val countDownTimerLocal =
-                TodayDeliveryTimer(this, todayDeliveryInfoData, millisUntilFinished).start()
+                CartCountDownTimer(this, todayDeliveryInfoData, millisUntilFinished).start()
             cartState.todayDeliveryTimer = countDownTimerLocal
         }
     }

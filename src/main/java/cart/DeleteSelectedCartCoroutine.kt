@@ -2,6 +2,7 @@ package cart
 
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ProductPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -12,14 +13,14 @@ class DeleteSelectedCartCoroutine(
     private val selectedItems: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
     private val request: SearchQueryBuilder,
     private val checkedAll: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Sends the selected products with isSoldout = false. The response passes through the loading
      * wrapper before being mapped to a result flow.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val response =
-            viewModel.cartApi
+            viewModel.cartServiceProvider
                 .deleteCart(
                     data = selectedItems,
                     isSoldout = false,

@@ -20,15 +20,15 @@ class DeleteSelectedCartResultCoroutine(
             is Result.Success -> {
                 // A missing response body or count is treated as an empty cart, count 0.
                 val cartCount = result.data?.cartCount?.count ?: 0
-                // The items are fetched in viewModelScope, so the fetch outlives this collector.
-                viewModel.fetchCartItems(viewModel.viewModelScope)
+                // The count is fetched in viewModelScope, so the fetch outlives this collector.
+                viewModel.fetchCartCount(viewModel.viewModelScope)
                 viewModel.refreshCart()
                 viewModel.updateCartCount(cartCount)
                 viewModel.analyticsTracker()
                 selectedItems.size.apply {
                     viewModel.analyticsTracker()
                 }
-                viewModel.reloadCart(true)
+                viewModel.fetchCartItems(true)
 
                 if (checkedAll) {
                     ProductTracker()
@@ -41,7 +41,7 @@ class DeleteSelectedCartResultCoroutine(
                 viewModel.sendEffect(CartEvent.ToastEvent(result.errorMessage()))
                 // Only error code "7046" also reloads the cart; other errors leave it as it is.
                 if (result.code == "7046") {
-                    viewModel.reloadCart(true)
+                    viewModel.fetchCartItems(true)
                 }
             }
         }

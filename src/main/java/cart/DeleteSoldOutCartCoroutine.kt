@@ -1,6 +1,8 @@
 package cart
 
 import app.listing.query.SearchQueryBuilder
+import brandi.response.ProductPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,16 +10,16 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class DeleteSoldOutCartCoroutine(
     private val viewModel: CartViewModel,
-    private val soldOutItems: ArrayList<Any?>,
+    private val soldOutItems: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
     private val request: SearchQueryBuilder,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Sends the sold-out products with isSoldout = true. The result flow is collected with
      * collectLatest, so only the newest emission is fully handled.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val response =
-            viewModel.cartApi
+            viewModel.cartServiceProvider
                 .deleteCart(
                     data = soldOutItems,
                     isSoldout = true,

@@ -3,6 +3,7 @@ package cart
 import androidx.lifecycle.viewModelScope
 import app.model.CartResponse
 import app.model.Result
+import brandi.response.ProductPage
 
 /**
  * Handles the result of deleting sold-out cart products, following the same steps as the
@@ -10,28 +11,28 @@ import app.model.Result
  */
 class DeleteSoldOutResultCoroutine(
     private val viewModel: CartViewModel,
-    private val soldOutItems: ArrayList<Any?>,
+    private val soldOutItems: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
 ) : suspend (Result<CartResponse>) -> Unit {
     override suspend fun invoke(result: Result<CartResponse>) {
         when (result) {
             is Result.Success -> {
                 // A missing response body or count is treated as an empty cart, count 0.
                 val cartCount = result.data?.cartCount?.count ?: 0
-                viewModel.fetchCartItems(viewModel.viewModelScope)
+                viewModel.fetchCartCount(viewModel.viewModelScope)
                 viewModel.refreshCart()
                 viewModel.updateCartCount(cartCount)
                 viewModel.analyticsTracker()
                 soldOutItems.size.apply {
                     viewModel.analyticsTracker()
                 }
-                viewModel.reloadCart(true)
+                viewModel.fetchCartItems(true)
             }
             is Result.Error -> {
                 // Every error shows its message as a toast.
                 viewModel.sendEffect(CartEvent.ToastEvent(result.errorMessage()))
                 // Only error code "7046" also reloads the cart.
                 if (result.code == "7046") {
-                    viewModel.reloadCart(true)
+                    viewModel.fetchCartItems(true)
                 }
             }
         }

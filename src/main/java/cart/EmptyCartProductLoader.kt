@@ -3,21 +3,21 @@ package cart
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import network.RequestParams
+import app.listing.query.SearchQueryBuilder
 import recommendstate.RecommendListUpdate
 
 class EmptyCartProductLoader(
     val viewModel: CartViewModel,
-    val requestParams: RequestParams,
-) {
-    suspend fun load(scope: CoroutineScope) {
-        val endPoint = requestParams.map()
+    val requestParams: SearchQueryBuilder,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val endPoint = requestParams.params
 
         // Logged-in users get the member product list. Both calls take the same parameter map.
         val endFun = if (viewModel.isLoggedIn()) {
-            viewModel.productRepository.getMemberProductList(endPoint)
+            viewModel.repositoryProvider.getMemberProductList(endPoint)
         } else {
-            viewModel.productRepository.getProductList(endPoint)
+            viewModel.repositoryProvider.getProductList(endPoint)
         }
         viewModel.wrapFlow(endFun).collectLatest(EmptyCartProductHandler(viewModel)::handle)
     }
@@ -32,7 +32,7 @@ class EmptyCartProductLoader(
                 }
                 is Result.Success -> {
                     // The list is updated before loading is cleared.
-                    viewModel.updateList(viewModel.uiState.recommendProducts, RecommendListUpdate(4, value))
+                    viewModel.updateList(viewModel.stateFlow.emptyCartProductList, RecommendListUpdate(4, value))
                     viewModel.setLoading(false)
                 }
             }

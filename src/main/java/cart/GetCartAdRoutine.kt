@@ -1,15 +1,16 @@
 package cart
 
 import app.model.Result
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-class GetCartAdRoutine(private val viewModel: CartViewModel) {
+class GetCartAdRoutine(private val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
 
     /*****************************************************************************
      * 장바구니 광고 상품
      *****************************************************************************/
 
-    suspend operator fun invoke() = viewModel.filteredFlow(
-        flow = viewModel.dataSource.getCartAd()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.filteredFlow(
+        flow = viewModel.repositoryProvider.getCartAd()
     ).collectLatest { result ->
         when (result) {
             is Result.Success -> {

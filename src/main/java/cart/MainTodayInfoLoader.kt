@@ -8,8 +8,8 @@ import logging.AppLogger
 import todaymodel.TodayInfo
 import todaystate.TodayInfoUpdate
 
-class MainTodayInfoLoader(val viewModel: CartViewModel) {
-    suspend fun load(scope: CoroutineScope) {
+class MainTodayInfoLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val todayInfoFlow = viewModel.mainRepository.getTodayInfo()
         // collectLatest cancels a handle call that has not finished once a newer result arrives.
         viewModel.wrapFlow(todayInfoFlow).collectLatest(MainTodayInfoHandler(viewModel)::handle)

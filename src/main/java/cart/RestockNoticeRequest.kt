@@ -3,6 +3,7 @@ package cart
 import app.model.Result
 import api2.DeliveryApi
 import app.base.ui.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductPage
 import updater.ListUpdater
@@ -12,12 +13,12 @@ internal class RestockNoticeRequest(
     private val isRequest: Boolean,
     private val productNo: String,
     private val product: ProductPage.CartData.CartProductGroup.CartProduct
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     private val deliveryApi: DeliveryApi
-        get() = viewModel.deliveryApi
+        get() = viewModel.cartServiceProvider
 
-    suspend fun request() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // isRequest chooses between the request and cancel endpoints for the same productNo.
         val result = if (isRequest) deliveryApi.requestRestock(productNo) else deliveryApi.cancelRestock(productNo)
@@ -49,16 +50,16 @@ internal class RestockNoticeRequest(
                     // The list is refreshed before the toast is sent, so the changed restock flag
                     // is already on screen when the message appears.
                     viewModel.updateList(
-                        viewModel.flows.listFlow,
+                        viewModel.stateFlow.sellerRows,
                         ListUpdater(2, viewModel)
                     )
-                    viewModel.sendEffect(CartEffect.ToastEvent(msg))
+                    viewModel.sendEffect(CartEvent.ToastEvent(msg))
                 }
 
                 is Result.Error -> {
                     // On error the product's restock flag is left unchanged and only the error
                     // message is shown.
-                    viewModel.sendEffect(CartEffect.ToastEvent(value.message))
+                    viewModel.sendEffect(CartEvent.ToastEvent(value.message))
                 }
             }
         }
