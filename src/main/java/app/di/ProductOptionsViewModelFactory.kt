@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
  * Koin `viewModel` definition for [ProductOptionViewModel]; the dependencies are
  * resolved in a different order than the constructor takes them.
  */
-internal class ProductOptionsViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override operator fun invoke(scope: Scope, params: ParametersHolder): Any {
+internal class ProductOptionsViewModelFactory : (Scope, ParametersHolder) -> ProductOptionViewModel {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ProductOptionViewModel {
         val deliveryApi: DeliveryApi = scope.get<DeliveryApi>(DeliveryApi::class, null, null)
         val requestFactory: RequestFactory = scope.get<RequestFactory>(RequestFactory::class, null, null)
         val shopApi: ShopApi = scope.get<ShopApi>(ShopApi::class, null, null)
