@@ -53,7 +53,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.ui.BaseComposeScreen
 import base.ScreenLazyColumn
 import base.chunkItems
-import breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import com.brandicorp.brandi3.R
 import component.AppText
 import dialog.CommonDialog

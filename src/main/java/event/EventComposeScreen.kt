@@ -21,7 +21,7 @@ import app.category3.FooterSection
 import app.model.NoItemHolderData
 import app.scroll.ListScrollPosition
 import app.theme.AppColors
-import app.tracking.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel

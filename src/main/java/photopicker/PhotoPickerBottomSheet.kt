@@ -1,18 +1,18 @@
 package photopicker
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.util.showFragmentSnackbar
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d2.m5_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import params.ViewModelParameters
 
@@ -21,7 +21,7 @@ import params.ViewModelParameters
  * parent under "SELECTED_PHOTO_LIST".
  */
 class PhotoPickerBottomSheet :
-    BaseBottomSheetFragment<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
+    BaseBindingBottomSheet<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
 
 
     private val viewModel: PhotoPickerViewModel2 by viewModel(parameters = ViewModelParameters(1, this))
@@ -58,7 +58,7 @@ class PhotoPickerBottomSheet :
     ): View {
         val composeView =
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(m5_2.b_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     PhotoDetailScreen(trackerService, viewModel, listener).Content()
                 }

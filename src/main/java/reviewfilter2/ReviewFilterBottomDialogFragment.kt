@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.compose.filter.FilterSheetActionLambda
 import app.compose.filter.ListSelectLambda
 import app.compose.filter.ResultBundleLambda
@@ -16,7 +16,7 @@ import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewFilterBin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReviewFilterBottomDialogFragment :
-    BaseBottomSheetFragment<BottomDialogFragmentReviewFilterBinding, ReviewFilterViewModel>(
+    BaseBindingBottomSheet<BottomDialogFragmentReviewFilterBinding, ReviewFilterViewModel>(
         ReviewFilterBindingInflater,
     ) {
 

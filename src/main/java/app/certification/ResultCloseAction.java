@@ -5,8 +5,7 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.callback.BaseBottomSheetFragment;
-
+import app.base.ui.BaseBindingBottomSheet;
 /**
  * Close handler. Reports isResult = false to the host's listener, then dismisses that sheet.
  */
@@ -19,7 +18,7 @@ public final class ResultCloseAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BaseBottomSheetFragment baseBottomSheetFragment = this.host.listener;
+        BaseBindingBottomSheet baseBottomSheetFragment = this.host.listener;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isResult", false);
         Unit unit = Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.common.argument
 import app.common.findActivity
 import app.extension.registerResultListener
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet for photo review details. Its arguments come from show(). It reports back through
  * sendResult() under the keys PHOTO_REVIEWS, FOCUS_INDEX and IS_DISMISS.
  */
-class ReviewEvents : BaseBottomSheetFragment<FragmentDummyBinding, PhotoReviewDetailViewModel>(
+class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDetailViewModel>(
     FragmentDummyBinding::inflate
 ) {
     public override val viewModel: PhotoReviewDetailViewModel by viewModel()

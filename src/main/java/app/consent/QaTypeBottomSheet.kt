@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.BottomDialogQaTypeBinding
 import kr.co.quavorix.design_system.domain.brandi.model.response.QnAListDataWithTotalCount.DataBean.InquiryTypesData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QaTypeBottomSheet :
-    BaseBottomSheetFragment<BottomDialogQaTypeBinding, DefaultCallback>(
+    BaseBindingBottomSheet<BottomDialogQaTypeBinding, DefaultCallback>(
         BottomDialogQaTypeBinding::inflate,
     ) {
     override val viewModel: DefaultCallback by viewModel()

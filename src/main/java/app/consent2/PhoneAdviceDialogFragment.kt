@@ -2,7 +2,7 @@ package app.consent2
 
 import android.os.Bundle
 import android.view.View
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.databinding.RoundDraweeBinding
 import app.image.ImageLoader
@@ -11,7 +11,7 @@ import app.compose.filter.SignUpFlagOrAction
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PhoneAdviceDialogFragment : BaseBottomSheetFragment<RoundDraweeBinding, DefaultCallback>(RoundDraweeBinding::inflate) {
+class PhoneAdviceDialogFragment : BaseBindingBottomSheet<RoundDraweeBinding, DefaultCallback>(RoundDraweeBinding::inflate) {
 
     override val viewModel: DefaultCallback by viewModel()
 

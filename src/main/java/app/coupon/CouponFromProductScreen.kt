@@ -1,6 +1,6 @@
 package app.coupon
 
-import analytics.breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.animation.animateContentSize

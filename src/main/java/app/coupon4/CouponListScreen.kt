@@ -23,7 +23,7 @@ import app.model.NoItemHolderData
 import analytics.payback.NavItem
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.tracking.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.PaybackComponent
 import app.ui.compose3.PretendardText
 import kotlinx.coroutines.flow.collect

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.OrderRequestCancelData.Data.BanksBean
 
 class BankDialogFragment :
-    BaseBottomSheetFragment<BottomDialogFragmentBankBinding, DefaultCallback>(BottomDialogFragmentBankBinding::inflate) {
+    BaseBindingBottomSheet<BottomDialogFragmentBankBinding, DefaultCallback>(BottomDialogFragmentBankBinding::inflate) {
     override val viewModel: DefaultCallback by viewModel()
     lateinit var adapter: BankAdapter
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.core.view.isVisible
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.databinding.RoundButtonBinding
 import app.ui.extension.postDelayedAction
 import kotlinx.parcelize.Parcelize
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BottomInfoDialog : BaseBottomSheetFragment<RoundButtonBinding, DefaultCallback>(bindingInflater = BottomInfoBindingInflater::invoke) {
+class BottomInfoDialog : BaseBindingBottomSheet<RoundButtonBinding, DefaultCallback>(inflate = BottomInfoBindingInflater::invoke) {
     @Parcelize
     data class DataModel(val textTitle: String?, val textContents: String?, val isVisibleClose: Boolean) : Parcelable
 

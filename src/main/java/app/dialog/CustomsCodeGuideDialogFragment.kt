@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.DialogPersonalCustomsCodeGenGuideBinding
 import app.ui.extension.postDelayedAction
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet explaining the personal customs code; closing it and confirming it both report
  * isResult=true.
  */
-class CustomsCodeGuideDialogFragment : BaseBottomSheetFragment<DialogPersonalCustomsCodeGenGuideBinding, DefaultCallback>(
+class CustomsCodeGuideDialogFragment : BaseBindingBottomSheet<DialogPersonalCustomsCodeGenGuideBinding, DefaultCallback>(
     bindingInflater = CustomsCodeGuideBindingInflater
 ) {
 

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentFastPayInstallmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Fast Pay
  * Installment Dialog
  */
-class FastPayInstallmentDialog : BaseBottomSheetFragment<BottomDialogFragmentFastPayInstallmentBinding, DefaultCallback>(
+class FastPayInstallmentDialog : BaseBindingBottomSheet<BottomDialogFragmentFastPayInstallmentBinding, DefaultCallback>(
     BottomDialogFragmentFastPayInstallmentBinding::inflate
 ) {
 

@@ -2,13 +2,13 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.databinding.ImageGridBinding
 import app.ui.extension.clickDebounced
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderMemberAgreeFragment : BaseBottomSheetFragment<ImageGridBinding, DefaultCallback>(
+class OrderMemberAgreeFragment : BaseBindingBottomSheet<ImageGridBinding, DefaultCallback>(
     OrderMemberAgreeBindingFactory::inflate,
 ) {
     override val viewModel: DefaultCallback by viewModel()

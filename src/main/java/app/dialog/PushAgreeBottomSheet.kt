@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.main.tracking.PushChannel
 import app.ui.extension.clickWithLifecycle
@@ -19,7 +19,7 @@ import org.koin.core.component.inject
  * Shows only the terms links for the stored push channel, then reports the user's choice through
  * sendResult.
  */
-class PushAgreeBottomSheet : BaseBottomSheetFragment<BottomDialogFragmentPushAgreeBinding, DefaultCallback>(BottomDialogBindingInflater), KoinComponent {
+class PushAgreeBottomSheet : BaseBindingBottomSheet<BottomDialogFragmentPushAgreeBinding, DefaultCallback>(BottomDialogBindingInflater), KoinComponent {
     override val viewModel by inject<DefaultCallback>()
 
     private val appPreferences by inject<AppPreferences>()

@@ -3,7 +3,7 @@ package app.dialog
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.ui.extension.postDelayedAction
 import kotlinx.parcelize.Parcelize
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Two Button Dialog
  */
-class TwoButtonDialog : BaseBottomSheetFragment<BottomDialogFragmentTwoButtonBinding, DefaultCallback>(
+class TwoButtonDialog : BaseBindingBottomSheet<BottomDialogFragmentTwoButtonBinding, DefaultCallback>(
     BottomDialogFragmentTwoButtonBinding::inflate
 ) {
 

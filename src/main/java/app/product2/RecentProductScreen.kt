@@ -17,7 +17,7 @@ import app.compose.lambda.TopBar
 import app.navigation.UiEvent
 import app.model.NoItemData
 import app.notice2.NoticeScreen
-import app.payback.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R

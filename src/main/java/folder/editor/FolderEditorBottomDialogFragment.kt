@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseFragment
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.delivery.ActionFunction
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FolderEditorBottomDialogFragment :
-	BaseBottomSheetFragment<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
+	BaseBindingBottomSheet<FragmentDummyBinding>(FragmentDummyBinding::inflate) {
 
 	private val editorType by lazy(ActionFunction(3, this))
 

@@ -22,7 +22,7 @@ import app.config.BuildType
 import logging.AppLogger
 import app.model.Result
 import app.pager.PagerFragmentAdapter
-import app.tracker.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.tracker.PageTrackerEvent
 import analytics.payback.PaybackComponent
 import app.ui.animation.hide

@@ -1,5 +1,6 @@
 package app.base.ui
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
-import d2.m5_2
-import iz.BreadcrumbSource
+import tracking.BreadcrumbSource
 
 /**
  * Each override falls back to the BaseFragment behaviour when composeScreen() returns null.
@@ -67,7 +67,7 @@ abstract class ComposeScreenFragment<V : ViewBinding, VM : PagedComposeViewModel
             super.onCreateView(inflater, container, savedInstanceState)
         } else {
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(m5_2.b_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // InitCommonEffect runs before the screen content in the same composition.
                     InitCommonEffect()

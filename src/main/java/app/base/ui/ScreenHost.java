@@ -1,6 +1,6 @@
 package app.base.ui;
 
-import events.BreadcrumbSource;
+import tracking.BreadcrumbSource;
 import androidx.compose.runtime.Composer;
 
 /**

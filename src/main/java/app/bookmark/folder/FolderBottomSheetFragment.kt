@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.bookmark.editor.FolderEditorBottomSheetFragment
 import app.bookmark.editor.FolderEditorMode
 import app.tracker.TrackerScreen
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class FolderBottomSheetFragment :
-  BaseBottomSheetFragment<FragmentDummyBinding, FolderBottomSheetViewModel>(
+  BaseBindingBottomSheet<FragmentDummyBinding, FolderBottomSheetViewModel>(
     inflater = FragmentDummyBinding::inflate
   ) {
 

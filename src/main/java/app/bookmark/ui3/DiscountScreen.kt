@@ -1,6 +1,6 @@
 package app.bookmark.ui3
 
-import analytics.BreadcrumbSource
+import tracking.BreadcrumbSource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package app.category.ui
 
-import analytics.breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import app.ui.FragmentCallback
 import app.ui.KeyboardVisibilityWatcher
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
  * Bottom sheet hosting the Compose filter screen, opened expanded and at most three quarters of
  * the screen tall.
  */
-class BottomFilterDialogFragment : BaseBottomSheetFragment<FragmentDummyBinding, BottomFilterDialogViewModel>(
+class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, BottomFilterDialogViewModel>(
     FragmentFilterInflater,
 ) {
   private var layoutWatcher: KeyboardVisibilityWatcher? = null

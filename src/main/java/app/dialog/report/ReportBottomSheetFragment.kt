@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.databinding.ImageListBinding
 import app.ui.extension.postDelayedAction
@@ -23,7 +23,7 @@ import com.brandicorp.brandi3.R
 import org.koin.android.ext.android.getKoinScope
 
 class ReportBottomSheetFragment :
-    BaseBottomSheetFragment<ImageListBinding, DefaultCallback>(BindingInflater) {
+    BaseBindingBottomSheet<ImageListBinding, DefaultCallback>(BindingInflater) {
     /**
      * Inflates the sheet layout and checks the required views in this order: iv_close, lv_report,
      * then tv_title.

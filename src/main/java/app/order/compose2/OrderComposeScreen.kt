@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import app.analytics.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.PaybackComponent
 import app.analytics.payback.PaybackEvents
 import app.base.ui.BaseComposeScreen

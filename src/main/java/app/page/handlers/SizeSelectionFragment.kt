@@ -1,11 +1,12 @@
 package app.page.handlers
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
@@ -14,7 +15,7 @@ import brandi.response.ReviewAdditionalInfoData
 import app.util.showFragmentSnackbar
 
 class SizeSelectionFragment :
-    BaseBottomSheetFragment<ReviewSizeSelectionViewModel, FragmentDummyBinding>(DummyBindingInflater) {
+    BaseBindingBottomSheet<FragmentDummyBinding, ReviewSizeSelectionViewModel>(DummyBindingInflater) {
 
     /**
      * View model parameters come from ViewModelParametersFunction, with kind 0 and this fragment
@@ -26,7 +27,7 @@ class SizeSelectionFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(d2.m5_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ReviewSizeSelectionScreen(
                     trackerService,

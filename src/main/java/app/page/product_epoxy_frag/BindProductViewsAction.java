@@ -1,5 +1,6 @@
 package app.page.product_epoxy_frag;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +8,6 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.brandicorp.brandi3.R;
 
-import d2.m5_2;
 
 import app.databinding.MainScreenBinding;
 
@@ -73,7 +73,7 @@ public final class BindProductViewsAction implements Function1 {
         // content.
         if (!items.isEmpty()) {
             ComposeView composeView = b.composeView;
-            composeView.setViewCompositionStrategy(m5_2.b_2.a);
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed);
             ProductFragment2.NumberedItemsContent numberedItemsContent =
                     new ProductFragment2.NumberedItemsContent(items);
             composeView.setContent(new ComposableLambdaImpl(true, -1652418901, numberedItemsContent));

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
-import analytics.tracking.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent

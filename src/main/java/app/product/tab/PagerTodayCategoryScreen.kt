@@ -21,7 +21,7 @@ import app.filter.ProductFilter
 import app.ui.items.LazyColumnScreen
 import analytics.payback.PaybackComponent
 import analytics.payback.TrackingPage
-import iz.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.proto.ProductClickEvent
 import app.proto.ScreenViewEvent
 import kotlinx.collections.immutable.toImmutableList

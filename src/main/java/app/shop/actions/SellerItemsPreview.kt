@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import analytics.BreadcrumbSource
+import tracking.BreadcrumbSource
 import bookmark.ProductBookMarkButtonDetailed
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import analytics.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.compose.bookmark.SellerBookMarkButton
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

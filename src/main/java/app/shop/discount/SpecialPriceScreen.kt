@@ -14,7 +14,7 @@ import app.factory.InitializerLambda
 import app.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.theme.AppColors
-import app.tracking.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.ui.items.ScrollTopButtonContent
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel

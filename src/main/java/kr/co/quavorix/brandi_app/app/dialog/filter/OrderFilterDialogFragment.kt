@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.dialog.filter
 
 import android.os.Bundle
 import android.view.View
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.compose.filter.FilterActionDispatcher
 import app.di.ScopeLookup
@@ -10,7 +10,7 @@ import app.orderfilter.OrderFilterAdapter
 import kr.co.quavorix.brandi_app.app.page.filter_act.model2.ProductFilter2
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentOrderFilterBinding
 
-class OrderFilterDialogFragment : BaseBottomSheetFragment<BottomDialogFragmentOrderFilterBinding, DefaultCallback>(BottomDialogFragmentOrderFilterBinding::inflate) {
+class OrderFilterDialogFragment : BaseBindingBottomSheet<BottomDialogFragmentOrderFilterBinding, DefaultCallback>(BottomDialogFragmentOrderFilterBinding::inflate) {
 
     /**
      * Resolved from this fragment's scope on first access. getCallback then always returns that

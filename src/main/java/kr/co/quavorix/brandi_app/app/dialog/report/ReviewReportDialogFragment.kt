@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewReportBinding
 import app.ui.extension.ViewExtensions
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -16,7 +16,7 @@ import app.dialog.report.ProductListViewModel
 import app.dialog.report.ReviewReportAdapter
 
 class ReviewReportDialogFragment :
-    BaseBottomSheetFragment<BottomDialogFragmentReviewReportBinding, ProductListViewModel>(
+    BaseBindingBottomSheet<BottomDialogFragmentReviewReportBinding, ProductListViewModel>(
         BottomDialogFragmentReviewReportBinding::inflate
     ) {
 

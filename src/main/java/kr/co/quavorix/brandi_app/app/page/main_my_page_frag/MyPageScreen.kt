@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import analytics.payback.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.PaybackComponent
 import analytics.screen.TrackingScreen
 import app.banner.BannerType

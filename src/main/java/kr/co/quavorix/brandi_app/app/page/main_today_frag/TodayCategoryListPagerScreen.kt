@@ -12,7 +12,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.ComposeStateHolder
 import app.base.ui.PagerController
 import app.base.ui.PagerHost
-import app.breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.compose.lambda.FilterResultCallback
 import app.compose.lambda.TopBarLambdas
 import app.navigation.FilterNavigationEvent

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
-import analytics.breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.layout.Box

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import appbar.ThreeSlotBar
-import breadcrumb.BreadcrumbSource
+import tracking.BreadcrumbSource
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.navigation.DialogEvent

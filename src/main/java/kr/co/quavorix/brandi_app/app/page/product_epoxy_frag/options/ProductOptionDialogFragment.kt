@@ -28,7 +28,7 @@ import app.order.actions.OrderCancelActionLambda
 import app.order.actions.OrderCancelOptionLambda
 import app.order.actions.OrderCancelUiHandler
 import app.order.actions.ProductOptionsResultHandler
-import app.callback.BaseBottomSheetFragment
+import app.base.ui.BaseBindingBottomSheet
 import app.databinding.RecyclerScreenBinding
 import app.util.showActivitySnackbar
 import app.refund.SwitchedFunction
@@ -52,7 +52,7 @@ import cart.listeners.ProductOptionsResultListener
  * Bottom sheet for choosing product options. Results go back through sendResult, and binding is
  * nullable, so every view access is guarded.
  */
-class ProductOptionDialogFragment : BaseBottomSheetFragment<RecyclerScreenBinding?, ProductOptionViewModel>(
+class ProductOptionDialogFragment : BaseBindingBottomSheet<RecyclerScreenBinding?, ProductOptionViewModel>(
     Inflater
 ) {
 
