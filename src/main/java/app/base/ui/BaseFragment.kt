@@ -17,11 +17,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.config.AppBuildType
-import app.config.BuildType
+import app.config.ServiceConfig
+import app.config.ServiceType
 import logging.AppLogger
 import app.model.Result
-import app.pager.PagerFragmentAdapter
+import kr.co.quavorix.brandi_app.app.base.adapter.BaseFragmentPagerAdapter
 import tracking.BreadcrumbSource
 import app.tracker.PageTrackerEvent
 import analytics.payback.PaybackComponent
@@ -46,7 +46,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     val baseApplication: ActivityHost by inject()
 
-    private val appBuildType: AppBuildType by inject()
+    private val appBuildType: ServiceConfig by inject()
 
     val appContext: Context get() = baseApplication.context()
 
@@ -188,7 +188,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     open fun printFirebaseTracker() {
         // Falls back to the class name when no breadcrumb source is set.
-        val name = pageTrackerType?.breadcrumb() ?: javaClass.simpleName
+        val name = pageTrackerType?.breadcrumb ?: javaClass.simpleName
         with(activity) {
             this?.apply { trackerService.firebase().logScreen(this, name) }
         }
@@ -252,7 +252,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
             this.errorData = errorData
         }
 
-        viewModel.progressState.observe(this) { progress ->
+        viewModel.pageErrorState.observe(this) { progress ->
             if (progress.first as Boolean) {
                 val message = progress.second as String?
                 showProgress(message ?: appContext.getString(R.string.share_progress))
@@ -303,8 +303,8 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
         fvpLayout?.apply {
             adapter?.run {
-                (this as? PagerFragmentAdapter)?.let { adapter ->
-                    adapter.viewPager?.u(adapter)
+                (this as? BaseFragmentPagerAdapter)?.let { adapter ->
+                    adapter.viewPager?.removeOnPageChangeListener(adapter.scrollHelper)
                     adapter.viewPager = null
                 }
             }
@@ -408,9 +408,9 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
      * fragment; otherwise the host activity starts it and receives the result.
      */
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        val type = appBuildType.value
+        val type = appBuildType.serviceType
         when (type) {
-            BuildType.BRNADI -> {
+            ServiceType.BRNADI -> {
                 super.startActivityForResult(intent, requestCode)
             }
             else -> {

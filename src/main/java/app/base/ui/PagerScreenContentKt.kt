@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.config.AppConfig
+import app.config.ServiceConfig
 import app.config.ServiceType
 import app.content.ListConfig
 import app.list.ListScrollState
@@ -120,7 +120,7 @@ fun showPagerScreens(
 
 @Composable
 private fun RefreshableScreen.showRefreshableList(
-    appConfig: AppConfig,
+    appConfig: ServiceConfig,
     modifier: Modifier,
     listConfig: ListConfig,
     scrollTopButton: ScrollTopButtonItemData,
@@ -224,7 +224,7 @@ private fun RefreshableScreen.showRefreshableList(
 
 @Composable
 fun RefreshableScreen.showRefreshableContent(
-    appConfig: AppConfig = get(),
+    appConfig: ServiceConfig = get(),
     modifier: Modifier,
     listConfig: ListConfig = ListConfig(),
     scrollTopButton: ScrollTopButtonItemData = ScrollTopButtonItemData(
@@ -274,7 +274,7 @@ fun RefreshableScreen.showRefreshableContent(
 
 @Composable
 fun ListScreen.showListScreen(
-    appConfig: AppConfig = get(),
+    appConfig: ServiceConfig = get(),
     modifier: Modifier,
     listConfig: ListConfig,
     scrollTopButton: ScrollTopButtonItemData = ScrollTopButtonItemData(

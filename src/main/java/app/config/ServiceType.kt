@@ -1,0 +1,10 @@
+package app.config
+
+/**
+ * The service this build of the app runs as.
+ */
+enum class ServiceType {
+    BRNADI,
+    HIVER,
+    SOEUL,
+}
