@@ -17,7 +17,7 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Key events on the dialog itself go to BackKeyDismissListener.
-        dialog.setOnKeyListener(BackKeyDismissListener(fragment = this))
+        dialog.setOnKeyListener(BackKeyDismissListener(this))
         return dialog
     }
 

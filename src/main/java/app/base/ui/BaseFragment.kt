@@ -48,7 +48,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     private val appBuildType: ServiceConfig by inject()
 
-    val appContext: Context get() = baseApplication.context()
+    val appContext: Context get() = baseApplication.application
 
     open val backPressedCallback: OnBackPressedCallback? = null
 
@@ -61,7 +61,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     open val hideButtonSize: Int = 3
 
-    var errorData: Pair<Result.Error, String>? = null
+    var errorData: Pair<Result.Error, String?>? = null
 
     val isSafeBinding: Boolean get() = _binding != null
 
@@ -102,7 +102,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     }
 
     fun hideProgress() {
-        (activity as? BaseBindingActivity<*>)?.dismissProgress()
+        (activity as? BaseBindingActivity<*, *>)?.dismissProgress()
     }
 
     open fun initScreenTracker() {
@@ -131,7 +131,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         set(value) {
             field = value
             if (value != null) {
-                field?.setOnClickListener { viewModel.sendEvent(PagerScreenEventBase.PagerEventPrevious) }
+                field?.setOnClickListener { viewModel.sendEvent(PagerScreenEventBase.PagerEventPrevious.instance) }
                 // Runs the scroll check once with zero deltas, so the button matches the list's
                 // current position even before the first scroll.
                 recyclerView?.apply { visibleTopButtonScrollerListener.onScrolled(this, 0, 0) }
@@ -222,7 +222,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     }
 
     fun showProgress(message: String = "잠시만 기다려주세요.") {
-        (activity as? BaseBindingActivity<*>)?.showProgress(message)
+        (activity as? BaseBindingActivity<*, *>)?.showProgress(message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

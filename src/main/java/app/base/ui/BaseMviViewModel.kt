@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseMviViewModel : BaseViewModel() {
+abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     abstract fun createInitialState(): PagerScreenState
     /**
      * Lazy, so the abstract createInitialState runs on first getState rather than in this

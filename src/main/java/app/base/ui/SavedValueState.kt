@@ -27,7 +27,7 @@ class SavedValueState<T>(stateSource: StateFlow<Boolean>, coroutineScope: Corout
      */
     fun resolveValue(valueOwner: Any): T {
         return when (valueOwner) {
-            is BaseMviViewModel<*, *, *> -> (if (enabled) localState else sourceState)!!.value
+            is BaseMviViewModel -> (if (enabled) localState else sourceState)!!.value
             else -> localState!!.value
         }
     }
