@@ -17,12 +17,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.config.AppBuildType
-import app.config.BuildType
+import app.config.ServiceConfig
+import app.config.ServiceType
 import logging.AppLogger
 import app.model.Result
-import app.pager.PagerFragmentAdapter
-import app.tracker.BreadcrumbSource
+import kr.co.quavorix.brandi_app.app.base.adapter.BaseFragmentPagerAdapter
+import tracking.BreadcrumbSource
 import app.tracker.PageTrackerEvent
 import analytics.payback.PaybackComponent
 import app.ui.animation.hide
@@ -46,9 +46,9 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     val baseApplication: ActivityHost by inject()
 
-    private val appBuildType: AppBuildType by inject()
+    private val appBuildType: ServiceConfig by inject()
 
-    val appContext: Context get() = baseApplication.context()
+    val appContext: Context get() = baseApplication.application
 
     open val backPressedCallback: OnBackPressedCallback? = null
 
@@ -61,7 +61,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     open val hideButtonSize: Int = 3
 
-    var errorData: Pair<Result.Error, String>? = null
+    var errorData: Pair<Result.Error, String?>? = null
 
     val isSafeBinding: Boolean get() = _binding != null
 
@@ -102,7 +102,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     }
 
     fun hideProgress() {
-        (activity as? BaseBindingActivity<*>)?.dismissProgress()
+        (activity as? BaseBindingActivity<*, *>)?.dismissProgress()
     }
 
     open fun initScreenTracker() {
@@ -131,7 +131,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         set(value) {
             field = value
             if (value != null) {
-                field?.setOnClickListener { viewModel.sendEvent(PagerScreenEventBase.PagerEventPrevious) }
+                field?.setOnClickListener { viewModel.sendEvent(PagerScreenEventBase.PagerEventPrevious.instance) }
                 // Runs the scroll check once with zero deltas, so the button matches the list's
                 // current position even before the first scroll.
                 recyclerView?.apply { visibleTopButtonScrollerListener.onScrolled(this, 0, 0) }
@@ -188,7 +188,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
     open fun printFirebaseTracker() {
         // Falls back to the class name when no breadcrumb source is set.
-        val name = pageTrackerType?.breadcrumb() ?: javaClass.simpleName
+        val name = pageTrackerType?.breadcrumb ?: javaClass.simpleName
         with(activity) {
             this?.apply { trackerService.firebase().logScreen(this, name) }
         }
@@ -222,7 +222,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     }
 
     fun showProgress(message: String = "잠시만 기다려주세요.") {
-        (activity as? BaseBindingActivity<*>)?.showProgress(message)
+        (activity as? BaseBindingActivity<*, *>)?.showProgress(message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -252,7 +252,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
             this.errorData = errorData
         }
 
-        viewModel.progressState.observe(this) { progress ->
+        viewModel.pageErrorState.observe(this) { progress ->
             if (progress.first as Boolean) {
                 val message = progress.second as String?
                 showProgress(message ?: appContext.getString(R.string.share_progress))
@@ -303,8 +303,8 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
 
         fvpLayout?.apply {
             adapter?.run {
-                (this as? PagerFragmentAdapter)?.let { adapter ->
-                    adapter.viewPager?.u(adapter)
+                (this as? BaseFragmentPagerAdapter)?.let { adapter ->
+                    adapter.viewPager?.removeOnPageChangeListener(adapter.scrollHelper)
                     adapter.viewPager = null
                 }
             }
@@ -408,9 +408,9 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
      * fragment; otherwise the host activity starts it and receives the result.
      */
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        val type = appBuildType.value
+        val type = appBuildType.serviceType
         when (type) {
-            BuildType.BRNADI -> {
+            ServiceType.BRNADI -> {
                 super.startActivityForResult(intent, requestCode)
             }
             else -> {

@@ -1,14 +1,15 @@
 package app.base.ui
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
-import d2.m5_2
-import iz.BreadcrumbSource
+import tracking.BreadcrumbSource
 
 /**
  * Each override falls back to the BaseFragment behaviour when composeScreen() returns null.
@@ -67,11 +68,11 @@ abstract class ComposeScreenFragment<V : ViewBinding, VM : PagedComposeViewModel
             super.onCreateView(inflater, container, savedInstanceState)
         } else {
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(m5_2.b_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // InitCommonEffect runs before the screen content in the same composition.
                     InitCommonEffect()
-                    composeScreen!!.composeContentWithFlags()
+                    composeScreen!!.composeContentWithFlags(currentComposer, 0)
                 }
             }
         }
