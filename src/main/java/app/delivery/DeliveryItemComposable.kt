@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.order.ui.OrderStatusRow
-import brandi.response.DeliveryDetailUiState.Data.FieldColors
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 class DeliveryItemComposable (private val isAuthMode: Boolean, private val item: FieldColors, private val isUndeliveredOrder: Boolean){

@@ -1,7 +1,7 @@
 package app.delivery
 
 import brandi.response.BookMarkRoute.Seller
-import brandi.response.DeliveryDetailUiState.Data.FieldColors
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.DeliveryListData.DataEntity
 import kotlin.jvm.internal.o_2
 

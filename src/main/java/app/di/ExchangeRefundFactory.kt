@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 class ExchangeRefundFactory : (Scope, ParametersHolder) -> ExchangeRefundViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ExchangeRefundViewModel {
         val arg0 = parameters.getOrNull<String>()
-        val arg1 = parameters.get<DeliveryDetailUiState.Data.OrderItem>()
+        val arg1 = parameters.get<DeliveryDetailUiState.FieldStyle.FieldColors>()
         val arg2 = parameters.getOrNull<BookMarkRoute.Seller>()
         val arg3 = parameters.get<List<RefundReasonData>>()
         val arg4 = scope.get<DeliveryApi>()

@@ -54,7 +54,7 @@ public final class DeliveryProductEpoxyItem extends DeliveryProductModel impleme
                 return false;
             }
             DeliveryProductEpoxyItem deliveryProductEpoxyItem = (DeliveryProductEpoxyItem) obj;
-            DeliveryDetailUiState.Data.FieldColors fieldColors = this.item;
+            DeliveryDetailUiState.FieldStyle.FieldColors fieldColors = this.item;
             // item is compared with its own equals and wideMargin by value. Either one differing
             // makes the models unequal, and a null item matches only another null item.
             if ((fieldColors == null ? deliveryProductEpoxyItem.item != null : !fieldColors.equals(deliveryProductEpoxyItem.item)) || this.wideMargin != deliveryProductEpoxyItem.wideMargin) {
@@ -70,7 +70,7 @@ public final class DeliveryProductEpoxyItem extends DeliveryProductModel impleme
         // 887503681 is 31^6. For example, a null item with wideMargin true gives super.hashCode()
         // * 887503681 * 31 + 1.
         int hashCode = super.hashCode() * 887503681;
-        DeliveryDetailUiState.Data.FieldColors fieldColors = this.item;
+        DeliveryDetailUiState.FieldStyle.FieldColors fieldColors = this.item;
         return ((hashCode + (fieldColors != null ? fieldColors.hashCode() : 0)) * 31) + (this.wideMargin ? 1 : 0);
     }
 

@@ -23,12 +23,12 @@ public final class FieldContentLambda implements Function2 {
     public final boolean enabled;
     public final String title;
     public final BookMarkRoute.Seller seller;
-    public final DeliveryDetailUiState.FieldColors colors;
+    public final DeliveryDetailUiState.FieldStyle.FieldColors colors;
     public final DeliveryListData.Data.DataEntity item;
     public final SubmitFunctionReference submitReference;
     public final int changed;
 
-    public FieldContentLambda(androidx.compose.ui.Modifier modifier, String label, boolean selected, boolean enabled, String title, BookMarkRoute.Seller seller, DeliveryDetailUiState.FieldColors colors, DeliveryListData.Data.DataEntity item, SubmitFunctionReference submitReference, int changed) {
+    public FieldContentLambda(androidx.compose.ui.Modifier modifier, String label, boolean selected, boolean enabled, String title, BookMarkRoute.Seller seller, DeliveryDetailUiState.FieldStyle.FieldColors colors, DeliveryListData.Data.DataEntity item, SubmitFunctionReference submitReference, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.selected = selected;

@@ -22,7 +22,7 @@ public final class ToggleContentLambda implements Function2 {
     public final BookMarkRoute.Seller seller;
     public final DeliveryListData.Data.DataEntity item;
     public final boolean selected;
-    public final DeliveryDetailUiState.FieldColors colors;
+    public final DeliveryDetailUiState.FieldStyle.FieldColors colors;
     public final String message;
     public final boolean enabled;
     public final boolean editable;
@@ -30,7 +30,7 @@ public final class ToggleContentLambda implements Function2 {
     public final ProductClickReference productClickReference;
     public final int changed;
 
-    public ToggleContentLambda(boolean showHeader, BookMarkRoute.Seller seller, DeliveryListData.Data.DataEntity item, boolean selected, DeliveryDetailUiState.FieldColors colors, String message, boolean enabled, boolean editable, SubmitFunctionReference submitReference, ProductClickReference productClickReference, int changed) {
+    public ToggleContentLambda(boolean showHeader, BookMarkRoute.Seller seller, DeliveryListData.Data.DataEntity item, boolean selected, DeliveryDetailUiState.FieldStyle.FieldColors colors, String message, boolean enabled, boolean editable, SubmitFunctionReference submitReference, ProductClickReference productClickReference, int changed) {
         this.showHeader = showHeader;
         this.seller = seller;
         this.item = item;

@@ -1,7 +1,7 @@
 package app.ui.extension
 
 import androidx.compose.foundation.lazy.LazyListState
-import brandi.response.DeliveryDetailUiState.Content.Section.CartProductItem
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
 import app.model.SellerState.SellerEntity
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundEffect
 

@@ -22,7 +22,7 @@ import api2.DeliveryApi
  */
 class ExchangeRefundViewModel(
     val orderNo: String?,
-    val orderDetail: DeliveryDetailUiState.Data.OrderItem,
+    val orderDetail: DeliveryDetailUiState.FieldStyle.FieldColors,
     val orderInfo: BookMarkRoute.Seller?,
     private val productList: List<RefundReasonData>,
     val orderRepository: DeliveryApi,
