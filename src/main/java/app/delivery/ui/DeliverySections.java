@@ -32,7 +32,7 @@ public final class DeliverySections implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        DeliveryDetailUiState.FieldStyle fieldStyle = this.state.style;
+        DeliveryDetailUiState.FieldStyle fieldStyle = this.state.fieldStyle;
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -119,7 +119,7 @@ class ExchangeRefundViewModel(
             }
 
             is ExchangeRefundEvent.Action.RequestEstimate -> {
-                val orderDetailId = orderDetail.id
+                val orderDetailId = orderDetail.detailId
                 val reasonId = st.selectSubReason.resolveValue()?.id
                 // If the order item id or the chosen sub-reason is missing, no request is made and
                 // nothing changes.
@@ -131,8 +131,8 @@ class ExchangeRefundViewModel(
             }
 
             is ExchangeRefundEvent.Click.ProductInfo -> {
-                val product = orderDetail.product
-                val seller = orderDetail.seller
+                val product = orderDetail.cartProductItem
+                val seller = orderInfo
                 postEffect { ExchangeRefundEffect.OpenProductDetail(product, seller) }
             }
 
