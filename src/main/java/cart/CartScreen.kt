@@ -55,7 +55,7 @@ import base.ScreenLazyColumn
 import base.chunkItems
 import breadcrumb.BreadcrumbSource
 import com.brandicorp.brandi3.R
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import dialog.CommonDialog
 import format.formatPrice
 import kotlinx.coroutines.CoroutineScope

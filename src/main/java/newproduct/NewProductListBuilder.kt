@@ -1,13 +1,13 @@
 package newproduct
 
 import lazylist.FilterRepositoryHolder
-import lazylist.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import uistate.chunked
 
 /**
  * 새상품 메인 목록 LazyColumn 내용 빌더.
  */
-internal fun LazyColumnScope.NewProductListBuilder(
+internal fun LazyListScope.NewProductListBuilder(
     page: NewProductScreen,
     state: PagerNewProductState,
     bestProductViewModel: FilterRepositoryHolder,

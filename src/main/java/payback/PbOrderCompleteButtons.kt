@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designsystem.AppText
+import app.ui.compose3.PretendardText as AppText
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import pageaction.PageClickAction
 import app.ui.extension.clickable as appClickable

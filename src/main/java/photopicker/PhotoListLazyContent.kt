@@ -2,14 +2,14 @@ package photopicker
 
 import app.base.ui.chunked
 import app.di.SearchViewModelFactory2
-import app.ui.lazy.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 class PhotoListLazyContent(
     private val photoList: List<MediaStoreImage?>,
     private val viewState: CartViewModel,
     private val selectedPhotoList: List<MediaStoreImage>,
-) : (LazyColumnScope) -> Unit  {
-    override fun invoke(scope: LazyColumnScope) {
+) : (LazyListScope) -> Unit  {
+    override fun invoke(scope: LazyListScope) {
         // One lazy item per row: the item count is chunkedList.size, not photoList.size.
         val chunkedList = chunked(viewState.columnCount, photoList)
         scope.items(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickable as noRippleClickable
 import app.theme.AppColors
-import app.ui.compose3.AppText
+import app.ui.compose3.PretendardText as AppText
 import photopicker.MediaStoreImage
 
 @Composable

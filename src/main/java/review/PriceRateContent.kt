@@ -23,7 +23,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.designsystem.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.designsystem.AppTextField
 import app.handler.ReviewInputHandler
 import app.theme.AppColors

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.theme.AppColors
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppTheme
 
 @Composable

@@ -25,7 +25,7 @@ import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.theme.AppTypography
-import app.ui.compose3.AppText
+import app.ui.compose3.PretendardText as AppText
 import brandi.response.Review
 import app.data.DatabaseRepository
 import bookmark.BookmarkDataType

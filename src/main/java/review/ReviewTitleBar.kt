@@ -20,7 +20,7 @@ import kr.co.quavorix.brandi_app.app.page.review_write_act.ConvertPickedPhotosAc
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.compose3.AppText
+import app.ui.compose3.PretendardText as AppText
 
 @Composable
 fun ReviewTitleBar(

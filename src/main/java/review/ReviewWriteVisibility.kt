@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import app.theme.AppColors
 import py.appTextStyles
-import app.ui.compose3.AppText
+import app.ui.compose3.PretendardText as AppText
 import photopicker.ReviewPhoto
 import brandi.response.ReviewWriteData
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickable as clickableArea
 import app.theme.AppColors
-import text.AppText
+import app.ui.compose3.PretendardText as AppText
 import theme.appTextStyles
 import util.isAnyNull
 

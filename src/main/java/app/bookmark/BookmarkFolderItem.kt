@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.typography.appTypography
+import app.theme.appTypography
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable as noRippleClickable
 import brandi.response.BookmarkMainData.Section.Folder

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.epoxy.ProductReviewFilterEpoxyItem
 import app.base.ui.BindingEpoxyModel
 import app.navigation.ReviewNavigationEvent
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.brandicorp.brandi3.R
 import kr.co.fenlerex.core.widget.input.BdsInput
 

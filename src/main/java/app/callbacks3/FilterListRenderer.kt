@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import app.base.lazylist.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambda
 import m1.h_2
 import androidx.compose.runtime.MutableState
@@ -16,7 +16,7 @@ class FilterListRenderer(
     private val bottomSpacerHeightState: MutableState<h_2>
 ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
-        val item = p1 as LazyColumnScope
+        val item = p1 as LazyListScope
         // Entries other than RootCategory, Style and Age are skipped without emitting an item.
         val renderList = state.useFilterMenuList.snapshotFor(screen)
         val iterator = renderList.iterator()

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import app.compose.callbacks.FilterApplyAction
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.compose3.AppText
+import app.ui.compose3.PretendardText as AppText
 
 /**
  * Filter sheet with a menu column on the left and a scrolling section list on the right. The

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.design.AppAnnotatedText
-import app.design.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.extension.clickable as safeClickable

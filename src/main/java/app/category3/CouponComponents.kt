@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brandicorp.brandi3.R
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.ui.extension.clickable as noRippleClickable
 import extension.nonScaledSp
 import image.RemoteImage

@@ -2,14 +2,14 @@ package app.coupon
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import brandi.response.CouponModels.Coupon
-import app.base.compose.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 internal class CouponListContent(
     private val owner: CouponScreenHost,
     private val coupons: List<Coupon>,
     private val isExpanded: Boolean
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(lazyColumnContent: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumnContent: LazyListScope) {
         val host = owner
         val initialList2 = host.viewModel
         val couponGuideTitle = initialList2.couponGuideTitle

@@ -12,7 +12,7 @@ import com.brandicorp.brandi3.R;
 import app.databinding.GridBinding;
 import kotlin.jvm.functions.Function0;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * For kind 0, inflates the shared bottom dialog layout and binds it. Any other kind returns the
@@ -37,32 +37,32 @@ public final class BottomDialogBinder implements Function0 {
                   .inflate(R.layout.bottom_dialog_fragment_shared, null, false);
             // Tracks the id of the view being looked up so a missing one can be reported
             int id = R.id.cl_btn_kakao;
-            ConstraintLayout kakaoButton = (ConstraintLayout) ViewFinder.find(view, R.id.cl_btn_kakao);
+            ConstraintLayout kakaoButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn_kakao);
             if (kakaoButton != null) {
                id = R.id.cl_btn_other;
-               ConstraintLayout otherButton = (ConstraintLayout) ViewFinder.find(view, R.id.cl_btn_other);
+               ConstraintLayout otherButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn_other);
                if (otherButton != null) {
                   id = R.id.cl_btn_url;
-                  ConstraintLayout urlButton = (ConstraintLayout) ViewFinder.find(view, R.id.cl_btn_url);
+                  ConstraintLayout urlButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn_url);
                   if (urlButton != null) {
                      id = R.id.cl_content;
-                     if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_content) != null) {
+                     if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content) != null) {
                         id = R.id.cl_title_container;
-                        if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_title_container) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title_container) != null) {
                            id = R.id.ibtn_kakao;
-                           if ((ImageView) ViewFinder.find(view, R.id.ibtn_kakao) != null) {
+                           if ((ImageView) ViewBindings.findChildViewById(view, R.id.ibtn_kakao) != null) {
                               id = R.id.ibtn_other;
-                              if ((ImageView) ViewFinder.find(view, R.id.ibtn_other) != null) {
+                              if ((ImageView) ViewBindings.findChildViewById(view, R.id.ibtn_other) != null) {
                                  id = R.id.ibtn_url;
-                                 if ((ImageView) ViewFinder.find(view, R.id.ibtn_url) != null) {
+                                 if ((ImageView) ViewBindings.findChildViewById(view, R.id.ibtn_url) != null) {
                                     id = R.id.iv_close;
-                                    ImageView closeButton = (ImageView) ViewFinder.find(view, R.id.iv_close);
+                                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                                     if (closeButton != null) {
                                        id = R.id.ll_root;
-                                       ConstraintLayout root = (ConstraintLayout) ViewFinder.find(view, R.id.ll_root);
+                                       ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ll_root);
                                        if (root != null) {
                                           id = R.id.tv_title;
-                                          if ((TextView) ViewFinder.find(view, R.id.tv_title) != null) {
+                                          if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                              // The inflated root is cast to ConstraintLayout. Any
                                              // other root type throws ClassCastException.
                                              return new GridBinding((ConstraintLayout) view, kakaoButton, otherButton,

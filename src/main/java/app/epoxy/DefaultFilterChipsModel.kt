@@ -19,7 +19,7 @@ import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import kr.co.quavorix.brandi_app.app.dialog.filter.default_filter.DefaultFilterDialogController.ChangeOptionAction
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultOptionFilterBinding
-import qh.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Epoxy model that shows filter option chips in a flow layout. Each holder keeps one adapter for

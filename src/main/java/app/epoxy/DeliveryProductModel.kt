@@ -15,7 +15,7 @@ import extension.postDelayedAction
 import app.image.ImageLoader
 import model.OrderDetailResponse.Delivery.FieldColors
 import model.OrderDetailResponse.Delivery.FieldColors.CartProductItem
-import util.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import util.toProductPrice
 
 /**

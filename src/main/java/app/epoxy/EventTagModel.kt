@@ -14,7 +14,7 @@ import app.util.makeNormal
 import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController
 import kr.co.quavorix.brandi_app.app.view.CustomHorizontalScrollView
-import app.ui.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import brandi.response.EventTagResponse.Data.EventTagItem
 import java.util.ArrayList
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemLinePaddingBinding
-import util.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 
 /**
  * A full-width divider line with 16dp padding on both sides.

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemBrandiNoItemBinding
-import qh.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Empty-state cell: half a screen tall, with a title, an optional top image and an optional

@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import kr.co.quavorix.brandi_app.databinding.EpoxyItem3GridProductSellerPopularBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import qh.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Product cell in a three-column grid, with price, sale badge, sold-out label and wishlist heart.

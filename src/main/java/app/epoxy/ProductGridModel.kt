@@ -20,7 +20,7 @@ import app.image.ImageLoader
 import app.mapper.toProductModelFromSummary
 import app.navigation.BookmarkEvent
 import app.proto.NonBlankText
-import app.ui.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import app.ui.extension.postDelayedAction
 import app.ui.formatNumber
 import app.ui.toPriceFormat

@@ -15,7 +15,7 @@ import kr.co.quavorix.brandi_app.databinding.ReviewTopAreaBinding
 import app.home.mileage.ReviewSubmitAction
 import app.image.loadImageSimple
 import app.recycler.BaseListAdapter
-import app.ui.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import app.ui.extension.postDelayedAction
 import app.ui.getScreenWidth
 import brandi.response.PhotoReviewBean

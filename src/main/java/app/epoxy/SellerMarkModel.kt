@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.recycler.BaseListAdapter
 import app.ui.PriceFormatter
-import util.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import util.screenWidth
 
 /**

@@ -4,7 +4,7 @@ import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.navigation.openStore
-import app.ui.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

@@ -17,7 +17,7 @@ import com.brandicorp.brandi3.R;
 
 import kotlin.jvm.functions.Function0;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the event web view layout, adds it to the parent and binds its four required children.
@@ -45,16 +45,16 @@ public final class WebViewInflater implements Function0 {
         int id = R.id.ibtnTopScroll;
 
         ImageButton topScrollButton;
-        if ((topScrollButton = (ImageButton) ViewFinder.findChildViewById(view, id)) != null) {
+        if ((topScrollButton = (ImageButton) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.progressBar;
             ProgressBar progressBar;
-            if ((progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id)) != null) {
+            if ((progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.swipeRefreshLayout;
                 SwipeRefreshLayout swipeRefreshLayout;
-                if ((swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, id)) != null) {
+                if ((swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.webView;
                     WebView webView;
-                    if ((webView = (WebView) ViewFinder.findChildViewById(view, id)) != null) {
+                    if ((webView = (WebView) ViewBindings.findChildViewById(view, id)) != null) {
                         return new RefreshWebBinding((RelativeLayout) view, topScrollButton, progressBar, swipeRefreshLayout, webView);
                     }
                 }

@@ -5,7 +5,7 @@ import brandi.response.CategoryData
 import brandi.response.ProductListData
 import app.filter.ProductFilter
 import app.core.ui.FilterRepositoryHolder
-import app.core.ui.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 class StoreListContent(
     private val categories: List<CategoryData>,
@@ -17,8 +17,8 @@ class StoreListContent(
     private val orderFilter: OrderType,
     private val scope: FilterRepositoryHolder,
     private val state: ProductFilter
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(lazyColumnScope: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumnScope: LazyListScope) {
         // The root category row is shown only when there are more than two root categories.
         if (categories.size > 2) {
             lazyColumnScope.item(

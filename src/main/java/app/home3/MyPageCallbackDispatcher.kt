@@ -1,7 +1,7 @@
 package app.home3
 
 import android.os.Bundle
-import column.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.page.inquiry.ProductReviewFragment
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditScreen
@@ -18,7 +18,7 @@ internal class MyPageCallbackDispatcher(
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         // epoch fixes both casts. 0 expects MyPageScreen and Bundle, 1 expects
-        // WeatherLocationEditScreen and LazyColumnScope, and anything else expects
+        // WeatherLocationEditScreen and LazyListScope, and anything else expects
         // ProductReviewFragment and a nullable ReviewMetaData. A mismatch throws
         // ClassCastException.
         when (epoch) {
@@ -32,7 +32,7 @@ internal class MyPageCallbackDispatcher(
             }
             1 -> {
                 val param = timeout as WeatherLocationEditScreen
-                val scope = it as LazyColumnScope
+                val scope = it as LazyListScope
                 val viewModel = param
                     .viewModel
                 val locations = viewModel.stateHolder.store.readLocations(param)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.extension.clickable as appClickable
-import app.text.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
 import app.theme.AppTheme
 import androidx.compose.ui.text.font.FontWeight

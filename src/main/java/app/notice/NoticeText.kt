@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
 import app.theme.AppTheme
 

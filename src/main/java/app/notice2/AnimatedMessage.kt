@@ -18,7 +18,7 @@ import colors.Light
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppTypography
 
 @Composable

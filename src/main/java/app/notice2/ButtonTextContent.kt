@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import colors.ButtonLabel
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppTypography
 
 @Composable

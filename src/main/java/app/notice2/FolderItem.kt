@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.PrimaryAlpha
 import colors.Secondary
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import folder.BookmarkFolder
 import app.ui.extension.clickable as clickableItem
 import app.theme.AppTypography

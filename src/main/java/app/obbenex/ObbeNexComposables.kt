@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.component.AppText
+import app.ui.compose3.PretendardText as AppText
 import com.brandicorp.brandi3.R
 import app.compose.lambda.BackButton
 

@@ -3,7 +3,7 @@ package app.obbenex
 import app.dialog.ActionHandler2
 import app.base.ui.splitIntoChunks
 import ez.CoreLazyColumnState
-import ez.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
 /**
@@ -15,8 +15,8 @@ class StoreListBuilder(
     private val recommendedSellerList: List<SellerEntity>,
     private val viewModel: ObbeNexScreen,
     private val listScope: CoreLazyColumnState,
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(listGraph: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(listGraph: LazyListScope) {
         if (bookmarkedSellerList.isNotEmpty()) {
             bookmarkedSellerList.forEachIndexed { storeIndex, sellerListItem ->
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextOnlyBinding
 import com.brandicorp.brandi3.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Shows each string of items as one row; the list is read as given and never changed here.
@@ -26,9 +26,9 @@ class AgreeTermAdapter(
         var missingId = R.id.iv_dot
         // Views are checked in order, so missingId always names the first one absent; the root is
         // assumed to be a ConstraintLayout.
-        if (ViewFinder.findChild<ImageView>(view, R.id.iv_dot) != null) {
+        if (ViewFinder.findChildViewById<ImageView>(view, R.id.iv_dot) != null) {
             missingId = R.id.tv_text
-            val textView = ViewFinder.findChild<TextView>(view, R.id.tv_text)
+            val textView = ViewFinder.findChildViewById<TextView>(view, R.id.tv_text)
             if (textView != null) {
                 val binding = TextOnlyBinding(view as ConstraintLayout, textView)
                 return AgreeTermHolder(binding)

@@ -1,13 +1,13 @@
 package app.orderhistory
 
-import app.base.ui.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 class OrderListBuilder(
     val screen: OrderHistoryScreen,
     val state: OrderListState
-): (LazyColumnScope) -> Unit {
+): (LazyListScope) -> Unit {
 
-    override fun invoke(scope: LazyColumnScope) {
+    override fun invoke(scope: LazyListScope) {
         // Keys come from the position, so inserting an order ahead of others changes the keys of
         // every later card.
         state.dataList.items(screen).forEachIndexed { index, item ->

@@ -45,7 +45,7 @@ import log.ProductLogData
 import model.ProductResponse.ProductData
 import app.ui.extension.clickable as noRippleClickable
 import org.koin.androidx.compose.get
-import text.AppText
+import app.ui.compose3.PretendardText as AppText
 import unit.dpToSp
 
 @Composable

@@ -41,9 +41,9 @@ import logging.AppLogger
 import modifier.itemClickable
 import app.theme.AppColors
 import response.HomeData.TodayDataBean.QuickMenuDataBean
-import text.AppText
+import app.ui.compose3.PretendardText as AppText
 import text.LabelText
-import typography.appTypography
+import app.theme.appTypography
 
 /**
  * Drops an odd trailing item, then lays the rest out as a grid that scrolls sideways in one piece.

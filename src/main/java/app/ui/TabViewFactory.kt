@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.ui.ScreenMetrics.dpToPx
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.view.smart_tab_layout.SmartTabLayout
 

@@ -49,12 +49,12 @@ import base.BaseScreen
 import base.ScreenViewModel
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import component.InputTextField
 import kotlinx.coroutines.launch
 import app.ui.extension.clickable as appClickable
 import tracker.Tracker
-import typography.appTypography
+import app.theme.appTypography
 
 class FolderEditorScreen(
     tracker: Tracker,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import app.util.AppContext.application
-import app.util.AppContext.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

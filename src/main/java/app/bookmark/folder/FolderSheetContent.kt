@@ -33,9 +33,9 @@ import coil.compose.AsyncImage
 import color.BadgeTextColor
 import color.DefaultTextColor
 import color.SelectedTextColor
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import model.BookmarksResponse
-import typography.appTypography
+import app.theme.appTypography
 import util.splitCharacters
 
 @Composable

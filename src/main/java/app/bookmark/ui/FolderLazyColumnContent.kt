@@ -2,7 +2,7 @@ package app.bookmark.ui
 
 import app.base.ui.chunked
 import app.core.FilterRepositoryHolder
-import app.core.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.di.BookmarkProductKeyFactory
 import app.di.RecommendProductKeyFactory
 import app.guest.GuestProductKeyFactory
@@ -17,8 +17,8 @@ class FolderLazyColumnContent(
     val fragment: FolderDetailScreen,
     val isEditMode: Boolean,
     val callback: FilterRepositoryHolder,
-): (LazyColumnScope) -> Unit {
-    override fun invoke(scope: LazyColumnScope) {
+): (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val viewModel = fragment.viewModel
         val products = viewModel.stateFlows.products.snapshotFor(fragment)
         val orders = viewModel.stateFlows.guestProductDataList.snapshotFor(fragment)

@@ -8,7 +8,7 @@ import app.base.ui.showContentBox
 import app.dialog.filter.ProductTypeKeyLambda
 import app.notice2.BookmarkFolderHeader
 import app.theme.AppColors
-import lazycolumn.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import lazycolumn.PagerHandlerState
 import brandi.response.BookmarkFolderData
 import brandi.response.ProductListData
@@ -22,8 +22,8 @@ class BookmarkLazyListContent(
     private val handler: PagerScreenEventHandler,
     private val selectedFolderId: String,
     private val contentState: PagerHandlerState,
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(lazyColumnScope: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumnScope: LazyListScope) {
         // With no folders, the sticky header and its divider are both skipped.
         if (folderList.isNotEmpty()) {
             lazyColumnScope.stickyHeader("stickyHeader", "stickyHeader_BookmarkFolderHeader") {

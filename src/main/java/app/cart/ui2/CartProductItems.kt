@@ -66,7 +66,7 @@ import app.restock.RestockAlarmHelper
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.component.AppFontFamily
-import app.ui.component.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.ui.component.DebounceTextField
 import app.ui.extension.clickable as noRippleClickable
 import app.util.PriceUtil

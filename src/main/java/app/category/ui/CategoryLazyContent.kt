@@ -1,7 +1,7 @@
 package app.category.ui
 
 import app.base.list.FilterRepositoryHolder
-import app.base.list.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.base.ui.chunkList
 import app.filter.ProductFilter
 import brandi.response.CategoryData
@@ -12,7 +12,7 @@ class CategoryLazyContent(
     val viewModel: CategoryListScreen,
     val state: CategoryState,
     val callbacks: FilterRepositoryHolder
-) : (LazyColumnScope) -> Unit by { scope ->
+) : (LazyListScope) -> Unit by { scope ->
     if (items.isNotEmpty()) {
         // The tab row is added only when there are categories to show.
         scope.item {

@@ -12,7 +12,7 @@ import app.category.ui2.CategoryAction.CategoryIntent.SelectCategory
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.extension.clickable as customClickable
-import app.ui.text.AppText
+import app.ui.compose3.PretendardText as AppText
 
 @Composable
 fun CategoryRowContent(

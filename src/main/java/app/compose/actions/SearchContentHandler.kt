@@ -1,6 +1,6 @@
 package app.compose.actions
 
-import app.base.list.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.search.RecentKeywordList
 import app.search.RecentSearchHeader
 import app.search.SearchItemGrid
@@ -10,12 +10,12 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchSc
 class SearchContentHandler(
     private val searchScreen: SearchScreen
 ) :
-    (LazyColumnScope) -> Unit {
+    (LazyListScope) -> Unit {
 
     /**
      * Recent keywords are added before the keyword data, so they are always above it in the list.
      */
-    override fun invoke(lazyListScope: LazyColumnScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
 
         with(searchScreen.viewModel) {
             // Reading with searchScreen ties this value to that screen's state.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.callbacks3.FilterCategory
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import lazycolumn.FilterRepositoryHolder
-import lazycolumn.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import tp.v_2
 
 /**
@@ -20,13 +20,13 @@ class LazyColumnContent(
     private val scrollState: FilterRepositoryHolder,
     private val filterHeaderState: MutableState<Pair<Boolean, FilterCategory>>,
     private val pageState: MainViewModel,
-): Function1<LazyColumnScope, Unit> {
+): Function1<LazyListScope, Unit> {
 
     /**
      * Item order here is display order: spacer, member header, belt banner, then either
      * maintenance or search bar, filter and sellers.
      */
-    override fun invoke(lazyColumnScope: LazyColumnScope) {
+    override fun invoke(lazyColumnScope: LazyListScope) {
         // 스몰 스페이서
         lazyColumnScope.item(content = HomeComposables.smallSpacer)
         // 멤버 헤더

@@ -27,7 +27,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import brandi.response.FilterEntity
 import app.ui.extension.ComposeExtensions
-import app.ui.text.AppText
+import app.ui.compose3.PretendardText as AppText
 import com.brandicorp.brandi3.R
 
 @Composable

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelStoreOwner
-import components.AppText
+import app.ui.compose3.PretendardText as AppText
 import controls.ToggleSwitch
 import app.model.Result
 import kr.co.quavorix.brandi_app.app.page.PageViewModel

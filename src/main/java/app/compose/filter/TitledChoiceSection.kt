@@ -26,7 +26,7 @@ import app.ui.component.BaseAnnotatedText
 import app.ui.component.BaseText
 import app.ui.extension.clickable as safeClickable
 import app.theme.AppColors
-import app.ui.theme.appTypography
+import app.theme.appTypography
 
 /**
  * Full-width image section with the [title] centered over it. When [isNudged] is true,

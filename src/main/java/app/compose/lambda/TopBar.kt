@@ -41,7 +41,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.theme.AppColors
 import share.ShareContent
-import text.AppText
+import app.ui.compose3.PretendardText as AppText
 import text.appFontFamily
 import app.theme.AppTypography
 

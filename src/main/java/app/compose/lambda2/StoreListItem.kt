@@ -39,7 +39,7 @@ import app.theme.HighlightBackground
 import app.theme.PrimaryText
 import app.theme.ThumbnailDim
 import app.theme.White
-import py.appTypography
+import app.theme.appTypography
 import app.ui.compose3.PretendardText
 import app.ui.formatPrice
 import brandi.response.MaxCouponBean

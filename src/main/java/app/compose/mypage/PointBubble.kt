@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.image.ImageContent
-import app.ui.text.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppTypography
 import com.brandicorp.brandi3.R
 

@@ -4,7 +4,7 @@ import app.compose.filter.FilterSection
 import app.filter.Filter
 import kotlinx.coroutines.CoroutineScope
 import lazylist.FilterRepositoryHolder
-import lazylist.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -25,7 +25,7 @@ class FilterContentLazyList(
     private val `$isLogin`: Boolean
 ) : Function1<Any, Any> {
     override fun invoke(LazyColumn: Any): Any {
-        val `$this$LazyColumn` = LazyColumn as LazyColumnScope
+        val `$this$LazyColumn` = LazyColumn as LazyListScope
         // ProductType and Category each pass an UndoBox key before their own section.
         if (`$filterSectionList`.contains(FilterSectionType.ProductType)) {
             g0.h0_2.a(

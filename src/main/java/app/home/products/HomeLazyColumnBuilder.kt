@@ -1,7 +1,7 @@
 package app.home.products
 
 import app.base.list.FilterRepositoryHolder
-import app.base.list.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.list2.ReadOnlyList
 import brandi.response.BannerData
 import androidx.compose.runtime.internal.ComposableLambda
@@ -25,9 +25,9 @@ internal class HomeLazyColumnBuilder(
     private val filterState: ReadOnlyList,
     private val scope: FilterRepositoryHolder,
     private val columnCount: Int
-) : Function1<LazyColumnScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(lazyColumn: LazyColumnScope) {
+    override fun invoke(lazyColumn: LazyListScope) {
         // The filter is resolved once per build; hideTagTabRow in its current options drops the
         // tab row.
         val filter = homeState.productFilter.resolveValue(state)

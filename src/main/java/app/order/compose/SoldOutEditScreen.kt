@@ -22,7 +22,7 @@ import app.compose.bar.createThreeSlotBar
 import app.compose.lambda.JumpingChanges
 import app.flow.IgnoringCollector
 import app.res.ResourceHelper
-import app.text.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppColors
 import app.theme.AppTypography
 import com.brandicorp.brandi3.R

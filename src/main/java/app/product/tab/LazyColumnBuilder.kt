@@ -3,7 +3,7 @@ package app.product.tab
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.IndexedStringDefinition
 import ez.FilterRepositoryHolder
-import ez.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.collections.immutable.ImmutableList
 import brandi.response.BannerData
 
@@ -23,9 +23,9 @@ class LazyColumnBuilder(
     val tags: ImmutableList<Any>,
     val columnState: FilterRepositoryHolder,
     val secondaryCount: Int,
-) : Function1<LazyColumnScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(o: LazyColumnScope) {
+    override fun invoke(o: LazyListScope) {
         val scope = o
         val pagerScreen = screen
         val tabIndex = pagerScreen.tabIndex

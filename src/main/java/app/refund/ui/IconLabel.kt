@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import designsystem.AppText
-import typography.appTypography
+import app.ui.compose3.PretendardText as AppText
+import app.theme.appTypography
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable

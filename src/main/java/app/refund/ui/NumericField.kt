@@ -20,10 +20,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import designsystem.AppText
+import app.ui.compose3.PretendardText as AppText
 import designsystem.AppTextField
 import app.compose.content.r1_2
-import typography.appTypography
+import app.theme.appTypography
 import androidx.compose.ui.text.font.FontWeight
 
 /**

@@ -10,7 +10,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreHeaderItem
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreListItem
 import ui.lazy.FilterRepositoryHolder
-import ui.lazy.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import logging.AppLogger
 import androidx.compose.runtime.MutableState
 
@@ -27,8 +27,8 @@ internal class SearchResultLazyContent(
     private val sectionState: MutableState<*>,
     private val bookmarkState: MutableState<*>,
     private val tagState: MutableState<*>,
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(scope: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         with(screen) {
             val flows = viewModel.flows
             // 헤더 및 스티키 필터

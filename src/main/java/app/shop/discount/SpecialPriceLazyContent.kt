@@ -3,7 +3,7 @@ package app.shop.discount
 import app.base.ui.PagedListState
 import app.base.ui.chunked
 import app.list.FilterRepositoryHolder
-import app.list.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.MainLuckListData2
 import brandi.response.ProductListData
 import app.text.ErrorMessageSource
@@ -18,8 +18,8 @@ class SpecialPriceLazyContent(
     private val timeSaleProductListState: PagedListState<MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean>,
     private val productListState: PagedListState<ProductListData.ProductDataBean>,
     private val itemCallbacks: FilterRepositoryHolder,
-): (LazyColumnScope) -> Unit {
-    override fun invoke(scope: LazyColumnScope) {
+): (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // When the time-sale list is empty, its header, banner and spacer are hidden along with
         // its items.
         if (!timeSaleProductListState.snapshotFor(screen).isEmpty()) {

@@ -1,7 +1,7 @@
 package app.store.coupon
 
 import androidx.compose.runtime.internal.ComposableLambda
-import lazycolumn.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.CouponModels.Coupon
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -9,8 +9,8 @@ class CouponListContent(
     val owner: CouponScreen,
     val coupons: List<Coupon>,
     val showHeader: Boolean,
-) : Function1<LazyColumnScope, Unit> {
-    override fun invoke(scope: LazyColumnScope) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
         val homeCoupon = owner.viewModel.run {
             val id = homeCouponId
             val name = homeCouponName

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import brandi.response.AlarmNotification.MyAlarmData
-import app.ui.lazy.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationScreen
 
@@ -10,8 +10,8 @@ internal class AlarmListItemsBuilder(
     private val selectedIndex: Int,
     private val host: NotificationScreen,
     private val pageCallbacks: MainViewModel,
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(lazyColumnScope: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumnScope: LazyListScope) {
         // An empty list adds no rows at all, not even the spacers.
         if (items.isEmpty()) return
         with(lazyColumnScope) {

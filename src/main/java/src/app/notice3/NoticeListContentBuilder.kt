@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.theme.AppColors
 import components.HeaderText
 import lazylist.FilterRepositoryHolder
-import lazylist.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import noticeitem.NoticeListItem
 import selector.SelectableItemList
 import util.toStableList
@@ -19,9 +19,9 @@ internal class NoticeListContentBuilder (
     private val notices: List<NoticeType>,
     private val state: NoticeListState,
     private val screen: NoticeListScreen
-) : (LazyColumnScope) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(content: LazyColumnScope) {
+    override fun invoke(content: LazyListScope) {
         val noticeTypeState = state.noticeType
         val normalList = state.normalNoticeList
         val fixedList = state.fixedNoticeList

@@ -12,7 +12,7 @@ import compat.ResourceAccess
 import logging.AppLogger
 import states.StateCodes
 import styleable.StyleableAttrs
-import types.RadiusType
+import style.RadiusType
 import types.SelectorHeightType
 import utils.DpUtils
 import utils.setDebouncedClickListener

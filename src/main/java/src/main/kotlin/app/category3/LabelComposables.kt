@@ -20,7 +20,7 @@ import collection.ItemList
 import app.theme.AppColors
 import listoption.ListOptions
 import app.ui.components.SelectableList
-import text.AppText
+import app.ui.compose3.PretendardText as AppText
 import app.theme.AppTheme
 
 /**

@@ -18,7 +18,7 @@ import logging.AppLogger
 import states.StateCodes
 import styleable.StyleableAttrs
 import types.HeightType
-import types.RadiusType
+import style.RadiusType
 
 /**
  * Wraps a BdsInput with label, help and warning views configured from

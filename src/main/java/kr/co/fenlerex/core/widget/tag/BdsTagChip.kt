@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import jz.RadiusType
+import style.RadiusType
 import sy.StyleableAttrs
 import kr.co.quavorix.brandi_app.databinding.TagChipBinding
 import logging.AppLogger

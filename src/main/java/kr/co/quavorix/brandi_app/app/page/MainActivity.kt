@@ -69,7 +69,7 @@ import tracker.TrackerType
 import ui.FragmentResults
 import ui.Toasts
 import util.DeepLinkParser
-import util.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 

@@ -41,7 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import component.AppText
+import app.ui.compose3.PretendardText as AppText
 import dialog.DialogData
 import app.navigation.DialogEvent
 import event.NavigationEvent

@@ -29,7 +29,7 @@ import tracker.TrackerPage
 import util.NameInputFilter
 import util.PhoneInputGroup
 import util.TextInputFilter
-import util.dpToPx
+import app.ui.ScreenMetrics.dpToPx
 import util.toPhoneFormat
 import widget.textString
 

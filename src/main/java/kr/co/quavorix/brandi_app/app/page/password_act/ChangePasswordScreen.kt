@@ -56,7 +56,7 @@ import app.base.ui.BaseComposeScreen
 import base.ScreenViewModel
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import components.AppText
+import app.ui.compose3.PretendardText as AppText
 import components.AppTextField
 import app.ui.extension.clickable as noRippleClickable
 import kotlinx.coroutines.flow.collect

@@ -72,7 +72,7 @@ import productcard.ProductColumnType
 import productcard.ProductTagType
 import productcard.RecommendProductCard
 import productcard.SelectableProductCard
-import textui.AppText
+import app.ui.compose3.PretendardText as AppText
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import app.theme.AppTypography

@@ -51,7 +51,7 @@ import searchbar.SearchTopBar
 
 import storeparam.ct_selected_store_parm
 
-import text.AppText
+import app.ui.compose3.PretendardText as AppText
 
 import tracker.ScreenName
 import tracker.Tracker

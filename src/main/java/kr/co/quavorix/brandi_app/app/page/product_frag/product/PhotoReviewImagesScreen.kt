@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import com.brandicorp.brandi3.R
-import designsystem.AppText
+import app.ui.compose3.PretendardText as AppText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
