@@ -44,6 +44,14 @@ public final class LineColorEpoxyItem extends LineColorModel
     return this;
   }
 
+  public final LineColorEpoxyItem color(String value) {
+    return setColor(value);
+  }
+
+  public final LineColorEpoxyItem heightDp(Integer value) {
+    return setHeightDp(value);
+  }
+
   /**
    * Stores the result of ScreenMetrics.dpToPx in heightDp, not the raw dp value. A null value
    * throws NullPointerException on unboxing.

@@ -38,6 +38,10 @@ public final class LinePaddingEpoxyItem
     return this;
   }
 
+  public final LinePaddingEpoxyItem heightDp(Integer heightDp) {
+    return setHeightDp(heightDp);
+  }
+
   @Override
   public final void a(int position, Object obj) {
     LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;

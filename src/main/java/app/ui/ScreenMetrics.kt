@@ -44,6 +44,16 @@ object ScreenMetrics : KoinComponent {
         }
     }
 
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = dp.dpToPx()
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.toFloat().dpToPx()
+
+    val Float.dpToPx: Int
+        get() = dpToPx()
+
+    @JvmName("floatDpToPx")
     fun Float.dpToPx() : Int {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, app.resources.displayMetrics).roundToInt()
     }

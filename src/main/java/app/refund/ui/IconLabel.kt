@@ -60,7 +60,7 @@ fun IconLabel(
             modifier =
                 Modifier.padding(start = 6.dp),
             lineHeight = 18.sp,
-            textStyle = appTypography.caption.copy(
+            style = appTypography.caption.copy(
                 color = labelTextColor,
                 fontWeight = FontWeight.Bold
             )

@@ -54,7 +54,7 @@ fun NumericField(
                         .padding(end = 16.dp)
                         .width(72.dp)
                         .align(Alignment.CenterVertically),
-                textStyle = appTypography.fieldTitle.copy(color = AppColors.textTitle)
+                style = appTypography.fieldTitle.copy(color = AppColors.textTitle)
             )
             // The same source goes to the text field below, so isFocused tracks that field and
             // drives the border colour.
@@ -106,7 +106,7 @@ fun NumericField(
                 modifier =
                     Modifier
                         .padding(start = 106.dp, bottom = 20.dp),
-                textStyle = appTypography.caption.copy(
+                style = appTypography.caption.copy(
                     color = AppColors.textSecondary
                 )
             )
