@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
-import designsystem.AppText
-import typography.appTypography
+import app.ui.compose3.PretendardText as AppText
+import app.theme.appTypography
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
@@ -60,7 +60,7 @@ fun IconLabel(
             modifier =
                 Modifier.padding(start = 6.dp),
             lineHeight = 18.sp,
-            textStyle = appTypography.caption.copy(
+            style = appTypography.caption.copy(
                 color = labelTextColor,
                 fontWeight = FontWeight.Bold
             )
