@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -10,9 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.logError
-import logging.logd
-import logging.loge
 import response.ResponseDto
 
 /**
@@ -63,7 +61,7 @@ class CouponProductsContinuation (
                         // as null. coerceInputValues then falls back to the property default when
                         // the property is non-nullable and has one.
                         val replace = if (responseBody.contains("[]")) {
-                            "[] replace".logd()
+                            AppLogger.debug("[] replace")
                             responseBody.replace("[]", "null")
                         } else {
                             responseBody
@@ -72,7 +70,7 @@ class CouponProductsContinuation (
                         // {"data":{"items":null}}. A body of just "{}" becomes "null" and fails
                         // below as -2.
                         val replaceBrackets = if (replace.contains("{}")) {
-                            "{} replace".logd()
+                            AppLogger.debug("{} replace")
                             replace.replace("{}", "null")
                         } else {
                             replace
@@ -88,7 +86,7 @@ class CouponProductsContinuation (
                         // the maintenance data is forwarded, while the 521 branch forwards the
                         // whole response.
                         if (appApiErrorCode == 503) {
-                            "서버 점검".loge()
+                            AppLogger.error("서버 점검")
 
                             val maintenanceResponse =
                                 json.decodeFromString<MaintenanceResponse>(replaceBrackets)
@@ -102,7 +100,7 @@ class CouponProductsContinuation (
                             Result.Success(data)
                         }
                     } catch (e: Exception) {
-                        e.logError("safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         val errorMessage = ErrorMessages.describeError(-2, null)
                         Result.Error(
                             exception = e,
@@ -154,7 +152,7 @@ class CouponProductsContinuation (
                                     // A 401 in meta maps to LOGOUT and carries only meta, with no
                                     // code or message.
                                     401 -> {
-                                        "키 만료".loge()
+                                        AppLogger.error("키 만료")
                                         Result.Error(
                                             meta = errorBaseResponse.meta,
                                             type = ErrorCode.LOGOUT
@@ -164,7 +162,7 @@ class CouponProductsContinuation (
                                     // 4016 and 4020 are handled identically, re-decoding the error
                                     // body as the member response.
                                     4016 -> {
-                                        "다른 서비스 가입자".loge()
+                                        AppLogger.error("다른 서비스 가입자")
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
                                             code = appApiErrorCode.toString(),
@@ -175,7 +173,7 @@ class CouponProductsContinuation (
                                     }
 
                                     4020 -> {
-                                        "다른 서비스 가입자".loge()
+                                        AppLogger.error("다른 서비스 가입자")
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
                                             code = appApiErrorCode.toString(),

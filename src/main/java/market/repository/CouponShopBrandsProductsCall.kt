@@ -39,7 +39,7 @@ suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
             val response = repository.getProductSource().getBrandProducts(
-                apiKey = repository.getSessionTokenOrEmpty(),
+                apiKey = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
                 couponCode = couponCode,
                 params = hashMapOf(
                     "offset" to offset.toString(),

@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersData>>.emitCouponShopO
         // Fetches one page of 30 orders starting at offset; both query values are sent as strings,
         // e.g. offset 60 yields "60" and "30".
         val response: Response<String> = repository.payBackService.getCouponShopOrders(
-            repository.getSessionToken(),
+            PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             hashMapOf("offset" to offset.toString(), "limit" to 30.toString())
         )
         if (response.code() != 200) {

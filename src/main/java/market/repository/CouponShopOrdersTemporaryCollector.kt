@@ -49,7 +49,7 @@ class CouponShopOrdersTemporaryCollector(
         val kotlinxJson = Json(builderAction = JsonSettingsConfigurer.JSON_SETTINGS)
         val result: Result<CouponShopOrderData> = try {
             val response = repository.productSource.getTemporaryCouponshopOrders(
-                repository.getSessionTokenOrEmpty(), params
+                PayBackRepositoryImpl.getSessionTokenOrEmpty(repository), params
             )
             // Only an exact 200 counts. Other 2xx codes take the error branch, where the null
             // error body turns into "" and yields -2.

@@ -36,7 +36,7 @@ private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
             prettyPrint = true
         }
 
-        val sessionToken = repository.getSessionTokenOrEmpty()
+        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
 
         val response = repository.reviewApi.getCouponshopProduct(
             accessToken = sessionToken,

@@ -30,7 +30,7 @@ class DeleteBookmarkApiCall(
             val json = Json(builderAction = DeleteBookmarkJsonConfig)
             // Failures reading the credentials or sending the request end in the catch below with
             // code 0.
-            val sessionToken = repository.sessionToken
+            val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             val userId = repository.getUserId()
             val memberNo = repository.getMemberNo()
             handleResponse(json, repository.sellerBookmarkApi.deleteSellerBookmark(sessionToken, userId, bookmarkId, memberNo))

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result
@@ -10,9 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.logError
-import logging.logd
-import logging.loge
 import brandi.response.FolderDeleteData
 
 /**
@@ -61,7 +59,7 @@ class DeleteBookmarksFolderContinuation (
                         // Empty arrays therefore reach the decoder as null, and coerceInputValues
                         // then gives a non-nullable property with a default its default value.
                         val replace = if (responseBody.contains("[]")) {
-                            "[] replace".logd()
+                            AppLogger.debug("[] replace")
                             responseBody.replace("[]", "null")
                         } else {
                             responseBody
@@ -70,7 +68,7 @@ class DeleteBookmarksFolderContinuation (
                         // as if data were null. A body that is only "{}" becomes "null" and ends
                         // as the -2 error below.
                         val replaceBrackets = if (replace.contains("{}")) {
-                            "{} replace".logd()
+                            AppLogger.debug("{} replace")
                             replace.replace("{}", "null")
                         } else {
                             replace
@@ -85,7 +83,7 @@ class DeleteBookmarksFolderContinuation (
                         // An HTTP 200 can still carry maintenance as meta code 503. Only the inner
                         // data of the maintenance body is passed on here, unlike the 521 branch.
                         if (appApiErrorCode == 503) {
-                            "서버 점검".loge()
+                            AppLogger.error("서버 점검")
 
                             val maintenanceResponse =
                                 json.decodeFromString<MaintenanceResponse>(replaceBrackets)
@@ -99,7 +97,7 @@ class DeleteBookmarksFolderContinuation (
                             Result.Success(data)
                         }
                     } catch (e: Exception) {
-                        e.logError("safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                         val errorMessage = ErrorMessages.describeError(-2, null)
                         Result.Error(
                             exception = e,
@@ -153,7 +151,7 @@ class DeleteBookmarksFolderContinuation (
                                     // An expired session is reported only as LOGOUT with meta; no
                                     // code or message is set.
                                     401 -> {
-                                        "키 만료".loge()
+                                        AppLogger.error("키 만료")
                                         Result.Error(
                                             meta = errorBaseResponse.meta,
                                             type = ErrorCode.LOGOUT
@@ -163,7 +161,7 @@ class DeleteBookmarksFolderContinuation (
                                     // 4016 and 4020 get the same handling, which decodes the error
                                     // body a second time as the member response.
                                     4016 -> {
-                                        "다른 서비스 가입자".loge()
+                                        AppLogger.error("다른 서비스 가입자")
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
                                             code = appApiErrorCode.toString(),
@@ -174,7 +172,7 @@ class DeleteBookmarksFolderContinuation (
                                     }
 
                                     4020 -> {
-                                        "다른 서비스 가입자".loge()
+                                        AppLogger.error("다른 서비스 가입자")
                                         val anotherServiceMemberResponse = json.decodeFromString<AnotherServiceMemberResponse>(errorBodyString)
                                         Result.Error(
                                             code = appApiErrorCode.toString(),

@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<Result<UserPushData>>.deletePush(
 
             handleDeletePushResponse(
                 json = json,
-                response = repository.service.deletePush(repository.accessToken(), headers.toMap())
+                response = repository.userService.deletePush(repository.getAccessToken(), headers.toMap())
             )
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.Json
 import app.model.RootData
@@ -8,9 +9,6 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.model.Result
-import app.util.logDebug
-import app.util.logError
-import app.util.logWarn
 import kotlinx.coroutines.flow.FlowCollector
 import JsonBuilder
 import java.net.HttpURLConnection
@@ -41,7 +39,7 @@ class EmailCertifyFlow(
                 val json = Json(builderAction = JsonConfig)
 
                 val response = repository.getCertificationService().getEmailCertificationStatus(
-                    authorization = repository.accessToken(),
+                    authorization = repository.getAccessToken(),
                     email = email
                 )
 
@@ -89,7 +87,7 @@ class EmailCertifyFlow(
 
                             if (code == 401) {
 
-                                logWarn("키 만료")
+                                AppLogger.warn("키 만료")
 
                                 Result.Error(
                                     meta = errorResponseBody.meta,
@@ -98,7 +96,7 @@ class EmailCertifyFlow(
 
                             } else if (code == 4016 || code == 4020) {
 
-                                logWarn("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
 
                                 // Codes 4016 and 4020 carry extra data, so the body is parsed a
                                 // third time.
@@ -149,12 +147,12 @@ class EmailCertifyFlow(
                         // Every "[]" in the body is replaced, not only whole values: {"list":[]}
                         // becomes {"list":null}, and the same holds for "{}".
                         if (response.contains("[]")) {
-                            logDebug("[] replace")
+                            AppLogger.debug("[] replace")
                             response = response.replace("[]", "null")
                         }
 
                         if (response.contains("{}")) {
-                            logDebug("{} replace")
+                            AppLogger.debug("{} replace")
                             response = response.replace("{}", "null")
                         }
 
@@ -164,7 +162,7 @@ class EmailCertifyFlow(
                         // never matches 503; a 200 reply can still report maintenance this way.
                         if (errorResponseBody?.meta?.code ?: 0 == 503) {
 
-                            logWarn("서버 점검")
+                            AppLogger.warn("서버 점검")
 
                             val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), response)
 
@@ -183,7 +181,7 @@ class EmailCertifyFlow(
 
                     } catch (e: Exception) {
 
-                        logError(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
+                        AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
 
                         Result.Error(
                             code = (-2).toString(),

@@ -32,7 +32,7 @@ internal class FindPasswordFlow(
 
     private suspend fun fetch(json: Json): Result<FindUserData> {
         return try {
-            val response = repository.userService.findPasswordByPhone(repository.sessionToken(), requestBody)
+            val response = repository.userService.findPasswordByPhone(repository.getSessionToken(), requestBody)
             val code = response.raw().code
 
             // Only HTTP 200 counts as a response; every other status is handled from the error

@@ -35,7 +35,7 @@ internal class FindPasswordVerificationCoroutine(
         // 결과는 한 번만, try 밖에서 emit 한다
         val result: Result<FindUserData> = try {
             val service = repository.userService
-            val token = repository.sessionToken()
+            val token = repository.getSessionToken()
             // requestBody is forwarded unchanged with the current session token.
             val resp = service.verifyFindPassword(
                 token, requestBody

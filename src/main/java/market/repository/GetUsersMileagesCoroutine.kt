@@ -31,7 +31,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
         }
 
         // 1. 인증 토큰 및 파라미터 준비
-        val sessionToken = repository.getSessionTokenOrEmpty()
+        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
         // Offset is sent as given, and the limit is fixed at 30 per request.
         val paramsData = hashMapOf(
             "offset" to offset.toString(),

@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
-    repository: LoginRepositoryImpl,
+    repository: LocalRemoteRepositoryImpl,
 ) {
     // Exactly one result is emitted; transport failures reach the outer catch with no status code.
     val result: Result<VersionData> = try {

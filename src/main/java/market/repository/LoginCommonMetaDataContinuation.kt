@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  * Emits exactly one Result per collection. Every Exception is turned into a Result.Error instead
  * of being thrown, so collectors get a value on each path.
  */
-internal fun LoginRepositoryImpl.getCommonMetaData(
+internal fun LocalRemoteRepositoryImpl.getCommonMetaData(
     params: Map<String, Boolean>
 ): Flow<Result<Any>> = flow {
     val json = Json {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * escaping.
  */
 internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
-    repository: LoginRepositoryImpl,
+    repository: LocalRemoteRepositoryImpl,
 ) {
     val result: Result<MyProfileData> = try {
         val jsonSafe = t_2.a {

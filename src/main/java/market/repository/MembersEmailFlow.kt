@@ -16,7 +16,7 @@ import brandi.response.AuthDuplicateData
 import app.util2.HmacSigner
 
 internal class MembersEmailFlow(
-    private val repository: LoginRepositoryImpl,
+    private val repository: LocalRemoteRepositoryImpl,
     private val email: String,
 ) {
     /**

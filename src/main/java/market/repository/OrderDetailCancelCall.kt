@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Result<OrderRequestCancelData>>.getOrdersDeta
 
     val result = try {
         // Despite the name, this holds the access token sent with the cancel call.
-        val fullCancelRequestData = repository.accessToken()
+        val fullCancelRequestData = repository.getAccessToken()
         // Copies the caller's HashMap into a read-only Map that shadows the parameter. The request
         // body is therefore this copy, not the caller's map.
         val orderDetailCancelRequestJsonMap =

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Result<CouponShopOrdersCompleteData?>>.PayBac
 ) {
     try {
         val jsonSerializer = Json(builderAction = CouponShopOrdersJsonConfig)
-        val sessionToken = repository.sessionToken()
+        val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
         repository.productSource.getCouponshopOrderComplete(
             sessionToken,
             reqCouponShopId

@@ -13,8 +13,8 @@ internal class PayBackLandingCoroutine(
      * without ApiResult wrapping.
      */
     suspend operator fun invoke(coll: FlowCollector<@JvmSuppressWildcards Any?>) {
-        val authHeader = repository.getSessionTokenOrEmpty()
-        val userId = repository.getSessionUserIdOrEmpty()
+        val authHeader = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
+        val userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
 
         val response = repository.payBackService.postPaybackLanding(
             authHeader = authHeader,

@@ -28,9 +28,9 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
             explicitNulls = true
         }
         val response = repository.memberSource.getSellerById(
-            token = repository.getSessionTokenOrEmpty(),
+            token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             memberNo = repository.getMemberNo(),
-            userId = repository.getSessionUserIdOrEmpty(),
+            userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
             sellerId = sellerId,
         )
         val responseCode = response.raw().code

@@ -40,8 +40,8 @@ internal class PayBackSellerListCoroutine(
         // 결과는 한 번만, try 밖에서 emit 한다
         val result: Result<PbSellerInfoMainData> = try {
             val sellerApi = repository.memberSource
-            val token = repository.getSessionTokenOrEmpty()
-            val socialId = repository.getSessionUserIdOrEmpty()
+            val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
+            val socialId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             val memberNo = repository.getMemberNo()
 
             // isFirst is always "true" and offset always "0", so only the first page of limit

@@ -35,9 +35,9 @@ class PbSellerBookmarksCall(private val repository: PayBackRepositoryImpl) {
     suspend operator fun invoke(collector: FlowCollector<Result<PbSellerListData>>) {
         collector.emit(try {
             val json = Json(builderAction = PayBackJsonSettings)
-            val accessToken = repository.getSessionTokenOrEmpty()
+            val accessToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             val memberNo = repository.getMemberNo()
-            val userId = repository.getSessionUserIdOrEmpty()
+            val userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             // Sent empty, so no extra query options are added to the bookmark request.
             val options = HashMap<String, String>()
 

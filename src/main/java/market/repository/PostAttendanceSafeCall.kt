@@ -29,7 +29,7 @@ class PostAttendanceSafeCall(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val repositoryPostAttendance = repository.apiService.postUsersSelfAttendance(
+            val repositoryPostAttendance = repository.userService.postUsersSelfAttendance(
                 repository.getSessionToken()
             )
             val resultCode = repositoryPostAttendance.code()

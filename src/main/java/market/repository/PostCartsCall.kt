@@ -34,7 +34,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
     val result: Result<Any?> = try {
         // Any exception while reading the token or the current session is caught by the outer
         // catch and reported with code 0.
-        val authorization = repository.accessToken
+        val authorization = repository.getAccessToken()
         val xUserId = repository.authSession.currentSession().userId
         val xClientType = "android"
         val call = repository.deliveryRepository.postCart(authorization, xUserId, xClientType, cartRequest)

@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<Result<*>>.postCouponShopOrders(
             allowStructuredMapKeys = true
         }
         val response: Response<String> = repository.productSource.postCouponshopOrder(
-            repository.getSessionTokenOrEmpty(),
+            PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             requestBody
         )
         handleResponse(jsonSerializer, response)

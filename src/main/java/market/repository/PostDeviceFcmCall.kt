@@ -17,7 +17,7 @@ import retrofit2.Response
  * FCM 디바이스 정보를 서버로 보내고 결과를 flowCollector 로 전달한다.
  */
 internal class PostDeviceFcmCall(
-    private val repository: LoginRepositoryImpl,
+    private val repository: LocalRemoteRepositoryImpl,
     private val gson: JsonObject
 ) {
 
@@ -37,7 +37,7 @@ internal class PostDeviceFcmCall(
             }
             // 1. 서버 호출
             val response: Response<String> = repository.userApi.addDevice(
-                sessionToken = repository.getSessionToken(),
+                sessionToken = repository.getSessionTokenOrEmpty(),
                 body = gson
             )
 

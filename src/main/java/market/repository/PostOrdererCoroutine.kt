@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import logging.AppLogger
 import retrofit2.Response
 
-internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
+internal suspend fun LocalRemoteRepositoryImpl.postOrdererCoroutine(
     emitter: FlowCollector<@JvmSuppressWildcards Result<RootData>>,
     body: JsonObject
 ) {

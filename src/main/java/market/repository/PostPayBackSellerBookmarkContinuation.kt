@@ -34,10 +34,10 @@ internal class PostPayBackSellerBookmarkContinuation(
     suspend fun invoke(collector: FlowCollector<Result<Any>>) {
         val result: Result<Any> = try {
             val json = Json(builderAction = PayBackJsonConfig)
-            val token = repository.getSessionTokenOrEmpty()
+            val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             val response = repository.payBackService.postSellerBookmark(
                 token,
-                repository.getSessionUserIdOrEmpty(),
+                PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
                 sellerId,
                 repository.getRequestHeader()
             )

@@ -40,7 +40,7 @@ suspend fun FlowCollector<Result<PendingMileagesResponseData>>.postPendingMileag
     val result: Result<PendingMileagesResponseData> = try {
         val json = Json(builderAction = PostPendingMileageJsonConfig)
         val response = repository.userService.postPendingMileages(
-            sessionToken = repository.getSessionTokenOrEmpty(),
+            sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             requestBody = JsonObject().apply {
                 addProperty("seller_no", sellerNo)
                 addProperty("seller_name", sellerName)

@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository
 
     val result = try {
         val apiResponse = repository.shopApi.postReviewsLikes(
-            token = repository.accessToken(),
+            token = repository.sessionId,
             reviewIds = reviewIds,
         )
 

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
@@ -8,9 +9,6 @@ import app.errors.ErrorMessages.describeError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import logging.logd
-import logging.loge
-import logging.logw
 import app.model.ErrorCode
 import app.model.RootData
 import retrofit2.Response
@@ -68,10 +66,10 @@ class ProductsReviewsAvailableFlow(
                         // This 401 is meta.errorCode, not the HTTP status, and the LOGOUT error
                         // carries no message.
                         if (c == 401) {
-                            logw("키 만료")
+                            AppLogger.warn("키 만료")
                             Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                         } else if (c == 4016 || c == 4020) {
-                            logw("다른 서비스 가입자")
+                            AppLogger.warn("다른 서비스 가입자")
                             Result.Error(
                                 code = c.toString(),
                                 message = e,
@@ -119,11 +117,11 @@ class ProductsReviewsAvailableFlow(
             // Every "[]" and "{}" in the text is replaced, nested ones included, so {"data":[]}
             // decodes as {"data":null}.
             if (result.contains("[]")) {
-                logd("[] replace")
+                AppLogger.debug("[] replace")
                 result = result.replace("[]", "null")
             }
             if (result.contains("{}")) {
-                logd("{} replace")
+                AppLogger.debug("{} replace")
                 result = result.replace("{}", "null")
             }
 
@@ -132,7 +130,7 @@ class ProductsReviewsAvailableFlow(
             val c = data.meta?.code ?: 0
             // A 200 response whose meta.code is 503 is still returned as a MAINTENANCE error.
             if (c == 503) {
-                logw("서버 점검")
+                AppLogger.warn("서버 점검")
                 val errorData = json.decodeFromString(MaintenanceResponse.serializer(), result)
                 return Result.Error(meta = data.meta, data = errorData.data, type = ErrorCode.MAINTENANCE)
             }
@@ -145,7 +143,7 @@ class ProductsReviewsAvailableFlow(
     }
 
     private fun jsonError(ex: Exception): Result<Any?> {
-        loge(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
+        AppLogger.error(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
         return Result.Error(
             exception = ex,
             code = "-2",

@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSnsAccountOn(
             }
             handlePutSnsAccountResponse(
                 json = json,
-                response = repository.service.enableSnsAccount(
+                response = repository.userService.enableSnsAccount(
                     rootKey = rootKey,
                     body = body
                 )

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Result<RootData>>.putUsersSelfLocation(
             explicitNulls = true
         }
         val rawResponse =
-            repository.userService.updateLocation(repository.sessionToken(), location, body)
+            repository.userService.updateLocation(repository.getSessionToken(), location, body)
         val status = rawResponse.raw().code
         // Any code other than 200, including other 2xx codes, is handled as an error.
         if (status != 200) {

@@ -17,7 +17,7 @@ import brandi.response.GcmIdListData
  * into a single Result.
  */
 internal class SelfDevicesContinuation(
-    private val repository: LoginRepositoryImpl
+    private val repository: LocalRemoteRepositoryImpl
 ) {
 
     /**

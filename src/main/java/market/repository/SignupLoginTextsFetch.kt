@@ -13,7 +13,7 @@ import app.model.RootData
 import brandi.response.SignupLoginTextData
 import retrofit2.Response
 
-class SignupLoginTextsFetch(private val repository: LoginRepositoryImpl) {
+class SignupLoginTextsFetch(private val repository: LocalRemoteRepositoryImpl) {
 
     suspend fun run(collector: FlowCollector<Result<Any?>>) {
         val ret = try {

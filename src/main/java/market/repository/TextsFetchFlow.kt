@@ -1,12 +1,10 @@
 package market.repository
 
+import logging.AppLogger
 import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.log.logD
-import app.log.logE
-import app.log.myLog
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +14,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 
 /** Emits texts fetch success/error. */
 internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
-    repository: LoginRepositoryImpl,
+    repository: LocalRemoteRepositoryImpl,
     params: Map<String, String>,
 ) {
     val result: Result<TextsData> = try {
@@ -57,13 +55,13 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     // This compares the body's statusCode, not the HTTP status.
                     if (errorCode == 401) {
                         val logoutCode = ErrorCode.LOGOUT
-                        logE("키 만료")
+                        AppLogger.error("키 만료")
                         Result.Error(
                             meta = errorBodyObj.meta,
                             type = logoutCode
                         )
                     } else if (errorCode == 4016 || errorCode == 4020){
-                        logE("다른 서비스 가입자")
+                        AppLogger.error("다른 서비스 가입자")
                         // The body is parsed again. If that fails, the caller gets the -2 error
                         // instead of ANOTHER_SERVICE_MEMBER.
                         val anotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
@@ -96,14 +94,14 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 var jsonString = response.body() ?: "null"
                 // 빈 리스트와 빈 오브젝트를 null로 치환
                 if(jsonString.contains("[]")) {
-                    logD("[] replace")
+                    AppLogger.debug("[] replace")
                     // The replace is textual, so "[]" inside a string value changes too. For
                     // example, {"items":[],"extra":{}} becomes {"items":null,"extra":null}, and
                     // "[{}]" becomes "[null]".
                     jsonString = jsonString.replace("[]", "null")
                 }
                 if(jsonString.contains("{}")) {
-                    logD("{} replace")
+                    AppLogger.debug("{} replace")
                     jsonString = jsonString.replace("{}", "null")
                 }
 
@@ -113,7 +111,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                 // A maintenance notice can arrive inside a 200 reply and is read from error.code.
                 // The failure branch reads statusCode instead.
                 if (errorCode == 503) {
-                    logE("서버 점검")
+                    AppLogger.error("서버 점검")
                     val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
                     Result.Error(
                         meta = baseResponse.meta,

@@ -1,5 +1,6 @@
 package market.repository
 
+import logging.AppLogger
 import app.model.Result
 import ads.AdType
 import cache.fetchCached
@@ -10,9 +11,6 @@ import app.errors.ErrorMessages.describeError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import logging.logd
-import logging.loge
-import logging.logw
 import app.model.ErrorCode
 import app.model.RootData
 import retrofit2.Response
@@ -67,10 +65,10 @@ class TodayDeliveryProductsFlow(
                                 describeError(c, meta?.message ?: meta?.description)
                             }
                             if (c == 401) {
-                                logw("키 만료")
+                                AppLogger.warn("키 만료")
                                 Result.Error(meta = meta, type = ErrorCode.LOGOUT)
                             } else if (c == 4016 || c == 4020) {
-                                logw("다른 서비스 가입자")
+                                AppLogger.warn("다른 서비스 가입자")
                                 Result.Error(
                                     code = c.toString(),
                                     message = e,
@@ -118,11 +116,11 @@ class TodayDeliveryProductsFlow(
             // Every "[]" and "{}" in the text is replaced, nested ones included, so {"list":{}}
             // decodes as {"list":null}.
             if (result.contains("[]")) {
-                logd("[] replace")
+                AppLogger.debug("[] replace")
                 result = result.replace("[]", "null")
             }
             if (result.contains("{}")) {
-                logd("{} replace")
+                AppLogger.debug("{} replace")
                 result = result.replace("{}", "null")
             }
 
@@ -130,7 +128,7 @@ class TodayDeliveryProductsFlow(
             val c = data.meta?.code ?: 0
             // A 200 response whose meta.code is 503 is still returned as a MAINTENANCE error.
             if (c == 503) {
-                logw("서버 점검")
+                AppLogger.warn("서버 점검")
                 val errorData = json.decodeFromString(MaintenanceResponse.serializer(), result)
                 return Result.Error(meta = data.meta, data = errorData.data, type = ErrorCode.MAINTENANCE)
             }
@@ -147,7 +145,7 @@ class TodayDeliveryProductsFlow(
      * body.
      */
     private fun jsonError(ex: Exception): Result<Any?> {
-        loge(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
+        AppLogger.error(ex, "safeApiCallFlowSerialize JSON Error : ${ex.message}", ex)
         return Result.Error(
             exception = ex,
             code = "-2",

@@ -1,12 +1,10 @@
 package market.repository
 
+import logging.AppLogger
 import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.log.logD
-import app.log.logE
-import app.log.myLog
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import brandi.response.ProfileModifyData
@@ -68,13 +66,13 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     // code or message.
                     if (errorCode == 401) {
                         val logoutCode = ErrorCode.LOGOUT
-                        logE("키 만료")
+                        AppLogger.error("키 만료")
                         Result.Error(
                             meta = errorBodyObj.meta,
                             type = logoutCode
                         )
                     } else if (errorCode == 4016 || errorCode == 4020){
-                        logE("다른 서비스 가입자")
+                        AppLogger.error("다른 서비스 가입자")
                         // The body is decoded a second time here. If that fails, the result
                         // becomes the -2 error, not ANOTHER_SERVICE_MEMBER.
                         val anotherServiceBody = json.decodeFromString<AnotherServiceMemberResponse>(errorBody)
@@ -107,7 +105,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 var jsonString = response.body() ?: "null"
                 // 빈 리스트와 빈 오브젝트를 null로 치환
                 if(jsonString.contains("[]")) {
-                    logD("[] replace")
+                    AppLogger.debug("[] replace")
                     // This is a plain text replace, so "[]" or "{}" inside string values is
                     // rewritten too. For example, {"list":[],"obj":{}} becomes
                     // {"list":null,"obj":null}. "[]" is replaced first, so "[{}]" ends as
@@ -115,7 +113,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     jsonString = jsonString.replace("[]", "null")
                 }
                 if(jsonString.contains("{}")) {
-                    logD("{} replace")
+                    AppLogger.debug("{} replace")
                     jsonString = jsonString.replace("{}", "null")
                 }
 
@@ -125,7 +123,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                 // A 200 reply can still carry a maintenance signal. This reads error.code, not the
                 // statusCode field used on failure.
                 if (errorCode == 503) {
-                    logE("서버 점검")
+                    AppLogger.error("서버 점검")
                     val errorBodyObj = json.decodeFromString<MaintenanceResponse>(jsonString)
                     Result.Error(
                         meta = baseResponse.meta,

@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
 
-class UsersAddInfoSuspend(private val repository: LoginRepositoryImpl) {
+class UsersAddInfoSuspend(private val repository: LocalRemoteRepositoryImpl) {
 	suspend operator fun invoke(emit: FlowCollector<Result<UsersAddInfoData>>) {
 		val json = Json(from = Json.Default, builderAction = UsersAddInfoJsonSettings)
 		val emitting = try {

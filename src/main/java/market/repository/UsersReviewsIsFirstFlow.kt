@@ -33,7 +33,7 @@ class UsersReviewsIsFirstFlow(
         val result: Result<*> = try {
             // A new Json instance is built on every call from the companion configuration below.
             val json = Json(builderAction = JsonConfigurer)
-            val accessToken = repository.getAccessToken()
+            val accessToken = repository.sessionId
             val response = repository.marketService.getUsersReviewsIsFirst(accessToken, key, params?.toMap())
 
             handleResponse(json, response)

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Emits exactly one Result per call. A failure thrown by the remote call itself becomes an error
  * built from describeError(0, null).
  */
-internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LoginRepositoryImpl) {
+internal suspend fun FlowCollector<Result<UserMetaData>>.emitUsersSelfMetaCall(repository: LocalRemoteRepositoryImpl) {
     val json = Json(builderAction = UsersSelfMetaJsonConfig)
     val result: Result<UserMetaData> = try {
         val response = repository.remoteSource.getSelfMeta(repository.getSessionTokenOrEmpty())

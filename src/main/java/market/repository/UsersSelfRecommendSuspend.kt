@@ -26,7 +26,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
         // A new Json instance is built from the shared config on every call.
         val json = Json(builderAction = UsersSelfRecommendJsonConfig.config)
         val response: retrofit2.Response<String> = repository.marketApi.getUsersSelfRecommend(
-            repository.getAccessToken(),
+            repository.sessionId,
             queryParams?.toMap()
         )
 

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Result<SnsAccountData?>>.UsersSnsAccountFlow(
 ) {
     try {
         val jsonSerializer = Json(builderAction = UsersSnsAccountJsonConfig)
-        val sessionToken = repository.sessionToken()
+        val sessionToken = repository.getSessionToken()
         repository.userService.getSnsAccount(
             sessionToken
         ).run {
