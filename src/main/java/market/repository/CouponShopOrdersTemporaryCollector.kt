@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.NetworkConfigurator
+import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
@@ -86,7 +86,7 @@ class CouponShopOrdersTemporaryCollector(
                 } catch (e: Exception) {
                     val logMessage = "safeApiCallFlowSerialize JSON Error : ${e.message}"
                     AppLogger.error(e, logMessage, e)
-                    Error(exception = e, code = (-2).toString(), message = NetworkConfigurator.describeError(-2, null))
+                    Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
                 }
             } else {
                 // A missing error body becomes "", which fails to decode and yields -2.
@@ -104,9 +104,9 @@ class CouponShopOrdersTemporaryCollector(
                         // When detail is present, the server message is shown as is. Otherwise
                         // describeError gets message, then description, as its fallback text.
                         val errorMessage = if (meta.meta?.detail != null) {
-                            meta.meta.message ?: NetworkConfigurator.describeError(error_code, meta.meta.description)
+                            meta.meta.message ?: ErrorMessages.describeError(error_code, meta.meta.description)
                         } else {
-                            NetworkConfigurator.describeError(error_code, meta.meta?.message ?: meta.meta?.description)
+                            ErrorMessages.describeError(error_code, meta.meta?.message ?: meta.meta?.description)
                         }
                         when {
                             error_code == 401 -> {
@@ -124,13 +124,13 @@ class CouponShopOrdersTemporaryCollector(
                         }
                     }
                 } catch (e: Exception) {
-                    Error(exception = e, code = (-2).toString(), message = NetworkConfigurator.describeError(-2, null))
+                    Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
                 }
             }
         } catch (e: Exception) {
             // A failure of the call itself, with no response, gets the message for 0 and no code.
             e.printStackTrace()
-            Error(exception = e, message = NetworkConfigurator.describeError(0, null))
+            Error(exception = e, message = ErrorMessages.describeError(0, null))
         }
         // The emit sits outside the try, so an emit failure is never turned into an Error.
         collector.emit(result)

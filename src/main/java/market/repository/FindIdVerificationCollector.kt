@@ -1,6 +1,6 @@
 package market.repository
 
-import app.errors.NetworkConfigurator
+import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.ErrorCode
 import app.model.Result
@@ -82,7 +82,7 @@ class FindIdVerificationCollector(
                     // Any decode failure on a 200 response maps to code -2.
                     val logMessage = "safeApiCallFlowSerialize JSON Error : ${e.message}"
                     AppLogger.error(e, logMessage, e)
-                    Error(exception = e, code = (-2).toString(), message = NetworkConfigurator.describeError(-2, null))
+                    Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
                 }
             } else {
                 val error = response.errorBody()?.string() ?: ""
@@ -98,9 +98,9 @@ class FindIdVerificationCollector(
                         // When detail is present, the server message wins. Otherwise message, then
                         // description, is passed to describeError.
                         val errorMessage = if (meta.meta?.detail != null) {
-                            meta.meta.message ?: NetworkConfigurator.describeError(error_code, meta.meta.description)
+                            meta.meta.message ?: ErrorMessages.describeError(error_code, meta.meta.description)
                         } else {
-                            NetworkConfigurator.describeError(error_code, meta.meta?.message ?: meta.meta?.description)
+                            ErrorMessages.describeError(error_code, meta.meta?.message ?: meta.meta?.description)
                         }
                         when {
                             error_code == 401 -> {
@@ -118,14 +118,14 @@ class FindIdVerificationCollector(
                         }
                     }
                 } catch (e: Exception) {
-                    Error(exception = e, code = (-2).toString(), message = NetworkConfigurator.describeError(-2, null))
+                    Error(exception = e, code = (-2).toString(), message = ErrorMessages.describeError(-2, null))
                 }
             }
         } catch (e: Exception) {
             // Reached when the call itself throws, so the message for 0 is used and no code is
             // set.
             e.printStackTrace()
-            Error(exception = e, message = NetworkConfigurator.describeError(0, null))
+            Error(exception = e, message = ErrorMessages.describeError(0, null))
         }
         // The emit is outside the try, so its failures propagate instead of becoming an Error.
         collector.emit(result)

@@ -24,13 +24,13 @@ import app.text2.TextHelper.addValueToMapList
  * are therefore mutated here, before the request is sent.
  */
 class OrderRepositoryImpl(
-    private val authSession: AuthSessionHolder,
-    private val requestFactory: api.UserService,
-    private val productRepository: api.DeliveryApi,
-    private val memberRepository: api.HomeCartApi,
-    private val deliveryRepository: api.HomeApi,
-    private val couponRepository: api.ShopApi,
-    private val reviewRepository: api.ReviewApi
+    val authSession: AuthSessionHolder,
+    val requestFactory: api.UserService,
+    val productRepository: api.DeliveryApi,
+    val memberRepository: api.HomeCartApi,
+    val deliveryRepository: api.HomeApi,
+    val couponRepository: api.ShopApi,
+    val reviewRepository: api.ReviewApi
 ) : DeliveryApi {
     /**
      * Exactly one order item with quantity 1 is wrapped into the cancel product request.
