@@ -29,6 +29,14 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.model.Result
+import app.model.RootData
+import brandi.response.CouponCallBackListData
+import brandi.response.EventListResponse
+import brandi.response.PhotoReviewData
+import brandi.response.ProductListData
+import brandi.response.ProductListDataWithTotalCount
+import response.ReviewResponse
 
 /**
  * Implements api2.ShopApi. Each method builds the query map or body it needs and wraps an
@@ -94,7 +102,7 @@ class ShopApi(
             Pair("offset", limit.toString()),
             Pair("limit", 30.toString())
         )
-        return flow(ProductPhotoReviewsContinuation(this, param, params))
+        return flow<Result<PhotoReviewData>> { emitProductPhotoReviews(this@ShopApi, param, params) }
     }
 
     override fun fetchMyInfo(): Flow<*> {
@@ -110,7 +118,7 @@ class ShopApi(
     }
 
     override fun fetchCategories(): Flow<*> {
-        return flow(GetBookmarkMainSuspend(this))
+        return flow<Result<*>> { getBookmarkMain(this@ShopApi) }
     }
 
     override fun fetchById(id: String): Flow<*> {
@@ -210,7 +218,7 @@ class ShopApi(
         // This is a fresh query map, so only version 2209 is added and no caller map is touched.
         val query = HashMap<String, String>()
         TextHelper.addValueToMapList("version", "2209", query)
-        return flow(PostReviewsModifyCall(this, id, requestBody, parts, query))
+        return flow<Result<ReviewResponse>> { postReviewsModifyCall(this@ShopApi, id, requestBody, parts, query) }
     }
 
     override fun fetchNotices(params: HashMap<String, String>): Flow<*> {
@@ -245,11 +253,11 @@ class ShopApi(
         TextHelper.addValueToMapList("tab-type", "new", params)
         TextHelper.addValueToMapList("is-first", "true", params)
         TextHelper.addValueToMapList("version", "2201", params)
-        return flow(GetMainNewFirstSuspend(this, params))
+        return flow<Result<*>> { getMainNewFirst(this@ShopApi, params) }
     }
 
     override fun fetchBanner(code: String): Flow<*> {
-        return flow(SellersMetaCoroutine(code, this))
+        return flow<Result<Any?>> { getSellersMeta(this@ShopApi, code) }
     }
 
     override fun fetchFiltered(category: String, productId: HashMap<String, String>): Flow<*> {
@@ -261,7 +269,7 @@ class ShopApi(
     }
 
     override fun fetchTrackingInfo(productId: String): Flow<*> {
-        return flow(ReviewImagesSuspend(productId, this))
+        return flow<Result<*>> { emitReviewImages(productId, this@ShopApi) }
     }
 
     override fun fetchBySearch(orderId: String, params: HashMap<String, String>): Flow<*> {
@@ -273,7 +281,7 @@ class ShopApi(
     }
 
     override fun fetchByCode(method: String): Flow<*> {
-        return flow(PostReviewsLikesCall(method, this))
+        return flow<Result<RootData>> { postReviewsLikes(this@ShopApi, method) }
     }
 
     override fun fetchNewTabsV2(mode: HashMap<String, String>): Flow<*> {
@@ -362,7 +370,7 @@ class ShopApi(
     }
 
     override fun fetchDeliveries(): Flow<*> {
-        return flow(GetCartAdContinuation(this))
+        return flow<Result<*>> { getCartAd(this@ShopApi) }
     }
 
     /**
@@ -416,7 +424,7 @@ class ShopApi(
             addProperty("text", text)
             addProperty("inquiry_type_id", inquiryTypeId)
         }
-        return flow(PostProductsInquiriesContinuation(this, itemId, jsonBody))
+        return flow<Result<RootData>> { emitPostProductsInquiries(this@ShopApi, itemId, jsonBody) }
     }
 
     override fun fetchRanking(mutableMap: HashMap<String, String>): Flow<*> {
@@ -535,7 +543,7 @@ class ShopApi(
                 items.add(item)
             }
         }
-        return flow(PostReviewsContinuation(this, body, items))
+        return flow<Result<RootData>> { postReviews(this@ShopApi, body, items) }
     }
 
     override fun fetchPromotions(paging: HashMap<String, String>): Flow<*> {
@@ -543,11 +551,11 @@ class ShopApi(
     }
 
     override fun fetchFavorites(): Flow<*> {
-        return flow(PutAlarmsConfirmContinuation(this))
+        return flow<Result<*>> { putAlarmsConfirm(this@ShopApi) }
     }
 
     override fun fetchByName(itemCode: String): Flow<*> {
-        return flow(GetProductsBookmarksContinuation(itemCode, this))
+        return flow<Result<*>> { getProductsBookmarks(this@ShopApi, itemCode) }
     }
 
     override fun fetchByKeyword(it: String): Flow<*> {
@@ -555,7 +563,7 @@ class ShopApi(
     }
 
     override fun fetchHistory(q: HashMap<String, String>): Flow<*> {
-        return flow(OverseasProductsFallback2(this, q))
+        return flow<Result<*>> { overseasProductsFallback2(this@ShopApi, q) }
     }
 
     override fun fetchVersion2204(): Flow<*> {
@@ -571,11 +579,11 @@ class ShopApi(
     override fun fetchTotalCount(value: String, values: String, type: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("total-count", "true", type)
         AppLogger.log("toast logger sid : $userId")
-        return flow(SearchSellerProductsContinuation(this, value, values, type))
+        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, value, values, type) }
     }
 
     override fun fetchCoupons(params: HashMap<String, String>): Flow<*> {
-        return flow(CouponsDownloadCoroutine(this, params))
+        return flow<Result<CouponCallBackListData>> { downloadCoupons(this@ShopApi, params) }
     }
 
     override fun fetchDefaultMap(): Flow<*> {
@@ -674,7 +682,7 @@ class ShopApi(
         paging?.let { TextHelper.addValueToMapList("result-type", "content", it) }
         // With a null paging map, neither total-count nor result-type is added, and null is
         // forwarded.
-        return flow(ProductsInquiriesWithCountCoroutine(this, commentId, paging))
+        return flow<Result<Any?>> { getProductsInquiriesWithCount(this@ShopApi, commentId, paging) }
     }
 
     /**
@@ -764,7 +772,7 @@ class ShopApi(
         }
         context.put("is-first", "false")
         context.put("version", "2102")
-        return flow(GetEventsSuspend(this, context))
+        return flow<Result<EventListResponse>> { getEventsSuspend(this@ShopApi, context) }
     }
 
     override fun fetchUnits(target: String, requests: HashMap<String, String>): Flow<*> {
@@ -783,7 +791,7 @@ class ShopApi(
     }
 
     override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): Flow<*> {
-        return flow(SearchProductsRequest(this, commentId, filters))
+        return flow<Result<*>> { searchProductsRequest(this@ShopApi, commentId, filters) }
     }
 
     /**
@@ -825,7 +833,7 @@ class ShopApi(
     }
 
     override fun fetchWithMap(order: String, params: HashMap<String, String>): Flow<*> {
-        return flow(SearchSimilarProductsCoroutine(this, order, params))
+        return flow<Result<ProductListData>> { searchSimilarProducts(this@ShopApi, order, params) }
     }
 
     /**
