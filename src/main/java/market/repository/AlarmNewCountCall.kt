@@ -36,7 +36,7 @@ class AlarmNewCountCall(
 
         return try {
             val response = repository.orderApi.getAlarmNewCount(
-                sessionId = repository.sessionId
+                token = repository.sessionId
             )
 
             // Only status 200 counts as success; other codes, 2xx included, go to errorResult.

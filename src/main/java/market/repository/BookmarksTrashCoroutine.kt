@@ -41,7 +41,7 @@ class BookmarksTrashCoroutine(
                 coerceInputValues = true
             }
             val response = repository.sellerApi.getBookmarks(
-                sessionId = repository.sessionId,
+                authorization = repository.sessionId,
                 params = params
             )
             // Only 200 counts as success; every other status is read from errorBody instead of

@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<ProductWithFolderFilterData>>.emitBook
     val json = Json(builderAction = BookmarksJsonConfig)
     val result: Result<ProductWithFolderFilterData> = try {
         val response = repository.sellerApi.getBookmarks(
-            sessionToken = repository.sessionId,
+            authorization = repository.sessionId,
             queries = query
         )
         parseBookmarks(json, response)

@@ -48,7 +48,7 @@ class CategoryProductsFlow(
                             // or orderApi per request; both get identical arguments.
                             repository.sessionManager.getAppPreferences().isCategoryAd() -> {
                                 repository.rankingApi.getCategoryProducts(
-                                    sessionId = repository.sessionId,
+                                    authorization = repository.sessionId,
                                     userId = repository.userId,
                                     osType = "android",
                                     categoryId = categoryId,

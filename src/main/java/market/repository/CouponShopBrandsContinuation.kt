@@ -46,7 +46,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
             )
 
             val response = productSource.getCouponshopBrands(
-                sessionToken = sessionToken,
+                authorization = sessionToken,
                 options = options
             )
 

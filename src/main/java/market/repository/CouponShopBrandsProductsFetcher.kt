@@ -35,7 +35,7 @@ internal class CouponShopBrandsProductsFetcher(
             // Page size is fixed at 30 and is-first is always sent as true; offset and order are
             // passed through unchanged.
             val response = repository.productSource.getBrandProducts(
-                sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
+                authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
                 shopId,
                 hashMapOf(
                     "offset" to offset.toString(),

@@ -57,7 +57,7 @@ class DeleteBookmarksTrashCoroutine(
             val jsonConfig = Json(builderAction = DeleteBookmarksTrashJsonConfig)
 
             val response = repository.eventApi.deleteBookmarkTrash(
-                sessionId = repository.sessionId,
+                authorization = repository.sessionId,
                 body = body
             )
 

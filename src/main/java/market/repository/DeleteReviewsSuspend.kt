@@ -28,7 +28,7 @@ internal fun ShopApi.deleteReviewsSuspend(reviewIds: String): suspend FlowCollec
             encodeDefaults = true // 기본값 포함
         }
 
-        val response = shopApi.deleteReview(sessionId = sessionId, reviewIds = reviewIds)
+        val response = shopApi.deleteReview(authorization = sessionId, reviewIds = reviewIds)
 
         when (response.raw().code) {
             200 -> {

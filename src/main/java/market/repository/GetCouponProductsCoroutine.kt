@@ -47,7 +47,7 @@ class GetCouponProductsCoroutine(
         val result = try {
             val jsonConfig = Json(builderAction = GetCouponProductsJsonConfig)
             val response = repository.orderApi.getCouponProducts(
-                sessionId = repository.sessionId,
+                token = repository.sessionId,
                 couponId = couponId,
                 queryMap = query?.toMap()
             )

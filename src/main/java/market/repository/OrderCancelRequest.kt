@@ -37,7 +37,7 @@ class OrderCancelRequest(
         return try {
             val response = repository.couponRepository.putOrderCancel(
                 accessTokenKey = repository.getAccessToken(),
-                token = token,
+                authorization = token,
                 orderId = orderId
             )
 

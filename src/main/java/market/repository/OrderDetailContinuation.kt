@@ -53,7 +53,7 @@ private suspend fun orderDetailResult(
     // paramMap is copied with toMap() before being passed on, so later changes to the HashMap do
     // not reach the request.
     val response = repository.couponRepository.getOrderDetail(
-        token = repository.getAccessToken(),
+        authorization = repository.getAccessToken(),
         id = qParams,
         type = type,
         otherParams = paramMap.toMap()

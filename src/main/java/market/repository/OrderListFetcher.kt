@@ -38,7 +38,7 @@ class OrderListFetcher(
         return try {
             val response = repository.couponRepository.getOrdersByStatus(
                 accessTokenKey = repository.getAccessToken(),
-                token = token,
+                authorization = token,
                 status = query,
                 queryParams = queryParams?.toMap()
             )

@@ -41,7 +41,7 @@ class PostCheckoutSuspend(
             // Source is always sent as "android"; a failure reading the token or user id is caught
             // below as status 0.
             val response = repository.couponRepository.postCheckout(
-                accessToken = accessToken,
+                authorization = accessToken,
                 userId = userId,
                 source = "android",
                 body = body

@@ -48,7 +48,7 @@ private suspend fun postReviewsResult(
     reviews: List<MultipartBody.Part>,
 ): Result<RootData> = try {
     val response = repository.shopApi.postReview(
-        token = repository.sessionId,
+        authorization = repository.sessionId,
         post = request,
         reviews = reviews
     )

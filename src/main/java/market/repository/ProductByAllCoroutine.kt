@@ -44,14 +44,14 @@ class ProductByAllCoroutine(
                 val isBestAd = repository.sessionManager.appPreferences().isBestAd()
                 val response = if (isBestAd) {
                     repository.inquiryApi.getProductList(
-                        sessionId = repository.sessionId,
+                        token = repository.sessionId,
                         userId = repository.userId,
                         platform = "android",
                         params = params.toMap()
                     )
                 } else {
                     repository.orderApi.getProductList(
-                        sessionId = repository.sessionId,
+                        token = repository.sessionId,
                         userId = repository.userId,
                         platform = "android",
                         params = params.toMap()

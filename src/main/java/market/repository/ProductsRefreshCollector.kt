@@ -28,7 +28,7 @@ class ProductsRefreshCollector(
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = ProductsJsonConfigurer)
             val response = repository.orderApi.getProductWithSearchWord(
-                sessionKey = repository.sessionId,
+                token = repository.sessionId,
                 memberId = repository.userId,
                 platform = "android",
                 categoryId = categoryId,

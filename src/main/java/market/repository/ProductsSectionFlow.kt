@@ -37,7 +37,7 @@ class ProductsSectionFlow(
             // productIdRef.element is read here, at call time, so the value current when
             // emitResult runs is sent; sectionId goes out as productName.
             val okResponse = repository.orderApi.getProductWithSearchWord(
-                sessionId = repository.sessionId,
+                token = repository.sessionId,
                 userId = repository.userId,
                 osType = "android",
                 productId = productIdRef.element,

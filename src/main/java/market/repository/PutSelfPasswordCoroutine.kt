@@ -40,7 +40,7 @@ suspend fun FlowCollector<Result<PasswordTokenData>>.putSelfPasswordCoroutine(
     val result: Result<PasswordTokenData> = try {
         val json = Json(builderAction = PutSelfPasswordJsonConfig)
         val response = repository.userService.updatePassword(
-            sessionToken = repository.getSessionToken(),
+            authorization = repository.getSessionToken(),
             requestBody = requestBody
         )
         parsePasswordResponse(json, response)

@@ -39,7 +39,7 @@ internal class PutUsersSelfVerificationCall(
             }
             // 1. 서버 호출
             val response: Response<String> = repository.userService.updateVerification(
-                sessionToken = repository.getSessionToken(),
+                authorization = repository.getSessionToken(),
                 body = gson,
                 fields = fields.toMap()
             )

@@ -28,7 +28,7 @@ class SellersProductsCollector(
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = SellersJsonConfigurer)
             val response = repository.orderApi.getSellerProductList(
-                sessionKey = repository.sessionId,
+                token = repository.sessionId,
                 sellerId = sellerId,
                 queryMap = queryParams.toMap()
             )

@@ -38,7 +38,7 @@ private suspend fun FlowCollector<Result<*>>.getSmsCertifyPhoneNumberCertCode(
         }
 
         val response = repository.certificationService.getSmsCertification(
-            accessToken = repository.getSessionToken(),
+            authorization = repository.getSessionToken(),
             certKey = certificationCodeParam.element,
             reqPhoneNumber = phoneNumber
         )

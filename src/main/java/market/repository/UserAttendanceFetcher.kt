@@ -30,7 +30,7 @@ internal class UserAttendanceFetcher(
             // Uses getSessionToken, not an empty-token fallback; anything it throws is handled by
             // the outer catch.
             val response = repository.userService.getAttendance(
-                sessionToken = repository.getSessionToken()
+                authorization = repository.getSessionToken()
             )
             val code = response.raw().code
             // Only 200 counts as success; every other status, 2xx included, is parsed as an error

@@ -28,7 +28,7 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
             explicitNulls = true
         }
         val response = repository.userService.findIdByPhone(
-            token = repository.getSessionToken(),
+            authorization = repository.getSessionToken(),
             requestBody = requestBody,
         )
         val responseCode = response.raw().code

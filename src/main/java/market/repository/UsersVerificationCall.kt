@@ -38,7 +38,7 @@ class UsersVerificationCall(
 
         return try {
             val response = repository.userService.getVerificationResult(
-                accessToken = repository.getAccessToken(),
+                authorization = repository.getAccessToken(),
                 requestPath = requestPath,
                 queryParams = queryParams.toMap()
             )
