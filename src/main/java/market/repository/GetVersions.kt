@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
-    repository: LoginRepositoryImpl,
+    repository: LocalRemoteRepositoryImpl,
 ) {
     // Exactly one result is emitted; transport failures reach the outer catch with no status code.
     val result: Result<VersionData> = try {
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
         }
         // The call goes out even without a session, using an empty token.
         val mapResponse = repository.productRepository.getVersions(
-            sessionToken = repository.sessionTokenOrEmpty(),
+            authorization = repository.sessionTokenOrEmpty(),
         )
         val status = mapResponse.raw().code
         if (status != 200) {

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import logging.AppLogger
 import retrofit2.Response
 
-internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
+internal suspend fun LocalRemoteRepositoryImpl.postOrdererCoroutine(
     emitter: FlowCollector<@JvmSuppressWildcards Result<RootData>>,
     body: JsonObject
 ) {
@@ -26,7 +26,7 @@ internal suspend fun LoginRepositoryImpl.postOrdererCoroutine(
             explicitNulls = true
         }
         domainRepository
-            .postOrderer(sessionToken = sessionTokenOrEmpty, body = body)
+            .postOrderer(authorization = sessionTokenOrEmpty, body = body)
             .parseResponse(json)
     } catch (e: Exception) {
         e.printStackTrace()
