@@ -35,6 +35,12 @@ class DeliveryBeans(
 
         fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
 
+        /** The consents ticked on the sheet; they are not part of the loaded sheet. */
+        @kotlinx.serialization.Transient
+        @JvmField var isThirdPartyAgreed: Boolean = false
+        @kotlinx.serialization.Transient
+        @JvmField var isPrivacyCollectAgreed: Boolean = false
+
         @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.ShipAddressBean")
         data class ShipAddressBean(

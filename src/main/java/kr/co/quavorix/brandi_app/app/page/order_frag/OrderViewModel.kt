@@ -75,6 +75,8 @@ class OrderViewModel(
     /** The fast pay method picked on the sheet, and the cash receipt typed for it. */
     var selectedPaymentMethod: FastPayMethodResponse.PaymentMethodBean? = null
     var cashReceipt: CashReceiptData? = null
+    /** Whether the cash receipt typed on the sheet is kept for the next order. */
+    var saveCashReceipt = false
     var fastPayData: FastPayData? = null
 
     /** Set once the payment-complete tracking has been sent for this order. */
@@ -164,6 +166,18 @@ class OrderViewModel(
         RECIPIENT_REQUEST,
         PAYMENT_TYPE,
         TERMS_AGREE,
+    }
+
+    /** What the orderer form does after an SMS certification step. */
+    sealed class OrdererSmsResult {
+        /** The code was accepted; the id goes with the order. */
+        class Verified(val certificationId: String?) : OrdererSmsResult()
+
+        /** A code was sent, so the countdown starts again. */
+        object TimerReset : OrdererSmsResult()
+
+        /** The typed code is wrong and is cleared. */
+        object Cleared : OrdererSmsResult()
     }
 
     enum class PaymentFailCode {

@@ -1,0 +1,349 @@
+package kr.co.quavorix.brandi_app.app.page.order_frag
+
+import android.os.Bundle
+import app.dialog.OrderDialogCallback
+import app.dialog.ResultHandler1
+import app.dialog.filter.DelegatingFunction
+import app.dialog.filter.OrderControllerFunction
+import app.epoxy.AgreementItem
+import app.epoxy.CashReceiptData
+import app.epoxy.ConsentViewModel
+import app.epoxy.OrderAgreeEpoxyItem
+import app.epoxy.OrderDiscountEpoxyItem
+import app.epoxy.OrderFormModel
+import app.epoxy.OrderPaymentFastPayCashReceiptEpoxyItem
+import app.epoxy.OrderPaymentTypeEpoxyItem
+import app.epoxy.OrderPersonalClearanceCodeItem
+import app.epoxy.OrdererEpoxyItem
+import app.epoxy.PointUsageModel
+import app.model.NoItemHolderData
+import app.model.Result
+import app.order2.OrderControllerDetailFunction
+import app.order2.OrderControllerDoubleFunction
+import app.order2.OrderControllerFunction1
+import app.order2.OrderControllerFunction2
+import app.order2.OrderControllerSupplier
+import app.order2.OrderControllerTripleFunction
+import brandi.response.DeliveryBeans
+import brandi.response.OrdersCouponsData
+import brandi.response.PointData
+import kr.co.fenlerex.core.base.BasePagedEpoxyController
+
+/**
+ * Builds the order sheet on a 6-column grid from the view model's sheet: orderer, recipient and
+ * personal customs code, points, payment methods, cash receipt and agreements. Every row spans
+ * the full width.
+ */
+class OrderController(
+    private val mvsWrapper: OrderViewModel,
+    private val headerManager: Any?,
+    private val virtualBank: String,
+    private val showSmsErrorDialogFunction: (String) -> Unit,
+    private val clickOrderRequest: () -> Unit,
+    private val closeKeyboard: () -> Unit,
+    private val onOpenCouponDialog: () -> Unit,
+) : BasePagedEpoxyController(mvsWrapper) {
+
+    val viewModel: OrderViewModel = mvsWrapper
+
+    override var noItemHolderData = NoItemHolderData()
+
+    override val spanSize: Int = 6
+
+    /** Kept on the controller, so what was typed survives a model rebuild. */
+    private val ordererCache = OrderFormModel.ItemCache()
+    private val pointCache = PointUsageModel.ItemCache()
+    private val agreementCache = AgreementItem.ItemCache()
+
+    private var isOrdererExpanded = true
+    private var isProductExpanded = false
+
+    /** The latest point figures and the maximum coupon discount the sheet can get. */
+    private var pointData: PointData? = null
+    private var maxCouponsData: OrdersCouponsData.DataBean? = null
+    private var usePoint = 0.0
+
+    /** The fast pay installment picked in the installment sheet. */
+    private var installmentPosition = 0
+
+    /** Callbacks the bound items register, so checkout results reach the field that failed. */
+    private var ordererCallback: EpoxyItemCallback? = null
+    private var personalClearanceCallback: EpoxyItemCallback? = null
+    private var cashReceiptCallback: CashReceiptCallback? = null
+
+    /** Results the bound orderer and recipient items act on. */
+    interface EpoxyItemCallback {
+        fun onOrdererSmsResult(result: OrderViewModel.OrdererSmsResult)
+
+        fun onEmptyCheckOutResult(code: OrderViewModel.ClearanceCode)
+    }
+
+    /** Restores a saved cash receipt into the bound cash receipt item. */
+    interface CashReceiptCallback {
+        fun onCashReceiptAction(cashReceiptData: CashReceiptData)
+    }
+
+    /**
+     * Written by the personal customs code item: the memo is always stored, but the list is
+     * rebuilt only when the agreement state actually changes.
+     */
+    class DeliveryStateUpdater(
+        private val dataEntity: DeliveryBeans.DataEntity,
+        private val controller: OrderController
+    ) {
+        fun updateSelection(state: OrderViewModel.AgreementState, memo: String) {
+            dataEntity.shipAddress?.requestMemo = memo
+            if (controller.viewModel.agreementState != state) {
+                controller.viewModel.agreementState = state
+                controller.requestModelBuild()
+            }
+        }
+    }
+
+    override fun addModel() {
+        val orderSheet = viewModel.orderSheet.value ?: return
+
+        OrdererEpoxyItem().also {
+            it.id("orderer")
+            it.itemCache = ordererCache
+            it.buttonVisible = viewModel.needsCertification()
+            it.resourceProvider = ResultHandler1(2, this)
+            it.listenerRegistrar = OrderControllerFunction(2, this)
+            it.listener = OrderControllerDetailFunction(orderSheet, this)
+            it.spanSizeOverride(OrderDialogCallback(this))
+            if (isOrdererExpanded) add(it)
+        }
+
+        OrderPersonalClearanceCodeItem().also {
+            it.id("recipient")
+            it.options = orderSheet.deliveryOptions
+            it.recipientName = orderSheet.shipAddress?.name ?: ""
+            it.inputText = orderSheet.shipAddress?.customsCode ?: ""
+            it.checked = orderSheet.shipAddress?.customsCodeAgreed ?: false
+            it.fieldType = viewModel.agreementState
+            it.orderListener = DeliveryStateUpdater(orderSheet, this)
+            it.setupCallback = DelegatingFunction(2, this)
+            it.spanSizeOverride { _, _, _ -> spanSize }
+            add(it)
+        }
+
+        if (viewModel.isLoggedIn()) {
+            OrderDiscountEpoxyItem().also {
+                it.id("point")
+                it.enabled = pointData != null
+                it.userPoint = pointData?.point ?: 0
+                it.appliedDiscount = usePoint
+                it.usageCache = pointCache
+                it.pointChangeListener = OrderControllerDoubleFunction(this)
+                it.maxDiscount = maxCouponsData?.totalDiscountPrice ?: 0.0
+                it.maxCouponClickListener = OrderControllerSupplier()
+                it.spanSizeOverride { _, _, _ -> spanSize }
+                add(it)
+            }
+        }
+
+        val selected = viewModel.selectedPaymentMethod
+        for (flag in orderSheet.optionFlags) {
+            if (flag.hidden) continue
+            val payType = DeliveryBeans.DataEntity.PayMethod.entries.firstOrNull { it.code == flag.code } ?: continue
+            OrderPaymentTypeEpoxyItem().also {
+                it.id("payment", flag.code)
+                it.paymentState = flag
+                it.payType = payType
+                it.selected = selected?.payMethodCode == flag.payMethodCode
+                it.spanSizeOverride { _, _, _ -> spanSize }
+                add(it)
+            }
+        }
+
+        OrderPaymentFastPayCashReceiptEpoxyItem().also {
+            it.id("cashReceipt")
+            it.cashReceiptData = viewModel.cashReceipt
+            it.enabled = viewModel.saveCashReceipt
+            it.onAction = OrderControllerTripleFunction(this)
+            it.controllerCallback = OrderControllerFunction1(this)
+            it.spanSizeOverride { _, _, _ -> spanSize }
+            add(it)
+        }
+
+        OrderAgreeEpoxyItem().also {
+            it.id("agreement")
+            it.cache = agreementCache
+            it.selectListener = OrderControllerFunction2(orderSheet)
+            it.spanSizeOverride { _, _, _ -> spanSize }
+            add(it)
+        }
+    }
+
+    /**
+     * Sends the failed check to the item that holds the field: orderer fields to the orderer
+     * form, the recipient and request to the recipient item. The view model's clearanceEvent lets
+     * the screen scroll to the section.
+     */
+    fun parseEmptyCheckOut(code: OrderViewModel.ClearanceCode) {
+        when (code) {
+            OrderViewModel.ClearanceCode.ORDER_NAME,
+            OrderViewModel.ClearanceCode.ORDER_PHONE,
+            OrderViewModel.ClearanceCode.ORDER_PHONE_WRONG,
+            OrderViewModel.ClearanceCode.ORDER_PHONE_AUTH,
+            OrderViewModel.ClearanceCode.ORDER_EMAIL,
+            OrderViewModel.ClearanceCode.ORDER_EMAIL_FAIL -> {
+                if (!isOrdererExpanded) {
+                    isOrdererExpanded = true
+                    requestModelBuild()
+                }
+                ordererCallback?.onEmptyCheckOutResult(code)
+            }
+            OrderViewModel.ClearanceCode.RECIPIENT_INFO_FAIL,
+            OrderViewModel.ClearanceCode.RECIPIENT_REQUEST -> {
+                personalClearanceCallback?.onEmptyCheckOutResult(code)
+            }
+            else -> {}
+        }
+        viewModel.clearanceEvent.value = code
+    }
+
+    fun parseOrdererCallback(result: OrderViewModel.OrdererSmsResult) {
+        ordererCallback?.onOrdererSmsResult(result)
+    }
+
+    fun setErrorData(error: Result.Error) {
+        errorData = error
+    }
+
+    /** A newly loaded sheet; a cash receipt kept from before is put back into its item. */
+    fun setOrderTemporaryData(orderSheet: DeliveryBeans.DataEntity?) {
+        viewModel.orderSheet.value = orderSheet
+        errorData = null
+        requestModelBuild()
+        viewModel.cashReceipt?.let { cashReceiptCallback?.onCashReceiptAction(it) }
+    }
+
+    fun setPointData(pointData: PointData?) {
+        this.pointData = pointData
+        requestModelBuild()
+    }
+
+    fun setApiMaxCouponsData(maxCoupon: OrdersCouponsData.DataBean?) {
+        maxCouponsData = maxCoupon
+        requestModelBuild()
+    }
+
+    /** A certified phone: the id goes with the order and the SMS row closes. */
+    fun setOrderCertificationId(certificationId: String?) {
+        ordererCache.certificationId = certificationId
+        requestModelBuild()
+    }
+
+    fun setProductExpanded(expanded: Boolean) {
+        isProductExpanded = expanded
+        requestModelBuild()
+    }
+
+    companion object {
+        @JvmStatic
+        fun spanSizeForDeliveryTitle(controller: OrderController, totalSpanCount: Int, position: Int, itemCount: Int): Int =
+            controller.spanSize
+
+        @JvmStatic
+        fun spanSizeForProductToggle(controller: OrderController, totalSpanCount: Int, position: Int, itemCount: Int): Int =
+            controller.spanSize
+
+        @JvmStatic
+        fun spanSizeForOrdererSection(controller: OrderController, totalSpanCount: Int, position: Int, itemCount: Int): Int =
+            controller.spanSize
+
+        @JvmStatic
+        fun handleClearanceCode(controller: OrderController, code: OrderViewModel.ClearanceCode): Unit =
+            controller.parseEmptyCheckOut(code)
+
+        @JvmStatic
+        fun setOrdererExpanded(controller: OrderController, expanded: Boolean) {
+            controller.isOrdererExpanded = expanded
+            controller.requestModelBuild()
+        }
+
+        @JvmStatic
+        fun registerOrdererCallback(controller: OrderController, callback: EpoxyItemCallback) {
+            controller.ordererCallback = callback
+        }
+
+        @JvmStatic
+        fun registerPersonalClearanceCallback(controller: OrderController, callback: EpoxyItemCallback) {
+            controller.personalClearanceCallback = callback
+        }
+
+        @JvmStatic
+        fun setCashReceiptCallback(controller: OrderController, callback: CashReceiptCallback?) {
+            controller.cashReceiptCallback = callback
+        }
+
+        /** Every keystroke of the cash receipt input: type, number and whether to keep it. */
+        @JvmStatic
+        fun updateFastPayCashReceipt(
+            controller: OrderController,
+            saveForNext: Boolean,
+            type: CashReceiptData.ReceiptType?,
+            number: String?,
+        ) {
+            controller.viewModel.saveCashReceipt = saveForNext
+            controller.viewModel.cashReceipt = CashReceiptData(type, number)
+        }
+
+        @JvmStatic
+        fun updatePointText(controller: OrderController, point: Double?) {
+            controller.usePoint = point ?: 0.0
+            controller.requestModelBuild()
+        }
+
+        /** The orderer form, once the phone is certified, is copied into the order. */
+        @JvmStatic
+        fun applyOrdererInfoToOrder(
+            orderDetail: DeliveryBeans.DataEntity,
+            controller: OrderController,
+            cache: OrderFormModel.ItemCache,
+        ) {
+            controller.ordererCache.certificationId = cache.certificationId
+            controller.viewModel.orderSheet.value = orderDetail.copy(
+                ordererInfo = DeliveryBeans.DataEntity.OrdererInfo(
+                    name = cache.name,
+                    phone = cache.telephone,
+                    email = cache.email,
+                )
+            )
+        }
+
+        @JvmStatic
+        fun updatePaymentTypeFlags(
+            orderDetail: DeliveryBeans.DataEntity,
+            type: ConsentViewModel.ConsentType,
+            checked: Boolean,
+        ) {
+            when (type) {
+                ConsentViewModel.ConsentType.THIRD_PARTY -> orderDetail.isThirdPartyAgreed = checked
+                ConsentViewModel.ConsentType.PRIVACY_COLLECT -> orderDetail.isPrivacyCollectAgreed = checked
+                else -> {}
+            }
+        }
+
+        @JvmStatic
+        fun onCheckedChanged(controller: OrderController, checked: Boolean?) {
+            controller.viewModel.saveCashReceipt = checked == true
+            controller.requestModelBuild()
+        }
+
+        @JvmStatic
+        fun onInstallmentMonthPicked(controller: OrderController, bundle: Bundle) {
+            controller.installmentPosition = bundle.getInt("selectedPosition", 0)
+            controller.requestModelBuild()
+        }
+
+        @JvmStatic
+        fun resetPaymentWidget() {
+        }
+
+        @JvmStatic
+        fun unitNoOp() {
+        }
+    }
+}
