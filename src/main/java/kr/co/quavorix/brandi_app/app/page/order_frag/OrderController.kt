@@ -150,7 +150,7 @@ class OrderController(
                 it.id("payment", flag.code)
                 it.paymentState = flag
                 it.payType = payType
-                it.selected = selected?.payMethodCode == flag.payMethodCode
+                it.selected = selected?.paymentType == flag.code
                 it.spanSizeOverride { _, _, _ -> spanSize }
                 add(it)
             }
