@@ -22,13 +22,13 @@ public interface DeliveryApi {
 
     Flow<?> fetchOrderStatus(String orderNo, String confirmToken);
 
-    Flow<?> fetchPointSummary(HashMap<String, String> map);
+    Flow<?> getPoint(HashMap<String, String> map);
 
-    Flow<?> createDeliveryAddresses(GuestDeliveryAddressesDataTable table);
+    Flow<?> postGuestDeliveryAddresses(GuestDeliveryAddressesDataTable table);
 
     Flow<?> updateDeliveryMemo(String addressId, String deliveryRequestId, String deliveryMemo);
 
-    Flow<?> fetchOrderDetail(String productCode);
+    Flow<?> requestRestock(String productCode);
 
     Flow<?> fetchDeliveryStatus();
 
@@ -42,19 +42,19 @@ public interface DeliveryApi {
      */
     Flow<?> cancelOrder(String orderId, String orderDetailId, String bankId, String accountNumber, String accounter, String cancelReasonCn, String cancelReasonNo, boolean agreed);
 
-    Flow<?> fetchDeviceConfig();
+    Flow<?> getCouponCount();
 
-    Flow<?> fetchBrandInfo(String checkoutId);
+    Flow<?> putCheckoutInventoryRestore(String checkoutId);
 
-    Flow<?> addCartItems(CartBodyList list);
+    Flow<?> postCart(CartBodyList list);
 
     Flow<?> fetchRelatedItems(String refundType);
 
-    Flow<?> submitOrder(OrderBody body);
+    Flow<?> postCheckout(OrderBody body);
 
-    Flow<?> changeCartItemQuantity(CartProduct cartProduct, int quantity);
+    Flow<?> updateCartCount(CartProduct cartProduct, int quantity);
 
-    Flow<?> fetchDiscountItems();
+    Flow<?> getPaymentMethods();
 
     /**
      * Ten positional arguments. agreed is a boxed Boolean and may be null, unlike the primitive
@@ -62,11 +62,11 @@ public interface DeliveryApi {
      */
     Flow<?> submitReturnRequest(String orderId, String detailId, String reasonId, String reasonText, String bankId, String accountNumber, String accounter, Boolean agreed, ArrayList<File> list, String paymentMethod);
 
-    Flow<?> createOrder(HashMap<String, String> map);
+    Flow<?> getOrdersTemporary(HashMap<String, String> map);
 
     Flow<?> fetchUserProfile(String orderId, String orderDetailId);
 
-    Flow<?> fetchCartSummary();
+    Flow<?> getPointNoFilter();
 
     Flow<?> loadGuestDeliveryAddress(GuestDeliveryAddressesDataTable table);
 
@@ -74,13 +74,13 @@ public interface DeliveryApi {
 
     Flow<?> fetchCouponList(String orderId);
 
-    Flow<?> applyCouponCode(String code);
+    Flow<?> postCouponsPoint(String code);
 
-    Flow<?> fetchProductOptions(String productId);
+    Flow<?> cancelRestock(String productId);
 
     Flow<?> fetchInternationalShippingInfo(boolean isInternational);
 
-    Flow<?> fetchMaxDiscountCoupon(String searchType, String productId, String qty, String deliveryCode);
+    Flow<?> getOrdersCoupons(String searchType, String productId, String qty, String deliveryCode);
 
     Flow<?> fetchMyPageSummary(String detailId, String orderId);
 
@@ -88,23 +88,23 @@ public interface DeliveryApi {
 
     Flow<?> fetchDiscountProducts(String productId);
 
-    Flow<?> fetchWishList();
+    Flow<?> getTodayInfo();
 
-    Flow<?> fetchCart();
+    Flow<?> getOrderStateCount();
 
-    Flow<?> fetchHomeBanners();
+    Flow<?> getCartCount();
 
-    Flow<?> fetchEventList(HashMap<String, String> map);
+    Flow<?> getCart(HashMap<String, String> map);
 
     Flow<?> fetchProductList(HashMap<String, String> map);
 
     Flow<?> fetchProductDetailById(String token, String orderId);
 
-    Flow<?> searchProductsWithOptions(String token, String query, HashMap<String, String> queryParams);
+    Flow<?> getOrderList(String token, String query, HashMap<String, String> queryParams);
 
     Flow<?> fetchOrderHistoryPage(String orderNo, String detailId);
 
     Flow<?> fetchOrderDetailItem(String orderId, String orderDetailId);
 
-    Flow<?> fetchProductAvailability(List<CartSimpleProduct> list, boolean soldOut, HashMap<String, String> map);
+    Flow<?> deleteCart(List<CartSimpleProduct> list, boolean soldOut, HashMap<String, String> map);
 }

@@ -11,16 +11,16 @@ import java.util.Map;
  * Every factory method returns a Flow; the variants differ only in the argument they take.
  */
 public interface RequestFactory {
-    Flow loadAll();
-    Flow loadByKey(String email);
-    Flow postJson(JsonObject body);
-    Flow loadDefault();
-    Flow clearCache();
-    Flow postMap(Map formData);
-    Flow loadCount();
-    Flow putMap(Map params);
-    Flow loadSession();
-    Flow loadPreferences();
-    Flow postMapAndJson(HashMap headers, JsonObject body);
-    Flow requestDeviceCode(String token);
+    Flow getUsersSelfMeta();
+    Flow checkEmailDuplicate(String email);
+    Flow postUserData(JsonObject body);
+    Flow usersAddInfo();
+    Flow getVersions();
+    Flow getTexts(Map formData);
+    Flow pushKeyFlow();
+    Flow getCommonMeta(Map params);
+    Flow getSignupLoginTexts();
+    Flow getUsersSelf();
+    Flow postCartsFromLogin(HashMap headers, JsonObject body);
+    Flow fcmTokenFlow(String token);
 }

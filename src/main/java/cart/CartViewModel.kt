@@ -676,10 +676,10 @@ class CartViewModel(
             }
             val productInfo = sb.toString()
             cartServiceProvider.getOrdersCoupons(
-                pageType = "cart",
-                productInfo = productInfo,
-                orderNo = null,
-                orderDetNo = null,
+                "cart",
+                productInfo,
+                null,
+                null,
             )
                 .filterResult()
                 .collectLatest { result ->

@@ -19,7 +19,7 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
     }
 
     val commonMetaDataUnit = viewModel.viewModelScope.async {
-        viewModel.requestFactory.putMap(viewModel.updateFlags)
+        viewModel.requestFactory.getCommonMeta(viewModel.updateFlags)
             .collectLatest {
                 when (it) {
                     is Result.Success -> {

@@ -72,7 +72,7 @@ class IntroViewModel(
     fun loadInitialData() {
         loginInProgress = true
         viewModelScope.launch {
-            requestFactory.clearCache().filteredFlow().collectLatest {
+            requestFactory.getVersions().filteredFlow().collectLatest {
                 ReqLoginLambda(it as Result<*>)
             }
         }

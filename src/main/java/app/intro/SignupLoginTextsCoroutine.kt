@@ -4,7 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun getSignupLoginTexts(viewModel: IntroViewModel) {
-    viewModel.requestFactory.loadSession()
+    viewModel.requestFactory.getSignupLoginTexts()
         .collectLatest {
             when (it) {
                 is Result.Success -> {

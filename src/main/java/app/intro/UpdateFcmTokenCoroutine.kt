@@ -7,7 +7,7 @@ class UpdateFcmTokenCoroutine(
     private val fcmToken: String,
 ) {
     suspend fun run() {
-        val token = viewModel.requestFactory.requestDeviceCode(fcmToken)
+        val token = viewModel.requestFactory.fcmTokenFlow(fcmToken)
         val flow = viewModel.filteredFlow(token)
         // The token is stored only after the request succeeds; on error the login state is reset
         // and the stored token blanked.

@@ -13,7 +13,7 @@ import app.listing.query.SearchQueryBuilder
 suspend fun getUsersSelf(viewModel: IntroViewModel) {
     // filteredFlow is provided by the view model, so it is called with the view model as receiver
     with(viewModel) {
-        requestFactory.loadPreferences()
+        requestFactory.getUsersSelf()
             .filteredFlow()
             .collectLatest {
                 when (it) {
@@ -63,7 +63,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                             val builder = SearchQueryBuilder().putParam(key = "type", value = "login-batchadd")
 
                             viewModel.viewModelScope.launch {
-                                viewModel.requestFactory.postMapAndJson(builder.map(), cartData.getJsonObject())
+                                viewModel.requestFactory.postCartsFromLogin(builder.map(), cartData.getJsonObject())
                                     .filteredFlow()
                                     .collectLatest { result ->
                                         when(result) {

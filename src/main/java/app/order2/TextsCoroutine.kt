@@ -19,7 +19,7 @@ class TextsCoroutine(val viewModel: OrderViewModel) {
     }
 
     FlowUtils.collectLatest(
-      viewModel.filteredFlow(viewModel.wrapFlow(viewModel.requestFactory.postMap(builder.params)))
+      viewModel.filteredFlow(viewModel.wrapFlow(viewModel.requestFactory.getTexts(builder.params)))
     ) { result: Result -> TextsCollector(viewModel).emit(result) }
   }
 

@@ -32,13 +32,13 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
     }
 
     @Override
-    public final Flow loadAll() {
+    public final Flow getUsersSelfMeta() {
         UsersSelfMetaCall request = new UsersSelfMetaCall(this, null);
         return FlowKt.flow(request);
     }
 
     @Override
-    public final Flow loadByKey(String email) {
+    public final Flow checkEmailDuplicate(String email) {
         MembersEmailFlow continuation = new MembersEmailFlow(this, email, null);
         return FlowKt.flow(continuation);
     }
@@ -53,61 +53,61 @@ public final class LocalRemoteRepositoryImpl implements RequestFactory {
     }
 
     @Override
-    public final Flow postJson(JsonObject body) {
+    public final Flow postUserData(JsonObject body) {
         PostOrdererCoroutine coroutine = new PostOrdererCoroutine(this, body, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow loadDefault() {
+    public final Flow usersAddInfo() {
         UsersAddInfoSuspend request = new UsersAddInfoSuspend(this, null);
         return FlowKt.flow(request);
     }
 
     @Override
-    public final Flow clearCache() {
+    public final Flow getVersions() {
         GetVersions continuation = new GetVersions(this, null);
         return FlowKt.flow(continuation);
     }
 
     @Override
-    public final Flow postMap(Map formData) {
+    public final Flow getTexts(Map formData) {
         TextsFetchFlow continuation = new TextsFetchFlow(this, formData, null);
         return FlowKt.flow(continuation);
     }
 
     @Override
-    public final Flow loadCount() {
+    public final Flow pushKeyFlow() {
         SelfDevicesContinuation request = new SelfDevicesContinuation(this, null);
         return FlowKt.flow(request);
     }
 
     @Override
-    public final Flow putMap(Map params) {
+    public final Flow getCommonMeta(Map params) {
         LoginCommonMetaDataContinuation coroutine = new LoginCommonMetaDataContinuation(this, params, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow loadSession() {
+    public final Flow getSignupLoginTexts() {
         SignupLoginTextsFetch continuation = new SignupLoginTextsFetch(this, null);
         return FlowKt.flow(continuation);
     }
 
     @Override
-    public final Flow loadPreferences() {
+    public final Flow getUsersSelf() {
         LoginUsersSelfContinuation coroutine = new LoginUsersSelfContinuation(this, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow postMapAndJson(HashMap headers, JsonObject body) {
+    public final Flow postCartsFromLogin(HashMap headers, JsonObject body) {
         PostCartsFromLoginFlow coroutine = new PostCartsFromLoginFlow(this, headers, body, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow requestDeviceCode(String token) {
+    public final Flow fcmTokenFlow(String token) {
         // The device_code field carries the token argument and device_type is fixed, e.g.
         // {"device_code":"abc","device_type":"F"}.
         JsonObject params = new JsonObject();

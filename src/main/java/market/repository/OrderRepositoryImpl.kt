@@ -60,7 +60,7 @@ class OrderRepositoryImpl(
             ).invoke(this)
         }
 
-    override fun fetchPointSummary(map: HashMap<String, String>?): Flow<*> {
+    override fun getPoint(map: HashMap<String, String>?): Flow<*> {
         // A null map is passed through as null with nothing added. A non-null map is changed in
         // place and keeps the added keys.
         map?.apply {
@@ -75,7 +75,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun createDeliveryAddresses(table: GuestDeliveryAddressesDataTable): Flow<*> {
+    override fun postGuestDeliveryAddresses(table: GuestDeliveryAddressesDataTable): Flow<*> {
         // The server takes an array of addresses, so the single address from the table is wrapped
         // as its only element.
         val deleteAddressBody = JsonObject().apply {
@@ -122,7 +122,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchOrderDetail(productCode: String): Flow<*> =
+    override fun requestRestock(productCode: String): Flow<*> =
         flow<Any?> {
             RestockNoticeLambda(
                 repository = memberRepository,
@@ -230,7 +230,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchDeviceConfig(): Flow<*> {
+    override fun getCouponCount(): Flow<*> {
         val queryMap = hashMapOf<String, String>().apply {
             // This uses put directly instead of addValueToMapList.
             put("device-type", "android")
@@ -243,7 +243,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchBrandInfo(checkoutId: String): Flow<*> =
+    override fun putCheckoutInventoryRestore(checkoutId: String): Flow<*> =
         flow<Any?> {
             InventoryRestoreFunction<Any>(
                 repository = couponRepository,
@@ -251,7 +251,7 @@ class OrderRepositoryImpl(
             ).invoke(this)
         }
 
-    override fun addCartItems(list: CartBodyList): Flow<*> {
+    override fun postCart(list: CartBodyList): Flow<*> {
         // The JSON is read from the list when this method runs, so later changes to the list do
         // not reach this request.
         val addCartRequestBody = list.jsonObject
@@ -271,7 +271,7 @@ class OrderRepositoryImpl(
             ).invoke(this)
         }
 
-    override fun submitOrder(body: OrderBody): Flow<*> {
+    override fun postCheckout(body: OrderBody): Flow<*> {
         // This sets the device type on the caller's OrderBody in place before the checkout request
         // is built.
         body.setDevice_type("G")
@@ -283,7 +283,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun changeCartItemQuantity(
+    override fun updateCartCount(
         cartProduct: CartProduct,
         quantity: Int
     ): Flow<*> =
@@ -295,7 +295,7 @@ class OrderRepositoryImpl(
             ).invoke(this)
         }
 
-    override fun fetchDiscountItems(): Flow<*> {
+    override fun getPaymentMethods(): Flow<*> {
         val queryMap = HashMap<String, String>().apply {
             addValueToMapList("is_discount", "true", this)
         }
@@ -377,7 +377,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun createOrder(map: HashMap<String, String>?): Flow<*> {
+    override fun getOrdersTemporary(map: HashMap<String, String>?): Flow<*> {
         // This adds to the caller's map in place, so the caller sees these keys after the call.
         addValueToMapList("device-type", "android", map)
         addValueToMapList("version", "2505", map)
@@ -405,7 +405,7 @@ class OrderRepositoryImpl(
             ).invoke(this)
         }
 
-    override fun fetchCartSummary(): Flow<*> =
+    override fun getPointNoFilter(): Flow<*> =
         flow<Any?> {
             GetPointContinuation(
                 repository = requestFactory
@@ -453,7 +453,7 @@ class OrderRepositoryImpl(
             ).invoke(this)
         }
 
-    override fun applyCouponCode(code: String): Flow<*> {
+    override fun postCouponsPoint(code: String): Flow<*> {
         val requestBody = JsonObject().apply {
             addProperty("code", code)
         }
@@ -465,7 +465,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchProductOptions(productId: String): Flow<*> =
+    override fun cancelRestock(productId: String): Flow<*> =
         flow<Any?> {
             DeleteProductsNoticeRestockSuspend(
                 productRepository = productRepository,
@@ -487,7 +487,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun fetchMaxDiscountCoupon(
+    override fun getOrdersCoupons(
         searchType: String,
         productId: String,
         qty: String?,
@@ -550,19 +550,19 @@ class OrderRepositoryImpl(
         ).invoke(this)
     }
 
-    override fun fetchWishList(): Flow<*> = flow<Any?> {
+    override fun getTodayInfo(): Flow<*> = flow<Any?> {
         MainTodayInfoContinuation(
             requestFactory = requestFactory
         ).invoke(this)
     }
 
-    override fun fetchCart(): Flow<*> = flow<Any?> {
+    override fun getOrderStateCount(): Flow<*> = flow<Any?> {
         OrderStateCountSuspend(
             requestFactory = requestFactory
         ).invoke(this)
     }
 
-    override fun fetchHomeBanners() : Flow<*> = flow<Any?> {
+    override fun getCartCount() : Flow<*> = flow<Any?> {
         CartCountCall(
             requestFactory = requestFactory
         ).invoke(this)
@@ -572,7 +572,7 @@ class OrderRepositoryImpl(
      * The caller's map is changed in place, so reusing the same map carries these keys into later
      * calls.
      */
-    override fun fetchEventList(map: HashMap<String, String>): Flow<*> {
+    override fun getCart(map: HashMap<String, String>): Flow<*> {
         addValueToMapList("version", "2305", map)
         addValueToMapList("device-type", "android", map)
         return flow<Any?> {
@@ -598,7 +598,7 @@ class OrderRepositoryImpl(
         ).invoke(this)
     }
 
-    override fun searchProductsWithOptions(token: String, query: String, queryParams: HashMap<String, String>?): Flow<*> {
+    override fun getOrderList(token: String, query: String, queryParams: HashMap<String, String>?): Flow<*> {
         // A null map gets no version and is forwarded as null. Otherwise the caller's map gains
         // the version key.
         queryParams?.apply {
@@ -630,7 +630,7 @@ class OrderRepositoryImpl(
         ).invoke(this)
     }
 
-    override fun fetchProductAvailability(list: List<CartSimpleProduct>, soldOut: Boolean, map: HashMap<String, String>): Flow<*> {
+    override fun deleteCart(list: List<CartSimpleProduct>, soldOut: Boolean, map: HashMap<String, String>): Flow<*> {
         // Guests get the map passed through unchanged. Signed-in users get either a sold-out type
         // or a product-id list, never both. For products 11, 12 and 13 with soldOut false,
         // product-id becomes "11,12,13".

@@ -15,7 +15,7 @@ class GetUsersSelfCoroutine(
     private val payload: PushChannel,
 ) {
     suspend fun run() {
-        viewModel.filteredFlow(viewModel.userMetaSource.usersSelf())
+        viewModel.filteredFlow(viewModel.userMetaSource.getUsersSelf())
             .collectLatest { result ->
                 when (result) {
                     is Result.Success -> {

@@ -8,7 +8,7 @@ class RequestCouponsCount(
     private val isSecondary: Boolean
 ) {
     suspend fun execute() {
-        viewModel.productDetailRepository.getCouponsCount().run {
+        viewModel.productDetailRepository.getCouponCount().run {
             viewModel.filteredFlow(this).collectLatest {
                 when (it) {
                     is Result.Success -> {

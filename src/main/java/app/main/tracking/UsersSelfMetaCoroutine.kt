@@ -12,7 +12,7 @@ import brandi.response.UserMetaData
  */
 internal suspend fun MainViewModel.getUsersSelfMetaCoroutine(callback: TabViewModel) {
 
-    val flow = requestFactory.loadAll()
+    val flow = requestFactory.getUsersSelfMeta()
     flow.collectLatest { usersSelfMetaResult ->
         when (usersSelfMetaResult) {
             is Result.Success -> {

@@ -15,7 +15,7 @@ class GetTextsCoroutine(
             this
         }.map()
 
-        val response = viewModel.requestFactory.postMap(params)
+        val response = viewModel.requestFactory.getTexts(params)
 
         // collectLatest cancels a save that is still running when a newer result arrives, so only
         // the latest response finishes updating the table.

@@ -11,7 +11,7 @@ class CouponsCountJob(
 ) {
     suspend fun run() {
         // Unlike the alarm count, a missing couponCount sends no event at all.
-        viewModel.deliveryApi.couponsCount().collectLatest { result ->
+        viewModel.deliveryApi.getCouponCount().collectLatest { result ->
             when (result) {
                 is Result.Success<*> -> {
                     (result.data as AlarmCountResponse?)?.data?.couponCount?.let { count ->

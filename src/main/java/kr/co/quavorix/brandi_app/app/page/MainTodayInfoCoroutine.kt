@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
     // collectLatest cancels handling of an earlier result when a newer one arrives.
-    viewModel.deliveryApi.requestTodayInfo().collectLatest { result ->
+    viewModel.deliveryApi.getTodayInfo().collectLatest { result ->
         when (result) {
             is Result.Success -> {
                 // A null payload gives two empty lists; a payload of another type throws.

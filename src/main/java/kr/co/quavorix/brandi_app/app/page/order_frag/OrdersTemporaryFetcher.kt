@@ -18,7 +18,7 @@ class OrdersTemporaryFetcher(
 
     suspend fun fetch() {
 
-        val response = viewModel.deliveryApi.fetch(searchQuery.params)
+        val response = viewModel.deliveryApi.getOrdersTemporary(searchQuery.params)
 
         val flow = viewModel.filteredFlow(
             viewModel.catchFlow(response)

@@ -75,7 +75,7 @@ class CouponPagerComposeViewModel(
                                             // scope, so collectLatest cancelling the block does
                                             // not cancel the request.
                                             viewModelScope.launch {
-                                                pageTracker.getCouponsCount()
+                                                pageTracker.getCouponCount()
                                             }
                                         } else {
                                             // When logged in, both local counts rise by one

@@ -14,9 +14,9 @@ internal suspend fun  ProductOptionViewModel.restockNoticeCoroutine2(
 ) {
     // isRestock is the current state: true cancels the notice, false applies it.
     val apiCall = if (isRestock) {
-        deliveryApi.cancelRestockNotice(productNo)
+        deliveryApi.cancelRestock(productNo)
     } else {
-        deliveryApi.applyRestockNotice(productNo)
+        deliveryApi.requestRestock(productNo)
     }
 
     val result = handleFlowErrors(apiCall, this)
