@@ -2,7 +2,7 @@ package app.delivery
 
 import brandi.response.DeliveryListData
 import response.OrderDetailResponse.Data.OrderDetailsEntity
-import response.SellerModels.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 import app.base.ui.PagerScreenEvent
 
 /**

@@ -1,6 +1,6 @@
 package app.product;
 
-import data.response.SellerModels;
+import brandi.response.SellerModels;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

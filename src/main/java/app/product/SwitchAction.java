@@ -4,7 +4,7 @@ import app.navigation.NavigationEvent2;
 
 import app.zenvatra.SelectAllStoreAction;
 
-import data.response.SellerModels;
+import brandi.response.SellerModels;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.bookmark.ui2.SelectionParam
 import app.reorder.ReorderState
-import app.response.SellerModels
+import brandi.response.SellerModels
 import app.shop.actions.StoreInfoContent
 
 class RecommendedStoreTitleItem(

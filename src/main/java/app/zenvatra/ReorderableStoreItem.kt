@@ -3,7 +3,7 @@ package app.zenvatra
 import app.mapper.toTitleModel
 import app.reorder.ReorderState
 import app.response.PaybackInfo
-import app.response.SellerModels
+import brandi.response.SellerModels
 import app.runtime.ComposableLambdaFactory
 import app.compose.lambda2.StoreListItem
 import app.ui.layout.ReorderableItemScope

@@ -3,7 +3,7 @@ package app.zenvatra
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.reorder.ReorderState
-import app.response.SellerModels
+import brandi.response.SellerModels
 import app.runtime.ComposableLambdaFactory
 import app.text.KeyBuilder
 import com.google.gson.internal.m_2

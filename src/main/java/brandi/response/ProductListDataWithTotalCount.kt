@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
 import app.response.BusinessNumberEditorAction.Product
-import app.response.SellerModels.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import response.SellerModels.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 
 /**
  * "data" has a default and may be missing from the payload. "meta" has none and must be present.

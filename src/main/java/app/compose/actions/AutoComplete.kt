@@ -1,6 +1,6 @@
 package app.compose.actions
 
-import app.response.SellerModels
+import brandi.response.SellerModels
 
 /**
  * One auto-complete row. This class does not tie whether store is null to the value of isStore.

@@ -27,7 +27,7 @@ import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailEff
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
 import mapper.toTitleModel
 import model.DeliveryDetailData
-import model.SellerModels
+import brandi.response.SellerModels
 import navigation.ContactEvent
 import app.navigation.ProductEvent2
 import app.order.ui.OrderStatusRow

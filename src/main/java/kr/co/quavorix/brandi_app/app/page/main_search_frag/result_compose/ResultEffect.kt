@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose
 import app.dialog.filter.NudgeType
 import app.filter.ProductFilter
 import brandi.response.BookmarkFolderData
-import response.SellerModels
+import brandi.response.SellerModels
 import app.search.result.FilterType
 import app.base.ui.Tagged
 
