@@ -106,7 +106,7 @@ class DeliveryDetailScreen(
     }
 
     @Composable
-    fun renderOrderList(list: List<SellerModels.Seller>, isGuest: Boolean, isOnline: Boolean) {
+    fun renderOrderList(list: List<SellerModels.SellerEntity>, isGuest: Boolean, isOnline: Boolean) {
         // Dividers go between sellers only, never above the first one.
         var isFirst = true
         list.forEachIndexed { _, section ->
