@@ -27,7 +27,7 @@ import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailEff
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
 import mapper.toTitleModel
 import model.DeliveryDetailData
-import model.SellerModels
+import brandi.response.SellerModels
 import navigation.ContactEvent
 import app.navigation.ProductEvent2
 import app.order.ui.OrderStatusRow
@@ -106,7 +106,7 @@ class DeliveryDetailScreen(
     }
 
     @Composable
-    fun renderOrderList(list: List<SellerModels.Seller>, isGuest: Boolean, isOnline: Boolean) {
+    fun renderOrderList(list: List<SellerModels.SellerEntity>, isGuest: Boolean, isOnline: Boolean) {
         // Dividers go between sellers only, never above the first one.
         var isFirst = true
         list.forEachIndexed { _, section ->
