@@ -1,6 +1,5 @@
 package app.errors;
 
-import common.ErrorMessageSource;
 
 /**
  * 에러 메시지를 생성하는 타입.
@@ -525,7 +524,7 @@ public final class ErrorMessages {
                 case 7050:
                     // These three codes get the same text as the final null check would produce
                     // for them, but they build it here and leave the lookup directly.
-                    message = ErrorMessageSource.appendCode(cd, "알 수 없는 오류입니다.\n재시도 해주세요. ");
+                    message = "알 수 없는 오류입니다.\n재시도 해주세요. " + cd;
                     break LOOK_UP;
                 default:
                     message = null;
@@ -573,7 +572,7 @@ public final class ErrorMessages {
                     // Each listed code from 8001 to 8034 shares this one text with the code
                     // attached. 8031 and 8033 are excluded because they have their own texts
                     // below.
-                    message = ErrorMessageSource.appendCode(cd, "휴대폰 본인인증에 오류가 발생하였습니다. 다시 한번 시도해주세요. ");
+                    message = "휴대폰 본인인증에 오류가 발생하였습니다. 다시 한번 시도해주세요. " + cd;
                     break LOOK_UP;
                 case 8031:
                     message = "만 14세 미만 회원은 가입이 불가합니다.";
@@ -653,7 +652,7 @@ public final class ErrorMessages {
         // Message is null here in two situations: the code is inside a range but has no case of
         // its own, or cd is outside all ranges and fallbackMessage was null.
         if (message == null) {
-            return ErrorMessageSource.appendCode(cd, "알 수 없는 오류입니다.\n재시도 해주세요. ");
+            return "알 수 없는 오류입니다.\n재시도 해주세요. " + cd;
         } else {
             // Any non-null result is returned unchanged, including an empty fallbackMessage for an
             // out-of-range code.

@@ -1,6 +1,5 @@
 package app.inapp;
 
-import app.messages.ErrorMessageSource;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -25,7 +24,7 @@ public final class ResponseContinuationCallback extends HttpClient.ResponseHandl
         if (cancellableContinuation.isActive()) {
             Result.Companion companion = Result.Companion;
             // The caller sees a failure whose message holds "HTTP " and the status code.
-            cancellableContinuation.resumeWith(ResultKt.createFailure(new Exception(ErrorMessageSource.format(code, "HTTP "))));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(new Exception("HTTP " + code)));
         }
     }
 

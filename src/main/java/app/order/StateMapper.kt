@@ -1,6 +1,5 @@
 package app.order
 
-import text.ErrorMessageSource
 
 /**
  * kind 0 maps any list to an empty one, kind 1 maps to true, any other kind formats an error from
@@ -13,7 +12,7 @@ class StateMapper(private val kind: Int) : Function1<Any?, Any?> {
             p1 as Boolean
             true
         }
-        else -> ErrorMessageSource.format(p1 as Int?, "product")
+        else -> "product" + (p1 as Int?)
     }
 
     private fun empty(it: List<*>): List<Any?> {

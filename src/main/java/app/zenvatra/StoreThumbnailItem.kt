@@ -6,7 +6,6 @@ import app.bookmark.ui2.SelectionParam
 import app.reorder.ReorderState
 import brandi.response.SellerModels
 import app.shop.actions.SellerItemsPreview
-import app.text.ErrorMessageSource
 
 class StoreThumbnailItem(
     private val position: Int,
@@ -26,7 +25,7 @@ class StoreThumbnailItem(
             val trackingLabel = if (selection == bookmarked) "찜한스토어_추천스토어" else null
             val isZenvaTra = selection == bookmarked
             // The position is part of the tag, so each thumbnail gets a distinct tag id.
-            val tagId = ErrorMessageSource.key(position, "storeThumbnail")
+            val tagId = "storeThumbnail" + position
             val listState = callbacks.listState
             val flags = SellerModels.SellerEntity.STABILITY or 0x30030DB0
             SellerItemsPreview(

@@ -14,7 +14,6 @@ import java.util.Iterator;
 
 import util.StringHelper;
 
-import message.ErrorMessageSource;
 
 import brandi.response.CategoryData;
 import brandi.response.CategoryFilterData2;
@@ -293,22 +292,22 @@ public final class SearchQueryBuilder
         final int maxPrice = priceFilter.maxPrice;
         // Both bounds pinned at the low end collapse to max-price=1.
         if (minPrice == 1 && maxPrice == 1) {
-            AppLogger.debug(ErrorMessageSource.build(minPrice, "addFilterPrice1 max-price "));
+            AppLogger.debug("addFilterPrice1 max-price " + minPrice);
             this.putIntParam(minPrice, "max-price");
             return;
         }
         // Both bounds pinned at the high end collapse to min-price=300000.
         if (minPrice == 300000 && maxPrice == 300000) {
-            AppLogger.debug(ErrorMessageSource.build(maxPrice, "addFilterPrice2 min-price "));
+            AppLogger.debug("addFilterPrice2 min-price " + maxPrice);
             this.putIntParam(maxPrice, "min-price");
             return;
         }
         if (minPrice != 1) {
-            AppLogger.debug(ErrorMessageSource.build(minPrice, "addFilterPrice3 min-price "));
+            AppLogger.debug("addFilterPrice3 min-price " + minPrice);
             this.putIntParam(minPrice, "min-price");
         }
         if (maxPrice != 300000) {
-            AppLogger.debug(ErrorMessageSource.build(maxPrice, "addFilterPrice4 max-price "));
+            AppLogger.debug("addFilterPrice4 max-price " + maxPrice);
             this.putIntParam(maxPrice, "max-price");
         }
     }

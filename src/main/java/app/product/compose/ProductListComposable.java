@@ -22,7 +22,6 @@ import app.mapper.ModelMappersKt;
 
 import analytics.payback.NavItem;
 
-import text.ErrorMessageSource;
 
 import androidx.compose.runtime.Composer;
 
@@ -59,7 +58,7 @@ public final class ProductListComposable implements Function2 {
                 int pos = position;
                 // The key depends only on the page position, so every item on this page gets the
                 // same key.
-                String key = ErrorMessageSource.messageFor(pos, "product");
+                String key = "product" + pos;
                 // The global index is position times pageCount plus i: with position 2, pageCount
                 // 20 and i 3 it is 43. The same value is passed to ProductItem.
                 NonBlankText nonBlankText = ModelMappersKt.toProductModelFromSummary(product); nonBlankText.index = pos * pageCount + i;

@@ -6,7 +6,6 @@ import app.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.MainLuckListData2
 import brandi.response.ProductListData
-import app.text.ErrorMessageSource
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -25,7 +24,7 @@ class SpecialPriceLazyContent(
         if (!timeSaleProductListState.snapshotFor(screen).isEmpty()) {
             scope.item(null, null, SpecialPriceItems.timeSaleHeader)
             timeSaleProductListState.snapshotFor(screen).forEachIndexed { index, t ->
-                val key = ErrorMessageSource.concat(index, "timeSaleProduct")
+                val key = "timeSaleProduct" + index
                 val block = TimeSaleProductItem(t, index, screen, itemCallbacks)
                 val content = composableLambdaInstance(true, -1001594479, block)
                 scope.item(key, "TimeSaleProductType", content)

@@ -2,7 +2,6 @@ package app.shop.discount
 
 import app.list.FilterRepositoryHolder
 import brandi.response.MainLuckListData2
-import app.text.ErrorMessageSource
 import app.ui.compose2.TimeSaleCard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -26,7 +25,7 @@ class TimeSaleProductItem(
             val isEdit = callbacks.listState
             // Same key as the row key in SpecialPriceLazyContent, built from the index and
             // "timeSaleProduct".
-            val key = ErrorMessageSource.concat(index, "timeSaleProduct")
+            val key = "timeSaleProduct" + index
             TimeSaleCard.TimeSaleItem(
                 timeSaleProduct, index, onItemClick, isEdit, key, composer,
                 MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean.stability or 0x8000
