@@ -1,6 +1,6 @@
 package app.dialog.filter
 
-import app.rx.UndeliverableError
+import io.reactivex.rxjava3.exceptions.UndeliverableException
 import logging.AppLogger
 import java.io.IOException
 import java.net.SocketException
@@ -13,9 +13,9 @@ class UndeliverableErrorHandler(private val kind: Int) : (Any?) -> Any? {
         else -> {
             val e = p as Throwable
             val h = RootApplication.instance
-            // An UndeliverableError is unwrapped to its cause, which must be non-null. The when
+            // An UndeliverableException is unwrapped to its cause, which must be non-null. The when
             // below tests e itself, so a wrapped cause reaches the else branch.
-            val err = if (e is UndeliverableError) e.cause!! else e
+            val err = if (e is UndeliverableException) e.cause!! else e
             // Network and interruption errors are ignored, programming errors go to the thread's handler, the rest is logged
             when (e) {
                 is IOException -> {}
