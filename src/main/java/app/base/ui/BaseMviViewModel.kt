@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.launch
 
 abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
@@ -28,7 +31,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     private val effects = MutableSharedFlow<Tagged>()
     private val commonEffects = MutableSharedFlow<Tagged>()
 
-    val effectFlow: SharedFlow<Tagged> = effects
+    open val effectFlow: SharedFlow<Tagged> = effects
     val commonEffectFlow: SharedFlow<Tagged> = commonEffects
 
     abstract fun onEvent(event: PagerScreenEvent)
@@ -96,4 +99,31 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> PagedListState<T>.removeItem(item: T) { if (enabled) editableList.remove(item); originalList.remove(item) } // Remove single item from the original list, and from the editable list when enabled
     fun <T> PagedListState<T>.removeAllItems(items: Collection<T>) { if (enabled) editableList.removeAll(items); originalList.removeAll(items) } // Remove all items from the original list, and from the editable list when enabled
     fun <T> PagedListState<T>.clearItems() { if (enabled) editableList.clear(); originalList.clear() } // Clear the original list, and the editable list when enabled
+
+    /**
+     * Holders made here follow no enabled flow, so they stay disabled: readers get the source
+     * value, and every update reaches it. PagedComposeViewModel ties them to its visibility.
+     */
+    open fun <T> createValueState(value: T): SavedValueState<T> {
+        val state = SavedValueState<T>(null, viewModelScope)
+        state.sourceState = mutableStateOf(value)
+        state.localState = mutableStateOf(value)
+        return state
+    }
+
+    open fun <T> createListState(initialValue: List<T>): PagedListState<T> {
+        val state = PagedListState<T>(enabled = null, scope = viewModelScope)
+        state.editableList = SnapshotStateList<T>().apply { addAll(initialValue) }
+        state.originalList = SnapshotStateList<T>().apply { addAll(initialValue) }
+        return state
+    }
+
+    fun <T> stateOf(value: T): SavedValueState<T> = createValueState(value)
+    fun <T> createState(value: T): SavedValueState<T> = createValueState(value)
+    fun <T> T.createValueState(): SavedValueState<T> = createValueState(this)
+    fun <T> stateListOf(initialValue: List<T>): PagedListState<T> = createListState(initialValue)
+
+    fun <T> setState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
+    fun <T> sendState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
+    fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.model.ErrorCode
 import app.model.Result
+import app.model.dto.MaintenanceData
 import app.tracker.PageTrackerEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -102,6 +104,60 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun Flow<Any?>.systemError(): FilteredFlow {
         return FilteredFlow(this, this@BaseViewModel)
     }
+
+    val activityHost: ActivityHost
+        get() = authLazy.value
+
+    /**
+     * Server errors other than maintenance and logout, with the caller's tag (empty when none).
+     */
+    val errorEvent = MutableLiveData<Pair<Result.Error, String>>()
+
+    /**
+     * (true, message) while a blocking dialog loading is shown, (false, null) once hidden.
+     */
+    val dialogLoadingState = MutableLiveData<Pair<Boolean, String?>>()
+
+    /**
+     * Maintenance and logout errors go to ActivityHost; any other error is posted to errorEvent.
+     */
+    open fun handleServerData(data: Result.Error, message: String?) {
+        when (data.type) {
+            ErrorCode.MAINTENANCE -> (data.data as? MaintenanceData)?.let { activityHost.setNavigator(it) }
+            ErrorCode.LOGOUT -> activityHost.release()
+            else -> errorEvent.postValue(Pair(data, message ?: ""))
+        }
+    }
+
+    fun handleError(data: Result.Error, message: String?) {
+        handleServerData(data, message)
+    }
+
+    fun showLoading(show: Boolean = true) {
+        loadingState.postValue(show)
+    }
+
+    fun hideLoading() {
+        loadingState.postValue(false)
+    }
+
+    fun showDialogLoading(message: String? = null) {
+        dialogLoadingState.postValue(true to message)
+    }
+
+    fun hideDialogLoading() {
+        dialogLoadingState.postValue(false to null)
+    }
+
+    /**
+     * Typed form of systemError: maintenance and logout errors are consumed through ActivityHost.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Flow<T>.filteredFlow(): Flow<T> = FilteredFlow(this, this@BaseViewModel) as Flow<T>
+
+    fun <T> filteredFlow(flow: Flow<T>): Flow<T> = flow.filteredFlow()
+
+    fun <T> catchFlow(flow: Flow<T>): Flow<T> = flow.catchFlow()
 
     override fun onCleared() {
         viewModelJob.cancel(null)

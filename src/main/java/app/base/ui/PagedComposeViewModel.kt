@@ -21,14 +21,14 @@ import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewMo
  * flow instead of the base handling.
  */
 abstract class PagedComposeViewModel : BaseMviViewModel() {
-    var loadingState: StateFlow<Boolean>? = null
+    var enabledState: StateFlow<Boolean>? = null
     val visibleFlag = PagerScreenSelectState(mutableStateOf(false))
 
     init {
         viewModelScope.launch {
             // stateIn suspends until its first value, so loadingState stays null until then. Any
             // state created earlier gets a null enabled flow.
-            loadingState = snapshotFlow { visibleFlag.isEnabled }.stateIn(viewModelScope)
+            enabledState = snapshotFlow { visibleFlag.isEnabled }.stateIn(viewModelScope)
         }
     }
 
@@ -39,7 +39,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
      */
     private val pagedEventFlow = MutableSharedFlow<PagedEvent>()
     internal val pagedEffectFlow = MutableSharedFlow<PagedEffect>()
-    val effectFlow: SharedFlow<PagedEffect> = pagedEffectFlow
+    override val effectFlow: SharedFlow<PagedEffect> = pagedEffectFlow
 
     init {
         viewModelScope.launch {
@@ -80,9 +80,9 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         }
     }
 
-    fun <T> createListState(initialValue: List<T>): PagedListState<T> {
+    override fun <T> createListState(initialValue: List<T>): PagedListState<T> {
         val state = PagedListState<T>(
-            enabled = loadingState,
+            enabled = enabledState,
             scope = viewModelScope,
         )
 
@@ -94,9 +94,9 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         return state
     }
 
-    fun <T> createValueState(value: T): SavedValueState<T> {
+    override fun <T> createValueState(value: T): SavedValueState<T> {
         val state = SavedValueState<T>(
-            loadingState,
+            enabledState,
             viewModelScope,
         )
 
@@ -109,7 +109,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
 
     fun <K, V> createMapState(initialValue: Map<K, V>): MutableMapState<K, V> {
         val state = MutableMapState<K, V>(
-            enabled = loadingState,
+            enabled = enabledState,
             scope = viewModelScope,
         )
 
@@ -137,7 +137,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         }
     }
 
-    fun handleServerData(data: Result.Error, message: String?) {
+    override fun handleServerData(data: Result.Error, message: String?) {
         // MyPage errors become an ErrorEvent and skip the maintenance and logout handling.
         if (isMainMyPage()) {
             pagedSendEvent(PagedEvent.ErrorEvent(data))
@@ -150,12 +150,12 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         when (data.type) {
             ErrorCode.MAINTENANCE -> {
                 (data.data as? MaintenanceData)?.let {
-                    activityHost.showMaintenance(it)
+                    activityHost.setNavigator(it)
                 }
             }
 
             ErrorCode.LOGOUT -> {
-                activityHost.logout()
+                activityHost.release()
             }
 
             else -> {
@@ -171,10 +171,10 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         // value. Other events emit no effect.
         if (isMainMyPage()) {
             event.let {
-                if (event is PagerScreenEventBase.Next) {
+                if (event is PagerScreenEventBase.PagerEventNext) {
                     pagedSendEffect(PagedEffect.Idle)
-                } else if (event is PagerScreenEventBase.Previous) {
-                    pagedSendEffect(PagedEffect.Start(event.value))
+                } else if (event is PagerScreenEventBase.PagerEventPrevious) {
+                    pagedSendEffect(PagedEffect.Start(event.index))
                 }
             }
         }

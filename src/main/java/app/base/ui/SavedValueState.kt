@@ -5,11 +5,11 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
-class SavedValueState<T>(stateSource: StateFlow<Boolean>, coroutineScope: CoroutineScope) :
+class SavedValueState<T>(stateSource: StateFlow<Boolean>?, coroutineScope: CoroutineScope) :
     StateObserver<T, State<T>>(stateSource, coroutineScope) {
 
-    private var localState: MutableState<T>? = null
-    private var sourceState: MutableState<T>? = null
+    var localState: MutableState<T>? = null
+    var sourceState: MutableState<T>? = null
 
     /**
      * Re-enabling copies the source value into the local state. Throws if sourceState is unset.
