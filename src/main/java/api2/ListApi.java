@@ -9,7 +9,7 @@ import java.util.List;
  * methods, so check each signature before reusing arguments.
  */
 public interface ListApi {
-    Flow requestByTwoStrings(String string, String string2);
+    Flow postPendingMileage(String string, String string2);
     Flow requestByIntAndStrings(int offset, String string, String string2);
     Flow requestNoArgs();
     Flow requestByStringIntStrings(String string, int count, String string2, String string3);
@@ -17,21 +17,21 @@ public interface ListApi {
     /**
      * The only method here that takes a List.
      */
-    Flow submitOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone);
-    Flow requestByCode(String string);
-    Flow sendLandingEvent(String sellerNo, String landingPage);
+    Flow postOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone);
+    Flow postPayBackSellerBookmark(String string);
+    Flow loadLandingPage(String sellerNo, String landingPage);
     Flow fetchPageByIndex(int page, String storeCode, String sort);
     Flow fetchByToken(String bookmarkId);
     Flow fetchAll();
-    Flow fetchByKey(String cvs);
-    Flow fetchDefault();
+    Flow fetchPaymentsByPhone(String cvs);
+    Flow usersMileage();
     Flow fetchByName(String id);
-    Flow requestProductQuantity(int qty, String productId);
+    Flow fetchOrder(int qty, String productId);
     Flow requestPagedList(int page, int size, String name, String userId);
     Flow requestBySellerNo(String sellerId);
     Flow requestByIndex(int index);
-    Flow requestByCount(int count);
+    Flow fetchMileages(int count);
     Flow requestById(String id);
     Flow requestByUnit(String paramValue);
-    Flow requestByIdNumber(int id);
+    Flow fetchPayments(int id);
 }

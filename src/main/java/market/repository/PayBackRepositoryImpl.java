@@ -72,7 +72,7 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestByTwoStrings(String string, String string2) {
+    public final Flow postPendingMileage(String string, String string2) {
         PostPendingMileageCoroutine coroutine = new PostPendingMileageCoroutine(this, string, string2, null);
         return FlowKt.flow(coroutine);
     }
@@ -105,7 +105,7 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow submitOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone) {
+    public final Flow postOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone) {
         JsonObject orderJson = new JsonObject();
         orderJson.n(totalProducts, "total_product_price");
         orderJson.n(totalDelivery, "total_product_fee_price");
@@ -132,13 +132,13 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestByCode(String string) {
+    public final Flow postPayBackSellerBookmark(String string) {
         PostPayBackSellerBookmarkContinuation coroutine = new PostPayBackSellerBookmarkContinuation(this, string, null);
         return FlowKt.flow(coroutine);
     }
 
     @Override
-    public final Flow sendLandingEvent(String sellerNo, String landingPage) {
+    public final Flow loadLandingPage(String sellerNo, String landingPage) {
         JsonObject eventBody = new JsonObject();
         // Guests and sessions without a member number get the fallback from getMemberNo.
         eventBody.addProperty("memberNo", getMemberNo());
@@ -173,13 +173,13 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow fetchByKey(String cvs) {
+    public final Flow fetchPaymentsByPhone(String cvs) {
         CouponDetailResendRequest couponResendCall = new CouponDetailResendRequest(this, cvs, null);
         return FlowKt.flow(couponResendCall);
     }
 
     @Override
-    public final Flow fetchDefault() {
+    public final Flow usersMileage() {
         UsersMileageSafeCall request = new UsersMileageSafeCall(this, null);
         return FlowKt.flow(request);
     }
@@ -191,7 +191,7 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestProductQuantity(int qty, String productId) {
+    public final Flow fetchOrder(int qty, String productId) {
         // String.valueOf turns a null productId into the text "null" instead of throwing.
         String productIdStr = String.valueOf(productId);
         Pair productIdPair = new Pair<>("product-id", productIdStr);
@@ -227,7 +227,7 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestByCount(int count) {
+    public final Flow fetchMileages(int count) {
         GetUsersMileagesCoroutine continuation = new GetUsersMileagesCoroutine(this, count, null);
         return FlowKt.flow(continuation);
     }
@@ -245,7 +245,7 @@ public final class PayBackRepositoryImpl implements ListApi {
     }
 
     @Override
-    public final Flow requestByIdNumber(int id) {
+    public final Flow fetchPayments(int id) {
         CouponShopOrdersContinuation coroutine = new CouponShopOrdersContinuation(this, id, null);
         return FlowKt.flow(coroutine);
     }

@@ -7,7 +7,7 @@ class PayBackSellerBookmarkJob(
     suspend fun run() {
         // sellerId is passed to the collector as well, so a failed request can reset that seller's
         // bookmark.
-        viewModel.listApi.postPayBackSellerBookmark(sellerId = sellerId)
+        viewModel.listApi.postPayBackSellerBookmark(sellerId)
             .collect(PayBackSellerBookmarkResultCollector(viewModel, sellerId))
     }
 }

@@ -159,7 +159,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                         sellerInfoValue!!
                         currentSizeDetail!!
                         viewModelScope.launch {
-                            repository.postPendingMileage(sellerNo = currentSizeDetail.sellerNo, sellerName = sellerInfoValue.sellerName)
+                            repository.postPendingMileage(currentSizeDetail.sellerNo, sellerInfoValue.sellerName)
                                 .filteredFlow()
                                 .collect {
                                     when (it) {
@@ -183,7 +183,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
                 if (!isNotEmptyOrNull(null, landingPage, currentSizeDetail)) {
                     currentSizeDetail!!
                     viewModelScope.launch {
-                        repository.loadLandingPage(sellerNo = currentSizeDetail.sellerNo, url = landingPage)
+                        repository.loadLandingPage(currentSizeDetail.sellerNo, landingPage)
                             .filteredFlow()
                             .collect {
                                 // The landing-page result is only logged and changes no state.
