@@ -31,24 +31,24 @@ public interface ShopApi {
      * type still compiles, so keep call sites in exactly this order.
      */
     Flow<?> postEvaluation(String id, String reason, int height, String category, String size, String shoeSize, int fit, String shoeSize2, ArrayList<?> files, ArrayList<?> dataBeans, boolean isReportReview);
-    Flow<?> fetchNotices(HashMap<String, String> params);
+    Flow<?> guestSelfRecommend(HashMap<String, String> params);
     Flow<?> fetchEmpty();
     Flow<?> fetchPageRange(int pageNumber, int filterType);
     Flow<?> postRaw(JsonObject name);
     Flow<?> fetchNewTabs(HashMap<String, String> params);
     Flow<?> fetchBanner(String code);
-    Flow<?> fetchFiltered(String category, HashMap<String, String> productId);
-    Flow<?> fetchOrderDetail(String bookId);
+    Flow<?> getComments(String category, HashMap<String, String> productId);
+    Flow<?> getSellersCoupons(String bookId);
     Flow<?> fetchTrackingInfo(String productId);
     Flow<?> fetchBySearch(String orderId, HashMap<String, String> params);
-    Flow<?> fetchCart(HashMap<String, String> name);
+    Flow<?> memberSelfRecommend(HashMap<String, String> name);
     Flow<?> fetchByCode(String method);
     Flow<?> fetchNewTabsV2(HashMap<String, String> mode);
-    Flow<?> submitComment(String value, String mode);
-    Flow<?> fetchFirstTab(HashMap<String, String> params);
+    Flow<?> updateFolderName(String value, String mode);
+    Flow<?> getBookmarkedAndRecommendedSellers(HashMap<String, String> params);
     Flow<?> fetchDefault(HashMap<String, String> code);
     Flow<?> fetchVersion2102(HashMap<String, String> params);
-    Flow<?> fetchByUrl(String code);
+    Flow<?> deleteFolder(String code);
     Flow<?> postJson(JsonObject json);
     /**
      * The boxed Integer and Boolean parameters accept null, which Defaults.fetchFilteredFive passes for
@@ -57,15 +57,15 @@ public interface ShopApi {
     Flow<?> fetchFilteredFive(Integer name, Integer value, Integer offset, Boolean limit, String key);
     Flow<?> fetchNotifications();
     Flow<?> fetchMemberById(String reviewId);
-    Flow<?> fetchFirstAndroid(HashMap<String, String> params);
+    Flow<?> getCouponsWithBenefits(HashMap<String, String> params);
     Flow<?> fetchIncreasing();
     Flow<?> fetchDeliveries();
     Flow<?> fetchLoggedIn(String value, String mode, HashMap<String, String> values);
     Flow<?> postTextInput(String recommend, String mode);
     Flow<?> fetchSorted(String params, HashMap<String, String> key);
-    Flow<?> fetchVersion2303(String reviews, HashMap<String, String> paging);
-    Flow<?> postMultiple(String image, boolean lastScore, List<?> reviewId, boolean params);
-    Flow<?> postSecretInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
+    Flow<?> getEventsById(String reviews, HashMap<String, String> paging);
+    Flow<?> postSellersMultipleBookmarks(String image, boolean lastScore, List<?> reviewId, boolean params);
+    Flow<?> postProductsInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
     Flow<?> fetchRanking(HashMap<String, String> mutableMap);
     Flow<?> fetchWithParams(HashMap<String, String> reviewId);
     Flow<?> fetchSummary(String category);
@@ -80,10 +80,10 @@ public interface ShopApi {
      * The order must match the declaration exactly.
      */
     Flow<?> postProductReview(String reason, String productId, String parentId, String optionName, String sellerId, int height, String shirtSize, String pantsSize, String footwearSize, int satisfaction, String wearingSensationCode, ArrayList<?> files, String orderDetailNo);
-    Flow<?> fetchPromotions(HashMap<String, String> paging);
+    Flow<?> getUserNoticeList(HashMap<String, String> paging);
     Flow<?> fetchFavorites();
     Flow<?> fetchByName(String itemCode);
-    Flow<?> fetchByKeyword(String it);
+    Flow<?> createFolder(String it);
     Flow<?> fetchHistory(HashMap<String, String> q);
     Flow<?> fetchVersion2204();
     Flow<?> fetchTotalCount(String value, String values, HashMap<String, String> type);
@@ -91,7 +91,7 @@ public interface ShopApi {
     Flow<?> fetchDefaultMap();
     Flow<?> fetchCountedItems(String query, HashMap<String, String> filters);
     Flow<?> fetchItemList(HashMap<String, String> limit);
-    Flow<?> fetchDetail(String value);
+    Flow<?> getProductsAd(String value);
     Flow<?> fetchFirstV2201(HashMap<String, String> tabType);
     Flow<?> fetchSpecialPrice(HashMap<String, String> keyword);
     Flow<?> fetchByParam(String key, HashMap<String, String> map);
@@ -99,15 +99,15 @@ public interface ShopApi {
     Flow<?> fetchByTarget(String reviewId);
     Flow<?> fetchSettings();
     Flow<?> fetchRecommendations(int q2, int q, List<?> params);
-    Flow<?> fetchBulk(List<?> type);
-    Flow<?> fetchProducts(String q, HashMap<String, String> mutableMap);
+    Flow<?> deleteStoreBookmarks(List<?> type);
+    Flow<?> searchStores(String q, HashMap<String, String> mutableMap);
     Flow<?> fetchContents(String commentId, HashMap<String, String> paging);
     Flow<?> fetchSection2(String reviewId);
-    Flow<?> fetchByIds(List<?> ids);
+    Flow<?> postStoreBookmarks(List<?> ids);
     Flow<?> fetchRegisteredByOrder(String order, HashMap<String, String> params);
     Flow<?> fetchRegisteredOrders(String order, HashMap<String, String> params);
     Flow<?> fetchBySid(String sid);
-    Flow<?> fetchVersion2102Named(String k, HashMap<String, String> number);
+    Flow<?> getCategoryProducts(String k, HashMap<String, String> number);
     Flow<?> fetchPaged(int pageNumber);
     Flow<?> fetchByList(ArrayList<?> reviewId);
     Flow<?> fetchByType(String status, String type, String context);
@@ -117,20 +117,20 @@ public interface ShopApi {
     Flow<?> fetchUnits(String target, HashMap<String, String> requests);
     Flow<?> fetchFirstSection(String sort);
     Flow<?> fetchByKeyMap(String commentId, HashMap<String, String> filters);
-    Flow<?> fetchEncoded(String reviewId);
-    Flow<?> fetchByLabel(String objectId);
-    Flow<?> fetchByCodeJson(String code);
+    Flow<?> autocomplete(String reviewId);
+    Flow<?> availableReviewCount(String objectId);
+    Flow<?> registerCoupon(String code);
     Flow<?> fetchVersion2102Item(String title, HashMap<String, String> params);
     Flow<?> fetchWithMap(String order, HashMap<String, String> params);
     Flow<?> fetchSelfRefresh(String mallId);
     Flow<?> fetchRecommendByFilter(String key, HashMap<String, String> mutableMap);
     Flow<?> postLoginJson(JsonObject json);
-    Flow<?> fetchPointLedger(HashMap<String, String> params);
+    Flow<?> getBookmarkedSellers(HashMap<String, String> params);
     /**
      * Takes the whole ItemType rather than an id, followed by three String values in fixed
      * order.
      */
-    Flow<?> postItemNavigation(ItemType parent, String color, String content, String previous);
+    Flow<?> putBookmarkSort(ItemType parent, String color, String content, String previous);
     Flow<?> fetchByProductType(String productType);
     Flow<?> fetchForAndroid(HashMap<String, String> params);
     Flow<?> fetchFirstV2102(HashMap<String, String> params);

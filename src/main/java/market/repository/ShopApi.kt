@@ -221,7 +221,7 @@ class ShopApi(
         return flow<Result<ReviewResponse>> { postReviewsModifyCall(this@ShopApi, id, requestBody, parts, query) }
     }
 
-    override fun fetchNotices(params: HashMap<String, String>): Flow<*> {
+    override fun guestSelfRecommend(params: HashMap<String, String>): Flow<*> {
         return flow(GuestSelfRecommendSuspend(this, params))
     }
 
@@ -260,11 +260,11 @@ class ShopApi(
         return flow<Result<Any?>> { getSellersMeta(this@ShopApi, code) }
     }
 
-    override fun fetchFiltered(category: String, productId: HashMap<String, String>): Flow<*> {
+    override fun getComments(category: String, productId: HashMap<String, String>): Flow<*> {
         return flow(GetEventsCommentsSuspend(this, category, productId))
     }
 
-    override fun fetchOrderDetail(bookId: String): Flow<*> {
+    override fun getSellersCoupons(bookId: String): Flow<*> {
         return flow(SellersCouponsFetch(bookId, this))
     }
 
@@ -276,7 +276,7 @@ class ShopApi(
         return flow(RecommendCurationProductsCoroutine(this, orderId, params))
     }
 
-    override fun fetchCart(name: HashMap<String, String>): Flow<*> {
+    override fun memberSelfRecommend(name: HashMap<String, String>): Flow<*> {
         return flow(UsersSelfRecommendSuspend(this, name))
     }
 
@@ -290,11 +290,11 @@ class ShopApi(
         return flow(DeliveryRequestClearAction(this, mode))
     }
 
-    override fun submitComment(value: String, mode: String): Flow<*> {
+    override fun updateFolderName(value: String, mode: String): Flow<*> {
         return flow(PutBookmarksFoldersCoroutine(mode, value, this))
     }
 
-    override fun fetchFirstTab(params: HashMap<String, String>): Flow<*> {
+    override fun getBookmarkedAndRecommendedSellers(params: HashMap<String, String>): Flow<*> {
         // q is the same map as params, so the caller's map gains is-first = "true".
         val q = params
         q.put("is-first", "true")
@@ -311,7 +311,7 @@ class ShopApi(
         return flow(GetSellersMainSuspendLambda(this, params))
     }
 
-    override fun fetchByUrl(code: String): Flow<*> {
+    override fun deleteFolder(code: String): Flow<*> {
         return flow(DeleteBookmarksFolderContinuation(code, this))
     }
 
@@ -355,7 +355,7 @@ class ShopApi(
     /**
      * Each entry is guarded separately. A null map gets none of them and is forwarded as null.
      */
-    override fun fetchFirstAndroid(params: HashMap<String, String>?): Flow<*> {
+    override fun getCouponsWithBenefits(params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
         params?.let { TextHelper.addValueToMapList("version", "2208", it) }
@@ -395,12 +395,12 @@ class ShopApi(
         return flow(CouponProductsContinuation(this, params, key))
     }
 
-    override fun fetchVersion2303(reviews: String, paging: HashMap<String, String>?): Flow<*> {
+    override fun getEventsById(reviews: String, paging: HashMap<String, String>?): Flow<*> {
         paging?.let { TextHelper.addValueToMapList("version", "2303", it) }
         return flow(GetEventsByIdSuspend(this, reviews, paging))
     }
 
-    override fun postMultiple(
+    override fun postSellersMultipleBookmarks(
         image: String,
         lastScore: Boolean,
         reviewId: List<*>,
@@ -413,7 +413,7 @@ class ShopApi(
      * The body carries the secrecy flag, the text and the inquiry type. itemId goes alongside it,
      * not inside it.
      */
-    override fun postSecretInquiry(
+    override fun postProductsInquiry(
         itemId: String,
         text: String,
         inquiryTypeId: String,
@@ -546,7 +546,7 @@ class ShopApi(
         return flow<Result<RootData>> { postReviews(this@ShopApi, body, items) }
     }
 
-    override fun fetchPromotions(paging: HashMap<String, String>): Flow<*> {
+    override fun getUserNoticeList(paging: HashMap<String, String>): Flow<*> {
         return flow(UserNoticeListCall(this, paging))
     }
 
@@ -558,7 +558,7 @@ class ShopApi(
         return flow<Result<*>> { getProductsBookmarks(this@ShopApi, itemCode) }
     }
 
-    override fun fetchByKeyword(it: String): Flow<*> {
+    override fun createFolder(it: String): Flow<*> {
         return flow(PostBookmarkFolderCall(it, this))
     }
 
@@ -599,7 +599,7 @@ class ShopApi(
         return flow(OverseasProductsFallback(this, limit))
     }
 
-    override fun fetchDetail(value: String): Flow<*> {
+    override fun getProductsAd(value: String): Flow<*> {
         return flow(GetProductsAdContinuation(value, this))
     }
 
@@ -665,14 +665,14 @@ class ShopApi(
         return flow(GetSearchProductContinuation(this, byteMode))
     }
 
-    override fun fetchBulk(type: List<*>): Flow<*> {
+    override fun deleteStoreBookmarks(type: List<*>): Flow<*> {
         return flow(DeleteStoreBookmarksCoroutine(type, this))
     }
 
     /**
      * A null map gets no type entry and is forwarded as null.
      */
-    override fun fetchProducts(q: String, mutableMap: HashMap<String, String>?): Flow<*> {
+    override fun searchStores(q: String, mutableMap: HashMap<String, String>?): Flow<*> {
         mutableMap?.let { TextHelper.addValueToMapList("type", "products", it) }
         return flow(SearchStoresContinuation(this, q, mutableMap))
     }
@@ -698,7 +698,7 @@ class ShopApi(
         return flow(ProductsByProductIdSectionFlow(this, reviewId, context))
     }
 
-    override fun fetchByIds(ids: List<*>): Flow<*> {
+    override fun postStoreBookmarks(ids: List<*>): Flow<*> {
         return flow(PostStoreBookmarksContinuation(ids, this))
     }
 
@@ -719,7 +719,7 @@ class ShopApi(
         return flow(DeleteReviewsSuspend(sid, this))
     }
 
-    override fun fetchVersion2102Named(k: String, number: HashMap<String, String>): Flow<*> {
+    override fun getCategoryProducts(k: String, number: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("version", "2102", number)
         return flow(CategoryProductsFlow(this, k, number))
     }
@@ -799,7 +799,7 @@ class ShopApi(
      * "a+b" and then "a%20b". A literal "+" in the input is already "%2B" at this point, so the
      * replace does not touch it.
      */
-    override fun fetchEncoded(reviewId: String): Flow<*> {
+    override fun autocomplete(reviewId: String): Flow<*> {
         var query = reviewId
         try {
             var encoded = URLEncoder.encode(reviewId, "UTF-8")
@@ -813,14 +813,14 @@ class ShopApi(
         return flow(SearchAutoCompleteContinuation(this, query))
     }
 
-    override fun fetchByLabel(objectId: String): Flow<*> {
+    override fun availableReviewCount(objectId: String): Flow<*> {
         return flow(AvailableReviewCountFetch(objectId, this))
     }
 
     /**
      * code is sent as {"code": code} in the JSON body.
      */
-    override fun fetchByCodeJson(code: String): Flow<*> {
+    override fun registerCoupon(code: String): Flow<*> {
         val jsonBody = JsonObject().apply {
             addProperty("code", code)
         }
@@ -854,7 +854,7 @@ class ShopApi(
         return flow(LoginJsonPostCoroutine(this, json))
     }
 
-    override fun fetchPointLedger(params: HashMap<String, String>): Flow<*> {
+    override fun getBookmarkedSellers(params: HashMap<String, String>): Flow<*> {
         return flow(BookmarksSellersSuspend(this, params))
     }
 
@@ -862,7 +862,7 @@ class ShopApi(
      * color is sent as target_item_id, content as prev_item_id and previous as next_item_id. The
      * query type comes from parent.value.
      */
-    override fun postItemNavigation(
+    override fun putBookmarkSort(
         parent: ItemType,
         color: String,
         content: String,
