@@ -41,23 +41,23 @@ class ProcessResultLambda(
                     view.viewModel
                     // Join status derived from the verification result
                     val status = if (data.alreadyJoined) {
-                        IdentityVerificationViewModel.JoinStatus.ALREADY_JOINED
+                        IdentityVerificationViewModel.VerificationState.ALREADY_JOINED
                     } else if (!detail.registered) {
-                        IdentityVerificationViewModel.JoinStatus.UNREGISTER
+                        IdentityVerificationViewModel.VerificationState.UNREGISTER
                     } else {
-                        IdentityVerificationViewModel.JoinStatus.NORMAL
+                        IdentityVerificationViewModel.VerificationState.NORMAL
                     }
                     // Exactly one branch runs: NORMAL stores the verification and marks the view
                     // certified, ALREADY_JOINED only shows a dialog, UNREGISTER passes the start
                     // date on.
                     when (status) {
-                        IdentityVerificationViewModel.JoinStatus.NORMAL -> {
+                        IdentityVerificationViewModel.VerificationState.NORMAL -> {
                             // Stored before the view is marked certified.
                             view.mobileVerification = it.second
                             (view.binding as CertifyPhoneBinding2).certifyPhoneView.setCertifyState(view.viewModel.disposables, true)
                             view.showFragmentSnackbar("인증이 완료되었습니다.")
                         }
-                        IdentityVerificationViewModel.JoinStatus.ALREADY_JOINED -> {
+                        IdentityVerificationViewModel.VerificationState.ALREADY_JOINED -> {
                             // The dialog result is handled by ResultFunction1 with id 0 and this
                             // fragment.
                             DialogBuilder.LoginDialogEvents.show(
@@ -70,7 +70,7 @@ class ProcessResultLambda(
                                 ResultFunction1(0, view)
                             )
                         }
-                        IdentityVerificationViewModel.JoinStatus.UNREGISTER -> {
+                        IdentityVerificationViewModel.VerificationState.UNREGISTER -> {
                             view.onUnregistered(detail.startDate)
                         }
                     }

@@ -12,7 +12,6 @@ import dialog.DialogShower
 import ext.setOnDebouncedClickListener
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.BackClickAction
 import identity.ClickAction
-import identity.IdentityVerificationViewModel
 import join.JoinAccountDialog
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
@@ -123,14 +122,14 @@ class IdentityVerificationFragment :
             val data = it?.data
             if (data != null) {
                 when (viewModel.checkUserStatus(data)) {
-                    IdentityVerificationViewModel.Result.DUPLICATE_USERS -> {
+                    IdentityVerificationViewModel.VerificationState.NORMAL -> {
                         binding.cvCertifyPhone.startCertify(
                             viewModel.certifyState, true
                         )
                         showToast("\uc778\uc99d\ubc88\ud638\ub97c \ubc1c\uc1a1\ud588\uc2b5\ub2c8\ub2e4.\n\uc778\uc99d\ubc88\ud638\uac00 \uc624\uc9c0 \uc54a\ub294 \uacbd\uc6b0 \uc815\ubcf4\ub97c \ub2e4\uc2dc \ud655\uc778\ud574 \uc8fc\uc138\uc694.")
                     }
 
-                    IdentityVerificationViewModel.Result.EXCEPTION_USERS -> {
+                    IdentityVerificationViewModel.VerificationState.ALREADY_JOINED -> {
                         val join = data.join
                         val listener = AccountCreateListener(this)
                         // One key is used both as the dialog's tag and for the result listener, so
@@ -152,7 +151,7 @@ class IdentityVerificationFragment :
                         )
                     }
 
-                    IdentityVerificationViewModel.Result.WITHDRAWAL_USERS -> {
+                    IdentityVerificationViewModel.VerificationState.UNREGISTER -> {
                         showWithdrawnAccount(this, data.join.withdrawalDays)
                     }
 
@@ -181,7 +180,7 @@ class IdentityVerificationFragment :
             val data = it.first.data
             if (data != null) {
                 when (viewModel.checkUserStatus(data)) {
-                    IdentityVerificationViewModel.Result.DUPLICATE_USERS -> {
+                    IdentityVerificationViewModel.VerificationState.NORMAL -> {
                         // Only this branch records verificationId, which switches the completion
                         // button to requestCode.
                         this.verificationId = it.second
@@ -195,7 +194,7 @@ class IdentityVerificationFragment :
                         )
                     }
 
-                    IdentityVerificationViewModel.Result.EXCEPTION_USERS -> {
+                    IdentityVerificationViewModel.VerificationState.ALREADY_JOINED -> {
                         DialogShower.show(
                             this, DialogShower.DialogParams(
                                 title = "\uc54c\ub9bc",
@@ -206,7 +205,7 @@ class IdentityVerificationFragment :
                         )
                     }
 
-                    IdentityVerificationViewModel.Result.WITHDRAWAL_USERS -> {
+                    IdentityVerificationViewModel.VerificationState.UNREGISTER -> {
                         showWithdrawnAccount(this, data.join.withdrawalDays)
                     }
 
