@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
 import app.model.Result
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import app.model.RootData
 import app.tabs.TabViewModel
 import brandi.response.CertificationData
@@ -30,6 +32,12 @@ class IdentityVerificationViewModel(
     val certificationResult = MutableLiveData<Pair<VerificationData, String>>()
     val identityCompleteResult = MutableLiveData<RootData?>()
     val errorResult = MutableLiveData<Pair<Result.Error?, String>>()
+
+    override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
+
+    /** The screen talks to this view model by calls, not by screen events. */
+    override fun onEvent(event: PagerScreenEvent) {
+    }
 
     /** The users/verification/phone result, the same live data as certifyRequestResult. */
     val phoneVerificationResult: MutableLiveData<VerificationData?>
@@ -58,7 +66,7 @@ class IdentityVerificationViewModel(
     /** Sends the number without dashes and asks the server to send a code. */
     fun requestCertify(phoneNumber: String) {
         request(
-            accountApi.postUsersVerificationPhone(phoneNumber.replace("-", ""), HashMap()),
+            accountApi.postUsersVerificationPhone(phoneNumber.replace("-", ""), HashMap<String, String>()),
             "postUsersVerificationPhone"
         ) { certifyRequestResult.value = it as VerificationData? }
     }
@@ -74,7 +82,7 @@ class IdentityVerificationViewModel(
     /** Reads the web verification back; the id is passed on with the result. */
     fun verifyResultId(verificationResultId: String) {
         request(
-            accountApi.getUsersVerification(verificationResultId, HashMap()),
+            accountApi.getUsersVerification(verificationResultId, HashMap<String, String>()),
             "getUsersVerification"
         ) { certificationResult.value = Pair(it as VerificationData, verificationResultId) }
     }
