@@ -29,7 +29,7 @@ class AvailableReviewCountFetch(
                 allowStructuredMapKeys = true
                 coerceInputValues = true
             }
-            val response = repository.shopApi.getAvailableReviewCount(repository.sessionId, requestParam)
+            val response = repository.shopApi.getUserReviewCount(repository.sessionId, requestParam)
             when (response.code()) {
                 // ┌🌹── success 🌹──┐
                 200 -> {

@@ -27,7 +27,7 @@ class BookmarkSellerNewProductFetch(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val response = repository.bookmarkApi.getNewProductSellerBookmarks(repository.sessionId, params.toMap())
+            val response = repository.sellerApi.getNewProductSellerBookmarks(repository.sessionId, params.toMap())
             parseResponse(response, json)
         } catch (e: Exception) {
             // Failures of the request itself get the code 0 text; exactly one result is emitted

@@ -48,14 +48,14 @@ class BrandiHomeCoroutine(
                     // endpoint: rankingApi when set, productApi otherwise.
                     val isHomeAd = main.sessionManager.prefs().isHomeAd
                     val response: Response<String> = if (isHomeAd) {
-                        main.rankingApi.getBrandiHome(
+                        main.rankingApi.getHome(
                             main.sessionId,
                             main.userId,
                             "android",
                             params.toMap()
                         )
                     } else {
-                        main.productApi.getBrandiHome(
+                        main.orderApi.getHome(
                             main.sessionId,
                             main.userId,
                             "android",

@@ -42,7 +42,7 @@ class CouponProductsContinuation (
         val json = Json { JsonConfig.configure(this) }
 
         val result: Result<ResponseDto> = try {
-            val productApi = repository.productApi
+            val productApi = repository.orderApi
             val response = productApi.getCouponProducts(
                 repository.sessionId,
                 couponId,

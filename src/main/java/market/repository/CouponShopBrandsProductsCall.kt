@@ -38,7 +38,7 @@ suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
 
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
-            val response = repository.getProductSource().getBrandProducts(
+            val response = repository.productSource.getBrandProducts(
                 apiKey = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
                 couponCode = couponCode,
                 params = hashMapOf(

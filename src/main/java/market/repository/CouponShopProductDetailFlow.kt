@@ -38,9 +38,9 @@ private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
 
         val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
 
-        val response = repository.reviewApi.getCouponshopProduct(
-            accessToken = sessionToken,
-            goodsNo = goodsNo
+        val response = repository.productSource.getCouponshopProduct(
+            authorization = sessionToken,
+            productNo = goodsNo
         )
 
         // Only HTTP 200 counts as success. Any other status, including other 2xx codes, goes

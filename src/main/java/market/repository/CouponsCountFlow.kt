@@ -34,7 +34,7 @@ class CouponsCountFlow(shopApi: OrderRepositoryImpl, jsonObject: HashMap<String,
         // Exceptions from the request map to describeError(0, null). The emit is outside the try,
         // so collector exceptions propagate instead of becoming an error result.
         val apiResult: Result<Any> = try {
-            val response = repository.deliveryRepository.getCouponCount(repository.getAccessToken(), params)
+            val response = repository.memberRepository.getCouponCount(repository.getAccessToken(), params)
             handleResponse(json, response)
         } catch (e: Exception) {
             e.printStackTrace()

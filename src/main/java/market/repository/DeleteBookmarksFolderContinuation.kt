@@ -41,9 +41,9 @@ class DeleteBookmarksFolderContinuation (
         val json = Json { JsonConfig.configure(this) }
 
         val result: Result<FolderDeleteData> = try {
-            val shopApi = repository.shopApi
+            val shopApi = repository.eventApi
             val response = shopApi.deleteBookmarkFolder(
-                sid = repository.sessionId,
+                authorization = repository.sessionId,
                 folderId = folderId
             )
 

@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
     val result: Result<RootData> = try {
         val json = Json(builderAction = DeleteAddressesJsonConfig)
         json.parseApiResponse(
-            response = repository.addressApi.deleteDeliveryAddresses(
+            response = repository.couponRepository.deleteDeliveryAddress(
                 repository.getAccessToken(),
                 table.getDeliveryAddressIds(
                     repository.userStore.getUser().getUserIdx()

@@ -28,9 +28,9 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                 this.encodeDefaults = true
                 this.prettyPrint = true
             }
-            val response = repository.orderApi.deliveryAddresses(
-                authKey = repository.isAuthKeyOrNull(),
-                headers = headers.toMap()
+            val response = repository.couponRepository.getDeliveryAddresses(
+                authorization = repository.isAuthKeyOrNull(),
+                options = headers.toMap()
             )
             convertToResult(json = json, response = response)
         } catch (e: Exception) {

@@ -38,7 +38,7 @@ class EmailCertifyFlow(
 
                 val json = Json(builderAction = JsonConfig)
 
-                val response = repository.getCertificationService().getEmailCertificationStatus(
+                val response = repository.certificationService.getEmailCertificationStatus(
                     authorization = repository.getAccessToken(),
                     email = email
                 )

@@ -40,7 +40,7 @@ object GetAlarmsCoroutine {
             try {
                 val json: Json = Json(builderAction = GetAlarmsJsonConfig)
                 // A null parameterMap is passed on as null. Otherwise an immutable copy is sent.
-                val response = api.getAlarms(
+                val response = eventApi.getAlarms(
                     getAuthorization(),
                     parameterMap?.toMap(),
                 )

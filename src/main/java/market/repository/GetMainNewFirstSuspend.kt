@@ -49,18 +49,18 @@ private suspend fun fetchMainNewFirst(
 
         // The home-ad flag picks mainProductApi over productApi; both get identical arguments.
         val response = if (isHomeAd) {
-            repo.mainProductApi.getMainNewFirst(
-                sessionId = repo.sessionId,
-                userId = repo.userId,
-                os = "android",
-                body = body.toMap(),
+            repo.inquiryApi.getMainData(
+                token = repo.sessionId,
+                sid = repo.userId,
+                deviceOs = "android",
+                options = body.toMap(),
             )
         } else {
-            repo.productApi.getMainNewFirst(
-                sessionId = repo.sessionId,
-                userId = repo.userId,
-                os = "android",
-                body = body.toMap(),
+            repo.orderApi.getMainData(
+                token = repo.sessionId,
+                sid = repo.userId,
+                deviceOs = "android",
+                options = body.toMap(),
             )
         }
 

@@ -19,7 +19,7 @@ import app.model.RootData
 suspend fun FlowCollector<Result<*>>.getProductsBookmarks(repository: ShopApi, bookmark: String) {
     val result: Result<*> = try {
         val json = Json(builderAction = ProductsBookmarksJsonConfig)
-        val response = repository.productService.getProductBookmark(sessionId = repository.sessionId, bookmark = bookmark)
+        val response = repository.orderApi.getProductBookmark(token = repository.sessionId, productId = bookmark)
         val statusCode = response.code()
         // Any status other than 200 is parsed as an error body, including other 2xx codes.
         if (statusCode != 200) {

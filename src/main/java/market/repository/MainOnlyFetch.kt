@@ -42,18 +42,18 @@ internal suspend fun mainOnlyFetch(
             // A null cate sends null parameters rather than an empty map.
             val parameters = cate?.toMap()
             val response = if (homeAd) {
-                repo.mainProductApi.getMainData(
-                    sessionId = repo.sessionId,
-                    userId = repo.userId,
-                    platform = "android",
-                    cate = parameters
+                repo.inquiryApi.getMainData(
+                    token = repo.sessionId,
+                    sid = repo.userId,
+                    deviceOs = "android",
+                    options = parameters
                 )
             } else {
-                repo.productApi.getMainData(
-                    sessionId = repo.sessionId,
-                    userId = repo.userId,
-                    platform = "android",
-                    cate = parameters
+                repo.orderApi.getMainData(
+                    token = repo.sessionId,
+                    sid = repo.userId,
+                    deviceOs = "android",
+                    options = parameters
                 )
             }
             if (response.code() == 200) {

@@ -21,7 +21,7 @@ import brandi.response.TodayInfoData
 fun OrderRepositoryImpl.getMainTodayInfo(): Flow<Result<TodayInfoData>> = flow {
     val result = try {
         val json = Json { MainTodayJsonConfig.configure(this) }
-        val response = deliveryRepository.getTodayInfo(getAccessToken())
+        val response = memberRepository.getTodayInfo(getAccessToken())
         parseResponse(json, response)
     } catch (e: Exception) {
         Result.Error(

@@ -16,10 +16,10 @@ internal class PayBackLandingCoroutine(
         val authHeader = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
         val userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
 
-        val response = repository.payBackService.postPaybackLanding(
-            authHeader = authHeader,
-            userId = userId,
-            body = body
+        val response = repository.cartSource.postPaybackLanding(
+            token = authHeader,
+            adid = userId,
+            jsonObject = body
         )
 
         coll.emit(response)

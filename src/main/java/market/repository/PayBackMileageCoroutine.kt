@@ -38,7 +38,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
     }
 
     val result = try {
-        userService.postVisitMileages(
+        orderSource.postVisitMileages(
             getAccessToken(),
             JsonObject().apply {
                 // biz_money is sent under bizmoney_pc. Both amounts are added as JSON numbers, not

@@ -23,13 +23,13 @@ class PayBackSellersActivation (
         val result: Result<PbSellersActivationResponse> = try {
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { PayBackJsonSettings(this) }
-            val payBackApi = repository.payBackApi
+            val payBackApi = repository.memberSource
             val token = repository.authToken()
             // A member without a memberId is sent as an empty string rather than failing the
             // request.
             val memberId = repository.userPreferences.getUserInfo().memberId ?: ""
             val deviceId = repository.deviceId()
-            val response = payBackApi.getPbSellersActivation(token, deviceId, memberId, sellerId)
+            val response = payBackApi.getSellerActivation(token, deviceId, memberId, sellerId)
             handleResponse<PbSellersActivationResponse>(response, json)
         } catch (ex: Exception) {
             // Any failure outside response handling, such as a network or token error, maps to

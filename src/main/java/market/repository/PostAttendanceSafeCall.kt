@@ -29,7 +29,7 @@ class PostAttendanceSafeCall(
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val repositoryPostAttendance = repository.userService.postUsersSelfAttendance(
+            val repositoryPostAttendance = repository.userService.postAttendance(
                 repository.getSessionToken()
             )
             val resultCode = repositoryPostAttendance.code()

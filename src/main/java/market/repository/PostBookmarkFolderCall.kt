@@ -30,7 +30,7 @@ private class PostBookmarkFolderCall(
         collector.emit(
             try {
                 val json = createJson()
-                val response = repository.bookmarkApi.postBookmarksFolders(repository.sessionId, body)
+                val response = repository.eventApi.createBookmarkFolder(repository.sessionId, body)
                 handleResponse(json, response)
             } catch (e: Exception) {
                 handleUnknownError(e)

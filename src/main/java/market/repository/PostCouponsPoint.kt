@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Result<PointCallBackData>>.postCouponsPoint(
     val result: Result<PointCallBackData> = try {
         val json = Json(builderAction = PostCouponsJsonConfig)
         json.parseApiResponse(
-            response = repository.orderApi.postCouponsPoints(
+            response = repository.requestFactory.postCouponPoint(
                 repository.getAccessToken(),
                 body
             ),

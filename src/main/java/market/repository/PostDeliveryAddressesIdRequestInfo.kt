@@ -24,7 +24,7 @@ class PostDeliveryAddressesIdRequestInfo (
         val result: Result<RootData> = try {
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { OrderJsonSettings(this) }
-            val response = repository.shopApi.postDeliveryAddressesIdRequestInfo(
+            val response = repository.couponRepository.updateAddressRequestInfo(
                 repository.authToken(), addressId, requestBody
             )
             handleResponse<RootData>(response, json)

@@ -36,9 +36,9 @@ internal class PostDeviceFcmCall(
                 this.coerceInputValues = true
             }
             // 1. 서버 호출
-            val response: Response<String> = repository.userApi.addDevice(
-                sessionToken = repository.getSessionTokenOrEmpty(),
-                body = gson
+            val response: Response<String> = repository.localSource.addDevice(
+                token = repository.getSessionTokenOrEmpty(),
+                jsonObject = gson
             )
 
             // 2. Status 체크 200이 아니면

@@ -35,7 +35,7 @@ internal class PostPayBackSellerBookmarkContinuation(
         val result: Result<Any> = try {
             val json = Json(builderAction = PayBackJsonConfig)
             val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
-            val response = repository.payBackService.postSellerBookmark(
+            val response = repository.memberSource.postSellerBookmark(
                 token,
                 PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
                 sellerId,

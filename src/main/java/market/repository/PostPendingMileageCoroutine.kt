@@ -39,9 +39,9 @@ suspend fun FlowCollector<Result<PendingMileagesResponseData>>.postPendingMileag
 ) {
     val result: Result<PendingMileagesResponseData> = try {
         val json = Json(builderAction = PostPendingMileageJsonConfig)
-        val response = repository.userService.postPendingMileages(
-            sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
-            requestBody = JsonObject().apply {
+        val response = repository.orderSource.postPendingMileages(
+            authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
+            _jsonObject = JsonObject().apply {
                 addProperty("seller_no", sellerNo)
                 addProperty("seller_name", sellerName)
             }

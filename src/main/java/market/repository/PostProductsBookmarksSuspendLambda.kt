@@ -64,11 +64,11 @@ suspend fun ShopApi.postProductsBookmarks(
         jsonObject.add("items", itemsArray)
 
         /* API 호출 */
-        val response = shopApi.addProductBookmarks(
-            sessionId = sessionId,
-            userId = userId.toString(),
-            deviceInfoAos = "android",
-            build = jsonObject
+        val response = eventApi.addProductBookmarks(
+            authorization = sessionId,
+            sid = userId.toString(),
+            deviceOs = "android",
+            jsonObject = jsonObject
         )
 
         /* API 응답 */

@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
             encodeDefaults = true
         }
 
-        val apiCall = repository.productApi.postProductInquiry(repository.sessionId, requestBody, requestJson)
+        val apiCall = repository.orderApi.postProductInquiry(repository.sessionId, requestBody, requestJson)
         if (apiCall.rawResponse.code != HttpURLConnection.HTTP_OK) {
             // A missing error body becomes an empty string, which fails to decode and ends as code
             // "-2" below.

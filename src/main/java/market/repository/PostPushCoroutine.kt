@@ -42,9 +42,9 @@ object PostPushCoroutine {
                 val json: Json = Json(builderAction = PostPushJsonConfig)
                 // The header map is copied with toMap and sent as options alongside the
                 // authorization value.
-                val response = api.registerPush(
+                val response = userService.registerPush(
                     getAuthorization(),
-                    options = headerMap.toMap(),
+                    queryMap = headerMap.toMap(),
                 )
                 val statusCode = response.code()
                 // Only 200 counts as success. Any other status, other 2xx codes included, takes

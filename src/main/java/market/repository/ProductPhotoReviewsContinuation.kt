@@ -34,10 +34,10 @@ internal suspend fun FlowCollector<Result<PhotoReviewData>>.emitProductPhotoRevi
             this.coerceInputValues = true
             this.encodeDefaults = true
         }
-        val response: Response<String> = repository.reviewApi.getProductReviewImages(
-            bearer = repository.sessionId,
-            requestPath = requestPath,
-            queryParams = queryParams,
+        val response: Response<String> = repository.shopApi.getProductReviewImages(
+            authorization = repository.sessionId,
+            productNo = requestPath,
+            options = queryParams,
         )
         // Any status other than 200, including other 2xx codes, takes the error path.
         if (response.raw().code != 200) {

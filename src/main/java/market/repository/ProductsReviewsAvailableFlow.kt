@@ -33,10 +33,10 @@ class ProductsReviewsAvailableFlow(
                 encodeDefaults = true; prettyPrint = true; isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true
             }
 
-            val response = repository.reviewApi.getReviewAvailability(
-                session = repository.sessionId,
-                query = query,
-                params = params?.toMap()
+            val response = repository.shopApi.getReviewAvailability(
+                authorization = repository.sessionId,
+                productId = query,
+                options = params?.toMap()
             )
 
             val code = response.code()

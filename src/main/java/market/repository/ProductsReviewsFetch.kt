@@ -52,10 +52,10 @@ class ProductsReviewsFetch(
      */
     private suspend fun fetch(): Result<*> {
         return try {
-            val response = repository.reviewApi.getProductReviews(
-                sessionId = repository.sessionId,
-                endPoint = endpoint,
-                queryMap = queryParams.toMap()
+            val response = repository.shopApi.getProductReviews(
+                authorization = repository.sessionId,
+                productId = endpoint,
+                options = queryParams.toMap()
             )
 
             // Only status 200 takes the parsing path; any other code, including other 2xx codes,

@@ -39,7 +39,7 @@ class ProductsReviewsFirstFetch(
                 coerceInputValues = true
                 prettyPrint = true
             }
-            val response = repository.productApi.getProductReviewList(
+            val response = repository.shopApi.getProductReviewList(
                 repository.sessionId,
                 keyword,
                 params?.toMap()

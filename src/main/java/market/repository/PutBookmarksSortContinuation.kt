@@ -21,7 +21,7 @@ internal suspend fun ShopApi.PutBookmarksSortContinuation(
     val cause = run<Result<RootData>> {
         try {
             val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; encodeDefaults = true; allowSpecialFloatingPointValues = true }
-            val response = api.sortBookmarks(sessionId, body, gson)
+            val response = eventApi.sortBookmarks(sessionId, body, gson)
             var br: Result<RootData>;
             var responeData: RootData;
             // Only status 200 counts as success; an absent error body becomes "" and fails

@@ -35,7 +35,7 @@ fun OrderRepositoryImpl.putCartCount(
     val result = try {
 
 
-        shopApi.updateCartCount(accessToken = getAccessToken(), cartInId = data.productNo , count = count).run {
+        couponRepository.updateCartCount(authorization = getAccessToken(), productNo = data.productNo , count = count).run {
             val code = this.raw().code
             //실패 로직
             if (code != 200){

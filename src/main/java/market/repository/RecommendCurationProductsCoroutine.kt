@@ -26,7 +26,7 @@ object RecommendCurationProductsCoroutine {
   ) {
     val apiCall = try {
       val json = Json(builderAction = RecommendCurationJsonConfig.instance)
-      val api = repository.recommendApi
+      val api = repository.memberApi
       val response =
         api.getCurationProducts(
           repository.sessionId,

@@ -56,7 +56,7 @@ class RefundEstimateCall(
         }
 
         return try {
-            val response = repository.couponApi.getRefundEstimate(
+            val response = repository.couponRepository.getRefundEstimate(
                 repository.getAccessToken(),
                 orderNo,
                 orderItem,

@@ -27,9 +27,9 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                 this.encodeDefaults = true
                 this.prettyPrint = true
             }
-            val response = repository.orderApi.createRestockNotice(
-                authKey = repository.isAuthKeyOrNull(),
-                productCode = productCode
+            val response = repository.couponRepository.createRestockNotice(
+                authorization = repository.isAuthKeyOrNull(),
+                productId = productCode
             )
             convertToResult(json = json, response = response)
         } catch (e: Exception) {

@@ -36,7 +36,7 @@ private suspend fun fetchReviewImages(
 	}
 
 	try {
-		val response = repository.reviewApi.getProductReviewImagesById(
+		val response = repository.shopApi.getProductReviewImagesById(
 			repository.sessionId,
 			reviewKey
 		)

@@ -31,7 +31,7 @@ internal suspend fun reviewMetaDataFetch(
             ignoreUnknownKeys = true
             coerceInputValues = true
         }
-        val response = repo.reviewApi.getProductReviewMeta(repo.sessionId, reviewId)
+        val response = repo.shopApi.getProductReviewMeta(repo.sessionId, reviewId)
         if (response.code() == 200) {
             try {
                 // A null body becomes "null", which cannot decode into RootData and so yields -2.

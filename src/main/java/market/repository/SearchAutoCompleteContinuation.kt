@@ -31,9 +31,9 @@ class SearchAutoCompleteContinuation(
                 encodeDefaults = true
             }
 
-            val response = repository.memberApi.getSearchAutoComplete(
-                sessionId = repository.sessionId,
-                keyword = keywordRef.element
+            val response = repository.memberApi.getAutocomplete(
+                token = repository.sessionId,
+                searchWord = keywordRef.element
             )
 
             if (response.code() == 200) {

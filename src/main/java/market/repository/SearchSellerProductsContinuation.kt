@@ -35,12 +35,12 @@ internal suspend fun FlowCollector<Result<ProductListDataWithTotalCount>>.emitSe
         }
         // The session id goes in as bearer and the user id as token. toMap() passes a snapshot, so
         // later edits to the caller's HashMap don't reach the request.
-        val response: Response<String> = repository.productApi.searchSellerProducts(
-            bearer = repository.sessionId,
-            token = repository.userId,
-            xApiName = requestPath,
-            filter = filter,
-            queryParams = queryParams.toMap(),
+        val response: Response<String> = repository.orderApi.searchSellerProducts(
+            token = repository.sessionId,
+            sid = repository.userId,
+            seller_id = requestPath,
+            query = filter,
+            options = queryParams.toMap(),
         )
         // Any status other than 200, including other 2xx codes, is treated as an error.
         if (response.raw().code != 200) {

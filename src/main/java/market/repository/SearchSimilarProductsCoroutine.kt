@@ -44,9 +44,9 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
             }
 
             val response = if(isProductDetailAd) {
-                repository.recommendApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map)
+                repository.itemApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map)
             } else {
-                repository.recommendApi2.getCurationProducts(headerSid, headerUid, keyword, map)
+                repository.memberApi.getCurationProducts(headerSid, headerUid, keyword, map)
             }
 
             // Any status other than 200, including other 2xx codes, takes the error path.

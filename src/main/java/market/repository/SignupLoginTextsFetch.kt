@@ -24,7 +24,7 @@ class SignupLoginTextsFetch(private val repository: LocalRemoteRepositoryImpl) {
                 ignoreUnknownKeys = true
                 coerceInputValues = true
             }
-            val response = repository.userApi.getText(repository.getSessionTokenOrEmpty())
+            val response = repository.localSource.getText(repository.getSessionTokenOrEmpty())
 
             parseResponse(response, json)
         } catch (e: Exception) {

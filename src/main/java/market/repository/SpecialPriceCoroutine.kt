@@ -42,7 +42,7 @@ internal class SpecialPriceCoroutine(
         }
 
         val response = try {
-            main.productApi.getSpecialPrice(
+            main.orderApi.getSpecialPriceProducts(
                 main.sessionId,
                 params?.toMap()
             )

@@ -39,7 +39,7 @@ class TagsProductByNameFetch(
                 coerceInputValues = true
                 prettyPrint = true
             }
-            val response = repository.tagApi.getTagProducts(
+            val response = repository.orderApi.getTagProducts(
                 repository.sessionId,
                 keyword,
                 params.toMap()

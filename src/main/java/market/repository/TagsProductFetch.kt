@@ -50,10 +50,10 @@ class TagsProductFetch(
      */
     private suspend fun fetch(): Result<*> {
         return try {
-            val response = repository.productApi.getProductsByTag(
-                sessionId = repository.sessionId,
-                endPoint = endpoint,
-                queryMap = queryParams.toMap()
+            val response = repository.orderApi.getProductsByTag(
+                token = repository.sessionId,
+                tagId = endpoint,
+                options = queryParams.toMap()
             )
 
             // Any status other than exactly 200, including other 2xx codes, goes to the error

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
             allowSpecialFloatingPointValues = true
             explicitNulls = true
         }
-        val response = repository.productRepository.fetchTexts(
+        val response = repository.productRepository.getTexts(
             repository.getSessionTokenOrEmpty(),
             params,
         )

@@ -47,14 +47,14 @@ object TodayDeliveryProductsCoroutine {
         // 오늘 배송 광고 설정에 따라 호출할 API 선택
         val response =
           if (repository.sessionManager.getAppConfig().isTodayAd()) {
-            repository.mainProductApi
+            repository.inquiryApi
               .getTodayDeliveryProducts(
                 repository.sessionId,
                 categoryId,
                 queryParams?.toMap()
               )
           } else {
-            repository.productApi
+            repository.orderApi
             .getTodayDeliveryProducts(
               repository.sessionId,
               categoryId,

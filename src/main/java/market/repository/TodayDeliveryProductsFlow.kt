@@ -35,11 +35,11 @@ class TodayDeliveryProductsFlow(
 
                 // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi
                 // otherwise. Both get the same session and params.
-                val response = if (repository.sessionManager.preferences().isTodayAd()) repository.mainProductApi.getTodayDeliveryList(
-                    session = repository.sessionId, params = params?.toMap()
+                val response = if (repository.sessionManager.preferences().isTodayAd()) repository.inquiryApi.getTodayDeliveryList(
+                    token = repository.sessionId, options = params?.toMap()
                 )
-                else repository.productApi.getTodayDeliveryList(
-                    session = repository.sessionId, params = params?.toMap()
+                else repository.orderApi.getTodayDeliveryList(
+                    token = repository.sessionId, options = params?.toMap()
                 )
 
                 val code = response.code()

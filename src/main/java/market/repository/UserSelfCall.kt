@@ -35,9 +35,9 @@ suspend inline fun FlowCollector<Result<*>>.getUserSelf(
             }
 
             // The params are passed on as the read-only copy made by toMap().
-            val response = repository.getUserService().getSelf(
-                apiKey = repository.getSessionTokenOrEmpty(),
-                params = params.toMap()
+            val response = repository.userService.getSelf(
+                authorization = repository.getSessionTokenOrEmpty(),
+                queryMap = params.toMap()
             )
 
             // main branch

@@ -39,7 +39,7 @@ private suspend fun fetchUsersReviews(
 
 	try {
 		// A null queryParams is passed on as null.
-		val response = repository.reviewApi.getUserReviews(
+		val response = repository.shopApi.getUserReviews(
 			repository.sessionId,
 			userKey,
 			queryParams?.toMap()

@@ -25,7 +25,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
     {
         // A new Json instance is built from the shared config on every call.
         val json = Json(builderAction = UsersSelfRecommendJsonConfig.config)
-        val response: retrofit2.Response<String> = repository.marketApi.getUsersSelfRecommend(
+        val response: retrofit2.Response<String> = repository.memberApi.getSelfRecommend(
             repository.sessionId,
             queryParams?.toMap()
         )
