@@ -39,9 +39,9 @@ suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
             val response = repository.productSource.getBrandProducts(
-                apiKey = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
-                couponCode = couponCode,
-                params = hashMapOf(
+                authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
+                brandId = couponCode,
+                options = hashMapOf(
                     "offset" to offset.toString(),
                     "limit" to 30.toString(),
                     "is-first" to "false",
