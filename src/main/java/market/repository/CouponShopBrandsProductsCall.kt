@@ -38,10 +38,10 @@ suspend inline fun FlowCollector<Result<*>>.getCouponShopBrandsProducts(
 
             // The page size is fixed at 30 items and offset counts items, so the third page uses
             // offset 60.
-            val response = repository.getProductSource().getBrandProducts(
-                apiKey = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
-                couponCode = couponCode,
-                params = hashMapOf(
+            val response = repository.productSource.getBrandProducts(
+                authorization = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
+                brandId = couponCode,
+                options = hashMapOf(
                     "offset" to offset.toString(),
                     "limit" to 30.toString(),
                     "is-first" to "false",
