@@ -1,5 +1,6 @@
 package api2;
 
+import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.HashMap;
@@ -9,4 +10,8 @@ public interface AccountApi {
     Flow<?> getUsersSnsAccount();
     Flow<?> putUsersSnsAccountOff(String id);
     Flow<?> getUsersVerification(String usersId, HashMap<String, String> params);
+    Flow<?> postUsersVerificationPhone(String phoneNumber, HashMap<String, String> params);
+    Flow<?> getSmsCertifyPhoneNumberCertCode(String phoneNumber, String certCode);
+    Flow<?> putUsersSelfVerification(JsonObject body, HashMap<String, String> params);
+    Flow<?> getSmsCertify(String phoneNumber);
 }

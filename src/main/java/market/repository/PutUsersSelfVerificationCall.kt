@@ -40,8 +40,8 @@ internal class PutUsersSelfVerificationCall(
             // 1. 서버 호출
             val response: Response<String> = repository.userService.updateVerification(
                 authorization = repository.getSessionToken(),
-                body = gson,
-                fields = fields.toMap()
+                _jsonObject = gson,
+                queryMap = fields.toMap()
             )
 
             // 2. Status 체크 200이 아니면

@@ -6,7 +6,7 @@ import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.http.HttpResponse
+import retrofit2.Response
 import logging.AppLogger
 import brandi.response.CertificationData
 import kotlin.jvm.internal.Ref
@@ -18,13 +18,13 @@ import kotlinx.serialization.json.Json
  * certificationCodeParam.element is read once, when the request is built. Later changes to the ref
  * do not affect this call.
  */
-private suspend fun FlowCollector<Result<*>>.getSmsCertifyPhoneNumberCertCode(
+internal suspend fun FlowCollector<Result<*>>.getSmsCertifyPhoneNumberCertCode(
     repository: UserRepositoryImpl,
     certificationCodeParam: Ref.ObjectRef<String>,
     phoneNumber: String
 ) {
     // Assigned exactly once, in either try or catch, so the flow always receives a single result.
-    val result: Result<*>
+    var result: Result<*>
     try {
 
         // Unknown keys are ignored so the same body can be read as several types.
@@ -39,16 +39,16 @@ private suspend fun FlowCollector<Result<*>>.getSmsCertifyPhoneNumberCertCode(
 
         val response = repository.certificationService.getSmsCertification(
             authorization = repository.getSessionToken(),
-            certKey = certificationCodeParam.element,
-            reqPhoneNumber = phoneNumber
+            number = phoneNumber,
+            id = certificationCodeParam.element
         )
 
         // Any status other than 200 is handled by errorResult, even if it is another 2xx.
-        result = when (response.statusCode) {
+        result = when (response.code()) {
 
             200 -> successResult(response, parser)
 
-            else -> errorResult(response, parser, response.statusCode)
+            else -> errorResult(response, parser, response.code())
 
         }
 
@@ -70,7 +70,7 @@ private suspend fun FlowCollector<Result<*>>.getSmsCertifyPhoneNumberCertCode(
 }
 
 private fun successResult(
-    response: HttpResponse,
+    response: Response<String>,
     parser: Json
 ): Result<*> {
 
@@ -130,7 +130,7 @@ private fun successResult(
 }
 
 private fun errorResult(
-    response: HttpResponse,
+    response: Response<String>,
     parser: Json,
     statusCode: Int
 ): Result<*> {

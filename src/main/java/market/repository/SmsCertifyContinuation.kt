@@ -30,7 +30,7 @@ private object SmsJsonConfig : (JsonBuilder) -> Unit {
     }
 }
 
-fun UserRepositoryImpl.getSmsCertify(
+fun UserRepositoryImpl.requestSmsCertify(
     number: String
 ): Flow<Result<RootData>> = flow {
     val result: Result<RootData> = try {

@@ -3,10 +3,12 @@ package market.repository
 import api.CertificationService
 import api.UserService
 import api2.AccountApi
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import session.AuthSessionHolder
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 /**
  * Implements api2.AccountApi for the user, SNS-account and verification requests. Each method
@@ -42,4 +44,20 @@ class UserRepositoryImpl(
     override fun getUsersVerification(usersId: String, params: HashMap<String, String>): Flow<*> = flow<Any?> {
         UsersVerificationCall(this@UserRepositoryImpl, usersId, params).invoke(this)
     }
+
+    override fun postUsersVerificationPhone(phoneNumber: String, params: HashMap<String, String>): Flow<*> = flow<Any?> {
+        val body = JsonObject().apply { addProperty("telephone", phoneNumber) }
+        VerificationPhoneContinuation(this@UserRepositoryImpl, body, params).invoke(this)
+    }
+
+    override fun getSmsCertifyPhoneNumberCertCode(phoneNumber: String, certCode: String): Flow<*> = flow<Any?> {
+        val certCodeRef = Ref.ObjectRef<String>().apply { element = certCode }
+        getSmsCertifyPhoneNumberCertCode(this@UserRepositoryImpl, certCodeRef, phoneNumber)
+    }
+
+    override fun putUsersSelfVerification(body: JsonObject, params: HashMap<String, String>): Flow<*> = flow<Any?> {
+        PutUsersSelfVerificationCall(this@UserRepositoryImpl, body, params).invoke(this)
+    }
+
+    override fun getSmsCertify(phoneNumber: String): Flow<*> = requestSmsCertify(phoneNumber)
 }

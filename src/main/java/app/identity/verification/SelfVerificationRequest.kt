@@ -1,6 +1,7 @@
 package app.identity.verification
 
 import app.model.Result
+import com.google.gson.JsonObject
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
 
@@ -13,9 +14,12 @@ suspend fun IdentityVerificationViewModel.putUsersSelfVerification(
     // server receives.
     bindFlow(
         accountApi.putUsersSelfVerification(
-            verificationType.ordinal,
-            cashreceiptName,
-            phoneNumber
+            JsonObject().apply {
+                addProperty("type", verificationType.ordinal)
+                addProperty("name", cashreceiptName)
+                addProperty("telephone", phoneNumber)
+            },
+            HashMap<String, String>()
         )
     )
         .smartCollect {

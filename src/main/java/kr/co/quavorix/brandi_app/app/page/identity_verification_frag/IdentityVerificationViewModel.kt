@@ -10,6 +10,7 @@ import app.model.RootData
 import app.tabs.TabViewModel
 import brandi.response.CertificationData
 import brandi.response.VerificationData
+import com.google.gson.JsonObject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -99,7 +100,13 @@ class IdentityVerificationViewModel(
 
     private fun putUsersSelfVerification(id: String?, phoneNumber: String?) {
         request(
-            accountApi.putUsersSelfVerification(id, phoneNumber),
+            accountApi.putUsersSelfVerification(
+                JsonObject().apply {
+                    addProperty("certification_id", id)
+                    phoneNumber?.let { addProperty("telephone", it) }
+                },
+                HashMap<String, String>()
+            ),
             "putUsersSelfVerification"
         ) { identityCompleteResult.value = it as RootData? }
     }
