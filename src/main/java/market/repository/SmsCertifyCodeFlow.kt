@@ -162,7 +162,7 @@ private fun errorResult(
         val errorMessage = errorDetail?.let { detail ->
 
             when {
-                detail.key != null -> detail.message ?: ErrorMessages.describeError(
+                detail.detail != null -> detail.message ?: ErrorMessages.describeError(
                     errorCode,
                     detail.description
                 )
