@@ -2,6 +2,7 @@ package app.base.ui
 
 import app.model.Result
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -28,11 +29,61 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         viewModelScope.launch {
             // stateIn suspends until its first value, so loadingState stays null until then. Any
             // state created earlier gets a null enabled flow.
-            enabledState = snapshotFlow { visibleFlag.isEnabled }.stateIn(viewModelScope)
+            enabledState = snapshotFlow { visibleFlag.selectedState.value }.stateIn(viewModelScope)
         }
     }
 
-    private val uiState: PagedState = lazy { PagedState(viewModelScope) }.value
+    private val uiState: PagedState = lazy {
+        PagedState(
+            createValueState(LoadingState.PROGRESS),
+            createValueState<Result.Error?>(null),
+            createValueState(false),
+            createValueState(0),
+        )
+    }.value
+
+    /**
+     * Index of the page last requested: requestFirstPage sets it to 0 and requestNextPage advances
+     * it. -1 while no page has been requested since the pages were cleared.
+     */
+    var pageIndex = -1
+
+    /**
+     * Whether another page can follow the ones loaded, as the last response told onVisibilityChanged.
+     */
+    var isVisible: Boolean
+        get() = hasNext.value
+        set(value) {
+            hasNext.value = value
+        }
+
+    /**
+     * True while a request runs (catchFlow and showLoading set it). A null value means no request
+     * has run yet.
+     */
+    val isLoading: LiveData<Boolean>
+        get() = loadingState
+
+    /**
+     * Loads the page at pageIndex. Subclasses override it with their request.
+     */
+    open fun loadData() {
+    }
+
+    fun clearPages() {
+        pageIndex = -1
+        isVisible = false
+    }
+
+    fun requestFirstPage() {
+        pageIndex = 0
+        loadData()
+    }
+
+    fun requestNextPage() {
+        pageIndex++
+        loadData()
+    }
 
     /**
      * No replay and no buffer. An event emitted while no collector is subscribed is lost.
@@ -48,7 +99,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    open fun onVisibilityChanged(visible: Boolean) {
         if (isMainMyPage()) {
             if (visible) {
                 pagedSendEvent(PagedEvent.RefreshEvent)
@@ -60,23 +111,30 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         }
     }
 
-    override fun onRefresh() {
+    /**
+     * Requests the next page, unless one is loading or the last response said none follows.
+     */
+    open fun onRefresh() {
         if (isMainMyPage()) {
             // A null loading value counts as not loading, so the retry is still sent.
             val loading = isLoading.value
             if (loading != true) {
                 pagedSendEvent(PagedEvent.RetryEvent)
             }
-        } else {
-            super.onRefresh()
+        } else if (isVisible && isLoading.value != true) {
+            requestNextPage()
         }
     }
 
-    override fun onLoadMore() {
+    /**
+     * Reloads from the first page.
+     */
+    open fun onLoadMore() {
         if (isMainMyPage()) {
             pagedSendEvent(PagedEvent.NavigateEvent)
         } else {
-            super.onLoadMore()
+            clearPages()
+            requestFirstPage()
         }
     }
 
@@ -109,8 +167,8 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
 
     fun <K, V> createMapState(initialValue: Map<K, V>): MutableMapState<K, V> {
         val state = MutableMapState<K, V>(
-            enabled = enabledState,
-            scope = viewModelScope,
+            enabledState,
+            viewModelScope,
         )
 
         // These are separate maps, so draftMap can be edited without touching savedMap.
@@ -188,9 +246,9 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
             when (value) {
                 is PagedEvent.RetryEvent -> viewModel.requestNextPage()
                 is PagedEvent.RefreshEvent -> {
-                    templatePos.loadingState.value = SlidePageAdapter.PROGRESS
-                    templatePos.errorData.value = null
-                    templatePos.stateIsRefresh.value = false
+                    templatePos.uiState.updateValue(LoadingState.PROGRESS)
+                    templatePos.apiErrorData.updateValue(null)
+                    templatePos.stateIsRefresh.updateValue(false)
                 }
 
                 is PagedEvent.NavigateEvent, is PagedEvent.ResetEvent -> {
@@ -198,27 +256,27 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
                     // REFRESH.
                     viewModel.clearPages()
                     viewModel.requestFirstPage()
-                    templatePos.loadingState.value = SlidePageAdapter.REFRESH
-                    templatePos.errorData.value = null
-                    templatePos.stateIsRefresh.value = false
+                    templatePos.uiState.updateValue(LoadingState.REFRESH)
+                    templatePos.apiErrorData.updateValue(null)
+                    templatePos.stateIsRefresh.updateValue(false)
                 }
 
                 is PagedEvent.LoadingEvent -> {
-                    templatePos.loadingState.value = SlidePageAdapter.PROGRESS
-                    templatePos.errorData.value = null
-                    templatePos.stateIsRefresh.value = false
+                    templatePos.uiState.updateValue(LoadingState.PROGRESS)
+                    templatePos.apiErrorData.updateValue(null)
+                    templatePos.stateIsRefresh.updateValue(false)
                 }
 
                 is PagedEvent.ErrorEvent -> {
-                    templatePos.loadingState.value = SlidePageAdapter.ERROR
-                    templatePos.errorData.value = value.errorData
-                    templatePos.stateIsRefresh.value = false
+                    templatePos.uiState.updateValue(LoadingState.ERROR)
+                    templatePos.apiErrorData.updateValue(value.errorData)
+                    templatePos.stateIsRefresh.updateValue(false)
                 }
 
                 is PagedEvent.IdleEvent -> {
                     // Unlike the other branches, this one leaves errorData as it was.
-                    templatePos.loadingState.value = SlidePageAdapter.COMPLETE
-                    templatePos.stateIsRefresh.value = false
+                    templatePos.uiState.updateValue(LoadingState.COMPLETE)
+                    templatePos.stateIsRefresh.updateValue(false)
                 }
             }
         }

@@ -1,15 +1,15 @@
 package app.base.ui;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Value type keyed only on selectedState. equals and hashCode both use it, so equal states hash
  * alike.
  */
 public final class PagerScreenSelectState implements StateRenderer {
-    public final MutableIntState selectedState;
+    public final MutableState<Boolean> selectedState;
 
-    public PagerScreenSelectState(MutableIntState selectedState) {
+    public PagerScreenSelectState(MutableState<Boolean> selectedState) {
         this.selectedState = selectedState;
     }
 
