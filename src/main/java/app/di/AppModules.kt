@@ -119,7 +119,7 @@ import productentry.ProductDetailEntryViewModel
 import app.sns.callbacks.SnsViewModelBase
 import productgrid.ProductGridViewModel
 import app.page.inquiry.ProductInfoViewModel
-import productlist.ProductListViewModel
+import app.page.inquiry.ProductListViewModel
 import productlogin.ProductLoginViewModel
 import app.producttag.ProductTagListViewModel
 import app.common.compose.RefundSuccessViewModel
@@ -831,7 +831,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ProductListViewModel::class,
         null,
-        ProductListFactory(),
+        StoreViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )

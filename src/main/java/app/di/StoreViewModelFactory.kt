@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class StoreViewModelFactory : Function2<Scope, ParametersHolder, ProductListViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): ProductListViewModel =
     ProductListViewModel(
-      url = holder.get<String>(), shopApi = scope.get<ShopApi>()
+      holder.get<String>(), scope.get<ShopApi>()
     )
 }
