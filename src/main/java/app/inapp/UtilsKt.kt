@@ -1,9 +1,13 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.inapp
 
 import android.util.Log
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import java.util.ArrayList
+import kotlinx.serialization.internal.EnumSerializer
 
 /**
  * Records are 5 ints wide. Int 1 holds a 26-bit payload in its low bits and flags or a type code
@@ -79,8 +83,8 @@ internal fun setPayload(index: Int, value: Int, arr: IntArray) {
     arr[i] = arr[i] and (-1 shl 26) or value
 }
 
-internal fun <T : Enum<T>> createEnumSerializer(name: String, values: Array<T>): nq.h0_2<T> =
-    nq.h0_2(name, values)
+internal fun <T : Enum<T>> createEnumSerializer(name: String, values: Array<T>): EnumSerializer<T> =
+    EnumSerializer(name, values)
 
 internal fun logVerbose(message: String) {
     Log.v("BluxClient", message)

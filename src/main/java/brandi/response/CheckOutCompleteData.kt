@@ -1,15 +1,35 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package brandi.response
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Response wrapper holding a non-null data payload and a nullable meta. The parcel and serializer
  * paths both carry exactly these two fields, in this order.
  */
-@jq.h_2
+@Serializable
 data class CheckOutCompleteData(
     val `data`: DataEntity,
     override val meta: ErrorDetail?,
@@ -19,7 +39,7 @@ data class CheckOutCompleteData(
      * Every field has a default, so a partial payload still builds; the descriptor flags all 16
      * fields with true.
      */
-    @jq.h_2
+    @Serializable
     data class DataEntity(
         val order_id: String? = null,
         val order_cd: String? = null,
@@ -39,7 +59,7 @@ data class CheckOutCompleteData(
         val fast_pay_info: CheckOutFastPayInfoData? = null,
         ): Parcelable {
 
-        @jq.h_2
+        @Serializable
         data class PointBenefitsBean(
             val saving_point: Int = 0,
             val text_review_point: Int = 0,
@@ -61,37 +81,35 @@ data class CheckOutCompleteData(
 
             override fun describeContents(): Int = 0
 
-            object Serializer : nq.l0_2<PointBenefitsBean> {
+            object Serializer : GeneratedSerializer<PointBenefitsBean> {
 
                 /**
                  * The count 4 must equal the number of k calls. The order of the k calls fixes the
                  * index under which each field is decoded and encoded.
                  */
-                private val descriptor: nq.v1_2 =
-                    nq.v1_2(
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor(
                         "kr.co.quavorix.design_system.domain.brandi.model.response.CheckOutCompleteData.DataEntity.PointBenefitsBean",
                         this,
                         4
                     ).apply {
-                        k("saving_point", true)
-                        k("text_review_point", true)
-                        k("photo_review_point", true)
-                        k("max_benefits_point", true)
+                        addElement("saving_point", true)
+                        addElement("text_review_point", true)
+                        addElement("photo_review_point", true)
+                        addElement("max_benefits_point", true)
                     }
 
-                override fun getDescriptor(): lq.e_2 = descriptor
+                override fun childSerializers(): Array<KSerializer<*>> =
+                    arrayOf(IntSerializer, IntSerializer, IntSerializer, IntSerializer)
 
-                override fun childSerializers(): Array<jq.b_2<*>?> =
-                    arrayOf(nq.u0_2.a, nq.u0_2.a, nq.u0_2.a, nq.u0_2.a)
-
-                override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+                override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
                 /**
                  * The locals start at the constructor default of 0, so any key absent from the
                  * input arrives as 0.
                  */
-                override fun deserialize(decoder: mq.c_2): PointBenefitsBean {
-                    val input = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): PointBenefitsBean {
+                    val input = decoder.beginStructure(descriptor)
                     var i0 = 0
                     var i1 = 0
                     var i2 = 0
@@ -99,17 +117,17 @@ data class CheckOutCompleteData(
                     var complete = false
                     while (!complete) {
                         // -1 ends the loop and 0..3 pick a field by its k index. Any other tag
-                        // throws jq.q_2, so unknown indices reject the object.
-                        when (val tag = input.w(descriptor)) {
+                        // throws UnknownFieldException, so unknown indices reject the object.
+                        when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.F(descriptor, 0)
-                            1 -> i1 = input.F(descriptor, 1)
-                            2 -> i2 = input.F(descriptor, 2)
-                            3 -> i3 = input.F(descriptor, 3)
-                            else -> throw jq.q_2(tag)
+                            0 -> i0 = input.decodeIntElement(descriptor, 0)
+                            1 -> i1 = input.decodeIntElement(descriptor, 1)
+                            2 -> i2 = input.decodeIntElement(descriptor, 2)
+                            3 -> i3 = input.decodeIntElement(descriptor, 3)
+                            else -> throw UnknownFieldException(tag)
                         }
                     }
-                    input.a(descriptor)
+                    input.endStructure(descriptor)
                     return PointBenefitsBean(i0, i1, i2, i3)
                 }
 
@@ -118,21 +136,21 @@ data class CheckOutCompleteData(
                  * nonzero. For example, saving_point = 0 with s false writes nothing and decodes
                  * back as 0.
                  */
-                override fun serialize(encoder: mq.d_2, value: PointBenefitsBean) {
-                    val output = encoder.c(descriptor)
-                    if (output.s(descriptor) || value.saving_point != 0)
-                        output.d(0, value.saving_point, descriptor)
-                    if (output.s(descriptor) || value.text_review_point != 0)
-                        output.d(1, value.text_review_point, descriptor)
-                    if (output.s(descriptor) || value.photo_review_point != 0)
-                        output.d(2, value.photo_review_point, descriptor)
-                    if (output.s(descriptor) || value.max_benefits_point != 0)
-                        output.d(3, value.max_benefits_point, descriptor)
-                    output.a(descriptor)
+                override fun serialize(encoder: Encoder, value: PointBenefitsBean) {
+                    val output = encoder.beginStructure(descriptor)
+                    if (output.shouldEncodeElementDefault(descriptor, 0) || value.saving_point != 0)
+                        output.encodeIntElement(descriptor, 0, value.saving_point)
+                    if (output.shouldEncodeElementDefault(descriptor, 1) || value.text_review_point != 0)
+                        output.encodeIntElement(descriptor, 1, value.text_review_point)
+                    if (output.shouldEncodeElementDefault(descriptor, 2) || value.photo_review_point != 0)
+                        output.encodeIntElement(descriptor, 2, value.photo_review_point)
+                    if (output.shouldEncodeElementDefault(descriptor, 3) || value.max_benefits_point != 0)
+                        output.encodeIntElement(descriptor, 3, value.max_benefits_point)
+                    output.endStructure(descriptor)
                 }
             }
             companion object {
-                fun serializer(): jq.b_2<PointBenefitsBean> = Serializer
+                fun serializer(): KSerializer<PointBenefitsBean> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<PointBenefitsBean> =
                     object : Parcelable.Creator<PointBenefitsBean> {
 
@@ -150,7 +168,7 @@ data class CheckOutCompleteData(
             }
         }
 
-        @jq.h_2
+        @Serializable
         data class SettlementEntity(
             val code: String? = null,
             val name: String? = null,
@@ -175,41 +193,39 @@ data class CheckOutCompleteData(
 
             override fun describeContents(): Int = 0
 
-            object Serializer : nq.l0_2<SettlementEntity> {
-                private val descriptor: nq.v1_2 =
-                    nq.v1_2(
+            object Serializer : GeneratedSerializer<SettlementEntity> {
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor(
                         "kr.co.quavorix.design_system.domain.brandi.model.response.CheckOutCompleteData.DataEntity.SettlementEntity",
                         this,
                         6
                     ).apply {
-                        k("code", true)
-                        k("name", true)
-                        k("bank_name", true)
-                        k("bank_account_number", true)
-                        k("bank_accounter", true)
-                        k("bank_close_time", true)
+                        addElement("code", true)
+                        addElement("name", true)
+                        addElement("bank_name", true)
+                        addElement("bank_account_number", true)
+                        addElement("bank_accounter", true)
+                        addElement("bank_close_time", true)
                     }
 
-                override fun getDescriptor(): lq.e_2 = descriptor
-
-                override fun childSerializers(): Array<jq.b_2<*>?> =
+                override fun childSerializers(): Array<KSerializer<*>> =
                     arrayOf(
-                        kq.a_2.b(nq.k2_2.a),
-                        kq.a_2.b(nq.k2_2.a),
-                        kq.a_2.b(nq.k2_2.a),
-                        kq.a_2.b(nq.k2_2.a),
-                        kq.a_2.b(nq.k2_2.a),
-                        nq.e1_2.a
+                        StringSerializer.nullable,
+                        StringSerializer.nullable,
+                        StringSerializer.nullable,
+                        StringSerializer.nullable,
+                        StringSerializer.nullable,
+                        LongSerializer
                     )
 
-                override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+                override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
                 /**
                  * The initial nulls and 0L match the constructor defaults used when a key is
                  * absent.
                  */
-                override fun deserialize(decoder: mq.c_2): SettlementEntity {
-                    val input = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): SettlementEntity {
+                    val input = decoder.beginStructure(descriptor)
                     var i0: String? = null
                     var i1: String? = null
                     var i2: String? = null
@@ -218,41 +234,41 @@ data class CheckOutCompleteData(
                     var i5 = 0L
                     var complete = false
                     while (!complete) {
-                        when (val tag = input.w(descriptor)) {
+                        when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.l(descriptor, 0, nq.k2_2.a, i0)
-                            1 -> i1 = input.l(descriptor, 1, nq.k2_2.a, i1)
-                            2 -> i2 = input.l(descriptor, 2, nq.k2_2.a, i2)
-                            3 -> i3 = input.l(descriptor, 3, nq.k2_2.a, i3)
-                            4 -> i4 = input.l(descriptor, 4, nq.k2_2.a, i4)
-                            5 -> i5 = input.o(descriptor, 5)
-                            else -> throw jq.q_2(tag)
+                            0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
+                            1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
+                            2 -> i2 = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, i2)
+                            3 -> i3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, i3)
+                            4 -> i4 = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer, i4)
+                            5 -> i5 = input.decodeLongElement(descriptor, 5)
+                            else -> throw UnknownFieldException(tag)
                         }
                     }
-                    input.a(descriptor)
+                    input.endStructure(descriptor)
                     return SettlementEntity(i0, i1, i2, i3, i4, i5)
                 }
 
-                override fun serialize(encoder: mq.d_2, value: SettlementEntity) {
-                    val output = encoder.c(descriptor)
-                    if (output.s(descriptor) || value.code != null)
-                        output.i(descriptor, 0, nq.k2_2.a, value.code)
-                    if (output.s(descriptor) || value.name != null)
-                        output.i(descriptor, 1, nq.k2_2.a, value.name)
-                    if (output.s(descriptor) || value.bank_name != null)
-                        output.i(descriptor, 2, nq.k2_2.a, value.bank_name)
-                    if (output.s(descriptor) || value.bank_account_number != null)
-                        output.i(descriptor, 3, nq.k2_2.a, value.bank_account_number)
-                    if (output.s(descriptor) || value.bank_accounter != null)
-                        output.i(descriptor, 4, nq.k2_2.a, value.bank_accounter)
+                override fun serialize(encoder: Encoder, value: SettlementEntity) {
+                    val output = encoder.beginStructure(descriptor)
+                    if (output.shouldEncodeElementDefault(descriptor, 0) || value.code != null)
+                        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.code)
+                    if (output.shouldEncodeElementDefault(descriptor, 1) || value.name != null)
+                        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.name)
+                    if (output.shouldEncodeElementDefault(descriptor, 2) || value.bank_name != null)
+                        output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.bank_name)
+                    if (output.shouldEncodeElementDefault(descriptor, 3) || value.bank_account_number != null)
+                        output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.bank_account_number)
+                    if (output.shouldEncodeElementDefault(descriptor, 4) || value.bank_accounter != null)
+                        output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.bank_accounter)
                     // A close time of 0L counts as the default and is omitted.
-                    if (output.s(descriptor) || value.bank_close_time != 0L)
-                        output.y(descriptor, 5, value.bank_close_time)
-                    output.a(descriptor)
+                    if (output.shouldEncodeElementDefault(descriptor, 5) || value.bank_close_time != 0L)
+                        output.encodeLongElement(descriptor, 5, value.bank_close_time)
+                    output.endStructure(descriptor)
                 }
             }
             companion object {
-                fun serializer(): jq.b_2<SettlementEntity> = Serializer
+                fun serializer(): KSerializer<SettlementEntity> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<SettlementEntity> =
                     object : Parcelable.Creator<SettlementEntity> {
 
@@ -271,7 +287,7 @@ data class CheckOutCompleteData(
             }
         }
 
-        @jq.h_2
+        @Serializable
         data class OrderDetailsBean(
             val id: String? = null,
             val code: String? = null,
@@ -297,70 +313,68 @@ data class CheckOutCompleteData(
 
             override fun describeContents(): Int = 0
 
-            object Serializer : nq.l0_2<OrderDetailsBean> {
-                private val descriptor: nq.v1_2 =
-                    nq.v1_2(
+            object Serializer : GeneratedSerializer<OrderDetailsBean> {
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor(
                         "kr.co.quavorix.design_system.domain.brandi.model.response.CheckOutCompleteData.DataEntity.OrderDetailsBean",
                         this,
                         4
                     ).apply {
-                        k("id", true)
-                        k("code", true)
-                        k("product", true)
-                        k("shipping_type", true)
+                        addElement("id", true)
+                        addElement("code", true)
+                        addElement("product", true)
+                        addElement("shipping_type", true)
                     }
 
-                override fun getDescriptor(): lq.e_2 = descriptor
-
-                override fun childSerializers(): Array<jq.b_2<*>?> =
+                override fun childSerializers(): Array<KSerializer<*>> =
                     arrayOf(
-                        kq.a_2.b(nq.k2_2.a),
-                        kq.a_2.b(nq.k2_2.a),
-                        kq.a_2.b(ProductBean.Serializer),
-                        kq.a_2.b(nq.k2_2.a)
+                        StringSerializer.nullable,
+                        StringSerializer.nullable,
+                        ProductBean.Serializer.nullable,
+                        StringSerializer.nullable
                     )
 
-                override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+                override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
                 /**
-                 * The locals start at null, matching the defaults. An unknown tag throws jq.q_2.
+                 * The locals start at null, matching the defaults. An unknown tag throws UnknownFieldException.
                  */
-                override fun deserialize(decoder: mq.c_2): OrderDetailsBean {
-                    val input = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): OrderDetailsBean {
+                    val input = decoder.beginStructure(descriptor)
                     var i0: String? = null
                     var i1: String? = null
                     var i2: ProductBean? = null
                     var i3: String? = null
                     var complete = false
                     while (!complete) {
-                        when (val tag = input.w(descriptor)) {
+                        when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.l(descriptor, 0, nq.k2_2.a, i0)
-                            1 -> i1 = input.l(descriptor, 1, nq.k2_2.a, i1)
-                            2 -> i2 = input.l(descriptor, 2, ProductBean.Serializer, i2)
-                            3 -> i3 = input.l(descriptor, 3, nq.k2_2.a, i3)
-                            else -> throw jq.q_2(tag)
+                            0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
+                            1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
+                            2 -> i2 = input.decodeNullableSerializableElement(descriptor, 2, ProductBean.Serializer, i2)
+                            3 -> i3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, i3)
+                            else -> throw UnknownFieldException(tag)
                         }
                     }
-                    input.a(descriptor)
+                    input.endStructure(descriptor)
                     return OrderDetailsBean(i0, i1, i2, i3)
                 }
 
-                override fun serialize(encoder: mq.d_2, value: OrderDetailsBean) {
-                    val output = encoder.c(descriptor)
-                    if (output.s(descriptor) || value.id != null)
-                        output.i(descriptor, 0, nq.k2_2.a, value.id)
-                    if (output.s(descriptor) || value.code != null)
-                        output.i(descriptor, 1, nq.k2_2.a, value.code)
-                    if (output.s(descriptor) || value.product != null)
-                        output.i(descriptor, 2, ProductBean.Serializer, value.product)
-                    if (output.s(descriptor) || value.shipping_type != null)
-                        output.i(descriptor, 3, nq.k2_2.a, value.shipping_type)
-                    output.a(descriptor)
+                override fun serialize(encoder: Encoder, value: OrderDetailsBean) {
+                    val output = encoder.beginStructure(descriptor)
+                    if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != null)
+                        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
+                    if (output.shouldEncodeElementDefault(descriptor, 1) || value.code != null)
+                        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.code)
+                    if (output.shouldEncodeElementDefault(descriptor, 2) || value.product != null)
+                        output.encodeNullableSerializableElement(descriptor, 2, ProductBean.Serializer, value.product)
+                    if (output.shouldEncodeElementDefault(descriptor, 3) || value.shipping_type != null)
+                        output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.shipping_type)
+                    output.endStructure(descriptor)
                 }
             }
             companion object {
-                fun serializer(): jq.b_2<OrderDetailsBean> = Serializer
+                fun serializer(): KSerializer<OrderDetailsBean> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<OrderDetailsBean> =
                     object : Parcelable.Creator<OrderDetailsBean> {
 
@@ -377,7 +391,7 @@ data class CheckOutCompleteData(
             }
         }
 
-        @jq.h_2
+        @Serializable
         data class DeliveryExpectBean(
             val title: String? = null,
             val content: String? = null,
@@ -394,56 +408,54 @@ data class CheckOutCompleteData(
 
             override fun describeContents(): Int = 0
 
-            object Serializer : nq.l0_2<DeliveryExpectBean> {
+            object Serializer : GeneratedSerializer<DeliveryExpectBean> {
 
-                private val descriptor: nq.v1_2 =
-                    nq.v1_2(
+                override val descriptor: SerialDescriptor =
+                    PluginGeneratedSerialDescriptor(
                         "kr.co.quavorix.design_system.domain.brandi.model.response.CheckOutCompleteData.DataEntity.DeliveryExpectBean",
                         this,
                         2
                     ).apply {
-                        k("title", true)
-                        k("content", true)
+                        addElement("title", true)
+                        addElement("content", true)
                     }
 
-                override fun getDescriptor(): lq.e_2 = descriptor
+                override fun childSerializers(): Array<KSerializer<*>> =
+                    arrayOf(StringSerializer.nullable, StringSerializer.nullable)
 
-                override fun childSerializers(): Array<jq.b_2<*>?> =
-                    arrayOf(kq.a_2.b(nq.k2_2.a), kq.a_2.b(nq.k2_2.a))
-
-                override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+                override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
                 /**
                  * Both locals start at null, so a missing key decodes as null.
                  */
-                override fun deserialize(decoder: mq.c_2): DeliveryExpectBean {
-                    val input = decoder.c(descriptor)
+                override fun deserialize(decoder: Decoder): DeliveryExpectBean {
+                    val input = decoder.beginStructure(descriptor)
                     var i0: String? = null
                     var i1: String? = null
                     var complete = false
                     while (!complete) {
-                        when (val tag = input.w(descriptor)) {
+                        when (val tag = input.decodeElementIndex(descriptor)) {
                             -1 -> complete = true
-                            0 -> i0 = input.l(descriptor, 0, nq.k2_2.a, i0)
-                            1 -> i1 = input.l(descriptor, 1, nq.k2_2.a, i1)
-                            else -> throw jq.q_2(tag)
+                            0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
+                            1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
+                            else -> throw UnknownFieldException(tag)
                         }
                     }
-                    input.a(descriptor)
+                    input.endStructure(descriptor)
                     return DeliveryExpectBean(i0, i1)
                 }
 
-                override fun serialize(encoder: mq.d_2, value: DeliveryExpectBean) {
-                    val output = encoder.c(descriptor)
-                    if (output.s(descriptor) || value.title != null)
-                        output.i(descriptor, 0, nq.k2_2.a, value.title)
-                    if (output.s(descriptor) || value.content != null)
-                        output.i(descriptor, 1, nq.k2_2.a, value.content)
-                    output.a(descriptor)
+                override fun serialize(encoder: Encoder, value: DeliveryExpectBean) {
+                    val output = encoder.beginStructure(descriptor)
+                    if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != null)
+                        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.title)
+                    if (output.shouldEncodeElementDefault(descriptor, 1) || value.content != null)
+                        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.content)
+                    output.endStructure(descriptor)
                 }
             }
             companion object {
-                fun serializer(): jq.b_2<DeliveryExpectBean> = Serializer
+                fun serializer(): KSerializer<DeliveryExpectBean> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<DeliveryExpectBean> =
                     object : Parcelable.Creator<DeliveryExpectBean> {
 
@@ -516,68 +528,66 @@ data class CheckOutCompleteData(
 
         override fun describeContents(): Int = 0
 
-        object Serializer : nq.l0_2<DataEntity> {
+        object Serializer : GeneratedSerializer<DataEntity> {
             /**
              * The count 16 must match the k calls, the when branches 0..15, the length of the
              * serializers table, and the constructor argument order used at the end of
              * deserialize.
              */
-            private val descriptor: nq.v1_2 =
-                nq.v1_2(
+            override val descriptor: SerialDescriptor =
+                PluginGeneratedSerialDescriptor(
                     "kr.co.quavorix.design_system.domain.brandi.model.response.CheckOutCompleteData.DataEntity",
                     this,
                     16
                 ).apply {
-                    k("order_id", true)
-                    k("order_cd", true)
-                    k("total_product_price", true)
-                    k("total_delivery_price", true)
-                    k("discount_point", true)
-                    k("settlement_price", true)
-                    k("saving_point", true)
-                    k("discount_coupon_price", true)
-                    k("settlement", true)
-                    k("point_benefits", true)
-                    k("delivery_expect_info", true)
-                    k("is_first_purchase", true)
-                    k("delivery_expect", true)
-                    k("order_details", true)
-                    k("created_time", true)
-                    k("fast_pay_info", true)
+                    addElement("order_id", true)
+                    addElement("order_cd", true)
+                    addElement("total_product_price", true)
+                    addElement("total_delivery_price", true)
+                    addElement("discount_point", true)
+                    addElement("settlement_price", true)
+                    addElement("saving_point", true)
+                    addElement("discount_coupon_price", true)
+                    addElement("settlement", true)
+                    addElement("point_benefits", true)
+                    addElement("delivery_expect_info", true)
+                    addElement("is_first_purchase", true)
+                    addElement("delivery_expect", true)
+                    addElement("order_details", true)
+                    addElement("created_time", true)
+                    addElement("fast_pay_info", true)
                 }
-
-            override fun getDescriptor(): lq.e_2 = descriptor
 
             /**
              * Index 13 comes from the shared serializers table rather than being built inline.
              * This way childSerializers, deserialize and serialize all read the same array slot.
              */
-            override fun childSerializers(): Array<jq.b_2<*>?> {
+            override fun childSerializers(): Array<KSerializer<*>> {
                 val typeParams = serializers
                 return arrayOf(
-                    kq.a_2.b(nq.k2_2.a),
-                    kq.a_2.b(nq.k2_2.a),
-                    nq.u0_2.a,
-                    nq.u0_2.a,
-                    nq.u0_2.a,
-                    nq.d0_2.a,
-                    nq.u0_2.a,
-                    nq.u0_2.a,
-                    kq.a_2.b(SettlementEntity.Serializer),
-                    kq.a_2.b(PointBenefitsBean.Serializer),
-                    kq.a_2.b(nq.k2_2.a),
-                    nq.i_2.a,
-                    kq.a_2.b(DeliveryExpectBean.Serializer),
+                    StringSerializer.nullable,
+                    StringSerializer.nullable,
+                    IntSerializer,
+                    IntSerializer,
+                    IntSerializer,
+                    DoubleSerializer,
+                    IntSerializer,
+                    IntSerializer,
+                    SettlementEntity.Serializer.nullable,
+                    PointBenefitsBean.Serializer.nullable,
+                    StringSerializer.nullable,
+                    BooleanSerializer,
+                    DeliveryExpectBean.Serializer.nullable,
                     typeParams[13],
-                    kq.a_2.b(nq.k2_2.a),
-                    kq.a_2.b(CheckOutFastPayInfoData.Serializer)
+                    StringSerializer.nullable,
+                    CheckOutFastPayInfoData.Serializer.nullable
                 )
             }
 
-            override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+            override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-            override fun deserialize(decoder: mq.c_2): DataEntity {
-                val input = decoder.c(descriptor)
+            override fun deserialize(decoder: Decoder): DataEntity {
+                val input = decoder.beginStructure(descriptor)
                 val typeParams = serializers
                 var i0: String? = null
                 var i1: String? = null
@@ -601,23 +611,23 @@ data class CheckOutCompleteData(
                 var complete = false
                 while (!complete) {
                     // Tag -1 ends the loop and 0..15 select a field by its k index. Any other
-                    // value throws jq.q_2, rejecting the whole object. A repeated index assigns
+                    // value throws UnknownFieldException, rejecting the whole object. A repeated index assigns
                     // the local again.
-                    when (val tag = input.w(descriptor)) {
+                    when (val tag = input.decodeElementIndex(descriptor)) {
                         -1 -> complete = true
-                        0 -> i0 = input.l(descriptor, 0, nq.k2_2.a, i0)
-                        1 -> i1 = input.l(descriptor, 1, nq.k2_2.a, i1)
-                        2 -> i2 = input.F(descriptor, 2)
-                        3 -> i3 = input.F(descriptor, 3)
-                        4 -> i4 = input.F(descriptor, 4)
-                        5 -> i5 = input.t(descriptor, 5)
-                        6 -> i6 = input.F(descriptor, 6)
-                        7 -> i7 = input.F(descriptor, 7)
-                        8 -> i8 = input.l(descriptor, 8, SettlementEntity.Serializer, i8)
-                        9 -> i9 = input.l(descriptor, 9, PointBenefitsBean.Serializer, i9)
-                        10 -> i10 = input.l(descriptor, 10, nq.k2_2.a, i10)
-                        11 -> i11 = input.j(descriptor, 11)
-                        12 -> i12 = input.l(
+                        0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
+                        1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
+                        2 -> i2 = input.decodeIntElement(descriptor, 2)
+                        3 -> i3 = input.decodeIntElement(descriptor, 3)
+                        4 -> i4 = input.decodeIntElement(descriptor, 4)
+                        5 -> i5 = input.decodeDoubleElement(descriptor, 5)
+                        6 -> i6 = input.decodeIntElement(descriptor, 6)
+                        7 -> i7 = input.decodeIntElement(descriptor, 7)
+                        8 -> i8 = input.decodeNullableSerializableElement(descriptor, 8, SettlementEntity.Serializer, i8)
+                        9 -> i9 = input.decodeNullableSerializableElement(descriptor, 9, PointBenefitsBean.Serializer, i9)
+                        10 -> i10 = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer, i10)
+                        11 -> i11 = input.decodeBooleanElement(descriptor, 11)
+                        12 -> i12 = input.decodeNullableSerializableElement(
                             descriptor,
                             12,
                             DeliveryExpectBean.Serializer,
@@ -626,23 +636,23 @@ data class CheckOutCompleteData(
                         // The cast to List<OrderDetailsBean> is unchecked because of generic
                         // erasure. It holds only as long as typeParams[13] yields OrderDetailsBean
                         // elements; otherwise the failure would surface later, at element access.
-                        13 -> i13 = input.v(
+                        13 -> i13 = input.decodeSerializableElement(
                             descriptor,
                             13,
                             typeParams[13],
                             i13
                         ) as List<OrderDetailsBean>
-                        14 -> i14 = input.l(descriptor, 14, nq.k2_2.a, i14)
-                        15 -> i15 = input.l(
+                        14 -> i14 = input.decodeNullableSerializableElement(descriptor, 14, StringSerializer, i14)
+                        15 -> i15 = input.decodeNullableSerializableElement(
                             descriptor,
                             15,
                             CheckOutFastPayInfoData.Serializer,
                             i15
                         )
-                        else -> throw jq.q_2(tag)
+                        else -> throw UnknownFieldException(tag)
                     }
                 }
-                input.a(descriptor)
+                input.endStructure(descriptor)
                 // Arguments are positional: local iN, descriptor index N and constructor parameter
                 // N must all refer to the same field.
                 return DataEntity(i0, i1, i2, i3, i4, i5, i6, i7, i8, i9, i10, i11, i12, i13, i14, i15)
@@ -652,48 +662,48 @@ data class CheckOutCompleteData(
              * Each field is emitted when output.s(descriptor) is true or when it differs from its
              * constructor default. An omitted field decodes back to that same default.
              */
-            override fun serialize(encoder: mq.d_2, value: DataEntity) {
-                val output = encoder.c(descriptor)
+            override fun serialize(encoder: Encoder, value: DataEntity) {
+                val output = encoder.beginStructure(descriptor)
                 val typeParams = serializers
-                if (output.s(descriptor) || value.order_id != null)
-                    output.i(descriptor, 0, nq.k2_2.a, value.order_id)
-                if (output.s(descriptor) || value.order_cd != null)
-                    output.i(descriptor, 1, nq.k2_2.a, value.order_cd)
-                if (output.s(descriptor) || value.total_product_price != 0)
-                    output.d(2, value.total_product_price, descriptor)
-                if (output.s(descriptor) || value.total_delivery_price != 0)
-                    output.d(3, value.total_delivery_price, descriptor)
-                if (output.s(descriptor) || value.discount_point != 0)
-                    output.d(4, value.discount_point, descriptor)
+                if (output.shouldEncodeElementDefault(descriptor, 0) || value.order_id != null)
+                    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.order_id)
+                if (output.shouldEncodeElementDefault(descriptor, 1) || value.order_cd != null)
+                    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.order_cd)
+                if (output.shouldEncodeElementDefault(descriptor, 2) || value.total_product_price != 0)
+                    output.encodeIntElement(descriptor, 2, value.total_product_price)
+                if (output.shouldEncodeElementDefault(descriptor, 3) || value.total_delivery_price != 0)
+                    output.encodeIntElement(descriptor, 3, value.total_delivery_price)
+                if (output.shouldEncodeElementDefault(descriptor, 4) || value.discount_point != 0)
+                    output.encodeIntElement(descriptor, 4, value.discount_point)
                 // Double.compareTo puts -0.0 below 0.0 and NaN above it, so both are written. Only
                 // positive zero counts as the default and is skipped.
-                if (output.s(descriptor) || value.settlement_price.compareTo(0.0) != 0)
-                    output.e(descriptor, 5, value.settlement_price)
-                if (output.s(descriptor) || value.saving_point != 0)
-                    output.d(6, value.saving_point, descriptor)
-                if (output.s(descriptor) || value.discount_coupon_price != 0)
-                    output.d(7, value.discount_coupon_price, descriptor)
-                if (output.s(descriptor) || value.settlement != null)
-                    output.i(descriptor, 8, SettlementEntity.Serializer, value.settlement)
-                if (output.s(descriptor) || value.point_benefits != null)
-                    output.i(descriptor, 9, PointBenefitsBean.Serializer, value.point_benefits)
-                if (output.s(descriptor) || value.delivery_expect_info != null)
-                    output.i(descriptor, 10, nq.k2_2.a, value.delivery_expect_info)
+                if (output.shouldEncodeElementDefault(descriptor, 5) || value.settlement_price.compareTo(0.0) != 0)
+                    output.encodeDoubleElement(descriptor, 5, value.settlement_price)
+                if (output.shouldEncodeElementDefault(descriptor, 6) || value.saving_point != 0)
+                    output.encodeIntElement(descriptor, 6, value.saving_point)
+                if (output.shouldEncodeElementDefault(descriptor, 7) || value.discount_coupon_price != 0)
+                    output.encodeIntElement(descriptor, 7, value.discount_coupon_price)
+                if (output.shouldEncodeElementDefault(descriptor, 8) || value.settlement != null)
+                    output.encodeNullableSerializableElement(descriptor, 8, SettlementEntity.Serializer, value.settlement)
+                if (output.shouldEncodeElementDefault(descriptor, 9) || value.point_benefits != null)
+                    output.encodeNullableSerializableElement(descriptor, 9, PointBenefitsBean.Serializer, value.point_benefits)
+                if (output.shouldEncodeElementDefault(descriptor, 10) || value.delivery_expect_info != null)
+                    output.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.delivery_expect_info)
                 // false is the default, so the flag is written only when true, unless
-                // output.s(descriptor) holds.
-                if (output.s(descriptor) || value.is_first_purchase)
-                    output.v(descriptor, 11, value.is_first_purchase)
-                if (output.s(descriptor) || value.delivery_expect != null)
-                    output.i(descriptor, 12, DeliveryExpectBean.Serializer, value.delivery_expect)
+                // output.shouldEncodeElementDefault(descriptor, 11) holds.
+                if (output.shouldEncodeElementDefault(descriptor, 11) || value.is_first_purchase)
+                    output.encodeBooleanElement(descriptor, 11, value.is_first_purchase)
+                if (output.shouldEncodeElementDefault(descriptor, 12) || value.delivery_expect != null)
+                    output.encodeNullableSerializableElement(descriptor, 12, DeliveryExpectBean.Serializer, value.delivery_expect)
                 // List equality compares contents, so any empty list is skipped, not just the
                 // default instance.
-                if (output.s(descriptor) || value.order_details != emptyList<OrderDetailsBean>())
-                    output.n(descriptor, 13, typeParams[13], value.order_details)
-                if (output.s(descriptor) || value.created_time != null)
-                    output.i(descriptor, 14, nq.k2_2.a, value.created_time)
-                if (output.s(descriptor) || value.fast_pay_info != null)
-                    output.i(descriptor, 15, CheckOutFastPayInfoData.Serializer, value.fast_pay_info)
-                output.a(descriptor)
+                if (output.shouldEncodeElementDefault(descriptor, 13) || value.order_details != emptyList<OrderDetailsBean>())
+                    output.encodeSerializableElement(descriptor, 13, typeParams[13], value.order_details)
+                if (output.shouldEncodeElementDefault(descriptor, 14) || value.created_time != null)
+                    output.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.created_time)
+                if (output.shouldEncodeElementDefault(descriptor, 15) || value.fast_pay_info != null)
+                    output.encodeNullableSerializableElement(descriptor, 15, CheckOutFastPayInfoData.Serializer, value.fast_pay_info)
+                output.endStructure(descriptor)
             }
         }
         /**
@@ -701,9 +711,9 @@ data class CheckOutCompleteData(
          * field 13. If order_details moves, its entry must move with it.
          */
         companion object {
-            fun serializer(): jq.b_2<DataEntity> = Serializer
+            fun serializer(): KSerializer<DataEntity> = Serializer
             // Element serializers by index; only order_details needs its own
-            private val serializers: Array<jq.b_2<Any?>?> = arrayOf(
+            private val serializers: Array<KSerializer<Any?>?> = arrayOf(
                 null,
                 null,
                 null,
@@ -717,7 +727,7 @@ data class CheckOutCompleteData(
                 null,
                 null,
                 null,
-                nq.f_2(OrderDetailsBean.Serializer) as jq.b_2<Any?>,
+                ArrayListSerializer(OrderDetailsBean.Serializer) as KSerializer<Any?>,
                 null,
                 null
             )
@@ -764,9 +774,9 @@ data class CheckOutCompleteData(
 
     override fun describeContents(): Int = 0
 
-    object Serializer : nq.l0_2<CheckOutCompleteData> {
-        private val descriptor: nq.v1_2 =
-            nq.v1_2(
+    object Serializer : GeneratedSerializer<CheckOutCompleteData> {
+        override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor(
                 "kr.co.quavorix.design_system.domain.brandi.model.response.CheckOutCompleteData",
                 this,
                 2
@@ -774,19 +784,17 @@ data class CheckOutCompleteData(
                 // Both keys are flagged false here, while every nested field uses true. This pairs
                 // with the seen check in deserialize and with data and meta having no constructor
                 // defaults.
-                k("data", false)
-                k("meta", false)
+                addElement("data", false)
+                addElement("meta", false)
             }
 
-        override fun getDescriptor(): lq.e_2 = descriptor
+        override fun childSerializers(): Array<KSerializer<*>> =
+            arrayOf(DataEntity.Serializer, ErrorDetail.Serializer.nullable)
 
-        override fun childSerializers(): Array<jq.b_2<*>?> =
-            arrayOf(DataEntity.Serializer, kq.a_2.b(ErrorDetail.Serializer))
+        override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-        override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
-
-        override fun deserialize(decoder: mq.c_2): CheckOutCompleteData {
-            val input = decoder.c(descriptor)
+        override fun deserialize(decoder: Decoder): CheckOutCompleteData {
+            val input = decoder.beginStructure(descriptor)
             var i0: DataEntity? = null
             var i1: ErrorDetail? = null
             // Bit mask of keys decoded: bit 1 for data, bit 2 for meta. For example, if only data
@@ -795,10 +803,10 @@ data class CheckOutCompleteData(
             var seen = 0
             var complete = false
             while (!complete) {
-                when (val tag = input.w(descriptor)) {
+                when (val tag = input.decodeElementIndex(descriptor)) {
                     -1 -> complete = true
                     0 -> {
-                        i0 = input.v(
+                        i0 = input.decodeSerializableElement(
                             descriptor,
                             0,
                             DataEntity.Serializer,
@@ -807,7 +815,7 @@ data class CheckOutCompleteData(
                         seen = seen or 1
                     }
                     1 -> {
-                        i1 = input.l(
+                        i1 = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
                             ErrorDetail.Serializer,
@@ -815,13 +823,13 @@ data class CheckOutCompleteData(
                         )
                         seen = seen or 2
                     }
-                    else -> throw jq.q_2(tag)
+                    else -> throw UnknownFieldException(tag)
                 }
             }
-            input.a(descriptor)
+            input.endStructure(descriptor)
             // Both "data" and "meta" are required
             if ((seen and 3) != 3) {
-                i9.f_2.a(seen, 3, descriptor)
+                throwMissingFieldException(seen, 3, descriptor)
             }
             // The !! relies on bit 1 of seen being set, that is, on data having been decoded by
             // the loop.
@@ -832,15 +840,15 @@ data class CheckOutCompleteData(
          * There is no default check here, unlike the nested serializers. Both keys are always
          * emitted, a null meta included, so the output always sets both seen bits when read back.
          */
-        override fun serialize(encoder: mq.d_2, value: CheckOutCompleteData) {
-            val output = encoder.c(descriptor)
-            output.n(descriptor, 0, DataEntity.Serializer, value.`data`)
-            output.i(descriptor, 1, ErrorDetail.Serializer, value.meta)
-            output.a(descriptor)
+        override fun serialize(encoder: Encoder, value: CheckOutCompleteData) {
+            val output = encoder.beginStructure(descriptor)
+            output.encodeSerializableElement(descriptor, 0, DataEntity.Serializer, value.`data`)
+            output.encodeNullableSerializableElement(descriptor, 1, ErrorDetail.Serializer, value.meta)
+            output.endStructure(descriptor)
         }
     }
     companion object {
-        fun serializer(): jq.b_2<CheckOutCompleteData> = Serializer
+        fun serializer(): KSerializer<CheckOutCompleteData> = Serializer
         @JvmField val CREATOR: Parcelable.Creator<CheckOutCompleteData> =
             object : Parcelable.Creator<CheckOutCompleteData> {
 

@@ -1,13 +1,28 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Unlike ProductBean, neither field has a default, so both keys must appear in the input, though
  * either may hold null.
  */
-@jq.h_2
+@Serializable
 data class SignupLoginTextData(
     val data: SignupLoginTextData.DataBean?,
     override val meta: ErrorDetail?,
@@ -21,47 +36,47 @@ data class SignupLoginTextData(
         // and required masks. The check runs after the primary constructor has already stored both
         // values.
         if (3 != (seenFields and 3)) {
-            i9.f_2.a(seenFields, 3, SignupLoginTextDataSerializer.descriptor)
+            throwMissingFieldException(seenFields, 3, SignupLoginTextDataSerializer.descriptor)
         }
     }
 
     companion object Companion {
-        fun serializer(): jq.b_2<SignupLoginTextData> = SignupLoginTextDataSerializer
+        fun serializer(): KSerializer<SignupLoginTextData> = SignupLoginTextDataSerializer
     }
 
-    object SignupLoginTextDataSerializer : nq.l0_2<SignupLoginTextData> {
-        override val descriptor: nq.v1_2 =
-            nq.v1_2(
+    object SignupLoginTextDataSerializer : GeneratedSerializer<SignupLoginTextData> {
+        override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor(
                 "kr.co.quavorix.design_system.domain.brandi.model.response.SignupLoginTextData",
                 this,
                 2
             ).apply {
                 // Index 0 is data and index 1 is meta. The false flag here lines up with these
                 // fields having no defaults and with mask 3 in the secondary constructor.
-                k("data", false)
-                k("meta", false)
+                addElement("data", false)
+                addElement("meta", false)
             }
 
         /**
          * The class has no type parameters.
          */
-        override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+        override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
         /**
          * Serializers of the fields, in element order.
          */
-        override fun childSerializers(): Array<jq.b_2<*>> =
-            arrayOf<jq.b_2<*>>(
-                kq.a_2.b(DataBean.DataBeanSerializer),
-                kq.a_2.b(ErrorDetail.ErrorDetailSerializer),
+        override fun childSerializers(): Array<KSerializer<*>> =
+            arrayOf<KSerializer<*>>(
+                DataBean.DataBeanSerializer.nullable,
+                ErrorDetail.ErrorDetailSerializer.nullable,
             )
 
         /**
          * Reads the fields in any order until the end of the structure.
          */
-        override fun deserialize(decoder: mq.c_2): SignupLoginTextData {
+        override fun deserialize(decoder: Decoder): SignupLoginTextData {
             val serialDesc = descriptor
-            val composite = decoder.c(serialDesc)
+            val composite = decoder.beginStructure(serialDesc)
             var seenFields = 0
             var data: DataBean? = null
             var meta: ErrorDetail? = null
@@ -69,22 +84,22 @@ data class SignupLoginTextData(
             // -1 ends the loop and indexes above 1 throw. A missing key is not caught in this loop
             // but by the mask check in the constructor.
             while (readEntity) {
-                when (val fieldIndex = composite.w(serialDesc)) {
+                when (val fieldIndex = composite.decodeElementIndex(serialDesc)) {
                     -1 -> readEntity = false
                     0 -> {
                         // The value read so far is passed along with the serializer. On the first
                         // read for this index it is still null.
-                        data = composite.l(serialDesc, fieldIndex, DataBean.DataBeanSerializer, data)
+                        data = composite.decodeNullableSerializableElement(serialDesc, fieldIndex, DataBean.DataBeanSerializer, data)
                         seenFields = seenFields or 0x1
                     }
                     1 -> {
-                        meta = composite.l(serialDesc, fieldIndex, ErrorDetail.ErrorDetailSerializer, meta)
+                        meta = composite.decodeNullableSerializableElement(serialDesc, fieldIndex, ErrorDetail.ErrorDetailSerializer, meta)
                         seenFields = seenFields or 0x2
                     }
-                    else -> throw jq.q_2(fieldIndex)
+                    else -> throw UnknownFieldException(fieldIndex)
                 }
             }
-            composite.a(serialDesc)
+            composite.endStructure(serialDesc)
             return SignupLoginTextData(
                 seenFields,
                 data,
@@ -95,12 +110,12 @@ data class SignupLoginTextData(
         /**
          * Writes both fields, null or not.
          */
-        override fun serialize(encoder: mq.d_2, value: SignupLoginTextData) {
+        override fun serialize(encoder: Encoder, value: SignupLoginTextData) {
             val localSerialDesc = descriptor
-            val localOutput = encoder.c(localSerialDesc)
-            localOutput.i(localSerialDesc, 0, DataBean.DataBeanSerializer, value.data)
-            localOutput.i(localSerialDesc, 1, ErrorDetail.ErrorDetailSerializer, value.meta)
-            localOutput.a(localSerialDesc)
+            val localOutput = encoder.beginStructure(localSerialDesc)
+            localOutput.encodeNullableSerializableElement(localSerialDesc, 0, DataBean.DataBeanSerializer, value.data)
+            localOutput.encodeNullableSerializableElement(localSerialDesc, 1, ErrorDetail.ErrorDetailSerializer, value.meta)
+            localOutput.endStructure(localSerialDesc)
         }
     }
 
@@ -108,7 +123,7 @@ data class SignupLoginTextData(
      * All six texts default to "", so this nested object may lack any of its keys. Unlike
      * ProductBean, it has no Parcelable support.
      */
-    @jq.h_2
+    @Serializable
     data class DataBean(
         val signupEntryText: String = "",
         val loginEntryText1: String = "",
@@ -139,12 +154,12 @@ data class SignupLoginTextData(
         )
 
         companion object Companion {
-            fun serializer(): jq.b_2<DataBean> = DataBeanSerializer
+            fun serializer(): KSerializer<DataBean> = DataBeanSerializer
         }
 
-        object DataBeanSerializer : nq.l0_2<DataBean> {
-            override val descriptor: nq.v1_2 =
-                nq.v1_2(
+        object DataBeanSerializer : GeneratedSerializer<DataBean> {
+            override val descriptor: SerialDescriptor =
+                PluginGeneratedSerialDescriptor(
                     "kr.co.quavorix.design_system.domain.brandi.model.response.SignupLoginTextData.DataBean",
                     this,
                     6
@@ -154,24 +169,24 @@ data class SignupLoginTextData(
                     // deserialize. Serial names differ from property names, e.g.
                     // login_entry_text_1 for loginEntryText1, so renaming a property leaves the
                     // key unchanged.
-                    k("signup_entry_text", true)
-                    k("login_entry_text_1", true)
-                    k("login_entry_text_2", true)
-                    k("coupon_pack", true)
-                    k("reco_point", true)
-                    k("sign_up_benefit_text", true)
+                    addElement("signup_entry_text", true)
+                    addElement("login_entry_text_1", true)
+                    addElement("login_entry_text_2", true)
+                    addElement("coupon_pack", true)
+                    addElement("reco_point", true)
+                    addElement("sign_up_benefit_text", true)
                 }
 
             /**
              * The class has no type parameters.
              */
-            override fun typeParametersSerializers(): Array<jq.b_2<*>> = nq.x1_2.a
+            override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
             /**
              * Serializers of the fields, in element order.
              */
-            override fun childSerializers(): Array<jq.b_2<*>> {
-                val stringSerializer = nq.k2_2.a
+            override fun childSerializers(): Array<KSerializer<*>> {
+                val stringSerializer = StringSerializer
                 return arrayOf(
                     stringSerializer,
                     stringSerializer,
@@ -185,9 +200,9 @@ data class SignupLoginTextData(
             /**
              * Reads the fields in any order until the end of the structure.
              */
-            override fun deserialize(decoder: mq.c_2): DataBean {
+            override fun deserialize(decoder: Decoder): DataBean {
                 val serialDesc = descriptor
-                val composite = decoder.c(serialDesc)
+                val composite = decoder.beginStructure(serialDesc)
                 // Example: input with only signup_entry_text and sign_up_benefit_text leaves
                 // seenFields = 0x1 or 0x20 = 0x21 (33), and the other four fields become "".
                 var seenFields = 0
@@ -201,36 +216,36 @@ data class SignupLoginTextData(
                 while (readEntity) {
                     // -1 ends reading and an index above 5 throws, so adding a field needs a new
                     // branch and a new bit.
-                    when (val fieldIndex = composite.w(serialDesc)) {
+                    when (val fieldIndex = composite.decodeElementIndex(serialDesc)) {
                         -1 -> readEntity = false
                         0 -> {
-                            signupEntryText = composite.y(serialDesc, fieldIndex)
+                            signupEntryText = composite.decodeStringElement(serialDesc, fieldIndex)
                             seenFields = seenFields or 0x1
                         }
                         1 -> {
-                            loginEntryText1 = composite.y(serialDesc, fieldIndex)
+                            loginEntryText1 = composite.decodeStringElement(serialDesc, fieldIndex)
                             seenFields = seenFields or 0x2
                         }
                         2 -> {
-                            loginEntryText2 = composite.y(serialDesc, fieldIndex)
+                            loginEntryText2 = composite.decodeStringElement(serialDesc, fieldIndex)
                             seenFields = seenFields or 0x4
                         }
                         3 -> {
-                            couponPack = composite.y(serialDesc, fieldIndex)
+                            couponPack = composite.decodeStringElement(serialDesc, fieldIndex)
                             seenFields = seenFields or 0x8
                         }
                         4 -> {
-                            recoPoint = composite.y(serialDesc, fieldIndex)
+                            recoPoint = composite.decodeStringElement(serialDesc, fieldIndex)
                             seenFields = seenFields or 0x10
                         }
                         5 -> {
-                            signUpBenefitText = composite.y(serialDesc, fieldIndex)
+                            signUpBenefitText = composite.decodeStringElement(serialDesc, fieldIndex)
                             seenFields = seenFields or 0x20
                         }
-                        else -> throw jq.q_2(fieldIndex)
+                        else -> throw UnknownFieldException(fieldIndex)
                     }
                 }
-                composite.a(serialDesc)
+                composite.endStructure(serialDesc)
                 return DataBean(
                     seenFields,
                     signupEntryText,
@@ -245,43 +260,43 @@ data class SignupLoginTextData(
             /**
              * Writes each field unless it holds the empty default and defaults are not to be encoded.
              */
-            override fun serialize(encoder: mq.d_2, value: DataBean) {
+            override fun serialize(encoder: Encoder, value: DataBean) {
                 val localSerialDesc = descriptor
-                val localOutput = encoder.c(localSerialDesc)
+                val localOutput = encoder.beginStructure(localSerialDesc)
 
                 // A field is left out only when it holds "" and the call on descriptor returns
                 // false. In that case a key missing from the input also stays missing when the
                 // value is written back.
-                val shouldEmitField = localOutput.s(descriptor) || value.signupEntryText != ""
+                val shouldEmitField = localOutput.shouldEncodeElementDefault(descriptor, 0) || value.signupEntryText != ""
                 if (shouldEmitField) {
-                    localOutput.j(localSerialDesc, 0, value.signupEntryText)
+                    localOutput.encodeStringElement(localSerialDesc, 0, value.signupEntryText)
                 }
 
-                val shouldEmitField2 = localOutput.s(descriptor) || value.loginEntryText1 != ""
+                val shouldEmitField2 = localOutput.shouldEncodeElementDefault(descriptor, 1) || value.loginEntryText1 != ""
                 if (shouldEmitField2) {
-                    localOutput.j(localSerialDesc, 1, value.loginEntryText1)
+                    localOutput.encodeStringElement(localSerialDesc, 1, value.loginEntryText1)
                 }
 
-                val shouldEmitField3 = localOutput.s(descriptor) || value.loginEntryText2 != ""
+                val shouldEmitField3 = localOutput.shouldEncodeElementDefault(descriptor, 2) || value.loginEntryText2 != ""
                 if (shouldEmitField3) {
-                    localOutput.j(localSerialDesc, 2, value.loginEntryText2)
+                    localOutput.encodeStringElement(localSerialDesc, 2, value.loginEntryText2)
                 }
 
-                val shouldEmitField4 = localOutput.s(descriptor) || value.couponPack != ""
+                val shouldEmitField4 = localOutput.shouldEncodeElementDefault(descriptor, 3) || value.couponPack != ""
                 if (shouldEmitField4) {
-                    localOutput.j(localSerialDesc, 3, value.couponPack)
+                    localOutput.encodeStringElement(localSerialDesc, 3, value.couponPack)
                 }
 
-                val shouldEmitField5 = localOutput.s(descriptor) || value.recoPoint != ""
+                val shouldEmitField5 = localOutput.shouldEncodeElementDefault(descriptor, 4) || value.recoPoint != ""
                 if (shouldEmitField5) {
-                    localOutput.j(localSerialDesc, 4, value.recoPoint)
+                    localOutput.encodeStringElement(localSerialDesc, 4, value.recoPoint)
                 }
 
-                val shouldEmitField6 = localOutput.s(descriptor) || value.signUpBenefitText != ""
+                val shouldEmitField6 = localOutput.shouldEncodeElementDefault(descriptor, 5) || value.signUpBenefitText != ""
                 if (shouldEmitField6) {
-                    localOutput.j(localSerialDesc, 5, value.signUpBenefitText)
+                    localOutput.encodeStringElement(localSerialDesc, 5, value.signUpBenefitText)
                 }
-                localOutput.a(localSerialDesc)
+                localOutput.endStructure(localSerialDesc)
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package brandi.response
@@ -12,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @Serializable(with = UrlsData.DataBeanSerializer::class)
 data class UrlsData(
@@ -61,7 +63,7 @@ data class UrlsData(
          * field's index: 0 is terms_url and 16 is phone_consent_info_url. That order must match
          * childSerializers, both when-branches and the constructor argument order in deserialize.
          */
-        override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean", this, 17).apply {
+        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean", this, 17).apply {
             // The true flag marks each element optional, so a payload may leave out any key and
             // that field stays null rather than failing to decode.
             addElement("terms_url", true)
@@ -255,7 +257,7 @@ data class UrlsData(
         }
 
         object ImageUrlBeanSerializer : GeneratedSerializer<ImageUrlBean> {
-            override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean.ImageUrlBean", this, 1).apply {
+            override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean.ImageUrlBean", this, 1).apply {
                 addElement("point_badge", true)
             }
 
@@ -311,7 +313,7 @@ data class UrlsData(
                  * The serial name is again fixed and nested under the outer DataBean name, so it
                  * is independent of this class's location.
                  */
-                override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean.ImageUrlBean.PointBadgeBean", this, 1).apply {
+                override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean.ImageUrlBean.PointBadgeBean", this, 1).apply {
                     addElement("app", true)
                 }
 
@@ -361,7 +363,7 @@ data class UrlsData(
                 }
 
                 object AppBeanSerializer : GeneratedSerializer<AppBean> {
-                    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean.ImageUrlBean.PointBadgeBean.AppBean", this, 1).apply {
+                    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("kr.co.quavorix.design_system.domain.brandi.model.response.UrlsData.DataBean.ImageUrlBean.PointBadgeBean.AppBean", this, 1).apply {
                         addElement("android", true)
                     }
 
