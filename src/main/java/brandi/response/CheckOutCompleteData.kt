@@ -29,7 +29,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Response wrapper holding a non-null data payload and a nullable meta. The parcel and serializer
  * paths both carry exactly these two fields, in this order.
  */
-@Serializable
+@Serializable(with = CheckOutCompleteData.Serializer::class)
 data class CheckOutCompleteData(
     val `data`: DataEntity,
     override val meta: ErrorDetail?,
@@ -39,7 +39,7 @@ data class CheckOutCompleteData(
      * Every field has a default, so a partial payload still builds; the descriptor flags all 16
      * fields with true.
      */
-    @Serializable
+    @Serializable(with = CheckOutCompleteData.DataEntity.Serializer::class)
     data class DataEntity(
         val order_id: String? = null,
         val order_cd: String? = null,
@@ -59,7 +59,7 @@ data class CheckOutCompleteData(
         val fast_pay_info: CheckOutFastPayInfoData? = null,
         ): Parcelable {
 
-        @Serializable
+        @Serializable(with = CheckOutCompleteData.DataEntity.PointBenefitsBean.Serializer::class)
         data class PointBenefitsBean(
             val saving_point: Int = 0,
             val text_review_point: Int = 0,
@@ -168,7 +168,7 @@ data class CheckOutCompleteData(
             }
         }
 
-        @Serializable
+        @Serializable(with = CheckOutCompleteData.DataEntity.SettlementEntity.Serializer::class)
         data class SettlementEntity(
             val code: String? = null,
             val name: String? = null,
@@ -287,7 +287,7 @@ data class CheckOutCompleteData(
             }
         }
 
-        @Serializable
+        @Serializable(with = CheckOutCompleteData.DataEntity.OrderDetailsBean.Serializer::class)
         data class OrderDetailsBean(
             val id: String? = null,
             val code: String? = null,
@@ -391,7 +391,7 @@ data class CheckOutCompleteData(
             }
         }
 
-        @Serializable
+        @Serializable(with = CheckOutCompleteData.DataEntity.DeliveryExpectBean.Serializer::class)
         data class DeliveryExpectBean(
             val title: String? = null,
             val content: String? = null,
@@ -578,7 +578,7 @@ data class CheckOutCompleteData(
                     StringSerializer.nullable,
                     BooleanSerializer,
                     DeliveryExpectBean.Serializer.nullable,
-                    typeParams[13],
+                    typeParams[13]!!,
                     StringSerializer.nullable,
                     CheckOutFastPayInfoData.Serializer.nullable
                 )
@@ -639,7 +639,7 @@ data class CheckOutCompleteData(
                         13 -> i13 = input.decodeSerializableElement(
                             descriptor,
                             13,
-                            typeParams[13],
+                            typeParams[13]!!,
                             i13
                         ) as List<OrderDetailsBean>
                         14 -> i14 = input.decodeNullableSerializableElement(descriptor, 14, StringSerializer, i14)
@@ -698,7 +698,7 @@ data class CheckOutCompleteData(
                 // List equality compares contents, so any empty list is skipped, not just the
                 // default instance.
                 if (output.shouldEncodeElementDefault(descriptor, 13) || value.order_details != emptyList<OrderDetailsBean>())
-                    output.encodeSerializableElement(descriptor, 13, typeParams[13], value.order_details)
+                    output.encodeSerializableElement(descriptor, 13, typeParams[13]!!, value.order_details)
                 if (output.shouldEncodeElementDefault(descriptor, 14) || value.created_time != null)
                     output.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.created_time)
                 if (output.shouldEncodeElementDefault(descriptor, 15) || value.fast_pay_info != null)
@@ -789,7 +789,7 @@ data class CheckOutCompleteData(
             }
 
         override fun childSerializers(): Array<KSerializer<*>> =
-            arrayOf(DataEntity.Serializer, ErrorDetail.Serializer.nullable)
+            arrayOf(DataEntity.Serializer, ErrorDetail.MetaSerializer.nullable)
 
         override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
@@ -818,7 +818,7 @@ data class CheckOutCompleteData(
                         i1 = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            ErrorDetail.Serializer,
+                            ErrorDetail.MetaSerializer,
                             i1
                         )
                         seen = seen or 2
@@ -843,7 +843,7 @@ data class CheckOutCompleteData(
         override fun serialize(encoder: Encoder, value: CheckOutCompleteData) {
             val output = encoder.beginStructure(descriptor)
             output.encodeSerializableElement(descriptor, 0, DataEntity.Serializer, value.`data`)
-            output.encodeNullableSerializableElement(descriptor, 1, ErrorDetail.Serializer, value.meta)
+            output.encodeNullableSerializableElement(descriptor, 1, ErrorDetail.MetaSerializer, value.meta)
             output.endStructure(descriptor)
         }
     }

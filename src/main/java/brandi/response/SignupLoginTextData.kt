@@ -22,7 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  * Unlike ProductBean, neither field has a default, so both keys must appear in the input, though
  * either may hold null.
  */
-@Serializable
+@Serializable(with = SignupLoginTextData.SignupLoginTextDataSerializer::class)
 data class SignupLoginTextData(
     val data: SignupLoginTextData.DataBean?,
     override val meta: ErrorDetail?,
@@ -68,7 +68,7 @@ data class SignupLoginTextData(
         override fun childSerializers(): Array<KSerializer<*>> =
             arrayOf<KSerializer<*>>(
                 DataBean.DataBeanSerializer.nullable,
-                ErrorDetail.ErrorDetailSerializer.nullable,
+                ErrorDetail.MetaSerializer.nullable,
             )
 
         /**
@@ -93,7 +93,7 @@ data class SignupLoginTextData(
                         seenFields = seenFields or 0x1
                     }
                     1 -> {
-                        meta = composite.decodeNullableSerializableElement(serialDesc, fieldIndex, ErrorDetail.ErrorDetailSerializer, meta)
+                        meta = composite.decodeNullableSerializableElement(serialDesc, fieldIndex, ErrorDetail.MetaSerializer, meta)
                         seenFields = seenFields or 0x2
                     }
                     else -> throw UnknownFieldException(fieldIndex)
@@ -114,7 +114,7 @@ data class SignupLoginTextData(
             val localSerialDesc = descriptor
             val localOutput = encoder.beginStructure(localSerialDesc)
             localOutput.encodeNullableSerializableElement(localSerialDesc, 0, DataBean.DataBeanSerializer, value.data)
-            localOutput.encodeNullableSerializableElement(localSerialDesc, 1, ErrorDetail.ErrorDetailSerializer, value.meta)
+            localOutput.encodeNullableSerializableElement(localSerialDesc, 1, ErrorDetail.MetaSerializer, value.meta)
             localOutput.endStructure(localSerialDesc)
         }
     }
@@ -123,7 +123,7 @@ data class SignupLoginTextData(
      * All six texts default to "", so this nested object may lack any of its keys. Unlike
      * ProductBean, it has no Parcelable support.
      */
-    @Serializable
+    @Serializable(with = SignupLoginTextData.DataBean.DataBeanSerializer::class)
     data class DataBean(
         val signupEntryText: String = "",
         val loginEntryText1: String = "",
