@@ -330,7 +330,7 @@ data class CheckOutCompleteData(
                     arrayOf(
                         StringSerializer.nullable,
                         StringSerializer.nullable,
-                        ProductBean.Serializer.nullable,
+                        ProductBean.Companion.Serializer.nullable,
                         StringSerializer.nullable
                     )
 
@@ -351,7 +351,7 @@ data class CheckOutCompleteData(
                             -1 -> complete = true
                             0 -> i0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, i0)
                             1 -> i1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, i1)
-                            2 -> i2 = input.decodeNullableSerializableElement(descriptor, 2, ProductBean.Serializer, i2)
+                            2 -> i2 = input.decodeNullableSerializableElement(descriptor, 2, ProductBean.Companion.Serializer, i2)
                             3 -> i3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, i3)
                             else -> throw UnknownFieldException(tag)
                         }
@@ -367,7 +367,7 @@ data class CheckOutCompleteData(
                     if (output.shouldEncodeElementDefault(descriptor, 1) || value.code != null)
                         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.code)
                     if (output.shouldEncodeElementDefault(descriptor, 2) || value.product != null)
-                        output.encodeNullableSerializableElement(descriptor, 2, ProductBean.Serializer, value.product)
+                        output.encodeNullableSerializableElement(descriptor, 2, ProductBean.Companion.Serializer, value.product)
                     if (output.shouldEncodeElementDefault(descriptor, 3) || value.shipping_type != null)
                         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.shipping_type)
                     output.endStructure(descriptor)
