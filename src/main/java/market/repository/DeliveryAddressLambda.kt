@@ -29,7 +29,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                 this.prettyPrint = true
             }
             val response = repository.couponRepository.getDeliveryAddresses(
-                authorization = repository.isAuthKeyOrNull(),
+                authorization = repository.getAccessToken(),
                 options = headers.toMap()
             )
             convertToResult(json = json, response = response)

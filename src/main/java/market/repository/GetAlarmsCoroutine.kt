@@ -41,7 +41,7 @@ object GetAlarmsCoroutine {
                 val json: Json = Json(builderAction = GetAlarmsJsonConfig)
                 // A null parameterMap is passed on as null. Otherwise an immutable copy is sent.
                 val response = eventApi.getAlarms(
-                    getAuthorization(),
+                    sessionId,
                     parameterMap?.toMap(),
                 )
 

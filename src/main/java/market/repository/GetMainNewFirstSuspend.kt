@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Result<*>>.getMainNewFirst(
     body: HashMap<String, String>
 ) {
     val result = CachedFetcher.fetch(
-        repo.sessionManager.getSession(),
+        repo.sessionManager.appPreferences,
         AdType.IS_HOME_AD
     ) { fetchMainNewFirst(repo, body) }
     emit(result)
@@ -45,7 +45,7 @@ private suspend fun fetchMainNewFirst(
             allowStructuredMapKeys = true
         }
 
-        val isHomeAd = repo.sessionManager.getSession().isHomeAd()
+        val isHomeAd = repo.sessionManager.appPreferences.isHomeAd()
 
         // The home-ad flag picks mainProductApi over productApi; both get identical arguments.
         val response = if (isHomeAd) {

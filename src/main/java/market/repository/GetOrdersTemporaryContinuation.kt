@@ -25,7 +25,7 @@ internal class GetOrdersTemporaryContinuation(
         val result: Result<DeliveryBeans> = try {
             val json = Json(builderAction = GetOrdersTemporaryJsonConfig)
             val api = orderRepository.couponRepository
-            val sessionKey = orderRepository.getSessionId()
+            val sessionKey = orderRepository.getAccessToken()
             // When elements is null, the request is made with null queries.
             val queries = if (elements != null) elements.toMap() else null
             val response: Response<String> = api.getTemporaryOrders(sessionKey, queries)

@@ -39,7 +39,7 @@ fun PayBackRepositoryImpl.postUsersVisitMileage(
 
     val result = try {
         orderSource.postVisitMileages(
-            getAccessToken(),
+            PayBackRepositoryImpl.getSessionTokenOrEmpty(this),
             JsonObject().apply {
                 // biz_money is sent under bizmoney_pc. Both amounts are added as JSON numbers, not
                 // strings.

@@ -24,7 +24,7 @@ class PayBackSellersActivation (
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { PayBackJsonSettings(this) }
             val payBackApi = repository.memberSource
-            val token = repository.authToken()
+            val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
             // A member without a memberId is sent as an empty string rather than failing the
             // request.
             val memberId = repository.userPreferences.getUserInfo().memberId ?: ""

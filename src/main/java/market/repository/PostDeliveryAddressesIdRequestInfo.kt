@@ -25,7 +25,7 @@ class PostDeliveryAddressesIdRequestInfo (
             // A fresh Json is built on every call. The settings object only fills in the builder.
             val json = Json { OrderJsonSettings(this) }
             val response = repository.couponRepository.updateAddressRequestInfo(
-                repository.authToken(), addressId, requestBody
+                repository.getAccessToken(), addressId, requestBody
             )
             handleResponse<RootData>(response, json)
         } catch (ex: Exception) {

@@ -39,7 +39,7 @@ internal class PostPayBackSellerBookmarkContinuation(
                 token,
                 PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
                 sellerId,
-                repository.getRequestHeader()
+                repository.getMemberNo()
             )
             response.toResult(json)
         } catch (e: Exception) {

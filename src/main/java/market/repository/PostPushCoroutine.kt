@@ -43,7 +43,7 @@ object PostPushCoroutine {
                 // The header map is copied with toMap and sent as options alongside the
                 // authorization value.
                 val response = userService.registerPush(
-                    getAuthorization(),
+                    getSessionToken(),
                     queryMap = headerMap.toMap(),
                 )
                 val statusCode = response.code()

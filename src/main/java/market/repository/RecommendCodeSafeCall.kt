@@ -46,7 +46,7 @@ class RecommendCodeSafeCall(
             }
             // An exception from the call itself lands in the outer catch, which gives
             // describeError(0) and no code.
-            val response =  repository.reviewApi.getRecommendCode(repository.authHeader())
+            val response =  repository.reviewApi.getRecommendCode(repository.sessionId)
 
             when(response.code()) {
                 200 -> {

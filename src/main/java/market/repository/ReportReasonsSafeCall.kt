@@ -46,7 +46,7 @@ class ReportReasonsSafeCall(
             }
             // An exception from the call itself lands in the outer catch, which gives
             // describeError(0) and no code.
-            val response =  repository.shopApi.getReportReasons(repository.authHeader())
+            val response =  repository.shopApi.getReportReasons(repository.sessionId)
 
             when(response.code()) {
                 200 -> {

@@ -28,7 +28,7 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                 this.prettyPrint = true
             }
             val response = repository.couponRepository.createRestockNotice(
-                authorization = repository.isAuthKeyOrNull(),
+                authorization = repository.getAccessToken(),
                 productId = productCode
             )
             convertToResult(json = json, response = response)

@@ -53,7 +53,7 @@ class SellersBookmarksPostCall(
 
         return try {
             val response = repository.orderApi.addSellerBookmarks(
-                repository.getSessionId(),
+                repository.sessionId,
                 body
             )
 

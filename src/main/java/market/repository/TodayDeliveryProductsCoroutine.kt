@@ -23,7 +23,7 @@ object TodayDeliveryProductsCoroutine {
     categoryId: String,
     queryParams: HashMap<String, String>?
   ) {
-    val appConfig = repository.sessionManager.getAppConfig()
+    val appConfig = repository.sessionManager.appPreferences
     // Exactly one value is emitted per call: whatever runWithFallback returns.
     flowCollector.emit(
       runWithFallback(appConfig, AdSetting.IS_TODAY_AD) {
@@ -46,7 +46,7 @@ object TodayDeliveryProductsCoroutine {
         val json = Json(builderAction = TodayDeliveryJsonConfig.instance)
         // 오늘 배송 광고 설정에 따라 호출할 API 선택
         val response =
-          if (repository.sessionManager.getAppConfig().isTodayAd()) {
+          if (repository.sessionManager.appPreferences.isTodayAd()) {
             repository.inquiryApi
               .getTodayDeliveryProducts(
                 repository.sessionId,
