@@ -63,9 +63,9 @@ class CategoryProductsFallback(
             val queryMap = queryParams?.toMap()
 
             val response = if (isCategoryAd) {
-                repository.rankingApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap)
+                repository.rankingApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
             } else {
-                repository.orderApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap)
+                repository.orderApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
             }
             parseResponse(json, response)
 

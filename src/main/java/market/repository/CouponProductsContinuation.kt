@@ -46,7 +46,7 @@ class CouponProductsContinuation (
             val response = productApi.getCouponProducts(
                 repository.sessionId,
                 couponId,
-                queryParams?.toMap()
+                queryParams?.toMap().orEmpty()
             )
 
             val statusCode = response.raw().code

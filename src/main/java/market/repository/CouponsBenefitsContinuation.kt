@@ -24,7 +24,7 @@ private class CouponsBenefitsContinuation(
             val json = Json(builderAction = CouponsJsonConfig)
 
             // With null queryParams, null is passed on as the query map.
-            parseResponse(json, repository.orderApi.getCoupons(repository.sessionId, queryParams?.toMap()))
+            parseResponse(json, repository.orderApi.getCoupons(repository.sessionId, queryParams?.toMap().orEmpty()))
         } catch (e: Exception) {
             val errorCode = 0
             val message = ErrorMessages.describeError(errorCode, null)

@@ -42,7 +42,7 @@ object GetAlarmsCoroutine {
                 // A null parameterMap is passed on as null. Otherwise an immutable copy is sent.
                 val response = eventApi.getAlarms(
                     sessionId,
-                    parameterMap?.toMap(),
+                    parameterMap?.toMap().orEmpty(),
                 )
 
                 val statusCode = response.code()

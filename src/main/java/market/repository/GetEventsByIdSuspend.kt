@@ -30,7 +30,7 @@ internal fun ShopApi.getEventsByIdSuspend(marketId: String, queryParams: HashMap
         }
 
         // A null queryParams is passed on as null, not as an empty map.
-        val response = orderApi.getEvent(sessionId, marketId, queryParams?.toMap())
+        val response = orderApi.getEvent(sessionId, marketId, queryParams?.toMap().orEmpty())
         when (response.raw().code) {
             200 -> {
                 try {

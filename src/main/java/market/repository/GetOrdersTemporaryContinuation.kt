@@ -28,7 +28,7 @@ internal class GetOrdersTemporaryContinuation(
             val sessionKey = orderRepository.getAccessToken()
             // When elements is null, the request is made with null queries.
             val queries = if (elements != null) elements.toMap() else null
-            val response: Response<String> = api.getTemporaryOrders(sessionKey, queries)
+            val response: Response<String> = api.getTemporaryOrders(sessionKey, queries.orEmpty())
             val statusCode = response.code()
             if (statusCode != 200) {
                 // A missing error body becomes "", so decoding fails and yields the -2 error.

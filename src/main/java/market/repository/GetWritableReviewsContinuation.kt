@@ -36,7 +36,7 @@ internal class GetWritableReviewsContinuation(
             val response = repository.shopApi.getUserReviews(
                 repository.sessionId,
                 this.userId,
-                this.params?.toMap()
+                this.params?.toMap().orEmpty()
             )
 
             // Any status other than 200 takes this path. A missing error body becomes "" and ends

@@ -37,7 +37,7 @@ internal class InquiriesFlow(
         }
         // A null params sends a null query map. Otherwise a new read-only copy of the map is sent.
         val response = repository.orderApi.getUserInquiries(
-            repository.sessionId, params?.toMap()
+            repository.sessionId, params?.toMap().orEmpty()
         )
         if (response.code() == 200) {
             try {

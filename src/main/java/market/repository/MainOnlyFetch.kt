@@ -46,14 +46,14 @@ internal suspend fun mainOnlyFetch(
                     token = repo.sessionId,
                     sid = repo.userId,
                     deviceOs = "android",
-                    options = parameters
+                    options = parameters.orEmpty()
                 )
             } else {
                 repo.orderApi.getMainData(
                     token = repo.sessionId,
                     sid = repo.userId,
                     deviceOs = "android",
-                    options = parameters
+                    options = parameters.orEmpty()
                 )
             }
             if (response.code() == 200) {

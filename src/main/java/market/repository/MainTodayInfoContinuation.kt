@@ -50,7 +50,7 @@ private object MainTodayJsonConfig {
 }
 
 private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayInfoData> {
-    return if (response.rawResponse.code == 200) {
+    return if (response.raw().code == 200) {
         try {
             // A null body is decoded as the text "null". Any failure there becomes the -2 error.
             val responseBody = response.body() as String? ?: "null"
@@ -106,7 +106,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayIn
         return try {
             val root = json.decodeFromString(RootData.serializer(), errorValue)
             // 521 is the HTTP status code. The meta code is not consulted for this branch.
-            if (response.rawResponse.code == 521) {
+            if (response.raw().code == 521) {
                 val maintenanceResponse =
                     json.decodeFromString(MaintenanceResponse.serializer(), errorValue)
 

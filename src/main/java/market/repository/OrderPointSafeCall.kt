@@ -28,7 +28,7 @@ class OrderPointSafeCall(
 
             val response = repository.requestFactory.getPoints(
                 repository.getAccessToken(),
-                queryParams?.let { it.toMap() }
+                queryParams?.let { it.toMap() }.orEmpty()
             )
 
 

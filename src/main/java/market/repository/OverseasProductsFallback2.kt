@@ -33,7 +33,7 @@ private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
 ) {
   val result: Result<Any?> = try {
     val json = Json(builderAction = JsonSettings)
-    val response = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, params?.toMap())
+    val response = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, params?.toMap().orEmpty())
     val code = response.raw().code
     when(code){
       200 -> {

@@ -52,7 +52,7 @@ private object PostCommentsJsonConfig {
 }
 
 private fun parseResponse(json: Json, response: HttpResponse<*>): Result<CommentPostResult> {
-    return if (response.rawResponse.code == 200) {
+    return if (response.raw().code == 200) {
         try {
             // A missing body becomes the text "null" and goes through the same decoding, so a
             // failure there lands in the -2 result below.
@@ -110,7 +110,7 @@ private fun parseResponse(json: Json, response: HttpResponse<*>): Result<Comment
             val root = json.decodeFromString(RootData.serializer(), errorValue)
             // 521 is checked on the HTTP status, not on the meta code, and its message comes
             // straight from meta.
-            if (response.rawResponse.code == 521) {
+            if (response.raw().code == 521) {
                 val maintenanceResponse =
                     json.decodeFromString(MaintenanceResponse.serializer(), errorValue)
 

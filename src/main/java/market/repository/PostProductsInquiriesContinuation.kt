@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
         }
 
         val apiCall = repository.orderApi.postProductInquiry(repository.sessionId, requestBody, requestJson)
-        if (apiCall.rawResponse.code != HttpURLConnection.HTTP_OK) {
+        if (apiCall.raw().code != HttpURLConnection.HTTP_OK) {
             // A missing error body becomes an empty string, which fails to decode and ends as code
             // "-2" below.
             val error = apiCall.errorBody()?.string() ?: ""
@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<Result<RootData>>.emitPostProductsInquiries(
                 val rootData = json.decodeFromString(RootData.serializer(), error)
                 // 521 is read from the HTTP status, not from meta. The body must decode both as
                 // RootData and as MaintenanceResponse.
-                if (apiCall.rawResponse.code == 521) {
+                if (apiCall.raw().code == 521) {
                     val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), error)
                     Result.Error(
                         meta = rootData.meta,

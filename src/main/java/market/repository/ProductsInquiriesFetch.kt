@@ -50,7 +50,7 @@ private class ProductsInquiriesFetch(
 
         val sessionId = repository.sessionId
 
-        val response = repository.orderApi.getProductInquiries(sessionId, query, params?.toMap())
+        val response = repository.orderApi.getProductInquiries(sessionId, query, params?.toMap().orEmpty())
 
         val responseCode = response.code()
         if (responseCode != 200) {

@@ -33,7 +33,7 @@ private suspend fun loadProductsInquiriesWithCount(repository: ShopApi, requestK
             coerceInputValues = true
             ignoreUnknownKeys = true
         }
-        val params = queryParams?.toMap()
+        val params = queryParams?.toMap().orEmpty()
         val response = repository.cartApi.getProductInquiries(
             repository.sessionId,
             requestKey,

@@ -36,7 +36,7 @@ class ProductsReviewsAvailableFlow(
             val response = repository.shopApi.getReviewAvailability(
                 authorization = repository.sessionId,
                 productId = query,
-                options = params?.toMap()
+                options = params?.toMap().orEmpty()
             )
 
             val code = response.code()

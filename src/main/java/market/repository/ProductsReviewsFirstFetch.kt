@@ -42,7 +42,7 @@ class ProductsReviewsFirstFetch(
             val response = repository.shopApi.getProductReviewList(
                 repository.sessionId,
                 keyword,
-                params?.toMap()
+                params?.toMap().orEmpty()
             )
             if (response.raw().code == 200) {
                 try {

@@ -32,7 +32,7 @@ object RecommendCurationProductsCoroutine {
           repository.sessionId,
           repository.userId,
           curationId,
-          queryParams?.toMap()
+          queryParams?.toMap().orEmpty()
         )
       // Any status other than 200, other 2xx codes included, takes the error path.
       if (response.code() != 200) { // Api 에러 처리

@@ -71,7 +71,7 @@ class RecommendProductsAtDetailFetch(
 
                 return if (isProductDetailAd) {
                     // queryParams is copied with toMap, and a null map is passed through as null.
-                    val response = repository.itemApi.getRecommendedProducts(url, productId, queryParams?.toMap())
+                    val response = repository.itemApi.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
                     val status = response.raw().code
                     if (status == 200) {
                         try {
@@ -231,7 +231,7 @@ class RecommendProductsAtDetailFetch(
                 } else {
                     // The non-ad path uses memberApi with the same arguments and the same response
                     // handling as the itemApi branch above.
-                    val response = repository.memberApi.getRecommendedProducts(url, productId, queryParams?.toMap())
+                    val response = repository.memberApi.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
                     val status = response.raw().code
                     if (status == 200) {
                         try {

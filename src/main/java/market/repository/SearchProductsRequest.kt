@@ -41,9 +41,9 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
       // The isSearchAd preference picks rankingApi or orderApi. Both take the same arguments and
       // are decoded as ProductListData.
       val response = if(repository.sessionManager.preferences().isSearchAd()){
-        repository.rankingApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap())
+        repository.rankingApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       } else {
-        repository.orderApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap())
+        repository.orderApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       }
       val code = response.raw().code
       when(code){

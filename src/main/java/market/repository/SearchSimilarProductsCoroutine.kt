@@ -44,9 +44,9 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
             }
 
             val response = if(isProductDetailAd) {
-                repository.itemApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map)
+                repository.itemApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map.orEmpty())
             } else {
-                repository.memberApi.getCurationProducts(headerSid, headerUid, keyword, map)
+                repository.memberApi.getCurationProducts(headerSid, headerUid, keyword, map.orEmpty())
             }
 
             // Any status other than 200, including other 2xx codes, takes the error path.

@@ -36,7 +36,7 @@ internal class SearchStoresContinuation(
             var bodyContent: String? = null
             // A null queryParams is passed on as null. The session and user ids are read again on
             // every call.
-            val response = repository.orderApi.searchSellers(repository.sessionId, repository.userId, query, queryParams?.toMap())
+            val response = repository.orderApi.searchSellers(repository.sessionId, repository.userId, query, queryParams?.toMap().orEmpty())
 
             when (response.code()) {
                 200 -> {

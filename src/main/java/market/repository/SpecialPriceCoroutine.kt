@@ -44,7 +44,7 @@ internal class SpecialPriceCoroutine(
         val response = try {
             main.orderApi.getSpecialPriceProducts(
                 main.sessionId,
-                params?.toMap()
+                params?.toMap().orEmpty()
             )
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(0, null)

@@ -51,14 +51,14 @@ object TodayDeliveryProductsCoroutine {
               .getTodayDeliveryProducts(
                 repository.sessionId,
                 categoryId,
-                queryParams?.toMap()
+                queryParams?.toMap().orEmpty()
               )
           } else {
             repository.orderApi
             .getTodayDeliveryProducts(
               repository.sessionId,
               categoryId,
-              queryParams?.toMap()
+              queryParams?.toMap().orEmpty()
             )
           }
         // Any status other than 200, other 2xx codes included, takes the error path.

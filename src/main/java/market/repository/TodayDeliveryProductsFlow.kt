@@ -36,10 +36,10 @@ class TodayDeliveryProductsFlow(
                 // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi
                 // otherwise. Both get the same session and params.
                 val response = if (repository.sessionManager.preferences().isTodayAd()) repository.inquiryApi.getTodayDeliveryList(
-                    token = repository.sessionId, options = params?.toMap()
+                    token = repository.sessionId, options = params?.toMap().orEmpty()
                 )
                 else repository.orderApi.getTodayDeliveryList(
-                    token = repository.sessionId, options = params?.toMap()
+                    token = repository.sessionId, options = params?.toMap().orEmpty()
                 )
 
                 val code = response.code()

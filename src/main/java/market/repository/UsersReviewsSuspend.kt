@@ -42,7 +42,7 @@ private suspend fun fetchUsersReviews(
 		val response = repository.shopApi.getUserReviews(
 			repository.sessionId,
 			userKey,
-			queryParams?.toMap()
+			queryParams?.toMap().orEmpty()
 		)
 
 		when (response.code()) {

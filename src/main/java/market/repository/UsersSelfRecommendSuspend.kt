@@ -27,7 +27,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
         val json = Json(builderAction = UsersSelfRecommendJsonConfig.config)
         val response: retrofit2.Response<String> = repository.memberApi.getSelfRecommend(
             repository.sessionId,
-            queryParams?.toMap()
+            queryParams?.toMap().orEmpty()
         )
 
         // 1) HTTP 에러
