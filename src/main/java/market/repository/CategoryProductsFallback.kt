@@ -59,7 +59,7 @@ class CategoryProductsFallback(
 
             val sessionId = repository.sessionId
             val userId = repository.userId
-            // A null queryParams is passed on as a null map; otherwise a copied map is sent.
+            // A null queryParams is sent as an empty map; otherwise a copied map is sent.
             val queryMap = queryParams?.toMap()
 
             val response = if (isCategoryAd) {

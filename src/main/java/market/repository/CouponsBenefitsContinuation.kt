@@ -23,7 +23,7 @@ private class CouponsBenefitsContinuation(
         val result: Result<CouponModels> = try {
             val json = Json(builderAction = CouponsJsonConfig)
 
-            // With null queryParams, null is passed on as the query map.
+            // With null queryParams, an empty query map is sent.
             parseResponse(json, repository.orderApi.getCoupons(repository.sessionId, queryParams?.toMap().orEmpty()))
         } catch (e: Exception) {
             val errorCode = 0

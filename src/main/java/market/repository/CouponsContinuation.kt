@@ -32,8 +32,8 @@ internal fun ShopApi.getCoupons(
                 encodeDefaults = true
             }
 
-            // toMap copies the query parameters into a read-only Map. A null map is passed on as
-            // null.
+            // toMap copies the query parameters into a read-only Map. A null map is sent as an
+            // empty map.
             val response = orderApi.getCoupons(sessionId, queryParams?.toMap().orEmpty())
             // Success requires exactly 200. Any other status takes the error branch below.
             if (response.code() == 200) {

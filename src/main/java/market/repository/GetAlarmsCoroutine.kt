@@ -39,7 +39,7 @@ object GetAlarmsCoroutine {
             emit (
             try {
                 val json: Json = Json(builderAction = GetAlarmsJsonConfig)
-                // A null parameterMap is passed on as null. Otherwise an immutable copy is sent.
+                // A null parameterMap is sent as an empty map. Otherwise an immutable copy is sent.
                 val response = eventApi.getAlarms(
                     sessionId,
                     parameterMap?.toMap().orEmpty(),

@@ -148,7 +148,7 @@ class GetEventProductsFlow (
     suspend fun run(emit: suspend (Result<ProductListData>) -> Unit) {
         val _json = json
         val result = try {
-            // A null queryParams sends no map; otherwise a copy of the HashMap is passed.
+            // A null queryParams sends an empty map; otherwise a copy of the HashMap is passed.
             val mapQueryParams = queryParams?.toMap()
             val response = repository.orderApi.getEventProducts(repository.sessionId, eventId, mapQueryParams.orEmpty())
 

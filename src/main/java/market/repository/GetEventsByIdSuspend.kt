@@ -29,7 +29,7 @@ internal fun ShopApi.getEventsByIdSuspend(marketId: String, queryParams: HashMap
             encodeDefaults = true // 기본값 포함
         }
 
-        // A null queryParams is passed on as null, not as an empty map.
+        // A null queryParams is sent as an empty map.
         val response = orderApi.getEvent(sessionId, marketId, queryParams?.toMap().orEmpty())
         when (response.raw().code) {
             200 -> {

@@ -45,7 +45,7 @@ class GetEventsCommentsSuspend(
         }
         val response = try {
             val sessionId = repository.sessionId
-            // A null queryParams is passed on as null rather than as an empty map.
+            // A null queryParams is sent as an empty map.
             repository.shopApi.getEventComments(sessionId, eventId, queryParams?.toMap().orEmpty())
         } catch (e: Exception) {
             return unexpectedError(e)

@@ -26,7 +26,7 @@ internal class GetOrdersTemporaryContinuation(
             val json = Json(builderAction = GetOrdersTemporaryJsonConfig)
             val api = orderRepository.couponRepository
             val sessionKey = orderRepository.getAccessToken()
-            // When elements is null, the request is made with null queries.
+            // When elements is null, the request is made with empty queries.
             val queries = if (elements != null) elements.toMap() else null
             val response: Response<String> = api.getTemporaryOrders(sessionKey, queries.orEmpty())
             val statusCode = response.code()

@@ -35,7 +35,7 @@ internal class InquiriesFlow(
         val json = Json {
             isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; allowStructuredMapKeys = true
         }
-        // A null params sends a null query map. Otherwise a new read-only copy of the map is sent.
+        // A null params sends an empty query map. Otherwise a new read-only copy of the map is sent.
         val response = repository.orderApi.getUserInquiries(
             repository.sessionId, params?.toMap().orEmpty()
         )

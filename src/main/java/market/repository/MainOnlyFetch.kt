@@ -39,7 +39,7 @@ internal suspend fun mainOnlyFetch(
             }
             // The home-ad flag picks which API serves the request. Both take identical arguments.
             val homeAd = repo.prefsHolder.getHelper().isHomeAd()
-            // A null cate sends null parameters rather than an empty map.
+            // A null cate sends an empty map.
             val parameters = cate?.toMap()
             val response = if (homeAd) {
                 repo.inquiryApi.getMainData(

@@ -70,7 +70,7 @@ class RecommendProductsAtDetailFetch(
                 val url = repository.session_id()
 
                 return if (isProductDetailAd) {
-                    // queryParams is copied with toMap, and a null map is passed through as null.
+                    // queryParams is copied with toMap, and a null map is sent as an empty map.
                     val response = repository.itemApi.getRecommendedProducts(url, productId, queryParams?.toMap().orEmpty())
                     val status = response.raw().code
                     if (status == 200) {

@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
 
             val headerSid = repository.sessionId
             val headerUid = repository.userId
-            // A null params sends a null map; otherwise a read-only copy of the entries is sent.
+            // A null params sends an empty map; otherwise a read-only copy of the entries is sent.
             val map = params?.let {
                 it.toMap()
             }

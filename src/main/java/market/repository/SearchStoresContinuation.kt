@@ -34,7 +34,7 @@ internal class SearchStoresContinuation(
         }
         val result = try {
             var bodyContent: String? = null
-            // A null queryParams is passed on as null. The session and user ids are read again on
+            // A null queryParams is sent as an empty map. The session and user ids are read again on
             // every call.
             val response = repository.orderApi.searchSellers(repository.sessionId, repository.userId, query, queryParams?.toMap().orEmpty())
 

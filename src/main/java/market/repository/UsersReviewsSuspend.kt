@@ -38,7 +38,7 @@ private suspend fun fetchUsersReviews(
 	}
 
 	try {
-		// A null queryParams is passed on as null.
+		// A null queryParams is sent as an empty map.
 		val response = repository.shopApi.getUserReviews(
 			repository.sessionId,
 			userKey,
