@@ -30,7 +30,7 @@ class CategoryProductsFallback(
         // fetchSafely runs as the fetch block of CachedFetcher.fetchCached, keyed on the app
         // preferences and AdType.IS_CATEGORY_AD. Each call to collectTo emits exactly one result.
         val result = CachedFetcher.fetchCached(
-            repository.sessionManager.appPreferences(),
+            repository.sessionManager.appPreferences,
             AdType.IS_CATEGORY_AD
         ) {
             fetchSafely()
@@ -55,7 +55,7 @@ class CategoryProductsFallback(
 
             // The ad flag picks the endpoint: rankingApi when set, orderApi otherwise. Both get
             // identical arguments.
-            val isCategoryAd = repository.sessionManager.appPreferences().isCategoryAd()
+            val isCategoryAd = repository.sessionManager.appPreferences.isCategoryAd()
 
             val sessionId = repository.sessionId
             val userId = repository.userId

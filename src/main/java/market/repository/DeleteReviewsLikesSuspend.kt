@@ -50,7 +50,7 @@ class DeleteReviewsLikesSuspend(
         return try {
             // Only HTTP 200 counts as success; any other status, including other 2xx codes, takes
             // the error-body path.
-            when(response.raw.code) {
+            when(response.raw().code) {
                 200 -> {
                     val body = try {
                         // A null body becomes the text "null", so decoding it happens in
@@ -70,7 +70,7 @@ class DeleteReviewsLikesSuspend(
                     // falls to the -2 result below.
                     val err = response.errorBody()?.string() ?: ""
                     try {
-                        errorResult(json, err, response.raw.code)
+                        errorResult(json, err, response.raw().code)
                     } catch (e: Exception) {
                         Result.Error(e, code = "-2", message = describeError(-2, null))
                     }

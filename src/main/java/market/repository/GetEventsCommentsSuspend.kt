@@ -53,7 +53,7 @@ class GetEventsCommentsSuspend(
         return try {
             // Only HTTP 200 counts as success; every other status, 2xx or not, is handled as an
             // error response.
-            when(response.raw.code) {
+            when(response.raw().code) {
                 200 -> {
                     val body = try {
                         // A null body turns into the text "null", so its decoding takes place in
@@ -73,7 +73,7 @@ class GetEventsCommentsSuspend(
                     // the -2 result below.
                     val err = response.errorBody()?.string() ?: ""
                     try {
-                        errorResult(json, err, response.raw.code)
+                        errorResult(json, err, response.raw().code)
                     } catch (e: Exception) {
                         Result.Error(e, code = "-2", message = describeError(-2, null))
                     }

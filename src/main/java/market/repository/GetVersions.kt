@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Result<VersionData>>.getVersions(
         }
         // The call goes out even without a session, using an empty token.
         val mapResponse = repository.productRepository.getVersions(
-            authorization = repository.sessionTokenOrEmpty(),
+            authorization = repository.getSessionTokenOrEmpty(),
         )
         val status = mapResponse.raw().code
         if (status != 200) {

@@ -25,7 +25,7 @@ class ProductByAllCoroutine(
         // The result comes from CachedFetcher under the AdType.IS_BEST_AD key; the block below is
         // what produces it.
         val result : Result<*> = CachedFetcher.fetch(
-            manager = repository.sessionManager.appPreferences(),
+            manager = repository.sessionManager.appPreferences,
             cacheKey = AdType.IS_BEST_AD,
         ) {
             try {
@@ -41,7 +41,7 @@ class ProductByAllCoroutine(
                 }
                 // The preference picks inquiryApi or orderApi; both get identical arguments and
                 // their responses are handled the same way.
-                val isBestAd = repository.sessionManager.appPreferences().isBestAd()
+                val isBestAd = repository.sessionManager.appPreferences.isBestAd()
                 val response = if (isBestAd) {
                     repository.inquiryApi.getProductList(
                         token = repository.sessionId,

@@ -25,7 +25,7 @@ private class SearchProductsCall(
      * collector.
      */
     suspend fun invoke(collector: FlowCollector<Result<*>>) {
-        val table = repository.appPreferencesProvider.get()
+        val table = repository.sessionManager.appPreferences
         val result = CachedFetcher.fetch(table, AdType.IS_SEARCH_AD) { fetchProducts() }
         collector.emit(result)
     }
@@ -38,7 +38,7 @@ private class SearchProductsCall(
             val json = createJson()
             // Ad mode sends the search through homeApi, otherwise through productApi. Both get the
             // same arguments, and a null queryParams becomes null params.
-            val isAd = repository.appPreferencesProvider.get().isSearchAd()
+            val isAd = repository.sessionManager.appPreferences.isSearchAd()
             val sessionId = repository.sessionId
             val memberId = repository.userId
             val params = queryParams?.toMap()

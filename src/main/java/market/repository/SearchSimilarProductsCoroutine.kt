@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
 ) {
     // Preferences are read once so CachedFetcher can use them; the ad flag inside the block is
     // read again on each fetch.
-    val prefs = repository.sessionManager.appPreferences()
+    val prefs = repository.sessionManager.appPreferences
 
     val result = CachedFetcher.fetch(
         prefs = prefs,
@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
             // 공통 JSON 설정 사용
             val json = Json(builderAction = SEARCH_JSON_SETTINGS)
             // This flag picks the endpoint: recommendApi when set, recommendApi2 otherwise.
-            val isProductDetailAd = repository.sessionManager.appPreferences().isProductDetailAd()
+            val isProductDetailAd = repository.sessionManager.appPreferences.isProductDetailAd()
 
             val headerSid = repository.sessionId
             val headerUid = repository.userId
