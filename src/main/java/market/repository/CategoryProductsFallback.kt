@@ -30,7 +30,7 @@ class CategoryProductsFallback(
         // fetchSafely runs as the fetch block of CachedFetcher.fetchCached, keyed on the app
         // preferences and AdType.IS_CATEGORY_AD. Each call to collectTo emits exactly one result.
         val result = CachedFetcher.fetchCached(
-            repository.sessionManager.appPreferences(),
+            repository.sessionManager.appPreferences,
             AdType.IS_CATEGORY_AD
         ) {
             fetchSafely()
@@ -55,17 +55,17 @@ class CategoryProductsFallback(
 
             // The ad flag picks the endpoint: rankingApi when set, orderApi otherwise. Both get
             // identical arguments.
-            val isCategoryAd = repository.sessionManager.appPreferences().isCategoryAd()
+            val isCategoryAd = repository.sessionManager.appPreferences.isCategoryAd()
 
             val sessionId = repository.sessionId
             val userId = repository.userId
-            // A null queryParams is passed on as a null map; otherwise a copied map is sent.
+            // A null queryParams is sent as an empty map; otherwise a copied map is sent.
             val queryMap = queryParams?.toMap()
 
             val response = if (isCategoryAd) {
-                repository.rankingApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap)
+                repository.rankingApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
             } else {
-                repository.orderApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap)
+                repository.orderApi.getCategoryProducts(sessionId, userId, "android", categoryId, queryMap.orEmpty())
             }
             parseResponse(json, response)
 

@@ -39,21 +39,21 @@ internal suspend fun mainOnlyFetch(
             }
             // The home-ad flag picks which API serves the request. Both take identical arguments.
             val homeAd = repo.prefsHolder.getHelper().isHomeAd()
-            // A null cate sends null parameters rather than an empty map.
+            // A null cate sends an empty map.
             val parameters = cate?.toMap()
             val response = if (homeAd) {
                 repo.inquiryApi.getMainData(
                     token = repo.sessionId,
                     sid = repo.userId,
                     deviceOs = "android",
-                    options = parameters
+                    options = parameters.orEmpty()
                 )
             } else {
                 repo.orderApi.getMainData(
                     token = repo.sessionId,
                     sid = repo.userId,
                     deviceOs = "android",
-                    options = parameters
+                    options = parameters.orEmpty()
                 )
             }
             if (response.code() == 200) {

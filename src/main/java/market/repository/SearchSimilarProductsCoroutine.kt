@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
 ) {
     // Preferences are read once so CachedFetcher can use them; the ad flag inside the block is
     // read again on each fetch.
-    val prefs = repository.sessionManager.appPreferences()
+    val prefs = repository.sessionManager.appPreferences
 
     val result = CachedFetcher.fetch(
         prefs = prefs,
@@ -34,19 +34,19 @@ internal suspend fun FlowCollector<Result<ProductListData>>.searchSimilarProduct
             // 공통 JSON 설정 사용
             val json = Json(builderAction = SEARCH_JSON_SETTINGS)
             // This flag picks the endpoint: recommendApi when set, recommendApi2 otherwise.
-            val isProductDetailAd = repository.sessionManager.appPreferences().isProductDetailAd()
+            val isProductDetailAd = repository.sessionManager.appPreferences.isProductDetailAd()
 
             val headerSid = repository.sessionId
             val headerUid = repository.userId
-            // A null params sends a null map; otherwise a read-only copy of the entries is sent.
+            // A null params sends an empty map; otherwise a read-only copy of the entries is sent.
             val map = params?.let {
                 it.toMap()
             }
 
             val response = if(isProductDetailAd) {
-                repository.itemApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map)
+                repository.itemApi.getCurationRecommendedProducts(headerSid, headerUid, keyword, map.orEmpty())
             } else {
-                repository.memberApi.getCurationProducts(headerSid, headerUid, keyword, map)
+                repository.memberApi.getCurationProducts(headerSid, headerUid, keyword, map.orEmpty())
             }
 
             // Any status other than 200, including other 2xx codes, takes the error path.
