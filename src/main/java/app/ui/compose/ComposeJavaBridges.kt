@@ -3,6 +3,7 @@
 
 package app.ui.compose
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -17,6 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextRange
@@ -93,6 +95,12 @@ fun offsetX(packed: Long): Float = Offset(packed).x
 fun offsetY(packed: Long): Float = Offset(packed).y
 
 fun offsetPlus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+
+fun rect(topLeft: Long, bottomRight: Long): Rect = Rect(Offset(topLeft), Offset(bottomRight))
+
+fun rectContains(rect: Rect, offset: Long): Boolean = rect.contains(Offset(offset))
+
+fun borderStroke(width: Float, color: Long): BorderStroke = BorderStroke(Dp(width), Color(color.toULong()))
 
 // TextUnit values as their packed Long.
 fun textUnitUnspecified(): Long = TextUnit.Unspecified.packedValue
