@@ -3,6 +3,7 @@ package app.callback
 import app.args.ArgumentWrapper
 import app.epoxy.ReviewItemModel
 import kr.co.quavorix.brandi_app.app.page.payback.order.complete.PbOrderCompleteFragment
+import androidx.core.os.bundleOf
 
 class LambdaAction(
     val kind: Int,
@@ -15,7 +16,7 @@ class LambdaAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val fragment = target as NotificationAuthDialogFragment
-            fragment.sendResult(y3.c_2.a(
+            fragment.sendResult(bundleOf(
                 kotlin.Pair("isResult", false)
             ))
             fragment.k(false, false, false)

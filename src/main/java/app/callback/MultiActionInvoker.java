@@ -11,6 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.Notification
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailController;
 
 import brandi.response.AlarmNotification;
+import androidx.core.os.BundleKt;
 
 /**
  * kind selects both the action and target's type: 0 PermissionDialogFragment, 1 MyAlarmData, 2
@@ -37,7 +38,7 @@ public final class MultiActionInvoker implements Function0
                 PermissionDialogFragment dialogFragment = (PermissionDialogFragment)target;
                 // The result carrying "isResult" = true is sent first; then the dialog dismisses
                 // itself with all three flags false.
-                dialogFragment.sendResult(y3.c_2.a(new Pair<>("isResult", true)));
+                dialogFragment.sendResult(BundleKt.bundleOf(new Pair<>("isResult", true)));
                 dialogFragment.dismissFragment(false, false, false);
 
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.callback;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
 
 public final class ResultDismissAction implements Function0
 {
@@ -18,7 +19,7 @@ public final class ResultDismissAction implements Function0
     {
         // Same order as kind 0 of MultiActionInvoker: send "isResult" = true, then dismiss with
         // all flags false.
-        fragment.sendResult(y3.c_2.a(new Pair<>("isResult", true)));
+        fragment.sendResult(BundleKt.bundleOf(new Pair<>("isResult", true)));
         fragment.dismiss();
 
         return Unit.INSTANCE;

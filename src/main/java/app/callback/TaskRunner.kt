@@ -4,6 +4,7 @@ import app.dialog.PushAgreeBottomSheet
 import app.epoxy.ReviewItemModel
 import app.navigation.ProductEvent2
 import app.proto.NonBlankText
+import androidx.core.os.bundleOf
 
 class TaskRunner(
     val kind: Int,
@@ -16,7 +17,7 @@ class TaskRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val fragment = target as PushAgreeBottomSheet
-            fragment.sendResult(y3.c_2.a(
+            fragment.sendResult(bundleOf(
                 kotlin.Pair("isResult", false)
             ))
             fragment.g()

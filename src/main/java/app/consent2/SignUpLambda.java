@@ -25,6 +25,7 @@ import analytics.payback.PaybackComponent;
 import app.topbar.TopBarUtils;
 
 import app.util.FragmentHelpersKt;
+import androidx.core.os.BundleKt;
 
 // Runs one of two actions, chosen by id.
 public final class SignUpLambda implements Function0 {
@@ -61,7 +62,7 @@ public final class SignUpLambda implements Function0 {
 
             Boolean isResult = Boolean.FALSE;
             // Sent before dismiss. This path always reports isResult as false.
-            dialogBuilder.sendResult(y3.c_2.a(new Pair<>("isResult", isResult)));
+            dialogBuilder.sendResult(BundleKt.bundleOf(new Pair<>("isResult", isResult)));
             dialogBuilder.dismiss();
             return Unit.INSTANCE;
          default:

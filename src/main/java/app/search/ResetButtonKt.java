@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.ColorKt;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.ui.res.PainterResources_androidKt;
 public final class ResetButtonKt {
     public static final void ResetButton(androidx.compose.ui.Modifier modifier, Function0 onClick, Composer composer, int i) {
         int i2;
@@ -66,7 +67,7 @@ public final class ResetButtonKt {
                 composerImpl.updateRememberedValue(remembered2);
             }
             composerImpl.endReplaceableGroup();
-            t0_2.a(h2.d_2.a(composerImpl, R.drawable.ic_reset_line_s), null, ComposeExtensions.clickable(decorated, false, null, (Function0) remembered2, 15), null, null, 0.0f, null, composerImpl, 56, 120);
+            t0_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_reset_line_s, composerImpl, 0), null, ComposeExtensions.clickable(decorated, false, null, (Function0) remembered2, 15), null, null, 0.0f, null, composerImpl, 56, 120);
             // Set after the first draw, so the next composition animates the icon from 0 to 360
             // degrees over 400 ms.
             mutableState.setValue(Boolean.TRUE);

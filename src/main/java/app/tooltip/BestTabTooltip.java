@@ -24,6 +24,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class BestTabTooltip {
     public static final void renderTooltip(ChangeBooleanRef toggleExpanded, boolean isExpanded, Composer composer, int changed) {
@@ -39,7 +40,7 @@ public final class BestTabTooltip {
             PretendardText.Text("베스트순", null, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, ComposeJavaBridges.copyColor(AppTypography.textColor, ColorKt.Color(4289508285L)), false, false, composerImpl, 6, 0, 458750);
             androidx.compose.ui.Modifier.a_2 companion = Modifier.Companion;
             y1_2.a(ComposeJavaBridges.width(companion, 4), composerImpl);
-            q1.b_2 painter = h2.d_2.a(composerImpl, R.drawable.ic_info_gray_solid_16_pt);
+            q1.b_2 painter = PainterResources_androidKt.painterResource(R.drawable.ic_info_gray_solid_16_pt, composerImpl, 0);
             androidx.compose.ui.Modifier size = ComposeJavaBridges.size(companion, 16);
             composerImpl.startReplaceableGroup(-1681368883);
             // Bits of the dirty mask that belong to the toggle callback

@@ -7,11 +7,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
 
 public class BringChildIntoViewContinuation(
     private val node: BringIntoViewResponderNode,
     private val coordinates: LayoutCoordinates,
-    private val localRectProvider: () -> m1.e_2?,
+    private val localRectProvider: () -> Rect?,
     private val rectRequest: RectRequest,
 ) {
 
@@ -58,7 +59,7 @@ public class BringChildIntoViewContinuation(
                     // null are skipped.
                     for (i in (0 until requests.c).reversed()) {
                         val previousRequest = requests.a[i] as c0.k_2.a_2
-                        val requestBounds = previousRequest.a.invoke() as m1.e_2?
+                        val requestBounds = previousRequest.a.invoke() as Rect?
                         if (requestBounds == null) {
                             continue
                         }

@@ -1,6 +1,7 @@
 package app.viewport
 
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Implementation for [RelocationHandler], allows clients to queue up bring into view requests
@@ -13,7 +14,7 @@ public class RelocationQueue : RelocationHandler {
      * Runs requests in queue order. A request is skipped when its coordinates are null or fail
      * w(). The others go to the provided parent, or else to their own responder.
      */
-    override suspend fun runRequests(parentRelocationRect: m1.e_2?) {
+    override suspend fun runRequests(parentRelocationRect: Rect?) {
         val size = requests.c
         if (size <= 0) return
         val content = requests.a

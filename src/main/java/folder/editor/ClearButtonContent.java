@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Trailing content for the text field. The icon appears only while the text is non-empty, and
@@ -35,7 +36,7 @@ public final class ClearButtonContent implements Function2 {
             composer.skipToGroupEnd();
         } else if (this.textFieldValue.a.a.length() > 0) {
             // The clear icon is only shown while the field has text.
-            t0_2.a(h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.ic_inputclear_fill_r), "", ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 0.0f, 12, 0.0f), false, null, new ClearQueryAction(this.folderEditorScreen), 15), null, null, 0.0f, null, composer, 56, 120);
+            t0_2.a(PainterResources_androidKt.painterResource(com.brandicorp.brandi3.R.drawable.ic_inputclear_fill_r, composer, 0), "", ComposeExtensions.clickable(ComposeJavaBridges.padding(Modifier.Companion, 0.0f, 0.0f, 12, 0.0f), false, null, new ClearQueryAction(this.folderEditorScreen), 15), null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }

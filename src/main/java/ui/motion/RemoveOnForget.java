@@ -1,13 +1,14 @@
 package ui.motion;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class RemoveOnForget implements DisposableEffectResult {
-    public final f1.u_2 map;
+    public final SnapshotStateList map;
     public final Object key;
     public final KeyedContentScope owner;
 
-    public RemoveOnForget(f1.u_2 map, Object key, KeyedContentScope owner) {
+    public RemoveOnForget(SnapshotStateList map, Object key, KeyedContentScope owner) {
         this.map = map;
         this.key = key;
         this.owner = owner;
@@ -15,7 +16,7 @@ public final class RemoveOnForget implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        f1.u_2 map = this.map;
+        SnapshotStateList map = this.map;
         Object key = this.key;
         map.remove(key);
         owner.keys.remove(key);

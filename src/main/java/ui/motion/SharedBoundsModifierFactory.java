@@ -4,12 +4,13 @@ import d2.w2_2;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotStateKt;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.animation.core.Transition;
 
 public final class SharedBoundsModifierFactory implements AnimatedModifier {
-    public final a0.t1_2<StoreDetailViewModel> transitionState;
+    public final Transition<StoreDetailViewModel> transitionState;
     public final MutableIntState offsetState;
 
-    public SharedBoundsModifierFactory(a0.t1_2<StoreDetailViewModel> transitionState) {
+    public SharedBoundsModifierFactory(Transition<StoreDetailViewModel> transitionState) {
         this.transitionState = transitionState;
         // Created once per factory, so the offset starting at 0L persists across applyModifier
         // calls.

@@ -1,24 +1,26 @@
 package ui.motion;
 
+import androidx.compose.animation.core.Transition;
+
 /**
  * Bundle of transition states and sources. Every field is fixed at construction and holds whatever
  * the caller passed, including null.
  */
 public final class TransitionData {
-    public final a0.t1_2.a_2 enterState;
-    public final a0.t1_2.a_2 exitState;
-    public final a0.t1_2 transition;
+    public final androidx.compose.animation.core.Transition.DeferredAnimation enterState;
+    public final androidx.compose.animation.core.Transition.DeferredAnimation exitState;
+    public final Transition transition;
     public final ScrollableNodeSource transitionSpec;
     public final ModifierNodeSource fadeTransform;
-    public final a0.t1_2.a_2 shrinkState;
+    public final androidx.compose.animation.core.Transition.DeferredAnimation shrinkState;
 
     public TransitionData(
-            a0.t1_2.a_2 enterState,
-            a0.t1_2.a_2 exitState,
-            a0.t1_2 transition,
+            androidx.compose.animation.core.Transition.DeferredAnimation enterState,
+            androidx.compose.animation.core.Transition.DeferredAnimation exitState,
+            Transition transition,
             ScrollableNodeSource transitionSpec,
             ModifierNodeSource fadeTransform,
-            a0.t1_2.a_2 shrinkState) {
+            androidx.compose.animation.core.Transition.DeferredAnimation shrinkState) {
         this.enterState = enterState;
         this.exitState = exitState;
         this.transition = transition;

@@ -1,7 +1,7 @@
 package ui.motion;
 
 /**
- * Adds no members and serves as a named type over a0.t1_2.b_2.
+ * Adds no members and serves as a named type over androidx.compose.animation.core.Transition.Segment.
  */
-public interface TransitionKey<S> extends a0.t1_2.b_2<S> {
+public interface TransitionKey<S> extends androidx.compose.animation.core.Transition.Segment<S> {
 }

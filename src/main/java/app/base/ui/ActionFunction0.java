@@ -12,6 +12,7 @@ import storedetail.ViewAction;
 
 import org.json.JSONObject;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.core.os.BundleKt;
 
 /**
  * Function0 whose kind selects the action. target must match the cast in that branch.
@@ -46,7 +47,7 @@ public final class ActionFunction0 implements Function0 {
                     }
                     Boolean isResult = Boolean.TRUE;
                     // The isResult=true pair goes to s before k runs; keep this order.
-                    dialog.s(y3.c_2.a(new Pair<>("isResult", isResult)));
+                    dialog.s(BundleKt.bundleOf(new Pair<>("isResult", isResult)));
                     dialog.k(false, false, false);
                     return Unit.INSTANCE;
                 }

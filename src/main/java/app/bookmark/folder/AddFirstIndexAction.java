@@ -2,11 +2,12 @@ package app.bookmark.folder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class AddFirstIndexAction implements Function1 {
-    public final f1.u_2 list;
+    public final SnapshotStateList list;
 
-    public AddFirstIndexAction(f1.u_2 list) {
+    public AddFirstIndexAction(SnapshotStateList list) {
         this.list = list;
     }
 

@@ -1,6 +1,6 @@
 package app.bookmark.folder;
 
-import f1.u_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  * Appends the index to the end of the list. Input must be a Number.
  */
 public final class AddIndexAction implements Function1 {
-    public final u_2<Integer> list;
+    public final SnapshotStateList<Integer> list;
 
-    public AddIndexAction(u_2<Integer> list) {
+    public AddIndexAction(SnapshotStateList<Integer> list) {
         this.list = list;
     }
 

@@ -1,6 +1,6 @@
 package app.bookmark.folder;
 
-import f1.u_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  * Appends the upper 32 bits of the packed value. For example, 0x00000005_00000002 adds 5.
  */
 public final class AddPointerIndexAction implements Function1 {
-    public final u_2<Integer> list;
+    public final SnapshotStateList<Integer> list;
 
-    public AddPointerIndexAction(u_2<Integer> list) {
+    public AddPointerIndexAction(SnapshotStateList<Integer> list) {
         this.list = list;
     }
 

@@ -2,11 +2,12 @@ package app.bookmark.folder
 
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class CreateBodyCoroutine(
     val folder: FolderItem,
     val sheetState: FolderBottomSheetScreen,
-    val selectedIndex: f1.u_2<Int>,
+    val selectedIndex: SnapshotStateList<Int>,
     val listState: LazyListState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

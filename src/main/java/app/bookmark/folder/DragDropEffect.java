@@ -10,14 +10,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.ui.geometry.Rect;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.bookmark.DragTargetKt$LongPressDraggable$1$2", f = "DragTarget.kt", l = {}, m = "invokeSuspend")
 public final class DragDropEffect extends SuspendLambda implements Function2 {
     public final DragState viewModel;
-    public final m1.e_2 item;
+    public final Rect item;
     public final long offset;
 
-    public DragDropEffect(DragState viewModel, m1.e_2 item, long offset, Continuation<? super DragDropEffect> completion) {
+    public DragDropEffect(DragState viewModel, Rect item, long offset, Continuation<? super DragDropEffect> completion) {
         this.viewModel = viewModel;
         this.item = item;
         this.offset = offset;
@@ -26,7 +27,7 @@ public final class DragDropEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        m1.e_2 item = this.item;
+        Rect item = this.item;
         long offset = this.offset;
         return (Continuation<Unit>) (Continuation) new DragDropEffect(viewModel, item, offset, (Continuation) completion);
     }
@@ -46,31 +47,31 @@ public final class DragDropEffect extends SuspendLambda implements Function2 {
         DragState.TargetOffset targetOffset = state.targetOffset;
         MutableState isDraggingState = state.dragging;
         if (visible) {
-            m1.e_2 draggedRect = item;
-            float left = draggedRect.a;
-            float bottom = draggedRect.d;
-            float right = draggedRect.c;
-            float top = draggedRect.b;
+            Rect draggedRect = item;
+            float left = draggedRect.getLeft();
+            float bottom = draggedRect.getBottom();
+            float right = draggedRect.getRight();
+            float top = draggedRect.getTop();
 
             // drop zone on the left side of the item
             long topLeft = com.google.crypto.tink.shaded.protobuf.l1_2.a(left, top);
-            long centerBottom = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, bottom);
+            long centerBottom = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.getWidth() / 2.0f + left, bottom);
             float centerX = ComposeJavaBridges.offsetX(centerBottom);
 
-            long centerBottom2 = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, bottom);
+            long centerBottom2 = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.getWidth() / 2.0f + left, bottom);
             float centerX2 = ComposeJavaBridges.offsetX(centerBottom2);
 
             // centerX and centerX2 come from identical expressions, so this coordinate is half of
             // centerX. For example, 60 gives 30.
             long leftPart = com.google.crypto.tink.shaded.protobuf.l1_2.a(centerX - centerX2 / 2.0f, bottom);
 
-            m1.e_2 leftRect = m1.f_2.a(topLeft, leftPart);
+            Rect leftRect = ComposeJavaBridges.rect(topLeft, leftPart);
 
             // drop zone on the right side of the item
-            long centerTop = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, top);
+            long centerTop = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.getWidth() / 2.0f + left, top);
             float centerTopX = ComposeJavaBridges.offsetX(centerTop);
 
-            long centerTop2 = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.d() / 2.0f + left, top);
+            long centerTop2 = com.google.crypto.tink.shaded.protobuf.l1_2.a(draggedRect.getWidth() / 2.0f + left, top);
             float centerTopX2 = ComposeJavaBridges.offsetX(centerTop2);
 
             // For the same reason this is 1.5 times the value. For example, 60 gives 90, which
@@ -78,7 +79,7 @@ public final class DragDropEffect extends SuspendLambda implements Function2 {
             long rightStart = com.google.crypto.tink.shaded.protobuf.l1_2.a(centerTopX2 / 2.0f + centerTopX, top);
 
             long bottomRight = com.google.crypto.tink.shaded.protobuf.l1_2.a(right, bottom);
-            m1.e_2 rightRect = m1.f_2.a(rightStart, bottomRight);
+            Rect rightRect = ComposeJavaBridges.rect(rightStart, bottomRight);
 
             // While dragging, each zone is tested against its own target position. Otherwise both
             // use the captured offset.
@@ -87,9 +88,9 @@ public final class DragDropEffect extends SuspendLambda implements Function2 {
 
             DropSide newDragMode = DropSide.None;
             // Left is tested first, so a point inside both zones counts as Left.
-            if (leftRect.a(leftOffset)) {
+            if (ComposeJavaBridges.rectContains(leftRect, leftOffset)) {
                 newDragMode = DropSide.Left;
-            } else if (rightRect.a(rightOffset)) {
+            } else if (ComposeJavaBridges.rectContains(rightRect, rightOffset)) {
                 newDragMode = DropSide.Right;
             }
             dragModeState.setValue(newDragMode);

@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import app.ui.compose.ComposeJavaBridges;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Moves the drag offset by the new position, then sets hovered to the first cached folder whose
@@ -15,19 +18,19 @@ import app.ui.compose.ComposeJavaBridges;
  */
 public final class FolderDragUpdateAction implements Function2 {
     public final DragState viewModel;
-    public final x1.b0_2 state;
+    public final PointerInputScope state;
 
-    public FolderDragUpdateAction(DragState viewModel, x1.b0_2 state) {
+    public FolderDragUpdateAction(DragState viewModel, PointerInputScope state) {
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object event, Object newPosition) {
-        x1.v_2 pointerEvent = (x1.v_2) event;
+        PointerInputChange pointerEvent = (PointerInputChange) event;
         Offset position = (Offset) newPosition;
         // Called on the pointer event before any state changes.
-        pointerEvent.a();
+        pointerEvent.consume();
 
         DragState viewModelInstance = viewModel;
         MutableState offsetState = viewModelInstance.offset;
@@ -54,9 +57,9 @@ public final class FolderDragUpdateAction implements Function2 {
 
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            m1.e_2 rect = (m1.e_2) ((Pair) next).getFirst();
+            Rect rect = (Rect) ((Pair) next).getFirst();
 
-            if (rect.a(positionToCheck)) {
+            if (ComposeJavaBridges.rectContains(rect, positionToCheck)) {
                 match = (Pair) next;
                 break;
             }

@@ -5,6 +5,7 @@ import format.ListFormatter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Renders one folder-list row; every index passed in must be valid for items, or items[index]
@@ -13,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 class FolderListItemContent(
     val items: List<FolderItem>,
     val sheetState: FolderBottomSheetScreen,
-    val selectionState: f1.u_2<Int>
+    val selectionState: SnapshotStateList<Int>
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Bits 0xe carry the itemScope flag and 0x70 the index flag; a caller-set value is kept,

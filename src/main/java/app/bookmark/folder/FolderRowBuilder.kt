@@ -3,8 +3,9 @@ package app.bookmark.folder
 import keys.SelectorFunction
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionState: f1.u_2<Int>) : (LazyListScope) -> Unit {
+class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionState: SnapshotStateList<Int>) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         val screen = sheetState

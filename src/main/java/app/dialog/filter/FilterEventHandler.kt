@@ -10,6 +10,7 @@ import brandi.response.CouponModels
 import kotlin.jvm.internal.Ref
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import reviewfilter.ReviewCategoryFilterTypeItem
+import androidx.core.os.bundleOf
 
 /**
  * kind picks the branch and the expected payload and argument types; a mismatch throws.
@@ -29,7 +30,7 @@ internal class FilterEventHandler(val kind: Int, private val payload: Any?) : Fu
         AppLogger.d("callback cart onSelectEvent")
         // A null coupon is passed on as selectCoupon, and the sheet is dismissed afterward.
         srcFragment.sendResult(
-            y3.c_2.a(
+            bundleOf(
                 "isResult" to true,
                 "productsBean" to (srcFragment.viewModel as CouponSelectViewModel).couponState.products.snapshotFor(srcFragment.viewModel as CouponSelectViewModel),
                 "selectCoupon" to args

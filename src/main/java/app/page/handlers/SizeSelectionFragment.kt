@@ -13,6 +13,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import brandi.response.ReviewAdditionalInfoData
 import app.util.showFragmentSnackbar
+import androidx.core.os.bundleOf
 
 class SizeSelectionFragment :
     BaseBindingBottomSheet<FragmentDummyBinding, ReviewSizeSelectionViewModel>(DummyBindingInflater) {
@@ -46,7 +47,7 @@ class SizeSelectionFragment :
         override fun onCancel() {
             // Cancel reports false and sends no size data, so a receiver must check the flag
             // before reading user_size_data.
-            parentFragmentManager.Y(y3.c_2.a("IS_USER_SAVED_SIZE" to false), "f")
+            parentFragmentManager.Y(bundleOf("IS_USER_SAVED_SIZE" to false), "f")
             dismiss()
         }
 
@@ -57,7 +58,7 @@ class SizeSelectionFragment :
         override fun onSizeSaved(data: ReviewAdditionalInfoData.DataBean) {
             // A save sends true together with the chosen data under user_size_data.
             parentFragmentManager.Y(
-                y3.c_2.a("IS_USER_SAVED_SIZE" to true, "user_size_data" to data),
+                bundleOf("IS_USER_SAVED_SIZE" to true, "user_size_data" to data),
                 "f"
             )
             dismiss()

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import app.ui.compose.ComposeJavaBridges;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
 
 public final class ErrorRetryBar {
     public static final void render(RefundRequestType refundRequestType, Function1 function1, Composer composer, int changed) {
@@ -34,7 +35,7 @@ public final class ErrorRetryBar {
             String label = refundRequestType.label.concat("요청 철회");
             float horizontal = 16;
             androidx.compose.ui.Modifier modifier = ComposeJavaBridges.height(ComposeJavaBridges.padding(Modifier.Companion, horizontal, 0.0f, horizontal, 20).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)), 40);
-            b0.q_2 border = b0.r_2.a((float) 1.5, AppColors.borderColor());
+            BorderStroke border = ComposeJavaBridges.borderStroke((float) 1.5, AppColors.borderColor());
             RoundedCornerShape shape = ComposeJavaBridges.roundedCornerShape(8);
             float zero = 0;
             PaddingValues contentPadding = ComposeJavaBridges.paddingValues(zero, zero, zero, zero);

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.BorderStroke;
 
 /**
  * Captures all arguments of TextFieldKt2.TextField so that the call can be repeated with identical
@@ -86,7 +87,7 @@ public final class LargeTextLambda implements Function2 {
 
     public final long alpha;
 
-    public final b0.q_2 disabledAlpha;
+    public final BorderStroke disabledAlpha;
 
     public final Shape backgroundColor;
 
@@ -115,7 +116,7 @@ public final class LargeTextLambda implements Function2 {
      * words. Many share a type, so a swap here compiles but shifts values into the wrong TextField
      * slots.
      */
-    public LargeTextLambda(TextFieldValue state, Function1 onValueChange, Function1 modifier, final long enabled, long isError, long interactionSource, FontWeight singleLine, String placeholder, long supportingText, Modifier contentDescription, boolean supportingTextFallback, boolean readOnly, final TextStyle textStyle, r1_2 placeholderColor, q1_2 placeholderBackgroundColor, boolean animateContentChanges, int textAlign, VisualTransformation minLines, Function1 decorationBox, MutableInteractionSource border, Brush contentPadding, PaddingValues buttonStyle, long color, long alpha, b0.q_2 disabledAlpha, Shape backgroundColor, Function2 selectionColors, Function2 label, n1_2 leadingIcon, androidx.compose.ui.Alignment.Vertical trailingIcon, final int textAlignClassifier, final int lineHeight, final int letterSpacing, int changedSelectionColors, int composerSelectionColors, int modificationMark) {
+    public LargeTextLambda(TextFieldValue state, Function1 onValueChange, Function1 modifier, final long enabled, long isError, long interactionSource, FontWeight singleLine, String placeholder, long supportingText, Modifier contentDescription, boolean supportingTextFallback, boolean readOnly, final TextStyle textStyle, r1_2 placeholderColor, q1_2 placeholderBackgroundColor, boolean animateContentChanges, int textAlign, VisualTransformation minLines, Function1 decorationBox, MutableInteractionSource border, Brush contentPadding, PaddingValues buttonStyle, long color, long alpha, BorderStroke disabledAlpha, Shape backgroundColor, Function2 selectionColors, Function2 label, n1_2 leadingIcon, androidx.compose.ui.Alignment.Vertical trailingIcon, final int textAlignClassifier, final int lineHeight, final int letterSpacing, int changedSelectionColors, int composerSelectionColors, int modificationMark) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -31,6 +31,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.BorderStroke;
 
 /**
  * Wraps a text field in a surface. Every value is captured at construction and passed on
@@ -40,7 +41,7 @@ public final class TextFieldContent implements Function2 {
     public final Modifier modifier;
     public final Shape shape;
     public final long surfaceColor;
-    public final b0.q_2 border;
+    public final BorderStroke border;
     public final androidx.compose.ui.Alignment.Vertical alignment;
     public final Function2<Composer, Integer, Unit> placeholder;
     public final long placeholderColor;
@@ -66,7 +67,7 @@ public final class TextFieldContent implements Function2 {
     public final Function1<TextFieldValue, Unit> onValueChange;
     public final Function1<TextFieldValue, Unit> afterValueChange;
 
-    public TextFieldContent(Modifier modifier, Shape shape, long surfaceColor, b0.q_2 border, androidx.compose.ui.Alignment.Vertical alignment, Function2 placeholder, long placeholderColor, Function2 label, TextStyle textStyle, long backgroundColor, long borderColor, FontWeight fontFamily, TextFieldValue value, boolean singleLine, boolean enabled, r1_2 keyboardOptions, q1_2 keyboardActions, boolean readOnly, int maxLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, PaddingValues colors, String hint, long cursorColor, Function1 onValueChange, Function1 afterValueChange) {
+    public TextFieldContent(Modifier modifier, Shape shape, long surfaceColor, BorderStroke border, androidx.compose.ui.Alignment.Vertical alignment, Function2 placeholder, long placeholderColor, Function2 label, TextStyle textStyle, long backgroundColor, long borderColor, FontWeight fontFamily, TextFieldValue value, boolean singleLine, boolean enabled, r1_2 keyboardOptions, q1_2 keyboardActions, boolean readOnly, int maxLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, PaddingValues colors, String hint, long cursorColor, Function1 onValueChange, Function1 afterValueChange) {
         this.modifier = modifier;
         this.shape = shape;
         this.surfaceColor = surfaceColor;

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.ui.compose.ComposeJavaBridges;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Draws the clear icon only when the field has text. Clicking it runs a remembered
@@ -44,7 +45,7 @@ public final class ClearButtonContent implements Function2 {
             MutableState<TextFieldValue> valueState = this.$valueState;
             // Empty text draws nothing, so no icon and no click target.
             if (valueState.getValue().a.a.length() > 0) {
-                q1.b_2 painter = h2.d_2.a(composer, com.brandicorp.brandi3.R.drawable.ic_cancel);
+                q1.b_2 painter = PainterResources_androidKt.painterResource(com.brandicorp.brandi3.R.drawable.ic_cancel, composer, 0);
                 composer.startReplaceableGroup(1005050779);
                 ReviewWriteTextHandler onClear = this.$onClear;
                 boolean changed = composer.changed(onClear);

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import f1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.filter.ProductFilter
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ class OverseaCategoryListPagerComposeFragment : BaseFragment<FragmentDummyBindin
         // Throws if the fragment was created without a "productFilter" argument, so every caller
         // must supply one.
         val filter = requireArguments().getParcelable<ProductFilter>("productFilter")!!
-        val pages = u_2<PagerPage>()
+        val pages = SnapshotStateList<PagerPage>()
         // One page per parent category, in list order, so pageIndex equals the tab position.
         viewModel.pagerState.parentCategoryList.read(this).forEachIndexed { index, category ->
             pages.add(
