@@ -173,24 +173,23 @@ def resources(target):
 
 
 def declarations(root):
-    """(packages, top-level class names with package) declared by the sources under root."""
-    packages, classes = set(), set()
+    """Top-level class names, with their package, declared by the sources under root."""
+    classes = set()
     for d, _, files in os.walk(root):
         for name in files:
             if name.endswith(('.kt', '.java')):
                 text = open(os.path.join(d, name), encoding='utf-8', errors='replace').read()
                 m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
                 package = m.group(1) if m else ''
-                packages.add(package)
                 for m in re.finditer(r'^(?:[\w@]+\s+)*(?:class|interface|object)\s+(\w+)', text, re.M):
                     classes.add(f'{package}.{m.group(1)}')
-    return packages, classes
+    return classes
 
 
 def drop_unbuildable_bindings(src, bindings):
     """A layout that shows a project view which is out of the build gets no binding yet, nor do
     the layouts that include it: their classes could not compile."""
-    _, built = declarations(src)
+    built = declarations(src)
     libraries = ('android.', 'androidx.', 'com.google.', 'com.airbnb.', 'com.facebook.', 'com.bumptech.', 'java.', 'com.brandicorp.brandi3.R')
     texts = {f[:-5]: open(os.path.join(bindings, f), encoding='utf-8').read()
              for f in os.listdir(bindings)} if os.path.isdir(bindings) else {}
