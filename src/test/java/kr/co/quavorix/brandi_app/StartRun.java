@@ -27,13 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandIn;
+
 /**
  * Starts the app under Robolectric from its start, as README.md says: the manifest's application
  * class, then IntroActivity, where the launcher hands on once its signature check passes (that check
  * refuses this build, so the run begins behind it), then each activity that the last one starts.
  * For each screen it writes target/start/NN-Name.png and prints the screen's texts; it prints where
  * it stopped. An optional deep link (-Dstart.link=brandiapplication://applink/...) is stored the way
- * DummyActivity stores one. Not part of the test run: run it with -Dtest=StartRun.
+ * DummyActivity stores one. The app's API answers from the stand-in (stubs/standin), started on a free
+ * loopback port with brandi.api.baseUrl pointed at it. Not part of the test run: run it with -Dtest=StartRun.
  */
 public class StartRun {
     static final String APPLICATION = "kr.co.quavorix.brandi_app.RootApplication";
@@ -41,17 +44,20 @@ public class StartRun {
 
     @Test
     public void start() {
-        for (String name : new String[] {APPLICATION, INTRO}) {
-            try {
-                Class.forName(name, false, getClass().getClassLoader());
-            } catch (ClassNotFoundException e) {
-                System.out.println("start: stopped before " + name + ": it is not in the build yet (out-of-build.txt)");
-                return;
+        try (StandIn api = new StandIn().startForApp()) {
+            System.out.println("start: API stand-in at " + api.getBaseUrl() + " (brandi.api.baseUrl)");
+            for (String name : new String[] {APPLICATION, INTRO}) {
+                try {
+                    Class.forName(name, false, getClass().getClassLoader());
+                } catch (ClassNotFoundException e) {
+                    System.out.println("start: stopped before " + name + ": it is not in the build yet (out-of-build.txt)");
+                    return;
+                }
             }
-        }
-        Result result = JUnitCore.runClasses(Launch.class);
-        for (Failure failure : result.getFailures()) {
-            System.out.println("start: stopped: " + failure.getMessage());
+            Result result = JUnitCore.runClasses(Launch.class);
+            for (Failure failure : result.getFailures()) {
+                System.out.println("start: stopped: " + failure.getMessage());
+            }
         }
     }
 

@@ -1,0 +1,304 @@
+package standin
+
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Base64
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+
+/**
+ * Answers the app's requests from [state]. Each Retrofit instance of the app keeps its own base
+ * path (/v1/, /v2/, /shop/v1/ ...), so routing is on the path after that prefix. Every answer is
+ * the envelope the app's parsers read: {"meta": {"code", "message"}, "data": ...}.
+ */
+class StandInDispatcher(private val state: StandInState) : Dispatcher() {
+    private class Call(val request: RecordedRequest, val url: HttpUrl, val route: String) {
+        val token: String? get() = request.getHeader("Authorization")?.takeIf { it.isNotEmpty() }
+        fun query(name: String): String? = url.queryParameter(name)
+
+        /** A path of the stand-in made absolute against the host and port the request reached. */
+        fun absolute(path: String?): String? =
+            if (path == null || !path.startsWith("/")) path else "${url.scheme}://${url.host}:${url.port}$path"
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, 400, "bad request")
+        val path = url.encodedPath
+        if (path.startsWith("/images/")) return image()
+        state.maintenance?.let { return maintenance(it) }
+        val route = PREFIXES.firstOrNull { path.startsWith(it) }?.let { path.removePrefix(it) } ?: path.removePrefix("/")
+        val call = Call(request, url, route.trimEnd('/'))
+        return try {
+            synchronized(state) { route(call, request.method ?: "GET") }
+        } catch (e: Exception) {
+            error(500, 500, "stand-in: ${e.message}")
+        }
+    }
+
+    private fun route(call: Call, method: String): MockResponse {
+        val parts = call.route.split('/')
+        return when {
+            method == "GET" && call.route == "versions" -> ok(versions())
+            method == "GET" && call.route == "common/meta" -> ok(commonMeta(call))
+            method == "GET" && call.route == "texts" -> ok(state.texts.absolutePaths(call))
+            method == "GET" && call.route == "text" -> ok(state.entryTexts)
+            method == "GET" && call.route == "users/self" -> {
+                val member = state.memberFor(call.token) ?: return error(401, 401, "login required")
+                ok(member(member))
+            }
+            method == "GET" && call.route == "banners" -> ok(myBanners(call))
+            method == "GET" && call.route == "main" -> main(call)
+            method == "GET" && call.route == "brandi/home" -> ok(home(call))
+            method == "GET" && parts.size == 3 && parts[0] == "categories" && parts[2] == "products" -> {
+                val category = parts[1].toIntOrNull()?.let { state.category(it) }
+                    ?: return error(404, 404, "no category ${parts[1]}")
+                val subtree = category.subtree().toSet()
+                ok(productPage(call, state.products.filter { it.category in subtree }))
+            }
+            else -> error(404, 404, "stand-in has no ${method} ${call.route}")
+        }
+    }
+
+    private fun versions(): JsonObject = JsonObject(state.versions)
+
+    /** The sections asked for with is-url, is-image, is-category, is-text (true). */
+    private fun commonMeta(call: Call): JsonObject = buildJsonObject {
+        if (call.query("is-url") == "true") put("urls", state.urls.absolutePaths(call))
+        if (call.query("is-image") == "true") put("images", state.images.absolutePaths(call))
+        if (call.query("is-text") == "true") put("texts", state.texts.absolutePaths(call))
+        if (call.query("is-category") == "true") {
+            putJsonObject("categories") {
+                put("all", JsonArray(state.categories.map { category(call, it, todayOnly = false) }))
+                put("today", JsonArray(state.categories.filter { c -> products(c).any { it.isTodayDelivery } }
+                    .map { category(call, it, todayOnly = true) }))
+                put("style", JsonArray(emptyList()))
+            }
+        }
+    }
+
+    private fun products(category: StandInState.Category): List<StandInState.Product> {
+        val subtree = category.subtree().toSet()
+        return state.products.filter { it.category in subtree }
+    }
+
+    private fun category(call: Call, category: StandInState.Category, todayOnly: Boolean): JsonObject = buildJsonObject {
+        val products = products(category).filter { !todayOnly || it.isTodayDelivery }
+        put("id", category.id)
+        put("name", category.name)
+        put("image_url", call.absolute(category.imageUrl ?: "/images/category-${category.id}.png"))
+        put("product_count", products.size)
+        put("is_main_default_view", category.parent == null && category == state.categories.first())
+        category.parent?.let { put("top_name", it.name) }
+        if (category.children.isNotEmpty()) {
+            put("categories", JsonArray(category.children.filter { c -> !todayOnly || products(c).any { it.isTodayDelivery } }
+                .map { category(call, it, todayOnly) }))
+        }
+    }
+
+    private fun member(member: StandInState.Member): JsonObject = buildJsonObject {
+        put("id", member.id)
+        put("member_no", member.memberNo)
+        put("email", member.email)
+        put("name", member.name)
+        put("gender", member.gender)
+        put("birthday", member.birthday)
+        put("telephone", member.telephone)
+        put("point", member.point)
+        put("size", JsonObject(member.size))
+        put("push", JsonObject(member.push.mapValues { JsonPrimitive(it.value) }))
+    }
+
+    private fun banner(call: Call, banner: StandInState.Banner): JsonObject = buildJsonObject {
+        put("id", banner.id)
+        put("image_url", call.absolute(banner.imageUrl))
+        put("type", banner.type)
+        put("link", banner.link)
+        put("name", banner.name)
+        put("color_code", banner.colorCode)
+        put("title", banner.title)
+        put("sub_title", banner.subTitle)
+    }
+
+    private fun banners(call: Call, placement: String): JsonArray =
+        JsonArray(state.banners.filter { it.placement == placement }.map { banner(call, it) })
+
+    private fun myBanners(call: Call): JsonObject = buildJsonObject {
+        put("gnb_my_banners", banners(call, "gnb_my"))
+        put("gnb_payback_banners", banners(call, "gnb_payback"))
+    }
+
+    private fun home(call: Call): JsonObject = buildJsonObject {
+        put("thin_banners", banners(call, "thin"))
+        put("main_banners", banners(call, "main"))
+        put("middle_thin_banners", banners(call, "middle_thin"))
+        put("sub_banners_1", banners(call, "sub_1"))
+        put("sub_banners_2", banners(call, "sub_2"))
+        put("quick_menus", JsonArray(state.quickMenus.map { menu ->
+            buildJsonObject {
+                put("id", menu.id)
+                put("image_url", call.absolute(menu.imageUrl))
+                put("type", menu.type)
+                put("name", menu.name)
+                put("link", menu.link)
+                put("title", menu.title)
+                put("badge_name", menu.badgeName)
+            }
+        }))
+        if (state.memberFor(call.token) == null) {
+            putJsonObject("nonmember") {
+                put("text", state.entryTexts["signup_entry_text"] ?: JsonPrimitive(""))
+            }
+        }
+    }
+
+    /** tab-type=special-price: the special-price page; otherwise the newest products, a page at a time. */
+    private fun main(call: Call): MockResponse {
+        if (call.query("tab-type") == "special-price") {
+            val special = state.products.filter { it.isSpecialPrice }
+            val zone = ZoneId.systemDefault()
+            val start = LocalDate.now(zone).atStartOfDay(zone).toEpochSecond()
+            return ok(buildJsonObject {
+                put("total_count", special.size)
+                put("main_banners", banners(call, "special_price"))
+                put("special_price", JsonArray(special.map { product(call, it) }))
+                put("time_special_price", JsonArray(special.filter { !it.isSoldOut }.take(3).map { p ->
+                    buildJsonObject {
+                        put("id", p.id)
+                        put("name", p.name)
+                        put("image_url", call.absolute(p.imageUrl))
+                        put("image_medium_url", call.absolute(p.imageUrl))
+                        put("image_thumbnail_url", call.absolute(p.imageUrl))
+                        put("price", p.price)
+                        put("sale_price", p.salePrice)
+                        put("sale_percent", p.salePercent)
+                        put("is_soldout", p.isSoldOut)
+                        put("quantity", p.options.sumOf { it.quantity })
+                        put("start_time", start)
+                        put("end_time", start + 24 * 60 * 60 - 1)
+                        put("is_today_delivery", p.isTodayDelivery)
+                        put("root_category_no", root(p.category).id.toString())
+                        put("root_category_name", root(p.category).name)
+                        put("seller", seller(call, p.seller))
+                    }
+                }))
+            })
+        }
+        val newest = state.products.sortedWith(compareByDescending<StandInState.Product> { it.registered }.thenByDescending { it.id })
+        // "gt": only products newer than the one named (the first the app already lists).
+        val bound = call.query("gt")?.let { id -> newest.indexOfFirst { it.id == id } } ?: -1
+        return ok(productPage(call, if (bound >= 0) newest.subList(0, bound) else newest))
+    }
+
+    /** offset and limit (30 unless given) page through the list. */
+    private fun productPage(call: Call, products: List<StandInState.Product>): JsonArray {
+        val offset = call.query("offset")?.toIntOrNull() ?: 0
+        val limit = call.query("limit")?.toIntOrNull() ?: 30
+        val sorted = when (call.query("order")) {
+            "popular" -> products.sortedByDescending { it.purchaseCount }
+            "price-asc" -> products.sortedBy { it.salePrice }
+            "price-desc" -> products.sortedByDescending { it.salePrice }
+            else -> products
+        }
+        return JsonArray(sorted.drop(offset).take(limit).map { product(call, it) })
+    }
+
+    private fun root(category: StandInState.Category): StandInState.Category = category.parent?.let { root(it) } ?: category
+
+    private fun seller(call: Call, seller: StandInState.Seller): JsonObject = buildJsonObject {
+        put("id", seller.id)
+        put("seller_id", seller.id)
+        put("name", seller.name)
+        put("image_url", call.absolute(seller.imageUrl))
+        put("product_count", state.products.count { it.seller == seller })
+        put("is_payback", seller.isPayback)
+    }
+
+    private fun product(call: Call, p: StandInState.Product): JsonObject = buildJsonObject {
+        val image = call.absolute(p.imageUrl)
+        put("id", p.id)
+        put("name", p.name)
+        put("image_url", image)
+        put("image_medium_url", image)
+        put("image_thumbnail_url", image)
+        put("price", p.price.toString())
+        put("sale_price", p.salePrice.toString())
+        put("sale_percent", p.salePercent)
+        put("seller", seller(call, p.seller))
+        put("is_free_delivery", p.isFreeDelivery)
+        put("is_today_delivery", p.isTodayDelivery)
+        put("is_special_price", p.isSpecialPrice)
+        put("purchase_count", p.purchaseCount)
+        put("bookmark_count", p.bookmarkCount)
+        put("root_category_no", root(p.category).id.toString())
+        put("root_category_name", root(p.category).name)
+        put("is_sell", true)
+        put("is_sold_out", p.isSoldOut)
+    }
+
+    /** Strings that are paths of the stand-in ("/images/...", "/pages/...") made absolute. */
+    private fun JsonObject.absolutePaths(call: Call): JsonObject = JsonObject(mapValues { (_, v) -> v.absolutePaths(call) })
+
+    private fun JsonElement.absolutePaths(call: Call): JsonElement = when (this) {
+        is JsonObject -> absolutePaths(call)
+        is JsonArray -> JsonArray(map { it.absolutePaths(call) })
+        is JsonPrimitive -> if (isString && content.startsWith("/")) JsonPrimitive(call.absolute(content)) else this
+        else -> this
+    }
+
+    private fun ok(data: JsonElement): MockResponse = json(200, buildJsonObject {
+        meta(200, "success")
+        put("data", data)
+    })
+
+    private fun error(status: Int, code: Int, message: String): MockResponse = json(status, buildJsonObject {
+        meta(code, message)
+    })
+
+    /** HTTP 521 with meta code 503 and the window, as the app's maintenance check reads it. */
+    private fun maintenance(window: StandInState.Maintenance): MockResponse = json(521, buildJsonObject {
+        meta(503, "server maintenance")
+        putJsonObject("data") {
+            put("start_time", window.startTime)
+            put("end_time", window.endTime)
+        }
+    })
+
+    private fun JsonObjectBuilder.meta(code: Int, message: String) {
+        putJsonObject("meta") {
+            put("code", code)
+            put("message", message)
+        }
+    }
+
+    private fun json(status: Int, body: JsonObject): MockResponse = MockResponse()
+        .setResponseCode(status)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(body.toString())
+
+    /** Every /images/ path answers the same 1x1 grey PNG: placeholder pictures on this machine. */
+    private fun image(): MockResponse = MockResponse()
+        .setResponseCode(200)
+        .setHeader("Content-Type", "image/png")
+        .setBody(Buffer().write(PNG))
+
+    companion object {
+        /** Base paths of the app's Retrofit instances (app/network/ApiServices.kt), longest first. */
+        private val PREFIXES = listOf("/v1/ads/deliveries/shop/v1/", "/shop/v1/pdp/", "/shop/v1/", "/v1/", "/v2/", "/v3/", "/")
+
+        private val PNG: ByteArray = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AQAAygDJmcpdfgAAAABJRU5ErkJggg=="
+        )
+    }
+}

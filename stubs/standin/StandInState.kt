@@ -1,0 +1,193 @@
+package standin
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+/**
+ * The stand-in's in-memory data: what a server's database would hold. Seeded from a JSON file;
+ * the requests read it and, where a screen writes, change it.
+ */
+class StandInState(seed: JsonObject) {
+    class Category(val id: Int, val name: String, val parent: Category?, val imageUrl: String?) {
+        val children = mutableListOf<Category>()
+
+        /** This category and every category under it. */
+        fun subtree(): List<Category> = listOf(this) + children.flatMap { it.subtree() }
+    }
+
+    class Seller(val id: String, val name: String, val imageUrl: String, val tags: List<String>, val isPayback: Boolean)
+
+    class ProductOption(val id: Int, val color: String, val size: String, var quantity: Int)
+
+    class Product(
+        val id: String,
+        val name: String,
+        val seller: Seller,
+        val category: Category,
+        val price: Int,
+        val salePrice: Int,
+        val imageUrl: String,
+        val options: List<ProductOption>,
+        val isTodayDelivery: Boolean,
+        val isFreeDelivery: Boolean,
+        val isSpecialPrice: Boolean,
+        var purchaseCount: Int,
+        var bookmarkCount: Int,
+        val registered: String,
+    ) {
+        val isSoldOut: Boolean get() = options.all { it.quantity <= 0 }
+        val salePercent: Int get() = if (price == 0) 0 else (price - salePrice) * 100 / price
+    }
+
+    class Banner(
+        val id: String, val placement: String, val name: String, val title: String?, val subTitle: String?,
+        val imageUrl: String, val type: String?, val link: String?, val colorCode: String?,
+    )
+
+    class QuickMenu(val id: String, val name: String, val title: String?, val type: String?, val link: String?, val imageUrl: String, val badgeName: String?)
+
+    class Member(
+        val id: String, val memberNo: String, val email: String, val password: String, var name: String,
+        var gender: String?, var birthday: String?, var telephone: String?, var point: Int,
+        val size: MutableMap<String, JsonElement>, val push: MutableMap<String, Boolean>,
+    )
+
+    /** Start and end (epoch seconds) of a maintenance window; while set, every request gets 521. */
+    class Maintenance(val startTime: Long, val endTime: Long)
+
+    @Volatile var maintenance: Maintenance? = null
+    val versions: MutableMap<String, JsonElement>
+    val urls: JsonObject
+    val images: JsonObject
+    val texts: JsonObject
+    val entryTexts: JsonObject
+    val categories: List<Category>
+    val sellers: Map<String, Seller>
+    val products: MutableList<Product>
+    val banners: MutableList<Banner>
+    val quickMenus: MutableList<QuickMenu>
+    val events: MutableList<JsonObject>
+    val coupons: MutableList<JsonObject>
+    val notices: MutableList<JsonObject>
+    val members: MutableList<Member>
+    /** Login tokens (the Authorization header) to member ids. */
+    val tokens = ConcurrentHashMap<String, String>()
+
+    init {
+        maintenance = (seed["maintenance"] as? JsonObject)?.let {
+            Maintenance(it.long("start_time"), it.long("end_time"))
+        }
+        versions = seed.obj("versions").toMutableMap()
+        urls = seed.obj("urls")
+        images = seed.obj("images")
+        texts = seed.obj("texts")
+        entryTexts = seed.obj("entry_texts")
+        val allCategories = mutableListOf<Category>()
+        categories = seed.list("categories").map { top ->
+            val category = Category(top.int("id"), top.str("name")!!, null, top.str("image"))
+            allCategories += category
+            (top["children"] as? JsonArray)?.forEach { child ->
+                val sub = Category(child.jsonObject.int("id"), child.jsonObject.str("name")!!, category, child.jsonObject.str("image"))
+                category.children += sub
+                allCategories += sub
+            }
+            category
+        }
+        sellers = seed.list("sellers").associate {
+            it.str("id")!! to Seller(
+                it.str("id")!!, it.str("name")!!, it.str("image")!!,
+                (it["tags"] as? JsonArray)?.map { tag -> tag.jsonPrimitive.content } ?: emptyList(),
+                it.bool("is_payback"),
+            )
+        }
+        products = seed.list("products").map {
+            Product(
+                id = it.str("id")!!,
+                name = it.str("name")!!,
+                seller = sellers.getValue(it.str("seller_id")!!),
+                category = allCategories.first { c -> c.id == it.int("category_id") },
+                price = it.int("price"),
+                salePrice = it.int("sale_price"),
+                imageUrl = it.str("image")!!,
+                options = it.list("options").map { o -> ProductOption(o.int("id"), o.str("color")!!, o.str("size")!!, o.int("quantity")) },
+                isTodayDelivery = it.bool("is_today_delivery"),
+                isFreeDelivery = it.bool("is_free_delivery"),
+                isSpecialPrice = it.bool("is_special_price"),
+                purchaseCount = it.int("purchase_count"),
+                bookmarkCount = it.int("bookmark_count"),
+                registered = it.str("registered")!!,
+            )
+        }.toMutableList()
+        banners = seed.list("banners").map {
+            Banner(
+                it.str("id")!!, it.str("placement")!!, it.str("name")!!, it.str("title"), it.str("sub_title"),
+                it.str("image")!!, it.str("type"), it.str("link"), it.str("color_code"),
+            )
+        }.toMutableList()
+        quickMenus = seed.list("quick_menus").map {
+            QuickMenu(it.str("id")!!, it.str("name")!!, it.str("title"), it.str("type"), it.str("link"), it.str("image")!!, it.str("badge_name"))
+        }.toMutableList()
+        events = seed.list("events").toMutableList()
+        coupons = seed.list("coupons").toMutableList()
+        notices = seed.list("notices").toMutableList()
+        members = seed.list("members").map {
+            Member(
+                it.str("id")!!, it.str("member_no")!!, it.str("email")!!, it.str("password")!!, it.str("name")!!,
+                it.str("gender"), it.str("birthday"), it.str("telephone"), it.int("point"),
+                it.obj("size").toMutableMap(),
+                it.obj("push").mapValues { (_, v) -> v.jsonPrimitive.booleanOrNull ?: false }.toMutableMap(),
+            )
+        }.toMutableList()
+    }
+
+    fun category(id: Int): Category? = categories.flatMap { it.subtree() }.firstOrNull { it.id == id }
+
+    /** Checks the account and gives a new token for the Authorization header, or null. */
+    fun login(email: String, password: String): String? {
+        val member = members.firstOrNull { it.email == email && it.password == password } ?: return null
+        val token = UUID.randomUUID().toString()
+        tokens[token] = member.id
+        return token
+    }
+
+    fun logout(token: String) {
+        tokens.remove(token)
+    }
+
+    /** The member a token belongs to, or null for a missing, unknown or logged-out token. */
+    fun memberFor(token: String?): Member? {
+        val id = tokens[token ?: return null] ?: return null
+        return members.firstOrNull { it.id == id }
+    }
+
+    companion object {
+        const val SEED = "standin/seed.json"
+
+        @JvmStatic
+        @JvmOverloads
+        fun fromSeed(resource: String = SEED): StandInState {
+            val stream = StandInState::class.java.classLoader.getResourceAsStream(resource)
+                ?: error("stand-in seed $resource is not on the class path")
+            val text = stream.bufferedReader(Charsets.UTF_8).use { it.readText() }
+            return StandInState(Json.parseToJsonElement(text).jsonObject)
+        }
+
+        private fun JsonObject.str(key: String): String? = (this[key] as? JsonElement)?.takeIf { it !is JsonNull }?.jsonPrimitive?.contentOrNull
+        private fun JsonObject.int(key: String): Int = this[key]?.jsonPrimitive?.intOrNull ?: 0
+        private fun JsonObject.long(key: String): Long = this[key]?.jsonPrimitive?.longOrNull ?: 0L
+        private fun JsonObject.bool(key: String): Boolean = this[key]?.jsonPrimitive?.booleanOrNull ?: false
+        private fun JsonObject.obj(key: String): JsonObject = this[key] as? JsonObject ?: JsonObject(emptyMap())
+        private fun JsonObject.list(key: String): List<JsonObject> = (this[key] as? JsonArray)?.map { it.jsonObject } ?: emptyList()
+    }
+}
