@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
@@ -28,9 +29,10 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         val token: String? get() = request.getHeader("Authorization")?.takeIf { it.isNotEmpty() }
         fun query(name: String): String? = url.queryParameter(name)
 
-        /** A path of the stand-in made absolute against the host and port the request reached. */
+        /** A path of the stand-in made absolute against the host and port the request was sent to. */
         fun absolute(path: String?): String? =
-            if (path == null || !path.startsWith("/")) path else "${url.scheme}://${url.host}:${url.port}$path"
+            if (path == null || !path.startsWith("/")) path
+            else "${url.scheme}://${request.getHeader("Host") ?: "${url.host}:${url.port}"}$path"
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -156,9 +158,18 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
                 put("badge_name", menu.badgeName)
             }
         }))
+        // The middle zone shows the first event's products.
+        state.events.firstOrNull()?.let { event ->
+            val ids = (event["product_ids"] as? JsonArray)?.map { it.jsonPrimitive.content } ?: emptyList()
+            putJsonObject("middle_zoning") {
+                put("name", event["title"] ?: JsonPrimitive(""))
+                put("banners", banners(call, "middle_zoning"))
+                put("products", JsonArray(state.products.filter { it.id in ids }.map { product(call, it) }))
+            }
+        }
         if (state.memberFor(call.token) == null) {
             putJsonObject("nonmember") {
-                put("text", state.entryTexts["signup_entry_text"] ?: JsonPrimitive(""))
+                put("thin_banners", banners(call, "nonmember_thin"))
             }
         }
     }
@@ -201,14 +212,16 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
         return ok(productPage(call, if (bound >= 0) newest.subList(0, bound) else newest))
     }
 
-    /** offset and limit (30 unless given) page through the list. */
+    /** order (the app's sort keys) sorts; offset and limit (30 unless given) page through the list. */
     private fun productPage(call: Call, products: List<StandInState.Product>): JsonArray {
         val offset = call.query("offset")?.toIntOrNull() ?: 0
         val limit = call.query("limit")?.toIntOrNull() ?: 30
         val sorted = when (call.query("order")) {
+            "reg" -> products.sortedByDescending { it.registered }
             "popular" -> products.sortedByDescending { it.purchaseCount }
-            "price-asc" -> products.sortedBy { it.salePrice }
-            "price-desc" -> products.sortedByDescending { it.salePrice }
+            "low-price" -> products.sortedBy { it.salePrice }
+            "high-price" -> products.sortedByDescending { it.salePrice }
+            "discount" -> products.sortedByDescending { it.salePercent }
             else -> products
         }
         return JsonArray(sorted.drop(offset).take(limit).map { product(call, it) })
