@@ -40,10 +40,9 @@ import coil.compose.AsyncImage
 import com.brandicorp.brandi3.R
 import app.ui.extension.clickable as customClickable
 import app.theme.AppColors
-import nm.NullUtils
 import app.theme.AppTheme
-import app.ui.DateUtils
-import brandi.response.InquiryResponse
+import app.util2.DateUtils2
+import brandi.response.InquiriesListData
 
 /**
  * Stateless row. The caller owns the expanded flag and decides what each callback does. Nothing
@@ -51,8 +50,8 @@ import brandi.response.InquiryResponse
  */
 @Composable
 fun InquiryItem(
-    inquiry: InquiryResponse.Inquiry, expanded: Boolean, selectChipType: (InquiryResponse.Inquiry.Product) -> Unit,
-    onDelete: (InquiryResponse.Inquiry) -> Unit, onInquiryClick: (InquiryResponse.Inquiry) -> Unit
+    inquiry: InquiriesListData.DataBean, expanded: Boolean, selectChipType: (InquiriesListData.DataBean.ProductBean) -> Unit,
+    onDelete: (InquiriesListData.DataBean) -> Unit, onInquiryClick: (InquiriesListData.DataBean) -> Unit
 ) {
     val answer = inquiry.answer
     val product = inquiry.product
@@ -64,7 +63,7 @@ fun InquiryItem(
             Row(
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
             ) {
-                if (!NullUtils.isAnyNull(null, product)) {
+                if (!arrayOf<Any?>(product).contains(null)) {
                     // Tapping the thumbnail reports the product through selectChipType. The name
                     // text next to it is not clickable.
                     AsyncImage(
@@ -111,7 +110,7 @@ fun InquiryItem(
                     .height(10.dp)
                     .background(AppColors.divider))
                 Text(
-                    text = DateUtils.toDateYMD(inquiry.createdAt),
+                    text = DateUtils2.formatDate(inquiry.createdAt),
                     style = AppTheme.typography.body.copy(color = AppColors.textSecondary, fontSize = 11.sp),
                     modifier = Modifier.padding(start = 6.dp, end = 6.dp)
                 )
@@ -152,7 +151,7 @@ fun InquiryItem(
                 }
             }
 
-            if (!NullUtils.isAnyNull(null, answer)) {
+            if (!arrayOf<Any?>(answer).contains(null)) {
                 answer!!
                 // AnimatedVisibility keeps the answer composed while the fade and shrink run, so
                 // collapsing animates instead of cutting off.
@@ -169,7 +168,7 @@ fun InquiryItem(
 }
 
 @Composable
-fun AnswerSection(answer: InquiryResponse.Inquiry.Answer) {
+fun AnswerSection(answer: InquiriesListData.DataBean.AnswerBean) {
 
     // Modifier order matters here. The first top padding of 17dp sits outside the rounded
     // background as a gap above the card. The last padding is the card's inner inset.
@@ -217,7 +216,7 @@ fun AnswerSection(answer: InquiryResponse.Inquiry.Answer) {
                     linkTo(start = sellerRef.end, end = dateRef.start)
                 }
             )
-            Text(text = DateUtils.toDateYMD(answer.createdAt), style = AppTheme.typography.body.copy(
+            Text(text = DateUtils2.formatDate(answer.createdAt), style = AppTheme.typography.body.copy(
                 color = AppColors.textSecondary, fontSize = 11.sp
             ), modifier = Modifier
                 .padding(start = 6.dp)

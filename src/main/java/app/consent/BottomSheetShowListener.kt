@@ -15,6 +15,6 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                     R.id.design_bottom_sheet,
                 ) as View
         // Expands fully on every show.
-        BottomSheetBehavior.y(bottomSheet).E(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

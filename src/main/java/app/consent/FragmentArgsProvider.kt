@@ -6,7 +6,7 @@ import app.callbacks3.FilterAction
 import app.callbacks3.FilterCategory
 import app.callbacks3.FilterScreen
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundFragment
-import kr.co.quavorix.design_system.domain.brandi.model.response.QnAListDataWithTotalCount.DataBean.InquiryTypesData
+import brandi.response.QnAListDataWithTotalCount.DataBean.InquiryTypesData
 
 internal class FragmentArgsProvider(
     private val fragment: QaTypeBottomSheet,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import kr.co.quavorix.brandi_app.databinding.BottomDialogQaTypeBinding
-import kr.co.quavorix.design_system.domain.brandi.model.response.QnAListDataWithTotalCount.DataBean.InquiryTypesData
+import brandi.response.QnAListDataWithTotalCount.DataBean.InquiryTypesData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QaTypeBottomSheet :

@@ -9,7 +9,7 @@ import brandi.response.QnAListDataWithTotalCount
  * Each field is a SavedValueState. qnaTypeList is nullable, so null is a separate case from an
  * empty list.
  */
-data class State (
+data class QnaWriteState (
     val inputText: SavedValueState<TextFieldValue>,
     val isSecret: SavedValueState<Boolean>,
     val qnaTypeId: SavedValueState<String>,

@@ -10,12 +10,12 @@ class InputCountChecker(
 ) : Function1<TextLayoutResult, Unit> {
 
     override fun invoke(it: TextLayoutResult) {
-        val s = it.b
-        val i = s.f
-        // Below 2 the state is always false. Otherwise it compares it.e(1, false) with text's last
+        val s = it.multiParagraph
+        val i = s.lineCount
+        // Below 2 the state is always false. Otherwise it compares it.getLineEnd(1, false) with text's last
         // index.
         state.value = if (i >= 2) {
-            it.e(1, false) < text.length - 1
+            it.getLineEnd(1, false) < text.length - 1
         } else {
             false
         }

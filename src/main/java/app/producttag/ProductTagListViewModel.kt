@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import kotlinx.coroutines.launch
-import nm.t_2
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ProductListData
 import app.tabs.TabViewModel
@@ -22,10 +21,10 @@ class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
      */
     fun buildQueryParams(): HashMap<String, Any> {
         val builder = SearchQueryBuilder()
-        builder.putInt(30, "limit")
+        builder.putIntParam(30, "limit")
         val cursor = nextCursor
         if (cursor != null) {
-            builder.putString("lt", cursor)
+            builder.putParam("lt", cursor)
         } else {
             builder.setOffset(0)
         }
@@ -42,7 +41,7 @@ class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
 
     override fun load() {
         val s = tagQuery
-        // A tag search runs when t_2.p is false for tagQuery; otherwise the name query is tried
+        // A tag search runs when tagQuery is not null; otherwise the name query is tried
         // instead.
         val flag = arrayOf<Any?>(s).contains(null)
         if (!flag) {

@@ -23,7 +23,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
    public final MutableLiveData<List<QnAListData.Item>> products = new MutableLiveData<>();
    public final MutableLiveData<Integer> pageCount = new MutableLiveData<>();
    public final MutableLiveData<Integer> remainingCount = new MutableLiveData<>();
-   public final MutableLiveData<Trio<String, List<ReviewReportReasonsData.Reason>, String>> productSections = new MutableLiveData<>();
+   public final MutableLiveData<Trio<String, List<ReviewReportReasonsData.ReviewReportReasonsDataBean>, String>> productSections = new MutableLiveData<>();
    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
    public final MutableLiveData<NoticeData> notice = new MutableLiveData<>();
 

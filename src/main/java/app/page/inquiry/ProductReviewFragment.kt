@@ -140,15 +140,15 @@ class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, Pa
         // controller if needed.
         recyclerView.adapter = reviewController.adapter
         setRecyclerView(recyclerView)
-        com.airbnb.epoxy.u_2().a(recyclerView)
+        com.airbnb.epoxy.EpoxyVisibilityTracker().attach(recyclerView)
     }
 
     private object ReviewFragmentBinder : (View) -> FragmentDefaultFAdapterBinding {
         override fun invoke(view: View): FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding.bind(view)
     }
 
-    private val scrollListener = object : RecyclerView.r_2() {
-        override fun d(dx: Int, dy: Int, recyclerView: RecyclerView) {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Hide the scroll-to-top button at the top of the list, show it once scrolled away.
             ibScrollTop?.let { fab ->
                 if (!recyclerView.canScrollVertically(-1)) {
@@ -162,7 +162,7 @@ class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, Pa
         }
     }
 
-    override val visibleTopButtonScrollerListener: RecyclerView.r_2
+    override val visibleTopButtonScrollerListener: RecyclerView.OnScrollListener
         get() = scrollListener
 
     override val viewModel: PagerViewModel

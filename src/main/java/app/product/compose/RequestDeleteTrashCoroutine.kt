@@ -5,7 +5,6 @@ import app.base.ui.BaseViewModel
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import nm.f0_2
 
 /**
  * Deletes the given ids on the server. clearAll chooses between wiping both local lists and
@@ -23,9 +22,9 @@ suspend fun CoroutineScope.requestDeleteTrashCoroutine(list: List<Int>, viewMode
                     BaseMviViewModel.clearItems(uiState.totalIdList)
                     BaseMviViewModel.clearItems(uiState.productList)
                 } else {
-                    // Only the single id returned by f0_2.G(list) is removed locally; a null
+                    // Only the single id returned by list.singleOrNull() is removed locally; a null
                     // result leaves both lists unchanged.
-                    f0_2.G(list)?.let { id ->
+                    list.singleOrNull()?.let { id ->
                         BaseMviViewModel.removeItem(uiState.totalIdList, id.toString())
                         // Product ids are strings, so the numeric id is compared via toString().
                         // No match skips the product removal.

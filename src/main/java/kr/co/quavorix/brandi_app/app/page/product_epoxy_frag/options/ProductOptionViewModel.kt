@@ -61,9 +61,9 @@ class ProductOptionViewModel(
     val productRepository: DeliveryApi
         get() = deliveryApi
 
-    val effectChannel = Channel<ReviewEvent>(Channel.UNLIMITED)
+    val eventState = Channel<ReviewEvent>(Channel.UNLIMITED)
 
-    val eventFlow: Flow<ReviewEvent> = effectChannel.receiveAsFlow()
+    val eventFlow: Flow<ReviewEvent> = eventState.receiveAsFlow()
 
     val currentViewLiveData = MutableLiveData(CurrentView.SELECTING_OPTION_MENU)
 
@@ -117,7 +117,7 @@ class ProductOptionViewModel(
             currentViewLiveData.value = view
         }
         viewModelScope.launch {
-            effectChannel.send(ReviewEvent.ReviewLoadedEvent)
+            eventState.send(ReviewEvent.ReviewLoadedEvent)
         }
     }
 

@@ -17,11 +17,11 @@ sealed class QAWriteAction : PagerScreenEvent {
         /**
          * Type id picked in the bottom sheet.
          */
-        data class QAType(val qnaTypeId: String) : InputChange()
+        data class QaTypeSelected(val qnaTypeId: String) : InputChange()
         /**
          * TextFieldValue keeps the cursor and selection as well as the text.
          */
         data class InputText(val text: TextFieldValue) : InputChange()
-        data class SecretCheckBox(val isSelected: Boolean) : InputChange()
+        data class SecretToggled(val isSelected: Boolean) : InputChange()
     }
 }

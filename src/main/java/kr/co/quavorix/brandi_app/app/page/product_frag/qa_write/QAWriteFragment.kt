@@ -70,7 +70,7 @@ class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.l
                 // with no "selectedId" changes nothing.
                 setFragmentResultListener(parentFragmentManager, requestKey, this@QAWriteFragment) { _, result ->
                     result.getString("selectedId")?.let { id ->
-                        viewModel.sendAction(QAWriteAction.InputChange.QAType(id))
+                        viewModel.sendAction(QAWriteAction.InputChange.QaTypeSelected(id))
                     }
                 }
             }

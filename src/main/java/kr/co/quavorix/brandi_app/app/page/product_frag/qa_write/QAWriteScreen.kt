@@ -188,7 +188,7 @@ class QAWriteScreen(
     }
 
     private fun updateCheckBox(isSelected: Boolean) {
-        viewModel.sendAction(QAWriteAction.InputChange.SecretCheckBox(isSelected))
+        viewModel.sendAction(QAWriteAction.InputChange.SecretToggled(isSelected))
     }
 
     private fun updateInputText(text: TextFieldValue) {

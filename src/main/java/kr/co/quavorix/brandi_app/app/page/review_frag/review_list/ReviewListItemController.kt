@@ -11,7 +11,7 @@ import app.databinding.FilterBarBinding
 import app.json.createLineColorItem
 import app.ui.items.pagingErrorRetryEpoxyItem
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPager
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ReviewTab
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import reviewlist.ReviewListItemViewModel
 import app.epoxy.ProductReviewFilterEpoxyItem
@@ -169,7 +169,7 @@ class ReviewListItemController(
                             "brandiNoFilterItemExist"
                         )
                     }
-                    viewModel.tabType == ProductPager.FilterAction.PHOTO -> {
+                    viewModel.tabType == ReviewTab.TabType.PHOTO -> {
                         addBrandiNoItem(
                             "아직 등록된 포토리뷰가 없어요.",
                             R.drawable.ic_no_phto,
@@ -231,9 +231,9 @@ class ReviewListItemController(
             // refresh() then reloads with both.
             hasNextPage = selected
             tabType = if (hasNextPage) {
-                ProductPager.FilterAction.PHOTO
+                ReviewTab.TabType.PHOTO
             } else {
-                ProductPager.FilterAction.ALL
+                ReviewTab.TabType.ALL
             }
             refresh()
         }
