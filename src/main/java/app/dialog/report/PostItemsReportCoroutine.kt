@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Errors go to handleServerData under the tag "postItemsReport"; a success only sets loading to
  * true.
  */
-internal suspend fun ReviewReportDialogViewModel.postItemsReport(reportItems: String) {
+internal suspend fun ProductListViewModel.postItemsReport(reportItems: String) {
     wrapFlow(
         BaseViewModel.filteredFlow(
             repository.reportItems(

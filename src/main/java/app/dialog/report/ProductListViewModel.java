@@ -31,6 +31,6 @@ public final class ProductListViewModel extends DefaultCallback {
         // model exists.
         setBusy(true);
         this.items.setValue(null);
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductListViewModel$fetchReportReasons$1(this, null), 3);
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ReportReasonsFetchJob(this), 3);
     }
 }

@@ -4,9 +4,13 @@ import app.model.Result
 
 import brandi.response.ReviewReportReasonsData
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal class ReportReasonsFetchJob(private val viewModel: ReviewReportDialogViewModel) {
+internal class ReportReasonsFetchJob(private val viewModel: ProductListViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     /**
      * Fetches report reasons through filteredFlow and catchFlow, then routes each result.
@@ -24,7 +28,7 @@ internal class ReportReasonsFetchJob(private val viewModel: ReviewReportDialogVi
                 is Result.Error -> viewModel.handleServerData(result, "getReportReasons")
                 is Result.Success -> {
                     val resp = result.data as ReviewReportReasonsData?
-                    viewModel.reasonsResult.j(resp?.data)
+                    viewModel.items.value = resp?.data
                     // Content is made visible only after reasons arrive.
                     viewModel.onVisibilityChanged(goneState = false)
                 }

@@ -6,7 +6,7 @@ import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 internal class ItemsReportPostCoroutine(
-    private val viewModel: QaViewModel,
+    private val viewModel: ProductListViewModel,
     private val itemType: String,
     private val itemNo: String,
     private val reason: String,

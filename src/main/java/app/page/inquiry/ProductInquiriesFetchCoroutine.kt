@@ -1,14 +1,17 @@
 package app.page.inquiry
 
 import app.model.Result
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.QnAListData
 import app.listing.query.SearchQueryBuilder
 
 internal class ProductInquiriesFetchCoroutine(
-    private val viewModel: QaViewModel,
+    private val viewModel: ProductListViewModel,
     private val productNo: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         val requestParams = SearchQueryBuilder().apply {
             // Without a current list the request starts at offset 0; otherwise it asks for entries

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import api2.ShopApi;
-import common.Trio;
+import kotlin.Triple;
 import coroutine.builders.CoroutineBuildersKt;
 import app.tabs.DelegatingTabViewModel;
 import notice.NoticeData;
@@ -20,10 +20,10 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
    public final ShopApi repository;
    public final String sourceId;
    public boolean selfOnly;
-   public final MutableLiveData<List<QnAListData.Item>> products = new MutableLiveData<>();
+   public final MutableLiveData<List<QnAListData.DataBean>> products = new MutableLiveData<>();
    public final MutableLiveData<Integer> pageCount = new MutableLiveData<>();
    public final MutableLiveData<Integer> remainingCount = new MutableLiveData<>();
-   public final MutableLiveData<Trio<String, List<ReviewReportReasonsData.ReviewReportReasonsDataBean>, String>> productSections = new MutableLiveData<>();
+   public final MutableLiveData<Triple<String, List<ReviewReportReasonsData.ReviewReportReasonsDataBean>, String>> productSections = new MutableLiveData<>();
    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
    public final MutableLiveData<NoticeData> notice = new MutableLiveData<>();
 
@@ -36,7 +36,8 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
     * Lowers pageCount and remainingCount by count, clamping each at zero: 3 minus 5 gives 0. A
     * null value stays null.
     */
-   public static final void subtractCounts(ProductListViewModel viewModel, int count) {
+   public final void subtractCounts(int count) {
+      ProductListViewModel viewModel = this;
       MutableLiveData pcObj = viewModel.pageCount;
       Integer existingPc = (Integer) pcObj.getValue();
       Integer newPc = null;
@@ -53,6 +54,13 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
          newRc = decreaseRc < 0 ? 0 : decreaseRc;
       }
       rcObj.setValue(newRc);
+   }
+
+   /**
+    * Lowers both counts by one, for a single deleted inquiry.
+    */
+   public final void subtractCounts() {
+      subtractCounts(1);
    }
 
    @Override
@@ -72,7 +80,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
       if (!parsed) {
          // Nothing is fetched in either branch while sourceId is null.
          if (sourceId != null) {
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductInquiriesFetchCoroutine(this, sourceId, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductInquiriesFetchCoroutine(this, sourceId), 3);
          }
       } else {
          if (sourceId != null) {
@@ -86,7 +94,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
                builder.putParam("type", "all");
             }
 
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder, null), 3);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder), 3);
          }
 
       }

@@ -37,7 +37,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class QaFragment :
-    BaseFragment<FragmentQaBinding, QaViewModel>(R.layout.fragment_qa) {
+    BaseFragment<FragmentQaBinding, ProductListViewModel>(R.layout.fragment_qa) {
 
     object QaBindFunction : Function1<View, FragmentQaBinding> {
         override fun invoke(p1: View): FragmentQaBinding = FragmentQaBinding.bind(p1)
@@ -56,7 +56,7 @@ class QaFragment :
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
-            QaViewModel::class,
+            ProductListViewModel::class,
             viewModelStore, null,
             defaultViewModelCreationExtras,
             null,
@@ -65,8 +65,8 @@ class QaFragment :
         )
     }
 
-    override val viewModel: QaViewModel
-        get() = viewModelLazy.value as QaViewModel
+    override val viewModel: ProductListViewModel
+        get() = viewModelLazy.value as ProductListViewModel
 
     private val productViewModelLazy = lazy(ActionFunction0(3, this)) as Lazy<ProductViewModel>
 

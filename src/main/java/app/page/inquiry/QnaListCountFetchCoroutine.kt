@@ -1,15 +1,18 @@
 package app.page.inquiry
 
 import app.model.Result
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.QnAListData
 import app.listing.query.SearchQueryBuilder
 
 internal class QnaListCountFetchCoroutine(
-    private val viewModel: QaViewModel,
+    private val viewModel: ProductListViewModel,
     private val productNo: String,
     private val requestParams: SearchQueryBuilder,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         viewModel.repository.getQnaListWithTotalCount(productNo, requestParams.params)
             .let { viewModel.catchFlow(it) }

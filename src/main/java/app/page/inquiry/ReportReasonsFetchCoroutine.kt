@@ -5,7 +5,7 @@ import app.base.ui.BaseViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 internal class ReportReasonsFetchCoroutine(
-    private val viewModel: QaViewModel,
+    private val viewModel: ProductListViewModel,
     private val itemType: String,
     private val itemNo: String
 ) {

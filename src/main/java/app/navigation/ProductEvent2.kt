@@ -13,7 +13,7 @@ import brandi.response.ProductListData
  * Each event looks up its router from Koin lazily, so the lookup happens on the first sendEvent
  * call and not at construction. A missing ProductEventRouter definition fails at that point.
  */
-sealed class ProductActionEvent : KoinComponent {
+sealed class ProductEvent2 : KoinComponent {
     private val lazyService: ProductEventRouter by inject()
 
     fun sendEvent() {
@@ -28,7 +28,7 @@ sealed class ProductActionEvent : KoinComponent {
      * @param amplitudeProductReferralBuilder 광고 유입 경로
      */
 
-    data class GoToProductEventNameEvent(val amplitudeProductReferralBuilder: NonBlankText) : ProductActionEvent() {
+    data class GoToProductEventNameEvent(val amplitudeProductReferralBuilder: NonBlankText) : ProductEvent2() {
         // typeView 는 항상 null (해시 0)
         override fun hashCode(): Int = amplitudeProductReferralBuilder.hashCode() * 31
 
@@ -38,7 +38,7 @@ sealed class ProductActionEvent : KoinComponent {
     data class GoToProductPositionEvent(
         val amplitudeProductReferralBuilder: NonBlankText,
         val typeView: ProductViewModel.ViewType?
-    ) : ProductActionEvent() {
+    ) : ProductEvent2() {
         /**
          * Always 0. It is not a constructor property, so equals and copy ignore it. hashCode still
          * mixes it in, but as a constant 0, which keeps hashCode consistent with equals.
@@ -63,7 +63,7 @@ sealed class ProductActionEvent : KoinComponent {
         val exceptionTrackerType: NavItem?,
         val amplitudeProductReferralBuilder: NonBlankText,
         val productData: BookMarkRoute.OrderModelGroup,
-    ) : ProductActionEvent() {
+    ) : ProductEvent2() {
         /**
          * This is a fixed label outside the constructor. equals ignores it, while hashCode and
          * toString include it as a constant.
@@ -93,7 +93,7 @@ sealed class ProductActionEvent : KoinComponent {
         val productData: ProductListData.ProductDataBean,
         val exceptionTrackerType: NavItem?,
         val searchWord: String?,
-    ) : ProductActionEvent() {
+    ) : ProductEvent2() {
 
         // 페이지 이동
         val actionType = "페이지 이동"
@@ -122,7 +122,7 @@ sealed class ProductActionEvent : KoinComponent {
      * @param tagName 태그 명
      */
     data class GoToProductTagListEvent(val tagId: String?, val tagName: String?) :
-        ProductActionEvent()
+        ProductEvent2()
 
     /**
      * 이벤트 트래킹 API 호출해야 할 때 발생
@@ -130,7 +130,7 @@ sealed class ProductActionEvent : KoinComponent {
      * @param url 이벤트 트래킹
      */
 
-    data class CallEventTrackingApiEvent(val url: String) : ProductActionEvent()
+    data class CallEventTrackingApiEvent(val url: String) : ProductEvent2()
 
     /**
      * 상품 광고 정보를 전송해야 할 때 발생
@@ -148,13 +148,13 @@ sealed class ProductActionEvent : KoinComponent {
         val exceptionTrackerType: NavItem?,
         val searchWord: String?,
     ) :
-        ProductActionEvent()
+        ProductEvent2()
 
     data class SendProductItemSection1Event(
         val exceptionTrackerType: NavItem?,
         val amplitudeProductReferralBuilder: NonBlankText,
         val productData: BookMarkRoute.OrderModelGroup,
-    ) : ProductActionEvent() {
+    ) : ProductEvent2() {
         /**
          * This is a constant outside the constructor. equals compares only the three constructor
          * properties, even though hashCode mixes this value in.
