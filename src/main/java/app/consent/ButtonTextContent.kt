@@ -16,7 +16,7 @@ class ButtonTextContent(
 ) {
     val content: @Composable RowScope.() -> Unit = {
         val textColor = if (enabled.value) Color(0x99FFFFFF) else AppColors.disabledText
-        PretendardText.Text(
+        PretendardText(
             text = text,
              style = AppTypography.button.copy(
                 color = textColor,

@@ -6,6 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Divider
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
@@ -18,13 +21,13 @@ internal object QnaComposables {
      * the start.
      */
     val qnaTypeItemContent: @Composable LazyItemScope.() -> Unit = {
-        q0.d2_2.a(
+        Divider(
             Modifier.padding(vertical = 20.dp).fillMaxWidth(),
             AppColors.sectionDivider,
             8.dp,
         )
-        PretendardText.Text(
-            text = h2.g_2.b(R.string.qna_type),
+        PretendardText(
+            text = stringResource(R.string.qna_type),
             modifier = Modifier.padding(start = 18.dp),
              style = AppTypography.title.copy(
                 color = AppColors.titleText,
@@ -36,12 +39,12 @@ internal object QnaComposables {
      * Guide text under the form, inset 20dp on both sides with a fixed line height.
      */
     val qnaWriteInfoItemContent: @Composable LazyItemScope.() -> Unit = {
-        PretendardText.Text(
-            text = h2.g_2.b(R.string.qna_write_info),
+        PretendardText(
+            text = stringResource(R.string.qna_write_info),
             modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp),
              style = AppTypography.body.copy(
                 color = AppColors.guideText,
             ),
-            lineHeight = jp.m_2.e(18))
+            lineHeight = 18.sp)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class ItemsReportPostCoroutine(
     private val viewModel: ProductListViewModel,
     private val itemType: String,
-    private val itemNo: String,
+    private val itemNo: String?,
     private val reason: String,
 ) {
     suspend fun fetch() {
@@ -39,4 +39,12 @@ internal class ItemsReportPostCoroutine(
                 }
             }
     }
+}
+
+/**
+ * Reports an item and drops the reported user's inquiries from the list (see
+ * ItemsReportPostCoroutine).
+ */
+suspend fun ProductListViewModel.itemsReportPost(itemType: String, itemNo: String?, reason: String) {
+    ItemsReportPostCoroutine(this, itemType, itemNo, reason).fetch()
 }

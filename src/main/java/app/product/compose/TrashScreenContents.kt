@@ -33,7 +33,7 @@ object TrashScreenContents {
             .fillMaxWidth()
             .height(48.dp)
             .padding(start = 16.dp, top = 14.dp, bottom = 14.dp)
-        PretendardText.Text(
+        PretendardText(
             text = stringResource(R.string.trash_store_30days),
             modifier = modifier,
             style = AppTheme.typography.noticeTextStyle.copy(color = AppColors.noticeTextColor)
