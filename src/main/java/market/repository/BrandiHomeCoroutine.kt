@@ -27,7 +27,7 @@ class BrandiHomeCoroutine(
      */
     suspend fun invoke(collector: FlowCollector<Result<BrandiHomeData>>) {
         val sessionManager = main.sessionManager
-        val prefs = sessionManager.prefs()
+        val prefs = sessionManager.appPreferences
         val result: Result<BrandiHomeData> = CachedFetcher.fetch(
             prefs,
             AdType.IS_HOME_AD,
@@ -46,7 +46,7 @@ class BrandiHomeCoroutine(
                     }
                     // The flag is read inside the lambda, so its value at fetch time picks the
                     // endpoint: rankingApi when set, productApi otherwise.
-                    val isHomeAd = main.sessionManager.prefs().isHomeAd
+                    val isHomeAd = main.sessionManager.appPreferences.isHomeAd
                     val response: Response<String> = if (isHomeAd) {
                         main.rankingApi.getHome(
                             main.sessionId,

@@ -11,8 +11,8 @@ import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import market.ad.AdType
-import market.cache.CachedFetcher
+import ads.AdType
+import cache.CachedFetcher
 import market.network.HttpResponse
 
 /**

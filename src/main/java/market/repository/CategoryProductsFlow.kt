@@ -2,7 +2,7 @@ package market.repository
 
 import app.errors.ErrorMessages
 import app.model.Result
-import ad.AdType
+import ads.AdType
 import cache.CachedFetcher
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
@@ -27,7 +27,7 @@ class CategoryProductsFlow(
     suspend fun emitResult() {
         val result =
             CachedFetcher.fetch(
-                preferences = repository.sessionManager.getAppPreferences(),
+                preferences = repository.sessionManager.appPreferences,
                 adType = AdType.IS_CATEGORY_AD,
                 apiCall = {
                     try {
@@ -46,7 +46,7 @@ class CategoryProductsFlow(
                         val okResponse = when {
                             // Preferences are read at call time, so isCategoryAd picks rankingApi
                             // or orderApi per request; both get identical arguments.
-                            repository.sessionManager.getAppPreferences().isCategoryAd() -> {
+                            repository.sessionManager.appPreferences.isCategoryAd() -> {
                                 repository.rankingApi.getCategoryProducts(
                                     authorization = repository.sessionId,
                                     userId = repository.userId,

@@ -1,7 +1,7 @@
 package market.repository
 
 import kotlinx.serialization.decodeFromString
-import ad.AdType
+import ads.AdType
 import app.errors.ErrorMessages
 import app.model.ErrorCode
 import app.model.Result

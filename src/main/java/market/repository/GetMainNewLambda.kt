@@ -14,7 +14,7 @@ import logging.AppLogger
 import app.model.RootData
 import brandi.response.ProductListData
 import retrofit2.Response
-import settings.AdType
+import ads.AdType
 
 /**
  * Flow body of [ShopApi]'s main screen request: fetches the main data through
@@ -38,7 +38,7 @@ internal object GetMainNewLambda {
         repo: ShopApi,
         params: HashMap<String, String>,
     ) {
-        val prefs = repo.sessionManager.preferences()
+        val prefs = repo.sessionManager.appPreferences
         // fetchMainNew is only passed as a lambda, so CachedFetcher decides whether and when it
         // runs for IS_HOME_AD.
         emit(CachedFetcher.fetch(prefs, AdType.IS_HOME_AD) { fetchMainNew(repo, params) })
@@ -50,7 +50,7 @@ internal object GetMainNewLambda {
         // the code-0 Error instead of escaping the flow.
         val rawResponse = try {
             // the home-ad flag picks which API serves the main data
-            val homeAd = repo.sessionManager.preferences().isHomeAd()
+            val homeAd = repo.sessionManager.appPreferences.isHomeAd()
             val sessionId = repo.sessionId
             val usersId = repo.userId
             val queryMap = params.toMap()

@@ -5,8 +5,8 @@ import app.model.RootData
 import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.ads.AdType
-import app.cache.CachedFetcher
+import ads.AdType
+import cache.CachedFetcher
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.Result
@@ -20,7 +20,7 @@ internal class GetSearchProductContinuation(
     private val params: HashMap<String, String>
 ) {
     suspend fun invoke(collector: FlowCollector<Result<Any>>) {
-        val prefs = repository.sessionManager.getAppPreferences()
+        val prefs = repository.sessionManager.appPreferences
         val cacheKey = AdType.IS_HOME_AD
         // The request is passed as a function reference, so it runs only when CachedFetcher calls
         // it. Its cache slot is keyed by AdType.IS_HOME_AD.
@@ -50,7 +50,7 @@ internal class GetSearchProductContinuation(
 
                 // The flag is read again at request time to choose between the ranking and order
                 // endpoints. Both get the same session id and query map.
-                val isHomeAd = repository.sessionManager.getAppPreferences().isHomeAd()
+                val isHomeAd = repository.sessionManager.appPreferences.isHomeAd()
                 val map = params.toMap()
                 val response: Response<String> = if (isHomeAd) {
                     repository.rankingApi.getSearchProducts(repository.sessionId, map)

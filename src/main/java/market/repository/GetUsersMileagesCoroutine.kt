@@ -10,7 +10,7 @@ import app.model.ErrorCode
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 import brandi.response.UsersMileageData
 
 /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import cache.CachedFetcher
-import ad.AdType
+import ads.AdType
 
 /**
  * 물품 목록 조회 - getProductList(모두)에 대한 코루틴

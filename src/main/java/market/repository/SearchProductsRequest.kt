@@ -1,6 +1,6 @@
 package market.repository
 
-import app.cache.CachedFetcher
+import cache.CachedFetcher
 import app.errors.ErrorMessages.describeError
 import logging.AppLogger
 import app.model.ErrorCode
@@ -8,7 +8,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.preference.PreferenceKey.IS_SEARCH_AD
+import ads.AdType.IS_SEARCH_AD
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -35,12 +35,12 @@ private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
   params: HashMap<String, String>?
 ) {
   // The request runs inside CachedFetcher.fetch under the IS_SEARCH_AD preference key.
-  val result: Result<Any?> = CachedFetcher.fetch<Any?>(repository.sessionManager.preferences(), IS_SEARCH_AD) {
+  val result: Result<Any?> = CachedFetcher.fetch<Any?>(repository.sessionManager.appPreferences, IS_SEARCH_AD) {
     try {
       val json = Json(builderAction = SearchJsonSettings)
       // The isSearchAd preference picks rankingApi or orderApi. Both take the same arguments and
       // are decoded as ProductListData.
-      val response = if(repository.sessionManager.preferences().isSearchAd()){
+      val response = if(repository.sessionManager.appPreferences.isSearchAd()){
         repository.rankingApi.searchProductsAlt(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())
       } else {
         repository.orderApi.searchProductsByKeyword(repository.sessionId,repository.userId,"android",query,params?.toMap().orEmpty())

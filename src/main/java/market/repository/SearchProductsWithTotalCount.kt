@@ -11,9 +11,9 @@ import brandi.response.ProductListDataWithTotalCount
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import ly.CachedFetcher
+import cache.CachedFetcher
 import retrofit2.Response
-import sy.AdType
+import ads.AdType
 
 private class SearchProductsCall(
     private val repository: ShopApi,

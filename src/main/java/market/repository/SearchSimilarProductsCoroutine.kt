@@ -7,7 +7,7 @@ import ads.AdType
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
-import fetcher.CachedFetcher
+import cache.CachedFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import logging.AppLogger

@@ -6,7 +6,7 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.RootData
 import app.model.ErrorCode
-import ad.AdType
+import ads.AdType
 import cache.CachedFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
@@ -26,7 +26,7 @@ internal class TodayDeliveryFallbackCoroutine(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<ResponseDto>>) {
         val response = CachedFetcher.fetchCached(
-            preferences = repository.sessionManager.getAppPreferences(),
+            preferences = repository.sessionManager.appPreferences,
             key = AdType.IS_TODAY_AD,
             networkCall = {
                 try {
@@ -38,7 +38,7 @@ internal class TodayDeliveryFallbackCoroutine(
                     // isTodayAd is read when the network call runs, and it picks inquiryApi or
                     // orderApi. Both get the same session id and params, and null params pass
                     // null.
-                    val response = if (repository.sessionManager.getAppPreferences().isTodayAd) {
+                    val response = if (repository.sessionManager.appPreferences.isTodayAd) {
                         repository.inquiryApi.getTodayDeliveryAll(
                             repository.sessionId,
                             params?.let { r0_2.k(it) }

@@ -27,7 +27,7 @@ class TodayDeliveryProductsFlow(
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
         // The lambda returns a Result on every path, including its own exceptions. Whatever
         // fetchCached yields for AdType.IS_TODAY_AD is emitted once.
-        val result = repository.sessionManager.preferences().fetchCached(AdType.IS_TODAY_AD) {
+        val result = repository.sessionManager.appPreferences.fetchCached(AdType.IS_TODAY_AD) {
             try {
                 val json = Json {
                     encodeDefaults = true; prettyPrint = true; isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true
@@ -35,7 +35,7 @@ class TodayDeliveryProductsFlow(
 
                 // The isTodayAd preference picks the endpoint: mainProductApi when set, productApi
                 // otherwise. Both get the same session and params.
-                val response = if (repository.sessionManager.preferences().isTodayAd()) repository.inquiryApi.getTodayDeliveryList(
+                val response = if (repository.sessionManager.appPreferences.isTodayAd()) repository.inquiryApi.getTodayDeliveryList(
                     token = repository.sessionId, options = params?.toMap().orEmpty()
                 )
                 else repository.orderApi.getTodayDeliveryList(

@@ -10,7 +10,7 @@ import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import kotlin.jvm.internal.k0_2
-import JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 import brandi.response.WritableReviewsApiResponse
 import app.errors.ErrorMessages
 
