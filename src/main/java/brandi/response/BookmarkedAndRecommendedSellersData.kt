@@ -1,27 +1,29 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import app.serial.Codec
-import app.serial.Serializable2
-import app.serial2.ValueReader
-import app.serial2.ValueWriter
-import app.serialization.SerialDescriptor
-import app.serializer.internal.EmptyTypeParametersSerializers
-import app.serializer.internal.GeneratedSerializer
-import app.serializer.internal.PluginGeneratedSerialDescriptor
-import app.serializer.nullable
-import app.serial.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.UnknownFieldException
 
 object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<BookmarkedAndRecommendedSellersData> {
-    override fun serialize(encoder: ValueWriter, value: BookmarkedAndRecommendedSellersData) {
+    override fun serialize(encoder: Encoder, value: BookmarkedAndRecommendedSellersData) {
         val meta = value.meta
         val data = value.data
-        val output = encoder.beginMessage(BookmarkedAndRecommendedSellersDataDescriptor)
+        val output = encoder.beginStructure(BookmarkedAndRecommendedSellersDataDescriptor)
         // A null data is left out of the message unless the encoder asks for default values to be
         // written.
         if (output.shouldWriteDefault(BookmarkedAndRecommendedSellersDataDescriptor) || data != null) {
-            output.writeNullableWithParser(
+            output.encodeNullableSerializableElement(
                 BookmarkedAndRecommendedSellersDataDescriptor,
                 0,
                 BookmarkedAndRecommendedSellersBean.Serializer,
@@ -30,14 +32,14 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
         }
         // The same rule applies to meta: it is omitted when null unless defaults are requested.
         if (output.shouldWriteDefault(BookmarkedAndRecommendedSellersDataDescriptor) || meta != null) {
-            output.writeNullableWithParser(
+            output.encodeNullableSerializableElement(
                 BookmarkedAndRecommendedSellersDataDescriptor,
                 1,
-                ErrorDetail.Serializer,
+                ErrorDetail.MetaSerializer,
                 meta
             )
         }
-        output.endMessage(BookmarkedAndRecommendedSellersDataDescriptor)
+        output.endStructure(BookmarkedAndRecommendedSellersDataDescriptor)
     }
 
     override val descriptor: SerialDescriptor
@@ -45,38 +47,38 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
     /**
      * Both children are nullable, matching the optional flags in the descriptor.
      */
-    override fun childSerializers(): Array<Codec<*>> = arrayOf(
-        nullable(BookmarkedAndRecommendedSellersBean.Serializer),
-        nullable(ErrorDetail.Serializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        BookmarkedAndRecommendedSellersBean.Serializer.nullable,
+        ErrorDetail.MetaSerializer.nullable
     )
 
-    override fun typeParametersSerializers(): Array<out Codec<*>> = EmptyTypeParametersSerializers
+    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun deserialize(decoder: ValueReader): BookmarkedAndRecommendedSellersData {
-        val input = decoder.beginMessage(BookmarkedAndRecommendedSellersDataDescriptor)
+    override fun deserialize(decoder: Decoder): BookmarkedAndRecommendedSellersData {
+        val input = decoder.beginStructure(BookmarkedAndRecommendedSellersDataDescriptor)
 
         var seen1 = 0
         var data: BookmarkedAndRecommendedSellersBean? = null
         var meta: ErrorDetail? = null
         loop@ while (true) {
-            when (val index = input.readFieldCount(descriptor = BookmarkedAndRecommendedSellersDataDescriptor)) {
+            when (val index = input.decodeElementIndex(descriptor = BookmarkedAndRecommendedSellersDataDescriptor)) {
                 -1 -> break@loop
                 0 -> {
-                    data = input.readWithDefault(
+                    data = input.decodeNullableSerializableElement(
                         descriptor = BookmarkedAndRecommendedSellersDataDescriptor,
                         index = 0,
-                        parser = BookmarkedAndRecommendedSellersBean.Serializer,
-                        oldValue = data
+                        deserializer = BookmarkedAndRecommendedSellersBean.Serializer,
+                        previousValue = data
                     )
                     seen1 = seen1 or 0x1
                 }
 
                 1 -> {
-                    meta = input.readWithDefault(
+                    meta = input.decodeNullableSerializableElement(
                         descriptor = BookmarkedAndRecommendedSellersDataDescriptor,
                         index = 1,
-                        parser = ErrorDetail.Serializer,
-                        oldValue = meta
+                        deserializer = ErrorDetail.MetaSerializer,
+                        previousValue = meta
                     )
                     seen1 = seen1 or 0x2
                 }
@@ -84,7 +86,7 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
                 else -> throw UnknownFieldException(index = index)
             }
         }
-        input.skipField(BookmarkedAndRecommendedSellersDataDescriptor)
+        input.endStructure(BookmarkedAndRecommendedSellersDataDescriptor)
         // Fields missing from the input leave their bit unset, and the constructor turns those
         // into null. For example, seen1 = 2 keeps meta and drops data.
         return BookmarkedAndRecommendedSellersData(
@@ -101,14 +103,14 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
  */
 private val BookmarkedAndRecommendedSellersDataDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.BookmarkedAndRecommendedSellersData",
-    serializer = BookmarkedAndRecommendedSellersDataSerializer,
-    fields = 2
+    generatedSerializer = BookmarkedAndRecommendedSellersDataSerializer,
+    elementsCount = 2
 ).also { obj ->
     obj.addElement("data", true)
     obj.addElement("meta", true)
 }
 
-@Serializable2
+@Serializable
 data class BookmarkedAndRecommendedSellersData(
     val data: BookmarkedAndRecommendedSellersBean?,
     override val meta: ErrorDetail?
@@ -125,7 +127,7 @@ data class BookmarkedAndRecommendedSellersData(
     )
 
     companion object {
-        fun serializer(): Codec<BookmarkedAndRecommendedSellersData> =
+        fun serializer(): KSerializer<BookmarkedAndRecommendedSellersData> =
             BookmarkedAndRecommendedSellersDataSerializer
     }
 }

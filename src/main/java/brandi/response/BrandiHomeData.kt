@@ -1,22 +1,24 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import i9.throwMissingFieldException
-import app.serial.KSerializer
-import app.serial.Serializable
-import app.serial.UnknownFieldException
-import app.serializer.nullable
-import app.serialization.SerialDescriptor
-import app.serial2.CompositeDecoder
-import app.serial2.Decoder
-import app.serial2.Encoder
-import nq.ArrayListSerializer
-import nq.BooleanSerializer
-import nq.EMPTY_SERIALIZER_ARRAY
-import nq.GeneratedSerializer
-import nq.PluginGeneratedSerialDescriptor
-import nq.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 @Serializable
 data class BrandiHomeData(

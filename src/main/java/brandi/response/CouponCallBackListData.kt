@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serialhelper.SerializationHelper
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
 class CouponCallBackListData(
@@ -32,7 +32,7 @@ class CouponCallBackListData(
             // short of 0b11 is reported as a missing field. Example: seen = 0b10 (only meta
             // present) gives 0b10 and 3 = 2, which is not 3.
             if (3 != (seen and 3)) {
-                SerializationHelper.throwMissingFieldException(seen, 3, CouponCallBackListDataSerializer.descriptor)
+                throwMissingFieldException(seen, 3, CouponCallBackListDataSerializer.descriptor)
             }
         } as DataBean,
         meta

@@ -1,21 +1,23 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
 import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import app.serial.Codec
-import app.serial.SerializationHelper
-import app.serial.Serializable2
-import app.serial.UnknownFieldException
-import app.serial2.ValueReader
-import app.serial2.ValueWriter
-import app.serialization.SerialDescriptor
-import app.serializer.internal.ArrayListSerializer
-import app.serializer.internal.EmptyTypeParametersSerializers
-import app.serializer.internal.GeneratedSerializer
-import app.serializer.internal.PluginGeneratedSerialDescriptor
-import app.serializer.internal.StringSerializer
-import app.serializer.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,47 +25,47 @@ import kotlinx.parcelize.Parcelize
  * all follow this order.
  */
 object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData> {
-    override fun serialize(encoder: ValueWriter, value: CouponShopBrandsData) {
-        val output = encoder.beginMessage(CouponShopBrandsDataDescriptor)
+    override fun serialize(encoder: Encoder, value: CouponShopBrandsData) {
+        val output = encoder.beginStructure(CouponShopBrandsDataDescriptor)
         val dataSerial0 = CouponShopBrandsData.dataSerializers
         val meta = value.meta
         val data = value.data
         // meta is always written, null included, because decoding requires it.
-        output.writeNullableWithParser(CouponShopBrandsDataDescriptor, 0, ErrorDetail.Serializer, meta)
+        output.encodeNullableSerializableElement(CouponShopBrandsDataDescriptor, 0, ErrorDetail.MetaSerializer, meta)
         // An empty data list is omitted unless the encoder asks for defaults. Decoding restores it
         // as emptyList(), so the round trip keeps the value.
         if (output.shouldWriteDefault(CouponShopBrandsDataDescriptor) ||
             data != emptyList<CouponShopBrandsData.DataBean>()
         ) {
             // dataSerial0[1] is the DataBean list serializer. Slot 0 is null.
-            output.writeWithParser(CouponShopBrandsDataDescriptor, 1, dataSerial0[1], data)
+            output.encodeSerializableElement(CouponShopBrandsDataDescriptor, 1, dataSerial0[1], data)
         }
-        output.endMessage(CouponShopBrandsDataDescriptor)
+        output.endStructure(CouponShopBrandsDataDescriptor)
     }
 
     override val descriptor: SerialDescriptor
         get() = CouponShopBrandsDataDescriptor
-    override fun childSerializers(): Array<Codec<*>> =
-        arrayOf(nullable(ErrorDetail.Serializer), CouponShopBrandsData.dataSerializers[1])
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(ErrorDetail.MetaSerializer.nullable, CouponShopBrandsData.dataSerializers[1])
 
-    override fun typeParametersSerializers(): Array<out Codec<*>> = EmptyTypeParametersSerializers
+    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun deserialize(decoder: ValueReader): CouponShopBrandsData {
+    override fun deserialize(decoder: Decoder): CouponShopBrandsData {
         val dataSerial0 = CouponShopBrandsData.dataSerializers
-        val input = decoder.beginMessage(CouponShopBrandsDataDescriptor)
+        val input = decoder.beginStructure(CouponShopBrandsDataDescriptor)
 
         var seen1 = 0
         var meta: ErrorDetail? = null
         var data: List<CouponShopBrandsData.DataBean>? = null
         loop@ while (true) {
-            when (val index = input.readFieldCount(descriptor = CouponShopBrandsDataDescriptor)) {
+            when (val index = input.decodeElementIndex(descriptor = CouponShopBrandsDataDescriptor)) {
                 -1 -> break@loop
                 0 -> {
-                    meta = input.readWithDefault(
+                    meta = input.decodeNullableSerializableElement(
                         descriptor = CouponShopBrandsDataDescriptor,
                         index = 0,
-                        parser = ErrorDetail.Serializer,
-                        oldValue = meta
+                        deserializer = ErrorDetail.MetaSerializer,
+                        previousValue = meta
                     )
                     seen1 = seen1 or 0x1
                 }
@@ -71,11 +73,11 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
                 1 -> {
                     // The cast is unchecked. Element types come from the list serializer in
                     // dataSerializers[1].
-                    data = input.readWithParser(
+                    data = input.decodeSerializableElement(
                         descriptor = CouponShopBrandsDataDescriptor,
                         index = 1,
-                        parser = dataSerial0[1],
-                        oldValue = data
+                        deserializer = dataSerial0[1],
+                        previousValue = data
                     ) as List<CouponShopBrandsData.DataBean>
                     seen1 = seen1 or 0x2
                 }
@@ -83,7 +85,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
                 else -> throw UnknownFieldException(index = index)
             }
         }
-        input.skipField(CouponShopBrandsDataDescriptor)
+        input.endStructure(CouponShopBrandsDataDescriptor)
         // Bit 0x1 marks meta and bit 0x2 marks data. Only 0x1 is required by the constructor.
         return CouponShopBrandsData(seen1, meta, data)
     }
@@ -96,8 +98,8 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
  */
 private val CouponShopBrandsDataDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.CouponShopBrandsData",
-    serializer = CouponShopBrandsDataSerializer,
-    fields = 2
+    generatedSerializer = CouponShopBrandsDataSerializer,
+    elementsCount = 2
 ).also { obj ->
     obj.addElement("meta", false)
     obj.addElement("data", true)
@@ -109,8 +111,8 @@ private val CouponShopBrandsDataDescriptor = PluginGeneratedSerialDescriptor(
  */
 private val DataBeanDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.CouponShopBrandsData.DataBean",
-    serializer = CouponShopBrandsData.DataBean.Serializer,
-    fields = 4
+    generatedSerializer = CouponShopBrandsData.DataBean.Serializer,
+    elementsCount = 4
 ).also { obj ->
     obj.addElement("id", false)
     obj.addElement("code", false)
@@ -118,7 +120,7 @@ private val DataBeanDescriptor = PluginGeneratedSerialDescriptor(
     obj.addElement("image_url", false)
 }
 
-@Serializable2
+@Serializable
 data class CouponShopBrandsData(
     override val meta: ErrorDetail?,
     val data: List<DataBean> = emptyList()
@@ -129,7 +131,7 @@ data class CouponShopBrandsData(
             // Only bit 0x1 (meta) is checked. For example, seen1 = 2 throws, while seen1 = 1
             // builds with an empty data list.
             if (1 != (seen1 and 1)) {
-                SerializationHelper.throwMissingFieldException(seen1, 1, CouponShopBrandsDataDescriptor)
+                throwMissingFieldException(seen1, 1, CouponShopBrandsDataDescriptor)
             }
             // meta can still be null here when the input carried it as null.
             meta
@@ -139,15 +141,15 @@ data class CouponShopBrandsData(
 
     companion object {
         // Slot 1 lines up with data's field index 1. Slot 0 (meta) is null because meta is encoded
-        // with ErrorDetail.Serializer.
+        // with ErrorDetail.MetaSerializer.
         @JvmField
-        val dataSerializers: Array<Codec<*>?> =
+        val dataSerializers: Array<KSerializer<*>?> =
             arrayOf(null, ArrayListSerializer(DataBean.Serializer))
 
-        fun serializer(): Codec<CouponShopBrandsData> = CouponShopBrandsDataSerializer
+        fun serializer(): KSerializer<CouponShopBrandsData> = CouponShopBrandsDataSerializer
     }
 
-    @Serializable2
+    @Serializable
     @Parcelize
     data class DataBean(
         val id: String,
@@ -161,7 +163,7 @@ data class CouponShopBrandsData(
                 // 15 is 0x1|0x2|0x4|0x8, one bit per field. Any missing field throws; for example,
                 // seen1 = 7 means image_url was absent.
                 if (15 != (seen1 and 15)) {
-                    SerializationHelper.throwMissingFieldException(seen1, 15, DataBeanDescriptor)
+                    throwMissingFieldException(seen1, 15, DataBeanDescriptor)
                 }
                 // The check covers all four fields, so the casts below are reached only after
                 // every string was read.
@@ -177,24 +179,24 @@ data class CouponShopBrandsData(
          * same change in DataBeanDescriptor.
          */
         object Serializer : GeneratedSerializer<DataBean> {
-            override fun serialize(encoder: ValueWriter, value: DataBean) {
-                val output = encoder.beginMessage(DataBeanDescriptor)
-                output.writeString(DataBeanDescriptor, 0, value.id)
-                output.writeString(DataBeanDescriptor, 1, value.code)
-                output.writeString(DataBeanDescriptor, 2, value.name)
-                output.writeString(DataBeanDescriptor, 3, value.imageUrl)
-                output.endMessage(DataBeanDescriptor)
+            override fun serialize(encoder: Encoder, value: DataBean) {
+                val output = encoder.beginStructure(DataBeanDescriptor)
+                output.encodeStringElement(DataBeanDescriptor, 0, value.id)
+                output.encodeStringElement(DataBeanDescriptor, 1, value.code)
+                output.encodeStringElement(DataBeanDescriptor, 2, value.name)
+                output.encodeStringElement(DataBeanDescriptor, 3, value.imageUrl)
+                output.endStructure(DataBeanDescriptor)
             }
 
             override val descriptor: SerialDescriptor
                 get() = DataBeanDescriptor
-            override fun childSerializers(): Array<Codec<*>> =
+            override fun childSerializers(): Array<KSerializer<*>> =
                 arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer)
 
-            override fun typeParametersSerializers(): Array<out Codec<*>> = EmptyTypeParametersSerializers
+            override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-            override fun deserialize(decoder: ValueReader): DataBean {
-                val input = decoder.beginMessage(DataBeanDescriptor)
+            override fun deserialize(decoder: Decoder): DataBean {
+                val input = decoder.beginStructure(DataBeanDescriptor)
 
                 var seen1 = 0
                 var id: String? = null
@@ -202,38 +204,38 @@ data class CouponShopBrandsData(
                 var name: String? = null
                 var imageUrl: String? = null
                 loop@ while (true) {
-                    when (val index = input.readFieldCount(descriptor = DataBeanDescriptor)) {
+                    when (val index = input.decodeElementIndex(descriptor = DataBeanDescriptor)) {
                         -1 -> break@loop
                         0 -> {
-                            id = input.readString(DataBeanDescriptor, 0)
+                            id = input.decodeStringElement(DataBeanDescriptor, 0)
                             seen1 = seen1 or 0x1
                         }
 
                         1 -> {
-                            code = input.readString(DataBeanDescriptor, 1)
+                            code = input.decodeStringElement(DataBeanDescriptor, 1)
                             seen1 = seen1 or 0x2
                         }
 
                         2 -> {
-                            name = input.readString(DataBeanDescriptor, 2)
+                            name = input.decodeStringElement(DataBeanDescriptor, 2)
                             seen1 = seen1 or 0x4
                         }
 
                         3 -> {
-                            imageUrl = input.readString(DataBeanDescriptor, 3)
+                            imageUrl = input.decodeStringElement(DataBeanDescriptor, 3)
                             seen1 = seen1 or 0x8
                         }
 
                         else -> throw UnknownFieldException(index = index)
                     }
                 }
-                input.skipField(DataBeanDescriptor)
+                input.endStructure(DataBeanDescriptor)
                 return DataBean(seen1, id, code, name, imageUrl)
             }
         }
 
         companion object {
-            fun serializer(): Codec<DataBean> =
+            fun serializer(): KSerializer<DataBean> =
                 DataBean.Serializer
         }
     }

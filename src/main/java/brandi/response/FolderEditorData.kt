@@ -1,53 +1,55 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
-import app.serial.Codec
-import app.serial.Serializable2
-import app.serial.UnknownFieldException
-import app.serial2.ValueReader
-import app.serial2.ValueWriter
-import app.serialization.SerialDescriptor
-import app.serializer.internal.ArrayListSerializer
-import app.serializer.internal.EmptyTypeParametersSerializers
-import app.serializer.internal.GeneratedSerializer
-import app.serializer.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * The only field, data, sits at index 0 and is optional.
  */
 object FolderEditorDataSerializer : GeneratedSerializer<FolderEditorData> {
-    override fun serialize(encoder: ValueWriter, value: FolderEditorData) {
+    override fun serialize(encoder: Encoder, value: FolderEditorData) {
         val data = value.data
-        val output = encoder.beginMessage(FolderEditorDataDescriptor)
+        val output = encoder.beginStructure(FolderEditorDataDescriptor)
         val dataSerial0 = FolderEditorData.dataSerializers
         // An empty list is left out unless defaults are requested. Decoding an absent field yields
         // emptyList() again, so nothing is lost.
         if (output.shouldWriteDefault(FolderEditorDataDescriptor) || data != emptyList<BookmarkFolderData>()) {
-            output.writeWithParser(FolderEditorDataDescriptor, 0, dataSerial0[0], data)
+            output.encodeSerializableElement(FolderEditorDataDescriptor, 0, dataSerial0[0], data)
         }
-        output.endMessage(FolderEditorDataDescriptor)
+        output.endStructure(FolderEditorDataDescriptor)
     }
 
     override val descriptor: SerialDescriptor
         get() = FolderEditorDataDescriptor
-    override fun childSerializers(): Array<Codec<*>> = arrayOf(FolderEditorData.dataSerializers[0])
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FolderEditorData.dataSerializers[0])
 
-    override fun typeParametersSerializers(): Array<out Codec<*>> = EmptyTypeParametersSerializers
+    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun deserialize(decoder: ValueReader): FolderEditorData {
+    override fun deserialize(decoder: Decoder): FolderEditorData {
         val dataSerial0 = FolderEditorData.dataSerializers
-        val input = decoder.beginMessage(FolderEditorDataDescriptor)
+        val input = decoder.beginStructure(FolderEditorDataDescriptor)
 
         var seen1 = 0
         var data: List<BookmarkFolderData>? = null
         loop@ while (true) {
-            when (val index = input.readFieldCount(descriptor = FolderEditorDataDescriptor)) {
+            when (val index = input.decodeElementIndex(descriptor = FolderEditorDataDescriptor)) {
                 -1 -> break@loop
                 0 -> {
-                    data = input.readWithParser(
+                    data = input.decodeSerializableElement(
                         descriptor = FolderEditorDataDescriptor,
                         index = 0,
-                        parser = dataSerial0[0],
-                        oldValue = data
+                        deserializer = dataSerial0[0],
+                        previousValue = data
                     ) as List<BookmarkFolderData>
                     seen1 = seen1 or 0x1
                 }
@@ -55,7 +57,7 @@ object FolderEditorDataSerializer : GeneratedSerializer<FolderEditorData> {
                 else -> throw UnknownFieldException(index = index)
             }
         }
-        input.skipField(FolderEditorDataDescriptor)
+        input.endStructure(FolderEditorDataDescriptor)
         // seen1 is 0 or 1. With 0, the constructor falls back to an empty list.
         return FolderEditorData(seen1, data)
     }
@@ -68,11 +70,11 @@ object FolderEditorDataSerializer : GeneratedSerializer<FolderEditorData> {
 private val FolderEditorDataDescriptor =
     PluginGeneratedSerialDescriptor(
         serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.FolderEditorData",
-        serializer = FolderEditorDataSerializer,
-        fields = 1
+        generatedSerializer = FolderEditorDataSerializer,
+        elementsCount = 1
     ).also { obj -> obj.addElement("data", true) }
 
-@Serializable2
+@Serializable
 data class FolderEditorData(
     val data: List<BookmarkFolderData> = emptyList()
 ) {
@@ -87,6 +89,6 @@ data class FolderEditorData(
         val dataSerializers =
             arrayOf(ArrayListSerializer(BookmarkFolderData.Serializer))
 
-        fun serializer(): Codec<FolderEditorData> = FolderEditorDataSerializer
+        fun serializer(): KSerializer<FolderEditorData> = FolderEditorDataSerializer
     }
 }

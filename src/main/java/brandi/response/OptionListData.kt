@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serialhelper.SerializationHelper
+import kotlinx.serialization.internal.throwMissingFieldException
 import util.CollectionUtils
 
 @Serializable
@@ -36,7 +36,7 @@ data class OptionListData(
             // meta is the only required key, so bit 0 must be set even though the value may be
             // null. If bit 1 is clear, data becomes a new empty mutable list.
             if (1 != (seen and 1)) {
-                SerializationHelper.throwMissingFieldException(seen, 1, OptionListDataSerializer.descriptor)
+                throwMissingFieldException(seen, 1, OptionListDataSerializer.descriptor)
             }
         },
         if ((seen and 2) == 0) mutableListOf() else data as MutableList<BookMarkRoute.OrderModelGroup.OrderItemData>

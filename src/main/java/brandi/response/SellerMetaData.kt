@@ -1,44 +1,46 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import app.serial.Codec
-import app.serial.SerializationHelper
-import app.serial.Serializable2
-import app.serial.UnknownFieldException
-import app.serial2.ValueReader
-import app.serial2.ValueWriter
-import app.serialization.SerialDescriptor
-import app.serializer.internal.EmptyTypeParametersSerializers
-import app.serializer.internal.GeneratedSerializer
-import app.serializer.internal.PluginGeneratedSerialDescriptor
-import app.serializer.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Field indexes 0 (data) and 1 (meta) must match the element order in SellerMetaDescriptor and the
  * bits set in deserialize.
  */
 object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
-    override fun serialize(encoder: ValueWriter, value: SellerMetaData) {
-        val output = encoder.beginMessage(SellerMetaDescriptor)
-        output.writeWithParser(SellerMetaDescriptor, 0, SellerEntity.Serializer, value.data)
+    override fun serialize(encoder: Encoder, value: SellerMetaData) {
+        val output = encoder.beginStructure(SellerMetaDescriptor)
+        output.encodeSerializableElement(SellerMetaDescriptor, 0, SellerEntity.Serializer, value.data)
         // meta is written even when null, because its element is not marked optional and decoding
         // requires it.
-        output.writeNullableWithParser(SellerMetaDescriptor, 1, ErrorDetail.Serializer, value.meta)
-        output.endMessage(SellerMetaDescriptor)
+        output.encodeNullableSerializableElement(SellerMetaDescriptor, 1, ErrorDetail.MetaSerializer, value.meta)
+        output.endStructure(SellerMetaDescriptor)
     }
 
     override val descriptor: SerialDescriptor
         get() = SellerMetaDescriptor
-    override fun childSerializers(): Array<Codec<*>> =
-        arrayOf(SellerEntity.Serializer, nullable(ErrorDetail.Serializer))
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(SellerEntity.Serializer, ErrorDetail.MetaSerializer.nullable)
 
-    override fun typeParametersSerializers(): Array<out Codec<*>> = EmptyTypeParametersSerializers
+    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun deserialize(decoder: ValueReader): SellerMetaData {
-        val input = decoder.beginMessage(SellerMetaDescriptor)
+    override fun deserialize(decoder: Decoder): SellerMetaData {
+        val input = decoder.beginStructure(SellerMetaDescriptor)
 
         var seen1 = 0
         var data: SellerEntity? = null
@@ -46,24 +48,24 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
         loop@ while (true) {
             // Each pass yields the index of the next field. -1 ends the message, and any index
             // other than 0 or 1 throws.
-            when (val index = input.readFieldCount(SellerMetaDescriptor)) {
+            when (val index = input.decodeElementIndex(SellerMetaDescriptor)) {
                 -1 -> break@loop
                 0 -> {
-                    data = input.readWithParser(
+                    data = input.decodeSerializableElement(
                         descriptor = SellerMetaDescriptor,
                         index = 0,
-                        parser = SellerEntity.Serializer,
-                        oldValue = data
+                        deserializer = SellerEntity.Serializer,
+                        previousValue = data
                     )
                     seen1 = seen1 or 0x1
                 }
 
                 1 -> {
-                    meta = input.readWithDefault(
+                    meta = input.decodeNullableSerializableElement(
                         descriptor = SellerMetaDescriptor,
                         index = 1,
-                        parser = ErrorDetail.Serializer,
-                        oldValue = meta
+                        deserializer = ErrorDetail.MetaSerializer,
+                        previousValue = meta
                     )
                     seen1 = seen1 or 0x2
                 }
@@ -71,7 +73,7 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
                 else -> throw UnknownFieldException(index = index)
             }
         }
-        input.skipField(SellerMetaDescriptor)
+        input.endStructure(SellerMetaDescriptor)
         // seen1 is 3 only when both fields arrived. Any other value makes the constructor throw.
         return SellerMetaData(seen1, data, meta)
     }
@@ -83,14 +85,14 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
  */
 private val SellerMetaDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.SellerMetaData",
-    serializer = SellerMetaDataSerializer,
-    fields = 2
+    generatedSerializer = SellerMetaDataSerializer,
+    elementsCount = 2
 ).also { obj ->
     obj.addElement("data", false)
     obj.addElement("meta", false)
 }
 
-@Serializable2
+@Serializable
 data class SellerMetaData(
     val data: SellerEntity,
     override val meta: ErrorDetail?
@@ -101,7 +103,7 @@ data class SellerMetaData(
             // Both fields must have been seen, meta included, even though meta may decode to null.
             // For example, seen1 = 1 fails here.
             if (3 != (seen1 and 3)) {
-                SerializationHelper.throwMissingFieldException(seen1, 3, SellerMetaDescriptor)
+                throwMissingFieldException(seen1, 3, SellerMetaDescriptor)
             }
             // Reached only when bit 0x1 is set, so data was assigned by the decoder.
             data as SellerEntity
@@ -139,6 +141,6 @@ data class SellerMetaData(
             }
         }
 
-        fun serializer(): Codec<SellerMetaData> = SellerMetaDataSerializer
+        fun serializer(): KSerializer<SellerMetaData> = SellerMetaDataSerializer
     }
 }

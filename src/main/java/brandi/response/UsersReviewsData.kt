@@ -1,65 +1,67 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import app.serial.Codec
-import app.serial.SerializationHelper
-import app.serial.Serializable2
-import app.serial.UnknownFieldException
-import app.serial2.ValueReader
-import app.serial2.ValueWriter
-import app.serialization.SerialDescriptor
-import app.serializer.internal.ArrayListSerializer
-import app.serializer.internal.EmptyTypeParametersSerializers
-import app.serializer.internal.GeneratedSerializer
-import app.serializer.internal.PluginGeneratedSerialDescriptor
-import app.serializer.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
-    override fun serialize(encoder: ValueWriter, value: UsersReviewsData) {
-        val output = encoder.beginMessage(UsersReviewsDataDescriptor)
+    override fun serialize(encoder: Encoder, value: UsersReviewsData) {
+        val output = encoder.beginStructure(UsersReviewsDataDescriptor)
         // Slot 0 of dataSerializers holds the list serializer for data. Slot 1 is null and is
         // never read.
-        output.writeWithParser(UsersReviewsDataDescriptor, 0, UsersReviewsData.dataSerializers[0], value.data)
-        output.writeNullableWithParser(UsersReviewsDataDescriptor, 1, ErrorDetail.Serializer, value.meta)
-        output.endMessage(UsersReviewsDataDescriptor)
+        output.encodeSerializableElement(UsersReviewsDataDescriptor, 0, UsersReviewsData.dataSerializers[0], value.data)
+        output.encodeNullableSerializableElement(UsersReviewsDataDescriptor, 1, ErrorDetail.MetaSerializer, value.meta)
+        output.endStructure(UsersReviewsDataDescriptor)
     }
 
     override val descriptor: SerialDescriptor
         get() = UsersReviewsDataDescriptor
-    override fun childSerializers(): Array<Codec<*>> =
-        arrayOf(UsersReviewsData.dataSerializers[0], nullable(ErrorDetail.Serializer))
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(UsersReviewsData.dataSerializers[0], ErrorDetail.MetaSerializer.nullable)
 
-    override fun typeParametersSerializers(): Array<out Codec<*>> = EmptyTypeParametersSerializers
+    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun deserialize(decoder: ValueReader): UsersReviewsData {
+    override fun deserialize(decoder: Decoder): UsersReviewsData {
         val dataSerial0 = UsersReviewsData.dataSerializers
-        val input = decoder.beginMessage(UsersReviewsDataDescriptor)
+        val input = decoder.beginStructure(UsersReviewsDataDescriptor)
 
         var seen1 = 0
         var data: List<UsersReviewsIsFirstData.DataBean.ReviewsBean>? = null
         var meta: ErrorDetail? = null
         loop@ while (true) {
-            when (val index = input.readFieldCount(descriptor = UsersReviewsDataDescriptor)) {
+            when (val index = input.decodeElementIndex(descriptor = UsersReviewsDataDescriptor)) {
                 -1 -> break@loop
                 0 -> {
                     // The cast is unchecked. Element types come from the list serializer in
                     // dataSerializers[0].
-                    data = input.readWithParser(
+                    data = input.decodeSerializableElement(
                         descriptor = UsersReviewsDataDescriptor,
                         index = 0,
-                        parser = dataSerial0[0],
-                        oldValue = data
+                        deserializer = dataSerial0[0],
+                        previousValue = data
                     ) as List<UsersReviewsIsFirstData.DataBean.ReviewsBean>
                     seen1 = seen1 or 0x1
                 }
 
                 1 -> {
-                    meta = input.readWithDefault(
+                    meta = input.decodeNullableSerializableElement(
                         descriptor = UsersReviewsDataDescriptor,
                         index = 1,
-                        parser = ErrorDetail.Serializer,
-                        oldValue = meta
+                        deserializer = ErrorDetail.MetaSerializer,
+                        previousValue = meta
                     )
                     seen1 = seen1 or 0x2
                 }
@@ -67,7 +69,7 @@ object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
                 else -> throw UnknownFieldException(index = index)
             }
         }
-        input.skipField(UsersReviewsDataDescriptor)
+        input.endStructure(UsersReviewsDataDescriptor)
         // Arguments go as (seen1, meta, data), matching the secondary constructor rather than the
         // primary's order.
         return UsersReviewsData(seen1, meta, data)
@@ -80,14 +82,14 @@ object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
  */
 private val UsersReviewsDataDescriptor = PluginGeneratedSerialDescriptor(
     serialName = "kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsData",
-    serializer = UsersReviewsDataSerializer,
-    fields = 2
+    generatedSerializer = UsersReviewsDataSerializer,
+    elementsCount = 2
 ).also { obj ->
     obj.addElement("data", false)
     obj.addElement("meta", false)
 }
 
-@Serializable2
+@Serializable
 data class UsersReviewsData(
     val data: List<UsersReviewsIsFirstData.DataBean.ReviewsBean>,
     override val meta: ErrorDetail?
@@ -102,7 +104,7 @@ data class UsersReviewsData(
             // Mask 3 covers data (0x1) and meta (0x2). A message with only data gives seen1 = 1
             // and throws.
             if (3 != (seen1 and 3)) {
-                SerializationHelper.throwMissingFieldException(seen1, 3, UsersReviewsDataDescriptor)
+                throwMissingFieldException(seen1, 3, UsersReviewsDataDescriptor)
             }
             data as List<UsersReviewsIsFirstData.DataBean.ReviewsBean>
         },
@@ -111,11 +113,11 @@ data class UsersReviewsData(
 
     companion object {
         // Indexed by field position. Slot 0 is data's list serializer. Slot 1 (meta) is null
-        // because meta uses ErrorDetail.Serializer directly.
+        // because meta uses ErrorDetail.MetaSerializer directly.
         @JvmField
-        val dataSerializers: Array<Codec<*>?> =
-            arrayOf<Codec<*>?>(ArrayListSerializer(UsersReviewsIsFirstData.DataBean.ReviewsBean.Serializer), null)
+        val dataSerializers: Array<KSerializer<*>?> =
+            arrayOf<KSerializer<*>?>(ArrayListSerializer(UsersReviewsIsFirstData.DataBean.ReviewsBean.Serializer), null)
 
-        fun serializer(): Codec<UsersReviewsData> = UsersReviewsDataSerializer
+        fun serializer(): KSerializer<UsersReviewsData> = UsersReviewsDataSerializer
     }
 }
