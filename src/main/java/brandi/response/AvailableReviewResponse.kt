@@ -1,6 +1,6 @@
 package brandi.response
 
-import app.model.Meta
+import app.model.ErrorDetail
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,7 +13,7 @@ data class AvailableReviewResponse(
     @SerialName("data")
     val data: ReviewWriteableCountData? = null,
     @SerialName("meta")
-    val meta: Meta? = null
+    val meta: ErrorDetail? = null
 ){
     /**
      * A missing writable_review_count decodes as 0, indistinguishable from an explicit zero.

@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 data class BannerZoningBean(
     @SerialName("name") var name: String? = null,
     @SerialName("link") var link: LinkBean? = null,
-    @SerialName("banners") var banners: List<BannerData.BannerDataBean>? = null,
+    @SerialName("banners") var banners: List<BannerData>? = null,
     @SerialName("products") var products: List<ProductListData.ProductDataBean>? = null,
 )

@@ -1,5 +1,6 @@
 package brandi.response
 
+import brandi.response.SellerModels.SellerEntity
 import kotlinx.serialization.Serializable
 import app.model.BaseResponse
 import app.model.ErrorDetail

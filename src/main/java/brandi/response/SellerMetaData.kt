@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package brandi.response
 
+import brandi.response.SellerModels.SellerEntity
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse

@@ -1,5 +1,6 @@
 package brandi.response
 
+import brandi.response.SellerModels.SellerEntity
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import ads.AdType
 import cache.CachedFetcher
-import market.network.HttpResponse
+import retrofit2.Response
 
 /**
  * 카테고리 상품 목록 API 폴백 처리
@@ -81,15 +81,15 @@ class CategoryProductsFallback(
     /**
      * HttpResponse 파싱 (서버 응답 처리)
      */
-    private fun parseResponse(json: Json, response: HttpResponse): Result<ProductListData> {
-        if (response.raw.code != 200) {
+    private fun parseResponse(json: Json, response: Response<String>): Result<ProductListData> {
+        if (response.raw().code != 200) {
             val errorText = response.errorBody()?.string() ?: ""
             return try {
                 // The error body must decode as RootData first. If it does not, even a 521 ends in
                 // the -2 result below.
                 val errorResponse = json.decodeFromString<RootData>(errorText)
 
-                when (response.raw.code) {
+                when (response.raw().code) {
                     521 -> {
                         val maintenanceData = json.decodeFromString<MaintenanceResponse>(errorText)
                         Result.Error(

@@ -27,9 +27,9 @@ class CategoryProductsFlow(
     suspend fun emitResult() {
         val result =
             CachedFetcher.fetch(
-                preferences = repository.sessionManager.appPreferences,
+                prefs = repository.sessionManager.appPreferences,
                 adType = AdType.IS_CATEGORY_AD,
-                apiCall = {
+                fetch = {
                     try {
                         // ignoreUnknownKeys lets the same body decode as RootData, ProductListData
                         // and MaintenanceResponse. coerceInputValues turns a null for a

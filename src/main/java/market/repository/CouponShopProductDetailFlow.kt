@@ -6,7 +6,7 @@ import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
-import app.http.HttpResponse
+import retrofit2.Response
 import logging.AppLogger
 import brandi.response.CouponShopProductsDetailData
 import kotlinx.coroutines.flow.FlowCollector
@@ -68,7 +68,7 @@ private suspend fun FlowCollector<Result<*>>.getCouponShopBrandsProductDetail(
 }
 
 private fun errorResult(
-    response: HttpResponse,
+    response: Response<String>,
     parser: Json,
     statusCode: Int
 ): Result<*> {
@@ -167,7 +167,7 @@ private fun errorResult(
 }
 
 private fun successResult(
-    response: HttpResponse,
+    response: Response<String>,
     parser: Json
 ): Result<*> {
 

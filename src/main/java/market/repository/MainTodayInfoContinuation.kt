@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import app.model.RootData
-import network.HttpResponse
+import retrofit2.Response
 import brandi.response.TodayInfoData
 
 /**
@@ -49,7 +49,7 @@ private object MainTodayJsonConfig {
     }
 }
 
-private fun parseResponse(json: Json, response: HttpResponse<*>): Result<TodayInfoData> {
+private fun parseResponse(json: Json, response: Response<*>): Result<TodayInfoData> {
     return if (response.raw().code == 200) {
         try {
             // A null body is decoded as the text "null". Any failure there becomes the -2 error.

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
 import app.model.RootData
-import network.HttpResponse
+import retrofit2.Response
 import brandi.response.CommentPostResult
 
 /**
@@ -51,7 +51,7 @@ private object PostCommentsJsonConfig {
     }
 }
 
-private fun parseResponse(json: Json, response: HttpResponse<*>): Result<CommentPostResult> {
+private fun parseResponse(json: Json, response: Response<*>): Result<CommentPostResult> {
     return if (response.raw().code == 200) {
         try {
             // A missing body becomes the text "null" and goes through the same decoding, so a

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import network.HttpResponse
+import retrofit2.Response
 
 internal class PostOrdersVerificationContinuation(
     private val repository: OrderRepositoryImpl,
@@ -54,7 +54,7 @@ internal class PostOrdersVerificationContinuation(
         collector.emit(result)
     }
 
-    private fun HttpResponse<String>.toResult(json: Json): Result<Any> {
+    private fun Response<String>.toResult(json: Json): Result<Any> {
         val status = raw.code
         // Only exactly 200 counts as success. Any other status, including other 2xx codes, takes
         // the error path.

@@ -11,7 +11,7 @@ import brandi.response.PbSellerBookmarkResponseData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import network.HttpResponse
+import retrofit2.Response
 
 internal class PostPayBackSellerBookmarkContinuation(
     private val repository: PayBackRepositoryImpl,
@@ -51,7 +51,7 @@ internal class PostPayBackSellerBookmarkContinuation(
         collector.emit(result)
     }
 
-    private fun HttpResponse<String>.toResult(json: Json): Result<Any> {
+    private fun Response<String>.toResult(json: Json): Result<Any> {
         val status = raw.code
         // Only exactly 200 is treated as success.
         if (status != 200) {

@@ -25,8 +25,8 @@ class ProductByAllCoroutine(
         // The result comes from CachedFetcher under the AdType.IS_BEST_AD key; the block below is
         // what produces it.
         val result : Result<*> = CachedFetcher.fetch(
-            manager = repository.sessionManager.appPreferences,
-            cacheKey = AdType.IS_BEST_AD,
+            prefs = repository.sessionManager.appPreferences,
+            adType = AdType.IS_BEST_AD,
         ) {
             try {
                 // ignoreUnknownKeys lets the same body be decoded as RootData and again as a

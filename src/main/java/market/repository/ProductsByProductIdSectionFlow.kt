@@ -11,7 +11,7 @@ import app.model.dto.MaintenanceResponse
 import app.response.ProductSectionData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import market.network.HttpResponse
+import retrofit2.Response
 
 /**
  * 상품 ID 기준 섹션 상품 API 처리
@@ -68,16 +68,16 @@ class ProductsByProductIdSectionFlow(
     /**
      * HttpResponse 파싱 (서버 응답 처리)
      */
-    private fun parseResponse(json: Json, response: HttpResponse): Result<ProductSectionData> {
+    private fun parseResponse(json: Json, response: Response<String>): Result<ProductSectionData> {
         // 에러 응답 처리
-        if (response.raw.code != 200) {
+        if (response.raw().code != 200) {
             val errorText = response.errorBody()?.string() ?: ""
             return try {
                 // The error body must decode as RootData first. If it does not, even a 521 ends in
                 // the -2 result below.
                 val errorResponse = json.decodeFromString<RootData>(errorText)
 
-                when (response.raw.code) {
+                when (response.raw().code) {
                     521 -> {
                         val maintenanceData =
                             json.decodeFromString<MaintenanceResponse>(errorText)

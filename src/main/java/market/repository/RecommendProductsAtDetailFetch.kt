@@ -380,7 +380,7 @@ class RecommendProductsAtDetailFetch(
         // The lambda builds a new request on each invocation, so a request never holds state
         // across fetches.
         val result = CachedFetcher.fetch(
-            dataStore = appPreferences,
+            prefs = appPreferences,
             adType = AdType.IS_PRODUCT_DETAIL_AD,
             fetch = {
                 RecommendProductsRequest(

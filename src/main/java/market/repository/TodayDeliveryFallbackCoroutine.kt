@@ -26,9 +26,9 @@ internal class TodayDeliveryFallbackCoroutine(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<ResponseDto>>) {
         val response = CachedFetcher.fetchCached(
-            preferences = repository.sessionManager.appPreferences,
-            key = AdType.IS_TODAY_AD,
-            networkCall = {
+            prefs = repository.sessionManager.appPreferences,
+            adType = AdType.IS_TODAY_AD,
+            fetch = {
                 try {
                     // A new Json instance is built on every call from JsonConfigBlock.
                     // ignoreUnknownKeys lets the same body decode as RootData,
