@@ -106,7 +106,7 @@ class AlarmNewCountCall(
                 val error = json.decodeFromString<AnotherServiceMemberResponse>(bodyString)
                 return Result.Error(
                     message = message,
-                    meta = error,
+                    data = error,
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     code = code.toString()
                 )

@@ -60,9 +60,9 @@ internal fun <T : Any> Json.parseApiResponse(
             // 4016 and 4020 share one outcome, and this error carries no meta.
             if (errorCode == 4016 || errorCode == 4020) {
                 AppLogger.error("다른 서비스 가입자")
-                val json = a(
-                    bodyString,
-                    AnotherServiceMemberResponse.serializer()
+                val json = decodeFromString(
+                    AnotherServiceMemberResponse.serializer(),
+                    bodyString
                 )
                 return Result.Error(
                     message = errorMessage,

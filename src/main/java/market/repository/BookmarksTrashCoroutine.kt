@@ -42,7 +42,7 @@ class BookmarksTrashCoroutine(
             }
             val response = repository.sellerApi.getBookmarks(
                 authorization = repository.sessionId,
-                params = params
+                options = params
             )
             // Only 200 counts as success; every other status is read from errorBody instead of
             // body.

@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<Result<ProductWithFolderFilterData>>.emitBook
     val result: Result<ProductWithFolderFilterData> = try {
         val response = repository.sellerApi.getBookmarks(
             authorization = repository.sessionId,
-            queries = query
+            options = query
         )
         parseBookmarks(json, response)
     } catch (e: Exception) {

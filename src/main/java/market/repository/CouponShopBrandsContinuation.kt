@@ -38,7 +38,7 @@ fun PayBackRepositoryImpl.getCouponShopBrands(offset: Int): Flow<Result<CouponSh
             val json = Json(builderAction = CouponJsonConfig)
 
             // An empty token is still sent; the request is not skipped.
-            val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(this)
+            val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(this@getCouponShopBrands)
             // Page size is fixed at 40; only offset varies between calls.
             val options = hashMapOf(
                 "offset" to offset.toString(),

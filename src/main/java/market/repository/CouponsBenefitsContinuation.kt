@@ -13,7 +13,7 @@ import logging.AppLogger
 import brandi.response.CouponModels
 import retrofit2.Response
 
-private class CouponsBenefitsContinuation(
+internal class CouponsBenefitsContinuation(
     private val repository: ShopApi,
     private val queryParams: HashMap<String, String>?,
 ) {
@@ -38,8 +38,8 @@ private class CouponsBenefitsContinuation(
         continuation.emit(result)
     }
 
-    private fun parseResponse(json: Json, apiCallResult: Response<String>): Result<CouponModels> =
-        if (apiCallResult.code() != 200) {
+    private fun parseResponse(json: Json, apiCallResult: Response<String>): Result<CouponModels> {
+        return if (apiCallResult.code() != 200) {
             val errorCode = apiCallResult.code()
             // An absent error body becomes empty text. The decode rejects it, which gives -2.
             val errorBody = apiCallResult.errorBody()?.string() ?: ""
@@ -169,4 +169,5 @@ private class CouponsBenefitsContinuation(
                 )
             }
         }
+    }
 }

@@ -15,7 +15,7 @@ import logging.AppLogger
 import brandi.response.MultipleBookmarkResponse
 import retrofit2.Response
 
-private class DeleteBookmarksContinuation(
+internal class DeleteBookmarksContinuation(
     private val itemIds: ArrayList<Int>,
     private val repository: ShopApi,
 ) {

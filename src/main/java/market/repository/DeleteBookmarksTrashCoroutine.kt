@@ -58,7 +58,7 @@ class DeleteBookmarksTrashCoroutine(
 
             val response = repository.eventApi.deleteBookmarkTrash(
                 authorization = repository.sessionId,
-                body = body
+                jsonObject = body
             )
 
             // Only HTTP 200 counts as success; every other status, including other 2xx codes, goes

@@ -34,8 +34,8 @@ class DeleteCartSuspend(
         val emittedResult = try {
             val json = Json { DeleteCartJsonConfig(this) }
             val accessToken = repository.getAccessToken()
-            val queryParams = params?.toMap()
-            val response = repository.couponRepository.deleteCart(accessToken, queryParams = queryParams)
+            val queryParams = params?.toMap().orEmpty()
+            val response = repository.couponRepository.deleteCart(accessToken, options = queryParams)
             handleResponse(json, response)
         } catch (e: Exception) {
             val errorMessage = ErrorMessages.describeError(

@@ -49,7 +49,7 @@ suspend inline fun FlowCollector<Result<RootData>>.DeleteProductsNoticeRestockSu
                     val err = root.meta
                     // A missing error object gives status 0, which falls through to the generic
                     // branch.
-                    val status = err?.toInt() ?: 0
+                    val status = err?.code ?: 0
                     val displayMsg =
                         if (err?.detail != null)
                         {

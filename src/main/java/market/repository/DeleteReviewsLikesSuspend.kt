@@ -55,7 +55,7 @@ class DeleteReviewsLikesSuspend(
                     val body = try {
                         // A null body becomes the text "null", so decoding it happens in
                         // successResult and any failure there ends in jsonFailure.
-                        response.body ?: "null"
+                        response.body() ?: "null"
                     } catch (e: Exception) {
                         return jsonFailure(e)
                     }

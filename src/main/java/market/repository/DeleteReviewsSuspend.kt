@@ -28,7 +28,7 @@ internal fun ShopApi.deleteReviewsSuspend(reviewIds: String): suspend FlowCollec
             encodeDefaults = true // 기본값 포함
         }
 
-        val response = shopApi.deleteReview(authorization = sessionId, reviewIds = reviewIds)
+        val response = shopApi.deleteReview(authorization = sessionId, reviewId = reviewIds)
 
         when (response.raw().code) {
             200 -> {
@@ -107,7 +107,7 @@ internal fun ShopApi.deleteReviewsSuspend(reviewIds: String): suspend FlowCollec
                     // If the server sent an exception, its message is shown as is. Otherwise the
                     // message or type only feeds describeError.
                     val errorMessage =
-                        if (errorResponse.meta?.exception != null) {
+                        if (errorResponse.meta?.detail != null) {
                             errorResponse.meta?.message
                                 ?: ErrorMessages.describeError(errorCode, errorResponse.meta?.description)
                         } else {

@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<Result<Any?>>.deleteUsersSelfLocation(
     // The result is built first and emitted once, outside of the error handling.
     val result: Result<Any?> =
         try {
-            val response = repository.userService.deleteLocation(repository.getAccessToken(), location)
+            val response = repository.userService.deleteLocation(repository.getSessionToken(), location)
             val statusCode = response.raw().code
             if (statusCode != 200) {
                 //오류

@@ -73,14 +73,14 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
                     // meta are set.
                     401 -> {
                         AppLogger.error("키 만료")
-                        return Result.Error(meta = detailsItem, data = ErrorCode.LOGOUT)
+                        return Result.Error(meta = detailsItem, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
                         AppLogger.error("다른 서비스 가입자")
                         // The body is decoded again. If it does not fit, the catch below returns
                         // -2.
                         val data: AnotherServiceMemberResponse = json.decodeFromString(AnotherServiceMemberResponse.serializer(), "$errorBodyString")
-                        return Result.Error(code = errorCode.toString(), message = errorMessageKo, data = data, data = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        return Result.Error(code = errorCode.toString(), message = errorMessageKo, data = data, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
                     else -> return Result.Error(code = errorCode.toString(), message = errorMessageKo, meta = detailsItem)
                 }
@@ -108,7 +108,7 @@ class DeliveryAddressLambda(val repository: OrderRepositoryImpl, val headers: Ha
             if (resultCode == 503) {
                 AppLogger.error("서버 점검")
                 val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
-                return Result.Error(meta = rootData.meta, data = maintenance.data, data = ErrorCode.MAINTENANCE)
+                return Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
             }
             val data = json.decodeFromString<DeliveryAddressesData>(bodyString)
             return Result.Success(data)

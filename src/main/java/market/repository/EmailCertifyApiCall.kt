@@ -31,7 +31,7 @@ class EmailCertifyApiCall(
             val json = Json(builderAction = EmailCertifyJsonConfig)
             // The access token is read inside the try, so a failure there also yields the generic
             // code 0 error.
-            handleResponse(json, repository.certificationService.getEmailCertification(repository.getAccessToken(), email, certifyCode))
+            handleResponse(json, repository.certificationService.getEmailCertification(repository.getSessionToken(), email, certifyCode))
         } catch (e: Exception) {
             e.printStackTrace()
             Result.Error(

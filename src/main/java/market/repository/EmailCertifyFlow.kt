@@ -39,7 +39,7 @@ class EmailCertifyFlow(
                 val json = Json(builderAction = JsonConfig)
 
                 val response = repository.certificationService.getEmailCertificationStatus(
-                    authorization = repository.getAccessToken(),
+                    authorization = repository.getSessionToken(),
                     email = email
                 )
 

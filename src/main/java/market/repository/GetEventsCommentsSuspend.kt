@@ -58,7 +58,7 @@ class GetEventsCommentsSuspend(
                     val body = try {
                         // A null body turns into the text "null", so its decoding takes place in
                         // successResult and a failure there is reported through jsonFailure.
-                        response.body ?: "null"
+                        response.body() ?: "null"
                     } catch (e: Exception) {
                         return jsonFailure(e)
                     }

@@ -30,7 +30,7 @@ suspend fun FlowCollector<Result<PbSellerInfoData?>>.payBackSellerFetch(
         val response = repository.memberSource.getSellerById(
             token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository),
             memberNo = repository.getMemberNo(),
-            userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
+            adid = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository),
             sellerId = sellerId,
         )
         val responseCode = response.raw().code

@@ -14,7 +14,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.Response
 
-private class PostBookmarkFolderCall(
+internal class PostBookmarkFolderCall(
     private val name: String,
     private val repository: ShopApi,
 ) {

@@ -35,7 +35,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
         // Any exception while reading the token or the current session is caught by the outer
         // catch and reported with code 0.
         val authorization = repository.getAccessToken()
-        val xUserId = repository.authSession.currentSession().userId
+        val xUserId = repository.authSession.filterDataSource.userId
         val xClientType = "android"
         val call = repository.memberRepository.postCart(authorization, xUserId, xClientType, cartRequest)
 
@@ -73,7 +73,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                             AppLogger.error("키 만료")
                             Result.Error(
                                 meta = meta,
-                                message = ErrorCode.LOGOUT,
+                                type = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
@@ -128,7 +128,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
                     Result.Error(
                         meta = rootDto.meta,
                         data = dto.data,
-                        message = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                     )
                 } else {
 

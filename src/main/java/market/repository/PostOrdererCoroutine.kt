@@ -26,7 +26,7 @@ internal suspend fun LocalRemoteRepositoryImpl.postOrdererCoroutine(
             explicitNulls = true
         }
         domainRepository
-            .postOrderer(authorization = sessionTokenOrEmpty, body = body)
+            .postOrderer(authorization = sessionTokenOrEmpty, jsonObject = body)
             .parseResponse(json)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -25,9 +25,9 @@ internal suspend fun FlowCollector<Result<RootData>>.postReviewsLikes(repository
     }
 
     val result = try {
-        val apiResponse = repository.shopApi.postReviewsLikes(
-            token = repository.sessionId,
-            reviewIds = reviewIds,
+        val apiResponse = repository.shopApi.postReviewLike(
+            authorization = repository.sessionId,
+            reviewId = reviewIds,
         )
 
         apiResponse.parseLikeResponse(safeJson)

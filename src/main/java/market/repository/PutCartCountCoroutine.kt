@@ -53,7 +53,7 @@ fun OrderRepositoryImpl.putCartCount(
                     }
                     // A missing meta yields 0.
                     val statusCode = jsonType.meta?.code ?: 0 // 상태 코드
-                    val errorMsg = if (jsonType.meta?.exception != null ) // 상태코드와 예외처리 메세지 구분
+                    val errorMsg = if (jsonType.meta?.detail != null ) // 상태코드와 예외처리 메세지 구분
                         jsonType.meta.message ?: ErrorMessages.describeError(statusCode , jsonType.meta.description )
                     else  ErrorMessages.describeError(statusCode , jsonType.meta?.message ?: jsonType.meta?.description )
 

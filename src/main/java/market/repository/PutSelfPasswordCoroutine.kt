@@ -41,7 +41,7 @@ suspend fun FlowCollector<Result<PasswordTokenData>>.putSelfPasswordCoroutine(
         val json = Json(builderAction = PutSelfPasswordJsonConfig)
         val response = repository.userService.updatePassword(
             authorization = repository.getSessionToken(),
-            requestBody = requestBody
+            _jsonObject = requestBody
         )
         parsePasswordResponse(json, response)
     } catch (e: Exception) {

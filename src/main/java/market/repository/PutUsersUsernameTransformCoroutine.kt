@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<Any?>>.putUsersUsernameTransform(
     // The result is built first and emitted once, outside of the error handling.
     val result: Result<Any?> =
         try {
-            val response = repository.userService.transformUsername(repository.getAccessToken(), username, map)
+            val response = repository.userService.transformUsername(repository.getSessionToken(), username, map)
             val statusCode = response.raw().code
             if (statusCode != 200) {
                 // The error body can only be read once.

@@ -67,7 +67,7 @@ class RefundEstimateCall(
             if (response.code() == 200) {
                 this.successResult(
                     json = json,
-                    originResult = response.b.toString()
+                    originResult = response.body().toString()
                 )
             } else {
                 this.errorResult(

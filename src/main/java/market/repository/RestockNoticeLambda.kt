@@ -72,13 +72,13 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
                     // set.
                     401 -> {
                         AppLogger.error("키 만료")
-                        return Result.Error(meta = detailsItem, data = ErrorCode.LOGOUT)
+                        return Result.Error(meta = detailsItem, type = ErrorCode.LOGOUT)
                     }
                     4016, 4020 -> {
                         AppLogger.error("다른 서비스 가입자")
                         // A second decode of the same body. If it fails, the result is -2.
                         val data: AnotherServiceMemberResponse = json.decodeFromString(AnotherServiceMemberResponse.serializer(), "$errorBodyString")
-                        return Result.Error(code = errorCode.toString(), message = errorMessageKo, data = data, data = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        return Result.Error(code = errorCode.toString(), message = errorMessageKo, data = data, type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                     }
                     else -> return Result.Error(code = errorCode.toString(), message = errorMessageKo, meta = detailsItem)
                 }
@@ -106,7 +106,7 @@ class RestockNoticeLambda(val repository: OrderRepositoryImpl, val productCode: 
             if (resultCode == 503) {
                 AppLogger.error("서버 점검")
                 val maintenance = json.decodeFromString(MaintenanceResponse.serializer(), bodyString)
-                return Result.Error(meta = rootData.meta, data = maintenance.data, data = ErrorCode.MAINTENANCE)
+                return Result.Error(meta = rootData.meta, data = maintenance.data, type = ErrorCode.MAINTENANCE)
             }
             // The success payload is the RootData itself, decoded a second time.
             val data = json.decodeFromString<RootData>(bodyString)

@@ -15,7 +15,7 @@ import cache.CachedFetcher
 import retrofit2.Response
 import ads.AdType
 
-private class SearchProductsCall(
+internal class SearchProductsCall(
     private val repository: ShopApi,
     private val keyword: String,
     private val queryParams: HashMap<String, String>?,

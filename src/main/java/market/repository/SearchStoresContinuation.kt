@@ -80,7 +80,7 @@ internal class SearchStoresContinuation(
                     } catch (e: Exception) {
                         AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : " + e.message,e);
                         Result.Error(
-                            local = e,
+                            exception = e,
                             code = "-2",
                             message = ErrorMessages.describeError(-2, null)
                         )
@@ -149,7 +149,7 @@ internal class SearchStoresContinuation(
                         }
                     } catch (e: Exception) {
                         Result.Error(
-                            local = e,
+                            exception = e,
                             code = "-2",
                             message = ErrorMessages.describeError(-2, null)
                         )
@@ -161,7 +161,7 @@ internal class SearchStoresContinuation(
             // carries no code.
             e.printStackTrace()
             Result.Error(
-                local = e,
+                exception = e,
                 message = ErrorMessages.describeError(0, null)
             )
         }

@@ -62,7 +62,7 @@ class SellersBookmarksPostCall(
             if(response.code() == 200){
                 successResult(
                     json = sellersJson,
-                    originResult = response.b.toString()
+                    originResult = response.body().toString()
                 )
             }else{
                 errorResult(

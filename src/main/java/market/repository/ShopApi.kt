@@ -37,6 +37,21 @@ import brandi.response.PhotoReviewData
 import brandi.response.ProductListData
 import brandi.response.ProductListDataWithTotalCount
 import response.ReviewResponse
+import brandi.response.MyBannersData
+import brandi.response.BookmarkedSellersData
+import brandi.response.CommentsListData
+import brandi.response.CouponModels
+import brandi.response.FolderEditorData
+import brandi.response.SellerListData
+import brandi.response.FolderDeleteData
+import brandi.response.SellersMultipleBookmarksData
+import brandi.response.CouponAvailableProductData
+import brandi.response.UserNoticeDetailResponse
+import brandi.response.SellerProductsWithCategoryData
+import brandi.response.AvailableReviewResponse
+import brandi.response.BookMarkRoute
+import brandi.response.MultipleBookmarkResponse
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Implements api2.ShopApi. Each method builds the query map or body it needs and wraps an
@@ -106,15 +121,15 @@ class ShopApi(
     }
 
     override fun fetchMyInfo(): Flow<*> {
-        return flow(ReportReasonsSafeCall(this))
+        return flow<Result<*>> { ReportReasonsSafeCall(this@ShopApi)(this) }
     }
 
     override fun fetchLatest(params: HashMap<String, String>): Flow<*> {
-        return flow(InquiriesFlow(this, params))
+        return flow<Result<InquiriesListData>> { with(InquiriesFlow(this@ShopApi, params)) { emitInquiries() } }
     }
 
     override fun fetchBanners(): Flow<*> {
-        return flow(GetBannersLambda(this))
+        return flow<Result<MyBannersData>> { with(GetBannersLambda) { collectBanners(this@ShopApi) } }
     }
 
     override fun fetchCategories(): Flow<*> {
@@ -122,7 +137,7 @@ class ShopApi(
     }
 
     override fun fetchById(id: String): Flow<*> {
-        return flow(DeleteReviewsLikesSuspend(id, this))
+        return flow<Result<RootData>> { with(DeleteReviewsLikesSuspend(this@ShopApi, id)) { invokeSuspend() } }
     }
 
     override fun postEvaluation(
@@ -222,7 +237,7 @@ class ShopApi(
     }
 
     override fun guestSelfRecommend(params: HashMap<String, String>): Flow<*> {
-        return flow(GuestSelfRecommendSuspend(this, params))
+        return flow<Result<ProductListData>> { guestSelfRecommend(this@ShopApi, params) }
     }
 
     override fun fetchEmpty(): Flow<*> {
@@ -239,11 +254,11 @@ class ShopApi(
             put("limit", pageNumber.toString())
             put("offset", filterType.toString())
         }
-        return flow(BookmarkSellerNewProductContinuation(this, params))
+        return flow<Result<BookmarkedSellersData>> { BookmarkSellerNewProductContinuation(this@ShopApi, params)(this) }
     }
 
     override fun postRaw(name: JsonObject): Flow<*> {
-        return flow(PostTrackerEventCoroutine(this, name))
+        return flow<Result<RootData>> { PostTrackerEventCoroutine(this@ShopApi, name)(this) }
     }
 
     /**
@@ -261,11 +276,11 @@ class ShopApi(
     }
 
     override fun getComments(category: String, productId: HashMap<String, String>): Flow<*> {
-        return flow(GetEventsCommentsSuspend(this, category, productId))
+        return flow<Result<CommentsListData>> { with(GetEventsCommentsSuspend(this@ShopApi, category, productId)) { invokeSuspend() } }
     }
 
     override fun getSellersCoupons(bookId: String): Flow<*> {
-        return flow(SellersCouponsFetch(bookId, this))
+        return flow<Result<CouponModels>> { SellersCouponsFetch(this, bookId, this@ShopApi)() }
     }
 
     override fun fetchTrackingInfo(productId: String): Flow<*> {
@@ -273,11 +288,11 @@ class ShopApi(
     }
 
     override fun fetchBySearch(orderId: String, params: HashMap<String, String>): Flow<*> {
-        return flow(RecommendCurationProductsCoroutine(this, orderId, params))
+        return flow<Result<ProductListData>> { RecommendCurationProductsCoroutine.run(this, this@ShopApi, orderId, params) }
     }
 
     override fun memberSelfRecommend(name: HashMap<String, String>): Flow<*> {
-        return flow(UsersSelfRecommendSuspend(this, name))
+        return flow<Result<UsersSelfRecommendResponse>> { UsersSelfRecommendSuspend(this@ShopApi, name) }
     }
 
     override fun fetchByCode(method: String): Flow<*> {
@@ -291,32 +306,32 @@ class ShopApi(
     }
 
     override fun updateFolderName(value: String, mode: String): Flow<*> {
-        return flow(PutBookmarksFoldersCoroutine(mode, value, this))
+        return flow<Result<FolderEditorData>> { PutBookmarksFoldersCoroutine(mode, value, this@ShopApi)(this) }
     }
 
     override fun getBookmarkedAndRecommendedSellers(params: HashMap<String, String>): Flow<*> {
         // q is the same map as params, so the caller's map gains is-first = "true".
         val q = params
         q.put("is-first", "true")
-        return flow(BookmarksSellersIsFirstCollector(this, q))
+        return flow<Result<Any>> { BookmarksSellersIsFirstCollector(this@ShopApi, q).collect(this) }
     }
 
     override fun fetchDefault(code: HashMap<String, String>?): Flow<*> {
         code?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return flow(TodayDeliveryFallbackCoroutine(this, code))
+        return flow<Result<ResponseDto>> { TodayDeliveryFallbackCoroutine(this@ShopApi, code)(this) }
     }
 
     override fun fetchVersion2102(params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("version", "2102", params)
-        return flow(GetSellersMainSuspendLambda(this, params))
+        return flow<Result<SellerListData>> { emitAll(getSellersMain(params)) }
     }
 
     override fun deleteFolder(code: String): Flow<*> {
-        return flow(DeleteBookmarksFolderContinuation(code, this))
+        return flow<Result<FolderDeleteData>> { DeleteBookmarksFolderContinuation(this@ShopApi, code)(this) }
     }
 
     override fun postJson(json: JsonObject): Flow<*> {
-        return flow(SellersBookmarksPostCall(this, json))
+        return flow<Result<SellersMultipleBookmarksData>> { SellersBookmarksPostCall(this@ShopApi, json)(this) }
     }
 
     override fun fetchFilteredFive(
@@ -339,7 +354,7 @@ class ShopApi(
     }
 
     override fun fetchNotifications(): Flow<*> {
-        return flow(BookmarksTrashCoroutine(this))
+        return flow<Result<*>> { BookmarksTrashCoroutine(this@ShopApi)(this) }
     }
 
     /**
@@ -359,14 +374,14 @@ class ShopApi(
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
         params?.let { TextHelper.addValueToMapList("version", "2208", it) }
-        return flow(CouponsBenefitsContinuation(this, params))
+        return flow<Result<CouponModels>> { CouponsBenefitsContinuation(this@ShopApi, params)(this) }
     }
 
     override fun fetchIncreasing(): Flow<*> {
         val searchResultType = HashMap<String, String>().apply {
             put("is-increase", "true")
         }
-        return flow(PopularSearchesCollector(this, searchResultType))
+        return flow<Result<Any>> { PopularSearchesCollector(this@ShopApi, searchResultType).collect(this) }
     }
 
     override fun fetchDeliveries(): Flow<*> {
@@ -388,16 +403,16 @@ class ShopApi(
         val jsonBody = JsonObject().apply {
             addProperty("text", mode)
         }
-        return flow(PostEventsCommentsContinuation(this, recommend, jsonBody))
+        return postEventsComments(recommend, jsonBody)
     }
 
     override fun fetchSorted(params: String, key: HashMap<String, String>): Flow<*> {
-        return flow(CouponProductsContinuation(this, params, key))
+        return flow<Result<ResponseDto>> { CouponProductsContinuation(this@ShopApi, params, key)(this) }
     }
 
     override fun getEventsById(reviews: String, paging: HashMap<String, String>?): Flow<*> {
         paging?.let { TextHelper.addValueToMapList("version", "2303", it) }
-        return flow(GetEventsByIdSuspend(this, reviews, paging))
+        return flow(getEventsByIdSuspend(reviews, paging))
     }
 
     override fun postSellersMultipleBookmarks(
@@ -406,7 +421,7 @@ class ShopApi(
         reviewId: List<*>,
         params: Boolean
     ): Flow<*> {
-        return flow(MultipleBookmarksPost(reviewId, params, image, lastScore, this))
+        return flow<Result<MultipleBookmarkResponse>> { MultipleBookmarksPost(this, reviewId as List<ProductListData.ProductDataBean>, params, image, lastScore, this@ShopApi)() }
     }
 
     /**
@@ -428,23 +443,23 @@ class ShopApi(
     }
 
     override fun fetchRanking(mutableMap: HashMap<String, String>): Flow<*> {
-        return flow(SpecialPriceCoroutine(this, mutableMap))
+        return flow<Result<ProductListData>> { SpecialPriceCoroutine(this@ShopApi, mutableMap)(this) }
     }
 
     override fun fetchWithParams(reviewId: HashMap<String, String>): Flow<*> {
-        return flow(GetAlarmsCoroutine(this, reviewId))
+        return GetAlarmsCoroutine.getAlarms(this, reviewId)
     }
 
     override fun fetchSummary(category: String): Flow<*> {
-        return flow(ProductsOptionsFetcher(category, this))
+        return ProductsOptionsFetcher(this, category).fetch()
     }
 
     override fun fetchPairs(safe: String, seconds: String, count: HashMap<String, String>): Flow<*> {
-        return flow(SellersCategoriesProductCall(this, safe, seconds, count))
+        return flow<Result<Any>> { SellersCategoriesProductCall(this@ShopApi, safe, seconds, count).invoke(this) }
     }
 
     override fun fetchByKey(type: String, args: HashMap<String, String>): Flow<*> {
-        return flow(RecommendProductsAtDetailFetch(this, type, args))
+        return flow<Result<ProductListData>> { RecommendProductsAtDetailFetch(this@ShopApi, type, args)(this) }
     }
 
     override fun fetchAnswers(v: HashMap<String, String>): Flow<*> {
@@ -452,16 +467,16 @@ class ShopApi(
     }
 
     override fun fetchSearchResults(item: String, context: HashMap<String, String>): Flow<*> {
-        return flow(TodayDeliveryProductsCoroutine(this, item, context))
+        return flow<Result<ProductListData>> { TodayDeliveryProductsCoroutine.run(this, this@ShopApi, item, context) }
     }
 
     override fun fetchByFilter(target: String, collection: HashMap<String, String>): Flow<*> {
-        return flow(UsersReviewsIsFirstFlow(this, target, collection))
+        return flow<Result<*>> { UsersReviewsIsFirstFlow(this@ShopApi, target, collection)(this) }
     }
 
     override fun fetchFirstFlag(mode: String, params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
-        return flow(GetCouponProductsCoroutine(this, mode, params))
+        return flow<Result<CouponAvailableProductData>> { GetCouponProductsCoroutine(this@ShopApi, mode, params)(this) }
     }
 
     override fun postProductReview(
@@ -547,7 +562,7 @@ class ShopApi(
     }
 
     override fun getUserNoticeList(paging: HashMap<String, String>): Flow<*> {
-        return flow(UserNoticeListCall(this, paging))
+        return flow<Result<Any?>> { userNoticeListCall(this@ShopApi, paging) }
     }
 
     override fun fetchFavorites(): Flow<*> {
@@ -559,7 +574,7 @@ class ShopApi(
     }
 
     override fun createFolder(it: String): Flow<*> {
-        return flow(PostBookmarkFolderCall(it, this))
+        return flow<Result<*>> { PostBookmarkFolderCall(it, this@ShopApi).invoke(this) }
     }
 
     override fun fetchHistory(q: HashMap<String, String>): Flow<*> {
@@ -592,43 +607,43 @@ class ShopApi(
 
     override fun fetchCountedItems(query: String, filters: HashMap<String, String>?): Flow<*> {
         filters?.let { TextHelper.addValueToMapList("total-count", "true", it) }
-        return flow(SearchProductsWithTotalCount(this, query, filters))
+        return flow<Result<*>> { SearchProductsCall(this@ShopApi, query, filters).invoke(this) }
     }
 
     override fun fetchItemList(limit: HashMap<String, String>): Flow<*> {
-        return flow(OverseasProductsFallback(this, limit))
+        return flow<Result<*>> { OverseasProductsFallback(this@ShopApi, limit)(this) }
     }
 
     override fun getProductsAd(value: String): Flow<*> {
-        return flow(GetProductsAdContinuation(value, this))
+        return flow<Result<*>> { GetProductsAdContinuation(value, this@ShopApi).invoke(this) }
     }
 
     override fun fetchFirstV2201(tabType: HashMap<String, String>?): Flow<*> {
         tabType?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         tabType?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return flow(TodayDeliveryProductsFlow(this, tabType))
+        return flow<Result<Any?>> { TodayDeliveryProductsFlow(this@ShopApi, tabType)(this) }
     }
 
     override fun fetchSpecialPrice(keyword: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("tab-type", "special-price", keyword)
         TextHelper.addValueToMapList("version", "2201", keyword)
-        return flow(MainOnlyFetch(this, keyword))
+        return flow<Result<*>> { mainOnlyFetch(this, this@ShopApi, keyword) }
     }
 
     override fun fetchByParam(key: String, map: HashMap<String, String>): Flow<*> {
-        return flow(SellersProductsFetcher(this, key, map))
+        return SellersProductsFetcher(this, key, map).fetch()
     }
 
     override fun fetchByIdInt(q: Int): Flow<*> {
-        return flow(UserNoticeDetailContinuation(q, this))
+        return flow<Result<UserNoticeDetailResponse>> { UserNoticeDetailContinuation(this, q) }
     }
 
     override fun fetchByTarget(reviewId: String): Flow<*> {
-        return flow(ReviewMetaDataFetch(reviewId, this))
+        return flow<Result<*>> { reviewMetaDataFetch(this, this@ShopApi, reviewId) }
     }
 
     override fun fetchSettings(): Flow<*> {
-        return flow(RecommendCodeSafeCall(this))
+        return flow<Result<*>> { RecommendCodeSafeCall(this@ShopApi)(this) }
     }
 
     /**
@@ -662,7 +677,7 @@ class ShopApi(
         // page_number carries q, which picks the slice, while offset carries q2 unchanged. The two
         // are independent.
         TextHelper.addValueToMapList("offset", q2.toString(), byteMode)
-        return flow(GetSearchProductContinuation(this, byteMode))
+        return flow<Result<Any>> { GetSearchProductContinuation(this@ShopApi, byteMode).invoke(this) }
     }
 
     override fun deleteStoreBookmarks(type: List<*>): Flow<*> {
@@ -674,7 +689,7 @@ class ShopApi(
      */
     override fun searchStores(q: String, mutableMap: HashMap<String, String>?): Flow<*> {
         mutableMap?.let { TextHelper.addValueToMapList("type", "products", it) }
-        return flow(SearchStoresContinuation(this, q, mutableMap))
+        return flow<Result<*>> { SearchStoresContinuation(this@ShopApi, q, mutableMap).invoke(this) }
     }
 
     override fun fetchContents(commentId: String, paging: HashMap<String, String>?): Flow<*> {
@@ -695,11 +710,11 @@ class ShopApi(
             put("device-type", "android")
             put("version", "34")
         }
-        return flow(ProductsByProductIdSectionFlow(this, reviewId, context))
+        return flow<Result<ProductSectionData>> { ProductsByProductIdSectionFlow(this@ShopApi, reviewId, context).collectTo(this) }
     }
 
     override fun postStoreBookmarks(ids: List<*>): Flow<*> {
-        return flow(PostStoreBookmarksContinuation(ids, this))
+        return flow(PostStoreBookmarksContinuation(ids as List<Int>, this))
     }
 
     /**
@@ -707,21 +722,21 @@ class ShopApi(
      */
     override fun fetchRegisteredByOrder(order: String, params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("order", "reg", params)
-        return flow(TagsProductFetch(this, order, params))
+        return flow<Result<*>> { TagsProductFetch(this@ShopApi, order, params).invoke(this) }
     }
 
     override fun fetchRegisteredOrders(order: String, params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("order", "reg", params)
-        return flow(TagsProductByNameFetch(this, order, params))
+        return flow<Result<ProductListData>> { TagsProductByNameFetch(this@ShopApi, order, params).collect(this) }
     }
 
     override fun fetchBySid(sid: String): Flow<*> {
-        return flow(DeleteReviewsSuspend(sid, this))
+        return flow(deleteReviewsSuspend(sid))
     }
 
     override fun getCategoryProducts(k: String, number: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("version", "2102", number)
-        return flow(CategoryProductsFlow(this, k, number))
+        return flow<Result<ProductListData>> { CategoryProductsFlow(this, this@ShopApi, k, number).emitResult() }
     }
 
     /**
@@ -734,11 +749,11 @@ class ShopApi(
             put("limit", pageNumber.toString())
             put("offset", 0.toString())
         }
-        return flow(BookmarkSellerNewProductFetch(this, limit))
+        return flow<Result<Any?>> { BookmarkSellerNewProductFetch(this@ShopApi, limit).run(this) }
     }
 
     override fun fetchByList(reviewId: ArrayList<*>): Flow<*> {
-        return flow(DeleteBookmarksContinuation(reviewId, this))
+        return flow<Result<MultipleBookmarkResponse>> { DeleteBookmarksContinuation(reviewId as ArrayList<Int>, this@ShopApi)(this) }
     }
 
     /**
@@ -749,15 +764,15 @@ class ShopApi(
         val params = HashMap<String, String>().apply {
             TextHelper.addValueToMapList("type", if (context == null) "review" else context, this)
         }
-        return flow(ItemsReportCall(this, status, type, params))
+        return flow<Result<Any>> { ItemsReportCall(this@ShopApi, status, type, params).invoke(this) }
     }
 
     override fun fetchShopInfo(id: String, params: HashMap<String, String>): Flow<*> {
-        return flow(ProductsReviewsFetch(this, id, params))
+        return flow<Result<*>> { ProductsReviewsFetch(this@ShopApi, id, params).invoke(this) }
     }
 
     override fun fetchWithKey(target: String, signature: HashMap<String, String>): Flow<*> {
-        return flow(GetWritableReviewsContinuation(this, target, signature))
+        return flow<Result<Any>> { GetWritableReviewsContinuation(this@ShopApi, target, signature).invoke(this) }
     }
 
     /**
@@ -776,7 +791,7 @@ class ShopApi(
     }
 
     override fun fetchUnits(target: String, requests: HashMap<String, String>): Flow<*> {
-        return flow(ProductsReviewsAvailableFlow(this, target, requests))
+        return flow<Result<Any?>> { ProductsReviewsAvailableFlow(this@ShopApi, target, requests)(this) }
     }
 
     /**
@@ -787,7 +802,7 @@ class ShopApi(
             put("res-type", "first")
             put("version", "207")
         }
-        return flow(SellersProductsCollector(this, sort, paging))
+        return flow<Result<SellerProductsWithCategoryData>> { SellersProductsCollector(this@ShopApi, sort, paging)(this) }
     }
 
     override fun fetchByKeyMap(commentId: String, filters: HashMap<String, String>): Flow<*> {
@@ -814,7 +829,7 @@ class ShopApi(
     }
 
     override fun availableReviewCount(objectId: String): Flow<*> {
-        return flow(AvailableReviewCountFetch(objectId, this))
+        return flow<Result<AvailableReviewResponse>> { AvailableReviewCountFetch(this@ShopApi, objectId).fetch(this) }
     }
 
     /**
@@ -824,12 +839,12 @@ class ShopApi(
         val jsonBody = JsonObject().apply {
             addProperty("code", code)
         }
-        return flow(PostCouponRegistrationFlow(this, jsonBody))
+        return flow<Result<Any>> { PostCouponRegistrationFlow(this@ShopApi, jsonBody)(this) }
     }
 
     override fun fetchVersion2102Item(title: String, params: HashMap<String, String>?): Flow<*> {
         params?.let { TextHelper.addValueToMapList("version", "2102", it) }
-        return flow(OverseaDeliveryProductsContinuation(this, title, params))
+        return flow<Result<ProductListData>> { OverseaDeliveryProductsContinuation(this@ShopApi, title, params, this).invoke() }
     }
 
     override fun fetchWithMap(order: String, params: HashMap<String, String>): Flow<*> {
@@ -843,11 +858,11 @@ class ShopApi(
         val params = HashMap<String, String>().apply {
             put("res-type", "self-refresh")
         }
-        return flow(ProductsRefreshCollector(this, mallId, params))
+        return flow<Result<BookMarkRoute>> { ProductsRefreshCollector(this@ShopApi, mallId, params)(this) }
     }
 
     override fun fetchRecommendByFilter(key: String, mutableMap: HashMap<String, String>): Flow<*> {
-        return flow(SearchRecommendSuspend(this, key, mutableMap))
+        return flow<Result<ProductListData>> { searchRecommend(this@ShopApi, key, mutableMap) }
     }
 
     override fun postLoginJson(json: JsonObject): Flow<*> {
@@ -855,7 +870,7 @@ class ShopApi(
     }
 
     override fun getBookmarkedSellers(params: HashMap<String, String>): Flow<*> {
-        return flow(BookmarksSellersSuspend(this, params))
+        return flow<Result<BookmarkedSellersData>> { BookmarksSellersSuspend(this@ShopApi, params)(this) }
     }
 
     /**
@@ -876,7 +891,7 @@ class ShopApi(
             addProperty("prev_item_id", content)
             addProperty("next_item_id", previous)
         }
-        return flow(PutBookmarksSortContinuation(this, mode, json))
+        return flow<Result<RootData>> { PutBookmarksSortContinuation(this, mode, json) }
     }
 
     override fun fetchByProductType(productType: String): Flow<*> {

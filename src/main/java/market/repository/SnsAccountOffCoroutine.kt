@@ -25,7 +25,7 @@ internal suspend fun UserRepositoryImpl.snsAccountOffCoroutine(
             explicitNulls = true
         }
         userService
-            .disableSnsAccount(sessionToken(), id)
+            .disableSnsAccount(getSessionToken(), id)
             .parseResponse(json)
     } catch (e: Exception) {
         e.printStackTrace()

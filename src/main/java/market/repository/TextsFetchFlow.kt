@@ -123,7 +123,7 @@ internal suspend fun FlowCollector<Result<TextsData>>.textsFetchFlow(
                     Result.Success(data)
                 }
             } catch (e: Exception) {
-                myLog(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
 
                 Result.Error(
                     exception = e,

@@ -29,7 +29,7 @@ suspend fun FlowCollector<Result<FindUserData?>>.userFindIdFetch(
         }
         val response = repository.userService.findIdByPhone(
             authorization = repository.getSessionToken(),
-            requestBody = requestBody,
+            _jsonObject = requestBody,
         )
         val responseCode = response.raw().code
         if (responseCode == 200) {

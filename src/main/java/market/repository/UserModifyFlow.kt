@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
             explicitNulls = true
         }
         val response = repository.userService.modifyUser(
-            repository.getUserId(),
+            repository.getUserId().orEmpty(),
             request,
             contentRef.element,
             params.toMap()
@@ -135,7 +135,7 @@ internal suspend fun FlowCollector<Result<ProfileModifyData>>.userModifyFlow(
                     Result.Success(data)
                 }
             } catch (e: Exception) {
-                myLog(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
+                AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : " + e.message, e)
 
                 Result.Error(
                     exception = e,

@@ -66,7 +66,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                             AppLogger.error("키 만료")
                             Result.Error(
                                 meta = meta,
-                                message = ErrorCode.LOGOUT,
+                                type = ErrorCode.LOGOUT,
                             )
                         }
                         4016, 4020 -> {
@@ -122,7 +122,7 @@ public suspend fun FlowCollector<Result<Any?>>.userNoticeListCall(
                     Result.Error(
                         meta = rootDto.meta,
                         data = dto.data,
-                        message = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                     )
                 } else {
 
