@@ -22,7 +22,7 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
         val output = encoder.beginStructure(BookmarkedAndRecommendedSellersDataDescriptor)
         // A null data is left out of the message unless the encoder asks for default values to be
         // written.
-        if (output.shouldWriteDefault(BookmarkedAndRecommendedSellersDataDescriptor) || data != null) {
+        if (output.shouldEncodeElementDefault(BookmarkedAndRecommendedSellersDataDescriptor, 0) || data != null) {
             output.encodeNullableSerializableElement(
                 BookmarkedAndRecommendedSellersDataDescriptor,
                 0,
@@ -31,7 +31,7 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
             )
         }
         // The same rule applies to meta: it is omitted when null unless defaults are requested.
-        if (output.shouldWriteDefault(BookmarkedAndRecommendedSellersDataDescriptor) || meta != null) {
+        if (output.shouldEncodeElementDefault(BookmarkedAndRecommendedSellersDataDescriptor, 1) || meta != null) {
             output.encodeNullableSerializableElement(
                 BookmarkedAndRecommendedSellersDataDescriptor,
                 1,

@@ -198,13 +198,13 @@ data class BrandiHomeData(
                     val writer = encoder.beginStructure(desc)
                     // When s(desc) is false, a false boolean or a null link is left out. Decoding
                     // restores the same defaults, so a round trip gives an equal bean.
-                    if (writer.s(desc) || isSeoulArea) {
+                    if (writer.shouldEncodeElementDefault(desc, 0) || isSeoulArea) {
                         writer.encodeBooleanElement(desc, 0, isSeoulArea)
                     }
-                    if (writer.s(desc) || isAvailable) {
+                    if (writer.shouldEncodeElementDefault(desc, 1) || isAvailable) {
                         writer.encodeBooleanElement(desc, 1, isAvailable)
                     }
-                    if (writer.s(desc) || link != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 2) || link != null) {
                         writer.encodeNullableSerializableElement(desc, 2, LinkBean.LinkBeanSerializer, link)
                     }
                     writer.endStructure(desc)
@@ -421,13 +421,13 @@ data class BrandiHomeData(
                 val desc = descriptor;
                 val writer = encoder.beginStructure(desc)
                 val elementSerializers = serializers;
-                if (writer.s(desc) || thinBanners != null) {
+                if (writer.shouldEncodeElementDefault(desc, 0) || thinBanners != null) {
                     writer.encodeNullableSerializableElement(desc, 0, elementSerializers[0]!!, thinBanners);
                 }
-                if (writer.s(desc) || mainBanners != null) {
+                if (writer.shouldEncodeElementDefault(desc, 1) || mainBanners != null) {
                     writer.encodeNullableSerializableElement(desc, 1, elementSerializers[1]!!, mainBanners)
                 }
-                if (writer.s(desc) || middleZoning != null) {
+                if (writer.shouldEncodeElementDefault(desc, 2) || middleZoning != null) {
                     writer.encodeNullableSerializableElement(
                         desc,
                         2,
@@ -435,27 +435,27 @@ data class BrandiHomeData(
                         middleZoning
                     );
                 }
-                if (writer.s(desc) || middleThinBanners != null) {
+                if (writer.shouldEncodeElementDefault(desc, 3) || middleThinBanners != null) {
                     writer.encodeNullableSerializableElement(desc, 3, elementSerializers[3]!!, middleThinBanners);
                 }
-                if (writer.s(desc) || subBanners1 != null) {
+                if (writer.shouldEncodeElementDefault(desc, 4) || subBanners1 != null) {
                     writer.encodeNullableSerializableElement(desc, 4, elementSerializers[4]!!, subBanners1);
                 }
-                if (writer.s(desc) || subBanners2 != null) {
+                if (writer.shouldEncodeElementDefault(desc, 5) || subBanners2 != null) {
                     writer.encodeNullableSerializableElement(desc, 5, elementSerializers[5]!!, subBanners2);
                 }
-                if (writer.s(desc) || nonmember != null) {
+                if (writer.shouldEncodeElementDefault(desc, 6) || nonmember != null) {
                     writer.encodeNullableSerializableElement(desc, 6, NonmemberBean.NonmemberBeanSerializer, nonmember)
                 }
-                if (writer.s(desc) || manualTopZoning != null) {
+                if (writer.shouldEncodeElementDefault(desc, 7) || manualTopZoning != null) {
                     writer.encodeNullableSerializableElement(desc, 7, ManualZoningBean.ManualZoningBeanSerializer, manualTopZoning)
                 }
-                if (writer.s(desc) || manualTodayDeliveryBanner != null) {
+                if (writer.shouldEncodeElementDefault(desc, 8) || manualTodayDeliveryBanner != null) {
                     writer.encodeNullableSerializableElement(desc, 8, ManualTodayDeliveryBannerBean.ManualTodayDeliveryBannerBeanSerializer, manualTodayDeliveryBanner)
                 }
                 // This comparison uses list equality, so any empty list counts as the default.
                 // Unless s(desc) is true, [] is left out rather than written as an empty array.
-                if (writer.s(desc) || quickMenus != emptyList<QuickMenuDataBean>()) {
+                if (writer.shouldEncodeElementDefault(desc, 9) || quickMenus != emptyList<QuickMenuDataBean>()) {
                     writer.encodeSerializableElement(desc, 9, elementSerializers[9]!!, quickMenus)
                 }
                 writer.endStructure(desc)
@@ -634,19 +634,19 @@ data class BrandiHomeData(
                     val elementSerializers = serializers;
                     // Null strings are skipped unless s(desc) is true, so a bean with all nulls
                     // can encode as an empty object.
-                    if (writer.s(desc) || posiTitle != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 0) || posiTitle != null) {
                         writer.encodeNullableSerializableElement(desc, 0, StringSerializer, posiTitle)
                     }
-                    if (writer.s(desc) || posiLinkType != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 1) || posiLinkType != null) {
                         writer.encodeNullableSerializableElement(desc, 1, StringSerializer, posiLinkType)
                     }
-                    if (writer.s(desc) || posiLinkName != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 2) || posiLinkName != null) {
                         writer.encodeNullableSerializableElement(desc, 2, StringSerializer, posiLinkName)
                     }
-                    if (writer.s(desc) || posiLink != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 3) || posiLink != null) {
                         writer.encodeNullableSerializableElement(desc, 3, StringSerializer, posiLink)
                     }
-                    if (writer.s(desc) || products != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 4) || products != null) {
                         writer.encodeNullableSerializableElement(desc, 4, elementSerializers[4]!!, products)
                     }
                     writer.endStructure(desc)
@@ -820,31 +820,31 @@ data class BrandiHomeData(
                     val id = value.id;
                     val desc = descriptor;
                     val writer = encoder.beginStructure(desc)
-                    if (writer.s(desc) || id != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 0) || id != null) {
                         writer.encodeNullableSerializableElement(desc, 0, StringSerializer, id);
                     }
-                    if (writer.s(desc) || imageUrl != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 1) || imageUrl != null) {
                         writer.encodeNullableSerializableElement(desc, 1, StringSerializer, imageUrl);
                     }
-                    if (writer.s(desc) || type != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 2) || type != null) {
                         writer.encodeNullableSerializableElement(desc, 2, StringSerializer, type);
                     }
-                    if (writer.s(desc) || name != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 3) || name != null) {
                         writer.encodeNullableSerializableElement(desc, 3, StringSerializer, name);
                     }
-                    if (writer.s(desc) || link != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 4) || link != null) {
                         writer.encodeNullableSerializableElement(desc, 4, StringSerializer, link);
                     }
-                    if (writer.s(desc) || title != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 5) || title != null) {
                         writer.encodeNullableSerializableElement(desc, 5, StringSerializer, title);
                     }
-                    if (writer.s(desc) || startDatetime != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 6) || startDatetime != null) {
                         writer.encodeNullableSerializableElement(desc, 6, StringSerializer, startDatetime);
                     }
-                    if (writer.s(desc) || endDatetime != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 7) || endDatetime != null) {
                         writer.encodeNullableSerializableElement(desc, 7, StringSerializer, endDatetime);
                     }
-                    if (writer.s(desc) || badgeName != null) {
+                    if (writer.shouldEncodeElementDefault(desc, 8) || badgeName != null) {
                         writer.encodeNullableSerializableElement(desc, 8, StringSerializer, badgeName);
                     }
                     writer.endStructure(desc)

@@ -237,26 +237,26 @@ class CartCountData : BaseResponse {
                 val output = encoder.beginStructure(desc)
                 // A zero count is written only when the first check holds. Non-zero counts are
                 // always written.
-                if (output.s(desc) || c.count != 0) {
-                    output.d(0, c.count, desc)
+                if (output.shouldEncodeElementDefault(desc, 0) || c.count != 0) {
+                    output.encodeIntElement(desc, 0, c.count)
                 }
-                if (output.s(desc) || c.availableCount != 0) {
-                    output.d(1, c.availableCount, desc)
+                if (output.shouldEncodeElementDefault(desc, 1) || c.availableCount != 0) {
+                    output.encodeIntElement(desc, 1, c.availableCount)
                 }
-                if (output.s(desc) || c.expirationCount != 0) {
-                    output.d(2, c.expirationCount, desc)
+                if (output.shouldEncodeElementDefault(desc, 2) || c.expirationCount != 0) {
+                    output.encodeIntElement(desc, 2, c.expirationCount)
                 }
-                if (output.s(desc) || c.availableProductCouponCount != 0) {
-                    output.d(3, c.availableProductCouponCount, desc)
+                if (output.shouldEncodeElementDefault(desc, 3) || c.availableProductCouponCount != 0) {
+                    output.encodeIntElement(desc, 3, c.availableProductCouponCount)
                 }
-                if (output.s(desc) || c.availableCartCouponCount != 0) {
-                    output.d(4, c.availableCartCouponCount, desc)
+                if (output.shouldEncodeElementDefault(desc, 4) || c.availableCartCouponCount != 0) {
+                    output.encodeIntElement(desc, 4, c.availableCartCouponCount)
                 }
-                if (output.s(desc) || c.expirationProductCouponCount != 0) {
-                    output.d(5, c.expirationProductCouponCount, desc)
+                if (output.shouldEncodeElementDefault(desc, 5) || c.expirationProductCouponCount != 0) {
+                    output.encodeIntElement(desc, 5, c.expirationProductCouponCount)
                 }
-                if (output.s(desc) || c.expirationCartCouponCount != 0) {
-                    output.d(6, c.expirationCartCouponCount, desc)
+                if (output.shouldEncodeElementDefault(desc, 6) || c.expirationCartCouponCount != 0) {
+                    output.encodeIntElement(desc, 6, c.expirationCartCouponCount)
                 }
                 output.endStructure(desc)
             }

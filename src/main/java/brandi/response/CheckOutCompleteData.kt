@@ -132,7 +132,7 @@ data class CheckOutCompleteData(
                 }
 
                 /**
-                 * A field is written only when output.s(descriptor) is true or when its value is
+                 * A field is written only when output.shouldEncodeElementDefault(descriptor, 0) is true or when its value is
                  * nonzero. For example, saving_point = 0 with s false writes nothing and decodes
                  * back as 0.
                  */
@@ -659,7 +659,7 @@ data class CheckOutCompleteData(
             }
 
             /**
-             * Each field is emitted when output.s(descriptor) is true or when it differs from its
+             * Each field is emitted when output.shouldEncodeElementDefault(descriptor, 0) is true or when it differs from its
              * constructor default. An omitted field decodes back to that same default.
              */
             override fun serialize(encoder: Encoder, value: DataEntity) {

@@ -34,7 +34,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
         output.encodeNullableSerializableElement(CouponShopBrandsDataDescriptor, 0, ErrorDetail.MetaSerializer, meta)
         // An empty data list is omitted unless the encoder asks for defaults. Decoding restores it
         // as emptyList(), so the round trip keeps the value.
-        if (output.shouldWriteDefault(CouponShopBrandsDataDescriptor) ||
+        if (output.shouldEncodeElementDefault(CouponShopBrandsDataDescriptor, 1) ||
             data != emptyList<CouponShopBrandsData.DataBean>()
         ) {
             // dataSerial0[1] is the DataBean list serializer. Slot 0 is null.

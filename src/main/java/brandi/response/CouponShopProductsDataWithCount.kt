@@ -143,9 +143,9 @@ class CouponShopProductsDataWithCount : BaseResponse {
                 val serializers = DataBean.serializers
                 // total_count is always written because it is required. Only the list is
                 // conditional.
-                output.d(0, c.totalCount, desc)
+                output.encodeIntElement(desc, 0, c.totalCount)
                 // An empty list is written only when the first check holds.
-                if (output.s(desc) || c.products != emptyList<CouponShopProductsData.CouponProductBean>()) {
+                if (output.shouldEncodeElementDefault(desc, 1) || c.products != emptyList<CouponShopProductsData.CouponProductBean>()) {
                     output.encodeSerializableElement(desc, 1, serializers[1]!!, c.products)
                 }
                 output.endStructure(desc)

@@ -23,7 +23,7 @@ object FolderEditorDataSerializer : GeneratedSerializer<FolderEditorData> {
         val dataSerial0 = FolderEditorData.dataSerializers
         // An empty list is left out unless defaults are requested. Decoding an absent field yields
         // emptyList() again, so nothing is lost.
-        if (output.shouldWriteDefault(FolderEditorDataDescriptor) || data != emptyList<BookmarkFolderData>()) {
+        if (output.shouldEncodeElementDefault(FolderEditorDataDescriptor, 0) || data != emptyList<BookmarkFolderData>()) {
             output.encodeSerializableElement(FolderEditorDataDescriptor, 0, dataSerial0[0], data)
         }
         output.endStructure(FolderEditorDataDescriptor)

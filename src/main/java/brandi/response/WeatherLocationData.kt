@@ -97,10 +97,10 @@ class WeatherLocationData : BaseResponse {
             val serializers = WeatherLocationData.serializers
             // An empty list is written only when the first check holds. A non-empty list is always
             // written.
-            if (output.s(desc) || c.data != emptyList<LocationData>()) {
+            if (output.shouldEncodeElementDefault(desc, 0) || c.data != emptyList<LocationData>()) {
                 output.encodeSerializableElement(desc, 0, serializers[0]!!, c.data)
             }
-            if (output.s(desc) || c.meta != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || c.meta != null) {
                 output.encodeNullableSerializableElement(desc, 1, ErrorDetail.MetaSerializer, c.meta)
             }
             output.endStructure(desc)
