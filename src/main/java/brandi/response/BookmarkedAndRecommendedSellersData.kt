@@ -26,7 +26,7 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
             output.encodeNullableSerializableElement(
                 BookmarkedAndRecommendedSellersDataDescriptor,
                 0,
-                BookmarkedAndRecommendedSellersBean.Serializer,
+                BookmarkedAndRecommendedSellersBean.BookmarkedAndRecommendedSellersBeanSerializer,
                 data
             )
         }
@@ -48,11 +48,11 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
      * Both children are nullable, matching the optional flags in the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BookmarkedAndRecommendedSellersBean.Serializer.nullable,
+        BookmarkedAndRecommendedSellersBean.BookmarkedAndRecommendedSellersBeanSerializer.nullable,
         ErrorDetail.MetaSerializer.nullable
     )
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): BookmarkedAndRecommendedSellersData {
         val input = decoder.beginStructure(BookmarkedAndRecommendedSellersDataDescriptor)
@@ -67,7 +67,7 @@ object BookmarkedAndRecommendedSellersDataSerializer : GeneratedSerializer<Bookm
                     data = input.decodeNullableSerializableElement(
                         descriptor = BookmarkedAndRecommendedSellersDataDescriptor,
                         index = 0,
-                        deserializer = BookmarkedAndRecommendedSellersBean.Serializer,
+                        deserializer = BookmarkedAndRecommendedSellersBean.BookmarkedAndRecommendedSellersBeanSerializer,
                         previousValue = data
                     )
                     seen1 = seen1 or 0x1
@@ -110,11 +110,11 @@ private val BookmarkedAndRecommendedSellersDataDescriptor = PluginGeneratedSeria
     obj.addElement("meta", true)
 }
 
-@Serializable
+@Serializable(with = BookmarkedAndRecommendedSellersDataSerializer::class)
 data class BookmarkedAndRecommendedSellersData(
     val data: BookmarkedAndRecommendedSellersBean?,
     override val meta: ErrorDetail?
-) : BaseResponse {
+) : BaseResponse() {
     /**
      * Gives the same value the serializer builds from a message with neither field present.
      */

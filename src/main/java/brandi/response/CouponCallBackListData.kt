@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = CouponCallBackListData.CouponCallBackListDataSerializer::class)
 class CouponCallBackListData(
     val data: DataBean,
     override val meta: ErrorDetail?
@@ -159,7 +159,7 @@ class CouponCallBackListData(
     }
 
 
-    @Serializable
+    @Serializable(with = CouponCallBackListData.DataBean.CouponCallBackDataBeanSerializer::class)
 
 
     class DataBean(

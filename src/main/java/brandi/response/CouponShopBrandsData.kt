@@ -48,7 +48,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(ErrorDetail.MetaSerializer.nullable, CouponShopBrandsData.dataSerializers[1])
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): CouponShopBrandsData {
         val dataSerial0 = CouponShopBrandsData.dataSerializers
@@ -120,14 +120,14 @@ private val DataBeanDescriptor = PluginGeneratedSerialDescriptor(
     obj.addElement("image_url", false)
 }
 
-@Serializable
+@Serializable(with = CouponShopBrandsDataSerializer::class)
 data class CouponShopBrandsData(
     override val meta: ErrorDetail?,
     val data: List<DataBean> = emptyList()
-) : BaseResponse {
+) : BaseResponse() {
     // Used by the serializer; meta is required, data falls back to an empty list.
     constructor(seen1: Int, meta: ErrorDetail?, data: List<DataBean>?) : this(
-        meta = run {
+        meta = kotlin.run {
             // Only bit 0x1 (meta) is checked. For example, seen1 = 2 throws, while seen1 = 1
             // builds with an empty data list.
             if (1 != (seen1 and 1)) {
@@ -149,7 +149,7 @@ data class CouponShopBrandsData(
         fun serializer(): KSerializer<CouponShopBrandsData> = CouponShopBrandsDataSerializer
     }
 
-    @Serializable
+    @Serializable(with = CouponShopBrandsData.DataBean.Serializer::class)
     @Parcelize
     data class DataBean(
         val id: String,
@@ -159,7 +159,7 @@ data class CouponShopBrandsData(
     ) : Parcelable {
         // Used by the serializer; all four fields are required.
         constructor(seen1: Int, id: String?, code: String?, name: String?, imageUrl: String?) : this(
-            id = run {
+            id = kotlin.run {
                 // 15 is 0x1|0x2|0x4|0x8, one bit per field. Any missing field throws; for example,
                 // seen1 = 7 means image_url was absent.
                 if (15 != (seen1 and 15)) {
@@ -193,7 +193,7 @@ data class CouponShopBrandsData(
             override fun childSerializers(): Array<KSerializer<*>> =
                 arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer)
 
-            override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+            override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
             override fun deserialize(decoder: Decoder): DataBean {
                 val input = decoder.beginStructure(DataBeanDescriptor)

@@ -33,7 +33,7 @@ object FolderEditorDataSerializer : GeneratedSerializer<FolderEditorData> {
         get() = FolderEditorDataDescriptor
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(FolderEditorData.dataSerializers[0])
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): FolderEditorData {
         val dataSerial0 = FolderEditorData.dataSerializers
@@ -74,7 +74,7 @@ private val FolderEditorDataDescriptor =
         elementsCount = 1
     ).also { obj -> obj.addElement("data", true) }
 
-@Serializable
+@Serializable(with = FolderEditorDataSerializer::class)
 data class FolderEditorData(
     val data: List<BookmarkFolderData> = emptyList()
 ) {

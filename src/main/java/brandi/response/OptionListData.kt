@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import util.CollectionUtils
 
-@Serializable
+@Serializable(with = OptionListData.OptionListDataSerializer::class)
 data class OptionListData(
     override val meta: ErrorDetail?,
     val data: MutableList<BookMarkRoute.OrderModelGroup.OrderItemData> = mutableListOf()

@@ -26,7 +26,7 @@ import kotlinx.serialization.builtins.nullable
 object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
     override fun serialize(encoder: Encoder, value: SellerMetaData) {
         val output = encoder.beginStructure(SellerMetaDescriptor)
-        output.encodeSerializableElement(SellerMetaDescriptor, 0, SellerEntity.Serializer, value.data)
+        output.encodeSerializableElement(SellerMetaDescriptor, 0, SellerEntity.serializer(), value.data)
         // meta is written even when null, because its element is not marked optional and decoding
         // requires it.
         output.encodeNullableSerializableElement(SellerMetaDescriptor, 1, ErrorDetail.MetaSerializer, value.meta)
@@ -36,9 +36,9 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
     override val descriptor: SerialDescriptor
         get() = SellerMetaDescriptor
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(SellerEntity.Serializer, ErrorDetail.MetaSerializer.nullable)
+        arrayOf(SellerEntity.serializer(), ErrorDetail.MetaSerializer.nullable)
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): SellerMetaData {
         val input = decoder.beginStructure(SellerMetaDescriptor)
@@ -55,7 +55,7 @@ object SellerMetaDataSerializer : GeneratedSerializer<SellerMetaData> {
                     data = input.decodeSerializableElement(
                         descriptor = SellerMetaDescriptor,
                         index = 0,
-                        deserializer = SellerEntity.Serializer,
+                        deserializer = SellerEntity.serializer(),
                         previousValue = data
                     )
                     seen1 = seen1 or 0x1
@@ -93,14 +93,14 @@ private val SellerMetaDescriptor = PluginGeneratedSerialDescriptor(
     obj.addElement("meta", false)
 }
 
-@Serializable
+@Serializable(with = SellerMetaDataSerializer::class)
 data class SellerMetaData(
     val data: SellerEntity,
     override val meta: ErrorDetail?
-) : BaseResponse, Parcelable {
+) : BaseResponse(), Parcelable {
     // Used by the serializer; seen1 has one bit for each decoded field.
     constructor(seen1: Int, data: SellerEntity?, meta: ErrorDetail?) : this(
-        data = run {
+        data = kotlin.run {
             // Both fields must have been seen, meta included, even though meta may decode to null.
             // For example, seen1 = 1 fails here.
             if (3 != (seen1 and 3)) {

@@ -32,7 +32,7 @@ object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(UsersReviewsData.dataSerializers[0], ErrorDetail.MetaSerializer.nullable)
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): UsersReviewsData {
         val dataSerial0 = UsersReviewsData.dataSerializers
@@ -89,18 +89,18 @@ private val UsersReviewsDataDescriptor = PluginGeneratedSerialDescriptor(
     obj.addElement("meta", false)
 }
 
-@Serializable
+@Serializable(with = UsersReviewsDataSerializer::class)
 data class UsersReviewsData(
     val data: List<UsersReviewsIsFirstData.DataBean.ReviewsBean>,
     override val meta: ErrorDetail?
-) : BaseResponse {
+) : BaseResponse() {
     // Used by the serializer; seen1 has one bit for each decoded field.
     constructor(
         seen1: Int,
         meta: ErrorDetail?,
         data: List<UsersReviewsIsFirstData.DataBean.ReviewsBean>?
     ) : this(
-        data = run {
+        data = kotlin.run {
             // Mask 3 covers data (0x1) and meta (0x2). A message with only data gives seen1 = 1
             // and throws.
             if (3 != (seen1 and 3)) {
@@ -116,7 +116,7 @@ data class UsersReviewsData(
         // because meta uses ErrorDetail.MetaSerializer directly.
         @JvmField
         val dataSerializers: Array<KSerializer<*>?> =
-            arrayOf<KSerializer<*>?>(ArrayListSerializer(UsersReviewsIsFirstData.DataBean.ReviewsBean.Serializer), null)
+            arrayOf<KSerializer<*>?>(ArrayListSerializer(UsersReviewsIsFirstData.DataBean.ReviewsBean.serializer()), null)
 
         fun serializer(): KSerializer<UsersReviewsData> = UsersReviewsDataSerializer
     }

@@ -98,7 +98,7 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             PostDeliveryAddressesCall(
-                repository = memberRepository,
+                repository = this@OrderRepositoryImpl,
                 deleteAddressBody = deleteAddressBody
             ).invoke(this)
         }
@@ -115,7 +115,7 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             PostDeliveryAddressesIdRequestInfo(
-                repository = memberRepository,
+                repository = this@OrderRepositoryImpl,
                 addressId = addressId,
                 requestInfoBody = requestInfoBody
             ).invoke(this)
@@ -125,7 +125,7 @@ class OrderRepositoryImpl(
     override fun requestRestock(productCode: String): Flow<*> =
         flow<Any?> {
             RestockNoticeLambda(
-                repository = memberRepository,
+                repository = this@OrderRepositoryImpl,
                 orderId = productCode
             ).invoke(this)
         }
@@ -133,7 +133,7 @@ class OrderRepositoryImpl(
     override fun fetchDeliveryStatus(): Flow<*> =
         flow<Any?> {
             OrderCompleteAdFunction(
-                repository = memberRepository
+                repository = this@OrderRepositoryImpl
             ).invoke(this)
         }
 
@@ -154,7 +154,7 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             PostAddressAdditionalInfoContinuation(
-                repository = memberRepository,
+                repository = this@OrderRepositoryImpl,
                 addressId = lobbyId,
                 infoBody = infoBody
             ).invoke(this)
@@ -174,7 +174,7 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             PostOrdersVerificationContinuation(
-                repository = memberRepository,
+                repository = this@OrderRepositoryImpl,
                 orderNo = orderNo,
                 verificationBody = verificationBody
             ).invoke(this)
@@ -221,7 +221,7 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             CancelOrderDetailCoroutine(
-                repository = memberRepository,
+                repository = this@OrderRepositoryImpl,
                 orderId = orderId,
                 orderDetailId = orderDetailId,
                 cancelBody = cancelBody,
@@ -246,7 +246,7 @@ class OrderRepositoryImpl(
     override fun putCheckoutInventoryRestore(checkoutId: String): Flow<*> =
         flow<Any?> {
             InventoryRestoreFunction<Any>(
-                repository = couponRepository,
+                repository = this@OrderRepositoryImpl,
                 checkoutId = checkoutId
             ).invoke(this)
         }
@@ -399,7 +399,7 @@ class OrderRepositoryImpl(
     override fun fetchUserProfile(orderId: String, orderDetailId: String): Flow<*> =
         flow<Any?> {
             OrderDetailCancelFlow<Any>(
-                repository = couponRepository,
+                repository = this@OrderRepositoryImpl,
                 orderId = orderId,
                 orderDetailId = orderDetailId
             ).invoke(this)

@@ -27,7 +27,7 @@ private object JsonSettings : Function1<JsonBuilder, Unit> {
   }
 }
 
-private suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
+internal suspend fun FlowCollector<Result<*>>.overseasProductsFallback2(
   repository: ShopApi,
   params: HashMap<String, String>?
 ) {

@@ -29,7 +29,7 @@ private object SearchJsonSettings : Function1<JsonBuilder, Unit> {
   }
 }
 
-private suspend fun FlowCollector<Result<*>>.searchProductsRequest(
+internal suspend fun FlowCollector<Result<*>>.searchProductsRequest(
   repository: ShopApi,
   query: String,
   params: HashMap<String, String>?
