@@ -1,7 +1,6 @@
 package market.repository
 
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonBuilder
 
 /**
  * getCartAd 내부에서 사용하는 로컬 JsonConfig.

@@ -10,7 +10,6 @@ import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import kotlin.jvm.internal.k0_2
-import kotlinx.serialization.json.JsonBuilder
 import brandi.response.AlarmCountResponse
 import app.errors.ErrorMessages
 

@@ -7,7 +7,6 @@ import app.model.RootData
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.json.Json
 
 /**
  * Passes on exactly one Result per call. Exceptions from the token, user or API calls become

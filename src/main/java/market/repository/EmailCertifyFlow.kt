@@ -10,7 +10,6 @@ import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.json.JsonBuilder
 import java.net.HttpURLConnection
 
 class EmailCertifyFlow(

@@ -10,7 +10,6 @@ import app.model.ErrorCode
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import kotlinx.serialization.json.JsonBuilder
 import brandi.response.UsersMileageData
 
 /**

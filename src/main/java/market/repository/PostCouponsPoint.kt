@@ -7,7 +7,6 @@ import app.model.Result
 import kotlin.reflect.typeOf
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.json.Json
 
 /**
  * Same flow as deleteDeliveryAddresses: one Result per call, and thrown exceptions become

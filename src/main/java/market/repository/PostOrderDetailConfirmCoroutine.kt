@@ -10,7 +10,6 @@ import app.model.ErrorCode
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Emits exactly one Result per call. Every failure inside becomes an Error value rather than an
