@@ -38,7 +38,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
             data != emptyList<CouponShopBrandsData.DataBean>()
         ) {
             // dataSerial0[1] is the DataBean list serializer. Slot 0 is null.
-            output.encodeSerializableElement(CouponShopBrandsDataDescriptor, 1, dataSerial0[1], data)
+            output.encodeSerializableElement(CouponShopBrandsDataDescriptor, 1, dataSerial0[1] as KSerializer<List<DataBean>>, data)
         }
         output.endStructure(CouponShopBrandsDataDescriptor)
     }
@@ -46,7 +46,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
     override val descriptor: SerialDescriptor
         get() = CouponShopBrandsDataDescriptor
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ErrorDetail.MetaSerializer.nullable, CouponShopBrandsData.dataSerializers[1])
+        arrayOf(ErrorDetail.MetaSerializer.nullable, CouponShopBrandsData.dataSerializers[1]!!)
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
@@ -76,7 +76,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
                     data = input.decodeSerializableElement(
                         descriptor = CouponShopBrandsDataDescriptor,
                         index = 1,
-                        deserializer = dataSerial0[1],
+                        deserializer = dataSerial0[1] as KSerializer<List<DataBean>>,
                         previousValue = data
                     ) as List<CouponShopBrandsData.DataBean>
                     seen1 = seen1 or 0x2

@@ -86,7 +86,7 @@ data class FolderEditorData(
     companion object {
         // A single-slot array whose index 0 is data's field index, as used by the serializer.
         @JvmField
-        val dataSerializers =
+        val dataSerializers: Array<KSerializer<List<BookmarkFolderData>>> =
             arrayOf(ArrayListSerializer(BookmarkFolderData.Serializer))
 
         fun serializer(): KSerializer<FolderEditorData> = FolderEditorDataSerializer

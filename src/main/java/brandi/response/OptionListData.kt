@@ -18,7 +18,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import util.CollectionUtils
 
 @Serializable(with = OptionListData.OptionListDataSerializer::class)
 data class OptionListData(
@@ -104,9 +103,9 @@ data class OptionListData(
             // meta is written on every call, null included, so its required key is always present
             // when decoding.
             writer.encodeNullableSerializableElement(descriptor,0, companion2,bitMap)
-            // A data list that CollectionUtils.isEmpty accepts is dropped unless defaults are
+            // A null or empty data list is dropped unless defaults are
             // encoded. An absent key decodes back to an empty mutable list.
-            if( writer.shouldEncodeElementDefault(descriptor, 1) || !(CollectionUtils.isEmpty(seen))){
+            if( writer.shouldEncodeElementDefault(descriptor, 1) || !seen.isNullOrEmpty()){
                 writer.encodeSerializableElement(descriptor,1,companion3[1] as KSerializer<MutableList<BookMarkRoute.OrderModelGroup.OrderItemData>>,seen)
             }
             writer.endStructure(descriptor)

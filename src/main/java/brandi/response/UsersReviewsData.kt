@@ -22,7 +22,7 @@ object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
         val output = encoder.beginStructure(UsersReviewsDataDescriptor)
         // Slot 0 of dataSerializers holds the list serializer for data. Slot 1 is null and is
         // never read.
-        output.encodeSerializableElement(UsersReviewsDataDescriptor, 0, UsersReviewsData.dataSerializers[0], value.data)
+        output.encodeSerializableElement(UsersReviewsDataDescriptor, 0, UsersReviewsData.dataSerializers[0] as KSerializer<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>>, value.data)
         output.encodeNullableSerializableElement(UsersReviewsDataDescriptor, 1, ErrorDetail.MetaSerializer, value.meta)
         output.endStructure(UsersReviewsDataDescriptor)
     }
@@ -30,7 +30,7 @@ object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
     override val descriptor: SerialDescriptor
         get() = UsersReviewsDataDescriptor
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(UsersReviewsData.dataSerializers[0], ErrorDetail.MetaSerializer.nullable)
+        arrayOf(UsersReviewsData.dataSerializers[0]!!, ErrorDetail.MetaSerializer.nullable)
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
@@ -50,7 +50,7 @@ object UsersReviewsDataSerializer : GeneratedSerializer<UsersReviewsData> {
                     data = input.decodeSerializableElement(
                         descriptor = UsersReviewsDataDescriptor,
                         index = 0,
-                        deserializer = dataSerial0[0],
+                        deserializer = dataSerial0[0] as KSerializer<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>>,
                         previousValue = data
                     ) as List<UsersReviewsIsFirstData.DataBean.ReviewsBean>
                     seen1 = seen1 or 0x1

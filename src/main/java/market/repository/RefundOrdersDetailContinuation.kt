@@ -36,7 +36,7 @@ internal suspend inline fun FlowCollector<Result<RefundResponseData>>.refundOrde
     emit(response)
 }
 
-internal object RefundJsonConfig {
+private object RefundJsonConfig {
     val configure: JsonBuilder.() -> Unit = {
         ignoreUnknownKeys = true
         isLenient = true
