@@ -38,7 +38,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
             data != emptyList<CouponShopBrandsData.DataBean>()
         ) {
             // dataSerial0[1] is the DataBean list serializer. Slot 0 is null.
-            output.encodeSerializableElement(CouponShopBrandsDataDescriptor, 1, dataSerial0[1] as KSerializer<List<DataBean>>, data)
+            output.encodeSerializableElement(CouponShopBrandsDataDescriptor, 1, dataSerial0[1] as KSerializer<List<CouponShopBrandsData.DataBean>>, data)
         }
         output.endStructure(CouponShopBrandsDataDescriptor)
     }
@@ -76,7 +76,7 @@ object CouponShopBrandsDataSerializer : GeneratedSerializer<CouponShopBrandsData
                     data = input.decodeSerializableElement(
                         descriptor = CouponShopBrandsDataDescriptor,
                         index = 1,
-                        deserializer = dataSerial0[1] as KSerializer<List<DataBean>>,
+                        deserializer = dataSerial0[1] as KSerializer<List<CouponShopBrandsData.DataBean>>,
                         previousValue = data
                     ) as List<CouponShopBrandsData.DataBean>
                     seen1 = seen1 or 0x2

@@ -18,7 +18,7 @@ internal suspend inline fun FlowCollector<Result<RefundResponseData>>.refundOrde
 ) {
     // Same settings as CheckoutJsonConfig, so refunds share the 200, maintenance and error mapping
     // in parseResponse.
-    val json = Json(builderAction = RefundJsonConfig.configure)
+    val json = Json(builderAction = RefundOrdersJsonConfig.configure)
 
     val response: Result<RefundResponseData> = try {
         val result = repository.couponRepository.postRefundWithImages(
@@ -36,7 +36,7 @@ internal suspend inline fun FlowCollector<Result<RefundResponseData>>.refundOrde
     emit(response)
 }
 
-private object RefundJsonConfig {
+internal object RefundOrdersJsonConfig {
     val configure: JsonBuilder.() -> Unit = {
         ignoreUnknownKeys = true
         isLenient = true
