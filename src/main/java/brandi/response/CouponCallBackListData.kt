@@ -17,9 +17,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serialhelper.SerializationHelper
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = CouponCallBackListData.CouponCallBackListDataSerializer::class)
 class CouponCallBackListData(
     val data: DataBean,
     override val meta: ErrorDetail?
@@ -32,7 +32,7 @@ class CouponCallBackListData(
             // short of 0b11 is reported as a missing field. Example: seen = 0b10 (only meta
             // present) gives 0b10 and 3 = 2, which is not 3.
             if (3 != (seen and 3)) {
-                SerializationHelper.throwMissingFieldException(seen, 3, CouponCallBackListDataSerializer.descriptor)
+                throwMissingFieldException(seen, 3, CouponCallBackListDataSerializer.descriptor)
             }
         } as DataBean,
         meta
@@ -159,7 +159,7 @@ class CouponCallBackListData(
     }
 
 
-    @Serializable
+    @Serializable(with = CouponCallBackListData.DataBean.CouponCallBackDataBeanSerializer::class)
 
 
     class DataBean(

@@ -17,10 +17,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serialhelper.SerializationHelper
-import util.CollectionUtils
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = OptionListData.OptionListDataSerializer::class)
 data class OptionListData(
     override val meta: ErrorDetail?,
     val data: MutableList<BookMarkRoute.OrderModelGroup.OrderItemData> = mutableListOf()
@@ -36,7 +35,7 @@ data class OptionListData(
             // meta is the only required key, so bit 0 must be set even though the value may be
             // null. If bit 1 is clear, data becomes a new empty mutable list.
             if (1 != (seen and 1)) {
-                SerializationHelper.throwMissingFieldException(seen, 1, OptionListDataSerializer.descriptor)
+                throwMissingFieldException(seen, 1, OptionListDataSerializer.descriptor)
             }
         },
         if ((seen and 2) == 0) mutableListOf() else data as MutableList<BookMarkRoute.OrderModelGroup.OrderItemData>
@@ -104,9 +103,9 @@ data class OptionListData(
             // meta is written on every call, null included, so its required key is always present
             // when decoding.
             writer.encodeNullableSerializableElement(descriptor,0, companion2,bitMap)
-            // A data list that CollectionUtils.isEmpty accepts is dropped unless defaults are
+            // A null or empty data list is dropped unless defaults are
             // encoded. An absent key decodes back to an empty mutable list.
-            if( writer.shouldEncodeElementDefault(descriptor, 1) || !(CollectionUtils.isEmpty(seen))){
+            if( writer.shouldEncodeElementDefault(descriptor, 1) || !seen.isNullOrEmpty()){
                 writer.encodeSerializableElement(descriptor,1,companion3[1] as KSerializer<MutableList<BookMarkRoute.OrderModelGroup.OrderItemData>>,seen)
             }
             writer.endStructure(descriptor)

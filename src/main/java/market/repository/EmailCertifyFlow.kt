@@ -10,7 +10,6 @@ import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import JsonBuilder
 import java.net.HttpURLConnection
 
 class EmailCertifyFlow(
@@ -39,7 +38,7 @@ class EmailCertifyFlow(
                 val json = Json(builderAction = JsonConfig)
 
                 val response = repository.certificationService.getEmailCertificationStatus(
-                    authorization = repository.getAccessToken(),
+                    authorization = repository.getSessionToken(),
                     email = email
                 )
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import cache.CachedFetcher
-import ad.AdType
+import ads.AdType
 
 /**
  * 물품 목록 조회 - getProductList(모두)에 대한 코루틴
@@ -25,8 +25,8 @@ class ProductByAllCoroutine(
         // The result comes from CachedFetcher under the AdType.IS_BEST_AD key; the block below is
         // what produces it.
         val result : Result<*> = CachedFetcher.fetch(
-            manager = repository.sessionManager.appPreferences,
-            cacheKey = AdType.IS_BEST_AD,
+            prefs = repository.sessionManager.appPreferences,
+            adType = AdType.IS_BEST_AD,
         ) {
             try {
                 // ignoreUnknownKeys lets the same body be decoded as RootData and again as a
