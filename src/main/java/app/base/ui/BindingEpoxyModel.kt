@@ -4,6 +4,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 abstract class BindingEpoxyModel<H : ViewBindingHolder<*>> : EpoxyModelWithHolder<H>() {
 
@@ -14,28 +16,28 @@ abstract class BindingEpoxyModel<H : ViewBindingHolder<*>> : EpoxyModelWithHolde
 
     open val bindOnAttach = true
 
-    abstract fun onBind(holder: H)
+    open fun onBind(holder: H) {}
 
-    abstract fun onUnbind(holder: H)
+    open fun onUnbind(holder: H) {}
 
     /**
      * Resets scopeContext to null before onUnbind, so the next bind starts from null.
      */
     override fun unbind(holder: H) {
         scopeContext?.let {
-            oc.b_2.b(it, null)
+            it.cancel(null)
         }
         scopeContext = null
         onUnbind(holder)
     }
 
     // Each bind cancels the previous context and starts a fresh main-thread one
-    final override fun bind(holder: H) {
+    override fun bind(holder: H) {
         scopeContext?.let {
-            oc.b_2.b(it, null)
+            it.cancel(null)
         }
         scopeContext = null
-        scopeContext = Dispatchers.Main + oc.b_2.a()
+        scopeContext = Dispatchers.Main + Job()
         onBind(holder)
     }
 

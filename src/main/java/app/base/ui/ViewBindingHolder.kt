@@ -8,10 +8,15 @@ open class ViewBindingHolder<T : ViewBinding>(
     val bind: (View) -> T
 ) : EpoxyHolder() {
 
-    lateinit var viewBinding: T
+    lateinit var binding: T
 
     /**
-     * viewBinding is not assigned here; reading it before it is set throws.
+     * Binds the item view once, when Epoxy creates the holder, then calls initView.
      */
-    override fun bindView(itemView: View) {}
+    override fun bindView(itemView: View) {
+        binding = bind(itemView)
+        initView()
+    }
+
+    open fun initView() {}
 }
