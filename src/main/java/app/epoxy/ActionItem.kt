@@ -26,5 +26,5 @@ abstract class ActionItem : BindingEpoxyModel<CommentMoreModel>() {
     override fun unbind(holder: CommentMoreModel) {
     }
 
-    override fun createHolder(parent: ViewParent) = CommentMoreModel()
+    override fun createNewHolder(parent: ViewParent) = CommentMoreModel()
 }

@@ -26,7 +26,7 @@ abstract class AgreementItem : BindingEpoxyModel<ConsentViewModel>() {
     final override fun unbind(holder: ConsentViewModel) {
     }
 
-    final override fun createHolder(parent: ViewParent): ConsentViewModel = ConsentViewModel()
+    final override fun createNewHolder(parent: ViewParent): ConsentViewModel = ConsentViewModel()
 
     final override fun bind(holder: ConsentViewModel) {
         holder.title = title

@@ -50,7 +50,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
         savedListener?.onCashReceiptChanged(binding.tvSaveThisForNext.isSelected, type, number)
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         with(binding) {
             val tvBusiness = tvErrorBusiness
             val rlPhone = rlPhoneNo

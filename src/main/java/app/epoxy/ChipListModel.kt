@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultCategoryFlterBindin
  * Shows CategoryData chips in a left-aligned flow layout. Binding only hands the items and click
  * handler to the holder's adapter.
  */
-abstract class ChipListModel : BindingEpoxyModel() {
+abstract class ChipListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
   private class ChipBindingFunction : (View) -> EpoxyItemDefaultCategoryFlterBinding {
     override fun invoke(p1: View): EpoxyItemDefaultCategoryFlterBinding {
@@ -39,7 +39,7 @@ abstract class ChipListModel : BindingEpoxyModel() {
      */
     val adapter = lazy { ChipAdapter() }
     var clickHandler: ((CategoryData) -> Unit)? = null
-    override fun bindViews() {
+    override fun initView() {
       binding.recyclerView.apply {
         layoutManager = FlowLayoutManager().apply {
           isAutoMeasureEnabled = true
@@ -111,7 +111,7 @@ abstract class ChipListModel : BindingEpoxyModel() {
     }
   }
 
-  final override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+  final override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
     return ChipHolder()
   }
 }

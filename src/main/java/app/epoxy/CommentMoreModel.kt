@@ -15,7 +15,7 @@ class CommentMoreModel() :
     /**
      * onMoreClick is read at click time, so assigning it after attachment still takes effect.
      */
-    override fun attachListeners() {
+    override fun initView() {
         binding.rlReplyMore.postDelayedAction(1000L) {
             onMoreClick?.invoke()
         }

@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemCommentsInputBinding
 class CommentsInputEpoxyItemHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(CommentsInputBinder) {
 
     var onSendClick: ((EditText) -> Unit)? = null
-    override fun viewCreated() {
+    override fun initView() {
         with(binding) {
             val editText = searchInput
 

@@ -18,7 +18,7 @@ abstract class CouponHeaderModel : BindingEpoxyModel<ViewBindingHolder<CouponHea
     var couponInfo: Coupon? = null
     var couponCount: String? = null
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<CouponHeaderBinding> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<CouponHeaderBinding> {
         return CouponHeaderHolder()
     }
 

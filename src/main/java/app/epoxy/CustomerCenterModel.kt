@@ -80,7 +80,7 @@ abstract class CustomerCenterModel : BindingEpoxyModel<CustomerCenterModel.Custo
         var expandListener: OnExpandListener? = null
         var expanded: Boolean = false
 
-        override fun attachClickListeners() {
+        override fun initView() {
             with(binding) {
                 // Clicks are throttled to one per second
                 clCustomerCenter.postDelayedAction(1000L, action = {

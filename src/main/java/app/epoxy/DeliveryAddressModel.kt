@@ -10,7 +10,7 @@ import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryChangeBinding
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 
-abstract class DeliveryAddressModel : BindingEpoxyModel() {
+abstract class DeliveryAddressModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     var title: String? = null
     var description: String? = null
@@ -24,7 +24,7 @@ abstract class DeliveryAddressModel : BindingEpoxyModel() {
     /**
      * 배송지 Holder 생성
      */
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return DeliveryAddressHolder()
     }
 
@@ -84,7 +84,7 @@ abstract class DeliveryAddressModel : BindingEpoxyModel() {
          * The handlers read the holder's fields when clicked, so the latest bind's callbacks and
          * address are used.
          */
-        override fun attachListeners() {
+        override fun initView() {
             with(binding) {
                 btnDelete.postDelayedAction(1000L) {
                         // Throws NullPointerException if tapped after binding a null address.

@@ -16,7 +16,7 @@ class DeliveryInfoModel :
 
     var requestText: String? = null
 
-    override fun bindListeners(){
+    override fun initView(){
         with(binding){
             tvSubTitle.postDelayedAction(1000L){
             }

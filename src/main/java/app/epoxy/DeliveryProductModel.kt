@@ -22,8 +22,8 @@ import util.toProductPrice
  * Epoxy model for one product row in a delivery, showing the label, image, name, options and line
  * price.
  */
-abstract class DeliveryProductModel : BindingEpoxyModel() {
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+abstract class DeliveryProductModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return DeliveryProductHolder()
     }
 

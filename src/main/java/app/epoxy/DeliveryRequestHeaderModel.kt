@@ -20,7 +20,7 @@ import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragme
  * Bind copies the model's state into the holder so the click handler reads the values of the last
  * bind.
  */
-abstract class DeliveryRequestHeaderModel : BindingEpoxyModel() {
+abstract class DeliveryRequestHeaderModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     var mode: RequestModifyFragment.DeliveryMode? = null
     var request: ShipAddressBean? = null
@@ -31,7 +31,7 @@ abstract class DeliveryRequestHeaderModel : BindingEpoxyModel() {
         (holder as HeaderHolder)
     }
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return HeaderHolder()
     }
 
@@ -63,7 +63,7 @@ abstract class DeliveryRequestHeaderModel : BindingEpoxyModel() {
         var option: DeliveryRequestsBean? = null
         var controller: RequestModifyController.OptionListener? = null
         var selectedValue: String? = null
-        override fun bindListeners() {
+        override fun initView() {
             // Option, controller and selectedValue are read when the action runs, so the latest
             // bind wins.
             binding.root.postDelayedAction(1000L) {

@@ -16,7 +16,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestListBinding
  * Shows the title and price for one delivery request type, and opens the modify action from the
  * holder.
  */
-abstract class DeliveryRequestListModel : BindingEpoxyModel() {
+abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
 
 
@@ -25,7 +25,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel() {
   var requestType: DeliveryRequestType? = null
   final override fun bind(holder: ViewBindingHolder<*>) {
     (holder as DeliveryRequestHolder).apply {
-      // These are copied onto the holder because the action set up in bindViews reads them from
+      // These are copied onto the holder because the action set up in initView reads them from
       // there.
       requestType = this@DeliveryRequestListModel.requestType
       deliveryOption = this@DeliveryRequestListModel.deliveryOption
@@ -57,7 +57,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel() {
     }
   }
 
-  final override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+  final override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
     return DeliveryRequestHolder()
   }
 
@@ -77,7 +77,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel() {
       }
     }
 
-    override fun bindViews() {
+    override fun initView() {
       binding.run {
         // The holder's fields are read when the action runs, not when it is set up, so it sees the
         // values from the latest bind.

@@ -41,10 +41,10 @@ abstract class DeliveryRequestMemoEpoxyItem :
     var filterEnabled: Boolean = false
 
 
-    override fun createHolder(parent: ViewParent) = ItemHolder()
+    override fun createNewHolder(parent: ViewParent) = ItemHolder()
 
     /**
-     * Copies the model's attributes onto the holder because the text flow started in initViews
+     * Copies the model's attributes onto the holder because the text flow started in initView
      * reads them from the holder, and a reused holder must see the current model's values.
      */
     override fun bind(holder: ItemHolder) {
@@ -86,7 +86,7 @@ abstract class DeliveryRequestMemoEpoxyItem :
             override fun invoke(view: View) = EpoxyItemDeliveryRequestMemoBinding.bind(view)
         }
 
-        override fun initViews() = binding.run {
+        override fun initView() = binding.run {
             val filter = ControlCharFilter()
             // Control characters are filtered before the length limit is applied.
             etEtc.filters = arrayOf(filter, MaxLengthFilter(etEtc.context))

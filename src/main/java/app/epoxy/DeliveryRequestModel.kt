@@ -51,7 +51,7 @@ abstract class DeliveryRequestModel : BindingEpoxyModel<DeliveryRequestModel.Del
         var controller: RequestModifyController.DeliveryRequestListener? = null
         var option: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
         var selectedValue: String? = null
-        override fun setupClickListeners() {
+        override fun initView() {
             binding.root.run {
                 postDelayedAction(1000L) {
                     // controller must be set before a click; a null controller throws here.

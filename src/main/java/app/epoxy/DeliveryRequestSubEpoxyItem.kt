@@ -93,7 +93,7 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
     override fun unbind(holder: ItemHolder) {
     }
 
-    override fun createHolder(parent: ViewParent) =
+    override fun createNewHolder(parent: ViewParent) =
         ItemHolder()
 
     internal class ItemHolder : ViewBindingHolder<EpoxyItemDeliveryRequestSubBinding>(EpoxyItemDeliveryRequestSubBinding::bind) {
@@ -103,7 +103,7 @@ internal abstract class DeliveryRequestSubEpoxyItem : BindingEpoxyModel<Delivery
         var detailItem: DeliveryBeans.DataEntity.InfoBean.DeliveryRequestsBean? = null
         var requiredCallback: ((Boolean) -> Unit)? = null
         var valueCallback: ((String) -> Unit)? = null
-        override fun viewCreated() {
+        override fun initView() {
             val input = binding.etEtc
             // This replaces any filters already on the field.
             input.filters = arrayOf<InputFilter>(ControlCharFilter(), MaxLengthFilter(binding.etEtc.context))

@@ -10,7 +10,7 @@ abstract class EmptyItem : BindingEpoxyModel<OrderPayTitleHolder>() {
     final override fun unbind(holder: OrderPayTitleHolder) {
     }
 
-    final override fun createHolder(parent: ViewParent): OrderPayTitleHolder = OrderPayTitleHolder()
+    final override fun createNewHolder(parent: ViewParent): OrderPayTitleHolder = OrderPayTitleHolder()
 
     final override fun bind(holder: OrderPayTitleHolder) {
     }

@@ -21,7 +21,7 @@ abstract class ErrorRetryEpoxyModel : BindingEpoxyModel<ErrorRetryHolder>() {
     @EpoxyAttribute
     var retryCallback: SwitchFunction0? = null
 
-    override fun createHolder(parent: ViewParent) = ErrorRetryHolder()
+    override fun createNewHolder(parent: ViewParent) = ErrorRetryHolder()
 
     override fun unbind(holder: ErrorRetryHolder) {}
 

@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.databinding.ItemErrorRetryCenterBinding
 
 class ErrorRetryHolder: ViewBindingHolder<ItemErrorRetryCenterBinding>(ItemErrorRetryCenterBinding::bind) {
     var eventHandler: RetryListener? = null
-    override fun attachListeners() {
+    override fun initView() {
         // eventHandler is read when the action runs, so a handler set after attach still applies.
         binding.btnRetry.postDelayedAction(1000L) {
             eventHandler?.onRetry()

@@ -13,7 +13,7 @@ class EventModel
     var onEventClick: (() -> Unit)? = null
     var isDownloaded: Boolean = false
 
-    override fun attachListeners() {
+    override fun initView() {
         with(binding.includeCoupon) {
             clDownload.postDelayedAction(1000L) { onEventClick?.invoke() }
             // onUrlClick receives vendorDisplayName; the call is skipped when the event or that

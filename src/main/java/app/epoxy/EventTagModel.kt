@@ -31,7 +31,7 @@ abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBind
      */
     val tagViews = ArrayList<LinearLayout>()
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<TagScrollBinding> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<TagScrollBinding> {
         return EventTagHolder()
     }
 

@@ -15,7 +15,7 @@ class FastpayCashReceiptTitleModel :
 
     lateinit var cashReceiptType: EventPageActionLambda
 
-    override fun bindListeners() {
+    override fun initView() {
         binding.run {
             tvApply.postDelayedAction(1000L) {
             }

@@ -77,13 +77,13 @@ abstract class FilterChipModel : BindingEpoxyModel<FilterChipModel.FilterChipHol
         var selectedItems: List<Category>? = null
 
         /**
-         * Created on first access, by setupViews or bind, whichever runs first.
+         * Created on first access, by initView or bind, whichever runs first.
          */
         val adapterLazy: Lazy<FilterChipAdapter> = lazy {
             FilterChipAdapter()
         }
 
-        override fun setupViews() {
+        override fun initView() {
             binding().recyclerView.let { b ->
                 val flowLayoutManager = FlowLayoutManager()
                 flowLayoutManager.isAutoMeasureEnabled = true

@@ -19,7 +19,7 @@ abstract class LineColorModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @EpoxyAttribute
     var lineBackgroundRes: Int? = null
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return LineColorHolder()
     }
 

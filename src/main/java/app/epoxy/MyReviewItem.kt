@@ -39,7 +39,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		// do nothing
 	}
 
-	override fun createHolder(parent: ViewParent): MyReviewViewHolder {
+	override fun createNewHolder(parent: ViewParent): MyReviewViewHolder {
 		return MyReviewViewHolder()
 	}
 

@@ -106,7 +106,7 @@ abstract class NoItemModel : BindingEpoxyModel<NoItemModel.NoItemHolder>() {
     override fun unbind(holder: NoItemHolder) {
     }
 
-    override fun createHolder(parent: ViewParent): NoItemHolder {
+    override fun createNewHolder(parent: ViewParent): NoItemHolder {
         return NoItemHolder()
     }
 

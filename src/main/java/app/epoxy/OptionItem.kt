@@ -22,7 +22,7 @@ abstract class OptionItem : BindingEpoxyModel<CommentItemModel>() {
     final override fun unbind(holder: CommentItemModel) {
     }
 
-    final override fun createHolder(parent: ViewParent): CommentItemModel = CommentItemModel()
+    final override fun createNewHolder(parent: ViewParent): CommentItemModel = CommentItemModel()
 
     final override fun bind(holder: CommentItemModel) {
         holder.comment = item

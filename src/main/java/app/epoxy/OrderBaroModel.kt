@@ -19,7 +19,7 @@ class OrderBaroModel : ViewBindingHolder<FrameTextBinding>(
     OrderBaroBinder::bind
 ) {
 
-    override fun bindListeners() {
+    override fun initView() {
         val binding = getBinding()
         binding.frameContainer.postDelayedAction(
             1_000,

@@ -24,10 +24,10 @@ abstract class OrderCancelCompleteModel : BindingEpoxyModel<OrderCancelCompleteM
     override fun createNewHolder(parent: ViewParent): OrderCancelCompleteHolder = OrderCancelCompleteHolder()
 
     /**
-     * The animation starts in setupClickListeners, not bind(), so bind() never restarts it.
+     * The animation starts in initView, not bind(), so bind() never restarts it.
      */
     class OrderCancelCompleteHolder : ViewBindingHolder<EpoxyItemOrderCancelCompleteBinding>(EpoxyItemOrderCancelCompleteBinding::bind) {
-        override fun setupClickListeners() {
+        override fun initView() {
             binding.lottieTitle.apply {
                 setAnimation("ic_check.json")
                 // Zero repeats means a single play.

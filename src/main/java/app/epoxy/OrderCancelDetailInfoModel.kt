@@ -22,7 +22,7 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
 
     class OrderCancelDetailInfoHolder : ViewBindingHolder<EpoxyItemOrderCancelDetailInfoBinding>(EpoxyItemOrderCancelDetailInfoBinding::bind) {
 
-        override fun initViews() {
+        override fun initView() {
             with(binding) {
                 // The expand action receives both this holder and the binding, so it can read the
                 // holder's detail and itemCache once bind has set them.
@@ -132,7 +132,7 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
 
     override fun unbind(holder: OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder) {}
 
-    override fun createHolder(parent: ViewParent): OrderCancelDetailInfoHolder {
+    override fun createNewHolder(parent: ViewParent): OrderCancelDetailInfoHolder {
         return OrderCancelDetailInfoHolder()
     }
 

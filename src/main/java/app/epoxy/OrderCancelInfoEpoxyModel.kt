@@ -39,7 +39,7 @@ abstract class OrderCancelInfoEpoxyModel : BindingEpoxyModel<OrderCancelInfoEpox
         }
     }
 
-    override fun createHolder(parent: ViewParent): OrderCancelInfoHolder = OrderCancelInfoHolder()
+    override fun createNewHolder(parent: ViewParent): OrderCancelInfoHolder = OrderCancelInfoHolder()
 
     class OrderCancelInfoHolder : ViewBindingHolder<EpoxyItemOrderCancelInfoBinding>(EpoxyItemOrderCancelInfoBinding::bind)
 

@@ -33,7 +33,7 @@ class OrderDiscountHolder : ViewBindingHolder<EpoxyItemOrderDiscountBinding>(Ord
     var limitState: PointUsageModel.PointUsageCache? = null
     private val debounceMs: Long = 100
 
-    override fun viewCreated() {
+    override fun initView() {
         binding.run {
             etUsePoint.inputType = InputType.TYPE_CLASS_NUMBER
             // The view tree lifecycle owner is only reachable once the view is attached, so

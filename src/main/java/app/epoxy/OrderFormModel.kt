@@ -16,8 +16,8 @@ import event.OnPhoneValid
  * Epoxy model for the orderer form. Field values and SMS timer state live in itemCache, which the
  * holder shares, so a rebind restores what was typed and how long the timer has left.
  */
-abstract class OrderFormModel : BindingEpoxyModel() {
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+abstract class OrderFormModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return OrdererItemHolder()
     }
 

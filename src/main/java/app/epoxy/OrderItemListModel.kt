@@ -5,7 +5,7 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import brandi.response.DeliveryBeans
 
-abstract class OrderItemListModel : BindingEpoxyModel() {
+abstract class OrderItemListModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     var items: List<DeliveryBeans.OptionFlag>? = null
 
@@ -14,7 +14,7 @@ abstract class OrderItemListModel : BindingEpoxyModel() {
         val holder2 =  holder as PromotionHolder
     }
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return PromotionHolder()
     }
 

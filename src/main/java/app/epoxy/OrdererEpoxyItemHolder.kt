@@ -36,7 +36,7 @@ class OrdererEpoxyItemHolder : ViewBindingHolder<EpoxyItemOrdererBinding>(EpoxyI
     var countDownTimer: CountDownTimer? = null
     var ordererPhoneValidationOptionInOrderPage: Boolean = true
 
-    override fun viewCreated(): Unit = with(binding) {
+    override fun initView(): Unit = with(binding) {
         etName.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         etSms.inputType = InputType.TYPE_CLASS_NUMBER

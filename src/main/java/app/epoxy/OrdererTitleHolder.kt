@@ -12,7 +12,7 @@ class OrdererTitleHolder : ViewBindingHolder<EpoxyItemOrdererTitleBinding>(Epoxy
      */
     var enabled = true
 
-    override fun setupClickListeners() {
+    override fun initView() {
 
         binding.ivArrow.postDelayedAction(1000L, action = {
             listener?.invoke(enabled, true)

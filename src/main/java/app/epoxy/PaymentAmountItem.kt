@@ -16,7 +16,7 @@ import com.brandicorp.brandi3.R
  * ItemCache rather than in the holder, so a recycled holder takes its state from whichever cache
  * it is bound to.
  */
-abstract class PaymentAmountItem : BindingEpoxyModel() {
+abstract class PaymentAmountItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @EpoxyAttribute
     var paymentType: PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus? = null
 
@@ -33,7 +33,7 @@ abstract class PaymentAmountItem : BindingEpoxyModel() {
     var onClick: (() -> Unit)? = null
 
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return PaymentAmountHolder()
     }
 

@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemPaymentCompleteBottomButto
  */
 @EpoxyModelClass
 abstract class PaymentCompleteBottomButtonModel(
-) : BindingEpoxyModel() {
+) : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     override fun bind(holder: ViewBindingHolder<*>) {
     }

@@ -20,7 +20,7 @@ abstract class PaymentCompleteTopModel :
 
     var deliveryNotice: CheckOutCompleteData.DataEntity.DeliveryExpectBean? = null
 
-    override fun createHolder(parent: ViewParent) = PaymentCompleteTopHolder()
+    override fun createNewHolder(parent: ViewParent) = PaymentCompleteTopHolder()
 
     override fun bind(holder: PaymentCompleteTopHolder) {
         with(holder.binding) {

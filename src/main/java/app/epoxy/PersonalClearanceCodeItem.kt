@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.base.ui.NewEpoxyModel
+import app.base.ui.ViewBindingHolder
 import app.ui.extension.launchInLifecycle
 import app.ui.extension.setup
 import app.ui.extension.throttleFirst
@@ -29,7 +29,7 @@ import kr.co.fenlerex.core.widget.input.BdsInput
 
 // 개인통관고유부호 입력 정보 아이템
 class PersonalClearanceCodeItem :
-    NewEpoxyModel<ItemOrderPersonalClearanceCodeBinding>(ItemOrderPersonalClearanceCodeBinding::bind) {
+    ViewBindingHolder<ItemOrderPersonalClearanceCodeBinding>(ItemOrderPersonalClearanceCodeBinding::bind) {
     // true이면 다음 텍스트 변경에 대한 검증을 1회 스킵
     var skipNextTextChange = false
     var options: List<DeliveryOption>? = null
@@ -37,7 +37,7 @@ class PersonalClearanceCodeItem :
 
     var onResult: ((Bundle) -> Unit)? = null
 
-    override fun viewCreated() {
+    override fun initView() {
         with(binding) {
             val context = tvPersonalCodeAgreeMessage.context
             val contentMessage = context.getString(R.string.order_personal_clearance_agree)

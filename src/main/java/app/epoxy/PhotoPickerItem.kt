@@ -47,7 +47,7 @@ abstract class PhotoPickerItem : BindingEpoxyModel<PhotoPickerItem.PhotoPickerHo
         var photo: LocalPhoto? = null
         var viewListener: GoToDetailFunction? = null
         var selectListener: ChangeSelectFunction? = null
-        override fun attachListeners() {
+        override fun initView() {
             // Nothing is invoked while photo is null.
             binding.ivPhoto.postDelayedAction(1000L) { photo?.let { viewListener?.invoke(it) } }
             binding.rlBtnSelect.postDelayedAction(1000L) { photo?.let { selectListener?.invoke(it) } }
@@ -121,5 +121,5 @@ abstract class PhotoPickerItem : BindingEpoxyModel<PhotoPickerItem.PhotoPickerHo
     override fun unbind(holder: PhotoPickerHolder) {
     }
 
-    override fun createHolder(parent: ViewParent): PhotoPickerHolder = PhotoPickerHolder()
+    override fun createNewHolder(parent: ViewParent): PhotoPickerHolder = PhotoPickerHolder()
 }

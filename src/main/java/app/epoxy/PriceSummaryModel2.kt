@@ -9,7 +9,7 @@ import app.ui.PriceFormatter
 /**
  * Price summary card with item total, shipping fee, discounts and total payment.
  */
-abstract class PriceSummaryModel2 : BindingEpoxyModel() {
+abstract class PriceSummaryModel2 : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     var itemTotal: Double = 0.0
     var originalTotal: Double = 0.0
@@ -20,7 +20,7 @@ abstract class PriceSummaryModel2 : BindingEpoxyModel() {
     var memberDiscount: Double = 0.0
     var totalPayment: Double = 0.0
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> = OrderFinalHolder()
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> = OrderFinalHolder()
 
     override fun unbind(holder: ViewBindingHolder<*>) {
         holder as OrderFinalHolder

@@ -125,7 +125,7 @@ abstract class ProductCardModel : BindingEpoxyModel<ProductCardModel.ProductCard
 
     override fun unbind(holder: ProductCardHolder) {}
 
-    override fun createHolder(parent: ViewParent): ProductCardHolder {
+    override fun createNewHolder(parent: ViewParent): ProductCardHolder {
         return ProductCardHolder()
     }
 

@@ -37,7 +37,7 @@ import org.koin.core.component.get
 
 @SuppressLint("NonConstantResourceId")
 @EpoxyModelClass(layout = R.layout.f_item2_grid_product)
-abstract class ProductGridModel : BindingEpoxyModel() {
+abstract class ProductGridModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     var product: ProductListData.ProductDataBean? = null
 
     /** 상품리스트에서 상품의 포지션 0~n*/
@@ -61,7 +61,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
     }
 
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return ProductGridHolder()
     }
 
@@ -182,7 +182,7 @@ abstract class ProductGridModel : BindingEpoxyModel() {
 
 
 
-        override fun bindClickListeners() {
+        override fun initView() {
             with(binding) {
                 // The strike-through flag is OR'ed into the existing paint flags, so other flags
                 // survive. It does not depend on data, so it is set once here instead of in bind.

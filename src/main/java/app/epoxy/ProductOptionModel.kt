@@ -32,7 +32,7 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
     @EpoxyAttribute
     var onSelected: Function1<CartProductGroup.CartProduct, Unit>? = null
 
-    override fun createHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
+    override fun createNewHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
 
     override fun bindHolder(holder: OrderProductHolder) {
         holder.product = productsBean

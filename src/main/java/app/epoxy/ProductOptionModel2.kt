@@ -42,7 +42,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
     var restockAlertOn: Boolean = false
     var position: Int = 0
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<DeliveryTypeBinding> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<DeliveryTypeBinding> {
         return ProductOptionHolder()
     }
 
@@ -240,7 +240,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
             }
         }
 
-        override fun bindListeners() {
+        override fun initView() {
             val binding = getBinding()
 
             binding.itemView.postDelayedAction(1000, OrderSubmitAction(this))

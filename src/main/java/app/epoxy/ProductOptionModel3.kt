@@ -31,7 +31,7 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
         internal var option: OrderItemData? = null
         internal var deliveryInfo: ProductListListener? = null
 
-        override fun bindListeners() {
+        override fun initView() {
             binding.tdlDeliveryType.setVisibleFast(ProductItemView { viewType, openCount ->
                 deliveryInfo?.changeDeliveryType(viewType, openCount)
             })
@@ -124,5 +124,5 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
     }
 
 
-    override fun createHolder(parent: ViewParent) = ProductOptionHolder()
+    override fun createNewHolder(parent: ViewParent) = ProductOptionHolder()
 }

@@ -83,7 +83,7 @@ abstract class ProductOptionTitleModel : BindingEpoxyModel<ProductOptionTitleMod
         var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
         var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
 
-        override fun setupViews() {
+        override fun initView() {
             binding.itemView.postDelayedAction(1000L) {
             }
         }

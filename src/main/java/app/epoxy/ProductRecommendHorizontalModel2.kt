@@ -115,7 +115,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
     override fun unbind(holder: ProductRecommendHolder) {
     }
 
-    override fun createHolder(parent: ViewParent): ProductRecommendHolder {
+    override fun createNewHolder(parent: ViewParent): ProductRecommendHolder {
         return ProductRecommendHolder()
     }
 
@@ -350,7 +350,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
         internal var categoryId: Int? = null
         internal var moreLabel: String? = null
 
-        override fun setupViews() {
+        override fun initView() {
             binding.recyclerView.apply {
                 adapter = this@ProductRecommendHolder.adapter
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -41,7 +41,7 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
     var analyticsName: String? = null
 
     /**
-     * Values are copied onto the holder because the click actions set up in viewCreated read these
+     * Values are copied onto the holder because the click actions set up in initView read these
      * holder fields when the click happens, so they always see the most recent bind.
      */
     override fun bind(holder: ItemHolder) {
@@ -72,7 +72,7 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
     }
 
 
-    override fun createHolder(parent: ViewParent) = ItemHolder()
+    override fun createNewHolder(parent: ViewParent) = ItemHolder()
 
     internal class ItemHolder : ViewBindingHolder<FItem1ProductReviewFilterBinding>(FItem1ProductReviewFilterBinding::bind) {
         var clickHandler: (() -> Unit)? = null
@@ -87,7 +87,7 @@ internal abstract class ProductReviewFilterEpoxyItem : BindingEpoxyModel<Product
 
         // Click actions are registered once per holder, not on every bind, so they must read
         // holder fields instead of capturing model values.
-        override fun viewCreated() {
+        override fun initView() {
             with(binding) {
                 photoReviewText.run {
                     postDelayedAction(1000L) {

@@ -44,7 +44,7 @@ abstract class ProductReviewModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @EpoxyAttribute
     var callback: ReviewListFragment.PhotoReviewCallback? = null
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return ReviewTopAreaHolder()
     }
 
@@ -149,7 +149,7 @@ class ReviewTopAreaHolder : ViewBindingHolder<ReviewTopAreaBinding>(ReviewTopAre
      */
     val photoAdapter = ReviewPhotoAdapter()
 
-    override fun onBindingCreated() {
+    override fun initView() {
         val binding = binding
         binding.rvReview.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

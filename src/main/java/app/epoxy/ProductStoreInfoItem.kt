@@ -65,5 +65,5 @@ abstract class ProductStoreInfoItem : BindingEpoxyModel<ProductStoreInfoItem.Pro
 
     override fun unbind(holder: ProductStoreInfoHolder) {}
 
-    override fun createHolder(parent: ViewParent) = ProductStoreInfoHolder()
+    override fun createNewHolder(parent: ViewParent) = ProductStoreInfoHolder()
 }

@@ -28,12 +28,12 @@ import util.getScreenWidth
  * Epoxy model that shows HTML in a web view. Its height comes from the content height the page
  * reports back through JavaScript, kept in ItemCache.
  */
-abstract class ProductWebModel : BindingEpoxyModel() {
+abstract class ProductWebModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     var html: String? = null
     var cache: ItemCache? = null
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return WebHolder()
     }
 

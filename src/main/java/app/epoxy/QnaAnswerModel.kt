@@ -50,7 +50,7 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
         var openState: ItemCache? = null
         var canDelete: Boolean = false
 
-        override fun setClickListeners(): Unit = binding.run {
+        override fun initView(): Unit = binding.run {
             root.postDelayedAction(1000L) {
                 // A hidden question shows the placeholder text, so it never expands; this check
                 // relies on the text matching that string exactly.

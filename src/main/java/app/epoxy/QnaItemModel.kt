@@ -21,7 +21,7 @@ abstract class QnaItemModel : BindingEpoxyModel<QnaItemModel.QnaItemHolder>() {
         var listener: QnaItemListener? = null
         var checked = false
 
-        override fun setupClickListeners() {
+        override fun initView() {
             binding.apply {
                 tvQna.postDelayedAction(
                     1000L,

@@ -13,7 +13,7 @@ import com.jaygoo.widget.OnRangeChangedListener
  * 120 to 200 cm.
  */
 @EpoxyModelClass
-abstract class RangeFilterModel : BindingEpoxyModel() {
+abstract class RangeFilterModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @EpoxyAttribute
     var minValue: Int? = null
 

@@ -29,7 +29,7 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
     var expanded: Boolean = false
     var listener: SelectReasonFunction? = null
 
-    override fun createHolder(parent: ViewParent): ItemHolder = ItemHolder()
+    override fun createNewHolder(parent: ViewParent): ItemHolder = ItemHolder()
 
 
     override fun unbind(holder: ItemHolder) {
@@ -73,7 +73,7 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
          * is attached. Until then the flow waits for the first attach and removes the listener, so
          * it is launched once.
          */
-        override fun viewCreated() {
+        override fun initView() {
             binding.run {
 
                 // The input is capped at maxLength (200), so the counter reaches 200/200 but never

@@ -120,7 +120,7 @@ abstract class RecipientInfoModel : BindingEpoxyModel<PersonalClearanceCodeItem>
     override fun unbind(holder: PersonalClearanceCodeItem) {
     }
 
-    override fun createHolder(parent: ViewParent): PersonalClearanceCodeItem {
+    override fun createNewHolder(parent: ViewParent): PersonalClearanceCodeItem {
         return PersonalClearanceCodeItem()
     }
 

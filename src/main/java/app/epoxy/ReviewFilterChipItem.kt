@@ -46,7 +46,7 @@ abstract class ReviewFilterChipItem : BindingEpoxyModel<ReviewFilterChipItem.Rev
 
     override fun unbind(holder: ReviewFilterChipHolder) {}
 
-    override fun createHolder(parent: ViewParent) = ReviewFilterChipHolder()
+    override fun createNewHolder(parent: ViewParent) = ReviewFilterChipHolder()
 
     class ReviewFilterChipHolder :
         ViewBindingHolder<EpoxyItemReviewFilterChipBinding>(EpoxyItemReviewFilterChipBinding::bind) {
@@ -54,7 +54,7 @@ abstract class ReviewFilterChipItem : BindingEpoxyModel<ReviewFilterChipItem.Rev
         var selected: Boolean = false
         var listener: ((chip: AddBean?, isSelected: Boolean) -> Unit)? = null
 
-        override fun attachListeners() {
+        override fun initView() {
             binding.tvChip.postDelayedAction(1000L) {
                 chip?.let { chipInfo ->
                     listener?.invoke(chipInfo, !selected)

@@ -19,7 +19,7 @@ abstract class ReviewHeaderModel : BindingEpoxyModel<ReviewHeaderModel.ReviewHea
     @EpoxyAttribute
     var title: String? = null
 
-    override fun createHolder(parent: ViewParent): ReviewHeaderHolder {
+    override fun createNewHolder(parent: ViewParent): ReviewHeaderHolder {
         return ReviewHeaderHolder()
     }
 

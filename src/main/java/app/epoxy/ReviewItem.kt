@@ -51,7 +51,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
     final override fun unbind(holder: ReviewViewHolder) {
     }
 
-    final override fun createHolder(parent: ViewParent): ReviewViewHolder = ReviewViewHolder()
+    final override fun createNewHolder(parent: ViewParent): ReviewViewHolder = ReviewViewHolder()
 
     /**
      * Holders are recycled, so every optional section is hidden first and shown again only when
@@ -260,7 +260,7 @@ abstract class ReviewItem : BindingEpoxyModel<ReviewItem.ReviewViewHolder>() {
          * Listeners are set once per holder. Their callbacks read holder fields at event time, so
          * they follow the latest bind.
          */
-        override fun setupListeners() {
+        override fun initView() {
             val pager = binding.vpPhoto
             pager.setPageTransformer(FadePageTransformer())
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -31,7 +31,7 @@ abstract class ReviewMoreModel: BindingEpoxyModel<ReviewMoreHolder>() {
 
     class ReviewMoreHolder: ViewBindingHolder<FItem1ReviewMoreBinding>(ReviewMoreBinder) {
         var clickAction: (() -> Unit)? = null
-        override fun viewCreated() {
+        override fun initView() {
             // Reads clickAction when the action runs, not when it is registered, so a null
             // callback is skipped.
             binding.innerLayout.postDelayedAction(1000) {

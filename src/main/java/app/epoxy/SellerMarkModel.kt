@@ -115,7 +115,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
     }
 
     /**
-     * Holds one adapter per holder. setupViews wires it once, and every bind reuses it.
+     * Holds one adapter per holder. initView wires it once, and every bind reuses it.
      */
     class SellerMarkHolder : ViewBindingHolder<EpoxyItemSellerMarkBinding>(EpoxyItemSellerMarkBinding::bind) {
         var position = 0
@@ -124,7 +124,7 @@ abstract class SellerMarkModel: BindingEpoxyModel<SellerMarkModel.SellerMarkHold
 
         val adapter = SellerMarkAdapter()
 
-        override fun setupViews() {
+        override fun initView() {
             val binding = binding()
             binding.oaRecyclerView.let { recycler ->
                 recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.HORIZONTAL, false)

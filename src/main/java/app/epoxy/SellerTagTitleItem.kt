@@ -11,7 +11,7 @@ import app.ui.PriceFormatter
 import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 
-abstract class SellerTagTitleItem : BindingEpoxyModel() {
+abstract class SellerTagTitleItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     @EpoxyAttribute
     var tagData: BookMarkRoute.Seller? = null
@@ -23,7 +23,7 @@ abstract class SellerTagTitleItem : BindingEpoxyModel() {
     var bookmarked: Boolean = false
 
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> {
         return SellerTagTitleHolder()
     }
 

@@ -29,12 +29,12 @@ abstract class SponsoredTitleModel : BindingEpoxyModel<SponsoredTitleModel.Spons
         }
     }
 
-    override fun createHolder(parent: ViewParent): SponsoredTitleHolder = SponsoredTitleHolder()
+    override fun createNewHolder(parent: ViewParent): SponsoredTitleHolder = SponsoredTitleHolder()
 
     class SponsoredTitleHolder : ViewBindingHolder<EpoxyItemSponsoredTitleBinding>(EpoxyItemSponsoredTitleBinding::bind) {
         // Each bound view schedules an EmptyAction for this holder, run one second (1000 ms) later
         // on the root view.
-        override fun onViewBound() {
+        override fun initView() {
             with(binding.root) {
                 postDelayedAction(
                     delayMillis = 1000L,

@@ -17,7 +17,7 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
     @EpoxyAttribute var storeId: String? = null
     @EpoxyAttribute var wide: Boolean = false
 
-    override fun createHolder(parent: ViewParent) = StoreTextHolder()
+    override fun createNewHolder(parent: ViewParent) = StoreTextHolder()
 
     override fun bindHolder(holder: StoreTextHolder) {
         holder.storeId = storeId
@@ -33,7 +33,7 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
     class StoreTextHolder : ViewBindingHolder<EpoxyItemStoreTextBinding>(EpoxyItemStoreTextBinding::bind) {
         var storeId: String? = null
 
-        override fun attachListeners() {
+        override fun initView() {
             binding.tvStoreName.postDelayedAction(1000L) {
                 // Tapping does nothing while storeId is null. The id is read when the action runs,
                 // so rebinding updates it.

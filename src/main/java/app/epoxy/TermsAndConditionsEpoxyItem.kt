@@ -36,13 +36,13 @@ internal abstract class TermsAndConditionsEpoxyItem : BindingEpoxyModel<TermsAnd
     override fun unbind(holder: ItemHolder) {
     }
 
-    override fun createHolder(parent: ViewParent) = ItemHolder()
+    override fun createNewHolder(parent: ViewParent) = ItemHolder()
 
     internal class ItemHolder :
         ViewBindingHolder<EpoxyItemSignUpTermBinding>(EpoxyItemSignUpTermBinding::bind) {
         public var item: TermsItem? = null
         public var onTermsChanged: ((String, String) -> Unit)? = null
-        override fun viewCreated() {
+        override fun initView() {
             binding.run {
                 tvMarketingSms.postDelayedAction(1000L) {
                     tvMarketingSms.isSelected = !tvMarketingSms.isSelected

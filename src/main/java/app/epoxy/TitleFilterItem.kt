@@ -39,7 +39,7 @@ abstract class TitleFilterItem : BindingEpoxyModel<TitleFilterItem.TitleFilterHo
     var title: String? = null
     var onReset: (() -> Unit)? = null
 
-    override fun attachListeners() {
+    override fun initView() {
       binding.primaryText.postDelayedAction(1000) {
         // This runs whatever onReset the last bind stored. It does nothing when that is null.
         onReset?.invoke()

@@ -37,7 +37,7 @@ abstract class TitleItem : BindingEpoxyModel<TitleItem.TitleViewHolder>() {
     final override fun unbind(holder: TitleViewHolder) {
     }
 
-    final override fun createHolder(parent: ViewParent): TitleViewHolder = TitleViewHolder()
+    final override fun createNewHolder(parent: ViewParent): TitleViewHolder = TitleViewHolder()
 
     final override fun bind(holder: TitleViewHolder) {
         val binding = holder.binding
@@ -71,7 +71,7 @@ abstract class TitleItem : BindingEpoxyModel<TitleItem.TitleViewHolder>() {
     }
 
     class TitleViewHolder : ViewBindingHolder<FItemTitleBinding>(FItemTitleBinding::bind) {
-        override fun setupListeners() {
+        override fun initView() {
             binding.root.postDelayedAction(1000L) {
             }
         }

@@ -21,7 +21,7 @@ abstract class TitleTextModel : BindingEpoxyModel<TitleTextModel.TitleTextHolder
     }
 
     final override fun unbind(holder: TitleTextHolder) {}
-    final override fun createHolder(parent: ViewParent): TitleTextHolder = TitleTextHolder()
+    final override fun createNewHolder(parent: ViewParent): TitleTextHolder = TitleTextHolder()
 
     class TitleTextHolder : ViewBindingHolder<FItem1ProductContentTitleBinding>(FItem1ProductContentTitleBinding::bind)
 

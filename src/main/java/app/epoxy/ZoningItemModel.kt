@@ -118,13 +118,13 @@ abstract class ZoningItemModel : BindingEpoxyModel<ZoningItemModel.ZoningItemHol
     override fun unbind(holder: ZoningItemHolder) {
     }
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<EpoxyItemZoning3Binding> {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<EpoxyItemZoning3Binding> {
         return ZoningItemHolder()
     }
 
 
     /**
-     * Holder whose click handlers are attached once in viewCreated, so they read logEntry and
+     * Holder whose click handlers are attached once in initView, so they read logEntry and
      * product at click time.
      */
     class ZoningItemHolder : ViewBindingHolder<EpoxyItemZoning3Binding>(ZoningItemBindFunction),
@@ -141,7 +141,7 @@ abstract class ZoningItemModel : BindingEpoxyModel<ZoningItemModel.ZoningItemHol
         var logEntry: NonBlankText? = null
 
 
-        override fun viewCreated() {
+        override fun initView() {
             binding.root.postDelayedAction(1000) {
                 // A null logEntry means no product was bound, and no log event is pushed.
                 logEntry?.run {

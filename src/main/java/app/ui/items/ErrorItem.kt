@@ -12,7 +12,7 @@ abstract class ErrorItem() : BindingEpoxyModel<ErrorViewHolder>() {
     var onMoreClick: ToggleExpandFunction0? = null
 
     override fun getDefaultLayout(): Int = R.layout.item_error
-    override fun createHolder(parent: ViewParent): ErrorViewHolder {
+    override fun createNewHolder(parent: ViewParent): ErrorViewHolder {
         return ErrorViewHolder()
     }
     override fun unbind(holder: ErrorViewHolder) {

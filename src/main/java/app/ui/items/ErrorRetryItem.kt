@@ -13,7 +13,7 @@ abstract class ErrorRetryItem : BindingEpoxyModel<RetryViewHolder>() {
     lateinit var errorData: Result.Error
 
     override fun getDefaultLayout(): Int = R.layout.item_paging_error_retry
-    override fun createHolder(parent: ViewParent): RetryViewHolder {
+    override fun createNewHolder(parent: ViewParent): RetryViewHolder {
         return RetryViewHolder()
     }
     override fun unbind(holder: RetryViewHolder) {

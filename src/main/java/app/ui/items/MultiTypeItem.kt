@@ -26,7 +26,7 @@ abstract class MultiTypeItem(
     override fun getDefaultLayout(): Int =
         R.layout.item_progress_temp
 
-    override fun createHolder(parent: ViewParent): ViewBindingHolder<*> = when (viewType) {
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<*> = when (viewType) {
         0 -> ProgressViewHolder()
         else -> CommentsInputHolder()
     }

@@ -19,7 +19,7 @@ abstract class NothingItem() : BindingEpoxyModel<NothingViewHolder>() {
     var shouldAnimate: Boolean = false
 
     override fun getDefaultLayout(): Int = R.layout.item_nothing_temp
-    override fun createHolder(parent: ViewParent): NothingViewHolder {
+    override fun createNewHolder(parent: ViewParent): NothingViewHolder {
         return NothingViewHolder()
     }
     override fun unbind(holder: NothingViewHolder) {

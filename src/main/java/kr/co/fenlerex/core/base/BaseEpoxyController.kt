@@ -3,10 +3,10 @@ package kr.co.fenlerex.core.base
 import androidx.annotation.Keep
 import com.airbnb.epoxy.EpoxyController
 import app.model.dto.ErrorHolderData
-import items.ErrorEpoxyItem_
+import app.ui.items.ErrorEpoxyItem
 import items.ErrorRetryItem_
 import items.NoItemEpoxyItem_
-import items.ProgressEpoxyItem_
+import app.ui.items.ProgressEpoxyItem
 import app.model.NoItemHolderData
 import app.model.Result
 
@@ -106,7 +106,7 @@ abstract class BaseEpoxyController : EpoxyController() {
     }
 
     open fun addProgressModel() {
-        ProgressEpoxyItem_()
+        ProgressEpoxyItem()
             .id("progressEpoxyHolder")
             .spanSizeOverride { _, _, _ ->
                 spanSize
@@ -115,7 +115,7 @@ abstract class BaseEpoxyController : EpoxyController() {
     }
 
     open fun addErrorModel(errorHolderData: ErrorHolderData?) {
-        ErrorEpoxyItem_()
+        ErrorEpoxyItem()
             .id("errorEpoxyHolder")
             .content(errorHolderData ?: makeErrorHolderData(errorData!!))
             .onMoreClick { onClickErrorButton() }

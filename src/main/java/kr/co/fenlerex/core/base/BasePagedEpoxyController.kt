@@ -1,7 +1,7 @@
 package kr.co.fenlerex.core.base
 
 import androidx.annotation.Keep
-import items.ProgressEpoxyItem_
+import app.ui.items.ProgressEpoxyItem
 import app.model.Result
 import viewmodel.BasePagedViewModel
 
@@ -79,7 +79,7 @@ abstract class BasePagedEpoxyController(
     }
 
     override fun addProgressModel() {
-        ProgressEpoxyItem_()
+        ProgressEpoxyItem()
             .id("progressEpoxyHolder $modelCountBuiltSoFar")
             .spanSizeOverride { _, _, _ ->
                 spanSize

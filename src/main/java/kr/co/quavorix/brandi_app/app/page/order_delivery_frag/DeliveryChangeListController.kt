@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.order_delivery_frag
 import com.brandicorp.brandi3.R
 import app.delivery.order.DeliveryChangeListViewModel
 import divider.lineModel
-import epoxy.DeliveryChangeEpoxyItem_
+import app.epoxy.DeliveryChangeEpoxyItem
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
@@ -50,7 +50,7 @@ class DeliveryChangeListController(
             })
             forEachIndexed { index, deliveryAddressesDataTable ->
                 add(
-                    DeliveryChangeEpoxyItem_()
+                    DeliveryChangeEpoxyItem()
                         .id("deliveryChange$index")
                         .address(deliveryAddressesDataTable)
                         .dimmed(this.size == 1)

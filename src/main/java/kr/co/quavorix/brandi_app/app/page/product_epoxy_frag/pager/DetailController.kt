@@ -3,17 +3,17 @@ package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager
 import app.data.DatabaseRepository
 import app.epoxy.CodyProductEpoxyItem_
 import app.epoxy.CustomerCenterModel
-import app.epoxy.LineColorEpoxyItem_
+import app.epoxy.LineColorEpoxyItem
 import app.epoxy.ProductBottomCustomerCenterItem_
 import app.epoxy.ProductContentSellerTagTitleEpoxyItem_
-import app.epoxy.ProductContentTag1EpoxyItem_
+import app.epoxy.ProductContentTag1EpoxyItem
 import app.epoxy.ProductRecommendHorizontalModel.ItemCache
 import app.epoxy.ProductRecommendHorizontalModel_
 import app.epoxy.ProductSellerPopularItem_
 import app.epoxy.ProductTitle1EpoxyItem.TitleBackground
-import app.epoxy.ProductTitle1EpoxyItem_
+import app.epoxy.ProductTitle1EpoxyItem
 import app.epoxy.ProductWebModel
-import app.epoxy.ProductWebViewEpoxyItem_
+import app.epoxy.ProductWebViewEpoxyItem
 import app.model.NoItemHolderData
 import app.util.toBooleanList
 import brandi.response.ProductDetailData.OrderModelGroup
@@ -137,14 +137,14 @@ class DetailController(
         productItemDataSection1
             // 상품 웹뷰
             ?.let { orderModelGroup ->
-                ProductWebViewEpoxyItem_()
+                ProductWebViewEpoxyItem()
                     .id("productWebViewEpoxyItem")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .html(orderModelGroup.contentHtml)
                     .webViewCache(webViewItemCache)
                     .addTo(this)
 
-                LineColorEpoxyItem_()
+                LineColorEpoxyItem()
                     .id("productWebViewEpoxyItem line")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .color("#FAFAFB")
@@ -157,7 +157,7 @@ class DetailController(
                     ?.let {
                         val line10 = 10
 
-                        ProductTitle1EpoxyItem_()
+                        ProductTitle1EpoxyItem()
                             .id("productTitle1EpoxyItem 코디상품")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .title("코디상품")
@@ -179,14 +179,14 @@ class DetailController(
                                 .addTo(this)
                         }
 
-                        LineColorEpoxyItem_()
+                        LineColorEpoxyItem()
                             .id("codyProductEpoxyItem ffffff line")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .color("#ffffff")
                             .heightDp(line10)
                             .addTo(this)
 
-                        LineColorEpoxyItem_()
+                        LineColorEpoxyItem()
                             .id("codyProductEpoxyItem fafafb line")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .color("#FAFAFB")
@@ -228,7 +228,7 @@ class DetailController(
                                     .backgroundColor("#FFFFFF")
                                     .addTo(this)
 
-                                LineColorEpoxyItem_()
+                                LineColorEpoxyItem()
                                     .id("productRecommendHorizontal1Item Gap")
                                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                                     .color("#FFFFFF")
@@ -236,7 +236,7 @@ class DetailController(
 
                                     .addTo(this)
 
-                                LineColorEpoxyItem_()
+                                LineColorEpoxyItem()
                                     .id("productRecommendHorizontal1Item line")
                                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                                     .color("#FAFAFB")
@@ -255,20 +255,20 @@ class DetailController(
             ?.takeIf { it.isNotEmpty() }
             ?.let { tags ->
                 viewModel.tagLiveData.value?.let { tagsList ->
-                    ProductTitle1EpoxyItem_()
+                    ProductTitle1EpoxyItem()
                         .id("productTitle1EpoxyItem 태그")
                         .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                         .title("태그")
                         .typeView(TitleBackground.BACK_GROUND_FFFFFF)
                         .addTo(this)
 
-                    ProductContentTag1EpoxyItem_()
+                    ProductContentTag1EpoxyItem()
                         .id("productContentTag1EpoxyItem")
                         .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                         .tags(tags)
                         .addTo(this)
 
-                    LineColorEpoxyItem_()
+                    LineColorEpoxyItem()
                         .id("productContentTag1EpoxyItem line")
                         .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                         .color("#FAFAFB")
@@ -285,7 +285,7 @@ class DetailController(
             ?.let { list ->
                 list.let { adProductList ->
                     viewModel.tagLiveData.value?.let { tagsList ->
-                        ProductTitle1EpoxyItem_()
+                        ProductTitle1EpoxyItem()
                             .id("productTitle1EpoxyItem 요즘 뜨는 상품")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .title("요즘 뜨는 상품")
@@ -309,14 +309,14 @@ class DetailController(
                                 .addTo(this)
                         }
 
-                        LineColorEpoxyItem_()
+                        LineColorEpoxyItem()
                             .id("lineColorEpoxyItem 요즘 뜨는 상품 sponsored bottom line")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .color("#FFFFFF")
                             .heightDp(12)
                             .addTo(this)
 
-                        LineColorEpoxyItem_()
+                        LineColorEpoxyItem()
                             .id("lineColorEpoxyItem 요즘 뜨는 상품 gap")
                             .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                             .color("#FAFAFB")
@@ -332,7 +332,7 @@ class DetailController(
             // 함께 보면 좋을 상품
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                ProductTitle1EpoxyItem_()
+                ProductTitle1EpoxyItem()
                     .id("productTitle1EpoxyItem 함께 보면 좋을 상품")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .title("함께 보면 좋을 상품")
@@ -352,14 +352,14 @@ class DetailController(
                     .backgroundColor("#FFFFFF")
                     .addTo(this)
 
-                LineColorEpoxyItem_()
+                LineColorEpoxyItem()
                     .id("productRecommendHorizontal1Item 함께 보면 좋을 상품 line")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .color("#FFFFFF")
                     .heightDp(line20)
                     .addTo(this)
 
-                LineColorEpoxyItem_()
+                LineColorEpoxyItem()
                     .id("함께 보면 좋을 상품 bottom line")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .color("#FAFAFB")
@@ -373,7 +373,7 @@ class DetailController(
             // 이 상품과 비슷한 상품
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                ProductTitle1EpoxyItem_()
+                ProductTitle1EpoxyItem()
                     .id("productTitle1EpoxyItem 이 상품과 비슷한 상품")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .title("이 상품과 비슷한 상품")
@@ -393,14 +393,14 @@ class DetailController(
                     .backgroundColor("#FFFFFF")
                     .addTo(this)
 
-                LineColorEpoxyItem_()
+                LineColorEpoxyItem()
                     .id("productRecommendHorizontal1Item 이 상품과 비슷한 상품 line")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .color("#FFFFFF")
                     .heightDp(line20)
                     .addTo(this)
 
-                LineColorEpoxyItem_()
+                LineColorEpoxyItem()
                     .id("이 상품과 비슷한 상품 bottom line")
                     .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                     .color("#FAFAFB")
@@ -420,7 +420,7 @@ class DetailController(
                 .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                 .addTo(this)
 
-            LineColorEpoxyItem_()
+            LineColorEpoxyItem()
                 .id("고객센터 bottom line")
                 .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                 .color("#FAFAFB")
@@ -429,7 +429,7 @@ class DetailController(
 
             // A tall white spacer as the last model, which leaves 154dp of blank space below the
             // customer center.
-            LineColorEpoxyItem_()
+            LineColorEpoxyItem()
                 .id("productRecommendHorizontal1Item 고객센터 line")
                 .spanSizeOverride { totalSpanCount, position, itemCount -> spanSize }
                 .color("#FFFFFF")

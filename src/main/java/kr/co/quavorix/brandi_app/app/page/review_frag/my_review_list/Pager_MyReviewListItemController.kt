@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list
 import android.os.Bundle
 import com.brandicorp.brandi3.R
 import epoxy.MyReviewEpoxyItem
-import epoxy.MyReviewEpoxyItem_
+import app.epoxy.MyReviewItem2
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.page.review.TotalReviewViewModel
 import app.model.NoItemHolderData
@@ -49,7 +49,7 @@ class Pager_MyReviewListItemController(
         // A null or empty list adds no models, including no bottom space.
         if (!reviewDataList.isNullOrEmpty()) {
             reviewDataList?.forEachIndexed { index, item ->
-                val reviewItem = MyReviewEpoxyItem_()
+                val reviewItem = MyReviewItem2()
                 // Ids depend on position, so the same index reuses its id across rebuilds.
                 reviewItem.id("myReviewEpoxyItem$index")
                 reviewItem.reviewData(item)

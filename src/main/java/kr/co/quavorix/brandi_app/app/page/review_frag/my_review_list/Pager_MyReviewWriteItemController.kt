@@ -2,8 +2,8 @@ package kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list
 
 import androidx.lifecycle.viewModelScope
 import com.brandicorp.brandi3.R
-import epoxy.MyReviewHeaderEpoxyItem_
-import epoxy.MyReviewWriteEpoxyItem_
+import app.epoxy.MyReviewHeaderEpoxyItem
+import app.epoxy.MyReviewWriteEpoxyItem
 import kotlinx.coroutines.launch
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.page.review.WritableReviewViewModel
@@ -34,12 +34,12 @@ class Pager_MyReviewWriteItemController(
     override fun addModel() {
         // The header is shown only when there is at least one writable review.
         if (!reviewWriteDataList.isNullOrEmpty()) {
-            val header = MyReviewHeaderEpoxyItem_()
+            val header = MyReviewHeaderEpoxyItem()
             header.id("myReviewHeaderEpoxyItem")
             header.title("후기 작성은 구매확정일로부터 30일까지 작성 가능합니다.")
             add(header)
             reviewWriteDataList?.forEachIndexed { index, item ->
-                val writeItem = MyReviewWriteEpoxyItem_()
+                val writeItem = MyReviewWriteEpoxyItem()
                 // Ids depend on position, so rebuilds keep the same id per index.
                 writeItem.id("myReviewWriteEpoxyItem$index")
                 writeItem.reviewWriteData(item)
