@@ -22,7 +22,7 @@ import app.text.StringUtils
 import app.ui.extension.postDelayedAction
 import app.util.makeBold
 import app.util.makeNormal
-import app.view.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.view.round.RoundLayout
 
@@ -283,48 +283,48 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
      */
     companion object CashReceiptBinder : (View) -> EpoxyItemFastPayCashReceiptBinding {
         override fun invoke(root: View): EpoxyItemFastPayCashReceiptBinding {
-            val clBusinessNULL = ChildViewFinder.findChildViewById(root, R.id.cl_businessNo) as ConstraintLayout?
+            val clBusinessNULL = ViewBindings.findChildViewById<View>(root, R.id.cl_businessNo) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cl_businessNo)}")
-            val clInputinfo = ChildViewFinder.findChildViewById(root, R.id.cl_input_info) as ConstraintLayout?
+            val clInputinfo = ViewBindings.findChildViewById<View>(root, R.id.cl_input_info) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cl_input_info)}")
-            val clPhoneno = ChildViewFinder.findChildViewById(root, R.id.cl_phoneNo) as ConstraintLayout?
+            val clPhoneno = ViewBindings.findChildViewById<View>(root, R.id.cl_phoneNo) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cl_phoneNo)}")
-            val etBusinessNumberNull = ChildViewFinder.findChildViewById(root, R.id.et_business_number) as EditText?
+            val etBusinessNumberNull = ViewBindings.findChildViewById<View>(root, R.id.et_business_number) as EditText?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.et_business_number)}")
-            val etPhoneNumberNull = ChildViewFinder.findChildViewById(root, R.id.et_phone_number) as EditText?
+            val etPhoneNumberNull = ViewBindings.findChildViewById<View>(root, R.id.et_phone_number) as EditText?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.et_phone_number)}")
-            val rbBusinessRecipt = ChildViewFinder.findChildViewById(root, R.id.rb_business_recipt) as RadioButton?
+            val rbBusinessRecipt = ViewBindings.findChildViewById<View>(root, R.id.rb_business_recipt) as RadioButton?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rb_business_recipt)}")
-            val rbPersonalReceipt = ChildViewFinder.findChildViewById(root, R.id.rb_personal_receipt) as RadioButton?
+            val rbPersonalReceipt = ViewBindings.findChildViewById<View>(root, R.id.rb_personal_receipt) as RadioButton?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rb_personal_receipt)}")
-            val rlBusinessNo = ChildViewFinder.findChildViewById(root, R.id.rl_business_no) as RoundLayout?
+            val rlBusinessNo = ViewBindings.findChildViewById<View>(root, R.id.rl_business_no) as RoundLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rl_business_no)}")
 
-            val rlChange = ChildViewFinder.findChildViewById(root, R.id.rl_change) as RoundLayout?
+            val rlChange = ViewBindings.findChildViewById<View>(root, R.id.rl_change) as RoundLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rl_change)}")
-            val rlPhoneNo = ChildViewFinder.findChildViewById(root, R.id.rl_phone_no) as RoundLayout?
+            val rlPhoneNo = ViewBindings.findChildViewById<View>(root, R.id.rl_phone_no) as RoundLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rl_phone_no)}")
             // Looked up only to assert that it is present; it is not passed to the binding.
-            ChildViewFinder.findChildViewById(root, R.id.rl_save) as RoundLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.rl_save) as RoundLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rl_save)}")
-            val rlSavedInfo = ChildViewFinder.findChildViewById(root, R.id.rl_saved_info) as RoundLayout?
+            val rlSavedInfo = ViewBindings.findChildViewById<View>(root, R.id.rl_saved_info) as RoundLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rl_saved_info)}")
-            val tvBusinessNull = ChildViewFinder.findChildViewById(root, R.id.tv_business) as TextView?
+            val tvBusinessNull = ViewBindings.findChildViewById<View>(root, R.id.tv_business) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_business)}")
-            val tvErrorNULL = ChildViewFinder.findChildViewById(root, R.id.tv_error) as TextView?
+            val tvErrorNULL = ViewBindings.findChildViewById<View>(root, R.id.tv_error) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_error)}")
-            val tvErrorBusinessNull = ChildViewFinder.findChildViewById(root, R.id.tv_error_business) as TextView?
+            val tvErrorBusinessNull = ViewBindings.findChildViewById<View>(root, R.id.tv_error_business) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_error_business)}")
-            val tvPersonalNull = ChildViewFinder.findChildViewById(root, R.id.tv_personal) as TextView?
+            val tvPersonalNull = ViewBindings.findChildViewById<View>(root, R.id.tv_personal) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_personal)}")
-            val tvSaveInfoNumberNull = ChildViewFinder.findChildViewById(root, R.id.tv_save_info_number) as TextView?
+            val tvSaveInfoNumberNull = ViewBindings.findChildViewById<View>(root, R.id.tv_save_info_number) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_save_info_number)}")
-            val tvSaveInfoTypeNull = ChildViewFinder.findChildViewById(root, R.id.tv_save_info_type) as TextView?
+            val tvSaveInfoTypeNull = ViewBindings.findChildViewById<View>(root, R.id.tv_save_info_type) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_save_info_type)}")
-            val tvSaveThisForNextNull = ChildViewFinder.findChildViewById(root, R.id.tv_save_this_for_next) as TextView?
+            val tvSaveThisForNextNull = ViewBindings.findChildViewById<View>(root, R.id.tv_save_this_for_next) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_save_this_for_next)}")
             // Presence check only, like rl_save.
-            ChildViewFinder.findChildViewById(root, R.id.view_under_line) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.view_under_line) as View?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.view_under_line)}")
             // The arguments are positional, so their order must match the binding constructor's
             // parameter order.

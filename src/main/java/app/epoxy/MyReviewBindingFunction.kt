@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import kr.co.quavorix.brandi_app.app.util.material_ratingbar.MaterialRatingBar
 import kr.co.quavorix.brandi_app.app.view.CircleIndicator
 import kr.co.quavorix.brandi_app.app.view.ReadMoreTextView
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding by looking up each child of an inflated item view. Any missing id fails right
@@ -21,78 +21,78 @@ import viewlookup.ChildViews
  */
 object MyReviewBindingFunction : Function1<View, FItem1MyReviewBinding> {
 	override fun invoke(view: View): FItem1MyReviewBinding {
-		val btnLikeUser = ChildViews.findById<Button>(view, R.id.btnLikeUser)
+		val btnLikeUser = ViewBindings.findChildViewById<Button>(view, R.id.btnLikeUser)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.btnLikeUser))
-		val circleIndicator = ChildViews.findById<CircleIndicator>(view, R.id.circle_indicator)
+		val circleIndicator = ViewBindings.findChildViewById<CircleIndicator>(view, R.id.circle_indicator)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.circle_indicator))
-		val clProduct = ChildViews.findById<ConstraintLayout>(view, R.id.cl_product)
+		val clProduct = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_product)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.cl_product))
-		val ivMore = ChildViews.findById<ImageView>(view, R.id.iv_more)
+		val ivMore = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_more)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.iv_more))
-		val llBody = ChildViews.findById<LinearLayout>(view, R.id.ll_body)
+		val llBody = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_body)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.ll_body))
-		val llOption = ChildViews.findById<LinearLayout>(view, R.id.ll_option)
+		val llOption = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_option)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.ll_option))
-		ChildViews.findById<ConstraintLayout>(view, R.id.llReview)
+		ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.llReview)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.llReview))
-		val llSensation = ChildViews.findById<LinearLayout>(view, R.id.ll_sensation)
+		val llSensation = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_sensation)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.ll_sensation))
 		// Must be a MaterialRatingBar because the bind sets a fractional rating on it.
-		val rbStar = ChildViews.findById<MaterialRatingBar>(view, R.id.rbStar)
+		val rbStar = ViewBindings.findChildViewById<MaterialRatingBar>(view, R.id.rbStar)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.rbStar))
-		val sdvProduct = ChildViews.findById<SimpleDraweeView>(view, R.id.sdv_product)
+		val sdvProduct = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.sdv_product)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.sdv_product))
-		val tvBody = ChildViews.findById<TextView>(view, R.id.tvBody)
+		val tvBody = ViewBindings.findChildViewById<TextView>(view, R.id.tvBody)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tvBody))
-		ChildViews.findById<TextView>(view, R.id.tv_body_title)
+		ViewBindings.findChildViewById<TextView>(view, R.id.tv_body_title)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_body_title))
-		val tvDate = ChildViews.findById<TextView>(view, R.id.tv_date)
+		val tvDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_date)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_date))
-		ChildViews.findById<TextView>(view, R.id.tv_dot)
+		ViewBindings.findChildViewById<TextView>(view, R.id.tv_dot)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_dot))
-		val tvFit = ChildViews.findById<TextView>(view, R.id.tvFit)
+		val tvFit = ViewBindings.findChildViewById<TextView>(view, R.id.tvFit)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tvFit))
-		ChildViews.findById<TextView>(view, R.id.tv_option_title)
+		ViewBindings.findChildViewById<TextView>(view, R.id.tv_option_title)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_option_title))
-		val tvPointStatus = ChildViews.findById<TextView>(view, R.id.tv_point_status)
+		val tvPointStatus = ViewBindings.findChildViewById<TextView>(view, R.id.tv_point_status)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_point_status))
-		val tvProductName = ChildViews.findById<TextView>(view, R.id.tv_product_name)
+		val tvProductName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_product_name)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_product_name))
 		// Must be a ReadMoreTextView, matching the binding's field type.
-		val tvReview = ChildViews.findById<ReadMoreTextView>(view, R.id.tv_review)
+		val tvReview = ViewBindings.findChildViewById<ReadMoreTextView>(view, R.id.tv_review)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_review))
-		val tvSatisfying = ChildViews.findById<TextView>(view, R.id.tv_satisfying)
+		val tvSatisfying = ViewBindings.findChildViewById<TextView>(view, R.id.tv_satisfying)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_satisfying))
-		ChildViews.findById<TextView>(view, R.id.tv_sensation)
+		ViewBindings.findChildViewById<TextView>(view, R.id.tv_sensation)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tv_sensation))
-		val tvSpec = ChildViews.findById<TextView>(view, R.id.tvSpec)
+		val tvSpec = ViewBindings.findChildViewById<TextView>(view, R.id.tvSpec)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.tvSpec))
-		val viewBottom = ChildViews.findById<View>(view, R.id.view_bottom)
+		val viewBottom = ViewBindings.findChildViewById<View>(view, R.id.view_bottom)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.view_bottom))
-		val vpPhoto = ChildViews.findById<ViewPager2>(view, R.id.vp_photo)
+		val vpPhoto = ViewBindings.findChildViewById<ViewPager2>(view, R.id.vp_photo)
 			?: throw NullPointerException("Missing required view with ID: "  +
 				view.resources.getResourceName(R.id.vp_photo))
 		// The root must itself be a LinearLayout, or the cast throws ClassCastException. Arguments

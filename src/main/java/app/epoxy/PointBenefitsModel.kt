@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.ViewBindingHolder
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemOrderPointBenefitsBinding
-import app.view.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.brandicorp.brandi3.R
 
 /**
@@ -22,35 +22,35 @@ class PointBenefitsModel : ViewBindingHolder<EpoxyItemOrderPointBenefitsBinding>
         override fun invoke(root: View): EpoxyItemOrderPointBenefitsBinding {
             // This view and the other unassigned lookups below are checked only for presence; they
             // are not passed to the binding.
-            ChildViewFinder.findChildViewById(root, R.id.cl_point_body) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.cl_point_body) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cl_point_body)}")
-            val clSavingPoint = ChildViewFinder.findChildViewById(root, R.id.cl_saving_point) as ConstraintLayout?
+            val clSavingPoint = ViewBindings.findChildViewById<View>(root, R.id.cl_saving_point) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cl_saving_point)}")
-            ChildViewFinder.findChildViewById(root, R.id.ivSeparator1) as ImageView?
+            ViewBindings.findChildViewById<View>(root, R.id.ivSeparator1) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivSeparator1)}")
-            val tvMaxSaving = ChildViewFinder.findChildViewById(root, R.id.tv_max_saving) as TextView?
+            val tvMaxSaving = ViewBindings.findChildViewById<View>(root, R.id.tv_max_saving) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_max_saving)}")
-            ChildViewFinder.findChildViewById(root, R.id.tv_max_saving_title) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.tv_max_saving_title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_max_saving_title)}")
-            val tvPhotoReview = ChildViewFinder.findChildViewById(root, R.id.tvPhotoReview) as TextView?
+            val tvPhotoReview = ViewBindings.findChildViewById<View>(root, R.id.tvPhotoReview) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvPhotoReview)}")
-            ChildViewFinder.findChildViewById(root, R.id.tvPhotoReviewTitle) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.tvPhotoReviewTitle) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvPhotoReviewTitle)}")
-            val tvSaving = ChildViewFinder.findChildViewById(root, R.id.tvSaving) as TextView?
+            val tvSaving = ViewBindings.findChildViewById<View>(root, R.id.tvSaving) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvSaving)}")
-            val tvSavingTitle = ChildViewFinder.findChildViewById(root, R.id.tvSavingTitle) as TextView?
+            val tvSavingTitle = ViewBindings.findChildViewById<View>(root, R.id.tvSavingTitle) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvSavingTitle)}")
-            val tvTextReview = ChildViewFinder.findChildViewById(root, R.id.tvTextReview) as TextView?
+            val tvTextReview = ViewBindings.findChildViewById<View>(root, R.id.tvTextReview) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvTextReview)}")
-            ChildViewFinder.findChildViewById(root, R.id.tvTextReviewTitle) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.tvTextReviewTitle) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvTextReviewTitle)}")
-            ChildViewFinder.findChildViewById(root, R.id.tvTitle) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.tvTitle) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tvTitle)}")
-            ChildViewFinder.findChildViewById(root, R.id.view_empty) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.view_empty) as View?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.view_empty)}")
-            ChildViewFinder.findChildViewById(root, R.id.view_line) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.view_line) as View?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.view_line)}")
-            ChildViewFinder.findChildViewById(root, R.id.view_line2) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.view_line2) as View?
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.view_line2)}")
 
             // The root must be a ConstraintLayout or the cast throws. Only seven views reach the
