@@ -15,7 +15,7 @@ import com.brandicorp.brandi3.R
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemCommentsInputBinding
 
-class CommentsInputEpoxyItemHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(CommentsInputBinder) {
+class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(CommentsInputBinder) {
 
     var onSendClick: ((EditText) -> Unit)? = null
     override fun initView() {
@@ -24,7 +24,7 @@ class CommentsInputEpoxyItemHolder : ViewBindingHolder<EpoxyItemCommentsInputBin
 
             // The submit action gets the binding and this holder, so it can reach onSendClick.
             searchButton.postDelayedAction(1000,
-                CommentSubmitAction(this, this@CommentsInputEpoxyItemHolder)
+                CommentSubmitAction(this, this@CommentsInputHolder)
             )
 
             // The lifecycle owner is found through the view tree, which needs the view attached. A
