@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.databinding.ItemErrorBinding
 
 class ErrorViewHolder : ViewBindingHolder<ItemErrorBinding>(ItemErrorBinding::bind) {
     var onMoreClick: ToggleExpandFunction0? = null
-    override fun bind() {
+    override fun initView() {
         binding.btnMore.run {
             // The action receives this holder rather than a captured callback. The delay is 1000.
             postDelayedAction(delayed = 1000, ErrorHolderAction(this@ErrorViewHolder))

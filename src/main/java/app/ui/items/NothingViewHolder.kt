@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.databinding.ItemNothingTempBinding
 
 class NothingViewHolder : ViewBindingHolder<ItemNothingTempBinding>(ItemNothingTempBinding::bind) {
     var onMoreClick: LazyActionFunction0? = null
-    override fun bind() {
+    override fun initView() {
         binding.btnMore.run {
             // ClickDispatcher built from a holder takes kind 0, so it forwards to this holder's
             // onMoreClick if that is set.

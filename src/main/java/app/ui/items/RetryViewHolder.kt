@@ -6,7 +6,7 @@ import kr.co.quavorix.brandi_app.databinding.ItemPagingErrorRetryBinding
 
 class RetryViewHolder : ViewBindingHolder<ItemPagingErrorRetryBinding>(ItemPagingErrorRetryBinding::bind) {
     var onRetry: (() -> Unit)? = null
-    override fun bind() {
+    override fun initView() {
         binding.btnRetry.run {
             // PagingRetryAction receives this holder, whose onRetry ErrorRetryItem.bind assigns.
             // The delay is 1000.
