@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 
 /**
- * Concrete model that adds Epoxy's debug checks and value equality over title, isActive and
+ * Concrete model that adds Epoxy's debug checks and value equality over title, resetVisible and
  * onReset.
  */
 class TitleFilterEpoxyItem_ : TitleFilterEpoxyItem(), GeneratedModel<TitleFilterHolder> {
@@ -40,7 +40,7 @@ class TitleFilterEpoxyItem_ : TitleFilterEpoxyItem(), GeneratedModel<TitleFilter
             if (!super.equals(other)) return false
 
             if (title != other.title) return false
-            if (isActive != other.isActive) return false
+            if (resetVisible != other.resetVisible) return false
             if (onReset != other.onReset) return false
 
             return true
@@ -52,7 +52,7 @@ class TitleFilterEpoxyItem_ : TitleFilterEpoxyItem(), GeneratedModel<TitleFilter
         // 28629151 is 31^5
         var result = super.hashCode() * 28629151
         result = result + (title?.hashCode() ?: 0)
-        result = 31 * result + if (isActive) 1 else 0
+        result = 31 * result + if (resetVisible) 1 else 0
         result = 31 * result + (onReset?.hashCode() ?: 0)
         return result
     }
@@ -61,7 +61,7 @@ class TitleFilterEpoxyItem_ : TitleFilterEpoxyItem(), GeneratedModel<TitleFilter
         // onReset is left out of the text.
         return "TitleFilterEpoxyItem_{" +
                 "title=" + title +
-                ", isActive=" + isActive +
+                ", isActive=" + resetVisible +
                 "}" +
                 super.toString()
     }

@@ -8,7 +8,7 @@ import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemTitleFilterBinding
 
-abstract class TitleFilterItem : BindingEpoxyModel<TitleFilterItem.TitleFilterHolder>() {
+abstract class TitleFilterEpoxyItem : BindingEpoxyModel<TitleFilterEpoxyItem.TitleFilterHolder>() {
   @EpoxyAttribute
   var title: String? = null
 

@@ -10,7 +10,7 @@ class ErrorViewHolder : ViewBindingHolder<ItemErrorBinding>(ItemErrorBinding::bi
     override fun initView() {
         binding.btnMore.run {
             // The action receives this holder rather than a captured callback. The delay is 1000.
-            postDelayedAction(delayed = 1000, ErrorHolderAction(this@ErrorViewHolder))
+            postDelayedAction(1000, ErrorHolderAction(this@ErrorViewHolder))
         }
     }
 }

@@ -11,7 +11,7 @@ class NothingViewHolder : ViewBindingHolder<ItemNothingTempBinding>(ItemNothingT
         binding.btnMore.run {
             // ClickDispatcher built from a holder takes kind 0, so it forwards to this holder's
             // onMoreClick if that is set.
-            postDelayedAction(delayed = 1000, ClickDispatcher(this@NothingViewHolder))
+            postDelayedAction(1000, ClickDispatcher(this@NothingViewHolder))
         }
     }
 }

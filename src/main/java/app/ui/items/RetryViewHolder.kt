@@ -10,7 +10,7 @@ class RetryViewHolder : ViewBindingHolder<ItemPagingErrorRetryBinding>(ItemPagin
         binding.btnRetry.run {
             // PagingRetryAction receives this holder, whose onRetry ErrorRetryItem.bind assigns.
             // The delay is 1000.
-            postDelayedAction(delayed = 1000, PagingRetryAction(this@RetryViewHolder))
+            postDelayedAction(1000, PagingRetryAction(this@RetryViewHolder))
         }
     }
 }
