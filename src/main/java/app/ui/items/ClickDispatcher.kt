@@ -1,6 +1,5 @@
 package app.ui.items
 
-import kotlin.jvm.functions.Function0
 
 // kind 0 forwards to the holder's more-click action, otherwise runs the wrapped function
 class ClickDispatcher: Function0<Unit> {

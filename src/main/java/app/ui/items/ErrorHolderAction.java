@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Reads onMoreClick from the holder at call time, so a handler assigned after construction is
  * used.
  */
-public final class ErrorHolderAction implements Function0 {
+public final class ErrorHolderAction implements Function0<Unit> {
 
 	public final ErrorViewHolder holder;
 
@@ -18,7 +18,7 @@ public final class ErrorHolderAction implements Function0 {
 	}
 
 	@Override // kotlin.jvm.functions.Function0
-	public final Object invoke() {
+	public final Unit invoke() {
 		ToggleExpandFunction0 toggleExpandFunction0 = this.holder.onMoreClick;
 		// With no handler the action does nothing, but it still returns Unit.
 		if (toggleExpandFunction0 != null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads onRetry at call time; a null handler is skipped and Unit is still returned.
  */
-public final class PagingRetryAction implements Function0 {
+public final class PagingRetryAction implements Function0<Unit> {
 
 	public final RetryViewHolder holder;
 
@@ -15,7 +15,7 @@ public final class PagingRetryAction implements Function0 {
 	}
 
 	@Override // kotlin.jvm.functions.Function0
-	public final Object invoke() {
+	public final Unit invoke() {
 		Function0<Unit> function0 = this.holder.onRetry;
 		if (function0 != null) {
 			function0.invoke();
