@@ -59,7 +59,7 @@ abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
 
     }
 
-    override fun unbindView(holder: CashReceiptModel) {
+    override fun unbind(holder: CashReceiptModel) {
     }
 
     override fun createNewHolder(parent: ViewParent) = CashReceiptModel()

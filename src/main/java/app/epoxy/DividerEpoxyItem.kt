@@ -17,7 +17,7 @@ abstract class DividerEpoxyItem : BindingEpoxyModel<DividerEpoxyItem.DividerHold
     /** Defaults to a gap_line */
     @EpoxyAttribute @DrawableRes var backgroundRes: Int? = null
 
-    override fun unbindView(holder: DividerHolder) {
+    override fun unbind(holder: DividerHolder) {
     }
 
     override fun createNewHolder(parent: ViewParent) = DividerHolder()

@@ -35,7 +35,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		var position: Int = 1
 	)
 
-	override fun onViewRecycled(holder: MyReviewViewHolder) {
+	override fun unbind(holder: MyReviewViewHolder) {
 		// do nothing
 	}
 
@@ -43,7 +43,7 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		return MyReviewViewHolder()
 	}
 
-	override fun onBindViewHolder(holder: MyReviewViewHolder) {
+	override fun bind(holder: MyReviewViewHolder) {
 		holder.apply {
 			this.data = item
 			this.cache = this@MyReviewItem.cache

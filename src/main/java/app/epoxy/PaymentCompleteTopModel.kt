@@ -64,7 +64,7 @@ abstract class PaymentCompleteTopModel :
 
     }
 
-    override fun onViewRecycled(holder: PaymentCompleteTopHolder) {
+    override fun unbind(holder: PaymentCompleteTopHolder) {
 
     }
 }

@@ -47,7 +47,7 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
 
     override fun createNewHolder(parent: ViewParent): OrderDeliveryEpoxyItem.DeliveryInfoModel = OrderDeliveryEpoxyItem.DeliveryInfoModel()
 
-    override fun bindHolder(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {
+    override fun bind(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {
         holder.requestText = imageUrl
         holder.onRequestClick = onClick
         holder.requestVisible = showBadge
@@ -105,5 +105,5 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
         binding.badgeView.isVisible = showBadge
     }
 
-    override fun unbindHolder(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {}
+    override fun unbind(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {}
 }

@@ -34,7 +34,7 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
 
     override fun createNewHolder(parent: ViewParent): OrderProductHolder = OrderProductHolder()
 
-    override fun bindHolder(holder: OrderProductHolder) {
+    override fun bind(holder: OrderProductHolder) {
         holder.product = productsBean
         holder.store = sellersBean
         holder.onProductClick = onSelected
@@ -102,5 +102,5 @@ abstract class ProductOptionModel : BindingEpoxyModel<OrderProductHolder>() {
         }
     }
 
-    override fun unbindHolder(holder: OrderProductHolder) {}
+    override fun unbind(holder: OrderProductHolder) {}
 }

@@ -96,10 +96,10 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
         }
     }
 
-    override fun onViewRecycled(holder: ProductOptionHolder) {
+    override fun unbind(holder: ProductOptionHolder) {
     }
 
-    override fun onBindViewHolder(holder: ProductOptionHolder) {
+    override fun bind(holder: ProductOptionHolder) {
         holder.today = (this@ProductOptionModel3 as TodayDeliveryOptionModel).today
         holder.option = option
         holder.deliveryInfo = deliveryInfo

@@ -27,7 +27,7 @@ abstract class ProductOptionTitleModel : BindingEpoxyModel<ProductOptionTitleMod
     @EpoxyAttribute var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
     @EpoxyAttribute var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
 
-    override fun unbindView(holder: ProductOptionTitleHolder) {
+    override fun unbind(holder: ProductOptionTitleHolder) {
     }
 
     override fun createNewHolder(parent: ViewParent): ProductOptionTitleHolder {

@@ -22,11 +22,11 @@ abstract class SelectableItemModel : BindingEpoxyModel<EpoxyFastpayCashReceiptTi
      * selected is set on both the holder and its label, so the label's selected state follows the
      * model on every bind.
      */
-    override fun bindHolder(holder: EpoxyFastpayCashReceiptTitleBinding) {
+    override fun bind(holder: EpoxyFastpayCashReceiptTitleBinding) {
         holder.cashReceiptType = clickListener
         holder.isSelected = selected
         holder.binding.label.isSelected = selected
     }
 
-    override fun unbindHolder(holder: EpoxyFastpayCashReceiptTitleBinding) {}
+    override fun unbind(holder: EpoxyFastpayCashReceiptTitleBinding) {}
 }

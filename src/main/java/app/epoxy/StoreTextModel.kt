@@ -19,7 +19,7 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
 
     override fun createNewHolder(parent: ViewParent) = StoreTextHolder()
 
-    override fun bindHolder(holder: StoreTextHolder) {
+    override fun bind(holder: StoreTextHolder) {
         holder.storeId = storeId
         holder.binding.tvStoreName.text = storeName
         // Only horizontal padding varies: 16dp when wide, 12dp otherwise. Top and bottom are
@@ -28,7 +28,7 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
         holder.binding.root.setPadding(horizontalPadding, 0, horizontalPadding, 0)
     }
 
-    override fun unbindHolder(holder: StoreTextHolder) {}
+    override fun unbind(holder: StoreTextHolder) {}
 
     class StoreTextHolder : ViewBindingHolder<EpoxyItemStoreTextBinding>(EpoxyItemStoreTextBinding::bind) {
         var storeId: String? = null

@@ -78,8 +78,8 @@ class TitleFilterEpoxyItem_ : TitleFilterEpoxyItem(), GeneratedModel<TitleFilter
     ) {
     }
 
-    override fun unbindHolder(holder: TitleFilterHolder) {
-        super.unbindHolder(holder)
+    override fun unbind(holder: TitleFilterHolder) {
+        super.unbind(holder)
     }
 
     override fun getDefaultLayout(): Int {
