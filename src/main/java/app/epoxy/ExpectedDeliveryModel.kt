@@ -47,7 +47,7 @@ abstract class ExpectedDeliveryModel : BindingEpoxyModel<OrderBaroModel>() {
     override fun unbind(holder: OrderBaroModel) {
     }
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<FrameTextBinding> {
+    override fun createNewHolder(parent: ViewParent): OrderBaroModel {
         return OrderBaroModel()
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 
 @EpoxyModelClass
-abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.DeliveryInfoModel>() {
+abstract class ProductInfoModel : BindingEpoxyModel<DeliveryInfoModel>() {
 
     @EpoxyAttribute
     var title: String? = null
@@ -45,9 +45,9 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
     @EpoxyAttribute
     var showExtra = false
 
-    override fun createNewHolder(parent: ViewParent): OrderDeliveryEpoxyItem.DeliveryInfoModel = OrderDeliveryEpoxyItem.DeliveryInfoModel()
+    override fun createNewHolder(parent: ViewParent): DeliveryInfoModel = DeliveryInfoModel()
 
-    override fun bind(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {
+    override fun bind(holder: DeliveryInfoModel) {
         holder.requestText = imageUrl
         holder.onRequestClick = onClick
         holder.requestVisible = showBadge
@@ -105,5 +105,5 @@ abstract class ProductInfoModel : BindingEpoxyModel<OrderDeliveryEpoxyItem.Deliv
         binding.badgeView.isVisible = showBadge
     }
 
-    override fun unbind(holder: OrderDeliveryEpoxyItem.DeliveryInfoModel) {}
+    override fun unbind(holder: DeliveryInfoModel) {}
 }

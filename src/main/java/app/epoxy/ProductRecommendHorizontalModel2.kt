@@ -32,7 +32,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemProductRecommendHorizontal
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecommendHolder>() {
+abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecommendHorizontalModel2.ProductRecommendHolder>() {
 
     /**
      * DoNotHash keeps this list out of the model's equals/hashCode. Changing only the products

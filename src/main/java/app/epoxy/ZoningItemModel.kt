@@ -118,7 +118,7 @@ abstract class ZoningItemModel : BindingEpoxyModel<ZoningItemModel.ZoningItemHol
     override fun unbind(holder: ZoningItemHolder) {
     }
 
-    override fun createNewHolder(parent: ViewParent): ViewBindingHolder<EpoxyItemZoning3Binding> {
+    override fun createNewHolder(parent: ViewParent): ZoningItemHolder {
         return ZoningItemHolder()
     }
 
