@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -12,9 +12,9 @@ import app.ui.items.MultiTypeItem;
  * Only whether loadingState is set takes part in equality. A different non-null loadingState
  * leaves two items equal.
  */
-public final class CommentsInputEpoxyItem extends MultiTypeItem implements v_2<CommentsInputHolder> {
+public final class CommentsInputEpoxyItem extends MultiTypeItem implements GeneratedModel<CommentsInputHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CommentsInputEpoxyItem extends MultiTypeItem implements v_2<C
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -82,7 +82,7 @@ public final class CommentsInputEpoxyItem extends MultiTypeItem implements v_2<C
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 
     /**

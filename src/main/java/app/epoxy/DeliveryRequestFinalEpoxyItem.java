@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -12,9 +12,9 @@ import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragme
  * mode counts by equals, but clickListener counts only by whether it is set. Replacing one
  * listener with another changes neither equality nor hash.
  */
-public final class DeliveryRequestFinalEpoxyItem extends RequestModifyEpoxyModel implements v_2<RequestModifyEpoxyModel.RequestModifyHolder> {
+public final class DeliveryRequestFinalEpoxyItem extends RequestModifyEpoxyModel implements GeneratedModel<RequestModifyEpoxyModel.RequestModifyHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DeliveryRequestFinalEpoxyItem extends RequestModifyEpoxyModel
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -87,6 +87,6 @@ public final class DeliveryRequestFinalEpoxyItem extends RequestModifyEpoxyModel
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

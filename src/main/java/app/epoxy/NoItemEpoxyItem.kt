@@ -7,8 +7,8 @@ import com.brandicorp.brandi3.R
  * This model is written by hand. Its equals and hashCode decide when Epoxy rebinds the empty-state
  * view.
  */
-class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.v_2<NoItemModel.NoItemHolder> {
-    public override fun u(i: Int, p: com.airbnb.epoxy.p_2) {
+class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemModel.NoItemHolder> {
+    public override fun u(i: Int, p: com.airbnb.epoxy.EpoxyHolder) {
         val holder = p as NoItemModel.NoItemHolder
     }
 
@@ -31,12 +31,12 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.v_2<NoItemModel.NoItemHo
         w(i, "The model was changed between being added to the controller and being bound.")
     }
 
-    public override fun d(controller: com.airbnb.epoxy.m_2) {
+    public override fun d(controller: com.airbnb.epoxy.EpoxyController) {
         controller.addInternal(this)
         e(controller)
     }
 
-    public override fun z(p: com.airbnb.epoxy.p_2) {
+    public override fun z(p: com.airbnb.epoxy.EpoxyHolder) {
         val holder = (p as NoItemHolder)
 
     }

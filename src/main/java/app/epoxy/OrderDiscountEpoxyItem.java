@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -11,9 +11,9 @@ import app.base.ui.ViewBindingHolder;
  * Every field counts by value except usageCache and the two listeners, which count only by whether
  * they are set.
  */
-public final class OrderDiscountEpoxyItem extends PointUsageModel implements v_2<OrderDiscountHolder> {
+public final class OrderDiscountEpoxyItem extends PointUsageModel implements GeneratedModel<OrderDiscountHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class OrderDiscountEpoxyItem extends PointUsageModel implements v_2
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -113,6 +113,6 @@ public final class OrderDiscountEpoxyItem extends PointUsageModel implements v_2
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

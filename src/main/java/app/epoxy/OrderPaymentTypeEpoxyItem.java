@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -12,9 +12,9 @@ import brandi.response.DeliveryBeans;
  * paymentState, payType and paddingPosition count by equals, with null equal to null. selected and
  * showLabel count by value, and clickListener only by whether it is set.
  */
-public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements v_2<PaymentMethodHolder> {
+public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements GeneratedModel<PaymentMethodHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -101,6 +101,6 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

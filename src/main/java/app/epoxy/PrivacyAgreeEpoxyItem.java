@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.base.ui.ViewBindingHolder;
 
@@ -10,9 +10,9 @@ import app.base.ui.ViewBindingHolder;
  * Equality and hash add to super only whether listener is set. A new non-null listener on an
  * otherwise equal item counts as unchanged.
  */
-public final class PrivacyAgreeEpoxyItem extends PrivacyAgreeEpoxyModel implements v_2<PrivacyAgreeEpoxyModel.PrivacyAgreeHolder> {
+public final class PrivacyAgreeEpoxyItem extends PrivacyAgreeEpoxyModel implements GeneratedModel<PrivacyAgreeEpoxyModel.PrivacyAgreeHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class PrivacyAgreeEpoxyItem extends PrivacyAgreeEpoxyModel implemen
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -80,6 +80,6 @@ public final class PrivacyAgreeEpoxyItem extends PrivacyAgreeEpoxyModel implemen
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * optionGroups count only by whether they are set, so changing optionGroups' contents leaves items
  * equal.
  */
-public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 implements v_2<ProductOptionModel2.ProductOptionHolder> {
+public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 implements GeneratedModel<ProductOptionModel2.ProductOptionHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 imple
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -132,6 +132,6 @@ public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 imple
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

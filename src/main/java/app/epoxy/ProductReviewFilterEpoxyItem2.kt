@@ -1,11 +1,11 @@
 package app.epoxy
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.GeneratedModel
 import com.brandicorp.brandi3.R
 
 class ProductReviewFilterEpoxyItem2
-    : ProductReviewFilterEpoxyItem(), v_2<ProductReviewFilterEpoxyItem.ItemHolder> {
+    : ProductReviewFilterEpoxyItem(), GeneratedModel<ProductReviewFilterEpoxyItem.ItemHolder> {
 
     override fun addTo(controller: EpoxyController) {
         controller.addInternal(this)

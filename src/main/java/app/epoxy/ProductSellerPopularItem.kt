@@ -8,7 +8,7 @@ import com.brandicorp.brandi3.R
  * This model is written by hand. equals, hashCode and toString cover the card fields so Epoxy can
  * tell when a card changed.
  */
-class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.v_2<ProductCardModel.ProductCardHolder> {
+class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.GeneratedModel<ProductCardModel.ProductCardHolder> {
     override fun k(): Int {
         return R.layout.epoxy_item_3_grid_product_seller_popular
     }
@@ -43,13 +43,13 @@ class ProductSellerPopularItem : ProductCardModel(), com.airbnb.epoxy.v_2<Produc
         val holder = o as ProductCardHolder
         w(i, "The model was changed between being added to the controller and being bound.")
     }
-    override fun d(controller: com.airbnb.epoxy.m_2) {
+    override fun d(controller: com.airbnb.epoxy.EpoxyController) {
         // This registers the model with the controller before e(controller) runs.
         controller.addInternal(this)
         e(controller)
     }
 
-    override fun z(p: com.airbnb.epoxy.p_2) {
+    override fun z(p: com.airbnb.epoxy.EpoxyHolder) {
         val holder = (p as ProductCardHolder)
 
     }

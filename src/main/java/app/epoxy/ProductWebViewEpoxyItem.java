@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -11,9 +11,9 @@ import app.base.ui.ViewBindingHolder;
  * html counts by value, but cache counts only by whether it is set. A different non-null cache
  * leaves two items equal.
  */
-public final class ProductWebViewEpoxyItem extends ProductWebModel implements v_2<ProductWebModel.WebHolder> {
+public final class ProductWebViewEpoxyItem extends ProductWebModel implements GeneratedModel<ProductWebModel.WebHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements v_
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -87,6 +87,6 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements v_
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

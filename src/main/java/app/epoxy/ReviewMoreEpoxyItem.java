@@ -1,8 +1,8 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
@@ -11,9 +11,9 @@ import app.base.ui.ViewBindingHolder;
  * Equality and hash add to super only whether onMoreClick is set. Swapping one non-null listener
  * for another leaves the item equal.
  */
-public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<ReviewMoreModel.ReviewMoreHolder> {
+public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements GeneratedModel<ReviewMoreModel.ReviewMoreHolder> {
     @Override
-    public final void u(int position, p_2 holder) {
+    public final void u(int position, EpoxyHolder holder) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<Re
     }
 
     @Override
-    public final void d(m_2 contains) {
+    public final void d(EpoxyController contains) {
         contains.addInternal(this);
         e(contains);
     }
@@ -81,6 +81,6 @@ public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements v_2<Re
     }
 
     @Override
-    public final void z(p_2 holder) {
+    public final void z(EpoxyHolder holder) {
     }
 }

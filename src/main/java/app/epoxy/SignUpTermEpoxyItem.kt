@@ -1,11 +1,11 @@
 package app.epoxy
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.GeneratedModel
 import com.brandicorp.brandi3.R
 
 class SignUpTermEpoxyItem
-    : TermsAndConditionsEpoxyItem(), v_2<TermsAndConditionsEpoxyItem.ItemHolder> {
+    : TermsAndConditionsEpoxyItem(), GeneratedModel<TermsAndConditionsEpoxyItem.ItemHolder> {
 
     override fun addTo(controller: EpoxyController) {
         controller.addInternal(this)

@@ -8,13 +8,13 @@ import app.base.ui.ViewBindingHolder;
 /**
  * Epoxy model for an error row; content and onMoreClick both take part in equality and hash.
  */
-public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.v_2<ErrorViewHolder> {
+public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.GeneratedModel<ErrorViewHolder> {
 
 	/**
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.p_2 holder) {
+	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.m_2 controller) {
+	public final void d(com.airbnb.epoxy.EpoxyController controller) {
 		// The model is registered with the controller before e runs with it.
 		controller.addInternal(this);
 		e(controller);
@@ -95,6 +95,6 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 	}
 
 	@Override
-	public final void z(com.airbnb.epoxy.p_2 holder) {
+	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 }

@@ -9,13 +9,13 @@ import app.base.ui.ViewBindingHolder;
  * Epoxy model for the empty-result row; uiModel and onMoreClick both take part in equality and
  * hash.
  */
-public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epoxy.v_2<NothingViewHolder> {
+public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epoxy.GeneratedModel<NothingViewHolder> {
 
 	/**
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.p_2 holder) {
+	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epo
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.m_2 controller) {
+	public final void d(com.airbnb.epoxy.EpoxyController controller) {
 		// The model is registered with the controller before e runs with it.
 		controller.addInternal(this);
 		e(controller);
@@ -96,6 +96,6 @@ public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epo
 	}
 
 	@Override
-	public final void z(com.airbnb.epoxy.p_2 holder) {
+	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 }

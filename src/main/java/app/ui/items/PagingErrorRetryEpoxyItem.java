@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model for the paging retry row; errorData and onRetry both take part in equality and hash.
  */
 @Deprecated
-public final class PagingErrorRetryEpoxyItem extends ErrorRetryItem implements com.airbnb.epoxy.v_2<RetryViewHolder> {
+public final class PagingErrorRetryEpoxyItem extends ErrorRetryItem implements com.airbnb.epoxy.GeneratedModel<RetryViewHolder> {
 
 	/**
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.p_2 holder) {
+	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class PagingErrorRetryEpoxyItem extends ErrorRetryItem implements c
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.m_2 controller) {
+	public final void d(com.airbnb.epoxy.EpoxyController controller) {
 		// The model is registered with the controller before e runs with it.
 		controller.addInternal(this);
 		e(controller);
@@ -99,6 +99,6 @@ public final class PagingErrorRetryEpoxyItem extends ErrorRetryItem implements c
 	}
 
 	@Override
-	public final void z(com.airbnb.epoxy.p_2 holder) {
+	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 }

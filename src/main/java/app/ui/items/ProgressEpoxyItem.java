@@ -7,7 +7,7 @@ import app.base.ui.ViewBindingHolder;
  * Epoxy model for the progress row; equality and hash depend only on the superclass state and
  * loadingState.
  */
-public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb.epoxy.v_2<ProgressViewHolder> {
+public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb.epoxy.GeneratedModel<ProgressViewHolder> {
 
 	public ProgressEpoxyItem() {
 		super(0);
@@ -17,7 +17,7 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.p_2 holder) {
+	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.m_2 controller) {
+	public final void d(com.airbnb.epoxy.EpoxyController controller) {
 		// The model is registered with the controller before e runs with it.
 		controller.addInternal(this);
 		e(controller);
@@ -92,6 +92,6 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 	}
 
 	@Override
-	public final void z(com.airbnb.epoxy.p_2 holder) {
+	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 }
