@@ -35,15 +35,15 @@ abstract class MyReviewItem : BindingEpoxyModel<MyReviewItem.MyReviewViewHolder>
 		var position: Int = 1
 	)
 
-	override fun onViewRecycled(holder: MyReviewViewHolder) {
+	override fun unbind(holder: MyReviewViewHolder) {
 		// do nothing
 	}
 
-	override fun createHolder(parent: ViewParent): MyReviewViewHolder {
+	override fun createNewHolder(parent: ViewParent): MyReviewViewHolder {
 		return MyReviewViewHolder()
 	}
 
-	override fun onBindViewHolder(holder: MyReviewViewHolder) {
+	override fun bind(holder: MyReviewViewHolder) {
 		holder.apply {
 			this.data = item
 			this.cache = this@MyReviewItem.cache

@@ -31,7 +31,7 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
         internal var option: OrderItemData? = null
         internal var deliveryInfo: ProductListListener? = null
 
-        override fun bindListeners() {
+        override fun initView() {
             binding.tdlDeliveryType.setVisibleFast(ProductItemView { viewType, openCount ->
                 deliveryInfo?.changeDeliveryType(viewType, openCount)
             })
@@ -96,10 +96,10 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
         }
     }
 
-    override fun onViewRecycled(holder: ProductOptionHolder) {
+    override fun unbind(holder: ProductOptionHolder) {
     }
 
-    override fun onBindViewHolder(holder: ProductOptionHolder) {
+    override fun bind(holder: ProductOptionHolder) {
         holder.today = (this@ProductOptionModel3 as TodayDeliveryOptionModel).today
         holder.option = option
         holder.deliveryInfo = deliveryInfo
@@ -124,5 +124,5 @@ abstract class ProductOptionModel3 : BindingEpoxyModel<ProductOptionModel3.Produ
     }
 
 
-    override fun createHolder(parent: ViewParent) = ProductOptionHolder()
+    override fun createNewHolder(parent: ViewParent) = ProductOptionHolder()
 }

@@ -32,7 +32,7 @@ import kr.co.quavorix.brandi_app.databinding.EpoxyItemProductRecommendHorizontal
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecommendHolder>() {
+abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecommendHorizontalModel2.ProductRecommendHolder>() {
 
     /**
      * DoNotHash keeps this list out of the model's equals/hashCode. Changing only the products
@@ -115,7 +115,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
     override fun unbind(holder: ProductRecommendHolder) {
     }
 
-    override fun createHolder(parent: ViewParent): ProductRecommendHolder {
+    override fun createNewHolder(parent: ViewParent): ProductRecommendHolder {
         return ProductRecommendHolder()
     }
 
@@ -350,7 +350,7 @@ abstract class ProductRecommendHorizontalModel2 : BindingEpoxyModel<ProductRecom
         internal var categoryId: Int? = null
         internal var moreLabel: String? = null
 
-        override fun setupViews() {
+        override fun initView() {
             binding.recyclerView.apply {
                 adapter = this@ProductRecommendHolder.adapter
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -17,9 +17,9 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
     @EpoxyAttribute var storeId: String? = null
     @EpoxyAttribute var wide: Boolean = false
 
-    override fun createHolder(parent: ViewParent) = StoreTextHolder()
+    override fun createNewHolder(parent: ViewParent) = StoreTextHolder()
 
-    override fun bindHolder(holder: StoreTextHolder) {
+    override fun bind(holder: StoreTextHolder) {
         holder.storeId = storeId
         holder.binding.tvStoreName.text = storeName
         // Only horizontal padding varies: 16dp when wide, 12dp otherwise. Top and bottom are
@@ -28,12 +28,12 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
         holder.binding.root.setPadding(horizontalPadding, 0, horizontalPadding, 0)
     }
 
-    override fun unbindHolder(holder: StoreTextHolder) {}
+    override fun unbind(holder: StoreTextHolder) {}
 
     class StoreTextHolder : ViewBindingHolder<EpoxyItemStoreTextBinding>(EpoxyItemStoreTextBinding::bind) {
         var storeId: String? = null
 
-        override fun attachListeners() {
+        override fun initView() {
             binding.tvStoreName.postDelayedAction(1000L) {
                 // Tapping does nothing while storeId is null. The id is read when the action runs,
                 // so rebinding updates it.
