@@ -60,7 +60,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
      * totalCount is reset to 0, not null, so after this the next page request uses the plain event
      * list call without a total count.
      */
-    public override fun onStart() {
+    public override fun onClear() {
         with(uiState) {
             updateState(offset) { _: Int -> DEFAULT_OFFSET }
             updateState(eventListData) { _: List<EventListData.DataBean>? -> null }
@@ -71,7 +71,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
     /**
      * Loads the next page, merges it into the current list, and advances the offset.
      */
-    public override fun onStop() {
+    public override fun onLoad() {
         // The total count is requested only while it is still unknown
         if (uiState.totalCount.get(this) == null) {
             viewModelScope.launch(exceptionHandler) {

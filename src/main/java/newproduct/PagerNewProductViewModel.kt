@@ -17,7 +17,7 @@ import app.base.ui.PagerScreenEvent
 
 class PagerNewProductViewModel(
     private val api: ShopApi,
-) : DelegatingTabViewModel<PagerNewProductState>() {
+) : DelegatingTabViewModel() {
 
     private val state: PagerNewProductState = viewState()
 
@@ -68,8 +68,8 @@ class PagerNewProductViewModel(
         return r
     }
 
-    override fun onStart() {
-        // Emptying the product list makes the next onLoadData take the first-page path.
+    override fun onClear() {
+        // Emptying the product list makes the next onLoad take the first-page path.
         updateList(state.mainProductList) { it.clear() }
     }
 
@@ -118,7 +118,7 @@ class PagerNewProductViewModel(
         }
     }
 
-    override fun onLoadData() {
+    override fun onLoad() {
         // An empty list means a fresh load, stored as page 1. Otherwise the result is stored as
         // page 2. Failed responses leave the list unchanged.
         if (state.mainProductList.get(this).isEmpty()) {

@@ -38,7 +38,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
     private fun buildRequestParams(): HashMap<String, String> {
         // This must match the 30 used in the hasNextPage checks below.
         val limit = 30
-        // With 60 reviews loaded the next page starts at offset 60. After clearReviewList it is 0.
+        // With 60 reviews loaded the next page starts at offset 60. After onClear it is 0.
         val offset = reviewItemsLive.value?.size ?: 0
 
         return SearchQueryBuilder(filterLive.value).apply {
@@ -49,8 +49,8 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
         }.hashMap()
     }
 
-    override fun clearReviewList() {
-        // Null makes the next loadInitialState fetch the first page again.
+    override fun onClear() {
+        // Null makes the next onLoad fetch the first page again.
         reviewItemsLive.value = null
     }
     /**
@@ -58,7 +58,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
      * the next page. Callers must call it again to move on. While productNo is null, the images
      * step sends nothing and nothing advances.
      */
-    override fun loadInitialState() {
+    override fun onLoad() {
        if (imagesLive.value == null){
            productNo?.let {
                viewModelScope.launch {

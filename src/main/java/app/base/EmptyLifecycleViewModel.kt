@@ -1,8 +1,8 @@
 package app.base
 
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 
-class EmptyLifecycleViewModel : TabViewModel() {
+class EmptyLifecycleViewModel : DelegatingTabViewModel() {
     /**
      * Both lifecycle hooks do nothing when the tab loads or clears.
      */

@@ -150,7 +150,7 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
         }
     }
 
-    override fun loadProducts() {
+    override fun onClear() {
         updateState(state.productList, FilterEvent())
     }
 
@@ -158,7 +158,7 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
         return canLoadMore
     }
 
-    override fun openProductDetail() {
+    override fun onLoad() {
         val currentFilter = state.productFilter.resolveValue(this)
         if (currentFilter != null) {
             // Categories that are neither "all" nor root load by their id as a string. Every other

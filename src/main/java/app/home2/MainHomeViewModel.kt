@@ -12,7 +12,7 @@ import api2.ShopApi
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
 
-class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel<PagerStoreListState>() {
+class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
     /**
      * Every state read and write goes through this cast; it holds because createInitialState
      * always builds a PagerStoreListState.
@@ -154,11 +154,11 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel<PagerSt
         updateState(initialState.currentSelectedRootCategory) { currentDisplayedCategory }
     }
 
-    override fun clearStores() {
+    override fun onClear() {
         updateState(initialState.storeRankList) { null }
     }
 
-    override fun loadStores() {
+    override fun onLoad() {
         val currentStoreLists = initialState.storeRankList.resolveValue(this)
         // A null or empty list starts a first-page load; otherwise the next page is appended.
         if (currentStoreLists.isNullOrEmpty()) {

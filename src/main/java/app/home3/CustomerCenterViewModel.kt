@@ -46,11 +46,11 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
         )
     }
 
-    override fun showToastMessage() {
+    override fun onClear() {
         updateState(eventState.popUpImg, SwitchStateReducer(1))
     }
 
-    override fun loadTexts() {
+    override fun onLoad() {
         // collectLatest cancels work on an older result as soon as a newer one arrives.
         viewModelScope.launch {
             api.getTexts(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class ProductListViewModel(
     val title: String?,
     private val navigator: ListApi?,
-) : TabViewModel<ScreenState, PagerScreenEvent, Unit>() {
+) : TabViewModel() {
 
     companion object {
         const val DEFAULT_FLAG = 0

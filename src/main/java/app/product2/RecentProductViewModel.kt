@@ -3,7 +3,7 @@ package app.product2
 import app.tabs.TabViewModel
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 
-class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
+class RecentProductViewModel : TabViewModel() {
 
     private val loaded = true
 

@@ -24,9 +24,14 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     }
 
     /**
+     * The selection shared by all screens: routeEvent sets it from PagerScreenSelected.
+     */
+    val commonState = PagerScreenSelectState(mutableStateOf(false))
+
+    /**
      * Default MutableSharedFlow has no replay, so anything emitted while nothing collects is lost.
      */
-    private val events = MutableSharedFlow<PagerScreenEvent>()
+    internal val events = MutableSharedFlow<PagerScreenEvent>()
     private val commonEvents = MutableSharedFlow<PagerScreenEvent>()
     private val effects = MutableSharedFlow<Tagged>()
     private val commonEffects = MutableSharedFlow<Tagged>()
@@ -46,20 +51,20 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
         viewModelScope.launch { commonEvents.collect { this@BaseMviViewModel.routeEvent(it) } }
     }
 
-    private fun routeEvent(event: PagerScreenEvent) { // Handles the events shared by all screens, then passes the event on to onEvent
+    internal fun routeEvent(event: PagerScreenEvent) { // Handles the events shared by all screens, then passes the event on to onEvent
         // The shared selection state is updated before onEvent sees the event.
-        if (event is PagerScreenSelection.PagerScreenSelected) { commonState.selectionState.value = event.isSelected }
-        if (event is HomeClickAction) {
+        if (event is PagerScreenSelection.PagerScreenSelected) { commonState.selectedState.value = event.isSelected }
+        if (event is NavigationEffect2) {
             when (event) {
-                is HomeClickAction.ActivityEffect -> { when (event) {
-                                                       is HomeClickAction.ActivityEffect.ShowFragment -> sendCommonEffect(NavigationEffect.Fragment(event.container))
-                                                       is HomeClickAction.ActivityEffect.StartActivityForResult -> sendCommonEffect(NavigationEffect.ActivityForResult(event.intent, event.requestCode))
-                                                       is HomeClickAction.ActivityEffect.StartActivity -> sendCommonEffect(NavigationEffect.Activity(event.intent))
+                is NavigationEffect2.ActivityEffect -> { when (event) {
+                                                       is NavigationEffect2.ActivityEffect.ShowFragment -> sendCommonEffect(NavigationEffect.Fragment(event.container))
+                                                       is NavigationEffect2.ActivityEffect.StartActivityForResult -> sendCommonEffect(NavigationEffect.ActivityForResult(event.intent, event.requestCode))
+                                                       is NavigationEffect2.ActivityEffect.StartActivity -> sendCommonEffect(NavigationEffect.Activity(event.intent))
                                                        } }
-                is HomeClickAction.MessageEffect -> { when (event) { is HomeClickAction.MessageEffect.ToastMessage -> sendCommonEffect(ToastEffect.Toast(event.message)) } }
-                is HomeClickAction.ClipboardEffect -> { when (event) { is HomeClickAction.ClipboardEffect.CopyContent -> sendCommonEffect(ClipEffect.Content(event.clipData)) } }
+                is NavigationEffect2.MessageEffect -> { when (event) { is NavigationEffect2.MessageEffect.ToastMessage -> sendCommonEffect(ToastEffect.Toast(event.message)) } }
+                is NavigationEffect2.ClipboardEffect -> { when (event) { is NavigationEffect2.ClipboardEffect.CopyContent -> sendCommonEffect(ClipEffect.Content(event.clipData)) } }
             } }
-        // Every common event, HomeClickAction included, also reaches onEvent after the shared
+        // Every common event, NavigationEffect2 included, also reaches onEvent after the shared
         // handling.
         this.onEvent(event)
     }

@@ -1,7 +1,7 @@
 package app.base.ui
 
 import android.content.Intent
-import app.base.navigation.BaseNavFragmentContainer
+import app.base2.NavigationAction
 
 /**
  * Navigation related side effects emitted by ViewModels.
@@ -13,5 +13,5 @@ sealed class NavigationEffect : Tagged {
      * answers.
      */
     data class ActivityForResult(val intent: Intent, val requestCode: Int) : NavigationEffect()
-    data class Fragment(val baseNavFragmentContainer: BaseNavFragmentContainer) : NavigationEffect()
+    data class Fragment(val baseNavFragmentContainer: NavigationAction) : NavigationEffect()
 }

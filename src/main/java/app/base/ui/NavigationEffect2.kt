@@ -18,11 +18,11 @@ sealed interface NavigationEffect2 : PagerScreenEvent {
          * These are data classes, so two effects with equal fields compare equal and cannot be
          * told apart by equality.
          */
-        data class Activity(val intent: Intent) : ActivityEffect()
+        data class StartActivity(val intent: Intent) : ActivityEffect()
 
-        data class ActivityForResult(val intent: Intent, val requestCode: Int) : ActivityEffect()
+        data class StartActivityForResult(val intent: Intent, val requestCode: Int) : ActivityEffect()
 
-        data class Fragment(val baseNavFragmentContainer: NavigationAction) : ActivityEffect()
+        data class ShowFragment(val container: NavigationAction) : ActivityEffect()
     }
 
     /**
@@ -33,7 +33,7 @@ sealed interface NavigationEffect2 : PagerScreenEvent {
         /**
          * message is an empty string when none is given.
          */
-        data class Toast(val message: String = "") : MessageEffect()
+        data class ToastMessage(val message: String = "") : MessageEffect()
     }
 
     /**
@@ -41,6 +41,6 @@ sealed interface NavigationEffect2 : PagerScreenEvent {
      */
     sealed class ClipboardEffect : NavigationEffect2 {
 
-        data class Content(val clipData: ClipData) : ClipboardEffect()
+        data class CopyContent(val clipData: ClipData) : ClipboardEffect()
     }
 }

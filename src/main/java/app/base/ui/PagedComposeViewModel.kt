@@ -23,7 +23,8 @@ import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewMo
  */
 abstract class PagedComposeViewModel : BaseMviViewModel() {
     var enabledState: StateFlow<Boolean>? = null
-    val visibleFlag = PagerScreenSelectState(mutableStateOf(false))
+    val visibleFlag: PagerScreenSelectState
+        get() = commonState
 
     init {
         viewModelScope.launch {
@@ -70,7 +71,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
     open fun loadData() {
     }
 
-    fun clearPages() {
+    open fun clearPages() {
         pageIndex = -1
         isVisible = false
     }

@@ -208,14 +208,14 @@ class BestComposeViewModel(
         updateState(flows.firstCategory) { categories }
     }
 
-    override fun onReset() {
+    override fun onClear() {
         val flows = flows
         // With the list cleared, the next request starts at offset 0 and isFirstPageIndex returns
         // true.
         updateState(flows.productList) { null }
     }
 
-    override fun requestProducts() {
+    override fun onLoad() {
         val flows = flows
         val productFilter = flows.productFilter.value(this) ?: return
         val category = productFilter.categorySelection.selectedCategory

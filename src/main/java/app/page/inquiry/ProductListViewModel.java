@@ -56,7 +56,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
    }
 
    @Override
-   public final void resetData() {
+   public final void onClear() {
       // Leaves an empty list rather than null, so the next loadData takes the count-fetch branch.
       ArrayList items = new ArrayList();
       products.setValue(items);

@@ -39,7 +39,7 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
     }
 
     @Override
-    public final void loadReviews() {
+    public final void onLoad() {
         // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
         // the next page is fetched.
         if (totalReviews.getValue() == null) {
@@ -50,7 +50,7 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
     }
 
     @Override
-    public final void clearReviews() {
+    public final void onClear() {
         // Both list and count are reset, so the first page starts fresh and fetches the total
         // count again.
         totalReviews.setValue(null);

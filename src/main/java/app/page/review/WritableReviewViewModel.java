@@ -42,7 +42,7 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
     }
 
     @Override
-    public final void loadReviews() {
+    public final void onLoad() {
         // A null list is treated as nothing loaded yet, so the first-page coroutine runs;
         // otherwise the next page is fetched.
         if (writableReviews.getValue() == null) {
@@ -53,8 +53,8 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
     }
 
     @Override
-    public final void clearReviews() {
-        // Only the list is reset here, so the next loadReviews starts from the first page while
+    public final void onClear() {
+        // Only the list is reset here, so the next onLoad starts from the first page while
         // writableCount keeps its value.
         writableReviews.setValue(null);
     }

@@ -27,11 +27,11 @@ class SpecialPriceViewModel(
     }
 
     override fun createInitialState(): BaseState {
-        // Both lists start empty, so the first onRefresh takes the full request path.
+        // Both lists start empty, so the first onLoad takes the full request path.
         return SpecialPriceState(listStateOf(emptyList()), listStateOf(emptyList()))
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Clearing both lists makes the next refresh fetch again from offset 0.
         updateList(futureCollector.timeSaleProductList) { emptyList() }
         updateList(futureCollector.productList) { emptyList() }
@@ -45,7 +45,7 @@ class SpecialPriceViewModel(
     /**
      * 타임세일 상품 목록을 요청합니다.
      */
-    override fun onRefresh() {
+    override fun onLoad() {
         // A full request is made if either list is empty. Otherwise the next page is loaded.
         if (futureCollector.timeSaleProductList.get(this).isEmpty() || futureCollector.productList.get(this).isEmpty()) {
             // 목록이 없으면 요청합니다.

@@ -27,7 +27,7 @@ import app.base.ui.SavedValueState
 /** 비밀번호 변경 tab ViewModel (ViewModel 장착: TabViewModel) */
 class ChangePasswordNeedViewModel(
         private val userRepository: AccountApi
-) : TabViewModel<PagerScreenState, PasswordEvent, ChangePasswordEvent>() {
+) : TabViewModel() {
 
     override fun onStart() {
         // 더 할일 없음

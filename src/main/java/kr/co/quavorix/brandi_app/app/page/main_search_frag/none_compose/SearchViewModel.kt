@@ -167,7 +167,7 @@ class SearchViewModel(
         updateState(searchState.mode) { status }
     }
 
-    override fun resetState() {
+    override fun onClear() {
         val searchState = state21
         updateState(searchState.keyword) { TextFieldValue() }
         updateState(searchState.popularKeywords) { null }
@@ -176,7 +176,7 @@ class SearchViewModel(
         updateState(searchState.mode) { SearchMode.NONE }
     }
 
-    override fun loadInitialData() {
+    override fun onLoad() {
         viewModelScope.launch(dispatcher) {
             clearResults()
         }

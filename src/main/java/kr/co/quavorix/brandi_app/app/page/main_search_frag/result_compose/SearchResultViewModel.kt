@@ -35,7 +35,7 @@ import app.tabs.TabViewModel
 class SearchResultViewModel(
     private val query: String,
     private val repository: ShopApi
-) : TabViewModel<SearchState, SearchResultEvent>() {
+) : TabViewModel() {
 
     /**
      * Static Values

@@ -27,7 +27,7 @@ class ExchangeRefundViewModel(
     private val productList: List<RefundReasonData>,
     val orderRepository: DeliveryApi,
     val orientationBitmap: ScreenHost,
-) : BaseMviViewModel<ExchangeRefundState, ExchangeRefundEvent, ExchangeRefundEffect>() {
+) : BaseMviViewModel() {
 
     private val ready = true
 
