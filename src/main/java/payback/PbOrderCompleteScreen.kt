@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.base.ui.BaseComposeScreen
 import mvi.ScreenScaffold
-import mvi.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import org.koin.androidx.compose.koinViewModel
 import pagecomponent.pageSheet
 import screenstate.rememberScreenState
@@ -50,5 +50,5 @@ class PbOrderCompleteScreen(private val viewModel: PbOrderCompleteViewModel, tra
     /**
      * The screen view model also serves as the navigator.
      */
-    override fun getNavigator(): ScreenViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 }

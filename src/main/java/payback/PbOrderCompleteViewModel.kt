@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.tabs.TabViewModel
 import app.dialog.filter.ClearStateFunction
 import kotlinx.coroutines.launch
-import mvi.UiEvent
-import mvi.UiState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import repository.PaybackRepository
 import resultstate.SetResultFunction
 import tracking.TrackingEvent
@@ -19,9 +19,9 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
     val uiState = state as PbOrderCompleteState
     val stateHolder = effectFlow
 
-    override fun onEvent(event: UiEvent) = Unit
+    override fun onEvent(event: PagerScreenEvent) = Unit
 
-    override fun createInitialState(): UiState = PbOrderCompleteState(stateProperty(null))
+    override fun createInitialState(): PagerScreenState = PbOrderCompleteState(stateProperty(null))
 
     override fun clearState() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
 

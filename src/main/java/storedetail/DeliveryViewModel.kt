@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import model.Category
 import model.ProductResponse
 import mvi.EventLambda
-import mvi.ListState
+import app.base.ui.PagedListState
 import mvi.SideEffectLambda
-import mvi.ViewEvent
-import mvi.ViewState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import mvi.appendItems
 
 /**
@@ -45,7 +45,7 @@ class DeliveryViewModel(
         offset = -1.0f
     }
 
-    override fun onEvent(event: ViewEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         val state = keys
         when (event) {
             is ViewAction.Search.ChangeText -> {
@@ -94,7 +94,7 @@ class DeliveryViewModel(
     /**
      * The -1 id of allCategory must match the "All" check in loadItems.
      */
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): PagerScreenState {
         // "All" category entry used as the initial selection
         val allCategory = Category(id = -1, name = "전체", depth = 1)
         return StoreDetailState(
@@ -184,7 +184,7 @@ class DeliveryViewModel(
         @JvmStatic
         fun onProductsLoaded(
             viewModel: DeliveryViewModel,
-            target: ListState<ProductResponse.Product>,
+            target: PagedListState<ProductResponse.Product>,
             products: List<ProductResponse.Product>,
         ) {
             val state = viewModel.keys

@@ -4,13 +4,13 @@ import app.filter.OrderFilter
 import app.filter.ProductFilter
 import model.PrevFolder
 import brandi.response.ProductBookMarkListData
-import mvi.BaseIntent
+import app.base.ui.PagerScreenEvent
 
 /**
  * These are actions sent to the folder detail view model. ProductIntent groups the ones that act
  * on the bookmarked product list.
  */
-sealed class FolderDetailIntent : BaseIntent {
+sealed class FolderDetailIntent : PagerScreenEvent {
     /**
      * When isUseRequestFilter is not given, it defaults to false.
      */

@@ -23,10 +23,6 @@ import kr.co.quavorix.brandi_app.app.base.database.table.BookMarkDataTable
 import logging.AppLogger
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import mvi.addItem
-import mvi.clearItems
-import mvi.removeAllItems
-import mvi.removeItem
 import app.listing.query.SearchQueryBuilder
 import api2.ShopApi
 import brandi.response.BookmarkFolderData

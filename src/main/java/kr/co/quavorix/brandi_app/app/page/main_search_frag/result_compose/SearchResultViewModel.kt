@@ -18,11 +18,7 @@ import brandi.response.CategoryFilterBean
 import model.OptionData
 import brandi.response.ProductListData
 import mvi.ScreenState
-import mvi.addItem
-import mvi.clearItems
 import mvi.groupInto
-import mvi.insertItem
-import mvi.removeItem
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
 import search.SearchType
@@ -372,7 +368,7 @@ class SearchResultViewModel(
                             // b].
                             selectedIdsState.removeItem(productId)
                             if (isAdded) {
-                                selectedIdsState.insertItem(0, productId)
+                                selectedIdsState.addItemAt(0, productId)
                                 val found = ArrayList<ProductListData.ProductDataBean>()
                                 // Each id is looked up in the loaded products first, then in the
                                 // similar products. Only products where isAvailable() is true are
