@@ -16,7 +16,6 @@ import app.base.ui.PagedListState
 import mvi.SideEffectLambda
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import mvi.appendItems
 
 /**
  * Store detail tab that shows either the category product list or keyword search results, chosen
@@ -194,7 +193,7 @@ class DeliveryViewModel(
             val sellerFlag = store?.sellerFlag
             // every loaded product takes over the store's flag
             products.map { it.seller.sellerFlag = sellerFlag }
-            appendItems(target, products)
+            with(viewModel) { target.addAllItems(products) }
             // An empty page ends paging.
             viewModel.setHasMoreItems(!products.isEmpty())
         }
