@@ -39,7 +39,7 @@ class CartViewModel(
     val repositoryProvider: ShopApi,
     val cartServiceProvider: DeliveryApi,
 ) : TabViewModel() {
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     val stateFlow = currentState() as CartState
     val screenStateFlow = createStateFlow()
     /**
@@ -276,7 +276,7 @@ class CartViewModel(
         val cartCouponData = stateFlow.cartCouponData.value.copy()
         val sellers = stateFlow.sellerRows.snapshot().map { it.seller }.filterNotNull()
         // With no sellers it returns before touching any state, so the previously published
-        // prices, counts and coupon data remain. onReset empties sellerRows first, so its call
+        // prices, counts and coupon data remain. onClear empties sellerRows first, so its call
         // ends here.
         if (sellers.isEmpty()) {
             return
@@ -292,7 +292,7 @@ class CartViewModel(
             }
         }
         // isFromAction is passed as isChangedProduct. Calls from user actions publish
-        // isChangedProduct = true and keep isAppliedCoupon. Calls from onReset,
+        // isChangedProduct = true and keep isAppliedCoupon. Calls from onClear,
         // resetCouponSelectionAction and clearCoupon publish false and clear isAppliedCoupon on
         // the local copy. cartPriceData is published here with the previous totals, before they
         // are reset below.
@@ -740,7 +740,7 @@ class CartViewModel(
         }
     }
 
-    override fun onReset() {
+    override fun onClear() {
         cartState.cartListData = null
         updateList(stateFlow.emptyCartProductList) {
             emptyList()

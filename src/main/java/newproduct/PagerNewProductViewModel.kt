@@ -192,8 +192,8 @@ class PagerNewProductViewModel(
         }
     }
 
-    override val isMainMyPage: Boolean
-        get() = this.mainMyPage
+    override fun isMainMyPage(): Boolean =
+        this.mainMyPage
 
     override fun isFirstPageIndex(pageIndex: Int): Boolean {
         // INITIAL_PAGE is 0, so the first page index is 1 when the selected root id is -1 and 2

@@ -23,7 +23,7 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
 
     override fun createInitialState(): PagerScreenState = PbOrderCompleteState(stateProperty(null))
 
-    override fun clearState() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
+    override fun onClear() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
 
     override fun loadData() {
         // Loads only while the order result is unresolved, so calling loadData again after success

@@ -27,7 +27,7 @@ class DeliveryViewModel(
     val scope: ShopApi,
 ) : TabViewModel() {
 
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     /**
      * createInitialState always builds a StoreDetailState, so this cast holds.
@@ -141,7 +141,7 @@ class DeliveryViewModel(
         }
     }
 
-    override fun onStart() {
+    override fun onClear() {
         val state = keys
         // With no keyword, only the category list is reset and the search state is left untouched.
         if (currentValue(state.searchedKeyword).isEmpty()) {
@@ -154,7 +154,7 @@ class DeliveryViewModel(
         sendState(state.tmpSearchKeyword, BundleResultHandler(0))
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         val state = keys
         val simpleKeyword = state.searchedKeyword.get(this)
         // The store must be loaded before any product request; otherwise a keyword selects search

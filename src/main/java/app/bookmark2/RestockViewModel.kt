@@ -68,7 +68,7 @@ class RestockViewModel(
                                             }
                                         }
                                         // Visibility is reported here only for a specific folder.
-                                        // The ALL path reports it in onTabShown.
+                                        // The ALL path reports it in onLoad.
                                         if (selectedFolderId.resolveValue(this@RestockViewModel) != CategoryConstants.ALL) {
                                             // A null or empty page counts as not visible.
                                             val b = !data.isNullOrEmpty()
@@ -126,7 +126,7 @@ class RestockViewModel(
      * Paging continues from the current product count, so every call appends the next page rather
      * than reloading.
      */
-    override fun onTabShown() {
+    override fun onLoad() {
         val sidebarState = bookmarkState
         if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
             viewModelScope.async {
@@ -213,7 +213,7 @@ class RestockViewModel(
      * Products are always cleared, so the next show pages from index 0. Folder filters are cleared
      * only in ALL, so they reload on the next show.
      */
-    override fun onTabHidden() {
+    override fun onClear() {
         val sidebarState = bookmarkState
         if (sidebarState.selectedFolderId.resolveValue(this) == CategoryConstants.ALL) {
             sidebarState.folderFilters.clearItems()

@@ -5,12 +5,12 @@ import app.tabs.TabViewModel
 class CertificationViewModel(
 
 ) : TabViewModel() {
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     /**
      * Nothing to load on entry, because the WebView fetches its page by itself.
      */
-    override fun onEnter() {
+    override fun onClear() {
 
     }
 

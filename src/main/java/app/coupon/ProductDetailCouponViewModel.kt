@@ -187,12 +187,12 @@ class ProductDetailCouponViewModel(
         visibleCoupons = state.couponList.resolveValue(this)
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // copy() with no arguments emits the current value again unchanged.
         updateState(state.couponList) { copy() }
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         updateState(state.couponList) { copy() }
         updateState(state.isAllCouponDownloadEnabled) { copy() }
         onVisibilityChanged(false)

@@ -57,7 +57,7 @@ class CouponListComposeViewModel(
      * Clearing both values makes the next loadData fetch the count again and start from the first
      * page.
      */
-    override fun onEnter() {
+    override fun onClear() {
         updateState(pagerState.couponCount) { null }
         updateState(pagerState.couponList) { null }
     }

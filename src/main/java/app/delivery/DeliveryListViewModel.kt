@@ -19,7 +19,7 @@ import brandi.response.ExchangeItem
 import brandi.response.FilterEntity
 
 /**
- * Holds the delivery list state; onReset empties the list, so the next onEnter loads it again.
+ * Holds the delivery list state; onClear empties the list, so the next onLoad loads it again.
  */
 class DeliveryListViewModel(
     val dataStore: RequestFactory,
@@ -101,7 +101,7 @@ class DeliveryListViewModel(
 
     }
 
-    override fun onEnter() {
+    override fun onLoad() {
         when {
             // Loads the list only when it is empty; a list already filled is kept as it is.
             uiState2.deliveryList.get(this).isEmpty() -> {
@@ -267,7 +267,7 @@ class DeliveryListViewModel(
         return tabs.toMutableList().sortedWith(TabOrderComparator())
     }
 
-    override fun onReset() {
+    override fun onClear() {
         errorMessage = null
         updateState(
             uiState2.deliveryList,

@@ -17,22 +17,22 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
     val commentsData = MutableLiveData<CommentsListData?>()
     /**
      * Holds the loaded list together with the dialogProgress flag of the request that loaded it.
-     * resetState sets it back to null.
+     * onClear sets it back to null.
      */
     val commentsWithProgress = MutableLiveData<Pair<CommentsListData?, Boolean>?>()
     /**
-     * Only resetState clears this flag here.
+     * Only onClear clears this flag here.
      */
     var hasPendingLoad = false
     val postResultData = MutableLiveData<CommentPostResult.Item?>()
     val deleteResultData = MutableLiveData<CommentsEntity?>()
 
     /**
-     * loadMore sends this as the "limit" query parameter.
+     * onLoad sends this as the "limit" query parameter.
      */
     private val pageLimit = 30
 
-    override fun resetState() {
+    override fun onClear() {
         hasPendingLoad = false
         commentsWithProgress.postValue(null)
     }
@@ -42,7 +42,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
      * The query carries only the limit. Nothing is requested while currentEventId is null. Both
      * flags are false, so the default error handling applies.
      */
-    override fun loadMore() {
+    override fun onLoad() {
         val qb = SearchQueryBuilder()
         qb.putIntParam(pageLimit, "limit")
         currentEventId?.let { eventId ->

@@ -33,7 +33,7 @@ class EventPageViewModel(
 
     override fun getWebViewContentHeight(): Any? = pageState[ViewStateKey.WEB_VIEW_CONTENT_HEIGHT]
 
-    override fun loadEventIfNeeded() {
+    override fun onLoad() {
         val id = eventId ?: return
         // First load fetches the event itself; once both event and products exist, the next
         // product page is fetched instead.
@@ -67,8 +67,8 @@ class EventPageViewModel(
         }
     }
 
-    override fun reset() {
-        // Clearing eventLiveData makes the next loadEventIfNeeded fetch the event again, with
+    override fun onClear() {
+        // Clearing eventLiveData makes the next onLoad fetch the event again, with
         // products from offset 0.
         loadedProductCount = 0
         eventLiveData.setValue(null)

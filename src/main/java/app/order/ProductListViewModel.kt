@@ -32,7 +32,7 @@ class ProductListViewModel(
         )
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Every start clears the total count and the coupons.
         sendState(screenState.totalCount) { null }
         sendListState(screenState.couponList) { emptyList() }
@@ -54,7 +54,7 @@ class ProductListViewModel(
         }
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         // The first load runs with the base exception handler
         if (screenState.couponList.resolveValue(this).isEmpty()) {
             viewModelScope.launch(exceptionHandler) { CouponShopBrandsProducts(null, true) }

@@ -18,7 +18,7 @@ class PbPaymentListViewModel(
     private val useCase: ListApi,
 ) : TabViewModel() {
 
-    override val isMainMyPage = true
+    override fun isMainMyPage(): Boolean = true
     /**
      * Cast once at construction; throws ClassCastException if the initial state is not an
      * OrderListState.

@@ -44,12 +44,12 @@ class RecentProductViewModel : TabViewModel() {
         sendState(screenState.productList) { recentProducts }
     }
 
-    override fun onStart() {
-        // Start shows an empty list; onResume then fills it.
+    override fun onClear() {
+        // Start shows an empty list; onLoad then fills it.
         sendState(screenState.productList, EmptyStateReducer())
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         refreshRecentProducts()
     }
 

@@ -35,12 +35,12 @@ class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
     /**
      * Clearing nextCursor makes the next request start again from offset 0.
      */
-    override fun reset() {
+    override fun onClear() {
         nextCursor = null
         tagList.setValue(null)
     }
 
-    override fun load() {
+    override fun onLoad() {
         val s = tagQuery
         // A tag search runs when t_2.p is false for tagQuery; otherwise the name query is tried
         // instead.

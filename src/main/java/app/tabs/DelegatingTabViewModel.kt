@@ -4,9 +4,8 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 
 /**
- * Tab view model whose paging is delegated to two hooks: onClear drops what was loaded, and runs
- * whenever the pages are cleared before the first page is requested again; onLoad requests the
- * next page, taking the amount already loaded as its offset.
+ * A tab view model that leaves everything to TabViewModel: it has no state and no events of its
+ * own, and its paging hooks do nothing until a subclass overrides them.
  */
 open class DelegatingTabViewModel : TabViewModel() {
 
@@ -19,20 +18,5 @@ open class DelegatingTabViewModel : TabViewModel() {
      * A tab without events of its own ignores them.
      */
     override fun onEvent(event: PagerScreenEvent) {
-    }
-
-    open fun onClear() {
-    }
-
-    open fun onLoad() {
-    }
-
-    override fun clearPages() {
-        super.clearPages()
-        onClear()
-    }
-
-    override fun loadData() {
-        onLoad()
     }
 }

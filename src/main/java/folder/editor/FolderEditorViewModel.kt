@@ -21,7 +21,7 @@ internal class FolderEditorViewModel(
     private val folderApi2: ShopApi
 ) : BaseAdHocViewModel<FolderEditorState, PagerScreenEvent, FolderEditorEffect>() {
 
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     private val viewState = state
 

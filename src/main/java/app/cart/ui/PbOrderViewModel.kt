@@ -26,7 +26,7 @@ class PbOrderViewModel(
     private val repository: ListApi,
 
 ) : TabViewModel() {
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     private val stats = getState() as CouponState
     private val events = getEffectFlow()
@@ -72,7 +72,7 @@ class PbOrderViewModel(
         return CouponState(stateOf(null))
     }
 
-    override fun onEnter() {
+    override fun onClear() {
         // Clears the previous order on each enter, so the event handler cannot post an old order
         // while the new one loads.
         stats.couponData.update { null }

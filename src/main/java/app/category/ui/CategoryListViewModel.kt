@@ -103,12 +103,12 @@ class CategoryListViewModel(
         )
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Emptying the list resets the next request offset to 0.
         updateList(state.products) { emptyList() }
     }
 
-    override fun requestProducts() {
+    override fun onLoad() {
         val currentState = state
         val filter = currentState.filter.valueFor(this)
         val category = filter?.categoryFilter?.selectedCategory()

@@ -171,7 +171,7 @@ class PayBackMainStoreListViewModel(
         }
     }
 
-    override fun resetStates() {
+    override fun onClear() {
         this.updateState(this.bindings.totalCount, NullableResultLambda(1))
         // originalSellerList is reset only when no filter is in use.
         if (!readState(this.bindings.isUseFilter)) {
@@ -184,7 +184,7 @@ class PayBackMainStoreListViewModel(
         updateState(this.bindings.maintenanceResponse, ClickActionFunction(1))
     }
 
-    override fun onFirstLoad() {
+    override fun onLoad() {
         // The first load always passes true, so PbSellerListLoader catches flow errors through
         // catchFlow.
         fetchStores(true)
@@ -197,8 +197,8 @@ class PayBackMainStoreListViewModel(
         }
     }
 
-    override val isMainMyPage: Boolean
-        get() = true
+    override fun isMainMyPage(): Boolean =
+        true
 
     /**
      * The index is ignored. Every page counts as first while screenSellerList is empty.

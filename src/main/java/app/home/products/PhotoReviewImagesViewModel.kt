@@ -86,7 +86,7 @@ class PhotoReviewImagesViewModel(
         )
     }
 
-    override fun onStart() {
+    override fun onClear() {
         val keys = state
         // Clears every list and nulls todayDeliveryList. The next category-type load then starts
         // at offset 0 on the banner path.
@@ -108,7 +108,7 @@ class PhotoReviewImagesViewModel(
         }
     }
 
-    override fun loadReviews() {
+    override fun onLoad() {
         val keys = state
 
         if (keys.productFilter.resolveValue(this).selectedCategoryData.getSelectedCategory().isCategoryType) {

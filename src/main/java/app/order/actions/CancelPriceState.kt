@@ -4,7 +4,7 @@ import app.tabs.TabViewModel
 import brandi.response.OrderCancelResponse
 
 /**
- * Shares the onStart and onStop no-ops of its parent.
+ * Shares the onClear and onLoad no-ops of its parent.
  */
 class CancelPriceState: TabViewModel(){
 
@@ -13,11 +13,11 @@ class CancelPriceState: TabViewModel(){
         setFlag(false)
     }
 
-    override fun onStart() {
+    override fun onClear() {
 
     }
 
-    override fun onStop() {
+    override fun onLoad() {
 
     }
 

@@ -12,13 +12,13 @@ class RequestModifyViewModelBase : TabViewModel() {
     val resultData: MutableLiveData<ShipAddressBean> = MutableLiveData()
 
     init {
-        // Starts hidden; onViewShown and onViewHidden add no behaviour of their own.
+        // Starts hidden; onLoad and onClear add no behaviour of their own.
         visible = false
     }
 
-    override fun onViewShown() {
+    override fun onLoad() {
     }
 
-    override fun onViewHidden() {
+    override fun onClear() {
     }
 }

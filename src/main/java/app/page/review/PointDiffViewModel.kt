@@ -7,7 +7,7 @@ class PointDiffViewModel : TabViewModel() {
 
     var pendingPoints: Int? = null
     var totalPoints: Int? = null
-    override fun onEnter() {}
+    override fun onClear() {}
 
     override fun loadData() {}
 

@@ -54,12 +54,12 @@ class TrashViewModel(
         )
     }
 
-    override fun clearLists() {
+    override fun onClear() {
         uiState.totalIdList.clearItems()
         uiState.productList.clearItems()
     }
 
-    override fun loadBookmarks() {
+    override fun onLoad() {
         // An empty list means nothing is loaded yet, so the first page goes through
         // requestGetTrash.
         if (uiState.productList.resolveValue(this).isEmpty()) {

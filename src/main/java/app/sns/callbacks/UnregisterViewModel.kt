@@ -11,14 +11,14 @@ class UnregisterViewModel(
      */
     var withdrawalRequested = false
 
-    override fun onTabSelected() {
+    override fun onLoad() {
     }
 
     override fun isEnabled(): Boolean {
         return enabled
     }
 
-    override fun onTabUnselected() {
+    override fun onClear() {
     }
 
     init {

@@ -205,7 +205,7 @@ internal class StoreCouponViewModel(
         }
     }
 
-    override fun clearCoupons() {
+    override fun onClear() {
         updateState(uiState.couponList) { emptyList() }
 
         // Re-enabled even though the list is now empty.
@@ -217,7 +217,7 @@ internal class StoreCouponViewModel(
      * Loads the seller's coupons and updates the coupon list state.
      */
 
-    override fun loadSellersCoupons() {
+    override fun onLoad() {
         // The Deferred is not kept. collectLatest cancels handling of an emission when a newer one
         // arrives.
         viewModelScope.async(dispatcher) {

@@ -16,7 +16,7 @@ class ItemListViewModel(
     private val dataSource: ShopApi
 ) : TabViewModel() {
 
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     private val repository: ConfigScope = createRepository()
     /**
      * The cast holds only while createInitialState returns an InquiryUiState; any other state type
@@ -37,7 +37,7 @@ class ItemListViewModel(
 
 
 
-    override fun clearError() {
+    override fun onClear() {
         updateState(state.inquiriesListData) {
             emptyList()
         }

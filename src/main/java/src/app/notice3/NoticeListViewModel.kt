@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
     val noticeListState: NoticeListState = state as NoticeListState
     val effectFlow = effects
 
-    override fun setupStateUpdaters() {
+    override fun onClear() {
         val state = noticeListState
         sendState(state.fixedNoticeList) { emptyList() }
         sendState(state.normalNoticeList) { emptyList() }
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
             }
         }
     }
-    override fun requestUserNoticeList() {
+    override fun onLoad() {
         val state = noticeListState
         val noticeType = state.noticeType.resolveValue(this)
         val params = SearchQueryBuilder().apply {

@@ -52,14 +52,14 @@ class PhotoPickerViewModel(
         setHasNextPage(insertItems.size >= PAGE_SIZE)
     }
 
-    override fun resetState() {
-        // Cleared so the next loadInitialPage starts from a fresh batch list.
+    override fun onClear() {
+        // Cleared so the next onLoad starts from a fresh batch list.
         photoBatches = null
         selectedPhotos.value = listOf()
         pagedPhotos.value = listOf()
     }
 
-    override fun loadInitialPage() {
+    override fun onLoad() {
         if (photoBatches == null) {
             photoBatches = ArrayList()
             loadNextPage()

@@ -41,7 +41,7 @@ class AttendanceViewModel(
     /**
      * Resets the response, the animation and both stamp slots before the midnight timer starts.
      */
-    override fun initialData() {
+    override fun onClear() {
         updateState(state.responseAttendanceData, IdentityOrNullMapper(1))
         updateState(state.playAnimationType, SetNoneStateReducer())
         updateState(state.todayStampData, ResetStampStateReducer())
@@ -118,9 +118,9 @@ class AttendanceViewModel(
 
     override fun isMainMyPage(): Boolean = true
 
-    override fun onStart() {
+    override fun onLoad() {
         viewModelScope.launch {
-            // Runs every time onStart is called, so the attendance data is fetched again whenever
+            // Runs every time onLoad is called, so the attendance data is fetched again whenever
             // the screen starts.
             GetUsersSelfAttendance()
         }

@@ -19,11 +19,11 @@ class LinkSnsAccountViewModel(
     val onSnsOnSuccess = MutableLiveData<LinkSnsAccountFragment.SnsAccountItem>()
     val onSnsOffSuccess = MutableLiveData<LinkSnsAccountFragment.SnsAccountItem>()
 
-    override fun onStart() {
+    override fun onClear() {
 
     }
 
-    override fun onStop() {
+    override fun onLoad() {
 
     }
 

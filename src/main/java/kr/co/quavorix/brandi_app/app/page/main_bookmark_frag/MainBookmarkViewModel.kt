@@ -351,7 +351,7 @@ class MainBookmarkViewModel(
     /**
      * Clears the folders and resets the folder-count flag together.
      */
-    override fun clearBookmarks() {
+    override fun onClear() {
         val state = uiState6
         state.folderList.clearItems()
         updateState(state.isShowFolderCount, SwitchedFunctionTwo(1))
@@ -360,7 +360,7 @@ class MainBookmarkViewModel(
     /**
      * Chooses between the guest list and the server list the same way ClearFolderSelection does.
      */
-    override fun refresh() {
+    override fun onLoad() {
         if (isLoggedIn()) {
             loadGuestBookmarks()
         } else {

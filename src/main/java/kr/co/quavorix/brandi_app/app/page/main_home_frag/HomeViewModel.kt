@@ -42,10 +42,10 @@ class HomeViewModel : TabViewModel(), PagerStateHolder {
     }
 
 
-    override fun onStart() {
+    override fun onClear() {
     }
 
-    override fun onStop() {
+    override fun onLoad() {
     }
 
     fun updatePushAgreement(agreed: Boolean) {

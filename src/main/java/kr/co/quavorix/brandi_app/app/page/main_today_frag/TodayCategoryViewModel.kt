@@ -86,11 +86,11 @@ class TodayCategoryViewModel : TabViewModel(), PagerPageCallback {
             }
     }
 
-    override fun onEnter() {
+    override fun onLoad() {
 
     }
 
-    override fun onExit() {
+    override fun onClear() {
 
     }
 

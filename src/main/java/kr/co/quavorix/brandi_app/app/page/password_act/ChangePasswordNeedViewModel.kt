@@ -29,7 +29,7 @@ class ChangePasswordNeedViewModel(
         private val userRepository: AccountApi
 ) : TabViewModel() {
 
-    override fun onStart() {
+    override fun onClear() {
         // 더 할일 없음
     }
 

@@ -55,7 +55,7 @@ class ConfigListViewModel(
     private val pushSettingRepository: AccountApi,
 ) : TabViewModel() {
 
-     override val isMainMyPage: Boolean = true
+     override fun isMainMyPage(): Boolean = true
 
 
      /**
@@ -67,11 +67,11 @@ class ConfigListViewModel(
      val stateFlow = getStateFlow()
 
 
-    override fun onStart() {
+    override fun onClear() {
 
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         onVisibilityChanged(false)
 
     }

@@ -61,7 +61,7 @@ class DeliveryDetailViewModel constructor(
         isUnFoldedCustomerHeader = createState(false)
     )
 
-    override fun clearState() {
+    override fun onClear() {
         // Only the detail data is reset; both fold flags keep their current values.
         update(state.deliveryDetailData) {
             null

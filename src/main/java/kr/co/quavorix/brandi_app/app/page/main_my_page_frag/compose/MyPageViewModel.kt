@@ -81,7 +81,7 @@ internal class MyPageViewModel(
 
     override fun createInitialState(): PagerScreenState {
         val valueState1: ValueState<List<MyAlarmData>> = createValueState(emptyList())
-        // The list starts empty so the first fetchOrders asks for offset 0. The count starts at
+        // The list starts empty so the first onLoad asks for offset 0. The count starts at
         // -1, below any real count.
         val valueState2: ValueState<Int> = createValueState(-1)
         return NotificationState(valueState1, valueState2)
@@ -92,7 +92,7 @@ internal class MyPageViewModel(
         updateState(uiState.newCount, StringOrIntLambda(1))
     }
 
-    override fun fetchOrders() {
+    override fun onLoad() {
         val valueState1: ValueState<List<MyAlarmData>> = uiState.alarmListData
         val valueState2: ValueState<List<MyAlarmData>> = uiState.alarmListData
         // The new-count request runs only when the list is empty, so paging further does not

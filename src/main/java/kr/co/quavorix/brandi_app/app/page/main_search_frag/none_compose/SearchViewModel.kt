@@ -39,7 +39,7 @@ class SearchViewModel(
      */
     val state21 = state() as SearchState
     val effects4 = createEffectFlow()
-    override val isMainMyPage = true
+    override fun isMainMyPage(): Boolean = true
 
     companion object {
         const val FIRST_INDEX = 0

@@ -232,7 +232,7 @@ class SearchResultViewModel(
                     NudgeType.Price -> {
                         val priceFilter = productFilter.pricePercentFilter
                         // These price defaults (1 to 300000) match createInitialState() and
-                        // init(). The indices span the whole steps list; for example, with 10
+                        // onClear(). The indices span the whole steps list; for example, with 10
                         // steps they run from 0 to 9.
                         priceFilter.minPrice = 1
                         priceFilter.maxPrice = 300000
@@ -433,7 +433,7 @@ class SearchResultViewModel(
      */
     override fun createInitialState(): SearchState {
         // The arguments are positional and must follow SearchState's constructor order. 1 and
-        // 300000 are the price defaults shared with init() and the price reset.
+        // 300000 are the price defaults shared with onClear() and the price reset.
         val productFilter =
             ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, app().database.categoryDao.getCategories())
         val text = query
@@ -820,7 +820,7 @@ class SearchResultViewModel(
      * Resets per-search state to the same defaults as createInitialState(), and recomputes whether
      * a folder can be added.
      */
-    override fun init() {
+    override fun onClear() {
         update(state.productListData) { null }
         update(state.products) { emptyList() }
         update(state.recommendProducts) { emptyList() }
@@ -838,7 +838,7 @@ class SearchResultViewModel(
         update(state.showFolderSaved) { false }
     }
 
-    override fun refresh() {
+    override fun onLoad() {
         // The search count is bumped only for non-empty query text. commit() writes synchronously
         // on the calling thread.
         if (state.queryField.get(this).text.length > 0) {

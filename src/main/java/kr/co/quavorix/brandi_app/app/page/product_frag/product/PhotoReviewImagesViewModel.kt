@@ -11,7 +11,7 @@ import screen.UiState
 class PhotoReviewImagesViewModel constructor(
     private val shopApi: ShopApi
     ) : BaseMviViewModel() {
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     /**
      * This cast relies on createInitialState always returning a PhotoReviewState.

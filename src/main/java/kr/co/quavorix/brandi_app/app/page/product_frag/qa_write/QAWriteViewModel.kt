@@ -22,7 +22,7 @@ class QAWriteViewModel(
     private val repository: ShopApi
 ) : TabViewModel() {
 
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     /**
      * The cast only holds because createInitialState below returns a QnaWriteState. Changing that
@@ -42,10 +42,10 @@ class QAWriteViewModel(
         createStateFlow(ArrayList())
     )
 
-    override fun onActivated() {
+    override fun onClear() {
     }
 
-    override fun loadInitialData() {
+    override fun onLoad() {
         val filter = SearchQueryBuilder()
         filter.putParam("type", "all")
 

@@ -26,16 +26,16 @@ class WeatherLocationEditViewModel(
     var isChangedLocation: Boolean = false
         private set
 
-    override fun onStart() {
+    override fun onLoad() {
         viewModelScope.launch {
             RequestWeathersCoroutine()
         }
     }
 
     /**
-     * Empties the location list. The list is filled again by the request made in onStart.
+     * Empties the location list. The list is filled again by the request made in onLoad.
      */
-    override fun initialData() {
+    override fun onClear() {
         clearItems(stateHolder.locations)
     }
 

@@ -12,7 +12,7 @@ class LocationSearchViewModel : TabViewModel() {
      */
     val effectFlow = emitter
 
-    override fun onEnter() {}
+    override fun onLoad() {}
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
@@ -27,5 +27,5 @@ class LocationSearchViewModel : TabViewModel() {
         }
     }
 
-    override fun onExit() {}
+    override fun onClear() {}
 }

@@ -44,14 +44,14 @@ class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilt
      * nextIndex returns to 1 with the cleared map, so indexes are rebuilt from the start on the
      * next load.
      */
-    override fun mainReset() {
+    override fun onClear() {
         holder.bookmarkedSellerList.clear()
         holder.recommendedSellerList.clear()
         holder.sellerScreenInfoMap.updateState { clear() }
         nextIndex = 1;
     }
 
-    override fun mainLoadMoreData() {
+    override fun onLoad() {
        if(listType == StyleFilterData.BOOKMARKED_STORE){
            // 두 목록이 모두 비어 있으면 첫 요청
            if(holder.bookmarkedSellerList.value(this).isEmpty() && holder.recommendedSellerList.value(this).isEmpty()) {

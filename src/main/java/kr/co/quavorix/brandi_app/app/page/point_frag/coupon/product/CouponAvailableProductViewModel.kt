@@ -20,7 +20,7 @@ class CouponAvailableProductViewModel(
     val productListLiveData = MutableLiveData<List<ProductDataBean>?>()
 
     // Loads the coupon together with its products until the coupon is known, then only the products
-    override fun loadCouponProducts(){
+    override fun onLoad(){
         val query = createRequestParams()
         if(couponLiveData.value == null)
             viewModelScope.launch{
