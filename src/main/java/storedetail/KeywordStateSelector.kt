@@ -1,8 +1,8 @@
 package storedetail
 
-import app.base.ui.ViewEvent
+import app.base.ui.PagerScreenEvent
 
-class KeywordStateSelector(val event: ViewEvent) : (String) -> String {
+class KeywordStateSelector(val event: PagerScreenEvent) : (String) -> String {
     /**
      * Ignores the current value. The event must be a QueryUpdate, or the cast throws.
      */

@@ -1,10 +1,10 @@
 package storedetail
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.base.ui.ViewEvent
+import app.base.ui.PagerScreenEvent
 
 class StateSelectorLambda(
-    val event: ViewEvent,
+    val event: PagerScreenEvent,
 ) : (TextFieldValue) -> TextFieldValue {
     /**
      * Ignores the current value. The event must be a TmpQueryUpdate, or the cast throws.

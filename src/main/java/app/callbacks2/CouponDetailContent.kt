@@ -6,7 +6,7 @@ import app.ui.items.ScrollTopButtonItemData
 import app.base.list.ScreenListState
 import app.base.scroll.rememberScreenScrollState
 import app.base.ui.BaseComposeScreen
-import app.base.ui.Navigator
+import app.base.ui.BaseMviViewModel
 import app.base.ui.ScreenLayout
 import app.design.BrandiColor
 import app.design.text.BrandiText
@@ -245,7 +245,7 @@ class CouponDetailContent(
     /**
      * The view model handles navigation for this screen.
      */
-    override fun getNavigator(): Navigator {
+    override fun getNavigator(): BaseMviViewModel {
         return viewModel
     }
 

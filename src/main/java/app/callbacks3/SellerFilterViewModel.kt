@@ -2,7 +2,7 @@ package app.callbacks3
 
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseMviViewModel
-import app.base.ui.BaseScreenState
+import app.base.ui.PagerScreenState
 import app.base.ui.PagerScreen
 import app.base.ui.PagerScreenEvent
 import app.data.DatabaseRepository
@@ -136,7 +136,7 @@ class SellerFilterViewModel(
         }
     }
 
-    override fun createInitialState(): BaseScreenState {
+    override fun createInitialState(): PagerScreenState {
         setLoading(false)
         val brandCategories = databaseRepository.databaseDataSource.categoryDao.getCategories(false)
         // Only these three categories are offered, and the one named "트렌드" is shown under the name

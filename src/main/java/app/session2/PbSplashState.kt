@@ -1,7 +1,7 @@
 package app.session2
 
 import app.base.ui.SavedValueState
-import app.base.ui.UiState
+import app.base.ui.PagerScreenState
 import app.model.dto.MaintenanceResponse
 import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
@@ -14,7 +14,7 @@ data class PbSplashState(
     val pbSellerInfoData: SavedValueState<PbSellerInfoData.DataBean>,
     val pbSellersActivationData: SavedValueState<PayBackSellersResponse.DataBean>,
     val maintenanceResponse: SavedValueState<MaintenanceResponse>
-) : UiState {
+) : PagerScreenState {
     override fun toString(): String =
         "State(pbSellerInfoData=$pbSellerInfoData, pbSellersActivationData=$pbSellersActivationData, maintenanceResponse=$maintenanceResponse)"
 }

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import base.BaseScreen
-import base.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText as AppText
@@ -61,7 +61,7 @@ class FolderEditorScreen(
     private val viewModel: FolderEditorViewModel,
     private val folderEditorType: FolderEditorType
 ) : BaseScreen() {
-    override val navigator: ScreenViewModel
+    override val navigator: BaseMviViewModel
         get() = viewModel
 
     @OptIn(ExperimentalMaterialApi::class)

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.action.MiscContentFunction
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseScreenViewModel
+import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
 import app.compose.lambda.TopBar
 import app.model.EmptyState
@@ -31,7 +31,7 @@ class ProductInfoScreen(
     activityViewModel: MainViewModel
 ) : BaseComposeScreen<Any?>() {
 
-    override fun screenViewModel(): BaseScreenViewModel = viewModel
+    override fun screenViewModel(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {

@@ -20,7 +20,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import core.BaseScreen
-import core.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import errors.ErrorLayout
 import app.navigation.AnalyticsHelper
 import events.NavigationEvent
@@ -37,7 +37,7 @@ class RefundSuccessScreen(
     val viewModel: RefundSuccessViewModel,
     val activityViewModel: MainViewModel,
 ) : BaseScreen() {
-    override fun provideViewModel(): ScreenViewModel {
+    override fun provideViewModel(): BaseMviViewModel {
         return viewModel
     }
 

@@ -1,8 +1,8 @@
 package app.dialog.filter
 
 import androidx.lifecycle.viewModelScope
-import app.base.state.UiEvent
-import app.base.state.UiState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import app.base.ui.BaseViewModel
 import app.filter.ProductFilter
 import app.model.Result
@@ -73,7 +73,7 @@ class BottomFilterDialogViewModel(
         return result
     }
 
-    override fun handleEvents(event: UiEvent) {
+    override fun handleEvents(event: PagerScreenEvent) {
         when (event) {
             is FilterEvent.Reset -> {
                 suppressFiltering = true
@@ -435,7 +435,7 @@ class BottomFilterDialogViewModel(
         }
     }
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): PagerScreenState {
         val categoryRepository = appComponent.repositories.category
         val categoryFilter = filterState.categoryFilter
         val ageStyleFilter = filterState.ageStyleFilter

@@ -1,7 +1,7 @@
 package app.shop.discount
 
 import androidx.lifecycle.viewModelScope
-import app.base.ui.BaseEvent
+import app.base.ui.PagerScreenEvent
 import app.base.ui.BaseState
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
@@ -23,7 +23,7 @@ class SpecialPriceViewModel(
     private val futureCollector = currentState() as SpecialPriceState
     override val isPagingEnabled: Boolean = true
 
-    override fun onEvent(event: BaseEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
     }
 
     override fun createInitialState(): BaseState {

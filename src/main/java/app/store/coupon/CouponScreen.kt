@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
-import app.base.ui.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import app.base.ui.StateLazyColumn
 import app.navigation.UiEvent
 import app.coupon5.CouponDownloadBar
@@ -95,7 +95,7 @@ class CouponScreen(
         EmptyCouponMessage(vm)
     }
 
-    override fun getScreenViewModel(): ScreenViewModel {
+    override fun getScreenViewModel(): BaseMviViewModel {
         return viewModel
     }
 

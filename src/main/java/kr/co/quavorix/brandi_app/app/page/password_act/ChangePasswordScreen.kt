@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import appbar.AppTopBar
 import app.base.ui.BaseComposeScreen
-import base.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText as AppText
@@ -79,7 +79,7 @@ class ChangePasswordScreen(
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
 
-    override fun getNavigator(): ScreenViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     /**
      * Runs the screen effects and shows either the intro layout or the password form with its

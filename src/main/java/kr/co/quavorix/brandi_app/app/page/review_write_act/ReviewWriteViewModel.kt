@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import bq.ConfigScope
 import app.base.ui.PagerScreenEvent
-import app.base.ui.UiState
+import app.base.ui.PagerScreenState
 import jx.ReviewDraft
 import kotlinx.coroutines.launch
 import app.tabs.BaseViewModel
@@ -77,7 +77,7 @@ class ReviewWriteViewModel constructor(
      * text, and null images gives an empty list. A score of 0 keeps the photo section closed for
      * non-clothing products until a star is picked.
      */
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): PagerScreenState {
         val initialScore = 0
         if (mode == ReviewWriteActivity.Mode.WRITE) {
             return ReviewWriteState(

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import base.BaseScreen
 import base.ScreenList
-import base.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 
 import com.brandicorp.brandi3.R
 
@@ -70,7 +70,7 @@ class SearchScreen(
 ) : BaseScreen() {
     override fun screenName(): ScreenInfo = ScreenName.Search
 
-    override val baseViewModel: ScreenViewModel
+    override val baseViewModel: BaseMviViewModel
         get() = viewModel
 
     @Composable

@@ -73,7 +73,7 @@ import response.ProductItemDataSection1
 import response.ProductListResponse
 import screen.ComposeScreen
 import screen.ScreenLazyColumn
-import screen.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import searchresult.FilterDialogType
 import searchresult.NudgeClickInfo
 import searchresultui.FilterChipRow
@@ -629,7 +629,7 @@ class SearchResultScreen(
         viewModel.sendEvent(SearchResultEvent.Search.DeleteKeyword)
     }
 
-    override fun screenViewModel(): ScreenViewModel = viewModel
+    override fun screenViewModel(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent(modifier: Modifier) {

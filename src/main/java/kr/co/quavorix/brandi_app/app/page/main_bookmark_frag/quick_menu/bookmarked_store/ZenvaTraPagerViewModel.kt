@@ -2,7 +2,6 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmar
 
 import app.base.ui.BaseMviViewModel
 import app.base.ui.ScreenEvent
-import app.base.ui.ScreenState
 import app.bookmark.ui2.EditMode
 import app.base.ui.PagerScreenState
 import app.tabs.TabViewModel
@@ -29,7 +28,7 @@ class ZenvaTraPagerViewModel : BaseMviViewModel(), TabViewModel {
         }
     }
 
-    override fun createInitialState(): ScreenState {
+    override fun createInitialState(): PagerScreenState {
         // Each view model starts with a new EditMode.
         return PagerScreenState(
             state = createState(EditMode())
