@@ -163,13 +163,13 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
         if (currentFilter != null) {
             // Categories that are neither "all" nor root load by their id as a string. Every other
             // category goes through ProductByAllCoroutine. Failures in either go to
-            // coroutineExceptionHandler.
+            // exceptionHandler.
             currentFilter.category.current().apply{
                 if (!isAll && !isRoot) {
                     val categoryId = id.toString()
-                    viewModelScope.launch(coroutineExceptionHandler) { CategoryProductsCoroutine(vm = this@PagerBestViewModel, select = categoryId) }
+                    viewModelScope.launch(exceptionHandler) { CategoryProductsCoroutine(vm = this@PagerBestViewModel, select = categoryId) }
                 }
-                else { viewModelScope.launch(coroutineExceptionHandler) { ProductByAllCoroutine(vm = this@PagerBestViewModel) } }
+                else { viewModelScope.launch(exceptionHandler) { ProductByAllCoroutine(vm = this@PagerBestViewModel) } }
             }
         }
     }

@@ -127,8 +127,10 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> createState(value: T): SavedValueState<T> = createValueState(value)
     fun <T> T.createValueState(): SavedValueState<T> = createValueState(this)
     fun <T> stateListOf(initialValue: List<T>): PagedListState<T> = createListState(initialValue)
+    fun <T> listStateOf(initialValue: List<T>): PagedListState<T> = createListState(initialValue)
 
     fun <T> setState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> sendState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
+    fun <T> updateValue(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }

@@ -10,6 +10,7 @@ import app.model.ErrorCode
 import app.model.Result
 import app.model.dto.MaintenanceData
 import app.tracker.PageTrackerEvent
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.Koin
@@ -133,12 +134,29 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         handleServerData(data, message)
     }
 
+    fun Result.Error.handleServerData(message: String?) {
+        handleServerData(this, message)
+    }
+
     fun showLoading(show: Boolean = true) {
         loadingState.postValue(show)
     }
 
     fun hideLoading() {
         loadingState.postValue(false)
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingState.postValue(loading)
+    }
+
+    /**
+     * For coroutines launched without a flow to catch their failure: loading ends and the page
+     * error gets (true, message), as pageErrorFlow and catchFlow would report it.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { _, cause ->
+        loadingState.postValue(false)
+        pageErrorState.postValue(true to cause.message)
     }
 
     fun showDialogLoading(message: String? = null) {

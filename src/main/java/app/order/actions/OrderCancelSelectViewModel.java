@@ -8,7 +8,7 @@ import entity.OrderCancelRequestResponse;
 import entity.OrderDetailsResponse;
 import entity.SellerResponse;
 
-import app.tabs.BaseViewModel;
+import app.tabs.DelegatingTabViewModel;
 
 import repository.OrderRepository;
 import coroutine.builders.CoroutineBuildersKt;
@@ -17,7 +17,7 @@ import coroutine.builders.CoroutineBuildersKt;
  * The entity fields and gAuthKey are assigned from outside. orderDetailsEntity must be set before
  * load, or no reasons are fetched.
  */
-public final class OrderCancelSelectViewModel extends BaseViewModel {
+public final class OrderCancelSelectViewModel extends DelegatingTabViewModel {
     public OrderCancelDataResponse.Data dataEntity;
     public SellerResponse.Seller sellerEntity;
     public OrderDetailsResponse.Data.OrderDetail orderDetailsEntity;
@@ -36,10 +36,10 @@ public final class OrderCancelSelectViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void initialize() {}
+    public final void onClear() {}
 
     @Override
-    public final void load() {
+    public final void onLoad() {
         OrderDetailsResponse.Data.OrderDetail orderDetail = orderDetailsEntity;
         // A null order detail or a null orderId makes load a silent no-op.
         if (orderDetail != null) {

@@ -8,7 +8,7 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import jx.ReviewDraft
 import kotlinx.coroutines.launch
-import app.tabs.BaseViewModel
+import app.tabs.TabViewModel
 import app.page.handlers.ChangeReviewTextEvent
 import app.page.handlers.MaxImageLimitSupplier
 import app.page.handlers.OnClickDeletePhotoEvent
@@ -33,7 +33,7 @@ class ReviewWriteViewModel constructor(
     val mode: ReviewWriteActivity.Mode,
     val reviewItem: ReviewListData.DataBean.ReviewItem,
     val api: ShopApi,
-) : BaseViewModel() {
+) : TabViewModel() {
 
     override val handleLoading: Boolean = true
 
@@ -241,7 +241,7 @@ class ReviewWriteViewModel constructor(
         }
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Clearing sizeData here lets onLoad fetch again, because onLoad only fetches when
         // sizeData is null.
         updateState(uiState.sizeData) { null }
