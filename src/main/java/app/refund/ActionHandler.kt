@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import base.ViewEvent
+import app.base.ui.PagerScreenEvent
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundContract
 import model.BankData
@@ -37,7 +37,7 @@ class RefundActionHandler(private val data: RefundRequestType) :
     override fun invoke(state: RefundRequestType): RefundRequestType = data
 }
 
-class BankSelectActionHandler(private val event: ViewEvent) :
+class BankSelectActionHandler(private val event: PagerScreenEvent) :
     (BankData.Data.BanksBean) -> BankData.Data.BanksBean {
     override fun invoke(bean: BankData.Data.BanksBean): BankData.Data.BanksBean {
         // The event must be SelectBank, since any other event throws on the cast; the incoming

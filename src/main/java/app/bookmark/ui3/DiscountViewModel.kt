@@ -3,8 +3,8 @@ package app.bookmark.ui3
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.notice2.CategoryConstants
-import core.PageEvent
-import core.UiState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import kotlinx.coroutines.launch
 import mapper.CategoryTableMapper
 import brandi.response.ProductListData
@@ -32,7 +32,7 @@ class DiscountViewModel(
     /**
      * Starts with both lists empty and the ALL folder selected.
      */
-    override fun initialUiState(): UiState {
+    override fun initialUiState(): PagerScreenState {
         return BookmarkUiState(
             listState(emptyList()),
             listState(emptyList()),
@@ -64,7 +64,7 @@ class DiscountViewModel(
         }
     }
 
-    override fun handlePageEvent(event: PageEvent) {
+    override fun handlePageEvent(event: PagerScreenEvent) {
         if (event is DiscountEvent.FolderSelectAction.SelectFolder) {
             val folderId = event.selectedFolderId
             with(uiState) {

@@ -2,8 +2,8 @@ package app.category.ui2
 
 import androidx.lifecycle.viewModelScope
 import base.ScreenCommand
-import base.ScreenEvent
-import base.ScreenViewState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import category.Category
 import domain.CategoryInteractor
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
     val state = viewState as MainCategoryViewState
     val effectFlow = sideEffectFlow()
 
-    override fun createUiState(): ScreenViewState {
+    override fun createUiState(): PagerScreenState {
         val repository = categoryRepository
         val categories = repository.getCategories(false)
         // first() throws if the repository returns no categories; the first category starts out
@@ -57,7 +57,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
         setLoading(false)
     }
 
-    override fun handleEvents(event: ScreenEvent) {
+    override fun handleEvents(event: PagerScreenEvent) {
         val uiState = state
         when (event) {
             is MainCategoryEvent.Action.SelectCategory -> {

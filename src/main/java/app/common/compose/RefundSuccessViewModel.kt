@@ -1,8 +1,8 @@
 package app.common.compose
 
 import base.BaseViewModel
-import core.ViewEvent
-import core.ViewState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import models.ExchangeClaim
 import models.OrderClaim
 import models.RefundDetail
@@ -18,7 +18,7 @@ class RefundSuccessViewModel(
 ) : BaseViewModel() {
     override val enabled = true
 
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): PagerScreenState {
         return RefundSuccessState
     }
 
@@ -32,6 +32,6 @@ class RefundSuccessViewModel(
         setLoading(false)
     }
 
-    override fun handleEvent(event: ViewEvent) {
+    override fun handleEvent(event: PagerScreenEvent) {
     }
 }

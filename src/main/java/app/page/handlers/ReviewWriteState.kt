@@ -1,7 +1,7 @@
 package app.page.handlers
 
 import core.StateProperty
-import core.UiState
+import app.base.ui.PagerScreenState
 import java.io.File
 import photopicker.MediaStoreImage
 import model.ModifyReviewResponse
@@ -31,4 +31,4 @@ data class ReviewWriteState(
     val showRatingBar: StateProperty<Boolean>,
     val isReviewTextIsEmptyorShort: StateProperty<Boolean>,
     val fileList: StateProperty<List<File>>
-) : UiState
+) : PagerScreenState

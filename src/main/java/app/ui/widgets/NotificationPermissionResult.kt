@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import base.UiEffect
+import app.base.ui.NavigationEffect2
 import com.brandicorp.brandi3.R
 import kotlin.jvm.internal.Ref
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigItem
@@ -49,7 +49,7 @@ class NotificationPermissionResult(
                             // is applied at once.
                             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                                 viewModel.postEffect(
-                                    UiEffect.ActivityEffect.StartActivityForResult(
+                                    NavigationEffect2.ActivityEffect.StartActivityForResult(
                                         NotificationSettingsIntent.create(this),
                                         24338
                                     )

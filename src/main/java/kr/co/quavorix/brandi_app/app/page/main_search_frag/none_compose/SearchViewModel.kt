@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 
 import app.navigation.UiEvent
-import base.UiState
+import app.base.ui.PagerScreenState
 
 import kotlinx.coroutines.launch
 
@@ -141,7 +141,7 @@ class SearchViewModel(
         }
     }
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): PagerScreenState {
         return SearchState(
             keyword = createValueState(TextFieldValue()),
             popularKeywords = createValueState(null),

@@ -5,8 +5,8 @@ import api2.ShopApi
 import app.base.ui.BaseMviViewModel
 import kotlinx.coroutines.launch
 import photoreviews.PhotoReviewState
-import screen.UiEvent
-import screen.UiState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 
 class PhotoReviewImagesViewModel constructor(
     private val shopApi: ShopApi
@@ -20,7 +20,7 @@ class PhotoReviewImagesViewModel constructor(
 
     val effects = effectFlow()
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): PagerScreenState {
         // Starts with no reviews, focus 0 and the dismiss flag false.
         return PhotoReviewState(createState(emptyList()), createState(0), createState(false))
     }
@@ -28,7 +28,7 @@ class PhotoReviewImagesViewModel constructor(
     var productId: String? = null
     var position: Int = 0
     private var isLoading: Boolean = false
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         when (event) {
             is ProductPhotoReviewEvent.NavigationEvent.GoToPhotoReviewDetail ->{
                 // Only this event is handled. It is forwarded as an effect that the screen
