@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.CashReceiptData
 import app.model.ErrorCode
 import app.model.Result
 import app.model.dto.MaintenanceData
@@ -28,6 +29,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     val applicationLazy =
         inject<Application>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    val sessionLazy =
+        inject<CashReceiptData>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     var viewModelJob = Job(viewModelScope.coroutineContext[Job])
 
@@ -108,6 +112,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     val activityHost: ActivityHost
         get() = authLazy.value
+
+    /**
+     * Whether a member is signed in, as the session store holds it.
+     */
+    fun isLoggedIn(): Boolean = sessionLazy.value.isLoggedIn
 
     /**
      * Server errors other than maintenance and logout, with the caller's tag (empty when none).

@@ -32,7 +32,7 @@ class DiscountViewModel(
     /**
      * Starts with both lists empty and the ALL folder selected.
      */
-    override fun initialUiState(): PagerScreenState {
+    override fun createInitialState(): PagerScreenState {
         return BookmarkUiState(
             listState(emptyList()),
             listState(emptyList()),
@@ -40,7 +40,7 @@ class DiscountViewModel(
         )
     }
 
-    override fun initialLoading() {
+    override fun onLoad() {
         // ALL loads folders and products together. Any other folder loads only that folder's
         // products.
         if (uiState.selectedFolderId.current(this) == CategoryConstants.ALL.folderId) {
@@ -54,7 +54,7 @@ class DiscountViewModel(
         }
     }
 
-    override fun clear() {
+    override fun onClear() {
         with(uiState) {
             // For a specific folder the folder list is kept, so only its products reload.
             if (selectedFolderId.current(this@DiscountViewModel) == CategoryConstants.ALL.folderId) {
@@ -64,7 +64,7 @@ class DiscountViewModel(
         }
     }
 
-    override fun handlePageEvent(event: PagerScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         if (event is DiscountEvent.FolderSelectAction.SelectFolder) {
             val folderId = event.selectedFolderId
             with(uiState) {

@@ -9,9 +9,9 @@ import domain.CategoryInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.savePreference
-import viewmodel.BaseViewModel
+import app.tabs.TabViewModel
 
-class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseViewModel()
+class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabViewModel()
 
 {
     override val autoLoad: Boolean = true
@@ -19,7 +19,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
     val state = viewState as MainCategoryViewState
     val effectFlow = sideEffectFlow()
 
-    override fun createUiState(): PagerScreenState {
+    override fun createInitialState(): PagerScreenState {
         val repository = categoryRepository
         val categories = repository.getCategories(false)
         // first() throws if the repository returns no categories; the first category starts out
@@ -43,7 +43,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
         return categories.map { Pair(it, categoryRepository.getCategoryInfo(it).productCount.toString()) }
     }
 
-    override fun onStart() {
+    override fun onClear() {
 
 
     }
@@ -57,7 +57,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
         setLoading(false)
     }
 
-    override fun handleEvents(event: PagerScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         val uiState = state
         when (event) {
             is MainCategoryEvent.Action.SelectCategory -> {

@@ -1,6 +1,6 @@
 package app.common.compose
 
-import base.BaseViewModel
+import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import models.ExchangeClaim
@@ -15,23 +15,23 @@ class RefundSuccessViewModel(
     val refundInfo: OrderClaim.Refund.Info,
     val exchangeInfo: ExchangeClaim.Info,
     val refundDetail: RefundDetail,
-) : BaseViewModel() {
+) : TabViewModel() {
     override val enabled = true
 
     override fun createInitialState(): PagerScreenState {
         return RefundSuccessState
     }
 
-    override fun initialize() {
+    override fun onClear() {
     }
 
     /**
      * A refresh only clears the loading flag, because the constructor data is never refetched.
      */
-    override fun refresh() {
+    override fun onLoad() {
         setLoading(false)
     }
 
-    override fun handleEvent(event: PagerScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
     }
 }

@@ -3,7 +3,7 @@ package app.dialog.filter
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.base.ui.BaseViewModel
+import app.tabs.TabViewModel
 import app.filter.ProductFilter
 import app.model.Result
 import api2.ShopApi
@@ -22,7 +22,7 @@ class BottomFilterDialogViewModel(
     val keyword: String,
     val filterState: ProductFilter,
     val showPreview: Boolean
-) : BaseViewModel() {
+) : TabViewModel() {
     var suppressFiltering: Boolean = false
     override val isEnabled: Boolean = true
     val state = uiState as BottomFilterState
@@ -73,7 +73,7 @@ class BottomFilterDialogViewModel(
         return result
     }
 
-    override fun handleEvents(event: PagerScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         when (event) {
             is FilterEvent.Reset -> {
                 suppressFiltering = true

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.product_frag.product
 
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
-import app.base.ui.BaseMviViewModel
+import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
 import photoreviews.PhotoReviewState
 import app.base.ui.PagerScreenEvent
@@ -10,7 +10,7 @@ import app.base.ui.PagerScreenState
 
 class PhotoReviewImagesViewModel constructor(
     private val shopApi: ShopApi
-    ) : BaseMviViewModel() {
+    ) : TabViewModel() {
     override fun isMainMyPage(): Boolean = true
 
     /**
@@ -47,7 +47,7 @@ class PhotoReviewImagesViewModel constructor(
         }
     }
 
-    override fun onInit() {
+    override fun onClear() {
         // Resets the list and focus but leaves the dismiss flag unchanged.
         updateState(uiState.productPhotoReviews) { emptyList() }
         updateState(uiState.focusIndex) { 0 }
