@@ -20,7 +20,7 @@ import app.tabs.TabViewModel
 import app.base.ui.NavigationEffect
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import ui.ValueState
+import app.base.ui.SavedValueState
 
 internal class MyPageViewModel(
     val dependency: ShopApi
@@ -80,10 +80,10 @@ internal class MyPageViewModel(
     }
 
     override fun createInitialState(): PagerScreenState {
-        val valueState1: ValueState<List<MyAlarmData>> = createValueState(emptyList())
+        val valueState1: SavedValueState<List<MyAlarmData>> = createValueState(emptyList())
         // The list starts empty so the first onLoad asks for offset 0. The count starts at
         // -1, below any real count.
-        val valueState2: ValueState<Int> = createValueState(-1)
+        val valueState2: SavedValueState<Int> = createValueState(-1)
         return NotificationState(valueState1, valueState2)
     }
 
@@ -93,8 +93,8 @@ internal class MyPageViewModel(
     }
 
     override fun onLoad() {
-        val valueState1: ValueState<List<MyAlarmData>> = uiState.alarmListData
-        val valueState2: ValueState<List<MyAlarmData>> = uiState.alarmListData
+        val valueState1: SavedValueState<List<MyAlarmData>> = uiState.alarmListData
+        val valueState2: SavedValueState<List<MyAlarmData>> = uiState.alarmListData
         // The new-count request runs only when the list is empty, so paging further does not
         // refresh the count.
         if(valueState1.resolveValue(this).isEmpty()) {
