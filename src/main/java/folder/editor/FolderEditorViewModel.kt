@@ -10,7 +10,7 @@ import app.base.ui.PagerScreenEvent
 import app.compose.mypage.ClickActionWrapper
 import app.model.Result
 import app.ui.CodePointSplitter
-import base.BaseAdHocViewModel
+import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -19,7 +19,7 @@ internal class FolderEditorViewModel(
     private val folderApi: FolderEditorTarget,
     private val navItem: NavItem,
     private val folderApi2: ShopApi
-) : BaseAdHocViewModel<FolderEditorState, PagerScreenEvent, FolderEditorEffect>() {
+) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
 

@@ -132,5 +132,8 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> setState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> sendState(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
     fun <T> updateValue(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
+    fun <T> update(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
+    fun <T> SavedValueState<T>.update(block: (T) -> T) = updateState(this, block)
+    fun <T> PagedListState<T>.updateList(block: (List<T>) -> List<T>) = updateList(this, block)
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }

@@ -38,4 +38,8 @@ class PagedListState<T>(
         }
         return editableList.toList()
     }
+
+    fun value(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun get(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun current(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }
