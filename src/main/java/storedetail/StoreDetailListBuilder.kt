@@ -2,7 +2,7 @@ package storedetail
 
 import androidx.compose.material.Divider
 import androidx.compose.ui.unit.dp
-import app.base.ui.chunkedList
+import app.base.ui.chunked
 import brandi.response.CategoryData
 import app.theme.AppColors
 import app.ui.items.LoadingItem
@@ -83,7 +83,7 @@ class StoreDetailListBuilder(
         // Product list (chunked into pairs)
         if (itemProductList.isNotEmpty()) {
             // Rows hold two products each, so 5 products give 3 rows, the last with one product.
-            val rows = chunkedList(2, itemProductList)
+            val rows = chunked(2, itemProductList)
             // Keys follow the row index, such as "Product0", not the products in the row.
             scope.itemsIndexed(rows, key = ProductKeyFactory()) { _, row ->
                 ProductListContent(row, keyword, screen, listState)

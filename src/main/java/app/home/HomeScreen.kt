@@ -38,7 +38,7 @@ import app.base.ui.PagerHost
 import app.base.ui.PagerController
 import app.base.ui.BaseLazyColumn
 import app.base.ui.GridRow
-import app.base.ui.chunkedRows
+import app.base.ui.chunked
 import app.base.list.ListOptions
 import app.base.list.ScreenListScope
 import app.base.list.ScreenListState
@@ -226,10 +226,10 @@ class HomeScreen(
                 stickyTitleItem(size, hasCardFocus)
                 // The chunk size matches the three columns of the grid. A null product list yields
                 // no rows.
-                manualTopZoningItems(chunkedRows(rowCount, today.topProducts.orEmpty()), listState)
+                manualTopZoningItems(chunked(rowCount, today.topProducts.orEmpty()), listState)
                 subThinBanner1Item(listState, today, "todayMid1")
                 homeState.topZoningTitle.value(this@HomeScreen)?.let { topZoningTitleItem(it) }
-                middleZoningItems(chunkedRows(itemsPerRow, today.middleBanners.orEmpty()))
+                middleZoningItems(chunked(itemsPerRow, today.middleBanners.orEmpty()))
                 subThinBanner2Item(listState, today, "todayMid2")
                 today.productTitle?.let { titleItem(it) }
                 addProductSections(scrollState, listState.lazyListState, similarItem, today.products, "todayProducts", 0)
@@ -448,7 +448,7 @@ class HomeScreen(
         val parentProductId = similarItem.parentProductId
         // Products are split into rows of two. Each row becomes one lazy item keyed bannerType +
         // index, for example "todayProducts0", "todayProducts1". A null list adds no rows.
-        productList?.let { chunkedRows(2, it) }.orEmpty().forEachIndexed { index, list ->
+        productList?.let { chunked(2, it) }.orEmpty().forEachIndexed { index, list ->
             item(key = bannerType + index, contentType = "PRODUCT TYPE") {
                 ProductCardList(cardItems = list, itemModifierId = itemModifierId, index = index, bannerType = bannerType, listState = listState)
             }

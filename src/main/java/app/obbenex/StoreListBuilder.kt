@@ -1,7 +1,7 @@
 package app.obbenex
 
 import app.dialog.ActionHandler2
-import app.base.ui.splitIntoChunks
+import app.base.ui.chunked
 import ez.CoreLazyColumnState
 import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
@@ -46,7 +46,7 @@ class StoreListBuilder(
                 // no product rows.
                 if (itemKey != null && productList != null) {
                     // Products are shown in rows of three
-                    val chunkedList = splitIntoChunks(3, productList)
+                    val chunkedList = chunked(3, productList)
                     // chunkedList.size is the number of product rows for this store.
                     listGraph.items(
                         chunkedList.size,

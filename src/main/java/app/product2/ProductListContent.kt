@@ -2,7 +2,7 @@ package app.product2
 
 import app.base.ui.CoreLazyListScope
 import app.base.ui.CoreLazyListState
-import app.base.ui.chunkedRows
+import app.base.ui.chunked
 import app.dialog.filter.ProductTypeKeyLambda
 
 class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: CoreLazyListState) : CoreLazyListScope.() -> Unit {
@@ -12,7 +12,7 @@ class ProductListContent(val fragment: RecentProductScreen, val viewState: State
 
         if (productList.isNotEmpty()) {
             // rowLists.size sets the item count below.
-            val rowLists = chunkedRows(fragment.columnCount, productList)
+            val rowLists = chunked(fragment.columnCount, productList)
 
             // Spacers are added only when there is at least one product.
             p1.item(key = "top Spacer", contentType = "Spacer", content = topSpacerContent)

@@ -2,7 +2,7 @@ package app.category.ui
 
 import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
-import app.base.ui.chunkList
+import app.base.ui.chunked
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 
@@ -33,7 +33,7 @@ class CategoryLazyContent(
         }
     }
     // products are shown two per row
-    val products = chunkList(2, state.productList.editableList(viewModel))
+    val products = chunked(2, state.productList.editableList(viewModel))
     /**
      * Keys come from the row position ("Product0", "Product1", ...). Every row shares one content
      * type.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.base.ui.ContentRow
-import app.base.ui.chunk
+import app.base.ui.chunked
 import app.category.component.RootCategoryTab
 import app.theme.AppColors
 import androidx.compose.ui.graphics.Color
@@ -41,7 +41,7 @@ fun LazyItemScope.CategoryListContent(
         // The right column keeps at least 444dp of height, even when there are few categories.
         Column(modifier = Modifier.defaultMinSize(minHeight = 444.dp).background(Color.White)) {
             // 두 개씩 한 줄로 묶는다
-            val rows = chunk(2, state.firstCategoryList.resolveValue(viewModel))
+            val rows = chunked(2, state.firstCategoryList.resolveValue(viewModel))
             // Five categories give rows of 2, 2 and 1, so the last row may hold a single box.
             rows.forEachIndexed { index, row ->
                 ContentRow(modifier = Modifier.padding(start = 7.dp, end = 17.dp)) {

@@ -15,7 +15,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerHost
 import app.base.ui.PagerViewModel
-import app.base.ui.chunkedArrayList
+import app.base.ui.chunked
 import ez.rememberFilterRepositoryHolder
 import app.filter.ProductFilter
 import app.ui.items.LazyColumnScreen
@@ -93,9 +93,9 @@ class PagerTodayCategoryScreen(
         val size = ((pageState.primaryProducts.get(screen = this)).size)
         val list2 = pageState.bannerInfo.get(screen = this)?.beltBanners
         val size2 = ((pageState.secondaryProducts.get(screen = this)).size)
-        val list3 = chunkedArrayList(2, navigator.listState.primaryProducts.get(screen = this))
-        val list4 = chunkedArrayList(2, navigator.listState.secondaryProducts.get(screen = this))
-        val list5 = chunkedArrayList(2, navigator.listState.tertiaryProducts.get(screen = this))
+        val list3 = chunked(2, navigator.listState.primaryProducts.get(screen = this))
+        val list4 = chunked(2, navigator.listState.secondaryProducts.get(screen = this))
+        val list5 = chunked(2, navigator.listState.tertiaryProducts.get(screen = this))
         val list6 = (pageState.tags.get(screen = this)).toImmutableList()
         runEffects()
         val captured = this

@@ -18,7 +18,7 @@ import brandi.response.CategoryFilterBean
 import model.OptionData
 import brandi.response.ProductListData
 import mvi.ScreenState
-import mvi.groupInto
+import app.base.ui.chunked
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
 import search.SearchType
@@ -487,9 +487,9 @@ class SearchResultViewModel(
         return when (section) {
             NudgeType.Option -> {
                 val codes = arrayListOf("15", "13", "04", "12", "14", "08")
-                groupInto(3, app().database.filterDao.getFilters(codes))
+                chunked(3, app().database.filterDao.getFilters(codes))
             }
-            // Color uses three explicit rows of code lists rather than groupInto.
+            // Color uses three explicit rows of code lists rather than chunked.
             NudgeType.Color -> {
                 val filterDao = app().database.filterDao
                 listOf(
@@ -788,7 +788,7 @@ class SearchResultViewModel(
                         }
                     }
                 }
-                optionGroups = groupInto(3, options)
+                optionGroups = chunked(3, options)
                 filterGroups = getFilterOptionGroups(NudgeType.Option)
             } else {
                 // With no category match, one of Price, Style (rows of 2 styles) or Color is
@@ -797,7 +797,7 @@ class SearchResultViewModel(
                     0 -> nudgeSection = NudgeType.Price
                     1 -> {
                         nudgeSection = NudgeType.Style
-                        styleGroups = groupInto(2, state.productFilter.get(this).styleFilter.styleItems)
+                        styleGroups = chunked(2, state.productFilter.get(this).styleFilter.styleItems)
                     }
                     2 -> {
                         val section = NudgeType.Color
