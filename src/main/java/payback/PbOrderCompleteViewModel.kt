@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.tabs.TabViewModel
 import app.dialog.filter.ClearStateFunction
 import kotlinx.coroutines.launch
-import mvi.UiEvent
-import mvi.UiState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import repository.PaybackRepository
 import resultstate.SetResultFunction
 import tracking.TrackingEvent
@@ -19,11 +19,11 @@ class PbOrderCompleteViewModel(private val orderNumber: String, private val repo
     val uiState = state as PbOrderCompleteState
     val stateHolder = effectFlow
 
-    override fun onEvent(event: UiEvent) = Unit
+    override fun onEvent(event: PagerScreenEvent) = Unit
 
-    override fun createInitialState(): UiState = PbOrderCompleteState(stateProperty(null))
+    override fun createInitialState(): PagerScreenState = PbOrderCompleteState(stateProperty(null))
 
-    override fun clearState() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
+    override fun onClear() = updateState(uiState.couponShopOrdersCompleteData, ClearStateFunction(1))
 
     override fun loadData() {
         // Loads only while the order result is unresolved, so calling loadData again after success

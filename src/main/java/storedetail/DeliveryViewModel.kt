@@ -12,11 +12,10 @@ import kotlinx.coroutines.launch
 import model.Category
 import model.ProductResponse
 import mvi.EventLambda
-import mvi.ListState
+import app.base.ui.PagedListState
 import mvi.SideEffectLambda
-import mvi.ViewEvent
-import mvi.ViewState
-import mvi.appendItems
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 
 /**
  * Store detail tab that shows either the category product list or keyword search results, chosen
@@ -28,7 +27,7 @@ class DeliveryViewModel(
     val scope: ShopApi,
 ) : TabViewModel() {
 
-    override val isMainMyPage: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     /**
      * createInitialState always builds a StoreDetailState, so this cast holds.
@@ -45,7 +44,7 @@ class DeliveryViewModel(
         offset = -1.0f
     }
 
-    override fun onEvent(event: ViewEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         val state = keys
         when (event) {
             is ViewAction.Search.ChangeText -> {
@@ -94,7 +93,7 @@ class DeliveryViewModel(
     /**
      * The -1 id of allCategory must match the "All" check in loadItems.
      */
-    override fun createInitialState(): ViewState {
+    override fun createInitialState(): PagerScreenState {
         // "All" category entry used as the initial selection
         val allCategory = Category(id = -1, name = "전체", depth = 1)
         return StoreDetailState(
@@ -142,7 +141,7 @@ class DeliveryViewModel(
         }
     }
 
-    override fun onStart() {
+    override fun onClear() {
         val state = keys
         // With no keyword, only the category list is reset and the search state is left untouched.
         if (currentValue(state.searchedKeyword).isEmpty()) {
@@ -155,7 +154,7 @@ class DeliveryViewModel(
         sendState(state.tmpSearchKeyword, BundleResultHandler(0))
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         val state = keys
         val simpleKeyword = state.searchedKeyword.get(this)
         // The store must be loaded before any product request; otherwise a keyword selects search
@@ -184,7 +183,7 @@ class DeliveryViewModel(
         @JvmStatic
         fun onProductsLoaded(
             viewModel: DeliveryViewModel,
-            target: ListState<ProductResponse.Product>,
+            target: PagedListState<ProductResponse.Product>,
             products: List<ProductResponse.Product>,
         ) {
             val state = viewModel.keys
@@ -194,7 +193,7 @@ class DeliveryViewModel(
             val sellerFlag = store?.sellerFlag
             // every loaded product takes over the store's flag
             products.map { it.seller.sellerFlag = sellerFlag }
-            appendItems(target, products)
+            with(viewModel) { target.addAllItems(products) }
             // An empty page ends paging.
             viewModel.setHasMoreItems(!products.isEmpty())
         }

@@ -150,7 +150,7 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
         }
     }
 
-    override fun loadProducts() {
+    override fun onClear() {
         updateState(state.productList, FilterEvent())
     }
 
@@ -158,18 +158,18 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
         return canLoadMore
     }
 
-    override fun openProductDetail() {
+    override fun onLoad() {
         val currentFilter = state.productFilter.resolveValue(this)
         if (currentFilter != null) {
             // Categories that are neither "all" nor root load by their id as a string. Every other
             // category goes through ProductByAllCoroutine. Failures in either go to
-            // coroutineExceptionHandler.
+            // exceptionHandler.
             currentFilter.category.current().apply{
                 if (!isAll && !isRoot) {
                     val categoryId = id.toString()
-                    viewModelScope.launch(coroutineExceptionHandler) { CategoryProductsCoroutine(vm = this@PagerBestViewModel, select = categoryId) }
+                    viewModelScope.launch(exceptionHandler) { CategoryProductsCoroutine(vm = this@PagerBestViewModel, select = categoryId) }
                 }
-                else { viewModelScope.launch(coroutineExceptionHandler) { ProductByAllCoroutine(vm = this@PagerBestViewModel) } }
+                else { viewModelScope.launch(exceptionHandler) { ProductByAllCoroutine(vm = this@PagerBestViewModel) } }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.product2
 import app.tabs.TabViewModel
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 
-class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
+class RecentProductViewModel : TabViewModel() {
 
     private val loaded = true
 
@@ -44,12 +44,12 @@ class RecentProductViewModel : TabViewModel<State, RecentProductEvent, Unit>() {
         sendState(screenState.productList) { recentProducts }
     }
 
-    override fun onStart() {
-        // Start shows an empty list; onResume then fills it.
+    override fun onClear() {
+        // Start shows an empty list; onLoad then fills it.
         sendState(screenState.productList, EmptyStateReducer())
     }
 
-    override fun onResume() {
+    override fun onLoad() {
         refreshRecentProducts()
     }
 

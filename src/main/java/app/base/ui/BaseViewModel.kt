@@ -6,10 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.CashReceiptData
 import app.model.ErrorCode
 import app.model.Result
 import app.model.dto.MaintenanceData
 import app.tracker.PageTrackerEvent
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.Koin
@@ -27,6 +29,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     val applicationLazy =
         inject<Application>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    val sessionLazy =
+        inject<CashReceiptData>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     var viewModelJob = Job(viewModelScope.coroutineContext[Job])
 
@@ -109,6 +114,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         get() = authLazy.value
 
     /**
+     * Whether a member is signed in, as the session store holds it.
+     */
+    fun isLoggedIn(): Boolean = sessionLazy.value.isLoggedIn
+
+    /**
      * Server errors other than maintenance and logout, with the caller's tag (empty when none).
      */
     val errorEvent = MutableLiveData<Pair<Result.Error, String>>()
@@ -133,12 +143,29 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         handleServerData(data, message)
     }
 
+    fun Result.Error.handleServerData(message: String?) {
+        handleServerData(this, message)
+    }
+
     fun showLoading(show: Boolean = true) {
         loadingState.postValue(show)
     }
 
     fun hideLoading() {
         loadingState.postValue(false)
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingState.postValue(loading)
+    }
+
+    /**
+     * For coroutines launched without a flow to catch their failure: loading ends and the page
+     * error gets (true, message), as pageErrorFlow and catchFlow would report it.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { _, cause ->
+        loadingState.postValue(false)
+        pageErrorState.postValue(true to cause.message)
     }
 
     fun showDialogLoading(message: String? = null) {

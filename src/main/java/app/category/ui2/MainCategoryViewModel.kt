@@ -2,16 +2,16 @@ package app.category.ui2
 
 import androidx.lifecycle.viewModelScope
 import base.ScreenCommand
-import base.ScreenEvent
-import base.ScreenViewState
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import category.Category
 import domain.CategoryInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.savePreference
-import viewmodel.BaseViewModel
+import app.tabs.TabViewModel
 
-class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseViewModel()
+class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabViewModel()
 
 {
     override val autoLoad: Boolean = true
@@ -19,7 +19,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
     val state = viewState as MainCategoryViewState
     val effectFlow = sideEffectFlow()
 
-    override fun createUiState(): ScreenViewState {
+    override fun createInitialState(): PagerScreenState {
         val repository = categoryRepository
         val categories = repository.getCategories(false)
         // first() throws if the repository returns no categories; the first category starts out
@@ -43,7 +43,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
         return categories.map { Pair(it, categoryRepository.getCategoryInfo(it).productCount.toString()) }
     }
 
-    override fun onStart() {
+    override fun onClear() {
 
 
     }
@@ -57,7 +57,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : BaseVi
         setLoading(false)
     }
 
-    override fun handleEvents(event: ScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         val uiState = state
         when (event) {
             is MainCategoryEvent.Action.SelectCategory -> {

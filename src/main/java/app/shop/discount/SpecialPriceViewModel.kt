@@ -1,7 +1,7 @@
 package app.shop.discount
 
 import androidx.lifecycle.viewModelScope
-import app.base.ui.BaseEvent
+import app.base.ui.PagerScreenEvent
 import app.base.ui.BaseState
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
@@ -23,15 +23,15 @@ class SpecialPriceViewModel(
     private val futureCollector = currentState() as SpecialPriceState
     override val isPagingEnabled: Boolean = true
 
-    override fun onEvent(event: BaseEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
     }
 
     override fun createInitialState(): BaseState {
-        // Both lists start empty, so the first onRefresh takes the full request path.
+        // Both lists start empty, so the first onLoad takes the full request path.
         return SpecialPriceState(listStateOf(emptyList()), listStateOf(emptyList()))
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Clearing both lists makes the next refresh fetch again from offset 0.
         updateList(futureCollector.timeSaleProductList) { emptyList() }
         updateList(futureCollector.productList) { emptyList() }
@@ -45,7 +45,7 @@ class SpecialPriceViewModel(
     /**
      * 타임세일 상품 목록을 요청합니다.
      */
-    override fun onRefresh() {
+    override fun onLoad() {
         // A full request is made if either list is empty. Otherwise the next page is loaded.
         if (futureCollector.timeSaleProductList.get(this).isEmpty() || futureCollector.productList.get(this).isEmpty()) {
             // 목록이 없으면 요청합니다.

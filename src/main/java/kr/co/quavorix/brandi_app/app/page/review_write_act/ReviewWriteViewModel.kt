@@ -5,10 +5,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import bq.ConfigScope
 import app.base.ui.PagerScreenEvent
-import app.base.ui.UiState
+import app.base.ui.PagerScreenState
 import jx.ReviewDraft
 import kotlinx.coroutines.launch
-import app.tabs.BaseViewModel
+import app.tabs.TabViewModel
 import app.page.handlers.ChangeReviewTextEvent
 import app.page.handlers.MaxImageLimitSupplier
 import app.page.handlers.OnClickDeletePhotoEvent
@@ -33,7 +33,7 @@ class ReviewWriteViewModel constructor(
     val mode: ReviewWriteActivity.Mode,
     val reviewItem: ReviewListData.DataBean.ReviewItem,
     val api: ShopApi,
-) : BaseViewModel() {
+) : TabViewModel() {
 
     override val handleLoading: Boolean = true
 
@@ -77,7 +77,7 @@ class ReviewWriteViewModel constructor(
      * text, and null images gives an empty list. A score of 0 keeps the photo section closed for
      * non-clothing products until a star is picked.
      */
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): PagerScreenState {
         val initialScore = 0
         if (mode == ReviewWriteActivity.Mode.WRITE) {
             return ReviewWriteState(
@@ -241,7 +241,7 @@ class ReviewWriteViewModel constructor(
         }
     }
 
-    override fun onStart() {
+    override fun onClear() {
         // Clearing sizeData here lets onLoad fetch again, because onLoad only fetches when
         // sizeData is null.
         updateState(uiState.sizeData) { null }

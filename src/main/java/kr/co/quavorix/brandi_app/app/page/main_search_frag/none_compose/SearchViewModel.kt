@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 
 import app.navigation.UiEvent
-import base.UiState
+import app.base.ui.PagerScreenState
 
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class SearchViewModel(
      */
     val state21 = state() as SearchState
     val effects4 = createEffectFlow()
-    override val isMainMyPage = true
+    override fun isMainMyPage(): Boolean = true
 
     companion object {
         const val FIRST_INDEX = 0
@@ -141,7 +141,7 @@ class SearchViewModel(
         }
     }
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): PagerScreenState {
         return SearchState(
             keyword = createValueState(TextFieldValue()),
             popularKeywords = createValueState(null),
@@ -167,7 +167,7 @@ class SearchViewModel(
         updateState(searchState.mode) { status }
     }
 
-    override fun resetState() {
+    override fun onClear() {
         val searchState = state21
         updateState(searchState.keyword) { TextFieldValue() }
         updateState(searchState.popularKeywords) { null }
@@ -176,7 +176,7 @@ class SearchViewModel(
         updateState(searchState.mode) { SearchMode.NONE }
     }
 
-    override fun loadInitialData() {
+    override fun onLoad() {
         viewModelScope.launch(dispatcher) {
             clearResults()
         }

@@ -18,11 +18,7 @@ import brandi.response.CategoryFilterBean
 import model.OptionData
 import brandi.response.ProductListData
 import mvi.ScreenState
-import mvi.addItem
-import mvi.clearItems
-import mvi.groupInto
-import mvi.insertItem
-import mvi.removeItem
+import app.base.ui.chunked
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
 import search.SearchType
@@ -35,7 +31,7 @@ import app.tabs.TabViewModel
 class SearchResultViewModel(
     private val query: String,
     private val repository: ShopApi
-) : TabViewModel<SearchState, SearchResultEvent>() {
+) : TabViewModel() {
 
     /**
      * Static Values
@@ -236,7 +232,7 @@ class SearchResultViewModel(
                     NudgeType.Price -> {
                         val priceFilter = productFilter.pricePercentFilter
                         // These price defaults (1 to 300000) match createInitialState() and
-                        // init(). The indices span the whole steps list; for example, with 10
+                        // onClear(). The indices span the whole steps list; for example, with 10
                         // steps they run from 0 to 9.
                         priceFilter.minPrice = 1
                         priceFilter.maxPrice = 300000
@@ -372,7 +368,7 @@ class SearchResultViewModel(
                             // b].
                             selectedIdsState.removeItem(productId)
                             if (isAdded) {
-                                selectedIdsState.insertItem(0, productId)
+                                selectedIdsState.addItemAt(0, productId)
                                 val found = ArrayList<ProductListData.ProductDataBean>()
                                 // Each id is looked up in the loaded products first, then in the
                                 // similar products. Only products where isAvailable() is true are
@@ -437,7 +433,7 @@ class SearchResultViewModel(
      */
     override fun createInitialState(): SearchState {
         // The arguments are positional and must follow SearchState's constructor order. 1 and
-        // 300000 are the price defaults shared with init() and the price reset.
+        // 300000 are the price defaults shared with onClear() and the price reset.
         val productFilter =
             ProductFilter.create(ProductFilter.DeliveryOption.SEARCH_ALL, app().database.categoryDao.getCategories())
         val text = query
@@ -491,9 +487,9 @@ class SearchResultViewModel(
         return when (section) {
             NudgeType.Option -> {
                 val codes = arrayListOf("15", "13", "04", "12", "14", "08")
-                groupInto(3, app().database.filterDao.getFilters(codes))
+                chunked(3, app().database.filterDao.getFilters(codes))
             }
-            // Color uses three explicit rows of code lists rather than groupInto.
+            // Color uses three explicit rows of code lists rather than chunked.
             NudgeType.Color -> {
                 val filterDao = app().database.filterDao
                 listOf(
@@ -792,7 +788,7 @@ class SearchResultViewModel(
                         }
                     }
                 }
-                optionGroups = groupInto(3, options)
+                optionGroups = chunked(3, options)
                 filterGroups = getFilterOptionGroups(NudgeType.Option)
             } else {
                 // With no category match, one of Price, Style (rows of 2 styles) or Color is
@@ -801,7 +797,7 @@ class SearchResultViewModel(
                     0 -> nudgeSection = NudgeType.Price
                     1 -> {
                         nudgeSection = NudgeType.Style
-                        styleGroups = groupInto(2, state.productFilter.get(this).styleFilter.styleItems)
+                        styleGroups = chunked(2, state.productFilter.get(this).styleFilter.styleItems)
                     }
                     2 -> {
                         val section = NudgeType.Color
@@ -824,7 +820,7 @@ class SearchResultViewModel(
      * Resets per-search state to the same defaults as createInitialState(), and recomputes whether
      * a folder can be added.
      */
-    override fun init() {
+    override fun onClear() {
         update(state.productListData) { null }
         update(state.products) { emptyList() }
         update(state.recommendProducts) { emptyList() }
@@ -842,7 +838,7 @@ class SearchResultViewModel(
         update(state.showFolderSaved) { false }
     }
 
-    override fun refresh() {
+    override fun onLoad() {
         // The search count is bumped only for non-empty query text. commit() writes synchronously
         // on the calling thread.
         if (state.queryField.get(this).text.length > 0) {
