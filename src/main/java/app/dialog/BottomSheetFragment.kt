@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.design.ButtonStyle
-import app.design.IconShape
+import style.ButtonStyle
+import style.IconShape
 import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import kr.co.quavorix.brandi_app.databinding.PaymentBinding
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import app.image.ImageLoader
 import model.OrderDetailResponse.Delivery.FieldColors
 import model.OrderDetailResponse.Delivery.FieldColors.CartProductItem

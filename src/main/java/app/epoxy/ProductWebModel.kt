@@ -19,7 +19,7 @@ import com.brandicorp.brandi3.R
 import app.databinding.ObservableWebBinding
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.view.ObservableWebView
 import logging.AppLogger
 import util.getScreenWidth

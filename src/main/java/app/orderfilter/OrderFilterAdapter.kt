@@ -14,7 +14,7 @@ import app.compose.filter.FilterActionDispatcher
 import filter.FilterType
 import app.filter.ProductFilter
 import extension.clickDebounced
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SelectSortAdapter
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SendEventAdapter
 

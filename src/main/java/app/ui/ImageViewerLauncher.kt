@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.payback.PaybackComponent
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import brandi.response.PhotoReviewBean
 import brandi.response.ReviewsBeanWithTotalCount
 import com.brandicorp.brandi3.R

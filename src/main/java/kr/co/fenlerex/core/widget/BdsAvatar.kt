@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import az.BdsAttrs
+import attrs.BdsAttrs
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.BdsAvatarBinding
 import app.ui.extension.postDelayedAction
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import app.ui.view.AvatarInitializer
 import app.ui.view.AvatarViewBinder
-import sz.AvatarVisibility
+import style.AvatarVisibility
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL

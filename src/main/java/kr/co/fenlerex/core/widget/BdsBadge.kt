@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import az.BdsAttrs
+import attrs.BdsAttrs
 import com.brandicorp.brandi3.R
 import app.ui.extension.DensityUtil
-import sz.ButtonStyle
-import sz.IconShape
+import style.ButtonStyle
+import style.IconShape
 
 class BdsBadge(
     context: Context,

@@ -6,12 +6,12 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.ui.compose.ActionDispatcher
-import az.BdsAttrs
+import attrs.BdsAttrs
 import com.brandicorp.brandi3.R
 import logging.AppLogger
 import app.ui.extension.postDelayedAction
 import l9.DrawableBuilder
-import sz.ButtonStyle
+import style.ButtonStyle
 
 class BdsCheckBox: AppCompatImageView {
 

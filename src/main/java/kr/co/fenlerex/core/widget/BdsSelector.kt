@@ -13,8 +13,8 @@ import logging.AppLogger
 import states.StateCodes
 import styleable.StyleableAttrs
 import style.RadiusType
-import types.SelectorHeightType
-import utils.DpUtils
+import style.HeightType
+import app.ui.extension.DensityUtil
 import utils.setDebouncedClickListener
 
 /**
@@ -41,7 +41,7 @@ class BdsSelector(
 
     private var radiusType: RadiusType = RadiusType.DEFAULT
 
-    private var heightType: SelectorHeightType = SelectorHeightType.RG
+    private var heightType: HeightType = HeightType.RG
 
     /**
      * Holds a value from StateCodes that is compared through StateCodes.code, not an enum. It is 1
@@ -68,12 +68,12 @@ class BdsSelector(
                 RadiusType.entries.firstOrNull { it.value == type } ?: RadiusType.DEFAULT
             }
 
-            // The attribute default is 2. If no SelectorHeightType has that value, RG is used.
+            // The attribute default is 2. If no HeightType has that value, RG is used.
             heightType = typedArray.getInt(
                 3, 2
             ).let { type ->
-                SelectorHeightType.entries.firstOrNull { it.value == type }
-                    ?: SelectorHeightType.RG
+                HeightType.entries.firstOrNull { it.value == type }
+                    ?: HeightType.RG
             }
 
             // Maps the raw attribute code to the StateCodes value whose code matches it, falling
@@ -252,13 +252,13 @@ class BdsSelector(
      * heightType is stored even for an unhandled type, but layout and text sizes then stay as they
      * were. Sizes are in dip, so the system font scale does not enlarge them.
      */
-    fun setHeightType(bdsSelectorHeightType: SelectorHeightType) {
-        heightType = bdsSelectorHeightType
+    fun setHeightType(bdsHeightType: HeightType) {
+        heightType = bdsHeightType
 
         when (heightType) {
-            SelectorHeightType.RG -> {
+            HeightType.RG -> {
                 val layoutParams = LayoutParams(
-                    LayoutParams.MATCH_PARENT, DpUtils.dpToPx(context, 46f)
+                    LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 46f)
                 )
 
                 binding.root.layoutParams = layoutParams
@@ -266,9 +266,9 @@ class BdsSelector(
                 binding.hintView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             }
-            SelectorHeightType.SM -> {
+            HeightType.SM -> {
                 val layoutParams = LayoutParams(
-                    LayoutParams.MATCH_PARENT, DpUtils.dpToPx(context, 42f)
+                    LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 42f)
                 )
 
                 binding.root.layoutParams = layoutParams

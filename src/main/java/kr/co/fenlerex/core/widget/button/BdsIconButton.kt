@@ -13,9 +13,9 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import attrs.BdsAttrs
 import kr.co.quavorix.brandi_app.databinding.IconButtonBinding
-import design.ButtonHeight
-import design.ButtonStyle
-import design.IconShape
+import style.ButtonHeight
+import style.ButtonStyle
+import style.IconShape
 import app.ui.extension.DensityUtil
 import logging.AppLogger
 

@@ -13,8 +13,8 @@ import androidx.annotation.ColorInt
 import attrs.BdsAttrs
 import kr.co.quavorix.brandi_app.databinding.TextButtonBinding
 import design.ButtonHeight
-import design.FontWeight
-import design.IconPosition
+import style.FontWeight
+import style.IconPosition
 import app.ui.extension.DensityUtil
 import logging.AppLogger
 
@@ -211,7 +211,7 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 binding.text.setTypeface(binding.text.typeface, Typeface.BOLD)
             }
 
-            FontWeight.UNDER_LINE -> {
+            FontWeight.UNDERLINE -> {
                 binding.text.paintFlags =
                     binding.text.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
             }

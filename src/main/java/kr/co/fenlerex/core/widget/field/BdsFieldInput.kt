@@ -17,7 +17,7 @@ import kr.co.fenlerex.core.widget.input.BdsInput
 import logging.AppLogger
 import states.StateCodes
 import styleable.StyleableAttrs
-import types.HeightType
+import style.HeightType
 import style.RadiusType
 
 /**

@@ -26,7 +26,7 @@ import support.EditTextFactory
 import support.EditorActionListener
 import support.FocusChangeListener
 import support.InputTextWatcher
-import util.DpUtils
+import app.ui.extension.DensityUtil
 import util.setOnSingleClickListener
 
 /**
@@ -312,7 +312,7 @@ class BdsInput : FrameLayout {
             HeightType.SM -> {
                 binding.etInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
                 binding.root.layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(
                         context, 42.0f
                     )
                 )
@@ -321,7 +321,7 @@ class BdsInput : FrameLayout {
             HeightType.RG -> {
                 binding.etInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f)
                 binding.root.layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(
                         context, 46.0f
                     )
                 )

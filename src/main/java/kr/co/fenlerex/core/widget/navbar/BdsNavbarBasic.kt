@@ -14,8 +14,8 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.CartIconBinding
 import kr.co.quavorix.brandi_app.databinding.NavbarBinding
 import extension.dp
-import extension.postDelayedAction
-import styleable.BdsAttrs
+import app.ui.extension.postDelayedAction
+import attrs.BdsAttrs
 
 /**
  * A 56dp-high bar with a title, an optional divider, and on the right either a text button or up

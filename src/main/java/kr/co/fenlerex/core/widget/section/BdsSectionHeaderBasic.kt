@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.brandicorp.brandi3.R
-import jz.HeaderTitleStyle
-import jz.IconPosition
-import sy.StyleableAttrs
+import style.HeaderTitleStyle
+import style.IconPosition
+import styleable.StyleableAttrs
 import kr.co.quavorix.brandi_app.databinding.SectionHeaderBasicBinding
 import logging.AppLogger
-import w.IntCodes
-import yy.DpToPx
+import states.IntCodes
+import extension.DpToPx
 
 /**
  * Header with a main title, an optional subtitle and an optional right-side element. The layout

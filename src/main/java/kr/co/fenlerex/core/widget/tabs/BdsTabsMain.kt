@@ -16,7 +16,7 @@ import com.brandicorp.brandi3.R
 import com.google.android.material.tabs.TabLayout
 import extension.dp
 import extension.getDisplayWidth
-import styleable.BdsAttrs
+import attrs.BdsAttrs
 import types.EmptyImageType
 import types.TabsMainType
 

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import style.RadiusType
-import sy.StyleableAttrs
+import styleable.StyleableAttrs
 import kr.co.quavorix.brandi_app.databinding.TagChipBinding
 import logging.AppLogger
-import w.IntCodes
-import yy.DpToPx
+import states.IntCodes
+import extension.DpToPx
 
 /**
  * Tag label over a rounded GradientDrawable. Padding and text size come from the size attribute.

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.brandicorp.brandi3.R
 import extension.dismissKeyboard
 import extension.launchInLifecycle
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce

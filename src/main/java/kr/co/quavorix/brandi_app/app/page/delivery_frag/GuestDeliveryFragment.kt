@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.DetailViewModel
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.ActivityGuestDeliveryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem

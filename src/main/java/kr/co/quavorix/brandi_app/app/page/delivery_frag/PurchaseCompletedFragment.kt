@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import app.delivery.InfoViewModel
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPurchaseCompletedBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -20,7 +20,7 @@ import app.event.CommentsRefreshListener
 import app.event.CommentsResultHandler
 import app.event.CommentsViewModel
 import extension.launchInLifecycle
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.listing.query.SearchQueryBuilder

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import analytics.PageTrackerType
 import app.base2.BaseFragment
 import app.databinding.WebAppBarBinding
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import fastpay.FastPayResult
 import fastpay.FastPayResultHandler
 import fastpay.ScrollTopVisibilityListener

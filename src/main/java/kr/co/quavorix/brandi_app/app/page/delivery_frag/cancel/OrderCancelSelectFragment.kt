@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentOrderCancelRequestBinding
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import app.order.actions.OrderCancelSelectViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentFoundUserInfoBinding
 import app.util.showFragmentSnackbar

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BindingFragment
 import com.airbnb.epoxy.u_2
 import com.brandicorp.brandi3.R
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.databinding.ActivityPointListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,7 +12,7 @@ import app.base.ui.BaseViewModel
 import app.base2.BaseFragment
 import app.compose.filter.FragmentResultHandler
 import app.consent2.DialogBuilder
-import app.design.ButtonStyle
+import style.ButtonStyle
 import app.mapper.toProductModel
 import app.mapper.toTitleModel
 import app.navigation.DialogEvent
