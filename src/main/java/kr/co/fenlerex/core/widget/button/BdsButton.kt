@@ -130,7 +130,7 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
         setButtonHeight(heightType)
         setText(text)
-        textColor?.run { binding.tvText.setTextColor(this) }
+        textColor?.run { binding.tvButton.setTextColor(this) }
         updateIcon()
         updateIconVisibility()
         // This must run last. updateBackground inside it is what first draws the background.
@@ -146,22 +146,22 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }.run {
             when (this) {
                 // Passing the current typeface keeps its family and changes only the style.
-                FontWeight.NORMAL -> binding.tvText.setTypeface(binding.tvText.typeface, Typeface.NORMAL)
-                FontWeight.BOLD -> binding.tvText.setTypeface(binding.tvText.typeface, Typeface.BOLD)
-                FontWeight.UNDERLINE -> binding.tvText.paintFlags =
-                    binding.tvText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                FontWeight.NORMAL -> binding.tvButton.setTypeface(binding.tvButton.typeface, Typeface.NORMAL)
+                FontWeight.BOLD -> binding.tvButton.setTypeface(binding.tvButton.typeface, Typeface.BOLD)
+                FontWeight.UNDERLINE -> binding.tvButton.paintFlags =
+                    binding.tvButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
     }
 
     private fun setTextViewMarginBottom(bottom: Int) {
-        binding.tvText.layoutParams = (binding.tvText.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        binding.tvButton.layoutParams = (binding.tvButton.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = bottom
         }
     }
 
     private fun setTextViewMarginSideIcon(margin: Int) {
-        binding.tvText.layoutParams = (binding.tvText.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        binding.tvButton.layoutParams = (binding.tvButton.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             marginStart = margin
             marginEnd = margin
         }
@@ -172,7 +172,7 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * whole pixels, so 1.5px becomes 1px.
      */
     fun updateBackground() {
-        binding.clButton.background = GradientDrawable().apply {
+        binding.root.background = GradientDrawable().apply {
             if (isEnabled) {
                 setColor(backgroundColor)
                 if (borderWidth != -1f) setStroke(borderWidth.toInt(), strokeColor)
@@ -195,11 +195,11 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      */
     fun updateIcon() {
         icon?.run {
-            binding.ivLeftIcon.setImageDrawable(this)
-            binding.ivRightIcon.setImageDrawable(this)
+            binding.ivLeft.setImageDrawable(this)
+            binding.ivRight.setImageDrawable(this)
         } ?: run {
-            binding.ivLeftIcon.visibility = View.GONE
-            binding.ivRightIcon.visibility = View.GONE
+            binding.ivLeft.visibility = View.GONE
+            binding.ivRight.visibility = View.GONE
         }
     }
 
@@ -208,12 +208,12 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         icon?.run {
             when (iconPosition) {
                 IconPosition.LEFT -> {
-                    binding.ivLeftIcon.visibility = View.VISIBLE
-                    binding.ivRightIcon.visibility = View.GONE
+                    binding.ivLeft.visibility = View.VISIBLE
+                    binding.ivRight.visibility = View.GONE
                 }
                 IconPosition.RIGHT -> {
-                    binding.ivLeftIcon.visibility = View.GONE
-                    binding.ivRightIcon.visibility = View.VISIBLE
+                    binding.ivLeft.visibility = View.GONE
+                    binding.ivRight.visibility = View.VISIBLE
                 }
             }
         }
@@ -277,8 +277,8 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
         setTextSize(heightType)
         setTextTypeface(heightType)
-        binding.clButton.setPadding(sidePadding, 0, sidePadding, 0)
-        binding.clButton.updateLayoutParams<ViewGroup.LayoutParams> {
+        binding.root.setPadding(sidePadding, 0, sidePadding, 0)
+        binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
             // The height from ButtonHeight.getHeight is truncated to whole pixels.
             height = ButtonHeight.getHeight(context, heightType).toInt()
         }
@@ -294,9 +294,9 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // A disabled button takes neither clicks nor focus.
         isClickable = enabled
         isFocusable = enabled
-        binding.tvText.isEnabled = enabled
-        binding.ivLeftIcon.isEnabled = enabled
-        binding.ivRightIcon.isEnabled = enabled
+        binding.tvButton.isEnabled = enabled
+        binding.ivLeft.isEnabled = enabled
+        binding.ivRight.isEnabled = enabled
 
         updateBackground()
     }
@@ -317,20 +317,20 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         super.setSelected(selected)
 
         // Children get the selected state so their state-based colours and drawables react.
-        binding.clButton.isSelected = selected
-        binding.ivLeftIcon.isSelected = selected
-        binding.ivRightIcon.isSelected = selected
-        binding.tvText.isSelected = selected
+        binding.root.isSelected = selected
+        binding.ivLeft.isSelected = selected
+        binding.ivRight.isSelected = selected
+        binding.tvButton.isSelected = selected
     }
 
     fun setText(text: CharSequence?) {
-        this.binding.tvText.text = text ?: ""
+        this.binding.tvButton.text = text ?: ""
 
         // Null or empty text hides the label so it takes no space.
-        if (binding.tvText.text == "") {
-            this.binding.tvText.visibility = View.GONE
+        if (binding.tvButton.text == "") {
+            this.binding.tvButton.visibility = View.GONE
         } else {
-            this.binding.tvText.visibility = View.VISIBLE
+            this.binding.tvButton.visibility = View.VISIBLE
         }
     }
 
@@ -342,7 +342,7 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // A single colour replaces any state list from attributes. The text colour then no longer
         // changes with the enabled or selected state.
         this.textColor = ColorStateList.valueOf(textColor)
-        this.textColor?.run { binding.tvText.setTextColor(this) }
+        this.textColor?.run { binding.tvButton.setTextColor(this) }
     }
 
     /**
@@ -351,7 +351,7 @@ class BdsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      */
     fun setTextSize(heightType: ButtonHeight) {
         // Sizes are in dp rather than sp, so the user's font scale does not change them.
-        binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, when(heightType) {
+        binding.tvButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, when(heightType) {
             ButtonHeight.XS -> 13f
             ButtonHeight.SM -> 14f
             ButtonHeight.MD -> 16f

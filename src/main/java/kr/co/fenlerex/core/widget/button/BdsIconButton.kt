@@ -100,7 +100,7 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         }
 
         textColor?.let {
-            binding.text.setTextColor(it)
+            binding.tvButton.setTextColor(it)
         }
 
         icon?.let {
@@ -135,25 +135,25 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * 원형 버튼의 높이 설정
      */
     private fun setButtonHeight(height: Int) {
-        val param = binding.clButton.layoutParams as ViewGroup.LayoutParams
+        val param = binding.root.layoutParams as ViewGroup.LayoutParams
         param.height = height
-        binding.clButton.layoutParams = param
+        binding.root.layoutParams = param
     }
 
     /**
      * 원형 버튼의 너비 설정
      */
     private fun setButtonWidth(width: Int) {
-        val param = binding.clButton.layoutParams as ViewGroup.LayoutParams
+        val param = binding.root.layoutParams as ViewGroup.LayoutParams
         param.width = width
-        binding.clButton.layoutParams = param
+        binding.root.layoutParams = param
     }
 
     /**
      * 버튼의 배경색 설정
      */
     fun updateBackground() {
-        binding.clButton.background = GradientDrawable().apply {
+        binding.root.background = GradientDrawable().apply {
             setColor(backgroundColor)
 
             // -1f means no stroke was given. The width is truncated to whole pixels, e.g. 1.5px
@@ -182,23 +182,23 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         this.isClickable = enabled
         this.isFocusable = enabled
 
-        binding.icon.isEnabled = enabled
+        binding.ivTop.isEnabled = enabled
     }
 
 
     fun setIcon(icon: Drawable) {
-        binding.icon.setImageDrawable(icon)
-        binding.icon.visibility = VISIBLE
+        binding.ivTop.setImageDrawable(icon)
+        binding.ivTop.visibility = VISIBLE
     }
 
 
     fun setText(text: CharSequence?) {
-        binding.text.text = text ?: ""
+        binding.tvButton.text = text ?: ""
 
-        if (binding.text.text == "") {
-            binding.text.visibility = GONE
+        if (binding.tvButton.text == "") {
+            binding.tvButton.visibility = GONE
         } else {
-            binding.text.visibility = VISIBLE
+            binding.tvButton.visibility = VISIBLE
         }
     }
 
@@ -206,7 +206,7 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     fun setTextColor(@ColorInt color: Int) {
         textColor = ColorStateList.valueOf(color)
         textColor?.let {
-            binding.text.setTextColor(it)
+            binding.tvButton.setTextColor(it)
         }
     }
 
@@ -215,7 +215,7 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * DIP units ignore the user's font scale, unlike SP.
      */
     fun setTextSize(dpSize: Float) {
-        binding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dpSize)
+        binding.tvButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dpSize)
     }
 
 }

@@ -73,7 +73,7 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         }
 
         textColor?.let {
-            binding.text.setTextColor(it)
+            binding.tvButton.setTextColor(it)
         }
 
         updateIconImages()
@@ -84,12 +84,12 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     // 텍스트 하단 마진 설정
     private fun setTextViewMarginBottom(marginInPixels: Int) {
-        val layoutParams = binding.text.layoutParams
+        val layoutParams = binding.tvButton.layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             layoutParams.bottomMargin = marginInPixels
-            binding.text.layoutParams = layoutParams
+            binding.tvButton.layoutParams = layoutParams
         } else {
-            binding.text.layoutParams = null
+            binding.tvButton.layoutParams = null
         }
     }
 
@@ -98,11 +98,11 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // Only the drawables are set here. A null icon hides both sides; showing one is left to
         // updateIconVisibility().
         icon?.let { drawable ->
-            binding.leftIcon.setImageDrawable(drawable)
-            binding.rightIcon.setImageDrawable(drawable)
+            binding.ivLeft.setImageDrawable(drawable)
+            binding.ivRight.setImageDrawable(drawable)
         } ?: run {
-            binding.leftIcon.visibility = GONE
-            binding.rightIcon.visibility = GONE
+            binding.ivLeft.visibility = GONE
+            binding.ivRight.visibility = GONE
         }
     }
 
@@ -112,15 +112,15 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         when (iconPosition) {
             IconPosition.LEFT -> {
                 icon?.let {
-                    binding.leftIcon.visibility = VISIBLE
-                    binding.rightIcon.visibility = GONE
+                    binding.ivLeft.visibility = VISIBLE
+                    binding.ivRight.visibility = GONE
                 }
             }
 
             IconPosition.RIGHT -> {
                 icon?.let {
-                    binding.leftIcon.visibility = GONE
-                    binding.rightIcon.visibility = VISIBLE
+                    binding.ivLeft.visibility = GONE
+                    binding.ivRight.visibility = VISIBLE
                 }
             }
         }
@@ -142,9 +142,9 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         this.isFocusable = enabled
 
         // Children are disabled too, so their state-based drawables and colors follow the button.
-        binding.text.isEnabled = enabled
-        binding.leftIcon.isEnabled = enabled
-        binding.rightIcon.isEnabled = enabled
+        binding.tvButton.isEnabled = enabled
+        binding.ivLeft.isEnabled = enabled
+        binding.ivRight.isEnabled = enabled
     }
 
 
@@ -165,12 +165,12 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
 
     fun setText(text: CharSequence?) {
-        binding.text.text = text ?: ""
+        binding.tvButton.text = text ?: ""
 
-        if (binding.text.text == "") {
-            binding.text.visibility = GONE
+        if (binding.tvButton.text == "") {
+            binding.tvButton.visibility = GONE
         } else {
-            binding.text.visibility = VISIBLE
+            binding.tvButton.visibility = VISIBLE
         }
     }
 
@@ -180,7 +180,7 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         textColor = colorStateList
 
         textColor?.let {
-            binding.text.setTextColor(it)
+            binding.tvButton.setTextColor(it)
         }
     }
 
@@ -193,7 +193,7 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             1 -> 16.0f
             else -> 13.0f
         }
-        binding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
+        binding.tvButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
     }
 
 
@@ -204,16 +204,16 @@ class BdsTextButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     fun setTextTypeface(textTypeface: FontWeight) {
         when (textTypeface) {
             FontWeight.NORMAL -> {
-                binding.text.setTypeface(binding.text.typeface, Typeface.NORMAL)
+                binding.tvButton.setTypeface(binding.tvButton.typeface, Typeface.NORMAL)
             }
 
             FontWeight.BOLD -> {
-                binding.text.setTypeface(binding.text.typeface, Typeface.BOLD)
+                binding.tvButton.setTypeface(binding.tvButton.typeface, Typeface.BOLD)
             }
 
             FontWeight.UNDERLINE -> {
-                binding.text.paintFlags =
-                    binding.text.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+                binding.tvButton.paintFlags =
+                    binding.tvButton.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
             }
         }
     }
