@@ -162,7 +162,7 @@ class BdsIconButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 setStroke(strokeWidth.toInt(), strokeColor)
             }
 
-            cornerRadius = IconShape.cornerRadius(context, style, shape)
+            cornerRadius = IconShape.cornerRadius(context, style, this@BdsIconButton.shape)
         }
     }
 
