@@ -7,16 +7,13 @@ import app.lambdas.AccountViewModel
 import app.lambdas.PhoneAuthViewModel
 import app.lambdas.VerifyViewModel
 import action.ActionFactory
-import actionview.ActionViewModel
 import app.order.ui.orderFeatureModule
 import androidx.lifecycle.SavedStateHandle
 import app.product.KeyOrViewModelFactory
 import app.base.EmptyBaseViewModel
 import app.base.EmptyLifecycleViewModel
 import app.page.best.BestComposeViewModel
-import bookmarkfolder.BookmarkFolderSheetViewModel
 import app.dialog.filter.BottomFilterDialogViewModel
-import callback.CallbackHandler
 import cart.CartViewModel
 import app.category.ui2.MainCategoryViewModel
 import app.category.ui.CategoryListViewModel
@@ -26,43 +23,34 @@ import app.certification.CertificationViewModel
 import app.consent2.ConsentListViewModel
 import app.di4.DiModule
 import app.callbacks2.CouponDetailViewModel
-import app.coupon4.CouponListViewModel
-import couponshop.CouponShopViewModel
 import app.delivery.order.DeliveryChangeListViewModel
 import app.delivery.order.DeliveryWriteViewModel
 import app.bookmark.ui3.DiscountViewModel
-import entry.EntryListViewModel
 import app.entry.EntryViewModel
 import app.event.EventPageViewModel
 import app.event.EventViewModel
-import event.ReviewListViewModel
 import event.EventComposeViewModel
-import app.ui.compose.EventRouter
-import filter.FilterViewModel
-import filterstore.FilterStore
+import app.event.FilterStore
 import folder.editor.FolderEditorViewModel
-import fragmentbase.FragmentBaseViewModel
 import app.ixvavex.callback.IxvaVexStubBase
-import homecompose.HomeComposeViewModel
-import homegrid.HomeGridViewModel
-import homeproducts.HomeProductsViewModel
+import app.home.HomeComposeViewModel
+import app.category2.PagerBestViewModel
+import newproduct.PagerNewProductViewModel
 import app.intro.IntroViewModel
 import app.home3.CustomerCenterViewModel
 import app.home3.InvitationViewModel
 import app.ui.action.ItemListViewModel
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.quavorix.brandi_app.app.page.album_act.AlbumViewModel
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceViewModel
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditViewModel
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationSearchViewModel
-import kr.co.quavorix.brandi_app.app.page.config_frag.ConfigViewModel
 import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountViewModel
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.detail.DeliveryDetailViewModel
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraViewModel
+import app.zenvatra.ZenvaTraViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
@@ -77,50 +65,39 @@ import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordNeedViewMod
 import kr.co.quavorix.brandi_app.app.page.payback.products_web.ProductWebViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductViewModel
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductEpoxyViewModel
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.ProductPagerViewModel
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.PagerViewModel
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteViewModel
 import kr.co.quavorix.brandi_app.app.page.refund.detail.ExchangeRefundDetailViewModel
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundViewModel
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
-import app.entry.LoginNoOpCallbacks
 import kr.co.quavorix.brandi_app.RootApplication
 import app.home2.MainHomeViewModel
-import mainstate.MainStateViewModel
 import app.home.homeModule
 import app.home.mileage.PbMileagesViewModel
 import app.mapping.NoticeDetailViewModel
 import app.notice3.NoticeListViewModel
 import app.order.actions.OrderCancelPriceViewModel
 import app.order.actions.OrderCancelSelectViewModel
-import ordercancel.OrderCancelViewModel
 import app.order.compose2.OrderComposeViewModel
 import app.order2.OrderCouponSubViewModel
-import ordernone.OrderNoneViewModel
 import overseasdelivery.OverseasDeliveryViewModel
 import app.passwordpage.PasswordPageState
 import analytics.payback.PaybackComponent
 import paybackapi.PaybackContract
-import paybackcomponent.PaybackComponentViewModel
+import app.compose.callbacks.PayBackMainStoreListViewModel
 import app.paymentcomplete.PaymentCompleteViewModel
 import app.orderhistory.PbPaymentListViewModel
-import paymentorder.PaymentOrderViewModel
+import payback.PbOrderCompleteViewModel
 import app.data.mapping.PaymentViewModel
 import app.payback.pending.PendingMileagesScreen
-import photopicker.PhotoPickerViewModel
-import photopicker.PhotoSelectionViewModel
+import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerViewModel
 import app.home.products.PhotoReviewImagesViewModel
-import player.PlayerViewModel
 import app.coupon.ModuleRegistrar
 import app.coupon.ProductDetailCouponViewModel
-import productdetailpager.ProductDetailPagerViewModel
-import productentry.ProductDetailEntryViewModel
 import app.sns.callbacks.SnsViewModelBase
-import productgrid.ProductGridViewModel
 import app.page.inquiry.ProductInfoViewModel
 import app.page.inquiry.ProductListViewModel
-import productlogin.ProductLoginViewModel
 import app.producttag.ProductTagListViewModel
 import app.common.compose.RefundSuccessViewModel
 import app.order.request.RequestModifyViewModelBase
@@ -137,9 +114,8 @@ import app.di2.ItemListHolder
 import app.session2.SessionController
 import soldout.SoldOutEditViewModel
 import app.shop.discount.SpecialPriceViewModel
-import store.StoreDetailViewModel
+import storedetail.StoreDetailViewModel
 import app.zenvatra.EditorViewModel
-import storebookmark.StoreBookmarkViewModel
 import app.store.coupon.StoreCouponViewModel
 import app.storelist.StoreListViewModel
 import app.json.StyleFilterViewModel
@@ -349,15 +325,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(eventDefinition))
-    val couponListDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        CouponListViewModel::class,
-        null,
-        CouponListFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(couponListDefinition))
     val couponPagerComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         CouponPagerComposeViewModel::class,
@@ -378,9 +345,9 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(eventComposeDefinition))
     val homeProductsDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        HomeProductsViewModel::class,
+        PagerNewProductViewModel::class,
         null,
-        HomeProductsFactory(1),
+        PagerNewProductViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
@@ -448,26 +415,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(orderCancelPriceDefinition))
-    val configDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ConfigViewModel::class,
-        null,
-        ConfigFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(configDefinition))
-    // The lookup key is the class argument, not the factory. Callers request
-    // ProductDetailEntryViewModel and get whatever DeliveryDetailFactory builds.
-    val productDetailEntryDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ProductDetailEntryViewModel::class,
-        null,
-        DeliveryDetailFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(productDetailEntryDefinition))
     val certificationDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         CertificationViewModel::class,
@@ -688,15 +635,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(couponAvailableDefinition))
-    val reviewListDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ReviewListViewModel::class,
-        null,
-        ReviewListFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(reviewListDefinition))
     // Resolved as PhoneAuthViewModel, built by LoginFactory.
     val phoneAuthDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
@@ -800,15 +738,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(searchResultDefinition))
-    val productEpoxyDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ProductEpoxyViewModel::class,
-        null,
-        ProductEpoxyFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(productEpoxyDefinition))
     val productEpoxyPagerDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel::class,
@@ -820,7 +749,7 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(productEpoxyPagerDefinition))
     val productPagerDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        ProductPagerViewModel::class,
+        PagerViewModel::class,
         null,
         ProductPagerViewModelDefinition(),
         Kind.Factory,
@@ -909,15 +838,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(filterStoreDefinition))
-    val mainStateDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        MainStateViewModel::class,
-        null,
-        MainStateFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(mainStateDefinition))
     val requestModifyDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         RequestModifyViewModelBase::class,
@@ -927,78 +847,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(requestModifyDefinition))
-    val orderCancelDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        OrderCancelViewModel::class,
-        null,
-        OrderCancelFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(orderCancelDefinition))
-    val albumDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        AlbumViewModel::class,
-        null,
-        AlbumFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(albumDefinition))
-    val entryListDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        EntryListViewModel::class,
-        null,
-        EntryListFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(entryListDefinition))
-    val loginNoOpDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        LoginNoOpCallbacks::class,
-        null,
-        LoginNoOpFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(loginNoOpDefinition))
-    val productLoginDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ProductLoginViewModel::class,
-        null,
-        ProductLoginFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(productLoginDefinition))
-    val fragmentBaseDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        FragmentBaseViewModel::class,
-        null,
-        FragmentBaseFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(fragmentBaseDefinition))
-    val productDetailPagerDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ProductDetailPagerViewModel::class,
-        null,
-        ProductDetailPagerFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(productDetailPagerDefinition))
-    val filterDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        FilterViewModel::class,
-        null,
-        FilterFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(filterDefinition))
     val myPageComposeDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel::class,
@@ -1019,40 +867,13 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(homeDefinition))
     val homeGridDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        HomeGridViewModel::class,
+        PagerBestViewModel::class,
         null,
-        HomeGridFactory(0),
+        PagerBestViewModelDefinition(),
         Kind.Factory,
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(homeGridDefinition))
-    val playerDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        PlayerViewModel::class,
-        null,
-        PlayerFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(playerDefinition))
-    val couponShopDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        CouponShopViewModel::class,
-        null,
-        CouponShopFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(couponShopDefinition))
-    val eventRouterDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        EventRouter::class,
-        null,
-        ActionFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(eventRouterDefinition))
     val categoryListDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         CategoryListViewModel::class,
@@ -1071,15 +892,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(folderDetailDefinition))
-    val bookmarkFolderSheetDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        BookmarkFolderSheetViewModel::class,
-        null,
-        BookmarkFolderSheetFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(bookmarkFolderSheetDefinition))
     val folderEditorDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         FolderEditorViewModel::class,
@@ -1098,15 +910,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(photoPickerDefinition))
-    val photoSelectionDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        PhotoSelectionViewModel::class,
-        null,
-        PhotoSelectionFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(photoSelectionDefinition))
     val reviewWriteDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         ReviewWriteViewModel::class,
@@ -1188,15 +991,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(restockDefinition))
-    val storeBookmarkDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        StoreBookmarkViewModel::class,
-        null,
-        StoreBookmarkFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(storeBookmarkDefinition))
     val trashDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         TrashViewModel::class,
@@ -1300,9 +1094,9 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(productWebDefinition))
     val paymentOrderDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        PaymentOrderViewModel::class,
+        PbOrderCompleteViewModel::class,
         null,
-        PaymentFactory(),
+        SearchViewModelFactory2(0),
         Kind.Factory,
         emptyList(),
     )
@@ -1345,24 +1139,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(couponDetailDefinition))
-    val productGridDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ProductGridViewModel::class,
-        null,
-        ProductGridFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(productGridDefinition))
-    val actionDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        ActionViewModel::class,
-        null,
-        ActionViewModelFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(actionDefinition))
     val pbMileagesDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PbMileagesViewModel::class,
@@ -1374,22 +1150,13 @@ fun defineModule(module: Module) {
     module.indexPrimaryType(FactoryInstanceFactory(pbMileagesDefinition))
     val paybackComponentDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
-        PaybackComponentViewModel::class,
+        PayBackMainStoreListViewModel::class,
         null,
-        PaybackComponentViewModelFactory(0),
+        SearchViewModelFactory(),
         Kind.Factory,
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(paybackComponentDefinition))
-    val orderNoneDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        OrderNoneViewModel::class,
-        null,
-        OrderNoneFactory(0),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(orderNoneDefinition))
     val paymentDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PaymentViewModel::class,
@@ -1428,17 +1195,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(pendingMileagesDefinition))
-    // CallbackHandler is registered in the view model module with the Factory kind, keyed by its
-    // own class only.
-    val callbackHandlerDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        CallbackHandler::class,
-        null,
-        CallbackHandlerFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(callbackHandlerDefinition))
     val editorDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         EditorViewModel::class,

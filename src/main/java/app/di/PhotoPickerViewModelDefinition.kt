@@ -1,6 +1,6 @@
 package app.di
 
-import photopicker.PhotoPickerViewModel
+import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
