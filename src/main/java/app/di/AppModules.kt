@@ -6,7 +6,6 @@ package app.di
 import app.lambdas.AccountViewModel
 import app.lambdas.PhoneAuthViewModel
 import app.lambdas.VerifyViewModel
-import action.ActionFactory
 import app.order.ui.orderFeatureModule
 import androidx.lifecycle.SavedStateHandle
 import app.product.KeyOrViewModelFactory
@@ -18,7 +17,6 @@ import cart.CartViewModel
 import app.category.ui2.MainCategoryViewModel
 import app.category.ui.CategoryListViewModel
 import app.category.ui.ModelFactory
-import photoreview.HomeProductsFactory
 import app.certification.CertificationViewModel
 import app.consent2.ConsentListViewModel
 import app.di4.DiModule
@@ -112,7 +110,7 @@ import app.delivery.DetailViewModel
 import app.bookmark.folder.FolderBottomSheetViewModel
 import app.di2.ItemListHolder
 import app.session2.SessionController
-import soldout.SoldOutEditViewModel
+import app.order.compose.SoldOutEditViewModel
 import app.shop.discount.SpecialPriceViewModel
 import storedetail.StoreDetailViewModel
 import app.zenvatra.EditorViewModel

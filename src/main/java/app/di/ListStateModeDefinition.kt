@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import api2.ShopApi
-import soldout.SoldOutEditViewModel
+import app.order.compose.SoldOutEditViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

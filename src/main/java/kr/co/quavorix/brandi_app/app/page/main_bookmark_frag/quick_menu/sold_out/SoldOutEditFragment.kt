@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.order.compose.SoldOutEditScreen
-import soldout.SoldOutEditViewModel
+import app.order.compose.SoldOutEditViewModel
 import app.base.ui.BaseComposeScreen
 
 class SoldOutEditFragment :

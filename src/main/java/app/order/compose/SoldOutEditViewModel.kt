@@ -1,0 +1,51 @@
+package app.order.compose
+
+import androidx.lifecycle.viewModelScope
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.tabs.TabViewModel
+import brandi.response.ProductListData
+import kotlinx.coroutines.launch
+import java.util.HashSet
+
+/**
+ * Edit mode of the sold-out bookmarks list (SoldOutEditFragment). The caller's list comes first,
+ * the shop API from the scope second (ListStateModeDefinition). The list is loaded by
+ * requestGetBookmarksSoldOut and rows are removed by requestDeleteProductsBookmarks.
+ */
+class SoldOutEditViewModel(
+    val initialList: List<*>,
+    val dataSource: ShopApi,
+) : TabViewModel() {
+
+    /** The bookmarked sold-out products and the ids ticked for deletion. */
+    val state = ProductListState(
+        createListState<ProductListData.ProductDataBean>(emptyList()),
+        createValueState(HashSet<String>()),
+    )
+
+    /** One-off effects for the screen. */
+    val effects = effectFlow
+
+    /** True until a load has succeeded; a failed load leaves the refresh pending. */
+    var pendingRefresh = true
+
+    override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
+
+    /** The screen's rows call the view model directly. */
+    override fun onEvent(event: PagerScreenEvent) {
+    }
+
+    override fun loadData() {
+        if (pendingRefresh) {
+            viewModelScope.launch { requestGetBookmarksSoldOut() }
+        }
+    }
+
+    /** A delete that left ids undeleted: the selection stays and the list is reloaded. */
+    fun handleDeleteFailure() {
+        pendingRefresh = true
+        loadData()
+    }
+}
