@@ -1206,7 +1206,7 @@ fun defineModule(module: Module) {
         ScopeRegistry.rootScopeQualifier,
         ZenvaTraViewModel::class,
         null,
-        ZenvaTraViewModelDefinition(),
+        SelectionStateDefinition(),
         Kind.Factory,
         emptyList(),
     )

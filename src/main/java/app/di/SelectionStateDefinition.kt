@@ -2,7 +2,7 @@ package app.di
 
 import api2.ShopApi
 import app.bookmark.ui2.SelectionParam
-import zenvatra.ZenvaTraViewModel
+import app.zenvatra.ZenvaTraViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di
 
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraViewModel
+import app.zenvatra.ZenvaTraViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,7 +16,7 @@ import app.base.ui.PagerHost
 import app.compose.list.rememberCoreLazyListState
 import app.compose.lambda2.StoreListItem
 import app.home.products.EmptyStringMapper
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraViewModel
+import app.zenvatra.ZenvaTraViewModel
 
 class ZenvaTraTab(
   tracker: PaybackComponent,

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmar
 
 import base.BaseComposeFragment
 import zenvatra.ZenvaTraScreen
-import zenvatra.ZenvaTraViewModel
+import app.zenvatra.ZenvaTraViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,0 +1,75 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import api2.DeliveryApi
+import api2.RequestFactory
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
+import app.tabs.TabViewModel
+import brandi.response.ProductListData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Home feed (HomeScreen). The three domain interfaces come from TripleDependencyModeDefinition
+ * in constructor order. Recommendations are paged by RecommendProductsCoroutine, 30 ids per step:
+ * loadState counts the steps (starting at 1) and loadedCount the products received so far.
+ */
+class HomeComposeViewModel(
+    val requestFactory: RequestFactory,
+    val homeDataSource: ShopApi,
+    val deliveryApi: DeliveryApi,
+) : TabViewModel() {
+
+    /** The products the recommendations are based on, if the feed already holds some. */
+    var cachedItems: List<ProductListData.ProductDataBean>? = null
+
+    /** Ids of recently seen products, used when no cached products exist. */
+    var recentKeywords: List<String>? = null
+
+    var loadState: Int = 1
+    var loadedCount: Int = 0
+
+    /** The running home request; the screen cancels it when it leaves composition. */
+    var activeJob: Job? = null
+
+    val homeState: HomeState
+        get() = getState()
+
+    /** The state the loaders and the today timer write to; the same HomeState. */
+    val screenState: HomeState
+        get() = homeState
+
+    /** One-off effects for the screen. */
+    val sendEventFlow = effectFlow
+
+    override fun createInitialState(): PagerScreenState = HomeState(
+        todayData = nullState(),
+        homePersonal = nullState(),
+        productList = createValueState(emptyList()),
+        similarProduct = nullState(),
+        isSponsored = createValueState(false),
+        similarProductScrollPosition = createValueState(null),
+        isTodayDeliveryTimerVisible = createValueState(false),
+        todayDeliveryTimerTime = createValueState(""),
+        todayDeliveryTimerTitle = createValueState(""),
+        recommendTitle = createValueState(""),
+    )
+
+    /** Values that arrive with the first response start out empty. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> nullState(): SavedValueState<T> = createValueState<T?>(null) as SavedValueState<T>
+
+    /** The screen's events are handled by the base view model. */
+    override fun onEvent(event: PagerScreenEvent) {
+    }
+
+    /** Reads the current value of one of the screen state's values. */
+    fun <T> getState(ref: SavedValueState<T>): T = readState(ref)
+
+    override fun loadData() {
+        activeJob = viewModelScope.launch { RecommendProductsCoroutine(this@HomeComposeViewModel).run() }
+    }
+}

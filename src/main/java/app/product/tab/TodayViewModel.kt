@@ -1,0 +1,102 @@
+package app.product.tab
+
+import androidx.lifecycle.viewModelScope
+import api2.RequestFactory
+import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
+import app.filter.ProductFilter
+import app.listing.query.SearchQueryBuilder
+import app.tabs.TabViewModel
+import brandi.response.CategoryData
+import brandi.response.ProductListData.ProductDataBean
+import kotlinx.coroutines.launch
+import kotlin.math.min
+
+/**
+ * One category tab of the today-delivery pager (PagerTodayCategoryScreen). Two domain interfaces
+ * come from the scope and four values from the caller (SixDependencyViewModelDefinition). Products
+ * are paged 30 at a time; the accumulated list is published in three sections around the banners.
+ */
+class TodayViewModel(
+    val api: ShopApi,
+    val requestFactory: RequestFactory,
+    val categoryData: CategoryData,
+    val shopFilter: ProductFilter,
+    val currentCategoryData: CategoryData,
+    val categories: List<*>,
+) : TabViewModel() {
+
+    /** The today-delivery product requests go to the shop API. */
+    val repository: ShopApi
+        get() = api
+
+    /** The texts (delivery info, service center) come through the request factory. */
+    val loader: RequestFactory
+        get() = requestFactory
+
+    internal val todayState: State
+        get() = getState()
+
+    /** The same state, as the screen reads it. */
+    internal val listState: State
+        get() = todayState
+
+    /** One-off effects for the screen. */
+    val sideEffect = effectFlow
+
+    override fun createInitialState(): PagerScreenState = State(
+        productList = createListState(emptyList()),
+        topProductList = createListState(emptyList()),
+        middleProductList = createListState(emptyList()),
+        bottomProductList = createListState(emptyList()),
+        productFilter = createValueState(shopFilter),
+        isSponsored = createValueState(false),
+        todayDeliveryList = nullState(),
+        deliveryInfoPopupImage = nullState(),
+        firstCategoryList = createListState(categories.filterIsInstance<CategoryData>()),
+        isVisibleTodayDelayBanner = createValueState(false),
+        todayDelayBanners = nullState(),
+        todayTitleTextPair = nullState(),
+        todayProductTagData = nullState(),
+        categoryItemWidthArray = createValueState(emptyArray()),
+        parentCategory = createValueState(currentCategoryData),
+    )
+
+    /** Values that arrive with the first response start out empty. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> nullState(): SavedValueState<T> = createValueState<T?>(null) as SavedValueState<T>
+
+    /** The screen's events are handled by the base view model. */
+    override fun onEvent(event: PagerScreenEvent) {
+    }
+
+    override fun loadData() {
+        viewModelScope.launch { RequestTodayDeliveryProductsWithBannerContinuation(this@TodayViewModel).run() }
+    }
+
+    /**
+     * The next page request: it starts after the products already loaded, 30 at a time, with the
+     * tab's current filter.
+     */
+    fun buildPager(): SearchQueryBuilder {
+        val state = todayState
+        val offset = readList(state.productList).size
+        return SearchQueryBuilder(offset, 30, readState(state.productFilter))
+    }
+
+    /**
+     * Publishes the accumulated products: the full list (its size is the next offset), the first 4
+     * above the slider banners, up to the 30th between the banners, and the rest below.
+     */
+    fun publishPages(list: List<ProductDataBean>) {
+        val state = todayState
+        val topCount = min(4, list.size)
+        val middleEnd = min(30, list.size)
+        updateList(state.productList) { list }
+        updateList(state.topProductList) { list.subList(0, topCount) }
+        updateList(state.middleProductList) { if (list.size > topCount) list.subList(topCount, middleEnd) else emptyList() }
+        updateList(state.bottomProductList) { if (list.size > 30) list.subList(middleEnd, list.size) else emptyList() }
+    }
+}
