@@ -112,7 +112,6 @@ import app.di2.ItemListHolder
 import app.session2.SessionController
 import app.order.compose.SoldOutEditViewModel
 import app.shop.discount.SpecialPriceViewModel
-import storedetail.StoreDetailViewModel
 import app.zenvatra.EditorViewModel
 import app.store.coupon.StoreCouponViewModel
 import app.storelist.StoreListViewModel
@@ -588,15 +587,6 @@ fun defineModule(module: Module) {
         emptyList(),
     )
     module.indexPrimaryType(FactoryInstanceFactory(reviewListItemDefinition))
-    val storeDetailDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        StoreDetailViewModel::class,
-        null,
-        StoreDetailFactory(),
-        Kind.Factory,
-        emptyList(),
-    )
-    module.indexPrimaryType(FactoryInstanceFactory(storeDetailDefinition))
     val paymentCompleteDefinition = BeanDefinition(
         ScopeRegistry.rootScopeQualifier,
         PaymentCompleteViewModel::class,
