@@ -16,7 +16,7 @@ class ApplicationSingleDefinition( val selector: Int) : Function2<Any?, Any?, An
 
       0 -> EmptyLifecycleViewModel()
 
-      else -> NavigationEventHandler2(app = scope.get<RootApplication>())
+      else -> NavigationEventHandler2(application = scope.get<RootApplication>())
     }
   }
 }

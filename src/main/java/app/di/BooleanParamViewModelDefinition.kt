@@ -12,7 +12,7 @@ class BooleanParamViewModelDefinition :
     Function2<Scope, ParametersHolder, DeliveryWriteViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryWriteViewModel =
         DeliveryWriteViewModel(
-            hasSubscribe = p2.get<Boolean>(),
-            deliveryApi = p1.get<DeliveryApi>()
+            p2.get<Boolean>(),
+            p1.get<DeliveryApi>()
         )
 }

@@ -11,7 +11,7 @@ class CategoryViewModelFactory : Function2<Scope, ParametersHolder, PhotoPickerV
    */
   override fun invoke(scope: Scope, holder: ParametersHolder): PhotoPickerViewModel2 =
     PhotoPickerViewModel2(
-      image = holder.get<MediaStoreImage>(),
-      pickUriList = holder.get()
+      initialImage = holder.get<MediaStoreImage>(),
+      initialSelectedList = holder.get<ArrayList<MediaStoreImage>>()
     )
 }

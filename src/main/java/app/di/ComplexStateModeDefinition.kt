@@ -23,11 +23,11 @@ class ComplexStateModeDefinition(@JvmField val kind: Int) : Function2<Any, Any, 
             // type.
             PhotoReviewImagesViewModel(
                 shopApi = get<ShopApi>(),
-                anonymousApi = get<RequestFactory>(),
-                categoryData = parameters.get<CategoryData>(),
-                filter = parameters.get<ProductFilter>(),
-                currentCategoryData = parameters.get<CategoryData>(),
-                category = parameters.get<List<*>>(),
+                requestFactory = get<RequestFactory>(),
+                initialCategory = parameters.get<CategoryData>(),
+                productFilter = parameters.get<ProductFilter>(),
+                selectedCategory = parameters.get<CategoryData>(),
+                categories = parameters.get<List<*>>().filterIsInstance<CategoryData>(),
             )
         }
         // Fragment result listener (requestKey, bundle) that does nothing

@@ -5,7 +5,7 @@ import api2.RequestFactory
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditViewModel
 import logging.AppLogger
 import org.koin.core.parameter.ParametersHolder
-import v00.ItemPosition
+import org.burnoutcrew.reorderable.ItemPosition
 import org.koin.core.scope.Scope
 
 /**

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class ConfigViewModelDefinition : Function2<Scope, ParametersHolder, LinkSnsAccountViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LinkSnsAccountViewModel =
         LinkSnsAccountViewModel(
-            account = p1.get<AccountApi>()
+            repository = p1.get<AccountApi>()
         )
 }

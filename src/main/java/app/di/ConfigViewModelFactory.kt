@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 class ConfigViewModelFactory : Function2<Scope, ParametersHolder, WritableReviewViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): WritableReviewViewModel =
-    WritableReviewViewModel(shopApi = scope.get<ShopApi>())
+    WritableReviewViewModel(scope.get<ShopApi>())
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 class CouponViewModelDefinition : Function2<Scope, ParametersHolder, CouponPagerComposeViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CouponPagerComposeViewModel =
         CouponPagerComposeViewModel(
-            api = p1.get<ShopApi>(),
-            deliveryApi = p1.get<DeliveryApi>(),
-            requestFactory = p1.get<RequestFactory>()
+            couponRepository = p1.get<ShopApi>(),
+            pageTracker = p1.get<DeliveryApi>(),
+            navigator = p1.get<RequestFactory>()
         )
 }

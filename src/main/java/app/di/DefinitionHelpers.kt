@@ -1,7 +1,7 @@
 package app.di
 
 import kotlin.jvm.internal.ReflectionFactory
-import z10.getFullName
+import org.koin.ext.getFullName
 
 object DefinitionHelpers {
   /**

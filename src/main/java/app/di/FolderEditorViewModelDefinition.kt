@@ -7,7 +7,7 @@ import folder.editor.FolderEditorViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class FolderEditorViewModelDefinition : (Scope, ParametersHolder) -> FolderEditorViewModel {
+internal class FolderEditorViewModelDefinition : (Scope, ParametersHolder) -> FolderEditorViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FolderEditorViewModel {
         // The target and the nav item both come from the caller's parameters. Only the shop API
         // comes from the scope.

@@ -1,6 +1,7 @@
 package app.di
 
 import app.payback.pending.PendingMileagesScreen
+import brandi.response.UsersMileageData
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,6 +12,6 @@ class IndexedListStateDefinition : Function2<Scope, ParametersHolder, PendingMil
     override fun invoke(p1: Scope, p2: ParametersHolder): PendingMileagesScreen =
         PendingMileagesScreen(
             p2.get<Int>(),
-            p2.get<List<*>>()
+            p2.get<List<UsersMileageData.PendingMileagesBean>>()
         )
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 class LoginViewModelFactory : Function2<Scope, ParametersHolder, ReviewListItemViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): ReviewListItemViewModel =
-    ReviewListItemViewModel(shopApi = scope.get<ShopApi>())
+    ReviewListItemViewModel(repository = scope.get<ShopApi>())
 }

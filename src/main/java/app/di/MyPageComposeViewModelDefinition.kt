@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds MyPageViewModel from the scope's ShopApi. Parameters are unused.
  */
-class MyPageComposeViewModelDefinition :
+internal class MyPageComposeViewModelDefinition :
     Function2<Scope, ParametersHolder, MyPageViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MyPageViewModel =
         MyPageViewModel(
-            api = p1.get<ShopApi>()
+            dependency = p1.get<ShopApi>()
         )
 }

@@ -11,8 +11,8 @@ class NotificationViewModelFactory : Function2<Scope, ParametersHolder, Delivery
    */
   override fun invoke(scope: Scope, holder: ParametersHolder): DeliveryViewModel =
     DeliveryViewModel(
-      id = holder.get<String>(),
-      seller = holder.get<Boolean>(),
-      shopApi = scope.get<ShopApi>()
+      title = holder.get<String>(),
+      checked = holder.get<Boolean>(),
+      scope = scope.get<ShopApi>()
     )
 }

@@ -12,7 +12,7 @@ class ReservationViewModelFactory : Function2<Scope, ParametersHolder, PaymentCo
    */
   override fun invoke(scope: Scope, holder: ParametersHolder): PaymentCompleteViewModel =
     PaymentCompleteViewModel(
-      deliveryApi = scope.get<DeliveryApi>(),
-      requestFactory = scope.get<RequestFactory>()
+      scope.get<DeliveryApi>(),
+      scope.get<RequestFactory>()
     )
 }

@@ -4,19 +4,19 @@ import reviewdraft.ReviewDraft
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 import api2.ShopApi
-import brandi.response.UsersReviewsIsFirstData
+import brandi.response.ReviewListData
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ReviewWriteViewModelFactory : Function2<Scope, ParametersHolder, ReviewWriteViewModel> {
   /**
-   * Four caller parameters are read by type: review text, draft, config and product; the ShopApi
+   * Four caller parameters are read by type: screen name, draft, mode and review item; the ShopApi
    * comes from the scope.
    */
   override fun invoke(scope: Scope, holder: ParametersHolder): ReviewWriteViewModel =
     ReviewWriteViewModel(
-      initialReviewText = holder.get<String>(),
-      initialDraft = holder.get<ReviewDraft>(),
-      config = holder.get<ReviewWriteActivity.Config>(),
-      reviewProduct = holder.get<UsersReviewsIsFirstData.DataBean.ProductBean>(), shopApi = scope.get<ShopApi>())
+      screenName = holder.get<String>(),
+      productInfo = holder.get<ReviewDraft>(),
+      mode = holder.get<ReviewWriteActivity.Mode>(),
+      reviewItem = holder.get<ReviewListData.DataBean.ReviewItem>(), api = scope.get<ShopApi>())
 }

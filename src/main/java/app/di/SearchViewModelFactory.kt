@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 class SearchViewModelFactory : Function2<Scope, ParametersHolder, PayBackMainStoreListViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): PayBackMainStoreListViewModel =
-    PayBackMainStoreListViewModel(listApi = scope.get<ListApi>())
+    PayBackMainStoreListViewModel(repository = scope.get<ListApi>())
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class ServiceViewModelDefinition : Function2<Scope, ParametersHolder, SnsViewModelBase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SnsViewModelBase =
         SnsViewModelBase(
-            mApi = p1.get<AccountApi>()
+            p1.get<AccountApi>()
         )
 }

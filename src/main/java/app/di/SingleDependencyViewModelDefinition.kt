@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class SingleDependencyViewModelDefinition : Function2<Scope, ParametersHolder, InfoViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InfoViewModel =
         InfoViewModel(
-            mApi = p1.get<ShopApi>()
+            p1.get<ShopApi>()
         )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class StoreStateViewModelDefinition : Function2<Scope, ParametersHolder, EditorViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): EditorViewModel =
         EditorViewModel(
-            api = p1.get<ListApi>()
+            p1.get<ListApi>()
         )
 }

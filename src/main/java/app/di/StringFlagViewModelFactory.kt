@@ -16,20 +16,20 @@ class StringFlagViewModelFactory : Function2<Scope, ParametersHolder, BottomFilt
     // Each parameter is found by its type alone, so a caller must pass a String, a ProductFilter
     // and a Boolean; any missing one throws DefinitionParameterException.
     val flag = holder.getOrNull(clazz = String::class) ?: throw DefinitionParameterException(
-      msg = "No value found for type '${
+      "No value found for type '${
         String::class.getFullName()
       }'"
     )
     val filter = holder.getOrNull(clazz = ProductFilter::class) ?: throw DefinitionParameterException(
-      msg = "No value found for type '${
+      "No value found for type '${
         ProductFilter::class.getFullName()
       }'"
     )
     val fromSeeAll = holder.getOrNull(clazz = Boolean::class) ?: throw DefinitionParameterException(
-      msg = "No value found for type '${
+      "No value found for type '${
         Boolean::class.getFullName()
       }'"
     )
-    return BottomFilterDialogViewModel(api = api, initialFlag = flag, baseFilter = filter, fromSeeAll = fromSeeAll)
+    return BottomFilterDialogViewModel(repository = api, keyword = flag, filterState = filter, showPreview = fromSeeAll)
   }
 }

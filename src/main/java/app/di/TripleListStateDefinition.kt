@@ -1,6 +1,8 @@
 package app.di
 
+import app.callbacks3.SellerFilterItem
 import app.callbacks3.SellerFilterViewModel
+import brandi.response.FilterEntity
 import brandi.response.CategoryData
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,11 +12,12 @@ class TripleListStateDefinition : Function2<Scope, ParametersHolder, SellerFilte
      * Reads parameters by position: index 0 is CategoryData, and indexes 1 and 2 are lists. Fewer
      * than three values throws, and a wrong type in any slot throws ClassCastException.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Scope, p2: ParametersHolder): SellerFilterViewModel = p2.values.let {
         SellerFilterViewModel(
             it[0] as CategoryData,
-            it[1] as List<*>,
-            it[2] as List<*>
+            it[1] as List<SellerFilterItem>,
+            it[2] as List<FilterEntity>
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class UserStateViewModelDefinition : Function2<Scope, ParametersHolder, TrashViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TrashViewModel =
         TrashViewModel(
-            api = p1.get<ShopApi>()
+            repository = p1.get<ShopApi>()
         )
 }

@@ -12,6 +12,6 @@ class WeatherEditViewModelDefinition :
     Function2<Scope, ParametersHolder, WeatherLocationEditViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): WeatherLocationEditViewModel =
         WeatherLocationEditViewModel(
-            accountApi = p1.get<AccountApi>()
+            repository = p1.get<AccountApi>()
         )
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 class WebViewModelFactory : Function2<Scope, ParametersHolder, OrderSessionStore> {
   override fun invoke(scope: Scope, holder: ParametersHolder): OrderSessionStore =
-    OrderSessionStore(prefs = scope.androidContext())
+    OrderSessionStore(scope.androidContext())
 }
