@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class CouponViewModelFactory : Function2<Scope, ParametersHolder, OrderCancelSelectViewModel> {
   override fun invoke(scope: Scope, holder: ParametersHolder): OrderCancelSelectViewModel =
     OrderCancelSelectViewModel(
-      deliveryApi = scope.get<DeliveryApi>()
+      scope.get<DeliveryApi>()
     )
 }
