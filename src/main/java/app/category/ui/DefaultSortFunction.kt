@@ -1,7 +1,7 @@
 package app.category.ui
 
-import app.category3.OrderType
-import app.pager.PagerAction
+import app.category3.FilterType
+import app.ui.compose.FilterAction
 import org.json.JSONObject
 
 class DefaultSortFunction(
@@ -11,7 +11,7 @@ class DefaultSortFunction(
      * Reads the filter at click time, then opens the Default sort sheet.
      */
     val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)
-    receiver.getPagerController().sendEvent(PagerAction.OpenFilter(OrderType.Default, filter))
+    receiver.getPagerController().sendEvent(FilterAction.GoToFilter(FilterType.Default, filter))
     JSONObject().apply {
         put("리퍼럴-1D", "GNB > 카테고리")
         put("대카테고리", receiver.getNavigator().state.rootCategory.name)

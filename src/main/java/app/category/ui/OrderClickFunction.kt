@@ -1,7 +1,7 @@
 package app.category.ui
 
-import app.category3.OrderType
-import app.pager.PagerAction
+import app.category3.FilterType
+import app.ui.compose.FilterAction
 
 class OrderClickFunction(
     val receiver: CategoryListScreen
@@ -10,5 +10,5 @@ class OrderClickFunction(
      * The filter is read when the click happens, so the latest value is sent.
      */
     val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)
-    receiver.getPagerController().sendEvent(PagerAction.OpenFilter(OrderType.Order, filter))
+    receiver.getPagerController().sendEvent(FilterAction.GoToFilter(FilterType.Order, filter))
 }

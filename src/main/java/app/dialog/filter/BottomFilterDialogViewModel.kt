@@ -190,16 +190,16 @@ class BottomFilterDialogViewModel(
             is FilterEvent.FilterAction.InputPrice -> {
                 val text = event.text
                 when (event.type) {
-                    PriceInputType.START -> setState(state.startPriceValue) { text }
-                    PriceInputType.END -> setState(state.endPriceValue) { text }
+                    InputPosition.START -> setState(state.startPriceValue) { text }
+                    InputPosition.END -> setState(state.endPriceValue) { text }
                 }
             }
 
             is FilterEvent.FilterAction.InputPercent -> {
                 val text = event.text
                 when (event.type) {
-                    PriceInputType.START -> setState(state.startPercentValue) { text }
-                    PriceInputType.END -> setState(state.endPercentValue) { text }
+                    InputPosition.START -> setState(state.startPercentValue) { text }
+                    InputPosition.END -> setState(state.endPercentValue) { text }
                 }
             }
 
@@ -312,7 +312,7 @@ class BottomFilterDialogViewModel(
 
             is FilterEvent.FilterAction.FocusPrice -> {
                 val focused = event.focused
-                if (event.type == PriceInputType.START) {
+                if (event.type == InputPosition.START) {
                     setState(state.startPriceFocused) { event.focused }
                     if (focused) {
                         setState(state.focusedPriceInput) { event.type }

@@ -54,7 +54,7 @@ import app.dialog.filter.component.ProductTypeFilter
 import app.dialog.filter.component.StyleFilter
 import app.filter.ProductFilter
 import brandi.response.CategoryData
-import app.model.CategoryFilterData
+import brandi.response.CategoryFilterData
 import app.model.FiltersData
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -110,7 +110,7 @@ class BottomFilterScreen(
             // focused, and with no focused position it targets START.
             PriceKeyboard(
                 state.isPriceFocused.value(screen) || state.isPercentFocused.value(screen),
-                state.focusedPosition.value(screen) ?: POSITION_TYPE.START,
+                state.focusedPosition.value(screen) ?: InputPosition.START,
                 state.keypadOffset.value(screen),
                 ::onButtonClickPriceListener,
             )
@@ -488,7 +488,7 @@ class BottomFilterScreen(
         )
     }
 
-    private fun onButtonClickPriceListener(text: String, position: POSITION_TYPE) {
+    private fun onButtonClickPriceListener(text: String, position: InputPosition) {
         viewModel.onEvent(FilterIntent.PriceKeypadClick(text, position))
     }
 
@@ -524,7 +524,7 @@ class BottomFilterScreen(
         viewModel.onEvent(FilterIntent.PutMappingCategory(type))
     }
 
-    private fun changePriceText(text: String, position: POSITION_TYPE) {
+    private fun changePriceText(text: String, position: InputPosition) {
         viewModel.onEvent(FilterIntent.ChangePriceText(text, position))
     }
 
@@ -532,11 +532,11 @@ class BottomFilterScreen(
         viewModel.onEvent(FilterIntent.PriceRangeChanged)
     }
 
-    private fun changePercentText(text: String, position: POSITION_TYPE) {
+    private fun changePercentText(text: String, position: InputPosition) {
         viewModel.onEvent(FilterIntent.ChangePercentText(text, position))
     }
 
-    private fun changePriceFocusListener(isFocused: Boolean, position: POSITION_TYPE, listState: LazyListState) {
+    private fun changePriceFocusListener(isFocused: Boolean, position: InputPosition, listState: LazyListState) {
         // The first visible index is taken at the moment focus changes and is not updated later.
         viewModel.onEvent(FilterIntent.PriceFocusChanged(isFocused, position, listState.firstVisibleItemIndex))
     }

@@ -1,13 +1,13 @@
 package app.search.result
 
 import androidx.compose.runtime.MutableState
-import app.dialog.filter.PricePosition
+import app.dialog.filter.InputPosition
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.NudgePrice
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen
 
 class PriceSelectHandler(private val selectedState : MutableState<Boolean>,
-                         private val receiver: SearchResultScreen) : (Int, PricePosition) -> Unit {
-    override fun invoke(p1: Int, p2: PricePosition) {
+                         private val receiver: SearchResultScreen) : (Int, InputPosition) -> Unit {
+    override fun invoke(p1: Int, p2: InputPosition) {
         // Marks the selection first, then forwards the price value and its position to the view
         // model.
         selectedState.value = true

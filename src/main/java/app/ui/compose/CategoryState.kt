@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import app.base.ui.PagedListState
+import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.base.ui.StateRenderer
 import brandi.response.CategoryData
@@ -12,4 +13,4 @@ data class CategoryState(
     val rootCategory: CategoryData,
     val startIndex: SavedValueState<Int>,
     val parentCategoryList: PagedListState<CategoryData>
-) : StateRenderer
+) : StateRenderer, PagerScreenState
