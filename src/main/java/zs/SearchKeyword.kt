@@ -48,7 +48,7 @@ import com.brandicorp.brandi3.R
 import app.ui.extension.clickable as noRippleClickable
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 import app.theme.AppColors
-import nv.SearchType
+import app.search.SearchType
 import app.compose.actions.KeywordClickAdapter
 import app.compose.actions.RecentKeywordClickReference
 import app.compose.actions.RemoveAllRecentReference

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.util.NumberParser
 import app.util.StringHelper
 
-data class PricePercentFilter2(
+data class PricePercentFilter(
         var minPrice: Int,
         var maxPrice: Int,
         var minSalePosition: Int,
@@ -100,7 +100,7 @@ data class PricePercentFilter2(
     }
 
     companion object {
-        @JvmField val CREATOR = object : Parcelable.Creator<PricePercentFilter2> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PricePercentFilter> {
             override fun createFromParcel(source: Parcel) = source.run {
                 val minPrice = readInt()
                 val maxPrice = readInt()
@@ -111,10 +111,10 @@ data class PricePercentFilter2(
                 for (i in 0 until size) {
                     items.add(PercentFilterItem.CREATOR.createFromParcel(this))
                 }
-                PricePercentFilter2(minPrice, maxPrice, minSalePosition, maxSalePosition, items)
+                PricePercentFilter(minPrice, maxPrice, minSalePosition, maxSalePosition, items)
             }
 
-            override fun newArray(size: Int): Array<PricePercentFilter2?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<PricePercentFilter?> = arrayOfNulls(size)
         }
     }
 }

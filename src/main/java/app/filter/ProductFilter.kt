@@ -15,13 +15,13 @@ import kotlinx.parcelize.Parcelize
 data class ProductFilter(
     @JvmField val deliveryOption: DeliveryOption,
     @JvmField val filterType: FilterType,
-    @JvmField val categoryFilter: CategoryFilter2,
-    @JvmField val orderFilter: OrderFilter2,
-    @JvmField val benefitFilter: BenefitFilter2,
+    @JvmField val categoryFilter: CategoryFilter,
+    @JvmField val orderFilter: OrderFilter,
+    @JvmField val benefitFilter: BenefitFilter,
     @JvmField val colorFilter: ColorFilter2,
-    @JvmField val pricePercentFilter: PricePercentFilter2,
+    @JvmField val pricePercentFilter: PricePercentFilter,
     @JvmField val ageStyleFilter: AgeStyleFilter2,
-    @JvmField val bookmarkFilter: BookmarkFilter2? = null,
+    @JvmField val bookmarkFilter: BookmarkFilter? = null,
 ) : Parcelable {
 
     /** The list a filter belongs to. SearchQueryBuilder switches on the ordinal. */
@@ -87,15 +87,15 @@ data class ProductFilter(
             return ProductFilter(
                 deliveryOption,
                 filterType,
-                CategoryFilter2(filterType, category, ArrayList(), ArrayList()),
-                OrderFilter2(
+                CategoryFilter(filterType, category, ArrayList(), ArrayList()),
+                OrderFilter(
                     filterType,
                     false, false, false, false, false, false, false,
                     false, false, false, false, false, false, false, false
                 ),
-                BenefitFilter2(isSale = false, isTodayDelivery = false),
+                BenefitFilter(isSale = false, isTodayDelivery = false),
                 ColorFilter2(ArrayList(), ArrayList()),
-                PricePercentFilter2(1, 300000, 0, 0, ArrayList()),
+                PricePercentFilter(1, 300000, 0, 0, ArrayList()),
                 AgeStyleFilter2(ArrayList(), ArrayList(), ArrayList(), ArrayList()),
             )
         }

@@ -2,10 +2,9 @@ package app.search
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.search.mode.SearchMode
 
 class FocusChangeHandler(
-    private val searchMode: SearchMode,
+    private val searchMode: SearchType,
     private val keyboardController: SoftwareKeyboardController?,
     private val onFocusAction: (() -> Unit)?
 ) : (FocusState) -> Unit {
@@ -14,7 +13,7 @@ class FocusChangeHandler(
         // Only gaining focus acts; in RESULT mode the keyboard is hidden before onFocusAction
         // runs.
         if (_focusState.isFocused) {
-            if (searchMode == SearchMode.RESULT) {
+            if (searchMode == SearchType.RESULT) {
                 keyboardController?.hide()
             }
             onFocusAction?.invoke()

@@ -14,7 +14,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.base.ui.ShowRefreshableContent
-import app.data.Category
+import brandi.response.CategoryData
 import app.filter.ProductFilter
 import app.model.NoItemHolderData
 import app.proto.ProtoSetC
@@ -28,7 +28,7 @@ class CategoryListScreen(
     private val tracker: PaybackComponent,
     private val parentPagerViewModel: EventRouter,
     activityViewModel: MainViewModel,
-    categoryData: Category,
+    categoryData: CategoryData,
     filter: ProductFilter?,
     private val position: Int
 ) : BaseComposeScreen(), PagerHost {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.data.Category
+import brandi.response.CategoryData
 import brandi.response.CategoryFilterData2
 import brandi.response.ProductListData
 import app.filter.ProductFilter
@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 
 class CategoryListViewModel(
     val repository: ShopApi,
-    val category: Category,
-    val parentCategory: Category,
-    val categories: List<Category>,
+    val category: CategoryData,
+    val parentCategory: CategoryData,
+    val categories: List<CategoryData>,
     val filter: ProductFilter?
 ) : TabViewModel() {
     override val pagingEnabled: Boolean = true
@@ -44,7 +44,7 @@ class CategoryListViewModel(
                 // is replaced.
                 val newFilter = filter.deepCopy().also {
                     it.categoryFilter.select(categoryData)
-                    val newCid = categoryData.id
+                    val newCid = categoryData.categoryId
                     if (pageCache.containsKey(newCid)) {
                         val cachedOptions = pageCache[newCid]!!
                         it.categoryFilter.setOptions(cachedOptions)

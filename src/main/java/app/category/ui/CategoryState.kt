@@ -2,7 +2,7 @@ package app.category.ui
 
 import app.base.ui.PagedListState
 import app.base.ui.SavedValueState
-import app.base.ui.UiState
+import app.base.ui.PagerScreenState
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 import brandi.response.ProductListData
@@ -14,7 +14,7 @@ data class CategoryState(
     val firstCategoryList: PagedListState<CategoryData>,
     val productFilter: SavedValueState<ProductFilter>,
     val isSponsored: SavedValueState<Boolean>
-) : UiState {
+) : PagerScreenState {
     /**
      * Prints with a "State(" prefix instead of the class name, listing the fields in constructor
      * order.

@@ -1,17 +1,17 @@
 package app.category.ui
 
-import app.data.Category
+import brandi.response.CategoryData
 import app.listing.query.SearchQueryBuilder
 import kotlinx.coroutines.flow.collectLatest
 
 class RequestCategoryProducts(
     private val viewModel: CategoryListViewModel,
-    private val category: Category,
+    private val category: CategoryData,
     private val query: SearchQueryBuilder
 ) {
     suspend operator fun invoke() {
         val flow = viewModel.repository
-            .getCategoryProducts(category.id.toString(), query.params)
+            .getCategoryProducts(category.categoryId.toString(), query.params)
         // the result mappers are member extensions of the view model
         val resultFlow = with(viewModel) { flow.asResult().withLoading() }
         val handler = RequestCategoryProductsHandler(viewModel)

@@ -3,7 +3,7 @@ package app.dialog.filter
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.model.ColorType
 import logging.AppLogger
@@ -17,7 +17,7 @@ class ChartDrawLambda(private val kind: Int) : (Any?) -> Any? {
             val intervals = floatArrayOf(10f, 10f)
             // The stroke width uses 1 px converted to dp as a pixel value, so at density 2 the
             // line is 0.5 px wide.
-            val pathEffect = DashPathEffect(intervals, 0f).asComposePathEffect()
+            val pathEffect = DashPathEffect(intervals, 0f).toComposePathEffect()
             // Dashed vertical line along the left edge
             canvas.drawLine(
                 color = Color(android.graphics.Color.parseColor("#E4E6E9")),

@@ -21,7 +21,7 @@ import app.search.SearchType
  * nudge fields page whole lists of them. Start and end price are separate nullable ints, so either
  * bound can be unset.
  */
-data class State(
+data class SearchState(
     val searchType: SavedValueState<SearchType>,
     val lastTrackerType: SavedValueState<NavItem>,
     val inputMethod: SavedValueState<String>,

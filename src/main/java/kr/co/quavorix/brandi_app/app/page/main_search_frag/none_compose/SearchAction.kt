@@ -2,6 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose
 
 import app.base.ui.PagerScreenEvent
 import androidx.compose.ui.text.input.TextFieldValue
+import app.search.SearchType
 import brandi.response.BookMarkRoute
 
 sealed class SearchAction : PagerScreenEvent {

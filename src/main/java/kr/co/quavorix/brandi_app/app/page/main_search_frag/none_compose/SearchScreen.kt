@@ -37,7 +37,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemData
 
 import liststate.rememberListState
 
-import mode.SearchMode
+import app.search.SearchType
 
 
 import org.json.JSONObject
@@ -231,8 +231,8 @@ class SearchScreen(
         ) {
             // Any other mode leaves the column empty.
             when (mode) {
-                SearchMode.NONE -> KeywordHome()
-                SearchMode.AUTO_COMPLETE -> Content()
+                SearchType.NONE -> KeywordHome()
+                SearchType.AUTO_COMPLETE -> Content()
                 else -> {}
             }
         }

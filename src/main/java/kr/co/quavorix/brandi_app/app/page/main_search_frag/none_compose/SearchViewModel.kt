@@ -18,7 +18,7 @@ import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 
 import logging.AppLogger
 
-import mode.SearchMode
+import app.search.SearchType
 
 import app.compose.actions.SearchState
 
@@ -136,7 +136,7 @@ class SearchViewModel(
 
             is SearchEvent.Cancel -> {
                 // Cancel changes only the mode; the keyword and autocomplete list are kept.
-                updateState(searchState.mode) { SearchMode.NONE }
+                updateState(searchState.mode) { SearchType.NONE }
             }
         }
     }
@@ -147,7 +147,7 @@ class SearchViewModel(
             popularKeywords = createValueState(null),
             recentKeywords = createValueState(null),
             autoCompleteList = createValueState(null),
-            mode = createValueState(SearchMode.NONE),
+            mode = createValueState(SearchType.NONE),
         )
     }
 
@@ -163,7 +163,7 @@ class SearchViewModel(
         val searchState = state21
         updateState(searchState.keyword) { keyword }
         // The mode follows the text: "" gives NONE, "a" gives AUTO_COMPLETE.
-        val status = if (keyword.text.isEmpty()) SearchMode.NONE else SearchMode.AUTO_COMPLETE
+        val status = if (keyword.text.isEmpty()) SearchType.NONE else SearchType.AUTO_COMPLETE
         updateState(searchState.mode) { status }
     }
 
@@ -173,7 +173,7 @@ class SearchViewModel(
         updateState(searchState.popularKeywords) { null }
         updateState(searchState.recentKeywords) { null }
         updateState(searchState.autoCompleteList) { null }
-        updateState(searchState.mode) { SearchMode.NONE }
+        updateState(searchState.mode) { SearchType.NONE }
     }
 
     override fun loadInitialData() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
 import logging.AppLogger
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterBean
+import brandi.response.CategoryFilterData2.CategoryFilterBean
 import model.OptionData
 import brandi.response.ProductListData
 import mvi.ScreenState
@@ -25,7 +25,7 @@ import mvi.insertItem
 import mvi.removeItem
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
-import search.SearchType
+import app.search.SearchType
 import app.search.result.FilterType
 import app.search.result.SearchFilter
 import app.search.result.SearchState

@@ -18,7 +18,7 @@ import org.koin.core.component.inject
  * Holds the category selection for one filter type. The lists are mutable and are changed in
  * place, so every holder of this instance sees the edits.
  */
-data class CategoryFilter2(
+data class CategoryFilter(
     val typeFilter: ProductFilter.FilterType,
     var selectedCategoryData: CategoryData,
     val selectedCategoryList: ArrayList<CategoryData>,
@@ -184,12 +184,12 @@ data class CategoryFilter2(
      */
     constructor(parcel: Parcel) : this(
         ProductFilter.FilterType.valueOf(parcel.readString()!!),
-        parcel.readParcelable<CategoryData>(CategoryFilter2::class.java.classLoader)!!,
+        parcel.readParcelable<CategoryData>(CategoryFilter::class.java.classLoader)!!,
         parcel.run {
             ArrayList<CategoryData>().apply {
                 val nSize = readInt()
                 repeat(nSize) {
-                    add(readParcelable(CategoryFilter2::class.java.classLoader)!!)
+                    add(readParcelable(CategoryFilter::class.java.classLoader)!!)
                 }
             }
         },
@@ -197,7 +197,7 @@ data class CategoryFilter2(
             ArrayList<FilterOptionValue>().apply {
                 val nSize = readInt()
                 repeat(nSize) {
-                    add(readParcelable(CategoryFilter2::class.java.classLoader)!!)
+                    add(readParcelable(CategoryFilter::class.java.classLoader)!!)
                 }
             }
         }
@@ -223,12 +223,12 @@ data class CategoryFilter2(
     /**
      * A companion named CREATOR is exposed as the static CREATOR field that Parcelable requires.
      */
-    companion object CREATOR: Parcelable.Creator<CategoryFilter2> {
-        override fun createFromParcel(parcel: Parcel): CategoryFilter2 {
-            return CategoryFilter2(parcel)
+    companion object CREATOR: Parcelable.Creator<CategoryFilter> {
+        override fun createFromParcel(parcel: Parcel): CategoryFilter {
+            return CategoryFilter(parcel)
         }
 
-        override fun newArray(size: Int): Array<CategoryFilter2?> {
+        override fun newArray(size: Int): Array<CategoryFilter?> {
             return arrayOfNulls(size)
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * reassigned afterwards.
  */
 @Parcelize
-data class BookmarkFilter2(
+data class BookmarkFilter(
     var isSoldOut: Boolean,
     val allCategoryGroupsBean: CategoryGroupsBean,
     var categoryGroupsBean: CategoryGroupsBean

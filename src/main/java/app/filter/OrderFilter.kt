@@ -7,7 +7,7 @@ import android.os.Parcelable
  * One flag per sort order. The select methods clear every flag first, so after a call exactly one
  * is true.
  */
-data class OrderFilter2(
+data class OrderFilter(
     val typeFilter: ProductFilter.FilterType,
     var isReg: Boolean,
     var isPop: Boolean,
@@ -112,12 +112,12 @@ data class OrderFilter2(
         return 0
     }
 
-    companion object CREATOR: Parcelable.Creator<OrderFilter2> {
-        override fun createFromParcel(parcel: Parcel): OrderFilter2 {
-            return OrderFilter2(parcel)
+    companion object CREATOR: Parcelable.Creator<OrderFilter> {
+        override fun createFromParcel(parcel: Parcel): OrderFilter {
+            return OrderFilter(parcel)
         }
 
-        override fun newArray(size: Int): Array<OrderFilter2?> {
+        override fun newArray(size: Int): Array<OrderFilter?> {
             return arrayOfNulls(size)
         }
     }

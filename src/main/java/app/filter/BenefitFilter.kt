@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Two independent toggles, each mutable in place. Only these constructor properties are parcelled.
  */
 @Parcelize
-data class BenefitFilter2(
+data class BenefitFilter(
     var isSale: Boolean,
     var isTodayDelivery: Boolean
 ) : Parcelable
