@@ -1,7 +1,7 @@
 package app.filter
 
 import android.os.Parcelable
-import brandi.response.ProductBookMarkListData.Data.CategoryGroupsBean
+import brandi.response.ProductBookMarkListData.DataBean.CategoryGroupsBean
 import kotlinx.parcelize.Parcelize
 
 /**

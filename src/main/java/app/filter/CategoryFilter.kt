@@ -60,14 +60,14 @@ data class CategoryFilter(
                 // CATEGORY_STYLE is skipped here because its reset goes to the depth-1 style
                 // category below, not the repository root.
                 if (resetStyleToRootCategory && typeFilter != ProductFilter.FilterType.CATEGORY_STYLE) {
-                    selectedCategoryData = repo.database.categoryRepository.getRootCategory()
+                    selectedCategoryData = repo.cacheStore.getRootCategory()
                 }
                 // The getter queries the database on every read, so it is read once into this
                 // local.
                 val effectiveCategory = this.effectiveCategory
                 if (effectiveCategory != null) {
                     val resetCategory = if (typeFilter == ProductFilter.FilterType.CATEGORY_STYLE) {
-                        val categoryRepository = repo.database.categoryRepository
+                        val categoryRepository = repo.cacheStore
                         try {
                             // A root category is already the reset target and is kept as is.
                             if (!effectiveCategory.isRoot) {
@@ -80,7 +80,7 @@ data class CategoryFilter(
                                 // to a non-null type throws, and the catch below then falls back
                                 // to the first category.
                                 val table: CategoryDataTable = builder.queryForFirst()
-                                table.toCategory()
+                                toCategory(table)
                             } else {
                                 effectiveCategory
                             }
@@ -91,7 +91,7 @@ data class CategoryFilter(
                         }
                     } else {
                         // Other types reset to the grandparent of the parent-level category.
-                        repo.database.categoryRepository.getGrandParentCategory(effectiveCategory)
+                        repo.cacheStore.getGrandParentCategory(effectiveCategory)
                     }
                     // A null lookup leaves the current selection in place.
                     if (resetCategory != null) {
@@ -128,7 +128,7 @@ data class CategoryFilter(
     val categoryList: List<CategoryFilterBean>
         get() {
             val repo: DatabaseRepository by inject()
-            return repo.database.filterRepository.getCategoryList(selectedCategoryData, selectedCategoryList)
+            return repo.databaseHelper.categoryOptionFilterDao.getMergedFilterOptions(selectedCategoryData, selectedCategoryList)
         }
 
     /**
@@ -140,7 +140,7 @@ data class CategoryFilter(
             val repo: DatabaseRepository by inject()
             var category: CategoryData? = selectedCategoryData
             if (category?.isChild == true) {
-                category = repo.database.categoryRepository.getParentCategory(category)
+                category = repo.cacheStore.getParentCategory(category)
             }
             if (category?.isParent == true) {
                 return category
@@ -157,10 +157,10 @@ data class CategoryFilter(
             val repo: DatabaseRepository by inject()
             var category: CategoryData? = selectedCategoryData
             if (category?.isChild == true) {
-                category = repo.database.categoryRepository.getParentCategory(category)
+                category = repo.cacheStore.getParentCategory(category)
             }
             if (category?.isParent == true) {
-                category = repo.database.categoryRepository.getGrandParentCategory(category)
+                category = repo.cacheStore.getGrandParentCategory(category)
             }
             return if (category?.isRoot == true) {
                 category

@@ -2,8 +2,6 @@ package app.filter
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.NumberParser
-import app.util.StringHelper
 
 data class PricePercentFilter(
         var minPrice: Int,
@@ -24,7 +22,7 @@ data class PricePercentFilter(
         @JvmField var startText: String? = null
         @JvmField var endText: String? = null
 
-        override fun toString() = StringHelper.join(startText, "", endText)
+        override fun toString() = "$startText$endText"
 
         override fun describeContents() = 0
 
@@ -51,7 +49,7 @@ data class PricePercentFilter(
         val maxPercentPos = percentFilterItems.size
         var parsed: Int
         if (startPercent.isNotEmpty()) {
-            parsed = NumberParser.parseOrNull(startPercent) ?: this.minSalePosition
+            parsed = startPercent.toIntOrNull() ?: this.minSalePosition
             if (parsed < 0 || parsed > maxPercentPos) {
                 parsed = maxPercentPos - 1
             } else if (parsed == maxPercentPos) {
@@ -71,7 +69,7 @@ data class PricePercentFilter(
         val maxPercentPos = percentFilterItems.size
         val parsed: Int
         if (endPercent.isNotEmpty()) {
-            var parsed1 = NumberParser.parseOrNull(endPercent) ?: this.maxSalePosition
+            var parsed1 = endPercent.toIntOrNull() ?: this.maxSalePosition
             if (parsed1 < 0 || parsed1 > maxPercentPos) {
                 parsed1 = maxPercentPos - 1
             } else if(parsed1 == maxPercentPos) {

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -54,7 +55,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.StoreD
  * Renders the search-result header, up to two store rows, and a grey divider below them.
  */
 @Composable
-fun renderSearchResults(
+internal fun renderSearchResults(
     listState: LazyListState,
     storeList: List<BookMarkRoute.Seller>,
     storeDetailHandler: StoreDetailHandler,

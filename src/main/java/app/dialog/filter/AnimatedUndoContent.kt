@@ -10,7 +10,7 @@ class AnimatedUndoContent(
     private val item: CategoryFilter?,
     private val viewModel: FilterState,
     private val receiver: BottomFilterScreen,
-    private val type: ChangeReceiptClickListener
+    private val type: ResetLevel
 ) : (AnimatedModifier, Composer, Int) -> Unit {
     override fun invoke(animated: AnimatedModifier, composer: Composer, flags: Int) {
         // Nothing is drawn when the item or its type filter is null.

@@ -1,8 +1,8 @@
 package app.dialog.filter
 
-class DefaultStateReducer : (ChangeReceiptClickListener) -> Any? {
+class DefaultStateReducer : (ResetLevel) -> Any? {
     /**
      * Always returns NONE, whatever listener is passed in.
      */
-    override fun invoke(p: ChangeReceiptClickListener): Any? = ChangeReceiptClickListener.NONE
+    override fun invoke(p: ResetLevel): Any? = ResetLevel.NONE
 }

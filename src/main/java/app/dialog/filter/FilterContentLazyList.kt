@@ -15,7 +15,7 @@ class FilterContentLazyList(
     private val `$filterSectionList`: List<NudgeType>,
     private val `$bottomFilterViewModel`: BottomFilterScreen,
     private val `$state`: FilterState,
-    private val `$line`: Line,
+    private val `$line`: ResetLevel,
     private val `$filter`: Filter,
     private val `$isSellerParent`: Boolean,
     private val `$sellerName`: String,

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class GraphicsLayerLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> ChangeReceiptClickListener.NONE
+        0 -> ResetLevel.NONE
         else -> {
             val scope = p as GraphicsLayerScope
             // Scales the layer to 60% on both axes, so 100 px draws as 60 px.

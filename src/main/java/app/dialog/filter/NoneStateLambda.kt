@@ -1,10 +1,10 @@
 package app.dialog.filter
 
-class NoneStateLambda : Function1<Line, Line> {
+class NoneStateLambda : Function1<ResetLevel, ResetLevel> {
     /**
-     * Ignores the current line and always resets to Line.NONE.
+     * Ignores the current line and always resets to ResetLevel.NONE.
      */
-    override fun invoke(start: Line): Line {
-        return Line.NONE
+    override fun invoke(start: ResetLevel): ResetLevel {
+        return ResetLevel.NONE
     }
 }

@@ -1,10 +1,10 @@
 package app.dialog.filter
 
 /**
- * Ignores the current line and always moves to Line.PARENT.
+ * Ignores the current line and always moves to ResetLevel.CATEGORY.
  */
-class ParentStateLambda : Function1<Line, Line> {
-    override fun invoke(parentLine: Line): Line {
-        return Line.PARENT
+class ParentStateLambda : Function1<ResetLevel, ResetLevel> {
+    override fun invoke(parentLine: ResetLevel): ResetLevel {
+        return ResetLevel.CATEGORY
     }
 }

@@ -1,14 +1,14 @@
 package app.dialog.filter
 
 /**
- * Kind 0 yields ChangeReceiptClickListener.NONE; other kinds yield zero after an Int cast.
+ * Kind 0 yields ResetLevel.NONE; other kinds yield zero after an Int cast.
  */
 internal class StateDefaultMapper(val kind: Int) : Function1<Any?, Any> {
   override fun invoke(o: Any?): Any {
     when (kind) {
       0 -> {
-        o as ChangeReceiptClickListener
-        return ChangeReceiptClickListener.NONE
+        o as ResetLevel
+        return ResetLevel.NONE
       }
       else -> {
         o as Int

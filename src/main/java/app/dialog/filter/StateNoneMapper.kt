@@ -1,10 +1,10 @@
 package app.dialog.filter
 
 /**
- * Every input value maps to ChangeReceiptClickListener.NONE.
+ * Every input value maps to ResetLevel.NONE.
  */
-internal class StateNoneMapper : Function1<ChangeReceiptClickListener, ChangeReceiptClickListener> {
-  override fun invoke(o: ChangeReceiptClickListener): ChangeReceiptClickListener {
-    return ChangeReceiptClickListener.NONE
+internal class StateNoneMapper : Function1<ResetLevel, ResetLevel> {
+  override fun invoke(o: ResetLevel): ResetLevel {
+    return ResetLevel.NONE
   }
 }

@@ -1,20 +1,21 @@
 package app.ui.compose
 
-import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.data.DatabaseRepository
+import app.tabs.TabViewModel
 import brandi.response.CategoryData
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
 /**
- * View model of the category pager: one tab for the root category ("전체") and one for each of its
- * second-depth categories. The pages send FilterAction here; it passes each on as a FilterEvent,
+ * View model of the category pager opened for a category: one tab for its root category ("전체")
+ * and one for each second-depth category under that root; the pager starts on the tab of the
+ * category it was opened for. The pages send FilterAction here; it passes each on as a FilterEvent,
  * which CategoryPagerScreen collects from controller.
  */
-class EventRouter(val rootCategory: CategoryData) : BaseMviViewModel() {
-    val repository: DatabaseRepository by inject()
+class EventRouter(val category: CategoryData) : TabViewModel() {
+    private val database: DatabaseRepository by inject()
 
     val viewModel: CategoryState
         get() = getState()
@@ -24,11 +25,18 @@ class EventRouter(val rootCategory: CategoryData) : BaseMviViewModel() {
     val selectedIndex: Int
         get() = readState(viewModel.startIndex)
 
+    /** The categories of the tabs, in order. */
+    val tabCategories: List<CategoryData>
+        get() = readList(viewModel.parentCategoryList)
+
     override fun createInitialState(): PagerScreenState {
+        val categories = database.cacheStore
+        val root = if (category.isRoot) category else categories.resolveRootCategory(category) ?: category
         val tabs = ArrayList<CategoryData>()
-        tabs.add(rootCategory)
-        tabs.addAll(repository.cacheStore.getSecondDepthCategories(rootCategory.categoryId))
-        return CategoryState(rootCategory, stateOf(0), stateListOf(tabs))
+        tabs.add(root)
+        tabs.addAll(categories.getSecondDepthCategories(root.categoryId))
+        val start = tabs.indexOfFirst { it.categoryId == category.categoryId }.coerceAtLeast(0)
+        return CategoryState(root, stateOf(start), stateListOf(tabs))
     }
 
     override fun onEvent(event: PagerScreenEvent) {

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import brandi.response.AlarmNotification.MyAlarmData.Product
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationClick.Event.ClickProduct
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationClick.Click.ClickProduct
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationScreen
 
 class AlarmDetailClickAdapter(

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import brandi.response.AlarmNotification.MyAlarmData.LinkType
-import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationClick.Event.ClickLinkType
+import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationClick.Click.ClickLinkType
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.NotificationScreen
 
 class AlarmOtherClickAdapter(
