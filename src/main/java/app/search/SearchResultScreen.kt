@@ -191,7 +191,7 @@ fun renderStoreItem(
     }
 }
 @Composable
-fun renderStoreList(
+internal fun renderStoreList(
     listState: LazyListState,
     storeList: List<BookMarkRoute.Seller>,
     storeDetailHandler: StoreDetailHandler,
