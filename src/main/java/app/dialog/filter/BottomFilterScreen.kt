@@ -75,8 +75,8 @@ import kotlinx.coroutines.launch
  * itself.
  */
 class BottomFilterScreen(
-    private val tracker: PaybackComponent,
-    private val viewModel: BottomFilterDialogViewModel,
+    val tracker: PaybackComponent,
+    val viewModel: BottomFilterDialogViewModel,
     private val fragment: BottomFilterDialogFragment?,
     private val filterType: NudgeType?,
 ) : AnalyticsTrackingAction.Target() {
@@ -476,7 +476,7 @@ class BottomFilterScreen(
         )
     }
 
-    private fun reselectFilter(type: NudgeType) {
+    fun reselectFilter(type: NudgeType) {
         viewModel.onEvent(
             when (type.ordinal) {
                 1 -> FilterIntent.Reselect.Category

@@ -64,7 +64,7 @@ import app.theme.AppTypography
  */
 class SearchScreen(
     tracker: Tracker,
-    private val viewModel: SearchViewModel,
+    val viewModel: SearchViewModel,
     activityViewModel: MainViewModel,
     fragment: SearchFragment?,
 ) : BaseScreen() {
@@ -104,7 +104,7 @@ class SearchScreen(
         viewModel.dispatch(SearchEvent.Cancel)
     }
 
-    private fun clickResultKeyword(keyword: String, menu: String) {
+    fun clickResultKeyword(keyword: String, menu: String) {
         // The top bar has no list index, so the position is null and reaches KeywordClick as null.
         viewModel.dispatch(SearchEvent.ClickResultKeyword(null, keyword, menu))
     }

@@ -31,7 +31,7 @@ import trackevent.TrackEvent
 import trackevent.TrackRequest
 
 class SearchViewModel(
-    private val repository: ShopApi
+    val repository: ShopApi
 ) : DelegatingTabViewModel() {
 
     /**

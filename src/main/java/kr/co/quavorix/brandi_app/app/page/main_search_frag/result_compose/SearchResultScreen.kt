@@ -589,7 +589,7 @@ class SearchResultScreen(
     /**
      * Every chip opens the full filter dialog on its own title type.
      */
-    private fun onOptionFilterClick(titleType: NudgeType, isSelected: Boolean, fromNudge: Boolean) {
+    fun onOptionFilterClick(titleType: NudgeType, isSelected: Boolean, fromNudge: Boolean) {
         openFilter(titleType, fromNudge)
     }
 

@@ -574,7 +574,7 @@ class SearchResultViewModel(
      * Runs of whitespace collapse to one space, so "red   dress" becomes "red dress". A blank
      * query gives "". Single leading or trailing spaces are kept.
      */
-    private fun getNormalizedQuery(): String {
+    fun getNormalizedQuery(): String {
         val text = query
         if (!text.isBlank()) {
             return Regex("\\s+").replace(text, " ")
@@ -599,7 +599,7 @@ class SearchResultViewModel(
         return false
     }
 
-    private fun shouldLoadMore(): Boolean {
+    fun shouldLoadMore(): Boolean {
         // Nudges need the default filter and at least 30 loaded products.
         return read(state.productFilter).isDefault() && read(state.products).size >= 30
     }
@@ -632,7 +632,7 @@ class SearchResultViewModel(
         }
     }
 
-    private fun requestAllProducts() {
+    fun requestAllProducts() {
         val queryBuilder = SearchQueryBuilder()
         queryBuilder.putInt(pageLimit, "limit")
         val params = queryBuilder.params
@@ -658,7 +658,7 @@ class SearchResultViewModel(
     /**
      * Effect Method
      */
-    private fun updateFilterCounts(productFilter: ProductFilter?) {
+    fun updateFilterCounts(productFilter: ProductFilter?) {
         if (productFilter != null) {
             val priceFilter = productFilter.pricePercentFilter
             val styleFilter = productFilter.styleFilter
@@ -744,7 +744,7 @@ class SearchResultViewModel(
         onCleared()
     }
 
-    private fun applyRecommendedFilters(products: List<ProductListData.ProductDataBean>) {
+    fun applyRecommendedFilters(products: List<ProductListData.ProductDataBean>) {
         update(state.products) { products }
         // Nudges are prepared only while the folder is not full (3 products) and shouldLoadMore()
         // holds.
