@@ -60,7 +60,7 @@ data class CategoryFilter(
                 // CATEGORY_STYLE is skipped here because its reset goes to the depth-1 style
                 // category below, not the repository root.
                 if (resetStyleToRootCategory && typeFilter != ProductFilter.FilterType.CATEGORY_STYLE) {
-                    selectedCategoryData = repo.cacheStore.getRootCategory()
+                    selectedCategoryData = repo.cacheStore.getRootCategory()!!
                 }
                 // The getter queries the database on every read, so it is read once into this
                 // local.
@@ -87,7 +87,7 @@ data class CategoryFilter(
                         } catch (e: Exception) {
                             AppLogger.error(e, e.message!!, e)
                             // first() throws if the repository returns no categories.
-                            categoryRepository.getCategories().first()
+                            categoryRepository.getStyleTopCategories().first()
                         }
                     } else {
                         // Other types reset to the grandparent of the parent-level category.
