@@ -2,10 +2,8 @@ package app.filter
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.NumberParser
-import app.util.StringHelper
 
-data class PricePercentFilter2(
+data class PricePercentFilter(
         var minPrice: Int,
         var maxPrice: Int,
         var minSalePosition: Int,
@@ -24,7 +22,7 @@ data class PricePercentFilter2(
         @JvmField var startText: String? = null
         @JvmField var endText: String? = null
 
-        override fun toString() = StringHelper.join(startText, "", endText)
+        override fun toString() = "$startText$endText"
 
         override fun describeContents() = 0
 
@@ -51,7 +49,7 @@ data class PricePercentFilter2(
         val maxPercentPos = percentFilterItems.size
         var parsed: Int
         if (startPercent.isNotEmpty()) {
-            parsed = NumberParser.parseOrNull(startPercent) ?: this.minSalePosition
+            parsed = startPercent.toIntOrNull() ?: this.minSalePosition
             if (parsed < 0 || parsed > maxPercentPos) {
                 parsed = maxPercentPos - 1
             } else if (parsed == maxPercentPos) {
@@ -71,7 +69,7 @@ data class PricePercentFilter2(
         val maxPercentPos = percentFilterItems.size
         val parsed: Int
         if (endPercent.isNotEmpty()) {
-            var parsed1 = NumberParser.parseOrNull(endPercent) ?: this.maxSalePosition
+            var parsed1 = endPercent.toIntOrNull() ?: this.maxSalePosition
             if (parsed1 < 0 || parsed1 > maxPercentPos) {
                 parsed1 = maxPercentPos - 1
             } else if(parsed1 == maxPercentPos) {
@@ -100,7 +98,7 @@ data class PricePercentFilter2(
     }
 
     companion object {
-        @JvmField val CREATOR = object : Parcelable.Creator<PricePercentFilter2> {
+        @JvmField val CREATOR = object : Parcelable.Creator<PricePercentFilter> {
             override fun createFromParcel(source: Parcel) = source.run {
                 val minPrice = readInt()
                 val maxPrice = readInt()
@@ -111,10 +109,10 @@ data class PricePercentFilter2(
                 for (i in 0 until size) {
                     items.add(PercentFilterItem.CREATOR.createFromParcel(this))
                 }
-                PricePercentFilter2(minPrice, maxPrice, minSalePosition, maxSalePosition, items)
+                PricePercentFilter(minPrice, maxPrice, minSalePosition, maxSalePosition, items)
             }
 
-            override fun newArray(size: Int): Array<PricePercentFilter2?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<PricePercentFilter?> = arrayOfNulls(size)
         }
     }
 }

@@ -37,7 +37,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemData
 
 import liststate.rememberListState
 
-import mode.SearchMode
+import app.search.SearchType
 
 
 import org.json.JSONObject
@@ -64,7 +64,7 @@ import app.theme.AppTypography
  */
 class SearchScreen(
     tracker: Tracker,
-    private val viewModel: SearchViewModel,
+    val viewModel: SearchViewModel,
     activityViewModel: MainViewModel,
     fragment: SearchFragment?,
 ) : BaseScreen() {
@@ -104,7 +104,7 @@ class SearchScreen(
         viewModel.dispatch(SearchEvent.Cancel)
     }
 
-    private fun clickResultKeyword(keyword: String, menu: String) {
+    fun clickResultKeyword(keyword: String, menu: String) {
         // The top bar has no list index, so the position is null and reaches KeywordClick as null.
         viewModel.dispatch(SearchEvent.ClickResultKeyword(null, keyword, menu))
     }
@@ -231,8 +231,8 @@ class SearchScreen(
         ) {
             // Any other mode leaves the column empty.
             when (mode) {
-                SearchMode.NONE -> KeywordHome()
-                SearchMode.AUTO_COMPLETE -> Content()
+                SearchType.NONE -> KeywordHome()
+                SearchType.AUTO_COMPLETE -> Content()
                 else -> {}
             }
         }

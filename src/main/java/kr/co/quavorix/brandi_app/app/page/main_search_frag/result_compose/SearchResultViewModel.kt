@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.GuestCartProductTable
 import logging.AppLogger
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterBean
+import brandi.response.CategoryFilterData2.CategoryFilterBean
 import model.OptionData
 import brandi.response.ProductListData
 import mvi.ScreenState
 import app.base.ui.chunked
 import app.listing.query.SearchQueryBuilder
 import app.filter.ProductFilter
-import search.SearchType
+import app.search.SearchType
 import app.search.result.FilterType
 import app.search.result.SearchFilter
 import app.search.result.SearchState
@@ -570,7 +570,7 @@ class SearchResultViewModel(
      * Runs of whitespace collapse to one space, so "red   dress" becomes "red dress". A blank
      * query gives "". Single leading or trailing spaces are kept.
      */
-    private fun getNormalizedQuery(): String {
+    fun getNormalizedQuery(): String {
         val text = query
         if (!text.isBlank()) {
             return Regex("\\s+").replace(text, " ")
@@ -595,7 +595,7 @@ class SearchResultViewModel(
         return false
     }
 
-    private fun shouldLoadMore(): Boolean {
+    fun shouldLoadMore(): Boolean {
         // Nudges need the default filter and at least 30 loaded products.
         return read(state.productFilter).isDefault() && read(state.products).size >= 30
     }
@@ -628,7 +628,7 @@ class SearchResultViewModel(
         }
     }
 
-    private fun requestAllProducts() {
+    fun requestAllProducts() {
         val queryBuilder = SearchQueryBuilder()
         queryBuilder.putInt(pageLimit, "limit")
         val params = queryBuilder.params
@@ -654,7 +654,7 @@ class SearchResultViewModel(
     /**
      * Effect Method
      */
-    private fun updateFilterCounts(productFilter: ProductFilter?) {
+    fun updateFilterCounts(productFilter: ProductFilter?) {
         if (productFilter != null) {
             val priceFilter = productFilter.pricePercentFilter
             val styleFilter = productFilter.styleFilter
@@ -740,7 +740,7 @@ class SearchResultViewModel(
         onCleared()
     }
 
-    private fun applyRecommendedFilters(products: List<ProductListData.ProductDataBean>) {
+    fun applyRecommendedFilters(products: List<ProductListData.ProductDataBean>) {
         update(state.products) { products }
         // Nudges are prepared only while the folder is not full (3 products) and shouldLoadMore()
         // holds.

@@ -18,7 +18,7 @@ import org.koin.core.component.inject
  * Holds the category selection for one filter type. The lists are mutable and are changed in
  * place, so every holder of this instance sees the edits.
  */
-data class CategoryFilter2(
+data class CategoryFilter(
     val typeFilter: ProductFilter.FilterType,
     var selectedCategoryData: CategoryData,
     val selectedCategoryList: ArrayList<CategoryData>,
@@ -60,14 +60,14 @@ data class CategoryFilter2(
                 // CATEGORY_STYLE is skipped here because its reset goes to the depth-1 style
                 // category below, not the repository root.
                 if (resetStyleToRootCategory && typeFilter != ProductFilter.FilterType.CATEGORY_STYLE) {
-                    selectedCategoryData = repo.database.categoryRepository.getRootCategory()
+                    selectedCategoryData = repo.cacheStore.getRootCategory()!!
                 }
                 // The getter queries the database on every read, so it is read once into this
                 // local.
                 val effectiveCategory = this.effectiveCategory
                 if (effectiveCategory != null) {
                     val resetCategory = if (typeFilter == ProductFilter.FilterType.CATEGORY_STYLE) {
-                        val categoryRepository = repo.database.categoryRepository
+                        val categoryRepository = repo.cacheStore
                         try {
                             // A root category is already the reset target and is kept as is.
                             if (!effectiveCategory.isRoot) {
@@ -80,18 +80,18 @@ data class CategoryFilter2(
                                 // to a non-null type throws, and the catch below then falls back
                                 // to the first category.
                                 val table: CategoryDataTable = builder.queryForFirst()
-                                table.toCategory()
+                                toCategory(table)
                             } else {
                                 effectiveCategory
                             }
                         } catch (e: Exception) {
                             AppLogger.error(e, e.message!!, e)
                             // first() throws if the repository returns no categories.
-                            categoryRepository.getCategories().first()
+                            categoryRepository.getStyleTopCategories().first()
                         }
                     } else {
                         // Other types reset to the grandparent of the parent-level category.
-                        repo.database.categoryRepository.getGrandParentCategory(effectiveCategory)
+                        repo.cacheStore.getGrandParentCategory(effectiveCategory)
                     }
                     // A null lookup leaves the current selection in place.
                     if (resetCategory != null) {
@@ -128,7 +128,7 @@ data class CategoryFilter2(
     val categoryList: List<CategoryFilterBean>
         get() {
             val repo: DatabaseRepository by inject()
-            return repo.database.filterRepository.getCategoryList(selectedCategoryData, selectedCategoryList)
+            return repo.databaseHelper.categoryOptionFilterDao.getMergedFilterOptions(selectedCategoryData, selectedCategoryList)
         }
 
     /**
@@ -140,7 +140,7 @@ data class CategoryFilter2(
             val repo: DatabaseRepository by inject()
             var category: CategoryData? = selectedCategoryData
             if (category?.isChild == true) {
-                category = repo.database.categoryRepository.getParentCategory(category)
+                category = repo.cacheStore.getParentCategory(category)
             }
             if (category?.isParent == true) {
                 return category
@@ -157,10 +157,10 @@ data class CategoryFilter2(
             val repo: DatabaseRepository by inject()
             var category: CategoryData? = selectedCategoryData
             if (category?.isChild == true) {
-                category = repo.database.categoryRepository.getParentCategory(category)
+                category = repo.cacheStore.getParentCategory(category)
             }
             if (category?.isParent == true) {
-                category = repo.database.categoryRepository.getGrandParentCategory(category)
+                category = repo.cacheStore.getGrandParentCategory(category)
             }
             return if (category?.isRoot == true) {
                 category
@@ -184,12 +184,12 @@ data class CategoryFilter2(
      */
     constructor(parcel: Parcel) : this(
         ProductFilter.FilterType.valueOf(parcel.readString()!!),
-        parcel.readParcelable<CategoryData>(CategoryFilter2::class.java.classLoader)!!,
+        parcel.readParcelable<CategoryData>(CategoryFilter::class.java.classLoader)!!,
         parcel.run {
             ArrayList<CategoryData>().apply {
                 val nSize = readInt()
                 repeat(nSize) {
-                    add(readParcelable(CategoryFilter2::class.java.classLoader)!!)
+                    add(readParcelable(CategoryFilter::class.java.classLoader)!!)
                 }
             }
         },
@@ -197,7 +197,7 @@ data class CategoryFilter2(
             ArrayList<FilterOptionValue>().apply {
                 val nSize = readInt()
                 repeat(nSize) {
-                    add(readParcelable(CategoryFilter2::class.java.classLoader)!!)
+                    add(readParcelable(CategoryFilter::class.java.classLoader)!!)
                 }
             }
         }
@@ -223,12 +223,12 @@ data class CategoryFilter2(
     /**
      * A companion named CREATOR is exposed as the static CREATOR field that Parcelable requires.
      */
-    companion object CREATOR: Parcelable.Creator<CategoryFilter2> {
-        override fun createFromParcel(parcel: Parcel): CategoryFilter2 {
-            return CategoryFilter2(parcel)
+    companion object CREATOR: Parcelable.Creator<CategoryFilter> {
+        override fun createFromParcel(parcel: Parcel): CategoryFilter {
+            return CategoryFilter(parcel)
         }
 
-        override fun newArray(size: Int): Array<CategoryFilter2?> {
+        override fun newArray(size: Int): Array<CategoryFilter?> {
             return arrayOfNulls(size)
         }
     }

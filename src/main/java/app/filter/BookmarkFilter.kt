@@ -1,7 +1,7 @@
 package app.filter
 
 import android.os.Parcelable
-import brandi.response.ProductBookMarkListData.Data.CategoryGroupsBean
+import brandi.response.ProductBookMarkListData.DataBean.CategoryGroupsBean
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * reassigned afterwards.
  */
 @Parcelize
-data class BookmarkFilter2(
+data class BookmarkFilter(
     var isSoldOut: Boolean,
     val allCategoryGroupsBean: CategoryGroupsBean,
     var categoryGroupsBean: CategoryGroupsBean
