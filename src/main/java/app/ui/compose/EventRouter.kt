@@ -5,31 +5,53 @@ import app.base.ui.PagerScreenState
 import app.data.DatabaseRepository
 import app.tabs.TabViewModel
 import brandi.response.CategoryData
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
 /**
- * Pager of one root category's tabs (CategoryListFragment / CategoryPagerScreen). Built from the
- * root category (the orderFeatureModule definition); the category lists come from the local
- * database. Filter changes for the tabs go out through controller.
+ * View model of the category pager opened for a category: one tab for its root category ("전체")
+ * and one for each second-depth category under that root; the pager starts on the tab of the
+ * category it was opened for. The pages send FilterAction here; it passes each on as a FilterEvent,
+ * which CategoryPagerScreen collects from controller.
  */
-class EventRouter(
-    val rootCategory: CategoryData,
-) : TabViewModel() {
+class EventRouter(val category: CategoryData) : TabViewModel() {
+    private val database: DatabaseRepository by inject()
 
-    /** The tab the pager shows. */
-    var selectedIndex: Int = 0
+    val viewModel: CategoryState
+        get() = getState()
 
-    private val filterEvents = MutableSharedFlow<FilterEvent>()
+    val controller: Flow<FilterEvent> = effect()
 
-    /** Filter events the pager passes on to its tabs. */
-    val controller: SharedFlow<FilterEvent> = filterEvents
+    val selectedIndex: Int
+        get() = readState(viewModel.startIndex)
 
-    val repository: DatabaseRepository by inject()
+    /** The categories of the tabs, in order. */
+    val tabCategories: List<CategoryData>
+        get() = readList(viewModel.parentCategoryList)
 
-    override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
+    override fun createInitialState(): PagerScreenState {
+        val categories = database.cacheStore
+        val root = if (category.isRoot) category else categories.resolveRootCategory(category) ?: category
+        val tabs = ArrayList<CategoryData>()
+        tabs.add(root)
+        tabs.addAll(categories.getSecondDepthCategories(root.categoryId))
+        val start = tabs.indexOfFirst { it.categoryId == category.categoryId }.coerceAtLeast(0)
+        return CategoryState(root, stateOf(start), stateListOf(tabs))
+    }
 
     override fun onEvent(event: PagerScreenEvent) {
+        when (event) {
+            is FilterAction.GoToFilter -> sendEffect(FilterEvent.GoToFilter(event.filterType, event.productFilter))
+            is FilterAction.ProductFilterChange.ChangeOrderProductFilter ->
+                sendEffect(FilterEvent.ProductFilterEvent.ChangeOrderProduct(event.productFilter))
+            is FilterAction.ProductFilterChange.ChangeDefaultFilter ->
+                sendEffect(FilterEvent.ProductFilterEvent.ChangeDefaultFilter(event.productFilter))
+            is FilterAction.ProductFilterChange.ChangeTodayDelivery ->
+                sendEffect(FilterEvent.ProductFilterEvent.ChangeTodayDelivery(event.isTodayDelivery))
+            is FilterAction.SwitchTab -> {
+                updateState(viewModel.startIndex) { event.tabPosition }
+                sendEffect(FilterEvent.SwitchTab(event.tabPosition))
+            }
+        }
     }
 }
