@@ -16,14 +16,14 @@ sealed class CartAction : PagerScreenEvent {
      *****************************************************************************/
 
     sealed class SelectedCartAction : CartAction() {
-        data class SelectedCart(
+        data class SelectedCartProductsAction(
             val productList: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
             val isDeleteBySelected: Boolean
         ) : SelectedCartAction() {
             override fun toString()
                 = "SelectedCart(productList=$productList, isDeleteBySelected=$isDeleteBySelected)"
         }
-        object DefaultSelectedCartAction : SelectedCartAction()
+        object DeleteSelectedCartAction : SelectedCartAction()
     }
 
     /*****************************************************************************
@@ -31,7 +31,7 @@ sealed class CartAction : PagerScreenEvent {
      *****************************************************************************/
 
     sealed class CartCountAction : CartAction() {
-        data class CartProductCount(
+        data class CartProductCountAction(
             val product: ProductPage.CartData.CartProductGroup.CartProduct,
             val changedCount: Int
         ) : CartCountAction() {
@@ -39,7 +39,7 @@ sealed class CartAction : PagerScreenEvent {
                 = "CartCount(product=$product, changedCount=$changedCount)"
         }
 
-        data class CartSimpleProductCount(
+        data class CartSimpleProductCountAction(
             val product: ProductPage.CartData.CartProductGroup.CartSimpleProduct,
             val changedCount: Int
         ) : CartCountAction() {
@@ -51,7 +51,7 @@ sealed class CartAction : PagerScreenEvent {
          * Selection and timer actions share CartCountAction with count changes. A handler matching
          * that group receives all of them.
          */
-        data class SelectedStatus(
+        data class SelectedStatusAction(
             val product: ProductPage.CartData.CartProductGroup.CartProduct,
             val seller: ProductPage.CartData.CartProductGroup
         ) : CartCountAction() {
@@ -59,7 +59,7 @@ sealed class CartAction : PagerScreenEvent {
                 = "SelectedStatus(product=$product, seller=$seller)"
         }
 
-        data class StartTodayTimer(
+        data class StartTodayTimerAction(
             val todayDeliveryInfoData: TodayDeliveryData
         ) : CartCountAction() {
             override fun toString()
@@ -69,8 +69,8 @@ sealed class CartAction : PagerScreenEvent {
         /**
          * Singletons carry no data, so any two references to one of them are equal.
          */
-        object CartCountReset : CartCountAction()
-        object CartCountIdle : CartCountAction()
+        object CartCountResetAction : CartCountAction()
+        object CartCountIdleAction : CartCountAction()
     }
 
     /*****************************************************************************
@@ -82,22 +82,22 @@ sealed class CartAction : PagerScreenEvent {
          * Plain class whose equals is true for any ApplyCoupon, so all instances compare equal.
          * The constant hash keeps equal instances hashing alike.
          */
-        class ApplyCoupon : CouponAction() {
-            override fun equals(other: Any?) = other is ApplyCoupon
+        class ApplyCouponAction : CouponAction() {
+            override fun equals(other: Any?) = other is ApplyCouponAction
             override fun hashCode() = 1231
             /**
              * The text shows a fixed flag value; the class itself holds no fields.
              */
             override fun toString() = "ApplyCoupon(isGoToOrderFragment=true)"
         }
-        object DefaultApplyCouponEvent : CouponAction()
-        object ClearCoupon : CouponAction()
+        object ResetCouponSelectionAction : CouponAction()
+        object ClearCouponAction : CouponAction()
 
         /**
          * Restock requests are nested under CouponAction, so coupon action handlers must also
          * expect this case.
          */
-        data class RequestRestockNotice(
+        data class RequestRestockNoticeAction(
             val product: ProductPage.CartData.CartProductGroup.CartProduct,
             val isRequested: Boolean
         ) : CouponAction() {
@@ -109,8 +109,8 @@ sealed class CartAction : PagerScreenEvent {
          * Any two ResetCoupon instances compare equal. Its text shows fixed values, and no fields
          * are held.
          */
-        class ResetCoupon : CouponAction() {
-            override fun equals(other: Any?) = other is ResetCoupon
+        class ResetCouponAction : CouponAction() {
+            override fun equals(other: Any?) = other is ResetCouponAction
             override fun hashCode(): Int = throw NullPointerException()
             override fun toString()
                 = "ResetCoupon(cartCouponData=null, cartPriceData=null, isChangedProduct=false)"
@@ -122,12 +122,12 @@ sealed class CartAction : PagerScreenEvent {
      *****************************************************************************/
 
     sealed class AddCartAction : CartAction() {
-        data class AddCartBody(val cartBodyList: CartBodyList)
+        data class AddCartBodyAction(val cartBodyList: CartBodyList)
             : AddCartAction() {
             override fun toString()
                 = "AddCart(cartBodyList=$cartBodyList)"
         }
 
-        object AddCartClick : AddCartAction()
+        object AddCartClickAction : AddCartAction()
     }
 }

@@ -21,7 +21,7 @@ class CartCouponsCountCoroutine(
                     is Result.Success<*> -> {
                         val countResponse = result.data as AlarmCountResponse?
                         countResponse?.let {
-                            viewModel.sendEffect(CartEvent.CouponEvent.CouponCountEvent(it.countData.couponCount))
+                            it.data?.couponCount?.let { count -> viewModel.sendEffect(CartEvent.CouponEvent.CouponCountEvent(count)) }
                         }
                     }
 

@@ -6,7 +6,7 @@ import app.base.ui.SavedValueState
 import brandi.response.OrdersCouponsData
 import brandi.response.ProductPage
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
-import response.RecommendProductList
+import brandi.response.ProductListData
 
 /**
  * State of the cart screen, built once by CartViewModel.createInitialState.
@@ -21,8 +21,8 @@ data class CartState(
     val cartCouponData: SavedValueState<CartCouponData>,
     val isChangedProduct: SavedValueState<Boolean>,
     val cartHeaderList: PagedListState<ProductPage>,
-    val cartRecommendHeaderList: PagedListState<RecommendProductList.Product>,
-    val emptyCartProductList: PagedListState<RecommendProductList.Product>,
+    val cartRecommendHeaderList: PagedListState<ProductListData.ProductDataBean>,
+    val emptyCartProductList: PagedListState<ProductListData.ProductDataBean>,
     val isMainRefreshAvailable: SavedValueState<Boolean>,
     val isRequestOrderCouponsData: SavedValueState<Boolean>,
     val orderCouponsData: SavedValueState<OrdersCouponsData.DataBean?>,

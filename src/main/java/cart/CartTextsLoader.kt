@@ -1,35 +1,36 @@
 package cart
 
 import app.model.Result
-import errorstate.TextsErrorUpdate
+import app.listing.query.SearchQueryBuilder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
-import network.RequestParams
-import textstate.TextsUpdate
 
 class CartTextsLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val requestParams = RequestParams()
+        val requestParams = SearchQueryBuilder()
         // These request values are fixed, so every load sends the same parameters.
-        requestParams.put("version", "2107")
-        requestParams.put("type", "admin")
+        requestParams.putParam("version", "2107")
+        requestParams.putParam("type", "admin")
 
-        viewModel.wrapFlow(viewModel.textsRepository.getTexts(requestParams.map()))
+        @Suppress("UNCHECKED_CAST")
+        val response = viewModel.dataSourceProvider.getTexts(requestParams.params) as Flow<Any?>
+        with(viewModel) { response.systemError() }
             .collectLatest(CartTextsHandler(viewModel)::handle)
     }
 
     class CartTextsHandler(val viewModel: CartViewModel) {
-        suspend fun handle(value: Result) {
-            val intent = viewModel.uiState
+        suspend fun handle(value: Any?) {
+            val intent = viewModel.stateFlow
 
             when (value) {
                 is Result.Error -> {
-                    // On failure the texts value gets an error update, and nothing is written to
+                    // On failure the config value is cleared to null, and nothing is written to
                     // the database.
-                    viewModel.updateValue(intent.texts, TextsErrorUpdate(1))
+                    viewModel.updateState(intent.cartConfig) { null }
                 }
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val resultBean = value.data as TextsData?
 
                     val dataBean = resultBean?.data
@@ -38,7 +39,7 @@ class CartTextsLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -
 
                     // Each section is saved only when present. A missing section leaves its stored
                     // copy untouched.
-                    viewModel.database().textsTable().apply {
+                    viewModel.session.preferenceHolder().apply {
                         todayDeliveryBean?.let { saveTodayDelivery(it) }
                         serviceCenterBean?.let { saveServiceCenter(it) }
                     }
@@ -46,7 +47,7 @@ class CartTextsLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -
                     // This update runs even when the today-delivery section is null. Only that
                     // section reaches the state; the service-center section goes only to the
                     // database.
-                    viewModel.updateValue(intent.texts, TextsUpdate(2, todayDeliveryBean))
+                    viewModel.updateState(intent.cartConfig) { todayDeliveryBean }
                 }
             }
         }

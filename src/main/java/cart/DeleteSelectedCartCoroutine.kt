@@ -3,6 +3,7 @@ package cart
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ProductPage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -19,16 +20,16 @@ class DeleteSelectedCartCoroutine(
      * wrapper before being mapped to a result flow.
      */
     override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
         val response =
             viewModel.cartServiceProvider
                 .deleteCart(
-                    data = selectedItems,
-                    isSoldout = false,
-                    body = request.params,
-                )
+                    selectedItems,
+                    false,
+                    request.params as HashMap<String, String>,
+                ) as Flow<Any?>
         // collectLatest cancels the handling of an earlier emission once a newer one arrives.
-        viewModel
-            .asResultFlow(viewModel.asLoadingFlow(response))
+        with(viewModel) { response.catchFlow().systemError() }
             .collectLatest(
                 DeleteSelectedCartResultCoroutine(
                     viewModel,

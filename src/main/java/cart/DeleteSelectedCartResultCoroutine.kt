@@ -1,7 +1,7 @@
 package cart
 
 import androidx.lifecycle.viewModelScope
-import app.model.CartResponse
+import brandi.response.AlarmCountResponse
 import brandi.response.ProductPage
 import app.model.Result
 import app.tracking.ProductTracker
@@ -14,12 +14,12 @@ class DeleteSelectedCartResultCoroutine(
     private val viewModel: CartViewModel,
     private val selectedItems: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
     private val checkedAll: Boolean,
-) : suspend (Result<CartResponse>) -> Unit {
-    override suspend fun invoke(result: Result<CartResponse>) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(result: Any?) {
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A missing response body or count is treated as an empty cart, count 0.
-                val cartCount = result.data?.cartCount?.count ?: 0
+                val cartCount = (result.data as AlarmCountResponse?)?.cartCount?.count ?: 0
                 // The count is fetched in viewModelScope, so the fetch outlives this collector.
                 viewModel.fetchCartCount(viewModel.viewModelScope)
                 viewModel.refreshCart()
@@ -38,7 +38,7 @@ class DeleteSelectedCartResultCoroutine(
             }
             is Result.Error -> {
                 // Every error shows its message as a toast.
-                viewModel.sendEffect(CartEvent.ToastEvent(result.errorMessage()))
+                viewModel.sendEffect(CartEvent.ToastEvent(result.getMessage()))
                 // Only error code "7046" also reloads the cart; other errors leave it as it is.
                 if (result.code == "7046") {
                     viewModel.fetchCartItems(true)

@@ -3,6 +3,7 @@ package cart
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ProductPage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -18,15 +19,15 @@ class DeleteSoldOutCartCoroutine(
      * collectLatest, so only the newest emission is fully handled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
         val response =
             viewModel.cartServiceProvider
                 .deleteCart(
-                    data = soldOutItems,
-                    isSoldout = true,
-                    body = request.params,
-                )
-        viewModel
-            .asResultFlow(viewModel.asLoadingFlow(response))
+                    soldOutItems,
+                    true,
+                    request.params as HashMap<String, String>,
+                ) as Flow<Any?>
+        with(viewModel) { response.catchFlow().systemError() }
             .collectLatest(
                 DeleteSoldOutResultCoroutine(
                     viewModel,

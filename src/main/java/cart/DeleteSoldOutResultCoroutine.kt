@@ -1,7 +1,7 @@
 package cart
 
 import androidx.lifecycle.viewModelScope
-import app.model.CartResponse
+import brandi.response.AlarmCountResponse
 import app.model.Result
 import brandi.response.ProductPage
 
@@ -12,12 +12,12 @@ import brandi.response.ProductPage
 class DeleteSoldOutResultCoroutine(
     private val viewModel: CartViewModel,
     private val soldOutItems: List<ProductPage.CartData.CartProductGroup.CartSimpleProduct>,
-) : suspend (Result<CartResponse>) -> Unit {
-    override suspend fun invoke(result: Result<CartResponse>) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(result: Any?) {
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A missing response body or count is treated as an empty cart, count 0.
-                val cartCount = result.data?.cartCount?.count ?: 0
+                val cartCount = (result.data as AlarmCountResponse?)?.cartCount?.count ?: 0
                 viewModel.fetchCartCount(viewModel.viewModelScope)
                 viewModel.refreshCart()
                 viewModel.updateCartCount(cartCount)
@@ -29,7 +29,7 @@ class DeleteSoldOutResultCoroutine(
             }
             is Result.Error -> {
                 // Every error shows its message as a toast.
-                viewModel.sendEffect(CartEvent.ToastEvent(result.errorMessage()))
+                viewModel.sendEffect(CartEvent.ToastEvent(result.getMessage()))
                 // Only error code "7046" also reloads the cart.
                 if (result.code == "7046") {
                     viewModel.fetchCartItems(true)

@@ -1,36 +1,40 @@
 package cart
 
 import app.model.Result
+import brandi.response.TodayInfoData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quavorix.design_system.domain.brandi.model.response.TodayInfoResponse
 import logging.AppLogger
-import todaymodel.TodayInfo
-import todaystate.TodayInfoUpdate
+import today.TodayListValue
 
 class MainTodayInfoLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val todayInfoFlow = viewModel.mainRepository.getTodayInfo()
+        @Suppress("UNCHECKED_CAST")
+        val todayInfoFlow = viewModel.cartServiceProvider.getTodayInfo() as Flow<Any?>
         // collectLatest cancels a handle call that has not finished once a newer result arrives.
-        viewModel.wrapFlow(todayInfoFlow).collectLatest(MainTodayInfoHandler(viewModel)::handle)
+        with(viewModel) { todayInfoFlow.systemError() }.collectLatest(MainTodayInfoHandler(viewModel)::handle)
     }
 
     class MainTodayInfoHandler(val viewModel: CartViewModel) {
-        suspend fun handle(value: Result) {
+        suspend fun handle(value: Any?) {
             when (value) {
                 is Result.Error -> {
                     // A failure is only logged, and the state is left as it was.
-                    AppLogger.e("errorData ${value.error}")
+                    AppLogger.e("errorData ${value.getMessage()}")
                 }
-                is Result.Success -> {
-                    val data = value.data as TodayInfoResponse?
+                is Result.Success<*> -> {
+                    val data = value.data as TodayInfoData?
 
-                    val irb = data?.data?.primaryItems ?: emptyList()
-                    val itb = data?.data?.secondaryItems ?: emptyList()
+                    val irb = data?.data?.fast ?: emptyList()
+                    val itb = data?.data?.today ?: emptyList()
 
-                    val todayInfo = TodayInfo(irb, itb)
+                    val todayInfo = TodayListValue(
+                        ArrayList<TodayInfoData.ShiftBean?>(irb),
+                        ArrayList<TodayInfoData.ShiftBean?>(itb)
+                    )
 
-                    viewModel.updateState(TodayInfoUpdate(1, todayInfo))
+                    viewModel.sendEffect(CartEvent.CouponEvent.TodayInfoEvent(todayInfo))
                 }
             }
         }

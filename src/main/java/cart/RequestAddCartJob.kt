@@ -22,7 +22,7 @@ class RequestAddCartJob(
                 when (result) {
                     is Result.Success<*> -> {
                         val countResponse = result.data as AlarmCountResponse?
-                        countResponse?.let { viewModel.updateCartCount(it.countData.cartCount) }
+                        countResponse?.data?.let { viewModel.updateCartCount(it.cartCount) }
                         viewModel.fetchCartItems(true)
                     }
 

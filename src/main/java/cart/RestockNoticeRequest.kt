@@ -2,11 +2,10 @@ package cart
 
 import app.model.Result
 import api2.DeliveryApi
-import app.base.ui.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductPage
-import updater.ListUpdater
 
 internal class RestockNoticeRequest(
     private val viewModel: CartViewModel,
@@ -22,9 +21,10 @@ internal class RestockNoticeRequest(
 
         // isRequest chooses between the request and cancel endpoints for the same productNo.
         val result = if (isRequest) deliveryApi.requestRestock(productNo) else deliveryApi.cancelRestock(productNo)
-        // Errors are handled through handleFlowErrors before the flow is filtered, so the
-        // collector only sees what passes the filter.
-        val flow = viewModel.filteredFlow(BaseViewModel.handleFlowErrors(result, viewModel))
+        // Maintenance and logout errors are filtered out of the flow, so the collector only
+        // sees what passes the filter.
+        @Suppress("UNCHECKED_CAST")
+        val flow = with(viewModel) { (result as Flow<Any?>).systemError() }
 
         // collectLatest cancels a still-running invoke when a newer result arrives, so only the
         // latest result finishes its list update and toast.
@@ -36,10 +36,10 @@ internal class RestockNoticeRequest(
         private val product: ProductPage.CartData.CartProductGroup.CartProduct,
         private val viewModel: CartViewModel
     ) :
-        suspend (Result) -> Unit {
-        override suspend fun invoke(value: Result) {
+        suspend (Any?) -> Unit {
+        override suspend fun invoke(value: Any?) {
             when (value) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val msg = if (!isRequest) {
                         product.restockInfo?.status?.isRestockRequested = true
                         "재입고 알림 신청 완료되었습니다\n(알림발송 시간대 : 07시 ~ 24시)"
@@ -51,15 +51,14 @@ internal class RestockNoticeRequest(
                     // is already on screen when the message appears.
                     viewModel.updateList(
                         viewModel.stateFlow.sellerRows,
-                        ListUpdater(2, viewModel)
-                    )
+                    ) { ArrayList(it) }
                     viewModel.sendEffect(CartEvent.ToastEvent(msg))
                 }
 
                 is Result.Error -> {
                     // On error the product's restock flag is left unchanged and only the error
                     // message is shown.
-                    viewModel.sendEffect(CartEvent.ToastEvent(value.message))
+                    viewModel.sendEffect(CartEvent.ToastEvent(value.getMessage()))
                 }
             }
         }

@@ -2,10 +2,10 @@ package app.cart.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import response.RecommendProductList
+import brandi.response.ProductListData
 
 class CartRecommendListContent(
-    private val items: List<RecommendProductList.Product>,
+    private val items: List<ProductListData.ProductDataBean>,
     private val padding: Int,
     private val callback: LazyListState
 ) :

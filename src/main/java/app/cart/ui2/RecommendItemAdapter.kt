@@ -1,8 +1,8 @@
 package app.cart.ui2
 
-import response.RecommendProductList
+import brandi.response.ProductListData
 
-class RecommendItemAdapter(private val keyFactory:RecommendKeyFactory, private val list: List<RecommendProductList.Product>):((Int)->Any) {
+class RecommendItemAdapter(private val keyFactory:RecommendKeyFactory, private val list: List<ProductListData.ProductDataBean>):((Int)->Any) {
     override fun invoke(index:Int): Any {
         // An index outside the list throws IndexOutOfBoundsException.
         val item=list[index]
