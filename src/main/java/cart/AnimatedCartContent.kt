@@ -2,7 +2,8 @@ package cart
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import cartui.CartScreen
+import app.cart.ui2.CartScreen
+import kr.co.quavorix.brandi_app.app.page.cart_frag.compose.CartFragment
 
 class AnimatedCartContent(
     private val fragment: CartFragment,

@@ -48,6 +48,21 @@ public final class CartCountData {
         return new CartCountData(i3, z2, z3, i4, i5, i6, i7);
     }
 
+    /**
+     * Copies every field; mask 3 keeps cartCount and isAllCartSelected.
+     */
+    public final CartCountData copy() {
+        return copy$default(this, 0, false, 3);
+    }
+
+    /**
+     * Copies every field but cartCount, which becomes the given value; mask 2 keeps
+     * isAllCartSelected.
+     */
+    public final CartCountData copy(int cartCount) {
+        return copy$default(this, cartCount, false, 2);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         // All seven fields take part in equality, matching the fields folded into hashCode.

@@ -27,6 +27,13 @@ public final class CartCouponData {
         return new CartCouponData(z, z2, z3);
     }
 
+    /**
+     * Copies every flag; mask 4 keeps isAppliedCoupon.
+     */
+    public final CartCouponData copy() {
+        return copy$default(this, 4);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

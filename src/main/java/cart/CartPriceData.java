@@ -42,6 +42,13 @@ public final class CartPriceData {
         return new CartPriceData(d, d2, d3, d4, d5, d6);
     }
 
+    /**
+     * Copies every field, as copy$default does.
+     */
+    public final CartPriceData copy() {
+        return copy$default(this);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -86,8 +86,8 @@ import app.ui.extension.clickable as noRippleClickable
 
 class CartScreen(
     private val tracker: PaybackComponent,
-    override val viewModel: CartViewModel
-) : BaseComposeScreen<CartViewModel>() {
+    val viewModel: CartViewModel
+) : BaseComposeScreen() {
     /**
      * Heights are in dp; the collapsed sheet and peekHeight both use them.
      */

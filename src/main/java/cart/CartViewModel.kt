@@ -26,6 +26,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import logging.AppLogger
 import brandi.response.AlarmCountResponse
 import brandi.response.CouponModels
+import brandi.response.OrdersCouponsData
 import brandi.response.ProductPage
 import brandi.response.ProductPage.CartData.CartProductGroup as CartSeller
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
@@ -681,11 +682,11 @@ class CartViewModel(
                 null,
                 null,
             )
-                .filterResult()
+                .filteredFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val data = result.data?.data
+                        is Result.Success<*> -> {
+                            val data = (result.data as OrdersCouponsData?)?.data
                             // With no data or no available discount, the cart is force-reloaded
                             // and a toast is shown. With a discount, isApply false marks the
                             // coupon applied and true goes to the order.
@@ -717,7 +718,7 @@ class CartViewModel(
                             // A null or non-numeric code is not in 2001..3999, so the server
                             // message is shown unchanged.
                             val errorCode = result.code?.toIntOrNull()
-                            var errorMessage = result.message
+                            var errorMessage = result.getMessage()
                             when (errorCode in 2001..3999) {
                                 true -> {
                                     fetchCartItems(true)
@@ -797,7 +798,7 @@ class CartViewModel(
         val cartCountData = stateFlow.cartCountData.value.copy()
         updateState(stateFlow.cartCountData) {
             cartCountData.copy(
-                cartCount = cartCount
+                cartCount
             )
         }
         sendEffect { CartEvent.CartCountEvent.CartCountChangedEvent(cartCount) }
@@ -812,12 +813,12 @@ class CartViewModel(
         if (!isLoggedIn) {
             scope.launch {
                 cartServiceProvider.getCartCount()
-                    .filterResult()
+                    .filteredFlow()
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
-                                result.data?.let {
-                                    updateCartCount(it.countData.cartCount)
+                            is Result.Success<*> -> {
+                                (result.data as AlarmCountResponse?)?.cartCount?.let {
+                                    updateCartCount(it.count)
                                 }
                             }
 

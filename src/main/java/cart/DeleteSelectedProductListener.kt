@@ -2,6 +2,7 @@ package cart
 
 import android.os.Bundle
 import brandi.response.ProductPage
+import kr.co.quavorix.brandi_app.app.page.cart_frag.compose.CartFragment
 
 /**
  * 결과 Bundle의 isResult 값이 참이면 장바구니 상품 목록 전체를 선택 상품 액션으로 ViewModel에 전달하는 콜백 클래스입니다.

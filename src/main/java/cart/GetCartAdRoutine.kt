@@ -1,7 +1,9 @@
 package cart
 
 import app.model.Result
+import brandi.response.ProductListData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 class GetCartAdRoutine(private val viewModel: CartViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -10,15 +12,15 @@ class GetCartAdRoutine(private val viewModel: CartViewModel) : suspend (Coroutin
      *****************************************************************************/
 
     override suspend fun invoke(scope: CoroutineScope) = viewModel.filteredFlow(
-        flow = viewModel.repositoryProvider.getCartAd()
+        flow = viewModel.repositoryProvider.fetchDeliveries() as Flow<Any?>
     ).collectLatest { result ->
         when (result) {
-            is Result.Success -> {
-                // Only success replaces the ad list, with the more button hidden. An error leaves
-                // the current list unchanged.
+            is Result.Success<*> -> {
+                // Only success replaces the ad list (GET cart/ad). An error leaves the current list
+                // unchanged.
                 viewModel.updateList(
-                    viewModel.flows.cartAdProducts
-                ) { AdProduct(isGoneMoreButton = true, data = result.data) }
+                    viewModel.stateFlow.cartRecommendHeaderList
+                ) { (result.data as ProductListData).data }
             }
 
             is Result.Error -> {}

@@ -10,6 +10,6 @@ internal class StateCopyHandler(
     override fun invoke(oldData: CartCountData): CartCountData {
         // Only cartCount changes and is set to position, while every other field comes from the
         // captured state.
-        return state.copy(cartCount = position)
+        return state.copy(position)
     }
 }

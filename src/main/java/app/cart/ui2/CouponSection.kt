@@ -53,7 +53,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import brandi.response.OrdersCouponsData
-import util.collections.StringReplacer
 
 @Composable
 fun CouponContent(
@@ -164,7 +163,7 @@ fun CouponContent(
                             // The minimum height matches the 54dp thumbnail, so short text columns
                             // still line up with the image.
                             Column(Modifier.padding(start = 10.dp).heightIn(min = 54.dp)) {
-                                PretendardText.Text(
+                                PretendardText(
                                     selectProduct.productName.toString(),
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
@@ -177,10 +176,9 @@ fun CouponContent(
                                 // Slashes in the option name become wide separators, and the
                                 // quantity is appended. For example, "Black/M" with quantity 2
                                 // reads "Black  |  M  |  수량 2개".
-                                PretendardText.Text(
+                                PretendardText(
                                     (selectProduct.optionName?.let {
-                                        StringReplacer.replace(
-                                            it,
+                                        it.replace(
                                             "/",
                                             "  |  "
                                         )
@@ -194,7 +192,7 @@ fun CouponContent(
                                 )
                                 // The line total includes the option surcharge for each unit. For
                                 // example, (10,000 + 2,000) × 3 = 36,000.
-                                PretendardText.Text(
+                                PretendardText(
                                     PriceFormatter.format(
                                         (selectProduct.price() + selectProduct.optionPrice()) * selectProduct.quantity()
                                     ).toString(),
@@ -227,7 +225,7 @@ fun CouponContent(
                     .background(AppColors.buttonBackground, RoundedCornerShape(10.dp))
                     .customClickable { couponApplyAction.invoke() }
             ) {
-                PretendardText.Text(
+                PretendardText(
                     "할인 쿠폰 적용하기",
                     modifier = Modifier.wrapContentSize().align(Alignment.Center),
                     style = AppTypography.bodyLarge.copy(
@@ -243,7 +241,7 @@ fun CouponContent(
                     .padding(top = 16.dp)
                     .customClickable { couponUnapplyAction.invoke() }
             ) {
-                PretendardText.Text(
+                PretendardText(
                     "다음에 적용 할게요",
                     modifier = Modifier.wrapContentSize().align(Alignment.Center),
                     style = TextStyle(
@@ -269,7 +267,7 @@ fun CouponContent(
                 )
             }
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                PretendardText.Text(
+                PretendardText(
                     "최대 할인 쿠폰을 찾고 있어요!",
                     style = TextStyle(
                         color = Color(0xFF989CA1),
@@ -303,12 +301,12 @@ fun PriceSummary(dataBean: OrdersCouponsData.DataBean, cartPriceData: CartPriceD
             // right-aligned, so the two read as one line with the label on the left and the amount
             // on the right.
             Box(contentAlignment = Alignment.Center) {
-                PretendardText.Text(
+                PretendardText(
                     "결제 예상 금액",
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     style = TextStyle(color = Color(0xFF3E4145), fontSize = 13.sp, fontWeight = FontWeight(700))
                 )
-                PretendardText.Text(
+                PretendardText(
                     PriceFormatter.format(cartPriceData.totalPrice).toString(),
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     style = TextStyle(
@@ -320,13 +318,13 @@ fun PriceSummary(dataBean: OrdersCouponsData.DataBean, cartPriceData: CartPriceD
                 )
             }
             Box(Modifier.padding(top = 10.dp), contentAlignment = Alignment.Center) {
-                PretendardText.Text(
+                PretendardText(
                     "쿠폰 할인",
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     style = TextStyle(color = Color(0xFF3E4145), fontSize = 13.sp, fontWeight = FontWeight(700))
                 )
                 // The minus sign is added here, so discountPrice is expected as a positive amount.
-                PretendardText.Text(
+                PretendardText(
                     "-" + PriceFormatter.format(discountPrice),
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     style = TextStyle(
@@ -343,14 +341,14 @@ fun PriceSummary(dataBean: OrdersCouponsData.DataBean, cartPriceData: CartPriceD
                 color = AppColors.divider
             )
             Box(contentAlignment = Alignment.Center) {
-                PretendardText.Text(
+                PretendardText(
                     "쿠폰 적용가",
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     style = TextStyle(color = Color(0xFF3E4145), fontSize = 16.sp, fontWeight = FontWeight(700))
                 )
                 // The final price is the total minus the chosen discount. For example, 50,000 −
                 // 5,000 shows 45,000.
-                PretendardText.Text(
+                PretendardText(
                     PriceFormatter.format(cartPriceData.totalPrice - discountPrice).toString(),
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     style = TextStyle(
@@ -378,7 +376,7 @@ fun DiscountLabel(text: AnnotatedString) {
             .padding(start = 12.dp, end = 12.dp),
         contentAlignment = Alignment.CenterStart
     ) {
-        PretendardText.Text(
+        PretendardText(
             text,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseViewModel
 import app.base2.BaseFragment
 import app.ui.ScreenMetrics
 import analytics.payback.NavItem
@@ -19,7 +18,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class CartFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+class CartFragment : BaseFragment<ActivityDummyBinding, CartViewModel>(R.layout.fragment_dummy) {
     private val bindFunction = CartBindFunction.instance
     /**
      * Created on first access rather than at construction, so the fragment's view model store and
@@ -37,7 +36,7 @@ class CartFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.
     override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(126f)
     override val pageTrackerType: NavItem
         get() = NavItem.CartDetail
-    override val viewModel: BaseViewModel
+    override val viewModel: CartViewModel
         get() = viewModelLazy.value
     override fun composeScreen(): BaseComposeScreen {
         return CartScreen(trackerService, viewModelLazy.value)
@@ -47,7 +46,7 @@ class CartFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.
         // A non-null cart state means the view model outlived an earlier view, so the cart is
         // refreshed on return. On first creation the state is still null, and no refresh happens
         // here.
-        if(viewModelLazy.value.cartState.value != null) {
+        if(viewModelLazy.value.cartState.cartListData != null) {
            onRefresh()
         }
     }
