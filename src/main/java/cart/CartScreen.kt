@@ -32,6 +32,7 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -48,6 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.ui.BaseComposeScreen
@@ -484,6 +487,19 @@ class CartScreen(
             }
         } else {
             super.Scaffold()
+        }
+    }
+
+    /**
+     * Result of CartLifecycleObserverEffect: leaving the composition removes the observer it
+     * added from the same owner.
+     */
+    class ObserverDisposable(
+        private val lifecycleOwner: LifecycleOwner,
+        private val observer: LifecycleObserver,
+    ) : DisposableEffectResult {
+        override fun dispose() {
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
 }
