@@ -1,6 +1,9 @@
 package cart
 
 import analytics.CartEventLogger
+import analytics.event.AnalyticsEvent
+import analytics.event.CartBatch
+import analytics.event.EventBatch
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
@@ -11,8 +14,8 @@ import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import app.tabs.TabViewModel
-import events.CommonHeaderEvent
-import events.NavigationEvent
+import app.navigation.NavigationEvent2
+import app.navigation.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest
@@ -23,15 +26,13 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import logging.AppLogger
 import brandi.response.AlarmCountResponse
 import brandi.response.CouponModels
+import brandi.response.OrdersCouponsData
 import brandi.response.ProductPage
 import brandi.response.ProductPage.CartData.CartProductGroup as CartSeller
 import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
 import brandi.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct
 import brandi.response.TodayDeliveryData
-import sdk.EventSender
-import sdkevent.EventRequest
-import sdkevent.TrackEvent
-import sdkevent.TrackEventRequest
+import app.inapp.BluxSdk
 import tracking.BluxTracker
 
 class CartViewModel(
@@ -40,7 +41,7 @@ class CartViewModel(
     val cartServiceProvider: DeliveryApi,
 ) : TabViewModel() {
     override fun isMainMyPage(): Boolean = true
-    val stateFlow = currentState() as CartState
+    val stateFlow: CartState = getState()
     val screenStateFlow = createStateFlow()
     /**
      * Working data that is not itself UI state. Inside recalculateTotals a local named cartState
@@ -157,18 +158,18 @@ class CartViewModel(
         Log.d("AppBlux", "\uD83D\uDD35 [viewCartPage] ids = $ids")
         val eventItems = ArrayList<Any>()
         val properties = mapOf("cartadd_items" to ids)
-        val eventRequest: EventRequest = TrackEventRequest()
+        val eventRequest: EventBatch = CartBatch()
         val events = eventRequest.events
-        val event = TrackEvent("view_cart_page")
-        event.properties = properties
-        event.addItems(eventItems)
+        val event = AnalyticsEvent("view_cart_page")
+        event.customProperties = properties
+        event.setItems(eventItems)
         events.add(event)
-        EventSender.send(eventRequest)
+        BluxSdk.sendEvents(eventRequest)
         // sellerRows must be set before recalculateTotals, which reads sellerRows.snapshot().
         updateList(stateFlow.cartHeaderList) { listOf(cartResponse) }
         updateList(stateFlow.sellerRows) { cartResponse.data.sellers }
         recalculateTotals(true)
-        sendEffect(CartEvent.CartLoadedEvent)
+        sendEffect(CartEvent.ClearEvent)
         // For an empty cart up to 10 recommended products are requested, and
         // onVisibilityChanged(false) is not called here.
         if (products.isEmpty()) {
@@ -186,7 +187,7 @@ class CartViewModel(
         if (!isLoggedIn) {
             viewModelScope.launch(block = CartMemberLoadCoroutine(this, isForce))
         } else {
-            val cartDao = session.database.cartDao
+            val cartDao = session.database.guestCartDao
             var stringArray: Array<String>? = null
             try {
                 // Index i in the three buffers refers to the same row: rows (A, 2, today) and (B,
@@ -538,7 +539,7 @@ class CartViewModel(
             // change. If no row matches productId and is_today_delivery (taken from
             // isAvailable()), nothing is written, but totals are still recalculated.
             product.sortIndex = changedCount
-            val cartDao = session.database.cartDao
+            val cartDao = session.database.guestCartDao
             val productId = product.productId
             val isTodayDelivery = product.isAvailable()
             try {
@@ -547,7 +548,7 @@ class CartViewModel(
                 if (table != null) {
                     table.qty = changedCount
                     table.isTodayDelivery = isTodayDelivery
-                    table.updatedAt = System.currentTimeMillis()
+                    table.setUpdateTm(System.currentTimeMillis())
                     cartDao.dao.update(table)
                 }
             } catch (e: Exception) {
@@ -681,11 +682,11 @@ class CartViewModel(
                 null,
                 null,
             )
-                .filterResult()
+                .filteredFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Success -> {
-                            val data = result.data?.data
+                        is Result.Success<*> -> {
+                            val data = (result.data as OrdersCouponsData?)?.data
                             // With no data or no available discount, the cart is force-reloaded
                             // and a toast is shown. With a discount, isApply false marks the
                             // coupon applied and true goes to the order.
@@ -702,7 +703,7 @@ class CartViewModel(
                                         cartCouponData
                                     }
                                 } else {
-                                    onLazy { CartEvent.GoToOrderEvent(cartState.selectProductList) }
+                                    sendEffect { CartEvent.OrderEvent.OrderFragmentEvent(cartState.selectProductList) }
                                 }
                             } else {
                                 fetchCartItems(true)
@@ -717,7 +718,7 @@ class CartViewModel(
                             // A null or non-numeric code is not in 2001..3999, so the server
                             // message is shown unchanged.
                             val errorCode = result.code?.toIntOrNull()
-                            var errorMessage = result.message
+                            var errorMessage = result.getMessage()
                             when (errorCode in 2001..3999) {
                                 true -> {
                                     fetchCartItems(true)
@@ -774,7 +775,7 @@ class CartViewModel(
 
     override fun onLoad() {
         if (isLoggedIn) {
-            onLazy { CartEvent.CouponEvent.ApplyCouponEvent(0) }
+            sendEffect { CartEvent.CouponEvent.CouponCountEvent(0) }
         } else {
             viewModelScope.launch(block = CartCouponsCountCoroutine(this))
         }
@@ -797,10 +798,10 @@ class CartViewModel(
         val cartCountData = stateFlow.cartCountData.value.copy()
         updateState(stateFlow.cartCountData) {
             cartCountData.copy(
-                cartCount = cartCount
+                cartCount
             )
         }
-        onLazy { CartEvent.CartCountEvent.UpdateCartCountEvent(cartCount) }
+        sendEffect { CartEvent.CartCountEvent.CartCountChangedEvent(cartCount) }
     }
 
     /**
@@ -812,12 +813,12 @@ class CartViewModel(
         if (!isLoggedIn) {
             scope.launch {
                 cartServiceProvider.getCartCount()
-                    .filterResult()
+                    .filteredFlow()
                     .collectLatest { result ->
                         when (result) {
-                            is Result.Success -> {
-                                result.data?.let {
-                                    updateCartCount(it.countData.cartCount)
+                            is Result.Success<*> -> {
+                                (result.data as AlarmCountResponse?)?.cartCount?.let {
+                                    updateCartCount(it.count)
                                 }
                             }
 
@@ -828,7 +829,7 @@ class CartViewModel(
                     }
             }
         } else {
-            val cartCount = session.database.cartDao.getCount() //로컬 장바구니 상품 합계 개수
+            val cartCount = session.database.guestCartDao.getCount() //로컬 장바구니 상품 합계 개수
             updateCartCount(cartCount)
         }
     }
@@ -846,7 +847,7 @@ class CartViewModel(
             viewModelScope.launch(block = DeleteSoldOutCartCoroutine(this, list, params))
         } else {
             list.forEach { model ->
-                session.database.cartDao.deleteByProductId(model.productId)
+                session.database.guestCartDao.deleteByProductId(model.productId)
             }
             fetchCartItems(true)
             // With isLoggedIn true, fetchCartCount takes its local branch, reads
@@ -863,7 +864,7 @@ class CartViewModel(
             viewModelScope.launch(block = RequestAddCartJob(cartBodyList, this))
         } else {
             for (item in cartBodyList.carts) {
-                session.database.cartDao
+                session.database.guestCartDao
                     .upsert(
                         item.qty,
                         item.product_id,
@@ -872,7 +873,7 @@ class CartViewModel(
                         item.is_today_delivery
                     )
             }
-            updateCartCount(AlarmCountResponse.CountData(session.database.cartDao.getCount()).cartCount) //장바구니 수
+            updateCartCount(AlarmCountResponse.CountData(session.database.guestCartDao.getCount()).cartCount) //장바구니 수
             fetchCartItems(true)
         }
     }
@@ -884,18 +885,18 @@ class CartViewModel(
     private fun resetCouponSelectionAction() {
         recalculateTotals(false)
         if (!cartState.isPurchasePossible) {
-            CommonHeaderEvent.ShowToastEvent(
-                text = "구매할 수 없는 상품이 포함되어 있습니다.",
-                highlightText = "",
+            UiEvent.ShowToastEvent(
+                msg = "구매할 수 없는 상품이 포함되어 있습니다.",
+                buttonText = "",
                 null
             ).postEvent()
             return
         }
 
         if (cartState.selectProductList.isEmpty()) {
-            CommonHeaderEvent.ShowToastEvent(
-                text = "선택한 상품이 없습니다.",
-                highlightText = "",
+            UiEvent.ShowToastEvent(
+                msg = "선택한 상품이 없습니다.",
+                buttonText = "",
                 null
             ).postEvent()
             return
@@ -920,9 +921,9 @@ class CartViewModel(
             }
         }
         if (!selectedValueByOptionProductExist) {
-            CommonHeaderEvent.ShowToastEvent(
-                text = "선택옵션 상품만 구매할 수 없습니다.",
-                highlightText = "",
+            UiEvent.ShowToastEvent(
+                msg = "선택옵션 상품만 구매할 수 없습니다.",
+                buttonText = "",
                 null
             ).postEvent()
             return
@@ -936,10 +937,10 @@ class CartViewModel(
                     true
                 }
             } else {
-                NavigationEvent.GoToOrderFromCartFragmentEvent(cartState.selectProductList, null).navigate()
+                NavigationEvent2.GoToOrderFromCartFragmentEvent(cartState.selectProductList, null).navigate()
             }
         } else {
-            onLazy { CartEvent.GoToGuestOrderEvent(cartState.selectProductList) }
+            sendEffect { CartStateFactory(this).invoke() as CartEvent }
         }
     }
 
@@ -970,7 +971,7 @@ class CartViewModel(
             )
         } else {
             productList.forEach { simpleProduct ->
-                session.database.cartDao.deleteByProductId(simpleProduct.productId)
+                session.database.guestCartDao.deleteByProductId(simpleProduct.productId)
             }
             fetchCartItems(true)
             // As in deleteSoldOut, the local branch of fetchCartCount runs synchronously, so the
