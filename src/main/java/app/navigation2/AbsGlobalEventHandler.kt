@@ -68,6 +68,6 @@ abstract class AbsGlobalEventHandler<T>(application: RootApplication) : KoinComp
     abstract fun handleEvent(activity: BaseActivity<*>?, event: T)
 
     fun pageTrackerOf(activity: BaseActivity<*>?): NavItem? {
-        return activity?.getPage()?.pageTrackerType as? NavItem
+        return activity?.currentFragment()?.pageTrackerType as? NavItem
     }
 }

@@ -5,8 +5,8 @@ import app.navigation.BookmarkEvent
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 
-class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
-    override fun handleEvent(activity: BaseActivity?, event: Any) {
+class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
         // The cast throws ClassCastException when a non-BookmarkEvent arrives, so this handler
         // must only receive bookmark events. Subtypes not listed below fall through with no
         // effect.

@@ -8,13 +8,13 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
 import org.koin.core.component.inject
 
-class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
+class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
     private val repository: DatabaseRepository by inject()
 
     /**
      * The cast throws ClassCastException for anything that is not a CategoryEvent.
      */
-    override fun handleEvent(activity: BaseActivity?, event: Any) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
         when (event as CategoryEvent) {
             is CategoryEvent.GoToCategoryListEvent -> {
                 // Navigation needs the activity. A null activity makes this event a no-op.

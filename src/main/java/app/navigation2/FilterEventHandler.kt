@@ -21,7 +21,7 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
     constructor(application: RootApplication) : super(application)
 
 
-    override fun handleEvent(activity: BaseActivity?, event: FilterNavigationEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: FilterNavigationEvent) {
         when (event) {
             is FilterNavigationEvent.ReviewFilterEvent -> {
                 // Nothing opens when there is no activity or no current fragment.

@@ -47,7 +47,7 @@ import java.net.URLEncoder
  * Routes banner link clicks to screens, popups, intents or bus events according to the LinkTypes
  * value. With a null activity most branches do nothing.
  */
-class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
+class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
 
     val session: DatabaseRepository by inject()
     /**
@@ -57,14 +57,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
     private val appContext: ActivityHost by inject()
 
     override fun handleEvent(
-        activity: BaseActivity?,
+        activity: BaseActivity<*>?,
         event: Any
     ) {
         // The event must be a BannerEvent, or this cast throws ClassCastException. Only
         // GoToBannerLinkEvent does anything; the impression events are ignored.
         when (val event = event as BannerEvent) {
             is BannerEvent.GoToBannerLinkEvent -> {
-                val tracker = AbsGlobalEventHandler.pageTracker(activity)
+                val tracker = pageTrackerOf(activity)
 
                 val linkType = event.linkType
                 val link = event.link
@@ -902,7 +902,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
             text: String,
             message: String,
             isGuest: Boolean,
-            activity: BaseActivity?,
+            activity: BaseActivity<*>?,
             application: Application,
             isPlanEvent: Boolean
         ) {

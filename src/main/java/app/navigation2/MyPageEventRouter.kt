@@ -15,7 +15,7 @@ class MyPageEventRouter(application: RootApplication) :
     /**
      * Every branch is a no-op when activity is null.
      */
-    override fun handleEvent(activity: BaseActivity?, event: NavigationEvent3) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: NavigationEvent3) {
         when (event) {
             is NavigationEvent3.GoToWebEvent -> activity?.startActivity(WebActivity.createWebIntent(activity))
             is NavigationEvent3.GoToCartEvent -> activity?.run {

@@ -52,7 +52,7 @@ import org.koin.core.component.inject
  * Turns each DialogEvent into a dialog hosted by the activity's current fragment. A null activity,
  * or no current fragment of the needed type, drops the event with no fallback.
  */
-class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
+class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandler<DialogEvent>(application) {
     private val lazyRepository by inject<PaybackComponent>()
     private val userState by inject<DatabaseRepository>()
 
@@ -61,7 +61,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
      * key. The listener is bound to the calling fragment's lifecycle, so results arrive only while
      * that fragment is started and stop once it is destroyed.
      */
-    override fun handleEvent(activity: BaseActivity?, event: DialogEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: DialogEvent) {
         when (event) {
             is DialogEvent.GoToPopupImageDialogEvent -> {
                 activity?.apply {

@@ -31,7 +31,7 @@ import java.net.URLEncoder
 class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
     constructor(application: RootApplication) : super(application)
 
-    override fun handleEvent(activity: BaseActivity?, event: NavigationEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: NavigationEvent) {
         when (event) {
             is NavigationEvent.CallEvent -> {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call

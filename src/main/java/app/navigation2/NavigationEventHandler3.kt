@@ -22,9 +22,9 @@ import text.StringHelper
 
 class NavigationEventHandler3(
     application: RootApplication,
-) : AbsGlobalEventHandler(application) {
+) : AbsGlobalEventHandler<Any?>(application) {
 
-    override fun handleEvent(activity: BaseActivity?, eventSet: Any?) {
+    override fun handleEvent(activity: BaseActivity<*>?, eventSet: Any?) {
         when (val event = eventSet as NavigationEvent2) {
             is NavigationEvent2.GoToEmptyEventE -> {
                 if (activity != null) {
@@ -176,7 +176,7 @@ class NavigationEventHandler3(
                     args.bundle.putString("query", event.keyword)
                     args.putParcelable(
                         "lastTrackerType",
-                        AbsGlobalEventHandler.lastTrackerType(activity) ?: NavItem.HomeRoot
+                        pageTrackerOf(activity) ?: NavItem.HomeRoot
                     )
                     args.bundle.putString("inputMethod", event.inputMethod)
                     activity.getNavController()?.navigate(

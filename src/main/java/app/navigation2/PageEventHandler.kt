@@ -10,8 +10,8 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.DeliveryRequestEvent
 
-class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
-    override fun handleEvent(activity: BaseActivity?, event: Any) {
+class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
         // The cast throws ClassCastException for anything that is not a UiEvent. Every branch
         // needs a non-null activity to have any effect.
         when (event as UiEvent) {

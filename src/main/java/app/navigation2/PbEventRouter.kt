@@ -25,7 +25,7 @@ class PbEventRouter(
     /**
      * Every event is ignored while no activity is attached, so nothing is queued for later.
      */
-    override fun handleEvent(activity: BaseActivity?, event: PbNavigationEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: PbNavigationEvent) {
         activity ?: return
 
         when (event) {

@@ -22,14 +22,14 @@ class ProductEventRouter(
      * A null activity is tolerated here. Tracker types are still written onto the event params,
      * and only the navigation calls are skipped.
      */
-    override fun handleEvent(activity: BaseActivity?, event: ProductEvent2) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: ProductEvent2) {
 
         when (event) {
             is ProductEvent2.GoToProductActionTypeEvent -> {
                 // An explicit exceptionTrackerType takes precedence over the tracker of the
                 // current page.
                 event.eventParams.trackerType =
-                    event.exceptionTrackerType ?: AbsGlobalEventHandler.getPageTracker(activity)
+                    event.exceptionTrackerType ?: pageTrackerOf(activity)
                 // This assignment stays on the params even when productId is empty, because
                 // openProductFragment returns before it assigns trackerType itself.
                 openProductFragment(activity, event.eventParams, event.exceptionTrackerType, event.searchWord)
@@ -37,7 +37,7 @@ class ProductEventRouter(
 
             is ProductEvent2.GoToProductItemSection1ActionTypeEvent -> {
                 event.eventParams.trackerType =
-                    event.exceptionTrackerType ?: AbsGlobalEventHandler.getPageTracker(activity)
+                    event.exceptionTrackerType ?: pageTrackerOf(activity)
                 openProductFragment(activity, event.eventParams, event.exceptionTrackerType, null)
             }
 
@@ -59,12 +59,12 @@ class ProductEventRouter(
                 // Send events only stamp the tracker type on the params. Nothing is sent from this
                 // router.
                 event.eventParams.trackerType =
-                    event.exceptionTrackerType ?: AbsGlobalEventHandler.getPageTracker(activity)
+                    event.exceptionTrackerType ?: pageTrackerOf(activity)
             }
 
             is ProductEvent2.SendProductItemSection1Event -> {
                 event.eventParams.trackerType =
-                    event.exceptionTrackerType ?: AbsGlobalEventHandler.getPageTracker(activity)
+                    event.exceptionTrackerType ?: pageTrackerOf(activity)
             }
 
             is ProductEvent2.GoToProductEventNameEvent -> {
@@ -73,7 +73,7 @@ class ProductEventRouter(
                 if (productId.isNullOrEmpty()) return
                 // Unlike GoToProductPositionEvent, this overwrites any tracker type the caller
                 // already set.
-                eventParams.trackerType = AbsGlobalEventHandler.getPageTracker(activity)
+                eventParams.trackerType = pageTrackerOf(activity)
                 activity?.onEvent(
                     ProductFragment2.newProductAction(
                         eventParams = eventParams
@@ -87,7 +87,7 @@ class ProductEventRouter(
                 if (productId.isNullOrEmpty()) return
                 // A tracker type set by the caller is kept; it is only filled in when missing.
                 if (eventParams.trackerType == null) {
-                    eventParams.trackerType = AbsGlobalEventHandler.getPageTracker(activity)
+                    eventParams.trackerType = pageTrackerOf(activity)
                 }
                 // A null position falls back to 0.
                 activity?.onEvent(
@@ -116,14 +116,14 @@ class ProductEventRouter(
          * is touched. The screen always opens at position 0 with no typeView.
          */
         fun openProductFragment(
-            activity: BaseActivity?,
+            activity: BaseActivity<*>?,
             eventParams: ProductEventParams,
             exceptionTrackerType: TrackerType?,
             searchWord: String?
         ) {
             val productId = eventParams.productId
             if (productId.isNullOrEmpty()) return
-            eventParams.trackerType = exceptionTrackerType ?: AbsGlobalEventHandler.getPageTracker(activity)
+            eventParams.trackerType = exceptionTrackerType ?: pageTrackerOf(activity)
             activity?.onEvent(
                 ProductFragment2.newProductAction(
                     eventParams = eventParams,

@@ -14,10 +14,10 @@ class StoreEventRouter(
     application: RootApplication
 ) : AbsGlobalEventHandler<StoreEvent>(application) {
 
-    override fun handleEvent(activity: BaseActivity?, event: StoreEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: StoreEvent) {
         when (event) {
             is StoreEvent.GoToStoreAmplitudeEvent -> {
-                event.eventParams.trackerType = AbsGlobalEventHandler.getPageTracker(activity)
+                event.eventParams.trackerType = pageTrackerOf(activity)
                 activity?.onEvent(StoreDetailFragment.buildStoreDetailAction(event.eventParams))
             }
 
@@ -25,7 +25,7 @@ class StoreEventRouter(
                 // The tracker type is assigned first, even when activity is null. It is then
                 // forwarded as "beforeTrackerType", so this must stay ahead of the bundle being
                 // built.
-                event.eventParams.trackerType = AbsGlobalEventHandler.getPageTracker(activity)
+                event.eventParams.trackerType = pageTrackerOf(activity)
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putString("sellerId", event.eventParams.sellerId)

@@ -5,18 +5,25 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.base.ui.ActivityHost
 import app.base2.BaseActivity
 import app.dialog.filter.UndeliverableErrorHandler
 import app.inapp.BluxSdk
+import app.launch.IntroLauncher
 import app.launch.KoinConfigurator
+import app.launch.MaintenanceLauncher
 import app.launch.RootAppConsumer
+import app.model.dto.MaintenanceData
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import logging.AppLogger
 import org.koin.core.context.startKoin
 
-class RootApplication : Application() {
+class RootApplication : Application(), ActivityHost {
 
     /**
      * Runs the global event handlers' flows, so they outlive any single screen.
@@ -31,6 +38,11 @@ class RootApplication : Application() {
 
     // Every activity created and not yet destroyed, in creation order.
     private val activities = ArrayList<Activity>()
+
+    // The main screen while it exists; a deep link goes to it directly instead of through the intro.
+    private var mainActivity: MainActivity? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate() {
         super.onCreate()
@@ -55,6 +67,37 @@ class RootApplication : Application() {
     }
 
     /**
+     * Closes the application by finishing every activity that is still alive.
+     */
+    fun exit() {
+        finishActivities()
+    }
+
+    override fun getActivity(): MainActivity? = mainActivity
+
+    override fun attach(activity: MainActivity) {
+        mainActivity = activity
+    }
+
+    /**
+     * The server ended the session: every screen closes and the start runs again from the intro.
+     */
+    override fun release() {
+        mainActivity = null
+        mainHandler.post { finishActivities() }
+        mainHandler.post(IntroLauncher())
+    }
+
+    override fun getApplication(): RootApplication = this
+
+    /**
+     * The server is under maintenance: the maintenance screen is opened with its times.
+     */
+    override fun setNavigator(aNav: MaintenanceData) {
+        mainHandler.post(MaintenanceLauncher(aNav))
+    }
+
+    /**
      * Tells MainActivity's receiver that a deep link was stored and should be opened.
      */
     fun broadcastDeepLink() {
@@ -66,6 +109,9 @@ class RootApplication : Application() {
     private inner class ActivityCallbacks : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             activities.add(activity)
+            if (activity is MainActivity) {
+                attach(activity)
+            }
         }
 
         override fun onActivityStarted(activity: Activity) {
@@ -93,6 +139,9 @@ class RootApplication : Application() {
 
         override fun onActivityDestroyed(activity: Activity) {
             activities.remove(activity)
+            if (mainActivity === activity) {
+                mainActivity = null
+            }
             if (currentActivity === activity) {
                 currentActivity = null
             }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Base64
 import app.base.BooleanPrefs
-import base.savePrefString
+import app.base.StringPrefs
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import app.eventweb.TwoButtonDialog
@@ -24,11 +24,9 @@ import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
 import logging.AppLogger
 import app.text.AppLoginManager
 import org.koin.android.ext.android.inject
-import rc.a_2
 import app.util2.Secrets
 import app.data.CashReceiptData
 import app.data.OrderSessionStore
-import tracking.sendAppsFlyerEvent
 import app.base2.BaseNavActivity
 
 class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding::inflate) {
@@ -107,23 +105,16 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                 val isAppOpen = dataString?.contains("braze_push")==true
                 AppLogger.log("appOpen $isAppOpen")
                 val ins: RootApplication =
-                    RootApplication.instance
+                    RootApplication.instance!!
                 if (!isAppOpen) {
-                    sendAppsFlyerEvent("af_app_opened", HashMap())
+                    tracker.cartTracker.logEvent("af_app_opened", HashMap())
                 }
                 // facebook app open event, guarded by the SDK's crash handler
-                val appEventsLogger = tracker.facebookTracker.logger.a
-                if (!a_2.b(appEventsLogger)) {
-                    try {
-                        appEventsLogger.d(null, "fb_app_opened")
-                    } catch (e: Throwable) {
-                        a_2.a(appEventsLogger, e)
-                    }
-                }
+                tracker.facebookLogger.logger.logEvent("fb_app_opened")
                 // 첫 실행 일때만 실행 데이터 저장
-                if (preferenceStore.prefs.sharedPreferences.getBoolean("is_show_onboarding", true)) {
+                if (dataManager.appPreferences.prefs.getBoolean("is_show_onboarding", true)) {
                     BooleanPrefs.savePrefBoolean(
-                        preferenceStore.prefs.sharedPreferences,
+                        dataManager.appPreferences.prefs,
                         "is_show_onboarding",
                         false
                     )
@@ -154,10 +145,10 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                                             val value = values[1]
                                             AppLogger.d("key $key, value $value")
                                             if(key.equals("status", true)) {
-                                                sharedPref.savePrefString("toss_status", value)
+                                                StringPrefs.savePrefString(sharedPref, "toss_status", value)
                                             } else if(key.equals("orderNo", true)) {
                                                 // order no
-                                                sharedPref.savePrefString("toss_order_no", value)
+                                                StringPrefs.savePrefString(sharedPref, "toss_order_no", value)
                                             }
                                         }
                                     }
@@ -229,7 +220,7 @@ class DummyActivity : BaseNavActivity<ActivityDummyBinding>(ActivityDummyBinding
                             val data by inject<CashReceiptData>()
                             data.saveDeepLink(dataString)
 
-                            val mainActivity = mainActivityHolder.mainActivity
+                            val mainActivity = ins.getActivity()
                             AppLogger.d("mainActivity > $mainActivity")
                             if (mainActivity != null) {
                                 val ins by inject<RootApplication>()
