@@ -6,7 +6,7 @@ import app.base2.BaseActivity
 import app.dialog.filter.BottomFilterDialogFragment
 import app.navigation.FilterNavigationEvent
 import app.util.setFragmentResultListener
-import fragmenttag.uniqueTag
+import app.ui.fragment.uniqueTag
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment
 import parcel.BundleValueConverter

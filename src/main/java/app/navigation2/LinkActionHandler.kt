@@ -1,7 +1,7 @@
 package app.navigation2
 
 import analytics.payback.NavItem
-import app.banner.ContainerType
+import app.status.ClickTracker
 import app.base.ui.ActivityHost
 import app.base2.BaseActivity
 import app.base2.NavigationAction
@@ -86,7 +86,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                         // relies on this check.
                         if (!arrayOf<Any?>(link, activity).contains(null)) {
                             val url: String = link!!
-                            val hostActivity: BaseActivity = activity!!
+                            val hostActivity: BaseActivity<*> = activity!!
                             hostActivity.startActivity(
                                 WebActivity.createIntent(
                                     hostActivity,
@@ -100,7 +100,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     EXTERNAL_LINK -> {
                         if (!arrayOf<Any?>(link, activity).contains(null)) {
                             var url: String = link!!
-                            val hostActivity: BaseActivity = activity!!
+                            val hostActivity: BaseActivity<*> = activity!!
                             val intent = Intent(Intent.ACTION_VIEW)
                             if (url.contains("?")) {
                                 // Encode query values, leaving values that are URLs themselves untouched
@@ -153,7 +153,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     // SHOPPING_VIEW and HOME_CATEGORY. Reordering the home tabs changes where each
                     // link lands.
                     HOME -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 0
@@ -168,17 +168,17 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             // unlisted types fall back to the default label.
                             val bannerContainerType = when (containerType) {
                                 null -> null
-                                ContainerType.BANNER2 -> "띠배너"
-                                ContainerType.BANNER1 -> "띠배너"
-                                ContainerType.BANNER2_1W -> "띠배너1"
-                                ContainerType.BANNER1_1W -> "서브배너1"
-                                ContainerType.BANNER1_2W -> "서브배너2"
-                                ContainerType.CONTENT_BANNER1 -> "컨텐츠 배너(2형)"
-                                ContainerType.CONTENT_BANNER2 -> "컨텐츠 배너(3형)"
-                                ContainerType.BANNER4_1W -> "중간배너(4형)"
-                                ContainerType.BANNER3_2W -> "상품형배너"
-                                ContainerType.QUICK_MENU1 -> "기획전 4분할 배너"
-                                ContainerType.QUICK_MENU2 -> "재추천 중간 배너"
+                                ClickTracker.BANNER2 -> "띠배너"
+                                ClickTracker.BANNER1 -> "띠배너"
+                                ClickTracker.BANNER2_1W -> "띠배너1"
+                                ClickTracker.BANNER1_1W -> "서브배너1"
+                                ClickTracker.BANNER1_2W -> "서브배너2"
+                                ClickTracker.CONTENT_BANNER1 -> "컨텐츠 배너(2형)"
+                                ClickTracker.CONTENT_BANNER2 -> "컨텐츠 배너(3형)"
+                                ClickTracker.BANNER4_1W -> "중간배너(4형)"
+                                ClickTracker.BANNER3_2W -> "상품형배너"
+                                ClickTracker.QUICK_MENU1 -> "기획전 4분할 배너"
+                                ClickTracker.QUICK_MENU2 -> "재추천 중간 배너"
                                 else -> "메인배너"
                             }
                             activity?.onEvent(
@@ -209,7 +209,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             "회원 복사 내용",
                             link ?: "",
                             scene,
-                            session.deaoFilter.guest,
+                            session.filterDataSource.isGuest(),
                             activity,
                             appContext.application,
                             fromPlanEvent
@@ -236,7 +236,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             // A non-numeric link passes null as the id. Nothing is posted when no
                             // category comes back.
                             val category =
-                                session.cache.categoryRepository.getCategoryById(link.toIntOrNull())
+                                session.cacheStore.getCategoryById(link.toIntOrNull())
                             if (category != null) {
                                 val filter =
                                     ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)
@@ -251,7 +251,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
 
                     CATEGORY_OS -> {
                         if (!link.isNullOrEmpty()) {
-                            val categoryRepository = session.cache.categoryRepository
+                            val categoryRepository = session.cacheStore
                             // Unlike CATEGORY, a non-numeric link falls back to category id 2231
                             // instead of passing null.
                             val category =
@@ -267,7 +267,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     HOME_STORE -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 5
@@ -304,7 +304,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     SHOPPING_VIEW -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 5
@@ -313,7 +313,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     MY_PAGE -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEvent(
                                 GnbMenu.MY_PAGE,
                             )
@@ -324,14 +324,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     // same guest pattern, each with its own NavItem, repeats for COUPON,
                     // INVITE_POPUP, MY_CONFIG, MY_REVIEW and MY_PROFILE.
                     POINT -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.Points,
                                     scene = "링크 타입 클릭"
@@ -346,14 +346,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     COUPON -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.CouponBox,
                                     scene = "링크 타입 클릭"
@@ -368,14 +368,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     INVITE_POPUP -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.FriendInvite,
                                     scene = "링크 타입 클릭"
@@ -394,15 +394,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     // Guests here always get the popup without currentTracker, whether or not they
                     // came from a plan event. SELLER does the same.
                     TICKET_USE -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                 scene = "링크 타입 클릭"
                             )
                         } else {
                             if (!arrayOf<Any?>(link, activity).contains(null)) {
                                 val couponId: String = link!!
-                                val hostActivity: BaseActivity = activity!!
+                                val hostActivity: BaseActivity<*> = activity!!
                                 val intent = Intent(hostActivity, NoScreenRequestActivity::class.java)
                                 intent.putExtra("couponID", couponId)
                                 intent.putExtra("type", NoScreenRequestActivity.RequestType.COUPON)
@@ -413,8 +413,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     SELLER -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -435,7 +435,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     HOME_BEST -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 1
@@ -444,7 +444,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     HOME_TAB -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 2
@@ -457,16 +457,16 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                         // opens without a filter. A category that is found is widened to its root
                         // before filtering.
                         val category =
-                            session.cache.categoryRepository.getCategoryById(
+                            session.cacheStore.getCategoryById(
                                 if (link != null) link.toIntOrNull() else null
                             )
                         val filter = if (category != null) {
                             val rootCategory =
-                                session.cache.categoryRepository.resolveRootCategory(category)
+                                session.cacheStore.resolveRootCategory(category)
                             ProductFilter.of(ProductFilter.DeliveryOption.STORE, rootCategory)
                         } else null
 
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 5,
@@ -477,7 +477,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
 
                     TODAY_ITEM -> {
                         //오늘상품 쇼핑화면
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.TODAY,
                                 0
@@ -494,15 +494,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 // category, so this filter always carries a category. BEST10 and
                                 // NEW_ITEM follow the same rule.
                                 val category =
-                                    session.cache.categoryRepository.getCategoryById(link?.toIntOrNull())
+                                    session.cacheStore.getCategoryById(link?.toIntOrNull())
                                 category?.let {
-                                    session.cache.categoryRepository
+                                    session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cache.categoryRepository.rootCategory
+                                    ?: session.cacheStore.rootCategory
                             }
                         )
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 3,
@@ -517,15 +517,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             ProductFilter.DeliveryOption.HOME_BEST,
                             category = run {
                                 val category =
-                                    session.cache.categoryRepository.getCategoryById(link?.toIntOrNull())
+                                    session.cacheStore.getCategoryById(link?.toIntOrNull())
                                 category?.let {
-                                    session.cache.categoryRepository
+                                    session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cache.categoryRepository.rootCategory
+                                    ?: session.cacheStore.rootCategory
                             }
                         )
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 1,
@@ -540,15 +540,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             ProductFilter.DeliveryOption.HOME_NEW,
                             category = run {
                                 val category =
-                                    session.cache.categoryRepository.getCategoryById(link?.toIntOrNull())
+                                    session.cacheStore.getCategoryById(link?.toIntOrNull())
                                 category?.let {
-                                    session.cache.categoryRepository
+                                    session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cache.categoryRepository.rootCategory
+                                    ?: session.cacheStore.rootCategory
                             }
                         )
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 4,
@@ -558,14 +558,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     MY_CONFIG -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.Settings,
                                     scene = "링크 타입 클릭"
@@ -580,14 +580,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     MY_REVIEW -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.ReviewRoot,
                                     scene = "링크 타입 클릭"
@@ -608,14 +608,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     MY_PROFILE -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.ProfileEdit,
                                     scene = "링크 타입 클릭"
@@ -684,10 +684,10 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     LOGIN -> {
                         // The gate is reversed here: this link is meant for guests, and members
                         // get a snackbar instead of the login screen.
-                        if (!session.deaoFilter.guest) {
+                        if (!session.filterDataSource.isGuest()) {
                             activity?.showActivitySnackbar("비회원 대상 이벤트입니다.")
                         } else if (!arrayOf<Any?>(activity).contains(null)) {
-                            val hostActivity: BaseActivity = activity!!
+                            val hostActivity: BaseActivity<*> = activity!!
                             hostActivity.startActivity(
                                 LoginActivity.createIntent(
                                     hostActivity,
@@ -700,7 +700,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     SHOW_FAST_PAY_SETTING -> {
-                        if (!session.deaoFilter.guest) {
+                        if (!session.filterDataSource.isGuest()) {
                             // This is for members only, and only when PaymentSupport reports
                             // availability; otherwise a snackbar is shown. Guests get a sign-up
                             // popup, not a sign-in popup.
@@ -720,7 +720,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 activity?.showActivitySnackbar("일시적 오류가 발생했습니다.\n잠시후 다시 시도해 주세요.")
                             }
                         } else {
-                            activity?.mainViewModelOrNull?.showPopup(
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_UP_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -728,8 +728,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     SHOW_COUPON_AUTO_APPLY -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_UP_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -747,8 +747,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     DETECTED_POINT -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_UP_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -768,14 +768,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                             // This looks up the today category tree, not the main tree that
                             // CATEGORY uses.
                             val category =
-                                session.cache.categoryRepository.getTodayCategoryById(link.toIntOrNull())
+                                session.cacheStore.getTodayCategoryById(link.toIntOrNull())
                             if (category != null) {
                                 val depth = category.depth
                                 val categoryId = category.categoryId
                                 // The today root category opens the first today tab with no
                                 // filter.
-                                if (categoryId == session.cache.categoryRepository.todayRootCategory.categoryId) {
-                                    activity?.mainViewModelOrNull?.sendPageEvent(
+                                if (categoryId == session.cacheStore.todayRootCategory.categoryId) {
+                                    activity?.pageViewModel?.sendPageEvent(
                                         PageEvent.SelectTabEventAtPositionEvent(
                                             GnbMenu.TODAY,
                                             0
@@ -796,13 +796,13 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                     if (parentCategoryId != null) {
                                         // Tab position is one past the parent's index, or 0 when it is not listed
                                         val selectedPosition =
-                                            session.cache.categoryRepository.todayCategories.indexOfFirst {
+                                            session.cacheStore.todayCategories.indexOfFirst {
                                                 it.categoryId == parentCategoryId
                                             } + 1
                                         // For example, a parent at index 2 of todayCategories
                                         // selects tab 3, and a parent that is not listed gives -1
                                         // + 1 = 0.
-                                        activity?.mainViewModelOrNull?.sendPageEvent(
+                                        activity?.pageViewModel?.sendPageEvent(
                                             PageEvent.SelectTabEventAtPositionEvent(
                                                 GnbMenu.TODAY,
                                                 selectedPosition,
@@ -822,8 +822,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     WEATHER -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -846,13 +846,13 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     EX_LINKAGE_WEEK_EVENT -> {
                         // dispatch does not take the activity. This check only limits the dialog
                         // to screens that have a main view model.
-                        if (activity != null && activity.mainViewModelOrNull != null) {
+                        if (activity != null && activity.pageViewModel != null) {
                             DialogEvent.WeekEventDialog.dispatch()
                         }
                     }
 
                     SHOW_EX_LINKAGE_FAST_PAY_DIALOG -> {
-                        if (activity != null && activity.mainViewModelOrNull != null) {
+                        if (activity != null && activity.pageViewModel != null) {
                             DialogEvent.FastPayDialog.dispatch()
                         }
                     }
@@ -928,12 +928,12 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                 // This follows the same rule as handleEvent: coming from plan event detail, no
                 // currentTracker is passed; otherwise it is HomeRoot.
                 if (isPlanEvent) {
-                    activity?.mainViewModelOrNull?.showPopup(
+                    activity?.pageViewModel?.showPopup(
                         popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                         scene = "링크 타입 클릭"
                     )
                 } else {
-                    activity?.mainViewModelOrNull?.showPopup(
+                    activity?.pageViewModel?.showPopup(
                         popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                         currentTracker = NavItem.HomeRoot,
                         scene = "링크 타입 클릭"

@@ -9,7 +9,7 @@ import app.base.ui.ComposeScreenFragment
 import app.base2.BaseActivity
 import app.bookmark.folder.BundleCallbackAdapter
 import app.bookmark.folder.FolderBottomSheetFragment
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 import app.consent2.DialogBuilder
 import app.consent2.FunctionResultAdapter
 import app.consent2.PhoneAdviceDialogFragment
@@ -67,10 +67,10 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 activity?.apply {
                     // The keyboard is hidden only when a ComposeScreenFragment is current, so a
                     // non-Compose screen keeps its keyboard and gets no dialog.
-                    if (currentFragment<ComposeScreenFragment>() != null) {
+                    if (currentFragment() != null) {
                         val dataModel = event.dataModel
                         hideKeyboard()
-                        currentFragment<ComposeScreenFragment>()?.apply {
+                        currentFragment()?.apply {
                             PopupImageDialogFragment.PopupImageDialogLauncher.show(this, dataModel, ListStateModeDefinition(1))
                         }
                     }
@@ -83,12 +83,12 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 val listener = event.bankDialogListener
 
                 activity?.hideKeyboard()
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     // The key is used for both the tag and the result listener, so the result goes
                     // back to this dialog instance only.
                     val requestKey = uniqueTag()
                     BankDialogFragment().apply {
-                        arguments = BundleFactory.create("requestKey", requestKey).apply {
+                        arguments = bundleOf("requestKey" to requestKey).apply {
                             putParcelableArrayList("banks", AnalyticsEvent().encode(dataModel))
                             putString("selectedBankId", selectedBankId)
                         }
@@ -102,7 +102,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             }
             is DialogEvent.GoToCouponBenefitDialogEvent -> {
                 val listener = event.couponBenefitDialogListener
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
                     CouponBenefitDialog()
                         .apply {
@@ -122,7 +122,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 val contentTop = event.contentTop
                 val contentBottom = event.contentSubText
                 val listener = event.fragmentResultListener
-                activity?.currentFragment<ComposeScreenFragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     DialogBuilder.LoginDialogEvents.show(
                         this,
                         DialogBuilder.ConfirmDialogParams(
@@ -139,7 +139,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 val dataModel = event.installmentFreeMonths
                 val selectedIndex = event.selectedPosition
                 val listener = event.clickListener
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     // Inside run, "this" is the DataModel. The fragment is reached as this@apply
                     // and the model as this@run.
                     FastPayInstallmentDialog.DataModel(selectedIndex = selectedIndex, installmentFreeMonths = dataModel).run {
@@ -148,7 +148,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                         val fragmentResultListener = InstallmentSelectAction(3, listener)
                         val requestKey = uniqueTag()
                         FastPayInstallmentDialog().apply {
-                            arguments = BundleFactory.create("requestKey", requestKey).apply {
+                            arguments = bundleOf("requestKey" to requestKey).apply {
                                 putParcelable("dataModel", AnalyticsEvent().encode(this@run))
                             }
                         }.show(parentFragmentManager, requestKey).also {
@@ -160,13 +160,13 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 }
             }
             is DialogEvent.GoToInfoDialogEvent -> {
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val dataModel = event.dataModel
                     val listener = event.resultListener
                     val requestKey = uniqueTag()
                     BottomInfoDialog()
                         .apply {
-                            arguments = BundleFactory.create("requestKey", requestKey).apply {
+                            arguments = bundleOf("requestKey" to requestKey).apply {
                                 putParcelable("dataModel", AnalyticsEvent().encode(dataModel))
                             }
                         }
@@ -178,14 +178,14 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             }
             is DialogEvent.GoToOrderCouponChangeAlertDialogEvent -> {
                 activity?.let { activity ->
-                    activity.currentFragment<ComposeScreenFragment>()?.let {
+                    activity.currentFragment()?.let {
                         DialogBuilder.LoginDialogEvents.show(it, null, null)
                     }
                 }
             }
             // This is an object event, so it matches by equality, not with "is".
             DialogEvent.GoToDeliveryInfoPopupDialogEvent -> {
-                activity?.currentFragment<ComposeScreenFragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     // The image comes from the delivery info stored in the repository, not from
                     // the event.
                     PopupImageDialogFragment.PopupImageDialogLauncher.show(
@@ -196,7 +196,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 }
             }
             is DialogEvent.GoToOrderTermsBottomSheetDialogEvent -> {
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
                     // This dialog gets no requestKey argument and no result listener is
                     // registered, so its outcome is not reported back here.
@@ -208,7 +208,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 }
             }
             DialogEvent.GoToPhoneAdviceDialogEvent -> {
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     PhoneAdviceDialogFragment().run {
                         // Inside run the receiver is the dialog fragment, so the key must come
                         // from the calling fragment (this@apply).
@@ -234,7 +234,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 // The event's listener is wrapped before registration, so the caller receives the
                 // wrapper's output rather than the raw bundle.
                 val listener = ReviewModifyResultListener(event.clickListener)
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
                     ReviewModifyBottomSheetDialog().apply {
                         arguments = Bundle().apply {
@@ -248,7 +248,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             is DialogEvent.GoToReviewReportBottomSheetDialogEvent -> {
                 val reviewId = event.reviewId
                 val listener = BundleCallbackAdapter(1, event.clickListener)
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
                     ReviewReportDialogFragment().apply {
                         arguments = Bundle().apply {
@@ -264,14 +264,14 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 val dataModel = event.dataModel
 
                 activity?.hideKeyboard()
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     // This branch ignores any listener on the event and always registers a fixed
                     // bridge.
                     val listener = OrderControllerBridge(BundleCallbackFactory(1))
                     val requestKey = uniqueTag()
 
                     TitleDialog().apply {
-                        arguments = BundleFactory.create("requestKey", requestKey).apply {
+                        arguments = bundleOf("requestKey" to requestKey).apply {
                             putParcelable("dataModel", AnalyticsEvent().encode(dataModel))
                             // The cancel flag is passed separately alongside the encoded model,
                             // taken from dataModel.cancel.
@@ -292,10 +292,10 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 val listener = event.titlePopupImageDialogListener ?: BottomDialog()
 
                 activity?.hideKeyboard()
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
                     TitlePopupImageDialog().apply {
-                        arguments = BundleFactory.create("requestKey", requestKey).apply {
+                        arguments = bundleOf("requestKey" to requestKey).apply {
                             putParcelable("dataModel", AnalyticsEvent().encode(dataModel))
                             putBoolean("isCancel", dataModel.isCancel)
                         }
@@ -309,20 +309,20 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 activity?.apply {
                     // As in the popup-image branch, the keyboard is hidden only when a Compose
                     // screen is current.
-                    if (currentFragment<ComposeScreenFragment>() != null) {
+                    if (currentFragment() != null) {
                         val dataModel = event.dataModel
                         val listener = event.twoButtonDialogListener
 
                         hideKeyboard()
 
-                        currentFragment<ComposeScreenFragment>()?.let {
+                        currentFragment()?.let {
                             DialogBuilder.LoginDialogEvents.show(it, dataModel, listener)
                         }
                     }
                 }
             }
             is DialogEvent.GoToTwoButtonBottomDialogEvent -> {
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
 
                     TwoButtonDialog().apply {
@@ -336,7 +336,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 }
             }
             is DialogEvent.GoToPushAgreeDialogEvent -> {
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     val requestKey = uniqueTag()
                     // The event's listener is wrapped, so the caller gets the translated
                     // permission result rather than the bundle.
@@ -354,7 +354,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 }
             }
             is DialogEvent.GoToBookmarkFilterDialogEvent -> {
-                activity?.currentFragment<Fragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     // A fixed result handler is used here, and nothing from the event reaches it.
                     val listener = ConditionalResultLambda(1)
                     val requestKey = uniqueTag()
@@ -382,10 +382,10 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                         val isVisibleMarketingOn = event.isVisibleMarketingOn
                         val listener = event.resultListener
 
-                        currentFragment<Fragment>()?.apply {
+                        currentFragment()?.apply {
                             val requestKey = uniqueTag()
                             PushAgreeBottomSheet().apply {
-                                arguments = BundleFactory.create("requestKey", requestKey).apply {
+                                arguments = bundleOf("requestKey" to requestKey).apply {
                                     // pushType is stored as Serializable, not Parcelable, so the
                                     // dialog must read it with the matching getter.
                                     putSerializable("pushType", AnalyticsEvent().encode(pushType))
@@ -433,7 +433,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
                 }
             }
             is DialogEvent.GoToFolderEditorBottomDialogEvent -> {
-                activity?.currentFragment<ComposeScreenFragment>()?.apply {
+                activity?.currentFragment()?.apply {
                     FolderEditorBottomDialogFragment.Launcher.show(
                         caller = this,
                         folderEditorType = event.folderEditorType,
@@ -444,7 +444,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             }
             is DialogEvent.GoToFolderBottomSheetDialogEvent -> {
                 activity?.apply {
-                    currentFragment<Fragment>()?.apply {
+                    currentFragment()?.apply {
                         val requestKey = uniqueTag()
                         FolderBottomSheetFragment().apply {
                             arguments = Bundle().apply {
@@ -465,7 +465,7 @@ class NavigationEventHandler(application: RootApplication) : AbsGlobalEventHandl
             }
             is DialogEvent.GoToPersonalCustomsCodeGenGuideBottomSheetEvent -> {
                 activity?.apply {
-                    currentFragment<Fragment>()?.apply {
+                    currentFragment()?.apply {
                         val listener = event.personalCustomsCodeGenGuideDialogListener
                         val requestKey = uniqueTag()
                         CustomsCodeGuideDialogFragment().apply {

@@ -3,7 +3,7 @@ package app.navigation2
 import analytics.payback.TrackerType
 import app.base2.BaseActivity
 import app.bundle.BundleWriter
-import app.navigation.ProductEvent2
+import app.navigation.ProductActionEvent
 import app.params.ProductEventParams
 import com.brandicorp.brandi3.R
 import g00.x_2
@@ -16,16 +16,16 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
  */
 class ProductEventRouter(
     application: RootApplication
-) : AbsGlobalEventHandler<ProductEvent2>(application) {
+) : AbsGlobalEventHandler<ProductActionEvent>(application) {
 
     /**
      * A null activity is tolerated here. Tracker types are still written onto the event params,
      * and only the navigation calls are skipped.
      */
-    override fun handleEvent(activity: BaseActivity<*>?, event: ProductEvent2) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: ProductActionEvent) {
 
         when (event) {
-            is ProductEvent2.GoToProductActionTypeEvent -> {
+            is ProductActionEvent.GoToProductActionTypeEvent -> {
                 // An explicit exceptionTrackerType takes precedence over the tracker of the
                 // current page.
                 event.eventParams.trackerType =
@@ -35,19 +35,19 @@ class ProductEventRouter(
                 openProductFragment(activity, event.eventParams, event.exceptionTrackerType, event.searchWord)
             }
 
-            is ProductEvent2.GoToProductItemSection1ActionTypeEvent -> {
+            is ProductActionEvent.GoToProductItemSection1ActionTypeEvent -> {
                 event.eventParams.trackerType =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
                 openProductFragment(activity, event.eventParams, event.exceptionTrackerType, null)
             }
 
-            is ProductEvent2.CallEventTrackingApiEvent -> {
+            is ProductActionEvent.CallEventTrackingApiEvent -> {
                 // Only URLs starting with "http" are requested. The check ignores case and also
                 // covers "https"; anything else is dropped silently.
-                if (event.urlEvt.startsWith("http", true)) {
+                if (event.url.startsWith("http", true)) {
                     with(x_2()) {
                         val trackEvtRequest = z_2.a_2().apply {
-                            g(event.urlEvt)
+                            g(event.url)
                             e("GET", null)
                         }.b()
                         a(trackEvtRequest).G(TrackingCallback())
@@ -55,19 +55,19 @@ class ProductEventRouter(
                 }
             }
 
-            is ProductEvent2.SendProductEvent -> {
+            is ProductActionEvent.SendProductEvent -> {
                 // Send events only stamp the tracker type on the params. Nothing is sent from this
                 // router.
                 event.eventParams.trackerType =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
             }
 
-            is ProductEvent2.SendProductItemSection1Event -> {
+            is ProductActionEvent.SendProductItemSection1Event -> {
                 event.eventParams.trackerType =
                     event.exceptionTrackerType ?: pageTrackerOf(activity)
             }
 
-            is ProductEvent2.GoToProductEventNameEvent -> {
+            is ProductActionEvent.GoToProductEventNameEvent -> {
                 val eventParams = event.eventParams
                 val productId = eventParams.productId
                 if (productId.isNullOrEmpty()) return
@@ -81,7 +81,7 @@ class ProductEventRouter(
                 )
             }
 
-            is ProductEvent2.GoToProductPositionEvent -> {
+            is ProductActionEvent.GoToProductPositionEvent -> {
                 val eventParams = event.eventParams
                 val productId = eventParams.productId
                 if (productId.isNullOrEmpty()) return
@@ -99,7 +99,7 @@ class ProductEventRouter(
                 )
             }
 
-            is ProductEvent2.GoToProductTagListEvent -> {
+            is ProductActionEvent.GoToProductTagListEvent -> {
                 if (activity != null) {
                     val args = BundleWriter()
                     args.bundle.putString("tagId", event.tagId)
