@@ -50,8 +50,8 @@ internal object EventService {
     /**
      * Interval in milliseconds between automatic batch flushes.
      */
-    private var pollIntervalMs: Long = 10_000L
-    private var lastPollTime: Long = 0L
+    internal var pollIntervalMs: Long = 10_000L
+    internal var lastPollTime: Long = 0L
     /**
      * Conflated, so several flushes before the loop wakes collapse into one signal.
      */
@@ -134,7 +134,7 @@ internal object EventService {
         flushSignal.trySend(Unit) // wake the polling loop so it recomputes its wait
     }
 
-    private suspend fun handleInAppPayload(payload: JSONObject) {
+    internal suspend fun handleInAppPayload(payload: JSONObject) {
         val inappObj = payload.optJSONObject("inapp") ?: return
         try {
             val message = InAppMessage(
@@ -146,7 +146,7 @@ internal object EventService {
 
             // The display call runs on the main thread.
             withContext(Dispatchers.Main) {
-                inAppDisplayJob(message)
+                (InAppDisplayJob(message, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         } catch (e: Exception) {
             // A missing or non-string field makes getString throw, so the message is logged and
@@ -160,7 +160,7 @@ internal object EventService {
         try {
             // NonCancellable lets the request finish even if the caller is cancelled, for example
             // when the poll loop stops.
-            withContext(NonCancellable) { performRequest(events) }
+            withContext(NonCancellable) { performRequestCoroutine(events) }
         } finally {
             batchMutex.unlock(null)
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.bridge.InAppBridge;
-import app.model.InAppMessage;
+import app.inapp.model.InAppMessage;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -79,7 +79,7 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2 {
             return Unit.INSTANCE;
         }
         InAppMessage inAppMessage = this.inAppMessage;
-        String inAppId = inAppMessage.inAppId;
+        String inAppId = inAppMessage.getInappId();
         SharedPreferences preferences = BluxPreferences.getPreferences(activity);
         // The message stays hidden until the stored time has passed
         String suppressKey = "com.braridor.INAPP_SUPPRESS_UNTIL_KEY".concat(inAppId);

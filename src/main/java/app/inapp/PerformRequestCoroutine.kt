@@ -30,12 +30,12 @@ suspend fun performRequestCoroutine(events: List<JSONObject>) {
         val path = "/v2/applications/$clientId/blux-users/$bluxUserId/collect-events"
 
         // 5. HTTP 요청
-        val response = suspendCancellableCoroutine { cont ->
+        val response = suspendCancellableCoroutine<JSONObject> { cont ->
             HttpClient.post(
                 apiKey!!,
                 path,
                 request,
-                callback = ResponseContinuationCallback(cont)
+                ResponseContinuationCallback(cont)
             )
         }
 

@@ -3,11 +3,11 @@ package app.inapp
 object StageHolder {
     val currentStage = lazy {
         // Always looks up "prod". PROD is used if no entry matches.
-        val stage = Stage.entries.firstOrNull { it.value.equals("prod", ignoreCase = true) }
+        val stage = SdkEnvironment.entries.firstOrNull { it.value.equals("prod", ignoreCase = true) }
 
         if (stage == null) {
             logError("Stage.from: Unknown value 'prod', falling back to PROD")
-            Stage.PROD
+            SdkEnvironment.PROD
         } else {
             stage
         }

@@ -34,19 +34,19 @@ internal fun isFlag30Set(arr: IntArray, index: Int): Boolean =
 /**
  * Returns the match index, or the insertion point if absent: -3 from binarySearch becomes 2.
  */
-internal fun binarySearchOrInsert(list: ArrayList<u0.c_2>, target: Int, size: Int): Int {
+internal fun binarySearchOrInsert(list: ArrayList<androidx.compose.runtime.Anchor>, target: Int, size: Int): Int {
     val pos = binarySearch(list, target, size)
     return if (pos >= 0) pos else -(pos + 1)
 }
 
-private fun binarySearch(list: ArrayList<u0.c_2>, target: Int, size: Int): Int {
+private fun binarySearch(list: ArrayList<androidx.compose.runtime.Anchor>, target: Int, size: Int): Int {
     var lo = 0
     var hi = list.size - 1
     while (lo <= hi) {
         val mid = (lo + hi) ushr 1
         // A negative start is shifted by adding size once. The list must be sorted by this shifted
         // value.
-        val start = list[mid].a.let { if (it < 0) it + size else it }
+        val start = list[mid].location.let { if (it < 0) it + size else it }
         when {
             start < target -> lo = mid + 1
             start > target -> hi = mid - 1
@@ -71,13 +71,13 @@ internal fun getTypeSize(arr: IntArray, index: Int): Int =
     }
 
 internal fun setRecordField3(index: Int, value: Int, arr: IntArray) {
-    u0.t_2.g(value >= 0)
+    androidx.compose.runtime.runtimeCheck(value >= 0)
     arr[index * 5 + 3] = value
 }
 
 internal fun setPayload(index: Int, value: Int, arr: IntArray) {
     // The payload must fit in 26 bits and stay below 67,108,863.
-    u0.t_2.g(value >= 0 && value < (1 shl 26) - 1)
+    androidx.compose.runtime.runtimeCheck(value >= 0 && value < (1 shl 26) - 1)
     val i = index * 5 + 1
     // Keeps the upper 6 flag and type bits and replaces only the low 26.
     arr[i] = arr[i] and (-1 shl 26) or value

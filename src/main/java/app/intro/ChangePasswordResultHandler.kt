@@ -8,9 +8,9 @@ class ChangePasswordResultHandler(
     private val fragment: IntroFragment,
 ) : (String, Bundle) -> Unit {
     override fun invoke(p1: String, p2: Bundle) {
-        val prefs = fragment.dataManager.prefs()
+        val prefs = fragment.dataManager.filterDataSource
         // The flag is cleared before routing, whatever the request key or bundle holds.
-        BooleanPrefs.savePrefBoolean(prefs.sharedPrefs, "need_change_password", false)
+        BooleanPrefs.savePrefBoolean(prefs.prefs, "need_change_password", false)
         fragment.routeAfterLogin(fragment.loginManager)
     }
 }

@@ -3,6 +3,7 @@ package app.intro
 import androidx.lifecycle.viewModelScope
 import analytics.SessionTracker
 import app.model.Result
+import brandi.response.CommonMetaData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -22,13 +23,13 @@ suspend fun checkRequiredMetaData(viewModel: IntroViewModel) {
         viewModel.requestFactory.getCommonMeta(viewModel.updateFlags)
             .collectLatest {
                 when (it) {
-                    is Result.Success -> {
-                        viewModel.commonMetaData.value = it.data!!
+                    is Result.Success<*> -> {
+                        viewModel.commonMetaData.value = it.data as CommonMetaData
                         viewModel.requiredMetaCheck.complete(true)
                     }
                     is Result.Error -> {
-                        AppLogger.e("errorData ${it.message}")
-                        viewModel.handleError(it)
+                        AppLogger.e("errorData ${it.getMessage()}")
+                        viewModel.showError(it)
                         viewModel.requiredMetaCheck.complete(false)
                     }
                 }

@@ -2,7 +2,7 @@ package app.intro
 
 import androidx.lifecycle.viewModelScope
 import app.base.savePrefString
-import brandi.response.StyleFilterData
+import brandi.response.CommonMetaData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
@@ -11,9 +11,9 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
  * Writes the sections listed in updateFlags into preferences, then emits the delivery area string.
  */
 class ConfigCollector(val collector: FlowCollector<String?>,
-                      val viewModel: IntroViewModel) : FlowCollector<StyleFilterData> {
+                      val viewModel: IntroViewModel) : FlowCollector<CommonMetaData> {
     
-    override suspend fun emit(value: StyleFilterData) {
+    override suspend fun emit(value: CommonMetaData) {
         val p = viewModel.repository.appPreferences
 
         // 갱신이 필요한 항목만 처리한다
@@ -30,7 +30,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                             p.prefs.edit().putInt("url_version_v2", versionEntity.urlVersion).commit()
 
                             // url 저장하기
-                            val urls = value.commonMeta?.urls!!
+                            val urls = value.data?.urls!!
 
                             // 이용약관 URL
                             p.prefs.edit().putString("terms_url", urls.termsUrl).commit()
@@ -88,8 +88,8 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         // updated regardless, and imageLoaded then notifies observers.
                         section == "is-image" -> {
                             // 스플래시, 로그인 화면 이미지
-                            p.prefs.savePrefString("splash_img_path", value.commonMeta?.images?.splashImageUrl?.android.orEmpty())
-                            p.prefs.savePrefString("intro_img_path", value.commonMeta?.images?.loginImageUrl?.android.orEmpty())
+                            p.prefs.savePrefString("splash_img_path", value.data?.images?.splashImageUrl?.android.orEmpty())
+                            p.prefs.savePrefString("intro_img_path", value.data?.images?.loginImageUrl?.android.orEmpty())
 
                             // 최신화된 버전코드로 갱신
                             p.prefs.edit().putInt("login_image_v3", versionEntity.loginImage).commit()
@@ -101,7 +101,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         // A null category list skips this section entirely, including the reset of
                         // the recent category list below.
                         section == "is-category" -> {
-                            value.commonMeta?.categories?.let { categories ->
+                            value.data?.categories?.let { categories ->
                                 viewModel.repository.recentCategoryStore.prefs.edit().putString("recent_category_id_list", "[]").commit()
                                 
                                 // The work runs in viewModelScope, but await suspends emit until
@@ -115,7 +115,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         }
 
                         section == "is-category-filter" -> {
-                            value.commonMeta?.categoryFilters?.let { categoryFilters ->
+                            value.data?.categoryFilters?.let { categoryFilters ->
                                 // 카테고리 필터 적기
                                 val persistence = viewModel.viewModelScope.async {
                                     viewModel.setCategoriesFiltersMetaData(categoryFilters, versionEntity)
@@ -125,7 +125,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         }
 
                         section == "is-filter" -> {
-                            value.commonMeta?.filters?.let { filters ->
+                            value.data?.filters?.let { filters ->
                                 //  색상 이미지 필터 테이블 적기
                                 val persistence = viewModel.viewModelScope.async {
                                     viewModel.saveColorFilterImagesData(filters, versionEntity)
@@ -135,7 +135,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         }
 
                         section == "is-text" -> {
-                            value.commonMeta?.texts?.let { texts ->
+                            value.data?.texts?.let { texts ->
                                 val todayDeliveryBean: TextsData.DataEntity.TodayDeliveryBean? = texts.todayDelivery
                                 val common = texts.common
                                 
@@ -185,7 +185,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
 
         // This emits even when no section was refreshed. Example: sidoName "Seoul" and gunguName
         // "Gangnam-gu" give "Seoul Gangnam-gu". A missing deliveryInfo emits null.
-        collector.emit(value.commonMeta?.deliveryInfo?.let {
+        collector.emit(value.data?.deliveryInfo?.let {
             "${it.sidoName} ${it.gunguName}"
         })
     }

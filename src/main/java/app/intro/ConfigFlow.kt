@@ -1,15 +1,15 @@
 package app.intro
 
-import brandi.response.StyleFilterData
+import brandi.response.CommonMetaData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each upstream StyleFilterData is persisted by ConfigCollector before its delivery-area text is
+ * Each upstream CommonMetaData is persisted by ConfigCollector before its delivery-area text is
  * emitted downstream.
  */
 class ConfigFlow(
-        private val upstream: Flow<StyleFilterData>,
+        private val upstream: Flow<CommonMetaData>,
         val viewModel: IntroViewModel) : Flow<String?> {
     
     override suspend fun collect(collector: FlowCollector<String?>) {

@@ -10,7 +10,7 @@ class IntroPermissionResultHandler(
         // Only a positive result clears the permission flag and continues; a missing or false
         // result does nothing.
         if (bundle.getBoolean("isResult", false)) {
-            val editor = fragment.dataManager.prefs().sharedPrefs.edit()
+            val editor = fragment.dataManager.filterDataSource.prefs.edit()
             editor.putBoolean("is_app_access_permission", false)
             editor.apply()
             fragment.viewModel.loadInitialData()

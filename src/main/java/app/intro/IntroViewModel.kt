@@ -11,7 +11,7 @@ import app.tabs.TabViewModel
 import brandi.response.CategoryFilterData
 import brandi.response.Categories
 import brandi.response.FilterBean
-import brandi.response.StyleFilterData
+import brandi.response.CommonMetaData
 import brandi.response.VersionData
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class IntroViewModel(
 ) : TabViewModel() {
 
     /** Common meta of the last GET common/meta; configFlow persists each value. */
-    val commonMetaData = MutableStateFlow<StyleFilterData?>(null)
+    val commonMetaData = MutableStateFlow<CommonMetaData?>(null)
 
     /** Writes each common meta into preferences and the database, then gives its delivery area. */
     val configFlow: Flow<String?> = ConfigFlow(commonMetaData.filterNotNull(), this)
@@ -88,6 +88,11 @@ class IntroViewModel(
 
     suspend fun registerPushKey(token: String) {
         UpdateFcmTokenCoroutine(this, token).run()
+    }
+
+    /** A failed intro request goes to the base error handling, which the fragment shows. */
+    fun showError(error: Result.Error) {
+        handleError(error, null)
     }
 
     fun hasLoginSession(): Boolean = !repository.filterDataSource.isGuest()

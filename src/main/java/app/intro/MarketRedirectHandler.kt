@@ -15,7 +15,7 @@ class MarketRedirectHandler(
         // Positive opens the store page for this package; otherwise every activity is closed.
         if (bundle.getBoolean("isResult", false)) {
             val intent = Intent("android.intent.action.VIEW")
-            intent.setData(Uri.parse("market://details?id=" + appInfo.packageName))
+            intent.setData(Uri.parse("market://details?id=" + appInfo.package_name))
             // If the fragment is detached, activity is null and neither call runs.
             fragment.activity?.startActivity(intent)
             fragment.activity?.finish()

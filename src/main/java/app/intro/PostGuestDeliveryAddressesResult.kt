@@ -1,7 +1,7 @@
 package app.intro
 
 import app.model.Result
-import logging.log
+import logging.AppLogger.log
 
 class PostGuestDeliveryAddressesResult(private val viewModel: IntroViewModel) {
     suspend fun emit(result: Result<*>) {

@@ -2,7 +2,7 @@ package app.intro
 
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.collectLatest
-import logging.debug
+import logging.AppLogger.debug
 
 class PostUserDataBySignUpCoroutine(private val viewModel: IntroViewModel) {
     suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.intro
 
 import app.data.CashReceiptData
-import logging.log
+import logging.AppLogger.log
 
 class PostUserDataBySignUpResult(private val signUpForm: CashReceiptData, private val viewModel: IntroViewModel) {
     suspend fun emit(result: app.model.Result<*>) {

@@ -7,7 +7,7 @@ import com.j256.ormlite.support.ConnectionSource
 import brandi.response.Categories
 import brandi.response.VersionData.DataEntity
 import app.data.DefaultFilterSeeder
-import logging.error
+import logging.AppLogger.error
 
 class SetCategoriesCoroutine(
     private val viewModel: IntroViewModel,

@@ -13,7 +13,7 @@ class UpdateFcmTokenCoroutine(
         // and the stored token blanked.
         flow.collectLatest { result ->
             when (result) {
-                is Result.Success -> viewModel.repository.filterDataSource.saveFcmToken(fcmToken)
+                is Result.Success<*> -> viewModel.repository.filterDataSource.saveFcmToken(fcmToken)
                 is Result.Error -> {
                     viewModel.resetLoginState()
                     viewModel.repository.filterDataSource.saveFcmToken("")

@@ -17,7 +17,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
             .filteredFlow()
             .collectLatest {
                 when (it) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // This is null if common meta has not loaded, and then the user properties
                         // are sent with a null value.
                         val userData =
@@ -67,7 +67,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                                     .filteredFlow()
                                     .collectLatest { result ->
                                         when(result) {
-                                            is Result.Success -> {
+                                            is Result.Success<*> -> {
                                                 // The local guest cart is cleared only after the
                                                 // server has stored the items, so they are not
                                                 // merged twice.
@@ -79,7 +79,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                                                 // On failure the guest cart is still cleared, and no
                                                 // navigation event is sent from here.
                                                 viewModel.clearGuestCart()
-                                                viewModel.handleError(result)
+                                                viewModel.showError(result)
                                             }
                                         }
                                     }
@@ -94,7 +94,7 @@ suspend fun getUsersSelf(viewModel: IntroViewModel) {
                         // Stops the config collection started in checkRequiredMetaData, since the
                         // profile could not be loaded.
                         viewModel.metaTaskJob?.cancel()
-                        viewModel.handleError(it)
+                        viewModel.showError(it)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import brandi.response.AvailableReviewResponse
 class AvailableReviewCountJob(private val viewModel: MainViewModel) {
     suspend fun run() {
         // A missing account id is sent as an empty string.
-        viewModel.shopApi.availableReviewCount(viewModel.tabViewModel.account().id() ?: "")
+        viewModel.shopApi.availableReviewCount(viewModel.databaseRepository.filterDataSource.userId ?: "")
             .collectLatest {
                 // Only success is handled. Errors and null data send no event.
                 when (it) {

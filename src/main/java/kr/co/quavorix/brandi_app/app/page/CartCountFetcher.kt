@@ -8,17 +8,17 @@ internal class CartCountFetcher(private val viewModel: MainViewModel) {
     suspend fun fetch() {
         // collectLatest cancels a still-running handle call when the repository emits again, so
         // only the newest cart count is posted.
-        viewModel.repository.getCartCount().collectLatest(CartCountResultHandler(viewModel)::handle)
+        viewModel.deliveryApi.getCartCount().collectLatest { CartCountResultHandler(viewModel).handle(it as Result<*>) }
     }
 
     class CartCountResultHandler(private val viewModel: MainViewModel) {
-        suspend fun handle(it: Result<AlarmCountResponse?>) {
+        suspend fun handle(it: Result<*>) {
             when (it) {
-                is Result.Success -> {
-                    val response = it.data
+                is Result.Success<*> -> {
+                    val response = it.data as AlarmCountResponse?
                     // A successful result with null data posts nothing, and errors are ignored
                     // too.
-                    if (response != null) {
+                    if (response?.data != null) {
                         val cartCount = response.data.cartCount
                         viewModel.postEvent(PageEvent.CountEvent.CartCount(cartCount))
                         viewModel.paybackComponent

@@ -41,7 +41,7 @@ class ChangeStoreBookMarksDeleteCollector(
                         isBookmark
                     )
                 )
-                UiEvent.ShowToastEvent(value.message)
+                UiEvent.ShowToastEvent(value.getMessage())
                     .postEvent()
             }
         }

@@ -40,7 +40,7 @@ class ChangeStoreBookMarksSaveCollector(
                         isBookmark
                     )
                 )
-                UiEvent.ShowToastEvent(value.message).postEvent()
+                UiEvent.ShowToastEvent(value.getMessage()).postEvent()
             }
         }
     }

@@ -9,18 +9,18 @@ internal class CouponsCountFetcher(private val viewModel: MainViewModel) {
     suspend fun fetch() {
         // Each emission goes to the same handler, and collectLatest drops an unfinished earlier
         // handle call when a newer result arrives.
-        viewModel.repository.getCouponsCount().collectLatest(CouponsCountResultHandler(viewModel)::handle)
+        viewModel.deliveryApi.getCouponCount().collectLatest { CouponsCountResultHandler(viewModel).handle(it as Result<*>) }
     }
 
     class CouponsCountResultHandler(private val viewModel: MainViewModel) {
 
-        suspend fun handle(it: Result<AlarmCountResponse?>) {
+        suspend fun handle(it: Result<*>) {
             when (it) {
-                is Result.Success -> {
-                    val response = it.data
+                is Result.Success<*> -> {
+                    val response = it.data as AlarmCountResponse?
                     // Null success data and errors post no CouponCount event.
-                    if (response != null) {
-                        val couponCount = response.data.couponCount
+                    if (response?.data != null) {
+                        val couponCount = response.data.couponCount ?: 0
                         viewModel.postEvent(PageEvent.CountEvent.CouponCount(couponCount))
                         viewModel.paybackComponent
                     }

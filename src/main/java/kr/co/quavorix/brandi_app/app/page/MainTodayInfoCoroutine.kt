@@ -9,7 +9,7 @@ private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
     // collectLatest cancels handling of an earlier result when a newer one arrives.
     viewModel.deliveryApi.getTodayInfo().collectLatest { result ->
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A null payload gives two empty lists; a payload of another type throws.
                 val todayInfoResponse = result.data as TodayInfoData?
                 val fastDeliveryInfoList = todayInfoResponse?.deliveryInfo?.fastDeliveryInfoList ?: emptyList()
@@ -18,7 +18,7 @@ private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
             }
             is Result.Error -> {
                 // Errors are only logged, and the current today info is left unchanged.
-                AppLogger.e("errorData ${result.message}")
+                AppLogger.e("errorData ${result.getMessage()}")
             }
         }
     }

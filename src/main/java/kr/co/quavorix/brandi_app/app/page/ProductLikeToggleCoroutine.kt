@@ -70,7 +70,7 @@ class ProductLikeToggleCoroutine(
                 is Result.Error -> {
                     viewModel.sendEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productData, isLikeRequest))
                     if (liked) {
-                        viewModel.sendEvent(PageEvent.Toast2(value.message.defaultValidate("", value.code)))
+                        viewModel.sendEvent(PageEvent.Toast2(value.getMessage().defaultValidate("", value.code)))
                     }
                 }
             }
@@ -126,7 +126,7 @@ class ProductLikeToggleCoroutine(
                 is Result.Error -> {
                     viewModel.sendEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productData, isLikeRequest))
                     if (liked) {
-                        viewModel.sendEvent(PageEvent.Toast2(value.message.defaultValidate("", value.code)))
+                        viewModel.sendEvent(PageEvent.Toast2(value.getMessage().defaultValidate("", value.code)))
                     }
                 }
             }

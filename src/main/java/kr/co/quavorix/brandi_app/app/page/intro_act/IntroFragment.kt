@@ -71,7 +71,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
         loadSplashImage()
         // The flag defaults to true, so the permission dialog shows when nothing is stored. In
         // that case the initial data load is left to the permission result handler.
-        if (dataManager.userPrefs().prefs.getBoolean("is_app_access_permission", true)) {
+        if (dataManager.filterDataSource.prefs.getBoolean("is_app_access_permission", true)) {
             val permissionResultHandler = IntroPermissionResultHandler(this)
             val requestKey = createRequestKey(this)
             val dialog = PermissionDialogFragment()
@@ -132,9 +132,9 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
         if (loginManager != null) {
             when (loginManager.loginMode) {
                 AppLoginManager.Mode.SOCIAL_CALLBACK, AppLoginManager.Mode.LOGIN, AppLoginManager.Mode.INTRO, AppLoginManager.Mode.ID_PW_LOGIN -> {
-                    val userPrefs = dataManager.userPrefs()
+                    val userPrefs = dataManager.filterDataSource
                     // Dormant users trigger an app restart instead of navigation.
-                    if (userPrefs.userState() == CashReceiptData.UserState.DORMANT) {
+                    if (userPrefs.getUserState() == CashReceiptData.UserState.DORMANT) {
                         baseApplication.restartApp()
                         i = null
                     } else {
@@ -164,7 +164,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                                     // Codes 0 to 5 map to names; any other code gives null. With
                                     // org.json, putting a null value removes the key instead of
                                     // storing null.
-                                    val type = dataManager.userPrefs().prefs.getInt("sns_login_type", 0)
+                                    val type = dataManager.filterDataSource.prefs.getInt("sns_login_type", 0)
                                     val loginType = when (type) {
                                         0 -> "email"
                                         1 -> "facebook"
