@@ -9,7 +9,7 @@ class PostGuestDeliveryAddressesResult(private val viewModel: IntroViewModel) {
             is Result.Success -> {
                 log("배송지 정보 업로드 완료")
                 // Uploaded addresses are no longer kept locally
-                val addressDao = viewModel.repository.databaseHelper.guestDeliveryAddressDao
+                val addressDao = viewModel.repository.databaseHelper.deliveryAddressDao
                 // A failed local delete is only printed, and onSaveComplete still runs afterwards.
                 try {
                     val addresses = addressDao.dao.queryForAll()

@@ -35,7 +35,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
 
             is AnalyticsHelper.SearchEvent -> { // global -> 검색
                 activity?.navigate(
-                    NavigationAction(R.id.action_global_searchFragment, navOptions = NavigationAction.defaultNavOptions)
+                    NavigationAction(R.id.action_global_searchFragment, navOptions = NavigationAction.defaultOptions)
                 )
             }
 

@@ -10,13 +10,13 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
         // The cast throws ClassCastException when a non-BookmarkEvent arrives, so this handler
         // must only receive bookmark events. Subtypes not listed below fall through with no
         // effect.
-        when (event as BookmarkEvent) {
+        when (val event = event as BookmarkEvent) {
             is BookmarkEvent.ChangeProductsBookmarksEvent -> {
                 val productTable = event.productDataTable
                 val isCurrentBookmark = event.isCurrentBookMark
                 // An explicit tracker type on the event wins. Otherwise the tracker of the current
                 // page is used.
-                val trackerType = event.trackerType ?: activity.pageTrackerOf()
+                val trackerType = event.trackerType ?: pageTrackerOf(activity)
                 val isBookmarkSnackBar = event.isBookmarkSnackBar
                 val folderId = event.folderId
                 val referral2 = event.referral2
@@ -117,7 +117,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteStoreBookmarks(
                             sellerEntity = sellerEntity,
-                            storeTrackerType = activity.pageTrackerOf(),
+                            storeTrackerType = pageTrackerOf(activity),
                             orderText = orderText,
                             referral2 = referral2
                         )
@@ -126,7 +126,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.PostStoreBookmarks(
                             sellerEntity = sellerEntity,
-                            storeTrackerType = activity.pageTrackerOf(),
+                            storeTrackerType = pageTrackerOf(activity),
                             orderText = orderText,
                             referral2 = referral2
                         )
@@ -136,7 +136,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
             is BookmarkEvent.DeleteStoreBookmarksEvent -> {
                 // Nothing is sent unless a fragment is currently shown. The delete event carries
                 // that fragment's view model along with the seller ids.
-                activity?.getCurrentFragment()?.let {
+                activity?.currentFragment()?.let {
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteStoreListBookmarks(
                             viewModel = it.getViewModel(),

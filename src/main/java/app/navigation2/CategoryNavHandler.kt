@@ -15,7 +15,7 @@ class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler<A
      * The cast throws ClassCastException for anything that is not a CategoryEvent.
      */
     override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
-        when (event as CategoryEvent) {
+        when (val event = event as CategoryEvent) {
             is CategoryEvent.GoToCategoryListEvent -> {
                 // Navigation needs the activity. A null activity makes this event a no-op.
                 if (activity != null) {
@@ -36,7 +36,7 @@ class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler<A
                 }
             }
             is CategoryEvent.GoToGnbTodayEvent -> {
-                val currentFragment = activity?.getCurrentFragment()
+                val currentFragment = activity?.currentFragment()
                 // The second slot is always null, so this block never runs
                 if (!arrayOf(currentFragment, null).contains(null)) {
                     checkNotNull(currentFragment)

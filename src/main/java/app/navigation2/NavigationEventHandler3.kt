@@ -182,7 +182,7 @@ class NavigationEventHandler3(
                     activity.getNavController()?.navigate(
                         R.id.action_global_searchResultFragment,
                         args.bundle,
-                        NavigationAction.defaultNavOptions
+                        NavigationAction.defaultOptions
                     )
                 }
             }
@@ -228,7 +228,7 @@ class NavigationEventHandler3(
                         NavigationAction(
                             R.id.action_global_soldOutEditFragment,
                             BundleWriter(bundle),
-                            NavigationAction.defaultNavOptions
+                            NavigationAction.defaultOptions
                         )
                     )
                 }

@@ -14,7 +14,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any
     override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
         // The cast throws ClassCastException for anything that is not a UiEvent. Every branch
         // needs a non-null activity to have any effect.
-        when (event as UiEvent) {
+        when (val event = event as UiEvent) {
             is UiEvent.ShowSignUpPopupEvent -> {
                 activity?.pageViewModel?.showPopup(
                     MainViewModel.PopupType.SIGN_IN_POPUP,
@@ -41,10 +41,10 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any
             is UiEvent.CloseEvent -> {
                 // The refresh is sent only while a fragment is on screen, with the tracker of the
                 // current page.
-                if (activity?.getCurrentFragment() != null) {
+                if (activity?.currentFragment() != null) {
                     activity?.pageViewModel?.sendPageEvent(
                         DeliveryRequestEvent.RefreshDeliveryFragment(
-                            trackerType = activity.pageTrackerOf()
+                            trackerType = pageTrackerOf(activity)
                         )
                     )
                 }
@@ -60,7 +60,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any
                         gnbMenu = GnbMenu.HOME,
                         tabPosition = event.tabPosition,
                         productFilter = event.productFilter,
-                        lastTrackerType = if (event.isLastTrackerType) activity.pageTrackerOf() else null
+                        lastTrackerType = if (event.isLastTrackerType) pageTrackerOf(activity) else null
                     )
                 )
             is UiEvent.MainActivityEvent -> activity?.pageViewModel?.sendPageEvent(event.mainActivityEvent)

@@ -22,7 +22,7 @@ class FragmentResultHandler(
         // branch casts to, or a ClassCastException is thrown.
         when(kind) {
             0 -> {
-                @Suppress("UNCHECKED_CAST") return getSize(target as MutableState<Size?>)
+                @Suppress("UNCHECKED_CAST") return (target as MutableState<Size?>).value
             }
             1 -> {
                 val screen = target as QAWriteScreen

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import app.model.Result
-import cache.toCacheEntry
+import app.mapper.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
 import brandi.response.AlarmCountResponse
@@ -23,7 +23,7 @@ class AlarmNewCountJob(private val viewModel: MainViewModel) {
                     viewModel.setEvent(
                         PageEvent.CountEvent.AlarmCount(0)
                     )
-                    AppLogger.e(it.toCacheEntry().code)
+                    AppLogger.e(it.toCacheEntry().code.toString())
                 }
             }
         }

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import app.model.Result
-import cache.toCacheEntry
+import app.mapper.toCacheEntry
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
 
@@ -15,7 +15,7 @@ class AlarmsConfirmJob(private val viewModel: MainViewModel) {
                     viewModel.setEvent(PageEvent.CountEvent.AlarmCount(0))
                 }
                 is Result.Error -> {
-                    AppLogger.e(it.toCacheEntry().code)
+                    AppLogger.e(it.toCacheEntry().code.toString())
                 }
             }
         }

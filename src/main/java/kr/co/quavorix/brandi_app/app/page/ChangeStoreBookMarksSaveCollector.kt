@@ -1,7 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import app.model.Result
-import analytics.AppsFlyerMall
 import app.navigation.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quavorix.brandi_app.RootApplication
@@ -29,7 +28,7 @@ class ChangeStoreBookMarksSaveCollector(
                 RootApplication.instance
                 val eventValues = HashMap<String, Any>()
                 eventValues["af_store_name"] = storeName
-                AppsFlyerMall.sendEvent("af_store_favorites", eventValues)
+                viewModel.paybackComponent.cartTracker.logEvent("af_store_favorites", eventValues)
             }
             is Result.Error -> {
                 // Re-sends the old unbookmarked state so the view no longer shows the store as

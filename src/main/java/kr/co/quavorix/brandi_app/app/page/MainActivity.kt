@@ -18,10 +18,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import args.NavArgs
+import app.bundle.BundleWriter
 import app.base2.BaseActivity
 import app.base2.BaseFragment
-import base.NavAction
+import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityMainBinding
 import dialog.Dialogs
@@ -243,11 +243,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.PointList -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_pointListFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_pointListFragment, null, null))
             }
 
             TrackerType.Cart -> {
-                navigate(NavAction(R.id.action_global_cartFragment, null, null, 14))
+                navigate(NavigationAction(R.id.action_global_cartFragment, null, null))
             }
 
             TrackerType.MyPage -> {
@@ -279,7 +279,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.ProductDetailBanner,
             TrackerType.ProductDetailNotice -> {
                 lastBundle?.let { bundle ->
-                    ProductFragment2.createActionFromArgs(NavArgs(bundle)).also {
+                    ProductFragment2.createActionFromArgs(BundleWriter(bundle)).also {
                         navigate(it)
                     }
                 }
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             TrackerType.EventPage, TrackerType.EventDetail -> {
                 lastBundle?.let { bundle ->
-                    navigate(NavAction(R.id.action_global_eventPageFragment, NavArgs(bundle), null, 12))
+                    navigate(NavigationAction(R.id.action_global_eventPageFragment, BundleWriter(bundle), null))
                 }
             }
 
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.StoreNotice,
             TrackerType.StoreEvent -> {
                 lastBundle?.let { bundle ->
-                    navigate(NavAction(R.id.action_global_storeDetailFragment, NavArgs(bundle), null, 12))
+                    navigate(NavigationAction(R.id.action_global_storeDetailFragment, BundleWriter(bundle), null))
                 }
             }
 
@@ -338,12 +338,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.SearchResult -> {
                 lastBundle?.let { bundle ->
                     val keyword = bundle.getString("query") ?: ""
-                    val searchBundle = NavArgs().apply {
+                    val searchBundle = BundleWriter().apply {
                         this.bundle.putString("query", keyword)
                         putSerializable("lastTrackerType", TrackerType.SearchKeyword)
                         this.bundle.putString("inputMethod", null)
                     }
-                    navigate(NavAction(R.id.action_global_searchResultFragment, searchBundle, NavAction.defaultNavOptions, 8))
+                    navigate(NavigationAction(R.id.action_global_searchResultFragment, searchBundle, NavigationAction.defaultOptions))
                 }
             }
 
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 lastBundle?.let { bundle ->
                     val keyword = bundle.getString("query")
 
-                    val searchBundle = NavArgs().apply {
+                    val searchBundle = BundleWriter().apply {
                         this.bundle.putString("query", keyword ?: "")
                         putSerializable("lastTrackerType", TrackerType.SearchKeyword)
                         this.bundle.putString("inputMethod", null)
@@ -359,13 +359,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                     // Search results are pushed first and the store list on top of them, so going
                     // back from the store list shows the search results for the same query.
-                    navigate(NavAction(R.id.action_global_searchResultFragment, searchBundle, NavAction.defaultNavOptions, 8))
+                    navigate(NavigationAction(R.id.action_global_searchResultFragment, searchBundle, NavigationAction.defaultOptions))
 
-                    val storeBundle = NavArgs().apply {
+                    val storeBundle = BundleWriter().apply {
                         this.bundle.putString("query", keyword ?: "")
                     }
 
-                    navigate(NavAction(R.id.action_global_storeListFragment, storeBundle, null, 12))
+                    navigate(NavigationAction(R.id.action_global_storeListFragment, storeBundle, null))
                 }
             }
 
@@ -396,8 +396,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // This adds position 1 to lastBundle itself before it becomes the review list
                     // arguments. The product detail beneath it was built from productId alone.
                     bundle.putInt("position", 1)
-                    val args = NavArgs(bundle)
-                    navigate(NavAction(R.id.action_global_reviewListFragment, args, null, 12))
+                    val args = BundleWriter(bundle)
+                    navigate(NavigationAction(R.id.action_global_reviewListFragment, args, null))
                 }
             }
 
@@ -426,8 +426,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 if(!isGuest()) {
                     // The coupon list opens with its bottom sheet closed, the same as after
                     // request code 93.
-                    val args = NavArgs().apply { bundle.putBoolean("isBottomSheetOpen", false) }
-                    navigate(NavAction(R.id.action_global_couponListComposeFragment, args, null, 12))
+                    val args = BundleWriter().apply { bundle.putBoolean("isBottomSheetOpen", false) }
+                    navigate(NavigationAction(R.id.action_global_couponListComposeFragment, args, null))
                 }
             }
 
@@ -449,36 +449,36 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.MyQaList -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_MyQAListFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_MyQAListFragment, null, null))
             }
 
             TrackerType.ConfigList -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_configListFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_configListFragment, null, null))
             }
 
             TrackerType.ProfileEdit -> {
                 if(!isGuest()) {
-                    val args = NavArgs().apply {
+                    val args = BundleWriter().apply {
                         bundle.putString("entryPoint", null)
                     }
 
-                    navigate(NavAction(R.id.action_global_profileEditFragment, args, null, 12))
+                    navigate(NavigationAction(R.id.action_global_profileEditFragment, args, null))
                 }
             }
 
             TrackerType.LinkSnsAccount -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_linkSnsAccountFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_linkSnsAccountFragment, null, null))
             }
 
             TrackerType.MyReviewList -> {
                 // Unlike the other bundle branches, this one still navigates when lastBundle is
                 // null, just with no arguments.
-                val args = lastBundle?.let { NavArgs(it) }
-                navigate(NavAction(R.id.action_global_myReviewListFragment, args, null, 12))
+                val args = lastBundle?.let { BundleWriter(it) }
+                navigate(NavigationAction(R.id.action_global_myReviewListFragment, args, null))
             }
 
             TrackerType.Attendance -> {
-                navigate(NavAction(R.id.action_global_attendanceFragment, null, null, 14))
+                navigate(NavigationAction(R.id.action_global_attendanceFragment, null, null))
             }
         }
 
@@ -527,8 +527,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             93 -> {
                 if(resultCode == RESULT_OK) {
-                    val args = NavArgs().apply { bundle.putBoolean("isBottomSheetOpen", false) }
-                    navigate(NavAction(R.id.action_global_couponListComposeFragment, args, null, 12))
+                    val args = BundleWriter().apply { bundle.putBoolean("isBottomSheetOpen", false) }
+                    navigate(NavigationAction(R.id.action_global_couponListComposeFragment, args, null))
                 }
             }
 

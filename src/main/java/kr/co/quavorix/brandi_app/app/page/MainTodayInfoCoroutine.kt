@@ -12,8 +12,8 @@ private suspend fun MainTodayInfoCoroutine(viewModel: MainViewModel) {
             is Result.Success<*> -> {
                 // A null payload gives two empty lists; a payload of another type throws.
                 val todayInfoResponse = result.data as TodayInfoData?
-                val fastDeliveryInfoList = todayInfoResponse?.deliveryInfo?.fastDeliveryInfoList ?: emptyList()
-                val todayDeliveryInfoList = todayInfoResponse?.deliveryInfo?.todayDeliveryInfoList ?: emptyList()
+                val fastDeliveryInfoList = todayInfoResponse?.data?.fast ?: emptyList()
+                val todayDeliveryInfoList = todayInfoResponse?.data?.today ?: emptyList()
                 viewModel.updateTodayInfo(fastDeliveryInfoList, todayDeliveryInfoList)
             }
             is Result.Error -> {
