@@ -1,7 +1,7 @@
 package app.intro
 
 import androidx.lifecycle.viewModelScope
-import app.base.savePrefString
+import app.base.StringPrefs
 import brandi.response.CommonMetaData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         // when commonMeta or urls is null, which ends this emit.
                         section == "is-url" -> {
                             // 최신화된 버전코드로 갱신
-                            p.prefs.edit().putInt("url_version_v2", versionEntity.urlVersion).commit()
+                            p.prefs.edit().putInt("url_version_v2", versionEntity.url_version).commit()
 
                             // url 저장하기
                             val urls = value.data?.urls!!
@@ -88,12 +88,12 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         // updated regardless, and imageLoaded then notifies observers.
                         section == "is-image" -> {
                             // 스플래시, 로그인 화면 이미지
-                            p.prefs.savePrefString("splash_img_path", value.data?.images?.splashImageUrl?.android.orEmpty())
-                            p.prefs.savePrefString("intro_img_path", value.data?.images?.loginImageUrl?.android.orEmpty())
+                            StringPrefs.savePrefString(p.prefs, "splash_img_path", value.data?.images?.splashImageUrl?.android.orEmpty())
+                            StringPrefs.savePrefString(p.prefs, "intro_img_path", value.data?.images?.loginImageUrl?.android.orEmpty())
 
                             // 최신화된 버전코드로 갱신
-                            p.prefs.edit().putInt("login_image_v3", versionEntity.loginImage).commit()
-                            p.prefs.edit().putInt("splash_image_v3", versionEntity.splashImage).commit()
+                            p.prefs.edit().putInt("login_image_v3", versionEntity.login_image).commit()
+                            p.prefs.edit().putInt("splash_image_v3", versionEntity.splash_image).commit()
 
                             viewModel.imageLoaded.value = Unit
                         }
@@ -140,15 +140,15 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                                 val common = texts.common
                                 
                                 with(p) {
-                                    prefs.savePrefString("nomomber_android", texts.nonMember?.buyButtonAlert?.app?.android)
+                                    StringPrefs.savePrefString(prefs, "nomomber_android", texts.nonMember?.buyButtonAlert?.app?.android)
 
-                                    prefs.savePrefString("footer", common?.footer?.app)
+                                    StringPrefs.savePrefString(prefs, "footer", common?.footer?.app)
 
-                                    prefs.savePrefString("sign_up_benefit_img", common?.environment?.signUpBenefitImg)
+                                    StringPrefs.savePrefString(prefs, "sign_up_benefit_img", common?.environment?.signUpBenefitImg)
 
-                                    prefs.savePrefString("sign_up_benefit_text", common?.environment?.signUpBenefitText)
+                                    StringPrefs.savePrefString(prefs, "sign_up_benefit_text", common?.environment?.signUpBenefitText)
 
-                                    prefs.savePrefString("block_reception_common_aos_img", common?.environment?.blockReceptionCommonAosImg)
+                                    StringPrefs.savePrefString(prefs, "block_reception_common_aos_img", common?.environment?.blockReceptionCommonAosImg)
 
                                     prefs.edit().putString("block_reception_sign_aos_img", common?.environment?.blockReceptionSignAosImg).commit()
 
@@ -162,14 +162,14 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                                     // readers always find a JSON object.
                                     texts.overseasDelivery?.let {
                                         prefs.edit().putString("overseas_delivery_text", gson.toJson(it)).commit()
-                                    } ?: prefs.savePrefString("overseas_delivery_text", "{}")
+                                    } ?: StringPrefs.savePrefString(prefs, "overseas_delivery_text", "{}")
 
                                     saveServiceCenter(texts.serviceCenter)
 
-                                    prefs.edit().putInt("text_version", versionEntity.textVersion).commit()
+                                    prefs.edit().putInt("text_version", versionEntity.text_version).commit()
 
                                     // 가상계좌 안내 문구 넣기
-                                    prefs.savePrefString("virtual_bank_text", common?.environment?.virtualBankText)
+                                    StringPrefs.savePrefString(prefs, "virtual_bank_text", common?.environment?.virtualBankText)
 
                                     prefs.edit().putString("product_detail_coupon", gson.toJson(common?.environment?.productDetailCoupon)).commit()
 

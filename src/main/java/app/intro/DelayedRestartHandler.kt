@@ -1,6 +1,8 @@
 package app.intro
 
 import android.os.Bundle
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
@@ -13,12 +15,10 @@ class DelayedRestartHandler(
         if (bundle.getBoolean("isResult", false)) {
             // Retries after a 5 second delay.
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = ul.a_2.a()
-            ai.b_2.f(unit, "unit is null")
-            // After 5000 ms, kind 0 calls proceedAfterPermission again; max keeps the delay
-            // non-negative.
-            val timer: tl.a_2<Long> = bm.p_2(Math.max(0L, 5000L), scheduler)
-            timer.j(CurveTransformAdapter(IntroDispatchLambda(kind = 0, payload = fragment)))
+            val scheduler = Schedulers.computation()
+            // After 5000 ms, kind 0 starts the initial data load again.
+            val timer: Observable<Long> = Observable.timer(5000L, unit, scheduler)
+            timer.subscribe(IntroDispatchLambda(kind = 0, payload = fragment)::invoke)
         } else {
             (fragment.baseApplication as RootApplication).finishActivities()
         }

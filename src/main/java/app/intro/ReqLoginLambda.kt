@@ -1,7 +1,7 @@
 package app.intro
 
 import androidx.lifecycle.viewModelScope
-import app.base.savePrefBoolean
+import app.base.BooleanPrefs
 import app.model.Result
 import brandi.response.VersionData
 import kotlinx.coroutines.launch
@@ -35,15 +35,15 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
             with(repository.appPreferences) {
                 // When loginData is missing, every ad flag is stored as false instead of keeping
                 // its earlier value.
-                prefs.savePrefBoolean("is_category_ad", loginData?.isCategoryAd ?: false)
-                prefs.savePrefBoolean("is_today_ad", loginData?.isTodayAd ?: false)
-                prefs.savePrefBoolean("is_home_ad", loginData?.isHomeAd ?: false)
-                prefs.savePrefBoolean("is_search_ad", loginData?.isSearchAd ?: false)
-                prefs.savePrefBoolean("is_special_exhibition_ad", loginData?.isSpecialExhibitionAd ?: false)
-                prefs.savePrefBoolean("is_best_ad", loginData?.isBestAd ?: false)
-                prefs.savePrefBoolean("is_product_detail_ad", loginData?.isProductDetailAd ?: false)
-                prefs.savePrefBoolean("is_order_complete_ad", loginData?.isOrderCompleteAd ?: false)
-                prefs.savePrefBoolean("is_cart_ad", loginData?.isCartAd ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_category_ad", loginData?.is_category_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_today_ad", loginData?.is_today_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_home_ad", loginData?.is_home_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_search_ad", loginData?.is_search_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_special_exhibition_ad", loginData?.is_special_exhibition_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_best_ad", loginData?.is_best_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_product_detail_ad", loginData?.is_product_detail_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_order_complete_ad", loginData?.is_order_complete_ad ?: false)
+                BooleanPrefs.savePrefBoolean(prefs, "is_cart_ad", loginData?.is_cart_ad ?: false)
             }
 
             versionEntity = loginData
@@ -58,7 +58,7 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
                     // Example: versionCode 120 with androidAppCompat 125 forces an update. The
                     // return exits the whole function, so the cache resets, updateFlags and
                     // loadMetaData are all skipped.
-                    val forceUpdate = versionCode < androidAppCompat
+                    val forceUpdate = versionCode < android_app_compat
                     if (forceUpdate) {
                         AppLogger.error("\uac15\uc81c \uc5c5\ub370\uc774\ud2b8")
                         this@ReqLoginLambda.forceUpdate.value = this
@@ -85,20 +85,20 @@ fun IntroViewModel.ReqLoginLambda(result: Result<*>) {
             val needsUpdate = mutableMapOf<String, Boolean>().apply updateFlags@{
                 with(repository.appPreferences) {
                     versionEntity?.let { entity ->
-                        put("is-url", prefs.getInt("url_version_v2", -1) < entity.urlVersion)
+                        put("is-url", prefs.getInt("url_version_v2", -1) < entity.url_version)
                         put(
                                 "is-image",
-                                prefs.getInt("splash_image_v3", 0) < entity.splashImage
-                                || prefs.getInt("login_image_v3", 0) < entity.loginImage
+                                prefs.getInt("splash_image_v3", 0) < entity.splash_image
+                                || prefs.getInt("login_image_v3", 0) < entity.login_image
                         )
                         put(
                                 "is-category",
-                                prefs.getInt("item_category_v2", 0) < entity.itemCategory
-                                || prefs.getInt("category_product", -1) < entity.categoryProduct
+                                prefs.getInt("item_category_v2", 0) < entity.item_category
+                                || prefs.getInt("category_product", -1) < entity.category_product
                         )
-                        put("is-filter", prefs.getInt("filter_version_v2", -1) < entity.filterVersion)
-                        put("is-category-filter", prefs.getInt("CATEGORY_FILTER_VERSION", -1) < entity.categoryFilter)
-                        put("is-text", prefs.getInt("text_version", -1) < entity.textVersion)
+                        put("is-filter", prefs.getInt("filter_version_v2", -1) < entity.filter_version)
+                        put("is-category-filter", prefs.getInt("CATEGORY_FILTER_VERSION", -1) < entity.category_filter)
+                        put("is-text", prefs.getInt("text_version", -1) < entity.text_version)
                     }
                 }
             }

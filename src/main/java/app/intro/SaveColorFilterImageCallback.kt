@@ -18,7 +18,7 @@ class SaveColorFilterImageCallback(
         if (!viewModel.repository.databaseHelper.filterDao.checkForce()) {
             // commit writes synchronously before returning.
             viewModel.repository.appPreferences
-                .prefs.edit().putInt("filter_version_v2", filterVersion.filterVersion).commit()
+                .prefs.edit().putInt("filter_version_v2", filterVersion.filter_version).commit()
         } else onError("필수 필터 정보가 누락되었습니다.")
     }
 }

@@ -64,11 +64,12 @@ import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.PushAgreeBottomSheet
-import request.RequestKeys
+import app.ui.fragment.uniqueTag
 import tracker.TrackerType
-import ui.FragmentResults
-import ui.Toasts
-import util.DeepLinkParser
+import app.ui.result.observeResult
+import app.util.showActivitySnackbar
+import app.util.showOneButtonSnackbar
+import app.ui.AppLinkHandler
 import app.ui.ScreenMetrics.dpToPx
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
@@ -201,7 +202,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 it.lottieSavingPayback.apply {
                                     // Plays the animation 20% faster than normal.
                                     speed = 1.2f
-                                    d()
+                                    playAnimation()
                                 }
                                 // The banner stays about 2000 ms, then is hidden with a fade-out.
                                 kotlinx.coroutines.delay(2000)
@@ -222,10 +223,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         selectGNBTabAtPosition(-1, null, null, event.gnbMenu, event.isClearStack)
                     }
                     is MainEvent.ShowActionMessage -> {
-                        Toasts.showWithAction(this@MainActivity, event.message, "변경", MessageActionListener(this@MainActivity, event))
+                        this@MainActivity.showOneButtonSnackbar(event.message, "변경", MessageActionListener(this@MainActivity, event))
                     }
                     is MainEvent.ShowToast -> {
-                        Toasts.show(this@MainActivity, event.message)
+                        this@MainActivity.showActivitySnackbar(event.message)
                     }
                 }
             }
@@ -512,7 +513,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onActivityResult(requestCode, resultCode, data)
         // A toast message in the result is shown for any request code.
         data?.getStringExtra("activity_result_toast_message")?.let {
-            Toasts.show(this, it)
+            this.showActivitySnackbar(it)
         }
         when(requestCode) {
             loginRequestCode -> {
@@ -542,15 +543,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // Guests get the push-agree sheet unless app push is already agreed. Members
                     // get the marketing dialogs below.
                     if(isGuest()) {
-                        if(dataManager.getPreferenceHelper().isAppPushAgreed()) {
-                            Toasts.show(this, "이미 앱PUSH 수신을 동의했어요")
+                        if(dataManager.filterDataSource.isAppPushAgreed()) {
+                            this.showActivitySnackbar("이미 앱PUSH 수신을 동의했어요")
                         } else {
                             currentFragment()?.let { presenter ->
                                 val pushType = PushType.ALL
                                 val listener = PushAgreeResultListener(1, this)
                                 // The same key is used as the sheet's tag and for the result
                                 // listener, so the sheet's result reaches this listener.
-                                val requestKey = RequestKeys.create(presenter)
+                                val requestKey = presenter.uniqueTag()
                                 val sheet = PushAgreeBottomSheet()
                                 val pushTypeMapper = PushTypeMapper()
                                 val args = Bundle().apply { putString("requestKey", requestKey) }
@@ -560,23 +561,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                                 val parentFragmentManager = presenter.parentFragmentManager
                                 sheet.show(parentFragmentManager, requestKey)
-                                FragmentResults.setListener(
-                                    parentFragmentManager,
-                                    requestKey,
-                                    presenter,
-                                    listener
-                                )
+                                parentFragmentManager.observeResult(requestKey, presenter, listener)
                             }
                         }
                     } else {
-                        val isEventOn = dataManager.getPreferenceHelper().isMarketingPushAgreed()
-                        val isPushNightAgreed = dataManager.getPreferenceHelper().preferences.getBoolean("is_push_night_marketing", false)
+                        val isEventOn = dataManager.filterDataSource.isMarketingPushAgreed()
+                        val isPushNightAgreed = dataManager.filterDataSource.preferences.getBoolean("is_push_night_marketing", false)
                         // If the consent asked for is already given, only a toast is shown and no
                         // dialog opens.
                         if(isEventOn && requestCode == 3000) {
-                            Toasts.show(this, "이미 이벤트/마케팅 알림 수신을 동의했어요")
+                            this.showActivitySnackbar("이미 이벤트/마케팅 알림 수신을 동의했어요")
                         } else if(isPushNightAgreed && requestCode == 3001) {
-                            Toasts.show(this, "이미 이벤트/마케팅 야간 혜택 알림 수신을 동의했어요")
+                            this.showActivitySnackbar("이미 이벤트/마케팅 야간 혜택 알림 수신을 동의했어요")
                         } else {
                             val setMarketingOn: Boolean
                             val eventType: PushEventType?
@@ -590,7 +586,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             }  else if(requestCode == 3001) {
                                 // Night consent also turns marketing on, but only when marketing
                                 // push is not yet agreed.
-                                setMarketingOn = !dataManager.getPreferenceHelper().isMarketingPushAgreed()
+                                setMarketingOn = !dataManager.filterDataSource.isMarketingPushAgreed()
                                 eventType = PushEventType.POST_NIGHT_PUSH
                                 pushType = PushType.NIGHT
                             } else {
@@ -653,18 +649,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // The block runs again each time the activity reaches STARTED, so a link stored while
             // in the background is handled on return.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppLogger.debug("deepLinkJob _____________ " + dataManager.getPreferenceHelper().preferences.getString("deep_link", null))
-                val deepLinkData = dataManager.getPreferenceHelper().preferences.getString("deep_link", null)
+                AppLogger.debug("deepLinkJob _____________ " + dataManager.filterDataSource.preferences.getString("deep_link", null))
+                val deepLinkData = dataManager.filterDataSource.preferences.getString("deep_link", null)
                 if(deepLinkData != null) {
                     AppLogger.log("Appsflyer : deeplink : $deepLinkData")
-                    val action = DeepLinkParser.parse(this@MainActivity, deepLinkData, null, null)
+                    val action = AppLinkHandler.handleUri(this@MainActivity, deepLinkData, null, null)
                     if(action != null) {
                         navigate(action)
                     }
                     delay(500)
                     // The link is cleared after handling, even when the parser returned null, so
                     // the next STARTED does not handle it again.
-                    dataManager.getPreferenceHelper().setDeepLink(null)
+                    dataManager.filterDataSource.deepLink = null
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
-import args.ArgsBuilder
 import app.text.AppLoginManager
 import app.base2.BaseFragment
 import app.bundle.BundleWriter
@@ -21,7 +20,7 @@ import app.intro.IntroViewModel
 import app.intro.LoginErrorHandler
 import app.intro.LoginSuccessObserver
 import app.intro.UpdateDialogInvoker
-import keys.createRequestKey
+import app.ui.fragment.uniqueTag
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.FragmentIntroBinding
 import social.registry.SocialPerson
@@ -30,7 +29,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import result.listenFragmentResult
+import app.ui.result.observeResult
 import java.util.concurrent.TimeUnit
 
 /**
@@ -73,9 +72,9 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
         // that case the initial data load is left to the permission result handler.
         if (dataManager.filterDataSource.prefs.getBoolean("is_app_access_permission", true)) {
             val permissionResultHandler = IntroPermissionResultHandler(this)
-            val requestKey = createRequestKey(this)
+            val requestKey = this.uniqueTag()
             val dialog = PermissionDialogFragment()
-            ArgsBuilder()
+            BundleWriter()
             dialog.arguments = Bundle().apply {
                 // The same key is passed to the dialog, used as its tag and used for the result
                 // listener. All three must match for the result to reach the handler.
@@ -84,7 +83,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
             }
             val fragmentManager = parentFragmentManager
             dialog.show(fragmentManager, requestKey)
-            listenFragmentResult(fragmentManager, requestKey, this, permissionResultHandler)
+            fragmentManager.observeResult(requestKey, this, permissionResultHandler)
         } else {
             vm.loadInitialData()
         }
@@ -93,7 +92,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
     }
 
     fun loadSplashImage() {
-        val imagePath = dataManager.appPrefs().prefs.getString("splash_img_path", null)
+        val imagePath = dataManager.appPreferences.prefs.getString("splash_img_path", null)
         binding.ivIntro.run {
             // The default drawable is always set first, so it stays visible when no splash path is
             // stored. With a path, it also serves as the failure and progress image.
