@@ -40,6 +40,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import kr.co.quavorix.brandi_app.app.page.store_detail_frag.StoreDetailFragment
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import java.net.URLEncoder
 
@@ -241,10 +242,10 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 val filter =
                                     ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)
                                 val categoryEvent: CategoryEvent =
-                                    CategoryEvent.Shopping(filter, category)
+                                    CategoryEvent.GoToCategoryListEvent(filter, category)
                                 // The event is posted on the category event bus rather than
                                 // through activity, so this branch also runs with a null activity.
-                                categoryEvent.eventBus.value.post(categoryEvent)
+                                get<CategoryNavHandler>().sendGlobalEvent(categoryEvent)
                             }
                         }
                     }
@@ -260,8 +261,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 val filter =
                                     ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)
                                 val categoryEvent: CategoryEvent =
-                                    CategoryEvent.Oversea(filter, category)
-                                categoryEvent.eventBus.value.post(categoryEvent)
+                                    CategoryEvent.GoToOverseaCategoryListEvent(filter, category)
+                                get<CategoryNavHandler>().sendGlobalEvent(categoryEvent)
                             }
                         }
                     }
@@ -338,7 +339,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_pointListFragment, null, null, null
                                 )
@@ -360,7 +361,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_couponListComposeFragment, null, null, null
                                 )
@@ -572,7 +573,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_configListFragment, null, null, null
                                 )
@@ -622,7 +623,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_profileEditFragment, null, null, null
                                 )
@@ -630,7 +631,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     }
 
                     SEARCH -> {
-                        activity?.navController
+                        activity?.getNavController()
                             ?.navigate(
                                 R.id.action_global_searchFragment,
                                 null,
@@ -859,23 +860,23 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
 
                     // These PB navigation events need no activity and run even when it is null.
                     GNB_PBBACK -> {
-                        PbNavigationEvent.PBBackEvent.navigate()
+                        PbNavigationEvent.PbBackEvent.navigate()
                     }
 
                     GNB_PBCOUPONDETAIL -> {
                         // A null or blank link is ignored.
                         if (link != null && !link.isBlank()) {
-                            PbNavigationEvent.PBCouponDetailEvent(link).navigate()
+                            PbNavigationEvent.GoToPbCouponDetailFragment(link).navigate()
                         }
                     }
 
                     GNB_PBHOME -> {
-                        PbNavigationEvent.PBHomeEvent.navigate()
+                        PbNavigationEvent.PbHomeEvent.navigate()
                     }
 
                     GNB_PBSPLASH -> {
                         if (link != null && !link.isBlank()) {
-                            PbNavigationEvent.PBSplashEvent(link).navigate()
+                            PbNavigationEvent.GoToPbSplashFragment(link).navigate()
                         }
                     }
 

@@ -44,7 +44,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any
                 if (activity?.currentFragment() != null) {
                     activity?.pageViewModel?.sendPageEvent(
                         DeliveryRequestEvent.RefreshDeliveryFragment(
-                            trackerType = pageTrackerOf(activity)
+                            lastTrackerType = pageTrackerOf(activity)
                         )
                     )
                 }
@@ -64,7 +64,7 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any
                     )
                 )
             is UiEvent.MainActivityEvent -> activity?.pageViewModel?.sendPageEvent(event.mainActivityEvent)
-            is UiEvent.SetVisibilityGnbEvent -> activity?.onGnbVisibleChanged(event.isVisible)
+            is UiEvent.SetVisibilityGNB -> activity?.onGnbVisibleChanged(event.isVisible)
         }
     }
 }

@@ -44,7 +44,7 @@ class PbEventRouter(
             is PbNavigationEvent.OfferwallEvent -> {
                 // Only signed-in users trigger the offerwall request. Guests get a toast and no
                 // request is sent.
-                if (activity.getIsGuest().not()) {
+                if (activity.isGuest().not()) {
                     // Resolved lazily inside this branch, so the repository is only looked up on
                     // the signed-in path.
                     val db by inject<DatabaseRepository>()
@@ -58,21 +58,21 @@ class PbEventRouter(
                             "event_type",
                             "기획전/이벤트 상세 - 상품 노출"
                         )
-                        db.getFilterDao().userId?.let {
+                        db.filterDataSource.userId?.let {
                             addProperty("user_id", it)
                         }
-                        addProperty("session_id", db.getFilterDao().sessionId)
+                        addProperty("session_id", db.filterDataSource.sessionId)
                         addProperty("platform", "AOS")
                         addProperty("x_session_id", "")
-                        db.getFilterDao().persistUuid?.let {
+                        db.filterDataSource.persistUuid?.let {
                             addProperty("persist_uuid", it)
                         }
-                        db.getFilterDao().authorization?.let {
+                        db.filterDataSource.authorization?.let {
                             addProperty("authorization", it)
                         }
-                        addProperty("is_guest", db.getFilterDao().isGuest)
+                        addProperty("is_guest", db.filterDataSource.isGuest())
                     }
-                    db.getFilterDao().requestOfferwall(OfferwallResultCallback(trackDataMap, 1, activity))
+                    db.filterDataSource.requestOfferwall(OfferwallResultCallback(trackDataMap, 1, activity))
                 } else {
                     UiEvent.ShowToastEvent("비회원 x", "", null).postEvent()
                 }
@@ -82,7 +82,7 @@ class PbEventRouter(
                 // Guests get the sign-up popup instead of the coupon shop. The coupon detail event
                 // and PbBackEvent use the same gate, but the brand coupon list below does not
                 // check it.
-                if (activity.getIsGuest().not()) {
+                if (activity.isGuest().not()) {
                     val args = BundleWriter()
                     args.bundle.putBoolean("isCloseCouponBookPage", true)
                     activity.getNavController()?.navigate(R.id.action_global_pbCouponShopMainFragment, args.bundle, null)
@@ -101,7 +101,7 @@ class PbEventRouter(
 
             is PbNavigationEvent.PbCouponDetailEvent -> {
 
-                if (activity.getIsGuest().not()) {
+                if (activity.isGuest().not()) {
                     val args = BundleWriter()
                     args.bundle.putString("couponId", event.couponId)
                     args.bundle.putBoolean("isCloseCouponBookPage", true)
@@ -146,7 +146,7 @@ class PbEventRouter(
             }
 
             is PbNavigationEvent.PbBackEvent -> {
-                if (activity.getIsGuest().not()) {
+                if (activity.isGuest().not()) {
                     // This event navigates to the money screen rather than popping the back stack.
                     // Guests get the sign-up popup instead.
                     activity.getNavController()?.navigate(R.id.action_global_pbMoneyFragment, BundleWriter().bundle, null)

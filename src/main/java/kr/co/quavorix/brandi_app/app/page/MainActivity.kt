@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         lifecycleScope.launch {
             if(isClearStack) {
                 kotlinx.coroutines.delay(100)
-                clearBackStack()
+                navigateToRoot()
             }
             // A position of -1 or less switches only the bottom tab, as the SelectGnbTab branch
             // does. No inner tab is then selected.
@@ -481,6 +481,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.Attendance -> {
                 navigate(NavigationAction(R.id.action_global_attendanceFragment, null, null))
             }
+
+            // No landing type, or one without a screen of its own, stays on the default tab.
+            else -> {}
         }
 
         // Each matching broadcast reruns deepLink(). The direct call below handles a link that was
@@ -491,7 +494,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val sessionManager: CashReceiptData by inject()
 
         if(sessionManager.preferences.getString("deep_link", null) == null) {
-            getAppTracker()
+            trackerService
         }
     }
 

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import android.os.Bundle
+import app.base2.NavigationAction
 import app.filter.ProductFilter
 import app.main.tracking.GnbMenu
 import tracker.TrackerType
@@ -10,6 +11,8 @@ import tracker.TrackerType
  */
 sealed class MainEvent {
     object ShowPaybackSaved : MainEvent()
+
+    data class Navigate(val directions: NavigationAction?) : MainEvent()
 
     data class NavigateToDestination(val destinationId: Int, val args: Bundle?) : MainEvent()
 

@@ -30,7 +30,7 @@ class MainViewModelEffectCollector(
             is PageEvent.SelectTabEventAtPositionEvent -> viewModel.fireEvent(
                 NavEvent.SelectTabEventAtPosition(
                     event.tabPosition,
-                    event.productFilter2,
+                    event.productFilter,
                     event.lastTrackerType,
                     event.gnbMenu,
                     event.isClearStack

@@ -50,7 +50,7 @@ sealed class PageEvent : PagerScreenEvent {
     data class SelectTabEventAtPositionEvent(
         val gnbMenu: GnbMenu,
         val tabPosition: Int,
-        val productFilter2: ProductFilter? = null,
+        val productFilter: ProductFilter? = null,
         val lastTrackerType: NavItem? = null,
         val isClearStack: Boolean = true
     ) : PageEvent()
