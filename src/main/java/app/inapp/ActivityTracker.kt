@@ -10,7 +10,7 @@ import com.braridor.NotificationClickedActivity
 import com.braridor.PermissionActivity
 import com.braridor.webview.BluxWebViewActivity
 import deeplink.DeepLinkIntents
-import reporting.ErrorReporter
+import app.errors.ErrorReporter
 
 class ActivityTracker {
     val notificationHelper = AppLifecycleObserver()
@@ -44,7 +44,7 @@ class ActivityTracker {
                     openNotificationUrl(activity, pending)
                 }
             } catch (e: Exception) {
-                ErrorReporter.reportError(e)
+                ErrorReporter.report(e)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.inapp;
 
-import errors.ErrorReporter;
+import app.errors.ErrorReporter;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import errors.ErrorReporter;
+import app.errors.ErrorReporter;
 import org.json.JSONObject;
 
 /**

@@ -13,9 +13,9 @@ class SaveColorFilterImageCallback(
     }
 
     override fun onSuccess() {
-        // The version is stored only when checkForce returns false. Otherwise the stored version
+        // The version is stored only when no filter is missing. Otherwise the stored version
         // is left unchanged and an error is shown.
-        if (!viewModel.repository.databaseHelper.filterDao.checkForce()) {
+        if (!viewModel.repository.databaseHelper.filtersItemDao.hasMissingFilters()) {
             // commit writes synchronously before returning.
             viewModel.repository.appPreferences
                 .prefs.edit().putInt("filter_version_v2", filterVersion.filter_version).commit()

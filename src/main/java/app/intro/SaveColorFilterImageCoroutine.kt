@@ -10,24 +10,24 @@ import app.data.FiltersItemWriter
 
 class SaveColorFilterImageCoroutine(private val viewModel: IntroViewModel, private val filters: FilterBean, private val filterVersion: DataEntity) {
     suspend operator fun invoke() {
-        val dao = viewModel.repository.databaseHelper.filterDao
+        val dao = viewModel.repository.databaseHelper.filtersItemDao
         val resultCallback = SaveColorFilterImageCallback(viewModel, filterVersion)
         try {
             // Existing rows are cleared before and outside the transaction, so a failed write
             // leaves them cleared rather than restored.
-            dao.clearExisting()
-            val connectionSource: ConnectionSource = AndroidConnectionSource(dao.connectionSource)
+            dao.resetTable()
+            val connectionSource: ConnectionSource = AndroidConnectionSource(dao.helper)
             // FiltersItemWriter runs as the transaction callable. If it throws, its writes roll
             // back and the exception reaches the catch below.
             TransactionManager.callInTransaction(
                 connectionSource,
                 FiltersItemWriter(
-                    dao = dao,
-                    ageInfos = filters.ages,
-                    styleInfos = filters.styles,
-                    colorInfos = filters.colors,
-                    sortInfos = filters.orders,
-                    listener = resultCallback
+                    dao,
+                    filters.ages,
+                    filters.styles,
+                    filters.colors,
+                    filters.orders,
+                    resultCallback
                 )
             )
         } catch (e: Exception) {

@@ -15,21 +15,21 @@ class SetCategoriesCoroutine(
     private val categoryVersion: DataEntity
 ) {
     suspend operator fun invoke() {
-        val dao = viewModel.repository.databaseHelper.categoryRepository
+        val dao = viewModel.repository.databaseHelper.categoryDao
         val resultCallback = SetCategoriesCallback(viewModel, categoryVersion)
         try {
-            // prepare runs outside the transaction, so its effect is not rolled back if seeding
+            // The table reset runs outside the transaction, so its effect is not rolled back if seeding
             // fails.
-            dao.prepare()
-            val connectionSource: ConnectionSource = AndroidConnectionSource(dao.connectionSource)
+            dao.resetTable()
+            val connectionSource: ConnectionSource = AndroidConnectionSource(dao.helper)
             // DefaultFilterSeeder runs as the callable. If it throws, its inserts roll back and
             // the failure goes through resultCallback.
             TransactionManager.callInTransaction(
                 connectionSource,
                 DefaultFilterSeeder(
-                    dao = dao,
-                    data = categoryData,
-                    listener = resultCallback
+                    dao,
+                    categoryData,
+                    resultCallback
                 )
             )
         } catch (e: Exception) {
