@@ -8,14 +8,14 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.RootApplication
 import org.koin.core.component.inject
 
-class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
+class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
     private val repository: DatabaseRepository by inject()
 
     /**
      * The cast throws ClassCastException for anything that is not a CategoryEvent.
      */
-    override fun handleEvent(activity: BaseActivity?, event: Any) {
-        when (event as CategoryEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
+        when (val event = event as CategoryEvent) {
             is CategoryEvent.GoToCategoryListEvent -> {
                 // Navigation needs the activity. A null activity makes this event a no-op.
                 if (activity != null) {
@@ -36,7 +36,7 @@ class CategoryNavHandler(application: RootApplication) : AbsGlobalEventHandler(a
                 }
             }
             is CategoryEvent.GoToGnbTodayEvent -> {
-                val currentFragment = activity?.getCurrentFragment()
+                val currentFragment = activity?.currentFragment()
                 // The second slot is always null, so this block never runs
                 if (!arrayOf(currentFragment, null).contains(null)) {
                     checkNotNull(currentFragment)

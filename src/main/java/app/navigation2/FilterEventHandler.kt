@@ -6,7 +6,7 @@ import app.base2.BaseActivity
 import app.dialog.filter.BottomFilterDialogFragment
 import app.navigation.FilterNavigationEvent
 import app.util.setFragmentResultListener
-import fragmenttag.uniqueTag
+import app.ui.fragment.uniqueTag
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment
 import parcel.BundleValueConverter
@@ -21,7 +21,7 @@ class FilterEventHandler : AbsGlobalEventHandler<FilterNavigationEvent> {
     constructor(application: RootApplication) : super(application)
 
 
-    override fun handleEvent(activity: BaseActivity?, event: FilterNavigationEvent) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: FilterNavigationEvent) {
         when (event) {
             is FilterNavigationEvent.ReviewFilterEvent -> {
                 // Nothing opens when there is no activity or no current fragment.

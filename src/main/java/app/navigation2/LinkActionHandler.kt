@@ -1,7 +1,7 @@
 package app.navigation2
 
 import analytics.payback.NavItem
-import app.banner.ContainerType
+import app.status.ClickTracker
 import app.base.ui.ActivityHost
 import app.base2.BaseActivity
 import app.base2.NavigationAction
@@ -40,6 +40,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
 import kr.co.quavorix.brandi_app.app.page.store_detail_frag.StoreDetailFragment
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import java.net.URLEncoder
 
@@ -47,7 +48,7 @@ import java.net.URLEncoder
  * Routes banner link clicks to screens, popups, intents or bus events according to the LinkTypes
  * value. With a null activity most branches do nothing.
  */
-class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
+class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
 
     val session: DatabaseRepository by inject()
     /**
@@ -57,14 +58,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
     private val appContext: ActivityHost by inject()
 
     override fun handleEvent(
-        activity: BaseActivity?,
+        activity: BaseActivity<*>?,
         event: Any
     ) {
         // The event must be a BannerEvent, or this cast throws ClassCastException. Only
         // GoToBannerLinkEvent does anything; the impression events are ignored.
         when (val event = event as BannerEvent) {
             is BannerEvent.GoToBannerLinkEvent -> {
-                val tracker = AbsGlobalEventHandler.pageTracker(activity)
+                val tracker = pageTrackerOf(activity)
 
                 val linkType = event.linkType
                 val link = event.link
@@ -86,7 +87,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                         // relies on this check.
                         if (!arrayOf<Any?>(link, activity).contains(null)) {
                             val url: String = link!!
-                            val hostActivity: BaseActivity = activity!!
+                            val hostActivity: BaseActivity<*> = activity!!
                             hostActivity.startActivity(
                                 WebActivity.createIntent(
                                     hostActivity,
@@ -100,7 +101,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     EXTERNAL_LINK -> {
                         if (!arrayOf<Any?>(link, activity).contains(null)) {
                             var url: String = link!!
-                            val hostActivity: BaseActivity = activity!!
+                            val hostActivity: BaseActivity<*> = activity!!
                             val intent = Intent(Intent.ACTION_VIEW)
                             if (url.contains("?")) {
                                 // Encode query values, leaving values that are URLs themselves untouched
@@ -153,7 +154,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     // SHOPPING_VIEW and HOME_CATEGORY. Reordering the home tabs changes where each
                     // link lands.
                     HOME -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 0
@@ -168,17 +169,17 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             // unlisted types fall back to the default label.
                             val bannerContainerType = when (containerType) {
                                 null -> null
-                                ContainerType.BANNER2 -> "띠배너"
-                                ContainerType.BANNER1 -> "띠배너"
-                                ContainerType.BANNER2_1W -> "띠배너1"
-                                ContainerType.BANNER1_1W -> "서브배너1"
-                                ContainerType.BANNER1_2W -> "서브배너2"
-                                ContainerType.CONTENT_BANNER1 -> "컨텐츠 배너(2형)"
-                                ContainerType.CONTENT_BANNER2 -> "컨텐츠 배너(3형)"
-                                ContainerType.BANNER4_1W -> "중간배너(4형)"
-                                ContainerType.BANNER3_2W -> "상품형배너"
-                                ContainerType.QUICK_MENU1 -> "기획전 4분할 배너"
-                                ContainerType.QUICK_MENU2 -> "재추천 중간 배너"
+                                ClickTracker.BANNER2 -> "띠배너"
+                                ClickTracker.BANNER1 -> "띠배너"
+                                ClickTracker.BANNER2_1W -> "띠배너1"
+                                ClickTracker.BANNER1_1W -> "서브배너1"
+                                ClickTracker.BANNER1_2W -> "서브배너2"
+                                ClickTracker.CONTENT_BANNER1 -> "컨텐츠 배너(2형)"
+                                ClickTracker.CONTENT_BANNER2 -> "컨텐츠 배너(3형)"
+                                ClickTracker.BANNER4_1W -> "중간배너(4형)"
+                                ClickTracker.BANNER3_2W -> "상품형배너"
+                                ClickTracker.QUICK_MENU1 -> "기획전 4분할 배너"
+                                ClickTracker.QUICK_MENU2 -> "재추천 중간 배너"
                                 else -> "메인배너"
                             }
                             activity?.onEvent(
@@ -209,7 +210,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             "회원 복사 내용",
                             link ?: "",
                             scene,
-                            session.deaoFilter.guest,
+                            session.filterDataSource.isGuest(),
                             activity,
                             appContext.application,
                             fromPlanEvent
@@ -236,22 +237,22 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             // A non-numeric link passes null as the id. Nothing is posted when no
                             // category comes back.
                             val category =
-                                session.cache.categoryRepository.getCategoryById(link.toIntOrNull())
+                                session.cacheStore.getCategoryById(link.toIntOrNull())
                             if (category != null) {
                                 val filter =
                                     ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)
                                 val categoryEvent: CategoryEvent =
-                                    CategoryEvent.Shopping(filter, category)
+                                    CategoryEvent.GoToCategoryListEvent(filter, category)
                                 // The event is posted on the category event bus rather than
                                 // through activity, so this branch also runs with a null activity.
-                                categoryEvent.eventBus.value.post(categoryEvent)
+                                get<CategoryNavHandler>().sendGlobalEvent(categoryEvent)
                             }
                         }
                     }
 
                     CATEGORY_OS -> {
                         if (!link.isNullOrEmpty()) {
-                            val categoryRepository = session.cache.categoryRepository
+                            val categoryRepository = session.cacheStore
                             // Unlike CATEGORY, a non-numeric link falls back to category id 2231
                             // instead of passing null.
                             val category =
@@ -260,14 +261,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                                 val filter =
                                     ProductFilter.of(ProductFilter.DeliveryOption.CATEGORY, category)
                                 val categoryEvent: CategoryEvent =
-                                    CategoryEvent.Oversea(filter, category)
-                                categoryEvent.eventBus.value.post(categoryEvent)
+                                    CategoryEvent.GoToOverseaCategoryListEvent(filter, category)
+                                get<CategoryNavHandler>().sendGlobalEvent(categoryEvent)
                             }
                         }
                     }
 
                     HOME_STORE -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 5
@@ -304,7 +305,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     SHOPPING_VIEW -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 5
@@ -313,7 +314,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     MY_PAGE -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEvent(
                                 GnbMenu.MY_PAGE,
                             )
@@ -324,21 +325,21 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     // same guest pattern, each with its own NavItem, repeats for COUPON,
                     // INVITE_POPUP, MY_CONFIG, MY_REVIEW and MY_PROFILE.
                     POINT -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.Points,
                                     scene = "링크 타입 클릭"
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_pointListFragment, null, null, null
                                 )
@@ -346,21 +347,21 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     COUPON -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.CouponBox,
                                     scene = "링크 타입 클릭"
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_couponListComposeFragment, null, null, null
                                 )
@@ -368,14 +369,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     INVITE_POPUP -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.FriendInvite,
                                     scene = "링크 타입 클릭"
@@ -394,15 +395,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     // Guests here always get the popup without currentTracker, whether or not they
                     // came from a plan event. SELLER does the same.
                     TICKET_USE -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                 scene = "링크 타입 클릭"
                             )
                         } else {
                             if (!arrayOf<Any?>(link, activity).contains(null)) {
                                 val couponId: String = link!!
-                                val hostActivity: BaseActivity = activity!!
+                                val hostActivity: BaseActivity<*> = activity!!
                                 val intent = Intent(hostActivity, NoScreenRequestActivity::class.java)
                                 intent.putExtra("couponID", couponId)
                                 intent.putExtra("type", NoScreenRequestActivity.RequestType.COUPON)
@@ -413,8 +414,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     SELLER -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -435,7 +436,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     HOME_BEST -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 1
@@ -444,7 +445,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     HOME_TAB -> {
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 2
@@ -457,16 +458,16 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                         // opens without a filter. A category that is found is widened to its root
                         // before filtering.
                         val category =
-                            session.cache.categoryRepository.getCategoryById(
+                            session.cacheStore.getCategoryById(
                                 if (link != null) link.toIntOrNull() else null
                             )
                         val filter = if (category != null) {
                             val rootCategory =
-                                session.cache.categoryRepository.resolveRootCategory(category)
+                                session.cacheStore.resolveRootCategory(category)
                             ProductFilter.of(ProductFilter.DeliveryOption.STORE, rootCategory)
                         } else null
 
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 5,
@@ -477,7 +478,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
 
                     TODAY_ITEM -> {
                         //오늘상품 쇼핑화면
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.TODAY,
                                 0
@@ -494,15 +495,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                                 // category, so this filter always carries a category. BEST10 and
                                 // NEW_ITEM follow the same rule.
                                 val category =
-                                    session.cache.categoryRepository.getCategoryById(link?.toIntOrNull())
+                                    session.cacheStore.getCategoryById(link?.toIntOrNull())
                                 category?.let {
-                                    session.cache.categoryRepository
+                                    session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cache.categoryRepository.rootCategory
+                                    ?: session.cacheStore.rootCategory
                             }
                         )
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 3,
@@ -517,15 +518,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             ProductFilter.DeliveryOption.HOME_BEST,
                             category = run {
                                 val category =
-                                    session.cache.categoryRepository.getCategoryById(link?.toIntOrNull())
+                                    session.cacheStore.getCategoryById(link?.toIntOrNull())
                                 category?.let {
-                                    session.cache.categoryRepository
+                                    session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cache.categoryRepository.rootCategory
+                                    ?: session.cacheStore.rootCategory
                             }
                         )
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 1,
@@ -540,15 +541,15 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             ProductFilter.DeliveryOption.HOME_NEW,
                             category = run {
                                 val category =
-                                    session.cache.categoryRepository.getCategoryById(link?.toIntOrNull())
+                                    session.cacheStore.getCategoryById(link?.toIntOrNull())
                                 category?.let {
-                                    session.cache.categoryRepository
+                                    session.cacheStore
                                         .resolveRootCategory(it)
                                 }
-                                    ?: session.cache.categoryRepository.rootCategory
+                                    ?: session.cacheStore.rootCategory
                             }
                         )
-                        activity?.mainViewModelOrNull?.sendPageEvent(
+                        activity?.pageViewModel?.sendPageEvent(
                             PageEvent.SelectTabEventAtPositionEvent(
                                 GnbMenu.HOME,
                                 4,
@@ -558,21 +559,21 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     MY_CONFIG -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.Settings,
                                     scene = "링크 타입 클릭"
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_configListFragment, null, null, null
                                 )
@@ -580,14 +581,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     MY_REVIEW -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.ReviewRoot,
                                     scene = "링크 타입 클릭"
@@ -608,21 +609,21 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     MY_PROFILE -> {
-                        if (session.deaoFilter.guest) {
+                        if (session.filterDataSource.isGuest()) {
                             if (fromPlanEvent) {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     scene = "링크 타입 클릭"
                                 )
                             } else {
-                                activity?.mainViewModelOrNull?.showPopup(
+                                activity?.pageViewModel?.showPopup(
                                     popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                     currentTracker = NavItem.ProfileEdit,
                                     scene = "링크 타입 클릭"
                                 )
                             }
                         } else {
-                            activity?.navController
+                            activity?.getNavController()
                                 ?.navigate(
                                     R.id.action_global_profileEditFragment, null, null, null
                                 )
@@ -630,7 +631,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     SEARCH -> {
-                        activity?.navController
+                        activity?.getNavController()
                             ?.navigate(
                                 R.id.action_global_searchFragment,
                                 null,
@@ -684,10 +685,10 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     LOGIN -> {
                         // The gate is reversed here: this link is meant for guests, and members
                         // get a snackbar instead of the login screen.
-                        if (!session.deaoFilter.guest) {
+                        if (!session.filterDataSource.isGuest()) {
                             activity?.showActivitySnackbar("비회원 대상 이벤트입니다.")
                         } else if (!arrayOf<Any?>(activity).contains(null)) {
-                            val hostActivity: BaseActivity = activity!!
+                            val hostActivity: BaseActivity<*> = activity!!
                             hostActivity.startActivity(
                                 LoginActivity.createIntent(
                                     hostActivity,
@@ -700,7 +701,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     SHOW_FAST_PAY_SETTING -> {
-                        if (!session.deaoFilter.guest) {
+                        if (!session.filterDataSource.isGuest()) {
                             // This is for members only, and only when PaymentSupport reports
                             // availability; otherwise a snackbar is shown. Guests get a sign-up
                             // popup, not a sign-in popup.
@@ -720,7 +721,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                                 activity?.showActivitySnackbar("일시적 오류가 발생했습니다.\n잠시후 다시 시도해 주세요.")
                             }
                         } else {
-                            activity?.mainViewModelOrNull?.showPopup(
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_UP_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -728,8 +729,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     SHOW_COUPON_AUTO_APPLY -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_UP_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -747,8 +748,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     DETECTED_POINT -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_UP_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -768,14 +769,14 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                             // This looks up the today category tree, not the main tree that
                             // CATEGORY uses.
                             val category =
-                                session.cache.categoryRepository.getTodayCategoryById(link.toIntOrNull())
+                                session.cacheStore.getTodayCategoryById(link.toIntOrNull())
                             if (category != null) {
                                 val depth = category.depth
                                 val categoryId = category.categoryId
                                 // The today root category opens the first today tab with no
                                 // filter.
-                                if (categoryId == session.cache.categoryRepository.todayRootCategory.categoryId) {
-                                    activity?.mainViewModelOrNull?.sendPageEvent(
+                                if (categoryId == session.cacheStore.todayRootCategory.categoryId) {
+                                    activity?.pageViewModel?.sendPageEvent(
                                         PageEvent.SelectTabEventAtPositionEvent(
                                             GnbMenu.TODAY,
                                             0
@@ -796,13 +797,13 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                                     if (parentCategoryId != null) {
                                         // Tab position is one past the parent's index, or 0 when it is not listed
                                         val selectedPosition =
-                                            session.cache.categoryRepository.todayCategories.indexOfFirst {
+                                            session.cacheStore.todayCategories.indexOfFirst {
                                                 it.categoryId == parentCategoryId
                                             } + 1
                                         // For example, a parent at index 2 of todayCategories
                                         // selects tab 3, and a parent that is not listed gives -1
                                         // + 1 = 0.
-                                        activity?.mainViewModelOrNull?.sendPageEvent(
+                                        activity?.pageViewModel?.sendPageEvent(
                                             PageEvent.SelectTabEventAtPositionEvent(
                                                 GnbMenu.TODAY,
                                                 selectedPosition,
@@ -822,8 +823,8 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     }
 
                     WEATHER -> {
-                        if (session.deaoFilter.guest) {
-                            activity?.mainViewModelOrNull?.showPopup(
+                        if (session.filterDataSource.isGuest()) {
+                            activity?.pageViewModel?.showPopup(
                                 popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                                 scene = "링크 타입 클릭"
                             )
@@ -846,36 +847,36 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                     EX_LINKAGE_WEEK_EVENT -> {
                         // dispatch does not take the activity. This check only limits the dialog
                         // to screens that have a main view model.
-                        if (activity != null && activity.mainViewModelOrNull != null) {
+                        if (activity != null && activity.pageViewModel != null) {
                             DialogEvent.WeekEventDialog.dispatch()
                         }
                     }
 
                     SHOW_EX_LINKAGE_FAST_PAY_DIALOG -> {
-                        if (activity != null && activity.mainViewModelOrNull != null) {
+                        if (activity != null && activity.pageViewModel != null) {
                             DialogEvent.FastPayDialog.dispatch()
                         }
                     }
 
                     // These PB navigation events need no activity and run even when it is null.
                     GNB_PBBACK -> {
-                        PbNavigationEvent.PBBackEvent.navigate()
+                        PbNavigationEvent.PbBackEvent.navigate()
                     }
 
                     GNB_PBCOUPONDETAIL -> {
                         // A null or blank link is ignored.
                         if (link != null && !link.isBlank()) {
-                            PbNavigationEvent.PBCouponDetailEvent(link).navigate()
+                            PbNavigationEvent.GoToPbCouponDetailFragment(link).navigate()
                         }
                     }
 
                     GNB_PBHOME -> {
-                        PbNavigationEvent.PBHomeEvent.navigate()
+                        PbNavigationEvent.PbHomeEvent.navigate()
                     }
 
                     GNB_PBSPLASH -> {
                         if (link != null && !link.isBlank()) {
-                            PbNavigationEvent.PBSplashEvent(link).navigate()
+                            PbNavigationEvent.GoToPbSplashFragment(link).navigate()
                         }
                     }
 
@@ -902,7 +903,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
             text: String,
             message: String,
             isGuest: Boolean,
-            activity: BaseActivity?,
+            activity: BaseActivity<*>?,
             application: Application,
             isPlanEvent: Boolean
         ) {
@@ -928,12 +929,12 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler(ap
                 // This follows the same rule as handleEvent: coming from plan event detail, no
                 // currentTracker is passed; otherwise it is HomeRoot.
                 if (isPlanEvent) {
-                    activity?.mainViewModelOrNull?.showPopup(
+                    activity?.pageViewModel?.showPopup(
                         popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                         scene = "링크 타입 클릭"
                     )
                 } else {
-                    activity?.mainViewModelOrNull?.showPopup(
+                    activity?.pageViewModel?.showPopup(
                         popupType = MainViewModel.PopupType.SIGN_IN_POPUP,
                         currentTracker = NavItem.HomeRoot,
                         scene = "링크 타입 클릭"

@@ -10,11 +10,11 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.PageEvent.DeliveryEvent.DeliveryRequestEvent
 
-class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(application) {
-    override fun handleEvent(activity: BaseActivity?, event: Any) {
+class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler<Any>(application) {
+    override fun handleEvent(activity: BaseActivity<*>?, event: Any) {
         // The cast throws ClassCastException for anything that is not a UiEvent. Every branch
         // needs a non-null activity to have any effect.
-        when (event as UiEvent) {
+        when (val event = event as UiEvent) {
             is UiEvent.ShowSignUpPopupEvent -> {
                 activity?.pageViewModel?.showPopup(
                     MainViewModel.PopupType.SIGN_IN_POPUP,
@@ -41,10 +41,10 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(app
             is UiEvent.CloseEvent -> {
                 // The refresh is sent only while a fragment is on screen, with the tracker of the
                 // current page.
-                if (activity?.getCurrentFragment() != null) {
+                if (activity?.currentFragment() != null) {
                     activity?.pageViewModel?.sendPageEvent(
                         DeliveryRequestEvent.RefreshDeliveryFragment(
-                            trackerType = activity.pageTrackerOf()
+                            lastTrackerType = pageTrackerOf(activity)
                         )
                     )
                 }
@@ -60,11 +60,11 @@ class PageEventHandler(application: RootApplication) : AbsGlobalEventHandler(app
                         gnbMenu = GnbMenu.HOME,
                         tabPosition = event.tabPosition,
                         productFilter = event.productFilter,
-                        lastTrackerType = if (event.isLastTrackerType) activity.pageTrackerOf() else null
+                        lastTrackerType = if (event.isLastTrackerType) pageTrackerOf(activity) else null
                     )
                 )
             is UiEvent.MainActivityEvent -> activity?.pageViewModel?.sendPageEvent(event.mainActivityEvent)
-            is UiEvent.SetVisibilityGnbEvent -> activity?.onGnbVisibleChanged(event.isVisible)
+            is UiEvent.SetVisibilityGNB -> activity?.onGnbVisibleChanged(event.isVisible)
         }
     }
 }

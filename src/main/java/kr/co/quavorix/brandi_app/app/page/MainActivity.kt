@@ -18,10 +18,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import args.NavArgs
+import app.bundle.BundleWriter
 import app.base2.BaseActivity
 import app.base2.BaseFragment
-import base.NavAction
+import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityMainBinding
 import dialog.Dialogs
@@ -64,11 +64,12 @@ import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.PushAgreeBottomSheet
-import request.RequestKeys
+import app.ui.fragment.uniqueTag
 import tracker.TrackerType
-import ui.FragmentResults
-import ui.Toasts
-import util.DeepLinkParser
+import app.ui.result.observeResult
+import app.util.showActivitySnackbar
+import app.util.showOneButtonSnackbar
+import app.ui.AppLinkHandler
 import app.ui.ScreenMetrics.dpToPx
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
@@ -119,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         lifecycleScope.launch {
             if(isClearStack) {
                 kotlinx.coroutines.delay(100)
-                clearBackStack()
+                navigateToRoot()
             }
             // A position of -1 or less switches only the bottom tab, as the SelectGnbTab branch
             // does. No inner tab is then selected.
@@ -201,7 +202,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 it.lottieSavingPayback.apply {
                                     // Plays the animation 20% faster than normal.
                                     speed = 1.2f
-                                    d()
+                                    playAnimation()
                                 }
                                 // The banner stays about 2000 ms, then is hidden with a fade-out.
                                 kotlinx.coroutines.delay(2000)
@@ -222,10 +223,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         selectGNBTabAtPosition(-1, null, null, event.gnbMenu, event.isClearStack)
                     }
                     is MainEvent.ShowActionMessage -> {
-                        Toasts.showWithAction(this@MainActivity, event.message, "변경", MessageActionListener(this@MainActivity, event))
+                        this@MainActivity.showOneButtonSnackbar(event.message, "변경", MessageActionListener(this@MainActivity, event))
                     }
                     is MainEvent.ShowToast -> {
-                        Toasts.show(this@MainActivity, event.message)
+                        this@MainActivity.showActivitySnackbar(event.message)
                     }
                 }
             }
@@ -243,11 +244,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.PointList -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_pointListFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_pointListFragment, null, null))
             }
 
             TrackerType.Cart -> {
-                navigate(NavAction(R.id.action_global_cartFragment, null, null, 14))
+                navigate(NavigationAction(R.id.action_global_cartFragment, null, null))
             }
 
             TrackerType.MyPage -> {
@@ -279,7 +280,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.ProductDetailBanner,
             TrackerType.ProductDetailNotice -> {
                 lastBundle?.let { bundle ->
-                    ProductFragment2.createActionFromArgs(NavArgs(bundle)).also {
+                    ProductFragment2.createActionFromArgs(BundleWriter(bundle)).also {
                         navigate(it)
                     }
                 }
@@ -296,7 +297,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             TrackerType.EventPage, TrackerType.EventDetail -> {
                 lastBundle?.let { bundle ->
-                    navigate(NavAction(R.id.action_global_eventPageFragment, NavArgs(bundle), null, 12))
+                    navigate(NavigationAction(R.id.action_global_eventPageFragment, BundleWriter(bundle), null))
                 }
             }
 
@@ -306,7 +307,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.StoreNotice,
             TrackerType.StoreEvent -> {
                 lastBundle?.let { bundle ->
-                    navigate(NavAction(R.id.action_global_storeDetailFragment, NavArgs(bundle), null, 12))
+                    navigate(NavigationAction(R.id.action_global_storeDetailFragment, BundleWriter(bundle), null))
                 }
             }
 
@@ -338,12 +339,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             TrackerType.SearchResult -> {
                 lastBundle?.let { bundle ->
                     val keyword = bundle.getString("query") ?: ""
-                    val searchBundle = NavArgs().apply {
+                    val searchBundle = BundleWriter().apply {
                         this.bundle.putString("query", keyword)
                         putSerializable("lastTrackerType", TrackerType.SearchKeyword)
                         this.bundle.putString("inputMethod", null)
                     }
-                    navigate(NavAction(R.id.action_global_searchResultFragment, searchBundle, NavAction.defaultNavOptions, 8))
+                    navigate(NavigationAction(R.id.action_global_searchResultFragment, searchBundle, NavigationAction.defaultOptions))
                 }
             }
 
@@ -351,7 +352,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 lastBundle?.let { bundle ->
                     val keyword = bundle.getString("query")
 
-                    val searchBundle = NavArgs().apply {
+                    val searchBundle = BundleWriter().apply {
                         this.bundle.putString("query", keyword ?: "")
                         putSerializable("lastTrackerType", TrackerType.SearchKeyword)
                         this.bundle.putString("inputMethod", null)
@@ -359,13 +360,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                     // Search results are pushed first and the store list on top of them, so going
                     // back from the store list shows the search results for the same query.
-                    navigate(NavAction(R.id.action_global_searchResultFragment, searchBundle, NavAction.defaultNavOptions, 8))
+                    navigate(NavigationAction(R.id.action_global_searchResultFragment, searchBundle, NavigationAction.defaultOptions))
 
-                    val storeBundle = NavArgs().apply {
+                    val storeBundle = BundleWriter().apply {
                         this.bundle.putString("query", keyword ?: "")
                     }
 
-                    navigate(NavAction(R.id.action_global_storeListFragment, storeBundle, null, 12))
+                    navigate(NavigationAction(R.id.action_global_storeListFragment, storeBundle, null))
                 }
             }
 
@@ -396,8 +397,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // This adds position 1 to lastBundle itself before it becomes the review list
                     // arguments. The product detail beneath it was built from productId alone.
                     bundle.putInt("position", 1)
-                    val args = NavArgs(bundle)
-                    navigate(NavAction(R.id.action_global_reviewListFragment, args, null, 12))
+                    val args = BundleWriter(bundle)
+                    navigate(NavigationAction(R.id.action_global_reviewListFragment, args, null))
                 }
             }
 
@@ -426,8 +427,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 if(!isGuest()) {
                     // The coupon list opens with its bottom sheet closed, the same as after
                     // request code 93.
-                    val args = NavArgs().apply { bundle.putBoolean("isBottomSheetOpen", false) }
-                    navigate(NavAction(R.id.action_global_couponListComposeFragment, args, null, 12))
+                    val args = BundleWriter().apply { bundle.putBoolean("isBottomSheetOpen", false) }
+                    navigate(NavigationAction(R.id.action_global_couponListComposeFragment, args, null))
                 }
             }
 
@@ -449,37 +450,40 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             TrackerType.MyQaList -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_MyQAListFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_MyQAListFragment, null, null))
             }
 
             TrackerType.ConfigList -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_configListFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_configListFragment, null, null))
             }
 
             TrackerType.ProfileEdit -> {
                 if(!isGuest()) {
-                    val args = NavArgs().apply {
+                    val args = BundleWriter().apply {
                         bundle.putString("entryPoint", null)
                     }
 
-                    navigate(NavAction(R.id.action_global_profileEditFragment, args, null, 12))
+                    navigate(NavigationAction(R.id.action_global_profileEditFragment, args, null))
                 }
             }
 
             TrackerType.LinkSnsAccount -> {
-                if(!isGuest()) navigate(NavAction(R.id.action_global_linkSnsAccountFragment, null, null, 14))
+                if(!isGuest()) navigate(NavigationAction(R.id.action_global_linkSnsAccountFragment, null, null))
             }
 
             TrackerType.MyReviewList -> {
                 // Unlike the other bundle branches, this one still navigates when lastBundle is
                 // null, just with no arguments.
-                val args = lastBundle?.let { NavArgs(it) }
-                navigate(NavAction(R.id.action_global_myReviewListFragment, args, null, 12))
+                val args = lastBundle?.let { BundleWriter(it) }
+                navigate(NavigationAction(R.id.action_global_myReviewListFragment, args, null))
             }
 
             TrackerType.Attendance -> {
-                navigate(NavAction(R.id.action_global_attendanceFragment, null, null, 14))
+                navigate(NavigationAction(R.id.action_global_attendanceFragment, null, null))
             }
+
+            // No landing type, or one without a screen of its own, stays on the default tab.
+            else -> {}
         }
 
         // Each matching broadcast reruns deepLink(). The direct call below handles a link that was
@@ -490,7 +494,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val sessionManager: CashReceiptData by inject()
 
         if(sessionManager.preferences.getString("deep_link", null) == null) {
-            getAppTracker()
+            trackerService
         }
     }
 
@@ -512,7 +516,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onActivityResult(requestCode, resultCode, data)
         // A toast message in the result is shown for any request code.
         data?.getStringExtra("activity_result_toast_message")?.let {
-            Toasts.show(this, it)
+            this.showActivitySnackbar(it)
         }
         when(requestCode) {
             loginRequestCode -> {
@@ -527,8 +531,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             93 -> {
                 if(resultCode == RESULT_OK) {
-                    val args = NavArgs().apply { bundle.putBoolean("isBottomSheetOpen", false) }
-                    navigate(NavAction(R.id.action_global_couponListComposeFragment, args, null, 12))
+                    val args = BundleWriter().apply { bundle.putBoolean("isBottomSheetOpen", false) }
+                    navigate(NavigationAction(R.id.action_global_couponListComposeFragment, args, null))
                 }
             }
 
@@ -542,15 +546,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // Guests get the push-agree sheet unless app push is already agreed. Members
                     // get the marketing dialogs below.
                     if(isGuest()) {
-                        if(dataManager.getPreferenceHelper().isAppPushAgreed()) {
-                            Toasts.show(this, "이미 앱PUSH 수신을 동의했어요")
+                        if(dataManager.filterDataSource.isAppPushAgreed()) {
+                            this.showActivitySnackbar("이미 앱PUSH 수신을 동의했어요")
                         } else {
                             currentFragment()?.let { presenter ->
                                 val pushType = PushType.ALL
                                 val listener = PushAgreeResultListener(1, this)
                                 // The same key is used as the sheet's tag and for the result
                                 // listener, so the sheet's result reaches this listener.
-                                val requestKey = RequestKeys.create(presenter)
+                                val requestKey = presenter.uniqueTag()
                                 val sheet = PushAgreeBottomSheet()
                                 val pushTypeMapper = PushTypeMapper()
                                 val args = Bundle().apply { putString("requestKey", requestKey) }
@@ -560,23 +564,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                                 val parentFragmentManager = presenter.parentFragmentManager
                                 sheet.show(parentFragmentManager, requestKey)
-                                FragmentResults.setListener(
-                                    parentFragmentManager,
-                                    requestKey,
-                                    presenter,
-                                    listener
-                                )
+                                parentFragmentManager.observeResult(requestKey, presenter, listener)
                             }
                         }
                     } else {
-                        val isEventOn = dataManager.getPreferenceHelper().isMarketingPushAgreed()
-                        val isPushNightAgreed = dataManager.getPreferenceHelper().preferences.getBoolean("is_push_night_marketing", false)
+                        val isEventOn = dataManager.filterDataSource.isMarketingPushAgreed()
+                        val isPushNightAgreed = dataManager.filterDataSource.preferences.getBoolean("is_push_night_marketing", false)
                         // If the consent asked for is already given, only a toast is shown and no
                         // dialog opens.
                         if(isEventOn && requestCode == 3000) {
-                            Toasts.show(this, "이미 이벤트/마케팅 알림 수신을 동의했어요")
+                            this.showActivitySnackbar("이미 이벤트/마케팅 알림 수신을 동의했어요")
                         } else if(isPushNightAgreed && requestCode == 3001) {
-                            Toasts.show(this, "이미 이벤트/마케팅 야간 혜택 알림 수신을 동의했어요")
+                            this.showActivitySnackbar("이미 이벤트/마케팅 야간 혜택 알림 수신을 동의했어요")
                         } else {
                             val setMarketingOn: Boolean
                             val eventType: PushEventType?
@@ -590,7 +589,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                             }  else if(requestCode == 3001) {
                                 // Night consent also turns marketing on, but only when marketing
                                 // push is not yet agreed.
-                                setMarketingOn = !dataManager.getPreferenceHelper().isMarketingPushAgreed()
+                                setMarketingOn = !dataManager.filterDataSource.isMarketingPushAgreed()
                                 eventType = PushEventType.POST_NIGHT_PUSH
                                 pushType = PushType.NIGHT
                             } else {
@@ -653,18 +652,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // The block runs again each time the activity reaches STARTED, so a link stored while
             // in the background is handled on return.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppLogger.debug("deepLinkJob _____________ " + dataManager.getPreferenceHelper().preferences.getString("deep_link", null))
-                val deepLinkData = dataManager.getPreferenceHelper().preferences.getString("deep_link", null)
+                AppLogger.debug("deepLinkJob _____________ " + dataManager.filterDataSource.preferences.getString("deep_link", null))
+                val deepLinkData = dataManager.filterDataSource.preferences.getString("deep_link", null)
                 if(deepLinkData != null) {
                     AppLogger.log("Appsflyer : deeplink : $deepLinkData")
-                    val action = DeepLinkParser.parse(this@MainActivity, deepLinkData, null, null)
+                    val action = AppLinkHandler.handleUri(this@MainActivity, deepLinkData, null, null)
                     if(action != null) {
                         navigate(action)
                     }
                     delay(500)
                     // The link is cleared after handling, even when the parser returned null, so
                     // the next STARTED does not handle it again.
-                    dataManager.getPreferenceHelper().setDeepLink(null)
+                    dataManager.filterDataSource.deepLink = null
                 }
             }
         }
