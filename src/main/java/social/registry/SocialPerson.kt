@@ -35,13 +35,14 @@ data class SocialPerson(
     /**
      * The ordinal is the login type code the app stores as "sns_login_type" (0 email, 1 facebook,
      * 2 google, 3 apple, 4 kakao, 5 naver), and LoginWebFragment picks the extra fields by it.
+     * sns is the name the member web page and its bridge use for the provider.
      */
-    enum class SocialLoginType(val label: String) {
-        EMAIL("이메일"),
-        FACE_BOOK("페이스북"),
-        GOOGLE("구글"),
-        APPLE_ID("애플"),
-        KAKAO_ID("카카오"),
-        NAVER_ID("네이버"),
+    enum class SocialLoginType(val label: String, val sns: String) {
+        EMAIL("이메일", "email"),
+        FACE_BOOK("페이스북", "facebook"),
+        GOOGLE("구글", "google"),
+        APPLE_ID("애플", "apple"),
+        KAKAO_ID("카카오", "kakao"),
+        NAVER_ID("네이버", "naver"),
     }
 }

@@ -18,12 +18,11 @@ class SocialLoginActivity :
         overridePendingTransition(0,0)
     }
 
-    companion object {
         class IntentFactory {
             companion object {
                 fun createIntent(
                     context: Context,
-                    socialType: SocialPerson.TYPE
+                    socialType: SocialPerson.SocialLoginType
                 ): Intent {
                     return Intent(context, SocialLoginActivity::class.java).apply {
                         putExtra("socialType", socialType)
@@ -47,7 +46,6 @@ class SocialLoginActivity :
 
             }
         }
-    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +53,7 @@ class SocialLoginActivity :
         overridePendingTransition(0,0)
         // The cast throws if socialType is missing, so callers must start this activity through
         // the factory methods.
-        val socialType = intent.getSerializableExtra("socialType") as SocialPerson.TYPE
+        val socialType = intent.getSerializableExtra("socialType") as SocialPerson.SocialLoginType
         intent.getStringExtra("clientId")
         intent.getStringExtra("redirectUri")
         super.onCreate(savedInstanceState)

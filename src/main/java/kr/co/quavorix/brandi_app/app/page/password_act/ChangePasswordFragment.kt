@@ -34,7 +34,7 @@ class ChangePasswordFragment : BaseFragment<ViewBinding, PasswordPageState>(R.la
                     setFragmentResult("request_change_password", args)
                 }
 
-                override fun onPopStack() {
+                override fun onFinish() {
                     findNavController().popBackStack()
                 }
 

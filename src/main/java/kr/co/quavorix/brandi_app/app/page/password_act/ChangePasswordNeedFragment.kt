@@ -31,7 +31,7 @@ class ChangePasswordNeedFragment : BaseFragment<ViewBinding, ChangePasswordNeedV
                     setFragmentResult("request_change_password", args)
                 }
 
-                override fun onPopStack() {
+                override fun onFinish() {
                     activity?.hideKeyboard()
                     // The keyboard is hidden first, then the pop waits 300 ms. Running in the view
                     // lifecycle scope cancels the pop if the view is destroyed before then.

@@ -4,7 +4,7 @@ import app.model.Result
 import androidx.lifecycle.viewModelScope
 import api2.AccountApi
 import kotlinx.coroutines.flow.collectLatest
-import coroutine.builders.c
+import kotlinx.coroutines.launch
 import app.passwordpage.ClearPasswordAction
 import app.passwordpage.CurrentPasswordSetter
 import app.passwordpage.MultiActionHandler
@@ -49,7 +49,7 @@ class ChangePasswordNeedViewModel(
      * This cast assumes currentState is the PasswordFieldsState built in createInitialState. Any
      * other state type throws ClassCastException when the view model is constructed.
      */
-    private val warningStates = currentState as PasswordFieldsState
+    val passwordFields = currentState as PasswordFieldsState
 
     override val eventFlow = effectFlow
 
@@ -58,7 +58,7 @@ class ChangePasswordNeedViewModel(
             is PasswordEvent.UpdatePasswordText -> {
                 val state = getFieldState(event.fieldPosition)
                 // 비밀번호 길이 체크 -> 20자 초과 차단
-                event.text.a.a.forEach {
+                event.text.text.forEach {
                     // Every character must match one of these classes. One unmatched character
                     // drops the whole update, so the field keeps its previous text.
                     if(it.toString().matches("[A-Z]".toRegex())||it.toString().matches("[a-z]".toRegex())||it.toString().matches("[0-9]".toRegex())||it.toString().matches("[\\[\\]₩~!@#\$%^&*()_+`{}|<>?;:\\'\"./,-=]".toRegex())){
@@ -70,7 +70,7 @@ class ChangePasswordNeedViewModel(
                 }
                 // Up to 20 characters are accepted. A 21st character is rejected and the field
                 // stays at its 20-character value.
-                if(event.text.a.a.length <= 20){
+                if(event.text.text.length <= 20){
                     updateState(state, CurrentPasswordSetter(event))
                 }else{
                     return
@@ -88,12 +88,12 @@ class ChangePasswordNeedViewModel(
                 // request uses these copies, not the event strings.
                 val currentPassword = event.currentPassword.toCharArray()
                 val newPassword = event.newPassword.toCharArray()
-                viewModelScope.c {
+                viewModelScope.launch {
                     userRepository.requestPutUsersSelfPassword(currentPassword, newPassword)
                         .filteredFlow()
                         .collectLatest {
                             when (it) {
-                                is Result.Success -> {
+                                is Result.Success<*> -> {
                                     val token = it.data?.data?.accessToken
                                     // A null token leaves the stored access_token unchanged.
                                     if (token != null) {
@@ -118,7 +118,7 @@ class ChangePasswordNeedViewModel(
                                         // a toast.
                                         sendEffect(ChangePasswordEvent.ShowToast("비밀번호를 확인해주세요"))
                                         // currentPasswordTable 경고 텍스트 업데이트
-                                        updateState(warningStates.currentPasswordField, MultiActionHandler(0, it))
+                                        updateState(passwordFields.currentPasswordField, MultiActionHandler(0, it))
                                     } else  sendEffect(ChangePasswordEvent.ShowToast(it.getMessage()))
 
                                 }
@@ -139,9 +139,9 @@ class ChangePasswordNeedViewModel(
         // This when has no else branch, so adding a PasswordFieldPosition value will not compile
         // until it is mapped here.
         return when (fieldPosition) {
-            CURRENT_PASSWORD -> warningStates.currentPasswordField
-            NEW_PASSWORD -> warningStates.newPasswordField
-            CONFIRM_PASSWORD -> warningStates.confirmPasswordField
+            CURRENT_PASSWORD -> passwordFields.currentPasswordField
+            NEW_PASSWORD -> passwordFields.newPasswordField
+            CONFIRM_PASSWORD -> passwordFields.confirmPasswordField
         }
     }
 

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import appbar.AppTopBar
 import app.base.ui.BaseComposeScreen
-import base.ScreenViewModel
+import app.base.ui.BaseMviViewModel
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText as AppText
@@ -66,20 +66,20 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.passwordpage.PasswordField
 import app.passwordpage.PasswordFieldPosition
 import toast.Toasts
-import tracking.Tracker
-import typography.TypographyTokens
-import validation.PasswordValidator
+import analytics.payback.PaybackComponent
+import app.theme.AppTheme
+import app.ui.PriceFormatter
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 class ChangePasswordScreen(
-    tracker: Tracker,
+    tracker: PaybackComponent,
     private val viewModel: ChangePasswordNeedViewModel,
-    private val listener: ResultListener,
+    val listener: ResultListener,
     private val showIntro: Boolean,
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
 
-    override fun getNavigator(): ScreenViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     /**
      * Runs the screen effects and shows either the intro layout or the password form with its
@@ -165,7 +165,7 @@ class ChangePasswordScreen(
                                     ) {
                                         AppText(
                                             text = "다음에 변경하기",
-                                            style = TypographyTokens.typography.button.copy(color = Color.White)
+                                            style = AppTheme.typography.button.copy(color = Color.White)
                                         )
                                     }
                                     Box(
@@ -184,7 +184,7 @@ class ChangePasswordScreen(
                                     ) {
                                         AppText(
                                             text = "변경하기",
-                                            style = TypographyTokens.typography.button.copy(color = AppColors.white)
+                                            style = AppTheme.typography.button.copy(color = AppColors.white)
                                         )
                                     }
                                 }
@@ -253,7 +253,7 @@ class ChangePasswordScreen(
             ) {
                 AppText(
                     text = "변경하기",
-                    style = TypographyTokens.typography.body.copy(color = AppColors.white)
+                    style = AppTheme.typography.body.copy(color = AppColors.white)
                 )
             }
         }
@@ -291,7 +291,7 @@ class ChangePasswordScreen(
                     modifier = Modifier
                         .padding(top = 14.dp, bottom = 30.dp)
                         .align(Alignment.CenterHorizontally),
-                    style = TypographyTokens.typography.headline.copy(
+                    style = AppTheme.typography.headline.copy(
                         color = AppColors.textPrimary,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -306,7 +306,7 @@ class ChangePasswordScreen(
                 AppText(
                     text = "비밀번호 변경 캠페인",
                     modifier = Modifier.padding(start = 12.dp, top = 20.dp),
-                    style = TypographyTokens.typography.title.copy(
+                    style = AppTheme.typography.title.copy(
                         color = AppColors.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold
@@ -327,7 +327,7 @@ class ChangePasswordScreen(
                 AppText(
                     text = "악의적인 사용자에 의한 도용",
                     modifier = Modifier.padding(start = 12.dp, top = 20.dp),
-                    style = TypographyTokens.typography.title.copy(
+                    style = AppTheme.typography.title.copy(
                         color = AppColors.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold
@@ -336,7 +336,7 @@ class ChangePasswordScreen(
                 AppText(
                     text = "악의적인 사용자에 의한 도용 피해를 최대한 방지하기 위해 조금 불편하시더라도 아래의 비밀번호 변경 절차를 거친 후 이용해주세요",
                     modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 20.dp),
-                    style = TypographyTokens.typography.body.copy(
+                    style = AppTheme.typography.body.copy(
                         color = Color(0xFF9E9E9E),
                         lineHeight = 16.sp
                     )
@@ -378,13 +378,13 @@ class ChangePasswordScreen(
      * whenever the input changes. The field is scrolled into view when it gains focus.
      */
     @Composable
-    private fun passwordField(
+    fun passwordField(
         modifier: Modifier,
         passwordField: PasswordField,
         onValueChange: (PasswordFieldPosition, TextFieldValue) -> Unit,
     ) {
         val errorOrWarningText = passwordField.warningText
-        val position = passwordField.position
+        val position = passwordField.field
 
         // Each field has its own requester, so the field that gains focus, including its warning
         // text, is the one scrolled into view.
@@ -407,8 +407,8 @@ class ChangePasswordScreen(
 
             // Input field
             AppTextField(
-                value = passwordField.value,
-                onValueChange = { onValueChange(passwordField.position, it) },
+                value = passwordField.passwordText,
+                onValueChange = { onValueChange(passwordField.field, it) },
                 fontSize = 11.sp,
                 hint = hintText,
                 hintColor = Color(0xFFBDBDBD),
@@ -444,7 +444,7 @@ class ChangePasswordScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 4.dp, top = 6.dp),
-                    style = TypographyTokens.typography.caption.copy(color = Color(0xFFFF204B))
+                    style = AppTheme.typography.caption.copy(color = Color(0xFFFF204B))
                 )
             }
         }
@@ -465,7 +465,7 @@ class ChangePasswordScreen(
         LaunchedEffect(viewModel.eventFlow) {
             viewModel.eventFlow.onEach { effect ->
                 when (effect) {
-                    is ChangePasswordEffect.UpdateChangePassword -> {
+                    is ChangePasswordEvent.UpdateChangePassword -> {
                         keyboardController?.hide()
 
                         // The listener is dismissed on every update effect, success or failure.
@@ -483,7 +483,7 @@ class ChangePasswordScreen(
                         }
                     }
 
-                    is ChangePasswordEffect.ShowToast -> {
+                    is ChangePasswordEvent.ShowToast -> {
                         Toasts.Message(effect.message).show()
                     }
                 }
@@ -504,7 +504,7 @@ class ChangePasswordScreen(
     private fun validateInputs(currentField: PasswordField, newField: PasswordField, confirmField: PasswordField) {
         // Validate current password field
         val currentFieldText = currentField.warningText
-        val currentPassword = currentField.value.annotatedString
+        val currentPassword = currentField.passwordText.annotatedString
 
         // A field that already shows a warning only gets the toast and keeps its existing warning
         // text. Checking stops at the first failing field, in the order current, new, confirm.
@@ -518,7 +518,7 @@ class ChangePasswordScreen(
         if (currentPassword.text.isEmpty()) {
             Toasts.Message("비밀번호를 확인해주세요", "", null).show()
             viewModel.sendEvent(
-                ChangePasswordEvent.UpdateWarningText(
+                PasswordEvent.UpdateWarningText(
                     PasswordFieldPosition.CURRENT_PASSWORD,
                     "기존 비밀번호를 입력하세요"
                 )
@@ -528,7 +528,7 @@ class ChangePasswordScreen(
 
         // Validate new password field
         val newFieldText = newField.warningText
-        val newPassword = newField.value.annotatedString
+        val newPassword = newField.passwordText.annotatedString
 
         if (newFieldText.isNotEmpty()) {
             Toasts.Message("비밀번호를 확인해주세요", "", null).show()
@@ -538,7 +538,7 @@ class ChangePasswordScreen(
         if (newPassword.text.isEmpty()) {
             Toasts.Message("비밀번호를 확인해주세요", "", null).show()
             viewModel.sendEvent(
-                ChangePasswordEvent.UpdateWarningText(
+                PasswordEvent.UpdateWarningText(
                     PasswordFieldPosition.NEW_PASSWORD,
                     "신규 비밀번호를 입력하세요"
                 )
@@ -554,10 +554,10 @@ class ChangePasswordScreen(
 
         // An empty confirm field is flagged with the mismatch message, not an "enter password"
         // one.
-        if (confirmField.value.text.isEmpty()) {
+        if (confirmField.passwordText.text.isEmpty()) {
             Toasts.Message("비밀번호를 확인해주세요", "", null).show()
             viewModel.sendEvent(
-                ChangePasswordEvent.UpdateWarningText(
+                PasswordEvent.UpdateWarningText(
                     PasswordFieldPosition.CONFIRM_PASSWORD,
                     "비밀번호가 일치하지 않습니다"
                 )
@@ -570,7 +570,7 @@ class ChangePasswordScreen(
         // Only the current and new texts are sent. The confirm text is checked locally against the
         // new one as it is typed.
         viewModel.sendEvent(
-            ChangePasswordEvent.RequestChangePassword(
+            PasswordEvent.RequestChangePassword(
                 currentPassword = currentPassword.text,
                 newPassword = newPassword.text
             )
@@ -584,8 +584,8 @@ class ChangePasswordScreen(
     private fun checkNewPasswordDifferent() {
         // Both states are read fresh from the view model instead of taken as parameters, so the
         // check sees the text just stored by updatePasswordText.
-        val newField = getFieldState(viewModel.passwordFields.newPasswordField)
-        val currentField = getFieldState(viewModel.passwordFields.currentPasswordField)
+        val newField = viewModel.passwordFields.newPasswordField.observe(this)
+        val currentField = viewModel.passwordFields.currentPasswordField.observe(this)
 
         // Acts only when the new-password field has no warning or already shows this same
         // "different password" warning. The length/combination warning is therefore never replaced
@@ -593,16 +593,16 @@ class ChangePasswordScreen(
         if (newField.warningText.length == 0 || newField.warningText == "기존 비밀번호와 다른 비밀번호로 설정해주세요") {
             // The comparison is on the raw text, so two empty fields also count as equal. The
             // callers only reach this when the new text is non-empty.
-            if (newField.value.text.contentEquals(currentField.value.text)) {
+            if (newField.passwordText.text.contentEquals(currentField.passwordText.text)) {
                 viewModel.sendEvent(
-                    ChangePasswordEvent.UpdateWarningText(
+                    PasswordEvent.UpdateWarningText(
                         PasswordFieldPosition.NEW_PASSWORD,
                         "기존 비밀번호와 다른 비밀번호로 설정해주세요"
                     )
                 )
                 return
             }
-            viewModel.sendEvent(ChangePasswordEvent.ClearWarningText(PasswordFieldPosition.NEW_PASSWORD))
+            viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.NEW_PASSWORD))
         }
     }
 
@@ -613,16 +613,16 @@ class ChangePasswordScreen(
         // The new text is stored first, and this field's warning is cleared before any check runs.
         // Each edit therefore starts from no warning at this position, and the field state read
         // below already holds the new text.
-        viewModel.sendEvent(ChangePasswordEvent.UpdatePasswordText(position, newText))
+        viewModel.sendEvent(PasswordEvent.UpdatePasswordText(position, newText))
         val passwordFields = viewModel.passwordFields
-        viewModel.sendEvent(ChangePasswordEvent.ClearWarningText(position))
-        val field = getFieldState(viewModel.fieldOf(position))
+        viewModel.sendEvent(PasswordEvent.ClearWaningText(position))
+        val field = viewModel.getFieldState(position).observe(this)
 
         when (position) {
             PasswordFieldPosition.CURRENT_PASSWORD -> {
-                if (field.value.text.isEmpty()) {
+                if (field.passwordText.text.isEmpty()) {
                     viewModel.sendEvent(
-                        ChangePasswordEvent.UpdateWarningText(
+                        PasswordEvent.UpdateWarningText(
                             PasswordFieldPosition.CURRENT_PASSWORD,
                             "기존 비밀번호를 입력하세요"
                         )
@@ -632,7 +632,7 @@ class ChangePasswordScreen(
                 // The new password is re-compared only when one has been typed, so an empty new
                 // field never gets the "different password" warning from an edit to the current
                 // field.
-                if (passwordFields.newPasswordField.observe(this).value.text.isNotEmpty()) {
+                if (passwordFields.newPasswordField.observe(this).passwordText.text.isNotEmpty()) {
                     checkNewPasswordDifferent()
                 }
             }
@@ -640,23 +640,23 @@ class ChangePasswordScreen(
             PasswordFieldPosition.NEW_PASSWORD -> {
                 val newPasswordField = passwordFields.newPasswordField
                 val confirmPasswordField = passwordFields.confirmPasswordField
-                val newPassword = newPasswordField.observe(this).value.text.toCharArray()
-                val confirmPassword = confirmPasswordField.observe(this).value.text.toCharArray()
+                val newPassword = newPasswordField.observe(this).passwordText.text.toCharArray()
+                val confirmPassword = confirmPasswordField.observe(this).passwordText.text.toCharArray()
                 // Both the new and the confirm text go to the validator. The result decides the
                 // new field's warning here and the confirm field's warning below.
-                val result = PasswordValidator.validate(newPassword, confirmPassword)
+                val result = PriceFormatter.checkPasswords(newPassword, confirmPassword)
 
                 when (result) {
-                    PasswordValidator.Result.EMPTY -> viewModel.sendEvent(
-                        ChangePasswordEvent.UpdateWarningText(
+                    PriceFormatter.PasswordValidation.EMPTY -> viewModel.sendEvent(
+                        PasswordEvent.UpdateWarningText(
                             PasswordFieldPosition.NEW_PASSWORD,
                             "신규 비밀번호를 입력하세요"
                         )
                     )
 
-                    PasswordValidator.Result.INVALID_COMBINATION,
-                    PasswordValidator.Result.INVALID_LENGTH -> viewModel.sendEvent(
-                        ChangePasswordEvent.UpdateWarningText(
+                    PriceFormatter.PasswordValidation.INVALID_CHARACTERS,
+                    PriceFormatter.PasswordValidation.INVALID_LENGTH -> viewModel.sendEvent(
+                        PasswordEvent.UpdateWarningText(
                             PasswordFieldPosition.NEW_PASSWORD,
                             "8~20자의 영문 대소문자, 숫자, 특수문자 조합으로 설정해주세요"
                         )
@@ -667,44 +667,44 @@ class ChangePasswordScreen(
 
                 // With an empty confirm field its warning is always cleared, whatever the new
                 // password's result.
-                if (confirmPasswordField.observe(this).value.text.isEmpty()) {
-                    viewModel.sendEvent(ChangePasswordEvent.ClearWarningText(PasswordFieldPosition.CONFIRM_PASSWORD))
+                if (confirmPasswordField.observe(this).passwordText.text.isEmpty()) {
+                    viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.CONFIRM_PASSWORD))
                     return
                 }
                 // Any result other than SUCCESS, including EMPTY and the length/combination
                 // failures, marks a non-empty confirm field as not matching.
-                if (result != PasswordValidator.Result.SUCCESS) {
+                if (result != PriceFormatter.PasswordValidation.SUCCESS) {
                     viewModel.sendEvent(
-                        ChangePasswordEvent.UpdateWarningText(
+                        PasswordEvent.UpdateWarningText(
                             PasswordFieldPosition.CONFIRM_PASSWORD,
                             "비밀번호가 일치하지 않습니다"
                         )
                     )
                     return
                 }
-                viewModel.sendEvent(ChangePasswordEvent.ClearWarningText(PasswordFieldPosition.CONFIRM_PASSWORD))
+                viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.CONFIRM_PASSWORD))
             }
 
             PasswordFieldPosition.CONFIRM_PASSWORD -> {
                 val newField = passwordFields.newPasswordField.observe(this)
                 val confirmField = passwordFields.confirmPasswordField.observe(this)
 
-                if (confirmField.value.text.isEmpty()) {
-                    viewModel.sendEvent(ChangePasswordEvent.ClearWarningText(PasswordFieldPosition.CONFIRM_PASSWORD))
+                if (confirmField.passwordText.text.isEmpty()) {
+                    viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.CONFIRM_PASSWORD))
                     return
                 }
                 // The confirm field is checked only against the new text. Rule violations on the
                 // new password are left to the new field's own warning.
-                if (newField.value.text != confirmField.value.text) {
+                if (newField.passwordText.text != confirmField.passwordText.text) {
                     viewModel.sendEvent(
-                        ChangePasswordEvent.UpdateWarningText(
+                        PasswordEvent.UpdateWarningText(
                             PasswordFieldPosition.CONFIRM_PASSWORD,
                             "비밀번호가 일치하지 않습니다"
                         )
                     )
                     return
                 }
-                viewModel.sendEvent(ChangePasswordEvent.ClearWarningText(PasswordFieldPosition.CONFIRM_PASSWORD))
+                viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.CONFIRM_PASSWORD))
             }
         }
     }

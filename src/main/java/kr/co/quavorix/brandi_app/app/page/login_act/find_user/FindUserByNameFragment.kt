@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByNameBinding
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import app.lambdas.VerifyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem

@@ -15,7 +15,7 @@ import app.consent2.DialogBuilder
 import dialog.DialogResultListener
 import app.consent2.PhoneAdviceDialogFragment
 import event.AnalyticsEvent
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import finduser.FindUserEventHandler
 import finduser.FindUserFieldFocusListener
 import finduser.FindUserNavigateHandler

@@ -17,8 +17,8 @@ import app.bundle.BundleWriter
 import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
-import extension.getParcelableCompat
-import extension.showSnackbar
+import androidx.core.content.IntentCompat
+import app.util.showFragmentSnackbar
 import kotlin.reflect.KFunction1
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroActivity
@@ -35,7 +35,7 @@ import app.base.BooleanPrefs
 import app.base.StringPrefs
 import social.registry.SocialPerson
 import brandi.tracking.EventTracker
-import util.showToast
+import app.ui.extension.showToast
 import util.toMap
 import app.entry.EntryViewModel
 
@@ -208,12 +208,12 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                             // commit() writes synchronously, so they are saved before
                             // IntroActivity starts.
                             if(accessToken.isNotEmpty()){
-                                appLoginManager.socialCode = socialPerson
-                                StringPrefs.put(dataManager.userPreferences().prefs, "access_token", accessToken)
-                                val userPreferences = dataManager.userPreferences()
-                                val snsType = appLoginManager.socialCode.type
+                                appLoginManager.socialPerson = socialPerson
+                                StringPrefs.put(dataManager.filterDataSource.prefs, "access_token", accessToken)
+                                val userPreferences = dataManager.filterDataSource
+                                val snsType = appLoginManager.socialPerson.type
                                 userPreferences.prefs.edit().putInt("sns_login_type", snsType.ordinal).commit()
-                                BooleanPrefs.put(dataManager.userPreferences().prefs, "is_first_login", true)
+                                BooleanPrefs.put(dataManager.filterDataSource.prefs, "is_first_login", true)
                                 this@LoginWebFragment.loginComplete()
                             }
                         }
@@ -223,7 +223,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                             }
                         }
                         override fun toastMessage(message: String){
-                            this@LoginWebFragment.showToast(message)
+                            requireContext().showToast(message)
                         }
 
                         override fun postPassResultNo(resultNo: String) {
@@ -237,11 +237,11 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                                 when (tracker) {
                                     "braze" -> {
                                         // braze tracking does nothing here
-                                        trackerService.brazeTracker
+                                        trackerService.analytics
                                     }
                                     "appsflyer" -> {
                                         val eventData = JSONObject(eventValue).toMap().toMutableMap()
-                                        trackerService.appsFlyerTracker.trackEvent(eventName, eventData)
+                                        trackerService.cartTracker.logEvent(eventName, eventData)
                                         // The sign-up flag is committed synchronously so it is
                                         // stored before any screen change.
                                         if(eventName == "af_registration_completed"){
@@ -274,7 +274,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                 val intent = Intent(requireContext(), WebActivity::class.java)
                 intent.putExtra("URL", docsUrl)
                 intent.putExtra("title", "")
-                intent.putExtra("type", WebActivity.WebType.GOOGLE_DOCS)
+                intent.putExtra("type", WebActivity.Type.GOOGLE_DOCS)
                 context.startActivity(intent)
             }, { url ->
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -459,7 +459,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
             if (resultCode == Activity.RESULT_OK) {
                 var socialPersonTemp: SocialPerson? = null
                 data?.run {
-                    socialPersonTemp = data.getParcelableCompat("SocialPerson", SocialPerson::class.java)
+                    socialPersonTemp = IntentCompat.getParcelableExtra(data, "SocialPerson", SocialPerson::class.java)
                 }
 
                 // The person is kept so that a later loginComplete stores this login type, then
@@ -472,11 +472,11 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
             } else  {
 
                 val prop = JSONObject().apply {
-                    put("계정타입",data?.getParcelableCompat("SocialPerson", SocialPerson::class.java)?.type?.sns)
+                    put("계정타입",data?.let { IntentCompat.getParcelableExtra(it, "SocialPerson", SocialPerson::class.java) }?.type?.sns)
                 }
 
                 // If no person or domain comes back, the message starts with a blank account name.
-                showSnackbar("${data?.getParcelableCompat("SocialPerson", SocialPerson::class.java)?.type?.domain ?: ""} 계정 로그인을 실패했습니다.")
+                showFragmentSnackbar("${data?.let { IntentCompat.getParcelableExtra(it, "SocialPerson", SocialPerson::class.java) }?.type?.label ?: ""} 계정 로그인을 실패했습니다.")
             }
         }
     }

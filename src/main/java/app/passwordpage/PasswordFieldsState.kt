@@ -1,13 +1,14 @@
 package app.passwordpage
 
+import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.base.ui.StateRenderer
 
 /**
  * Each of the three password inputs keeps its own saved field state.
  */
-data class State(
+data class PasswordFieldsState(
     val currentPasswordField: SavedValueState<PasswordField>,
     val newPasswordField: SavedValueState<PasswordField>,
     val confirmPasswordField: SavedValueState<PasswordField>
-) : StateRenderer
+) : StateRenderer, PagerScreenState
