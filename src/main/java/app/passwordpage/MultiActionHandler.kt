@@ -22,7 +22,7 @@ class MultiActionHandler(val defaultNumber: Int, val actionInfo: Any): (Any?) ->
                 val beforeState =stateAsAny as PasswordField
                 // Throws unless the result is Result.Error; its message becomes the warning.
                 val e = result as Result.Error
-                return beforeState.copy(warningText = e.message)
+                return beforeState.copy(warningText = e.getMessage())
             }
             1 -> {
                 val fragmentInstance = actionInfo as PayBackMainStoreListFragment

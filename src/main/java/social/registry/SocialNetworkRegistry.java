@@ -5,7 +5,7 @@ import java.util.HashMap;
 import social.login.SocialLoginHandler;
 
 public final class SocialNetworkRegistry {
-    public HashMap networks;
+    public HashMap<SocialPerson.SocialLoginType, SocialLoginHandler> networks;
 
     /**
      * Keys handlers by provider, and each provider may be registered once. A second registration

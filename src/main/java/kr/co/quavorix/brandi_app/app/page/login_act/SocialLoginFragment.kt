@@ -10,15 +10,17 @@ import android.util.Log
 import android.view.View
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import extensions.putObjectExtra
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import logging.AppLogger
 import social.login.AppleLoginHandler
+import social.login.FacebookCallback
 import networks.AppleSignInCallback
 import social.login.FacebookLoginHandler
 import social.login.GoogleLoginHandler
@@ -91,200 +93,39 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                     )
 
                     val facebookLoginHandler = FacebookLoginHandler(0)
-                    facebookLoginHandler.callback = FacebookLoginHandler.FacebookLoginCallback(facebookLoginHandler)
+                    facebookLoginHandler.callback = FacebookCallback(facebookLoginHandler)
                     val activityReference = WeakReference<Activity>(activity)
-                    facebookLoginHandler.activityReference = activityReference
-                    facebookLoginHandler.callbacks = mc.d_2()
+                    facebookLoginHandler.activityRef = activityReference
+                    facebookLoginHandler.callbackManager = CallbackManagerImpl()
                     val context: Context? = activityReference.get()
                     // The context comes from the weak reference to activity, so a detached
                     // fragment fails here before any Facebook state is touched.
                     if (context == null) {
                         throw NullPointerException("Argument 'context' cannot be null")
                     }
-                    m9.a0_2.b()
-                    facebookLoginHandler.permissions = params
-                    mEasyLogin.addNetwork(facebookLoginHandler)
+                    FacebookSdk.getApplicationId()
+                    facebookLoginHandler.scopes = params
+                    mEasyLogin.register(facebookLoginHandler)
 
                     // Reads back the handler registered just above; the cast fails if the registry
                     // holds another type under FACE_BOOK.
-                    val facebookHandler = mEasyLogin.getNetwork(SocialPerson.SocialLoginType.FACE_BOOK) as FacebookLoginHandler
-                    val loginManager = vc.d0_2.a()
+                    val facebookHandler = mEasyLogin.find(SocialPerson.SocialLoginType.FACE_BOOK) as FacebookLoginHandler
+                    val loginManager = LoginManager.getInstance()
 
                     /*********
                      * 기존 세션에  대한 연결해제
                      */
                     /********* logout */
-                    m9.h_2.f.a().c(null, true)
-                    m9.j_2.b_2.a(null)
-                    m9.o0_2.d.a().a(null, true)
-                    loginManager.a.edit().putBoolean("express_login_allowed", false).apply()
+                    loginManager.logOut()
 
-                    facebookHandler.activity = this
+                    facebookHandler.fragment = this
 
-                    val loginManagerInstance = vc.d0_2.a()
-                    val loginActivity = facebookHandler.activityReference.get()
-                    val permissions = facebookHandler.permissions
-
-                    // Every requested permission is checked before the request is built; the first
-                    // one the check accepts aborts the login with m9.r_2.
-                    if (permissions != null) {
-                        for (permission in permissions) {
-                            if (vc.d0_2.a_2.a(permission)) {
-                                throw m9.r_2(
-                                    "Cannot pass a publish or manage permission ("
-                                            + permission
-                                            + ") to a request for read authorization"
-                                )
-                            }
-                        }
-                    }
-                    val loginRequest = vc.w_2(permissions)
-                    if (loginActivity is h.i_2) {
-                        Log.w(
-                            vc.d0_2.d,
-                            "You're calling logging in Facebook with an activity supports androidx activity result APIs."
-                                    + " Please follow our document to upgrade to new APIs to avoid overriding onActivityResult()."
-                        )
-                    }
-                    var codeChallenge = loginRequest.c
-                    var codeChallengeMethod = vc.a_2.S256
-
-                    // S256 is the default. If the transform throws m9.r_2, the method drops to
-                    // PLAIN and codeChallenge keeps the untransformed loginRequest.c.
-                    try {
-                        codeChallenge = f0.k2_2.a(codeChallenge)
-                    } catch (ex: m9.r_2) {
-                        codeChallengeMethod = vc.a_2.PLAIN
-                    }
-
-                    val loginRequestData = vc.v_2.b_2(
-                        loginRequest.a.toSet(),
-                        m9.a0_2.b(),
-                        UUID.randomUUID().toString(),
-                        loginRequest.b,
-                        loginRequest.c,
-                        codeChallenge,
-                        codeChallengeMethod
-                    )
-                    loginRequestData.f = m9.a_2.b_2.c()
-                    loginRequestData.j = null
-                    loginRequestData.k = false
-                    loginRequestData.m = false
-                    loginRequestData.n = false
-                    val loginLogger = vc.d0_2.b_2.a.a(loginActivity)
-                    if (loginLogger != null) {
-                        // loginRequestData.m was set to false just above, so the event name is
-                        // always "fb_mobile_login_start".
-                        val eventName: String = if (loginRequestData.m) {
-                            "foa_mobile_login_start"
-                        } else {
-                            "fb_mobile_login_start"
-                        }
-
-                        if (!rc.a_2.b(loginLogger)) {
-                            try {
-                                val parameters = vc.a0_2.a_2.a(loginRequestData.e)
-                                try {
-                                    val extras = JSONObject()
-                                    extras.put("login_behavior", "NATIVE_WITH_FALLBACK")
-                                    extras.put(
-                                        "request_code", mc.d_2.c_2.Login.a()
-                                    )
-                                    extras.put(
-                                        "permissions",
-                                        TextUtils.join(",", loginRequestData.b)
-                                    )
-                                    extras.put(
-                                        "default_audience", loginRequestData.c.toString()
-                                    )
-                                    extras.put(
-                                        "isReauthorize", loginRequestData.f
-                                    )
-                                    val facebookVersion = loginLogger.c
-                                    if (facebookVersion != null) {
-                                        extras.put("facebookVersion", facebookVersion)
-                                    }
-                                    val targetApp = loginRequestData.l
-                                    if (targetApp != null) {
-                                        extras.put("target_app", targetApp.a)
-                                    }
-                                    parameters.putString("6_extras", extras.toString())
-                                } catch (e: JSONException) {
-                                }
-                                loginLogger.b.a(parameters, eventName)
-                            } catch (t: Throwable) {
-                                // Any failure while logging goes to rc.a_2.a and does not stop the
-                                // login request below.
-                                rc.a_2.a(loginLogger, t)
-                            }
-                        }
-                    }
-
-                    val callbackLock = mc.d_2.b
-                    val requestCodeOffset = mc.d_2.c_2.Login
-                    val requestCode = requestCodeOffset.a()
-                    val callback = vc.c0_2(loginManagerInstance)
-                    // Registration happens under mc.d_2.b and only when the request code has no
-                    // entry yet, so an earlier registered callback is kept.
-                    synchronized(callbackLock) {
-                        val staticCallbacks = mc.d_2.c
-                        if (!staticCallbacks.containsKey(requestCode)) {
-                            staticCallbacks[requestCode] = callback
-                        }
-                    }
-
-                    val intent = Intent()
-                    intent.setClass(m9.a0_2.a(), FacebookActivity::class.java)
-                    intent.action = loginRequestData.a.toString()
-                    val extras = Bundle()
-                    extras.putParcelable("request", loginRequestData)
-                    intent.putExtra("com.facebook.LoginFragment:Request", extras)
-                    var validActivityFound = false
-                    // Starting only after resolveActivity succeeds; when nothing resolves or the
-                    // start throws ActivityNotFoundException, validActivityFound stays false and
-                    // the failure path below runs.
-                    if (m9.a0_2.a().packageManager.resolveActivity(intent, 0) != null) {
-                        try {
-                            loginActivity.startActivityForResult(intent, requestCodeOffset.a())
-                            validActivityFound = true
-                        } catch (e: ActivityNotFoundException) {
-                        }
-                    }
-
-                    if (validActivityFound) {
-                        val loginManagerForResult = vc.d0_2.a()
-                        val callbackManagerImpl = facebookHandler.callbacks
-                        val onFacebookLoginCallback = facebookHandler.callback
-
-                        // callbacks must be the object created by mc.d_2() above; otherwise the
-                        // login aborts here after the activity was already started.
-                        if (callbackManagerImpl == null) {
-                            throw m9.r_2("Unexpected CallbackManager, please use the provided Factory.")
-                        }
-                        // The result handler is keyed by the same request code used in
-                        // startActivityForResult, so onActivityResult can route the result back.
-                        callbackManagerImpl.a.put(
-                            requestCodeOffset.a(),
-                            vc.b0_2(loginManagerForResult, onFacebookLoginCallback)
-                        )
-                        return
-                    }
-
-                    val exception = m9.r_2(
-                        "Log in attempt failed: FacebookActivity could not be started."
-                                + " Please make sure you added FacebookActivity to the AndroidManifest."
-                    )
-                    // The failure is reported with ERROR first, then thrown, so the exception
-                    // propagates out of onViewCreated.
-                    vc.d0_2.b(
-                        loginActivity,
-                        vc.v_2.c_2.a_2.ERROR,
-                        null,
-                        exception,
-                        false,
-                        loginRequestData
-                    )
-                    throw exception
+                    // The result is routed back through the handler's callback manager, so
+                    // onActivityResult can hand it to the callback. logIn throws when
+                    // FacebookActivity cannot be started, so the exception propagates out of
+                    // onViewCreated.
+                    loginManager.registerCallback(facebookHandler.callbackManager, facebookHandler.callback)
+                    loginManager.logIn(facebookHandler.activityRef.get()!!, facebookHandler.scopes)
                 }
                 SocialPerson.SocialLoginType.GOOGLE.ordinal -> {
                     val googleActivity = activity
@@ -299,9 +140,9 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                         .build()
                     // The !! throws if the fragment is detached.
                     googleLoginHandler.googleSignInClient = GoogleSignIn.getClient(googleActivity!!, signInOptions)
-                    mEasyLogin.addNetwork(googleLoginHandler)
+                    mEasyLogin.register(googleLoginHandler)
 
-                    val googleHandler: GoogleLoginHandler = mEasyLogin.getNetwork(SocialPerson.SocialLoginType.GOOGLE) as GoogleLoginHandler
+                    val googleHandler: GoogleLoginHandler = mEasyLogin.find(SocialPerson.SocialLoginType.GOOGLE) as GoogleLoginHandler
                     // The sign-in flow is started with GoogleSignInStarter, which receives this
                     // fragment.
                     googleHandler.googleSignInClient.signOut().addOnCompleteListener(GoogleSignInStarter(googleHandler, this))
@@ -316,10 +157,10 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                     appleHandler.configuration = ml.b_2(appleClientId!!, appleRedirectUri!!)
                     appleHandler.callback = AppleSignInCallback(appleHandler)
                     appleNetwork = appleHandler
-                    mEasyLogin.addNetwork(appleHandler)
+                    mEasyLogin.register(appleHandler)
 
                     appleNetwork?.let {
-                        it.activity = this
+                        it.fragment = this
                         val fragmentManager = it.fragmentManager
                         val configuration = it.configuration
                         val signInCallback = it.callback
@@ -353,10 +194,10 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                     // The cast throws if the fragment is detached.
                     val kakaoHandler = KakaoLoginHandler(activity as Activity)
                     kakaoNetwork = kakaoHandler
-                    mEasyLogin.addNetwork(kakaoHandler)
+                    mEasyLogin.register(kakaoHandler)
 
                     kakaoNetwork?.let {
-                        it.activity = this
+                        it.fragment = this
                         val userApiClient = ik.b_2.b_3.a()
                         val tokenInfoCallback = KakaoTokenInfoCallback(it)
                         userApiClient.a_6.c().J(ik.c_2(tokenInfoCallback))
@@ -365,10 +206,10 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
                 SocialPerson.SocialLoginType.NAVER_ID.ordinal -> {
                     val naverHandler = NaverLoginHandler(activity as Activity, this)
                     naverNetwork = naverHandler
-                    mEasyLogin.addNetwork(naverHandler)
+                    mEasyLogin.register(naverHandler)
 
                     naverNetwork?.let {
-                        it.activity = this
+                        it.fragment = this
                         kk.a_2.a = true
                         val hostActivity = it.hostActivity
                         kk.a_2.b(hostActivity, it.clientId, it.clientSecret, it.clientName)
@@ -405,13 +246,13 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
      * @param socialPROVIDER
      * @param errorMsg
      */
-    fun onLoginFailed(socialPROVIDER: SocialPerson.SocialLoginType, errorMsg: String?) {
+    fun finishWithError(socialPROVIDER: SocialPerson.SocialLoginType, errorMsg: String?) {
         AppLogger.error("ERROR!$socialPROVIDER|||$errorMsg")
         // The result carries a SocialPerson built from the fragment's socialType, not from
         // socialPROVIDER. errorMessage is added only when it is non-null.
         val socialPerson = SocialPerson(socialType)
         val intent = Intent()
-        intent.putObjectExtra("SocialPerson", socialPerson)
+        intent.putExtra("SocialPerson", socialPerson)
 
         errorMsg?.let {
             intent.putExtra("errorMessage", errorMsg)
@@ -428,12 +269,12 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
      *
      * @param socialPROVIDER
      */
-    fun onLoginSuccess(socialPROVIDER: SocialPerson.SocialLoginType) {
+    fun finishWithResult(socialPROVIDER: SocialPerson.SocialLoginType) {
         // Debugging Logs
         val logDeBuilder = StringBuilder()
         // Only network names are logged, each followed by ": " and a newline.
         for (values: SocialLoginHandler in mEasyLogin.networks.values.toList()) {
-            logDeBuilder.append(values.getNetworkName())
+            logDeBuilder.append(values.provider)
             logDeBuilder.append(": ").append("\n")
         }
         AppLogger.info(logDeBuilder.toString())
@@ -441,26 +282,26 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
         // Only the five listed types fill socialPerson. Any other type leaves it null, and
         // RESULT_OK is still sent with a null "SocialPerson".
         if (socialPROVIDER == SocialPerson.SocialLoginType.GOOGLE) {
-            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.GOOGLE)).getSocialPerson()
+            socialPerson = (mEasyLogin.find(SocialPerson.SocialLoginType.GOOGLE)).loginResult
             AppLogger.verbose("G+ Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.FACE_BOOK) {
-            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.FACE_BOOK)).getSocialPerson()
+            socialPerson = (mEasyLogin.find(SocialPerson.SocialLoginType.FACE_BOOK)).loginResult
             AppLogger.verbose("FACEBOOK Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.APPLE_ID) {
-            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.APPLE_ID)).getSocialPerson()
+            socialPerson = (mEasyLogin.find(SocialPerson.SocialLoginType.APPLE_ID)).loginResult
             AppLogger.verbose("APPLE_ID Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.KAKAO_ID) {
-            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.KAKAO_ID)).getSocialPerson()
+            socialPerson = (mEasyLogin.find(SocialPerson.SocialLoginType.KAKAO_ID)).loginResult
             AppLogger.verbose("KAKAO_ID Login successful: " + socialPerson.id)
         } else if (socialPROVIDER == SocialPerson.SocialLoginType.NAVER_ID) {
-            socialPerson = (mEasyLogin.getNetwork(SocialPerson.SocialLoginType.NAVER_ID)).getSocialPerson()
+            socialPerson = (mEasyLogin.find(SocialPerson.SocialLoginType.NAVER_ID)).loginResult
             AppLogger.verbose("NAVER_ID Login successful: " + socialPerson.id)
         }
 
         AppLogger.verbose(socialPerson.toString())
 
         val intent = Intent()
-        intent.putObjectExtra("SocialPerson", socialPerson)
+        intent.putExtra("SocialPerson", socialPerson)
         activity?.setResult(Activity.RESULT_OK, intent)
         activity?.finish()
     }

@@ -90,9 +90,9 @@ class ChangePasswordScreen(
         Effect()
 
         // 기존 암호, 새 암호, 새 암호 확인 폼
-        val currentPasswordField = viewModel.passwordFields.currentPasswordField.observe(this)
-        val newPasswordField = viewModel.passwordFields.newPasswordField.observe(this)
-        val confirmPasswordField = viewModel.passwordFields.confirmPasswordField.observe(this)
+        val currentPasswordField = viewModel.passwordFields.currentPasswordField.resolveValue(this)
+        val newPasswordField = viewModel.passwordFields.newPasswordField.resolveValue(this)
+        val confirmPasswordField = viewModel.passwordFields.confirmPasswordField.resolveValue(this)
 
         // Intro mode shows explanatory text with the fields and relies on the bottom-bar buttons.
         // Otherwise the form carries its own change button.
@@ -124,9 +124,9 @@ class ChangePasswordScreen(
     @Composable
     override fun MainContent() {
         // 기존 암호, 새 암호, 새 암호 확인 폼
-        val currentPasswordField = viewModel.passwordFields.currentPasswordField.observe(this)
-        val newPasswordField = viewModel.passwordFields.newPasswordField.observe(this)
-        val confirmPasswordField = viewModel.passwordFields.confirmPasswordField.observe(this)
+        val currentPasswordField = viewModel.passwordFields.currentPasswordField.resolveValue(this)
+        val newPasswordField = viewModel.passwordFields.newPasswordField.resolveValue(this)
+        val confirmPasswordField = viewModel.passwordFields.confirmPasswordField.resolveValue(this)
 
         Box {
             Scaffold(
@@ -584,8 +584,8 @@ class ChangePasswordScreen(
     private fun checkNewPasswordDifferent() {
         // Both states are read fresh from the view model instead of taken as parameters, so the
         // check sees the text just stored by updatePasswordText.
-        val newField = viewModel.passwordFields.newPasswordField.observe(this)
-        val currentField = viewModel.passwordFields.currentPasswordField.observe(this)
+        val newField = viewModel.passwordFields.newPasswordField.resolveValue(this)
+        val currentField = viewModel.passwordFields.currentPasswordField.resolveValue(this)
 
         // Acts only when the new-password field has no warning or already shows this same
         // "different password" warning. The length/combination warning is therefore never replaced
@@ -616,7 +616,7 @@ class ChangePasswordScreen(
         viewModel.sendEvent(PasswordEvent.UpdatePasswordText(position, newText))
         val passwordFields = viewModel.passwordFields
         viewModel.sendEvent(PasswordEvent.ClearWaningText(position))
-        val field = viewModel.getFieldState(position).observe(this)
+        val field = viewModel.getFieldState(position).resolveValue(this)
 
         when (position) {
             PasswordFieldPosition.CURRENT_PASSWORD -> {
@@ -632,7 +632,7 @@ class ChangePasswordScreen(
                 // The new password is re-compared only when one has been typed, so an empty new
                 // field never gets the "different password" warning from an edit to the current
                 // field.
-                if (passwordFields.newPasswordField.observe(this).passwordText.text.isNotEmpty()) {
+                if (passwordFields.newPasswordField.resolveValue(this).passwordText.text.isNotEmpty()) {
                     checkNewPasswordDifferent()
                 }
             }
@@ -640,8 +640,8 @@ class ChangePasswordScreen(
             PasswordFieldPosition.NEW_PASSWORD -> {
                 val newPasswordField = passwordFields.newPasswordField
                 val confirmPasswordField = passwordFields.confirmPasswordField
-                val newPassword = newPasswordField.observe(this).passwordText.text.toCharArray()
-                val confirmPassword = confirmPasswordField.observe(this).passwordText.text.toCharArray()
+                val newPassword = newPasswordField.resolveValue(this).passwordText.text.toCharArray()
+                val confirmPassword = confirmPasswordField.resolveValue(this).passwordText.text.toCharArray()
                 // Both the new and the confirm text go to the validator. The result decides the
                 // new field's warning here and the confirm field's warning below.
                 val result = PriceFormatter.checkPasswords(newPassword, confirmPassword)
@@ -667,7 +667,7 @@ class ChangePasswordScreen(
 
                 // With an empty confirm field its warning is always cleared, whatever the new
                 // password's result.
-                if (confirmPasswordField.observe(this).passwordText.text.isEmpty()) {
+                if (confirmPasswordField.resolveValue(this).passwordText.text.isEmpty()) {
                     viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.CONFIRM_PASSWORD))
                     return
                 }
@@ -686,8 +686,8 @@ class ChangePasswordScreen(
             }
 
             PasswordFieldPosition.CONFIRM_PASSWORD -> {
-                val newField = passwordFields.newPasswordField.observe(this)
-                val confirmField = passwordFields.confirmPasswordField.observe(this)
+                val newField = passwordFields.newPasswordField.resolveValue(this)
+                val confirmField = passwordFields.confirmPasswordField.resolveValue(this)
 
                 if (confirmField.passwordText.text.isEmpty()) {
                     viewModel.sendEvent(PasswordEvent.ClearWaningText(PasswordFieldPosition.CONFIRM_PASSWORD))

@@ -209,11 +209,11 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                             // IntroActivity starts.
                             if(accessToken.isNotEmpty()){
                                 appLoginManager.socialPerson = socialPerson
-                                StringPrefs.put(dataManager.filterDataSource.prefs, "access_token", accessToken)
+                                StringPrefs.savePrefString(dataManager.filterDataSource.prefs, "access_token", accessToken)
                                 val userPreferences = dataManager.filterDataSource
                                 val snsType = appLoginManager.socialPerson.type
                                 userPreferences.prefs.edit().putInt("sns_login_type", snsType.ordinal).commit()
-                                BooleanPrefs.put(dataManager.filterDataSource.prefs, "is_first_login", true)
+                                BooleanPrefs.savePrefBoolean(dataManager.filterDataSource.prefs, "is_first_login", true)
                                 this@LoginWebFragment.loginComplete()
                             }
                         }
@@ -247,7 +247,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
                                         if(eventName == "af_registration_completed"){
                                             val eventTracker = EventTracker()
                                             Log.d("AppBlux", "\uD83D\uDD35 [signUp] 플래그 저장")
-                                            eventTracker.preferences.prefs.edit().putBoolean("blux_sign_up_pending", true).commit()
+                                            eventTracker.userSession.prefs.edit().putBoolean("blux_sign_up_pending", true).commit()
                                         }
                                     }
                                     "amplitude" -> {
