@@ -7,9 +7,9 @@ import kr.co.quavorix.brandi_app.app.page.password_act.ChangePasswordEvent;
 /**
  * Creates a new UpdateChangePassword(false) event on every call.
  */
-public final class PasswordDisabledFactory implements Function0 {
+public final class PasswordDisabledFactory implements Function0<ChangePasswordEvent> {
     @Override
-    public final Object invoke() {
+    public final ChangePasswordEvent invoke() {
         return new ChangePasswordEvent.UpdateChangePassword(false);
     }
 }

@@ -17,7 +17,7 @@ import app.passwordpage.PasswordFieldPosition.CONFIRM_PASSWORD
 import app.passwordpage.PasswordFieldPosition.CURRENT_PASSWORD
 import app.passwordpage.PasswordFieldPosition.NEW_PASSWORD
 import app.passwordpage.PasswordFieldsState
-import prefs.savePrefString
+import app.base.savePrefString
 import androidx.compose.ui.text.input.TextFieldValue
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
@@ -103,13 +103,13 @@ class ChangePasswordNeedViewModel(
                                     // commit() writes synchronously, so the flag is stored before
                                     // the success events below are sent.
                                     session.accountApi.prefs.edit().putBoolean("need_change_password", false).commit()
-                                    sendEvent(PasswordEnabledFactory())
+                                    sendEffect(PasswordEnabledFactory())
                                     sendEffect(ChangePasswordEvent.ShowToast("비밀번호를 변경하였습니다."))
                                 }
                                 is Result.Error -> {
                                     it.handleServerData("requestPutUsersSelfPassword")
                                     // This runs for every error, before the code-specific toast.
-                                    sendEvent(PasswordDisabledFactory())
+                                    sendEffect(PasswordDisabledFactory())
 
                                     // 현재 비밀번호 확인 필요
                                     if (it.code == "4011") {

@@ -42,7 +42,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
 
 import com.brandicorp.brandi3.R
 
-internal class FindUserByEmailFragment :
+class FindUserByEmailFragment :
     BaseFragment<FragmentFindUserByEmailBinding, AccountViewModel>(
     R.layout.fragment_find_user_by_email
 ) {
@@ -50,13 +50,13 @@ internal class FindUserByEmailFragment :
     override val pageTrackerType: NavItem get() = NavItem.FindIdAlt
     override val viewModel: AccountViewModel by viewModel()
 
-    private lateinit var type : FindUserInfoType.TYPE
-    private var enterTrackerType: NavItem? = null
+    lateinit var type : FindUserInfoType.TYPE
+    var enterTrackerType: NavItem? = null
     private lateinit var params : FindUserInfoType
 
-    private var email: String? = null
+    var email: String? = null
 
-    private var requestCode: Int = 0
+    var requestCode: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,6 +16,8 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByNameBinding
 import app.ui.extension.postDelayedAction
+import app.lambdas.FindUserDeferredAction
+import app.lambdas.NavigateToPhoneFindAction
 import app.lambdas.VerifyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
@@ -37,7 +39,7 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
         }
 
     lateinit var type: FindUserInfoType.TYPE
-    private var enterTrackerType: NavItem? = null
+    var enterTrackerType: NavItem? = null
 
     private var userInfo: FindUserInfoType? = null
 
@@ -173,19 +175,10 @@ class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, Verif
         }
 
         //휴대폰 인증텍스트버튼
-        binding.tvTitlePhone.postDelayedAction(1000L) {
-            navigateToPhoneFind()
-        }
+        binding.tvTitlePhone.postDelayedAction(1000L, NavigateToPhoneFindAction(this))
 
         //이메일 인증텍스트버튼
-        binding.tvTitleEmail.postDelayedAction(1000L) {
-            val data = bundleOf(
-                "type" to type,
-                "enterTrackerType" to enterTrackerType
-            )
-
-            showEmailFindActivity(data)
-        }
+        binding.tvTitleEmail.postDelayedAction(1000L, FindUserDeferredAction(0, this))
 
         if (type == FindUserInfoType.TYPE.PASSWORD) {
             binding.etId.addTextChangedListener(object : TextWatcher {

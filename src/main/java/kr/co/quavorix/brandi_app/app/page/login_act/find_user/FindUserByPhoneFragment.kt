@@ -17,13 +17,13 @@ import app.consent2.PhoneAdviceDialogFragment
 import event.AnalyticsEvent
 import app.ui.extension.postDelayedAction
 import finduser.FindUserEventHandler
-import finduser.FindUserFieldFocusListener
 import finduser.FindUserNavigateHandler
 import finduser.FindUserResultHandler
 import finduser.FindUserStatusHandler
+import app.lambdas.FindUserByEmailNavigator
+import app.lambdas.FindUserByPhoneNavigator
 import app.lambdas.PhoneAuthViewModel
-import finduser.TitleEmailClickHandler
-import finduser.TitleNameClickHandler
+import app.lambdas.PhoneFieldFocusListener
 import handler.ConfirmClickHandler
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByPhoneBinding
@@ -144,8 +144,8 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
             }
         })
 
-        binding.tvTitleName.postDelayedAction(1000L, TitleNameClickHandler(0, this))
-        binding.tvTitleEmail.postDelayedAction(1000L, TitleEmailClickHandler(0, this))
+        binding.tvTitleName.postDelayedAction(1000L, FindUserByPhoneNavigator(0, this))
+        binding.tvTitleEmail.postDelayedAction(1000L, FindUserByEmailNavigator(0, this))
 
         binding.etId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -164,7 +164,7 @@ class FindUserByPhoneFragment : BaseFragment<FragmentFindUserByPhoneBinding, Pho
             override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun afterTextChanged(s: Editable?) { }
         })
-        binding.etId.onFocusChangeListener = FindUserFieldFocusListener(this)
+        binding.etId.onFocusChangeListener = PhoneFieldFocusListener(this)
 
         binding.btnConfirm.postDelayedAction(1000L, ConfirmClickHandler(1, this))
     }

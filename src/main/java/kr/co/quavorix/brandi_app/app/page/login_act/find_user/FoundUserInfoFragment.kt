@@ -41,7 +41,7 @@ class FoundUserInfoFragment : BaseFragment<FragmentFoundUserInfoBinding, EmptyLi
 
     override val bind: (View) -> FragmentFoundUserInfoBinding = FragmentFoundUserInfoBinding::bind
 
-    private lateinit var findUserInfoType: FindUserInfoType
+    lateinit var findUserInfoType: FindUserInfoType
     private var navItem: NavItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

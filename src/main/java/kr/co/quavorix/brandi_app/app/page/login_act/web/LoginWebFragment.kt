@@ -45,7 +45,7 @@ class LoginWebFragment : BaseFragment< FragmentWebLoginBinding,EntryViewModel>(R
         private set
     override val bind: KFunction1<View, FragmentWebLoginBinding> = FragmentWebLoginBinding::bind
     private val appLoginManager: AppLoginManager by lazy{
-        (activity as LoginActivity).appLoginManager!!
+        (activity as LoginActivity).loginManager
     }
     private val lastBundle: Bundle? by lazy {
         (activity as LoginActivity).lastBundle
