@@ -1,16 +1,15 @@
 package app.session;
 
-import androidx.datastore.preferences.protobuf.g_2;
 
 import com.kakao.sdk.user.model.AccessTokenInfo;
 
 import social.login.KakaoTokenInfoCallback;
 
-public final class AccessTokenInfoCallback extends g_2 {
+public final class AccessTokenInfoCallback extends ApiCallback<AccessTokenInfo> {
     public final KakaoTokenInfoCallback callback;
 
     public AccessTokenInfoCallback(KakaoTokenInfoCallback callback) {
-        super(0);
+        super();
         this.callback = callback;
     }
 
@@ -19,7 +18,7 @@ public final class AccessTokenInfoCallback extends g_2 {
      * ClassCastException.
      */
     @Override
-    public final void x0(Object result, Throwable error) {
+    public final void onComplete(AccessTokenInfo result, Throwable error) {
         this.callback.invoke((AccessTokenInfo) result, error);
     }
 }

@@ -1,16 +1,15 @@
 package app.session;
 
-import androidx.datastore.preferences.protobuf.g_2;
 
 import app.ui.search.KakaoServiceTermsHandler;
 
 import com.kakao.sdk.user.model.UserServiceTerms;
 
-public final class ServiceTermsCallback extends g_2 {
+public final class ServiceTermsCallback extends ApiCallback<UserServiceTerms> {
     public final KakaoServiceTermsHandler callback;
 
     public ServiceTermsCallback(KakaoServiceTermsHandler callback) {
-        super(0);
+        super();
         this.callback = callback;
     }
 
@@ -19,7 +18,7 @@ public final class ServiceTermsCallback extends g_2 {
      * handler runs.
      */
     @Override
-    public final void x0(Object result, Throwable error) {
+    public final void onComplete(UserServiceTerms result, Throwable error) {
         this.callback.invoke((UserServiceTerms) result, error);
     }
 }

@@ -1,5 +1,8 @@
 package social.login;
 
+import app.session.ServiceTermsCallback;
+import app.session.UserApiClient;
+
 import com.kakao.sdk.auth.model.OAuthToken;
 
 import kotlin.Unit;
@@ -37,11 +40,11 @@ public final class KakaoIdTokenCallback implements Function2 {
                 }
             } else {
                 // On success the next step runs through KakaoServiceTermsHandler.
-                ik.b_2 userApi = ik.b_2.b_3.a();
+                UserApiClient userApi = UserApiClient.Companion.getInstance();
                 KakaoServiceTermsHandler termsHandler = new KakaoServiceTermsHandler(handler);
 
-                userApi.a_6.d(null)
-                        .J(new ik.j_2(termsHandler));
+                userApi.getApi().serviceTerms(null)
+                        .enqueue(new ServiceTermsCallback(termsHandler));
             }
 
             return Unit.INSTANCE;

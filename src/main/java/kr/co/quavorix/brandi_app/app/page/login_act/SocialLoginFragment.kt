@@ -19,6 +19,8 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import logging.AppLogger
+import app.session.AccessTokenInfoCallback
+import app.session.UserApiClient
 import social.login.AppleLoginHandler
 import social.login.FacebookCallback
 import networks.AppleSignInCallback
@@ -198,9 +200,9 @@ class SocialLoginFragment : BaseFragment<FragmentDummyBinding, EmptyLifecycleVie
 
                     kakaoNetwork?.let {
                         it.fragment = this
-                        val userApiClient = ik.b_2.b_3.a()
+                        val userApiClient = UserApiClient.instance
                         val tokenInfoCallback = KakaoTokenInfoCallback(it)
-                        userApiClient.a_6.c().J(ik.c_2(tokenInfoCallback))
+                        userApiClient.api.accessTokenInfo().enqueue(AccessTokenInfoCallback(tokenInfoCallback))
                     }
                 }
                 SocialPerson.SocialLoginType.NAVER_ID.ordinal -> {
