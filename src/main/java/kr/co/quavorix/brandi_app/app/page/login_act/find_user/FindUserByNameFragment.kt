@@ -16,11 +16,11 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentFindUserByNameBinding
 import app.ui.extension.postDelayedAction
-import app.lambdas.FindUserDeferredAction
-import app.lambdas.NavigateToPhoneFindAction
 import app.lambdas.VerifyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.payback.NavItem
+import app.lambdas.FindUserDeferredAction
+import app.lambdas.NavigateToPhoneFindAction
 
 class FindUserByNameFragment : BaseFragment<FragmentFindUserByNameBinding, VerifyViewModel>(
     layoutId = R.layout.fragment_find_user_by_name
