@@ -97,12 +97,12 @@ class ChangePasswordNeedViewModel(
                                     val token = it.data?.data?.accessToken
                                     // A null token leaves the stored access_token unchanged.
                                     if (token != null) {
-                                        session.accountApi.prefs.savePrefString("access_token", token)
+                                        sessionLazy.value.prefs.savePrefString("access_token", token)
                                     }
                                     // The flag is cleared even when no token was returned.
                                     // commit() writes synchronously, so the flag is stored before
                                     // the success events below are sent.
-                                    session.accountApi.prefs.edit().putBoolean("need_change_password", false).commit()
+                                    sessionLazy.value.prefs.edit().putBoolean("need_change_password", false).commit()
                                     sendEffect(PasswordEnabledFactory())
                                     sendEffect(ChangePasswordEvent.ShowToast("비밀번호를 변경하였습니다."))
                                 }
