@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import api2.ShopApi
 import app.dialog.filter.BottomFilterDialogViewModel
 import app.filter.ProductFilter

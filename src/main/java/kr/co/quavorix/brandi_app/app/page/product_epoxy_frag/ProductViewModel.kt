@@ -1,18 +1,26 @@
 package kr.co.quavorix.brandi_app.app.page.product_epoxy_frag
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.model.Result
+import app.page.product_epoxy_frag.UpdateLoadingStateAction
 import app.tabs.TabViewModel
+import brandi.response.BookMarkRoute
+import brandi.response.ReviewMetaData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
-import model.ProductModel
+import today.TodayListValue
 
 /**
- * Product detail page (ProductFragment2): the product, its review summary, today-delivery texts
- * and the flags the page reads while rendering. The detail/review/QA tabs read it as their
- * activity-level view model.
+ * Product detail page (ProductFragment2): the product (its order model group), its review summary,
+ * today-delivery texts and info, and the flags the page sets while rendering. The detail, review and
+ * QA tabs read it as their activity-level view model.
  */
 class ProductViewModel(
     val productId: String,
@@ -26,28 +34,95 @@ class ProductViewModel(
     enum class EntryType { PRODUCT, QA_WRITE }
 
     /** Tab to open from an app link. */
-    enum class ProductSection { INFO, REVIEW, QA, QA_WRITE }
+    enum class ProductSection { REVIEW, QA_WRITE }
 
-    val product = MutableLiveData<ProductModel.Product?>()
-    val productData: LiveData<ProductModel.Product?> get() = product
-    val reviewSummary = MutableLiveData<Any?>()
+    /** The loaded product; the page's helpers read it under the names below. */
+    @JvmField
+    val product = MutableLiveData<BookMarkRoute.OrderModelGroup?>()
+    val productData: LiveData<BookMarkRoute.OrderModelGroup?> get() = product
+    @JvmField
+    val productState: LiveData<BookMarkRoute.OrderModelGroup?> = product
+    @JvmField
+    val productDetail: LiveData<BookMarkRoute.OrderModelGroup?> = product
+    @JvmField
+    val productInfo: LiveData<BookMarkRoute.OrderModelGroup?> = product
+    @JvmField
+    val productInfoLive: LiveData<BookMarkRoute.OrderModelGroup?> = product
+    @JvmField
+    val orderModelGroup: LiveData<BookMarkRoute.OrderModelGroup?> = product
+    @JvmField
+    val orderGroupLiveData: LiveData<BookMarkRoute.OrderModelGroup?> = product
+
+    @JvmField
+    val reviewSummary = MutableLiveData<ReviewMetaData.DataBean?>()
+    @JvmField
     val todayDelivery = MutableLiveData<TextsData.DataEntity.TodayDeliveryBean?>()
+    @JvmField
+    val todayDeliveryLiveData: MutableLiveData<TextsData.DataEntity.TodayDeliveryBean?> = todayDelivery
+    @JvmField
+    val todayInfoLiveData = MutableLiveData<TodayListValue?>()
+    @JvmField
     val productEvent = MutableLiveData<Any?>()
+    @JvmField
     val uiEvent = MutableLiveData<Any?>()
+    @JvmField
+    val selectedTabIndex = MutableLiveData<Int>()
 
-    var viewType: ViewType? = null
-    var entryType: EntryType? = null
-    var isNeedToMoveToCoupon = false
-    var shouldOpenCouponDown = false
-    var selectedTabIndex = 0
+    /** True once the product and both today-delivery values have arrived. */
+    @JvmField
+    val loading = MediatorLiveData<Boolean>().apply {
+        val update = UpdateLoadingStateAction(this, this@ProductViewModel)
+        addSource(product) { update.invoke(it) }
+    }
 
-    var isDelayCompensationEnabled = false
-    var isDelayCompensationAvailable = false
-    var isAddressSelected = false
-    var hasDeliveryAddress = false
+    /** The product id the tabs are built for. */
+    @JvmField
+    val tabInfo: String = productId
+
+    @JvmField var viewType: ViewType? = null
+    @JvmField var entryType: EntryType? = null
+    @JvmField var pendingAction: Any? = null
+    @JvmField var isNeedToMoveToCoupon = false
+    @JvmField var shouldOpenCouponDown = false
+
+    @JvmField var isDelayCompensationEnabled = false
+    @JvmField var isDelayCompensationAvailable = false
+    @JvmField var isAddressSelected = false
+    @JvmField var hasDeliveryAddress = false
+    @JvmField var hasDeliveryArea = false
+    @JvmField var deliveryInfoLoaded = false
+    @JvmField var todayDeliveryVisible = false
+    @JvmField var fastDeliveryVisible = false
+    @JvmField var hasTodayDelivery = false
+    @JvmField var hasTodayDeliveryNotice = false
+    @JvmField var isTodayDeliveryMode = false
+    @JvmField var isTodayDeliveryReady = false
+    @JvmField var isTodayAvailable = false
+    @JvmField var isPriceLoading = true
+    @JvmField var isRoundSectionEnabled = false
+    @JvmField var isRoundSectionVisible = false
+
+    fun updateLoadState(loaded: Boolean) {
+        setLoading(!loaded)
+    }
 
     override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
 
     override fun onEvent(event: PagerScreenEvent) {
+    }
+
+    override fun onLoad() {
+        getReviewSummary()
+    }
+
+    fun getReviewSummary() {
+        viewModelScope.launch {
+            catchFlow(shopApi.fetchByTarget(productId)).filteredFlow().collectLatest {
+                when (it) {
+                    is Result.Success<*> -> reviewSummary.value = (it.data as ReviewMetaData?)?.data
+                    is Result.Error -> handleError(it, "getReviewMetaData")
+                }
+            }
+        }
     }
 }
