@@ -10,4 +10,4 @@ import brandi.response.ProductListData.ProductDataBean
  * Folder filters and products page on their own, while the selected folder id is kept as a saved
  * value.
  */
-data class State(val folderFilterList: PagedListState<BookmarkFolderData>, val productList: PagedListState<ProductDataBean>, val selectedFolderId:SavedValueState<String>) : PagerScreenState
+data class BookmarkState(val folderFilters: PagedListState<BookmarkFolderData>, val products: PagedListState<ProductDataBean>, val selectedFolderId:SavedValueState<String>) : PagerScreenState

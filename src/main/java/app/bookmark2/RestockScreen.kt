@@ -47,8 +47,8 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
         val listState = rememberLazyListState()
         val data = viewModel.state
         val selectedFolderId = data.selectedFolderId.resolveValue(this)
-        val folderFilters = data.folderFilterList.snapshotFor(this)
-        val products = data.productList.snapshotFor(this)
+        val folderFilters = data.folderFilters.snapshotFor(this)
+        val products = data.products.snapshotFor(this)
 
         showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listState = listState) {
             // The header is only added when at least one folder filter exists, so an empty folder

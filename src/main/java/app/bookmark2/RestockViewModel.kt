@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 class RestockViewModel(
     private val repository: ShopApi, private var isRefreshing: Boolean = true
 ) : TabViewModel() {
-    val bookmarkState = getSidebarState() as BookmarkState
+    val bookmarkState = getState<BookmarkState>()
     val effectFlow = createEffectFlow()
 
     override fun isPagingEnabled(): Boolean = true

@@ -1,16 +1,16 @@
 package app.bookmark.folder
 
 /**
- * Only FOLDER carries an id; TRASH_CAN has just a name, defaulting to 휴지통.
+ * Only FolderBookmark carries an id; TrashBookmark has just a name, defaulting to 휴지통.
  */
 sealed class BookmarkFolder(open val name: String) {
 
-    data class FOLDER(
+    data class FolderBookmark(
         val folderId: String,
-        override val name: String
-    ) : BookmarkFolder(name)
+        val folderName: String
+    ) : BookmarkFolder(folderName)
 
-    data class TRASH_CAN(
+    data class TrashBookmark(
         override val name: String = "휴지통"
     ) : BookmarkFolder(name)
 }

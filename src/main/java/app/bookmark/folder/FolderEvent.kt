@@ -2,7 +2,7 @@ package app.bookmark.folder
 
 import app.base.ui.Tagged
 import brandi.response.BookMarkResponseData
-import app.response.PrevFolder
+import brandi.response.PrevFolder
 import folder.editor.FolderEditorTarget
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 internal class BookmarkFolderVisibilityContent(
     private val folderList: List<BookmarkMainData.Data.Folder>,
     private val host: MainBookmarkScreen,
-    private val state: State,
+    private val state: BookmarkState,
     private val viewModel: ViewModelType,
     private val editable: Boolean,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal class BookmarkLazyColumnBuilder(
     private val folderList: List<BookmarkMainData.Data.Folder>,
     private val host: MainBookmarkScreen,
-    private val state: State,
+    private val state: BookmarkState,
     private val isEditable: Boolean,
 ) : Function1<CoreLazyColumnScope, Unit> {
     override fun invoke(lazyListScope: CoreLazyColumnScope) {

@@ -1,6 +1,7 @@
 package app.bookmark.main
 
 import app.base.ui.PagedListState
+import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.base.ui.StateRenderer
 import brandi.response.BookmarkMainData
@@ -9,7 +10,7 @@ import brandi.response.BookmarkMainData
  * Screen state for the bookmark page. Lists are PagedListState and single values SavedValueState;
  * both are read through host.readList and host.readSingle.
  */
-data class State(
+data class BookmarkState(
     val maxCountOfFolder: SavedValueState<Int>,
     val folderList: PagedListState<BookmarkMainData.Data.Folder>,
     val isShowFolderCount: SavedValueState<Boolean>,
@@ -23,4 +24,4 @@ data class State(
     val isNewSoldOut: SavedValueState<Boolean>,
     val isTrash: SavedValueState<Boolean>,
     val isEditMode: SavedValueState<Boolean>,
-) : StateRenderer
+) : StateRenderer, PagerScreenState

@@ -12,7 +12,7 @@ import brandi.response.ProductListData
  * Bookmark screen state. Member items are held in products and guest items in
  * guestProductDataList, and the list content reads whichever matches isGuest.
  */
-data class State(
+data class ProductListState(
     val isGuest: SavedValueState<Boolean>,
     val firstCategory: PagedListState<ProductBookMarkListData.DataBean.CategoryGroupsBean>,
     val currentFirstCategory: SavedValueState<ProductBookMarkListData.DataBean.CategoryGroupsBean?>,

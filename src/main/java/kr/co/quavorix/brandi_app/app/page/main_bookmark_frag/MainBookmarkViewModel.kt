@@ -5,9 +5,6 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 
 import app.base.ui.PagerScreenState
-import app.base.ui.addItemAt
-import app.base.ui.clearItems
-import app.base.ui.removeItem
 import app.bookmark.main.BookmarkState
 import app.bookmark.main.BookmarkBundleHandler
 import app.bookmark.main.BookmarkSwitchHandler
@@ -52,7 +49,7 @@ class MainBookmarkViewModel(
      * The state is read once when the view model is built, and every handler works on this same
      * instance.
      */
-    val uiState6 = getState() as BookmarkState
+    val uiState6 = getState<BookmarkState>()
 
     val eventBus = eventFlow()
 
@@ -187,7 +184,7 @@ class MainBookmarkViewModel(
 
     override fun createInitialState(): PagerScreenState {
         return BookmarkState(
-            maxFolderCount = createValueState(session.settings()
+            maxCountOfFolder = createValueState(session.settings()
                 .preferences
                 .getInt("max_count_of_bookmark_folder", 0)),
             folderList = createListState(emptyList()),

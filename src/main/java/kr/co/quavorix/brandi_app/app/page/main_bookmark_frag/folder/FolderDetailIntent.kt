@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder
 
 import app.filter.OrderFilter
 import app.filter.ProductFilter
-import model.PrevFolder
+import brandi.response.PrevFolder
 import brandi.response.ProductBookMarkListData
 import app.base.ui.PagerScreenEvent
 

@@ -23,11 +23,14 @@ class SoldOutEditFragment :
         trackerService,
         viewModel,
         activityViewModel,
-        onClickBack = {
-            requireActivity().finish()
-        }
+        Listener(this),
     )
 
     override val isVisibleGnb: Boolean
         get() = false
+
+    /**
+     * Lets the edit screen send its result through this fragment and leave it.
+     */
+    class Listener(val fragment: SoldOutEditFragment)
 }

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out
 
-import response.BookmarksSoldOutResponse
+import brandi.response.ProductListData
 import app.base.ui.PagerScreenEvent
 
 sealed class SoldOutEvent : PagerScreenEvent {
@@ -8,6 +8,6 @@ sealed class SoldOutEvent : PagerScreenEvent {
         /**
          * Carries the complete list, and the view-model replaces its items with it.
          */
-        data class ProductList(val productList: List<BookmarksSoldOutResponse.Product>) : Event()
+        data class ProductList(val productList: List<ProductListData.ProductDataBean>) : Event()
     }
 }

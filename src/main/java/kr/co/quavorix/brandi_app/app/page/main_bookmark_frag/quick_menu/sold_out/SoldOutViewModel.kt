@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_ou
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import kotlinx.coroutines.launch
-import response.BookmarksSoldOutResponse
+import brandi.response.ProductListData
 import app.order.compose.SoldOutState
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
@@ -36,7 +36,7 @@ class SoldOutViewModel(
     }
 
     override fun createInitialState(): PagerScreenState = SoldOutState(
-        createListState(emptyList<BookmarksSoldOutResponse.Product>())
+        createListState(emptyList<ProductListData.ProductDataBean>())
     )
 
     override fun refreshItems() {

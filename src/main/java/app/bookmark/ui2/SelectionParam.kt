@@ -1,0 +1,10 @@
+package app.bookmark.ui2
+
+/**
+ * Which store list the bookmarked-store screen opens with: the stores the user bookmarked, or the
+ * stores recommended to the user. Passed as a serializable argument.
+ */
+enum class SelectionParam {
+    BOOKMARKED_STORE,
+    RECOMMENDED_STORE,
+}
