@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Invoked with the selected product count.
  */
-class ProductCountSetter: FunctionReferenceImpl, ((Int) -> Unit) {
+class ProductCountSetter: FunctionReferenceImpl, ((Int) -> Any?) {
     constructor(
         arity: Int,
         receiver: Any?,

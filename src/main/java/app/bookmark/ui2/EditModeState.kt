@@ -1,10 +1,10 @@
 package app.bookmark.ui2
 
-import app.base.ui.StateObserver
+import app.base.ui.SavedValueState
 import app.base.ui.StateRenderer
 
 data class EditModeState(
-    val editMode: StateObserver<EditMode>
+    val editMode: SavedValueState<EditMode>
 ) : StateRenderer {
 
     /**

@@ -14,7 +14,7 @@ sealed class MainBookmarkAction : PagerScreenEvent {
         data class MovingFolder(val fromId: String, val toId: String) : FolderAction()
     }
 
-    data class EditFolder(val folderEditorType: FolderEditorTarget) : MainBookmarkAction()
+    data class EditFolderAction(val folderEditorType: FolderEditorTarget) : MainBookmarkAction()
     object NavigateBackAction : MainBookmarkAction()
     object ClearFolderSelection : MainBookmarkAction()
     /**

@@ -25,7 +25,7 @@ class MainBookmarkFragment
     @Composable
     override fun InitCommonEffect() {
         // SideEffect runs after every successful recomposition, not once.
-        SideEffect(FragmentActionLambda(this))
+        SideEffect { FragmentActionLambda(0, this).invoke() }
     }
 
     override fun composeScreen(): BaseComposeScreen = MainBookmarkScreen(trackerService, viewModel, activityViewModel)
@@ -35,7 +35,7 @@ class MainBookmarkFragment
         super.onCreate(savedInstanceState)
         // Registered once in onCreate, not per view, so view recreation doesn't add another
         // listener. The key must match the one the folder order filter result is sent under.
-        setFragmentResultListener("folderOrderFilterRequestKey", BookmarkEventHandler(this))
+        setFragmentResultListener("folderOrderFilterRequestKey", BookmarkEventHandler(1, this))
 
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import api2.ShopApi
 
+import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.bookmark.main.BookmarkState
 import app.bookmark.main.BookmarkBundleHandler
@@ -55,7 +56,7 @@ class MainBookmarkViewModel(
 
     val itemMap = LinkedHashMap<Any?, Any?>()
 
-    override fun onEvent(event: MainBookmarkAction) {
+    override fun onEvent(event: PagerScreenEvent) {
         // Event handlers only change the state through updateState, updateList and the list
         // helpers, and talk to the view through sendEffect.
         val currentState = uiState6
@@ -84,7 +85,7 @@ class MainBookmarkViewModel(
                 // or reloaded.
                 val isMenuVisible = currentState.isEditMode.resolveValue(this)
                 //액션 메뉴를 열었다면 GNB가 사라진다.
-                sendEffect(MainBookmarkEffect.SetVisibilityGnb(!isMenuVisible))
+                sendEffect(MainBookmarkEffect.SetVisibilityGNB(!isMenuVisible))
                 //액션 메뉴가 열려 있으면 기존 폴더 데이터를 사라졌다가 보여지게 한다.
                 if (isMenuVisible) {
                     viewModelScope.launch {

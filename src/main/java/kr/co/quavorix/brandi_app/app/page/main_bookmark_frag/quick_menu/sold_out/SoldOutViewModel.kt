@@ -8,7 +8,6 @@ import app.order.compose.SoldOutState
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import ui.clearItems
 
 class SoldOutViewModel(
     private val repository: ShopApi,
@@ -21,7 +20,7 @@ class SoldOutViewModel(
      * Declared before the init block, so it is assigned before initialize() runs. The cast holds
      * only while createInitialState returns a SoldOutState.
      */
-    val content: SoldOutState = currentState() as SoldOutState
+    val content: SoldOutState = getState<SoldOutState>()
 
     init {
         initialize()
@@ -39,7 +38,7 @@ class SoldOutViewModel(
         createListState(emptyList<ProductListData.ProductDataBean>())
     )
 
-    override fun refreshItems() {
+    override fun onClear() {
         content.productList.clearItems()
     }
 

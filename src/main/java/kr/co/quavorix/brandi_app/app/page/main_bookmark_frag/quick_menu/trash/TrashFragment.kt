@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.trash
 
+import android.view.View
 import com.brandicorp.brandi3.R
 import app.base.ui.BaseComposeScreen
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
@@ -8,8 +9,8 @@ import app.base2.BaseFragment
 import app.product.compose.TrashScreen
 import app.product.compose.TrashViewModel
 
-class TrashFragment : BaseFragment(R.layout.fragment_dummy) {
-    override val bind = ActivityDummyBinding::bind
+class TrashFragment : BaseFragment<ActivityDummyBinding, TrashViewModel>(R.layout.fragment_dummy) {
+    override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
 
 
     /**
@@ -19,9 +20,8 @@ class TrashFragment : BaseFragment(R.layout.fragment_dummy) {
     override val viewModel : TrashViewModel by
     viewModel()
 
-    override fun isVisibleGnb(): Boolean {
-        return false
-    }
+    override val isVisibleGnb: Boolean
+        get() = false
 
 
     override fun composeScreen(): BaseComposeScreen {
