@@ -4,10 +4,8 @@ import androidx.lifecycle.viewModelScope
 
 import api2.ShopApi
 
+import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.base.ui.addItemAt
-import app.base.ui.clearItems
-import app.base.ui.removeItem
 import app.bookmark.main.BookmarkState
 import app.bookmark.main.BookmarkBundleHandler
 import app.bookmark.main.BookmarkSwitchHandler
@@ -52,13 +50,13 @@ class MainBookmarkViewModel(
      * The state is read once when the view model is built, and every handler works on this same
      * instance.
      */
-    val uiState6 = getState() as BookmarkState
+    val uiState6 = getState<BookmarkState>()
 
     val eventBus = eventFlow()
 
     val itemMap = LinkedHashMap<Any?, Any?>()
 
-    override fun onEvent(event: MainBookmarkAction) {
+    override fun onEvent(event: PagerScreenEvent) {
         // Event handlers only change the state through updateState, updateList and the list
         // helpers, and talk to the view through sendEffect.
         val currentState = uiState6
@@ -87,7 +85,7 @@ class MainBookmarkViewModel(
                 // or reloaded.
                 val isMenuVisible = currentState.isEditMode.resolveValue(this)
                 //액션 메뉴를 열었다면 GNB가 사라진다.
-                sendEffect(MainBookmarkEffect.SetVisibilityGnb(!isMenuVisible))
+                sendEffect(MainBookmarkEffect.SetVisibilityGNB(!isMenuVisible))
                 //액션 메뉴가 열려 있으면 기존 폴더 데이터를 사라졌다가 보여지게 한다.
                 if (isMenuVisible) {
                     viewModelScope.launch {
@@ -187,7 +185,7 @@ class MainBookmarkViewModel(
 
     override fun createInitialState(): PagerScreenState {
         return BookmarkState(
-            maxFolderCount = createValueState(session.settings()
+            maxCountOfFolder = createValueState(session.settings()
                 .preferences
                 .getInt("max_count_of_bookmark_folder", 0)),
             folderList = createListState(emptyList()),

@@ -3,12 +3,11 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_ou
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import kotlinx.coroutines.launch
-import response.BookmarksSoldOutResponse
+import brandi.response.ProductListData
 import app.order.compose.SoldOutState
 import app.tabs.TabViewModel
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import ui.clearItems
 
 class SoldOutViewModel(
     private val repository: ShopApi,
@@ -21,7 +20,7 @@ class SoldOutViewModel(
      * Declared before the init block, so it is assigned before initialize() runs. The cast holds
      * only while createInitialState returns a SoldOutState.
      */
-    val content: SoldOutState = currentState() as SoldOutState
+    val content: SoldOutState = getState<SoldOutState>()
 
     init {
         initialize()
@@ -36,10 +35,10 @@ class SoldOutViewModel(
     }
 
     override fun createInitialState(): PagerScreenState = SoldOutState(
-        createListState(emptyList<BookmarksSoldOutResponse.Product>())
+        createListState(emptyList<ProductListData.ProductDataBean>())
     )
 
-    override fun refreshItems() {
+    override fun onClear() {
         content.productList.clearItems()
     }
 
