@@ -21,7 +21,7 @@ class BankSelectAction(
         // With a null or empty bank list the tap does nothing, so no empty picker sheet opens.
         if (banks != null && banks.isNotEmpty()) {
             screen.viewModel.sendEvent(
-                ExchangeRefundAction.InputAction.ChangeBottomSheetType(MainViewModel.BANK)
+                ExchangeRefundAction.InputAction.ChangeBottomSheetType(BottomSheetType.BANK_LIST)
             )
         }
     }

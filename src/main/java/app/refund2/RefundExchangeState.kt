@@ -25,7 +25,7 @@ data class RefundExchangeState(
     // 케이스에서 선택하는 사유
     val selectSubReason: SavedValueState<SubReasonData?>,
     val refundEstimateData: SavedValueState<RefundEstimateData?>,
-    val selectedDeliveryPaymentType: SavedValueState<PaymentMethodHolder>,
+    val selectedDeliveryPaymentType: SavedValueState<PaymentMethod>,
 
     val selectedBank: SavedValueState<BanksResponse.DataBean.BanksBean?>,
     // 예금주

@@ -8,7 +8,7 @@ class SendStateResultLambda(
      * The input is ignored, so the result depends only on kind.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
-        0 -> PaymentMethodHolder.OD
+        0 -> PaymentMethod.OD
         else -> null
     }
 }

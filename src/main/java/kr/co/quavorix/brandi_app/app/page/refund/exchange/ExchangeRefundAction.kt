@@ -2,9 +2,9 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import photopicker.MediaStoreImage
 import androidx.compose.ui.text.input.TextFieldValue
-import refund.BottomSheetType
-import refund.DeliveryPaymentType
-import refund.Step
+import app.refund2.BottomSheetType
+import app.refund2.PaymentMethod as DeliveryPaymentType
+import app.refund2.Step
 import brandi.response.OrderRequestCancelData.DataBean.BanksBean
 import brandi.response.SubReasonData
 import app.base.ui.PagerScreenEvent

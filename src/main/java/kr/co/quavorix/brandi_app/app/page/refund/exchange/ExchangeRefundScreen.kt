@@ -43,8 +43,8 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import brandi.response.OrderRequestCancelData
 import app.navigation.DialogEvent
 import app.navigation.UiEvent
-import refund.BottomSheetType
-import refund.ExchangeRefundStep
+import app.refund2.BottomSheetType
+import app.refund2.Step as ExchangeRefundStep
 import app.refund.ui.BankSelectScreen
 import sheet.ConfirmationBottomSheet
 import sheet.ResultBottomSheet

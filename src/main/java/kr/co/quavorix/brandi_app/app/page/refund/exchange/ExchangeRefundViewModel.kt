@@ -10,10 +10,10 @@ import brandi.response.DeliveryDetailUiState
 import brandi.response.RefundReasonData
 import mvi.ScreenCommand
 import app.base.ui.ScreenHost
-import refundstate.BottomSheetType
-import refundstate.DeliveryPaymentType
-import refundstate.ExchangeRefundState
-import refundstate.RefundStep
+import app.refund2.BottomSheetType
+import app.refund2.PaymentMethod as DeliveryPaymentType
+import app.refund2.RefundExchangeState as ExchangeRefundState
+import app.refund2.Step as RefundStep
 import api2.DeliveryApi
 
 /**

@@ -1,8 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import refund.BottomSheetType
-import refund.Step
+import app.refund2.BottomSheetType
+import app.refund2.Step
 
 class OnDeliveryInfoFunction(
     arity: Int,

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import refund.ExchangeRefundStep
+import app.refund2.Step as ExchangeRefundStep
 
 class ProceedRefundAction(private val receiver: ExchangeRefundScreen) : Function0<Unit> {
     override fun invoke() {

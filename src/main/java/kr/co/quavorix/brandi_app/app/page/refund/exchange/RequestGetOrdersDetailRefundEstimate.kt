@@ -4,8 +4,8 @@ import app.model.Result
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.collectLatest
 import mvi.attachTo
-import refundstate.BottomSheetType
-import refundstate.RefundStep
+import app.refund2.BottomSheetType
+import app.refund2.Step as RefundStep
 
 /**
  * Fetches the refund estimate for one order item and sub-reason, then moves the flow forward.
