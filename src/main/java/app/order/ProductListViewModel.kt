@@ -25,8 +25,8 @@ class ProductListViewModel(
 
     override fun createInitialState(): ScreenState {
         return ScreenState(
-            selectedOrder = createValueState(OrderType.LATEST),
-            orderBy = createListState(listOf(OrderType.LATEST, OrderType.LOW_PRICE)),
+            selectedOrder = createValueState(SortOption.Latest.INSTANCE),
+            orderList = createListState(listOf(SortOption.Latest.INSTANCE, SortOption.LowPrice.INSTANCE)),
             totalCount = createValueState(null),
             couponList = createListState(emptyList())
         )

@@ -16,7 +16,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
  * personalCustomsCodeCheckOut are nullable and may stay unset. deliveryBenefits is the only paged
  * list.
  */
-data class State(
+data class OrderComposeState(
     val maxCoupon: SavedValueState<OrdersCouponsData.DataBean>,
     val maxDiscountPrice: SavedValueState<Double>,
     val isMaxDiscountCouponAvailable: SavedValueState<Boolean>,

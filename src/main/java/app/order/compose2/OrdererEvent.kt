@@ -8,10 +8,10 @@ sealed class OrdererEvent : PagerScreenEvent {
      * Events carry the whole TextFieldValue, so selection and composition travel with the text.
      */
     sealed class OrdererInputEvent : OrdererEvent() {
-        data class OrdererName(val name: TextFieldValue) : OrdererInputEvent()
-        data class OrdererPhoneNumber(val number: TextFieldValue): OrdererInputEvent()
-        data class OrdererVerificationNumber(val verificationNumber: TextFieldValue) : OrdererInputEvent()
+        data class OrdererNameEvent(val name: TextFieldValue) : OrdererInputEvent()
+        data class OrdererPhoneNumberEvent(val phoneNumber: TextFieldValue): OrdererInputEvent()
+        data class OrdererVerificationNumberEvent(val verificationNumber: TextFieldValue) : OrdererInputEvent()
 
-        data class OrdererEmail(val email: TextFieldValue) : OrdererInputEvent()
+        data class OrdererEmailEvent(val email: TextFieldValue) : OrdererInputEvent()
     }
 }

@@ -7,8 +7,8 @@ import today.TodayListValue
  * Refresh events, each carrying one replacement value.
  */
 sealed class RefreshEvent : Tagged {
-    data class RefreshPointValue(val point: Int) : RefreshEvent()
-    data class RefreshTodayListValue(
-        val todayInfoShiftData: TodayListValue
+    data class RefreshPointEvent(val point: Int) : RefreshEvent()
+    data class RefreshTodayListEvent(
+        val todayInfo: TodayListValue
     ) : RefreshEvent()
 }

@@ -131,7 +131,7 @@ class OrderController(
             OrderDiscountEpoxyItem().also {
                 it.id("point")
                 it.enabled = pointData != null
-                it.userPoint = pointData?.point ?: 0
+                it.userPoint = pointData?.data?.point ?: 0
                 it.appliedDiscount = usePoint
                 it.usageCache = pointCache
                 it.pointChangeListener = OrderControllerDoubleFunction(this)

@@ -597,7 +597,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
                     args.putParcelable("infoBean", infoBean!!)
                     pushFragment(NavigationAction(R.id.action_global_requestListFragment, args))
                 } else {
-                    val type = RequestModifyFragment.Type.NORMAL
+                    val type = RequestModifyFragment.DeliveryRequestType.NORMAL
                     val args = BundleWriter()
                     args.putParcelable("shipAddressBean", shipAddressBean!!)
                     args.putParcelable("infoBean", infoBean!!)

@@ -32,7 +32,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
     override fun getPageTrackerType(): TrackingPage {
         // Any type other than NORMAL, including null before onCreate runs, is tracked as the Haru
         // page.
-        return if (requestType == TYPE.NORMAL) {
+        return if (requestType == DeliveryRequestType.NORMAL) {
             TrackingPage.RequestModifyNormal
         } else {
             TrackingPage.RequestModifyHaru
@@ -61,7 +61,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
         fun actionToModify(
             shipAddressBean: ShipAddressBean,
             infoBean: InfoBean,
-            requestType: TYPE,
+            requestType: DeliveryRequestType,
         ): NavigationAction {
             return NavigationAction(R.id.action_global_requestModifyFragment,
                 ArgumentBundle().apply {
@@ -73,7 +73,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
         }
     }
 
-    var requestType: TYPE? = null
+    var requestType: DeliveryRequestType? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
 
         // The cast throws if the argument is missing or of another type; actionToModify always
         // puts it.
-        requestType = bundle.getSerializable(REQUEST_TYPE) as TYPE
+        requestType = bundle.getSerializable(REQUEST_TYPE) as DeliveryRequestType
 
         viewModel.run {
             type = requestType
@@ -94,7 +94,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
             // message, depending on the type. This writes into the parcelled bean itself.
             shipBean?.let {
                 val deliveryRequestMessage =
-                    if (requestType == TYPE.NORMAL) {
+                    if (requestType == DeliveryRequestType.NORMAL) {
                         it.deliveryRequest
                     } else {
                         it.haruRequest?.message
@@ -153,7 +153,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
     }
 
     fun submitModify() {
-        if (requestType == TYPE.NORMAL) {
+        if (requestType == DeliveryRequestType.NORMAL) {
             viewModel.run {
                 val userInputBean = userInputShipAddressBean.value
                 val info = requestInfoBean.value
@@ -211,7 +211,7 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
         }
     }
 
-    enum class TYPE {
+    enum class DeliveryRequestType {
         NORMAL,
         HARU,
     }

@@ -3,7 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.payment_act
 import android.os.Bundle
 import app.base2.BaseNavActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityPaymentBinding
-import response.OrderTemporaryData
+import brandi.response.DeliveryBeans
 
 class PaymentActivity : BaseNavActivity<ActivityPaymentBinding>(
     ActivityPaymentBinding::inflate
@@ -17,7 +17,7 @@ class PaymentActivity : BaseNavActivity<ActivityPaymentBinding>(
         // itself is discarded.
         intent!!.getStringExtra("checkOutId")!!
         // A missing or differently typed extra makes this cast throw.
-        val paymentType = intent!!.getSerializableExtra("paymentType") as OrderTemporaryData.DataEntity.TYPE_PAY
+        val paymentType = intent!!.getSerializableExtra("paymentType") as DeliveryBeans.DataEntity.PayMethod
         val fastPayData = intent!!.getSerializableExtra("fastPayData")
 
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ import app.ui.showToast
 import analytics.payback.NavItem
 import kr.co.quavorix.brandi_app.databinding.FragmentPaymentActivityBinding
 import brandi.response.FastPayData
-import kr.co.quavorix.design_system.domain.brandi.model.response.OrderTemporaryData
+import brandi.response.DeliveryBeans
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.PaymentBaseFragment
 import payment.PaymentResultHandler
@@ -49,7 +49,7 @@ import com.brandicorp.brandi3.R
 class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBaseFragment>(R.layout.fragment_payment_activity) {
 
     lateinit var checkOutId: String
-    var paymentType: OrderTemporaryData.DataEntity.TYPE_PAY? = null // 선택한 결제방식
+    var paymentType: DeliveryBeans.DataEntity.PayMethod? = null // 선택한 결제방식
 
     override val bind: (View) -> FragmentPaymentActivityBinding = PaymentBindFunction()
 
@@ -121,7 +121,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
 
     override fun onBackPressed(): Boolean {
         activity?.let {
-            if (paymentType == OrderTemporaryData.DataEntity.TYPE_PAY.FAST_PAY) {
+            if (paymentType == DeliveryBeans.DataEntity.PayMethod.FAST_PAY) {
                 Intent().apply {
                     putExtra("activity_result_toast_message", "결제가 취소되었습니다.")
                     it.setResult(Activity.RESULT_CANCELED, this)
@@ -135,7 +135,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         checkOutId = activity?.intent?.getStringExtra("checkOutId")!!
-        paymentType = activity?.intent?.getSerializableExtra("paymentType") as OrderTemporaryData.DataEntity.TYPE_PAY
+        paymentType = activity?.intent?.getSerializableExtra("paymentType") as DeliveryBeans.DataEntity.PayMethod
         viewModel.viewModel = activity?.intent?.getSerializableExtra("fastPayData") as? FastPayData
     }
 
@@ -169,7 +169,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
             }
 
             // 사용자 선택한 결제 방법에 따라 url 세팅
-            if (paymentType == OrderTemporaryData.DataEntity.TYPE_PAY.FAST_PAY) {
+            if (paymentType == DeliveryBeans.DataEntity.PayMethod.FAST_PAY) {
                 binding.appBar.visibility = View.GONE
 
                 var fastPayBaseUrl = "https://shop-api.example/v1/"
@@ -208,19 +208,19 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
 
                 // 결제 방법별 settlement_code
                 val settlementCode = when (paymentType) {
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_NAVER_PAY,
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_PAYCO,
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_KAKAO_PAY,
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_TOSS_PAY,
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_CREDITCARD -> "CR"
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_HS_PAY -> "HS"
-                    OrderTemporaryData.DataEntity.TYPE_PAY.NICE_NA_PAY -> "NA"
+                    DeliveryBeans.DataEntity.PayMethod.NICE_NAVER_PAY,
+                    DeliveryBeans.DataEntity.PayMethod.NICE_PAYCO,
+                    DeliveryBeans.DataEntity.PayMethod.NICE_KAKAO_PAY,
+                    DeliveryBeans.DataEntity.PayMethod.TOSS_PAY,
+                    DeliveryBeans.DataEntity.PayMethod.CARD -> "CR"
+                    DeliveryBeans.DataEntity.PayMethod.PHONE -> "HS"
+                    DeliveryBeans.DataEntity.PayMethod.BANK -> "NA"
                     else -> null
                 }
 
                 // post url에 쓸 데이터
                 val fastPayPostUrlData =
-                    if (paymentType == OrderTemporaryData.DataEntity.TYPE_PAY.NICE_NAVER_PAY) {
+                    if (paymentType == DeliveryBeans.DataEntity.PayMethod.NICE_NAVER_PAY) {
                         "?checkout-id=$checkOutId" + if (settlementCode != null) "&settlement_code=$settlementCode" else ""
                     } else {
                         "?checkout-id=$checkOutId" + if (settlementCode != null) "&settlement_code=$settlementCode" else ""
@@ -271,15 +271,15 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
 
     fun getDirectPaymentType(): String =
         when (paymentType) {
-            OrderTemporaryData.DataEntity.TYPE_PAY.NICE_KAKAO_PAY -> "nicepay_kakao"
-            OrderTemporaryData.DataEntity.TYPE_PAY.NICE_NAVER_PAY -> "nicepay_naver"
-            OrderTemporaryData.DataEntity.TYPE_PAY.NICE_PAYCO -> "nicepay_payco"
-            OrderTemporaryData.DataEntity.TYPE_PAY.NICE_TOSS_PAY -> "nicepay_toss"
+            DeliveryBeans.DataEntity.PayMethod.NICE_KAKAO_PAY -> "nicepay_kakao"
+            DeliveryBeans.DataEntity.PayMethod.NICE_NAVER_PAY -> "nicepay_naver"
+            DeliveryBeans.DataEntity.PayMethod.NICE_PAYCO -> "nicepay_payco"
+            DeliveryBeans.DataEntity.PayMethod.TOSS_PAY -> "nicepay_toss"
             else -> ""
         }
 
     fun getPaymentProvider(): String {
-        return if (paymentType == OrderTemporaryData.DataEntity.TYPE_PAY.KAKAO_PAY) "kakaopay" else "nicepay"
+        return if (paymentType == DeliveryBeans.DataEntity.PayMethod.KAKAO_PAY) "kakaopay" else "nicepay"
     }
 
     /**

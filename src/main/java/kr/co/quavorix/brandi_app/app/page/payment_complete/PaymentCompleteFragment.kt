@@ -39,7 +39,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.response.CartData.DataEn
 import brandi.response.CheckOutCompleteData
 import brandi.response.CheckOutData
 import brandi.response.CouponModels.Coupon
-import kr.co.quavorix.design_system.domain.brandi.model.response.OrderTemporaryData.DataEntity.TYPE_PAY
+import brandi.response.DeliveryBeans.DataEntity.PayMethod as TYPE_PAY
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, PaymentCompleteViewModel>(
