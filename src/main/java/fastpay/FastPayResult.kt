@@ -1,29 +1,29 @@
 package fastpay
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so a whole instance can travel as an Intent extra. Every field is nullable, so each
  * getter may return null.
  */
 class FastPayResult: Serializable {
-    @JsonField("query_params")
+    @SerializedName("query_params")
     private val queryParams: String? = ""
 
-    @JsonField("is_first_add")
+    @SerializedName("is_first_add")
     private val isFirstAdd: Boolean? = false
 
-    @JsonField("add_method_name")
+    @SerializedName("add_method_name")
     private val addMethodName: String? = ""
 
-    @JsonField("add_company_name")
+    @SerializedName("add_company_name")
     private val addCompanyName: String? = ""
 
-    @JsonField("error_code")
+    @SerializedName("error_code")
     private val errorCode: String? = ""
 
-    @JsonField("message")
+    @SerializedName("message")
     private val errorMessage: String? = ""
 
     fun getErrorCode(): String? = errorCode

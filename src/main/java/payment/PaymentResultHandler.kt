@@ -2,7 +2,6 @@ package payment
 
 import android.app.Activity
 import android.content.Intent
-import app.animation.StringFormatter
 import com.google.gson.Gson
 import fastpay.FastPayResult
 import kr.co.quavorix.brandi_app.app.page.payment_act.PaymentFragment
@@ -19,7 +18,7 @@ class PaymentResultHandler(
 ) : Runnable {
     override fun run() {
         AppLogger.log("eventJavaScriptHandler $resultJson")
-        val result = Gson().b(FastPayResult::class.java, resultJson)
+        val result = Gson().fromJson(resultJson, FastPayResult::class.java)
 
         if (eventName == "complete") {
             AppLogger.log("eventJavaScriptHandler ${result.getQueryParams()}")
@@ -27,7 +26,7 @@ class PaymentResultHandler(
             // With a null or empty query, "complete" sets no result and the page stays where it
             // is.
             if (query != null && query.isNotEmpty()) {
-                val getDataUrl = StringFormatter.concat(fragment.postUrl, query)
+                val getDataUrl = fragment.postUrl + query
                 // The result is set before loading the next URL, so it already holds RESULT_OK
                 // whenever the activity finishes.
                 fragment.activity?.setResult(Activity.RESULT_OK)

@@ -2,6 +2,8 @@ package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -42,6 +44,7 @@ class DeliveryBeans(
         @JvmField var isPrivacyCollectAgreed: Boolean = false
 
         @Serializable
+        @Parcelize
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.ShipAddressBean")
         data class ShipAddressBean(
             @SerialName("address_id")
@@ -73,13 +76,14 @@ class DeliveryBeans(
             @JvmField var customsCodeAgreed: Boolean = false,
             @SerialName("personal_customs_agreed")
             @JvmField var personalCustomsAgreed: Boolean = false,
-        ) : java.io.Serializable
+        ) : java.io.Serializable, Parcelable
 
         @Serializable
+        @Parcelize
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.InfoBean")
         data class InfoBean(
             @JvmField val requests: List<DeliveryRequestsBean> = emptyList(),
-        ) : java.io.Serializable {
+        ) : java.io.Serializable, Parcelable {
 
             fun getRequestOption(code: String?): DeliveryRequestsBean? = requests.firstOrNull { it.code == code }
 
@@ -159,7 +163,7 @@ class DeliveryBeans(
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.AgreeTerm")
     data class AgreeTerm(
         @JvmField val title: String? = null,
-        @JvmField val content: String? = null,
+        @JvmField val content: String = "",
     ) : java.io.Serializable
 
     @Serializable

@@ -12,7 +12,7 @@ import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import converter.AnalyticsEvent
 import app.delivery.order.DeliveryChangeListViewModel
-import extension.clickWithLifecycle
+import app.ui.extension.clickWithLifecycle
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryListChangeBinding
@@ -46,7 +46,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         parametersOf(
             {
                 val args = BundleWriter()
-                args.put("type", DeliveryWriteFragment.Type.ADD)
+                args.put("type", DeliveryWriteFragment.Type.ADD_NORMAL)
                 args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
             }
@@ -107,7 +107,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             tvDeliveryCount.text = "($deliveryCount/5)"
             llDeliveryAdd.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
                 val args = BundleWriter()
-                args.put("type", DeliveryWriteFragment.Type.ADD)
+                args.put("type", DeliveryWriteFragment.Type.ADD_NORMAL)
                 args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
             }

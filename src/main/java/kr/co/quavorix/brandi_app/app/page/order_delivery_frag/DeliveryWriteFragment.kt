@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import args.ArgumentsBuilder
+import app.bundle.BundleWriter
 import app.base2.BaseFragment
-import base.NavAction
-import click.setOnThrottleClickListener
+import app.base2.NavigationAction
+import app.ui.extension.clickWithLifecycle
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding
 import delivery.AddConfirmAction
-import delivery.DeliveryWriteViewModel
+import app.delivery.order.DeliveryWriteViewModel
 import delivery.ModifyConfirmAction
 import dialog.DialogHelper
 import kr.co.quavorix.brandi_app.app.page.PageEvent
@@ -39,8 +39,8 @@ class DeliveryWriteFragment :
     companion object {
         const val DEFAULT_INDEX = 0
 
-        fun toAddAction(type: TYPE?, entryPath: String?, isInternationalShipping: Boolean) = NavAction(
-            R.id.action_global_deliveryWriteFragment, ArgumentsBuilder().apply {
+        fun toAddAction(type: Type?, entryPath: String?, isInternationalShipping: Boolean) = NavigationAction(
+            R.id.action_global_deliveryWriteFragment, BundleWriter().apply {
                 putSerializable("type", type)
                 bundle.putString("entryPath", entryPath)
                 bundle.putBoolean("isInternationalShipping", isInternationalShipping)
@@ -50,10 +50,10 @@ class DeliveryWriteFragment :
             deliveryAddressesData: GuestDeliveryAddressesDataTable,
             isInternationalShipping: Boolean,
             isMustChange: Boolean
-        ) = NavAction(
-            R.id.action_global_deliveryWriteFragment, ArgumentsBuilder().apply {
-                putSerializable("type", TYPE.MODIFY)
-                putParcelable(deliveryAddressesData, "deliveryAddressesData")
+        ) = NavigationAction(
+            R.id.action_global_deliveryWriteFragment, BundleWriter().apply {
+                putSerializable("type", Type.MODIFY)
+                putParcelable("deliveryAddressesData", deliveryAddressesData)
                 bundle.putBoolean("isInternationalShipping", isInternationalShipping)
                 bundle.putBoolean("isMustChange", isMustChange)
             })
@@ -62,10 +62,10 @@ class DeliveryWriteFragment :
             deliveryAddressesData: GuestDeliveryAddressesDataTable,
             isOrder: Boolean,
             isInternationalShipping: Boolean
-        ) = NavAction(
-            R.id.action_global_deliveryWriteFragment, ArgumentsBuilder().apply {
-                putSerializable("type", if (isOrder) TYPE.VALID_ORDER else TYPE.VALID_DELIVERY)
-                putParcelable(deliveryAddressesData, "deliveryAddressesData")
+        ) = NavigationAction(
+            R.id.action_global_deliveryWriteFragment, BundleWriter().apply {
+                putSerializable("type", if (isOrder) Type.VALID_ORDER else Type.VALID_DELIVERY)
+                putParcelable("deliveryAddressesData", deliveryAddressesData)
                 bundle.putBoolean("isInternationalShipping", isInternationalShipping)
             })
 
@@ -80,7 +80,7 @@ class DeliveryWriteFragment :
     override val viewModel: DeliveryWriteViewModel by viewModel {
         parametersOf(requireArguments().getBoolean("isInternationalShipping"))
     }
-    private lateinit var writeType: TYPE
+    private lateinit var writeType: Type
     private lateinit var deliveryAddressesData: GuestDeliveryAddressesDataTable
     private var addressId: String? = null
     private var addressInputs: PhoneInputGroup? = null
@@ -93,14 +93,14 @@ class DeliveryWriteFragment :
      */
     override val pageTrackerType: TrackerPage
         get() = when (writeType) {
-            TYPE.ADD_DEFAULT, TYPE.ADD_NORMAL -> TrackerPage.DeliveryAdd
+            Type.ADD_DEFAULT, Type.ADD_NORMAL -> TrackerPage.DeliveryAdd
             else -> TrackerPage.DeliveryModify
         }
 
     override fun initStartView() {
         // The "type" argument must be present and non-null. The cast throws otherwise, so every
         // entry path has to supply it.
-        writeType = requireArguments().getSerializable("type") as TYPE
+        writeType = requireArguments().getSerializable("type") as Type
         mustChange = requireArguments().getBoolean("isMustChange")
         // Only the modify and validate actions put "deliveryAddressesData". Add actions get a
         // blank record here, and addressId stays null for them.
@@ -120,7 +120,7 @@ class DeliveryWriteFragment :
                 recipientAddress3 = ""
                 // A blank record for ADD_DEFAULT starts as default. initAfterBinding then shows
                 // the checkbox selected and locked.
-                if (writeType == TYPE.ADD_DEFAULT) {
+                if (writeType == Type.ADD_DEFAULT) {
                     isDefault = true
                 }
             }
@@ -137,21 +137,21 @@ class DeliveryWriteFragment :
         // its styling to the address field and warning.
         applyMustChange(null)
 
-        btnDefaultDelivery.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+        btnDefaultDelivery.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
             btnDefaultDelivery.run {
                 isSelected = !isSelected
                 if (isSelected) setBackgroundResource(R.drawable.f_market_icon_checkbox_m_s)
                 else setBackgroundResource(R.drawable.f_market_icon_checkbox_m_n)
             }
         }
-        llDefaultDelivery.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+        llDefaultDelivery.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
             btnDefaultDelivery.run {
                 isSelected = !isSelected
                 if (isSelected) setBackgroundResource(R.drawable.f_market_icon_checkbox_m_s)
                 else setBackgroundResource(R.drawable.f_market_icon_checkbox_m_n)
             }
         }
-        btnComplete.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+        btnComplete.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
             // Checks run in a fixed order: name, all three phone parts non-empty, phone validity,
             // then the address fields. The first failure shows a toast, moves focus to the name
             // field and stops.
@@ -196,8 +196,8 @@ class DeliveryWriteFragment :
 
                         when (writeType) {
 
-                            TYPE.ADD_DEFAULT,
-                            TYPE.ADD_NORMAL -> {
+                            Type.ADD_DEFAULT,
+                            Type.ADD_NORMAL -> {
                                 DialogHelper.DialogShower.show(
                                     this@DeliveryWriteFragment,
                                     DialogHelper.DialogParams(
@@ -210,9 +210,9 @@ class DeliveryWriteFragment :
                                 )
                             }
 
-                            TYPE.VALID_ORDER,
-                            TYPE.VALID_DELIVERY,
-                            TYPE.MODIFY,
+                            Type.VALID_ORDER,
+                            Type.VALID_DELIVERY,
+                            Type.MODIFY,
                             -> {
                                 DialogHelper.DialogShower.show(
                                     this@DeliveryWriteFragment,
@@ -238,7 +238,7 @@ class DeliveryWriteFragment :
                 etRecipientName.requestFocus()
             }
         }
-        btnSearchAddress.setOnThrottleClickListener(viewLifecycleOwner.lifecycleScope) {
+        btnSearchAddress.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
             activity?.hideKeyboard()
             // The listener receives the binding so it can write the chosen address into the
             // inputs.
@@ -298,9 +298,9 @@ class DeliveryWriteFragment :
         // For VALID_ORDER and VALID_DELIVERY the stored address fields are not copied into the
         // inputs.
         when (writeType) {
-            TYPE.ADD_DEFAULT,
-            TYPE.ADD_NORMAL,
-            TYPE.MODIFY -> {
+            Type.ADD_DEFAULT,
+            Type.ADD_NORMAL,
+            Type.MODIFY -> {
                 val address = deliveryAddressesData.recipientAddress1
                 etRecipientAddress1.setText(address)
                 val address2 = deliveryAddressesData.recipientAddress2
@@ -387,23 +387,23 @@ class DeliveryWriteFragment :
     fun refreshActivityState() {
         activity?.dismissProgress()
         when (writeType) {
-            TYPE.ADD_DEFAULT -> activityViewModel.sendDeliveryResult(
+            Type.ADD_DEFAULT -> activityViewModel.sendDeliveryResult(
                 PageEvent.Delivery.Result.Selected(deliveryAddressesData)
             )
-            TYPE.ADD_NORMAL -> activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
+            Type.ADD_NORMAL -> activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
             // Reads the original argument rather than the mustChange field, so a later
             // applyMustChange call does not affect which result is sent.
-            TYPE.MODIFY -> if (requireArguments().getBoolean("isMustChange")) {
+            Type.MODIFY -> if (requireArguments().getBoolean("isMustChange")) {
                 activityViewModel.sendDeliveryResult(
                     PageEvent.Delivery.Result.Selected(deliveryAddressesData)
                 )
             } else {
                 activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
             }
-            TYPE.VALID_ORDER -> activityViewModel.sendDeliveryResult(
+            Type.VALID_ORDER -> activityViewModel.sendDeliveryResult(
                 PageEvent.Delivery.Result.OrderValidated(deliveryAddressesData)
             )
-            TYPE.VALID_DELIVERY -> activityViewModel.sendDeliveryResult(
+            Type.VALID_DELIVERY -> activityViewModel.sendDeliveryResult(
                 PageEvent.Delivery.Result.DeliveryValidated
             )
         }
@@ -414,7 +414,7 @@ class DeliveryWriteFragment :
         return when (writeType) {
             // Only add flows log the entry path. The value is null when no "entryPath" was
             // supplied.
-            TYPE.ADD_DEFAULT, TYPE.ADD_NORMAL -> JSONObject().apply {
+            Type.ADD_DEFAULT, Type.ADD_NORMAL -> JSONObject().apply {
                 this.put("진입지점", requireArguments().getString("entryPath"))
             }
             else -> null
@@ -452,8 +452,7 @@ class DeliveryWriteFragment :
         }
     }
 
-    enum class TYPE {
+    enum class Type {
         ADD_DEFAULT, ADD_NORMAL, MODIFY, VALID_ORDER, VALID_DELIVERY
     }
-
 }

@@ -41,7 +41,7 @@ import app.util.showFragmentSnackbar
 import newproduct.CustomsCodeObserver
 import app.callbacks3.LoadingObserver
 import app.callbacks3.MaxCouponToggleListener
-import app.ui.extension.setSingleClickListener
+import app.ui.extension.clickWithLifecycle
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import app.proto.OrderTracker
@@ -94,7 +94,7 @@ import app.order2.OrderTypeProvider
 import app.order2.PayTypeProvider
 import app.order2.RefreshResultHandler
 import app.order2.isMultiCoupon
-import zk.DeepCopier
+import util.DeepCopier
 
 class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layout.activity_order) {
 
@@ -338,9 +338,9 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         setRecyclerView(recyclerView)
         recyclerView.setOnScrollChangeListener(OrderScrollListener(this))
         // The single-click listener keeps quick repeated taps from starting more than one payment.
-        binding.tvPay.setSingleClickListener(viewLifecycleOwner.lifecycleScope, OrderPaymentTask(1, this))
+        binding.tvPay.clickWithLifecycle(viewLifecycleOwner.lifecycleScope, OrderPaymentTask(1, this))
         binding.llAvailedCoupon.setOnClickListener(OrderFragmentClickListener())
-        binding.ibtnMaxCouponToggle.setSingleClickListener(
+        binding.ibtnMaxCouponToggle.clickWithLifecycle(
             viewLifecycleOwner.lifecycleScope,
             MaxCouponToggleListener(this, 1, binding),
         )

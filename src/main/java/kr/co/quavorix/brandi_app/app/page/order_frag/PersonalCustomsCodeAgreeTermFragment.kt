@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.payback.PaybackComponent
 import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
-import extension.postDelayedAction
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.FragmentPersonalCustomsCodeAgreeTermBinding
 import kr.co.fenlerex.core.widget.navbar.BdsNavbarBasic
 import app.order2.AgreeTermAdapter

@@ -12,7 +12,7 @@ import app.model.NoItemHolderData
 import brandi.response.AccessInfo
 import brandi.response.DeliveryBeans
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
-import util.ObjectCopier
+import util.DeepCopier
 
 class RequestModifyController(
     val viewModel: DeliveryRequestViewModel,
@@ -100,7 +100,7 @@ class RequestModifyController(
                 request(shipAddressBean)
                 controller { itemBean ->
                     // Edit a copy of the selected address and publish it back
-                    (ObjectCopier().copy(viewModel.selectedShipAddress.value) as DeliveryBeans.DataEntity.ShipAddressBean?)
+                    (DeepCopier().copy(viewModel.selectedShipAddress.value) as DeliveryBeans.DataEntity.ShipAddressBean?)
                         ?.apply {
                         // Reads the mode at click time, not the deliveryRequestType captured when
                         // the model was built.
@@ -266,7 +266,7 @@ class RequestModifyController(
                         // option stay as they were. If the copy is null, null is passed to
                         // selectedShipAddress.j.
                         clickListener { itemBean ->
-                            val address = (ObjectCopier().copy(viewModel.selectedShipAddress.value) as DeliveryBeans.DataEntity.ShipAddressBean?)
+                            val address = (DeepCopier().copy(viewModel.selectedShipAddress.value) as DeliveryBeans.DataEntity.ShipAddressBean?)
                                 ?.apply {
                                 if (accessInfo == null) accessInfo = AccessInfo(0)
                                 accessInfo?.selectedNotification = itemBean

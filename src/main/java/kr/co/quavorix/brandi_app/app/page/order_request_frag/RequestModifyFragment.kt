@@ -11,9 +11,9 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentRequestModifyBinding
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.PageEvent
-import model.OrderSheet.Delivery.InfoBean
-import model.OrderSheet.Delivery.ShipAddressBean
-import navigation.ArgumentBundle
+import brandi.response.DeliveryBeans.DataEntity.InfoBean
+import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
+import app.bundle.BundleWriter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.TrackingPage
 import util.ArrayUtil
@@ -64,9 +64,9 @@ class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, Re
             requestType: DeliveryRequestType,
         ): NavigationAction {
             return NavigationAction(R.id.action_global_requestModifyFragment,
-                ArgumentBundle().apply {
-                    putParcelable(shipAddressBean, SHIP_ADDRESS_BEAN)
-                    putParcelable(infoBean, INFO_BEAN)
+                BundleWriter().apply {
+                    putParcelable(SHIP_ADDRESS_BEAN, shipAddressBean)
+                    putParcelable(INFO_BEAN, infoBean)
                     putSerializable(REQUEST_TYPE, requestType)
                 }
             )
