@@ -1,8 +1,8 @@
 package app.home2
 
-/** The sort order picked on the store list: recommended, popular or newest first. */
+/** The sort order picked on the store list: recommended, popular ("pop") or newest ("reg") first. */
 enum class OrderType {
     RECOMMEND,
-    POPULAR,
-    NEWEST,
+    POP,
+    REG,
 }

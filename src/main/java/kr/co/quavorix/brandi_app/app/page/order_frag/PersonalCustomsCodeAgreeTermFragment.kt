@@ -72,7 +72,7 @@ class PersonalCustomsCodeAgreeTermFragment :
 
         with(getBinding()) {
 
-            toolbar.setBdsListener(object : BdsNavbarBasic.NavbarClickListener {
+            toolbar.setBdsListener(object : BdsNavbarBasic.NavbarClickListener() {
                 override fun onClick() {
                     backPressedCallback.handleOnBackPressed()
                 }
