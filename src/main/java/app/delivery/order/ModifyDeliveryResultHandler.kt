@@ -23,12 +23,12 @@ class ModifyDeliveryResultHandler(
             val isInternational = fragment.viewModel.isGuestMode
             val bundle = BundleWriter().apply {
                 putSerializable(
-                    key = "type",
-                    item = DeliveryWriteFragment.Mode.MODIFY,
+                    "type",
+                    DeliveryWriteFragment.Type.MODIFY,
                 )
                 putParcelable(
-                    key = "deliveryAddressesData",
-                    parcelable = deliveryAddress,
+                    "deliveryAddressesData",
+                    deliveryAddress,
                 )
                 this.bundle.putBoolean("isInternationalShipping", isInternational)
                 // Only the modify path sets "isMustChange". The valid-delivery path leaves it out.

@@ -23,12 +23,12 @@ class ValidDeliveryResultHandler(
             val isInternational = fragment.viewModel.isGuestMode
             val bundle = BundleWriter().apply {
                 putSerializable(
-                    key = "type",
-                    item = DeliveryWriteFragment.Mode.VALID_DELIVERY,
+                    "type",
+                    DeliveryWriteFragment.Type.VALID_DELIVERY,
                 )
                 putParcelable(
-                    key = "deliveryAddressesData",
-                    parcelable = deliveryAddress,
+                    "deliveryAddressesData",
+                    deliveryAddress,
                 )
                 this.bundle.putBoolean("isInternationalShipping", isInternational)
             }

@@ -89,16 +89,16 @@ class PostCheckoutCoroutine(
                                 val isFirstPurchaseFastPay = checkOutData.data.data?.isFirstPurchaseFastPay ?: false
 
                                 val fastPayData = FastPayData(
-                                    installment_month = installmentMonth,
-                                    payment_type = paymentType,
-                                    method_id = methodId,
-                                    discount_code = discountCode,
-                                    card_company = cardCompany,
-                                    company_code = companyCode,
-                                    receipt_type = receiptType,
-                                    receipt_number = receiptNumber,
-                                    member_card_alias = memberCardAlias,
-                                    is_first_purchase_fast_pay = isFirstPurchaseFastPay
+                                    installmentMonth,
+                                    paymentType,
+                                    methodId,
+                                    discountCode,
+                                    cardCompany,
+                                    companyCode,
+                                    receiptType,
+                                    receiptNumber,
+                                    memberCardAlias,
+                                    isFirstPurchaseFastPay
                                 )
 
                                 viewModel.fastPayData = fastPayData
