@@ -11,8 +11,8 @@ import java.io.ObjectOutputStream
  */
 class DeepCopier {
     @Suppress("UNCHECKED_CAST")
-    fun <T> copy(value: T?): T? {
-        if (value == null) return null
+    fun <T> copy(value: T): T {
+        if (value == null) return value
         val bytes = ByteArrayOutputStream()
         ObjectOutputStream(bytes).use { it.writeObject(value) }
         return ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() as T }

@@ -24,9 +24,9 @@ fun ProductCheckRow(
         modifier = Modifier
             .appClickable(
                 onClick = SelectionAction(
-                    onProductSelect = onToggle,
-                    product = product,
-                    isChecked = isChecked
+                    onToggle,
+                    product,
+                    isChecked
                 )
             )
             .padding(horizontal = 16.dp, vertical = 14.dp),

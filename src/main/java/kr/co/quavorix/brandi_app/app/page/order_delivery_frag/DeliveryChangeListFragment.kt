@@ -46,7 +46,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         parametersOf(
             {
                 val args = BundleWriter()
-                args.put("type", DeliveryWriteFragment.Type.ADD_NORMAL)
+                args.putSerializable("type", DeliveryWriteFragment.Type.ADD_NORMAL)
                 args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
             }
@@ -81,7 +81,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             val type = DeliveryWriteFragment.Type.ADD_DEFAULT
             val isInternationalShipping = viewModel.isInternationalShipping
             val args = BundleWriter()
-            args.put("type", type)
+            args.putSerializable("type", type)
             args.bundle.putString("entryPath", null)
             args.bundle.putBoolean("isInternationalShipping", isInternationalShipping)
             pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
@@ -107,7 +107,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             tvDeliveryCount.text = "($deliveryCount/5)"
             llDeliveryAdd.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
                 val args = BundleWriter()
-                args.put("type", DeliveryWriteFragment.Type.ADD_NORMAL)
+                args.putSerializable("type", DeliveryWriteFragment.Type.ADD_NORMAL)
                 args.bundle.putBoolean("isInternationalShipping", viewModel.isInternationalShipping)
                 pushFragment(NavigationAction(R.id.action_global_deliveryWriteFragment, args))
             }
