@@ -32,7 +32,7 @@ class DeliveryViewModel(
     /**
      * createInitialState always builds a StoreDetailState, so this cast holds.
      */
-    val keys: StoreDetailState = state as StoreDetailState
+    val keys: StoreDetailState = getState()
 
     val sideEffects = flow()
 

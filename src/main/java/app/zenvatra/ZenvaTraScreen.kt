@@ -1,5 +1,7 @@
 package app.zenvatra
 
+import app.bookmark.ui2.SelectionParam
+
 import analytics.payback.PaybackComponent
 import analytics.payback.TrackingScreen
 import androidx.activity.compose.BackHandler
@@ -49,11 +51,10 @@ class ZenvaTraScreen(
     }
 
     /**
-     * Tracking depends on the enum ordinal, so reordering viewType's constants changes which
-     * screen is reported. Only ordinal 2 maps to RecommendedStore.
+     * Only the recommended-store list reports RecommendedStore.
      */
-    override fun getTrackingScreen(): TrackingScreen = when (viewModel.viewType.ordinal) {
-        2 -> TrackingScreen.RecommendedStore
+    override fun getTrackingScreen(): TrackingScreen = when (viewModel.viewType) {
+        SelectionParam.RECOMMENDED_STORE -> TrackingScreen.RecommendedStore
         else -> TrackingScreen.ZenvaTra
     }
 

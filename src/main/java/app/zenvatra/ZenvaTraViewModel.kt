@@ -58,8 +58,8 @@ class ZenvaTraViewModel(
     override fun loadData() {
         viewModelScope.launch {
             when {
-                // Ordinal 2 is the recommended-store list, which has a single page.
-                viewType.ordinal == 2 -> RecommendProductLoader(this@ZenvaTraViewModel).load(this)
+                // The recommended-store list has a single page.
+                viewType == SelectionParam.RECOMMENDED_STORE -> RecommendProductLoader(this@ZenvaTraViewModel).load(this)
                 readList(store.zenvaTraList).isEmpty() -> FirstSellersLoader(this@ZenvaTraViewModel).load(this)
                 else -> BookmarkedSellersLoader(this@ZenvaTraViewModel).load(this)
             }
@@ -80,8 +80,6 @@ class ZenvaTraViewModel(
     /** Shows the loading indicator while the request runs. */
     fun <T> withLoading(flow: Flow<T>): Flow<T> =
         flow.onStart { showLoading() }.onCompletion { hideLoading() }
-
-    fun <T> update(ref: SavedValueState<T>, block: (T) -> T) = updateState(ref, block)
 
     fun <T> update(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 

@@ -70,13 +70,13 @@ class CouponScreen(
                     }
 
 
-                    is CouponSideEffect.CouponDownloadState.CouponDownload -> {
+                    is CouponDownloadUiState.CouponDownloadState.CouponDownload -> {
                         // The screen's viewModel is passed along so the download result can be
                         // reported back to it.
                         activityViewModel.navigate(MainEvent.CouponEvent.PostCouponDownload(viewModel, effect.couponId, "스토어 상세"))
                     }
 
-                    is CouponSideEffect.CouponDownloadState.AllCouponDownload -> {
+                    is CouponDownloadUiState.CouponDownloadState.AllCouponDownload -> {
                         // The bulk download carries all coupons as one JSON payload rather than
                         // separate ids.
                         activityViewModel.navigate(MainEvent.CouponEvent.PostCouponMultipleDownload(viewModel, effect.couponsJson, "스토어 상세"))
@@ -145,15 +145,15 @@ class CouponScreen(
     }
 
     fun sendCloseButtonClickEvent() {
-        viewModel.onEvent(CouponIntent.Click.CloseGuide)
+        viewModel.onEvent(CouponSideEffect.CouponNavigation.NavigateBack)
     }
 
     fun sendCouponDownloadClickEvent(couponId: String) {
-        viewModel.onEvent(CouponIntent.Click.CouponDownload(couponId))
+        viewModel.onEvent(CouponSideEffect.CouponNavigation.CouponDownload(couponId))
     }
 
     fun sendAllCouponDownloadButtonClickEvent() {
-        viewModel.onEvent(CouponIntent.Click.AllCouponDownload)
+        viewModel.onEvent(CouponSideEffect.CouponNavigation.ShowCouponList)
     }
 
     override fun getEvents(): NavItem {

@@ -108,7 +108,7 @@ internal class StoreCouponViewModel(
                                 add("ids", idsAsJsonArray)
                             }
 
-                            sendEffect(CouponEffect.CouponDownloadState.AllCouponDownload(couponJsonObject))
+                            sendEffect(CouponDownloadUiState.CouponDownloadState.AllCouponDownload(couponJsonObject))
 
                             //Keep the Coupons Id in pendingSellerIds
                             uiState.couponList.resolveValue(this@StoreCouponViewModel).forEach {
@@ -140,7 +140,7 @@ internal class StoreCouponViewModel(
 
             }
 
-            is CouponSideEffect.CouponNavigation.ShowCouponDetail -> {
+            is CouponSideEffect.CouponNavigation.CouponDownload -> {
 
                 if (isLoggedIn()) {
                     sendNavigation(CouponNavigationEvent(ACTION.OPEN_NAVIGATION_IMAGE))
@@ -148,7 +148,7 @@ internal class StoreCouponViewModel(
 
                     val couponId = event.couponId
 
-                    sendEffect(CouponEffect.CouponDownloadState.CouponDownload(couponId))
+                    sendEffect(CouponDownloadUiState.CouponDownloadState.CouponDownload(couponId))
 
                     // Marked ISSUE at once. A non-refresh CouponDownloadEvent sets it back to
                     // NORMAL.

@@ -1,18 +1,19 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store
 
-import base.BaseComposeFragment
-import zenvatra.ZenvaTraScreen
+import android.view.View
+import app.base2.BaseFragment
+import app.zenvatra.ZenvaTraScreen
 import app.zenvatra.ZenvaTraViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.ComposeScreen
+import app.base.ui.BaseComposeScreen
 
 class ZenvaTraFragment :
-    BaseComposeFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, ZenvaTraViewModel>(R.layout.fragment_dummy) {
 
-    override val bind = FragmentDummyBinding::bind
+    override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
     /**
      * The "type" argument becomes the view model's parameter. requireArguments throws if the
@@ -22,14 +23,11 @@ class ZenvaTraFragment :
         parameters = { parametersOf(requireArguments().getSerializable("type")) }
     )
 
-    override fun visibilityGNB(): Boolean = false
+    override val isVisibleGnb: Boolean
+        get() = false
 
-    override fun initStartView() {}
-    override fun initDataBinding() {}
-    override fun initAfterBinding() {}
-
-    override fun composeScreen(): ComposeScreen =
+    override fun composeScreen(): BaseComposeScreen =
         ZenvaTraScreen(
-            trackerService, viewModel, activityViewModel
+            trackerService, viewModel, null
         )
 }

@@ -1,0 +1,6 @@
+package storedetail
+
+/**
+ * The store detail view model and its screen name the screen state StoreDetailState; it is State.
+ */
+typealias StoreDetailState = State
