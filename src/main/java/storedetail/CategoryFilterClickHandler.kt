@@ -12,7 +12,7 @@ internal class CategoryFilterClickHandler(private val handler: StoreDetailScreen
                     else -> {
                         vm.sendEvent(ViewAction.CategoryClick.ClickCategory(category))
                         // This key matches the label given to the category list.
-                        vm.sendEvent(ViewAction.ScrollToCategory.ScrollToItem(categoryKey = "Category Filter"))
+                        vm.sendEvent(ViewAction.ScrollToCategory.ScrollToItem(key = "Category Filter"))
                     }
                 }
             }

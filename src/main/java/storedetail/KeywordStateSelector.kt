@@ -4,7 +4,7 @@ import app.base.ui.PagerScreenEvent
 
 class KeywordStateSelector(val event: PagerScreenEvent) : (String) -> String {
     /**
-     * Ignores the current value. The event must be a QueryUpdate, or the cast throws.
+     * Ignores the current value. The event must be a SearchQuery, or the cast throws.
      */
-    override fun invoke(value: String) = (event as ViewAction.Search.QueryUpdate).keyword
+    override fun invoke(value: String) = (event as ViewAction.Search.SearchQuery).query
 }

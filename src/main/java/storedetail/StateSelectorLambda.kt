@@ -7,7 +7,7 @@ class StateSelectorLambda(
     val event: PagerScreenEvent,
 ) : (TextFieldValue) -> TextFieldValue {
     /**
-     * Ignores the current value. The event must be a TmpQueryUpdate, or the cast throws.
+     * Ignores the current value. The event must be an UpdateTmpQuery, or the cast throws.
      */
-    override fun invoke(value: TextFieldValue) = (event as ViewAction.Search.TmpQueryUpdate).textFieldValue
+    override fun invoke(value: TextFieldValue) = (event as ViewAction.Search.UpdateTmpQuery).query
 }

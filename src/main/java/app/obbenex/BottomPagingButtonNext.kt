@@ -27,6 +27,6 @@ suspend fun BottomPagingButtonNext(
 
     //해당 스토어 첫번째 상품의 Index를 사용해서 해당 이동하는 코드입니다.
     val targetIndex = nextStoreKey?.let { itemKeyIndexMap[it] } ?: return
-    listState.f(targetIndex, 0)
+    listState.scrollToItem(targetIndex, 0)
 
 }

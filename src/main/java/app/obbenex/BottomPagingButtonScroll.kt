@@ -28,7 +28,7 @@ suspend fun BottomPagingButtonScroll(
         val nextItem = nextData.value
         if (nextItem != null && visibleRatio(listState, nextItem) < 100f) {
             val targetIndex = 0
-            listState.f(targetIndex, 0)
+            listState.scrollToItem(targetIndex, 0)
         }
         return
     }
@@ -50,7 +50,7 @@ suspend fun BottomPagingButtonScroll(
             ?.let { itemKeyIndexMap[it] }
         // In this branch the target is the current store's own start, not the previous store's.
         if (targetIndex != null) {
-            listState.f(targetIndex, 0)
+            listState.scrollToItem(targetIndex, 0)
         }
         return
 
@@ -59,14 +59,14 @@ suspend fun BottomPagingButtonScroll(
     // 순수 첫번째 위치 이동
     if (currentIndex == 1) {
         // For the second store the target is index 0, not the map's first entry.
-        listState.f(0, 0)
+        listState.scrollToItem(0, 0)
     } else {
         //해당 스토어 첫번째 상품의 Index를 사용해서 해당 이동하는 코드입니다.
         val targetIndex = itemKeyIndexMap.keys.toList()
             .getOrNull(currentIndex - 1)
             ?.let { itemKeyIndexMap[it] }
         if (targetIndex != null) {
-            listState.f(targetIndex, 0)
+            listState.scrollToItem(targetIndex, 0)
         }
     }
 

@@ -37,7 +37,7 @@ import org.burnoutcrew.reorderable.reorderable
  */
 class ZenvaTraScreen(
     tracker: PaybackComponent,
-    private val viewModel: ZenvaTraViewModel,
+    val viewModel: ZenvaTraViewModel,
     private val pagerController: ZenvaTraPagerController?
 ) : BaseComposeScreen(), PagerHost {
 
