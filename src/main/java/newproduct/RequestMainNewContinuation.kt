@@ -2,7 +2,6 @@ package newproduct
 
 import app.model.Result
 import app.ui.compose.CategoryResultHandler
-import app.util.ListOps
 import brandi.response.ProductListData
 
 internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
@@ -16,8 +15,7 @@ internal suspend fun PagerNewProductViewModel.requestGetMainNew() {
             is Result.Success<*> -> {
                 val payload = result.data as ProductListData?
                 val items = payload?.data
-                val merged = ListOps.merge(
-                    currentState.mainProductList.resolveValue(this),
+                val merged = currentState.mainProductList.resolveValue(this).plus(
                     items
                 )
                 this.updateList(

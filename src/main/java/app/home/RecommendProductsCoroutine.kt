@@ -4,7 +4,6 @@ import app.model.Result
 import app.ui.compose.CategoryResultHandler
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductSimpleData
-import util.ListOps
 
 class RecommendProductsCoroutine(
     private val viewModel: HomeComposeViewModel
@@ -82,8 +81,7 @@ class RecommendProductsCoroutine(
                         viewModel.screenState.productListKey,
                         CategoryResultHandler(
                             2,
-                            ListOps.merge(
-                                viewModel.screenState.productListKey.build(viewModel),
+                            viewModel.screenState.productListKey.build(viewModel).plus(
                                 newItems
                             )
                         )

@@ -1,13 +1,12 @@
 package app.home.products
 
-import app.list.ListOps
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import brandi.response.TodayDeliveryListData
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun fetchOverseasProductsWithBannerAndFallback(
-  viewModel: PagerOverseaCategoryListViewModel,
+  viewModel: PhotoReviewImagesViewModel,
   request: SearchQueryBuilder,
 ) {
   val it = viewModel.config.getOverseasProductsWithBanner(request.params)
@@ -18,7 +17,7 @@ internal suspend fun fetchOverseasProductsWithBannerAndFallback(
       // value.
       viewModel.updateState(viewModel.uiKeys.todayDeliveryList) { _ -> dataBean }
       dataBean?.products?.let {
-        viewModel.updateImageSections(ListOps.insert(viewModel.uiKeys.productList.getValue(viewModel), it))
+        viewModel.updateImageSections(viewModel.uiKeys.productList.getValue(viewModel).plus(it))
       }
       // More pages are assumed only after a full page of 30 products. For example, 30 gives true,
       // and 29 or null gives false.

@@ -1,6 +1,5 @@
 package app.home.products
 
-import app.list.ListOps
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import brandi.response.CategoryData
@@ -8,7 +7,7 @@ import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun categoryProductsFetch(
-  viewModel: PagerOverseaCategoryListViewModel,
+  viewModel: PhotoReviewImagesViewModel,
   category: CategoryData,
   request: SearchQueryBuilder,
 ) {
@@ -19,7 +18,7 @@ internal suspend fun categoryProductsFetch(
     if (result is Result.Success<*>) {
       val list = (result.data as ProductListData?)?.data
       list?.let {
-        viewModel.updateImageSections(ListOps.insert(viewModel.uiKeys.productList.getValue(viewModel), it))
+        viewModel.updateImageSections(viewModel.uiKeys.productList.getValue(viewModel).plus(it))
       }
       // Paging continues only while a page returns at least one product. A null or empty list
       // stops further loading.

@@ -118,11 +118,11 @@ class PhotoReviewImagesViewModel(
                 val query = SearchQueryBuilder(size, 30, currentFilter(keys.productFilter))
                 // Only this first path marks the request with is-first.
                 query.putParam("is-first", "true")
-                viewModelScope.launch(exceptionHandler, block = BannerAndFallbackFetch(this, query))
+                viewModelScope.launch(exceptionHandler, block = { fetchOverseasProductsWithBannerAndFallback(this@PhotoReviewImagesViewModel, query) })
             } else {
                 val size = readList(keys.productList).size
                 val query = SearchQueryBuilder(size, 30, currentFilter(keys.productFilter))
-                viewModelScope.launch(exceptionHandler, block = TodayDeliveryFetch(this, query))
+                viewModelScope.launch(exceptionHandler, block = { fetchTodayDeliveryProducts(this@PhotoReviewImagesViewModel, query) })
             }
         } else {
             val filter = keys.productFilter.resolveValue(this)
@@ -135,7 +135,7 @@ class PhotoReviewImagesViewModel(
                 val query = SearchQueryBuilder(size, 30, filter!!)
 
                 query.putParam("device-type", "android")
-                viewModelScope.launch(block = CategoryProductsFetch(this, category!!, query))
+                viewModelScope.launch(block = { categoryProductsFetch(this@PhotoReviewImagesViewModel, category!!, query) })
             }
         }
     }

@@ -14,10 +14,10 @@ import brandi.response.TodayDeliveryListData
  * against the page, never directly.
  */
 internal data class State(
-    val productList: PagedListState<ProductListData.DataBean>,
-    val topProductList: PagedListState<ProductListData.DataBean>,
-    val middleProductList: PagedListState<ProductListData.DataBean>,
-    val bottomProductList: PagedListState<ProductListData.DataBean>,
+    val productList: PagedListState<ProductListData.ProductDataBean>,
+    val topProductList: PagedListState<ProductListData.ProductDataBean>,
+    val middleProductList: PagedListState<ProductListData.ProductDataBean>,
+    val bottomProductList: PagedListState<ProductListData.ProductDataBean>,
     val productFilter: SavedValueState<ProductFilter>,
     val isSponsored: SavedValueState<Boolean>,
     val todayDeliveryList: SavedValueState<TodayDeliveryListData.DataBean>,

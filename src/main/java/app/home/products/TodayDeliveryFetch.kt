@@ -1,13 +1,12 @@
 package app.home.products
 
-import app.list.ListOps
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun fetchTodayDeliveryProducts(
-  viewModel: PagerOverseaCategoryListViewModel,
+  viewModel: PhotoReviewImagesViewModel,
   request: SearchQueryBuilder,
 ) {
   val it = viewModel.config.getTodayDeliveryProducts(request.params)
@@ -17,7 +16,7 @@ internal suspend fun fetchTodayDeliveryProducts(
     if (result is Result.Success<*>) {
       val list = (result.data as ProductListData?)?.data
       list?.let {
-        viewModel.updateImageSections(ListOps.insert(viewModel.uiKeys.productList.getValue(viewModel), it))
+        viewModel.updateImageSections(viewModel.uiKeys.productList.getValue(viewModel).plus(it))
       }
       viewModel.updateCanLoadMore(!list.isNullOrEmpty())
     } else if (result is Result.Error) {

@@ -1,7 +1,6 @@
 package app.shop.discount
 
 import android.os.Bundle
-import app.collections.ListOps
 import brandi.response.LocationData
 import brandi.response.MainLuckListData2
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.LocationEditEvent
@@ -25,7 +24,7 @@ class SpecialPriceCallback (
                 // time-sale list, or the casts throw.
                 val force = hostDetail as List<MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean>
                 val initiator = timeSaleProductList.snapshotFor(instance)
-                ListOps.merge(initiator, force)
+                initiator.plus(force)
             }
             else -> {
                 val detail = hostDetail as LocationData

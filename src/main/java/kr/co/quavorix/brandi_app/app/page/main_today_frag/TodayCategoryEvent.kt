@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.main_today_frag
 
 import app.base.ui.PagerScreenEvent
 import app.base.ui.Tagged
-import kr.co.quavorix.brandi_app.app.category3.FilterType
+import app.category3.FilterType
 import app.filter.OrderFilter
 import app.filter.ProductFilter
 import brandi.response.CategoryData

@@ -4,7 +4,7 @@ import org.koin.core.component.inject
 import brandi.response.CategoryData
 import app.base.ui.PagerController
 import app.base.ui.PagerScreenEvent
-import app.ui.actions.CategoryState
+import app.category4.CategoryState
 import app.data.DatabaseRepository
 import app.tabs.SwitchTab
 import app.tabs.TabViewModel
