@@ -17,7 +17,7 @@ internal suspend fun fetchOverseasProductsWithBannerAndFallback(
       // value.
       viewModel.updateState(viewModel.uiKeys.todayDeliveryList) { _ -> dataBean }
       dataBean?.products?.let {
-        viewModel.updateImageSections(viewModel.uiKeys.productList.getValue(viewModel).plus(it))
+        viewModel.updateImageSections(viewModel.readList(viewModel.uiKeys.productList).plus(it))
       }
       // More pages are assumed only after a full page of 30 products. For example, 30 gives true,
       // and 29 or null gives false.

@@ -18,7 +18,7 @@ internal suspend fun categoryProductsFetch(
     if (result is Result.Success<*>) {
       val list = (result.data as ProductListData?)?.data
       list?.let {
-        viewModel.updateImageSections(viewModel.uiKeys.productList.getValue(viewModel).plus(it))
+        viewModel.updateImageSections(viewModel.readList(viewModel.uiKeys.productList).plus(it))
       }
       // Paging continues only while a page returns at least one product. A null or empty list
       // stops further loading.

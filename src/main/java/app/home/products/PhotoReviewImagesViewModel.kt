@@ -5,6 +5,7 @@ import api2.RequestFactory
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.SavedValueState
 import app.filter.ProductFilter
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 import brandi.response.BannerData
 import brandi.response.CategoryData
 import brandi.response.CategoryFilterBean
-import brandi.response.PhotoReviewBean
+import brandi.response.ProductListData.ProductDataBean
 import kotlin.math.min
 
 /**
@@ -28,8 +29,17 @@ class PhotoReviewImagesViewModel(
     private val categories: List<CategoryData>,
 ) : TabViewModel() {
 
-    private val loadMoreEnabled = true
-    private val state = getUiState() as HomeState
+    private var loadMoreEnabled = true
+    private val state: State
+        get() = getState()
+
+    /** The shop API the fetch functions request the product pages from. */
+    internal val config: ShopApi
+        get() = shopApi
+
+    /** The state keys, as the fetch functions read them. */
+    internal val uiKeys: State
+        get() = state
     private val stateHolder: ProductListTabStateHolder = createStateHolder()
     /**
      * Selected filter options per category number. ReviewLikeEvent fills it, and StoreSaveEvent
@@ -38,10 +48,10 @@ class PhotoReviewImagesViewModel(
     private val filterOptionsCache = HashMap<Int, List<CategoryFilterBean.FilterOptionValue>>()
 
     // Splits the products into a top section (4), a middle section (up to 30) and the rest.
-    private fun updateProductLists(products: ArrayList<PhotoReviewBean>) {
-        var topProducts: List<PhotoReviewBean> = emptyList()
-        var middleProducts: List<PhotoReviewBean> = emptyList()
-        var bottomProducts: List<PhotoReviewBean> = emptyList()
+    fun updateImageSections(products: List<ProductDataBean>) {
+        var topProducts: List<ProductDataBean> = emptyList()
+        var middleProducts: List<ProductDataBean> = emptyList()
+        var bottomProducts: List<ProductDataBean> = emptyList()
 
         // Example: 35 products give top [0,4), middle [4,30) with 26 items, and bottom [30,35).
         // With 3 products, only top is filled. The subList slices are views backed by products.
@@ -69,20 +79,20 @@ class PhotoReviewImagesViewModel(
         val banner = BannerData(
             imgUrl = getSession().getAppInfo().getBannerConfig().getDelay_compensation_thin_banner_img()
         )
-        return HomeState(
+        return State(
             productList = createListState(emptyList()),
-            topProductList = createListState(emptyList<PhotoReviewBean>()),
-            middleProductList = createListState(emptyList<PhotoReviewBean>()),
-            bottomProductList = createListState(emptyList<PhotoReviewBean>()),
+            topProductList = createListState(emptyList<ProductDataBean>()),
+            middleProductList = createListState(emptyList<ProductDataBean>()),
+            bottomProductList = createListState(emptyList<ProductDataBean>()),
             productFilter = createValueState(productFilter),
-            todayDeliveryList = createValueState(false),
-            todayDeliveryFilter = createValueState(null),
-            todayDeliveryDate = createValueState(null),
-            sellerShippingDelayList = createListState(categories),
-            sellerShippingDelayFilter = createValueState(false),
-            todayDeliveryBanner = createValueState(banner),
-            colorList = createValueState(emptyArray<Int>()),
-            brandImage = createValueState(selectedCategory),
+            isSponsored = createValueState(false),
+            todayDeliveryList = nullState(),
+            deliveryInfoPopupImage = nullState(),
+            firstCategoryList = createListState(categories),
+            isVisibleTodayDelayBanner = createValueState(false),
+            todayDelayBanners = createValueState(banner),
+            categoryItemWidthArray = createValueState(emptyArray<Int>()),
+            parentCategory = createValueState(selectedCategory),
         )
     }
 
@@ -141,6 +151,14 @@ class PhotoReviewImagesViewModel(
     }
 
     override fun getCanLoadMore() = loadMoreEnabled
+
+    fun updateCanLoadMore(canLoadMore: Boolean) {
+        loadMoreEnabled = canLoadMore
+    }
+
+    /** Values that arrive with the first response start out empty. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> nullState(): SavedValueState<T> = createValueState<T?>(null) as SavedValueState<T>
 
     /**
      * The page argument is ignored. The first page means no products are loaded yet.

@@ -16,7 +16,7 @@ internal suspend fun fetchTodayDeliveryProducts(
     if (result is Result.Success<*>) {
       val list = (result.data as ProductListData?)?.data
       list?.let {
-        viewModel.updateImageSections(viewModel.uiKeys.productList.getValue(viewModel).plus(it))
+        viewModel.updateImageSections(viewModel.readList(viewModel.uiKeys.productList).plus(it))
       }
       viewModel.updateCanLoadMore(!list.isNullOrEmpty())
     } else if (result is Result.Error) {
