@@ -39,7 +39,7 @@ init {
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is PbPaymentListEvent.RequestSms -> {
+            is SmsRequest.RequestSms -> {
                 viewModelScope.launch {
                     // The detail id in the event is sent as the key for the SMS resend.
                     val flow = useCase.fetchPaymentsByPhone(event.data.key).handleFlowErrors()
