@@ -1,9 +1,9 @@
 package app.sns.callbacks
 
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 
 class UnregisterViewModel(
-) : TabViewModel() {
+) : DelegatingTabViewModel() {
 
     private val enabled = true
     /**
@@ -14,7 +14,7 @@ class UnregisterViewModel(
     override fun onLoad() {
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return enabled
     }
 

@@ -9,7 +9,7 @@ class ObserverFunctionWrapper(private val function: Function1<Any?, Unit>) : Obs
 
     override fun onChanged(data: Any?) = function.invoke(data)
 
-    override val functionDelegate: Function1<Any?, Unit> by ::function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality follows the wrapped function, so two wrappers around one function compare equal and
      * hash alike.

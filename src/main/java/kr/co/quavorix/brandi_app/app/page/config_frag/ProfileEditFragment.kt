@@ -840,13 +840,13 @@ class ProfileEditFragment :
         }
     }
 
-    private fun showFieldError(text: EditText, errorText: TextView, errorMsg: String) {
+    internal fun showFieldError(text: EditText, errorText: TextView, errorMsg: String) {
         errorText.text = errorMsg
         errorText.visibility = View.VISIBLE
         text.setBackgroundResource(R.drawable.round_rectangle_stroke_red100)
     }
 
-    private fun clearFieldError(editText: EditText, errorText: TextView) {
+    internal fun clearFieldError(editText: EditText, errorText: TextView) {
         errorText.visibility = View.GONE
         editText.setBackgroundResource(R.drawable.enable_round_rectangle_ffffff_fafafb)
     }

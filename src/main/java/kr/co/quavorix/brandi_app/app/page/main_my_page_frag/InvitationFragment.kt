@@ -59,7 +59,7 @@ class InvitationFragment : BaseFragment<ActivityInvitationBinding, InvitationVie
     override val pageTrackerType: NavItem? get() = NavItem.FriendInvite
 
     private var adviceUpdater: AdviceHolder.AdviceUpdater? = null
-    private var recommendData: RecommendData? = null
+    internal var recommendData: RecommendData? = null
     private val cashReceiptData: CashReceiptData by inject()
 
     override fun onCreate(

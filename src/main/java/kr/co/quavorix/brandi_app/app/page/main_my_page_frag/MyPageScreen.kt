@@ -68,8 +68,8 @@ import app.util.result.FragmentResults
  */
 class MyPageScreen(
     tracker: PaybackComponent,
-    private val viewModel: MyPageViewModel,
-    private val activityViewModel: MainViewModel,
+    internal val viewModel: MyPageViewModel,
+    internal val activityViewModel: MainViewModel,
     private val activity: MainActivity,
     private val fragment: MyPageFragment
 ) : BaseComposeScreen() {
