@@ -140,26 +140,26 @@ class MyPageViewModel(
         // Login status and customer name are read once here; a missing name becomes an empty
         // string.
         return HomeState(
-            isEntered = createValueState(initialValue = isLoggedIn()),
+            isGuest = createValueState(!isLoggedIn()),
 
-            banners = createValueState(initialValue = null),
+            banners = createValueState(null),
             orderStates = createListState(emptyList()),
 
-            recentProducts = createValueState(initialValue = emptyList()),
+            recentProducts = createValueState(emptyList()),
 
-            isAgreeNotification = createValueState(initialValue = session.user().isAgreeNotification()),
-            isVisibleBubble = createValueState(initialValue = false),
+            isAgreeNotification = createValueState(session.user().isAgreeNotification()),
+            isVisibleBubble = createValueState(false),
 
-            customerName = createValueState(
-                initialValue = session.user()
+            userName = createValueState(
+                session.user()
                     .getName() ?: ""
             ),
 
-            isUpdateAvailable = createValueState(initialValue = false),
-            isNewNoticeBadge = createValueState(
-                initialValue = session.settings().preferences.getString("pointbadge_android", ""),
+            isUpdateAvailable = createValueState(false),
+            pointBadgeImageUrl = createValueState(
+                session.settings().preferences.getString("pointbadge_android", ""),
             ),
-            isBannerVisible = createValueState(initialValue = false),
+            isNewNoticeBadge = createValueState(false),
         )
     }
 
@@ -170,7 +170,7 @@ class MyPageViewModel(
                 // value.
                 repository.getMyPageBanner().collectLatest { result ->
                     if (result is Result.Success) {
-                        updateState(uiState.isBannerVisible, ResultListener(2, result))
+                        updateState(uiState.isNewNoticeBadge, ResultListener(2, result))
                     }
                 }
             }
