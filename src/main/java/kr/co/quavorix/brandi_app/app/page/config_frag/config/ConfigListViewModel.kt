@@ -276,7 +276,7 @@ class ConfigListViewModel(
      * changed channel. For example, ordinal 0 with SMS and isNoti false gives
      * setting_push_sms_marketing_off_braze and {"sms": false}.
      */
-    private fun applyMarketingPushSetting(
+    internal fun applyMarketingPushSetting(
         deleteDialog: AlarmType,
         pushType: PushChannel,
         isNoti: Boolean,
@@ -363,7 +363,7 @@ class ConfigListViewModel(
 
     }
 
-    private fun trackPushSettingEvent(
+    internal fun trackPushSettingEvent(
         deleteDialog: AlarmType,
         pushType: PushChannel,
         timeStamp: Long,
