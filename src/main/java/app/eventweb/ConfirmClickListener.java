@@ -13,9 +13,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The callback runs first. The dialog is then handled through f, which is set when
+        // The callback runs first. The dialog is then dismissed; it is set when
         // createTwoButtonDialog finishes.
         this.callback.onConfirm();
-        this.dialog.f.b();
+        this.dialog.dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cancel path: handled through f without calling the confirm callback.
-        this.dialog.f.b();
+        // Cancel path: dismisses without calling the confirm callback.
+        this.dialog.dialog.dismiss();
     }
 }

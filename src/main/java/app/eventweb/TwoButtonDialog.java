@@ -8,13 +8,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brandicorp.brandi3.R;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 
-public final class TwoButtonDialog extends yx.a_2 {
+public final class TwoButtonDialog extends ViewHolder {
+    public DialogPlus dialog;
+
     /**
      * Builds and returns the dialog. A null or empty title, content or subContent hides its view;
      * only a null cancelText hides the cancel button.
      */
-    public static yx.b_2 createTwoButtonDialog(Activity activity, String title, String content, String subContent, String cancelText, String confirmText, boolean cancelable, ConfirmListener confirmListener) {
+    public static DialogPlus createTwoButtonDialog(Activity activity, String title, String content, String subContent, String cancelText, String confirmText, boolean cancelable, ConfirmListener confirmListener) {
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_fragment_login_two_button, null);
         final TwoButtonDialog twoButtonDialog = new TwoButtonDialog(view);
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
@@ -53,29 +58,21 @@ public final class TwoButtonDialog extends yx.a_2 {
         confirmView.setText(confirmText);
         cancelView.setOnClickListener(new DismissClickListener(twoButtonDialog, confirmListener));
         confirmView.setOnClickListener(new ConfirmClickListener(twoButtonDialog, confirmListener));
-        yx.d_2 builder = new yx.d_2(activity);
-        builder.f = twoButtonDialog;
-        builder.g = 17;
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(twoButtonDialog);
         // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        builder.d.gravity = 17;
-        int[] margins = builder.a;
-        margins[0] = 80;
-        margins[1] = 100;
-        margins[2] = 80;
-        margins[3] = 100;
+        builder.setGravity(17);
+        builder.setMargin(80, 100, 80, 100);
         // #AARRGGBB with alpha 00, so fully transparent.
         int backgroundColor = Color.parseColor("#00000000");
-        builder.h = cancelable;
-        builder.k = R.anim.popup_dialog_present;
-        builder.l = R.anim.popup_dialog_dismiss;
-        if (builder.f == null) {
-            builder.f = new yx.f_2();
-        }
-        builder.f.b(backgroundColor);
-        yx.b_2 dialog = new yx.b_2(builder);
-        // Set before c() is called, so both click listeners find f assigned.
-        twoButtonDialog.f = dialog;
-        dialog.c();
+        builder.setCancelable(cancelable);
+        builder.setInAnimation(R.anim.popup_dialog_present);
+        builder.setOutAnimation(R.anim.popup_dialog_dismiss);
+        builder.getHolder().setBackgroundResource(backgroundColor);
+        DialogPlus dialog = builder.create();
+        // Set before show() is called, so both click listeners find dialog assigned.
+        twoButtonDialog.dialog = dialog;
+        dialog.show();
         return dialog;
     }
 
