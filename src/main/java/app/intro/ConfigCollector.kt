@@ -57,7 +57,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                             p.prefs.edit().putString("night_push_url", urls.nightPushUrl).commit()
 
                             // pointbadge_android
-                            p.prefs.edit().putString("pointbadge_android", urls.imageUrl.pointBadge.app.android).commit()
+                            p.prefs.edit().putString("pointbadge_android", urls.imageUrl?.pointBadge?.app?.android).commit()
 
                             // 제3자정보제공 동의 URL
                             p.prefs.edit().putString("third_party_order_url", urls.thirdPartyOrderUrl).commit()
@@ -102,7 +102,7 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                         // the recent category list below.
                         section == "is-category" -> {
                             value.data?.categories?.let { categories ->
-                                viewModel.repository.recentCategoryStore.prefs.edit().putString("recent_category_id_list", "[]").commit()
+                                viewModel.repository.appPreferences.prefs.edit().putString("recent_category_id_list", "[]").commit()
                                 
                                 // The work runs in viewModelScope, but await suspends emit until
                                 // it finishes. Sections are therefore written one after another.
@@ -140,23 +140,23 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                                 val common = texts.common
                                 
                                 with(p) {
-                                    StringPrefs.savePrefString(prefs, "nomomber_android", texts.nonMember?.buyButtonAlert?.app?.android)
+                                    StringPrefs.savePrefString(prefs, "nomomber_android", texts.nonMember?.buy_button_alert?.app?.android)
 
                                     StringPrefs.savePrefString(prefs, "footer", common?.footer?.app)
 
-                                    StringPrefs.savePrefString(prefs, "sign_up_benefit_img", common?.environment?.signUpBenefitImg)
+                                    StringPrefs.savePrefString(prefs, "sign_up_benefit_img", common?.environment?.sign_up_benefit_img)
 
-                                    StringPrefs.savePrefString(prefs, "sign_up_benefit_text", common?.environment?.signUpBenefitText)
+                                    StringPrefs.savePrefString(prefs, "sign_up_benefit_text", common?.environment?.sign_up_benefit_text)
 
-                                    StringPrefs.savePrefString(prefs, "block_reception_common_aos_img", common?.environment?.blockReceptionCommonAosImg)
+                                    StringPrefs.savePrefString(prefs, "block_reception_common_aos_img", common?.environment?.block_reception_common_aos_img)
 
-                                    prefs.edit().putString("block_reception_sign_aos_img", common?.environment?.blockReceptionSignAosImg).commit()
+                                    prefs.edit().putString("block_reception_sign_aos_img", common?.environment?.block_reception_sign_aos_img).commit()
 
                                     saveTodayDelivery(todayDeliveryBean)
 
                                     // Gson serialises a null badge text as the string "null", not
                                     // as a missing key.
-                                    prefs.edit().putString("delivery_area_badge_text", gson.toJson(todayDeliveryBean?.getDelivery_area_badge_text())).commit()
+                                    prefs.edit().putString("delivery_area_badge_text", gson.toJson(todayDeliveryBean?.delivery_area_badge_text)).commit()
 
                                     // When overseas delivery text is absent, "{}" is stored so
                                     // readers always find a JSON object.
@@ -169,11 +169,11 @@ class ConfigCollector(val collector: FlowCollector<String?>,
                                     prefs.edit().putInt("text_version", versionEntity.text_version).commit()
 
                                     // 가상계좌 안내 문구 넣기
-                                    StringPrefs.savePrefString(prefs, "virtual_bank_text", common?.environment?.virtualBankText)
+                                    StringPrefs.savePrefString(prefs, "virtual_bank_text", common?.environment?.virtual_bank_text)
 
-                                    prefs.edit().putString("product_detail_coupon", gson.toJson(common?.environment?.productDetailCoupon)).commit()
+                                    prefs.edit().putString("product_detail_coupon", gson.toJson(common?.environment?.product_detail_coupon)).commit()
 
-                                    prefs.edit().putString("store_home_coupon", gson.toJson(common?.environment?.storeHomeCoupon)).commit()
+                                    prefs.edit().putString("store_home_coupon", gson.toJson(common?.environment?.store_home_coupon)).commit()
                                 }
                             }
                         }

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import api2.RequestFactory
 import api2.ShopApi
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import app.data.DatabaseRepository
 import app.model.Result
 import app.tabs.TabViewModel
@@ -34,6 +36,13 @@ class IntroViewModel(
     val shopApi: ShopApi,
     val repository: DatabaseRepository,
 ) : TabViewModel() {
+
+    /** The intro screen is driven by the live data and flows below; its screen state holds nothing. */
+    override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
+
+    /** The intro screen sends no events of its own. */
+    override fun onEvent(event: PagerScreenEvent) {
+    }
 
     /** Common meta of the last GET common/meta; configFlow persists each value. */
     val commonMetaData = MutableStateFlow<CommonMetaData?>(null)

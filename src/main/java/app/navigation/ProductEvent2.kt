@@ -17,7 +17,7 @@ sealed class ProductEvent2 : KoinComponent {
     private val lazyService: ProductEventRouter by inject()
 
     fun sendEvent() {
-        lazyService.route(
+        lazyService.sendGlobalEvent(
             event = this
         )
     }

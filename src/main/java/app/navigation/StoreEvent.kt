@@ -13,7 +13,7 @@ sealed class StoreEvent : KoinComponent {
     private val lazyService: StoreEventRouter by inject()
 
     fun sendEvent() {
-        lazyService.route(
+        lazyService.sendGlobalEvent(
             event = this
         )
     }

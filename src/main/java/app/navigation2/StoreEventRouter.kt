@@ -17,24 +17,24 @@ class StoreEventRouter(
     override fun handleEvent(activity: BaseActivity<*>?, event: StoreEvent) {
         when (event) {
             is StoreEvent.GoToStoreAmplitudeEvent -> {
-                event.eventParams.trackerType = pageTrackerOf(activity)
-                activity?.onEvent(StoreDetailFragment.buildStoreDetailAction(event.eventParams))
+                event.builder.config = pageTrackerOf(activity)
+                activity?.onEvent(StoreDetailFragment.buildStoreDetailAction(event.builder))
             }
 
             is StoreEvent.GoToStoreIsNewProductEnterEvent -> {
                 // The tracker type is assigned first, even when activity is null. It is then
                 // forwarded as "beforeTrackerType", so this must stay ahead of the bundle being
                 // built.
-                event.eventParams.trackerType = pageTrackerOf(activity)
+                event.builder.config = pageTrackerOf(activity)
                 if (activity != null) {
                     val args = BundleWriter()
-                    args.bundle.putString("sellerId", event.eventParams.sellerId)
+                    args.bundle.putString("sellerId", event.builder.key)
                     // On this path isNewProductEnter is always false, whatever the event name
                     // suggests.
                     args.bundle.putBoolean("isNewProductEnter", false)
-                    args.putValue("beforeTrackerType", event.eventParams.trackerType)
-                    args.putValue("productFilter", event.eventParams.productFilter)
-                    args.bundle.putInt("storeIndex", event.eventParams.index)
+                    args.putValue("beforeTrackerType", event.builder.config)
+                    args.putValue("productFilter", event.builder.listener)
+                    args.bundle.putInt("storeIndex", event.builder.index)
                     activity.getNavController()?.navigate(R.id.action_global_storeDetailFragment, args.bundle, null)
                 }
             }

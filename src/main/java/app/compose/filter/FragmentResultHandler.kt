@@ -58,7 +58,7 @@ class FragmentResultHandler(
                 val isResult = bundle.getBoolean("isResult")
                 if (isResult) {
                     // Both view models are reset, and only on a true result.
-                    fragment.viewModel.reset()
+                    fragment.viewModel.refreshOrder()
                     fragment.getSecondaryViewModel().reset()
                 }
                 return Unit

@@ -84,8 +84,8 @@ class MultiActionLambda(
                         if (main != null) {
                             // Starts from the tracker's own value; the page checks below replace
                             // it for known pages.
-                            var guestLimitTrackedItem: String? = main.pageTrackerType?.a()
-                            if (main.pageTrackerType == NavItem.Home) {
+                            var guestLimitTrackedItem: String? = main.pageTrackerType?.breadcrumb
+                            if (main.pageTrackerType == NavItem.HomeRoot) {
                                 val pagerProvider = main.composeScreen as? PagerController
                                 if (main.composeScreen is PagerController) {
                                     val currentPageForAnalytics = pagerProvider?.currentPage()
@@ -137,7 +137,7 @@ class MultiActionLambda(
                 // Only a bundle flagged "isResult" reloads both models; a missing key counts as
                 // false.
                 if (orderBundle.getBoolean("isResult", false)) {
-                    orderFragment.viewModel.refresh()
+                    orderFragment.viewModel.refreshOrder()
                     orderFragment.sharedViewModel().reload()
                 }
                 return Unit

@@ -134,7 +134,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding, IntroViewModel>(R.layou
                     val userPrefs = dataManager.filterDataSource
                     // Dormant users trigger an app restart instead of navigation.
                     if (userPrefs.getUserState() == CashReceiptData.UserState.DORMANT) {
-                        baseApplication.restartApp()
+                        baseApplication.release()
                         i = null
                     } else {
                         // Defaults to false, so a missing key means no forced password change.

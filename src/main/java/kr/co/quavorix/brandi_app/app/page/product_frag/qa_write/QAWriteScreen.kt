@@ -40,7 +40,7 @@ class QAWriteScreen(
     tracker: PaybackComponent,
     override val viewModel: QAWriteViewModel,
     activityViewModel: MainViewModel,
-    private val listener: QAWriteListener,
+    val listener: QAWriteListener,
 ) : BaseComposeScreen() {
 
     /**
