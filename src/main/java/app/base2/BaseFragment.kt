@@ -94,9 +94,9 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
     private fun initTitle(root: View) {
         // The title is set only when a tracker type exists, the layout has tvMainTitle, and the
         // title is not null.
-        if (getPageTrackerType() != null && root.findViewById<View>(R.id.tvMainTitle) != null) {
+        if (pageTrackerType != null && root.findViewById<View>(R.id.tvMainTitle) != null) {
 
-            getPageTrackerType()?.title?.let { title ->
+            pageTrackerType?.title?.let { title ->
                 (root.findViewById<View>(R.id.tvMainTitle) as TextView).setText(
                     title
                 )
@@ -220,6 +220,22 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         if (arguments == null && !isStateSaved) {
             arguments = Bundle()
         }
+
+        initStartView()
+        initDataBinding()
+        initAfterBinding()
+    }
+
+    /** Reads arguments and sets up the view model before any observer is attached. */
+    open fun initStartView() {
+    }
+
+    /** Attaches the observers of view-model data. */
+    open fun initDataBinding() {
+    }
+
+    /** Sets up the bound views once observers are in place. */
+    open fun initAfterBinding() {
     }
 
 
@@ -247,9 +263,9 @@ abstract class BaseFragment<B : ViewBinding, VM : TabViewModel>(
         return null
     }
 
-    override fun getPageTrackerType(): NavItem? {
+    override val pageTrackerType: NavItem? get() {
         // A tracker type that is not a NavItem is returned as null.
-        return super.getPageTrackerType() as? NavItem
+        return super.pageTrackerType as? NavItem
     }
 
 

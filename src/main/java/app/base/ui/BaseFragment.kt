@@ -281,7 +281,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         initScreenTracker()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // Fragment inflates layoutResId here, so rootView is non-null only because the constructor
         // always passes a layout.

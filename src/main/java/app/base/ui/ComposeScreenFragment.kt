@@ -42,9 +42,9 @@ abstract class ComposeScreenFragment<V : ViewBinding, VM : PagedComposeViewModel
         }
     }
 
-    override fun getPageTrackerType(): BreadcrumbSource? {
+    override val pageTrackerType: BreadcrumbSource? get() {
         return if (composeScreen == null) {
-            super.getPageTrackerType()
+            super.pageTrackerType
         } else {
             if (composeScreen is IncParentsPagerScreen) {
                 (composeScreen as IncParentsPagerScreen).status

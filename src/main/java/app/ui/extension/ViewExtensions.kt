@@ -116,6 +116,7 @@ fun Context.showToast(text: String) {
 /**
  * Fragment 에서 Toast 메시지 표시
  */
-fun Fragment.showFragmentToast(text: String) {
+@JvmName("showFragmentToast")
+fun Fragment.showToast(text: String) {
     context?.let { it.showToast(text) }
 }
