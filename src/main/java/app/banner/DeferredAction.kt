@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUser
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByPhoneFragment
-import message.showToast
+import app.ui.extension.showToast
 import ui.OptionItem
 import ui.textOf
 import util.isAnyNull

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.BindingFragment
+import app.base2.BaseFragment
 import app.compose.ReviewEvents
 import app.coupon6.CouponDataLambda
 import app.coupon6.CouponStateLambda
@@ -32,7 +32,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.lifecycle.distinctUntilChanged
 
-class ProductReviewFragment : BindingFragment<FragmentDefaultFAdapterBinding, PagerViewModel>(R.layout.fragment_default_f_adapter) {
+class ProductReviewFragment : BaseFragment<FragmentDefaultFAdapterBinding, PagerViewModel>(R.layout.fragment_default_f_adapter) {
 
     // Page tracker type for the product review tab
     override val pageTrackerType: NavItem

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.viewModelScope
-import base.BaseBindingFragment
+import app.base2.BaseFragment
 import com.amplitude.api.Amplitude
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentLinkSnsAccountBinding
@@ -21,7 +21,7 @@ import social.registry.SocialPerson
 import social.SocialType
 import tracker.PageType
 import tracker.toPropertyValue
-import util.showToast
+import app.ui.extension.showToast
 
 /**
  * Settings screen for the five SNS providers. Each button's selected state means that provider is
@@ -29,7 +29,7 @@ import util.showToast
  * it.
  */
 class LinkSnsAccountFragment :
-    BaseBindingFragment<FragmentLinkSnsAccountBinding, LinkSnsAccountViewModel>(R.layout.fragment_link_sns_account) {
+    BaseFragment<FragmentLinkSnsAccountBinding, LinkSnsAccountViewModel>(R.layout.fragment_link_sns_account) {
 
     companion object {
         private const val SOCIAL_REQUEST_CODE = 24155

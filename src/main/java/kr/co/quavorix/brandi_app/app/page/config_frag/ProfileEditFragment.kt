@@ -66,7 +66,7 @@ import profileedit.ProfileEditViewModel
 import reactivecircus.flowbinding.android.widget.textChanges
 import request.generateRequestKey
 import status.StatusLayout
-import toast.showToast
+import app.ui.extension.showToast
 import tracker.PageTrackerType
 import validator.checkEmailFormat
 import viewext.applyFilledStyle

@@ -25,7 +25,7 @@ import navigation.BundleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.registerResultListener
 import tracker.TrackerPage
-import util.showToast
+import app.ui.extension.showToast
 
 class IdentityVerificationFragment :
     BaseFragment<FragmentIdentityVerificationBinding, IdentityVerificationViewModel>(R.layout.fragment_identity_verification) {

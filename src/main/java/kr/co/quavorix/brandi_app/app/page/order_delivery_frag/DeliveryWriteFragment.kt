@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 import request.createRequestKey
 import result.setResultListener
 import search.AddressSearchParams
-import toast.showToast
+import app.ui.extension.showToast
 import tracker.TrackerPage
 import util.NameInputFilter
 import util.PhoneInputGroup

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.NavigationAction
-import base.ViewModelFragment
+import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentRequestModifyBinding
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.TrackingPage
 import util.ArrayUtil
 
-class RequestModifyFragment : ViewModelFragment<FragmentRequestModifyBinding, RequestModifyViewModel>(
+class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, RequestModifyViewModel>(
     R.layout.fragment_request_modify
 ) {
     // AppBar BackArrow 버튼에 대한 핸들링

@@ -35,7 +35,7 @@ import app.base.BooleanPrefs
 import app.base.StringPrefs
 import social.registry.SocialPerson
 import brandi.tracking.EventTracker
-import util.showToast
+import app.ui.extension.showToast
 import util.toMap
 import app.entry.EntryViewModel
 

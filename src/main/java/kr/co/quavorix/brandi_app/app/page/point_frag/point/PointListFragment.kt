@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BindingFragment
+import app.base2.BaseFragment
 import com.airbnb.epoxy.u_2
 import com.brandicorp.brandi3.R
 import extension.postDelayedAction
@@ -18,7 +18,7 @@ import app.ui.PriceFormatter
 import viewmodel.PointListViewModel
 import point.viewmodel.PostCouponsPointCoroutine
 
-class PointListFragment : BindingFragment<ActivityPointListBinding, PointListViewModel>(R.layout.activity_point_list){
+class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewModel>(R.layout.activity_point_list){
 
 
     override val pageTrackerType: NavItem

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product
 
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseBindingFragment
+import app.base2.BaseFragment
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.brandicorp.brandi3.R
 import extensions.setOnSingleClickListener
@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracker.PageTracker
 
 class CouponAvailableProductFragment :
-    BaseBindingFragment<FragmnetCouponAvailableProductBinding, CouponAvailableProductViewModel>(R.layout.fragmnet_coupon_available_product) {
+    BaseFragment<FragmnetCouponAvailableProductBinding, CouponAvailableProductViewModel>(R.layout.fragmnet_coupon_available_product) {
 
     private var couponId: String? = null
     private var type: ProductType? = null
