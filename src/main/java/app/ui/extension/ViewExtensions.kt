@@ -120,3 +120,18 @@ fun Context.showToast(text: String) {
 fun Fragment.showToast(text: String) {
     context?.let { it.showToast(text) }
 }
+
+/**
+ * Fragment 에서 문자열 리소스로 Toast 메시지 표시
+ */
+fun Fragment.showToast(resId: Int) {
+    context?.let { it.showToast(it.getString(resId)) }
+}
+
+/**
+ * Context 가 없으면 (화면이 떨어진 뒤) 표시하지 않음
+ */
+@JvmName("showToastOn")
+fun showToast(context: Context?, text: String) {
+    context?.showToast(text)
+}
