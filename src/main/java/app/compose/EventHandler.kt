@@ -2,7 +2,7 @@ package app.compose
 
 import android.os.Bundle
 import bookmark.BookmarkDataType
-import app.extension.showToast
+import app.ui.extension.showToast
 import app.model.Review
 import app.navigation.BookmarkEvent
 import app.state.ScreenState

@@ -26,7 +26,7 @@ import app.base2.BaseFragment
 import logging.AppLogger
 import app.ui.dialog.CommonDialog
 import app.ui.extension.postDelayedAction
-import app.ui.showToast
+import app.ui.extension.showToast
 import analytics.payback.NavItem
 import kr.co.quavorix.brandi_app.databinding.FragmentPaymentActivityBinding
 import brandi.response.FastPayData

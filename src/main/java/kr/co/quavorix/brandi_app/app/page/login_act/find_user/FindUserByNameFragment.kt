@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.login_act.find_user
 
+import app.ui.extension.showToast
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,5 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.product
 
+import app.ui.extension.showToast
 import android.os.Bundle
 import android.view.View
 import app.base2.BaseFragment
