@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.device.DeviceInfo
 import app.device.DeviceType
+import app.base2.BaseActivity
 import app.event.ScreenEvents
 import app.model.NoItemHolderData
 import app.ui.extension.ScreenContainer
@@ -106,7 +107,7 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
 
     @Composable
     fun LaunchCommonEffect() {
-        val commonEffect: Flow<ScreenEffect> = navigator.commonEffect
+        val commonEffect: Flow<Tagged> = navigator.commonEffectFlow
         val context = LocalContext.current
         // Keyed on the flow instance: a new flow from the navigator cancels the old collector and
         // starts a new one.
@@ -116,24 +117,24 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
                     is BaseState.Empty -> Unit
                     is ToastEffect -> {
                         when (value) {
-                            is ToastEffect.ShowToast -> context.showToast(value.message)
+                            is ToastEffect.Toast -> context.showToast(value.message)
                         }
                     }
 
                     is NavigationEffect -> {
                         when (value) {
-                            is NavigationEffect.ActivityEffect -> context.startActivity(value.intent)
-                            is NavigationEffect.ActivityResultEffect -> context.activity()
+                            is NavigationEffect.Activity -> context.startActivity(value.intent)
+                            is NavigationEffect.ActivityForResult -> context.activity()
                                 ?.startActivityForResult(value.intent, value.requestCode)
 
-                            is NavigationEffect.FragmentEffect -> (context.activity() as? BaseActivity)
-                                ?.onEvent(value.fragmentContainer)
+                            is NavigationEffect.Fragment -> (context.activity() as? BaseActivity<*>)
+                                ?.onEvent(value.baseNavFragmentContainer)
                         }
                     }
 
                     is ClipEffect -> {
                         when (value) {
-                            is ClipEffect.ContentClipEffect -> {
+                            is ClipEffect.Content -> {
                                 (context
                                     .getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(value.clipData)
                             }
