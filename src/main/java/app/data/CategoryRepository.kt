@@ -20,10 +20,10 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
     /**
      * Each list is built on first access by searchCategory and reused after that.
      */
-    @JvmField val mainItems = lazy(DispatchFunction0(0, this))
-    @JvmField val subItems = lazy(DispatchFunction1(0, this))
-    private val todayItems = lazy(DispatchFunction2(0, this))
-    private val extraItems = lazy(DispatchFunction3(0, this))
+    @JvmField val mainItems = lazy { getSecondDepthCategories(1) }
+    @JvmField val subItems = lazy { getSecondDepthCategories(217) }
+    private val todayItems = lazy { mainItems.value.flatMapTo(ArrayList()) { getThirdDepthCategories(it.categoryId) } }
+    private val extraItems = lazy { subItems.value.flatMapTo(ArrayList()) { getThirdDepthCategories(it.categoryId) } }
     public val allLabel: String = "\uc804\uccb4"
     public val otherLabel: String = "\uae30\ud0c0"
     public val emptyString: String = ""
@@ -32,34 +32,36 @@ class CategoryRepository(helper: DataBaseHelper) : BaseDao<CategoryDataTable>(he
     }
 
     /**
-     * Writes the spec as one row, then every child row under the same dataType. For STYLE,
-     * styleName replaces both name and nameKor.
+     * Writes the spec as one depth-1 row under the root id i, then every child row under the same
+     * dataType.
      */
     fun insertCategoryRows(i: Int, dataType: DataType2, spec: Categories.FilterSpecItem, list: List<CategoryData>) {
-        val styleName = spec.styleName
-        val rowId = spec.rowId
-        val categoryId = spec.categoryId
-        val isStyle = dataType == DataType2.STYLE
-        val name = if (isStyle) styleName else spec.name
-        val nameKor = if (isStyle) styleName else spec.nameKor
-        val nameEng = spec.nameEng
-        val imageUrl = spec.imageUrl
-        val styleCode = spec.styleCode
-        val isColorFilter = spec.isColorFilter
-        val isAgeFilter = spec.isAgeFilter
-        val isStyleFilter = spec.isStyleFilter
-        val isMainDefaultView = spec.isMainDefaultView
-        val isDiscountRateFilter = spec.isDiscountRateFilter
-        val isTodayDeliveryFilter = spec.isTodayDeliveryFilter
-        val isPriceRangeFilter = spec.isPriceRangeFilter
-        val isParent = spec.isParent
-        val isChild = spec.isChild
-        val productCount = spec.productCount
-        val order = spec.order
-        val isOverseas = spec.isOverseas
-        val iconOnImageUrl = spec.iconOnImageUrl
-        val category = CategoryData(rowId, categoryId, null, null, null, 1, 0, i, order, isDiscountRateFilter, isColorFilter, isChild, isParent, isTodayDeliveryFilter, productCount, imageUrl, isPriceRangeFilter, isAgeFilter, isStyleFilter, isMainDefaultView, nameKor, name, nameEng, styleCode, isOverseas, iconOnImageUrl, 57)
-        category.extraInfo = spec.extraInfo
+        val category = CategoryData(
+            categoryId = spec.id,
+            name = spec.name,
+            imageUrl = spec.imageUrl,
+            depth = 1,
+            parentId = i,
+            productCount = spec.productCount,
+            isColorFilter = spec.isColorFilter,
+            isAgeFilter = spec.isAgeFilter,
+            isStyleFilter = spec.isStyleFilter,
+            isPriceRangeFilter = spec.isPriceRangeFilter,
+            isDiscountRateFilter = spec.isDiscountRateFilter,
+            isTodayDeliveryFilter = spec.isTodaydeliveryFilter,
+            storeTypeParameter = spec.storeTypeParameter,
+            isMainDefaultView = spec.isMainDefaultView,
+            isCategoryPageDefaultView = spec.isCategoryPageDefaultView,
+            isNewPageDefaultView = spec.isNewPageDefaultView,
+            isStyleCategories = spec.isStyleCategories,
+            iconOffImageUrl = spec.iconOffImageUrl,
+            iconOnImageUrl = spec.iconOnImageUrl,
+            colorCode = spec.colorCode,
+            styleCode = spec.styleCode,
+            isOverseas = spec.isOverseas,
+            topName = spec.topName
+        )
+        category.appLinkName = spec.appLinkName
         category.dataType = dataType
         dao.create(toCategoryTable(category))
         val iterator = list.iterator()

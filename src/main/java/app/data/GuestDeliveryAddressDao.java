@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import brandi.response.DataEntity;
+import brandi.response.DeliveryBeans;
 import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper;
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable;
 import logging.AppLogger;
@@ -34,20 +34,20 @@ public final class GuestDeliveryAddressDao extends BaseDao<GuestDeliveryAddresse
      * item is the only default.
      */
     public void saveAddress(@NonNull GuestDeliveryAddressesDataTable item) throws SQLException {
-        if (item.isDefault()) {
+        if (item.is_default()) {
             final QueryBuilder<GuestDeliveryAddressesDataTable, Integer> builder = getDao().queryBuilder();
             Where<GuestDeliveryAddressesDataTable, Integer> addressList = builder.where();
             addressList.eq("is_default", true);
             final List<GuestDeliveryAddressesDataTable> allMemberAddresses = builder.query();
             for (GuestDeliveryAddressesDataTable og : allMemberAddresses) {
-                og.setDefault(false);
+                og.set_default(false);
                 // The cleared row is no longer default, so this call skips the query and only
                 // stamps the time and writes the row. Demoted rows also get a fresh updated_time.
                 saveAddress(og);
             }
         }
         // updated_time sets the newest-first order of non-default rows in getAddressList.
-        item.setUpdatedTime(System.currentTimeMillis());
+        item.setUpdated_time(System.currentTimeMillis());
         getDao().createOrUpdate(item);
     }
 
@@ -84,22 +84,22 @@ public final class GuestDeliveryAddressDao extends BaseDao<GuestDeliveryAddresse
 
     }
 
-    public void updateAddress(@NonNull String key, @NonNull DataEntity.Order.ShipAddressBean bean,
-                              @NonNull DataEntity.Order.InfoBean infoBean) throws SQLException {
+    public void updateAddress(@NonNull String key, @NonNull DeliveryBeans.DataEntity.ShipAddressBean bean,
+                              @NonNull DeliveryBeans.DataEntity.InfoBean infoBean) throws SQLException {
         final QueryBuilder<GuestDeliveryAddressesDataTable, Integer> builder = getDao().queryBuilder();
         Where<GuestDeliveryAddressesDataTable, Integer> memberDeliveryAddresses = builder.where();
         // If no row has this key, nothing is written and no error is raised.
         memberDeliveryAddresses.eq("_id", key);
         final GuestDeliveryAddressesDataTable deliveryAddress = builder.queryForFirst();
         if (deliveryAddress != null) {
-            final String type = bean.memoType;
-            deliveryAddress.setMemoType(type);
-            // bean.memoType must not be null. Type "5" keeps the free text from bean.memo. Any
+            final String type = bean.requestCode;
+            deliveryAddress.setDelivery_request_id(type);
+            // bean.requestCode must not be null. Type "5" keeps the free text from bean.memo. Any
             // other type copies the text of the matching option from infoBean.
             if (!type.equalsIgnoreCase("5")) {
-                deliveryAddress.setMemo(infoBean.findMemoOption(type).text);
+                deliveryAddress.setDelivery_memo(infoBean.getRequestOption(type).text);
             } else {
-                deliveryAddress.setMemo(bean.memo);
+                deliveryAddress.setDelivery_memo(bean.memo);
             }
             getDao().update(deliveryAddress);
         }

@@ -162,7 +162,7 @@ data class Categories(
         @SerialName("is_new_page_default_view")
         val isNewPageDefaultView: Boolean = false,
         @SerialName("categories")
-        val categories: List<Category> = emptyList(),
+        val categories: List<CategoryData> = emptyList(),
         @SerialName("is_style_categories")
         val isStyleCategories: Boolean = false,
         @SerialName("style_code")
@@ -193,7 +193,7 @@ data class Categories(
             isMainDefaultView: Boolean,
             isCategoryPageDefaultView: Boolean,
             isNewPageDefaultView: Boolean,
-            categories: List<Category>?,
+            categories: List<CategoryData>?,
             isStyleCategories: Boolean,
             styleCode: String?,
             productCount: Int,
@@ -312,14 +312,14 @@ data class Categories(
                 val isMainDefaultView = parcel.readInt() != 0
                 val isCategoryPageDefaultView = parcel.readInt() != 0
                 val isNewPageDefaultView = parcel.readInt() != 0
-                // categories is prefixed by its size. Each item is consumed by Category.CREATOR,
-                // which must read exactly what Category.writeToParcel wrote, or the remaining
+                // categories is prefixed by its size. Each item is consumed by CategoryData.CREATOR,
+                // which must read exactly what CategoryData.writeToParcel wrote, or the remaining
                 // fields here are misread. A negative size makes the ArrayList constructor throw
                 // IllegalArgumentException.
                 val categoriesSize = parcel.readInt()
-                val categories = ArrayList<Category>(categoriesSize)
+                val categories = ArrayList<CategoryData>(categoriesSize)
                 for (index in 0 until categoriesSize) {
-                    categories.add(Category.CREATOR.createFromParcel(parcel))
+                    categories.add(CategoryData.CREATOR.createFromParcel(parcel))
                 }
                 val isStyleCategories = parcel.readInt() != 0
                 val styleCode = parcel.readString()
@@ -383,7 +383,7 @@ data class Categories(
                 element("is_main_default_view", Boolean.serializer().descriptor, isOptional = true)
                 element("is_category_page_default_view", Boolean.serializer().descriptor, isOptional = true)
                 element("is_new_page_default_view", Boolean.serializer().descriptor, isOptional = true)
-                element("categories", ListSerializer(Category.CategoryDataSerializer).descriptor, isOptional = true)
+                element("categories", ListSerializer(CategoryData.serializer()).descriptor, isOptional = true)
                 element("is_style_categories", Boolean.serializer().descriptor, isOptional = true)
                 element("style_code", String.serializer().nullable.descriptor, isOptional = true)
                 element("product_count", Int.serializer().descriptor, isOptional = true)
@@ -414,7 +414,7 @@ data class Categories(
                 null,
                 null,
                 null,
-                ListSerializer(Category.CategoryDataSerializer) as KSerializer<Any?>,
+                ListSerializer(CategoryData.serializer()) as KSerializer<Any?>,
                 null,
                 null,
                 null,
@@ -481,7 +481,7 @@ data class Categories(
                 var isMainDefaultView = false
                 var isCategoryPageDefaultView = false
                 var isNewPageDefaultView = false
-                var categories: List<Category>? = null
+                var categories: List<CategoryData>? = null
                 var isStyleCategories = false
                 var styleCode: String? = null
                 var productCount = 0
@@ -568,7 +568,7 @@ data class Categories(
                             // categories is decoded through serializers[17], the only filled slot
                             // in that array. The decoded list is non-null, so the seen1
                             // constructor's !! on categories holds whenever bit 0x20000 is set.
-                            categories = beginStructure.decodeSerializableElement(serialDescriptor, 17, serializers[17]!!, categories) as List<Category>
+                            categories = beginStructure.decodeSerializableElement(serialDescriptor, 17, serializers[17]!!, categories) as List<CategoryData>
                             seen1 = seen1 or 0x20000
                         }
                         18 -> {
@@ -664,7 +664,7 @@ data class Categories(
                 }
                 // List equality compares contents, so any empty list counts as the default and is
                 // skipped unless defaults are requested.
-                if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 17) || value.categories != emptyList<Category>()) {
+                if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 17) || value.categories != emptyList<CategoryData>()) {
                     beginStructure.encodeSerializableElement(serialDescriptor, 17, serializers[17]!!, value.categories)
                 }
                 if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 18) || value.isStyleCategories) {

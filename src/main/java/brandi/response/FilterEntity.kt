@@ -114,7 +114,7 @@ class FilterEntity : Parcelable {
 
         override fun childSerializers(): Array<KSerializer<*>> {
             return arrayOf(
-                ImageUrl.Serializer,
+                ImageUrl.serializer(),
                 String.serializer().nullable,
                 String.serializer().nullable,
                 String.serializer().nullable
@@ -127,7 +127,7 @@ class FilterEntity : Parcelable {
             // The image is left out only when it equals a fresh ImageUrl(null, null), or always
             // written when the format encodes defaults.
             if (stream.shouldEncodeElementDefault(desc, 0) || value.imageUrl != ImageUrl(null, null)) {
-                stream.encodeSerializableElement(desc, 0, ImageUrl.Serializer, value.imageUrl)
+                stream.encodeSerializableElement(desc, 0, ImageUrl.serializer(), value.imageUrl)
             }
             if (stream.shouldEncodeElementDefault(desc, 1) || value.enName != null) {
                 stream.encodeNullableSerializableElement(desc, 1, String.serializer(), value.enName)
@@ -159,7 +159,7 @@ class FilterEntity : Parcelable {
                 when (index) {
                     // Bits 1, 2, 4 and 8 mark indices 0 to 3 and are read back below to pick a
                     // decoded value or the default.
-                    0 -> { imageUrl = stream.decodeSerializableElement(desc, 0, ImageUrl.Serializer, imageUrl); exceptionFlag = exceptionFlag or 1 }
+                    0 -> { imageUrl = stream.decodeSerializableElement(desc, 0, ImageUrl.serializer(), imageUrl); exceptionFlag = exceptionFlag or 1 }
                     1 -> { enName = stream.decodeNullableSerializableElement(desc, 1, String.serializer(), enName); exceptionFlag = exceptionFlag or 2 }
                     2 -> { name = stream.decodeNullableSerializableElement(desc, 2, String.serializer(), name); exceptionFlag = exceptionFlag or 4 }
                     3 -> { id = stream.decodeNullableSerializableElement(desc, 3, String.serializer(), id); exceptionFlag = exceptionFlag or 8 }

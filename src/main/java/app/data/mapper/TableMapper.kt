@@ -2,7 +2,7 @@ package app.data.mapper
 
 import brandi.response.BookmarkFolderData
 import brandi.response.CategoryData
-import brandi.response.ProductDetailData.ProductDataBean
+import brandi.response.ProductListData.ProductDataBean
 import brandi.response.BookMarkRoute.OrderModelGroup
 import kr.co.quavorix.brandi_app.app.base.database.table.BookmarkFolderTable
 import kr.co.quavorix.brandi_app.app.base.database.table.CategoryDataTable
@@ -131,23 +131,24 @@ fun toProductTable(product: OrderModelGroup): ProductDataTable {
     return item
 }
 
-fun toProductTableFromDetail(product: ProductDataBean): ProductDataTable {
+fun ProductDataBean.toProductTableFromDetail(): ProductDataTable {
+    val product = this
     val item = ProductDataTable()
     item.id = product.id
     item.name = product.name
-    item.imageThumbnailUrl = product.imageThumbnailUrl
+    item.imageThumbnailUrl = product.image_thumbnail_url
     item.price = product.price
-    item.salePrice = product.salePrice
-    item.salePercent = product.salePercent
+    item.salePrice = product.sale_price
+    item.salePercent = product.sale_percent
     // Values are copied as they are here, with no null defaults, unlike toProductTable.
-    item.isSellable = product.isSellable
-    item.isPurchased = product.isPurchased
+    item.isSellable = product.is_sell
+    item.isPurchased = product.is_purchased
     item.updateTm = product.updateTm
     // The nested seller's name wins; a null or empty one falls back to the top-level sellerName.
     item.sellerName = if(!product.seller.name.isNullOrEmpty()) product.seller.name else product.sellerName
     // Same rule as the name: the nested id wins unless it is null or empty.
     item.sellerId = if(!product.seller.id.isNullOrEmpty()) product.seller.id else product.sellerId
-    item.isTemporarySoldOut = product.isTemporarySoldOut
+    item.isTemporarySoldOut = product.is_temporary_sold_out
 
     return item
 }

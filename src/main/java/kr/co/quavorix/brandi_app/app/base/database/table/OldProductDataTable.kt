@@ -2,8 +2,8 @@ package kr.co.quavorix.brandi_app.app.base.database.table
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
-import mapper.ProductMapper
-import model.Products
+import app.data.mapper.toProductTable
+import brandi.response.BookMarkRoute.OrderModelGroup
 
 //변경전에 사용하던 테이블모델
 @Deprecated("")
@@ -44,21 +44,21 @@ open class OldProductDataTable {
     protected var updateTm: Long = 0
 
     /**
-     * Builds a Products.Product from this legacy row and maps it through ProductMapper. The local
+     * Builds an OrderModelGroup from this legacy row and maps it through toProductTable. The local
      * _id is not carried over, so the new row gets its own key. Nullable columns pass through as
      * null.
      */
     fun toProductData(): ProductDataTable {
-        return ProductMapper.toProductDataTable(Products.Product().apply {
-            id = this@OldProductDataTable.id
-            name = this@OldProductDataTable.name
-            imageThumbnailUrl = image_thumbnail_url
-            price = this@OldProductDataTable.price
-            salePrice = sale_price
-            salePercent = sale_percent
-            isSell = is_sell
-            isPurchased = is_purchased
-            updateTm = this@OldProductDataTable.updateTm
-        })
+        return toProductTable(OrderModelGroup(
+            productId = id,
+            name = name,
+            imageThumbnailUrl = image_thumbnail_url,
+            price = price,
+            salePrice = sale_price,
+            salePercent = sale_percent,
+            isSellable = is_sell,
+            isPurchased = is_purchased,
+            updateTm = updateTm
+        ))
     }
 }

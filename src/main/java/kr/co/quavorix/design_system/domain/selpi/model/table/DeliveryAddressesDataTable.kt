@@ -7,7 +7,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import wy.AdditionalInfo
+import brandi.response.AccessInfo
 
 @DatabaseTable(tableName = "delivery_addresses_table_v1")
 @Serializable
@@ -49,7 +49,7 @@ data class DeliveryAddressesDataTable(
     @DatabaseField
     var legalcode: String? = null,
 
-    val additional_info: AdditionalInfo? = null,
+    val additional_info: AccessInfo? = null,
 
     @DatabaseField
     var delivery_memo: String = "",
