@@ -37,7 +37,7 @@ class AttendanceItemContent(
             val isTodayAttendance =
                 flows.isTodayAttendance.valueOf(viewModel)
             val isCoinAnimation =
-                flows.playAnimationType.valueOf(viewModel) == PLAY_TYPE.COIN
+                flows.playAnimationType.valueOf(viewModel) == RewardType.COIN
             val numberOfAttendance =
                 flows.numberOfAttendance.valueOf(viewModel)
             val currentOffset = startOffset.value
@@ -93,7 +93,7 @@ class AttendanceItemContent(
                 viewModel.viewModel.sendEvent(AttendanceEvent.SetStampData(true,StampData()))
                 viewModel.viewModel.sendEvent(AttendanceEvent.SetStampData(false, StampData()))
             }
-            val setAnimation = { isCoin: PLAY_TYPE ->
+            val setAnimation = { isCoin: RewardType ->
                 viewModel.viewModel.sendEvent(AttendanceEvent.PlayAnimation(isCoin))
             }
             CoinTossCard(

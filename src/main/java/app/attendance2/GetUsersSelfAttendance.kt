@@ -80,7 +80,7 @@ internal suspend fun AttendanceViewModel.getUsersSelfAttendance() {
                 // On failure both stamps are forced to fixed end states and any animation is
                 // cancelled, whatever the previous state was.
                 handleServerData(it, null)
-                updateState(currentState.playAnimationType, {PLAY_TYPE.NONE} )
+                updateState(currentState.playAnimationType, {RewardType.NONE} )
                 updateState(currentState.beforeStamp, {Start})
                 updateState(currentState.afterStamp, {Ended} )
             }

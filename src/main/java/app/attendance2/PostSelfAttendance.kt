@@ -20,7 +20,7 @@ fun AttendanceViewModel.postUsersSelfAttendance() {
                     // On success, today is marked checked, the pour animation starts and both
                     // counters rise by one.
                     updateState(state.isTodayAttendance) { true }
-                    updateState(state.playAnimationType) { AnimationType.POUR }
+                    updateState(state.playAnimationType) { RewardType.STAMP }
                     updateState(state.numberOfAttendance) { state.numberOfAttendance.increase() }
                     updateState(state.todayStampData) { state.todayStampData.increase() }
 

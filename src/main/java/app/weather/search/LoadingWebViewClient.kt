@@ -3,9 +3,9 @@ package app.weather.search
 import android.graphics.Bitmap
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import jd.b_2
+import com.google.accompanist.web.AccompanistWebViewClient
 
-internal class LoadingWebViewClient(private val isLoading: MutableState<Boolean>) : b_2() {
+internal class LoadingWebViewClient(private val isLoading: MutableState<Boolean>) : AccompanistWebViewClient() {
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)

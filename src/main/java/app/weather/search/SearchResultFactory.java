@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationEffect;
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.search.LocationEvent;
 
-public final class SearchResultFactory implements Function0 {
+public final class SearchResultFactory implements Function0<LocationEffect> {
     public final PagerScreenEvent source;
     public final String query;
 
@@ -15,15 +15,15 @@ public final class SearchResultFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final LocationEffect invoke() {
         String value0;
         String value1;
         String value2;
         // source must be a LocationEvent.Search, or ClassCastException is thrown.
-        value0 = ((LocationEvent.Search) source).locationId;
-        value1 = ((LocationEvent.Search) source).locationName;
+        value0 = ((LocationEvent.Search) source).getZipCode();
+        value1 = ((LocationEvent.Search) source).getBCode();
         value2 = query;
-        // Result receives id, query, then name, which is not the field order above.
-        return new LocationEffect.Result(value0, value2, value1);
+        // The shortened address takes the place of the one the event carried.
+        return new LocationEffect.Dismiss(value0, value2, value1);
     }
 }

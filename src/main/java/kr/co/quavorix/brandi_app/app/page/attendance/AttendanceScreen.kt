@@ -71,12 +71,12 @@ class AttendanceScreen(
 
     @Composable
     fun Effect() {
-        // Keyed on the flow instance, so collection restarts only if effectFlow is replaced. It is
+        // Keyed on the flow instance, so collection restarts only if the effect flow is replaced. It is
         // cancelled when Effect leaves composition.
-        LaunchedEffect(viewModel.effectFlow) {
+        LaunchedEffect(viewModel.attendanceEffectFlow) {
             // Effects not matched here are ignored. Idle closes the screen, and Completed shows a
             // sign-up confirm dialog.
-            viewModel.effectFlow.onEach { effect ->
+            viewModel.attendanceEffectFlow.onEach { effect ->
                 when (effect) {
                     is AttendanceState.Pending.Idle -> NavigationEvent.Close.send()
                     is AttendanceState.Finished.Completed -> DialogEvent.ShowDialog(

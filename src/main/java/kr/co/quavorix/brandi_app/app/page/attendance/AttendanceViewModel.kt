@@ -4,21 +4,22 @@ import androidx.lifecycle.viewModelScope
 import api2.AccountApi
 import app.attendance2.AttendanceState
 import app.attendance2.AttendanceStateUpdate
-import app.attendance2.ClearStampStateReducer
-import app.attendance2.GetUsersSelfAttendance
-import app.attendance2.PostSelfAttendance
+import app.attendance2.clearStampState
+import app.attendance2.getUsersSelfAttendance
+import app.attendance2.postUsersSelfAttendance
 import app.attendance2.ProductFragmentAction
-import app.attendance2.ResetStampStateReducer
+import app.attendance2.resetStampState
 import app.attendance2.RewardType
-import app.attendance2.SetAdditionalPointReducer
-import app.attendance2.SetNoneStateReducer
+import app.attendance2.setAdditionalPoint
+import app.attendance2.setNoneState
 import app.attendance2.StampData
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.base.ui.ScreenEvent
 import app.compose.callbacks.StickyFilterOrAttendanceCheck
-import app.compose.filter.IdentityOrNullMapper
 import app.tabs.TabViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import java.util.Calendar
@@ -32,7 +33,8 @@ class AttendanceViewModel(
 ) : TabViewModel() {
 
     val state = getState<AttendanceState>()
-    val effectFlow = getEffectFlow<AttendanceViewModel>()
+    private val emitter = MutableSharedFlow<kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState>()
+    val attendanceEffectFlow: SharedFlow<kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState> = emitter
 
     companion object {
         const val EMPTY_COUNT = 0
@@ -42,10 +44,10 @@ class AttendanceViewModel(
      * Resets the response, the animation and both stamp slots before the midnight timer starts.
      */
     override fun onClear() {
-        updateState(state.responseAttendanceData, IdentityOrNullMapper(1))
-        updateState(state.playAnimationType, SetNoneStateReducer())
-        updateState(state.todayStampData, ResetStampStateReducer())
-        updateState(state.tomorrowStampData, ClearStampStateReducer())
+        updateState(state.attendanceData) { null }
+        updateState(state.playAnimationType, setNoneState)
+        updateState(state.todayStampData, resetStampState)
+        updateState(state.tomorrowStampData, clearStampState)
 
         resetJob()
         // Launching with viewModelJob makes the timer a child of that job, so cancelling the job
@@ -74,7 +76,7 @@ class AttendanceViewModel(
         when (event) {
             is AttendanceEvent.RefreshEvent -> {
                 viewModelScope.launch {
-                    PostSelfAttendance()
+                    postUsersSelfAttendance()
                 }
             }
 
@@ -83,7 +85,7 @@ class AttendanceViewModel(
                     // The stored additionalPoint is read before the update so the reducer gets it
                     // along with the event.
                     val additionalPoint = state.todayStampData.resolveValue(this).additionalPoint
-                    updateState(state.todayStampData, SetAdditionalPointReducer(event, additionalPoint))
+                    updateState(state.todayStampData, setAdditionalPoint(event, additionalPoint))
                 } else {
                     // Tomorrow's slot uses a different reducer from today's, but the value is read
                     // in the same way.
@@ -93,7 +95,7 @@ class AttendanceViewModel(
             }
 
             is AttendanceEvent.PlayAnimation -> updateState(state.playAnimationType, ProductFragmentAction(0, event.playType))
-            is AttendanceEvent.StampEvent.StampConfirmEvent -> sendEffect(StickyFilterOrAttendanceCheck(1, this))
+            is AttendanceEvent.StampEvent.StampConfirmEvent -> viewModelScope.launch { emitter.emit(StickyFilterOrAttendanceCheck(1, this@AttendanceViewModel).invoke() as kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState) }
             is AttendanceEvent.DismissEvent -> dismiss()
         }
     }
@@ -104,7 +106,7 @@ class AttendanceViewModel(
      */
     override fun createInitialState(): PagerScreenState {
         return AttendanceState(
-            responseAttendanceData = createValueState(null),
+            attendanceData = createValueState(null),
             isTodayAttendance = createValueState(false),
             numberOfAttendance = createValueState(EMPTY_COUNT),
             receivedPoint = createValueState(EMPTY_COUNT),
@@ -122,7 +124,7 @@ class AttendanceViewModel(
         viewModelScope.launch {
             // Runs every time onLoad is called, so the attendance data is fetched again whenever
             // the screen starts.
-            GetUsersSelfAttendance()
+            getUsersSelfAttendance()
         }
     }
 }

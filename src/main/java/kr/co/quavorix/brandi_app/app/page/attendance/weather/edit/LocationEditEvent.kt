@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.attendance.weather.edit
 
 import app.base.ui.PagerScreenEvent
-import brisavio.RequestType
+import app.brisavio.RequestType
 import brandi.response.LocationData
 
 sealed class LocationEditEvent : PagerScreenEvent {
@@ -18,7 +18,7 @@ sealed class LocationEditEvent : PagerScreenEvent {
     sealed class LocationAction : LocationEditEvent() {
         data class LocationDelete(val locationData: LocationData) : LocationAction()
         /**
-         * A null requestType matches no branch and is ignored. PUT_LOCATION also needs
+         * A null requestType matches no branch and is ignored. EDIT also needs
          * targetLocationData, and it does nothing without it.
          */
         data class LocationSearch(

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import ui.showRefreshableContent
-import appbar.ThreeSlotBar
+import app.base.ui.showRefreshableContent
+import app.compose.lambda.ThreeSlotBar
 import app.navigation.NavigationEvent2
 import app.brisavio.RegionSettingsComposables
-import theme.listBackground
+import app.theme.AppColors
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
 class WeatherLocationEditScreen(
@@ -36,8 +36,8 @@ class WeatherLocationEditScreen(
         // leave the page.
         Box(contentAlignment = Alignment.TopStart) {
             ThreeSlotBar(
-                startButton = RegionSettingsComposables.backButton,
-                centerContent = RegionSettingsComposables.pageTitle
+                first = RegionSettingsComposables.backButton,
+                second = RegionSettingsComposables.pageTitle
             )
         }
     }
@@ -47,7 +47,7 @@ class WeatherLocationEditScreen(
         launchEffects()
 
         showRefreshableContent(
-            modifier = Modifier.fillMaxSize().background(listBackground, RectangleShape),
+            modifier = Modifier.fillMaxSize().background(AppColors.listBackground, RectangleShape),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             emptyContent = { EmptyContent() }
         )
@@ -55,10 +55,10 @@ class WeatherLocationEditScreen(
 
     @Composable
     fun launchEffects() {
-        // Keyed on effectFlow, so collection restarts only if the flow instance changes. It is
+        // Keyed on the effect flow, so collection restarts only if the flow instance changes. It is
         // cancelled when this composable leaves composition.
-        LaunchedEffect(viewModel.effectFlow) {
-            viewModel.effectFlow.collect {
+        LaunchedEffect(viewModel.locationEditEffectFlow) {
+            viewModel.locationEditEffectFlow.collect {
                 when (it) {
                     is LocationEditEffect.Navigation.LocationSearch -> NavigationEvent2.GoToLocationSearchEvent(it.navBundle).navigate()
                 }

@@ -8,11 +8,13 @@ import app.dialog.MultiSourceSupplier
 import app.brisavio.DeleteWeatherLocationCoroutine
 import app.brisavio.PostWeatherLocationCoroutine
 import app.brisavio.PutWeatherLocationCoroutine
-import brisavio.RequestType
+import app.brisavio.RequestType
 import app.brisavio.RequestWeathersCoroutine
 import app.brisavio.WeatherEditState
 import app.store.coupon.WeatherRequestProvider
 import app.tabs.TabViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class WeatherLocationEditViewModel(
@@ -20,15 +22,15 @@ class WeatherLocationEditViewModel(
 ) : TabViewModel() {
 
     val stateHolder = getState<WeatherEditState>()
-    val effectFlow = getEffectFlow<LocationEditEffect>()
+    private val emitter = MutableSharedFlow<LocationEditEffect>()
+    val locationEditEffectFlow: SharedFlow<LocationEditEffect> = emitter
 
     val pageSize: Int = 2
     var isChangedLocation: Boolean = false
-        private set
 
     override fun onLoad() {
         viewModelScope.launch {
-            RequestWeathersCoroutine()
+            RequestWeathersCoroutine(this@WeatherLocationEditViewModel).run()
         }
     }
 
@@ -36,7 +38,7 @@ class WeatherLocationEditViewModel(
      * Empties the location list. The list is filled again by the request made in onLoad.
      */
     override fun onClear() {
-        clearItems(stateHolder.locations)
+        stateHolder.locations.clearItems()
     }
 
     override fun onEvent(event: PagerScreenEvent) {
@@ -45,26 +47,26 @@ class WeatherLocationEditViewModel(
                 // Tapping a card that is already the default sends no request. Any other card is
                 // sent with the flag set to true.
                 if (!event.locationData.isDefault) {
-                    viewModelScope.launch { PutWeatherLocationCoroutine(event.locationData.locationId, event.locationData.location, true) }
+                    viewModelScope.launch { PutWeatherLocationCoroutine(this@WeatherLocationEditViewModel, event.locationData.locationId, event.locationData.location, true)() }
                 }
             }
 
             is LocationEditEvent.LocationAction.LocationSearch -> {
-                // Only POST_LOCATION and PUT_LOCATION start a request. Any other type, or null, is
+                // Only ADD (POST) and EDIT (PUT) start a request. Any other type, or null, is
                 // ignored.
                 when (event.requestType) {
-                    RequestType.POST_LOCATION -> {
+                    RequestType.ADD -> {
                         viewModelScope.launch {
-                            PostWeatherLocationCoroutine(event.address)
+                            PostWeatherLocationCoroutine(this@WeatherLocationEditViewModel, event.address)()
                         }
                     }
 
-                    RequestType.PUT_LOCATION -> {
+                    RequestType.EDIT -> {
                         // PUT needs the id of the location being replaced, so it is skipped when
                         // no target is given.
                         event.targetLocationData?.let {
                             viewModelScope.launch {
-                                PutWeatherLocationCoroutine(it.locationId, event.address, false)
+                                PutWeatherLocationCoroutine(this@WeatherLocationEditViewModel, it.locationId, event.address, false)()
                             }
                         }
                     }
@@ -74,16 +76,16 @@ class WeatherLocationEditViewModel(
             }
 
             is LocationEditEvent.UserAction.LocationEdit -> {
-                sendEffect(MultiSourceSupplier(2, event))
+                viewModelScope.launch { emitter.emit(MultiSourceSupplier(2, event).invoke() as LocationEditEffect) }
             }
 
             is LocationEditEvent.UserAction.Cancel -> {
-                sendEffect(WeatherRequestProvider(1))
+                viewModelScope.launch { emitter.emit(WeatherRequestProvider(1).invoke() as LocationEditEffect) }
             }
 
             is LocationEditEvent.LocationAction.LocationDelete -> {
                 viewModelScope.launch {
-                    DeleteWeatherLocationCoroutine(event.locationData)
+                    DeleteWeatherLocationCoroutine(this@WeatherLocationEditViewModel, event.locationData).run()
                 }
             }
         }

@@ -6,5 +6,5 @@ sealed class LocationEvent : PagerScreenEvent {
     /**
      * The address arrives untrimmed. The view model shortens it before emitting.
      */
-    data class Dismiss(val zipCode: String, val address: String, val bCode: String) : LocationEvent()
+    data class Search(val zipCode: String, val address: String, val bCode: String) : LocationEvent()
 }

@@ -16,16 +16,18 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
+import app.dialog.AddressDialogFragment
 import app.weather.search.LoadingWebViewClient
 import app.weather.search.PopupWebChromeClient
 import app.weather.search.SearchPreviews
+import app.weather.search.SearchQueryFunction
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewNavigator
 import com.google.accompanist.web.rememberWebViewState
 
 class LocationSearchScreen(
     tracker: PaybackComponent,
-    private val viewModel: LocationSearchViewModel,
+    val viewModel: LocationSearchViewModel,
 ) : BaseComposeScreen() {
 
     /**
@@ -43,8 +45,8 @@ class LocationSearchScreen(
     override fun EmptyContent() {
         Box {
             ThreeSlotBar(
-                start = SearchPreviews.toolbarPreview,
-                center = SearchPreviews.titlePreview,
+                first = SearchPreviews.toolbarPreview,
+                second = SearchPreviews.titlePreview,
             )
         }
     }
@@ -65,7 +67,12 @@ class LocationSearchScreen(
                 state = state,
                 modifier = Modifier,
                 navigator = navigator,
-                onCreated = { webView = it },
+                onCreated = {
+                    webView = it
+                    // The page hands the chosen address back through window.Holder.
+                    it.settings.javaScriptEnabled = true
+                    it.addJavascriptInterface(AddressDialogFragment.ZipCodeJsBridge(SearchQueryFunction(this)), "Holder")
+                },
                 client = client,
                 chromeClient = chromeClient,
             )

@@ -7,16 +7,16 @@ import brandi.response.AttendanceData
 
 /**
  * Each field is a holder that is read against the screen, either with resolveValue or with
- * snapshotFor. The nullable holders may carry no value.
+ * snapshotFor. Only attendanceData may carry no value.
  */
-data class State(
-    val attendanceData: SavedValueState<AttendanceData.DataBean>,
+data class AttendanceState(
+    val attendanceData: SavedValueState<AttendanceData.DataBean?>,
     val isTodayAttendance: SavedValueState<Boolean>,
     val numberOfAttendance: SavedValueState<Int>,
     val receivedPoint: SavedValueState<Int>,
     val benefitsToReceiveList: PagedListState<AttendanceData.Benefit>,
     val benefitsReceivedList: PagedListState<AttendanceData.Benefit>,
-    val playAnimationType: SavedValueState<RewardType?>,
-    val todayStampData: SavedValueState<StampData?>,
-    val tomorrowStampData: SavedValueState<StampData?>,
+    val playAnimationType: SavedValueState<RewardType>,
+    val todayStampData: SavedValueState<StampData>,
+    val tomorrowStampData: SavedValueState<StampData>,
 ) : PagerScreenState
