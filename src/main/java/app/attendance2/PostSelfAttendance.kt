@@ -1,7 +1,7 @@
 package app.attendance2
 
 import androidx.lifecycle.viewModelScope
-import app.base.ui.ScreenEvent
+import app.base.ui.PagedEvent
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ fun AttendanceViewModel.postUsersSelfAttendance() {
     viewModelScope.launch {
         // collectLatest cancels handling of an earlier result when a newer one arrives, so the
         // refetch below gets its own launch and is not cancelled with this block.
-        filteredFlow(accountApi.getSelfAttendance().catchFlow()).collectLatest {
+        filteredFlow(repository.getSelfAttendance().catchFlow()).collectLatest {
             when (it) {
                 is Result.Success -> {
                     // On success, today is marked checked, the pour animation starts and both
@@ -28,7 +28,7 @@ fun AttendanceViewModel.postUsersSelfAttendance() {
                     viewModelScope.launch { getUsersSelfAttendance() }
                 }
 
-                is Result.Error -> sendPagedEvent(ScreenEvent.NavigateEvent)
+                is Result.Error -> pagedSendEvent(PagedEvent.NavigateEvent)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.accompanist.web.AccompanistWebViewClient
 
 internal class LoadingWebViewClient(private val isLoading: MutableState<Boolean>) : AccompanistWebViewClient() {
 
-    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
 
         // The flag is true from page start until page finish, and the superclass callback runs
@@ -15,7 +15,7 @@ internal class LoadingWebViewClient(private val isLoading: MutableState<Boolean>
         isLoading.value = true
     }
 
-    override fun onPageFinished(view: WebView, url: String?) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
 
         isLoading.value = false

@@ -7,7 +7,6 @@ import app.attendance2.AttendanceStateUpdate
 import app.attendance2.clearStampState
 import app.attendance2.getUsersSelfAttendance
 import app.attendance2.postUsersSelfAttendance
-import app.attendance2.ProductFragmentAction
 import app.attendance2.resetStampState
 import app.attendance2.RewardType
 import app.attendance2.setAdditionalPoint
@@ -15,7 +14,7 @@ import app.attendance2.setNoneState
 import app.attendance2.StampData
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.base.ui.ScreenEvent
+import app.base.ui.PagedEvent
 import app.compose.callbacks.StickyFilterOrAttendanceCheck
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,7 +67,7 @@ class AttendanceViewModel(
             delay(timeGap)
 
             // Sent only after the delay finishes, so the page reacts once the date has changed.
-            sendPagedEvent(ScreenEvent.NavigateEvent)
+            pagedSendEvent(PagedEvent.NavigateEvent)
         }
     }
 
@@ -94,9 +93,9 @@ class AttendanceViewModel(
                 }
             }
 
-            is AttendanceEvent.PlayAnimation -> updateState(state.playAnimationType, ProductFragmentAction(0, event.playType))
+            is AttendanceEvent.PlayAnimation -> updateState(state.playAnimationType) { event.playType }
             is AttendanceEvent.StampEvent.StampConfirmEvent -> viewModelScope.launch { emitter.emit(StickyFilterOrAttendanceCheck(1, this@AttendanceViewModel).invoke() as kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState) }
-            is AttendanceEvent.DismissEvent -> dismiss()
+            is AttendanceEvent.DismissEvent -> pagedSendEvent(PagedEvent.NavigateEvent)
         }
     }
 

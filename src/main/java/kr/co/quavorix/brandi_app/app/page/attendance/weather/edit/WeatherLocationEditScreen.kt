@@ -22,7 +22,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
 class WeatherLocationEditScreen(
     tracker: PaybackComponent,
-    private val viewModel: WeatherLocationEditViewModel,
+    val viewModel: WeatherLocationEditViewModel,
     activityViewModel: MainViewModel
 ) : BaseComposeScreen() {
 

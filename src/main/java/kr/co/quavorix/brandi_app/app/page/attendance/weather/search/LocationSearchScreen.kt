@@ -71,7 +71,7 @@ class LocationSearchScreen(
                     webView = it
                     // The page hands the chosen address back through window.Holder.
                     it.settings.javaScriptEnabled = true
-                    it.addJavascriptInterface(AddressDialogFragment.ZipCodeJsBridge(SearchQueryFunction(this)), "Holder")
+                    it.addJavascriptInterface(AddressDialogFragment.ZipCodeJsBridge(SearchQueryFunction(this@LocationSearchScreen)), "Holder")
                 },
                 client = client,
                 chromeClient = chromeClient,
