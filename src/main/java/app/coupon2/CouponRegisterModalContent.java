@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import sheet.SheetValue;
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

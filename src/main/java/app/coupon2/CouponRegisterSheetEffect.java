@@ -24,7 +24,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sheet.SheetValue;
+import androidx.compose.material3.SheetValue;
 
 import text.TextFieldValue;
 

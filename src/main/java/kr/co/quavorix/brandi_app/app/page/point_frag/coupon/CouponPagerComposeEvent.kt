@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
 import app.model.Result
 import androidx.compose.ui.text.input.TextFieldValue
-import sheet.SheetValue
+import androidx.compose.material3.SheetValue
 import app.base.ui.PagerScreenEvent
 
 sealed class CouponPagerComposeEvent : PagerScreenEvent {

@@ -7,7 +7,7 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sheet.SheetValue
+import androidx.compose.material3.SheetValue
 import app.base.ui.BaseComposeScreen
 
 class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPagerComposeViewModel>(R.layout.activity_dummy) {

@@ -10,7 +10,7 @@ import api2.ShopApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.RootApplication
-import sheet.SheetValue
+import androidx.compose.material3.SheetValue
 import app.coupon6.CouponDefaultProvider
 import app.coupon6.CouponListState
 import app.tabs.TabViewModel
