@@ -3,14 +3,14 @@ package app.coupon6
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.model.Result
-import q0.w4_2
+import androidx.compose.material3.SheetValue
 
 /**
  * Every field is saved state; a null bottomSheetErrorState means no error is held.
  */
-internal data class CouponListState(
+data class CouponListState(
     val availableCouponCount: SavedValueState<Int>,
     val expiredCouponCount: SavedValueState<Int>,
-    val bottomSheetState: SavedValueState<w4_2>,
+    val bottomSheetState: SavedValueState<SheetValue>,
     val bottomSheetErrorState: SavedValueState<Result.Error?>,
 ) : PagerScreenState

@@ -40,7 +40,7 @@ public final class CommentsClearHandler implements Function1
                 // The input field is cleared first, before the live data is checked and the list
                 // is re-fetched.
                 EventPageFragment epf = (EventPageFragment)target;
-                CommentPostResult.CommentPostItem model = (CommentPostResult.CommentPostItem)p1;
+                CommentPostResult.Item model = (CommentPostResult.Item)p1;
                 ((SearchToolbarBinding)epf.getBinding()).searchInput.setText("");
 
                 LiveData liveData = epf.getViewModel().commentsLiveData;

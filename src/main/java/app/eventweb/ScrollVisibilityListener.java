@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RefreshWebBinding;
 
-import animation.VisibilityAnimator;
+import anim.ViewVisibilityKt;
 
 public final class ScrollVisibilityListener implements View.OnScrollChangeListener {
 
@@ -19,14 +19,14 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
         RefreshWebBinding binding = fragment.getBinding();
         // canScrollVertically(-1) is false only at the very top, where the back button is hidden.
         if (!view.canScrollVertically(-1)) {
-            VisibilityAnimator.hide(binding.backButton);
+            ViewVisibilityKt.hideView(binding.backButton);
         } else {
             // 0 is View.VISIBLE. Returning here avoids restarting the show animation on every
             // scroll event.
             if (binding.backButton.getVisibility() == 0) {
                 return;
             }
-            VisibilityAnimator.show(binding.backButton);
+            ViewVisibilityKt.showView(binding.backButton);
         }
     }
 }

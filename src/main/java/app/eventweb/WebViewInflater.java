@@ -24,9 +24,9 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WebViewInflater implements Function0 {
     public final Context context;
-    public final EventUrlWebView parent;
+    public final AdEventWebView parent;
 
-    public WebViewInflater(final Context context, final EventUrlWebView parent) {
+    public WebViewInflater(final Context context, final AdEventWebView parent) {
         this.context = context;
         this.parent = parent;
     }

@@ -20,7 +20,7 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
         // Stops the spinner at once, before any load starts, so it never tracks page loading.
         this.binding.refreshLayout.setRefreshing(false);
         // With no base URL, a pull only hides the spinner.
-        if (fragment.baseUrl != null) {
+        if (fragment.getCurrentUrl() != null) {
             WebView webView = this.binding.webView;
             String buildLogUrl = AdEventWebView.buildLogUrl(fragment);
             webView.loadUrl(buildLogUrl);

@@ -457,7 +457,7 @@ class EventPageFragment :
             if (webView.currentUrl != url) {
                 webView.currentUrl = url
                 if (url != null) {
-                    webView.binding.webView.loadUrl(AdEventWebView.buildUrl(webView))
+                    webView.binding.webView.loadUrl(AdEventWebView.buildLogUrl(webView))
                 }
             }
             webView.binding.webView.setOnScrollChangeListener(scrollListener)

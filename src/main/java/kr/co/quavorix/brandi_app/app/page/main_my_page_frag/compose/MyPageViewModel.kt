@@ -6,31 +6,33 @@ import api2.ShopApi
 import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
-import config.ConfigScope
+import kotlinx.coroutines.flow.SharedFlow
 import app.dialog.filter.StringOrIntLambda
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
 import brandi.response.AlarmNotification.MyAlarmData
+import brandi.response.AlarmNotification.MyAlarmData.LinkType
 import app.proto.NonBlankText
 import app.listing.query.SearchQueryBuilder
 import app.ui.search.EmptyListReducer
-import app.ui.search.GetAlarmsCoroutine
+import app.ui.search.getAlarmsCoroutine
 import app.ui.search.NotificationState
 import app.tabs.TabViewModel
 import app.base.ui.NavigationEffect
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
+import app.base.ui.Tagged
 
-internal class MyPageViewModel(
+class MyPageViewModel(
     val dependency: ShopApi
 ) : TabViewModel() {
     /**
      * This cast holds only because createInitialState below returns a NotificationState. Any other
      * state type would make it throw.
      */
-    private val uiState: NotificationState = state as NotificationState
-    val sideEffects: ConfigScope = effectFlow
+    val uiState: NotificationState = state as NotificationState
+    val sideEffects: SharedFlow<Tagged> = effectFlow
 
     override fun onEvent(event: PagerScreenEvent) {
         when(event) {
@@ -41,25 +43,25 @@ internal class MyPageViewModel(
                 searchQueryBuilder.putParam("order-detail-no", myAlarmData.orderDetailNo)
 
                 viewModelScope.launch {
-                    ProductsReviewsJob(myAlarmData, searchQueryBuilder)
+                    ProductsReviewsJob(this@MyPageViewModel, myAlarmData, searchQueryBuilder).run()
                 }
             }
             is NotificationClick.Click.ClickProduct -> {
                 val nonBlankText: NonBlankText = NonBlankText(event.product.productId)
-                sendEffect(NotificationEffect.Navigation.GoToProduct(productId = nonBlankText))
+                sendEffect(NotificationEffect.Navigation.GoToProduct(amplitudeProductReferralBuilder = nonBlankText))
             }
             is NotificationClick.Click.ClickLinkType -> {
                 when(event.linkType) {
                     LinkType.DELIVERY -> {
-                        sendCommonEffect(NavigationEffect.FragmentEffect(DeliveryListFragment.deliveryListAction(null, null)))
+                        sendCommonEffect(NavigationEffect.Fragment(DeliveryListFragment.defaultAction(null, null)))
                     }
                     LinkType.POINT -> {
                         val resId: Int = R.id.action_global_pointListFragment
-                        sendCommonEffect(NavigationEffect.FragmentEffect(NavigationAction(resId)))
+                        sendCommonEffect(NavigationEffect.Fragment(NavigationAction(resId)))
                     }
                     LinkType.CONFIG -> {
                         val resId: Int = R.id.action_global_configListFragment
-                        sendCommonEffect(NavigationEffect.FragmentEffect(NavigationAction(resId)))
+                        sendCommonEffect(NavigationEffect.Fragment(NavigationAction(resId)))
                     }
                     LinkType.PROFILE -> {
                         val bundleWriter: BundleWriter = BundleWriter()
@@ -67,10 +69,10 @@ internal class MyPageViewModel(
                         // "entryPoint".
                         bundleWriter.bundle.putString("entryPoint", null as String?)
                         val resId: Int = R.id.action_global_profileEditFragment
-                        sendCommonEffect(NavigationEffect.FragmentEffect(NavigationAction(resId, bundleWriter)))
+                        sendCommonEffect(NavigationEffect.Fragment(NavigationAction(resId, bundleWriter)))
                     }
-                    // ACCOUNT clicks send no effect.
-                    LinkType.ACCOUNT -> Unit
+                    // ACCOUNT and NULL clicks send no effect.
+                    LinkType.ACCOUNT, LinkType.NULL -> Unit
                 }
             }
             is NotificationClick.NewCountState.NotificationNewCount -> {
@@ -99,7 +101,7 @@ internal class MyPageViewModel(
         // refresh the count.
         if(valueState1.resolveValue(this).isEmpty()) {
             viewModelScope.launch {
-                AlarmNewCountJob()
+                AlarmNewCountJob(this@MyPageViewModel).run()
             }
         }
         val searchQueryBuilder: SearchQueryBuilder = SearchQueryBuilder()
@@ -121,7 +123,7 @@ internal class MyPageViewModel(
             }
         }
         viewModelScope.launch {
-            GetAlarmsCoroutine(searchQueryBuilder)
+            getAlarmsCoroutine(searchQueryBuilder)
         }
     }
 }

@@ -30,6 +30,11 @@ sealed class NotificationEffect : Tagged {
         ) : Navigation()
     }
 
+    sealed class Event : NotificationEffect() {
+        /** The new-alarm count changed, so the main badge asks for it again. */
+        object RefreshAlarmCount : Event()
+    }
+
     /**
      * A no-op value for events that should produce no effect.
      */

@@ -113,7 +113,7 @@ class NotificationScreen(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
         )
         val uiState = viewModel.uiState
-        val alarms = uiState.alarms.get(this)
+        val alarms = uiState.alarmListData.get(this)
         val newCount = uiState.newCount.get(this)
 
         ListScreen(

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.lifecycleScope
 import app.databinding.RefreshWebBinding
-import collection.KeyValueMap
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -25,24 +24,25 @@ import org.koin.core.component.inject
 import session.AuthSessionHolder
 import java.net.URLEncoder
 
-class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(context, null, 0), KoinComponent {
+class AdEventWebView(context: Context, val eventId: String) : ConstraintLayout(context, null, 0), KoinComponent {
 
     sealed class Event {
-        data class StoreLike(val id: String, val status: Boolean) : Event()
-        data class ProductLike(val id: String, val status: Boolean, val folderId: String?, val folderName: String?) : Event()
-        data class DeepLink(val deepLink: String, val text: String?) : Event()
-        data class ErrorData(val jsonString: String) : Event()
+        data class StoreLikeEvent(val id: String, val isLiked: Boolean) : Event()
+        data class ProductLikeEvent(val id: String, val folderId: String?, val folderName: String?, val isLiked: Boolean) : Event()
+        data class DeepLinkEvent(val code: String, val message: String?) : Event()
+        data class ErrorEvent(val message: String) : Event()
     }
 
-    interface ClickEventListener {
-        fun onEvent(event: Event)
+    interface Listener {
+        fun onEvent(e: Event)
     }
 
     private val dataManager: AuthSessionHolder by inject()
     private val trackerService: PaybackComponent by inject()
 
     companion object {
-        fun buildLogUrl(view: EventUrlWebView) = JsonObject().apply {
+        @JvmStatic
+        fun buildLogUrl(view: AdEventWebView) = JsonObject().apply {
             addProperty("event_type", "기획전/이벤트 상세 - 상품 노출")
             addProperty("platform", "AOS")
             addProperty("is_guest", view.dataManager.getSession().isGuest())
@@ -55,15 +55,20 @@ class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(
         }
             .toString()
             .let { URLEncoder.encode(it, "UTF-8") }
-            .let { "${view.baseUrl}?log=$it" }
+            .let { "${view.currentUrl}?log=$it" }
     }
 
-    private val likedProducts: KeyValueMap<String, Boolean> = KeyValueMap() // Product ID : status
-    private val likedStores: KeyValueMap<String, Boolean> = KeyValueMap() // Store ID : status
+    private val likedProducts: HashMap<String, Boolean> = HashMap() // Product ID : status
+    private val likedStores: HashMap<String, Boolean> = HashMap() // Store ID : status
 
-    val binding: RefreshWebBinding by lazy { RefreshWebBinding.inflate(LayoutInflater.from(context), this, true) }
-    var clickEventListener: ClickEventListener? = null
-    lateinit var baseUrl: String
+    val binding: RefreshWebBinding by lazy { WebViewInflater(context, this).invoke() as RefreshWebBinding }
+    private var clickEventListener: Listener? = null
+    var currentUrl: String? = null
+    val scrollListener = ScrollVisibilityListener(this)
+
+    fun setClickEventListener(listener: Listener) {
+        clickEventListener = listener
+    }
 
     private inner class PageWebViewClient : WebViewClient() {
 
@@ -106,9 +111,9 @@ class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(
                             val status = params.getBoolean("status")
 
                             likedStores[storeId] = status
-                            clickEventListener?.onEvent(Event.StoreLike(
+                            clickEventListener?.onEvent(Event.StoreLikeEvent(
                                 id = storeId,
-                                status = status
+                                isLiked = status
                             ))
                         }
                         "productLike" -> {
@@ -118,9 +123,9 @@ class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(
                             val folderName = if (!params.isNull("folderName")) params.getString("folderName") else null
 
                             likedProducts[productId] = status
-                            clickEventListener?.onEvent(Event.ProductLike(
+                            clickEventListener?.onEvent(Event.ProductLikeEvent(
                                 id = productId,
-                                status = status,
+                                isLiked = status,
                                 folderId = folderId,
                                 folderName = folderName
                             ))
@@ -129,18 +134,18 @@ class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(
                             val deepLink = params.getString("deepLink")
                             val text = if (params.has("text")) params.getString("text") else null
 
-                            clickEventListener?.onEvent(Event.DeepLink(
-                                deepLink = deepLink,
-                                text = text
+                            clickEventListener?.onEvent(Event.DeepLinkEvent(
+                                code = deepLink,
+                                message = text
                             ))
                         }
                         else -> {
                             // Unrecognized events are reported with the raw payload
-                            clickEventListener?.onEvent(Event.ErrorData(jsonString))
+                            clickEventListener?.onEvent(Event.ErrorEvent(jsonString))
                         }
                     }
                 } catch (e: Exception) {
-                    clickEventListener?.onEvent(Event.ErrorData(jsonString))
+                    clickEventListener?.onEvent(Event.ErrorEvent(jsonString))
                 }
             }
         }
@@ -151,12 +156,7 @@ class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(
             backButton.setOnClickListener {
                 webView.scrollTo(0, 0)
             }
-            refreshLayout.setOnRefreshListener {
-                backButton.visibility = View.GONE
-                viewHelper.reset()
-                webView.loadUrl(baseUrl)
-                refreshLayout.isRefreshing = false
-            }
+            refreshLayout.setOnRefreshListener(WebViewRefreshListener(this, this@AdEventWebView))
         }
         binding.webView.run {
             verticalScrollBarEnabled = false
@@ -174,25 +174,23 @@ class EventUrlWebView(context: Context, val eventId: String) : ConstraintLayout(
         }
     }
 
-    val viewHelper = ViewHelper(this)
-
-    fun pushLikeEvent(event: Event) {
+    fun sendEvent(event: Event) {
         val id: String
         val status: Boolean
         var hasChanged: Boolean
         val type: String
         when(event) {
-            is Event.StoreLike -> {
+            is Event.StoreLikeEvent -> {
                 id = event.id
-                status = event.status
+                status = event.isLiked
                 val current = likedStores[id]
                 hasChanged = status != current
                 if (current != null) likedStores[id] = status
                 type = "storeLike"
             }
-            is Event.ProductLike -> {
+            is Event.ProductLikeEvent -> {
                 id = event.id
-                status = event.status
+                status = event.isLiked
                 val current = likedProducts[id]
                 hasChanged = status != current
                 if (current != null) likedProducts[id] = status
