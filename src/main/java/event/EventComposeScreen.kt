@@ -116,9 +116,9 @@ public class EventComposeScreen(
     private fun onProgressFilterSelected(progressText: String) {
         // Must match the first entry of progressFilterLabels; any other text, including an unknown
         // label, selects END.
-        val progressFilter = if (progressText == "진행중") ActionListener.PROGRESS else ActionListener.END
+        val progressFilter = if (progressText == "진행중") ProgressFilter.PROGRESS else ProgressFilter.END
         // The view model stores the new filter and then refreshes the list.
-        viewModel.sendEvent(HomeComposeViewModel.FilterChanged(progressFilter))
+        viewModel.sendEvent(EventListEvent.FilterChanged(progressFilter))
     }
 
     private fun onBannerClick(position: Int, item: EventListData.DataBean) {

@@ -21,7 +21,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
     internal val uiState: PagerEventState = state as PagerEventState
     public val stateHolder = createStateHolder()
     private val isPagingEnabled: Boolean = true
-    private val selectedFilterDefault: ActionListener = ActionListener.PROGRESS
+    private val selectedFilterDefault: ProgressFilter = ProgressFilter.PROGRESS
 
     public val progressFilterLabels: List<String> = listOf("진행중", "종료")
 
@@ -42,16 +42,16 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
         return PagerEventState(
             totalCount = createValueState<Int?>(null),
             eventListData = createValueState<List<EventListData.DataBean>?>(null),
-            selectedProgressFilter = createValueState<ActionListener>(ActionListener.PROGRESS),
+            selectedProgressFilter = createValueState<ProgressFilter>(ProgressFilter.PROGRESS),
             offset = createValueState<Int>(0)
         )
     }
 
     public override fun onEvent(event: PagerScreenEvent) {
-        if (event is HomeComposeViewModel.FilterChanged) {
+        if (event is EventListEvent.FilterChanged) {
             val progressFilter = event.progressFilter
             // The previous filter is ignored.
-            updateState(uiState.selectedProgressFilter) { current: ActionListener -> progressFilter }
+            updateState(uiState.selectedProgressFilter) { current: ProgressFilter -> progressFilter }
             onRefresh()
         }
     }

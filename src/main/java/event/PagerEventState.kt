@@ -11,6 +11,6 @@ import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
 internal data class PagerEventState(
     val totalCount: SavedValueState<Int?>,
     val eventListData: SavedValueState<List<EventListData.DataBean>?>,
-    val selectedProgressFilter: SavedValueState<ActionListener>,
+    val selectedProgressFilter: SavedValueState<ProgressFilter>,
     val offset: SavedValueState<Int>
 ) : PagerScreenState

@@ -22,8 +22,8 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.ReplaceableLazyColumn
 import app.category3.CouponItemContent
 import app.compose.lambda.ThreeSlotBar
-import app.coupon.model.CouponModel.CouponUIModel
-import app.coupon.model.CouponModel.CouponUIModel.CouponStatus
+import brandi.response.CouponModels.Coupon
+import brandi.response.CouponModels.Coupon.CouponStatus
 import app.coupon5.CouponDownloadBar
 import app.coupon5.CouponGuide
 import app.navigation.UiEvent
@@ -143,15 +143,15 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     }
 
     private fun sendCouponDownloadClickEvent(couponId: String){
-        viewModel.sendAction(CouponAction.Click.CouponDownloadClick(couponId))
+        viewModel.sendEvent(CouponUiEvent.CouponIntent.CouponDownload(couponId))
     }
 
     private fun sendAllCouponDownloadButtonClickEvent(){
-        viewModel.sendAction(CouponAction.Click.AllCouponDownloadClick)
+        viewModel.sendEvent(CouponUiEvent.CouponIntent.Refresh)
     }
 
 
-    private fun LazyListScope.CouponListContent(couponList: List<CouponUIModel>, isCouponGuideVisible: Boolean){
+    private fun LazyListScope.CouponListContent(couponList: List<Coupon>, isCouponGuideVisible: Boolean){
         // The guide is always the first item. Its visibility is decided inside CouponGuide from
         // isCouponGuideVisible.
         item {

@@ -1,5 +1,6 @@
 package app.coupon4
 
+import couponlist.CouponType
 import androidx.lifecycle.viewModelScope
 import api2.DeliveryApi
 import api2.RequestFactory
@@ -39,7 +40,7 @@ class CouponListComposeViewModel(
      * Read by loadData to pick the "available" or "expiration" tab-type param, so it must be set
      * before a load starts.
      */
-    var availability: UpdateTmpSearchKeywordRef = UpdateTmpSearchKeywordRef.AVAILABLE
+    var availability: CouponType = CouponType.AVAILABLE
 
     private val tabTypeKey = "tab-type"
 
@@ -71,7 +72,7 @@ class CouponListComposeViewModel(
 
             it.putParam(
                 tabTypeKey,
-                if (availability == UpdateTmpSearchKeywordRef.AVAILABLE) "available" else "expiration"
+                if (availability == CouponType.AVAILABLE) "available" else "expiration"
             )
         }
         // The count is requested only while it is still null.

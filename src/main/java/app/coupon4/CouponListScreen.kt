@@ -1,5 +1,6 @@
 package app.coupon4
 
+import couponlist.CouponType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -46,7 +47,7 @@ internal class CouponListScreen(
     private val parentPagerViewModel: CouponPagerComposeViewModel,
     private val navigator: MainViewModel?,
     fragment: CouponPagerComposeFragment,
-    private val couponType: UpdateTmpSearchKeywordRef,
+    private val couponType: CouponType,
     private val position: Int,
 ) : BaseComposeScreen(), PagerHost {
 
@@ -73,7 +74,7 @@ internal class CouponListScreen(
         CoreLazyColumn(
             addContent = {
                 if (!results.isNullOrEmpty()) {
-                    if (couponType == UpdateTmpSearchKeywordRef.EXPIRATION) {
+                    if (couponType == CouponType.EXPIRATION) {
                         item(content = { CouponComponents.CouponTextItem() })
                     } else {
                         item(content = { CouponComponents.DividerItem() })
@@ -100,7 +101,7 @@ internal class CouponListScreen(
                 }
             },
             noItemContent = NoItemHolderData(
-                title = if (couponType == UpdateTmpSearchKeywordRef.AVAILABLE) {
+                title = if (couponType == CouponType.AVAILABLE) {
                     "보유한 쿠폰이 없어요."
                 } else {
                     "사용 완료 또는 만료된 쿠폰이 없어요."
@@ -172,7 +173,7 @@ internal class CouponListScreen(
      * Only the available tab reports a breadcrumb. The expiration tab returns null.
      */
     override val screenEvents: BreadcrumbSource?
-        get() = if (couponType == UpdateTmpSearchKeywordRef.AVAILABLE) {
+        get() = if (couponType == CouponType.AVAILABLE) {
             NavItem.CouponUsable
         } else {
             null

@@ -2,14 +2,14 @@ package app.coupon6;
 
 import kotlin.jvm.functions.Function0;
 
-import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponDefaults;
+import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEffect;
 
 /**
- * Always returns the shared default coupon settings instance.
+ * Always returns the coupon-registered effect.
  */
 public final class CouponDefaultProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CouponDefaults.Default.instance;
+        return CouponPagerComposeEffect.RegisterAvailableCouponEffect.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPage
 
     override fun composeScreen(): BaseComposeScreen {
         return CouponPagerScreen(
-            trackerService = getTrackerService(),
-            pagerController = viewModel,
-            navigator = this,
-            activityViewModel = getActivityViewModel()
+            tracker = trackerService,
+            viewModel = viewModel,
+            fragment = this,
+            activityViewModel = activityViewModel
         )
     }
 

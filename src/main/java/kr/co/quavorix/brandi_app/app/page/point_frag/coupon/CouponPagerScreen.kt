@@ -57,21 +57,21 @@ class CouponPagerScreen(
         add(
             CouponListScreen(
                 tracker = tracker,
-                pointViewModel = viewModel,
-                pageViewModel = fragment.activity?.mainViewModel,
+                parentPagerViewModel = viewModel,
+                navigator = fragment.activity?.mainViewModel,
                 fragment = fragment,
-                tab = CouponType.AVAILABLE,
-                pageNumber = 0,
+                couponType = CouponType.AVAILABLE,
+                position = 0,
             ),
         )
         add(
             CouponListScreen(
                 tracker = tracker,
-                pointViewModel = viewModel,
-                pageViewModel = fragment.activity?.mainViewModel,
+                parentPagerViewModel = viewModel,
+                navigator = fragment.activity?.mainViewModel,
                 fragment = fragment,
-                tab = CouponType.EXPIRATION,
-                pageNumber = 1,
+                couponType = CouponType.EXPIRATION,
+                position = 1,
             ),
         )
     }
@@ -186,7 +186,7 @@ class CouponPagerScreen(
                         }
                     }
 
-                    is CouponPagerComposeEffect.ScrollToEffect -> {
+                    is CouponPagerComposeEffect.ScrollToTab -> {
                         coroutineScope.launch {
                             pagerState.animateScrollToPage(page = 0)
                         }
