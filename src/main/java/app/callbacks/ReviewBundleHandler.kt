@@ -53,7 +53,7 @@ class ReviewBundleHandler(private val fragment: BaseFragment, private val kind: 
             val productId = targetId
             // Nothing is loaded when targetId is null.
             if (productId != null) {
-                viewModel.loadComments(productId, paramBuilder, true, false)
+                viewModel.loadCommentsWithProgress(productId, paramBuilder, true, false)
             }
             Unit
         }

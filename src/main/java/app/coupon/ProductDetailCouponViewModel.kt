@@ -24,7 +24,7 @@ class ProductDetailCouponViewModel(
      */
     override val isKeepAlive: Boolean = true
 
-    private val state: State = currentState as State
+    val state: CouponState = currentState as CouponState
 
     private val repository: ConfigScope = createRepository()
     /**
@@ -157,7 +157,7 @@ class ProductDetailCouponViewModel(
 
     override fun createInitialState(): PagerScreenState {
         val prefs = session.flagTable().prefs
-        return State(
+        return CouponState(
             isCouponGuideVisible = prefs.getBoolean("is_product_coupon_guide_visible", true).savedState(),
             isAllCouponDownloadEnabled = true.savedState(),
             couponList = emptyList<Coupon>().savedState()

@@ -30,7 +30,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
     /**
      * onLoad sends this as the "limit" query parameter.
      */
-    private val pageLimit = 30
+    val pageLimit = 30
 
     override fun onClear() {
         hasPendingLoad = false
@@ -52,7 +52,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
 
     fun loadComments(eventId: String, queryBuilder: SearchQueryBuilder) {
         viewModelScope.launch {
-            repository.getComments(eventId, queryBuilder.getParams())
+            repository.getComments(eventId, queryBuilder.params)
                 .handleFlowErrors(this@CommentsViewModel)
                 .filteredFlow(this@CommentsViewModel)
                 .collect { res ->
@@ -137,7 +137,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
         disableDefaultError: Boolean
     ) {
         viewModelScope.launch {
-            repository.getComments(eventId, queryBuilder.getParams())
+            repository.getComments(eventId, queryBuilder.params)
                 .run {
                     // Skip the default error handling when asked to
                     when {

@@ -159,8 +159,8 @@ class AdEventWebView(context: Context, val eventId: String) : ConstraintLayout(c
             refreshLayout.setOnRefreshListener(WebViewRefreshListener(this, this@AdEventWebView))
         }
         binding.webView.run {
-            verticalScrollBarEnabled = false
-            horizontalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.apply {

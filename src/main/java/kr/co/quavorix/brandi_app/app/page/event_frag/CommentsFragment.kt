@@ -116,15 +116,15 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
             // the last item.
             receiver.viewModel.hasPendingLoad = true
             val queryBuilder = SearchQueryBuilder()
-            queryBuilder.addParam(receiver.viewModel.pageLimit, "limit")
+            queryBuilder.putIntParam(receiver.viewModel.pageLimit, "limit")
             // The list is sorted oldest first, so its first item is the cursor for older comments.
             // An empty list sends no cursor.
             receiver.commentsController.commentDataList.firstOrNull()?.let {
-                queryBuilder.setCursorId(it.id)
+                queryBuilder.setLessThan(it.id)
             }
             // Without an eventId nothing is requested, and the pending flag stays set.
             receiver.eventId?.let {
-                receiver.viewModel.loadComments(it, queryBuilder, false, true)
+                receiver.viewModel.loadCommentsWithProgress(it, queryBuilder, false, true)
             }
         }
     }

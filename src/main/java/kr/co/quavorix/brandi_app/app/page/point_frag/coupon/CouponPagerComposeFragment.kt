@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
 import analytics.payback.NavItem
