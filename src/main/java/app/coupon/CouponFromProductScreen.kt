@@ -59,7 +59,7 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     override fun MainContent() {
 
         // Reading .value here makes MainContent recompose when the flag changes.
-        val isCouponAllDownloadVisible = viewModel.state.isAllCouponDownloadEnabled.value
+        val isCouponAllDownloadVisible = viewModel.state.isAllCouponDownloadEnabled.value(this)
 
 
         Box {
@@ -67,7 +67,7 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
                 modifier = Modifier.fillMaxSize(),
                 topBar = { TopBar() },
                 bottomBar = {
-                    if (viewModel.state.couponList.value.size > 1) {
+                    if (viewModel.state.couponList.value(this).size > 1) {
                         // The bar is built only when the list holds two or more coupons. With zero
                         // or one coupon there is no bottom bar and no all-download button.
                         CouponDownloadBar(isCouponAllDownloadVisible, ::sendAllCouponDownloadButtonClickEvent)
@@ -87,8 +87,8 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
     @Composable
     private fun Content(couponState: CouponState) {
 
-        val couponList = couponState.couponList.value
-        val isCouponGuideVisible = couponState.isCouponGuideVisible.value
+        val couponList = couponState.couponList.value(this)
+        val isCouponGuideVisible = couponState.isCouponGuideVisible.value(this)
 
 
         ReplaceableLazyColumn(

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import brandi.response.CouponItemModel
 import brandi.response.ProductListData
-import viewstate.EpoxyCashHolder
-import viewstate.ViewStateKey
+import app.cache.EpoxyCashHolder
+import app.cache.ViewStateKey
 
 class EventPageViewModel(
     val eventId: String?,

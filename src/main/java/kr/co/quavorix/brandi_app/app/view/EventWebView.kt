@@ -9,8 +9,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import epoxy.EpoxyCashHolder
-import epoxy.ViewStateKey
+import app.cache.EpoxyCashHolder
+import app.cache.ViewStateKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ class EventWebView(context: Context, attrs: AttributeSet?) : WebView(context, at
     fun onLoadWebViewHieght(height: Float) {
         eventContentHeight = (height * resources.displayMetrics.density).toInt()
         epoxyCashHolder?.run {
-            val savedHeight = this[ViewStateKey.WEB_VIEW_CONTENT_HEIGHT]
+            val savedHeight = get<Int>(ViewStateKey.WEB_VIEW_CONTENT_HEIGHT)
             if (savedHeight == null || savedHeight < eventContentHeight) {
                 this[ViewStateKey.WEB_VIEW_CONTENT_HEIGHT] = eventContentHeight
             }

@@ -42,7 +42,7 @@ class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPage
     override fun onBackPressed(): Boolean {
         // An expanded sheet takes the first back press and is hidden, returning false. Only a back
         // press with the sheet not expanded returns true.
-        if (viewModel.stateHolder.bottomSheetState.getValue(this) == SheetValue.Expanded) {
+        if (viewModel.stateHolder.bottomSheetState.get(this) == SheetValue.Expanded) {
             viewModel.sendEvent(CouponPagerComposeEvent.CouponBottomSheetStateEvent(SheetValue.Hidden))
             return false
         }
