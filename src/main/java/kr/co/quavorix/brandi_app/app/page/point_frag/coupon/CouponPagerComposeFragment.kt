@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon
 
 import analytics.payback.NavItem
@@ -7,7 +9,7 @@ import app.base2.BaseFragment
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sheet.SheetValue
+import androidx.compose.material3.SheetValue
 import app.base.ui.BaseComposeScreen
 
 class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPagerComposeViewModel>(R.layout.activity_dummy) {
@@ -21,10 +23,10 @@ class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPage
 
     override fun composeScreen(): BaseComposeScreen {
         return CouponPagerScreen(
-            trackerService = getTrackerService(),
-            pagerController = viewModel,
-            navigator = this,
-            activityViewModel = getActivityViewModel()
+            tracker = trackerService,
+            viewModel = viewModel,
+            fragment = this,
+            activityViewModel = activityViewModel
         )
     }
 
@@ -40,7 +42,7 @@ class CouponPagerComposeFragment : BaseFragment<ActivityDummyBinding, CouponPage
     override fun onBackPressed(): Boolean {
         // An expanded sheet takes the first back press and is hidden, returning false. Only a back
         // press with the sheet not expanded returns true.
-        if (viewModel.stateHolder.bottomSheetState.getValue(this) == SheetValue.Expanded) {
+        if (viewModel.stateHolder.bottomSheetState.get(this) == SheetValue.Expanded) {
             viewModel.sendEvent(CouponPagerComposeEvent.CouponBottomSheetStateEvent(SheetValue.Hidden))
             return false
         }
