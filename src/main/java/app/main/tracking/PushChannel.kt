@@ -1,13 +1,15 @@
 package app.main.tracking
 
 /**
- * The push channel a setting change applies to; key is the channel as the users/push request
- * names it.
+ * The channel a push setting applies to. [value] is sent as the channel of the users/push request;
+ * [key] names the same channel when it is turned off.
  */
-enum class PushChannel(val key: String) {
+enum class PushChannel(val value: String) {
     ALL("all"),
     APP("app"),
-    SMS("sms"),
     EMAIL("email"),
-    NIGHT("night"),
+    SMS("sms"),
+    NIGHT("night");
+
+    val key: String get() = value
 }
