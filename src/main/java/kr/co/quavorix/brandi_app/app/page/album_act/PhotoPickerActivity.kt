@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.base2.BaseNavActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityPhotoPickerBinding
 import brandi.response.LocalPhoto
-import util.getParcelableArrayListExtraCompat
+import androidx.core.content.IntentCompat
 import java.util.ArrayList
 
 class PhotoPickerActivity : BaseNavActivity<ActivityPhotoPickerBinding>(PhotoPickerBindingInflater) {
@@ -23,7 +23,7 @@ class PhotoPickerActivity : BaseNavActivity<ActivityPhotoPickerBinding>(PhotoPic
        val type = intent.getSerializableExtra("type")
         // "totalCount" falls back to 1 when the caller omits it.
         val totalCount = intent.getIntExtra("totalCount", 1)
-        val selectPhotoList = intent.getParcelableArrayListExtraCompat("selectPhotoList", LocalPhoto::class.java)
+        val selectPhotoList = IntentCompat.getParcelableArrayListExtra(intent, "selectPhotoList", LocalPhoto::class.java)
 
         super.onCreate(savedInstanceState)
     }

@@ -29,7 +29,7 @@ internal class ModifyReviewCoroutine(
                     ?.let { s -> ArrayList(s) },
                 photoList = reviewImages.takeIf { t -> t.isNotEmpty() }
                     ?.let { s -> ArrayList(s) },
-                isPhotoChanges = (viewModel.mode == ReviewWriteActivity.Mode.MODIFY_PHOTO)
+                isPhotoChanges = (viewModel.mode == ReviewWriteActivity.ReviewType.MODIFY_PHOTO)
             )
         }
         ModifyReviewResult(viewModel).collect(viewModel.handleFlow(viewModel.filteredFlow(response)))

@@ -13,7 +13,7 @@ fun LazyItemScope.PhotoSectionContent(
 {
     // The section opens once a rating exists. Clothing needs a chosen size rating; anything else
     // needs a star score above 0. WRITE always composes the section and passes the flag through.
-    if (screen.viewModel.mode == ReviewWriteActivity.Mode.WRITE) {
+    if (screen.viewModel.mode == ReviewWriteActivity.ReviewType.WRITE) {
         val isPhotosUploadOpened = if (uiState.isCloth.value(screen))
             uiState.selectedSizeRating.value(screen) != null
         else uiState.starRatingScore.value(screen) > 0

@@ -13,7 +13,7 @@ fun LazyItemScope.RatingRowContent(
 {
     // WRITE always shows the star view. Other modes show it only while showRatingBar is true. The
     // initial state sets that to false, so it stays hidden until something updates it.
-    if (screen.viewModel.mode == ReviewWriteActivity.Mode.WRITE) {
+    if (screen.viewModel.mode == ReviewWriteActivity.ReviewType.WRITE) {
         RatingStarView(
             uiState.showRatingBar.value(screen),
             uiState.starRatingScore.value(screen),

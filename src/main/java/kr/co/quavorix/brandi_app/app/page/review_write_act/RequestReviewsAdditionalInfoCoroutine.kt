@@ -39,7 +39,7 @@ internal class RequestReviewsAdditionalInfoCoroutine(
 
                         //기존에 작성한 사이즈관련 리뷰가 있다면 데이터 세팅.
                         if (viewModel.reviewItem.evaluation?.wearingSensationCode != null &&
-                            viewModel.mode !== ReviewWriteActivity.Mode.WRITE) {
+                            viewModel.mode !== ReviewWriteActivity.ReviewType.WRITE) {
                             // When editing an existing review with a saved wearing-sensation code,
                             // the matching option is selected through the same event a user click
                             // sends. No match selects nothing.

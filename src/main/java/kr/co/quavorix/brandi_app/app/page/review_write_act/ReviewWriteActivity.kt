@@ -4,16 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import base.BaseBindingActivity
+import androidx.core.content.IntentCompat
+import app.base2.BaseNavActivity
 import com.brandicorp.brandi3.R
-import data.ReviewProductTmpData
+import review.ReviewProductTmpData
 import kr.co.quavorix.brandi_app.databinding.ActivityReviewWriteBinding
 import model.ReviewListResponse.Data.ReviewBean
-import util.getParcelableArrayListExtraCompat
-import util.getParcelableExtraCompat
-import util.putParcelableExtraCompat
 
-class ReviewWriteActivity: BaseBindingActivity<ActivityReviewWriteBinding>(ActivityReviewWriteBinding::inflate) {
+class ReviewWriteActivity: BaseNavActivity<ActivityReviewWriteBinding>(ActivityReviewWriteBinding::inflate) {
 
     private lateinit var reviewType: ReviewType
     private lateinit var reviewProductTmpData: ReviewProductTmpData
@@ -24,7 +22,7 @@ class ReviewWriteActivity: BaseBindingActivity<ActivityReviewWriteBinding>(Activ
         // Both extras are required. The cast and the `!!` throw if "reviewType" or
         // "reviewProductTmpData" is absent.
         reviewType = intent.getSerializableExtra("reviewType") as ReviewType
-        reviewProductTmpData = intent.getParcelableExtraCompat("reviewProductTmpData", ReviewProductTmpData::class.java)!!
+        reviewProductTmpData = IntentCompat.getParcelableExtra(intent, "reviewProductTmpData", ReviewProductTmpData::class.java)!!
 
         when (reviewType) {
             ReviewType.MODIFY_TEXT,
@@ -32,10 +30,10 @@ class ReviewWriteActivity: BaseBindingActivity<ActivityReviewWriteBinding>(Activ
                 // Fields not set here keep the defaults of `ReviewBean()`. A missing "oldImages"
                 // extra becomes an empty list rather than null.
                 oldData = ReviewBean().copy(
-                    user = intent.getParcelableExtraCompat("oldUser", ReviewBean.User::class.java),
-                    evaluation = intent.getParcelableExtraCompat("oldEvaluation", ReviewBean.Evaluation::class.java),
+                    user = IntentCompat.getParcelableExtra(intent, "oldUser", ReviewBean.User::class.java),
+                    evaluation = IntentCompat.getParcelableExtra(intent, "oldEvaluation", ReviewBean.Evaluation::class.java),
                     id = intent.getStringExtra("oldId"),
-                    imageList = intent.getParcelableArrayListExtraCompat("oldImages", ReviewBean.Image::class.java) ?: arrayListOf(),
+                    imageList = IntentCompat.getParcelableArrayListExtra(intent, "oldImages", ReviewBean.Image::class.java) ?: arrayListOf(),
                     text = intent.getStringExtra("oldText")
                 )
             }
@@ -47,7 +45,7 @@ class ReviewWriteActivity: BaseBindingActivity<ActivityReviewWriteBinding>(Activ
         // it returns.
         super.onCreate(savedInstanceState)
 
-        navController.setGraph(R.navigation.nav_single_review_write, bundleOf("productId" to reviewProductTmpData.productId, "reviewProductTmpData" to reviewProductTmpData, "reviewType" to reviewType, "oldDataBean" to oldData))
+        getNavController()?.setGraph(R.navigation.nav_single_review_write, bundleOf("productId" to reviewProductTmpData.productId, "reviewProductTmpData" to reviewProductTmpData, "reviewType" to reviewType, "oldDataBean" to oldData))
     }
 
     companion object IntentFactory {
@@ -91,7 +89,7 @@ class ReviewWriteActivity: BaseBindingActivity<ActivityReviewWriteBinding>(Activ
                 reviewProductTmpData.discountAmount = discountAmount
                 reviewProductTmpData.orderAmount = orderAmount
                 // This key must match the one read in `onCreate`, where its absence throws.
-                putParcelableExtraCompat("reviewProductTmpData", reviewProductTmpData)
+                putExtra("reviewProductTmpData", reviewProductTmpData)
             }
         }
     }

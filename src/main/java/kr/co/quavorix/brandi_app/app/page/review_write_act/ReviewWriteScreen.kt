@@ -126,7 +126,7 @@ internal class ReviewWriteScreen(
      * Only WRITE mode asks before leaving; any other mode finishes the activity immediately.
      */
     fun back() {
-        if (viewModel.mode == ReviewWriteActivity.Mode.WRITE) {
+        if (viewModel.mode == ReviewWriteActivity.ReviewType.WRITE) {
             DialogBuilder.LoginDialogEvents.show(
                 fragment = fragment,
                 dialogParams = ConfirmDialogParams(

@@ -24,7 +24,7 @@ public final class ReviewWriteTitleContent implements Function2 {
         } else {
             // Only Mode.WRITE gets the first title. Every other mode value shows the second.
             TopBarKt.AppBarTitle(null,
-                    this.owner.activity.mode == ReviewWriteActivity.Mode.WRITE ? "\ub9ac\ubdf0 \uc4f0\uae30" : "\ub9ac\ubdf0 \uc218\uc815",
+                    this.owner.activity.mode == ReviewWriteActivity.ReviewType.WRITE ? "\ub9ac\ubdf0 \uc4f0\uae30" : "\ub9ac\ubdf0 \uc218\uc815",
                     null, null, composer, 0, 29);
         }
         return Unit.INSTANCE;

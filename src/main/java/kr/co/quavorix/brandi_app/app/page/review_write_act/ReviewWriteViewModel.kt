@@ -30,7 +30,7 @@ import app.listing.query.SearchQueryBuilder
 class ReviewWriteViewModel constructor(
     screenName: String,
     val productInfo: ReviewDraft,
-    val mode: ReviewWriteActivity.Mode,
+    val mode: ReviewWriteActivity.ReviewType,
     val reviewItem: ReviewListData.DataBean.ReviewItem,
     val api: ShopApi,
 ) : TabViewModel() {
@@ -64,7 +64,7 @@ class ReviewWriteViewModel constructor(
     // Evaluates the values of the review log; nothing is sent from here.
     fun sendReviewLog() {
         val state = uiState
-        if (mode == ReviewWriteActivity.Mode.WRITE) {
+        if (mode == ReviewWriteActivity.ReviewType.WRITE) {
             state.selectedPhotoList.value(this).isEmpty()
         }
         val logger = getEventLogger()
@@ -79,7 +79,7 @@ class ReviewWriteViewModel constructor(
      */
     override fun createInitialState(): PagerScreenState {
         val initialScore = 0
-        if (mode == ReviewWriteActivity.Mode.WRITE) {
+        if (mode == ReviewWriteActivity.ReviewType.WRITE) {
             return ReviewWriteState(
                 productInfo = createState(productInfo),
                 showRatingBar = createState(false),
@@ -138,7 +138,7 @@ class ReviewWriteViewModel constructor(
             }
 
             is ReviewWriteEvent.SelectionEvent.ClearSelectionEvent -> {
-                if (mode == ReviewWriteActivity.Mode.WRITE) {
+                if (mode == ReviewWriteActivity.ReviewType.WRITE) {
                     sendEffect(ReviewWriteEffect.CompleteEffect)
                 }
             }
@@ -174,13 +174,13 @@ class ReviewWriteViewModel constructor(
                 val photoList = event.photoList
                 // Only WRITE registers a new review. Every other mode falls through to
                 // modifyReview.
-                if (mode == ReviewWriteActivity.Mode.WRITE) {
+                if (mode == ReviewWriteActivity.ReviewType.WRITE) {
                     viewModelScope.launch {
                         registerReview(photoList)
                     }
                     return
                 }
-                if (mode == ReviewWriteActivity.Mode.MODIFY_PHOTO) {
+                if (mode == ReviewWriteActivity.ReviewType.MODIFY_PHOTO) {
                     // At least one image must remain, counted as existing minus deleted plus newly
                     // picked. For example, 2 existing, 2 deleted and 0 new gives 0, which is
                     // refused with a toast.
