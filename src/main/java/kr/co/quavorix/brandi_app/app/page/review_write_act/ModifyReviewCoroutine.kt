@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.util.ArrayList
 
 internal class ModifyReviewCoroutine(
-    private val viewModel: ReviewWriteComposeViewModel,
+    private val viewModel: ReviewWriteViewModel,
     private val reviewImages: ArrayList<Any>,
 ) {
 
@@ -35,7 +35,7 @@ internal class ModifyReviewCoroutine(
         ModifyReviewResult(viewModel).collect(viewModel.handleFlow(viewModel.filteredFlow(response)))
     }
 
-    class ModifyReviewResult(private val viewModel: ReviewWriteComposeViewModel) {
+    class ModifyReviewResult(private val viewModel: ReviewWriteViewModel) {
 
         suspend fun collect(flow: Flow<Result<*>>) {
             flow.collectLatest { result ->

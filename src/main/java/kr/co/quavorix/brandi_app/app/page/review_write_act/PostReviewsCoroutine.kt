@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.util.ArrayList
 
 internal class PostReviewsCoroutine(
-    private val viewModel: ReviewWriteComposeViewModel,
+    private val viewModel: ReviewWriteViewModel,
     private val photos: ArrayList<Any>,
 ) {
 
@@ -38,7 +38,7 @@ internal class PostReviewsCoroutine(
         PostReviewsResult(viewModel).collect(viewModel.handleFlow(viewModel.filteredFlow(response)))
     }
 
-    class PostReviewsResult(private val viewModel: ReviewWriteComposeViewModel) {
+    class PostReviewsResult(private val viewModel: ReviewWriteViewModel) {
 
         suspend fun collect(flow: Flow<Result<*>>) {
             flow.collectLatest { result ->

@@ -8,7 +8,7 @@ import brandi.response.ReviewAdditionalInfoData
 import app.page.handlers.OnClickSizeRatingEvent
 
 internal class RequestReviewsAdditionalInfoCoroutine(
-    private val viewModel: ReviewWriteComposeViewModel,
+    private val viewModel: ReviewWriteViewModel,
     private val request: SearchQueryBuilder,
 ) {
 
@@ -22,7 +22,7 @@ internal class RequestReviewsAdditionalInfoCoroutine(
             .collect(viewModel.catchFlow(viewModel.filteredFlow(response)))
     }
 
-    class RequestReviewsAdditionalInfoResult(private val viewModel: ReviewWriteComposeViewModel) {
+    class RequestReviewsAdditionalInfoResult(private val viewModel: ReviewWriteViewModel) {
 
         suspend fun collect(flow: Flow<Result<ReviewAdditionalInfoData>>) {
             flow.collectLatest { result ->

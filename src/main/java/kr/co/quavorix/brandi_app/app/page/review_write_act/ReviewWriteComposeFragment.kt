@@ -2,9 +2,8 @@ package kr.co.quavorix.brandi_app.app.page.review_write_act
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
+import photopicker.MediaStoreImage
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseViewModel
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,17 +11,15 @@ import org.koin.core.parameter.parametersOf
 import app.base2.BaseFragment
 
 class ReviewWriteComposeFragment :
-    BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, ReviewWriteViewModel>(R.layout.fragment_dummy) {
 
     /**
      * The fragment's arguments are passed to the view model at creation, so the view model reads
      * its setup from them.
      */
-    private val viewModel: ReviewWriteComposeViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: ReviewWriteViewModel by viewModel { parametersOf(arguments) }
 
     override val bind = FragmentDummyBinding::bind
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun composeScreen(): BaseComposeScreen = ReviewWriteScreen(
         trackerService,
@@ -35,7 +32,7 @@ class ReviewWriteComposeFragment :
         // "selectPhotoList" extra sends no event.
         if (requestCode == 1310) {
             if (resultCode == Activity.RESULT_OK) {
-                data?.getParcelableArrayListExtra<Parcelable>("selectPhotoList")?.let {
+                data?.getParcelableArrayListExtra<MediaStoreImage>("selectPhotoList")?.let {
                     viewModel.sendEvent(ReviewWriteEvent.SetSelectedPhotoEvent(it))
                 }
             }

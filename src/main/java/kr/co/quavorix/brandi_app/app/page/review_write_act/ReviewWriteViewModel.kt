@@ -171,7 +171,7 @@ class ReviewWriteViewModel constructor(
                     showEffect(SizeOptionValidator(0))
                     return
                 }
-                val photoList = event.photoList
+                val photoList = event.fileList
                 // Only WRITE registers a new review. Every other mode falls through to
                 // modifyReview.
                 if (mode == ReviewWriteActivity.ReviewType.WRITE) {
@@ -240,6 +240,15 @@ class ReviewWriteViewModel constructor(
             }
         }
     }
+
+    /** Posts a new review with the picked photos (PostReviewsCoroutine). */
+    private suspend fun registerReview(photos: ArrayList<Any>) = PostReviewsCoroutine(this, photos)()
+
+    /** Sends the edited review (ModifyReviewCoroutine). */
+    private suspend fun modifyReview(photos: ArrayList<Any>) = ModifyReviewCoroutine(this, photos)()
+
+    /** Fetches the size options and ratings for the product (RequestReviewsAdditionalInfoCoroutine). */
+    private suspend fun fetchAdditionalInfo(params: SearchQueryBuilder) = RequestReviewsAdditionalInfoCoroutine(this, params)()
 
     override fun onClear() {
         // Clearing sizeData here lets onLoad fetch again, because onLoad only fetches when
