@@ -6,8 +6,8 @@ import app.base.ui.PagerScreenEvent
 import app.tabs.DelegatingTabViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import photopicker.PhotoPickerUiEvent.ChangeSelectedPhotoEvent
-import photopicker.PhotoPickerUiEvent.SelectPhotoEvent
+import photopicker.PhotoPickerEvent.ChangeSelectedPhotoEvent
+import photopicker.PhotoPickerEvent.SelectPhotoEvent
 
 /**
  * Used as a bridge for pushing and pulling UI state.
@@ -20,12 +20,11 @@ internal class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
     var contentResolver: ContentResolver? = null
     override fun isMainMyPage() = true
     val uiState17 = getState() as PhotoPickerState
-    val effectFlow = getEffectFlow()
 
     override fun onEvent(event: PagerScreenEvent) {
         if (event is SelectPhotoEvent) {
-            val selectedPhotoListBuffer: ArrayList<MediaStoreImage> = ArrayList()
-            val selectedPhotoList: List<MediaStoreImage> = uiState17.selectedPhotoList.resolveValue(this)
+            val selectedPhotoListBuffer: ArrayList<MediaStoreImage?> = ArrayList()
+            val selectedPhotoList: List<MediaStoreImage?> = uiState17.selectedPhotoList.resolveValue(this)
             val selectedPhoto = event.image
             // Tapping an already selected photo deselects it. Matching uses data-class equality on
             // all four fields.
@@ -50,11 +49,11 @@ internal class PhotoPickerComposeViewModel : DelegatingTabViewModel() {
         else if (event is ChangeSelectedPhotoEvent) {
             // Replaces the whole selection with the event's list. The limit of 3 is not checked on
             // this path.
-            updateValue(uiState17.selectedPhotoList) { event.list }
+            updateValue(uiState17.selectedPhotoList) { event.selectedPhotoList }
         }
     }
 
-    override fun createInitialState() = PhotoPickerState(createValue(emptyList()), createValue(emptyList()))
+    override fun createInitialState() = PhotoPickerState(createValueState(emptyList()), createValueState(emptyList()))
 
     /**
      * Empties both lists, so the next onLoad starts again from offset 0.

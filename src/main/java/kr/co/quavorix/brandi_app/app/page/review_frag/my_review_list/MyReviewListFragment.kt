@@ -11,7 +11,7 @@ import app.base2.NavigationAction
 import com.brandicorp.brandi3.R
 import compat.ColorResources
 import app.consent2.DialogBuilder
-import extensions.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.ActivityMyReviewListBinding
 import app.page.review.IgnoreBundleFunction
@@ -57,10 +57,10 @@ class MyReviewListFragment : BaseFragment<ActivityMyReviewListBinding, PointDiff
             if (requestCode == 6261) {
                 activityViewModel.sendEvent(PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty)
             } else if (requestCode == 6262) {
-                val result = data?.getParcelableExtraCompat(
+                val result = data?.let { IntentCompat.getParcelableExtra(it,
                     "modifyReviewData",
                     UsersReviewsIsFirstData.DataBean.ReviewsBean::class.java
-                )
+                ) }
                 activityViewModel.sendEvent(
                     PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview(
                         ReviewState.MODIFY,
