@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.util.ArrayList
 
 internal class ModifyReviewCoroutine(
-    private val viewModel: ReviewWriteComposeViewModel,
+    private val viewModel: ReviewWriteViewModel,
     private val reviewImages: ArrayList<Any>,
 ) {
 
@@ -29,13 +29,13 @@ internal class ModifyReviewCoroutine(
                     ?.let { s -> ArrayList(s) },
                 photoList = reviewImages.takeIf { t -> t.isNotEmpty() }
                     ?.let { s -> ArrayList(s) },
-                isPhotoChanges = (viewModel.mode == ReviewWriteActivity.Mode.MODIFY_PHOTO)
+                isPhotoChanges = (viewModel.mode == ReviewWriteActivity.ReviewType.MODIFY_PHOTO)
             )
         }
         ModifyReviewResult(viewModel).collect(viewModel.handleFlow(viewModel.filteredFlow(response)))
     }
 
-    class ModifyReviewResult(private val viewModel: ReviewWriteComposeViewModel) {
+    class ModifyReviewResult(private val viewModel: ReviewWriteViewModel) {
 
         suspend fun collect(flow: Flow<Result<*>>) {
             flow.collectLatest { result ->
