@@ -79,8 +79,6 @@ class BannerData (
         if ((seenFields and 0x80) == 0) null else subTitle
     )
     companion object {
-        fun serializer(): KSerializer<BannerData> =
-            BannerDataBeanSerializer
 
         @JvmField
         val CREATOR: Parcelable.Creator<BannerData> = BannerDataBeanCreator()

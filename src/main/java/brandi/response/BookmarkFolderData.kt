@@ -33,9 +33,6 @@ class BookmarkFolderData : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<BookmarkFolderData> = Creator()
 
-        fun serializer(): KSerializer<BookmarkFolderData> {
-            return Serializer
-        }
     }
 
     constructor() : this("", "")

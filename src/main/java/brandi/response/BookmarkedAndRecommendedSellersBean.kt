@@ -99,8 +99,6 @@ data class BookmarkedAndRecommendedSellersBean(
     }
 
     companion object {
-        fun serializer(): KSerializer<BookmarkedAndRecommendedSellersBean> =
-            BookmarkedAndRecommendedSellersBeanSerializer
 
         /**
          * Index 0 holds seller ids as strings; indices 1 and 2 both decode seller objects with the

@@ -127,7 +127,5 @@ data class BookmarkedAndRecommendedSellersData(
     )
 
     companion object {
-        fun serializer(): KSerializer<BookmarkedAndRecommendedSellersData> =
-            BookmarkedAndRecommendedSellersDataSerializer
     }
 }

@@ -84,7 +84,6 @@ data class Categories(
         @JvmField
         val CREATOR: Parcelable.Creator<Categories> = CategoryBeanCreator()
 
-        fun serializer(): KSerializer<Categories> = CategoryBeanSerializer
     }
 
     class CategoryBeanCreator : Parcelable.Creator<Categories> {
@@ -285,7 +284,6 @@ data class Categories(
             /**
              * Lets FilterSpecItem.serializer() return CategorySubBeanSerializer.
              */
-            fun serializer(): KSerializer<FilterSpecItem> = CategorySubBeanSerializer
         }
 
         class CategorySubBeanCreator : Parcelable.Creator<FilterSpecItem> {

@@ -116,9 +116,6 @@ data class CertificationData(
 		}
 
 		companion object {
-			fun serializer(): KSerializer<Data> {
-				return DataSerializer
-			}
 		}
 	}
 
@@ -222,8 +219,5 @@ data class CertificationData(
 	)
 
 	companion object {
-		fun serializer(): KSerializer<CertificationData> {
-			return CertificationDataSerializer
-		}
 	}
 }

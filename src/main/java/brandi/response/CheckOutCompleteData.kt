@@ -150,7 +150,6 @@ data class CheckOutCompleteData(
                 }
             }
             companion object {
-                fun serializer(): KSerializer<PointBenefitsBean> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<PointBenefitsBean> =
                     object : Parcelable.Creator<PointBenefitsBean> {
 
@@ -268,7 +267,6 @@ data class CheckOutCompleteData(
                 }
             }
             companion object {
-                fun serializer(): KSerializer<SettlementEntity> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<SettlementEntity> =
                     object : Parcelable.Creator<SettlementEntity> {
 
@@ -374,7 +372,6 @@ data class CheckOutCompleteData(
                 }
             }
             companion object {
-                fun serializer(): KSerializer<OrderDetailsBean> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<OrderDetailsBean> =
                     object : Parcelable.Creator<OrderDetailsBean> {
 
@@ -455,7 +452,6 @@ data class CheckOutCompleteData(
                 }
             }
             companion object {
-                fun serializer(): KSerializer<DeliveryExpectBean> = Serializer
                 @JvmField val CREATOR: Parcelable.Creator<DeliveryExpectBean> =
                     object : Parcelable.Creator<DeliveryExpectBean> {
 
@@ -711,7 +707,6 @@ data class CheckOutCompleteData(
          * field 13. If order_details moves, its entry must move with it.
          */
         companion object {
-            fun serializer(): KSerializer<DataEntity> = Serializer
             // Element serializers by index; only order_details needs its own
             private val serializers: Array<KSerializer<Any?>?> = arrayOf(
                 null,
@@ -848,7 +843,6 @@ data class CheckOutCompleteData(
         }
     }
     companion object {
-        fun serializer(): KSerializer<CheckOutCompleteData> = Serializer
         @JvmField val CREATOR: Parcelable.Creator<CheckOutCompleteData> =
             object : Parcelable.Creator<CheckOutCompleteData> {
 

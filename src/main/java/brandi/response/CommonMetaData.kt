@@ -56,8 +56,6 @@ class CommonMetaData (
     }
 
     companion object {
-        fun serializer(): KSerializer<CommonMetaData> =
-            CommonMetaDataSerializer
     }
     object CommonMetaDataSerializer : GeneratedSerializer<CommonMetaData> {
 

@@ -28,9 +28,6 @@ class CouponAvailableProductData : BaseResponse {
     override val meta: ErrorDetail?
 
     companion object {
-        fun serializer(): KSerializer<CouponAvailableProductData> {
-            return Serializer
-        }
     }
 
     // Used by the serializer; both fields are required.
@@ -155,9 +152,6 @@ class CouponAvailableProductData : BaseResponse {
                 ) as KSerializer<Any>
             )
 
-            fun serializer(): KSerializer<DataBean> {
-                return Serializer
-            }
         }
 
         /**

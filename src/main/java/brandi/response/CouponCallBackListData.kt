@@ -131,9 +131,6 @@ class CouponCallBackListData(
 
       }
     companion object {
-        fun serializer(): KSerializer<CouponCallBackListData> {
-            return CouponCallBackListData.CouponCallBackListDataSerializer
-        }
     }
 
     override fun equals(other: Any?): Boolean {
@@ -262,9 +259,6 @@ class CouponCallBackListData(
             ).toTypedArray()
 
 
-            fun serializer(): KSerializer<DataBean> {
-                return CouponCallBackDataBeanSerializer
-            }
         }
 
         override fun equals(other: Any?): Boolean {

@@ -146,7 +146,6 @@ data class CouponShopBrandsData(
         val dataSerializers: Array<KSerializer<*>?> =
             arrayOf(null, ArrayListSerializer(DataBean.Serializer))
 
-        fun serializer(): KSerializer<CouponShopBrandsData> = CouponShopBrandsDataSerializer
     }
 
     @Serializable(with = CouponShopBrandsData.DataBean.Serializer::class)
@@ -235,8 +234,6 @@ data class CouponShopBrandsData(
         }
 
         companion object {
-            fun serializer(): KSerializer<DataBean> =
-                DataBean.Serializer
         }
     }
 }

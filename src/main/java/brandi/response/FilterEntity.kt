@@ -38,9 +38,6 @@ class FilterEntity : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<FilterEntity> = Creator()
 
-        fun serializer(): KSerializer<FilterEntity> {
-            return Serializer
-        }
     }
 
     /**

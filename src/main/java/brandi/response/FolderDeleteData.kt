@@ -28,7 +28,6 @@ data class FolderDeleteData (
     override val meta: ErrorDetail?,
 ) : BaseResponse() {
     companion object {
-        fun serializer(): KSerializer<FolderDeleteData> = FolderDeleteDataSerializer
     }
 
     @OptIn(InternalSerializationApi::class)
@@ -111,7 +110,6 @@ data class FolderDeleteData (
              */
             val serializers: Array<KSerializer<*>> = arrayOf(ListSerializer(BookmarkFolderData.Serializer), ListSerializer(String.serializer()))
 
-            fun serializer(): KSerializer<DataBean> = FolderDeleteDataBeanSerializer
         }
 
         @OptIn(InternalSerializationApi::class)

@@ -89,6 +89,5 @@ data class FolderEditorData(
         val dataSerializers: Array<KSerializer<List<BookmarkFolderData>>> =
             arrayOf(ArrayListSerializer(BookmarkFolderData.Serializer))
 
-        fun serializer(): KSerializer<FolderEditorData> = FolderEditorDataSerializer
     }
 }

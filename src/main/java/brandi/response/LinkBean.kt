@@ -73,7 +73,6 @@ data class LinkBean(
             }
         }
 
-        fun serializer(): KSerializer<LinkBean> = LinkBeanSerializer
     }
 
     @OptIn(InternalSerializationApi::class)

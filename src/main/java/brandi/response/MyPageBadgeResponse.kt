@@ -26,9 +26,6 @@ class MyPageBadgeResponse : BaseResponse {
     override val meta: ErrorDetail?
 
     companion object {
-        fun serializer(): KSerializer<MyPageBadgeResponse> {
-            return Serializer
-        }
     }
 
     constructor() : super() {

@@ -54,8 +54,6 @@ class NoticeListResponse (
 
 
   companion object {
-    fun serializer(): KSerializer<NoticeListResponse> =
-      UserNoticeResponseSerializer
   }
   object UserNoticeResponseSerializer : GeneratedSerializer<NoticeListResponse> {
 

@@ -127,8 +127,5 @@ data class OptionListData(
                 BookMarkRoute.OrderModelGroup.OrderItemData.OrderItemDataSerializer
             ))
                 .toTypedArray()
-        fun serializer(): KSerializer<OptionListData> {
-            return OptionListData.OptionListDataSerializer
-        }
     }
 }

@@ -27,7 +27,6 @@ data class OrderCancelAllResponse(
     override val meta: ErrorDetail?,
 ) : BaseResponse() {
     companion object {
-        fun serializer(): KSerializer<OrderCancelAllResponse> = OrderCancelAllResponseSerializer
     }
 
     @OptIn(InternalSerializationApi::class)
@@ -193,7 +192,6 @@ data class OrderCancelAllResponse(
              */
             val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(OrderCancelResponse.DataBean.AddInfoBean.AddInfoBeanSerializer), null, null)
 
-            fun serializer(): KSerializer<DataBean> = OrderCancelAllResponseDataBeanSerializer
         }
     }
 }

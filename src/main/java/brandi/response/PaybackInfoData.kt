@@ -188,9 +188,6 @@ data class PaybackInfoData(
 			}
 		}
 
-		fun serializer(): KSerializer<PaybackInfoData> {
-			return PaybackInfoDataSerializer
-		}
 	}
 
 }

@@ -80,7 +80,6 @@ class PointCallBackData(
             }
 
             companion object {
-                fun serializer(): KSerializer<PointBean> = Serializer
 
                 object Serializer : GeneratedSerializer<PointBean> {
                     /**
@@ -254,7 +253,6 @@ class PointCallBackData(
         }
 
         companion object {
-            fun serializer(): KSerializer<DataBean> = Serializer
 
             object Serializer : GeneratedSerializer<DataBean> {
 
@@ -345,7 +343,6 @@ class PointCallBackData(
     }
 
     companion object {
-        fun serializer(): KSerializer<PointCallBackData> = Serializer
 
         object Serializer : GeneratedSerializer<PointCallBackData> {
             override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(

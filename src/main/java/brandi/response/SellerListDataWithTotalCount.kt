@@ -69,7 +69,6 @@ class SellerListDataWithTotalCount(
         }
 
         companion object {
-            fun serializer(): KSerializer<DataBean> = Serializer
 
             object Serializer : GeneratedSerializer<DataBean> {
                 override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -228,7 +227,6 @@ class SellerListDataWithTotalCount(
     }
 
     companion object {
-        fun serializer(): KSerializer<SellerListDataWithTotalCount> = Serializer
 
         object Serializer : GeneratedSerializer<SellerListDataWithTotalCount> {
             override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(

@@ -142,6 +142,5 @@ data class SellerMetaData(
             }
         }
 
-        fun serializer(): KSerializer<SellerMetaData> = SellerMetaDataSerializer
     }
 }

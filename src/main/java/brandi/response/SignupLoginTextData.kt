@@ -41,7 +41,6 @@ data class SignupLoginTextData(
     }
 
     companion object Companion {
-        fun serializer(): KSerializer<SignupLoginTextData> = SignupLoginTextDataSerializer
     }
 
     object SignupLoginTextDataSerializer : GeneratedSerializer<SignupLoginTextData> {
@@ -154,7 +153,6 @@ data class SignupLoginTextData(
         )
 
         companion object Companion {
-            fun serializer(): KSerializer<DataBean> = DataBeanSerializer
         }
 
         object DataBeanSerializer : GeneratedSerializer<DataBean> {

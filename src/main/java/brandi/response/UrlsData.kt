@@ -53,7 +53,6 @@ data class UrlsData(
          * This returns the hand-written object so that lookups such as serializer<UrlsData>()
          * resolve to DataBeanSerializer.
          */
-        fun serializer(): KSerializer<UrlsData> = DataBeanSerializer
     }
 
     object DataBeanSerializer : GeneratedSerializer<UrlsData> {
@@ -253,7 +252,6 @@ data class UrlsData(
         override fun toString(): String = "ImageUrlBean(point_badge=$pointBadge)"
 
         companion object {
-            fun serializer(): KSerializer<ImageUrlBean> = ImageUrlBeanSerializer
         }
 
         object ImageUrlBeanSerializer : GeneratedSerializer<ImageUrlBean> {
@@ -305,7 +303,6 @@ data class UrlsData(
             val app: AppBean? = null
         ) {
             companion object {
-                fun serializer(): KSerializer<PointBadgeBean> = PointBadgeBeanSerializer
             }
 
             object PointBadgeBeanSerializer : GeneratedSerializer<PointBadgeBean> {
@@ -359,7 +356,6 @@ data class UrlsData(
                 val android: String? = null
             ) {
                 companion object {
-                    fun serializer(): KSerializer<AppBean> = AppBeanSerializer
                 }
 
                 object AppBeanSerializer : GeneratedSerializer<AppBean> {

@@ -51,7 +51,6 @@ class UsersReviewWriteIsFirstData(
     }
 
     companion object {
-        fun serializer(): KSerializer<UsersReviewWriteIsFirstData> = Serializer
 
         object Serializer : GeneratedSerializer<UsersReviewWriteIsFirstData> {
 

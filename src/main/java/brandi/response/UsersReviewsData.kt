@@ -118,6 +118,5 @@ data class UsersReviewsData(
         val dataSerializers: Array<KSerializer<*>?> =
             arrayOf<KSerializer<*>?>(ArrayListSerializer(UsersReviewsIsFirstData.DataBean.ReviewsBean.serializer()), null)
 
-        fun serializer(): KSerializer<UsersReviewsData> = UsersReviewsDataSerializer
     }
 }
