@@ -66,8 +66,7 @@ class StandInDispatcher(private val state: StandInState) : Dispatcher() {
             method == "GET" && parts.size == 3 && parts[0] == "categories" && parts[2] == "products" -> {
                 val category = parts[1].toIntOrNull()?.let { state.category(it) }
                     ?: return error(404, 404, "no category ${parts[1]}")
-                val subtree = category.subtree().toSet()
-                ok(productPage(call, state.products.filter { it.category in subtree }))
+                ok(productPage(call, products(category)))
             }
             else -> error(404, 404, "stand-in has no ${method} ${call.route}")
         }

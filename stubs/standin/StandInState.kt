@@ -73,6 +73,8 @@ class StandInState(seed: JsonObject) {
     val texts: JsonObject
     val entryTexts: JsonObject
     val categories: List<Category>
+    /** Every category, top and sub. */
+    private val allCategories = mutableListOf<Category>()
     val sellers: Map<String, Seller>
     val products: MutableList<Product>
     val banners: MutableList<Banner>
@@ -93,7 +95,6 @@ class StandInState(seed: JsonObject) {
         images = seed.obj("images")
         texts = seed.obj("texts")
         entryTexts = seed.obj("entry_texts")
-        val allCategories = mutableListOf<Category>()
         categories = seed.list("categories").map { top ->
             val category = Category(top.int("id"), top.str("name")!!, null, top.str("image"))
             allCategories += category
@@ -151,7 +152,7 @@ class StandInState(seed: JsonObject) {
         }.toMutableList()
     }
 
-    fun category(id: Int): Category? = categories.flatMap { it.subtree() }.firstOrNull { it.id == id }
+    fun category(id: Int): Category? = allCategories.firstOrNull { it.id == id }
 
     /** Checks the account and gives a new token for the Authorization header, or null. */
     fun login(email: String, password: String): String? {
@@ -159,10 +160,6 @@ class StandInState(seed: JsonObject) {
         val token = UUID.randomUUID().toString()
         tokens[token] = member.id
         return token
-    }
-
-    fun logout(token: String) {
-        tokens.remove(token)
     }
 
     /** The member a token belongs to, or null for a missing, unknown or logged-out token. */
@@ -183,7 +180,7 @@ class StandInState(seed: JsonObject) {
             return StandInState(Json.parseToJsonElement(text).jsonObject)
         }
 
-        private fun JsonObject.str(key: String): String? = (this[key] as? JsonElement)?.takeIf { it !is JsonNull }?.jsonPrimitive?.contentOrNull
+        private fun JsonObject.str(key: String): String? = this[key]?.takeIf { it !is JsonNull }?.jsonPrimitive?.contentOrNull
         private fun JsonObject.int(key: String): Int = this[key]?.jsonPrimitive?.intOrNull ?: 0
         private fun JsonObject.long(key: String): Long = this[key]?.jsonPrimitive?.longOrNull ?: 0L
         private fun JsonObject.bool(key: String): Boolean = this[key]?.jsonPrimitive?.booleanOrNull ?: false
