@@ -11,15 +11,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.fenlerex.data.model.AdvertisementInfo")
 data class AdvertisementInfo(
-    @SerialName("is_category_ad") val isCategoryAd: Boolean = false,
-    @SerialName("is_today_ad") val isTodayAd: Boolean = false,
-    @SerialName("is_home_ad") val isHomeAd: Boolean = false,
-    @SerialName("is_search_ad") val isSearchAd: Boolean = false,
-    @SerialName("is_special_exhibition_ad") val isSpecialExhibitionAd: Boolean = false,
-    @SerialName("is_best_ad") val isBestAd: Boolean = false,
-    @SerialName("is_product_detail_ad") val isProductDetailAd: Boolean = false,
-    @SerialName("is_order_complete_ad") val isOrderCompleteAd: Boolean = false,
-    @SerialName("is_cart_ad") val isCartAd: Boolean = false,
+    @SerialName("is_category_ad") @JvmField val isCategoryAd: Boolean = false,
+    @SerialName("is_today_ad") @JvmField val isTodayAd: Boolean = false,
+    @SerialName("is_home_ad") @JvmField val isHomeAd: Boolean = false,
+    @SerialName("is_search_ad") @JvmField val isSearchAd: Boolean = false,
+    @SerialName("is_special_exhibition_ad") @JvmField val isSpecialExhibitionAd: Boolean = false,
+    @SerialName("is_best_ad") @JvmField val isBestAd: Boolean = false,
+    @SerialName("is_product_detail_ad") @JvmField val isProductDetailAd: Boolean = false,
+    @SerialName("is_order_complete_ad") @JvmField val isOrderCompleteAd: Boolean = false,
+    @SerialName("is_cart_ad") @JvmField val isCartAd: Boolean = false,
 ) : Parcelable {
     companion object {
         @JvmField

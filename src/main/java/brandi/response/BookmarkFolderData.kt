@@ -25,9 +25,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @Serializable(with = BookmarkFolderData.Serializer::class)
 class BookmarkFolderData : Parcelable {
     @SerialName("id")
-    val folderId: String
+    @JvmField val folderId: String
     @SerialName("name")
-    val folderName: String
+    @JvmField val folderName: String
 
     companion object {
         @JvmField

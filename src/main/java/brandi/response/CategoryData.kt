@@ -15,7 +15,7 @@ data class CategoryData(
     @SerialName("_id")
     val rowId: Int = 0,
     @SerialName("id")
-    val categoryId: Int = 0,
+    @JvmField val categoryId: Int = 0,
     @SerialName("name")
     val name: String? = null,
     @SerialName("name_eng")
@@ -80,7 +80,7 @@ data class CategoryData(
     val isChild: Boolean = depth == 3
     // dataType and appLinkName are not written to the parcel, so a copy read back from a Parcel
     // holds ALL and null here.
-    var dataType: DataType2 = DataType2.ALL
+    @JvmField var dataType: DataType2 = DataType2.ALL
     var appLinkName: String? = null
 
     companion object {

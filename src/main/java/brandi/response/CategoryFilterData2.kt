@@ -47,6 +47,9 @@ data class CategoryFilterData2(
             /** Set from the list the value came in (today or all), not sent by the server. */
             @Transient
             @JvmField var isToday: Boolean = false,
-        ) : Parcelable
+        ) : Parcelable, Comparable<FilterOptionValue> {
+            // Heaviest option first, so that the first nine kept are the most used.
+            override fun compareTo(other: FilterOptionValue): Int = (other.filterWeight ?: 0).compareTo(filterWeight ?: 0)
+        }
     }
 }

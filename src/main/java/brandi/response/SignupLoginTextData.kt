@@ -124,12 +124,12 @@ data class SignupLoginTextData(
      */
     @Serializable(with = SignupLoginTextData.DataBean.DataBeanSerializer::class)
     data class DataBean(
-        val signupEntryText: String = "",
+        @JvmField val signupEntryText: String = "",
         val loginEntryText1: String = "",
-        val loginEntryText2: String = "",
-        val couponPack: String = "",
-        val recoPoint: String = "",
-        val signUpBenefitText: String = "",
+        @JvmField val loginEntryText2: String = "",
+        @JvmField val couponPack: String = "",
+        @JvmField val recoPoint: String = "",
+        @JvmField val signUpBenefitText: String = "",
     ) {
         /**
          * Used by the serializer; each bit of [seenFields] marks a field read from the input,

@@ -60,7 +60,7 @@ public final class AppPreferences implements AdSettingsStore {
 
     public final TextsData.DataEntity.TodayDeliveryBean getTodayDelivery() {
         // When nothing has been saved, "{}" is read instead of a missing value.
-        return gson.b(TextsData.DataEntity.TodayDeliveryBean.class, prefs.getString("today_delivery", "{}"));
+        return gson.fromJson(prefs.getString("today_delivery", "{}"), TextsData.DataEntity.TodayDeliveryBean.class);
     }
 
     public final void saveServiceCenter(TextsData.DataEntity.ServiceCenterBean sc) {
@@ -68,7 +68,7 @@ public final class AppPreferences implements AdSettingsStore {
     }
 
     public final TextsData.DataEntity.ServiceCenterBean getServiceCenter() {
-        return gson.b(TextsData.DataEntity.ServiceCenterBean.class, prefs.getString("service_center", "{}"));
+        return gson.fromJson(prefs.getString("service_center", "{}"), TextsData.DataEntity.ServiceCenterBean.class);
     }
 
     public final void clearSession() {
