@@ -18,3 +18,10 @@ sealed class Result<out T> {
         fun getMessage(): String = message ?: ErrorMessages.describeError(-1, null)
     }
 }
+
+/**
+ * The message of an error, or what describeError gives for code -1 when it has none. The
+ * constructor's message is private; Kotlin callers read it through this (import app.model.message).
+ */
+val Result.Error.message: String
+    get() = getMessage()

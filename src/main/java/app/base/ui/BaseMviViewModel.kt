@@ -137,3 +137,10 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> PagedListState<T>.updateList(block: (List<T>) -> List<T>) = updateList(this, block)
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }
+
+/**
+ * The screen state that createInitialState made, for callers that read `state` where the view model
+ * declares no typed state of its own (a declared member wins over this; import app.base.ui.state).
+ */
+val BaseMviViewModel.state: PagerScreenState
+    get() = getState()
