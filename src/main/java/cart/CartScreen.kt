@@ -86,6 +86,7 @@ import tracking.TrackingScreen
 import app.theme.AppTypography
 import util.findActivity
 import app.ui.extension.clickable as noRippleClickable
+import app.base.ui.state
 
 class CartScreen(
     private val tracker: PaybackComponent,

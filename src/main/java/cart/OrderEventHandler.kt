@@ -9,6 +9,7 @@ import app.cart.ui.DispatchLambda
 import app.callbacks3.OrderEventHandler3
 import app.home.mileage.MappingFunction
 import app.callbacks2.MyPageCallbackAction
+import app.base.ui.state
 
 /**
  * Kind 0 dispatches a list event on a [CartViewModel] and clears the list;

@@ -1,6 +1,7 @@
 package cart
 
 import app.page.best.OrderEventHandler2
+import app.base.ui.state
 
 internal class SetListStateHandler(
     private val viewModel: CartViewModel,

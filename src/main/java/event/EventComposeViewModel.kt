@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
 import brandi.response.EventListWithTotalCountData
+import app.base.ui.state
 
 public class EventComposeViewModel(public val repository: ShopApi) : DelegatingTabViewModel() {
     /**

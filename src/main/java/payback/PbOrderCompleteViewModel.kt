@@ -10,6 +10,7 @@ import app.base.ui.PagerScreenState
 import repository.PaybackRepository
 import resultstate.SetResultFunction
 import tracking.TrackingEvent
+import app.base.ui.state
 
 class PbOrderCompleteViewModel(private val orderNumber: String, private val repository: PaybackRepository) : TabViewModel() {
     override val enabled = true

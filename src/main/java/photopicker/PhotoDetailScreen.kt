@@ -15,6 +15,7 @@ import app.base.ui.BaseMviViewModel
 import app.ui.content.PhotoSelectionList
 import app.ui.content.PhotoZoomablePreview
 import photopicker.PhotoPickerBottomSheet.PhotoListListener
+import app.base.ui.state
 
 /**
  * Detail view with a strip of selected photos drawn over a zoomable preview of the current photo.

@@ -5,6 +5,7 @@ import app.base.ui.PagerScreenState
 import app.callback.DefaultCallback
 import app.category.ui.SendStateMapper
 import app.product3.ProductStateMapper
+import app.base.ui.state
 
 class PhotoPickerViewModel2(
     private val initialImage: MediaStoreImage,

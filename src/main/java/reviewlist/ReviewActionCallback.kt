@@ -8,6 +8,7 @@ import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import org.json.JSONObject
 import app.util.showFragmentSnackbar
+import app.model.message
 
 /**
  * Type 0 needs a ReviewListFragment receiver and a Bundle arg. Any other type needs a QaFragment

@@ -3,6 +3,7 @@ package storedetail
 import app.model.Result
 import brandi.response.BookMarkRoute
 import brandi.response.SellerProductsWithCategoryData
+import app.base.ui.state
 
 class SellersProductsLoader(private val viewModel: StoreDetailViewModel) {
 

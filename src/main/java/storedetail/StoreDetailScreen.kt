@@ -32,6 +32,7 @@ import app.shop.actions.rememberExpandingTopBarScrollBehavior
 import app.ui.items.ErrorRetryItem
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import app.base.ui.state
 
 /**
  * Store detail screen for one seller. The tracking fields are only read in clear(), where they are

@@ -25,6 +25,7 @@ import app.order.StateMapper
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import app.base.ui.state
 
 class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockViewModel, activityViewModel: MainViewModel) : BaseComposeScreen() {
 

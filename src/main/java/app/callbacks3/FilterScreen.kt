@@ -48,6 +48,7 @@ import app.compose.callbacks.FilterApplyAction
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText as AppText
+import app.base.ui.state
 
 /**
  * Filter sheet with a menu column on the left and a scrolling section list on the right. The

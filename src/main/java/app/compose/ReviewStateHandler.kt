@@ -5,6 +5,7 @@ import app.model.Result
 import app.page.review.ReviewWriteFragment
 import brandi.response.UsersMileageData
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.Pager_MyReviewWriteItemController
+import app.model.message
 
 // Several small lambdas share this class; classId selects the body.
 class ReviewStateHandler(

@@ -11,6 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.point_frag.point.PointListFragment
 import brandi.response.ReviewAdditionalInfoData
 import brandi.response.ReviewReportReasonsData
 import zk.AnalyticsEvent
+import app.model.message
 
 // kind selects which callback this instance runs
 class RequestListHandler(private val kind: Int, private val target: Any) : (Any?) -> Any {

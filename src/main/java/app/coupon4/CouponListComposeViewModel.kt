@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import brandi.response.AlarmCountResponse
 import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import app.base.ui.state
 
 /**
  * Loads the coupon list for one tab, chosen by availability, 30 coupons per page, and the coupon

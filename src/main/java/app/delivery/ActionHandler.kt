@@ -5,6 +5,7 @@ import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.GuestDeliveryFragment
+import app.model.message
 
 // Shared handler; `kind` selects which screen callback runs.
 internal class ActionHandler(private val kind: Int, private val target: Any) :

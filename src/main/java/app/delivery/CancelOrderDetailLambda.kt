@@ -7,6 +7,7 @@ import brandi.response.DeliveryListData
 import brandi.response.OrderRequestCancelData
 import brandi.response.SellerModels
 import kotlinx.coroutines.flow.collectLatest
+import app.model.message
 
 internal class CancelOrderDetailLambda(
     private val viewModel: DeliveryListViewModel,

@@ -1,6 +1,7 @@
 package app.delivery
 
 import app.model.Result
+import app.model.message
 
 internal class DeleteRefundJob(
     private val viewModel: DeliveryListViewModel,

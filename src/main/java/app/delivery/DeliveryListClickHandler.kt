@@ -5,6 +5,7 @@ import app.bookmark.folder.FolderBottomSheetViewModel
 import folder.toBookmarkFolderItem
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.DeliveryListFragment
+import app.base.ui.state
 
 // kind picks which callback runs on the target.
 class DeliveryListClickHandler(

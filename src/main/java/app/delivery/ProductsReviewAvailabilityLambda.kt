@@ -6,6 +6,7 @@ import brandi.response.DeliveryDetailUiState
 import brandi.response.ReviewIsAvailableData
 import brandi.response.SellerModels
 import kotlinx.coroutines.flow.FlowCollector
+import app.model.message
 
 internal class ProductsReviewAvailabilityLambda(
     private val viewModel: DeliveryListViewModel,

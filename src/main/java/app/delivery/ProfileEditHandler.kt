@@ -7,6 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditContract.JoinSt
 import kr.co.quavorix.brandi_app.app.page.config_frag.ProfileEditFragment
 import brandi.response.VerificationData
 import util.showContextSnackbar
+import app.base.ui.state
 
 // kind picks which callback runs on the target.
 class ProfileEditHandler(

@@ -5,6 +5,7 @@ import app.model.Result
 import app.page.inquiry.ProductReviewFragment
 import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
+import app.model.message
 
 class CouponResultHandler(
     private val fragment: BaseFragment<*, *>,

@@ -12,6 +12,7 @@ import brandi.response.TodayDeliveryListData
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageFragment
+import app.model.message
 
 class ResultHandler(
     val kind: Int,

@@ -4,6 +4,7 @@ import app.model.Result
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.InvitationFragment
+import app.model.message
 
 class ViewEventHandler(
     val kind: Int,

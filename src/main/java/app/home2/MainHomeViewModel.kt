@@ -11,6 +11,7 @@ import app.tabs.DelegatingTabViewModel
 import api2.ShopApi
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeEffect
+import app.base.ui.state
 
 class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
     /**

@@ -12,6 +12,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.login_act.find_user.FindUserByEmailFragment
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultViewModel
 import androidx.compose.ui.text.input.TextFieldValue
+import app.model.message
 
 /**
  * Kind 0 expects a FindUserByEmailFragment, 1 a ProductFilter, 2 an ArrayList, and any other an

@@ -1,5 +1,7 @@
 package app.lambdas
 
+import app.base.ui.state
+
 /**
  * Any type other than 0, 1 or 2 casts target to ServiceCenterBean.
  */

@@ -10,6 +10,7 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 import app.base2.NavigationAction
 import brandi.response.FindUserData
 import app.util.showFragmentSnackbar
+import app.model.message
 
 class SwitchFunction1(val kind: Int, val target: Any) : Function1<Any?, Any?> {
   /**

@@ -2,6 +2,7 @@ package app.mapper
 
 import app.model.ErrorData
 import app.model.Result
+import app.model.message
 
 /**
  * A missing or non-numeric code is stored as 0, and data is copied into extra.

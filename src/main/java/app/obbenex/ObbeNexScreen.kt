@@ -22,6 +22,7 @@ import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.store_newproduct.ObbeNexViewModel
+import app.base.ui.state
 
 internal class ObbeNexScreen(
     tracker: PaybackComponent,

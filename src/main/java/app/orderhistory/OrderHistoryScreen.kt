@@ -17,6 +17,7 @@ import app.model.NoItemHolderData
 import app.compose2.PageScreen
 import app.theme.AppColors
 import analytics.payback.PaybackComponent
+import app.base.ui.state
 
 /**
  * Hosts the order-history list and routes its events through viewModel.

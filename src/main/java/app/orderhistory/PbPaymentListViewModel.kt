@@ -13,6 +13,8 @@ import brandi.response.CouponShopOrdersData.DataBean
 import brandi.response.CouponShopOrdersData.OrderDetailsBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.model.message
+import app.base.ui.state
 
 class PbPaymentListViewModel(
     private val useCase: ListApi,

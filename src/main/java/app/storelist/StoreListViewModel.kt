@@ -9,6 +9,7 @@ import app.model.Result
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.base.ui.state
 
 internal class StoreListViewModel(val searchQuery: String?, val repository: ShopApi) :
     TabViewModel() {

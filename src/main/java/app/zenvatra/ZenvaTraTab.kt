@@ -17,6 +17,7 @@ import app.compose.list.rememberCoreLazyListState
 import app.compose.lambda2.StoreListItem
 import app.home.products.EmptyStringMapper
 import app.zenvatra.ZenvaTraViewModel
+import app.base.ui.state
 
 class ZenvaTraTab(
   tracker: PaybackComponent,

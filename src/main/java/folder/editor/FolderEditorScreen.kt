@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import app.ui.extension.clickable as appClickable
 import tracker.Tracker
 import app.theme.appTypography
+import app.base.ui.state
 
 class FolderEditorScreen(
     tracker: Tracker,

@@ -14,6 +14,7 @@ import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.base.ui.state
 
 internal class FolderEditorViewModel(
     private val folderApi: FolderEditorTarget,

@@ -36,6 +36,7 @@ import tracking.Tracker
 import app.ui.compose3.PretendardText
 import util.findActivity
 import util.singleClickable
+import app.base.ui.state
 
 class PbOrderPaymentItem(
     val viewModel: PbOrderViewModel,

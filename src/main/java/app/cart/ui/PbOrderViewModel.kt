@@ -14,6 +14,7 @@ import brandi.response.CouponshopOrdersResponseData
 import app.tabs.TabViewModel
 import logging.AppLogger
 import kotlinx.coroutines.launch
+import app.model.message
 
 /**
  * Orders one product: route.id paired with orderSeq is the only item posted, and the same pair is

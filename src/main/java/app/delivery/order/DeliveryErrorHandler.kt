@@ -4,6 +4,7 @@ import app.model.Result
 import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListController
 import kr.co.quavorix.brandi_app.app.page.order_delivery_frag.DeliveryChangeListFragment
+import app.model.message
 
 class DeliveryErrorHandler(
     private val fragment: DeliveryChangeListFragment

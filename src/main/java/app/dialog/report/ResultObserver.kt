@@ -8,6 +8,7 @@ import app.util.showFragmentSnackbar
 
 import kr.co.quavorix.brandi_app.app.dialog.report.ReviewReportDialogFragment
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment
+import app.model.message
 
 /**
  * Handles error and process-name pairs. Kind 0 serves the report dialog, any other kind the

@@ -9,6 +9,7 @@ import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import brandi.response.CouponCallBackData
 import brandi.tracking.EventTracker
+import app.model.message
 
 /**
  * 뷰모델 extension function

@@ -10,6 +10,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import brandi.response.CouponCallBackListData
 import brandi.response.CouponModels
 import brandi.tracking.EventTracker
+import app.model.message
 
 internal suspend fun MainViewModel.postCouponMultipleDownloadCoroutine(requestBody: JsonObject, callback: TabViewModel, referrerName: String) {
     val callFlow = shopApi.postCouponMultipleDownload(requestBody)

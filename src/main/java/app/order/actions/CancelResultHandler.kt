@@ -8,6 +8,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
 import strings.MessageFormatter
+import app.model.message
 
 class CancelResultHandler(val kind: Int,
                                         val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {

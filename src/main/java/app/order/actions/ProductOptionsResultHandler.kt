@@ -7,6 +7,7 @@ import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelPriceFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
+import app.model.message
 
 class ProductOptionsResultHandler(
     val kind: Int,

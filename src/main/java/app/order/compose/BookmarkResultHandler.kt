@@ -4,6 +4,7 @@ import app.model.Result
 import brandi.response.ProductListData
 import app.state.ResultListUpdater
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
+import app.base.ui.state
 
 class BookmarkResultHandler(
     val viewModel: SoldOutViewModel,

@@ -25,6 +25,7 @@ import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
+import app.base.ui.state
 
 public class SoldOutListScreen(
     tracker: PaybackComponent,

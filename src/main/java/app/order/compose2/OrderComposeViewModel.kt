@@ -14,6 +14,7 @@ import brandi.response.OrdersCouponsData
 import brandi.response.TodayDeliveryData
 import kotlinx.coroutines.async
 import java.util.regex.Pattern
+import app.base.ui.state
 
 class OrderComposeViewModel(
     private val orderType: String,

@@ -16,6 +16,7 @@ import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel.ClearanceCode
 import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment.DeliveryRequestType
+import app.model.message
 
 /** Lambda bodies of several screens, selected by [kind]. */
 class OrderEventHandler2(private val kind: Int, private val receiver: Any) : (Any?) -> Any? {

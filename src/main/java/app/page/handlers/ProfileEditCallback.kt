@@ -10,6 +10,7 @@ import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
 import app.model.Result
 import app.util.showFragmentSnackbar
 import web.JavascriptBridges
+import app.model.message
 
 // Runs one of several callbacks, chosen by [kind], against [target].
 class ProfileEditCallback(val kind: Int, val target: Any?) : Function1<Any?, Any?> {

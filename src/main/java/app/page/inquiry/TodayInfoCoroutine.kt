@@ -5,6 +5,7 @@ import logging.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 import today.TodayListValue
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewModel
+import app.model.message
 
 /**
  * 오늘 정보 조회 코루틴 클래스

@@ -12,6 +12,8 @@ import app.util.showSnackbar
 import kr.co.quavorix.brandi_app.app.page.NoScreenRequestActivity
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
+import app.model.message
+import app.base.ui.state
 
 /**
  * One callback shared by several screens: flags picks the branch and fixes what viewModel must be,

@@ -9,6 +9,7 @@ import app.tabs.TabViewModel
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.base.ui.state
 
 class TrashViewModel(
     private val repository: ShopApi

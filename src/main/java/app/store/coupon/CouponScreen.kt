@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
+import app.base.ui.state
 
 /**
  * Store coupon list screen. Downloads are not performed here; they are handed to activityViewModel

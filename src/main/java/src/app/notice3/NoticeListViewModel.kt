@@ -9,6 +9,7 @@ import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
+import app.base.ui.state
 
  class NoticeListViewModel (
     private val api: ShopApi

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import social.registry.SocialPerson
+import app.model.message
 
 class LinkSnsAccountViewModel(
     private val repository: AccountApi,

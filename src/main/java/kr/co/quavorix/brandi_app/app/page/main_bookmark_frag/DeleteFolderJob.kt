@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import bookmark.BookmarkDataType
+import app.model.message
 
 class DeleteFolderJob(
     private val viewModel: MainBookmarkViewModel,

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
+import app.model.message
 
 /**
  * Drives the bookmark main tab: folder list, thumbnails, badge flags and folder reordering and

@@ -9,6 +9,7 @@ import app.tabs.SwitchTab
 import app.tabs.TabViewModel
 import brandi.response.CategoryData
 import org.koin.core.component.inject
+import app.base.ui.state
 
 class TodayCategoryViewModel : TabViewModel(), PagerPageCallback {
 

@@ -21,6 +21,7 @@ import app.model.Result
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.model.message
 
 class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBinding, DeliveryChangeListViewModel>(
     R.layout.activity_delivery_list_change

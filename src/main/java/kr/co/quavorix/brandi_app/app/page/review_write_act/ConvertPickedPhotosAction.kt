@@ -4,6 +4,7 @@ import java.io.File
 
 import app.page.handlers.RegisterReviewEvent
 import app.image.ImageUtils
+import app.base.ui.state
 
 /**
  * Submit callback: turns picked photos into files and sends them for registration.

@@ -42,6 +42,7 @@ import app.ui.extension.tapGesture
 import app.util.listenFragmentResult
 import analytics.payback.PaybackComponent as PaybackTracker
 import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerComposeActivity
+import app.base.ui.state
 
 /**
  * Compose screen for writing a review; actions, dialogs, sheets and photo picking go through

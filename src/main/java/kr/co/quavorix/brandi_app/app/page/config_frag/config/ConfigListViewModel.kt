@@ -49,6 +49,8 @@ import app.main.tracking.PushChannel.NIGHT
 import app.main.tracking.PushChannel.SMS
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.model.message
+import app.base.ui.state
 
 class ConfigListViewModel(
     val userMetaSource: RequestFactory,

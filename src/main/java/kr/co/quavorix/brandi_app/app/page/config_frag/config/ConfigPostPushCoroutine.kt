@@ -7,6 +7,7 @@ import app.main.tracking.AlarmType
 import app.main.tracking.PushChannel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.model.message
 
 /**
  * 푸시 설정 변경 API 호출.

@@ -23,6 +23,7 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.base.ui.Tagged
+import app.base.ui.state
 
 class MyPageViewModel(
     val dependency: ShopApi

@@ -6,6 +6,7 @@ import brandi.response.AlarmNotification
 import model.ReviewAvailability
 import app.listing.query.SearchQueryBuilder
 import screen.ScreenStateHandler
+import app.model.message
 
 class ProductsReviewsJob (
     private val viewModel: MyPageViewModel,

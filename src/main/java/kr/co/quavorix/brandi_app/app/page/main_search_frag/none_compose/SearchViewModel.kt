@@ -29,6 +29,7 @@ import trackclient.TrackClient
 import trackevent.EventRequest
 import trackevent.TrackEvent
 import trackevent.TrackRequest
+import app.base.ui.state
 
 class SearchViewModel(
     val repository: ShopApi

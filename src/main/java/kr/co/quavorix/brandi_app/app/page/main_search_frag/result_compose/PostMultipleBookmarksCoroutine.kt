@@ -6,6 +6,7 @@ import brandi.response.BookmarkFolderData
 import brandi.response.ProductListData
 import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
+import app.model.message
 
 /**
  * Saves the given products into one bookmark folder, always with isOversee false and isUpdate

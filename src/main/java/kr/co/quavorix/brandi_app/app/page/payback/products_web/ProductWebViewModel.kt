@@ -20,6 +20,7 @@ import app.tabs.TabViewModel
 import util.isNotEmptyOrNull
 import app.payback.webview.ProductWebDefaultProvider
 import app.payback.webview.ProductWebFactory
+import app.model.message
 
 /**
  * Runs the visit countdown, the mileage and payback messages, and the mission and order requests

@@ -50,6 +50,7 @@ import sheet.ConfirmationBottomSheet
 import sheet.ResultBottomSheet
 import sheet.WarningBottomSheet
 import app.theme.AppColors
+import app.base.ui.state
 
 /**
  * 교환 환불

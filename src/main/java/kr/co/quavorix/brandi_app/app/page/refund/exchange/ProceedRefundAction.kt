@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.refund2.Step as ExchangeRefundStep
+import app.base.ui.state
 
 class ProceedRefundAction(private val receiver: ExchangeRefundScreen) : Function0<Unit> {
     override fun invoke() {

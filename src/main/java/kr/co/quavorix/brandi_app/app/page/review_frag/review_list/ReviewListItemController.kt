@@ -24,6 +24,7 @@ import app.navigation.DialogEvent
 import brandi.response.PhotoReviewBean
 import brandi.response.ReviewMetaData
 import brandi.response.ReviewsBeanWithTotalCount.ReviewsBean
+import app.model.message
 
 class ReviewListItemController(
     val viewModel: ReviewListItemViewModel,

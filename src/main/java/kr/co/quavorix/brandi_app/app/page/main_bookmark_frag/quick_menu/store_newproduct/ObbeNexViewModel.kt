@@ -16,6 +16,7 @@ import app.obbenex.RecommendSellerProductRequest
 import app.obbenex.RequestSellerMetaCoroutine
 import app.obbenex.StyleFilterData
 import kotlin.math.ceil
+import app.base.ui.state
 
 // 새상품 매장
 class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilterData) : TabViewModel() {
