@@ -107,4 +107,7 @@ class CashReceiptData(application: Context) {
     fun saveFcmToken(token: String) {
         fcmToken = token
     }
+
+    /** The member as the feedback mail names them: member number, id and name. */
+    fun describe(): String = "$memberNo / $userId / $userName"
 }

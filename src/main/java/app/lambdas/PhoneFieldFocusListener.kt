@@ -11,18 +11,18 @@ class PhoneFieldFocusListener(val fragment: FindUserByPhoneFragment) : View.OnFo
   override fun onFocusChange(view: View?, hasFocus: Boolean) {
     // Acts only on focus loss. An empty id shows the error, and any other text hides it and
     // restores the normal background. Gaining focus changes nothing.
-    if (!hasFocus && fragment.binding.idEditText.text.isEmpty()) {
-      val editText = fragment.binding.idEditText
-      val errorText = fragment.binding.idErrorText
+    if (!hasFocus && fragment.binding.etId.text.isEmpty()) {
+      val editText = fragment.binding.etId
+      val errorText = fragment.binding.tvWarningId
       errorText.text = "아이디를 입력하세요"
-      TransitionManager.beginDelayedTransition(fragment.binding.idContainer, AutoTransition())
+      TransitionManager.beginDelayedTransition(fragment.binding.clRoot, AutoTransition())
       errorText.isVisible = true
       editText.setBackgroundResource(R.drawable.round_rectangle_stroke_ff204b)
     }
     else if (!hasFocus) {
-      val editText = fragment.binding.idEditText
-      val errorText = fragment.binding.idErrorText
-      TransitionManager.beginDelayedTransition(fragment.binding.idContainer, AutoTransition())
+      val editText = fragment.binding.etId
+      val errorText = fragment.binding.tvWarningId
+      TransitionManager.beginDelayedTransition(fragment.binding.clRoot, AutoTransition())
       errorText.isVisible = false
       editText.setBackgroundResource(R.drawable.round_rectangle_stroke_ebeef2_8)
     }

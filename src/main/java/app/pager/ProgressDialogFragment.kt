@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import kr.co.quavorix.brandi_app.databinding.DialogProgressBinding
 import com.brandicorp.brandi3.R
 
@@ -19,11 +20,11 @@ class ProgressDialogFragment : DialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null, false)
         // Id of the first required child view that could not be found.
         var missingId = R.id.pb_progress
-        if ((qh.f_2.b(view, R.id.pb_progress) as ProgressBar?) != null) {
+        if ((ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_progress)) != null) {
             // missingId moves forward before each lookup, so the exception below names the first
             // view that was not found.
             missingId = R.id.tv_progress_message
-            val progressMessage = qh.f_2.b(view, R.id.tv_progress_message) as TextView?
+            val progressMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_progress_message)
             if (progressMessage != null) {
                 binding = DialogProgressBinding(
                     view as ConstraintLayout,

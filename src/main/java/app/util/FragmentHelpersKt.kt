@@ -3,8 +3,9 @@ package app.util
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import app.color.ColorUtils
-import app.theme.ColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 import kotlin.math.max
 import kotlin.math.min
 
@@ -14,13 +15,12 @@ fun calculateContrastRatio(
     backgroundColor: Long,
     additionalBackgroundColor: Long
 ): Float {
-    val adjustedForeground = ColorUtils.compositeOver(
-        ColorScheme.withAlpha(opacity, foregroundColor),
-        additionalBackgroundColor
+    val adjustedForeground = Color(foregroundColor.toULong()).copy(alpha = opacity).compositeOver(
+        Color(additionalBackgroundColor.toULong())
     )
-    val effectiveBackground = ColorUtils.compositeOver(backgroundColor, adjustedForeground)
-    val luminance1 = ColorUtils.luminance(effectiveBackground) + 0.05f
-    val luminance2 = ColorUtils.luminance(adjustedForeground) + 0.05f
+    val effectiveBackground = Color(backgroundColor.toULong()).compositeOver(adjustedForeground)
+    val luminance1 = effectiveBackground.luminance() + 0.05f
+    val luminance2 = adjustedForeground.luminance() + 0.05f
     // Larger over smaller keeps the ratio within 1..21; luminances 1 and 0 give 1.05 / 0.05 = 21.
     return max(luminance1, luminance2) / min(luminance1, luminance2)
 }

@@ -3,9 +3,8 @@ package app.util
 import android.content.Intent
 import android.os.Parcelable
 import com.google.gson.Gson
-import com.google.gson.internal.b_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import qj.a_2
 
 /**
  * Despite the name, the extra is read as a Gson JSON string, so only values written by
@@ -15,7 +14,7 @@ import qj.a_2
 fun <T : Parcelable> Intent.getParcelableArrayListExtra(key: String, clazz: Class<T>): ArrayList<T>? {
     return if (hasExtra(key)) {
         // Parameterized type ArrayList<clazz>
-        val type: Type = a_2<Any>(b_2.b_3(null, ArrayList::class.java, arrayOf<Type>(clazz))).b
+        val type: Type = TypeToken.getParameterized(ArrayList::class.java, clazz).type
         Gson().fromJson(getStringExtra(key), type)
     } else {
         null
@@ -25,7 +24,7 @@ fun <T : Parcelable> Intent.getParcelableArrayListExtra(key: String, clazz: Clas
 @Suppress("UNCHECKED_CAST")
 fun <T : Parcelable> Intent.getParcelableExtra(key: String, clazz: Class<T>): T? {
     return if (hasExtra(key)) {
-        Gson().b(clazz, getStringExtra(key))
+        Gson().fromJson(getStringExtra(key), clazz)
     } else {
         null
     }

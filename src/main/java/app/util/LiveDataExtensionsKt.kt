@@ -1,7 +1,6 @@
 package app.util
 
 import androidx.lifecycle.MutableLiveData
-import app.collection.ListUtils
 
 fun <Data> MutableLiveData<List<Data>>.appendToLiveList(newList: List<Data>?) {
     // A null newList is passed on as null, not appended.
@@ -13,7 +12,7 @@ fun <Data> MutableLiveData<List<Data>>.appendToLiveList(newList: List<Data>?) {
         if (oldList == null) {
             this.setValue(newList)
         } else {
-            this.setValue(ListUtils.plus(oldList, newList))
+            this.setValue(oldList + newList)
         }
     }
 }

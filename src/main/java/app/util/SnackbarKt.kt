@@ -73,8 +73,8 @@ private fun showWindowSnackbar(
 
 fun Fragment.showFragmentSnackbar(text: String) {
     if (this is DialogFragment) {
-        // The container is the content view of l_3's window; if either is null, a toast is shown.
-        val window = l_3?.window
+        // The container is the content view of the dialog's window; if either is null, a toast is shown.
+        val window = dialog?.window
         val container = window?.findViewById<ViewGroup>(android.R.id.content)
 
         showWindowSnackbar(window, container, requireContext(), text)

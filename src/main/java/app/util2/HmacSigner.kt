@@ -3,7 +3,7 @@ package app.util2
 import java.nio.charset.Charset
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import logging.logError
+import logging.AppLogger.logError
 
 object HmacSigner {
 

@@ -20,7 +20,7 @@ class OpenInstagramAction(
                 DialogBuilder.ConfirmDialogParams(
                     null, "확인을 누르시면 인스타그램 앱이 열립니다.", null,
                     "확인", "취소"),
-                MiscActionFunction(1, receiver)
+                { result -> MiscActionFunction(1, receiver)(result) }
             ).dispatch()
         } else {
             receiver.openInstagramPage()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,7 +15,7 @@ class DelayedLifecycleAction(
     private val action: () -> Unit
 ) : Runnable {
     override fun run() {
-        ViewTreeLifecycleOwner.get(view)?.lifecycleScope?.let { lifecycleScope ->
+        view.findViewTreeLifecycleOwner()?.lifecycleScope?.let { lifecycleScope ->
             view.clicks()
                 .throttleFirst(delayMillis)
                 .onEach { action() }

@@ -35,8 +35,8 @@ fun View.clickDebounced(action: () -> Unit) {
  */
 fun View.clicks(): Flow<Unit> = callbackFlow {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        val message = m3.c_2.a(
-            "Expected to be called on the main thread but was ",
+        val message = (
+            "Expected to be called on the main thread but was " +
             Thread.currentThread().name
         )
         throw IllegalStateException(message.toString())

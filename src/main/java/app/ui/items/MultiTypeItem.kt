@@ -1,6 +1,7 @@
 package app.ui.items
 
 import android.view.ViewParent
+import android.widget.EditText
 import app.base.ui.ActionLambda
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
@@ -14,8 +15,8 @@ abstract class MultiTypeItem(
 ) : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     /**
-     * Its type depends on viewType: an ActionLambda for the progress row, or a Function1<String,
-     * Unit> send callback for comment input.
+     * Its type depends on viewType: an ActionLambda for the progress row, or an (EditText) ->
+     * Unit send callback for comment input.
      */
     var loadingState: Any? = null
 
@@ -49,7 +50,7 @@ abstract class MultiTypeItem(
                 val p = holder as CommentsInputHolder
                 // A non-null cast, so a null loadingState throws here, unlike the progress branch.
                 @Suppress("UNCHECKED_CAST")
-                p.onSendClick = loadingState as Function1<String, Unit>
+                p.onSendClick = loadingState as (EditText) -> Unit
             }
         }
     }

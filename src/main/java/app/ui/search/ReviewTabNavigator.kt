@@ -15,7 +15,7 @@ internal class ReviewTabNavigator(
      * The pager event is reset on every result, including ones that stop early below.
      */
     override fun invoke(result: Bundle) {
-        fragment.viewModel.sendEvent(PagerEventNone)
+        fragment.viewModel.sendEvent(PagerEventNone.instance)
         // A missing isResult key reads as false, so the review list still opens.
         if (result.getBoolean("isResult", false)) return
         // startOnFirstTab picks position 0 or 1. isTabSelectWhenEnter is false either way.

@@ -1,0 +1,16 @@
+package app.ui.snackbar
+
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.ContentViewCallback
+
+/**
+ * A bottom bar that shows the given layout as its whole content, in place of the stock Snackbar
+ * layout.
+ */
+class CustomSnackbar(
+    parent: ViewGroup,
+    content: View,
+    contentViewCallback: ContentViewCallback,
+) : BaseTransientBottomBar<CustomSnackbar>(parent, content, contentViewCallback)
