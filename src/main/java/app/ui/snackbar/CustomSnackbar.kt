@@ -3,7 +3,6 @@ package app.ui.snackbar
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * A bottom bar that shows the given layout as its whole content, in place of the stock Snackbar
@@ -12,5 +11,5 @@ import com.google.android.material.snackbar.ContentViewCallback
 class CustomSnackbar(
     parent: ViewGroup,
     content: View,
-    contentViewCallback: ContentViewCallback,
+    contentViewCallback: com.google.android.material.snackbar.ContentViewCallback,
 ) : BaseTransientBottomBar<CustomSnackbar>(parent, content, contentViewCallback)
