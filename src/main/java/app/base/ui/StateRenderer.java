@@ -3,5 +3,5 @@ package app.base.ui;
 /**
  * Marker interface; PagerScreenSelectState is the implementation shown here.
  */
-public interface StateRenderer {
+public interface StateRenderer extends PagerScreenState {
 }
