@@ -61,7 +61,7 @@ internal class LoadPhotosContinuation(
             viewModel.updateValue(viewModel.uiState17.photoList) { newPhotoList }
             // The spinner stays visible while fewer rows are loaded than the cursor holds. For
             // example, 30 of 75 keeps it shown.
-            viewModel.visibleProgressBar(
+            viewModel.onVisibilityChanged(
                 visible = viewModel.uiState17.photoList.resolveValue(viewModel).size
                         < loadingBitmapCount
             )

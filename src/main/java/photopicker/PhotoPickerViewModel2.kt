@@ -16,7 +16,7 @@ class PhotoPickerViewModel2(
      * Relies on state being the PhotoDetailState built in createInitialState; any other type makes
      * this cast throw.
      */
-    val detailState = state as PhotoDetailState
+    val detailState = getState<PhotoDetailState>()
     val effects = effectFlow
 
     override fun createInitialState(): PagerScreenState {
@@ -39,7 +39,7 @@ class PhotoPickerViewModel2(
 
                 // isSelected takes the membership found before the toggle below, not the result
                 // after it.
-                updateState(value = detailState.isSelected) {
+                updateState(detailState.isSelected) {
                     isSelected
                 }
 
@@ -50,10 +50,9 @@ class PhotoPickerViewModel2(
                     // remove drops only the first equal entry, so a duplicate would stay in the
                     // list.
                     selectedList.remove(selectedItem)
-                    updateState(
-                        value = reservedList,
-                        transform = SendStateMapper(3, selectedList)
-                    )
+                    updateState(reservedList) {
+                        SendStateMapper(3, selectedList)(it) as List<MediaStoreImage?>
+                    }
                 } else {
                     // At most three photos can be selected
                     if (reservedList.resolveValue(this@PhotoPickerViewModel2).size >= 3) {
@@ -65,15 +64,14 @@ class PhotoPickerViewModel2(
 
                     selectedList.add(selectedItem)
 
-                    updateState(
-                        value = reservedList,
-                        transform = ProductStateMapper(selectedPhotoList, 1, selectedList)
-                    )
+                    updateState(reservedList) {
+                        ProductStateMapper(selectedPhotoList, 1, selectedList)(it) as List<MediaStoreImage?>
+                    }
                 }
             }
             else -> {}
         }
     }
 
-    override fun allowsMultiple(): Boolean = allowMultiple
+    fun allowsMultiple(): Boolean = allowMultiple
 }

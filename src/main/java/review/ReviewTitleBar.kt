@@ -23,7 +23,7 @@ import app.theme.AppTypography
 import app.ui.compose3.PretendardText as AppText
 
 @Composable
-fun ReviewTitleBar(
+internal fun ReviewTitleBar(
     visible: Boolean,
     viewModel: ConvertPickedPhotosAction,
     reviewType: ReviewWriteActivity.ReviewType,
@@ -48,7 +48,7 @@ fun ReviewTitleBar(
                 .noRippleClickable {
                     // While visible is false the bar stays shown but taps do nothing.
                     if (visible) {
-                        viewModel.submit()
+                        viewModel()
                     }
                 },
             horizontalArrangement = Arrangement.Center,

@@ -181,7 +181,7 @@ data class ReviewCategoryFilterTypeItem(
          * clear runs before addAll.
          */
         fun MutableList<DataBean.AddBean>.replaceSizes(sizeList: List<DataBean.AddBean>) {
-            sizeList.forEach { it.isSelected = false }
+            sizeList.forEach { it.is_selected = false }
             clear()
             addAll(sizeList)
         }

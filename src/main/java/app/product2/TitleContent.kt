@@ -10,7 +10,7 @@ class TitleContent(val context: Context) {
     @Composable
     operator fun invoke() {
         // Resolves the string through the given Context on every composition.
-        TitleText(title = context.getString(R.string.recent_product_title))
+        TitleText(titleText = context.getString(R.string.recent_product_title))
     }
 
 }

@@ -5,7 +5,6 @@ import app.category.ui2.MainCategoryViewModel
 import app.data.DatabaseRepository
 import brandi.response.CategoryData
 import app.ui.PriceFormatter
-import util.ListUtils
 
 class ProductStateMapper(
     private val first: Any?,
@@ -32,10 +31,10 @@ class ProductStateMapper(
                 // While not yet liked, the count grows only if the filter is not limited or fewer
                 // than 10 items are stored. Unliking always decrements.
                 if (!isLiked) {
-                    if (!repository.getFilterDao().isLimited()) {
+                    if (!repository.filterDataSource.isGuest()) {
                         val newCount = currentCount + 1
                         state.value = PriceFormatter.format(newCount)
-                    } else if (repository.databaseHelper.database.getItems().size < 10) {
+                    } else if (repository.bookMarkDao.bookmarkedProducts.size < 10) {
                         val newCount = currentCount + 1
                         state.value = PriceFormatter.format(newCount)
                     }
@@ -49,8 +48,7 @@ class ProductStateMapper(
 
             1 ->
             {
-                ListUtils.merge(
-                    first as List<*>,
+                (first as List<*>).plus(
                     second as ArrayList<*>,
                 )
             }

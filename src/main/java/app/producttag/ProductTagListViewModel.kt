@@ -6,10 +6,10 @@ import api2.ShopApi
 import kotlinx.coroutines.launch
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ProductListData
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 import java.util.HashMap
 
-class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
+class ProductTagListViewModel(val repository: ShopApi) : DelegatingTabViewModel() {
 
     var tagQuery: String? = null
     var nameQuery: String? = null

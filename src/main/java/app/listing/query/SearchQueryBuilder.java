@@ -406,4 +406,11 @@ public final class SearchQueryBuilder
         }
         this.putIntParam(offset, "offset");
     }
+
+    /**
+     * The parameters collected so far, as passed to a request's query map.
+     */
+    public final HashMap<String, Object> hashMap() {
+        return this.params;
+    }
 }

@@ -1,9 +1,9 @@
 package app.page.review
 
 import androidx.lifecycle.MutableLiveData
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 
-class PointDiffViewModel : TabViewModel() {
+class PointDiffViewModel : DelegatingTabViewModel() {
 
     var pendingPoints: Int? = null
     var totalPoints: Int? = null

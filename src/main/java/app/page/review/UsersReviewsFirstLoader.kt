@@ -2,7 +2,7 @@ package app.page.review
 
 import kotlinx.coroutines.flow.collectLatest
 
-class UsersReviewsFirstLoader(private val viewModel: Pager_MyReviewListItemViewModel) {
+class UsersReviewsFirstLoader(private val viewModel: TotalReviewViewModel) {
 
     /**
      * First-page load. It uses the IsFirst endpoint, whose result also carries the total count,
@@ -11,7 +11,7 @@ class UsersReviewsFirstLoader(private val viewModel: Pager_MyReviewListItemViewM
     suspend fun load() {
         val repo = viewModel.repository
         val token = viewModel.session.prefs.token
-        val input = Pager_MyReviewListItemViewModel.buildQueryParams(viewModel)
+        val input = TotalReviewViewModel.buildQueryParams(viewModel)
         val result = repo.getUsersReviewsIsFirst(token, input)
 
         val flow = viewModel.filteredFlow(result)

@@ -4,7 +4,7 @@ import app.model.Result
 import brandi.response.UsersReviewsIsFirstData
 import kr.co.quavorix.brandi_app.app.util.appendToLiveList
 
-class UsersReviewsFirstResultHandler(private val viewModel: Pager_MyReviewListItemViewModel) {
+class UsersReviewsFirstResultHandler(private val viewModel: TotalReviewViewModel) {
 
     fun handle(result: Result) {
         when (result) {

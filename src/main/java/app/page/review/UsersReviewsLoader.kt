@@ -2,7 +2,7 @@ package app.page.review
 
 import kotlinx.coroutines.flow.collectLatest
 
-class UsersReviewsLoader(private val viewModel: Pager_MyReviewListItemViewModel) {
+class UsersReviewsLoader(private val viewModel: TotalReviewViewModel) {
 
     /**
      * Loads a further page of the user's reviews with the view model's current query parameters
@@ -11,7 +11,7 @@ class UsersReviewsLoader(private val viewModel: Pager_MyReviewListItemViewModel)
     suspend fun load() {
         val repo = viewModel.repository
         val token = viewModel.session.prefs.token
-        val input = Pager_MyReviewListItemViewModel.buildQueryParams(viewModel)
+        val input = TotalReviewViewModel.buildQueryParams(viewModel)
         val result = repo.getUsersReviews(token, input)
 
         val flow = viewModel.filteredFlow(result)

@@ -4,7 +4,7 @@ import app.model.Result
 import brandi.response.UsersReviewsData
 import kr.co.quavorix.brandi_app.app.util.appendToLiveList
 
-class UsersReviewsResultHandler(private val viewModel: Pager_MyReviewListItemViewModel) {
+class UsersReviewsResultHandler(private val viewModel: TotalReviewViewModel) {
 
     fun handle(result: Result) {
         when (result) {

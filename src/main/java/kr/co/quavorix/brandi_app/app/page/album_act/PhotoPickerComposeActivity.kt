@@ -14,7 +14,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityPhotoPickerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photopicker.MediaStoreImage
 import photopicker.PermissionRequestListener
-import ui.CustomerCenterActions
+import permission.PermissionConstants
 import java.util.ArrayList
 
 class PhotoPickerComposeActivity :
@@ -40,7 +40,7 @@ class PhotoPickerComposeActivity :
         super.onCreate(savedInstanceState)
         // none { not granted }.not() is true when at least one required permission is missing. The
         // dialog then replaces graph setup, and onCreate returns early.
-        if (CustomerCenterActions.permissions.none {
+        if (PermissionConstants.PERMISSIONS.none {
                 ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
             }.not()) {
             AlertDialog.Builder(this)

@@ -3,10 +3,10 @@ package kr.co.quavorix.brandi_app.app.page.album_act
 import androidx.lifecycle.MutableLiveData
 import brandi.response.LocalPhoto
 import logging.AppLogger
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 
 class PhotoPickerViewModel(
-) : TabViewModel() {
+) : DelegatingTabViewModel() {
     var photoBatches: ArrayList<PhotoPickerActivity.PhotoSelectionHolder>? = null
     val selectedPhotos: MutableLiveData<List<LocalPhoto>> = MutableLiveData()
     val pagedPhotos: MutableLiveData<List<LocalPhoto>> = MutableLiveData()
@@ -17,12 +17,12 @@ class PhotoPickerViewModel(
         val batches = photoBatches ?: return
 
         if (batches.size < 0) {
-            setHasNextPage(false)
+            isVisible = false
             return
         }
 
         // Only the first batch is paged.
-        val photos = batches[0].photos
+        val photos = batches[0].photo
 
         val offset = pagedPhotos.value?.size ?: 0
 
@@ -49,7 +49,7 @@ class PhotoPickerViewModel(
 
         // A short page ends paging. With exactly 60 photos, the third call gets limit 0 and an
         // empty slice, which stops it.
-        setHasNextPage(insertItems.size >= PAGE_SIZE)
+        isVisible = insertItems.size >= PAGE_SIZE
     }
 
     override fun onClear() {

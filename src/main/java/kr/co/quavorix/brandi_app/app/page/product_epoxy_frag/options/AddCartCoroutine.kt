@@ -35,7 +35,7 @@ suspend fun ProductOptionViewModel.requestAddCart(body: CartBodyList){
                 }
                 is Result.Error->{ showError(it,"requestAddCart"); return@collectLatest }
             }
-            eventState.send(ProductOptionViewModel.ReviewEvent.ReviewLikeEvent(cartCount))
+            eventChannel.send(ProductOptionViewModel.ReviewEvent.ReviewLikeEvent(cartCount))
             with(paybackRepository()){
                 cartCount.count
             }

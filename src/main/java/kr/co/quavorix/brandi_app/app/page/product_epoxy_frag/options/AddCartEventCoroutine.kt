@@ -5,5 +5,5 @@ import brandi.response.AlarmCountResponse
 // 저장된 장바구니 수로 이벤트 전송
 suspend fun ProductOptionViewModel.requestAddCartEvent(){
     // This uses the stored cart count, with no network call.
-    eventState.send(ProductOptionViewModel.ReviewEvent.ReviewLikeEvent(AlarmCountResponse.CartCountData(cartStore.cartState.count.current(),126)))
+    eventChannel.send(ProductOptionViewModel.ReviewEvent.ReviewLikeEvent(AlarmCountResponse.CartCountData(cartStore.cartState.count.current(),126)))
 }

@@ -61,9 +61,9 @@ class ProductOptionViewModel(
     val productRepository: DeliveryApi
         get() = deliveryApi
 
-    val eventState = Channel<ReviewEvent>(Channel.UNLIMITED)
+    val eventChannel = Channel<ReviewEvent>(Channel.UNLIMITED)
 
-    val eventFlow: Flow<ReviewEvent> = eventState.receiveAsFlow()
+    val eventFlow: Flow<ReviewEvent> = eventChannel.receiveAsFlow()
 
     val currentViewLiveData = MutableLiveData(CurrentView.SELECTING_OPTION_MENU)
 
@@ -117,7 +117,7 @@ class ProductOptionViewModel(
             currentViewLiveData.value = view
         }
         viewModelScope.launch {
-            eventState.send(ReviewEvent.ReviewLoadedEvent)
+            eventChannel.send(ReviewEvent.ReviewLoadedEvent)
         }
     }
 

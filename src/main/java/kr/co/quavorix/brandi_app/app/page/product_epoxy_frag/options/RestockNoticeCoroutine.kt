@@ -5,5 +5,5 @@ import brandi.response.BookMarkRoute
 // 재입고 알림 다이얼로그 이벤트 전송
 suspend fun ProductOptionViewModel.restockNotice(count: BookMarkRoute.OrderModelGroup.OrderItemData, apply:Boolean){
     // The item and the apply flag are sent together as one Pair in the delete event.
-    eventState.send(ProductOptionViewModel.ReviewEvent.ProductCountDeleteEvent(Pair(count,apply)))
+    eventChannel.send(ProductOptionViewModel.ReviewEvent.ProductCountDeleteEvent(Pair(count,apply)))
 }

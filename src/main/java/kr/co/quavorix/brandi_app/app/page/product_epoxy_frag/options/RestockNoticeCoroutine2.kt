@@ -36,7 +36,7 @@ internal suspend fun  ProductOptionViewModel.restockNoticeCoroutine2(
 
                     // Launched separately so a suspending send cannot stall the collector.
                     viewModelScope.launch {
-                        eventState.send(ProductOptionViewModel.ReviewEvent.ReviewLoadedEvent)
+                        eventChannel.send(ProductOptionViewModel.ReviewEvent.ReviewLoadedEvent)
                     }
                 }
                 is Result.Error -> handleServerData(result, "requestProductsNoticeRestock")
