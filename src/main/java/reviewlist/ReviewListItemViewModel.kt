@@ -15,7 +15,7 @@ import brandi.response.ProductsReviewsListData
 import brandi.response.ReviewMetaData
 import reviewfilter.ReviewCategoryFilterTypeItem
 import app.tabs.DelegatingTabViewModel
-import util.appendToLiveList
+import app.util.appendToLiveList
 
 class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel() {
     val metaDataLive = MutableLiveData<ReviewMetaData>()

@@ -1,12 +1,12 @@
 package app.product2
 
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
+import brandi.response.BookMarkRoute.OrderModelGroup
 
-class DeleteProductHandler(private val receiver: RecentProductScreen) : (ProductItemDataSection1.DataEntity) -> Unit {
+class DeleteProductHandler(private val receiver: RecentProductScreen) : (OrderModelGroup) -> Unit {
 
-    override fun invoke(p1: ProductItemDataSection1.DataEntity) {
+    override fun invoke(p1: OrderModelGroup) {
         // Only forwards the product as a DeleteProduct event; the view model removes it and
         // reloads.
-        receiver.viewModel.trySendEvent(RecentProductEvent.ProductEvent.DeleteProduct(p1))
+        receiver.viewModel.sendEvent(RecentProductEvent.ProductEvent.DeleteProduct(p1))
     }
 }

@@ -1,12 +1,12 @@
 package app.product2
 
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
+import brandi.response.BookMarkRoute.OrderModelGroup
 
 /**
  * Ignores the current list and always yields an empty one.
  */
-class EmptyStateReducer : (List<ProductItemDataSection1.DataEntity>) -> List<ProductItemDataSection1.DataEntity> {
-    override fun invoke(p1: List<ProductItemDataSection1.DataEntity>): List<ProductItemDataSection1.DataEntity> {
+class EmptyStateReducer : (List<OrderModelGroup>) -> List<OrderModelGroup> {
+    override fun invoke(p1: List<OrderModelGroup>): List<OrderModelGroup> {
         return emptyList()
     }
 }

@@ -12,10 +12,10 @@ import app.product3.ProductBadge
 import app.product3.ProductColumn
 import app.product3.ProductItem
 import app.theme.AppColors
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
+import brandi.response.BookMarkRoute.OrderModelGroup
 
 class ProductItemsContent(
-    private val products: List<ProductItemDataSection1.DataEntity>,
+    private val products: List<OrderModelGroup>,
     private val index: Int,
     private val fragment: RecentProductScreen,
     private val listState: CoreLazyListState

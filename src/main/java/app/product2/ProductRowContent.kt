@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.base.ui.CoreLazyListState
 import app.base.ui.GridRow
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
+import brandi.response.BookMarkRoute.OrderModelGroup
 
 class ProductRowContent(
-    val rowLists: ArrayList<List<ProductItemDataSection1.DataEntity>>,
+    val rowLists: ArrayList<List<OrderModelGroup>>,
     val fragment: RecentProductScreen,
     val listState: CoreLazyListState
 ) {

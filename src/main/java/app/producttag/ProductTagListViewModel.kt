@@ -19,7 +19,7 @@ class ProductTagListViewModel(val repository: ShopApi) : DelegatingTabViewModel(
     /**
      * Each request asks for 30; a cursor is sent as lt, otherwise the request starts at offset 0.
      */
-    fun buildQueryParams(): HashMap<String, Any> {
+    fun buildQueryParams(): HashMap<String, String> {
         val builder = SearchQueryBuilder()
         builder.putIntParam(30, "limit")
         val cursor = nextCursor

@@ -408,9 +408,11 @@ public final class SearchQueryBuilder
     }
 
     /**
-     * The parameters collected so far, as passed to a request's query map.
+     * The parameters collected so far, as passed to a request's query map. Only Strings are
+     * stored, so the map is handed on as String to String.
      */
-    public final HashMap<String, Object> hashMap() {
-        return this.params;
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, String> hashMap() {
+        return (HashMap<String, String>) this.params;
     }
 }

@@ -2,13 +2,13 @@ package app.page.review
 
 import app.model.Result
 import brandi.response.UsersReviewsData
-import kr.co.quavorix.brandi_app.app.util.appendToLiveList
+import app.util.appendToLiveList
 
 class UsersReviewsResultHandler(private val viewModel: TotalReviewViewModel) {
 
-    fun handle(result: Result) {
+    fun handle(result: Result<*>) {
         when (result) {
-            is Result.Success -> (result.data as UsersReviewsData?)?.let { data ->
+            is Result.Success<*> -> (result.data as UsersReviewsData?)?.let { data ->
                 val reviews = data.data
                 // A success with null data or a null review list changes nothing: visibility and
                 // the list keep their previous state.
