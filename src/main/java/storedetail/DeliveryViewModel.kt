@@ -37,11 +37,11 @@ class DeliveryViewModel(
     val sideEffects = flow()
 
     /**
-     * The top bar here never collapses.
+     * The top bar starts unfixed, with no height recorded yet.
      */
     val scrollState = ExpandingTopBarState().apply {
-        canCollapsed = false
-        offset = -1.0f
+        isSetFixedTopBar = false
+        lastTopBarHeight = -1.0f
     }
 
     override fun onEvent(event: PagerScreenEvent) {

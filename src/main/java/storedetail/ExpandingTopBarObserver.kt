@@ -11,6 +11,6 @@ class ExpandingTopBarObserver(
      * The bar is fixed only if the first item was still on top at disposal.
      */
     override fun dispose() {
-        screen.viewModel.isSetFixedTopBar.isFixed = !collapsed.value
+        screen.viewModel.scrollState.isSetFixedTopBar = !collapsed.value
     }
 }

@@ -52,9 +52,9 @@ class StoreDetailScreen(
      * handling runs.
      */
     override fun dispatchDefaultEvent() {
-        viewModel.isSetFixedTopBar.let { topBarState ->
-            topBarState.isFixed = false
-            topBarState.currentTopBarHeight = -1f
+        viewModel.scrollState.let { topBarState ->
+            topBarState.isSetFixedTopBar = false
+            topBarState.lastTopBarHeight = -1f
         }
 
         super.dispatchDefaultEvent()
@@ -123,7 +123,7 @@ class StoreDetailScreen(
             expandedHeight = expandedTopBarHeight,
             firstItemOffset = firstItemOffset,
             coroutineScope = scope,
-            expandingTopBarState = viewModel.isSetFixedTopBar,
+            expandingTopBarState = viewModel.scrollState,
         )
         // Keyed on a constant, so it runs once. On disposal the observer records whether the bar
         // was still expanded.

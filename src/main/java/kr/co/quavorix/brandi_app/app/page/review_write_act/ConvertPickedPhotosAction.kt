@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.review_write_act
 
 import java.io.File
 
-import app.page.handlers.RegisterReviewEvent
+import app.page.handlers.OnClickRegisterEvent
 import app.image.ImageUtils
 
 /**
@@ -11,14 +11,14 @@ import app.image.ImageUtils
 internal class ConvertPickedPhotosAction(private val receiver: ReviewWriteScreen) : Function0<Unit> {
     override fun invoke() {
         val viewModel = receiver.viewModel
-        val list = mutableListOf<File>()
-        // An empty photo list still sends RegisterReviewEvent, with no files.
-        viewModel.state.photos.getValue(
-            thisRef = receiver
+        val list = arrayListOf<File>()
+        // An empty photo list still sends OnClickRegisterEvent, with no files.
+        viewModel.uiState.selectedPhotoList.value(
+            receiver
         ).takeIf { it.isNotEmpty() }?.forEach {
             // Remote images are already uploaded; only local picks become files
             if (it.contentUri.toString().startsWith("https").not()) {
-                val path = ImageUtils.getFilePath(
+                val path = ImageUtils.saveResizedImageToCache(
                     receiver.fragment.requireActivity(),
                     it.contentUri,
                     2
@@ -27,7 +27,7 @@ internal class ConvertPickedPhotosAction(private val receiver: ReviewWriteScreen
             }
         }
         viewModel.sendEvent(
-            event = RegisterReviewEvent(list),
+            event = OnClickRegisterEvent(list),
         )
     }
 }
