@@ -44,7 +44,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
         return SearchQueryBuilder(filterLive.value).apply {
             putParam("tab-type", tabType.value)
             putIntParam(limit, "limit")
-            offset(offset)
+            setOffset(offset)
             sortFilterLive.value?.putFilterParams(this)
         }.hashMap()
     }
@@ -101,7 +101,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                             reviewItemsLive.value = reviews
                             // A full page of 30 means more may follow, so a total of exactly 30
                             // costs one empty request.
-                            updateHasNext((reviews?.size ?: 0) >= 30)
+                            onVisibilityChanged((reviews?.size ?: 0) >= 30)
                         }
                         is Result.Error -> handleServerData(it, "getProductsReviewsFirst")
                     }
@@ -117,7 +117,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                         val reviews = it.data?.data
                         // Appending grows the list, so the next offset moves past these reviews.
                         reviewItemsLive.appendToLiveList(reviews)
-                        updateHasNext((reviews?.size ?: 0)>= 30)
+                        onVisibilityChanged((reviews?.size ?: 0)>= 30)
                     }
                     is Result.Error -> handleServerData(it, "getProductsReviews")
                 }

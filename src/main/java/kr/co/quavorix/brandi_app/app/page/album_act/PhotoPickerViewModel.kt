@@ -17,7 +17,7 @@ class PhotoPickerViewModel(
         val batches = photoBatches ?: return
 
         if (batches.size < 0) {
-            isVisible = false
+            onVisibilityChanged(false)
             return
         }
 
@@ -49,7 +49,7 @@ class PhotoPickerViewModel(
 
         // A short page ends paging. With exactly 60 photos, the third call gets limit 0 and an
         // empty slice, which stops it.
-        isVisible = insertItems.size >= PAGE_SIZE
+        onVisibilityChanged(insertItems.size >= PAGE_SIZE)
     }
 
     override fun onClear() {
