@@ -53,9 +53,9 @@ class StoreDetailScreen(
      * handling runs.
      */
     override fun dispatchDefaultEvent() {
-        viewModel.isSetFixedTopBar.let { topBarState ->
-            topBarState.isFixed = false
-            topBarState.currentTopBarHeight = -1f
+        viewModel.scrollState.let { topBarState ->
+            topBarState.isSetFixedTopBar = false
+            topBarState.lastTopBarHeight = -1f
         }
 
         super.dispatchDefaultEvent()
@@ -124,7 +124,7 @@ class StoreDetailScreen(
             expandedHeight = expandedTopBarHeight,
             firstItemOffset = firstItemOffset,
             coroutineScope = scope,
-            expandingTopBarState = viewModel.isSetFixedTopBar,
+            expandingTopBarState = viewModel.scrollState,
         )
         // Keyed on a constant, so it runs once. On disposal the observer records whether the bar
         // was still expanded.

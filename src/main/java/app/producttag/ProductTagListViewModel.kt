@@ -6,10 +6,10 @@ import api2.ShopApi
 import kotlinx.coroutines.launch
 import app.listing.query.SearchQueryBuilder
 import brandi.response.ProductListData
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 import java.util.HashMap
 
-class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
+class ProductTagListViewModel(val repository: ShopApi) : DelegatingTabViewModel() {
 
     var tagQuery: String? = null
     var nameQuery: String? = null
@@ -19,7 +19,7 @@ class ProductTagListViewModel(val repository: ShopApi) : TabViewModel() {
     /**
      * Each request asks for 30; a cursor is sent as lt, otherwise the request starts at offset 0.
      */
-    fun buildQueryParams(): HashMap<String, Any> {
+    fun buildQueryParams(): HashMap<String, String> {
         val builder = SearchQueryBuilder()
         builder.putIntParam(30, "limit")
         val cursor = nextCursor

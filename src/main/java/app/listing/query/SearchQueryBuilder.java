@@ -406,4 +406,13 @@ public final class SearchQueryBuilder
         }
         this.putIntParam(offset, "offset");
     }
+
+    /**
+     * The parameters collected so far, as passed to a request's query map. Only Strings are
+     * stored, so the map is handed on as String to String.
+     */
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, String> hashMap() {
+        return (HashMap<String, String>) this.params;
+    }
 }
