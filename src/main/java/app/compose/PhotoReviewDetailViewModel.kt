@@ -30,74 +30,83 @@ public final class PhotoReviewDetailViewModel(
     MutableLiveData(0)
     // The cast throws unless getUiState returns a ReviewPageState, such as the one
     // createInitialState builds.
-    stateHolder = getUiState() as ReviewPageState
+    stateHolder = getState<PagerScreenState>() as ReviewPageState
   }
 
-  public val scope = getEffectFlow()
+  public val scope = effectFlow
 
   public override fun onEvent(event: PagerScreenEvent): Unit {
     when {
       event is ReviewUiEvent.ReviewUiAction.PreviousReviewIcon -> {
-        sendSideEffect { ReviewSideEffect.PreviousReviewIcon(event) }
+        sendEffect { ReviewPageAction.NavigationAction.GoToPreviousReview(event.currentIndex) }
       }
       event is ReviewUiEvent.ReviewUiAction.NextReviewIcon -> {
         // Moves forward only if a review exists after position: with 3 reviews, position 1 passes
         // (3 > 2) and position 2 does not.
-        if (stateHolder.reviews.get(this).size > event.position + 1) {
-          sendSideEffect { ReviewSideEffect.NextReviewIcon(event) }
+        if (stateHolder.photoReviews.get(this).size > event.currentIndex + 1) {
+          sendEffect { ReviewPageAction.NavigationAction.GoToNextReview(event.currentIndex) }
         }
       }
       event is ReviewUiEvent.ReviewUiAction.ReviewLikeButton -> {
         // Liked state and count are copied from the first review's product only; an empty list
         // changes nothing.
-        if (!isEnableProductReviewTouch) {
-          val product = stateHolder.reviews.get(this).getOrNull(0)?.product
+        if (!isEnabled) {
+          val product = stateHolder.photoReviews.get(this).getOrNull(0)?.review
           if (!arrayOf<Any?>(product).contains(null)) {
             val likedProduct = product!!
-            this.sendState(stateHolder.liked) { likedProduct.isLiked }
-            this.sendState(stateHolder.likeCount) { likedProduct.likeCount }
+            this.sendState(stateHolder.focusReviewLiked) { likedProduct.isLiked }
+            this.sendState(stateHolder.focusReviewLikeCount) { likedProduct.likeCount }
           }
         }
       }
       event is ReviewUiEvent.ReviewUiAction.CoachMarkCloseButton -> {
-        when (event.coachMark) {
+        when (event.screenType) {
           // Each close hides one coach mark and stores false under its key, so createInitialState
           // starts it hidden next time.
-          PhotoReviewDetailCoachMark.DISABLED -> {
-            this.sendState(stateHolder.detailCoachMark) { false }
-            val editor = this.getSettings().getLocalPreferences().prefs.edit()
+          ScreenType.DETAIL -> {
+            this.sendState(stateHolder.isVisibleReviewCoachMark) { false }
+            val editor = this.sessionLazy.value.prefs.edit()
             editor.putBoolean("photo_review_detail_coach_mark", false)
             editor.apply()
           }
-          PhotoReviewDetailCoachMark.ENABLED -> {
-            this.sendState(stateHolder.zoomCoachMark) { false }
-            val editor = this.getSettings().getLocalPreferences().prefs.edit()
+          ScreenType.ZOOM -> {
+            this.sendState(stateHolder.isVisibleZoomCoachMark) { false }
+            val editor = this.sessionLazy.value.prefs.edit()
             editor.putBoolean("photo_review_zoom_coach_mark", false)
             editor.apply()
           }
         }
       }
       event is ReviewUiEvent.ReviewUiAction.ReviewImage -> {
-        sendSideEffect { ReviewSideEffect.ReviewImage(event) }
+        sendEffect {
+          ReviewPageAction.NavigationAction.GoToImageZoomPage(
+            event.startPosition,
+            event.photoReview,
+            stateHolder.isVisibleZoomCoachMark.get(this),
+            stateHolder.productName.get(this),
+            stateHolder.storeType.get(this),
+            stateHolder.beforePageName.get(this),
+          )
+        }
       }
     }
   }
 
   public override fun createInitialState(): PagerScreenState {
-    val savedValueState = savedStateOf(emptyList<PhotoReviewBean>())
-    val savedValueState2 = savedStateOf(0)
-    val savedValueState3 = savedStateOf(false)
-    val savedValueState4 = savedStateOf(0)
-    val savedValueState5 = savedStateOf(0)
-    val savedValueState6 = savedStateOf(false)
-    val userId = this.getSettings().getLocalPreferences().getUserId()
-    val savedValueState7 = savedStateOf(userId ?: "")
+    val savedValueState = stateOf(emptyList<PhotoReviewBean>())
+    val savedValueState2 = stateOf(0)
+    val savedValueState3 = stateOf(false)
+    val savedValueState4 = stateOf(0)
+    val savedValueState5 = stateOf(0)
+    val savedValueState6 = stateOf(false)
+    val userId = this.sessionLazy.value.userId
+    val savedValueState7 = stateOf(userId ?: "")
     // Both coach marks default to shown until the close button stores false.
-    val savedValueState8 = savedStateOf(this.getSettings().getLocalPreferences().prefs.getBoolean("photo_review_detail_coach_mark", true))
-    val savedValueState9 = savedStateOf(this.getSettings().getLocalPreferences().prefs.getBoolean("photo_review_zoom_coach_mark", true))
-    val sendEvent = savedStateOf("")
-    val errorData = savedStateOf("")
-    val errorResponse = savedStateOf("")
+    val savedValueState8 = stateOf(this.sessionLazy.value.prefs.getBoolean("photo_review_detail_coach_mark", true))
+    val savedValueState9 = stateOf(this.sessionLazy.value.prefs.getBoolean("photo_review_zoom_coach_mark", true))
+    val sendEvent = stateOf("")
+    val errorData = stateOf("")
+    val errorResponse = stateOf("")
     // The fifth and sixth arguments are savedValueState6 then savedValueState5; constructor
     // parameter order decides which state each becomes.
     return ReviewPageState(savedValueState, savedValueState2, savedValueState3, savedValueState4, savedValueState6, savedValueState5, savedValueState7, savedValueState8, savedValueState9, sendEvent, errorData, errorResponse)
@@ -106,5 +115,5 @@ public final class PhotoReviewDetailViewModel(
   /**
    * Always true, since isEnabled is a val set to true.
    */
-  public override fun checkEnabled(): Boolean = this.isEnabled
+  public fun checkEnabled(): Boolean = this.isEnabled
 }

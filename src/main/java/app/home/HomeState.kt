@@ -3,7 +3,7 @@ package app.home
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import brandi.response.BrandiHomeData
-import brandi.response.BrandiHomePersonal
+import app.response.HomePersonal
 import brandi.response.ProductListData
 
 /**
@@ -12,7 +12,7 @@ import brandi.response.ProductListData
  */
 data class HomeState(
     val todayData: SavedValueState<BrandiHomeData.TodayDataBean>,
-    val homePersonal: SavedValueState<BrandiHomePersonal.BrandiHomePersonalDataBean>,
+    val homePersonal: SavedValueState<HomePersonal.HomePersonalDataBean>,
     val productList: SavedValueState<List<ProductListData.ProductDataBean>>,
     val similarProduct: SavedValueState<SimilarProductData>,
     val isSponsored: SavedValueState<Boolean>,

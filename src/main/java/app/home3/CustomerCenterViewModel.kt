@@ -30,7 +30,7 @@ class CustomerCenterViewModel(private val api: RequestFactory) : DelegatingTabVi
         when (event) {
             is MyPageAction.ExternalAction.StartActivityAction -> {
                 sendEffect(
-                    MyPageEffect.StartActivityEffect(event.type, event.dialNumber)
+                    MyPageEffect.StartActivityEffect(event.dialType, event.phoneNumber)
                 )
             }
             is MyPageAction.ExternalAction.SimpleAction -> {

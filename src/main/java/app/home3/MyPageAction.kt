@@ -9,8 +9,8 @@ sealed class MyPageAction : PagerScreenEvent {
          * A plain class, so two instances with equal fields are not equal.
          */
         class StartActivityAction(
-            val type: StartActivityType,
-            val dialNum: String
+            val dialType: DialType,
+            val phoneNumber: String
         ) : ExternalAction()
         object SimpleAction : ExternalAction()
     }

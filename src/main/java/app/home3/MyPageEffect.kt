@@ -5,7 +5,7 @@ import app.base.ui.Tagged
 sealed class MyPageEffect : Tagged {
     object EmptyEffect : MyPageEffect()
     data class StartActivityEffect(
-        val type: StartActivityType,
+        val type: DialType,
         val dialNum: String
     ) : MyPageEffect()
     /**

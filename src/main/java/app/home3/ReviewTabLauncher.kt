@@ -1,7 +1,7 @@
 package app.home3
 
 import android.os.Bundle
-import base.NavGraphAction
+import app.base2.NavigationAction
 import app.bundle.BundleWriter
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.PageEvent
@@ -35,7 +35,7 @@ internal class ReviewTabLauncher(
                 args.bundle.putInt("position", 0)
                 args.bundle.putBoolean("isTabSelectWhenEnter", false)
                 f.pushFragment(
-                    NavGraphAction(
+                    NavigationAction(
                         R.id.action_global_myReviewListFragment,
                         args = args
                     )
@@ -45,7 +45,7 @@ internal class ReviewTabLauncher(
                 args.bundle.putInt("position", 1)
                 args.bundle.putBoolean("isTabSelectWhenEnter", false)
                 f.pushFragment(
-                    NavGraphAction(
+                    NavigationAction(
                         R.id.action_global_myReviewListFragment,
                         args = args
                     )

@@ -4,7 +4,7 @@ import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import product.Product
+import brandi.response.Product
 
 /**
  * The serial name, not the Kotlin class name, is what kotlinx.serialization records as this type's

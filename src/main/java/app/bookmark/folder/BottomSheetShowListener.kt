@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import app.util.AppContext.application
+import kr.co.quavorix.brandi_app.RootApplication
 import app.ui.ScreenMetrics.dpToPx
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,7 +25,7 @@ class BottomSheetShowListener(
     behavior.setPeekHeight(dpToPx(130f))
 
     val displayMetrics = DisplayMetrics()
-    val windowManager = application.getSystemService("window") as WindowManager
+    val windowManager = RootApplication.appContext!!.getSystemService("window") as WindowManager
     // Uses the full display height, e.g. 2000 px gives a 1840 px limit.
     windowManager.defaultDisplay.getMetrics(displayMetrics)
     // The sheet may grow to at most 92% of the screen height.

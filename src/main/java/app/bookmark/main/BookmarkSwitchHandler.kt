@@ -1,6 +1,6 @@
 package app.bookmark.main
 
-import app.ui.extension.ViewExtensions
+import app.ui.extension.showToast
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 
@@ -25,7 +25,7 @@ internal class BookmarkSwitchHandler(
                 val message = p1 as String
                 // The toast is shown only when this check passes for message.
                 if (!arrayOf<Any?>(message).contains(null)) {
-                    ViewExtensions.showFragmentToast(optionDialogFragment, message)
+                    optionDialogFragment.showToast(message)
                 }
                 Unit
             }

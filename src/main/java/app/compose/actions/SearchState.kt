@@ -3,7 +3,7 @@ package app.compose.actions
 import androidx.compose.ui.text.input.TextFieldValue
 import app.base.ui.SavedValueState
 import app.base.ui.StateRenderer
-import app.compose.search.SearchType
+import app.search.SearchType
 import brandi.response.KeywordResult
 import kr.co.quavorix.brandi_app.app.base.database.table.RecentKeywordDataTable
 

@@ -1,12 +1,11 @@
 package app.compose.callbacks
 
 import app.callbacks3.FilterCategory
-import app.util.CollectionUtils2
 
 class DefaultFilterMenuList : Function1<List<FilterCategory>, Any?> {
     override fun invoke(items: List<FilterCategory>): Any? {
         // Ignores items and always returns these four menus, in this order.
-        return CollectionUtils2.listOf(
+        return listOf(
             FilterCategory.RootCategory,
             FilterCategory.Style,
             FilterCategory.Age,

@@ -8,5 +8,5 @@ class RootCategoryLambda(
     /**
      * Ignores items. state must be a ChangeFilter, and its styleList is returned.
      */
-    override fun invoke(items: List<*>): Any? = (this.state as SearchAction.ChangeFilter).styleList
+    override fun invoke(items: List<*>): Any? = (this.state as SearchAction.ChangeFilter).selectedStyleList
 }

@@ -8,5 +8,5 @@ class StyleLambda(
     /**
      * Ignores items. state must be a ChangeFilter, and its ageList is returned.
      */
-    override fun invoke(items: List<*>): Any? = (this.state as SearchAction.ChangeFilter).ageList
+    override fun invoke(items: List<*>): Any? = (this.state as SearchAction.ChangeFilter).selectedAgeList
 }

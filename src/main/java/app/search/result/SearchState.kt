@@ -26,7 +26,7 @@ data class SearchState(
     val lastTrackerType: SavedValueState<NavItem>,
     val inputMethod: SavedValueState<String>,
     val searchQuery: SavedValueState<TextFieldValue>,
-    val productListDataWithTotalCount: SavedValueState<ProductListDataWithTotalCount.ProductListDataBean?>,
+    val productListDataWithTotalCount: SavedValueState<ProductListDataWithTotalCount.DataBean?>,
     val productListData: SavedValueState<List<ProductListData.ProductDataBean>?>,
     val productFilter: SavedValueState<ProductFilter?>,
     val isTodayDelivery: SavedValueState<Boolean?>,

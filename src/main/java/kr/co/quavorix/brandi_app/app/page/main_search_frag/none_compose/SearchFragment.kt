@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment :
-    BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+    BaseFragment<FragmentDummyBinding, SearchViewModel>(R.layout.fragment_dummy) {
     private val searchViewModel by viewModel<SearchViewModel>()
 
     override val bind: (View) -> FragmentDummyBinding
@@ -23,7 +23,7 @@ class SearchFragment :
      * Returns the same Koin-provided instance that composeScreen passes to SearchScreen, so the
      * base class and the screen share one view model.
      */
-    override val viewModel: BaseViewModel
+    override val viewModel: SearchViewModel
         get() = searchViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ sealed class SearchResultEvent: PagerScreenEvent {
          */
         data class ReceiveResult(
             val productFilter: ProductFilter,
-            val resultData: ProductListDataWithTotalCount.ProductListDataBean?
+            val resultData: ProductListDataWithTotalCount.DataBean?
         ): FilterEvent()
         /**
          * Defaults to SORT when only the new filter is supplied.

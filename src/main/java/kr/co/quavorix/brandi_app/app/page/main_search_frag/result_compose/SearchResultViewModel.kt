@@ -975,4 +975,7 @@ class SearchResultViewModel(
      * Always true, because refreshEnabled is a constant.
      */
     override fun isMainMyPage(): Boolean = refreshEnabled
+
+    /** The screen's handlers pass their events on through this. */
+    fun send(event: SearchResultEvent) = sendEvent(event)
 }
