@@ -8,13 +8,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 internal object HomeDividers {
 
-    val initialDivider = composableLambdaInstance(false, -1308171513, HomeDividerItemOne)
+    val initialDivider = composableLambdaInstance(-1308171513, false, HomeDividerItemOne)
 
-    val topBannerDivider = composableLambdaInstance(false, -501147663, HomeDividerItemTwo)
+    val topBannerDivider = composableLambdaInstance(-501147663, false, HomeDividerItemTwo)
 
-    val topBannerEndDivider = composableLambdaInstance(false, -1325589719, HomeDividerItemThree)
+    val topBannerEndDivider = composableLambdaInstance(-1325589719, false, HomeDividerItemThree)
 
-    val todayBannerDivider = composableLambdaInstance(false, -221211963, HomeDividerItemFour)
+    val todayBannerDivider = composableLambdaInstance(-221211963, false, HomeDividerItemFour)
 
-    val todayBannerEndDivider = composableLambdaInstance(false, -1185061747, HomeDividerItemFive)
+    val todayBannerEndDivider = composableLambdaInstance(-1185061747, false, HomeDividerItemFive)
 }

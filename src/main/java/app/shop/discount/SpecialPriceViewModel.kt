@@ -21,6 +21,10 @@ class SpecialPriceViewModel(
      * Cast is valid because createInitialState always builds a SpecialPriceState.
      */
     private val futureCollector = currentState() as SpecialPriceState
+
+    /** The screen's state, read by the screen and the time-sale callbacks. */
+    val sortKeys: SpecialPriceState
+        get() = futureCollector
     override val isPagingEnabled: Boolean = true
 
     override fun onEvent(event: PagerScreenEvent) {
