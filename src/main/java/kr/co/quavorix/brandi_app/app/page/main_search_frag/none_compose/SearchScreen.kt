@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import base.BaseScreen
+import app.base.ui.BaseComposeScreen
 import base.ScreenList
 import app.base.ui.BaseMviViewModel
 
@@ -67,7 +67,7 @@ class SearchScreen(
     val viewModel: SearchViewModel,
     activityViewModel: MainViewModel,
     fragment: SearchFragment?,
-) : BaseScreen() {
+) : BaseComposeScreen() {
     override fun screenName(): ScreenInfo = ScreenName.Search
 
     override val baseViewModel: BaseMviViewModel
