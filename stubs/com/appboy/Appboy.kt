@@ -7,6 +7,11 @@ import android.content.Context
 class Appboy private constructor() {
     val currentUser: AppboyUser? = null
 
+    // Custom events are accepted and dropped.
+    fun logCustomEvent(eventName: String?) {}
+
+    fun logCustomEvent(eventName: String?, properties: com.appboy.models.outgoing.AppboyProperties?) {}
+
     companion object {
         private val instance = Appboy()
 

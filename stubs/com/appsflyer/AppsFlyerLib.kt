@@ -7,6 +7,9 @@ import android.content.Context
 class AppsFlyerLib private constructor() {
     fun updateServerUninstallToken(context: Context, token: String?) {}
 
+    // In-app events are accepted and dropped.
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>?) {}
+
     companion object {
         private val instance = AppsFlyerLib()
 

@@ -5,7 +5,7 @@ import app.base.ui.StateRenderer
 import brandi.response.CouponShopOrdersCompleteData
 
 class CouponShopOrdersCompleteState(
-    val couponShopOrdersCompleteData: SavedValueState<CouponShopOrdersCompleteData.OrderData?>,
+    val couponShopOrdersCompleteData: SavedValueState<CouponShopOrdersCompleteData.DataBean?>,
 ) : StateRenderer {
     /**
      * Equality rests only on the saved order data, so add any new field here and in hashCode

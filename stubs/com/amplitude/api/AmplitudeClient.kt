@@ -6,4 +6,7 @@ import org.json.JSONObject
 
 class AmplitudeClient {
     fun setUserProperties(userProperties: JSONObject?) {}
+
+    // Events are accepted and dropped.
+    fun logEvent(eventType: String?, eventProperties: JSONObject?) {}
 }

@@ -21,7 +21,7 @@ class QaTypeBottomSheet :
      * Read from the arguments on first access, which happens in onCreate.
      */
     private val qnaTypeList: ArrayList<InquiryTypesData> by lazy(FragmentArgsProvider(this))
-    private val selectedQnaTypeId: String? by lazy(SelectedIdArgument(this))
+    private val selectedQnaTypeId: String? by lazy { SelectedIdArgument(this).invoke() as String? }
 
     var adapter: QnaTypeAdapter? = null
 

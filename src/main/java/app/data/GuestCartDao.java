@@ -101,4 +101,13 @@ public final class GuestCartDao extends BaseDao<GuestCartProductTable> {
             AppLogger.exception(e, e.getMessage());
         }
     }
+
+    // 전체 지우기.
+    public final void clear() {
+        try {
+            getDao().deleteBuilder().delete();
+        } catch (Exception e) {
+            AppLogger.exception(e, e.getMessage());
+        }
+    }
 }

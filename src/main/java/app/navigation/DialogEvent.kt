@@ -35,7 +35,7 @@ sealed class DialogEvent : KoinComponent {
      * class is sealed.
      */
     fun dispatch() {
-        eventHandler.onDialogEvent(this)
+        eventHandler.sendGlobalEvent(this)
     }
 
     /**

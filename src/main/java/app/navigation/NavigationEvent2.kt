@@ -233,6 +233,6 @@ sealed class NavigationEvent2 : KoinComponent {
      * Hands this exact instance to the shared handler, which branches on its subtype and fields.
      */
     fun navigate() {
-        navigatorLazy.value.handle(this)
+        navigatorLazy.value.sendGlobalEvent(this)
     }
 }

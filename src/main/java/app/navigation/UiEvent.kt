@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import app.filter.ProductFilter
 import app.navigation2.PageEventHandler
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.app.page.MainPageEvent.Toast2
+import kr.co.quavorix.brandi_app.app.page.PageEvent.Toast
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -84,7 +84,7 @@ sealed class UiEvent: KoinComponent {
     /**
      * 매인 페이지에 이벤트를 전달하는 function
      */
-    data class MainActivityEvent(val mainActivityEvent: Toast2) : UiEvent()
+    data class MainActivityEvent(val mainActivityEvent: Toast) : UiEvent()
 
     /**
      * [destinationId] 페이지 까지 이동하는 이벤트 function

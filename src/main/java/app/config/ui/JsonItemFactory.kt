@@ -14,7 +14,7 @@ class JsonItemFactory(
 ) : () -> Any {
     override fun invoke(): Any {
         return TrackingEvent.TrackerEvent.AmplitudeTracker(
-            position = position.element.toInt(),
+            stringResource = position.element.toInt(),
             json = json
         )
     }

@@ -8,6 +8,6 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
  */
 class ToggleMarketingAction(private val receiver: ConfigListContent) : () -> Unit {
     override fun invoke() {
-        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.NoticeAlarm.CouponAlarm)
+        receiver.viewModel.sendEvent(ConfigItem.AlarmConfig.NoticeAlarm.CouponAlarm.INSTANCE)
     }
 }

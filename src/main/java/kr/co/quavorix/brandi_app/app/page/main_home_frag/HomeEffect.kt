@@ -1,13 +1,13 @@
 package kr.co.quavorix.brandi_app.app.page.main_home_frag
 
-import compose.PagerScreenEffect
+import app.base.ui.Tagged
 import app.filter.ProductFilter
 import analytics.payback.NavItem
 
 /**
  * These cases match the HomeEvent cases of the same names and fields.
  */
-sealed class HomeEffect : PagerScreenEffect {
+sealed class HomeEffect : Tagged {
     object AlarmOff : HomeEffect()
     data class SwitchTab(val tabPosition: Int, val productFilter: ProductFilter?, val lastTrackerType: NavItem?) : HomeEffect()
 }

@@ -1,15 +1,15 @@
 package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
-import category.ContentRenderer
+import app.category3.FilterType
 import app.filter.OrderFilter
 import app.filter.ProductFilter
 import brandi.response.CategoryData
-import screen.PagerScreenEffect
+import app.base.ui.Tagged
 
 /**
  * Each filter effect carries its event's data unchanged.
  */
-sealed class OverseaCategoryListEffect : PagerScreenEffect {
+sealed class OverseaCategoryListEffect : Tagged {
     sealed class FilterChange : OverseaCategoryListEffect(){
         data class ChangeOrderFilter(
             val orderFilter: OrderFilter
@@ -20,7 +20,7 @@ sealed class OverseaCategoryListEffect : PagerScreenEffect {
         ) : FilterChange()
 
         data class GoToFilter(
-            val filterType: ContentRenderer,
+            val filterType: FilterType,
             val productFilter: ProductFilter
         ) : FilterChange()
     }

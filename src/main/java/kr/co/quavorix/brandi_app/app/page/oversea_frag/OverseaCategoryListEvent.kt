@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
-import category.ContentRenderer
+import app.category3.FilterType
 import app.filter.OrderFilter
 import app.filter.ProductFilter
 import brandi.response.CategoryData
@@ -21,7 +21,7 @@ sealed class OverseaCategoryListEvent : PagerScreenEvent{
         ) : FilterEvent()
 
         data class GoToFilter(
-            val filterType: ContentRenderer,
+            val filterType: FilterType,
             val productFilter: ProductFilter
         ) : FilterEvent()
     }
