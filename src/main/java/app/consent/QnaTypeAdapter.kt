@@ -25,7 +25,7 @@ class QnaTypeAdapter(val items: ArrayList<QnAListDataWithTotalCount.DataBean.Inq
 
         binding.apply {
             tvTitle.text = holder.items[position].name
-            ivCheck.visibility = if (holder.items[position].isSelected) View.VISIBLE else View.GONE
+            ivCheck.visibility = if (holder.items[position].selected) View.VISIBLE else View.GONE
 
             // Title weight and colour follow the check mark, so a selected row is bold gray100 and
             // the others normal gray60.
@@ -42,8 +42,8 @@ class QnaTypeAdapter(val items: ArrayList<QnAListDataWithTotalCount.DataBean.Inq
             holder.itemView.postDelayedAction(1000L) {
                 // Flags are cleared and set before notifyDataSetChanged, so the redraw shows a
                 // single check before the id reaches the listener.
-                holder.items.forEach { it.isSelected = false }
-                holder.items[position].isSelected = true
+                holder.items.forEach { it.selected = false }
+                holder.items[position].selected = true
                 notifyDataSetChanged()
 
                 holder.onTypeClick(holder.items[position].id)

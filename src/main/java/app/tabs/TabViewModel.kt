@@ -1,6 +1,8 @@
 package app.tabs
 
 import app.base.ui.PagedComposeViewModel
+import app.base.ui.PagerScreenEvent
+import app.base.ui.PagerScreenState
 import app.disposable.DisposableContainer
 
 /**
@@ -28,5 +30,21 @@ abstract class TabViewModel : PagedComposeViewModel() {
 
     override fun loadData() {
         onLoad()
+    }
+
+    /**
+     * A tab with no screen state of its own keeps an empty state and ignores screen events;
+     * screens with state override both.
+     */
+    override fun createInitialState(): PagerScreenState = object : PagerScreenState {}
+
+    override fun onEvent(event: PagerScreenEvent) {
+    }
+
+    // Hooks for a screen shown as a sheet or dialog: when it starts and when it is dismissed.
+    open fun onStart() {
+    }
+
+    open fun onDismiss() {
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.x9_2
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the line under the selected tab. It is invoked with the tab positions that TabRow passes
@@ -26,7 +26,7 @@ class TabIndicatorContent(
         // drawn.
         if (tabPositions.isNotEmpty()) {
             TabRowDefaults.SecondaryIndicator(
-                modifier = x9_2.a(pagerState, tabPositions)
+                modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) }
                     .padding(indicatorPadding),
                 height = 2.dp,
                 color = indicatorColor

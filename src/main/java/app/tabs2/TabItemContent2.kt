@@ -43,10 +43,10 @@ class TabItemContent2(
 
         if (isSelected) {
             fontWeight = fontWeights.selectedFontWeight
-            color = tabColors.selectedColor
+            color = Color(tabColors.selectedColor.toULong())
         } else {
             fontWeight = fontWeights.unSelectedFontWeight
-            color = tabColors.unselectedColor
+            color = Color(tabColors.unselectedColor.toULong())
         }
 
         TabItemText(
