@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel.PopupType
-import app.main.tracking.CouponDownloadCoroutine
+import app.main.tracking.postCouponDownloadCoroutine
 import app.main.tracking.CouponMultipleDownloadCoroutine
 import preferences.putString
 
@@ -24,15 +24,15 @@ class MainViewModelEffectCollector(
             is PageEvent.PopBackStack -> viewModel.fireEvent(
                 NavEvent.PopBackStack(event.destinationId, event.inclusive)
             )
-            is PageEvent.SelectTab -> viewModel.fireEvent(
+            is PageEvent.SelectTabEvent -> viewModel.fireEvent(
                 NavEvent.SelectTab(event.gnbMenu),
             )
             is PageEvent.SelectTabEventAtPositionEvent -> viewModel.fireEvent(
                 NavEvent.SelectTabEventAtPosition(
+                    event.gnbMenu,
                     event.tabPosition,
                     event.productFilter,
                     event.lastTrackerType,
-                    event.gnbMenu,
                     event.isClearStack
                 )
             )
@@ -42,8 +42,8 @@ class MainViewModelEffectCollector(
             is PageEvent.SnackBarAtBookmark -> viewModel.fireEvent(
                 NavEvent.SnackBarAtBookmark(event.message, event.folderData)
             )
-            is PageEvent.Toast2 -> viewModel.fireEvent(
-                NavEvent.Toast2(event.message)
+            is PageEvent.Toast -> viewModel.fireEvent(
+                NavEvent.Toast(event.message)
             )
             is PageEvent.CountEvent -> {
                 // Each count event replaces one field through copy and leaves the other counters
@@ -131,7 +131,7 @@ class MainViewModelEffectCollector(
                         // AlarmCount event left a positive count.
                         PageEvent.CountEvent.NoCountFirst -> {
                             if (viewModel.numberState.value.alarmCount > 0) {
-                                viewModel.viewModelScope.launch { AlarmsConfirmJob(viewModel)() }
+                                viewModel.viewModelScope.launch { AlarmsConfirmJob(viewModel).run() }
                             }
                         }
                         // Each counter is refreshed on its own. Guests get a local default sent
@@ -148,7 +148,7 @@ class MainViewModelEffectCollector(
                                 viewModel.viewModelScope.launch {
                                     PointFetcher(
                                         viewModel
-                                    )()
+                                    ).fetch()
                                 }
                             }
                             if (viewModel.isGuest()) {
@@ -163,7 +163,7 @@ class MainViewModelEffectCollector(
                                 viewModel.viewModelScope.launch {
                                     CartCountFetcher(
                                         viewModel
-                                    )()
+                                    ).fetch()
                                 }
                             }
                             if (viewModel.isGuest()) {
@@ -172,7 +172,7 @@ class MainViewModelEffectCollector(
                                 viewModel.viewModelScope.launch {
                                     CouponsCountFetcher(
                                         viewModel
-                                    )()
+                                    ).fetch()
                                 }
                             }
                             if (viewModel.isGuest()) {
@@ -181,21 +181,21 @@ class MainViewModelEffectCollector(
                                 viewModel.viewModelScope.launch {
                                     AvailableReviewCountJob(
                                         viewModel
-                                    )()
+                                    ).run()
                                 }
                             }
                             // Guests get no mileage default, so any earlier mileage state is left
                             // as it was.
                             if (!viewModel.isGuest()) {
                                 viewModel.viewModelScope.launch {
-                                    UsersMileageJob(viewModel)()
+                                    UsersMileageJob(viewModel).run()
                                 }
                             }
                             // There is no guest branch here either, so a guest's alarm count is
                             // not reset at this point.
                             if (!viewModel.isGuest()) {
                                 viewModel.viewModelScope.launch {
-                                    AlarmNewCountJob(viewModel)()
+                                    AlarmNewCountJob(viewModel).run()
                                 }
                             }
                         }
@@ -206,7 +206,7 @@ class MainViewModelEffectCollector(
                                  * 로그인된 경우에만 마일리지를 가져옴
                                  */
                                 viewModel.viewModelScope.launch {
-                                    UsersMileageJob(viewModel)()
+                                    UsersMileageJob(viewModel).run()
                                 }
                             }
                         }
@@ -376,7 +376,7 @@ class MainViewModelEffectCollector(
                                         event.reviewsBean,
                                         event.productId,
                                         event.productName
-                                    )()
+                                    ).invokeSuspend()
                                 }
                             }
                         }
@@ -501,7 +501,7 @@ class MainViewModelEffectCollector(
                                         event.reviewsBean,
                                         event.productId,
                                         event.productName
-                                    )()
+                                    ).invokeSuspend()
                                 }
                             }
                         }
@@ -524,12 +524,11 @@ class MainViewModelEffectCollector(
                         // event.viewModel is passed alongside this view model, so the coroutine
                         // can report to the screen that asked for the coupon.
                         viewModel.viewModelScope.launch {
-                            CouponDownloadCoroutine(
+                            viewModel.postCouponDownloadCoroutine(
                                 event.couponId,
-                                event.referrer,
                                 event.viewModel,
-                                viewModel
-                            )()
+                                event.referrer
+                            )
                         }
                     }
                     is PageEvent.CouponEvent.PostCouponMultipleDownload -> {

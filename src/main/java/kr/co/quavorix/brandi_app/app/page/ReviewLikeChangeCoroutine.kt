@@ -3,15 +3,15 @@ package kr.co.quavorix.brandi_app.app.page
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 import response.ReviewsResponseData.ReviewsBean
-import errors.parseError
+import app.mapper.toCacheEntry
 
 class ReviewLikeChangeCoroutine(
     private val isLike: Boolean,
     private val viewModel: MainViewModel,
     private val reviewId: String,
     private val reviewLikes: ReviewsBean?,
-    private val productId: String,
-    private val brandId: String
+    private val productId: String?,
+    private val brandId: String?
 ){
     private val shopApi =viewModel.shopApi
 
@@ -42,7 +42,7 @@ class ReviewLikeChangeCoroutine(
                     }
                 }
                 is Result.Error -> {
-                    if (value.parseError().code == 1003) {
+                    if (value.toCacheEntry().code == 1003) {
                         viewModel.sendEvent(
                             PageEvent.BookmarkEvent.ChangeReviewLikes(reviewId, false)
                         )
@@ -70,7 +70,7 @@ class ReviewLikeChangeCoroutine(
                     }
                 }
                 is Result.Error -> {
-                    if (value.parseError().code == 1003) {
+                    if (value.toCacheEntry().code == 1003) {
                         viewModel.sendEvent(
                             PageEvent.BookmarkEvent.ChangeReviewLikes(reviewId, true)
                         )

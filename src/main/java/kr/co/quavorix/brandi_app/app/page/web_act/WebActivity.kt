@@ -5,14 +5,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
-import base.BaseActivity
-import base.CommonActivity
+import androidx.navigation.NavController
+import app.base.ui.ComposeScreenFragment
+import app.base2.BaseActivity
 import kr.co.quavorix.brandi_app.app.page.MainActivity
 import kr.co.quavorix.brandi_app.databinding.ActivityWebBinding
 import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preference.AppSettings
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
 import java.net.URISyntaxException
 
 //웹 페이지
@@ -59,13 +60,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
         //개인정보처리방침
         fun privacyIntent(context: MainActivity): Intent {
             // When "privacy_url" has never been stored, the default is passed on as the URL.
-            val url = settings.getStore().prefs.getString("privacy_url", "")
+            val url = settings.prefs.getString("privacy_url", "").orEmpty()
             return createIntent(context, url, "개인정보처리방침")
         }
 
         //이용약관
-        fun termsIntent(context: CommonActivity): Intent {
-            val url = settings.getStore().prefs.getString("terms_url", "")
+        fun termsIntent(context: BaseActivity<*>): Intent {
+            val url = settings.prefs.getString("terms_url", "").orEmpty()
             return createIntent(context, url, "이용약관")
         }
 
@@ -80,7 +81,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
          * Injected lazily by Koin on first use, so Koin must be started before privacyIntent or
          * termsIntent runs.
          */
-        val settings: AppSettings by inject()
+        val settings: AppPreferences by inject()
     }
 
     //페이지 종류
@@ -102,4 +103,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>(WebActivityInflater) {
         super.onCreate(savedInstanceState)
     }
 
+    // This activity hosts no navigation graph and no fragments.
+    override fun getNavController(): NavController? = null
+
+    override fun currentFragment(): ComposeScreenFragment<*, *>? = null
 }
