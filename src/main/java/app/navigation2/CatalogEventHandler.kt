@@ -45,7 +45,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                     )
                 }
             }
-            is BookmarkEvent.ChangeProductListBookmarkEvent -> {
+            is BookmarkEvent.ChangeProductListBookmarkDBEvent -> {
                 val productDataTableList = event.productDataTableList
                 val isBookmark = event.isBookmark
                 // One page event is sent per product, all with the same isBookmark value. An empty
@@ -54,7 +54,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.ChangedProductBookmark(
                             productDataTable = it,
-                            isBookmark = isBookmark
+                            isBookMark = isBookmark
                         )
                     )
                 }
@@ -92,7 +92,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                             reviewId = reviewId,
                             reviewsBean = reviewsBean,
                             productId = productId,
-                            productTitle = productName
+                            productName = productName
                         )
                     )
                 } else {
@@ -101,7 +101,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                             reviewId = reviewId,
                             reviewsBean = reviewsBean,
                             productId = productId,
-                            productTitle = productName
+                            productName = productName
                         )
                     )
                 }
@@ -117,7 +117,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteStoreBookmarks(
                             sellerEntity = sellerEntity,
-                            storeTrackerType = pageTrackerOf(activity),
+                            trackerType = pageTrackerOf(activity),
                             orderText = orderText,
                             referral2 = referral2
                         )
@@ -126,7 +126,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.PostStoreBookmarks(
                             sellerEntity = sellerEntity,
-                            storeTrackerType = pageTrackerOf(activity),
+                            trackerType = pageTrackerOf(activity),
                             orderText = orderText,
                             referral2 = referral2
                         )
@@ -139,7 +139,7 @@ class CatalogEventHandler(application: RootApplication) : AbsGlobalEventHandler<
                 activity?.currentFragment()?.let {
                     activity?.pageViewModel?.sendPageEvent(
                         PageEvent.BookmarkEvent.DeleteStoreListBookmarks(
-                            viewModel = it.getViewModel(),
+                            viewModel = it.viewModel,
                             sellerIdList = event.sellerIdList,
                             trackerType = event.trackerType
                         )
