@@ -3,16 +3,17 @@ package app.navigation
 import analytics.payback.NavItem
 import brandi.response.BannerData
 import app.model.QuickMenuResponse
+import app.navigation2.LinkActionHandler
 import app.status.ClickTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 sealed class BannerEvent : KoinComponent {
     /**
-     * Resolved lazily from Koin on first track(), so AbsGlobalEventHandler must be registered
+     * Resolved lazily from Koin on first track(), so LinkActionHandler must be registered
      * before any event is tracked.
      */
-    private val bannerSource: AbsGlobalEventHandler by inject()
+    private val bannerSource: LinkActionHandler by inject()
 
     data class SendImpressionBannerEvent(
         val bannerData: BannerData,
@@ -72,9 +73,9 @@ sealed class BannerEvent : KoinComponent {
     }
 
     /**
-     * Hands the whole event object to the handler; which fields get logged is decided by logEvent.
+     * Hands the whole event object to the handler; what it does is decided by its handleEvent.
      */
     fun track() {
-        bannerSource.logEvent(this)
+        bannerSource.sendGlobalEvent(this)
     }
 }
