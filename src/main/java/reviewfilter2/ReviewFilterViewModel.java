@@ -14,7 +14,7 @@ import java.util.List;
 import brandi.response.ReviewAdditionalInfoData;
 import reviewfilter.ReviewCategoryFilterTypeItem;
 import kotlin.collections.CollectionsKt;
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ReviewFilterViewModel extends DefaultCallback {
     public final MutableLiveData<ReviewCategoryFilterTypeItem> filterTypeItem;
@@ -75,7 +75,7 @@ public final class ReviewFilterViewModel extends DefaultCallback {
         // The fetch runs only while no filter item is set, so a seeded or already loaded item
         // skips the request.
         if (this.filterTypeItem.getValue() == null) {
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoginRepositoryImpl(this, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoginRepositoryImpl(this, null), 3, null);
         }
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.koin.core.module.Module;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a fixed list of two Module values, built once at class load.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Maps any list input to the shared empty list. A non-list argument fails the cast.

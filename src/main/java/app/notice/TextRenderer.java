@@ -13,7 +13,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.theme.AppTheme;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TextRenderer {
     public static final void renderText(String text, Composer composer, int changed) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 
 import app.screen.ActionCallback;
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutine.scope.CoroutineScopeProvider;
 
 /**
@@ -31,7 +31,7 @@ public final class ActionLaunchAction implements Function0 {
     public final Object invoke() {
         // The Deferred is not kept. Each call starts another coroutine that may run alongside
         // earlier ones.
-        CoroutineBuildersKt.async$default(this.scope, null, new BottomPagingButtonNext(this.selected, this.cache, this.store, null), 3);
+        BuildersKt.async$default(this.scope, null, null, new BottomPagingButtonNext(this.selected, this.cache, this.store, null), 3, null);
         return Unit.INSTANCE;
     }
 }

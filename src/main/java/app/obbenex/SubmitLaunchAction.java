@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 
 import app.screen.ActionCallback;
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutine.scope.CoroutineScopeProvider;
 
 /**
@@ -33,7 +33,7 @@ public final class SubmitLaunchAction implements Function0 {
     public final Object invoke() {
         // The Deferred from async is dropped, so nothing here waits for the work or reads its
         // result. Each call starts a new coroutine.
-        CoroutineBuildersKt.async$default(this.scope, null, new BottomPagingButtonScroll(this.selected, this.cache, this.query, this.store, null), 3);
+        BuildersKt.async$default(this.scope, null, null, new BottomPagingButtonScroll(this.selected, this.cache, this.query, this.store, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.home.products.EmptyStateMapper;
 import app.tabs.TabViewModel;
 import api2.ListApi;
 import kotlin.collections.CollectionsKt;
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class EditorViewModel extends TabViewModel {
 
@@ -35,7 +35,7 @@ public final class EditorViewModel extends TabViewModel {
     public void loadData() {
         // Loads only when a user is available.
         if (getSession().getUser().getId() != null) {
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new LoadDataSuspendLambda(this, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadDataSuspendLambda(this, null), 3, null);
         }
     }
 

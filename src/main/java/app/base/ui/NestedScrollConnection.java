@@ -1,6 +1,6 @@
 package app.base.ui;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import geometry.DeltaConverter;
 import nestedscroll.ScrollConnection;
 import nestedscroll.ScrollConnectionDefaults;

@@ -3,7 +3,7 @@ package app.dialog.report;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
@@ -31,6 +31,6 @@ public final class ProductListViewModel extends DefaultCallback {
         // model exists.
         setBusy(true);
         this.items.setValue(null);
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ReportReasonsFetchJob(this), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ReportReasonsFetchJob(this), 3, null);
     }
 }

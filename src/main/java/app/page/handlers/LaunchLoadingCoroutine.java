@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.coroutine.CoroutineScopeProvider;
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.callback.ActionCallback;
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteScreen;
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteDismissAction;
@@ -29,7 +29,7 @@ public final class LaunchLoadingCoroutine implements Function1 {
         ReviewWriteDismissAction block = new ReviewWriteDismissAction(stateHolder, viewModel, null);
         // Starts the dismiss work in the given scope and returns at once. The value returned by
         // async is discarded.
-        CoroutineBuildersKt.async(this.scope, null, block, 3);
+        BuildersKt.async$default(this.scope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

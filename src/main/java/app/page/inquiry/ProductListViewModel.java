@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import api2.ShopApi;
 import kotlin.Triple;
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.tabs.DelegatingTabViewModel;
 import notice.NoticeData;
 import app.listing.query.SearchQueryBuilder;
@@ -80,7 +80,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
       if (!parsed) {
          // Nothing is fetched in either branch while sourceId is null.
          if (sourceId != null) {
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new ProductInquiriesFetchCoroutine(this, sourceId), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ProductInquiriesFetchCoroutine(this, sourceId), 3, null);
          }
       } else {
          if (sourceId != null) {
@@ -94,7 +94,7 @@ public final class ProductListViewModel extends DelegatingTabViewModel {
                builder.putParam("type", "all");
             }
 
-            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new QnaListCountFetchCoroutine(this, sourceId, builder), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new QnaListCountFetchCoroutine(this, sourceId, builder), 3, null);
          }
 
       }

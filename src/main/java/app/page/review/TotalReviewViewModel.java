@@ -14,7 +14,7 @@ import app.listing.query.SearchQueryBuilder;
 
 import brandi.response.UsersReviewsIsFirstData;
 
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Backs the total tab of the review pager; each page request asks for 30 items at a time.
@@ -43,9 +43,9 @@ public final class TotalReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page loader runs; otherwise
         // the next page is fetched.
         if (totalReviews.getValue() == null) {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFirstLoader(this, null), 3);
+            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new UsersReviewsFirstLoader(this, null), 3, null);
         } else {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsLoader(this, null), 3);
+            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new UsersReviewsLoader(this, null), 3, null);
         }
     }
 

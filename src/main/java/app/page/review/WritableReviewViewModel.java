@@ -17,7 +17,7 @@ import app.listing.query.SearchQueryBuilder;
 import brandi.response.ReviewIsAvailableData;
 import brandi.response.ReviewWriteData;
 
-import coroutine.builders.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Backs the writable tab of the review pager; each page request asks for 30 items at a time.
@@ -46,9 +46,9 @@ public final class WritableReviewViewModel extends DelegatingTabViewModel {
         // A null list is treated as nothing loaded yet, so the first-page coroutine runs;
         // otherwise the next page is fetched.
         if (writableReviews.getValue() == null) {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new ReviewsIsFirstCoroutine(this, null), 3);
+            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new ReviewsIsFirstCoroutine(this, null), 3, null);
         } else {
-            CoroutineBuildersKt.async(ViewModelKt.getViewModelScope(this), null, new UsersReviewsFetch(this, null), 3);
+            BuildersKt.async$default(ViewModelKt.getViewModelScope(this), null, null, new UsersReviewsFetch(this, null), 3, null);
         }
     }
 

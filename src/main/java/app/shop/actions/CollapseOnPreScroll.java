@@ -1,13 +1,13 @@
 package app.shop.actions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import stdlib.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import unit.DpValue;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.compose.item.home.store.DefaultBehaviorOnScroll$nestedScrollConnection$1$onPreScroll$2", f = "ExpandingTopBarScrollBehavior.kt", l = {}, m = "invokeSuspend")

@@ -1,7 +1,7 @@
 package app.shop.actions;
 
-import coroutine.builders.CoroutineBuildersKt;
-import coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 import dispatch.CoroutineScopeProvider;
 import geometry.DeltaConverter;
 import nestedscroll.NestedScrollConnection;
@@ -45,9 +45,9 @@ public final class NestedScrollBehavior implements NestedScrollConnection {
             if (((Number) indexState.getValue()).intValue() > 6) {
                 indexState.setValue(3);
             }
-            CoroutineBuildersKt.async(scrollConnection, null, new ExpandOnPreScroll(this.state, null), 3);
+            BuildersKt.async$default(scrollConnection, null, null, new ExpandOnPreScroll(this.state, null), 3, null);
         } else if (enabled && !pinned) {
-            CoroutineBuildersKt.async(scrollConnection, null, new CollapseOnPreScroll(this.state, null), 3);
+            BuildersKt.async$default(scrollConnection, null, null, new CollapseOnPreScroll(this.state, null), 3, null);
         }
         // The counter grows on every pre-scroll, whichever branch ran.
         indexState.setValue(((Number) indexState.getValue()).intValue() + 1);
