@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.brandicorp.brandi3.R;
 
@@ -51,18 +52,18 @@ public final class BindingFunction implements Function0
                 // id is updated before each lookup, so on failure the exception names the first
                 // view that was not found.
                 int id = R.id.iv_service_tag_logo;
-                ImageView ivTagLogo = (ImageView)qh.f_2.b(view, id);
+                ImageView ivTagLogo = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (ivTagLogo != null)
                 {
                     id = R.id.iv_tag_service;
-                    ImageView ivTagService = (ImageView)qh.f_2.b(view, id);
+                    ImageView ivTagService = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (ivTagService != null)
                     {
                         // The layout root must be a LinearLayout. It fills two of the binding's
                         // constructor slots.
                         LinearLayout root = (LinearLayout)view;
                         id = R.id.tv_tag_title;
-                        TextView tvTagTitle = (TextView)qh.f_2.b(view, id);
+                        TextView tvTagTitle = (TextView)ViewBindings.findChildViewById(view, id);
                         if (tvTagTitle != null)
                         {
                             return new TagShippingBinding(root, ivTagLogo, ivTagService, root, tvTagTitle);

@@ -36,30 +36,30 @@ public final class DefaultFilterSeeder implements Callable {
             // Root ids are negative (-1, -2, -3), and insertCategoryRows links each child to its
             // root through that id.
             CategoryData allCategories = new CategoryData(0, -1, "전체", null, null, null, categoryId, categoryId, 0, 0, true, true, true, true, true, true, null, false, false, false, false, null, null, null, null, false, null);
-            allCategories.setDataType(DataType2.ALL);
+            allCategories.dataType = DataType2.ALL;
             dataSource.getDao().create(TableMapperKt.toCategoryTable(allCategories));
 
             // filters.all, today and style must be non-null.
             for(Categories.FilterSpecItem item : filters.getAll()) {
-                dataSource.insertCategoryRows(allCategories.getCategoryId(), DataType2.ALL, item, item.getCategories());
+                dataSource.insertCategoryRows(allCategories.categoryId, DataType2.ALL, item, item.getCategories());
             }
 
             // The TODAY root differs from ALL and STYLE only in the fifteenth argument, which is
             // false here.
             CategoryData todayCategories = new CategoryData(0, -2, "TODAY", null, null, null, categoryId, categoryId, 0, 0, true, true, true, true, true, false, null, false, false, false, false, null, null, null, null, false, null);
-            todayCategories.setDataType(DataType2.TODAY);
+            todayCategories.dataType = DataType2.TODAY;
             dataSource.getDao().create(TableMapperKt.toCategoryTable(todayCategories));
 
             for(Categories.FilterSpecItem item : filters.getToday()) {
-                dataSource.insertCategoryRows(todayCategories.getCategoryId(), DataType2.TODAY, item, item.getCategories());
+                dataSource.insertCategoryRows(todayCategories.categoryId, DataType2.TODAY, item, item.getCategories());
             }
 
             CategoryData styleCategories = new CategoryData(0, -3, "STYLE", null, null, null, categoryId, categoryId, 0, 0, true, true, true, true, true, true, null, false, false, false, false, null, null, null, null, false, null);
-            styleCategories.setDataType(DataType2.STYLE);
+            styleCategories.dataType = DataType2.STYLE;
             dataSource.getDao().create(TableMapperKt.toCategoryTable(styleCategories));
 
             for(Categories.FilterSpecItem item : filters.getStyle()) {
-                dataSource.insertCategoryRows(styleCategories.getCategoryId(), DataType2.STYLE, item, item.getCategories());
+                dataSource.insertCategoryRows(styleCategories.categoryId, DataType2.STYLE, item, item.getCategories());
             }
 
             // onSuccess runs only after all three roots and their children are created. Any

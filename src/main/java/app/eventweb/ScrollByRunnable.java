@@ -26,7 +26,7 @@ public final class ScrollByRunnable implements Runnable {
         if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
             // The distance is negated. Example: a distance of 120 passes -120.
-            linearManager.y1(0, -this.distance);
+            linearManager.scrollToPositionWithOffset(0, -this.distance);
         }
     }
 }

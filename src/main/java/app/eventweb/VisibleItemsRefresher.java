@@ -1,7 +1,5 @@
 package app.eventweb;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,24 +25,14 @@ public final class VisibleItemsRefresher implements Runnable {
         if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
             // positions of the first and last completely visible children
-            View startChild = linearManager.l1(0, linearManager.J(), true, false);
-            int firstPosition;
-            if (startChild == null) {
-                // -1 marks that no child was found.
-                firstPosition = -1;
-            } else {
-                firstPosition = RecyclerView.LayoutManager.W(startChild);
-            }
+            // -1 marks that no child was found.
+            int firstPosition = linearManager.findFirstCompletelyVisibleItemPosition();
 
-            int lastPosition = -1;
-            View endChild = linearManager.l1(linearManager.J() - 1, -1, true, false);
-            if (endChild != null) {
-                lastPosition = RecyclerView.LayoutManager.W(endChild);
-            }
+            int lastPosition = linearManager.findLastCompletelyVisibleItemPosition();
 
             if (lastPosition >= firstPosition) {
                 for (int i = firstPosition; i <= lastPosition; ++i) {
-                    RecyclerView.ViewHolder holder = it.K(i);
+                    RecyclerView.ViewHolder holder = it.findViewHolderForLayoutPosition(i);
 
                     Refreshable refreshable;
                     // Holders that don't implement Refreshable are skipped.

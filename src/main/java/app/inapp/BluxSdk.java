@@ -62,7 +62,7 @@ public final class BluxSdk {
             if (clientId != null && !clientId.trim().isEmpty()) {
                 String savedDeviceId = BluxPreferences.getDeviceId(application, true);
                 if (savedDeviceId == null) {
-                    UtilsKt.logVerbose("savedDeviceId is not exists, newly registered");
+                    UtilsKtKt.logVerbose("savedDeviceId is not exists, newly registered");
                 }
                 JSONObject body = BluxApiClient.buildDeviceInfo();
                 // On first run savedDeviceId is null. JSONObject.put with null drops the key, so
@@ -91,7 +91,7 @@ public final class BluxSdk {
                         ActivityTracker tracker = lifecycleCallbacks;
                         application.registerActivityLifecycleCallbacks(tracker.activityCallbacks);
                         ProcessLifecycleOwner.get().getLifecycle().addObserver(tracker.processObserver);
-                        UtilsKt.logVerbose("ActivityLifecycle: ProcessLifecycleObserver registered");
+                        UtilsKtKt.logVerbose("ActivityLifecycle: ProcessLifecycleObserver registered");
                         lifecycleRegistered = true;
                     }
                 }
@@ -102,7 +102,7 @@ public final class BluxSdk {
     public static void updatePushToken(Context context, ContextHolder holder) {
         try {
             if (Build.VERSION.SDK_INT >= 33 && r3.a_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                UtilsKt.logVerbose("updatePushToken failed: POST_NOTIFICATIONS is not granted!");
+                UtilsKtKt.logVerbose("updatePushToken failed: POST_NOTIFICATIONS is not granted!");
                 return;
             }
             String savedSenderId = BluxPreferences.getPreferences(context).getString("com.braridor.SENDER_ID_KEY", null);

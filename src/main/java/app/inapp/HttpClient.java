@@ -89,11 +89,11 @@ public final class HttpClient {
     public static class ResponseHandler {
 
         public void onSuccess(int responseCode, JSONObject jsonResponse){
-            UtilsKt.logVerbose("HTTPClient.ResponseHandler.onSuccess: " + jsonResponse.toString());
+            UtilsKtKt.logVerbose("HTTPClient.ResponseHandler.onSuccess: " + jsonResponse.toString());
         }
 
         public void onFailure(int responseCode, JSONObject jsonResponse){
-             UtilsKt.logError("HTTPClient.ResponseHandler.onFailure: " + jsonResponse.toString() + " responseCode: " + responseCode);
+             UtilsKtKt.logError("HTTPClient.ResponseHandler.onFailure: " + jsonResponse.toString() + " responseCode: " + responseCode);
         }
     }
 }

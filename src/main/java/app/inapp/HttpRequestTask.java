@@ -67,7 +67,7 @@ public final class HttpRequestTask implements Runnable {
                 outputStream.write(bodyBytes);
             }
 
-            UtilsKt.logVerbose("HTTP " + method + " " + url + " body: " + body);
+            UtilsKtKt.logVerbose("HTTP " + method + " " + url + " body: " + body);
 
             HttpClient.readResponse(connection, responseHandler);
         } catch (Exception e) {

@@ -42,6 +42,6 @@ public final class InAppDismissTask implements Runnable {
 
         // The guard is reset only after the views have been released.
         InAppView.shownGuard.set(false);
-        UtilsKt.logVerbose("INAPP VIEW: dismissed");
+        UtilsKtKt.logVerbose("INAPP VIEW: dismissed");
     }
 }

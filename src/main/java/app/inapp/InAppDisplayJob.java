@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.braridor.EventService$handleInAppMessage$2", f = "EventService.kt", l = {}, m = "invokeSuspend")
-public final class InAppDisplayJob extends SuspendLambda implements Function2 {
+public final class InAppDisplayJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InAppMessage inAppMessage;
 
     public InAppDisplayJob(InAppMessage inAppMessage, Continuation continuation) {
@@ -41,12 +41,12 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new InAppDisplayJob(this.inAppMessage, continuation);
+        return (Continuation<Unit>) (Continuation) new InAppDisplayJob(this.inAppMessage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InAppDisplayJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InAppDisplayJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,18 +63,18 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2 {
         }
         // compareAndSet lets only one of two racing jobs win the claim.
         if (!atomicBoolean.compareAndSet(false, true)) {
-            UtilsKt.logVerbose("INAPP VIEW: already displaying -> skip");
+            UtilsKtKt.logVerbose("INAPP VIEW: already displaying -> skip");
             return Unit.INSTANCE;
         }
         // Any state below STARTED means no activity is visible, so there is nothing to draw over.
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
-            UtilsKt.logVerbose("INAPP VIEW: app not in foreground -> skip");
+            UtilsKtKt.logVerbose("INAPP VIEW: app not in foreground -> skip");
             atomicBoolean.set(false);
             return Unit.INSTANCE;
         }
         Activity activity = BluxSdk.lifecycleCallbacks.currentActivity;
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            UtilsKt.logVerbose("INAPP VIEW: no current activity or activity is finishing -> skip");
+            UtilsKtKt.logVerbose("INAPP VIEW: no current activity or activity is finishing -> skip");
             atomicBoolean.set(false);
             return Unit.INSTANCE;
         }
@@ -88,7 +88,7 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2 {
         // stored millisecond.
         Long suppressUntil = !preferences.contains(suppressKey) ? null : Long.valueOf(preferences.getLong(suppressKey, 0L));
         if (System.currentTimeMillis() <= (suppressUntil != null ? suppressUntil.longValue() : 0L)) {
-            UtilsKt.logVerbose("INAPP VIEW: suppressed -> skip");
+            UtilsKtKt.logVerbose("INAPP VIEW: suppressed -> skip");
             atomicBoolean.set(false);
             return Unit.INSTANCE;
         }
@@ -152,12 +152,12 @@ public final class InAppDisplayJob extends SuspendLambda implements Function2 {
                 String path = "/applications/" + clientId + "/notifications/" + notificationId;
                 HttpClient.post(apiKey, path, body, null);
             } catch (Exception e) {
-                UtilsKt.logVerbose("INAPP VIEW: Failed to send inapp_received event: " + e.getMessage());
+                UtilsKtKt.logVerbose("INAPP VIEW: Failed to send inapp_received event: " + e.getMessage());
             }
-            UtilsKt.logVerbose("INAPP VIEW: displayed");
+            UtilsKtKt.logVerbose("INAPP VIEW: displayed");
             return Unit.INSTANCE;
         }
-        UtilsKt.logVerbose("INAPP VIEW: activity is finishing/destroyed during display -> abort");
+        UtilsKtKt.logVerbose("INAPP VIEW: activity is finishing/destroyed during display -> abort");
         atomicBoolean.set(false);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import brandi.response.VersionData;
 import logging.AppLogger;
 
 @DebugMetadata(c = "kr.co.quavorix.brandi_app.app.page.intro_act.IntroViewModel$setCategoriesFilters$1", f = "IntroViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetCategoriesFiltersContinuation extends SuspendLambda implements Function2 {
+public final class SetCategoriesFiltersContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryFilterData $categoryFilter;
     public final VersionData.DataEntity $filterItem;
     public final IntroViewModel viewModel;

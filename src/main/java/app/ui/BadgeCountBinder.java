@@ -123,6 +123,6 @@ public final class BadgeCountBinder implements KoinComponent {
 
    @Override
    public final Koin getKoin() {
-      return KoinComponent.DefaultImpls.a();
+      return KoinComponent.DefaultImpls.getKoin(this);
    }
 }

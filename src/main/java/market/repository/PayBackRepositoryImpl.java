@@ -107,9 +107,9 @@ public final class PayBackRepositoryImpl implements ListApi {
     @Override
     public final Flow postOrder(int totalProducts, int totalDelivery, int subtotal, List products, String phone) {
         JsonObject orderJson = new JsonObject();
-        orderJson.n(totalProducts, "total_product_price");
-        orderJson.n(totalDelivery, "total_product_fee_price");
-        orderJson.n(subtotal, "settlement_price");
+        orderJson.addProperty("total_product_price", totalProducts);
+        orderJson.addProperty("total_product_fee_price", totalDelivery);
+        orderJson.addProperty("settlement_price", subtotal);
         orderJson.addProperty("device_type", "AOS");
         JsonArray productsArray = new JsonArray();
         // Each pair becomes one entry in the products array, in list order; an empty list sends an
@@ -119,7 +119,7 @@ public final class PayBackRepositoryImpl implements ListApi {
             Number qty = (Number) pair.getSecond();
             JsonObject productJson = new JsonObject();
             productJson.addProperty("id", id);
-            productJson.n(qty, "qty");
+            productJson.addProperty("qty", qty);
             productsArray.add(productJson);
         }
         Unit unit = Unit.INSTANCE;
@@ -149,7 +149,7 @@ public final class PayBackRepositoryImpl implements ListApi {
         eventBody.addProperty("productNo", "");
         // Integer division truncates to whole seconds, e.g. 12345678 ms gives 12345.
         long currentTimeSeconds = System.currentTimeMillis() / 1000;
-        eventBody.n(currentTimeSeconds, "eventDatetime");
+        eventBody.addProperty("eventDatetime", currentTimeSeconds);
         PayBackLandingCoroutine coroutine = new PayBackLandingCoroutine(this, eventBody, null);
         return FlowKt.flow(coroutine);
     }

@@ -2,6 +2,8 @@ package app.base.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import app.databinding.MainScreenBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,14 +32,14 @@ public final class ToggleExpandFunction0 implements Function0 {
                 // animator gets 0.0f when collapsing and 180.0f when expanding.
                 if (view.getVisibility() == 0) {
                     view.setVisibility(8);
-                    c4.j1_2 animator = c4.y0_2.a(imageView);
-                    animator.c(0.0f);
-                    animator.f();
+                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(imageView);
+                    animator.rotation(0.0f);
+                    animator.start();
                 } else {
                     view.setVisibility(0);
-                    c4.j1_2 expandAnimator = c4.y0_2.a(imageView);
-                    expandAnimator.c(180.0f);
-                    expandAnimator.f();
+                    ViewPropertyAnimatorCompat expandAnimator = ViewCompat.animate(imageView);
+                    expandAnimator.rotation(180.0f);
+                    expandAnimator.start();
                 }
                 return Unit.INSTANCE;
         }

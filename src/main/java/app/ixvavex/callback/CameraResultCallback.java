@@ -1,5 +1,8 @@
 package app.ixvavex.callback;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
@@ -11,7 +14,7 @@ import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment;
  * Completes the pending chooser after a camera capture. It hands back the Uri the photo was
  * written to, not any data returned in the result.
  */
-public final class CameraResultCallback implements h.b_2 {
+public final class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
     public final IxvaVexFragment fragment;
 
     public CameraResultCallback(IxvaVexFragment fragment) {
@@ -19,10 +22,10 @@ public final class CameraResultCallback implements h.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // A file is delivered only for RESULT_OK (-1) with a prepared cameraImageUri. Every other
         // path answers null.
-        if (((h.a_2) obj).a == -1) {
+        if (obj.getResultCode() == -1) {
             Uri cameraImageUri = this.fragment.cameraImageUri;
             Unit unit = null;
             if (cameraImageUri != null) {

@@ -1,5 +1,8 @@
 package app.ixvavex.callback;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -10,7 +13,7 @@ import kr.co.quavorix.brandi_app.app.page.ixvavex_frag.IxvaVexFragment;
  * Completes a pending WebView file chooser from a picker result. The stored callback gets exactly
  * one answer: the picked Uri, or null.
  */
-public final class ChooserResultCallback implements h.b_2 {
+public final class ChooserResultCallback implements ActivityResultCallback<ActivityResult> {
     public final IxvaVexFragment fragment;
 
     public ChooserResultCallback(IxvaVexFragment fragment) {
@@ -18,14 +21,14 @@ public final class ChooserResultCallback implements h.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        h.a_2 result = (h.a_2) obj;
-        int resultCode = result.a;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
+        int resultCode = result.getResultCode();
         IxvaVexFragment host = fragment;
         // -1 is Activity.RESULT_OK. Any other code, or an OK result with no data Uri, answers
         // null.
         if (resultCode == -1) {
-            Intent intent = result.b;
+            Intent intent = result.getData();
             Uri data = null;
             if (intent != null) {
                 data = intent.getData();

@@ -1,5 +1,7 @@
 package app.ixvavex.callback;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
@@ -36,7 +38,7 @@ import app.util.SnackbarKt;
  * target is a IxvaVexFragment for permission results and an md.b_2 for upload. Each method casts
  * it that way, so the wrong pairing throws ClassCastException.
  */
-public final class PermissionResultCallback implements h.b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final Object target;
 
     public PermissionResultCallback(Object target) {
@@ -44,7 +46,7 @@ public final class PermissionResultCallback implements h.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Boolean obj) {
         IxvaVexFragment fragment = (IxvaVexFragment) this.target;
         // obj is the camera permission grant result.
         if (((Boolean) obj).booleanValue()) {

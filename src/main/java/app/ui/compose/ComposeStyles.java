@@ -13,11 +13,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public final class ComposeStyles {
 
-    public static final ComposableLambdaImpl overlayStyle = new ComposableLambdaImpl(false,
-            1103859267, TextStyleBody.INSTANCE);
+    public static final ComposableLambdaImpl overlayStyle = new ComposableLambdaImpl(1103859267,
+            false, TextStyleBody.INSTANCE);
 
-    public static final ComposableLambdaImpl cardStyle = new ComposableLambdaImpl(false,
-            1448687429, TextStyleBodyAlt.INSTANCE);
+    public static final ComposableLambdaImpl cardStyle = new ComposableLambdaImpl(1448687429,
+            false, TextStyleBodyAlt.INSTANCE);
 
     public static final class TextStyleBody implements Function2 {
 
@@ -28,11 +28,11 @@ public final class ComposeStyles {
             Composer $composer2 = (Composer) $composer;
             int $dirty = ((Number) $changed).intValue();
 
-            // Drawing is skipped only when the masked flags equal 2 and r() is true. Otherwise the
+            // Drawing is skipped only when the masked flags equal 2 and getSkipping() is true. Otherwise the
             // back button is always drawn.
             if (($dirty & 11) == 2) {
-                if ($composer2.r()) {
-                    $composer2.v();
+                if ($composer2.getSkipping()) {
+                    $composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }
@@ -54,8 +54,8 @@ public final class ComposeStyles {
             // Same skip rule as above. Search is emitted before the cart icon, which fixes their
             // order.
             if (($dirty & 11) == 2) {
-                if ($composer2.r()) {
-                    $composer2.v();
+                if ($composer2.getSkipping()) {
+                    $composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }

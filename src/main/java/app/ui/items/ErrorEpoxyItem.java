@@ -14,30 +14,29 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
+	public final void onVisibilityStateChanged(int state, ErrorViewHolder holder) {
 	}
 
 	@Override
-	public final void v(ViewBindingHolder viewBindingHolder) {
-		ErrorViewHolder errorViewHolder = (ErrorViewHolder) viewBindingHolder;
-		super.v(errorViewHolder);
+	public final void unbind(ErrorViewHolder errorViewHolder) {
+		super.unbind(errorViewHolder);
 	}
 
 	@Override
-	public final void a(int position, Object obj) {
-		w(position, "The model was changed during the bind call.");
+	public final void handlePostBind(ErrorViewHolder obj, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public final void c(int position, Object obj) {
-		w(position, "The model was changed between being added to the controller and being bound.");
+	public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ErrorViewHolder obj, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.EpoxyController controller) {
-		// The model is registered with the controller before e runs with it.
-		controller.addInternal(this);
-		e(controller);
+	public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+		// The model is registered with the controller before the debug validation runs with it.
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
@@ -75,7 +74,7 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 	}
 
 	@Override
-	public final void t(float percentHeight, float percentWidth, int heightVisible, int widthVisible, Object obj) {
+	public final void onVisibilityChanged(float percentHeight, float percentWidth, int heightVisible, int widthVisible, ErrorViewHolder obj) {
 	}
 
 	@Override
@@ -84,17 +83,6 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 		return "ErrorEpoxyItem_{errorHolderData=" + this.content + "}" + super.toString();
 	}
 
-	@Override
-	public final void u(int state, Object obj) {
-	}
 
-	@Override
-	public final void v(Object obj) {
-		// Throws ClassCastException if the holder is not an ErrorViewHolder.
-		super.v((ErrorViewHolder) obj);
-	}
 
-	@Override
-	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
-	}
 }

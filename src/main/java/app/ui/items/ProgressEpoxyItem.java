@@ -17,32 +17,32 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
+	public final void onVisibilityStateChanged(int state, ViewBindingHolder holder) {
 	}
 
 	@Override
-	public final void v(ViewBindingHolder viewBindingHolder) {
+	public final void unbind(ViewBindingHolder viewBindingHolder) {
 		ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewBindingHolder;
-		super.v(progressViewHolder);
+		super.unbind(progressViewHolder);
 	}
 
 	@Override
-	public final void a(int position, Object obj) {
+	public final void handlePostBind(ProgressViewHolder obj, int position) {
 		// This message marks a change seen during the bind call itself.
-		w(position, "The model was changed during the bind call.");
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public final void c(int position, Object obj) {
+	public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ProgressViewHolder obj, int position) {
 		// This message marks a change seen between adding to the controller and binding.
-		w(position, "The model was changed between being added to the controller and being bound.");
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.EpoxyController controller) {
-		// The model is registered with the controller before e runs with it.
-		controller.addInternal(this);
-		e(controller);
+	public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+		// The model is registered with the controller before the debug validation runs with it.
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 	}
 
 	@Override
-	public final void t(float percentHeight, float percentWidth, int heightVisible, int widthVisible, Object obj) {
+	public final void onVisibilityChanged(float percentHeight, float percentWidth, int heightVisible, int widthVisible, ViewBindingHolder obj) {
 	}
 
 	@Override
@@ -81,17 +81,6 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 		return "ProgressEpoxyItem_{}" + super.toString();
 	}
 
-	@Override
-	public final void u(int state, Object obj) {
-	}
 
-	@Override
-	public final void v(Object obj) {
-		// Throws ClassCastException if the holder is not a ProgressViewHolder.
-		super.v((ProgressViewHolder) obj);
-	}
 
-	@Override
-	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
-	}
 }
