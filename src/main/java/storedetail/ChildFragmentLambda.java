@@ -39,7 +39,7 @@ public final class ChildFragmentLambda implements Function1 {
             default: {
                 Fragment hostFragment = (TabHostFragment)this.target;
                 String text = (String)arg;
-                Fragment primaryFragment = hostFragment.getChildFragmentManager().y;
+                Fragment primaryFragment = hostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 ViewModelHolder holder;
                 // A value that is not a TabPageFragment, including null, posts nothing.
                 if(primaryFragment instanceof TabPageFragment) {

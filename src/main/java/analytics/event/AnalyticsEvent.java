@@ -2,9 +2,9 @@ package analytics.event;
 
 import android.content.Context;
 
-import app.inapp.SdkLogger;
-import app.inapp.SdkPreferences;
-import app.inapp.SdkState;
+import app.inapp.BluxPreferences;
+import app.inapp.BluxSdk;
+import app.inapp.UtilsKtKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,24 +29,24 @@ public final class AnalyticsEvent
     {
         this.eventType = eventType;
 
-        Context context = SdkState.applicationContext;
+        Context context = BluxSdk.appContext;
 
         // Without a context all three ids stay null, and toJsonList then omits their keys.
         if (context == null)
         {
-            SdkLogger.logError("Application context is not initialized");
+            UtilsKtKt.logError("Application context is not initialized");
             return;
         }
 
         try
         {
-            sdkUserId = SdkPreferences.getSdkUserId(context, true);
-            deviceId = SdkPreferences.getDeviceId(context, true);
-            userId = SdkPreferences.getPreferences(context).getString("com.braridor.USER_ID_KEY", null);
+            sdkUserId = BluxPreferences.getBluxUserId(context, true);
+            deviceId = BluxPreferences.getDeviceId(context, true);
+            userId = BluxPreferences.getPreferences(context).getString("com.braridor.USER_ID_KEY", null);
         }
         catch (Exception exception)
         {
-            SdkLogger.logError(exception.getMessage());
+            UtilsKtKt.logError(exception.getMessage());
 
             // Cleared together so a failure part-way never leaves a partial set of ids.
             sdkUserId = null;

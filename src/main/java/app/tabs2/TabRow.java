@@ -148,7 +148,7 @@ public final class TabRow implements Function2 {
             // Each layout is wrapped in its own group key. When isEdgeAligned flips, the old
             // subtree is replaced rather than reusing slots from the other layout.
             if (isEdge) {
-                composer.startGroup(-1217030366);
+                composer.startReplaceGroup(-1217030366);
                 float zero = 0;
                 CoroutineScope coroutineScope = scope2;
                 Function1<Integer, Unit> clickHandler = onTabClick;
@@ -215,9 +215,9 @@ public final class TabRow implements Function2 {
                     1769472,
                     31
                 );
-                composer.endGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-1206488940);
+                composer.startReplaceGroup(-1206488940);
                 float zero = 0;
                 CoroutineScope coroutineScope = scope2;
                 Function1<Integer, Unit> clickHandler = onTabClick;
@@ -270,7 +270,7 @@ public final class TabRow implements Function2 {
                     1769472,
                     31
                 );
-                composer.endGroup();
+                composer.endReplaceGroup();
             }
             // The divider is emitted after the Surface, so it comes after the tabs in both
             // branches. dividerHeight is widened from int to float.

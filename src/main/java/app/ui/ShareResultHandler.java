@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import logging.AppLogger;
 import app.util.SnackbarKt;
@@ -14,10 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ShareResultHandler implements Function2 {
-    public final t_2 activity;
+    public final Fragment activity;
     public final Context context;
 
-    public ShareResultHandler(Context context, t_2 activity) {
+    public ShareResultHandler(Context context, Fragment activity) {
         this.context = context;
         this.activity = activity;
     }

@@ -66,7 +66,7 @@ public final class PaddedTextBlock {
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores the original i and i2, so a restart re-applies the same default.
-            endRestartGroup.updateScope = new PaddedTextBlockRecompose(i, i2, str, z2);
+            endRestartGroup.updateScope(new PaddedTextBlockRecompose(i, i2, str, z2));
         }
     }
 }

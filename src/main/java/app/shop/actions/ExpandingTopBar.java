@@ -41,9 +41,9 @@ public final class ExpandingTopBar {
                 long backgroundColor = AppColors.backgroundColor();
                 long dividerColor = AppColors.dividerColor();
                 resolvedColors = new ExpandingTopBarColors(backgroundColor, dividerColor);
-                startRestartGroup.endReplaceableGroup(false);
+                startRestartGroup.endReplaceableGroup();
                 shadowElevation = TopBarDefaults.ZeroPadding;
-                modifier = Modifier.Companion.$$INSTANCE;
+                modifier = Modifier.Companion;
                 alpha = 1.0f;
             }
             startRestartGroup.endDefaults();
