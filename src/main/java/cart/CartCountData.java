@@ -102,7 +102,7 @@ public final class CartCountData {
         sb.append(", totalProductCount=");
         sb.append(i);
         sb.append(", selectedProductCount=");
-        t5.b_2.a(sb, i2, ", disableProductCount=", i3, ", todayProductCount=");
+        sb.append(i2).append(", disableProductCount=").append(i3).append(", todayProductCount=");
         return sb.append(i4).append(")").toString();
     }
 }

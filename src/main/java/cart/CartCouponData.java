@@ -65,6 +65,6 @@ public final class CartCouponData {
         sb.append(", isAppliedCoupon=");
         // The text always reports isTotalPriceAnimated=false, matching the constant folded into
         // hashCode.
-        return k.h_2.a(sb, z3, ", isTotalPriceAnimated=false)");
+        return sb.append(z3).append(", isTotalPriceAnimated=false)").toString();
     }
 }

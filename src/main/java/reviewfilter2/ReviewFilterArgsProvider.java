@@ -1,6 +1,6 @@
 package reviewfilter2;
 
-import ie.a_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +19,6 @@ public final class ReviewFilterArgsProvider implements Function0 {
         if (string == null) {
             string = "";
         }
-        return a_2.a(string, this.viewModel.requireArguments().getParcelable("reviewCategoryFilterTypeItem"));
+        return ParametersHolderKt.parametersOf(string, this.viewModel.requireArguments().getParcelable("reviewCategoryFilterTypeItem"));
     }
 }

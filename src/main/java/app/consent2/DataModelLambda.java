@@ -32,7 +32,7 @@ public final class DataModelLambda implements Function0 {
             // give null instead of throwing.
             return arguments != null ? (DialogBuilder.ConfirmDialogParams)arguments.getParcelable("dataModel") : null;
          default:
-            return ie.a_2.a(((DeliveryWriteFragment)fragment).requireArguments().getBoolean("isInternationalShipping"));
+            return org.koin.core.parameter.ParametersHolderKt.parametersOf(((DeliveryWriteFragment)fragment).requireArguments().getBoolean("isInternationalShipping"));
       }
    }
 }

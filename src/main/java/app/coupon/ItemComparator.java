@@ -1,6 +1,6 @@
 package app.coupon;
 
-import comparison.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import brandi.response.CouponModels;
 
@@ -11,6 +11,6 @@ public final class ItemComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Orders coupons by their sort keys; both arguments must be CouponModels.Coupon or the
         // cast fails.
-        return ValueComparisons.compare(((CouponModels.Coupon) obj).getSortKey(), ((CouponModels.Coupon) obj2).getSortKey());
+        return ComparisonsKt.compareValues(((CouponModels.Coupon) obj).getSortKey(), ((CouponModels.Coupon) obj2).getSortKey());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import analytics.event.EventBatch;
@@ -101,7 +102,7 @@ public final class BluxSdk {
 
     public static void updatePushToken(Context context, ContextHolder holder) {
         try {
-            if (Build.VERSION.SDK_INT >= 33 && r3.a_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 UtilsKtKt.logVerbose("updatePushToken failed: POST_NOTIFICATIONS is not granted!");
                 return;
             }

@@ -6,11 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import analytics.event.AnalyticsEvent;
 import analytics.event.EventBatch;
 
 import app.errors.ErrorReporter;
-import app.strings.MessageBuilder;
 
 import com.braridor.PermissionActivity;
 
@@ -64,15 +65,15 @@ public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
             int sdkInt = Build.VERSION.SDK_INT;
             // This permission branch applies only on API 33+ when notifications are not yet
             // granted.
-            if (sdkInt >= 33 && r3.a_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (sdkInt >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 // The prompt is shown at most once, only if the SDK may post notifications and the
                 // app is in the foreground. Otherwise the server gets an update with a null token.
                 if (!BluxPreferences.getPreferences(context).getBoolean("com.braridor.ALREADY_PERMISSION_ASKED_KEY", false)
-                        && BluxSdk.canPostNotifications && AppStateChecker.isInForeground(context)) {
+                        && BluxSdk.canPostNotifications && AppUtils.isAppInForeground(context)) {
                     int targetSdkVersion = ((Application) context.getApplicationContext()).getApplicationInfo().targetSdkVersion;
                     // The runtime notification prompt needs the app to target 33 or higher.
                     // Without that, this falls through to a plain token request.
-                    if (sdkInt >= 33 && targetSdkVersion >= 33 && r3.a_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (sdkInt >= 33 && targetSdkVersion >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                         Intent intent = new Intent(context, PermissionActivity.class);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because this context is
                         // the application, not an activity.
@@ -98,6 +99,6 @@ public final class DeviceRegisterCallback extends HttpClient.ResponseHandler {
     public final void onFailure(int code, JSONObject response) {
         super.onFailure(code, response);
         // The failure message carries both the HTTP code and the raw response body.
-        this.registrationCallback.onFailure(new RuntimeException(MessageBuilder.format(code, "Device registration failed with responseCode: ", ", response: ").append(response.toString()).toString()));
+        this.registrationCallback.onFailure(new RuntimeException("Device registration failed with responseCode: " + code + ", response: " + response.toString()));
     }
 }

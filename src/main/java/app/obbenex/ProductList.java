@@ -22,7 +22,7 @@ import app.theme.AppColors;
 import layout.SpacerComposables;
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
-import util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one row of a seller's products, followed by a spacer 8 high.
@@ -55,7 +55,7 @@ public final class ProductList implements Function2 {
             for (ProductListData.ProductDataBean productDataBean : this.items) {
                 // Guards the counter against wrapping past Integer.MAX_VALUE.
                 if (i < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The global index is row × 3 + column, so position 2 with i 1 gives 7. More than

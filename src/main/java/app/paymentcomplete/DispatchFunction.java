@@ -2,7 +2,7 @@ package app.paymentcomplete;
 
 import android.os.Bundle;
 
-import d5.h0_2;
+import androidx.navigation.NavOptions;
 
 import logging.AppLogger;
 
@@ -49,18 +49,18 @@ public final class DispatchFunction implements Function1 {
                 AppLogger.log("pushFragment next");
                 int destinationId = request.getDestinationId();
                 BundleWriter arguments = request.getArguments();
-                h0_2 navOptions = request.getNavOptions();
+                NavOptions navOptions = request.getNavOptions();
                 request.getExtras();
                 Bundle bundle = null;
                 // With no nav controller, the request is dropped silently and nothing is logged
                 // after the line above.
-                d5.j_2 navController = baseActivity.getNavController();
+                androidx.navigation.NavController navController = baseActivity.getNavController();
                 if (navController != null) {
                     // Missing arguments navigate with a null bundle instead of failing.
                     if (arguments != null) {
                         bundle = arguments.bundle;
                     }
-                    navController.j(destinationId, bundle, navOptions, null);
+                    navController.navigate(destinationId, bundle, navOptions, null);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.refund;
 
-import ie.a_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,6 +26,6 @@ public final class ArgumentsFunction implements Function0 {
             authKey = string;
         }
         // Missing parcelables are passed on as null.
-        return a_2.a(authKey, this.fragment.requireArguments().getParcelable("orderDetailData"), this.fragment.requireArguments().getParcelable("sellerData"));
+        return ParametersHolderKt.parametersOf(authKey, this.fragment.requireArguments().getParcelable("orderDetailData"), this.fragment.requireArguments().getParcelable("sellerData"));
     }
 }

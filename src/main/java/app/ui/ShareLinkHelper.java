@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.a_2;
 
 import app.compose.content.ShareTypeCodes;
-
-import text.ComposeNodeFactory;
 
 public final class ShareLinkHelper {
    /**
@@ -43,7 +40,7 @@ public final class ShareLinkHelper {
       }
 
       // Only the products link leaves out detailType.
-      return shareTypeValue == 2 ? ComposeNodeFactory.joinToBuilder("https://www.shop.example/onelink?type=", typeName, "&id=", targetId, "&shareType=").append(shareType).toString() : a_2.b(ComposeNodeFactory.joinToBuilder("https://www.shop.example/onelink?type=", typeName, "&id=", targetId, "&shareType="), shareType, "&detailType=", detailType);
+      return shareTypeValue == 2 ? "https://www.shop.example/onelink?type=" + typeName + "&id=" + targetId + "&shareType=" + shareType : "https://www.shop.example/onelink?type=" + typeName + "&id=" + targetId + "&shareType=" + shareType + "&detailType=" + detailType;
    }
 
    public static void shareText(AppCompatActivity activity, String linkUrl) {

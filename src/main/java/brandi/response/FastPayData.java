@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import app.inapp.EventUtils;
 
-import nodes.ComposeNodeFactory;
 
 /**
  * All String fields must be non-null, because equals and hashCode call methods on each of them.
@@ -107,12 +106,12 @@ public final class FastPayData implements Serializable {
     public String toString() {
         // The text for deviceType and isPoint is fixed. It must agree with the constants used in
         // hashCode.
-        StringBuilder builder = ComposeNodeFactory.start("FastPayData(paymentType=", this.paymentType,
-                ", methodId=", this.methodId, ", deviceType=AOS, installment=");
+        StringBuilder builder = new StringBuilder("FastPayData(paymentType=").append(this.paymentType)
+                .append(", methodId=").append(this.methodId).append(", deviceType=AOS, installment=");
         builder.append(this.installment).append(", isPoint=false, discountCode=").append(this.discountCode)
                 .append(", cardCompany=");
-        EventUtils.appendFields(builder, this.cardCompany, ", companyCode=", this.companyCode, ", cashReceiptType=");
-        EventUtils.appendFields(builder, this.cashReceiptType, ", cashReceiptNumber=", this.cashReceiptNumber,
+        EventUtils.appendAll(builder, this.cardCompany, ", companyCode=", this.companyCode, ", cashReceiptType=");
+        EventUtils.appendAll(builder, this.cashReceiptType, ", cashReceiptNumber=", this.cashReceiptNumber,
                 ", paymentName=");
         return builder.append(this.paymentName).append(", isFirstUse=").append(this.isFirstUse).append(")").toString();
     }

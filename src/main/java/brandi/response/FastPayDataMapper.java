@@ -1,6 +1,6 @@
 package brandi.response;
 
-import numbers.NumberParser2;
+import kotlin.text.StringsKt;
 
 public final class FastPayDataMapper {
 
@@ -10,10 +10,10 @@ public final class FastPayDataMapper {
      */
     public static BookMarkRoute.TimerState toSummary(BookMarkRoute.OrderModelGroup orderModelGroup) {
         // Unlike rank and code, the result of getNumber is not checked for null before parsing.
-        Integer factor = NumberParser2.parse(orderModelGroup.getNumber());
+        Integer factor = StringsKt.toIntOrNull(orderModelGroup.getNumber());
         int number = factor != null ? factor : 0;
 
-        Integer rankParse = orderModelGroup.rank != null ? NumberParser2.parse(orderModelGroup.rank) : null;
+        Integer rankParse = orderModelGroup.rank != null ? StringsKt.toIntOrNull(orderModelGroup.rank) : null;
         int rank;
         if (rankParse != null) {
             rank = rankParse;
@@ -21,7 +21,7 @@ public final class FastPayDataMapper {
             rank = 0;
         }
 
-        Integer codeParse = orderModelGroup.code != null ? NumberParser2.parse(orderModelGroup.code) : null;
+        Integer codeParse = orderModelGroup.code != null ? StringsKt.toIntOrNull(orderModelGroup.code) : null;
         int code;
         if (codeParse != null) {
             code = codeParse;

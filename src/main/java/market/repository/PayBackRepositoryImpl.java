@@ -9,7 +9,7 @@ import api.SellerBookmarkApi;
 import api.ShopApi;
 import api.UserService;
 import api2.ListApi;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
@@ -200,7 +200,7 @@ public final class PayBackRepositoryImpl implements ListApi {
         Pair deviceTypePair = new Pair<>("device-type", "android");
         // Keys use hyphens and every value is a string, e.g. qty 3 and id "P1" give product-id=P1,
         // qty=3, device-type=android.
-        Map params = MapUtils.mapOf(productIdPair, qtyPair, deviceTypePair);
+        Map params = MapsKt.mapOf(productIdPair, qtyPair, deviceTypePair);
         CouponShopOrdersTemporaryCollector collector = new CouponShopOrdersTemporaryCollector(this, params, null);
         return FlowKt.flow(collector);
     }

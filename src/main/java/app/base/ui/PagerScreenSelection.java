@@ -28,7 +28,7 @@ public abstract class PagerScreenSelection implements PagerScreenEvent {
         @Override
         public final String toString() {
             // The printed prefix is PagerScreenSelect, not the class name.
-            return com.j256.ormlite.dao.f_2.b("PagerScreenSelect(isSelected=", ")", this.isSelected);
+            return "PagerScreenSelect(isSelected=" + this.isSelected + ")";
         }
     }
 }

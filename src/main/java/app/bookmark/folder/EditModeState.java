@@ -30,6 +30,6 @@ public final class EditModeState extends FolderSheetEvent {
 
     @Override
     public final String toString() {
-        return com.j256.ormlite.dao.f_2.b("EditMode(isEditMode=", ")", this.isEditMode);
+        return "EditMode(isEditMode=" + this.isEditMode + ")";
     }
 }

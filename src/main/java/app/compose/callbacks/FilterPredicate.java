@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.base.ui.BaseMviViewModel;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import brandi.response.CouponModels;
 
@@ -36,12 +36,12 @@ public final class FilterPredicate implements Function1 {
                         !((Collection) paybackStoreViewModel.readList(filterState.selectedStyleList)).isEmpty() ||
                         !((Collection) paybackStoreViewModel.readList(filterState.selectedAgeList)).isEmpty() ||
                         paybackStoreViewModel.readState(filterState.isSelectedBookmark).booleanValue();
-            // Combines the owner list with the coupon entries through ListUtils.plus.
+            // Combines the owner list with the coupon entries through CollectionsKt.plus.
             default:
                 List divisionText = (List) this.owner;
                 CouponModels coupon = (CouponModels) this.source;
                 List lastIndex = (List) value;
-                return ListUtils.plus((Collection) divisionText, (Iterable) coupon.entries);
+                return CollectionsKt.plus((Collection) divisionText, (Iterable) coupon.entries);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PaymentActionLambda implements Function0 {
          case 1:
             // requireArguments throws when the fragment has no arguments; a missing "orderId"
             // gives null.
-            return ie.a_2.a(((PbPaymentFragment)target).requireArguments().getString("orderId"));
+            return org.koin.core.parameter.ParametersHolderKt.parametersOf(((PbPaymentFragment)target).requireArguments().getString("orderId"));
          default:
             ProductOptionDialogFragment fragment = (ProductOptionDialogFragment)target;
             // Cleared before setCurrentView, so the flag is already false when the view changes.

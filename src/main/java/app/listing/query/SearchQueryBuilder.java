@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import util.StringHelper;
 
 
 import brandi.response.CategoryData;
@@ -359,7 +358,7 @@ public final class SearchQueryBuilder
             final String[] split = current.split(",");
             for (int i = 0; i < split.length; ++i) {
                 if (i == split.length - 1) {
-                    value = StringHelper.concat(current, ",", value);
+                    value = current + "," + value;
                 }
             }
         }
@@ -383,7 +382,7 @@ public final class SearchQueryBuilder
                     return;
                 }
                 if (i == split.length - 1) {
-                    value = StringHelper.concat(current, ",", value);
+                    value = current + "," + value;
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.page.handlers;
 
-import app.keyboard.KeyboardActionCallback;
-import app.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Hides the keyboard if there is one, then clears focus.
  */
 public final class CloseDialogAction implements Function0 {
-    public final KeyboardActionCallback handle;
+    public final SoftwareKeyboardController handle;
     public final FocusManager loadingState;
 
-    public CloseDialogAction(KeyboardActionCallback handle, FocusManager loadingState) {
+    public CloseDialogAction(SoftwareKeyboardController handle, FocusManager loadingState) {
         this.handle = handle;
         this.loadingState = loadingState;
     }
@@ -21,7 +21,7 @@ public final class CloseDialogAction implements Function0 {
     @Override
     public Object invoke() {
         // A null handle only skips hiding. Focus is still cleared.
-        KeyboardActionCallback handle = this.handle;
+        SoftwareKeyboardController handle = this.handle;
         if (handle != null) {
             handle.hide();
         }
