@@ -1,11 +1,10 @@
 package app.disposable;
 
 import containers.DisposableSet;
-import errors.FatalErrors;
-import errors.MultipleErrorsException;
-import helpers.ErrorWrapper;
-import helpers.ProbingHashSet;
-import preconditions.SizeSpec;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
  */
 public final class DisposableContainer implements Disposable, DisposableSet {
 
-  public ProbingHashSet<Disposable> disposables;
+  public OpenHashSet<Disposable> disposables;
 
   public volatile boolean disposed;
 
@@ -39,7 +38,7 @@ public final class DisposableContainer implements Disposable, DisposableSet {
     if (disposed) {
       return;
     }
-    ProbingHashSet<Disposable> set;
+    OpenHashSet<Disposable> set;
     synchronized (this) {
       if (disposed) {
         return;
@@ -57,20 +56,20 @@ public final class DisposableContainer implements Disposable, DisposableSet {
   /**
    * Disposes every Disposable in the key array and skips empty slots, so one failure does not stop
    * the rest. A null set returns at once. One error is rethrown wrapped and several become
-   * MultipleErrorsException. throwIfFatal may end the loop early.
+   * CompositeException. throwIfFatal may end the loop early.
    */
-  public static void disposeAll(ProbingHashSet set) {
+  public static void disposeAll(OpenHashSet set) {
     if (set == null) {
       return;
     }
     List<Throwable> errors = null;
-    Object[] array = set.keys;
+    Object[] array = set.keys();
     for (Object o : array) {
       if (o instanceof Disposable) {
         try {
           ((Disposable) o).dispose();
         } catch (Throwable ex) {
-          FatalErrors.throwIfFatal(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<>();
           }
@@ -80,15 +79,15 @@ public final class DisposableContainer implements Disposable, DisposableSet {
     }
     if (errors != null) {
       if (errors.size() == 1) {
-        throw ErrorWrapper.wrap(errors.get(0));
+        throw ExceptionHelper.wrapOrThrow(errors.get(0));
       }
-      throw new MultipleErrorsException(errors);
+      throw new CompositeException(errors);
     }
   }
 
   @Override
   public boolean remove(Disposable disposable) {
-    SizeSpec.requireNonNull(disposable, "Disposable item is null");
+    java.util.Objects.requireNonNull(disposable, "Disposable item is null");
     if (disposed) {
       return false;
     }
@@ -99,31 +98,13 @@ public final class DisposableContainer implements Disposable, DisposableSet {
         return false;
       }
 
-      ProbingHashSet<Disposable> set = disposables;
+      OpenHashSet<Disposable> set = disposables;
       if (set == null) {
         return false;
       }
-      Object[] keys = set.keys;
-      int mask = set.mask;
-      // open addressing: start at the spread hash slot and probe linearly until a match or an empty slot
-      int hash = disposable.hashCode() * -1640531527;
-      // XOR-folding the high 16 bits into the low ones lets the mask take account of them.
-      int index = (hash ^ hash >>> 16) & mask;
-      Object current = keys[index];
-      if (current == null) {
+      if (!set.remove(disposable)) {
         return false;
       }
-      // An empty slot ends the probe, which means the item is absent.
-      if (!current.equals(disposable)) {
-        do {
-          index = index + 1 & mask;
-          current = keys[index];
-          if (current == null) {
-            return false;
-          }
-        } while (!current.equals(disposable));
-      }
-      set.removeAt(index, mask, keys);
     }
 
     return true;
@@ -136,15 +117,10 @@ public final class DisposableContainer implements Disposable, DisposableSet {
     if (!disposed) {
       synchronized (this) {
         if (!disposed) {
-          ProbingHashSet<Disposable> set = disposables;
+          OpenHashSet<Disposable> set = disposables;
           if (set == null) {
-            set = new ProbingHashSet<>();
-            // power-of-two capacity with a 0.75 load factor
-            int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
-            // 15 has 28 leading zeros, so capacity is 1 << 4 = 16, mask is 15 and maxSize is 12.
-            set.mask = capacity - 1;
-            set.maxSize = (int) (0.75F * capacity);
-            set.keys = new Object[capacity];
+            // power-of-two capacity 16 with a 0.75 load factor
+            set = new OpenHashSet<>();
             disposables = set;
           }
           set.add(disposable);
@@ -174,7 +150,7 @@ public final class DisposableContainer implements Disposable, DisposableSet {
     if (disposed) {
       return;
     }
-    ProbingHashSet<Disposable> set;
+    OpenHashSet<Disposable> set;
     synchronized (this) {
       if (disposed) {
         return;

@@ -1,12 +1,12 @@
 package app.notice;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
 
-import font.FontWeights;
+import androidx.compose.ui.text.font.FontWeight;
+import app.ui.compose.ComposeJavaBridges;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -24,8 +24,8 @@ public final class TextRenderer {
         if ((changed & 0xB) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            TextStyle textStyle = TextStyle.copyWith(AppTheme.typography.textPrimary, AppColors.textSecondary(), 0L, FontWeights.regular, null, null, 0L, null, 0, 0L, null, null, 16777210);
-            PretendardText.Text(text, PaddingKt.padding(Modifier.Companion, 16, 18), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, restartComposer, 54, 0, 458748);
+            TextStyle textStyle = ComposeJavaBridges.copyColorAndWeight(AppTheme.typography.textPrimary, AppColors.textSecondary(), FontWeight.Companion.getNormal());
+            PretendardText.Text(text, ComposeJavaBridges.padding(Modifier.Companion, 16, 18), 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, restartComposer, 54, 0, 458748);
         }
         // A null scope means no restart block is registered.
         ScopeUpdateScope recomposeScope = restartComposer.endRestartGroup();

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.color.ColorRoles;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.filter.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
@@ -19,7 +19,8 @@ import app.product3.ProductLayout;
 import app.product3.ProductTag;
 import app.proto.ProductHolder;
 import app.theme.AppColors;
-import layout.SpacerComposables;
+import androidx.compose.foundation.layout.SpacerKt;
+import app.ui.compose.ComposeJavaBridges;
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
 import kotlin.collections.CollectionsKt;
@@ -76,7 +77,7 @@ public final class ProductList implements Function2 {
             composer.endReplaceableGroup();
             // The spacer sits outside the group and is drawn once per row, even when items is
             // empty.
-            SpacerComposables.Spacer(BackgroundKt.background(SizeKt.height(Modifier.Companion, 8), AppColors.sectionSpacer(), ColorRoles.shapeCorner), composer);
+            SpacerKt.Spacer(ComposeJavaBridges.background(ComposeJavaBridges.height(Modifier.Companion, 8), AppColors.sectionSpacer(), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         return Unit.INSTANCE;
     }

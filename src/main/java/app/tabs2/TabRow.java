@@ -2,7 +2,7 @@ package app.tabs2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+
 
 import app.base.ui.PagerHost;
 
@@ -274,7 +274,7 @@ public final class TabRow implements Function2 {
             }
             // The divider is emitted after the Surface, so it comes after the tabs in both
             // branches. dividerHeight is widened from int to float.
-            FillElement fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float dividerSize = dividerHeight;
             HeaderText.show(fill, containerColor, dividerSize, 0.0F, composer, 6, 8);
         }

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.text.TextStyle;
 
-import p2.FontWeights;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme.AppTheme;
 
@@ -57,8 +57,8 @@ public final class PaddedTextBlock {
             float f5 = 6;
             Modifier m4 = ComposeJavaBridges.padding(m2, f4, f5, 0.0f, f5);
             TextStyle defaultBodyText = AppTheme.typography.defaultBodyText;
-            FontWeights fontWeights = FontWeights.regular;
-            TextStyle textStyle = TextStyle.copy$default(defaultBodyText, AppColors.textColor(), 0L, fontWeights, null, null, 0L, null, 0, 0L, null, null, 16777210);
+            FontWeight fontWeights = FontWeight.Companion.getNormal();
+            TextStyle textStyle = ComposeJavaBridges.copyColorAndWeight(defaultBodyText, AppColors.textColor(), fontWeights);
 
             PretendardText.Text(str, m4, 0L, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, false, false, impl, 6, 0, 458748);
         }

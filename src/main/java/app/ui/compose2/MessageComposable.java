@@ -1,11 +1,10 @@
 package app.ui.compose2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.AppColors;
 import app.ui.compose3.PretendardText;
-
-import app.graph.m_2;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -23,18 +22,17 @@ public final class MessageComposable {
         // Draws the text unless the composer reports that this group can be skipped.
         if ((changed & 11) != 2 || !composer2.getSkipping()) {
             // The text is looked up from state.textRes on every pass, never cached here.
-            String text = h2.g_2.b(composer2, state.textRes);
-            FillElement modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            String text = StringResources_androidKt.stringResource(state.textRes, composer2, 0);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float padding = (float)16;
 
             PretendardText.Text(text, ComposeJavaBridges.padding(modifier, padding, 22, padding, 14), 0L, 0L, 0L, null, null,
                     null,
                     0L, null, null,
-                    0L, 0, false, 0, null, new TextStyle(AppColors.headingText(),
-                            m_2.e(18),
-                            FontWeight.Companion.getBold(),
-                            0L,
-                            null, 0, 0L, 16777208), false, false, composer2, 0, 0, 458748);
+                    0L, 0, false, 0, null, ComposeJavaBridges.copyColorAndWeight(ComposeJavaBridges.copyFontSize(TextStyle.Companion.getDefault(),
+                            TextUnitKt.getSp(18)),
+                            AppColors.headingText(),
+                            FontWeight.Companion.getBold()), false, false, composer2, 0, 0, 458748);
         } else {
             composer2.skipToGroupEnd();
         }
