@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Listens to the banner pager. Only the single-int callback does work, and the other two are
  * empty.
  */
-public final class BannerPageListener implements t5.c_2.j_2 {
+public final class BannerPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final BannerPagerAdapter adapter;
     public final BookMarkRoute.OrderModelGroup item;
     public final UltraViewPager pager;
@@ -23,15 +23,15 @@ public final class BannerPageListener implements t5.c_2.j_2 {
     }
 
     @Override
-    public final void a(float positionOffset, int positionOffsetPixels, int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         BookMarkRoute.OrderModelGroup itemData = item;
         BannerPagerAdapter bannerAdapter = adapter;
         // The first page change after setup is skipped; later ones build the image-order payload

@@ -22,7 +22,7 @@ import kr.co.quavorix.brandi_app.app.view.ultra_view_pager.UltraViewPager;
  * Shows one full-width image per entry of the item's image list. The image count decides looping
  * and indicator drawables.
  */
-public final class BannerPagerAdapter extends t5.a_2 {
+public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Read and cleared only by the page listener.
      */
@@ -114,17 +114,17 @@ public final class BannerPagerAdapter extends t5.a_2 {
     }
 
     @Override
-    public final void e(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int g() {
+    public final int getCount() {
         return item.images.size();
     }
 
     @Override
-    public final Object m(t5.c_2 container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Position must be below the image count. The returned view is its own key, matching the
         // identity check and the removal cast.
         View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.product_top_item, null);
@@ -144,7 +144,7 @@ public final class BannerPagerAdapter extends t5.a_2 {
     }
 
     @Override
-    public final boolean n(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

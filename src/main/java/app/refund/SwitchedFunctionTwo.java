@@ -28,7 +28,7 @@ public final class SwitchedFunctionTwo implements Function1 {
             case 2: {
                 Throwable error = (Throwable)value;
                 // The log message is prefixed with "pushFragment error ".
-                f00.e_2.b(error, m3.c_2.a("pushFragment error ", error.getLocalizedMessage()));
+                logging.AppLogger.e(error, "pushFragment error " + error.getLocalizedMessage());
                 return Unit.INSTANCE;
             }
             default: {
