@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.color.ColorRoles;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.filter.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
@@ -19,10 +19,11 @@ import app.product3.ProductLayout;
 import app.product3.ProductTag;
 import app.proto.ProductHolder;
 import app.theme.AppColors;
-import layout.SpacerComposables;
+import androidx.compose.foundation.layout.SpacerKt;
+import app.ui.compose.ComposeJavaBridges;
 import brandi.response.BookMarkRoute;
 import brandi.response.ProductListData;
-import util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one row of a seller's products, followed by a spacer 8 high.
@@ -55,7 +56,7 @@ public final class ProductList implements Function2 {
             for (ProductListData.ProductDataBean productDataBean : this.items) {
                 // Guards the counter against wrapping past Integer.MAX_VALUE.
                 if (i < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The global index is row × 3 + column, so position 2 with i 1 gives 7. More than
@@ -76,7 +77,7 @@ public final class ProductList implements Function2 {
             composer.endReplaceableGroup();
             // The spacer sits outside the group and is drawn once per row, even when items is
             // empty.
-            SpacerComposables.Spacer(BackgroundKt.background(SizeKt.height(Modifier.Companion, 8), AppColors.sectionSpacer(), ColorRoles.shapeCorner), composer);
+            SpacerKt.Spacer(ComposeJavaBridges.background(ComposeJavaBridges.height(Modifier.Companion, 8), AppColors.sectionSpacer(), RectangleShapeKt.getRectangleShape()), composer, 0);
         }
         return Unit.INSTANCE;
     }
