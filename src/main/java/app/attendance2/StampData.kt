@@ -11,5 +11,5 @@ data class StampData(
     val centerOffset: IntOffset = IntOffset(0, 0),
     val size: IntSize = IntSize(0, 0),
     val pointText: String = "",
-    var additionalPoint: Int = 0
+    @JvmField var additionalPoint: Int = 0
 )

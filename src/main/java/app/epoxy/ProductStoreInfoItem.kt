@@ -17,13 +17,13 @@ import kr.co.quavorix.brandi_app.databinding.FItem1ProductStoreInfoBinding
 abstract class ProductStoreInfoItem : BindingEpoxyModel<ProductStoreInfoItem.ProductStoreInfoHolder>() {
 
     @EpoxyAttribute
-    var type: String? = null
+    @JvmField var type: String? = null
 
     @EpoxyAttribute
-    var expanded: Boolean = false
+    @JvmField var expanded: Boolean = false
 
     @EpoxyAttribute
-    var refundInfo: DeliveryPolicy? = null
+    @JvmField var refundInfo: DeliveryPolicy? = null
 
     class ProductStoreInfoHolder :
         ViewBindingHolder<FItem1ProductStoreInfoBinding>(FItem1ProductStoreInfoBinding::bind)

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BenefitFilter(
-    var isSale: Boolean,
+    @JvmField var isSale: Boolean,
     var isTodayDelivery: Boolean
 ) : Parcelable

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PricePercentFilter(
-        var minPrice: Int,
-        var maxPrice: Int,
+        @JvmField var minPrice: Int,
+        @JvmField var maxPrice: Int,
         var minSalePosition: Int,
         var maxSalePosition: Int,
         val percentFilterItems: ArrayList<PercentFilterItem>) : Parcelable {

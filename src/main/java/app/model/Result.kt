@@ -3,7 +3,7 @@ package app.model
 import app.errors.ErrorMessages
 
 sealed class Result<out T> {
-    data class Success<out T>(val data: T) : Result<T>()
+    data class Success<out T>(@JvmField val data: T) : Result<T>()
     data class Error(
         val exception: Exception? = null,
         val meta: ErrorDetail? = null,

@@ -29,11 +29,11 @@ data class BookmarkMainData(
         @SerialName("bookmarked_sellers")
         val bookmarkedSellers: QuickMenuSeller? = null,
         @SerialName("recommended_sellers")
-        val recommendedSellers: QuickMenuSeller? = null,
+        @JvmField val recommendedSellers: QuickMenuSeller? = null,
         @SerialName("folders")
         val folders: List<Folder> = emptyList(),
         @SerialName("quick_menus")
-        val quickMenus: QuickMenus? = null,
+        @JvmField val quickMenus: QuickMenus? = null,
     ) {
 
         /**
@@ -60,7 +60,7 @@ data class BookmarkMainData(
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookmarkMainData.Data.QuickMenuSeller")
         data class QuickMenuSeller(
             @SerialName("sellers")
-            val sellers: List<Thumbnail> = emptyList(),
+            @JvmField val sellers: List<Thumbnail> = emptyList(),
             @SerialName("new_products")
             val newProducts: List<Thumbnail> = emptyList(),
         )
@@ -73,7 +73,7 @@ data class BookmarkMainData(
             @SerialName("is_new_restock")
             val isNewRestock: Boolean = false,
             @SerialName("is_new_sold_out")
-            val isNewSoldOut: Boolean = false,
+            @JvmField val isNewSoldOut: Boolean = false,
             @SerialName("is_trash")
             val isTrash: Boolean = false,
         )

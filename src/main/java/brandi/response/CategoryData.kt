@@ -17,7 +17,7 @@ data class CategoryData(
     @SerialName("id")
     @JvmField val categoryId: Int = 0,
     @SerialName("name")
-    val name: String? = null,
+    @JvmField val name: String? = null,
     @SerialName("name_eng")
     val nameEng: String? = null,
     @SerialName("name_kor")
@@ -71,11 +71,11 @@ data class CategoryData(
 ) : Parcelable {
 
     // Flags derived from the category depth
-    val isCategoryType: Boolean = depth == 0
+    @JvmField val isCategoryType: Boolean = depth == 0
     // These are fixed when the object is built, from the depth passed in. At most one of the four
     // is true, e.g. depth 2 sets only isParent, and a null or out-of-range depth leaves all of
     // them false.
-    val isRoot: Boolean = depth == 1
+    @JvmField val isRoot: Boolean = depth == 1
     val isParent: Boolean = depth == 2
     val isChild: Boolean = depth == 3
     // dataType and appLinkName are not written to the parcel, so a copy read back from a Parcel

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CategoryFilterData.DataBean")
 data class CategoryFilterData(
-    val all: List<CategoryFilterData2> = arrayListOf(),
+    @JvmField val all: List<CategoryFilterData2> = arrayListOf(),
     val today: List<CategoryFilterData2> = arrayListOf()
 )

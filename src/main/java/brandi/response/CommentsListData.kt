@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CommentsListData")
 data class CommentsListData(
-    @SerialName("data") val data: List<CommentsEntity> = arrayListOf(),
+    @SerialName("data") @JvmField val data: List<CommentsEntity> = arrayListOf(),
     override val meta: ErrorDetail?
 ) : BaseResponse()

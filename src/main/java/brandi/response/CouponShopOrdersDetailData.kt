@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CouponShopOrdersDetailData(
     override val meta: ErrorDetail?,
-    val data: DataBean? = null,
+    @JvmField val data: DataBean? = null,
 ) : BaseResponse() {
 
     /**

@@ -14,5 +14,5 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryAddressesData")
 data class DeliveryAddressesData(
     @SerialName("meta") override val meta: ErrorDetail? = null,
-    @SerialName("data") var data: List<GuestDeliveryAddressesDataTable>? = emptyList(),
+    @SerialName("data") @JvmField var data: List<GuestDeliveryAddressesDataTable>? = emptyList(),
 ) : BaseResponse()

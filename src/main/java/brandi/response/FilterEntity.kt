@@ -32,7 +32,7 @@ class FilterEntity : Parcelable {
     @SerialName("name")
     var name: String?
     @SerialName("id")
-    var id: String?
+    @JvmField var id: String?
 
     companion object {
         @JvmField

@@ -23,7 +23,7 @@ data class MyBannersData(
 	@SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.MyBannersData.DataBean")
 	data class DataBean(
 		@SerialName("gnb_my_banners")
-		val gnbMyBanners: List<BannerData> = emptyList(),
+		@JvmField val gnbMyBanners: List<BannerData> = emptyList(),
 		@SerialName("gnb_payback_banners")
 		val gnbPaybackBanners: List<BannerData> = emptyList()
 	)

@@ -19,7 +19,7 @@ data class PbSellerInfoMainData(
      */
     @Serializable
     data class DataBean(
-        val totalCount: Int = 0,
+        @JvmField val totalCount: Int = 0,
         val sellers: List<SellerBean> = emptyList(),
     )
 

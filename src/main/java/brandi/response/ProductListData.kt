@@ -19,7 +19,7 @@ import brandi.response.BookMarkRoute.Seller
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductListData")
 data class ProductListData(
-    val data: List<ProductDataBean> = ArrayList(),
+    @JvmField val data: List<ProductDataBean> = ArrayList(),
     override val meta: ErrorDetail? = null,
 ) : BaseResponse() {
 

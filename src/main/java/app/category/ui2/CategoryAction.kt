@@ -9,7 +9,7 @@ sealed class CategoryAction : PagerScreenEvent {
 
         data class SelectRootCategory(val rootCategory: CategoryData) : CategoryIntent()
 
-        data class SelectCategory(val categoryData: CategoryData) : CategoryIntent()
+        data class SelectCategory(@JvmField val categoryData: CategoryData) : CategoryIntent()
 
         /**
          * An object because clearing recent categories takes no argument.

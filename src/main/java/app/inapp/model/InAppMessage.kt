@@ -6,7 +6,7 @@ package app.inapp.model
  */
 data class InAppMessage(
     val inappId: String,
-    val notificationId: String,
-    val baseUrl: String,
+    @JvmField val notificationId: String,
+    @JvmField val baseUrl: String,
     val htmlString: String,
 )

@@ -44,7 +44,7 @@ sealed class ExchangeRefundAction : PagerScreenEvent {
         ) : InputAction()
 
         data class SelectSubReasonData(
-            val subReasonData: SubReasonData
+            @JvmField val subReasonData: SubReasonData
         ) : InputAction()
 
         object ResetReason : InputAction()
