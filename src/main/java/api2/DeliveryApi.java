@@ -11,8 +11,8 @@ import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeli
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList;
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody;
 
-import model.CartResponse.CartData.CartGroup.CartProduct;
-import model.CartResponse.CartData.CartGroup.CartSimpleProduct;
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct;
+import brandi.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct;
 
 /**
  * Delivery, address and return requests; each method returns a Flow.

@@ -1,12 +1,12 @@
 package payment
 
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 import brandi.response.FastPayData
 
 /**
  * Page show and hide do nothing; viewModel throws if read before assignment.
  */
-class PaymentBaseFragment: TabViewModel() {
+class PaymentBaseFragment: DelegatingTabViewModel() {
     lateinit var viewModel: FastPayData
 
     override fun onShowPage() {

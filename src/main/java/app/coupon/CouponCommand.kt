@@ -1,12 +1,12 @@
 package app.coupon
 
-import app.base.ui.PagerScreenEffect
+import app.base.ui.Tagged
 import com.google.gson.JsonObject
 
 /**
  * 쿠폰 커맨드 정의
  */
-sealed class CouponCommand : PagerScreenEffect {
+sealed class CouponCommand : Tagged {
     sealed class CouponDownloadCommand : CouponCommand() {
         data class CouponDownload(val couponId: String) : CouponDownloadCommand()
         /**

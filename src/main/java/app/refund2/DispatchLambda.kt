@@ -15,7 +15,7 @@ class DispatchLambda(
      */
     override fun invoke(t: Any?): Any? = when (kind) {
         // Kind 0 ignores t.
-        0 -> (target as ExchangeRefundAction.InputAction.ChangeReasonInputText).inputText
+        0 -> (target as ExchangeRefundAction.InputAction.ReasonInputText).inputText
         1 -> target as String
         else -> {
             (target as ProductOptionDialogFragment).handleResult(t as Bundle, OptionResult.Type.APPLY)

@@ -1,10 +1,10 @@
 package app.refund2
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.base.ui.BaseComposeScreen
+import app.base.ui.PagerScreenState
 import app.base.ui.PagedListState
 import app.base.ui.SavedValueState
-import app.model.BanksResponse
+import brandi.response.OrderRequestCancelData
 import brandi.response.RefundEstimateData
 import photopicker.MediaStoreImage
 import brandi.response.SubReasonData
@@ -27,13 +27,13 @@ data class RefundExchangeState(
     val refundEstimateData: SavedValueState<RefundEstimateData?>,
     val selectedDeliveryPaymentType: SavedValueState<PaymentMethod>,
 
-    val selectedBank: SavedValueState<BanksResponse.DataBean.BanksBean?>,
+    val selectedBank: SavedValueState<OrderRequestCancelData.DataBean.BanksBean?>,
     // 예금주
     val accountNameInputText: SavedValueState<TextFieldValue>,
     // 계좌번호
     val accountNumberInputText: SavedValueState<TextFieldValue>,
     val isPrivacyAgreement: SavedValueState<Boolean>,
-)  : BaseComposeScreen {
+)  : PagerScreenState {
 
     /**
      * This replaces the generated data-class toString and prints the name "State". Any field added

@@ -29,4 +29,14 @@ abstract class TabViewModel : PagedComposeViewModel() {
     override fun loadData() {
         onLoad()
     }
+
+    /**
+     * Hooks for the tab's page being shown or hidden; they do nothing unless a subclass overrides
+     * them.
+     */
+    open fun onShowPage() {
+    }
+
+    open fun onHidePage() {
+    }
 }

@@ -34,7 +34,7 @@ class SwitchFunction1(
             2 -> {
                 val event = target as PagerScreenEvent
                 // Throws ClassCastException unless the event is a SelectSubReason.
-                val subReason = (event as ExchangeRefundAction.InputAction.SelectSubReason).subReason
+                val subReason = (event as ExchangeRefundAction.InputAction.SelectSubReasonData).subReasonData
                 return subReason
             }
             else -> {

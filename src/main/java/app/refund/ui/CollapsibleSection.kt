@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.compose3.Divider
+import androidx.compose.material.Divider
 import app.ui.compose3.PretendardText
 import app.ui.extension.clickable
 import com.brandicorp.brandi3.R

@@ -29,13 +29,13 @@ internal fun InfoRow(
             .fillMaxWidth()
             .wrapContentHeight()
     ) {
-        PretendardText.Text(
+        PretendardText(
             text = title,
             modifier = Modifier.width(72.dp),
             style = appTypography.secondary.copy(color = AppColors.title)
         )
 
-        PretendardText.Text(
+        PretendardText(
             text = content,
             modifier = Modifier
                 .padding(start = 16.dp)

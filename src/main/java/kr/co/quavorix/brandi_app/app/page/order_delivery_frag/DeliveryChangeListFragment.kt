@@ -53,7 +53,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
         )
     }
 
-    override fun isVisibleGnb() = false
+    override val isVisibleGnb = false
     override fun onBackArrow() = false
     override val pageTrackerType: NavItem
         get() = NavItem.AddressChange

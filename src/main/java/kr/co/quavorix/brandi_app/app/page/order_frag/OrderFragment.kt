@@ -214,13 +214,11 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         )
     }
 
-    override fun getPageTrackerType(): NavItem {
-        return NavItem.OrderPlace
-    }
+    override val pageTrackerType: NavItem
+        get() = NavItem.OrderPlace
 
-    override fun isVisibleGnb(): Boolean {
-        return false
-    }
+    override val isVisibleGnb: Boolean
+        get() = false
 
     /**
      * A result code of -1 is Activity.RESULT_OK. For request 1993 an OK result logs the toggle

@@ -37,7 +37,7 @@ class RequestListFragment : BaseFragment<FragmentRequestListBinding, RequestModi
         }
     }
 
-    override fun getPageTrackerType(): NavItem = NavItem.DeliveryRequestChange
+    override val pageTrackerType: NavItem = NavItem.DeliveryRequestChange
 
 
     override fun onResumeRequestModelBuild() = controller.requestModelBuild()

@@ -64,9 +64,8 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
     override val pageTrackerType: NavItem
         get() = NavItem.OrderComplete
 
-    override fun isVisibleGnb(): Boolean {
-        return false
-    }
+    override val isVisibleGnb: Boolean
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

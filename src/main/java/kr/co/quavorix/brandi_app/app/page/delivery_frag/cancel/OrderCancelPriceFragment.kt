@@ -21,7 +21,7 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 
 	override val bind: (View) -> FragmentOrderCancelRequestBinding = FragmentOrderCancelRequestBinding::bind
 
-	override fun isVisibleGnb(): Boolean = false
+	override val isVisibleGnb: Boolean = false
 
 	override fun onBackArrow(): Boolean = false
 

@@ -27,7 +27,7 @@ class ExchangeRefundFragment : BaseFragment<ActivityDummyBinding, ExchangeRefund
         return ExchangeRefundScreen(trackerService, viewModel, activityViewModel)
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
