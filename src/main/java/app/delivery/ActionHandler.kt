@@ -22,13 +22,13 @@ internal class ActionHandler(private val kind: Int, private val target: Any) :
                     fragment.hideProgress()
                     // When the tag matches, the pair's first element must be a Result.Error, or
                     // this cast throws.
-                    fragment.showFragmentSnackbar((pair!!.first as Result.Error).message)
+                    fragment.showFragmentSnackbar((pair!!.first as Result.Error).getMessage())
                 }
                 return Unit
             }
             1 -> {
                 val fragment = target as ProfileEditFragment
-                fragment.trackerService.eventLogger.logEvent(null, "\uacf5\ud1b5I_\ud655\uc778_click")
+                fragment.trackerService.analytics.logEvent(null, "\uacf5\ud1b5I_\ud655\uc778_click")
                 return Unit
             }
             else -> {

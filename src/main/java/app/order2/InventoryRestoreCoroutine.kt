@@ -1,7 +1,7 @@
 package app.order2
 
 import app.model.Result
-import flow.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 
 class InventoryRestoreCoroutine(
@@ -10,9 +10,8 @@ class InventoryRestoreCoroutine(
 ) {
 
   suspend fun invoke() {
-    FlowUtils.collectLatest(
-      viewModel.filteredFlow(viewModel.deliveryApi.putCheckoutInventoryRestore(orderCode))
-    ) { result: Result -> InventoryRestoreCollector().emit(result) }
+    viewModel.filteredFlow(viewModel.deliveryApi.putCheckoutInventoryRestore(orderCode))
+      .collectLatest { result -> InventoryRestoreCollector().emit(result as Result<*>) }
   }
 
   class InventoryRestoreCollector {
@@ -20,9 +19,9 @@ class InventoryRestoreCoroutine(
     /**
      * Both outcomes are ignored, so the restore request never updates the UI.
      */
-    suspend fun emit(result: Result) {
+    suspend fun emit(result: Result<*>) {
       when (result) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
           // no-op
         }
         is Result.Error -> {

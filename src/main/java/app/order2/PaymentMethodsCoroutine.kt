@@ -10,12 +10,12 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
  * null payload still sets the value to null.
  */
 suspend fun OrderViewModel.fetchPaymentMethods() {
-    mainViewModel.getPaymentMethods().catchFlow().filteredFlow().collectLatest {
-        if (it is Result.Success) {
+    deliveryApi.getPaymentMethods().catchFlow().filteredFlow().collectLatest {
+        if (it is Result.Success<*>) {
             showLoading(false)
             paymentMethodsLiveData.value = (it.data as FastPayMethodResponse?)?.data
         } else if (it is Result.Error) {
-            handleApiError(it, "getPaymentMethods")
+            handleError(it, "getPaymentMethods")
         }
     }
 }

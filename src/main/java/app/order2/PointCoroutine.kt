@@ -11,8 +11,8 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
  * Errors are reported only when isFromReact is true; otherwise they are dropped.
  */
 suspend fun OrderViewModel.fetchPoint(isFromReact: Boolean) {
-    mainViewModel.getPoint().catchFlow().filteredFlow().collectLatest {
-        if (it is Result.Success) {
+    deliveryApi.getPointNoFilter().catchFlow().filteredFlow().collectLatest {
+        if (it is Result.Success<*>) {
             showLoading(false)
             val point = (it.data as PointData?) ?: return@collectLatest
             // A response without data leaves pointLiveData unchanged and skips notifyChanged.
@@ -21,9 +21,9 @@ suspend fun OrderViewModel.fetchPoint(isFromReact: Boolean) {
             notifyChanged()
             if (isFromReact) {
                 // Reload payment methods only when a fast pay option exists and is disabled
-                val shouldFetchPaymentMethods = orderSheet.value?.options
-                    ?.find { option -> option.type == "fastpay" }
-                    ?.let { option -> !option.isEnabled } ?: false
+                val shouldFetchPaymentMethods = orderSheet.value?.optionFlags
+                    ?.find { option -> option.code == "fastpay" }
+                    ?.let { option -> option.hidden } ?: false
                 if (shouldFetchPaymentMethods) {
                     // Launched in viewModelScope rather than awaited, so a newer point result
                     // cancelling this block does not cancel the reload.
@@ -32,7 +32,7 @@ suspend fun OrderViewModel.fetchPoint(isFromReact: Boolean) {
             }
         } else if (it is Result.Error) {
             if (isFromReact) {
-                handleApiError(it, "getPoint")
+                handleError(it, "getPoint")
             }
         }
     }

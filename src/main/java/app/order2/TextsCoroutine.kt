@@ -1,13 +1,15 @@
 package app.order2
 
 import app.model.Result
-import flow.FlowUtils
+import app.data.DatabaseRepository
+import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrdersTemporaryFetcher
 import kr.co.quavorix.design_system.domain.brandi.model.request.TextsData
 import app.listing.query.SearchQueryBuilder
 import androidx.lifecycle.viewModelScope
-import coroutine.builders.launch
+import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 class TextsCoroutine(val viewModel: OrderViewModel) {
 
@@ -18,22 +20,21 @@ class TextsCoroutine(val viewModel: OrderViewModel) {
       putParam("type", "admin")
     }
 
-    FlowUtils.collectLatest(
-      viewModel.filteredFlow(viewModel.wrapFlow(viewModel.requestFactory.getTexts(builder.params)))
-    ) { result: Result -> TextsCollector(viewModel).emit(result) }
+    viewModel.filteredFlow(viewModel.catchFlow(viewModel.requestFactory.getTexts(builder.params)))
+      .collectLatest { result: Any? -> TextsCollector(viewModel).emit(result as Result<*>) }
   }
 
   class TextsCollector(val viewModel: OrderViewModel) {
 
-    suspend fun emit(result: Result) {
+    suspend fun emit(result: Result<*>) {
       val livedata = viewModel.textsLiveData
-      if (result is Result.Success) {
+      if (result is Result.Success<*>) {
         val texts = result.data as TextsData?
 
         val todayDelivery = texts?.data?.today_delivery
         val serviceCenter = texts?.data?.service_center
 
-        val db = viewModel.database().textTable()
+        val db = viewModel.get<DatabaseRepository>().appPreferences
         // Each section is saved only when present, so nothing is written for a missing one.
         todayDelivery?.let(db::saveTodayDelivery)
         serviceCenter?.let(db::saveServiceCenter)
@@ -51,7 +52,7 @@ class TextsCoroutine(val viewModel: OrderViewModel) {
         }
 
         // Launched in the view model's scope with the default context and start mode
-        viewModel.viewModelScope.launch(null, OrdersTemporaryFetcher(viewModel, bundle, null), 3)
+        viewModel.viewModelScope.launch { OrdersTemporaryFetcher(viewModel, bundle).fetch() }
       } else if (result is Result.Error) {
         // On error the popup image is cleared and no fetch is launched.
         livedata.setValue(null)

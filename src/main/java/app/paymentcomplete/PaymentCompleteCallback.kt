@@ -7,7 +7,7 @@ import kr.co.quavorix.brandi_app.app.page.payment_complete.PaymentCompleteFragme
 import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 
 class PaymentCompleteCallback(
-	private val target: BaseFragment,
+	private val target: BaseFragment<*, *>,
 	private val kind: Int,
 ) : Function1<Any?, Any?> {
 	/**
@@ -19,7 +19,7 @@ class PaymentCompleteCallback(
 			0 -> return run {
 				@Suppress("UNCHECKED_CAST")
 				val list = input as List<Nothing>
-				(target as PaymentCompleteFragment).getController().setAdProductDataList(list)
+				(target as PaymentCompleteFragment).controller.setAdProductDataList(list)
 			}
 
 			else -> return run {

@@ -12,7 +12,7 @@ class SendStateHandler(
 			// The value is not read; any BookMarkState update, null included, rebuilds the models.
 			0 -> return run {
 				val value = input as BookMarkState?
-				(target as PaymentCompleteFragment).getController().requestModelBuild()
+				(target as PaymentCompleteFragment).controller.requestModelBuild()
 			}
 
 			else -> return run {

@@ -1,16 +1,16 @@
 package app.order.actions
 
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 import brandi.response.OrderCancelResponse
 
 /**
  * Shares the onClear and onLoad no-ops of its parent.
  */
-class CancelPriceState: TabViewModel(){
+class CancelPriceState: DelegatingTabViewModel(){
 
     init {
         // Clears the flag when the object is created, so it reads false until something sets it.
-        setFlag(false)
+        isVisible = false
     }
 
     override fun onClear() {

@@ -1,11 +1,11 @@
 package app.order.request
 
 import androidx.lifecycle.MutableLiveData
-import app.tabs.TabViewModel
+import app.tabs.DelegatingTabViewModel
 import brandi.response.DeliveryBeans.DataEntity.InfoBean
 import brandi.response.DeliveryBeans.DataEntity.ShipAddressBean
 
-class RequestModifyViewModelBase : TabViewModel() {
+class RequestModifyViewModelBase : DelegatingTabViewModel() {
 
     var selectedOption: InfoBean? = null
 
@@ -13,7 +13,7 @@ class RequestModifyViewModelBase : TabViewModel() {
 
     init {
         // Starts hidden; onLoad and onClear add no behaviour of their own.
-        visible = false
+        isVisible = false
     }
 
     override fun onLoad() {

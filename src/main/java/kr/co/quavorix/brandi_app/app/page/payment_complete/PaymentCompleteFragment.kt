@@ -59,7 +59,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
 
     // 구매 트래킹은 한 번만 전송
     private var tracked = true
-    private val controller: PaymentCompleteController by lazy(ControllerFactory(this))
+    val controller: PaymentCompleteController by lazy(ControllerFactory(this))
 
     override val pageTrackerType: NavItem
         get() = NavItem.OrderComplete
