@@ -31,7 +31,7 @@ import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, ExchangeRefundDetailViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     private val exchangeRefundViewModel: ExchangeRefundDetailViewModel by viewModel(parameters = ArgumentsFunction(this))
@@ -42,7 +42,7 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, BaseView
     override fun composeScreen(): BaseComposeScreen =
         ExchangeRefundDetailScreen(trackerService, exchangeRefundViewModel, activityViewModel)
 
-    override val viewModel: BaseViewModel
+    override val viewModel: ExchangeRefundDetailViewModel
         get() = exchangeRefundViewModel
 
     override fun onCreateView(

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import app.base.ui.BaseMviViewModel
+import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
 import media.Image
 import brandi.response.BookMarkRoute
@@ -27,7 +27,7 @@ class ExchangeRefundViewModel(
     private val productList: List<RefundReasonData>,
     val orderRepository: DeliveryApi,
     val orientationBitmap: ScreenHost,
-) : BaseMviViewModel() {
+) : TabViewModel() {
 
     private val ready = true
 

@@ -16,7 +16,7 @@ import app.base.ui.BaseComposeScreen
  * <p>
  * DESC : 교환접수 완료
  */
-class ExchangeCompleteFragment : BaseFragment(R.layout.fragment_dummy) {
+class ExchangeCompleteFragment : BaseFragment<ActivityDummyBinding, RefundSuccessViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     override val isVisibleGnb: Boolean
