@@ -14,13 +14,13 @@ class ReviewListNavigator(
     private val deliveryListFragment: DeliveryListFragment
 ) : (Bundle) -> Unit {
     override fun invoke(result: Bundle) {
-        with(DeliveryListFragment.Companion) {
+        with(DeliveryListFragment.DeliveryListNavigation) {
             if (!result.getBoolean("isResult", false)) {
                 // isFirstSearch picks the starting position: 0 when true and 1 otherwise. Both
                 // branches pass isTabSelectWhenEnter as false.
                 if (isFirstSearch) {
                     deliveryListFragment.pushFragment(
-                        navigationAction = NavigationAction(
+                        navFragmentContainer = NavigationAction(
                             resId = com.brandicorp.brandi3.R.id.action_global_myReviewListFragment,
                             args = BundleWriter().apply {
                                 bundle.putInt("position", 0)
@@ -30,7 +30,7 @@ class ReviewListNavigator(
                     )
                 } else {
                     deliveryListFragment.pushFragment(
-                        navigationAction = NavigationAction(
+                        navFragmentContainer = NavigationAction(
                             resId = com.brandicorp.brandi3.R.id.action_global_myReviewListFragment,
                             args = BundleWriter().apply {
                                 bundle.putInt("position", 1)
