@@ -47,4 +47,14 @@ abstract class TabViewModel : PagedComposeViewModel() {
 
     open fun onDismiss() {
     }
+
+    /**
+     * Hooks for the tab's page being shown or hidden; they do nothing unless a subclass overrides
+     * them.
+     */
+    open fun onShowPage() {
+    }
+
+    open fun onHidePage() {
+    }
 }
