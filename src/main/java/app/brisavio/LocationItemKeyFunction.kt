@@ -2,7 +2,7 @@ package app.brisavio
 
 import brandi.response.LocationData
 
-class LocationItemKeyFunction(private val items: List<LocationData>) : (index: Int) -> Any? {
+class LocationItemKeyFunction(private val items: List<LocationData>) : (Int) -> Any? {
 
     // Every location item shares the same (null) value.
     override fun invoke(index: Int): Any? {

@@ -3,6 +3,7 @@ package app.category2
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import app.filter.ProductFilter
+import app.page.best.PeriodType as OrderFilterType
 import brandi.response.CategoryData
 import brandi.response.ProductListData
 

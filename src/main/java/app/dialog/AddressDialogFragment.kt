@@ -29,15 +29,15 @@ internal class AddressDialogFragment() : BaseDialogFragment<DialogAddressBinding
     bindingInflater = AddressDialogBindingInflater,
 ) {
 
-    private val callbackViewModel: DefaultCallback by viewModel()
+    override val viewModel: DefaultCallback by viewModel()
 
-    override fun createViewModel(): DefaultCallback {
-        return callbackViewModel
+    fun createViewModel(): DefaultCallback {
+        return viewModel
     }
 
     override fun onResume() {
         super.onResume()
-        val screenWidth = ScreenMetrics.screenWidth
+        val screenWidth = ScreenMetrics.getScreenWidth()
         val layoutParams = dialog?.window?.attributes
 
         // 화면 너비의 90%를 다이얼로그 너비로 설정

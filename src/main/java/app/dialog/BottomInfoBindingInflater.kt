@@ -16,10 +16,10 @@ object BottomInfoBindingInflater : (LayoutInflater) -> RoundButtonBinding {
         // Field names differ from the ids: titleView gets tv_contents and subtitleView gets
         // tv_title. BottomInfoDialog depends on this pairing. The root must be a RoundLayout.
         return RoundButtonBinding(
-            root = rootView as RoundLayout,
-            imageButton = ibtnClose,
-            titleView = tvContents,
-            subtitleView = tvTitle,
+            rootView as RoundLayout,
+            ibtnClose,
+            tvContents,
+            tvTitle,
         )
     }
 }

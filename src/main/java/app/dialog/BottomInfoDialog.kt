@@ -49,4 +49,8 @@ class BottomInfoDialog : BaseBindingBottomSheet<RoundButtonBinding, DefaultCallb
     private fun confirmAction() {
         dismiss()
     }
+
+    /** Whatever the opener put under "dataModel" in the arguments, or null when none was given. */
+    @Suppress("DEPRECATION")
+    private fun getDataModel(): Parcelable? = arguments?.getParcelable("dataModel")
 }

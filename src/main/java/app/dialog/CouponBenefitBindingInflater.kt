@@ -20,8 +20,8 @@ object CouponBenefitBindingInflater : (LayoutInflater) -> ButtonRowBinding {
         rootView.findRequiredViewById<TextView>(R.id.tvOneDetail)
         rootView.findRequiredViewById<TextView>(R.id.tvTwoDetail)
         return ButtonRowBinding(
-            llRoot = rootView as LinearLayout,
-            btnConfirm = btnConfirm,
+            rootView as LinearLayout,
+            btnConfirm,
         )
     }
 }

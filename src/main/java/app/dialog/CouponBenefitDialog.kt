@@ -18,7 +18,7 @@ class CouponBenefitDialog : BaseDialogFragment<ButtonRowBinding, DefaultCallback
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            binding.btnConfirm.postDelayedAction(1000) { confirmAction() }
+            binding.button.postDelayedAction(1000) { confirmAction() }
         }
     }
 

@@ -80,7 +80,7 @@ class FastPayInstallmentDialog : BaseBindingBottomSheet<BottomDialogFragmentFast
     // <로직 프로퍼티 End>
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(FastPayInstallmentShowListener(this@FastPayInstallmentDialog))
+            setOnShowListener(this@FastPayInstallmentDialog.bottomSheetShowListener())
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

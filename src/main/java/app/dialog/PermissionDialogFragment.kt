@@ -3,7 +3,7 @@ package app.dialog
 import android.os.Bundle
 import android.view.View
 import app.callback.BaseDialogFragment
-import app.callback.ClickCallback
+import app.callback.MultiActionInvoker
 import app.callback.DefaultCallback
 import app.databinding.ButtonPanelBinding
 import app.ui.extension.postDelayedAction
@@ -18,6 +18,6 @@ class PermissionDialogFragment : BaseDialogFragment<ButtonPanelBinding, DefaultC
         super.onViewCreated(view, savedInstanceState)
         // Only the confirm button gets a handler, with index 0 and a 1000 ms debounce. A null
         // binding skips it.
-        binding?.button?.postDelayedAction(1000L, ClickCallback(0, this))
+        binding?.button?.postDelayedAction(1000L, MultiActionInvoker(0, this))
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Reads the two-button dialog's "dataModel" argument. Null when the fragment has no arguments or
  * no such entry.
  */
-public final class SheetDataModelSupplier implements Function0 {
+public final class SheetDataModelSupplier implements Function0<TwoButtonDialog.DataModel> {
    public final TwoButtonDialog fragment;
 
    public SheetDataModelSupplier(TwoButtonDialog fragment) {
@@ -16,7 +16,7 @@ public final class SheetDataModelSupplier implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final TwoButtonDialog.DataModel invoke() {
       Bundle arguments = this.fragment.getArguments();
       if (arguments != null) {
          return (TwoButtonDialog.DataModel) arguments.getParcelable("dataModel");

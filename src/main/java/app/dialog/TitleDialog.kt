@@ -54,4 +54,8 @@ class TitleDialog : BaseDialogFragment<DialogFragmentTitleBinding, DefaultCallba
         val confirmText: String,
         val isCancel: Boolean
     ) : Parcelable
+
+    /** The model the opener put under "dataModel" in the arguments, or null when none was given. */
+    @Suppress("DEPRECATION")
+    private fun getData(): DataModel? = arguments?.getParcelable("dataModel")
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.brandicorp.brandi3.R
 
+import app.dialog.postDelayedAction
 import app.ui.extension.postDelayedAction
 
 import brandi.response.ReviewReportReasonsData.ReviewReportReasonsDataBean

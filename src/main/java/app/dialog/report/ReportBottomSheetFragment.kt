@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.BaseBindingBottomSheet
 import app.callback.DefaultCallback
 import app.databinding.ImageListBinding
+import app.dialog.postDelayedAction
 import app.ui.extension.postDelayedAction
 
 import brandi.response.ReviewReportReasonsData.ReviewReportReasonsDataBean
@@ -52,14 +53,14 @@ class ReportBottomSheetFragment :
         }
     }
 
-    override fun createViewModel(): DefaultCallback {
+    fun createViewModel(): DefaultCallback {
         return viewModel
     }
 
     /**
      * Resolved from the Koin scope on first access, then reused.
      */
-    private val viewModel: DefaultCallback by
+    override val viewModel: DefaultCallback by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<DefaultCallback>() }
 
     private lateinit var adapter: ReportAdapter

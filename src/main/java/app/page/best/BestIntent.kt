@@ -1,6 +1,7 @@
 package app.page.best
 
 import app.base.ui.PagerScreenEvent
+import app.filter.ProductFilter
 import brandi.response.CategoryData
 
 /**
@@ -11,8 +12,8 @@ internal sealed class BestIntent: PagerScreenEvent {
         data class ChangeFirstCategory(val categoryData: CategoryData) : Action()
         data class ChangeRootCategory(val categoryData: CategoryData) : Action()
         data class ShowInformationPopup(val isVisible: Boolean) : Action()
-        data class ChangeProductFilter(val productFilter: PeriodFilter) : Action()
-        data class SetFragmentEvent(val productFilter: PeriodFilter) : Action()
+        data class ChangeProductFilter(val periodType: PeriodType) : Action()
+        data class SetFragmentEvent(val productFilter: ProductFilter) : Action()
         /**
          * isVisible defaults to false, so a call with no arguments asks for the root category tab
          * to be hidden.

@@ -8,7 +8,7 @@ import brandi.response.ProductListData
 
 /**
  * Every field is a SavedValueState. productFilter holds a ProductFilter, while the period choices
- * in orderFilterTypeList use PeriodFilter.
+ * in orderFilterTypeList use PeriodType.
  */
 internal data class PagerBestState(
     val isVisiblePopUp: SavedValueState<Boolean>,
@@ -16,7 +16,7 @@ internal data class PagerBestState(
     val firstCategory: SavedValueState<List<CategoryData>>,
     val productList: SavedValueState<List<ProductListData.ProductDataBean>>,
     val productFilter: SavedValueState<ProductFilter>,
-    val orderFilterTypeList: SavedValueState<List<PeriodFilter>>,
+    val orderFilterTypeList: SavedValueState<List<PeriodType>>,
     val currentRootCategory: SavedValueState<CategoryData>,
     val currentFirstCategory: SavedValueState<CategoryData>,
     val centerToScrollTime: SavedValueState<Long>,

@@ -6,7 +6,7 @@ class PeriodSelector(private val receiver: BestComposeViewModel) : (String) -> U
             // Only the two exact labels match. Any other string, with no trimming, becomes
             // MONTHLY.
             navigator.sendEvent(
-                BestIntent.Action.ChangePeriod(
+                BestIntent.Action.ChangeProductFilter(
                     when (p1) {
                         "일간" -> PeriodType.DAILY
                         "주간" -> PeriodType.WEEKLY
