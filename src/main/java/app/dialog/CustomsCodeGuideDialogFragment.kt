@@ -22,13 +22,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * isResult=true.
  */
 class CustomsCodeGuideDialogFragment : BaseBindingBottomSheet<DialogPersonalCustomsCodeGenGuideBinding, DefaultCallback>(
-    bindingInflater = CustomsCodeGuideBindingInflater
+    inflate = CustomsCodeGuideBindingInflater
 ) {
 
-    private val callbackViewModel: DefaultCallback by viewModel()
+    override val viewModel: DefaultCallback by viewModel()
 
-    override fun createViewModel(): DefaultCallback {
-        return callbackViewModel
+    fun createViewModel(): DefaultCallback {
+        return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -47,8 +47,8 @@ internal class ReportAdapter(
             convertView = LayoutInflater.from(context).inflate(R.layout.lv_item_report, null)
 
             viewHolder = ViewHolder().apply {
-                titleView = convertView.findViewById(R.id.tv_title)
-                lineView = convertView.findViewById(R.id.view_line)
+                titleView = convertView.requireViewById<TextView>(R.id.tv_title)
+                lineView = convertView.requireViewById<View>(R.id.view_line)
 
                 // The action reads the holder's fields when it runs, so it uses the reason bound
                 // most recently, not the one present at inflation.

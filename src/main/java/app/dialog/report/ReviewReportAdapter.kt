@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.coupon.RequestListHandler
 import app.databinding.ViewImageTextBinding
+import app.dialog.postDelayedAction
 import app.ui.extension.postDelayedAction
 import app.util.makeBold
 import app.util.makeNormal
@@ -81,8 +82,8 @@ internal class ReviewReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.itemView.postDelayedAction(
             1000,
             ItemSelectToggle(
-                controller = this,
-                position = position,
+                this,
+                position,
             ),
         )
 
