@@ -1,11 +1,11 @@
 package app.category4
 
 import app.base.ui.PagedListState
-import app.base.ui.StateObserver
+import app.base.ui.SavedValueState
 import app.base.ui.StateRenderer
 import brandi.response.CategoryData
 
-class CategoryState(todayRootCategory: StateObserver<CategoryData>, parentCategoryList: PagedListState<CategoryData>) :
+class CategoryState(todayRootCategory: SavedValueState<CategoryData>, parentCategoryList: PagedListState<CategoryData>) :
     StateRenderer {
 
     val todayRootCategory = todayRootCategory

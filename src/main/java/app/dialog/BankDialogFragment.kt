@@ -65,9 +65,9 @@ class BankDialogFragment :
             if (convertView == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.lv_item_bank, null)
                 holder = ViewHolder().apply {
-                    titleView = view.findViewById(R.id.tvTitle)
-                    checkView = view.findViewById(R.id.ivSelectFilter)
-                    dividerView = view.findViewById(R.id.viewLine)
+                    titleView = view.requireViewById<TextView>(R.id.tvTitle)
+                    checkView = view.requireViewById<ImageView>(R.id.ivSelectFilter)
+                    dividerView = view.requireViewById<View>(R.id.viewLine)
                 }
                 // This is registered once per inflated row, but it reads holder.bank when it runs.
                 // After recycling it therefore acts on the row's current bank.

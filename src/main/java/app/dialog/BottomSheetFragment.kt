@@ -21,7 +21,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
 
   var listener: Callback? = null
 
-  private val binding = lazy { GridBinding.inflate(layoutInflater) }
+  private val binding = lazy { BottomDialogBinder(0, this).invoke() as GridBinding }
   private val sizeMode = ButtonStyle.DEFAULT
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,9 +50,8 @@ class TwoButtonDialog : BaseBindingBottomSheet<BottomDialogFragmentTwoButtonBind
             btnConfirm.text = dataModel.confirmText
             btnCancel.text = dataModel.cancelText
 
-            // Confirm and cancel both use the same 1000 ms value. Both actions carry 0 and this
-            // dialog.
-            btnConfirm.postDelayedAction(1000, TwoButtonConfirmAction(0, this@TwoButtonDialog))
+            // Confirm and cancel both use the same 1000 ms value.
+            btnConfirm.postDelayedAction(1000, this@TwoButtonDialog.agreeToggleAction())
 
             btnCancel.postDelayedAction(1000, TwoButtonCancelAction(0, this@TwoButtonDialog))
         }

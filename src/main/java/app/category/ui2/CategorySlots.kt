@@ -15,7 +15,7 @@ import androidx.compose.material3.HorizontalDivider
  */
 object CategorySlots {
 
-    val titleSlot : @Composable () -> Unit = { HeaderText("카테고리", null, null) }
+    val titleSlot : @Composable () -> Unit = { HeaderText("카테고리") }
 
     val placeholderSlot : @Composable () -> Unit = {
         SearchButton()

@@ -23,7 +23,7 @@ class ProductsAdCoroutine(
         // productsAdLiveData keeps its earlier value.
         viewModel.filteredFlow(flow).collectLatest { result ->
             when (result) {
-                is Result.Success -> (viewModel.productsAdLiveData as MutableLiveData<Any?>).value = result.data
+                is Result.Success<*> -> (viewModel.productsAdLiveData as MutableLiveData<Any?>).value = result.data
                 is Result.Error -> AppLogger.w("v1/products/{product-id}/ad 실패")
             }
         }

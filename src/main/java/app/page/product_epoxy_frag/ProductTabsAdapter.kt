@@ -53,6 +53,6 @@ class ProductTabsAdapter(fragment: BaseFragment<*, out TabViewModel>, productId:
         }))
     }
 
-    override fun getPageCount() = 4
+    override val pageCount = 4
 
 }
