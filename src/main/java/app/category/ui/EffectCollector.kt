@@ -7,12 +7,12 @@ class EffectCollector(private val screen: CategoryListScreen) {
         screen.getNavigator().effects.collect(EffectHandler(screen))
     }
 
-    class EffectHandler(private val screen: CategoryListScreen) : FlowCollector<PagerEffect> {
-        override suspend fun emit(event: PagerEffect) {
-            // Only EmptyItem is handled; any other effect kind throws, so each new PagerEffect
+    class EffectHandler(private val screen: CategoryListScreen) : FlowCollector<Placeholder> {
+        override suspend fun emit(event: Placeholder) {
+            // Only EmptyItem is handled; any other effect kind throws, so each new Placeholder
             // kind needs a branch here.
             when (event) {
-                is PagerEffect.EmptyItem -> screen.clear()
+                is Placeholder.EmptyItem -> screen.clear()
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -26,10 +26,10 @@ import brandi.response.FilterEntity;
 public final class SearchQueryBuilder
 {
     /**
-     * Raw map from key to a comma-joined String. The casts in putParam and appendParam assume only
+     * Map from key to a comma-joined String. The casts in putParam and appendParam assume only
      * Strings are stored here.
      */
-    public final HashMap params;
+    public final HashMap<String, String> params;
 
     public SearchQueryBuilder() {
         params = new HashMap<>();
@@ -405,5 +405,20 @@ public final class SearchQueryBuilder
             return;
         }
         this.putIntParam(offset, "offset");
+    }
+
+    /** The "offset" sent, or 0 when none is set (setOffset(0) removes it). */
+    public final int getOffset() {
+        final String offset = this.params.get("offset");
+        return offset == null ? 0 : Integer.parseInt(offset);
+    }
+
+    /** The parameters built so far, as the request functions take them. */
+    public final HashMap<String, String> hashMap() {
+        return this.params;
+    }
+
+    public final HashMap<String, String> map() {
+        return this.params;
     }
 }
