@@ -21,14 +21,15 @@ object TitlePopupImageBindingInflater : (LayoutInflater) -> ImageButtonsBinding 
         rootView.findRequiredViewById<ScrollView>(R.id.sv_content)
         val tvSubTitle = rootView.findRequiredViewById<TextView>(R.id.tv_sub_title)
         val tvTitle = rootView.findRequiredViewById<TextView>(R.id.tv_title)
-        // The cast fails unless the layout root is a ConstraintLayout.
+        // The cast fails unless the layout root is a ConstraintLayout. firstButton is the cancel
+        // button and secondButton the confirm button.
         return ImageButtonsBinding(
-            clDialogRoot = rootView as ConstraintLayout,
-            btnCancel = btnCancel,
-            btnConfirm = btnConfirm,
-            ivImage = ivImage,
-            tvSubTitle = tvSubTitle,
-            tvTitle = tvTitle,
+            rootView as ConstraintLayout,
+            btnCancel,
+            btnConfirm,
+            ivImage,
+            tvTitle,
+            tvSubTitle,
         )
     }
 }

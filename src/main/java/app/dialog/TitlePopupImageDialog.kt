@@ -27,33 +27,33 @@ class TitlePopupImageDialog : BaseDialogFragment<ImageButtonsBinding, DefaultCal
      * Resolved once. A missing argument, or one that is not a DataModel, gives null, and the views
      * are then left as inflated.
      */
-    private val dataModel: DataModel? by lazy { getCouponApplyDialog() as? DataModel }
+    private val dataModel: DataModel? by lazy { getDataModel() as? DataModel }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
             dataModel?.run {
                 binding.run {
-                    tvTitle.run {
+                    titleView.run {
                         text = titleText
                         // An empty title hides its view instead of leaving a blank line.
                         isVisible = titleText.isNotEmpty()
                     }
                     imageResource?.let {
-                        ivImage.setImageResource(it)
+                        imageView.setImageResource(it)
                     }
                     // Visibility follows nullness, so a null resource hides the image rather than
                     // showing the layout's own.
-                    ivImage.isVisible = imageResource != null
-                    tvSubTitle.run {
+                    imageView.isVisible = imageResource != null
+                    subtitleView.run {
                         text = subTitleText
                         isVisible = subTitleText.isNotEmpty()
                     }
-                    btnConfirm.run {
+                    secondButton.run {
                         text = confirmText
                         // Both buttons hand their dismiss to postDelayedAction with 1000 ms.
                         postDelayedAction(delayMillis = 1000L) { confirmAction() }
                     }
-                    btnCancel.run {
+                    firstButton.run {
                         text = cancelText
                         // An empty cancel text hides the button. Its action is still attached.
                         isVisible = cancelText.isNotEmpty()
@@ -73,4 +73,8 @@ class TitlePopupImageDialog : BaseDialogFragment<ImageButtonsBinding, DefaultCal
     private fun cancelAction() {
         dismiss()
     }
+
+    /** Whatever the opener put under "dataModel" in the arguments, or null when none was given. */
+    @Suppress("DEPRECATION")
+    private fun getDataModel(): Parcelable? = arguments?.getParcelable("dataModel")
 }
