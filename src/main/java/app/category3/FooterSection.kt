@@ -126,7 +126,7 @@ fun FooterSection() {
             // yields the empty default, which leaves the text blank.
             Row(modifier = Modifier.fillMaxWidth()) {
                 // 저장된 footer 문구를 보여준다.
-                val footer = viewModel.repository.preferences.sharedPreferences.getString("footer", "")!!
+                val footer = viewModel.databaseRepository.appPreferences.prefs.getString("footer", "")!!
                 PretendardText(
                     text = footer,
                     modifier = Modifier.weight(1f),
