@@ -25,10 +25,10 @@ import brandi.response.FilterEntity;
 public final class SearchQueryBuilder
 {
     /**
-     * Raw map from key to a comma-joined String. The casts in putParam and appendParam assume only
+     * Map from key to a comma-joined String. The casts in putParam and appendParam assume only
      * Strings are stored here.
      */
-    public final HashMap params;
+    public final HashMap<String, String> params;
 
     public SearchQueryBuilder() {
         params = new HashMap<>();
@@ -406,12 +406,18 @@ public final class SearchQueryBuilder
         this.putIntParam(offset, "offset");
     }
 
-    /**
-     * The parameters collected so far, as passed to a request's query map. Only Strings are
-     * stored, so the map is handed on as String to String.
-     */
-    @SuppressWarnings("unchecked")
+    /** The "offset" sent, or 0 when none is set (setOffset(0) removes it). */
+    public final int getOffset() {
+        final String offset = this.params.get("offset");
+        return offset == null ? 0 : Integer.parseInt(offset);
+    }
+
+    /** The parameters built so far, as the request functions take them. */
     public final HashMap<String, String> hashMap() {
-        return (HashMap<String, String>) this.params;
+        return this.params;
+    }
+
+    public final HashMap<String, String> map() {
+        return this.params;
     }
 }
