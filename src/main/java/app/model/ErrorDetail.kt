@@ -1,8 +1,11 @@
 package app.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -16,9 +19,37 @@ data class ErrorDetail(
     @SerialName("message") val message: String? = null,
     @SerialName("description") val description: String? = null,
     @SerialName("detail") val detail: JsonElement? = null,
-) {
+) : Parcelable {
     /**
      * The serializer the hand-written response serializers name for their "meta" element.
      */
     object MetaSerializer : KSerializer<ErrorDetail> by ErrorDetail.serializer()
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * The responses that carry a meta write it with writeParcelable; detail travels as its JSON
+     * text.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(code)
+        dest.writeString(message)
+        dest.writeString(description)
+        dest.writeString(detail?.toString())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ErrorDetail> = object : Parcelable.Creator<ErrorDetail> {
+            // Reads in writeToParcel order.
+            override fun createFromParcel(parcel: Parcel): ErrorDetail = ErrorDetail(
+                code = parcel.readInt(),
+                message = parcel.readString(),
+                description = parcel.readString(),
+                detail = parcel.readString()?.let { Json.parseToJsonElement(it) },
+            )
+
+            override fun newArray(size: Int): Array<ErrorDetail?> = arrayOfNulls(size)
+        }
+    }
 }

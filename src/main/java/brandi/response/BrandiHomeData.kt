@@ -249,9 +249,9 @@ data class BrandiHomeData(
                 val elementSerializers = serializers;
                 return arrayOf(
                     elementSerializers[0]!!.nullable, elementSerializers[1]!!.nullable,
-                    BannerZoningBean.BannerZoningBeanSerializer.nullable, elementSerializers[3]!!.nullable,
+                    BannerZoningBean.serializer().nullable, elementSerializers[3]!!.nullable,
                     elementSerializers[4]!!.nullable, elementSerializers[5]!!.nullable,
-                    NonmemberBean.NonmemberBeanSerializer.nullable,
+                    NonmemberBean.serializer().nullable,
                     ManualZoningBean.ManualZoningBeanSerializer.nullable,
                     ManualTodayDeliveryBannerBean.ManualTodayDeliveryBannerBeanSerializer.nullable,
                     elementSerializers[9]!!
@@ -316,7 +316,7 @@ data class BrandiHomeData(
                             middleZoning = reader.decodeNullableSerializableElement(
                                 desc,
                                 2,
-                                BannerZoningBean.BannerZoningBeanSerializer,
+                                BannerZoningBean.serializer(),
                                 middleZoning
                             );
                             status = status or 4;
@@ -352,7 +352,7 @@ data class BrandiHomeData(
                             nonmember = reader.decodeNullableSerializableElement(
                                 desc,
                                 6,
-                                NonmemberBean.NonmemberBeanSerializer,
+                                NonmemberBean.serializer(),
                                 nonmember
                             );
                             status = status or 64;
@@ -431,7 +431,7 @@ data class BrandiHomeData(
                     writer.encodeNullableSerializableElement(
                         desc,
                         2,
-                        BannerZoningBean.BannerZoningBeanSerializer,
+                        BannerZoningBean.serializer(),
                         middleZoning
                     );
                 }
@@ -445,7 +445,7 @@ data class BrandiHomeData(
                     writer.encodeNullableSerializableElement(desc, 5, elementSerializers[5]!!, subBanners2);
                 }
                 if (writer.shouldEncodeElementDefault(desc, 6) || nonmember != null) {
-                    writer.encodeNullableSerializableElement(desc, 6, NonmemberBean.NonmemberBeanSerializer, nonmember)
+                    writer.encodeNullableSerializableElement(desc, 6, NonmemberBean.serializer(), nonmember)
                 }
                 if (writer.shouldEncodeElementDefault(desc, 7) || manualTopZoning != null) {
                     writer.encodeNullableSerializableElement(desc, 7, ManualZoningBean.ManualZoningBeanSerializer, manualTopZoning)
@@ -476,7 +476,7 @@ data class BrandiHomeData(
             var posiLinkType: String? = null,
             var posiLinkName: String? = null,
             var posiLink: String? = null,
-            var products: List<BusinessNumberEditorAction.Product>? = null
+            var products: List<ProductListData.ProductDataBean>? = null
         ) {
             /**
              * Only index 4 needs a list serializer. Indices 0–3 are strings and are handled with
@@ -485,7 +485,7 @@ data class BrandiHomeData(
             companion object {
                 // element serializers by index; null where the element uses its own serializer
                 val serializers = arrayOf<KSerializer<*>?>(
-                        null, null, null, null, ArrayListSerializer(BusinessNumberEditorAction.Product.ProductSerializer)
+                        null, null, null, null, ArrayListSerializer(ProductListData.ProductDataBean.serializer())
                         ) as Array<KSerializer<Any>?>
 
                 fun serializer(): KSerializer<ManualZoningBean> = ManualZoningBeanSerializer
@@ -517,7 +517,7 @@ data class BrandiHomeData(
                     val desc = descriptor
                     val reader = decoder.beginStructure(desc);
                     val elementSerializers = serializers;
-                    var products: List<BusinessNumberEditorAction.Product>? = null
+                    var products: List<ProductListData.ProductDataBean>? = null
                     var posiTitle: String?
                     var posiLinkType: String?
                     var posiLinkName: String?
@@ -552,7 +552,7 @@ data class BrandiHomeData(
                                                     4,
                                                     elementSerializers[4]!!,
                                                     products
-                                                ) as List<BusinessNumberEditorAction.Product>?
+                                                ) as List<ProductListData.ProductDataBean>?
                                                 status = status or 16
                                             }
                                         } else {

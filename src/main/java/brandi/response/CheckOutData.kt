@@ -50,7 +50,7 @@ data class CheckOutData(
             override fun createFromParcel(parcel: Parcel): DataEntity {
                 return DataEntity(
                         parcel.readString(),
-                        parcel.createStringArrayList(),
+                        parcel.createStringArrayList()!!,
                         parcel.readInt() != 0,
                         // a 0 marker means no fast pay info was written
                         parcel.readInt().let {

@@ -73,7 +73,7 @@ class CommonMetaData (
         /**
          * The order must match element indices 0 (data) and 1 (meta).
          */
-        override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CommonMetaBean.Serializer.nullable, ErrorDetail.MetaSerializer.nullable)
+        override fun childSerializers(): Array<KSerializer<*>> = arrayOf(CommonMetaBean.Companion.Serializer.nullable, ErrorDetail.MetaSerializer.nullable)
 
         override fun deserialize(decoder: Decoder): CommonMetaData {
             val descriptor = descriptor
@@ -94,7 +94,7 @@ class CommonMetaData (
                         field0 = input.decodeNullableSerializableElement(
                             descriptor,
                             index,
-                            CommonMetaBean.Serializer,
+                            CommonMetaBean.Companion.Serializer,
                             field0
                         )
                         // Bit i records element i. Only "meta" present gives seenFields 2, so data
@@ -123,7 +123,7 @@ class CommonMetaData (
             val descriptor = descriptor
             val output = encoder.beginStructure(descriptor)
             // Null fields equal their defaults and are omitted unless the format encodes defaults.
-            if (output.shouldEncodeElementDefault(descriptor, 0) || field0 != null) output.encodeNullableSerializableElement(descriptor, 0, CommonMetaBean.Serializer, field0)
+            if (output.shouldEncodeElementDefault(descriptor, 0) || field0 != null) output.encodeNullableSerializableElement(descriptor, 0, CommonMetaBean.Companion.Serializer, field0)
             if (output.shouldEncodeElementDefault(descriptor, 1) || field1 != null) output.encodeNullableSerializableElement(descriptor, 1, ErrorDetail.MetaSerializer, field1)
             output.endStructure(descriptor)
         }

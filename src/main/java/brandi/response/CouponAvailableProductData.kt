@@ -148,7 +148,7 @@ class CouponAvailableProductData : BaseResponse {
                 null,
                 null,
                 ListSerializer(
-                    ProductListData.ProductDataBean.ProductDataBeanSerializer
+                    ProductListData.ProductDataBean.serializer()
                 ) as KSerializer<Any>
             )
 

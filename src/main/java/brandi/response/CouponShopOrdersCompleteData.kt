@@ -1,5 +1,7 @@
 package brandi.response
 
+import brandi.response.CouponShopOrderData.OrdererBean
+import brandi.response.CouponShopOrdersData.OrderDetailsBean
 import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.serialization.SerialName

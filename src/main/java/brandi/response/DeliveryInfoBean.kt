@@ -1,5 +1,6 @@
 package brandi.response
 
+import brandi.response.TodayInfoData.ShiftBean
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

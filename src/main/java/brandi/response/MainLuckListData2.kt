@@ -27,7 +27,7 @@ data class MainLuckListData2(
     data class MainLuckListDataBean(
         @SerialName("total_count") val total_count:Int = 0,
         @SerialName("time_special_price") val time_special_price:List<TimeSpecialPriceBean>? = null,
-        @SerialName("special_price") val special_price:List<ProductData.ProductDataBean> = emptyList(),
+        @SerialName("special_price") val special_price:List<ProductListData.ProductDataBean> = emptyList(),
         @SerialName("main_banners") val main_banners:List<BannerData> = emptyList(),
         @SerialName("banner_image_url") val banner_image_url:String? = null
     )

@@ -82,7 +82,7 @@ class MyPageBadgeResponse : BaseResponse {
 
         override fun childSerializers(): Array<KSerializer<*>> {
             return arrayOf(
-                MyPageBadgeData.MyPageBadgeDataSerializer.nullable,
+                MyPageBadgeData.serializer().nullable,
                 ErrorDetail.MetaSerializer.nullable
             )
         }
@@ -93,7 +93,7 @@ class MyPageBadgeResponse : BaseResponse {
             // Null fields are left out unless the format encodes defaults; decoding restores them
             // as null.
             if (stream.shouldEncodeElementDefault(desc, 0) || value.data != null) {
-                stream.encodeNullableSerializableElement(desc, 0, MyPageBadgeData.MyPageBadgeDataSerializer, value.data)
+                stream.encodeNullableSerializableElement(desc, 0, MyPageBadgeData.serializer(), value.data)
             }
             if (stream.shouldEncodeElementDefault(desc, 1) || value.meta != null) {
                 stream.encodeNullableSerializableElement(desc, 1, ErrorDetail.MetaSerializer, value.meta)
@@ -118,7 +118,7 @@ class MyPageBadgeResponse : BaseResponse {
                     0 -> {
                         // The earlier value is passed as previousValue, so a repeated "data" key
                         // hands the decoder what was already read.
-                        data = stream.decodeNullableSerializableElement(desc, 0, MyPageBadgeData.MyPageBadgeDataSerializer, data)
+                        data = stream.decodeNullableSerializableElement(desc, 0, MyPageBadgeData.serializer(), data)
                         fieldMask = fieldMask or 1
                     }
                     1 -> {

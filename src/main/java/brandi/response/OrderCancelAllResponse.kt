@@ -190,7 +190,7 @@ data class OrderCancelAllResponse(
              * The null slots at indices 1 and 2 belong to the Int elements, which use primitive
              * encode and decode calls instead.
              */
-            val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(OrderCancelResponse.DataBean.AddInfoBean.AddInfoBeanSerializer), null, null)
+            val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(OrderCancelResponse.DataBean.AddInfoBean.serializer()), null, null)
 
         }
     }

@@ -21,7 +21,7 @@ data class ProductBookMarkListData(
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductBookMarkListData.DataBean")
     data class DataBean(
         val category_groups: List<CategoryGroupsBean> = emptyList(),
-        val products: List<ProductListResponse.Product> = emptyList(),
+        val products: List<ProductListData.ProductDataBean> = emptyList(),
         @SerialName("product_count")
         val productCount: Int = 0,
     ) {

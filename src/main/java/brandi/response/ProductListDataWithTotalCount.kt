@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import app.response.BusinessNumberEditorAction.Product
+import brandi.response.ProductListData.ProductDataBean as Product
 import brandi.response.SellerModels.SellerEntity
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -88,12 +89,12 @@ data class ProductListDataWithTotalCount(
                         // IllegalArgumentException.
                         val products = ArrayList<Product>(productCount)
                         repeat(productCount) {
-                            products.add(Product.CREATOR.createFromParcel(parcel))
+                            products.add(parcelableCreator<Product>().createFromParcel(parcel))
                         }
                         val storeCount = parcel.readInt()
                         val stores = ArrayList<SellerEntity>(storeCount)
                         repeat(storeCount) {
-                            stores.add(SellerEntity.CREATOR.createFromParcel(parcel))
+                            stores.add(parcelableCreator<SellerEntity>().createFromParcel(parcel))
                         }
                         return DataBean(
                             totalCount,

@@ -18,7 +18,8 @@ data class Review(
     val isOwnReview: Boolean = false,
     @SerialName("like_count")
     val likeCount: Int = 0,
-    val product: ProductBean2? = null,
+    @Serializable(with = ProductBean.Companion.Serializer::class)
+    val product: ProductBean? = null,
     val text: String = "",
     val type: String = "",
     val user: User2? = null
@@ -45,7 +46,7 @@ data class Review(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else ProductBean2.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else ProductBean.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else User2.CREATOR.createFromParcel(parcel)
