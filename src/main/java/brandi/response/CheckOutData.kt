@@ -1,5 +1,6 @@
 package brandi.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse
@@ -118,7 +119,7 @@ data class CheckOutData(
                     parcel.readInt().let {
                         when (it) {
                             0 -> null
-                            else -> CouponModels.Coupon.CREATOR.createFromParcel(parcel)
+                            else -> parcelableCreator<CouponModels.Coupon>().createFromParcel(parcel)
                         }
                     },
                     DataEntity.CREATOR.createFromParcel(parcel),

@@ -6,8 +6,7 @@ import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import util.parcel.FormatHelper
-import util.parcel.ParcelListReader
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductListWithIdList")
@@ -31,7 +30,8 @@ data class ProductListWithIdList constructor(
             // The id list precedes the products, matching the read order in createFromParcel.
             dest.writeStringList(productIds)
             // element count first, then each product
-            val iterator = FormatHelper.iterate(products, dest)
+            dest.writeInt(products.size)
+            val iterator = products.iterator()
             while (iterator.hasNext()) {
                 iterator.next().writeToParcel(dest, flags)
             }
@@ -55,7 +55,8 @@ data class ProductListWithIdList constructor(
                 // ParcelListReader.read returns the next index, and the loop stops only when it
                 // equals size1 exactly, so the count must match the elements written.
                 while (index != size1) {
-                    index = ParcelListReader.read(ProductListData.ProductDataBean.CREATOR, parcel, products, index, 1)
+                    products.add(parcelableCreator<ProductListData.ProductDataBean>().createFromParcel(parcel))
+                    index += 1
                 }
                 return DataBean(productIds = productIds, products = products)
             }

@@ -1,5 +1,6 @@
 package brandi.response
 
+import kotlinx.parcelize.parcelableCreator
 import brandi.response.SellerModels.SellerEntity
 import android.os.Parcel
 import android.os.Parcelable
@@ -55,17 +56,17 @@ data class SellerProductsWithCategoryData(
             val CREATOR: Parcelable.Creator<DataBean> = object : Parcelable.Creator<DataBean> {
                 override fun createFromParcel(parcel: Parcel): DataBean {
                     return DataBean(
-                        seller = if (parcel.readInt() == 0) null else SellerEntity.CREATOR.createFromParcel(parcel),
+                        seller = if (parcel.readInt() == 0) null else parcelableCreator<SellerEntity>().createFromParcel(parcel),
                         best_products = ArrayList<ProductListData.ProductDataBean>().apply {
                             // The range bound reads the count once, before the first element is
                             // read.
                             for (i in 0 until parcel.readInt()) add(
-                                ProductListData.ProductDataBean.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<ProductListData.ProductDataBean>().createFromParcel(parcel)
                             )
                         },
                         pick_products = ArrayList<ProductListData.ProductDataBean>().apply {
                             for (i in 0 until parcel.readInt()) add(
-                                ProductListData.ProductDataBean.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<ProductListData.ProductDataBean>().createFromParcel(parcel)
                             )
                         },
                         categories = ArrayList<CategoryData>().apply {

@@ -1,5 +1,6 @@
 package brandi.response
 
+import brandi.response.TodayInfoData.ShiftBean
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,8 +13,8 @@ data class TodayDeliveryData(
     val is_valid_area: Boolean = false,
     val aos_today_delivery_service_popup_url: String? = null,
     val ios_today_delivery_service_popup_url: String? = null,
-    val fastList: List<DeliveryInfo.DeliveryWindow>? = null,
-    val todayList: List<DeliveryInfo.DeliveryWindow>? = null,
+    val fastList: List<ShiftBean>? = null,
+    val todayList: List<ShiftBean>? = null,
 ) {
     /**
      * Fast delivery needs a valid baro-delivery area and a current fast window that is not closed.
@@ -23,15 +24,15 @@ data class TodayDeliveryData(
         if (is_valid_area == true && is_baro_delivery_area == true) {
             // Only called when both area flags are true, so an out-of-area user never gets a fast
             // window.
-            val fastDelivery: DeliveryInfo.DeliveryWindow? = currentFastDelivery()
+            val fastDelivery: ShiftBean? = currentFastDelivery()
             return fastDelivery != null && !fastDelivery.isClosed
         }
 
         return false
     }
 
-    fun currentFastDelivery(): DeliveryInfo.DeliveryWindow? {
-        val windows: List<DeliveryInfo.DeliveryWindow> = fastList ?: return null
+    fun currentFastDelivery(): ShiftBean? {
+        val windows: List<ShiftBean> = fastList ?: return null
         // Whole epoch seconds, because the millisecond clock is divided by 1000 and truncated.
         val nowEpoch: Long = System.currentTimeMillis() / 1000L
 
@@ -46,8 +47,8 @@ data class TodayDeliveryData(
         return null
     }
 
-    fun currentTodayDelivery(): DeliveryInfo.DeliveryWindow? {
-        val windows: List<DeliveryInfo.DeliveryWindow> = todayList ?: return null
+    fun currentTodayDelivery(): ShiftBean? {
+        val windows: List<ShiftBean> = todayList ?: return null
         val nowEpoch: Long = System.currentTimeMillis() / 1000L
 
         for (i in windows.indices) {
@@ -62,7 +63,7 @@ data class TodayDeliveryData(
     fun remainingSeconds(): Long {
         // The countdown follows the fast window when fast delivery is available and the today
         // window otherwise.
-        val deliveryWindow: DeliveryInfo.DeliveryWindow? =
+        val deliveryWindow: ShiftBean? =
             if (isFastDeliveryAvailable()) currentFastDelivery() else currentTodayDelivery()
 
         if (deliveryWindow != null) {

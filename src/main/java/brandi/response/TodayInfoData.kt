@@ -133,6 +133,17 @@ data class TodayInfoData(
         val is_closed: Boolean = false
     ) : Parcelable {
 
+        /** Epoch seconds after which this window no longer takes orders. */
+        val closeTime: Long
+            get() = close_time
+
+        /** Epoch seconds the countdown shows as the close. */
+        val displayCloseTime: Long
+            get() = display_close_time
+
+        val isClosed: Boolean
+            get() = is_closed
+
         /**
          * 다음 출고예정 텍스트 노출 시각이 지났으면 다음 출고예정 텍스트를 사용
          */

@@ -47,7 +47,7 @@ class CouponsCountFlow(shopApi: OrderRepositoryImpl, jsonObject: HashMap<String,
         collector.emit(apiResult)
     }
 
-    private fun handleResponse(json: Json, response: j0_2<*>): Result<Any> {
+    private fun handleResponse(json: Json, response: Response<*>): Result<Any> {
         return if (response.code() == 200) {
             val jsonString: String = try {
                 // A failed cast returns the -2 serialize error. A null body is decoded as the text

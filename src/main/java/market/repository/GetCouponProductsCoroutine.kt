@@ -48,8 +48,8 @@ class GetCouponProductsCoroutine(
             val jsonConfig = Json(builderAction = GetCouponProductsJsonConfig)
             val response = repository.orderApi.getCouponProducts(
                 token = repository.sessionId,
-                couponId = couponId,
-                queryMap = query?.toMap()
+                coupon_id = couponId,
+                options = query?.toMap() ?: emptyMap()
             )
 
             // Any status other than 200 is treated as a failure.

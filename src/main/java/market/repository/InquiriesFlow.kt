@@ -29,7 +29,7 @@ internal class InquiriesFlow(
         emit(result)
     }
 
-    private suspend fun loadInquiries(): Result<InquiriesListData> = try {
+    private suspend fun loadInquiries(): Result<InquiriesListData> { return try {
         // ignoreUnknownKeys lets the same body be read first as RootData and then as the full
         // data type.
         val json = Json {
@@ -64,7 +64,7 @@ internal class InquiriesFlow(
                 if (errorInfo?.code == 503) {
                     AppLogger.warn("서버 점검")
                     val maintenance = json.decodeFromString<MaintenanceResponse>(safeString)
-                    return Result.Error(meta = errorInfo, data = maintenance.maintenance, type = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorInfo, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                 }
 
                 val inquiries = json.decodeFromString<InquiriesListData>(safeString)
@@ -115,5 +115,5 @@ internal class InquiriesFlow(
         e.printStackTrace()
         // Reached when the call itself throws, with code 0 and no errorCode.
         Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
-    }
+    } }
 }

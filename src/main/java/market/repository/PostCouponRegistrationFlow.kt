@@ -50,7 +50,7 @@ class PostCouponRegistrationFlow(shopApi: ShopApi, jsonObject: JsonObject) {
         collector.emit(apiResult)
     }
 
-    private fun handleResponse(json: Json, response: j0_2<*>): Result<Any> {
+    private fun handleResponse(json: Json, response: Response<*>): Result<Any> {
         return if (response.code() == 200) {
             val jsonString: String = try {
                 // A failed cast returns the -2 serialize error. A null body becomes the literal

@@ -29,8 +29,8 @@ class SellersProductsCollector(
             val json = kotlinx.serialization.json.Json(builderAction = SellersJsonConfigurer)
             val response = repository.orderApi.getSellerProductList(
                 token = repository.sessionId,
-                sellerId = sellerId,
-                queryMap = queryParams.toMap()
+                seller_id = sellerId,
+                options = queryParams.toMap()
             )
 
             handle(response, json)

@@ -3,7 +3,7 @@ package market.repository
 import logging.AppLogger
 import app.model.Result
 import ads.AdType
-import cache.fetchCached
+import cache.CachedFetcher
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.TodayDeliveryListData
@@ -27,7 +27,7 @@ class TodayDeliveryProductsFlow(
     suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
         // The lambda returns a Result on every path, including its own exceptions. Whatever
         // fetchCached yields for AdType.IS_TODAY_AD is emitted once.
-        val result = repository.sessionManager.appPreferences.fetchCached(AdType.IS_TODAY_AD) {
+        val result = CachedFetcher.fetchCached(repository.sessionManager.appPreferences, AdType.IS_TODAY_AD) {
             try {
                 val json = Json {
                     encodeDefaults = true; prettyPrint = true; isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true

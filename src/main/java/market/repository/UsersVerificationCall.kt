@@ -38,9 +38,9 @@ class UsersVerificationCall(
 
         return try {
             val response = repository.userService.getVerificationResult(
-                authorization = repository.getAccessToken(),
-                requestPath = requestPath,
-                queryParams = queryParams.toMap()
+                authorization = repository.getAccessToken().orEmpty(),
+                verificationResultId = requestPath,
+                queryMap = queryParams.toMap()
             )
 
             // Only status 200 counts as success; any other code, 2xx included, goes to
@@ -111,7 +111,7 @@ class UsersVerificationCall(
                 val error = json.decodeFromString<AnotherServiceMemberResponse>(bodyString)
                 return Result.Error(
                     message = message,
-                    meta = error,
+                    data = error,
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER,
                     code = code.toString()
                 )
