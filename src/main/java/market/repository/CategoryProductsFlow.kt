@@ -49,20 +49,20 @@ class CategoryProductsFlow(
                             repository.sessionManager.appPreferences.isCategoryAd() -> {
                                 repository.rankingApi.getCategoryProducts(
                                     authorization = repository.sessionId,
-                                    userId = repository.userId,
-                                    osType = "android",
+                                    sid = repository.userId,
+                                    deviceOs = "android",
                                     categoryId = categoryId,
-                                    params = queryParams.toMap()
+                                    options = queryParams.toMap()
                                 )
                             }
 
                             else -> {
                                 repository.orderApi.getCategoryProducts(
-                                    sessionId = repository.sessionId,
-                                    userId = repository.userId,
-                                    osType = "android",
-                                    categoryId = categoryId,
-                                    params = queryParams.toMap()
+                                    token = repository.sessionId,
+                                    sid = repository.userId,
+                                    deviceOs = "android",
+                                    category_id = categoryId,
+                                    options = queryParams.toMap()
                                 )
                             }
                         }

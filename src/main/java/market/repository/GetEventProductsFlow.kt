@@ -4,10 +4,10 @@ import kotlinx.serialization.decodeFromString
 import app.model.ErrorCode
 import logging.AppLogger
 import app.errors.ErrorMessages
-import app.model.Error
+import app.model.Result.Error
 import app.model.Result
 import app.model.RootData
-import app.model.Success
+import app.model.Result.Success
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData

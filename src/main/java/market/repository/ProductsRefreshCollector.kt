@@ -27,13 +27,12 @@ class ProductsRefreshCollector(
     suspend operator fun invoke(collector: FlowCollector<Result<BookMarkRoute>>) {
         val result = try {
             val json = kotlinx.serialization.json.Json(builderAction = ProductsJsonConfigurer)
-            val response = repository.orderApi.getProductWithSearchWord(
+            val response = repository.orderApi.getProduct(
                 token = repository.sessionId,
-                memberId = repository.userId,
-                platform = "android",
-                categoryId = categoryId,
-                searchWord = null,
-                queryMap = queryParams.toMap()
+                sid = repository.userId,
+                deviceOs = "android",
+                product_id = categoryId,
+                options = queryParams.toMap()
             )
 
             handle(response, json)

@@ -38,11 +38,11 @@ class ProductsSectionFlow(
             // emitResult runs is sent; sectionId goes out as productName.
             val okResponse = repository.orderApi.getProductWithSearchWord(
                 token = repository.sessionId,
-                userId = repository.userId,
-                osType = "android",
-                productId = productIdRef.element,
-                productName = sectionId,
-                params = queryParams.toMap()
+                sid = repository.userId,
+                deviceOs = "android",
+                product_id = productIdRef.element,
+                searchWord = sectionId,
+                options = queryParams.toMap()
             )
 
             when {

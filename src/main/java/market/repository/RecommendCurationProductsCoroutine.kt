@@ -43,8 +43,8 @@ object RecommendCurationProductsCoroutine {
           when (response.code()) {
             // For HTTP 521 the same body is decoded a second time as MaintenanceResponse.
             521 -> {
-              Result.Error(meta = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
-                exception = errorResponse.meta,
+              Result.Error(data = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
+                meta = errorResponse.meta,
                 code = "521",
                 message = errorResponse.meta?.message)
             }
@@ -53,7 +53,7 @@ object RecommendCurationProductsCoroutine {
               // With an alert present the server message is shown unchanged; otherwise it goes
               // through describeError.
               val message =
-                if (errorResponse.meta?.alert != null) {
+                if (errorResponse.meta?.detail != null) {
                   errorResponse.meta?.message ?: describeError(code, errorResponse.meta?.description)
                 } else {
                   describeError(code, errorResponse.meta?.message ?: errorResponse.meta?.description)
@@ -62,18 +62,18 @@ object RecommendCurationProductsCoroutine {
                 // This 401 is the code read from the body, not the HTTP status.
                 401 -> {
                   AppLogger.error("키 만료")
-                  Result.Error(type = ErrorCode.LOGOUT, exception = errorResponse.meta)
+                  Result.Error(type = ErrorCode.LOGOUT, meta = errorResponse.meta)
                 }
                 4016, 4020 -> { // 다른 서비스 가입자
                   AppLogger.error("다른 서비스 가입자")
                   Result.Error(
                     code = code.toString(),
                     message = message,
-                    meta = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
+                    data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
                     type = ErrorCode.ANOTHER_SERVICE_MEMBER
                   )
                 }
-                else -> Result.Error(exception = errorResponse.meta, code = code.toString(), message = message)
+                else -> Result.Error(meta = errorResponse.meta, code = code.toString(), message = message)
               }
             }
           }
@@ -106,8 +106,8 @@ object RecommendCurationProductsCoroutine {
             503 -> {
               AppLogger.error("서버 점검")
               Result.Error(
-                exception = errorResponse.meta,
-                meta = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
+                meta = errorResponse.meta,
+                data = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
                 type = ErrorCode.MAINTENANCE
               )
             }

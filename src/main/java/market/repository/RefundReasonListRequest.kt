@@ -9,10 +9,10 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import app.model.Error
+import app.model.Result.Error
 import app.model.ErrorCode
 import app.model.RootData
-import app.model.Success
+import app.model.Result.Success
 import brandi.response.RefundReasonListResponse
 
 /**

@@ -93,12 +93,13 @@ class ShopApi(
         if (pid.isNullOrBlank()) {
             pid = null
         }
-        val params = HashMap<String, String?>().apply {
+        val params = HashMap<String, String>().apply {
             put("res-type", "section1")
             put("is-no-option", "Y")
             put("version", "2205")
         }
-        return flow(ProductsSectionFlow(this, pid, sectionId, params))
+        val productIdRef = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = pid }
+        return flow<Result<BookMarkRoute>> { ProductsSectionFlow(this, this@ShopApi, productIdRef, sectionId, params).emitResult() }
     }
 
     override fun fetchVersion2102ById(counselingId: String, params: HashMap<String, String>?): Flow<*> {

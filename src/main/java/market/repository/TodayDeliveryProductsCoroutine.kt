@@ -5,11 +5,11 @@ import app.model.ErrorCode
 import app.model.dto.AnotherServiceMemberResponse
 import logging.AppLogger
 import app.errors.ErrorMessages.describeError
-import app.fallback.runWithFallback
+import cache.CachedFetcher
 import app.model.Result
 import app.model.dto.MaintenanceResponse
 import brandi.response.ProductListData
-import app.setting.AdSetting
+import ads.AdType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -26,7 +26,7 @@ object TodayDeliveryProductsCoroutine {
     val appConfig = repository.sessionManager.appPreferences
     // Exactly one value is emitted per call: whatever runWithFallback returns.
     flowCollector.emit(
-      runWithFallback(appConfig, AdSetting.IS_TODAY_AD) {
+      CachedFetcher.fetch(appConfig, AdType.IS_TODAY_AD) {
         TodayDeliveryFallbackCoroutine.run(repository = repository, categoryId = categoryId, queryParams = queryParams)
       }
     )
@@ -71,15 +71,15 @@ object TodayDeliveryProductsCoroutine {
             when(response.code()) {
               // For HTTP 521 the same body is decoded a second time as MaintenanceResponse.
               521 -> {
-                Result.Error(meta = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
-                  exception = errorResponse.meta,
+                Result.Error(data = json.decodeFromString(MaintenanceResponse.serializer(), errorJsonString),
+                  meta = errorResponse.meta,
                   code = "521",
                   message = errorResponse.meta?.message)
               }
               else -> {
                 val code = errorResponse.meta?.code ?: 0
                 val message =
-                  if (errorResponse.meta?.alert != null) {
+                  if (errorResponse.meta?.detail != null) {
                     errorResponse.meta?.message ?: describeError(code, errorResponse.meta?.description)
                   } else {
                     describeError(code, errorResponse.meta?.message ?: errorResponse.meta?.description)
@@ -88,18 +88,18 @@ object TodayDeliveryProductsCoroutine {
                   // This 401 is the code read from the body, not the HTTP status.
                   401 -> {
                     AppLogger.error("키 만료")
-                    Result.Error(type = ErrorCode.LOGOUT, exception = errorResponse.meta)
+                    Result.Error(type = ErrorCode.LOGOUT, meta = errorResponse.meta)
                   }
                   4016, 4020 -> { // 다른 서비스 가입자
                     AppLogger.error("다른 서비스 가입자")
                     Result.Error(
                       code = code.toString(), // 4016, 4020
                       message = message,
-                      meta = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
+                      data = json.decodeFromString(AnotherServiceMemberResponse.serializer(), errorJsonString),
                       type = ErrorCode.ANOTHER_SERVICE_MEMBER
                     )
                   }
-                  else -> Result.Error(exception = errorResponse.meta, code = code.toString(), message = message)
+                  else -> Result.Error(meta = errorResponse.meta, code = code.toString(), message = message)
                 }
               }
             }
@@ -131,8 +131,8 @@ object TodayDeliveryProductsCoroutine {
               503 -> {
                 AppLogger.error("서버 점검")
                 Result.Error(
-                  exception = errorResponse.meta,
-                  meta = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
+                  meta = errorResponse.meta,
+                  data = json.decodeFromString(MaintenanceResponse.serializer(), success2).data,
                   type = ErrorCode.MAINTENANCE
                 )
               }

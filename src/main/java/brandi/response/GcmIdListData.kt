@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.GcmIDListData")
-data class GcmIDListData(
+data class GcmIdListData(
     @SerialName("data")
     val data: List<DataBean> = emptyList(),
 
