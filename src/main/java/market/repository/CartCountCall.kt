@@ -1,5 +1,6 @@
 package market.repository
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.Json
 import app.model.Result
@@ -9,7 +10,6 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import kotlin.jvm.internal.k0_2
 import brandi.response.AlarmCountResponse
 import app.errors.ErrorMessages
 
@@ -112,25 +112,17 @@ class CartCountCall(
                 try {
                     val errorResult = (apiError.body() as String?) ?: "null"
                     // 빈 배열/객체는 null 로 치환한 뒤 파싱
-                    val bodyResult = if (v_2.r(
-                            errorResult,
-                            "[]",
-                            false
-                        )
+                    val bodyResult = if (errorResult.contains("[]")
                     ) {
                         AppLogger.debug("[] replace")
-                        r_2.n(errorResult, "[]", "null")
+                        errorResult.replace("[]", "null")
                     } else {
                         errorResult
                     }
-                    val finalBody = if (v_2.r(
-                            bodyResult,
-                            "{}",
-                            false
-                        )
+                    val finalBody = if (bodyResult.contains("{}")
                     ) {
                         AppLogger.debug("{} replace")
-                        r_2.n(bodyResult, "{}", "null")
+                        bodyResult.replace("{}", "null")
                     } else {
                         bodyResult
                     }
@@ -156,7 +148,7 @@ class CartCountCall(
                             // AlarmCountResponse.
                             Result.Success(
                                 body = jsonParser.decodeFromString(
-                                    d_2.c(jsonParser.b, k0_2.b(AlarmCountResponse::class.java)),
+                                    serializer<AlarmCountResponse>(),
                                     finalBody),
                             )
                         }

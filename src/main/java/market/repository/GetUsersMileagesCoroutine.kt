@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
@@ -21,7 +23,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
     offset: Int
 ) {
     val result: Result<UsersMileageData> = try {
-        val json = t_2.a { builder: e_2 ->
+        val json = Json { builder: e_2 ->
             builder.encodeDefaults = true
             builder.allowStructuredMapKeys = true
             builder.isLenient = true
@@ -139,7 +141,7 @@ suspend fun FlowCollector<Result<UsersMileageData>>.getUsersMileages(
                     )
                 } else {
                     // 정상 데이터 디코딩 (UsersMileageData)
-                    Result.Success(json.a(responseBody, d_2.c(json.b, typeOf<UsersMileageData>())) as UsersMileageData)
+                    Result.Success(json.decodeFromString(serializer<UsersMileageData>(), responseBody) as UsersMileageData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)

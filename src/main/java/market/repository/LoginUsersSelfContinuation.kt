@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -19,7 +21,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
     repository: LocalRemoteRepositoryImpl,
 ) {
     val result: Result<MyProfileData> = try {
-        val jsonSafe = t_2.a {
+        val jsonSafe = Json {
             encodeDefaults = true
             allowStructuredMapKeys = true
             isLenient = true
@@ -122,7 +124,7 @@ internal suspend inline fun FlowCollector<Result<MyProfileData>>.getUsersSelf(
                 } else {
                     val parsed = jsonSafe.a(
                         responseBody,
-                        d_2.c(jsonSafe.b, typeOf<MyProfileData>()),
+                        serializer<MyProfileData>(),
                     )
                     Result.Success(parsed as MyProfileData)
                 }

@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -22,7 +24,7 @@ class PostAttendanceSafeCall(
 
     private suspend fun fetch(): Result<Any?> {
         return try {
-            val json = t_2.a {
+            val json = Json {
                 encodeDefaults = true
                 allowStructuredMapKeys = true
                 isLenient = true
@@ -75,10 +77,7 @@ class PostAttendanceSafeCall(
                     } else {
                         // The success payload is read as RootData again, so callers get the same
                         // shape as the envelope.
-                        val serializerClass = json.a(
-                            objResultFail,
-                            d_2.c(json.b, RootData::class)
-                        )
+                        val serializerClass = json.decodeFromString(serializer<RootData>(), objResultFail)
                         Result.Success(serializerClass)
                     }
                 } catch (exception: Exception) {

@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
@@ -21,7 +23,7 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
     token: String
 ) {
     val result: Result<RootData> = try {
-        val json = t_2.a { builder: e_2 ->
+        val json = Json { builder: e_2 ->
             builder.encodeDefaults = true
             builder.allowStructuredMapKeys = true
             builder.isLenient = true
@@ -134,7 +136,7 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
                 } else {
                     // The body is decoded twice on this path, and if either decode fails the catch
                     // below returns code -2.
-                    Result.Success(json.a(responseBody, d_2.c(json.b, typeOf<RootData>())) as RootData)
+                    Result.Success(json.decodeFromString(serializer<RootData>(), responseBody) as RootData)
                 }
             } catch (e: Exception) {
                 AppLogger.exception(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)

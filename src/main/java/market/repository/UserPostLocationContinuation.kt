@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 import app.model.ErrorCode
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -20,7 +22,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
     body: JsonObject,
 ) {
     val result: Result<RootData> = try {
-        val jsonSafe = t_2.a {
+        val jsonSafe = Json {
             encodeDefaults = true
             allowStructuredMapKeys = true
             isLenient = true
@@ -122,7 +124,7 @@ internal suspend inline fun FlowCollector<Result<RootData>>.postUsersSelfLocatio
                 } else {
                     val parsed = jsonSafe.a(
                         responseBody,
-                        d_2.c(jsonSafe.b, typeOf<RootData>()),
+                        serializer<RootData>(),
                     )
                     Result.Success(parsed as RootData)
                 }

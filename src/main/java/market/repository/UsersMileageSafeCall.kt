@@ -1,5 +1,7 @@
 package market.repository
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.Json
 import app.model.ErrorCode
 import app.model.Result
 import app.model.RootData
@@ -23,7 +25,7 @@ class UsersMileageSafeCall(
 
     private suspend fun fetch(): Result<Any?> {
         return try {
-            val json = t_2.a {
+            val json = Json {
                 encodeDefaults = true
                 allowStructuredMapKeys = true
                 isLenient = true
@@ -74,10 +76,7 @@ class UsersMileageSafeCall(
                             type = ErrorCode.MAINTENANCE
                         )
                     } else {
-                        val serializerClass = json.a(
-                            objResultFail,
-                            d_2.c(json.b, UsersMileageData::class)
-                        )
+                        val serializerClass = json.decodeFromString(serializer<UsersMileageData>(), objResultFail)
                         Result.Success(serializerClass)
                     }
                 } catch (exception: Exception) {
