@@ -2,7 +2,7 @@ package app.di
 
 import api2.ShopApi
 import app.category.ui.CategoryListViewModel
-import app.data.Category
+import brandi.response.CategoryData
 import app.filter.ProductFilter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 class CategoryListFactory : (Scope, ParametersHolder) -> CategoryListViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CategoryListViewModel {
         val arg0 = scope.get<ShopApi>()
-        val arg1 = parameters.get<Category>(0)
-        val arg2 = parameters.get<Category>(1)
-        val arg3 = parameters.get<List<Category>>(2)
+        val arg1 = parameters.get<CategoryData>(0)
+        val arg2 = parameters.get<CategoryData>(1)
+        val arg3 = parameters.get<List<CategoryData>>(2)
         val arg4 = parameters.get<ProductFilter?>(3)
         return CategoryListViewModel(arg0, arg1, arg2, arg3, arg4)
     }

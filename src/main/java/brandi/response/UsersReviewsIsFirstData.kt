@@ -71,7 +71,7 @@ data class UsersReviewsIsFirstData(
        * Koin must be started before the first read, because the holder is resolved lazily. A null
        * id is looked up as an empty string.
        */
-      val isLikeAllowed get() = service.getBookmarkDao()
+      val isLikeAllowed get() = service.bookMarkDao
         .isBookmarked(
           contentId = id ?: "",
           isFixed = is_liked,

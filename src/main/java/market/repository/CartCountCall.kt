@@ -147,7 +147,7 @@ class CartCountCall(
                             // The success body is the same text parsed a second time, as
                             // AlarmCountResponse.
                             Result.Success(
-                                body = jsonParser.decodeFromString(
+                                data = jsonParser.decodeFromString(
                                     serializer<AlarmCountResponse>(),
                                     finalBody),
                             )

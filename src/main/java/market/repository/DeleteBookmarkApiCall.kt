@@ -31,7 +31,7 @@ class DeleteBookmarkApiCall(
             // Failures reading the credentials or sending the request end in the catch below with
             // code 0.
             val sessionToken = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
-            val userId = repository.getUserId()
+            val userId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             val memberNo = repository.getMemberNo()
             handleResponse(json, repository.memberSource.deleteSellerBookmark(sessionToken, userId, bookmarkId, memberNo))
         } catch (e: Exception) {

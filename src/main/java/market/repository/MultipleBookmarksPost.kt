@@ -61,7 +61,7 @@ internal class MultipleBookmarksPost(
             // {"folder_id":…, "is_login":…, "items":[{"id":…, "price":…}]}, and without isPrice
             // the item is just {"id":…}.
             if (isPrice) {
-                jsonObject.addProperty("price", itemTemp.salePrice)
+                jsonObject.addProperty("price", itemTemp.sale_price)
             }
             jsonObjectList.add(jsonObject)
         }

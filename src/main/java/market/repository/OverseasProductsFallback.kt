@@ -34,10 +34,10 @@ class OverseasProductsFallback(
                     coerceInputValues = true
                 }
 
-                // When queries is null, null is passed on without conversion. An exception from
+                // When queries is null, an empty query map is sent. An exception from
                 // the call or from getSessionId goes to the outer catch and gives an error with no
                 // code.
-                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, queries?.let { r0_2.k(queries) })
+                val response: Response<String> = repository.orderApi.getOverseasDeliveryProducts(repository.sessionId, queries?.toMap().orEmpty())
 
                 val responseCode = response.raw().code
 

@@ -25,10 +25,9 @@ class PayBackSellersActivation (
             val json = Json { PayBackJsonSettings(this) }
             val payBackApi = repository.memberSource
             val token = PayBackRepositoryImpl.getSessionTokenOrEmpty(repository)
-            // A member without a memberId is sent as an empty string rather than failing the
-            // request.
-            val memberId = repository.userPreferences.getUserInfo().memberId ?: ""
-            val deviceId = repository.deviceId()
+            // Guests and members without a known member number are sent as "2".
+            val memberId = repository.getMemberNo()
+            val deviceId = PayBackRepositoryImpl.getSessionUserIdOrEmpty(repository)
             val response = payBackApi.getSellerActivation(token, deviceId, memberId, sellerId)
             handleResponse<PbSellersActivationResponse>(response, json)
         } catch (ex: Exception) {

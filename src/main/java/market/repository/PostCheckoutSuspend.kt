@@ -37,14 +37,14 @@ class PostCheckoutSuspend(
         val emittedResult = try {
             val json = Json { PostCheckoutJsonConfig(this) }
             val accessToken = repository.getAccessToken()
-            val userId = repository.authSession.currentUser().userId()
+            val userId = repository.authSession.filterDataSource.userId.orEmpty()
             // Source is always sent as "android"; a failure reading the token or user id is caught
             // below as status 0.
             val response = repository.couponRepository.postCheckout(
                 authorization = accessToken,
-                userId = userId,
-                source = "android",
-                body = body
+                sid = userId,
+                os = "android",
+                orderBody = body
             )
             handleResponse(json, response)
         } catch (e: Exception) {

@@ -52,10 +52,10 @@ internal class PostPayBackSellerBookmarkContinuation(
     }
 
     private fun Response<String>.toResult(json: Json): Result<Any> {
-        val status = raw.code
+        val status = raw().code
         // Only exactly 200 is treated as success.
         if (status != 200) {
-            val response = errorBody?.string() ?: ""
+            val response = errorBody()?.string() ?: ""
             return try {
                 //익스셉션 발생
                 response.toErrorRootData(json, status)
@@ -65,7 +65,7 @@ internal class PostPayBackSellerBookmarkContinuation(
         }
         try {
             //성공 결과
-            return body.successResult(json)
+            return body().successResult(json)
         } catch (e: Exception) {
             AppLogger.logException(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
             return Result.Error(e, code = (-2).toString(), message = describeError(-2, null))

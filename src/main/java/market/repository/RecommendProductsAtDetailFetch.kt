@@ -67,7 +67,7 @@ class RecommendProductsAtDetailFetch(
                 val isProductDetailAd = appPreferences.isProductDetailAd()
 
                 // The value from session_id is passed as the first argument to both API calls.
-                val url = repository.session_id()
+                val url = repository.sessionId
 
                 return if (isProductDetailAd) {
                     // queryParams is copied with toMap, and a null map is sent as an empty map.
@@ -151,7 +151,7 @@ class RecommendProductsAtDetailFetch(
                             val detail = jsonParamErrorResponse.meta
                             val code = detail?.code ?: 0
                             val message = jsonParamErrorResponse.meta?.message
-                            val category = detail?.category
+                            val category = detail?.description
                             // With a title, the server message wins over the lookup text. Without
                             // one, the message is passed to describeError in the category slot,
                             // and category is used only when message is null.
@@ -295,7 +295,7 @@ class RecommendProductsAtDetailFetch(
                             val detail = jsonParamErrorResponse.meta
                             val code = detail?.code ?: 0
                             val message = jsonParamErrorResponse.meta?.message
-                            val category = detail?.category
+                            val category = detail?.description
                             val messageBody: String = if (title != null) {
                                 message ?: ErrorMessages.describeError(code, category)
                             } else {

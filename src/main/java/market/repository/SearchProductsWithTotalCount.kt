@@ -36,17 +36,17 @@ internal class SearchProductsCall(
     private suspend fun fetchProducts(): Result<*> {
         return try {
             val json = createJson()
-            // Ad mode sends the search through homeApi, otherwise through productApi. Both get the
-            // same arguments, and a null queryParams becomes null params.
+            // Ad mode sends the search through rankingApi, otherwise through orderApi. Both get the
+            // same arguments, and a null queryParams becomes an empty query map.
             val isAd = repository.sessionManager.appPreferences.isSearchAd()
             val sessionId = repository.sessionId
             val memberId = repository.userId
-            val params = queryParams?.toMap()
+            val params = queryParams?.toMap().orEmpty()
 
             val response = if (isAd) {
-                repository.homeApi.searchProducts(sessionId, memberId, "android", keyword, params)
+                repository.rankingApi.searchProductsAlt(sessionId, memberId, "android", keyword, params)
             } else {
-                repository.productApi.searchProducts(sessionId, memberId, "android", keyword, params)
+                repository.orderApi.searchProductsByKeyword(sessionId, memberId, "android", keyword, params)
             }
 
             // Only HTTP 200 counts as success. Any other status, other 2xx codes included, goes to

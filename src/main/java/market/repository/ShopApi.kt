@@ -14,10 +14,10 @@ import api.UserService
 import app.text2.TextHelper
 import com.google.gson.JsonObject
 import logging.AppLogger
-import g00.a0_2
-import g00.d0_2
-import g00.v_2
-import g00.w_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import brandi.response.CommentsEntity
 import response.ItemType
@@ -35,6 +35,7 @@ import brandi.response.CouponCallBackListData
 import brandi.response.EventListResponse
 import brandi.response.PhotoReviewData
 import brandi.response.ProductListData
+import brandi.response.InquiriesListData
 import brandi.response.ProductListDataWithTotalCount
 import response.ReviewResponse
 import brandi.response.MyBannersData
@@ -209,12 +210,9 @@ class ShopApi(
         // The JSON is logged before it is serialised into the request body.
         AppLogger.logBody(root.toString())
 
-        val requestBody = d0_2.a_2.a(
-            v_2.a_2.b("multipart/form-data"),
-            root.toString()
-        )
+        val requestBody = root.toString().toRequestBody("multipart/form-data".toMediaType())
 
-        var parts: ArrayList<w_2.c_2>? = null
+        var parts: ArrayList<MultipartBody.Part>? = null
         // Every element must be a File. parts stays null when there are no files, so no "images"
         // parts are sent.
         if (dataBeans != null && dataBeans.size > 0) {
@@ -222,11 +220,7 @@ class ShopApi(
             val count = dataBeans.size
             for (i in 0 until count) {
                 val file = dataBeans[i] as File
-                val part = w_2.c_2.a_2.a(
-                    "images",
-                    file.name,
-                    a0_2(v_2.a_2.b("image/*"), file)
-                )
+                val part = MultipartBody.Part.createFormData("images", file.name, file.asRequestBody("image/*".toMediaType()))
                 parts.add(part)
             }
         }
@@ -539,23 +533,16 @@ class ShopApi(
         root.put("evaluation", evaluation)
         root.put("order_detail_no", orderDetailNo)
 
-        val body = d0_2.a_2.a(
-            w_2.f,
-            root.toString()
-        )
+        val body = root.toString().toRequestBody(MultipartBody.FORM)
 
-        var items: ArrayList<w_2.c_2>? = null
+        var items: ArrayList<MultipartBody.Part>? = null
         // Every element of files must be a File, or the cast throws ClassCastException.
         if (files != null) {
             items = ArrayList()
             val count = files.size
             for (i in 0 until count) {
                 val file = files[i] as File
-                val item = w_2.c_2.a_2.a(
-                    "images",
-                    file.name,
-                    a0_2(v_2.a_2.b("image/*"), file)
-                )
+                val item = MultipartBody.Part.createFormData("images", file.name, file.asRequestBody("image/*".toMediaType()))
                 items.add(item)
             }
         }

@@ -36,17 +36,17 @@ internal class TodayDeliveryFallbackCoroutine(
                     val json = Json(builderAction = JsonConfigBlock)
 
                     // isTodayAd is read when the network call runs, and it picks inquiryApi or
-                    // orderApi. Both get the same session id and params, and null params pass
-                    // null.
+                    // orderApi. Both get the same session id and params, and null params send
+                    // an empty query map.
                     val response = if (repository.sessionManager.appPreferences.isTodayAd) {
                         repository.inquiryApi.getTodayDeliveryAll(
                             repository.sessionId,
-                            params?.let { r0_2.k(it) }
+                            params?.toMap().orEmpty()
                         )
                     } else {
                         repository.orderApi.getTodayDeliveryAll(
                             repository.sessionId,
-                            params?.let { r0_2.k(it) }
+                            params?.toMap().orEmpty()
                         )
                     }
 

@@ -22,9 +22,9 @@ class ProductImageAdapter : RecyclerView.Adapter<ProductImageAdapter.ImageViewHo
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = items?.get(position)
         holder.binding.apply {
-            photo.setImageURI(item?.imageUrl)
+            photo.setImageURI(item?.image_url)
             // The zoom control is always hidden in this list, whatever the item holds.
-            ivZoom.visibility = View.GONE
+            image.visibility = View.GONE
         }
     }
 
