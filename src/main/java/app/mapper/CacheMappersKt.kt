@@ -7,6 +7,6 @@ import app.model.Result
  * A missing or non-numeric code is stored as 0, and data is copied into extra.
  */
 fun Result.Error.toCacheEntry(): ErrorData = ErrorData(
-    message,
+    getMessage(),
     code = code?.toIntOrNull() ?: 0
 ).also { it.extra = data }

@@ -4,6 +4,7 @@
 package brandi.response
 
 import app.model.BaseResponse
+import brandi.response.CouponModels.Coupon
 import app.model.ErrorDetail
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -214,7 +215,7 @@ class CouponAvailableProductData : BaseResponse {
             override fun childSerializers(): Array<KSerializer<*>> {
                 val serial0 = serializers
                 return arrayOf(
-                    Coupon.Serializer.nullable,
+                    Coupon.serializer().nullable,
                     String.serializer().nullable,
                     serial0[2]!!
                 )
@@ -225,7 +226,7 @@ class CouponAvailableProductData : BaseResponse {
                 val stream = encoder.beginStructure(desc)
                 val serial0 = serializers
                 if ((stream.shouldEncodeElementDefault(desc, 0)) || (data.coupon != null)) {
-                    stream.encodeNullableSerializableElement(desc, 0, Coupon.Serializer, data.coupon)
+                    stream.encodeNullableSerializableElement(desc, 0, Coupon.serializer(), data.coupon)
                 }
                 if ((stream.shouldEncodeElementDefault(desc, 1)) || (data.totalCount != null)) {
                     stream.encodeNullableSerializableElement(desc, 1, String.serializer(), data.totalCount)
@@ -255,7 +256,7 @@ class CouponAvailableProductData : BaseResponse {
                     }
                     when (index) {
                         0 -> {
-                            coupon = stream.decodeNullableSerializableElement(desc, 0, Coupon.Serializer, coupon)
+                            coupon = stream.decodeNullableSerializableElement(desc, 0, Coupon.serializer(), coupon)
                             exceptionFlag = exceptionFlag or 1
                         }
                         1 -> {

@@ -6,7 +6,7 @@ import app.model.BaseResponse
 import app.model.ErrorDetail
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import storage.IdStorage
+import session.AuthSessionHolder
 
 @Serializable
 data class QnAListData(
@@ -14,7 +14,7 @@ data class QnAListData(
     override val meta: ErrorDetail?
 ) : BaseResponse() {
     companion object : KoinComponent {
-        private val idSS: IdStorage by inject()
+        private val idSS: AuthSessionHolder by inject()
 
         // Marks each question (and its answer) as written by the current user and whether it may be shown.
         fun markVisibility(d: List<DataBean>?): ArrayList<DataBean> {
@@ -25,7 +25,7 @@ data class QnAListData(
                     for (item in it) {
                         // Case-insensitive id match; a null user id matches only a null current
                         // id.
-                        val isMe = item.user?.id.equals(idSS.currentId(), ignoreCase = true)
+                        val isMe = item.user?.id.equals(idSS.filterDataSource.userId, ignoreCase = true)
 
                         // Flags are set on the passed-in items themselves; the result holds those
                         // same objects.
