@@ -73,9 +73,9 @@ data class UsersReviewsIsFirstData(
        */
       val isLikeAllowed get() = service.bookMarkDao
         .isBookmarked(
-          contentId = id ?: "",
-          isFixed = is_liked,
-          dataType = BookmarkDataType.REVIEW)
+          id ?: "",
+          is_liked,
+          BookmarkDataType.REVIEW)
       @Parcelize
       @Serializable
       @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsIsFirstData.DataBean.ReviewsBean.ProductBean")

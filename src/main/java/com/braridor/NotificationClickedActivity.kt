@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.inapp.BluxNotification
 import app.inapp.BluxPreferences
 import app.inapp.PendingNotification
-import reporting.ErrorReporter
+import app.errors.ErrorReporter
 
 /**
  * Started by a tap on a CRM push notification. Records the notification as opened, leaves it
@@ -41,7 +41,7 @@ class NotificationClickedActivity : Activity() {
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
             startActivity(launchIntent)
         } catch (e: Exception) {
-            ErrorReporter.reportError(e)
+            ErrorReporter.report(e)
         }
     }
 
