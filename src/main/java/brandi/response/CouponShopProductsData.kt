@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponShopProductsData")
 data class CouponShopProductsData(override val meta: ErrorDetail?,
-                                  val data: List<DataBean> = emptyList()
+                                  val data: List<CouponProductBean> = emptyList()
 ) : BaseResponse() {
     companion object
     
@@ -21,7 +21,7 @@ data class CouponShopProductsData(override val meta: ErrorDetail?,
      */
     @Serializable
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.CouponShopProductsData.DataBean")
-    data class DataBean(val id: String,
+    data class CouponProductBean(val id: String,
                         val code: String,
                         val name: String,
                         val price: Int = 0,

@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.PbSellerListData")
 data class PbSellerListData(
     override val meta: ErrorDetail? = null,
-    @SerialName("data") val `data`: List<PbSellerResponse.SellerBean> = listOf()
+    @SerialName("data") val `data`: List<PbSellerInfoMainData.SellerBean> = listOf()
 ) : BaseResponse()

@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * other responses. meta may still be null.
  */
 @Serializable
-class CouponShopProductsDataWithCount : BaseResponse {
+class CouponShopBrandsProductsDto : BaseResponse {
     override val meta: ErrorDetail?
     val data: DataBean
 
@@ -34,7 +34,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
         if (3 != (seen0 and 3)) throwMissingFieldException(
             seen0,
             3,
-            CouponShopProductsDataWithCount.Serializer.descriptor
+            CouponShopBrandsProductsDto.Serializer.descriptor
         )
         this.meta = meta
         this.data = data!!
@@ -42,7 +42,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CouponShopProductsDataWithCount) return false
+        if (other !is CouponShopBrandsProductsDto) return false
         if (meta != other.meta) return false
         if (data != other.data) return false
         return true
@@ -56,7 +56,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
     }
 
     override fun toString(): String =
-        "CouponShopProductsDataWithCount(meta=" + meta + ", data=" + data + ")"
+        "CouponShopBrandsProductsDto(meta=" + meta + ", data=" + data + ")"
 
     /**
      * "total_count" is required, while "products" is optional and defaults to an empty list.
@@ -183,7 +183,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
         }
     }
 
-    object Serializer : GeneratedSerializer<CouponShopProductsDataWithCount> {
+    object Serializer : GeneratedSerializer<CouponShopBrandsProductsDto> {
         override val descriptor: SerialDescriptor
 
         init {
@@ -198,8 +198,8 @@ class CouponShopProductsDataWithCount : BaseResponse {
             descriptor = popCount
         }
 
-        override fun serialize(encoder: Encoder, value: CouponShopProductsDataWithCount) {
-            val c: CouponShopProductsDataWithCount = value
+        override fun serialize(encoder: Encoder, value: CouponShopBrandsProductsDto) {
+            val c: CouponShopBrandsProductsDto = value
             val desc = this.descriptor
             val output = encoder.beginStructure(desc)
             output.encodeNullableSerializableElement(
@@ -217,7 +217,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
             output.endStructure(desc)
         }
 
-        override fun deserialize(decoder: Decoder): CouponShopProductsDataWithCount {
+        override fun deserialize(decoder: Decoder): CouponShopBrandsProductsDto {
             val desc = descriptor
             val input = decoder.beginStructure(desc)
             var loop = true
@@ -247,7 +247,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
             }
             input.endStructure(desc)
             // The argument order (seen0, meta, data) matches element indices 0 and 1.
-            return CouponShopProductsDataWithCount(seen0, meta, data)
+            return CouponShopBrandsProductsDto(seen0, meta, data)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> =
@@ -256,7 +256,7 @@ class CouponShopProductsDataWithCount : BaseResponse {
     }
 
     companion object Companion {
-        fun serializer(): KSerializer<CouponShopProductsDataWithCount> {
+        fun serializer(): KSerializer<CouponShopBrandsProductsDto> {
             return Serializer
         }
     }
