@@ -178,7 +178,7 @@ class CouponShopBrandsProductsDto : BaseResponse {
              */
             val serializers: Array<KSerializer<Any?>?> = arrayOf(
                 null,
-                ArrayListSerializer(CouponShopProductsData.CouponProductBean.CouponProductBeanSerializer) as KSerializer<Any?>
+                ArrayListSerializer(CouponShopProductsData.CouponProductBean.serializer()) as KSerializer<Any?>
             )
         }
     }
