@@ -1,5 +1,6 @@
 package brandi.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.BaseResponse
@@ -50,7 +51,7 @@ data class CheckOutData(
             override fun createFromParcel(parcel: Parcel): DataEntity {
                 return DataEntity(
                         parcel.readString(),
-                        parcel.createStringArrayList(),
+                        parcel.createStringArrayList()!!,
                         parcel.readInt() != 0,
                         // a 0 marker means no fast pay info was written
                         parcel.readInt().let {
@@ -118,7 +119,7 @@ data class CheckOutData(
                     parcel.readInt().let {
                         when (it) {
                             0 -> null
-                            else -> CouponModels.Coupon.CREATOR.createFromParcel(parcel)
+                            else -> parcelableCreator<CouponModels.Coupon>().createFromParcel(parcel)
                         }
                     },
                     DataEntity.CREATOR.createFromParcel(parcel),

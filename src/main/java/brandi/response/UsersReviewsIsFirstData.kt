@@ -71,11 +71,11 @@ data class UsersReviewsIsFirstData(
        * Koin must be started before the first read, because the holder is resolved lazily. A null
        * id is looked up as an empty string.
        */
-      val isLikeAllowed get() = service.getBookmarkDao()
+      val isLikeAllowed get() = service.bookMarkDao
         .isBookmarked(
-          contentId = id ?: "",
-          isFixed = is_liked,
-          dataType = BookmarkDataType.REVIEW)
+          id ?: "",
+          is_liked,
+          BookmarkDataType.REVIEW)
       @Parcelize
       @Serializable
       @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.UsersReviewsIsFirstData.DataBean.ReviewsBean.ProductBean")
