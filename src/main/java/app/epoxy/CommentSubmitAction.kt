@@ -1,9 +1,9 @@
 package app.epoxy
 
-import app.databinding.SearchBarBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemCommentsInputBinding
 
 class CommentSubmitAction(
-    val binding: SearchBarBinding,
+    val binding: EpoxyItemCommentsInputBinding,
     val owner: CommentsInputHolder,
 ) : Function0<Unit> {
     /**

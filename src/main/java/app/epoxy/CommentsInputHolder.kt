@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.ViewBindingHolder
-import app.order2.TextChangeEvent
-import app.order2.TextChangeFlow
 import app.ui.extension.launchInLifecycle
 import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.android.widget.TextChangeEvent
+import reactivecircus.flowbinding.android.widget.textChangeEvents
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemCommentsInputBinding
 
 class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(CommentsInputBinder) {
@@ -20,10 +20,10 @@ class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(Com
     var onSendClick: ((EditText) -> Unit)? = null
     override fun initView() {
         with(binding) {
-            val editText = searchInput
+            val editText = etComments
 
             // The submit action gets the binding and this holder, so it can reach onSendClick.
-            searchButton.postDelayedAction(1000,
+            ibtnSend.postDelayedAction(1000,
                 CommentSubmitAction(this, this@CommentsInputHolder)
             )
 
@@ -31,7 +31,7 @@ class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(Com
             // detached root defers collection until it attaches.
             root.apply {
                 if (isAttachedToWindow) {
-                    TextChangeFlow.of(editText)
+                    editText.textChangeEvents()
                         .onEach(SendIconUpdater(this@with)::update)
                         .launchInLifecycle(editText.findViewTreeLifecycleOwner()?.lifecycleScope)
                 } else {
@@ -82,8 +82,8 @@ class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(Com
             // Removed before collecting, so a later reattach does not start a second text flow.
             rootLayout.removeOnAttachStateChangeListener(this)
             with(binding) {
-                val editText = searchInput
-                TextChangeFlow.of(editText)
+                val editText = etComments
+                editText.textChangeEvents()
                     .onEach(SendIconUpdater(this@with)::update)
                     .launchInLifecycle(editText.findViewTreeLifecycleOwner()?.lifecycleScope)
             }
@@ -99,9 +99,9 @@ class CommentsInputHolder : ViewBindingHolder<EpoxyItemCommentsInputBinding>(Com
         fun update(event: TextChangeEvent) {
             with(binding) {
                 if (event.text.toString().isNotEmpty()) {
-                    searchButton.setImageResource(R.drawable.ic_icons_24_pt_ic_send_black_24_pt)
+                    ibtnSend.setImageResource(R.drawable.ic_icons_24_pt_ic_send_black_24_pt)
                 } else {
-                    searchButton.setImageResource(R.drawable.ic_icons_24_pt_ic_send_gray_24_pt)
+                    ibtnSend.setImageResource(R.drawable.ic_icons_24_pt_ic_send_gray_24_pt)
                 }
             }
         }

@@ -43,15 +43,15 @@ abstract class DeliveryAddressModel : BindingEpoxyModel<ViewBindingHolder<*>>() 
             // With a null address only the holder fields change, and a recycled view keeps the
             // previous item's text.
             address?.let { data ->
-                val phone = PriceFormatter.format(data.phone())
-                tvName.text = data.name()
-                tvAddress1.text = data.address1()
-                tvAddress2.text = data.address2()
+                val phone = PriceFormatter.format(data.telephone)
+                tvName.text = data.name
+                tvAddress1.text = data.address1
+                tvAddress2.text = data.address2
                 tvTelephone.text = phone
-                tvDefaultDelivery.visibility = if (data.isDefault()) View.VISIBLE else View.GONE
-                // The badge and selection follow data.isDefault(), not the model's isDefault
+                tvDefaultDelivery.visibility = if (data.is_default) View.VISIBLE else View.GONE
+                // The badge and selection follow data.is_default, not the model's isDefault
                 // field.
-                clDeliveryAddress.isSelected = data.isDefault()
+                clDeliveryAddress.isSelected = data.is_default
 
                 // These badges are always hidden for this item.
                 tvFastDelivery.visibility = View.GONE

@@ -31,8 +31,8 @@ abstract class ErrorRetryEpoxyModel : BindingEpoxyModel<ErrorRetryHolder>() {
 
             // A code is appended in brackets, e.g. text "Failed", code 500 gives "Failed [500]".
             binding.textView.text = when {
-                errorData.code != null -> "${errorData.text} [${errorData.code}]"
-                else -> errorData.text
+                errorData.code != null -> "${errorData.getMessage()} [${errorData.code}]"
+                else -> errorData.getMessage()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.databinding.ViewPairBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemLineColorBinding
 import com.airbnb.epoxy.EpoxyAttribute
 
 abstract class LineColorModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
@@ -43,4 +43,4 @@ abstract class LineColorModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
     }
 }
 
-class LineColorHolder : ViewBindingHolder<ViewPairBinding>(ViewPairBinding::bind)
+class LineColorHolder : ViewBindingHolder<EpoxyItemLineColorBinding>(EpoxyItemLineColorBinding::bind)

@@ -32,7 +32,7 @@ abstract class LinePaddingModel : BindingEpoxyModel<LinePaddingModel.LinePadding
     }
 
     override fun bind(holder: LinePaddingHolder) {
-        holder.binding().viewLine.let { divider ->
+        holder.binding.viewLine.let { divider ->
             height?.let {
                 divider.layoutParams.height = it
             }
@@ -41,7 +41,7 @@ abstract class LinePaddingModel : BindingEpoxyModel<LinePaddingModel.LinePadding
             divider.setBackgroundColor(Color.parseColor(color))
         }
 
-        holder.binding().root.let { root ->
+        holder.binding.root.let { root ->
             root.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         }
     }

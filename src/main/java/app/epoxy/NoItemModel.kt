@@ -14,7 +14,7 @@ import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
-import kr.co.quavorix.brandi_app.databinding.EpoxyItemBrandiNoItemBinding
+import app.databinding.ActionRowBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -79,7 +79,7 @@ abstract class NoItemModel : BindingEpoxyModel<NoItemModel.NoItemHolder>() {
             // A height or marginTop of 0 leaves the current value in place. marginTop is in dp and
             // converted to pixels.
             if (height != 0) {
-                binding.container.layoutParams.height = height
+                binding.row.layoutParams.height = height
             }
             if (marginTop != 0) {
                 val params = noData.layoutParams as ConstraintLayout.LayoutParams
@@ -110,7 +110,7 @@ abstract class NoItemModel : BindingEpoxyModel<NoItemModel.NoItemHolder>() {
         return NoItemHolder()
     }
 
-    class NoItemHolder : ViewBindingHolder<EpoxyItemBrandiNoItemBinding>(NoItemBinder) {
+    class NoItemHolder : ViewBindingHolder<ActionRowBinding>(NoItemBinder) {
         var clickAction: (() -> Unit)? = null
         override fun initView() {
             // Registered once per holder and reads clickAction when it runs, so every bind updates
@@ -120,12 +120,12 @@ abstract class NoItemModel : BindingEpoxyModel<NoItemModel.NoItemHolder>() {
             }
         }
 
-        object NoItemBinder : (View) -> EpoxyItemBrandiNoItemBinding {
+        object NoItemBinder : (View) -> ActionRowBinding {
             /**
              * A missing btn_more or tv_content throws NullPointerException naming the resource. A
              * root that is not a ConstraintLayout throws ClassCastException.
              */
-            override fun invoke(p1: View): EpoxyItemBrandiNoItemBinding {
+            override fun invoke(p1: View): ActionRowBinding {
                 var id = R.id.btn_more
                 val btnMore = ViewFinder.findChildViewById(p1, id) as Button?
                     ?: throw NullPointerException(
@@ -146,7 +146,7 @@ abstract class NoItemModel : BindingEpoxyModel<NoItemModel.NoItemHolder>() {
                         )
                     )
                 // The root ConstraintLayout fills two positions of the binding.
-                return EpoxyItemBrandiNoItemBinding(clRoot, btnMore, clRoot, tvContent)
+                return ActionRowBinding(clRoot, btnMore, clRoot, tvContent)
             }
         }
     }

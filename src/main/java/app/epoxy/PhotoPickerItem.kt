@@ -14,8 +14,6 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import brandi.response.LocalPhoto
 import java.io.File
-import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController.ChangeSelectFunction
-import kr.co.quavorix.brandi_app.app.page.album_act.PhotoPickerController.GoToDetailFunction
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemPhotoPickerBinding
 
 /**
@@ -31,10 +29,10 @@ abstract class PhotoPickerItem : BindingEpoxyModel<PhotoPickerItem.PhotoPickerHo
     lateinit var selectPhotoList: List<LocalPhoto>
 
     @EpoxyAttribute
-    var viewListener: GoToDetailFunction? = null
+    var viewListener: ((LocalPhoto) -> Unit)? = null
 
     @EpoxyAttribute
-    var selectListener: ChangeSelectFunction? = null
+    var selectListener: ((LocalPhoto?) -> Unit)? = null
 
     @EpoxyAttribute
     var position: Int = 0
@@ -45,8 +43,8 @@ abstract class PhotoPickerItem : BindingEpoxyModel<PhotoPickerItem.PhotoPickerHo
      */
     class PhotoPickerHolder : ViewBindingHolder<EpoxyItemPhotoPickerBinding>(EpoxyItemPhotoPickerBinding::bind) {
         var photo: LocalPhoto? = null
-        var viewListener: GoToDetailFunction? = null
-        var selectListener: ChangeSelectFunction? = null
+        var viewListener: ((LocalPhoto) -> Unit)? = null
+        var selectListener: ((LocalPhoto?) -> Unit)? = null
         override fun initView() {
             // Nothing is invoked while photo is null.
             binding.ivPhoto.postDelayedAction(1000L) { photo?.let { viewListener?.invoke(it) } }

@@ -3,14 +3,14 @@ package kr.co.fenlerex.core.base
 import androidx.annotation.Keep
 import app.ui.items.ProgressEpoxyItem
 import app.model.Result
-import viewmodel.BasePagedViewModel
+import app.tabs.TabViewModel
 
 /**
  * Paged에 들어갈 EpoxyController 입니다.
  */
 @Keep
 abstract class BasePagedEpoxyController(
-    private val pagedViewModel: BasePagedViewModel
+    private val pagedViewModel: TabViewModel
 ) : BaseEpoxyController() {
 
     override var errorData: Result.Error? = null
@@ -38,7 +38,7 @@ abstract class BasePagedEpoxyController(
                 }
                 // 이미 아이템이 있을 때의 error 처리
                 else -> {
-                    if (!pagedViewModel.hasMore) {
+                    if (!pagedViewModel.isVisible) {
                         // Items are shown, an error is set and there are no more pages, so no
                         // extra row is added.
                         return
@@ -48,16 +48,18 @@ abstract class BasePagedEpoxyController(
                 }
             }
         } ?: when {
-            pagedViewModel.hasMore -> {
+            pagedViewModel.isVisible -> {
                 if (errorData == null) {
                     addProgressModel()
                 }
+                Unit
             }
             else -> {
                 // 아무 아이템도 없는 경우 noItem 처리
                 if (isEmpty()) {
                     addNoItemModel(noItemHolderData)
                 }
+                Unit
             }
         }
     }
@@ -75,7 +77,7 @@ abstract class BasePagedEpoxyController(
 
     fun onRefresh() {
         errorData = null
-        pagedViewModel.refresh()
+        pagedViewModel.onLoadMore()
     }
 
     override fun addProgressModel() {
@@ -84,7 +86,7 @@ abstract class BasePagedEpoxyController(
             .spanSizeOverride { _, _, _ ->
                 spanSize
             }
-            .retryAction { pagedViewModel.getItemsByPagination() }
+            .retryAction { pagedViewModel.onRefresh() }
             .addTo(this)
     }
 }

@@ -2,9 +2,9 @@ package kr.co.quavorix.brandi_app.app.view
 
 import android.content.Context
 import android.util.AttributeSet
-import q.o_2
+import androidx.appcompat.widget.AppCompatImageButton
 
-class TopScrollButton(context: Context, attr: AttributeSet) : o_2(context, attr) {
+class TopScrollButton(context: Context, attr: AttributeSet) : AppCompatImageButton(context, attr) {
     var visibilityListener: ((visibility: Int) -> Unit)? = null
     /**
      * The listener runs after super on every call, even when the visibility is unchanged.
