@@ -13,20 +13,20 @@ public final class BankItem
   extends BankEpoxyItem
   implements GeneratedModel<BankEpoxyItem.ItemHolder>
 {
-  public final void a(int paramInt, ItemHolder paramItemHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final BankEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, ItemHolder paramItemHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final BankEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -79,12 +79,13 @@ public final class BankItem
     return (((i + (accountNumber != null ? accountNumber.hashCode() : 0)) * 31 + (onBundleChanged != null ? 1 : 0)) * 31 + (onBankUserChanged != null ? 1 : 0)) * 31 + (onAccountNumberChanged != null ? 1 : 0);
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_bank;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, ItemHolder paramItemHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final BankEpoxyItem.ItemHolder paramItemHolder) {}
   
   public final String toString()
   {
@@ -92,12 +93,11 @@ public final class BankItem
     return "BankEpoxyItem_{banks=" + banks + ", selectedBank=" + selectedBank + ", bankUser=" + bankUser + ", accountNumber=" + accountNumber + "}" + super.toString();
   }
   
-  public final void u(int paramInt, ItemHolder paramItemHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final BankEpoxyItem.ItemHolder paramItemHolder) {}
   
-  public final void v(ItemHolder paramItemHolder)
-  {
-    super.v(paramItemHolder);
+  @Override
+  public final void unbind(final BankEpoxyItem.ItemHolder paramItemHolder) {
+    super.unbind(paramItemHolder);
   }
-  
-  public final void z(ItemHolder paramItemHolder) {}
-}
+  }

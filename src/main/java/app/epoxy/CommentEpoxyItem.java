@@ -22,25 +22,20 @@ public final class CommentEpoxyItem extends app.epoxy.OptionItem
    * ClassCastException.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final CommentItemModel object) {
     super.unbind((CommentItemModel) object);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((CommentItemModel) object);
+  public final void handlePostBind(final CommentItemModel object, final int position) {
+    CommentItemModel holder = (CommentItemModel) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CommentItemModel object, final int position) {
     CommentItemModel holder = (CommentItemModel) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    CommentItemModel holder = (CommentItemModel) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -107,23 +102,12 @@ public final class CommentEpoxyItem extends app.epoxy.OptionItem
    * The visibility callbacks only cast the holder and do nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final CommentItemModel object) {
     CommentItemModel holder = (CommentItemModel) object;
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    CommentItemModel holder = (CommentItemModel) object;
-  }
-
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    CommentItemModel holder = (CommentItemModel) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final CommentItemModel object) {
     CommentItemModel holder = (CommentItemModel) object;
   }
 }

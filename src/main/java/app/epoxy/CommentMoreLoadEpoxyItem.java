@@ -14,31 +14,31 @@ import com.brandicorp.brandi3.R;
 public final class CommentMoreLoadEpoxyItem extends ActionItem implements GeneratedModel<CommentMoreModel> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final CommentMoreModel holder) {
         CommentMoreModel commentMoreModel = (CommentMoreModel) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((CommentMoreModel) viewBindingHolder);
+    public final void unbind(final CommentMoreModel viewBindingHolder) {
+        super.unbind((CommentMoreModel) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final CommentMoreModel obj, final int i) {
         CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CommentMoreModel obj, final int i) {
         CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class CommentMoreLoadEpoxyItem extends ActionItem implements Genera
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_comment_more_load;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final CommentMoreModel obj) {
         CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
     }
 
@@ -87,20 +87,5 @@ public final class CommentMoreLoadEpoxyItem extends ActionItem implements Genera
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        CommentMoreModel commentMoreModel = (CommentMoreModel) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((CommentMoreModel) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        CommentMoreModel commentMoreModel = (CommentMoreModel) holder;
     }
 }

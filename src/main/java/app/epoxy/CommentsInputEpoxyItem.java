@@ -14,29 +14,29 @@ import app.ui.items.MultiTypeItem;
  */
 public final class CommentsInputEpoxyItem extends MultiTypeItem implements GeneratedModel<CommentsInputHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final CommentsInputHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final CommentsInputHolder holder) {
         // Throws ClassCastException unless the holder is a CommentsInputHolder.
-        super.v((CommentsInputHolder) holder);
+        super.unbind((CommentsInputHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final CommentsInputHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CommentsInputHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -59,30 +59,17 @@ public final class CommentsInputEpoxyItem extends MultiTypeItem implements Gener
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_comments_input;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final CommentsInputHolder holder) {
     }
 
     @Override
     public final String toString() {
         return "CommentsInputEpoxyItem_{}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((CommentsInputHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 
     /**

@@ -9,36 +9,30 @@ import com.brandicorp.brandi3.R;
 public final class CouponHeaderEpoxyItem extends CouponHeaderModel
     implements com.airbnb.epoxy.GeneratedModel<CouponHeaderModel.CouponHeaderHolder> {
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_coupon_header;
   }
 
   @Override
-  public final void v(CouponHeaderModel.CouponHeaderHolder holder) {
-    super.v(holder);
+  public final void unbind(final CouponHeaderModel.CouponHeaderHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void z(CouponHeaderModel.CouponHeaderHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final CouponHeaderModel.CouponHeaderHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
-      CouponHeaderModel.CouponHeaderHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final CouponHeaderModel.CouponHeaderHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void u(int visibilityState, CouponHeaderModel.CouponHeaderHolder holder) {
-    // Intentionally empty.
-  }
-
-  @Override
-  public final void d(com.airbnb.epoxy.EpoxyController controller) {
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // The model is added to the controller before e is called with it.
-    controller.addInternal(this);
-    e(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -84,12 +78,12 @@ public final class CouponHeaderEpoxyItem extends CouponHeaderModel
   }
 
   @Override
-  public final void a(int position, CouponHeaderModel.CouponHeaderHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final CouponHeaderModel.CouponHeaderHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, CouponHeaderModel.CouponHeaderHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CouponHeaderModel.CouponHeaderHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

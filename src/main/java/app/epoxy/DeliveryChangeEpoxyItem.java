@@ -22,22 +22,18 @@ public final class DeliveryChangeEpoxyItem
   }
 
   @Override
-  public void c(int position, DeliveryAddressModel.DeliveryAddressHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryAddressModel.DeliveryAddressHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, DeliveryAddressModel.DeliveryAddressHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final DeliveryAddressModel.DeliveryAddressHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(DeliveryAddressModel.DeliveryAddressHolder holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(DeliveryAddressModel.DeliveryAddressHolder holder) {
   }
 
   @Override

@@ -16,32 +16,32 @@ import com.brandicorp.brandi3.R;
 public final class DeliveryProductEpoxyItem extends DeliveryProductModel implements GeneratedModel<DeliveryProductModel.DeliveryProductHolder> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final DeliveryProductModel.DeliveryProductHolder holder) {
         DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((DeliveryProductHolder) viewBindingHolder);
+    public final void unbind(final DeliveryProductModel.DeliveryProductHolder viewBindingHolder) {
+        super.unbind((DeliveryProductHolder) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final DeliveryProductModel.DeliveryProductHolder obj, final int i) {
         DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryProductModel.DeliveryProductHolder obj, final int i) {
         DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // addInternal runs before e, so the model is already in the controller.
-        e(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class DeliveryProductEpoxyItem extends DeliveryProductModel impleme
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_delivery_product;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final DeliveryProductModel.DeliveryProductHolder obj) {
         DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
     }
 
@@ -94,20 +94,5 @@ public final class DeliveryProductEpoxyItem extends DeliveryProductModel impleme
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((DeliveryProductHolder) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        DeliveryProductHolder deliveryProductHolder = (DeliveryProductHolder) holder;
     }
 }

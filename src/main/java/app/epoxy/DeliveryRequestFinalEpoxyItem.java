@@ -14,28 +14,28 @@ import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragme
  */
 public final class DeliveryRequestFinalEpoxyItem extends RequestModifyEpoxyModel implements GeneratedModel<RequestModifyEpoxyModel.RequestModifyHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final RequestModifyEpoxyModel.RequestModifyHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        super.v((RequestModifyEpoxyModel.RequestModifyHolder) holder);
+    public final void unbind(final RequestModifyEpoxyModel.RequestModifyHolder holder) {
+        super.unbind((RequestModifyEpoxyModel.RequestModifyHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final RequestModifyEpoxyModel.RequestModifyHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final RequestModifyEpoxyModel.RequestModifyHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -63,30 +63,17 @@ public final class DeliveryRequestFinalEpoxyItem extends RequestModifyEpoxyModel
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_delivery_request_final;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final RequestModifyEpoxyModel.RequestModifyHolder holder) {
     }
 
     @Override
     public final String toString() {
         // Only mode is printed. clickListener is left out.
         return "DeliveryRequestFinalEpoxyItem_{type=" + this.mode + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((RequestModifyEpoxyModel.RequestModifyHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

@@ -5,35 +5,29 @@ import com.brandicorp.brandi3.R;
 public final class DeliveryRequestHeaderEpoxyItem extends DeliveryRequestHeaderModel
     implements com.airbnb.epoxy.GeneratedModel<DeliveryRequestHeaderModel.HeaderHolder> {
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_delivery_request_header;
   }
 
   @Override
-  public final void v(DeliveryRequestHeaderModel.HeaderHolder holder) {
-    super.v(holder);
+  public final void unbind(final DeliveryRequestHeaderModel.HeaderHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void z(DeliveryRequestHeaderModel.HeaderHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final DeliveryRequestHeaderModel.HeaderHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
-      DeliveryRequestHeaderModel.HeaderHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final DeliveryRequestHeaderModel.HeaderHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void u(int visibilityState, DeliveryRequestHeaderModel.HeaderHolder holder) {
-    // Intentionally empty.
-  }
-
-  @Override
-  public final void d(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
-    e(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -93,12 +87,12 @@ public final class DeliveryRequestHeaderEpoxyItem extends DeliveryRequestHeaderM
   }
 
   @Override
-  public final void a(int position, DeliveryRequestHeaderModel.HeaderHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final DeliveryRequestHeaderModel.HeaderHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, DeliveryRequestHeaderModel.HeaderHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestHeaderModel.HeaderHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

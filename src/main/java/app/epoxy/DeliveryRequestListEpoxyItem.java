@@ -13,31 +13,31 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel implements GeneratedModel<DeliveryRequestListModel.DeliveryRequestHolder> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final DeliveryRequestListModel.DeliveryRequestHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final DeliveryRequestListModel.DeliveryRequestHolder holder) {
         // The holder must be a DeliveryRequestHolder, or the cast throws ClassCastException.
-        super.v((DeliveryRequestListModel.DeliveryRequestHolder) holder);
+        super.unbind((DeliveryRequestListModel.DeliveryRequestHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final DeliveryRequestListModel.DeliveryRequestHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestListModel.DeliveryRequestHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs before e, so e sees the model already added.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -89,14 +89,13 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // Layout resource that this item's view is inflated from.
         return R.layout.epoxy_item_delivery_request_list;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestListModel.DeliveryRequestHolder holder) {
     }
 
     @Override
@@ -105,18 +104,5 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
         // requestType as type.
         return "DeliveryRequestListEpoxyItem_{shipAddressBean=" + deliveryInfo + ", infoBean=" + deliveryOption
                 + ", type=" + requestType + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((DeliveryRequestListModel.DeliveryRequestHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

@@ -20,31 +20,31 @@ public final class DeliveryRequestMemoEpoxyItem2
          {
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
+  public final void onVisibilityStateChanged(int position, final DeliveryRequestMemoEpoxyItem.ItemHolder epoxyHolder) {
     DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) epoxyHolder;
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((DeliveryRequestMemoEpoxyItem.ItemHolder) viewBindingHolder);
+  public final void unbind(final DeliveryRequestMemoEpoxyItem.ItemHolder viewBindingHolder) {
+    super.unbind((DeliveryRequestMemoEpoxyItem.ItemHolder) viewBindingHolder);
   }
 
   @Override
-  public final void a(int position, Object obj) {
+  public final void handlePostBind(final DeliveryRequestMemoEpoxyItem.ItemHolder obj, final int position) {
     DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) obj;
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, Object obj) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestMemoEpoxyItem.ItemHolder obj, final int position) {
     DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -101,12 +101,12 @@ public final class DeliveryRequestMemoEpoxyItem2
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_delivery_request_memo;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryRequestMemoEpoxyItem.ItemHolder obj) {
     ItemHolder holder = (ItemHolder) obj;
   }
 
@@ -119,20 +119,5 @@ public final class DeliveryRequestMemoEpoxyItem2
             + ", shipAddressBean=" + this.request
             + ", deliveryRequestsBean=" + this.memoOption
             + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(int position, Object obj) {
-    DeliveryRequestMemoEpoxyItem.ItemHolder holder = (DeliveryRequestMemoEpoxyItem.ItemHolder) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((DeliveryRequestMemoEpoxyItem.ItemHolder) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    DeliveryRequestMemoEpoxyItem.ItemHolder holder = (ItemHolder) epoxyHolder;
   }
 }

@@ -12,24 +12,24 @@ import com.brandicorp.brandi3.R;
  */
 public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequestModel implements GeneratedModel<DeliveryRequestModel.DeliveryRequestHolder> {
     @Override
-    public final void u(int i, DeliveryRequestModel.DeliveryRequestHolder holder) {
+    public final void onVisibilityStateChanged(int i, final DeliveryRequestModel.DeliveryRequestHolder holder) {
     }
 
     @Override
-    public final void v(DeliveryRequestModel.DeliveryRequestHolder holder) {
-        super.v(holder);
+    public final void unbind(final DeliveryRequestModel.DeliveryRequestHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void a(int i, DeliveryRequestModel.DeliveryRequestHolder holder) {
+    public final void handlePostBind(final DeliveryRequestModel.DeliveryRequestHolder holder, final int i) {
         // Message for a change detected during bind.
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, DeliveryRequestModel.DeliveryRequestHolder holder) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestModel.DeliveryRequestHolder holder, final int i) {
         // Message for a change made between adding the model and binding it.
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -85,16 +85,12 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
     }
 
     @Override
-    public final void t(float f, float f1, int i, int i1, DeliveryRequestModel.DeliveryRequestHolder holder) {
+    public final void onVisibilityChanged(float f, float f1, int i, int i1, final DeliveryRequestModel.DeliveryRequestHolder holder) {
     }
 
     @Override
     public final String toString() {
         // controller is not printed.
         return "DeliveryRequestNotificationEpoxyItem_{shipAddressBean=" + this.shipAddressBean + ", deliveryRequestsBean=" + this.deliveryRequestsBean + "}" + super.toString();
-    }
-
-    @Override
-    public final void z(DeliveryRequestModel.DeliveryRequestHolder holder) {
     }
 }

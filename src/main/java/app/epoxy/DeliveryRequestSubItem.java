@@ -12,20 +12,20 @@ public final class DeliveryRequestSubItem
   extends DeliveryRequestSubEpoxyItem
   implements GeneratedModel<DeliveryRequestSubEpoxyItem.ItemHolder>
 {
-  public final void a(int paramInt, ItemHolder paramItemHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, ItemHolder paramItemHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -73,12 +73,13 @@ public final class DeliveryRequestSubItem
     return ((i + (detailItem != null ? detailItem.hashCode() : 0)) * 31 + (onRequiredChanged != null ? 1 : 0)) * 31 + (onValueChanged != null ? 1 : 0);
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_delivery_request_sub;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, ItemHolder paramItemHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder) {}
   
   public final String toString()
   {
@@ -86,12 +87,11 @@ public final class DeliveryRequestSubItem
     return "DeliveryRequestSubEpoxyItem_{isEmptyWarning=" + required + ", subType=" + selectedOption + ", shipAddressBean=" + inputItem + ", deliveryRequestsBean=" + detailItem + "}" + super.toString();
   }
   
-  public final void u(int paramInt, ItemHolder paramItemHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder) {}
   
-  public final void v(ItemHolder paramItemHolder)
-  {
-    super.v(paramItemHolder);
+  @Override
+  public final void unbind(final DeliveryRequestSubEpoxyItem.ItemHolder paramItemHolder) {
+    super.unbind(paramItemHolder);
   }
-  
-  public final void z(ItemHolder paramItemHolder) {}
-}
+  }

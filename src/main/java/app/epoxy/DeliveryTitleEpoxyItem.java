@@ -20,22 +20,18 @@ public final class DeliveryTitleEpoxyItem
   }
 
   @Override
-  public void c(int position, OrderDeliveryTitleItem holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderDeliveryTitleItem holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, OrderDeliveryTitleItem holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final OrderDeliveryTitleItem holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(OrderDeliveryTitleItem holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(OrderDeliveryTitleItem holder) {
   }
 
   @Override

@@ -10,8 +10,7 @@ public final class ErrorRetryCenterEpoxyItem extends ErrorRetryEpoxyModel
         implements GeneratedModel<ErrorRetryHolder> {
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder_, final ErrorRetryHolder dataBinding_,
-            final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ErrorRetryHolder dataBinding_, final int position_) {
         // Fails when validation is on if the error data or callback changed after the model was
         // added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
@@ -23,7 +22,7 @@ public final class ErrorRetryCenterEpoxyItem extends ErrorRetryEpoxyModel
     }
 
     @Override
-    public void unbind(@NonNull final ErrorRetryHolder holder) {
+    public void unbind(final ErrorRetryHolder holder) {
         super.unbind(holder);
     }
 

@@ -27,22 +27,18 @@ public final class EventEpoxyItem
   }
 
   @Override
-  public void c(int position, EventModel holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final EventModel holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, EventModel holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final EventModel holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(EventModel holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(EventModel holder) {
   }
 
   @Override

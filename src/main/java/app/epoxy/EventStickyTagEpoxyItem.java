@@ -5,35 +5,29 @@ import com.brandicorp.brandi3.R;
 public final class EventStickyTagEpoxyItem extends EventTagModel
     implements com.airbnb.epoxy.GeneratedModel<EventTagModel.EventTagHolder> {
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_event_sticky_tag;
   }
 
   @Override
-  public final void v(EventTagModel.EventTagHolder holder) {
-    super.v(holder);
+  public final void unbind(final EventTagModel.EventTagHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void z(EventTagModel.EventTagHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final EventTagModel.EventTagHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
-      EventTagModel.EventTagHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final EventTagModel.EventTagHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void u(int visibilityState, EventTagModel.EventTagHolder holder) {
-    // Intentionally empty.
-  }
-
-  @Override
-  public final void d(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
-    e(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -86,12 +80,12 @@ public final class EventStickyTagEpoxyItem extends EventTagModel
   }
 
   @Override
-  public final void a(int position, EventTagModel.EventTagHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final EventTagModel.EventTagHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, EventTagModel.EventTagHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final EventTagModel.EventTagHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

@@ -7,39 +7,33 @@ import app.ui.ScreenMetrics;
 public final class LineColorEpoxyItem extends LineColorModel
     implements com.airbnb.epoxy.GeneratedModel<LineColorModel.LineColorHolder> {
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_line_color;
   }
 
   @Override
-  public final void v(LineColorModel.LineColorHolder holder) {
-    super.v(holder);
+  public final void unbind(final LineColorModel.LineColorHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void z(LineColorModel.LineColorHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final LineColorModel.LineColorHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
-      LineColorModel.LineColorHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final LineColorModel.LineColorHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void u(int visibilityState, LineColorModel.LineColorHolder holder) {
-    // Intentionally empty.
-  }
-
-  @Override
-  public final void d(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
-    e(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public final LineColorEpoxyItem setColor(String value) {
-    p();
+    onMutation();
     this.color = value;
     return this;
   }
@@ -57,7 +51,7 @@ public final class LineColorEpoxyItem extends LineColorModel
    * throws NullPointerException on unboxing.
    */
   public final LineColorEpoxyItem setHeightDp(Integer value) {
-    p();
+    onMutation();
     this.heightDp = ScreenMetrics.dpToPx(value.intValue());
     return this;
   }
@@ -116,12 +110,12 @@ public final class LineColorEpoxyItem extends LineColorModel
   }
 
   @Override
-  public final void a(int position, LineColorModel.LineColorHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final LineColorModel.LineColorHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, LineColorModel.LineColorHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final LineColorModel.LineColorHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

@@ -12,31 +12,31 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class LineEpoxyItem extends DividerEpoxyItem implements GeneratedModel<DividerEpoxyItem.DividerHolder> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final DividerEpoxyItem.DividerHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final DividerEpoxyItem.DividerHolder holder) {
         // The holder must be a DividerHolder, or the cast throws ClassCastException.
-        super.v((DividerEpoxyItem.DividerHolder) holder);
+        super.unbind((DividerEpoxyItem.DividerHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final DividerEpoxyItem.DividerHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DividerEpoxyItem.DividerHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs before e, so e sees the model already added.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -78,31 +78,17 @@ public final class LineEpoxyItem extends DividerEpoxyItem implements GeneratedMo
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.f_item_line;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DividerEpoxyItem.DividerHolder holder) {
     }
 
     @Override
     public final String toString() {
         // height prints as heightDp and backgroundRes as backgroundDrawable.
         return "LineEpoxyItem_{heightDp=" + height + ", backgroundDrawable=" + backgroundRes + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((DividerEpoxyItem.DividerHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

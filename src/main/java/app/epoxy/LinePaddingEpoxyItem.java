@@ -18,13 +18,13 @@ public final class LinePaddingEpoxyItem
          {
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
+  public final void onVisibilityStateChanged(int position, final LinePaddingModel.LinePaddingHolder epoxyHolder) {
     LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) epoxyHolder;
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((LinePaddingModel.LinePaddingHolder) viewBindingHolder);
+  public final void unbind(final LinePaddingModel.LinePaddingHolder viewBindingHolder) {
+    super.unbind((LinePaddingModel.LinePaddingHolder) viewBindingHolder);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class LinePaddingEpoxyItem
    * unboxed.
    */
   public final LinePaddingEpoxyItem setHeightDp(Integer heightDp) {
-    p();
+    onMutation();
     this.height = ScreenMetrics.dpToPx((int) heightDp);
     return this;
   }
@@ -43,21 +43,21 @@ public final class LinePaddingEpoxyItem
   }
 
   @Override
-  public final void a(int position, Object obj) {
+  public final void handlePostBind(final LinePaddingModel.LinePaddingHolder obj, final int position) {
     LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, Object obj) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final LinePaddingModel.LinePaddingHolder obj, final int position) {
     LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -102,12 +102,12 @@ public final class LinePaddingEpoxyItem
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_line_padding;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final LinePaddingModel.LinePaddingHolder obj) {
     LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
   }
 
@@ -117,20 +117,5 @@ public final class LinePaddingEpoxyItem
     + ", backgroundColor=" + this.color 
     + ", sidePadding=" + this.horizontalPadding 
     + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(int position, Object obj) {
-    LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((LinePaddingModel.LinePaddingHolder) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    LinePaddingModel.LinePaddingHolder holder = (LinePaddingModel.LinePaddingHolder) epoxyHolder;
   }
 }

@@ -17,8 +17,7 @@ public final class MyReviewHeaderEpoxyItem extends ReviewHeaderModel
         implements GeneratedModel<ReviewHeaderModel.ReviewHeaderHolder> {
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder_,
-            final ReviewHeaderModel.ReviewHeaderHolder dataBinding_, final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewHeaderModel.ReviewHeaderHolder dataBinding_, final int position_) {
         // Fails when validation is on if the title or base state changed after the model was
         // added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
@@ -30,7 +29,7 @@ public final class MyReviewHeaderEpoxyItem extends ReviewHeaderModel
     }
 
     @Override
-    public void unbind(@NonNull final ReviewHeaderModel.ReviewHeaderHolder holder) {
+    public void unbind(final ReviewHeaderModel.ReviewHeaderHolder holder) {
         super.unbind(holder);
     }
 

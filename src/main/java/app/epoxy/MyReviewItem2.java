@@ -14,20 +14,20 @@ public final class MyReviewItem2
   extends MyReviewItem
   implements GeneratedModel<MyReviewItem.MyReviewViewHolder>
 {
-  public final void a(int paramInt, MyReviewViewHolder paramMyReviewViewHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, MyReviewViewHolder paramMyReviewViewHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -71,12 +71,13 @@ public final class MyReviewItem2
     return ((((i + (item != null ? item.hashCode() : 0)) * 31 + (selected ? 1 : 0)) * 31 + (cache != null ? 1 : 0)) * 31 + (collapsed ? 1 : 0)) * 31 + (listener != null ? 1 : 0);
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.f_item_1_my_review;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, MyReviewViewHolder paramMyReviewViewHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder) {}
   
   public final String toString()
   {
@@ -84,12 +85,11 @@ public final class MyReviewItem2
     return "MyReviewEpoxyItem_{reviewData=" + item + ", isBookMark=" + selected + ", itemCache=" + cache + ", isLastItem=" + collapsed + "}" + super.toString();
   }
   
-  public final void u(int paramInt, MyReviewViewHolder paramMyReviewViewHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder) {}
   
-  public final void v(MyReviewViewHolder paramMyReviewViewHolder)
-  {
-    super.v(paramMyReviewViewHolder);
+  @Override
+  public final void unbind(final MyReviewItem.MyReviewViewHolder paramMyReviewViewHolder) {
+    super.unbind(paramMyReviewViewHolder);
   }
-  
-  public final void z(MyReviewViewHolder paramMyReviewViewHolder) {}
-}
+  }

@@ -14,28 +14,28 @@ import com.brandicorp.brandi3.R;
 @SuppressLint("NonConstantResourceId")
 public final class MyReviewWriteEpoxyItem extends ReviewItemModel implements GeneratedModel<ReviewItemModel.ReviewViewHolder> {
     @Override
-    public void u(int i, ReviewViewHolder holder) {
+    public void onVisibilityStateChanged(int i, final ReviewItemModel.ReviewViewHolder holder) {
     }
 
     @Override
-    public void v(ReviewViewHolder holder) {
-        super.v(holder);
+    public void unbind(final ReviewItemModel.ReviewViewHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, ReviewViewHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(final ReviewItemModel.ReviewViewHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, ReviewViewHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewItemModel.ReviewViewHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -66,22 +66,18 @@ public final class MyReviewWriteEpoxyItem extends ReviewItemModel implements Gen
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         // The layout returned here decides which views the holder gets, so it must match what
         // ReviewViewHolder looks up.
         return R.layout.f_item_1_my_page_alarm;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReviewViewHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ReviewItemModel.ReviewViewHolder holder) {
     }
 
     @Override
     public String toString() {
         return "MyReviewWriteEpoxyItem_{reviewWriteData=" + this.item + "}" + super.toString();
-    }
-
-    @Override
-    public void z(ReviewViewHolder holder) {
     }
 }

@@ -14,31 +14,31 @@ import com.brandicorp.brandi3.R;
 public final class OrderAgreeEpoxyItem extends AgreementItem implements GeneratedModel<ConsentViewModel> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final ConsentViewModel holder) {
         ConsentViewModel consentViewModel = (ConsentViewModel) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((ConsentViewModel) viewBindingHolder);
+    public final void unbind(final ConsentViewModel viewBindingHolder) {
+        super.unbind((ConsentViewModel) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final ConsentViewModel obj, final int i) {
         ConsentViewModel consentViewModel = (ConsentViewModel) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ConsentViewModel obj, final int i) {
         ConsentViewModel consentViewModel = (ConsentViewModel) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class OrderAgreeEpoxyItem extends AgreementItem implements Generate
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_order_agree_guest;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final ConsentViewModel obj) {
         ConsentViewModel consentViewModel = (ConsentViewModel) obj;
     }
 
@@ -100,20 +100,5 @@ public final class OrderAgreeEpoxyItem extends AgreementItem implements Generate
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        ConsentViewModel consentViewModel = (ConsentViewModel) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((ConsentViewModel) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        ConsentViewModel consentViewModel = (ConsentViewModel) holder;
     }
 }

@@ -18,31 +18,31 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
          {
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
+  public final void onVisibilityStateChanged(int position, final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder epoxyHolder) {
     OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) epoxyHolder;
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) viewBindingHolder);
+  public final void unbind(final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder viewBindingHolder) {
+    super.unbind((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) viewBindingHolder);
   }
 
   @Override
-  public final void a(int position, Object obj) {
+  public final void handlePostBind(final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder obj, final int position) {
     OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, Object obj) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder obj, final int position) {
     OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -83,12 +83,12 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_order_cancel_complete_detail_info;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder obj) {
     OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
   }
 
@@ -98,20 +98,5 @@ public final class OrderCancelCompleteDetailInfoEpoxyItem
     return "OrderCancelCompleteDetailInfoEpoxyItem_{cancelBean=" + this.orderState
             + ", itemCache=" + this.itemCache
             + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(int position, Object obj) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder holder = (OrderCancelCompleteAdapter.OrderCancelCompleteViewHolder) epoxyHolder;
   }
 }

@@ -10,22 +10,22 @@ import com.brandicorp.brandi3.R;
  */
 public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteModel implements GeneratedModel<OrderCancelCompleteModel.OrderCancelCompleteHolder> {
     @Override
-    public final void u(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void onVisibilityStateChanged(int i, final OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
-    public final void v(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        super.v(holder);
+    public final void unbind(final OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void a(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public final void handlePostBind(final OrderCancelCompleteModel.OrderCancelCompleteHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelCompleteModel.OrderCancelCompleteHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -67,15 +67,11 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     }
 
     @Override
-    public final void t(float f, float f1, int i, int i1, OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
+    public final void onVisibilityChanged(float f, float f1, int i, int i1, final OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 
     @Override
     public final String toString() {
         return "OrderCancelCompleteEpoxyItem_{title=" + this.title + "}" + super.toString();
-    }
-
-    @Override
-    public final void z(OrderCancelCompleteModel.OrderCancelCompleteHolder holder) {
     }
 }

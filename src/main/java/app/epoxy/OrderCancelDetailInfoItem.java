@@ -12,20 +12,20 @@ public final class OrderCancelDetailInfoItem
   extends OrderCancelDetailInfoModel
   implements GeneratedModel<OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder>
 {
-  public final void a(int paramInt, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -57,12 +57,13 @@ public final class OrderCancelDetailInfoItem
     return (i + (detail != null ? detail.hashCode() : 0)) * 31 + (itemCache != null ? 1 : 0);
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_order_cancel_detail_info;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
   
   public final String toString()
   {
@@ -70,12 +71,11 @@ public final class OrderCancelDetailInfoItem
     return "OrderCancelDetailInfoEpoxyItem_{cancelBean=" + detail + ", itemCache=" + itemCache + "}" + super.toString();
   }
   
-  public final void u(int paramInt, OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
   
-  public final void v(OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder)
-  {
-    super.v(paramOrderCancelDetailInfoHolder);
+  @Override
+  public final void unbind(final OrderCancelDetailInfoModel.OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {
+    super.unbind(paramOrderCancelDetailInfoHolder);
   }
-  
-  public final void z(OrderCancelDetailInfoHolder paramOrderCancelDetailInfoHolder) {}
-}
+  }

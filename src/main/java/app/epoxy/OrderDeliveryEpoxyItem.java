@@ -22,25 +22,20 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    * type throws ClassCastException here.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final DeliveryInfoModel object) {
     super.unbind((DeliveryInfoModel) object);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((DeliveryInfoModel) object);
+  public final void handlePostBind(final DeliveryInfoModel object, final int position) {
+    DeliveryInfoModel holder = (DeliveryInfoModel) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DeliveryInfoModel object, final int position) {
     DeliveryInfoModel holder = (DeliveryInfoModel) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -131,23 +126,12 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    * nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final DeliveryInfoModel object) {
     DeliveryInfoModel holder = (DeliveryInfoModel) object;
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
-  }
-
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    DeliveryInfoModel holder = (DeliveryInfoModel) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DeliveryInfoModel object) {
     DeliveryInfoModel holder = (DeliveryInfoModel) object;
   }
 }

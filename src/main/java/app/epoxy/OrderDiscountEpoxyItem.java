@@ -13,28 +13,28 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class OrderDiscountEpoxyItem extends PointUsageModel implements GeneratedModel<OrderDiscountHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final OrderDiscountHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        super.v((OrderDiscountHolder) holder);
+    public final void unbind(final OrderDiscountHolder holder) {
+        super.unbind((OrderDiscountHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final OrderDiscountHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderDiscountHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -88,12 +88,12 @@ public final class OrderDiscountEpoxyItem extends PointUsageModel implements Gen
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_order_discount;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final OrderDiscountHolder holder) {
     }
 
     @Override
@@ -101,18 +101,5 @@ public final class OrderDiscountEpoxyItem extends PointUsageModel implements Gen
         // Labels differ from field names: allPoint prints userPoint, usePoint prints inputText,
         // and isCouponExist prints enabled. The listeners are not printed.
         return "OrderDiscountEpoxyItem_{itemCache=" + this.usageCache + ", allPoint=" + this.userPoint + ", usePoint=" + this.inputText + ", maxPointRatio=" + this.discountRate + ", price=" + this.price + ", maxCouponDiscount=" + this.maxDiscount + ", couponDiscountPrice=" + this.appliedDiscount + ", isCouponExist=" + this.enabled + ", minUsableMyPoint=" + this.pointState + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((OrderDiscountHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

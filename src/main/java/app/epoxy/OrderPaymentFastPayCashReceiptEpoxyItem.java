@@ -13,31 +13,31 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class OrderPaymentFastPayCashReceiptEpoxyItem extends CashReceiptEpoxyItem implements GeneratedModel<CashReceiptModel> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final CashReceiptModel holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final CashReceiptModel holder) {
         // Any other holder type throws ClassCastException here.
-        super.v((CashReceiptModel) holder);
+        super.unbind((CashReceiptModel) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final CashReceiptModel holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CashReceiptModel holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs before e, so e sees the model already added.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -84,13 +84,12 @@ public final class OrderPaymentFastPayCashReceiptEpoxyItem extends CashReceiptEp
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_fast_pay_cash_receipt;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final CashReceiptModel holder) {
     }
 
     @Override
@@ -98,18 +97,5 @@ public final class OrderPaymentFastPayCashReceiptEpoxyItem extends CashReceiptEp
         // enabled prints as isCashReceiptSaved; the callbacks are left out of the text.
         return "OrderPaymentFastPayCashReceiptEpoxyItem_{isCashReceiptSaved=" + enabled + ", cashReceiptData="
                 + cashReceiptData + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((CashReceiptModel) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

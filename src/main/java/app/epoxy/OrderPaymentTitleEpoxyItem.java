@@ -23,22 +23,18 @@ public final class OrderPaymentTitleEpoxyItem
   }
 
   @Override
-  public void c(int position, OrderPayTitleHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderPayTitleHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, OrderPayTitleHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final OrderPayTitleHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(OrderPayTitleHolder holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(OrderPayTitleHolder holder) {
   }
 
   @Override

@@ -15,32 +15,32 @@ import com.brandicorp.brandi3.R;
 public final class OrderPaymentTypeBankEpoxyItem extends TextLineModel implements GeneratedModel<OrderPayBankModel> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final OrderPayBankModel holder) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((OrderPayBankModel) viewBindingHolder);
+    public final void unbind(final OrderPayBankModel viewBindingHolder) {
+        super.unbind((OrderPayBankModel) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final OrderPayBankModel obj, final int i) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderPayBankModel obj, final int i) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal comes first, so the model is registered before e runs.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class OrderPaymentTypeBankEpoxyItem extends TextLineModel implement
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_order_pay_bank;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final OrderPayBankModel obj) {
         OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
     }
 
@@ -86,20 +86,5 @@ public final class OrderPaymentTypeBankEpoxyItem extends TextLineModel implement
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        OrderPayBankModel orderPayBankModel = (OrderPayBankModel) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((OrderPayBankModel) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        OrderPayBankModel orderPayBankModel = (OrderPayBankModel) holder;
     }
 }

@@ -14,28 +14,28 @@ import brandi.response.DeliveryBeans;
  */
 public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implements GeneratedModel<PaymentMethodHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final PaymentMethodHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        super.v((PaymentMethodHolder) holder);
+    public final void unbind(final PaymentMethodHolder holder) {
+        super.unbind((PaymentMethodHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final PaymentMethodHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentMethodHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_order_payment_type;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final PaymentMethodHolder holder) {
     }
 
     @Override
@@ -89,18 +89,5 @@ public final class OrderPaymentTypeEpoxyItem extends PaymentMethodModel implemen
         // Labels differ from fields: settlementType is paymentState, paymentType is payType,
         // productPosition is paddingPosition, and isTodaySeller is showLabel.
         return "OrderPaymentTypeEpoxyItem_{settlementType=" + this.paymentState + ", paymentType=" + this.payType + ", productPosition=" + this.paddingPosition + ", isSelected=" + this.selected + ", isTodaySeller=" + this.showLabel + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((PaymentMethodHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

@@ -23,31 +23,31 @@ public final class OrderPaymentWarningEpoxyItem
   }
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
+  public final void onVisibilityStateChanged(int position, final PayWarningModel epoxyHolder) {
     PayWarningModel payWarningModel = (PayWarningModel) epoxyHolder;
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((PayWarningModel) viewBindingHolder);
+  public final void unbind(final PayWarningModel viewBindingHolder) {
+    super.unbind((PayWarningModel) viewBindingHolder);
   }
 
   @Override
-  public final void a(int position, Object obj) {
+  public final void handlePostBind(final PayWarningModel obj, final int position) {
     PayWarningModel holder = (PayWarningModel) obj;
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, Object obj) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PayWarningModel obj, final int position) {
     PayWarningModel holder = (PayWarningModel) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -85,32 +85,17 @@ public final class OrderPaymentWarningEpoxyItem
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_order_pay_warning;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PayWarningModel obj) {
     PayWarningModel payWarningModel = (PayWarningModel) obj;
   }
 
   @Override
   public final String toString() {
     return "OrderPaymentWarningEpoxyItem_{text=" + text + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(int position, Object obj) {
-    PayWarningModel payWarningModel = (PayWarningModel) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((PayWarningModel) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    PayWarningModel payWarningModel = (PayWarningModel) epoxyHolder;
   }
 }

@@ -12,20 +12,20 @@ public final class OrderPersonalClearanceCodeItem
   extends RecipientInfoModel
   implements GeneratedModel<PersonalClearanceCodeItem>
 {
-  public final void a(int paramInt, PersonalClearanceCodeItem paramPersonalClearanceCodeItem)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final PersonalClearanceCodeItem paramPersonalClearanceCodeItem, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, PersonalClearanceCodeItem paramPersonalClearanceCodeItem)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PersonalClearanceCodeItem paramPersonalClearanceCodeItem, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -81,12 +81,13 @@ public final class OrderPersonalClearanceCodeItem
     return (((i + (recipientName != null ? recipientName.hashCode() : 0)) * 31 + (orderListener != null ? 1 : 0)) * 31 + (setupCallback != null ? 1 : 0)) * 31 + (bundleAction != null ? 1 : 0);
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.item_order_personal_clearance_code;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
   
   public final String toString()
   {
@@ -94,12 +95,11 @@ public final class OrderPersonalClearanceCodeItem
     return "OrderPersonalClearanceCodeEpoxyItem_{personalCustomsCodeAgreementTextList=" + options + ", isPersonalCustomsCodeAgreement=" + checked + ", personalCustomsCode=" + inputText + ", personalCustomsCodeCheckOut=" + fieldType + ", shippingName=" + recipientName + ", listener=" + orderListener + "}" + super.toString();
   }
   
-  public final void u(int paramInt, PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
   
-  public final void v(PersonalClearanceCodeItem paramPersonalClearanceCodeItem)
-  {
-    super.v(paramPersonalClearanceCodeItem);
+  @Override
+  public final void unbind(final PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {
+    super.unbind(paramPersonalClearanceCodeItem);
   }
-  
-  public final void z(PersonalClearanceCodeItem paramPersonalClearanceCodeItem) {}
-}
+  }

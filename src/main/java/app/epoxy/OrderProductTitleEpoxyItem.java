@@ -22,22 +22,18 @@ public final class OrderProductTitleEpoxyItem
   }
 
   @Override
-  public void c(int position, OrderProductTitleHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrderProductTitleHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, OrderProductTitleHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final OrderProductTitleHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(OrderProductTitleHolder holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(OrderProductTitleHolder holder) {
   }
 
   @Override

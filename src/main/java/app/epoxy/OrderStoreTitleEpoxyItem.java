@@ -15,33 +15,33 @@ import com.brandicorp.brandi3.R;
 public final class OrderStoreTitleEpoxyItem extends TextLineModel implements GeneratedModel<StoreTitleModel> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final StoreTitleModel holder) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((StoreTitleModel) viewBindingHolder);
+    public final void unbind(final StoreTitleModel viewBindingHolder) {
+        super.unbind((StoreTitleModel) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final StoreTitleModel obj, final int i) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreTitleModel obj, final int i) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs before e, so this model is already registered with the controller when
         // e runs.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class OrderStoreTitleEpoxyItem extends TextLineModel implements Gen
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_order_store_title;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final StoreTitleModel obj) {
         StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
     }
 
@@ -86,21 +86,6 @@ public final class OrderStoreTitleEpoxyItem extends TextLineModel implements Gen
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        StoreTitleModel storeTitleModel = (StoreTitleModel) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((StoreTitleModel) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        StoreTitleModel storeTitleModel = (StoreTitleModel) holder;
     }
 
     public OrderStoreTitleEpoxyItem(int i) {

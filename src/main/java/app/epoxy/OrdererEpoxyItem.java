@@ -16,31 +16,31 @@ public final class OrdererEpoxyItem
          {
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
+  public final void onVisibilityStateChanged(int position, final OrdererItemHolder epoxyHolder) {
     OrdererItemHolder holder = (OrdererItemHolder) epoxyHolder;
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((OrdererItemHolder) viewBindingHolder);
+  public final void unbind(final OrdererItemHolder viewBindingHolder) {
+    super.unbind((OrdererItemHolder) viewBindingHolder);
   }
 
   @Override
-  public final void a(int position, Object obj) {
+  public final void handlePostBind(final OrdererItemHolder obj, final int position) {
     OrdererItemHolder holder = (OrdererItemHolder) obj;
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, Object obj) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final OrdererItemHolder obj, final int position) {
     OrdererItemHolder holder = (OrdererItemHolder) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -90,12 +90,12 @@ public final class OrdererEpoxyItem
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_orderer;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final OrdererItemHolder obj) {
     OrdererItemHolder holder = (OrdererItemHolder) obj;
   }
 
@@ -103,20 +103,5 @@ public final class OrdererEpoxyItem
   public final String toString() {
     // Prints only itemCache and isGuest; the provider, registrar and callbacks are left out.
     return "OrdererEpoxyItem_{itemCache=" + this.itemCache + ", isGuest=" + this.isGuest + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(int position, Object obj) {
-    OrdererItemHolder holder = (OrdererItemHolder) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((OrdererItemHolder) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    OrdererItemHolder holder = (OrdererItemHolder) epoxyHolder;
   }
 }

@@ -11,20 +11,20 @@ public final class PaymentCompleteBottomButtonItem
   extends PaymentCompleteBottomButtonModel
   implements GeneratedModel<PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder>
 {
-  public final void a(int paramInt, PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -40,24 +40,24 @@ public final class PaymentCompleteBottomButtonItem
     return super.hashCode() * 923521;
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_payment_complete_bottom_button;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
   
   public final String toString()
   {
     return "PaymentCompleteBottomButtonEpoxyItem_{}" + super.toString();
   }
   
-  public final void u(int paramInt, PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
   
-  public final void v(PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder)
-  {
-    super.v(paramPaymentCompleteBottomButtonHolder);
+  @Override
+  public final void unbind(final PaymentCompleteBottomButtonModel.PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {
+    super.unbind(paramPaymentCompleteBottomButtonHolder);
   }
-  
-  public final void z(PaymentCompleteBottomButtonHolder paramPaymentCompleteBottomButtonHolder) {}
-}
+  }

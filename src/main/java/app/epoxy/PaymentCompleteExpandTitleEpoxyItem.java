@@ -20,8 +20,7 @@ public final class PaymentCompleteExpandTitleEpoxyItem extends PaymentAmountItem
     }
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder_,
-            final PaymentAmountItem.PaymentAmountHolder dataBinding_, final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentAmountItem.PaymentAmountHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
     }
 
@@ -32,7 +31,7 @@ public final class PaymentCompleteExpandTitleEpoxyItem extends PaymentAmountItem
     }
 
     @Override
-    public void unbind(@NonNull final PaymentAmountItem.PaymentAmountHolder holder) {
+    public void unbind(final PaymentAmountItem.PaymentAmountHolder holder) {
         super.unbind(holder);
     }
 

@@ -12,28 +12,28 @@ import com.brandicorp.brandi3.R;
  */
 public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteExpandValueEpoxyItemBase implements GeneratedModel<PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder> {
     @Override
-    public void u(int i, ExpandHolder holder) {
+    public void onVisibilityStateChanged(int i, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder) {
     }
 
     @Override
-    public void v(ExpandHolder holder) {
-        super.v(holder);
+    public void unbind(final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, ExpandHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, ExpandHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -88,20 +88,16 @@ public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteEx
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_payment_complete_expand_value;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ExpandHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PaymentCompleteExpandValueEpoxyItemBase.ExpandHolder holder) {
     }
 
     @Override
     public String toString() {
         return "PaymentCompleteExpandValueEpoxyItem_{checkOutCompleteData=" + this.checkOutCompleteData + ", isGuest=" + this.isGuest + ", valueType=" + this.valueType + ", description=" + this.description + "}" + super.toString();
-    }
-
-    @Override
-    public void z(ExpandHolder holder) {
     }
 }

@@ -22,25 +22,20 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
    * throws ClassCastException before the parent runs.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final PaymentCompleteTopModel.PaymentCompleteTopHolder object) {
     super.unbind((PaymentCompleteTopModel.PaymentCompleteTopHolder) object);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((PaymentCompleteTopModel.PaymentCompleteTopHolder) object);
+  public final void handlePostBind(final PaymentCompleteTopModel.PaymentCompleteTopHolder object, final int position) {
+    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentCompleteTopModel.PaymentCompleteTopHolder object, final int position) {
     PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -97,23 +92,12 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
    * The visibility callbacks only cast the holder and do nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final PaymentCompleteTopModel.PaymentCompleteTopHolder object) {
     PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
-  }
-
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final PaymentCompleteTopModel.PaymentCompleteTopHolder object) {
     PaymentCompleteTopModel.PaymentCompleteTopHolder holder = (PaymentCompleteTopModel.PaymentCompleteTopHolder) object;
   }
 }

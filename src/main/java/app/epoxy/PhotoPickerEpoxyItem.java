@@ -18,22 +18,18 @@ public final class PhotoPickerEpoxyItem
   }
 
   @Override
-  public void c(int position, PhotoPickerItem.PhotoPickerHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PhotoPickerItem.PhotoPickerHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, PhotoPickerItem.PhotoPickerHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final PhotoPickerItem.PhotoPickerHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(PhotoPickerItem.PhotoPickerHolder holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(PhotoPickerItem.PhotoPickerHolder holder) {
   }
 
   @Override

@@ -16,32 +16,32 @@ import com.brandicorp.brandi3.R;
 public final class PointEpoxyItem extends PointHistoryModel implements GeneratedModel<PointHistoryModel.PointHistoryHolder> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final PointHistoryModel.PointHistoryHolder holder) {
         PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((PointHistoryHolder) viewBindingHolder);
+    public final void unbind(final PointHistoryModel.PointHistoryHolder viewBindingHolder) {
+        super.unbind((PointHistoryHolder) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final PointHistoryModel.PointHistoryHolder obj, final int i) {
         PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PointHistoryModel.PointHistoryHolder obj, final int i) {
         PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // addInternal runs before e, so the model is already in the controller at that point.
-        e(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class PointEpoxyItem extends PointHistoryModel implements Generated
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_point;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final PointHistoryModel.PointHistoryHolder obj) {
         PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
     }
 
@@ -87,20 +87,5 @@ public final class PointEpoxyItem extends PointHistoryModel implements Generated
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((PointHistoryHolder) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        PointHistoryHolder pointHistoryHolder = (PointHistoryHolder) holder;
     }
 }

@@ -12,28 +12,28 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class PrivacyAgreeEpoxyItem extends PrivacyAgreeEpoxyModel implements GeneratedModel<PrivacyAgreeEpoxyModel.PrivacyAgreeHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final PrivacyAgreeEpoxyModel.PrivacyAgreeHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        super.v((PrivacyAgreeEpoxyModel.PrivacyAgreeHolder) holder);
+    public final void unbind(final PrivacyAgreeEpoxyModel.PrivacyAgreeHolder holder) {
+        super.unbind((PrivacyAgreeEpoxyModel.PrivacyAgreeHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final PrivacyAgreeEpoxyModel.PrivacyAgreeHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PrivacyAgreeEpoxyModel.PrivacyAgreeHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -56,30 +56,17 @@ public final class PrivacyAgreeEpoxyItem extends PrivacyAgreeEpoxyModel implemen
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // R is not imported in this file, so the layout is named by its full class path.
         return com.brandicorp.brandi3.R.layout.epoxy_item_privacy_agree;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final PrivacyAgreeEpoxyModel.PrivacyAgreeHolder holder) {
     }
 
     @Override
     public final String toString() {
         return "PrivacyAgreeEpoxyItem_{}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((PrivacyAgreeEpoxyModel.PrivacyAgreeHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

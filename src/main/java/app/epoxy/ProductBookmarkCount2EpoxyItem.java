@@ -13,15 +13,15 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class ProductBookmarkCount2EpoxyItem extends ProductBookmarkCountModel implements GeneratedModel<ProductBookmarkCountModel.WishState> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final ProductBookmarkCountModel.WishState holder) {
         // The holder must be a WishState; any other holder fails the cast with ClassCastException.
         super.onVisibilityStateChanged(visibilityState, (ProductBookmarkCountModel.WishState) holder);
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final ProductBookmarkCountModel.WishState holder) {
         // Same cast rule: only a WishState holder gets through.
-        super.v((ProductBookmarkCountModel.WishState) holder);
+        super.unbind((ProductBookmarkCountModel.WishState) holder);
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class ProductBookmarkCount2EpoxyItem extends ProductBookmarkCountMo
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final ProductBookmarkCountModel.WishState holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductBookmarkCountModel.WishState holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs first, so e already sees this model as added to the controller.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -184,14 +184,13 @@ public final class ProductBookmarkCount2EpoxyItem extends ProductBookmarkCountMo
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // Layout resource that this item's view is inflated from.
         return R.layout.epoxy_item_product_bookmark_count;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ProductBookmarkCountModel.WishState holder) {
     }
 
     @Override
@@ -205,20 +204,5 @@ public final class ProductBookmarkCount2EpoxyItem extends ProductBookmarkCountMo
                 + ", referral3=null, referral6=null, query=null, zoning=" + zoning + ", subTabName=" + subTabName
                 + ", productFilter=null, isViewChange=" + isViewChange + ", isEvent=" + isEvent + ", eventId="
                 + eventId + ", eventTitle=" + eventTitle + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int visibilityState, Object holder) {
-        // Both u overloads forward to onVisibilityStateChanged with the same WishState cast.
-        super.onVisibilityStateChanged(visibilityState, (ProductBookmarkCountModel.WishState) holder);
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((ProductBookmarkCountModel.WishState) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

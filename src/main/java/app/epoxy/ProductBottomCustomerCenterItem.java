@@ -12,20 +12,20 @@ public final class ProductBottomCustomerCenterItem
   extends CustomerCenterModel
   implements GeneratedModel<CustomerCenterModel.CustomerCenterHolder>
 {
-  public final void a(int paramInt, CustomerCenterHolder paramCustomerCenterHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, CustomerCenterHolder paramCustomerCenterHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -67,24 +67,24 @@ public final class ProductBottomCustomerCenterItem
     return i + (listener != null ? listener.hashCode() : 0);
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_product_bottom_customer_center;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, CustomerCenterHolder paramCustomerCenterHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {}
   
   public final String toString()
   {
     return "ProductBottomCustomerCenterEpoxyItem_{customerCenterData=" + serviceCenter + ", amplitudeEventName=" + label + ", isExpanded=" + expanded + ", clickListener=" + listener + "}" + super.toString();
   }
   
-  public final void u(int paramInt, CustomerCenterHolder paramCustomerCenterHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {}
   
-  public final void v(CustomerCenterHolder paramCustomerCenterHolder)
-  {
-    super.v(paramCustomerCenterHolder);
+  @Override
+  public final void unbind(final CustomerCenterModel.CustomerCenterHolder paramCustomerCenterHolder) {
+    super.unbind(paramCustomerCenterHolder);
   }
-  
-  public final void z(CustomerCenterHolder paramCustomerCenterHolder) {}
-}
+  }

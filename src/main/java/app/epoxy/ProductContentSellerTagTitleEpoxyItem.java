@@ -14,8 +14,7 @@ public final class ProductContentSellerTagTitleEpoxyItem extends SellerTagTitleI
         implements GeneratedModel<SellerTagTitleItem.SellerTagTitleHolder> {
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder_,
-            final SellerTagTitleItem.SellerTagTitleHolder dataBinding_, final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SellerTagTitleItem.SellerTagTitleHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
     }
 
@@ -26,7 +25,7 @@ public final class ProductContentSellerTagTitleEpoxyItem extends SellerTagTitleI
     }
 
     @Override
-    public void unbind(@NonNull final SellerTagTitleItem.SellerTagTitleHolder holder) {
+    public void unbind(final SellerTagTitleItem.SellerTagTitleHolder holder) {
         super.unbind(holder);
     }
 

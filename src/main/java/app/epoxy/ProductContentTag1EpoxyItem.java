@@ -11,28 +11,28 @@ import java.util.List;
  */
 public final class ProductContentTag1EpoxyItem extends TagListModel implements GeneratedModel<TagListModel.TagListHolder> {
     @Override
-    public void u(int i, TagListHolder holder) {
+    public void onVisibilityStateChanged(int i, final TagListModel.TagListHolder holder) {
     }
 
     @Override
-    public void v(TagListHolder holder) {
-        super.v(holder);
+    public void unbind(final TagListModel.TagListHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, TagListHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(final TagListModel.TagListHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, TagListHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final TagListModel.TagListHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -64,20 +64,16 @@ public final class ProductContentTag1EpoxyItem extends TagListModel implements G
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_1_product_tag;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TagListHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final TagListModel.TagListHolder holder) {
     }
 
     @Override
     public String toString() {
         return "ProductContentTag1EpoxyItem_{tagsEntityList=" + this.tags + "}" + super.toString();
-    }
-
-    @Override
-    public void z(TagListHolder holder) {
     }
 }

@@ -22,25 +22,20 @@ public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
    * ClassCastException before the parent runs.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final TitleTextModel.TitleTextHolder object) {
     super.unbind((TitleTextModel.TitleTextHolder) object);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((TitleTextModel.TitleTextHolder) object);
+  public final void handlePostBind(final TitleTextModel.TitleTextHolder object, final int position) {
+    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final TitleTextModel.TitleTextHolder object, final int position) {
     TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -93,23 +88,12 @@ public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
    * The visibility callbacks only cast the holder and do nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final TitleTextModel.TitleTextHolder object) {
     TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
-  }
-
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final TitleTextModel.TitleTextHolder object) {
     TitleTextModel.TitleTextHolder holder = (TitleTextModel.TitleTextHolder) object;
   }
 }

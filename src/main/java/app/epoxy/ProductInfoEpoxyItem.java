@@ -18,22 +18,18 @@ public final class ProductInfoEpoxyItem
   }
 
   @Override
-  public void c(int position, ProductStoreInfoItem.ProductStoreInfoHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductStoreInfoItem.ProductStoreInfoHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, ProductStoreInfoItem.ProductStoreInfoHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final ProductStoreInfoItem.ProductStoreInfoHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(ProductStoreInfoItem.ProductStoreInfoHolder holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(ProductStoreInfoItem.ProductStoreInfoHolder holder) {
   }
 
   @Override

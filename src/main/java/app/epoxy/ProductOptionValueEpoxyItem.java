@@ -18,28 +18,28 @@ import java.util.ArrayList;
  */
 public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 implements GeneratedModel<ProductOptionModel2.ProductOptionHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final ProductOptionModel2.ProductOptionHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        super.v((ProductOptionModel2.ProductOptionHolder) holder);
+    public final void unbind(final ProductOptionModel2.ProductOptionHolder holder) {
+        super.unbind((ProductOptionModel2.ProductOptionHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final ProductOptionModel2.ProductOptionHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductOptionModel2.ProductOptionHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 imple
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_dialog_product_option_value;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final ProductOptionModel2.ProductOptionHolder holder) {
     }
 
     @Override
@@ -120,18 +120,5 @@ public final class ProductOptionValueEpoxyItem extends ProductOptionModel2 imple
         // typeOption is always printed as null and takes no part in equals. Labels differ from
         // fields, for example isPartner prints isAvailable and keyIndex prints position.
         return "ProductOptionValueEpoxyItem_{optionItem=" + this.optionGroup + ", isFinalOptionValue=" + this.showStock + ", isPartner=" + this.isAvailable + ", isTodayDelivery=" + this.showRestock + ", isRestockRequested=" + this.restockAlertOn + ", typeOption=null, productOptionEvent=" + this.deliveryInfo + ", selectKeyList=" + this.optionGroups + ", keyIndex=" + this.position + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((ProductOptionModel2.ProductOptionHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

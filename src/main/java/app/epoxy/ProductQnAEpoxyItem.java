@@ -17,31 +17,31 @@ public final class ProductQnAEpoxyItem
          {
 
   @Override
-  public final void u(int position, EpoxyHolder epoxyHolder) {
+  public final void onVisibilityStateChanged(int position, final QnaAnswerModel.AnswerHolder epoxyHolder) {
     QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) epoxyHolder;
   }
 
   @Override
-  public final void v(ViewBindingHolder viewBindingHolder) {
-    super.v((QnaAnswerModel.AnswerHolder) viewBindingHolder);
+  public final void unbind(final QnaAnswerModel.AnswerHolder viewBindingHolder) {
+    super.unbind((QnaAnswerModel.AnswerHolder) viewBindingHolder);
   }
 
   @Override
-  public final void a(int position, Object obj) {
+  public final void handlePostBind(final QnaAnswerModel.AnswerHolder obj, final int position) {
     QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, Object obj) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QnaAnswerModel.AnswerHolder obj, final int position) {
     QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void d(EpoxyController modelList) {
-    modelList.addInternal(this);
-    e(modelList);
+  public final void addTo(EpoxyController modelList) {
+    super.addTo(modelList);
+    addWithDebugValidation(modelList);
   }
 
   @Override
@@ -104,12 +104,12 @@ public final class ProductQnAEpoxyItem
   }
 
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return com.brandicorp.brandi3.R.layout.epoxy_item_product_qna;
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final QnaAnswerModel.AnswerHolder obj) {
     AnswerHolder answerHolder = (AnswerHolder) obj;
   }
 
@@ -121,20 +121,5 @@ public final class ProductQnAEpoxyItem
             + ", productId=" + this.inquiryId 
             + ", itemCache=" + this.openState 
             + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(int position, Object obj) {
-    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) obj;
-  }
-
-  @Override
-  public final void v(Object obj) {
-    super.v((QnaAnswerModel.AnswerHolder) obj);
-  }
-
-  @Override
-  public final void z(EpoxyHolder epoxyHolder) {
-    QnaAnswerModel.AnswerHolder holder = (QnaAnswerModel.AnswerHolder) epoxyHolder;
   }
 }

@@ -12,28 +12,28 @@ import com.brandicorp.brandi3.R;
  */
 public final class ProductStoreCustomerCenterEpoxyItem extends StoreInfoModel implements GeneratedModel<StoreInfoModel.StoreInfoHolder> {
     @Override
-    public void u(int i, StoreInfoHolder holder) {
+    public void onVisibilityStateChanged(int i, final StoreInfoModel.StoreInfoHolder holder) {
     }
 
     @Override
-    public void v(StoreInfoHolder holder) {
-        super.v(holder);
+    public void unbind(final StoreInfoModel.StoreInfoHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, StoreInfoHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(final StoreInfoModel.StoreInfoHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, StoreInfoHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreInfoModel.StoreInfoHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
-        controller.addInternal(this);
-        e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -64,20 +64,16 @@ public final class ProductStoreCustomerCenterEpoxyItem extends StoreInfoModel im
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         return R.layout.f_item_1_product_store_info2;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StoreInfoHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final StoreInfoModel.StoreInfoHolder holder) {
     }
 
     @Override
     public String toString() {
         return "ProductStoreCustomerCenterEpoxyItem_{sellerEntity=" + this.storeInfo + "}" + super.toString();
-    }
-
-    @Override
-    public void z(StoreInfoHolder holder) {
     }
 }

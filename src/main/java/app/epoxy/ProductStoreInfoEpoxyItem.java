@@ -22,25 +22,20 @@ public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
    * ClassCastException before the parent runs.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final DualTextModel.DualTextHolder object) {
     super.unbind((DualTextModel.DualTextHolder) object);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((DualTextModel.DualTextHolder) object);
+  public final void handlePostBind(final DualTextModel.DualTextHolder object, final int position) {
+    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DualTextModel.DualTextHolder object, final int position) {
     DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -97,23 +92,12 @@ public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
    * The visibility callbacks only cast the holder and do nothing else.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final DualTextModel.DualTextHolder object) {
     DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
-  }
-
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final DualTextModel.DualTextHolder object) {
     DualTextModel.DualTextHolder holder = (DualTextModel.DualTextHolder) object;
   }
 }

@@ -15,32 +15,32 @@ import com.brandicorp.brandi3.R;
 public final class ProductTitle1EpoxyItem extends ProductTitleModel implements GeneratedModel<ProductTitleModel.ProductTitleHolder> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final ProductTitleModel.ProductTitleHolder holder) {
         ProductTitleHolder productTitleHolder = (ProductTitleHolder) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((ProductTitleHolder) viewBindingHolder);
+    public final void unbind(final ProductTitleModel.ProductTitleHolder viewBindingHolder) {
+        super.unbind((ProductTitleHolder) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final ProductTitleModel.ProductTitleHolder obj, final int i) {
         ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductTitleModel.ProductTitleHolder obj, final int i) {
         ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs before e, so the model is in the controller when e runs.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_1_product_title;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final ProductTitleModel.ProductTitleHolder obj) {
         ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
     }
 
@@ -105,20 +105,5 @@ public final class ProductTitle1EpoxyItem extends ProductTitleModel implements G
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        ProductTitleHolder productTitleHolder = (ProductTitleHolder) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((ProductTitleHolder) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        ProductTitleHolder productTitleHolder = (ProductTitleHolder) holder;
     }
 }

@@ -13,28 +13,28 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class ProductWebViewEpoxyItem extends ProductWebModel implements GeneratedModel<ProductWebModel.WebHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final ProductWebModel.WebHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
-        super.v((ProductWebModel.WebHolder) holder);
+    public final void unbind(final ProductWebModel.WebHolder holder) {
+        super.unbind((ProductWebModel.WebHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final ProductWebModel.WebHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductWebModel.WebHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -63,30 +63,17 @@ public final class ProductWebViewEpoxyItem extends ProductWebModel implements Ge
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_product_web;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final ProductWebModel.WebHolder holder) {
     }
 
     @Override
     public final String toString() {
         // Labels differ from field names: webContentUrl prints html and itemCache prints cache.
         return "ProductWebViewEpoxyItem_{webContentUrl=" + this.html + ", itemCache=" + this.cache + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((ProductWebModel.WebHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

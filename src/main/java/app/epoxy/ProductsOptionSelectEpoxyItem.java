@@ -5,35 +5,29 @@ import com.brandicorp.brandi3.R;
 public final class ProductsOptionSelectEpoxyItem extends ProductOptionModel3
     implements com.airbnb.epoxy.GeneratedModel<ProductOptionModel3.ProductOptionHolder> {
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.bottom_dialog_selected_product_option;
   }
 
   @Override
-  public final void v(ProductOptionModel3.ProductOptionHolder holder) {
-    super.v(holder);
+  public final void unbind(final ProductOptionModel3.ProductOptionHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void z(ProductOptionModel3.ProductOptionHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ProductOptionModel3.ProductOptionHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
-      ProductOptionModel3.ProductOptionHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final ProductOptionModel3.ProductOptionHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void u(int visibilityState, ProductOptionModel3.ProductOptionHolder holder) {
-    // Intentionally empty.
-  }
-
-  @Override
-  public final void d(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
-    e(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -94,12 +88,12 @@ public final class ProductsOptionSelectEpoxyItem extends ProductOptionModel3
   }
 
   @Override
-  public final void a(int position, ProductOptionModel3.ProductOptionHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final ProductOptionModel3.ProductOptionHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, ProductOptionModel3.ProductOptionHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductOptionModel3.ProductOptionHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

@@ -13,31 +13,31 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel implements GeneratedModel<ProductOptionTitleModel.ProductOptionTitleHolder> {
     @Override
-    public final void u(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, final ProductOptionTitleModel.ProductOptionTitleHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final ProductOptionTitleModel.ProductOptionTitleHolder holder) {
         // The holder must be a ProductOptionTitleHolder, or the cast throws ClassCastException.
-        super.v((ProductOptionTitleModel.ProductOptionTitleHolder) holder);
+        super.unbind((ProductOptionTitleModel.ProductOptionTitleHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final ProductOptionTitleModel.ProductOptionTitleHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductOptionTitleModel.ProductOptionTitleHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, with debug validation.
     @Override
-    public final void d(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // addInternal runs before e, so e sees the model already added.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -101,13 +101,12 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_dialog_product_option_title;
     }
 
     @Override
-    public final void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ProductOptionTitleModel.ProductOptionTitleHolder holder) {
     }
 
     @Override
@@ -117,18 +116,5 @@ public final class ProductsOptionTitleEpoxyItem extends ProductOptionTitleModel 
         return "ProductsOptionTitleEpoxyItem_{keyIndex=" + depth + ", isExpanded=" + expanded + ", title=" + title
                 + ", selectedValue=" + highlightText + ", productOptionEvent=" + option + ", selectKeyList="
                 + optionList + ", valueList=" + selectedOptions + "}" + super.toString();
-    }
-
-    @Override
-    public final void u(int visibilityState, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((ProductOptionTitleModel.ProductOptionTitleHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

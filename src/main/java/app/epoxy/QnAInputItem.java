@@ -8,20 +8,20 @@ public final class QnAInputItem
   extends QnaItemModel
   implements GeneratedModel<QnaItemModel.QnaItemHolder>
 {
-  public final void a(int paramInt, QnaItemHolder paramQnaItemHolder)
-  {
-    w(paramInt, "The model was changed during the bind call.");
+  @Override
+  public final void handlePostBind(final QnaItemModel.QnaItemHolder paramQnaItemHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
-  public final void c(int paramInt, QnaItemHolder paramQnaItemHolder)
-  {
-    w(paramInt, "The model was changed between being added to the controller and being bound.");
+  @Override
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QnaItemModel.QnaItemHolder paramQnaItemHolder, final int paramInt) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
-  public final void d(EpoxyController params)
-  {
-    params.addInternal(this);
-    e(params);
+  @Override
+  public final void addTo(EpoxyController params) {
+    super.addTo(params);
+    addWithDebugValidation(params);
   }
   
   public final boolean equals(Object paramObject)
@@ -61,12 +61,13 @@ public final class QnAInputItem
     return ((((super.hashCode() * 28629151 + (selected ? 1 : 0)) * 31 + (checked ? 1 : 0)) * 31 + displayMode) * 31 + (listener != null ? 1 : 0)) * 31;
   }
   
-  public final int k()
-  {
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.f_item_1_qa_input;
   }
   
-  public final void t(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, QnaItemHolder paramQnaItemHolder) {}
+  @Override
+  public final void onVisibilityChanged(float paramFloat1, float paramFloat2, int paramInt1, int paramInt2, final QnaItemModel.QnaItemHolder paramQnaItemHolder) {}
   
   public final String toString()
   {
@@ -74,12 +75,11 @@ public final class QnAInputItem
     return "QnAInputEpoxyItem_{isOnlyMyQa=" + selected + ", isGuest=" + checked + ", qnaTotalCount=" + displayMode + ", qaListChangeListener=" + listener + ", itemCache=" + null + "}" + super.toString();
   }
   
-  public final void u(int paramInt, QnaItemHolder paramQnaItemHolder) {}
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, final QnaItemModel.QnaItemHolder paramQnaItemHolder) {}
   
-  public final void v(QnaItemHolder paramQnaItemHolder)
-  {
-    super.v(paramQnaItemHolder);
+  @Override
+  public final void unbind(final QnaItemModel.QnaItemHolder paramQnaItemHolder) {
+    super.unbind(paramQnaItemHolder);
   }
-  
-  public final void z(QnaItemHolder paramQnaItemHolder) {}
-}
+  }

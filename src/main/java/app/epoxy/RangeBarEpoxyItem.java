@@ -15,8 +15,7 @@ public final class RangeBarEpoxyItem extends RangeFilterModel
         implements GeneratedModel<RangeFilterModel.RangeFilterHolder> {
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder_, final RangeFilterModel.RangeFilterHolder dataBinding_,
-            final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final RangeFilterModel.RangeFilterHolder dataBinding_, final int position_) {
         // Compares the model against the state recorded in addTo. Changing a field after adding it
         // to the controller fails here when validation is on.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
@@ -28,7 +27,7 @@ public final class RangeBarEpoxyItem extends RangeFilterModel
     }
 
     @Override
-    public void unbind(@NonNull final RangeFilterModel.RangeFilterHolder holder) {
+    public void unbind(final RangeFilterModel.RangeFilterHolder holder) {
         super.unbind(holder);
     }
 

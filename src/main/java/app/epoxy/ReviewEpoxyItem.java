@@ -21,25 +21,20 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
    * ClassCastException before the parent's unbind runs.
    */
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final ReviewItem.ReviewViewHolder object) {
     super.unbind((ReviewItem.ReviewViewHolder) object);
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((ReviewItem.ReviewViewHolder) object);
+  public final void handlePostBind(final ReviewItem.ReviewViewHolder object, final int position) {
+    ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewItem.ReviewViewHolder object, final int position) {
     ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -138,23 +133,12 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
    * The visibility callbacks only cast the holder.
    */
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final ReviewItem.ReviewViewHolder object) {
     ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
-  }
-
-  @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
-    ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final ReviewItem.ReviewViewHolder object) {
     ReviewItem.ReviewViewHolder holder = (ReviewItem.ReviewViewHolder) object;
   }
 }

@@ -22,22 +22,18 @@ public final class ReviewFilterChipEpoxyItem
   }
 
   @Override
-  public void c(int position, ReviewFilterChipItem.ReviewFilterChipHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewFilterChipItem.ReviewFilterChipHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, ReviewFilterChipItem.ReviewFilterChipHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final ReviewFilterChipItem.ReviewFilterChipHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void unbind(ReviewFilterChipItem.ReviewFilterChipHolder holder) {
     super.unbind(holder);
-  }
-
-  @Override
-  public void z(ReviewFilterChipItem.ReviewFilterChipHolder holder) {
   }
 
   @Override

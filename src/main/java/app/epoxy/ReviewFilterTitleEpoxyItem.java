@@ -15,32 +15,32 @@ import com.brandicorp.brandi3.R;
 public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel implements GeneratedModel<ReviewFilterTitleModel.ReviewFilterTitleHolder> {
 
     @Override
-    public final void u(int i, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int i, final ReviewFilterTitleModel.ReviewFilterTitleHolder holder) {
         ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) holder;
     }
 
     @Override
-    public final void v(ViewBindingHolder viewBindingHolder) {
-        super.v((ReviewFilterTitleHolder) viewBindingHolder);
+    public final void unbind(final ReviewFilterTitleModel.ReviewFilterTitleHolder viewBindingHolder) {
+        super.unbind((ReviewFilterTitleHolder) viewBindingHolder);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(final ReviewFilterTitleModel.ReviewFilterTitleHolder obj, final int i) {
         ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(int i, Object obj) {
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewFilterTitleModel.ReviewFilterTitleHolder obj, final int i) {
         ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void d(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // addInternal comes before e, so the model is registered when e runs.
-        e(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel imp
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_review_filter_title;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, final ReviewFilterTitleModel.ReviewFilterTitleHolder obj) {
         ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
     }
 
@@ -86,20 +86,5 @@ public final class ReviewFilterTitleEpoxyItem extends ReviewFilterTitleModel imp
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
-    }
-
-    @Override
-    public final void u(int i, Object obj) {
-        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) obj;
-    }
-
-    @Override
-    public final void v(Object obj) {
-        super.v((ReviewFilterTitleHolder) obj);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
-        ReviewFilterTitleHolder reviewFilterTitleHolder = (ReviewFilterTitleHolder) holder;
     }
 }

@@ -13,29 +13,29 @@ import app.base.ui.ViewBindingHolder;
  */
 public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements GeneratedModel<ReviewMoreModel.ReviewMoreHolder> {
     @Override
-    public final void u(int position, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int position, final ReviewMoreModel.ReviewMoreHolder holder) {
     }
 
     @Override
-    public final void v(ViewBindingHolder holder) {
+    public final void unbind(final ReviewMoreModel.ReviewMoreHolder holder) {
         // Throws ClassCastException unless the holder is a ReviewMoreHolder.
-        super.v((ReviewMoreModel.ReviewMoreHolder) holder);
+        super.unbind((ReviewMoreModel.ReviewMoreHolder) holder);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final ReviewMoreModel.ReviewMoreHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ReviewMoreModel.ReviewMoreHolder holder, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void d(EpoxyController contains) {
-        contains.addInternal(this);
-        e(contains);
+    public final void addTo(EpoxyController contains) {
+        super.addTo(contains);
+        addWithDebugValidation(contains);
     }
 
     @Override
@@ -57,30 +57,17 @@ public final class ReviewMoreEpoxyItem extends ReviewMoreModel implements Genera
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         return R.layout.f_item_1_review_more;
     }
 
     @Override
-    public final void t(float x, float y, int w, int h, Object holder) {
+    public final void onVisibilityChanged(float x, float y, int w, int h, final ReviewMoreModel.ReviewMoreHolder holder) {
     }
 
     @Override
     public final String toString() {
         // The printed prefix is ReviewMoreDataEpoxyItem_, which is not the class name.
         return "ReviewMoreDataEpoxyItem_{}" + super.toString();
-    }
-
-    @Override
-    public final void u(int position, Object holder) {
-    }
-
-    @Override
-    public final void v(Object holder) {
-        super.v((ReviewMoreModel.ReviewMoreHolder) holder);
-    }
-
-    @Override
-    public final void z(EpoxyHolder holder) {
     }
 }

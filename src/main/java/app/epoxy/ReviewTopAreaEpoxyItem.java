@@ -5,35 +5,29 @@ import com.brandicorp.brandi3.R;
 public final class ReviewTopAreaEpoxyItem extends ProductReviewModel
     implements com.airbnb.epoxy.GeneratedModel<ProductReviewModel.ReviewTopAreaHolder> {
   @Override
-  public final int k() {
+  public final int getDefaultLayout() {
     return R.layout.epoxy_item_review_top_area;
   }
 
   @Override
-  public final void v(ProductReviewModel.ReviewTopAreaHolder holder) {
-    super.v(holder);
+  public final void unbind(final ProductReviewModel.ReviewTopAreaHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public final void z(ProductReviewModel.ReviewTopAreaHolder holder) {
+  public final void onVisibilityChanged(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx, final ProductReviewModel.ReviewTopAreaHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void t(float visibleTop, float VisibleWidth, int visibleTopPx, int VisibleWidthPx,
-      ProductReviewModel.ReviewTopAreaHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final ProductReviewModel.ReviewTopAreaHolder holder) {
     // Intentionally empty.
   }
 
   @Override
-  public final void u(int visibilityState, ProductReviewModel.ReviewTopAreaHolder holder) {
-    // Intentionally empty.
-  }
-
-  @Override
-  public final void d(com.airbnb.epoxy.EpoxyController controller) {
-    controller.addInternal(this);
-    e(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -98,12 +92,12 @@ public final class ReviewTopAreaEpoxyItem extends ProductReviewModel
   }
 
   @Override
-  public final void a(int position, ProductReviewModel.ReviewTopAreaHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final ProductReviewModel.ReviewTopAreaHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(int position, ProductReviewModel.ReviewTopAreaHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final ProductReviewModel.ReviewTopAreaHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

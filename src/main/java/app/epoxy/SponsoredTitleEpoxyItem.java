@@ -11,8 +11,7 @@ public final class SponsoredTitleEpoxyItem extends SponsoredTitleModel
         implements GeneratedModel<SponsoredTitleModel.SponsoredTitleHolder> {
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder_,
-            final SponsoredTitleModel.SponsoredTitleHolder dataBinding_, final int position_) {
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SponsoredTitleModel.SponsoredTitleHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);
     }
 
@@ -22,7 +21,7 @@ public final class SponsoredTitleEpoxyItem extends SponsoredTitleModel
     }
 
     @Override
-    public void unbind(@NonNull final SponsoredTitleModel.SponsoredTitleHolder holder) {
+    public void unbind(final SponsoredTitleModel.SponsoredTitleHolder holder) {
         super.unbind(holder);
     }
 

@@ -10,29 +10,29 @@ import com.brandicorp.brandi3.R;
  */
 public final class StoreTextEpoxyItem extends StoreTextModel implements GeneratedModel<StoreTextModel.StoreTextHolder> {
     @Override
-    public void u(int i, StoreTextHolder holder) {
+    public void onVisibilityStateChanged(int i, final StoreTextModel.StoreTextHolder holder) {
     }
 
     @Override
-    public void v(StoreTextHolder holder) {
-        super.v(holder);
+    public void unbind(final StoreTextModel.StoreTextHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void a(int i, StoreTextHolder holder) {
-        w(i, "The model was changed during the bind call.");
+    public void handlePostBind(final StoreTextModel.StoreTextHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(int i, StoreTextHolder holder) {
-        w(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final StoreTextModel.StoreTextHolder holder, final int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void d(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added to the controller before e is called with it.
-        controller.addInternal(this);
-        e(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -69,20 +69,16 @@ public final class StoreTextEpoxyItem extends StoreTextModel implements Generate
     }
 
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_store_text;
     }
 
     @Override
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StoreTextHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final StoreTextModel.StoreTextHolder holder) {
     }
 
     @Override
     public String toString() {
         return "StoreTextEpoxyItem_{sellerName=" + this.storeName + ", storeId=" + this.storeId + ", isPartner=" + false + ", isOrderCancel=" + this.isOrderCancel + "}" + super.toString();
-    }
-
-    @Override
-    public void z(StoreTextHolder holder) {
     }
 }

@@ -14,12 +14,12 @@ import com.brandicorp.brandi3.R;
 public final class TitleEpoxyItem extends app.epoxy.TitleItem
     implements GeneratedModel<TitleItem.TitleViewHolder> {
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+  public final void onVisibilityStateChanged(int visibilityState, final TitleItem.TitleViewHolder object) {
     TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
   }
 
   @Override
-  public final void unbind(ViewBindingHolder object) {
+  public final void unbind(final TitleItem.TitleViewHolder object) {
     super.unbind((TitleItem.TitleViewHolder) object);
   }
 
@@ -71,20 +71,15 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
   }
 
   @Override
-  public final void unbind(Object object) {
-    super.unbind((TitleItem.TitleViewHolder) object);
+  public final void handlePostBind(final TitleItem.TitleViewHolder object, final int position) {
+    TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void a(final int position, final Object object) {
+  public final void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final TitleItem.TitleViewHolder object, final int position) {
     TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
-    w(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void c(final int position, final Object object) {
-    TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -142,8 +137,7 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final Object object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final TitleItem.TitleViewHolder object) {
     TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
   }
 
@@ -165,15 +159,5 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
         + ", isUsedAllSideSamePadding=false"
         + "}"
         + super.toString();
-  }
-
-  @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
-  }
-
-  @Override
-  public final void z(final EpoxyHolder object) {
-    TitleItem.TitleViewHolder holder = (TitleItem.TitleViewHolder) object;
   }
 }
