@@ -1,6 +1,6 @@
 package app.epoxy
 
-import app.base.ui.ViewBindingHolder
+import app.model.NoItemHolderData
 import com.brandicorp.brandi3.R
 
 /**
@@ -8,8 +8,8 @@ import com.brandicorp.brandi3.R
  * view.
  */
 class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemModel.NoItemHolder> {
-    public override fun u(i: Int, p: com.airbnb.epoxy.EpoxyHolder) {
-        val holder = p as NoItemModel.NoItemHolder
+    public override fun onVisibilityStateChanged(i: Int, p: NoItemModel.NoItemHolder) {
+        val holder = p
     }
 
     init {
@@ -17,28 +17,23 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
         pendingReveal = true
     }
 
-    public override fun v(holder: ViewBindingHolder<*>) {
-        super.v(holder as NoItemModel.NoItemHolder)
+    public override fun unbind(holder: NoItemModel.NoItemHolder) {
+        super.unbind(holder)
     }
 
-    public override fun a(i: Int, o1: Any?) {
-        val holder = o1 as NoItemModel.NoItemHolder
-        w(i, "The model was changed during the bind call.")
+    public override fun handlePostBind(o1: NoItemModel.NoItemHolder, i: Int) {
+        val holder = o1
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    public override fun c(i: Int, o1: Any?) {
-        val holder = o1 as NoItemModel.NoItemHolder
-        w(i, "The model was changed between being added to the controller and being bound.")
+    public override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, o1: NoItemModel.NoItemHolder, i: Int) {
+        val holder = o1
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
-    public override fun d(controller: com.airbnb.epoxy.EpoxyController) {
-        controller.addInternal(this)
-        e(controller)
-    }
-
-    public override fun z(p: com.airbnb.epoxy.EpoxyHolder) {
-        val holder = (p as NoItemHolder)
-
+    public override fun addTo(controller: com.airbnb.epoxy.EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -54,7 +49,7 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
         // equals compares noItemHolderData, clickAction, textSize, textColor and drawablePadding.
         // heightDp is not compared, which matches its fixed 0 in hashCode and the literal null in
         // toString.
-        if (noItemHolderData!= other.noItemHolderData) {
+        if (banner != other.banner) {
             return false
         }
         if (clickAction!= other.clickAction) {
@@ -79,7 +74,7 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
         result = 31 * result + 0
         result = 31 * result + 0
         result = 31 * result + 0
-        result = 31 * result + (noItemHolderData?.hashCode() ?: 0)
+        result = 31 * result + (banner?.hashCode() ?: 0)
         // clickAction counts toward equality through its own equals and hashCode.
         result = 31 * result + (clickAction?.hashCode() ?: 0)
         // heightDp is always null here
@@ -92,7 +87,7 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
 
     override fun toString(): String {
         return ("BrandiNoItemEpoxyItem_{"
-                + "noItemHolderData=" + noItemHolderData
+                + "noItemHolderData=" + banner
                 + ", heightDp=" + null
                 + ", textSize=" + textSize
                 + ", textColor=" + textColor
@@ -100,11 +95,41 @@ class NoItemEpoxyItem : NoItemModel(), com.airbnb.epoxy.GeneratedModel<NoItemMod
                 + "}"
                 + super.toString())
     }
-    public override fun t(x: Float, y: Float, width: Int, height: Int, o1: Any?) {
-        val `object` = o1 as NoItemModel.NoItemHolder
+    public override fun onVisibilityChanged(x: Float, y: Float, width: Int, height: Int, o1: NoItemModel.NoItemHolder) {
+        val `object` = o1
     }
 
-    override fun k(): Int {
+    fun banner(banner: NoItemHolderData?): NoItemEpoxyItem {
+        onMutation()
+        this.banner = banner
+        return this
+    }
+
+    fun clickAction(clickAction: (() -> Unit)?): NoItemEpoxyItem {
+        onMutation()
+        this.clickAction = clickAction
+        return this
+    }
+
+    fun textSize(textSize: Float?): NoItemEpoxyItem {
+        onMutation()
+        this.textSize = textSize
+        return this
+    }
+
+    fun textColor(textColor: Int?): NoItemEpoxyItem {
+        onMutation()
+        this.textColor = textColor
+        return this
+    }
+
+    fun drawablePadding(drawablePadding: Float?): NoItemEpoxyItem {
+        onMutation()
+        this.drawablePadding = drawablePadding
+        return this
+    }
+
+    override fun getDefaultLayout(): Int {
         return R.layout.epoxy_item_brandi_no_item
     }
 

@@ -25,19 +25,19 @@ abstract class OptionItem : BindingEpoxyModel<CommentItemModel>() {
     final override fun createNewHolder(parent: ViewParent): CommentItemModel = CommentItemModel()
 
     final override fun bind(holder: CommentItemModel) {
-        holder.comment = item
-        holder.title = title
-        holder.onSelect = onSelect
+        item?.let { holder.comment = it }
+        title?.let { holder.commentId = it }
+        holder.onDeleteListener = onSelect
         val binding = holder.binding
         val entity = item
         if (entity != null) {
             val user = entity.user
-            binding.subtitleText.text = TimeFormatter.formatDateTime(binding.subtitleText.context, entity.createdTime)
+            binding.subtitleText.text = TimeFormatter.formatRelativeTime(binding.subtitleText.context, entity.createdTime)
             binding.countText.text = user?.name
             binding.titleText.text = entity.text
             // The close button shows only when selectedValue equals the author's id. Both being
             // null also counts as a match.
-            binding.closeButton.visibility = if (selectedValue == user?.id) View.VISIBLE else View.GONE
+            binding.ibtnDel.visibility = if (selectedValue == user?.id) View.VISIBLE else View.GONE
         }
     }
 }

@@ -10,7 +10,7 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.TagShippingBinding
 import designsystem.TagRadiusType
 import designsystem.TagSize
-import logging.logError
+import logging.AppLogger.logError
 
 /**
  * 배송 Tag 컴포넌트
@@ -81,14 +81,14 @@ class BdsTagShipping(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // Whitespace-only text counts as empty, which shows emptyTag and hides the text and icon.
         // The blank value is still stored in tagText.
         if (text.isNotBlank()) {
-            binding.emptyTag.visibility = GONE
-            binding.tagTextView.visibility = VISIBLE
-            binding.tagIcon.visibility = VISIBLE
-            binding.tagTextView.text = text
+            binding.ivServiceTagLogo.visibility = GONE
+            binding.tvTagTitle.visibility = VISIBLE
+            binding.ivTagService.visibility = VISIBLE
+            binding.tvTagTitle.text = text
         } else {
-            binding.emptyTag.visibility = VISIBLE
-            binding.tagTextView.visibility = GONE
-            binding.tagIcon.visibility = GONE
+            binding.ivServiceTagLogo.visibility = VISIBLE
+            binding.tvTagTitle.visibility = GONE
+            binding.ivTagService.visibility = GONE
         }
     }
 }
