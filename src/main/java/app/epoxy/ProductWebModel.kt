@@ -22,7 +22,7 @@ import app.base.ui.ViewBindingHolder
 import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.view.ObservableWebView
 import logging.AppLogger
-import util.getScreenWidth
+import app.ui.ScreenMetrics.getScreenWidth
 
 /**
  * Epoxy model that shows HTML in a web view. Its height comes from the content height the page
