@@ -43,7 +43,7 @@ public final class CommentEpoxyItem extends app.epoxy.OptionItem
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

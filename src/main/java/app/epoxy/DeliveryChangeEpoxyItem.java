@@ -17,7 +17,7 @@ public final class DeliveryChangeEpoxyItem
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

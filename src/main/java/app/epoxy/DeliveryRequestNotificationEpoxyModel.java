@@ -36,7 +36,7 @@ public final class DeliveryRequestNotificationEpoxyModel extends DeliveryRequest
     public final void addTo(EpoxyController epoxyController) {
         // The model is added first, and debug validation then records it. Changing fields after
         // this trips the checks above.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 

@@ -15,7 +15,7 @@ public final class DeliveryTitleEpoxyItem
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

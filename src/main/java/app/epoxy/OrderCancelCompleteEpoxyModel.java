@@ -32,7 +32,7 @@ public final class OrderCancelCompleteEpoxyModel extends OrderCancelCompleteMode
     public final void addTo(EpoxyController epoxyController) {
         // The model is added first, and debug validation then records it. Changing title
         // afterwards trips the checks above.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 

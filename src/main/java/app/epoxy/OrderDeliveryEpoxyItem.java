@@ -44,7 +44,7 @@ public final class OrderDeliveryEpoxyItem extends app.epoxy.ProductInfoModel
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

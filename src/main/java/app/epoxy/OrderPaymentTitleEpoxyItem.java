@@ -18,7 +18,7 @@ public final class OrderPaymentTitleEpoxyItem
   @Override
   public void addTo(EpoxyController controller) {
     // Registers the model with the controller first, then runs the debug validation on it.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

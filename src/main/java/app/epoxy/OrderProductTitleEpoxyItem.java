@@ -17,7 +17,7 @@ public final class OrderProductTitleEpoxyItem
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -29,7 +29,7 @@ public final class OrdererTitleEpoxyModel extends ToggleArrowModel implements Ge
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 

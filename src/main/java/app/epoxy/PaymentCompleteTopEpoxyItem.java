@@ -43,7 +43,7 @@ public final class PaymentCompleteTopEpoxyItem extends app.epoxy.PaymentComplete
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

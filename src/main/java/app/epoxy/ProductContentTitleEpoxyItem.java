@@ -43,7 +43,7 @@ public final class ProductContentTitleEpoxyItem extends app.epoxy.TitleTextModel
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -43,7 +43,7 @@ public final class ProductStoreInfoEpoxyItem extends app.epoxy.DualTextModel
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -43,7 +43,7 @@ public final class ReviewEpoxyItem extends app.epoxy.ReviewItem
    */
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

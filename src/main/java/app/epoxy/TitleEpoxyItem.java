@@ -84,7 +84,7 @@ public final class TitleEpoxyItem extends app.epoxy.TitleItem
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
