@@ -17,6 +17,7 @@ import kr.co.quavorix.brandi_app.databinding.FItemMyReviewHeaderBinding
 @SuppressLint("NonConstantResourceId")
 abstract class ReviewHeaderModel : BindingEpoxyModel<ReviewHeaderModel.ReviewHeaderHolder>() {
     @EpoxyAttribute
+    @JvmField
     var title: String? = null
 
     override fun createNewHolder(parent: ViewParent): ReviewHeaderHolder {

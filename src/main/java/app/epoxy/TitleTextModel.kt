@@ -20,7 +20,7 @@ abstract class TitleTextModel : BindingEpoxyModel<TitleTextModel.TitleTextHolder
         holder.binding.subtitleText.text = text
     }
 
-    final override fun unbind(holder: TitleTextHolder) {}
+    override fun unbind(holder: TitleTextHolder) {}
     final override fun createNewHolder(parent: ViewParent): TitleTextHolder = TitleTextHolder()
 
     class TitleTextHolder : ViewBindingHolder<FItem1ProductContentTitleBinding>(FItem1ProductContentTitleBinding::bind)
