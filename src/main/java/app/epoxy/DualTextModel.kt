@@ -26,7 +26,7 @@ abstract class DualTextModel:BindingEpoxyModel<DualTextModel.DualTextHolder>() {
         }
     }
 
-    final override fun unbind(holder: DualTextHolder) {}
+    override fun unbind(holder: DualTextHolder) {}
     final override fun createNewHolder(parent: ViewParent): DualTextHolder = DualTextHolder()
 
     class DualTextHolder:ViewBindingHolder<FItem1ProductStoreInfo3Binding>(FItem1ProductStoreInfo3Binding::bind)
