@@ -2,6 +2,15 @@ package api2;
 
 import kotlinx.coroutines.flow.Flow;
 
+import app.model.Result;
+import app.model.RootData;
+import brandi.response.CouponModels;
+import brandi.response.CouponCallBackListData;
+import brandi.response.InquiriesListData;
+import brandi.response.CouponAvailableProductData;
+import brandi.response.ProductListData;
+import brandi.response.MyBannersData;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -21,11 +30,11 @@ public interface ShopApi {
     Flow<?> fetchSection1(String productId, String sectionId);
     Flow<?> fetchVersion2102ById(String counselingId, HashMap<String, String> params);
     Flow<?> fetchPageOffset(int limit, String param);
-    Flow<?> fetchMyInfo();
-    Flow<?> fetchLatest(HashMap<String, String> params);
-    Flow<?> fetchBanners();
-    Flow<?> fetchCategories();
-    Flow<?> fetchById(String id);
+    Flow<Result<?>> getReportReasons();
+    Flow<Result<InquiriesListData>> getInquiries(HashMap<String, String> params);
+    Flow<Result<MyBannersData>> getMyBanners();
+    Flow<Result<?>> getBookmarkMain();
+    Flow<Result<RootData>> deleteReviewLike(String id);
     /**
      * Eleven positional arguments, several of them String or ArrayList. Swapping two of the same
      * type still compiles, so keep call sites in exactly this order.
@@ -39,14 +48,14 @@ public interface ShopApi {
     Flow<?> fetchBanner(String code);
     Flow<?> getComments(String category, HashMap<String, String> productId);
     Flow<?> getSellersCoupons(String bookId);
-    Flow<?> fetchTrackingInfo(String productId);
+    Flow<Result<?>> requestImages(String productId);
     Flow<?> fetchBySearch(String orderId, HashMap<String, String> params);
     Flow<?> memberSelfRecommend(HashMap<String, String> name);
-    Flow<?> fetchByCode(String method);
+    Flow<Result<RootData>> addReviewLike(String method);
     Flow<?> fetchNewTabsV2(HashMap<String, String> mode);
     Flow<?> updateFolderName(String value, String mode);
     Flow<?> getBookmarkedAndRecommendedSellers(HashMap<String, String> params);
-    Flow<?> fetchDefault(HashMap<String, String> code);
+    Flow<Result<?>> getTodayDeliveryProducts(HashMap<String, String> code);
     Flow<?> fetchVersion2102(HashMap<String, String> params);
     Flow<?> deleteFolder(String code);
     Flow<?> postJson(JsonObject json);
@@ -55,73 +64,73 @@ public interface ShopApi {
      * any argument its mask marks.
      */
     Flow<?> fetchFilteredFive(Integer name, Integer value, Integer offset, Boolean limit, String key);
-    Flow<?> fetchNotifications();
-    Flow<?> fetchMemberById(String reviewId);
+    Flow<Result<?>> getBookmarksTrash();
+    Flow<Result<?>> postCouponDownload(String reviewId);
     Flow<?> getCouponsWithBenefits(HashMap<String, String> params);
-    Flow<?> fetchIncreasing();
+    Flow<Result<?>> fetchPopularSearches();
     Flow<?> fetchDeliveries();
     Flow<?> fetchLoggedIn(String value, String mode, HashMap<String, String> values);
-    Flow<?> postTextInput(String recommend, String mode);
-    Flow<?> fetchSorted(String params, HashMap<String, String> key);
+    Flow<Result<?>> postComment(String recommend, String mode);
+    Flow<Result<?>> getCouponProducts(String params, HashMap<String, String> key);
     Flow<?> getEventsById(String reviews, HashMap<String, String> paging);
     Flow<?> postSellersMultipleBookmarks(String image, boolean lastScore, List<?> reviewId, boolean params);
     Flow<?> postProductsInquiry(String itemId, String text, String inquiryTypeId, boolean isSecret);
     Flow<?> fetchRanking(HashMap<String, String> mutableMap);
-    Flow<?> fetchWithParams(HashMap<String, String> reviewId);
+    Flow<Result<?>> getMyAlarmList(HashMap<String, String> reviewId);
     Flow<?> fetchSummary(String category);
     Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> count);
-    Flow<?> fetchByKey(String type, HashMap<String, String> args);
+    Flow<Result<ProductListData>> getRecommendProducts(String type, HashMap<String, String> args);
     Flow<?> fetchAnswers(HashMap<String, String> v);
-    Flow<?> fetchSearchResults(String item, HashMap<String, String> context);
-    Flow<?> fetchByFilter(String target, HashMap<String, String> collection);
-    Flow<?> fetchFirstFlag(String mode, HashMap<String, String> params);
+    Flow<Result<ProductListData>> getTodayDeliveryProductsByCategoryId(String item, HashMap<String, String> context);
+    Flow<Result<?>> getUsersReviewsIsFirst(String target, HashMap<String, String> collection);
+    Flow<Result<CouponAvailableProductData>> getCouponProductsWithCoupon(String mode, HashMap<String, String> params);
     /**
      * Thirteen positional arguments, mostly Strings, with files and orderDetailNo of different types.
      * The order must match the declaration exactly.
      */
     Flow<?> postProductReview(String reason, String productId, String parentId, String optionName, String sellerId, int height, String shirtSize, String pantsSize, String footwearSize, int satisfaction, String wearingSensationCode, ArrayList<?> files, String orderDetailNo);
     Flow<?> getUserNoticeList(HashMap<String, String> paging);
-    Flow<?> fetchFavorites();
+    Flow<Result<?>> putAlarmsConfirm();
     Flow<?> fetchByName(String itemCode);
     Flow<?> createFolder(String it);
     Flow<?> fetchHistory(HashMap<String, String> q);
     Flow<?> fetchVersion2204();
     Flow<?> fetchTotalCount(String value, String values, HashMap<String, String> type);
-    Flow<?> fetchCoupons(HashMap<String, String> params);
+    Flow<Result<CouponCallBackListData>> postCouponMultipleDownload(JsonObject params);
     Flow<?> fetchDefaultMap();
     Flow<?> fetchCountedItems(String query, HashMap<String, String> filters);
     Flow<?> fetchItemList(HashMap<String, String> limit);
     Flow<?> getProductsAd(String value);
-    Flow<?> fetchFirstV2201(HashMap<String, String> tabType);
+    Flow<Result<?>> getTodayDeliveryProductsWithBanner(HashMap<String, String> tabType);
     Flow<?> fetchSpecialPrice(HashMap<String, String> keyword);
     Flow<?> fetchByParam(String key, HashMap<String, String> map);
     Flow<?> fetchByIdInt(int q);
-    Flow<?> fetchByTarget(String reviewId);
+    Flow<Result<?>> requestMetaData(String reviewId);
     Flow<?> fetchSettings();
     Flow<?> fetchRecommendations(int q2, int q, List<?> params);
     Flow<?> deleteStoreBookmarks(List<?> type);
     Flow<?> searchStores(String q, HashMap<String, String> mutableMap);
-    Flow<?> fetchContents(String commentId, HashMap<String, String> paging);
+    Flow<Result<?>> getQnaListWithTotalCount(String commentId, HashMap<String, String> paging);
     Flow<?> fetchSection2(String reviewId);
     Flow<?> postStoreBookmarks(List<?> ids);
-    Flow<?> fetchRegisteredByOrder(String order, HashMap<String, String> params);
-    Flow<?> fetchRegisteredOrders(String order, HashMap<String, String> params);
+    Flow<Result<?>> getTagProducts(String order, HashMap<String, String> params);
+    Flow<Result<ProductListData>> getTagProductsByName(String order, HashMap<String, String> params);
     Flow<?> fetchBySid(String sid);
     Flow<?> getCategoryProducts(String k, HashMap<String, String> number);
     Flow<?> fetchPaged(int pageNumber);
     Flow<?> fetchByList(ArrayList<?> reviewId);
-    Flow<?> fetchByType(String status, String type, String context);
-    Flow<?> fetchShopInfo(String id, HashMap<String, String> params);
+    Flow<Result<?>> reportItems(String status, String type, String context);
+    Flow<Result<?>> getProductsReviews(String id, HashMap<String, String> params);
     Flow<?> fetchWithKey(String target, HashMap<String, String> signature);
-    Flow<?> fetchProgress(HashMap<String, String> context, boolean value);
-    Flow<?> fetchUnits(String target, HashMap<String, String> requests);
+    Flow<Result<?>> getEvents(HashMap<String, String> context, boolean value);
+    Flow<Result<?>> getProductsReviewsIsAvailable(String target, HashMap<String, String> requests);
     Flow<?> fetchFirstSection(String sort);
     Flow<?> fetchByKeyMap(String commentId, HashMap<String, String> filters);
     Flow<?> autocomplete(String reviewId);
     Flow<?> availableReviewCount(String objectId);
     Flow<?> registerCoupon(String code);
     Flow<?> fetchVersion2102Item(String title, HashMap<String, String> params);
-    Flow<?> fetchWithMap(String order, HashMap<String, String> params);
+    Flow<Result<ProductListData>> getSimilarProducts(String order, HashMap<String, String> params);
     Flow<?> fetchSelfRefresh(String mallId);
     Flow<?> fetchRecommendByFilter(String key, HashMap<String, String> mutableMap);
     Flow<?> postLoginJson(JsonObject json);
@@ -131,23 +140,26 @@ public interface ShopApi {
      * order.
      */
     Flow<?> putBookmarkSort(ItemType parent, String color, String content, String previous);
-    Flow<?> fetchByProductType(String productType);
-    Flow<?> fetchForAndroid(HashMap<String, String> params);
+    Flow<Result<?>> getRecommendSellerProduct(String productType);
+    Flow<Result<CouponModels>> getCoupons(HashMap<String, String> params);
     Flow<?> fetchFirstV2102(HashMap<String, String> params);
     Flow<?> fetchByArgs(int first, int second, String key, boolean flag);
     Flow<?> fetchFirstV28(String key, HashMap<String, String> params);
     Flow<?> fetchFilteredThree(Integer value, Boolean flag, String key);
-    Flow<?> fetchProgressFirst(HashMap<String, String> params, boolean value);
-    Flow<?> postComment(String id, CommentsEntity comment);
-    Flow<?> fetchOverview();
-    Flow<?> fetchStatus();
-    Flow<?> fetchItemsByList(List<?> items);
-    Flow<?> fetchByNumber(int number);
-    Flow<?> fetchItemsByQuery(String key, HashMap<String, String> params);
-    Flow<?> fetchEntries(String key, HashMap<String, String> params);
-    Flow<?> fetchRecords(String key, HashMap<String, String> params);
+    Flow<Result<?>> getEventsWithTotalCount(HashMap<String, String> params, boolean value);
+    Flow<Result<RootData>> deleteComment(String id, CommentsEntity comment);
+    Flow<Result<?>> alarmNewCount();
+    Flow<Result<?>> getMyPageBanner();
+    Flow<Result<RootData>> deleteBookmarksTrash(List<?> items);
+    Flow<Result<?>> deleteProductBookmark(int number);
+    Flow<Result<?>> getProductsReviewsFirst(String key, HashMap<String, String> params);
+    Flow<Result<ProductListData>> getEventProductsById(String key, HashMap<String, String> params);
+    Flow<Result<?>> getProductsInquiries(String key, HashMap<String, String> params);
     Flow<?> fetchResults(String key, HashMap<String, String> params);
-    Flow<?> fetchListPage(String key, HashMap<String, String> params);
+    Flow<Result<?>> getBookmarkProducts(String key, HashMap<String, String> params);
+    Flow<Result<?>> getAllProducts(HashMap<String, String> params);
+    Flow<Result<?>> getUsersReviews(String userId, HashMap<String, String> params);
+    Flow<Result<RootData>> deleteProductsInquiries(String productId, String inquiryId);
 
     /**
      * Holds a static helper that fills masked arguments and then calls fetchFilteredFive on the given

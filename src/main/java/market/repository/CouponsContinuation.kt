@@ -17,7 +17,7 @@ import brandi.response.CouponModels
  * Produces one Result per collection and never throws to the collector. Every failure path is
  * mapped to an ApiResultError with a code or ErrorCode.
  */
-internal fun ShopApi.getCoupons(
+internal fun ShopApi.getCouponsFlow(
     queryParams: HashMap<String, String>?
 ): Flow<Result<CouponModels>> {
     return flow {

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 /**
  * Runs one order API call and emits exactly one Result to the collector.
  */
-private class ProductsInquiriesFetch(
+internal class ProductsInquiriesFetch(
     private val repository: ShopApi,
     private val query: String,
     private val params: HashMap<String, String>?

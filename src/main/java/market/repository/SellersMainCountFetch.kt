@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 /**
  * Fetches the sellers main list with its total count and emits one Result per run.
  */
-private class SellersMainCountFetch(
+internal class SellersMainCountFetch(
     private val repository: ShopApi,
     private val params: HashMap<String, String>
 ) {

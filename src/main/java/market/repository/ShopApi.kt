@@ -53,6 +53,12 @@ import brandi.response.AvailableReviewResponse
 import brandi.response.BookMarkRoute
 import brandi.response.MultipleBookmarkResponse
 import kotlinx.coroutines.flow.emitAll
+import brandi.response.AlarmCountResponse
+import brandi.response.MyPageBadgeResponse
+import brandi.response.BookMarkResponseData
+import brandi.response.ProductsReviewsDataWithTabType
+import brandi.response.BrandiHomeData
+import brandi.response.AutoCompleteData
 
 /**
  * Implements api2.ShopApi. Each method builds the query map or body it needs and wraps an
@@ -122,23 +128,23 @@ class ShopApi(
         return flow<Result<PhotoReviewData>> { emitProductPhotoReviews(this@ShopApi, param, params) }
     }
 
-    override fun fetchMyInfo(): Flow<*> {
+    override fun getReportReasons(): Flow<Result<*>> {
         return flow<Result<*>> { ReportReasonsSafeCall(this@ShopApi)(this) }
     }
 
-    override fun fetchLatest(params: HashMap<String, String>): Flow<*> {
+    override fun getInquiries(params: HashMap<String, String>): Flow<Result<InquiriesListData>> {
         return flow<Result<InquiriesListData>> { with(InquiriesFlow(this@ShopApi, params)) { emitInquiries() } }
     }
 
-    override fun fetchBanners(): Flow<*> {
+    override fun getMyBanners(): Flow<Result<MyBannersData>> {
         return flow<Result<MyBannersData>> { with(GetBannersLambda) { collectBanners(this@ShopApi) } }
     }
 
-    override fun fetchCategories(): Flow<*> {
+    override fun getBookmarkMain(): Flow<Result<*>> {
         return flow<Result<*>> { getBookmarkMain(this@ShopApi) }
     }
 
-    override fun fetchById(id: String): Flow<*> {
+    override fun deleteReviewLike(id: String): Flow<Result<RootData>> {
         return flow<Result<RootData>> { with(DeleteReviewsLikesSuspend(this@ShopApi, id)) { invokeSuspend() } }
     }
 
@@ -228,7 +234,7 @@ class ShopApi(
         // This is a fresh query map, so only version 2209 is added and no caller map is touched.
         val query = HashMap<String, String>()
         TextHelper.addValueToMapList("version", "2209", query)
-        return flow<Result<ReviewResponse>> { postReviewsModifyCall(this@ShopApi, id, requestBody, parts, query) }
+        return flow<Result<ReviewResponse>> { postReviewsModifyCall(this@ShopApi, id, requestBody, parts.orEmpty(), query) }
     }
 
     override fun guestSelfRecommend(params: HashMap<String, String>): Flow<*> {
@@ -278,7 +284,7 @@ class ShopApi(
         return flow<Result<CouponModels>> { SellersCouponsFetch(this, bookId, this@ShopApi)() }
     }
 
-    override fun fetchTrackingInfo(productId: String): Flow<*> {
+    override fun requestImages(productId: String): Flow<Result<*>> {
         return flow<Result<*>> { emitReviewImages(productId, this@ShopApi) }
     }
 
@@ -290,14 +296,14 @@ class ShopApi(
         return flow<Result<UsersSelfRecommendResponse>> { UsersSelfRecommendSuspend(this@ShopApi, name) }
     }
 
-    override fun fetchByCode(method: String): Flow<*> {
+    override fun addReviewLike(method: String): Flow<Result<RootData>> {
         return flow<Result<RootData>> { postReviewsLikes(this@ShopApi, method) }
     }
 
     override fun fetchNewTabsV2(mode: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("tab-type", "new", mode)
         TextHelper.addValueToMapList("version", "2201", mode)
-        return flow(DeliveryRequestClearAction(this, mode))
+        return flow<Result<ProductListData>> { with(GetMainNewLambda) { collectMainNew(this@ShopApi, mode) } }
     }
 
     override fun updateFolderName(value: String, mode: String): Flow<*> {
@@ -311,7 +317,7 @@ class ShopApi(
         return flow<Result<Any>> { BookmarksSellersIsFirstCollector(this@ShopApi, q).collect(this) }
     }
 
-    override fun fetchDefault(code: HashMap<String, String>?): Flow<*> {
+    override fun getTodayDeliveryProducts(code: HashMap<String, String>?): Flow<Result<*>> {
         code?.let { TextHelper.addValueToMapList("version", "2201", it) }
         return flow<Result<ResponseDto>> { TodayDeliveryFallbackCoroutine(this@ShopApi, code)(this) }
     }
@@ -334,28 +340,28 @@ class ShopApi(
         value: Int?,
         offset: Int?,
         limit: Boolean?,
-        key: String?
+        key: String
     ): Flow<*> {
-        return flow(
+        return flow<Result<*>> {
             BookmarksFetch(
                 name,
                 value,
                 offset,
                 limit,
                 key,
-                this
-            )
-        )
+                this@ShopApi
+            )(this)
+        }
     }
 
-    override fun fetchNotifications(): Flow<*> {
+    override fun getBookmarksTrash(): Flow<Result<*>> {
         return flow<Result<*>> { BookmarksTrashCoroutine(this@ShopApi)(this) }
     }
 
     /**
      * reviewId is wrapped as {"id": reviewId} in the JSON body.
      */
-    override fun fetchMemberById(reviewId: String): Flow<*> {
+    override fun postCouponDownload(reviewId: String): Flow<Result<*>> {
         val params = JsonObject().apply {
             addProperty("id", reviewId)
         }
@@ -372,7 +378,7 @@ class ShopApi(
         return flow<Result<CouponModels>> { CouponsBenefitsContinuation(this@ShopApi, params)(this) }
     }
 
-    override fun fetchIncreasing(): Flow<*> {
+    override fun fetchPopularSearches(): Flow<Result<*>> {
         val searchResultType = HashMap<String, String>().apply {
             put("is-increase", "true")
         }
@@ -388,20 +394,20 @@ class ShopApi(
      */
     override fun fetchLoggedIn(value: String, mode: String, values: HashMap<String, String>): Flow<*> {
         AppLogger.log("toast logger sid : $userId")
-        return flow(SearchSellerProductsFlow(this, value, mode, values))
+        return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, value, mode, values) }
     }
 
     /**
      * The mode argument becomes the body's "text", and recommend is passed separately.
      */
-    override fun postTextInput(recommend: String, mode: String): Flow<*> {
+    override fun postComment(recommend: String, mode: String): Flow<Result<*>> {
         val jsonBody = JsonObject().apply {
             addProperty("text", mode)
         }
         return postEventsComments(recommend, jsonBody)
     }
 
-    override fun fetchSorted(params: String, key: HashMap<String, String>): Flow<*> {
+    override fun getCouponProducts(params: String, key: HashMap<String, String>): Flow<Result<*>> {
         return flow<Result<ResponseDto>> { CouponProductsContinuation(this@ShopApi, params, key)(this) }
     }
 
@@ -441,7 +447,7 @@ class ShopApi(
         return flow<Result<ProductListData>> { SpecialPriceCoroutine(this@ShopApi, mutableMap)(this) }
     }
 
-    override fun fetchWithParams(reviewId: HashMap<String, String>): Flow<*> {
+    override fun getMyAlarmList(reviewId: HashMap<String, String>): Flow<Result<*>> {
         return GetAlarmsCoroutine.getAlarms(this, reviewId)
     }
 
@@ -453,7 +459,7 @@ class ShopApi(
         return flow<Result<Any>> { SellersCategoriesProductCall(this@ShopApi, safe, seconds, count).invoke(this) }
     }
 
-    override fun fetchByKey(type: String, args: HashMap<String, String>): Flow<*> {
+    override fun getRecommendProducts(type: String, args: HashMap<String, String>): Flow<Result<ProductListData>> {
         return flow<Result<ProductListData>> { RecommendProductsAtDetailFetch(this@ShopApi, type, args)(this) }
     }
 
@@ -461,15 +467,15 @@ class ShopApi(
         return flow(ReviewsAdditionalInfoContinuation(this, v))
     }
 
-    override fun fetchSearchResults(item: String, context: HashMap<String, String>): Flow<*> {
+    override fun getTodayDeliveryProductsByCategoryId(item: String, context: HashMap<String, String>): Flow<Result<ProductListData>> {
         return flow<Result<ProductListData>> { TodayDeliveryProductsCoroutine.run(this, this@ShopApi, item, context) }
     }
 
-    override fun fetchByFilter(target: String, collection: HashMap<String, String>): Flow<*> {
+    override fun getUsersReviewsIsFirst(target: String, collection: HashMap<String, String>): Flow<Result<*>> {
         return flow<Result<*>> { UsersReviewsIsFirstFlow(this@ShopApi, target, collection)(this) }
     }
 
-    override fun fetchFirstFlag(mode: String, params: HashMap<String, String>?): Flow<*> {
+    override fun getCouponProductsWithCoupon(mode: String, params: HashMap<String, String>?): Flow<Result<CouponAvailableProductData>> {
         params?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         return flow<Result<CouponAvailableProductData>> { GetCouponProductsCoroutine(this@ShopApi, mode, params)(this) }
     }
@@ -546,14 +552,14 @@ class ShopApi(
                 items.add(item)
             }
         }
-        return flow<Result<RootData>> { postReviews(this@ShopApi, body, items) }
+        return flow<Result<RootData>> { postReviews(this@ShopApi, body, items.orEmpty()) }
     }
 
     override fun getUserNoticeList(paging: HashMap<String, String>): Flow<*> {
         return flow<Result<Any?>> { userNoticeListCall(this@ShopApi, paging) }
     }
 
-    override fun fetchFavorites(): Flow<*> {
+    override fun putAlarmsConfirm(): Flow<Result<*>> {
         return flow<Result<*>> { putAlarmsConfirm(this@ShopApi) }
     }
 
@@ -585,12 +591,12 @@ class ShopApi(
         return flow<Result<ProductListDataWithTotalCount>> { emitSearchSellerProducts(this@ShopApi, value, values, type) }
     }
 
-    override fun fetchCoupons(params: HashMap<String, String>): Flow<*> {
+    override fun postCouponMultipleDownload(params: JsonObject): Flow<Result<CouponCallBackListData>> {
         return flow<Result<CouponCallBackListData>> { downloadCoupons(this@ShopApi, params) }
     }
 
     override fun fetchDefaultMap(): Flow<*> {
-        return flow(HomeCoroutine(this, HashMap<String, String>()))
+        return flow<Result<BrandiHomeData>> { BrandiHomeCoroutine(this@ShopApi, HashMap<String, String>()).invoke(this) }
     }
 
     override fun fetchCountedItems(query: String, filters: HashMap<String, String>?): Flow<*> {
@@ -606,7 +612,7 @@ class ShopApi(
         return flow<Result<*>> { GetProductsAdContinuation(value, this@ShopApi).invoke(this) }
     }
 
-    override fun fetchFirstV2201(tabType: HashMap<String, String>?): Flow<*> {
+    override fun getTodayDeliveryProductsWithBanner(tabType: HashMap<String, String>?): Flow<Result<*>> {
         tabType?.let { TextHelper.addValueToMapList("is-first", "true", it) }
         tabType?.let { TextHelper.addValueToMapList("version", "2201", it) }
         return flow<Result<Any?>> { TodayDeliveryProductsFlow(this@ShopApi, tabType)(this) }
@@ -626,7 +632,7 @@ class ShopApi(
         return flow<Result<UserNoticeDetailResponse>> { UserNoticeDetailContinuation(this, q) }
     }
 
-    override fun fetchByTarget(reviewId: String): Flow<*> {
+    override fun requestMetaData(reviewId: String): Flow<Result<*>> {
         return flow<Result<*>> { reviewMetaDataFetch(this, this@ShopApi, reviewId) }
     }
 
@@ -680,7 +686,7 @@ class ShopApi(
         return flow<Result<*>> { SearchStoresContinuation(this@ShopApi, q, mutableMap).invoke(this) }
     }
 
-    override fun fetchContents(commentId: String, paging: HashMap<String, String>?): Flow<*> {
+    override fun getQnaListWithTotalCount(commentId: String, paging: HashMap<String, String>?): Flow<Result<*>> {
         paging?.let { TextHelper.addValueToMapList("total-count", "true", it) }
         paging?.let { TextHelper.addValueToMapList("result-type", "content", it) }
         // With a null paging map, neither total-count nor result-type is added, and null is
@@ -708,12 +714,12 @@ class ShopApi(
     /**
      * order = "reg" is added to the caller's map. The order argument is passed separately.
      */
-    override fun fetchRegisteredByOrder(order: String, params: HashMap<String, String>): Flow<*> {
+    override fun getTagProducts(order: String, params: HashMap<String, String>): Flow<Result<*>> {
         TextHelper.addValueToMapList("order", "reg", params)
         return flow<Result<*>> { TagsProductFetch(this@ShopApi, order, params).invoke(this) }
     }
 
-    override fun fetchRegisteredOrders(order: String, params: HashMap<String, String>): Flow<*> {
+    override fun getTagProductsByName(order: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
         TextHelper.addValueToMapList("order", "reg", params)
         return flow<Result<ProductListData>> { TagsProductByNameFetch(this@ShopApi, order, params).collect(this) }
     }
@@ -748,14 +754,14 @@ class ShopApi(
      * A null context defaults the "type" to "review". Otherwise the context string itself is sent
      * as the type.
      */
-    override fun fetchByType(status: String, type: String, context: String?): Flow<*> {
+    override fun reportItems(status: String, type: String, context: String?): Flow<Result<*>> {
         val params = HashMap<String, String>().apply {
             TextHelper.addValueToMapList("type", if (context == null) "review" else context, this)
         }
         return flow<Result<Any>> { ItemsReportCall(this@ShopApi, status, type, params).invoke(this) }
     }
 
-    override fun fetchShopInfo(id: String, params: HashMap<String, String>): Flow<*> {
+    override fun getProductsReviews(id: String, params: HashMap<String, String>): Flow<Result<*>> {
         return flow<Result<*>> { ProductsReviewsFetch(this@ShopApi, id, params).invoke(this) }
     }
 
@@ -767,7 +773,7 @@ class ShopApi(
      * is-progress mirrors the flag. is-first and version are then written with put, which
      * overwrites any value already in the caller's map.
      */
-    override fun fetchProgress(context: HashMap<String, String>, value: Boolean): Flow<*> {
+    override fun getEvents(context: HashMap<String, String>, value: Boolean): Flow<Result<*>> {
         if (value) {
             TextHelper.addValueToMapList("is-progress", "true", context)
         } else {
@@ -778,7 +784,7 @@ class ShopApi(
         return flow<Result<EventListResponse>> { getEventsSuspend(this@ShopApi, context) }
     }
 
-    override fun fetchUnits(target: String, requests: HashMap<String, String>): Flow<*> {
+    override fun getProductsReviewsIsAvailable(target: String, requests: HashMap<String, String>): Flow<Result<*>> {
         return flow<Result<Any?>> { ProductsReviewsAvailableFlow(this@ShopApi, target, requests)(this) }
     }
 
@@ -813,7 +819,7 @@ class ShopApi(
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        return flow(SearchAutoCompleteContinuation(this, query))
+        return flow<Result<AutoCompleteData>> { SearchAutoCompleteContinuation(this@ShopApi, kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = query }, this).invoke() }
     }
 
     override fun availableReviewCount(objectId: String): Flow<*> {
@@ -835,7 +841,7 @@ class ShopApi(
         return flow<Result<ProductListData>> { OverseaDeliveryProductsContinuation(this@ShopApi, title, params, this).invoke() }
     }
 
-    override fun fetchWithMap(order: String, params: HashMap<String, String>): Flow<*> {
+    override fun getSimilarProducts(order: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
         return flow<Result<ProductListData>> { searchSimilarProducts(this@ShopApi, order, params) }
     }
 
@@ -882,22 +888,22 @@ class ShopApi(
         return flow<Result<RootData>> { PutBookmarksSortContinuation(this, mode, json) }
     }
 
-    override fun fetchByProductType(productType: String): Flow<*> {
+    override fun getRecommendSellerProduct(productType: String): Flow<Result<*>> {
         val params = HashMap<String, String>()
         params.put("product-type", productType)
-        return flow(ProductTypeFlow(this, params))
+        return flow<Result<BookmarkedSellersData>> { with(RecommendSellerFlow(this@ShopApi, params)) { emitRecommendSellers() } }
     }
 
-    override fun fetchForAndroid(params: HashMap<String, String>?): Flow<*> {
+    override fun getCoupons(params: HashMap<String, String>?): Flow<Result<CouponModels>> {
         params?.let { TextHelper.addValueToMapList("device-type", "android", it) }
         params?.let { TextHelper.addValueToMapList("version", "2208", it) }
-        return flow(AndroidVersionFlow(this, params))
+        return getCouponsFlow(params)
     }
 
     override fun fetchFirstV2102(params: HashMap<String, String>): Flow<*> {
         TextHelper.addValueToMapList("is-first", "true", params)
         TextHelper.addValueToMapList("version", "2102", params)
-        return flow(FirstPageFlow(this, params))
+        return flow<Result<Any?>> { SellersMainCountFetch(this@ShopApi, params).run(this) }
     }
 
     override fun fetchByArgs(first: Int, second: Int, key: String, flag: Boolean): Flow<*> {
@@ -917,7 +923,7 @@ class ShopApi(
     /**
      * Same as fetchProgress, except that is-first is forced to "true".
      */
-    override fun fetchProgressFirst(params: HashMap<String, String>, value: Boolean): Flow<*> {
+    override fun getEventsWithTotalCount(params: HashMap<String, String>, value: Boolean): Flow<Result<*>> {
         if (value) {
             TextHelper.addValueToMapList("is-progress", "true", params)
         } else {
@@ -925,47 +931,59 @@ class ShopApi(
         }
         params.put("is-first", "true")
         params.put("version", "2102")
-        return flow(ProgressFirstFlow(this, params))
+        return flow<Result<EventListResponse>> { getEventsSuspend(this@ShopApi, params) }
     }
 
-    override fun postComment(id: String, comment: CommentsEntity): Flow<*> {
-        return flow(CommentPostFlow(this, id, comment))
+    override fun deleteComment(id: String, comment: CommentsEntity): Flow<Result<RootData>> {
+        return deleteEventsComments(id, comment)
     }
 
-    override fun fetchOverview(): Flow<*> {
-        return flow(OverviewFlow(this))
+    override fun alarmNewCount(): Flow<Result<*>> {
+        return flow<Result<AlarmCountResponse>> { AlarmNewCountCall(this@ShopApi).invoke(this) }
     }
 
-    override fun fetchStatus(): Flow<*> {
-        return flow(StatusFlow(this))
+    override fun getMyPageBanner(): Flow<Result<*>> {
+        return flow<Result<MyPageBadgeResponse>> { MyPageBadgeContinuation(this@ShopApi)(this) }
     }
 
-    override fun fetchItemsByList(items: List<*>): Flow<*> {
-        return flow(ItemsByListFlow(items, this))
+    override fun deleteBookmarksTrash(items: List<*>): Flow<Result<RootData>> {
+        return flow<Result<RootData>> { DeleteBookmarksTrashCoroutine(items as List<Int>, this@ShopApi)(this) }
     }
 
-    override fun fetchByNumber(number: Int): Flow<*> {
-        return flow(NumberFlow(number, this))
+    override fun deleteProductBookmark(number: Int): Flow<Result<*>> {
+        return flow<Result<BookMarkResponseData>> { DeleteProductsBookmarksFlow(number, this@ShopApi).run { emit(it) } }
     }
 
-    override fun fetchItemsByQuery(key: String, params: HashMap<String, String>): Flow<*> {
-        return flow(ItemsByQueryFlow(this, key, params))
+    override fun getProductsReviewsFirst(key: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<ProductsReviewsDataWithTabType>> { ProductsReviewsFirstFetch(this@ShopApi, key, params).collect(this) }
     }
 
-    override fun fetchEntries(key: String, params: HashMap<String, String>): Flow<*> {
-        return flow(EntriesFlow(this, key, params))
+    override fun getEventProductsById(key: String, params: HashMap<String, String>): Flow<Result<ProductListData>> {
+        return flow<Result<ProductListData>> { GetEventProductsFlow(this@ShopApi, key, params).run { emit(it) } }
     }
 
-    override fun fetchRecords(key: String, params: HashMap<String, String>): Flow<*> {
-        return flow(RecordsFlow(this, key, params))
+    override fun getProductsInquiries(key: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<Any?>> { ProductsInquiriesFetch(this@ShopApi, key, params).run(this) }
     }
 
     override fun fetchResults(key: String, params: HashMap<String, String>): Flow<*> {
-        return flow(ResultsFlow(this, key, params))
+        return flow<Result<ProductListData>> { CategoryProductsFallback(this@ShopApi, key, params).collectTo(this) }
     }
 
-    override fun fetchListPage(key: String, params: HashMap<String, String>): Flow<*> {
-        return flow(ListPageFlow(this, key, params))
+    override fun getBookmarkProducts(key: String, params: HashMap<String, String>): Flow<Result<*>> {
+        return getBookmarkProductInFolder(key, params)
+    }
+
+    override fun getAllProducts(params: HashMap<String, String>): Flow<Result<*>> {
+        return flow<Result<*>> { ProductByAllCoroutine(this@ShopApi, params)(this) }
+    }
+
+    override fun getUsersReviews(userId: String, params: HashMap<String, String>?): Flow<Result<*>> {
+        return flow<Result<*>> { emitUsersReviews(userId, this@ShopApi, params) }
+    }
+
+    override fun deleteProductsInquiries(productId: String, inquiryId: String): Flow<Result<RootData>> {
+        return flow<Result<RootData>> { deleteProductsInquiriesSuspend(this@ShopApi, productId, inquiryId) }
     }
 
 }
