@@ -80,7 +80,7 @@ public interface ShopApi {
     Flow<?> fetchSummary(String category);
     Flow<?> fetchPairs(String safe, String seconds, HashMap<String, String> count);
     Flow<Result<ProductListData>> getRecommendProducts(String type, HashMap<String, String> args);
-    Flow<?> fetchAnswers(HashMap<String, String> v);
+    Flow<Result<?>> getReviewsAdditionalInfo(HashMap<String, String> v);
     Flow<Result<ProductListData>> getTodayDeliveryProductsByCategoryId(String item, HashMap<String, String> context);
     Flow<Result<?>> getUsersReviewsIsFirst(String target, HashMap<String, String> collection);
     Flow<Result<CouponAvailableProductData>> getCouponProductsWithCoupon(String mode, HashMap<String, String> params);

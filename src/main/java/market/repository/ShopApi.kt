@@ -463,7 +463,7 @@ class ShopApi(
         return flow<Result<ProductListData>> { RecommendProductsAtDetailFetch(this@ShopApi, type, args)(this) }
     }
 
-    override fun fetchAnswers(v: HashMap<String, String>): Flow<*> {
+    override fun getReviewsAdditionalInfo(v: HashMap<String, String>): Flow<Result<*>> {
         return flow(ReviewsAdditionalInfoContinuation(this, v))
     }
 
