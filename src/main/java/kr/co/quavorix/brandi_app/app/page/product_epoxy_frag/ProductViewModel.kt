@@ -117,7 +117,7 @@ class ProductViewModel(
 
     fun getReviewSummary() {
         viewModelScope.launch {
-            catchFlow(shopApi.fetchByTarget(productId)).filteredFlow().collectLatest {
+            catchFlow(shopApi.requestMetaData(productId)).filteredFlow().collectLatest {
                 when (it) {
                     is Result.Success<*> -> reviewSummary.value = (it.data as ReviewMetaData?)?.data
                     is Result.Error -> handleError(it, "getReviewMetaData")
