@@ -1,5 +1,6 @@
 package app.base.ui
 
+import analytics.payback.PaybackComponent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import callback.SheetEventCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.android.ext.android.inject
 import sheet.ViewModelBottomSheet
 
 abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
@@ -18,6 +20,17 @@ abstract class BaseBindingBottomSheet<B : ViewBinding, V: BaseViewModel>(
 
     /** Set from onCreateView and cleared in onDestroyView. */
     var binding: B? = null
+
+    val trackerService: PaybackComponent by inject()
+
+    /**
+     * Delivers the result to the parent FragmentManager under the "requestKey" argument, or under
+     * this sheet's tag when no key was passed.
+     */
+    fun sendResult(result: Bundle) {
+        val requestKey = requireArguments().getString("requestKey", tag.orEmpty())
+        parentFragmentManager.setFragmentResult(requestKey, result)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflate(inflater)

@@ -81,6 +81,21 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
         viewModelScope.launch { effects.emit(value) }
     }
 
+    fun postEffect(effect: Tagged) = sendEffect(effect)
+    fun postEffect(effect: () -> Tagged) = sendEffect(effect)
+
+    /**
+     * The flow that sendEffect and postEffect emit to, for a screen to collect.
+     */
+    fun createEffectFlow(): SharedFlow<Tagged> = effects
+
+    /**
+     * The screen state that createInitialState made, as getState returns it.
+     */
+    fun currentState(): PagerScreenState = getState()
+    val currentState: PagerScreenState
+        get() = getState()
+
     fun sendCommonEffect(effect: Tagged) { viewModelScope.launch { commonEffects.emit(effect) } }  // Emits an effect to the common effect flow
     fun <T> updateList(list: PagedListState<T>, block: (List<T>) -> List<T>) { // Replaces the list contents with the result of processing the current snapshot
         // Both lists get the same result; editableList is touched only while enabled, originalList
@@ -124,6 +139,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     }
 
     fun <T> stateOf(value: T): SavedValueState<T> = createValueState(value)
+    fun <T> createStateFlow(value: T): SavedValueState<T> = createValueState(value)
     fun <T> createState(value: T): SavedValueState<T> = createValueState(value)
     fun <T> T.createValueState(): SavedValueState<T> = createValueState(this)
     fun <T> stateListOf(initialValue: List<T>): PagedListState<T> = createListState(initialValue)
@@ -136,6 +152,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> SavedValueState<T>.update(block: (T) -> T) = updateState(this, block)
     fun <T> PagedListState<T>.updateList(block: (List<T>) -> List<T>) = updateList(this, block)
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
+    fun <T> sendListState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }
 
 /**
@@ -143,4 +160,11 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
  * declares no typed state of its own (a declared member wins over this; import app.base.ui.state).
  */
 val BaseMviViewModel.state: PagerScreenState
+    get() = getState()
+
+/**
+ * The screen state, for callers that read `uiState` where the view model declares no typed state
+ * of its own (a declared member wins over this; import app.base.ui.uiState).
+ */
+val BaseMviViewModel.uiState: PagerScreenState
     get() = getState()

@@ -186,7 +186,37 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     fun <T> catchFlow(flow: Flow<T>): Flow<T> = flow.catchFlow()
 
+    /**
+     * The session store (sign-in state, credentials and the member's stored fields).
+     */
+    fun getSession(): CashReceiptData = sessionLazy.value
+
+    /**
+     * The default handling of a request flow: loading is shown while it runs (catchFlow), and a
+     * failure ends in the page error state (pageErrorFlow). catchFlow alone skips the page error.
+     */
+    @JvmName("handleFlowErrorsOf")
+    fun <T> Flow<T>.handleFlowErrors(): Flow<T> = catchFlow().pageErrorFlow()
+
+    @JvmName("handleFlowErrorsOf")
+    fun <T> Flow<T>.handleFlowErrors(viewModel: BaseViewModel): Flow<T> = viewModel.handleFlowErrors(this)
+
+    fun <T> handleFlowErrors(flow: Flow<T>): Flow<T> = flow.handleFlowErrors()
+
+    fun <T> handleFlowErrors(flow: Flow<T>, viewModel: BaseViewModel): Flow<T> = viewModel.handleFlowErrors(flow)
+
+    /**
+     * For a Result.Error already taken out of the flow: the same handling as handleServerData.
+     */
+    fun handleFlowErrors(error: Result.Error, message: String?) {
+        handleServerData(error, message)
+    }
+
     override fun onCleared() {
         viewModelJob.cancel(null)
+    }
+
+    companion object {
+        fun <T> handleFlowErrors(flow: Flow<T>, viewModel: BaseViewModel): Flow<T> = viewModel.handleFlowErrors(flow)
     }
 }

@@ -34,7 +34,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         }
     }
 
-    private val uiState: PagedState = lazy {
+    private val pagedState: PagedState = lazy {
         PagedState(
             createValueState(LoadingState.PROGRESS),
             createValueState<Result.Error?>(null),
@@ -242,7 +242,7 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
     private inner class PagedEventHandler(private val viewModel: PagedComposeViewModel) : FlowCollector<PagedEvent> {
 
         override suspend fun emit(value: PagedEvent) {
-            val templatePos = viewModel.uiState
+            val templatePos = viewModel.pagedState
 
             when (value) {
                 is PagedEvent.RetryEvent -> viewModel.requestNextPage()
