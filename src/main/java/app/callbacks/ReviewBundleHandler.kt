@@ -11,6 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.ActivityViewModel
 import kr.co.quavorix.brandi_app.app.page.event_frag.CommentsFragment
 import kr.co.quavorix.brandi_app.app.page.product_frag.product.ProductPhotoReviewImagesFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
+import app.base.ui.uiState
 
 class ReviewBundleHandler(private val fragment: BaseFragment, private val kind: Int) : (Any?) -> Any {
     override fun invoke(it: Any?): Any = when (kind) {

@@ -47,6 +47,7 @@ import app.ui.extension.clickable as noRippleClickable
 import util.formatDate
 import util.showImageViewer
 import widget.ReviewBottomBar
+import app.base.ui.uiState
 
 @OptIn(ExperimentalPagerApi::class)
 class PhotoReviewDetailScreen(

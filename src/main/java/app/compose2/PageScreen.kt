@@ -34,6 +34,7 @@ import app.ui.extension.clickable as set_Clickable
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.base.ui.uiState
 
 @Composable
 fun pageSheet(

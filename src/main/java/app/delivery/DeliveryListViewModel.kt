@@ -17,6 +17,7 @@ import kr.co.quavorix.brandi_app.app.base.database.table.FiltersItemTable.Entity
 import brandi.response.DeliveryListData
 import brandi.response.ExchangeItem
 import brandi.response.FilterEntity
+import app.base.ui.uiState
 
 /**
  * Holds the delivery list state; onClear empties the list, so the next onLoad loads it again.

@@ -11,6 +11,7 @@ import app.storelist.PaybackSellerPvcComplete
 import app.storelist.StoreListViewModel
 import kr.co.quavorix.brandi_app.app.page.delivery_frag.GuestDeliveryFragment
 import app.base.ui.PagerScreenEvent
+import app.base.ui.uiState
 
 // Shared handler; `kind` selects between the edit-focus callback and the store-list state update.
 internal class EditFocusOrStateHandler(

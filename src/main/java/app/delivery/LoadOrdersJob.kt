@@ -4,6 +4,7 @@ import brandi.response.DeliveryListData
 import brandi.response.DeliveryListData.DataEntity
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
+import app.base.ui.uiState
 
 internal class LoadOrdersJob(private val viewModel: DeliveryListViewModel) {
     public final suspend fun invoke() {

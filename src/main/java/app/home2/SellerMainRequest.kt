@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import network.NetworkResult
 import util.mergeLists
+import app.base.ui.uiState
 
 /**
  * Fetches the next page of sellers and appends it to the store ranking list.

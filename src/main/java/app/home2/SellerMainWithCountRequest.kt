@@ -4,6 +4,7 @@ import app.delivery.ConstantFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import network.NetworkResult
+import app.base.ui.uiState
 
 /**
  * Fetches the seller list together with the total count in a single call.

@@ -44,6 +44,7 @@ import app.compose.ui.SectionTitle
 import app.compose.ui.SellerInquirySection
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
+import app.base.ui.uiState
 
 /**
  * Compose screen for the customer center. It collects one-off effects from the view model and

@@ -17,6 +17,7 @@ import app.navigation.UiEvent
 import analytics.payback.PaybackComponent
 import app.ui.drawable.showInspectionDialog
 import com.brandicorp.brandi3.R
+import app.base.ui.uiState
 
 class PbSplashScreen(
     override val viewModel: PbSplashViewModel,

@@ -13,6 +13,7 @@ import app.home.products.EmptyResultMapper
 import app.model.dto.MaintenanceResponse
 import app.tabs.TabViewModel
 import kotlinx.coroutines.launch
+import app.base.ui.uiState
 
 class LoadDataStateCollector(
     val viewModel: PbSplashViewModel,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
 import brandi.response.AutoCompleteData
+import app.base.ui.uiState
 
 class AutoCompleteFetch(
     private val keyword: String,

@@ -4,6 +4,7 @@ import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.none_compose.SearchViewModel
 import brandi.response.KeywordResult
+import app.base.ui.uiState
 
 class PopularSearchesFetch(private val viewModel: SearchViewModel) {
 

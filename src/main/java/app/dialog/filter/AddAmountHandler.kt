@@ -1,6 +1,7 @@
 package app.dialog.filter
 
 import java.math.BigInteger
+import app.base.ui.uiState
 
 /**
  * Adds [amount] to the current start or end price value and

@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.base.database.table.FiltersItemTable
+import app.base.ui.uiState
 
 class BottomFilterDialogViewModel(
     val repository: ShopApi,

@@ -42,6 +42,7 @@ import app.ui.topbar.TopNavigationBar
 import app.ui.unit.toTextUnit
 import analytics.payback.PaybackComponent
 import com.brandicorp.brandi3.R
+import app.base.ui.uiState
 
 class PaybackInfoScreen(
     val viewModel: PbMileagesViewModel,

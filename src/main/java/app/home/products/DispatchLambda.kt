@@ -4,6 +4,7 @@ import app.base.ui.BaseViewModel
 import app.callback.BaseDialogFragment
 import app.page.inquiry.ProductDetailFragment
 import com.brandicorp.brandi3.R
+import app.base.ui.uiState
 
 /**
  * Dispatches on kind. 1 drives the progress dialog, 2 runs a state-held function, and any other

@@ -14,6 +14,7 @@ import listutil.merge
 import brandi.response.CategoryData
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.uiState
 
 class BestComposeViewModel(
     private val productApi: ShopApi,

@@ -14,6 +14,7 @@ import app.base.ui.lazy.rememberCoreLazyListState
 import app.ui.payback.TitleAppBar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import app.base.ui.uiState
 
 /**
  * 적립 예정 [Screen]

@@ -23,6 +23,7 @@ import app.ui.util.findActivity
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.payback.coupon.PbCouponShopMainFragment
 import org.koin.androidx.compose.koinViewModel
+import app.base.ui.uiState
 
 class CouponShopMainScreen(
     private val viewModel: CouponShopMainViewModel,

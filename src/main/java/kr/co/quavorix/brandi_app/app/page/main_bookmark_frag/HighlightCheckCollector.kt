@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag
 import androidx.compose.foundation.lazy.LazyListState
 import items.calculateVisibleRatio
 import kotlinx.coroutines.delay
+import app.base.ui.uiState
 
 class HighlightCheckCollector(
     private val screen: MainBookmarkScreen,

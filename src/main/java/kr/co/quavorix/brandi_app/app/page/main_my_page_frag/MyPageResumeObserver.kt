@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.main_my_page_frag
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.base.ui.uiState
 
 internal class MyPageResumeObserver(
     private val owner: MyPageScreenContent,

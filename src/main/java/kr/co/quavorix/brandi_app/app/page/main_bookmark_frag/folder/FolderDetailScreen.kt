@@ -76,6 +76,7 @@ import app.ui.compose3.PretendardText as AppText
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import app.theme.AppTypography
+import app.base.ui.uiState
 
 /**
  * 폴더 상세 페이지
