@@ -72,7 +72,7 @@ class ReviewEvents : BaseBindingBottomSheet<FragmentDummyBinding, PhotoReviewDet
         override fun onReport(review: Review) {
             // When getSession() returns true, the sign-up popup is shown instead and no report
             // dialog opens.
-            if (viewModel.getSession()) {
+            if (viewModel.getSession().isGuest()) {
                 pageViewModel.showPopup(MainViewModel.PopupType.SIGN_UP_POPUP, scopeName = "포토리뷰 상세에서 신고하기 클릭")
                 return
             }

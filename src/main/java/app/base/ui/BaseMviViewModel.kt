@@ -81,7 +81,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
         viewModelScope.launch { effects.emit(value) }
     }
 
-    fun postEffect(effect: Tagged) = sendEffect(effect)
+    open fun postEffect(effect: Tagged) = sendEffect(effect)
     fun postEffect(effect: () -> Tagged) = sendEffect(effect)
 
     /**

@@ -73,7 +73,7 @@ class FolderBottomSheetViewModel(
     fun getDatabaseRepository(): DatabaseRepository = get()
 
     /** Sends an effect to the hosting fragment. */
-    fun postEffect(effect: Tagged) {
+    override fun postEffect(effect: Tagged) {
         viewModelScope.launch { fragmentEffects.emit(effect) }
     }
 
