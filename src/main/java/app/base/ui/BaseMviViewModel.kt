@@ -83,6 +83,10 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
 
     open fun postEffect(effect: Tagged) = sendEffect(effect)
     fun postEffect(effect: () -> Tagged) = sendEffect(effect)
+    fun emitEffect(effect: Tagged) = sendEffect(effect)
+    fun emitEffect(effect: () -> Tagged) = sendEffect(effect)
+    fun setEffect(effect: Tagged) = sendEffect(effect)
+    fun setEffect(effect: () -> Tagged) = sendEffect(effect)
 
     /**
      * The flow that sendEffect and postEffect emit to, for a screen to collect.
@@ -93,6 +97,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
      * The screen state that createInitialState made, as getState returns it.
      */
     fun currentState(): PagerScreenState = getState()
+    fun screenState(): PagerScreenState = getState()
     val currentState: PagerScreenState
         get() = getState()
 
@@ -107,6 +112,8 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> updateState(ref: SavedValueState<T>, block: (T) -> T) = ref.updateValue(block(ref.resolveValue(this))) // Update the state holder with the result of processing current state
     fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this) // Retrieve the current snapshot of the list
     fun <T> readState(ref: SavedValueState<T>): T { return ref.resolveValue(this) } // Read the current value of the state holder
+    fun <T> currentValue(ref: SavedValueState<T>): T = readState(ref)
+    fun <T> currentValue(list: PagedListState<T>): List<T> = readList(list)
     /**
      * These helpers keep that rule: originalList always changes, editableList only while enabled.
      */
@@ -140,6 +147,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
 
     fun <T> stateOf(value: T): SavedValueState<T> = createValueState(value)
     fun <T> createStateFlow(value: T): SavedValueState<T> = createValueState(value)
+    fun <T> valueStateOf(value: T): SavedValueState<T> = createValueState(value)
     fun <T> createState(value: T): SavedValueState<T> = createValueState(value)
     fun <T> T.createValueState(): SavedValueState<T> = createValueState(this)
     fun <T> stateListOf(initialValue: List<T>): PagedListState<T> = createListState(initialValue)
