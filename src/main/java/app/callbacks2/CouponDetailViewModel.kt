@@ -48,7 +48,7 @@ class CouponDetailViewModel(
     override fun onEvent(event: PagerScreenEvent) {
     }
 
-    fun send(event: PagerScreenEvent) = sendEvent(event)
+    override fun send(event: PagerScreenEvent) = sendEvent(event)
 
     fun increaseQuantity() = setQuantity(quantityCount.value + 1)
 

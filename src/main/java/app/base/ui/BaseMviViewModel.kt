@@ -74,6 +74,8 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
      */
     fun sendCommonEvent(event: PagerScreenEvent) { viewModelScope.launch { commonEvents.emit(event) } } // Sends an event that is handled by routeEvent
     fun sendEvent(event: PagerScreenEvent) { viewModelScope.launch { events.emit(event) } }
+    open fun send(event: PagerScreenEvent) = sendEvent(event)
+    fun dispatch(event: PagerScreenEvent) = sendEvent(event)
     fun sendEffect(effect: Tagged) { viewModelScope.launch { effects.emit(effect) } }
     fun sendEffect(effect: () -> Tagged) {
         // The lambda runs at once on the calling thread; only the emit is deferred.
@@ -112,6 +114,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> updateState(ref: SavedValueState<T>, block: (T) -> T) = ref.updateValue(block(ref.resolveValue(this))) // Update the state holder with the result of processing current state
     fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this) // Retrieve the current snapshot of the list
     fun <T> readState(ref: SavedValueState<T>): T { return ref.resolveValue(this) } // Read the current value of the state holder
+    fun <T> readSingle(ref: SavedValueState<T>): T = readState(ref)
     fun <T> currentValue(ref: SavedValueState<T>): T = readState(ref)
     fun <T> currentValue(list: PagedListState<T>): List<T> = readList(list)
     /**

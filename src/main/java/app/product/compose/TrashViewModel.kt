@@ -19,7 +19,7 @@ class TrashViewModel(
      * The cast throws ClassCastException unless the base state is the TrashState built in
      * createInitialState.
      */
-    private val uiState: TrashState = state as TrashState
+    val uiState: TrashState = state as TrashState
 
     init {
         getEffectFlow()

@@ -28,7 +28,7 @@ class QAWriteViewModel(
      * The cast only holds because createInitialState below returns a QnaWriteState. Changing that
      * return type breaks every state read in this class.
      */
-    private val uiState = screenState() as QnaWriteState
+    val uiState = screenState() as QnaWriteState
 
     val effectFlow = createEffectFlow()
 
