@@ -76,6 +76,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun sendEvent(event: PagerScreenEvent) { viewModelScope.launch { events.emit(event) } }
     open fun send(event: PagerScreenEvent) = sendEvent(event)
     fun dispatch(event: PagerScreenEvent) = sendEvent(event)
+    fun dispatch(effect: () -> Tagged) = sendEffect(effect)
     fun sendEffect(effect: Tagged) { viewModelScope.launch { effects.emit(effect) } }
     fun sendEffect(effect: () -> Tagged) {
         // The lambda runs at once on the calling thread; only the emit is deferred.
@@ -87,7 +88,6 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun postEffect(effect: () -> Tagged) = sendEffect(effect)
     fun emitEffect(effect: Tagged) = sendEffect(effect)
     fun emitEffect(effect: () -> Tagged) = sendEffect(effect)
-    fun setEffect(effect: Tagged) = sendEffect(effect)
     fun setEffect(effect: () -> Tagged) = sendEffect(effect)
 
     /**
@@ -114,7 +114,6 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> updateState(ref: SavedValueState<T>, block: (T) -> T) = ref.updateValue(block(ref.resolveValue(this))) // Update the state holder with the result of processing current state
     fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this) // Retrieve the current snapshot of the list
     fun <T> readState(ref: SavedValueState<T>): T { return ref.resolveValue(this) } // Read the current value of the state holder
-    fun <T> readSingle(ref: SavedValueState<T>): T = readState(ref)
     fun <T> currentValue(ref: SavedValueState<T>): T = readState(ref)
     fun <T> currentValue(list: PagedListState<T>): List<T> = readList(list)
     /**
