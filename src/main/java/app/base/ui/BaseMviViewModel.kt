@@ -88,6 +88,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun postEffect(effect: () -> Tagged) = sendEffect(effect)
     fun emitEffect(effect: Tagged) = sendEffect(effect)
     fun emitEffect(effect: () -> Tagged) = sendEffect(effect)
+    fun sendEffectDeferred(effect: () -> Tagged) = sendEffect(effect)
     fun setEffect(effect: () -> Tagged) = sendEffect(effect)
 
     /**
