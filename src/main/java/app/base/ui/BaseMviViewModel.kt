@@ -74,12 +74,35 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
      */
     fun sendCommonEvent(event: PagerScreenEvent) { viewModelScope.launch { commonEvents.emit(event) } } // Sends an event that is handled by routeEvent
     fun sendEvent(event: PagerScreenEvent) { viewModelScope.launch { events.emit(event) } }
+    open fun send(event: PagerScreenEvent) = sendEvent(event)
+    fun dispatch(event: PagerScreenEvent) = sendEvent(event)
+    fun dispatch(effect: () -> Tagged) = sendEffect(effect)
     fun sendEffect(effect: Tagged) { viewModelScope.launch { effects.emit(effect) } }
     fun sendEffect(effect: () -> Tagged) {
         // The lambda runs at once on the calling thread; only the emit is deferred.
         val value = effect()
         viewModelScope.launch { effects.emit(value) }
     }
+
+    open fun postEffect(effect: Tagged) = sendEffect(effect)
+    fun postEffect(effect: () -> Tagged) = sendEffect(effect)
+    fun emitEffect(effect: Tagged) = sendEffect(effect)
+    fun emitEffect(effect: () -> Tagged) = sendEffect(effect)
+    fun sendEffectDeferred(effect: () -> Tagged) = sendEffect(effect)
+    fun setEffect(effect: () -> Tagged) = sendEffect(effect)
+
+    /**
+     * The flow that sendEffect and postEffect emit to, for a screen to collect.
+     */
+    fun createEffectFlow(): SharedFlow<Tagged> = effects
+
+    /**
+     * The screen state that createInitialState made, as getState returns it.
+     */
+    fun currentState(): PagerScreenState = getState()
+    fun screenState(): PagerScreenState = getState()
+    val currentState: PagerScreenState
+        get() = getState()
 
     fun sendCommonEffect(effect: Tagged) { viewModelScope.launch { commonEffects.emit(effect) } }  // Emits an effect to the common effect flow
     fun <T> updateList(list: PagedListState<T>, block: (List<T>) -> List<T>) { // Replaces the list contents with the result of processing the current snapshot
@@ -92,6 +115,8 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> updateState(ref: SavedValueState<T>, block: (T) -> T) = ref.updateValue(block(ref.resolveValue(this))) // Update the state holder with the result of processing current state
     fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this) // Retrieve the current snapshot of the list
     fun <T> readState(ref: SavedValueState<T>): T { return ref.resolveValue(this) } // Read the current value of the state holder
+    fun <T> currentValue(ref: SavedValueState<T>): T = readState(ref)
+    fun <T> currentValue(list: PagedListState<T>): List<T> = readList(list)
     /**
      * These helpers keep that rule: originalList always changes, editableList only while enabled.
      */
@@ -124,6 +149,8 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     }
 
     fun <T> stateOf(value: T): SavedValueState<T> = createValueState(value)
+    fun <T> createStateFlow(value: T): SavedValueState<T> = createValueState(value)
+    fun <T> valueStateOf(value: T): SavedValueState<T> = createValueState(value)
     fun <T> createState(value: T): SavedValueState<T> = createValueState(value)
     fun <T> T.createValueState(): SavedValueState<T> = createValueState(this)
     fun <T> stateListOf(initialValue: List<T>): PagedListState<T> = createListState(initialValue)
@@ -136,6 +163,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> SavedValueState<T>.update(block: (T) -> T) = updateState(this, block)
     fun <T> PagedListState<T>.updateList(block: (List<T>) -> List<T>) = updateList(this, block)
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
+    fun <T> sendListState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }
 
 /**
@@ -143,4 +171,11 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
  * declares no typed state of its own (a declared member wins over this; import app.base.ui.state).
  */
 val BaseMviViewModel.state: PagerScreenState
+    get() = getState()
+
+/**
+ * The screen state, for callers that read `uiState` where the view model declares no typed state
+ * of its own (a declared member wins over this; import app.base.ui.uiState).
+ */
+val BaseMviViewModel.uiState: PagerScreenState
     get() = getState()
