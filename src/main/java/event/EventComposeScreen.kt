@@ -25,7 +25,7 @@ import tracking.BreadcrumbSource
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
-import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
+import brandi.response.EventListData
 
 public class EventComposeScreen(
     tracker: PaybackComponent,

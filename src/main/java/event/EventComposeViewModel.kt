@@ -10,7 +10,7 @@ import app.tabs.DelegatingTabViewModel
 import app.util.ListOps
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
+import brandi.response.EventListData
 import brandi.response.EventListWithTotalCountData
 import app.base.ui.state
 

@@ -2,7 +2,7 @@ package event
 
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
-import kr.co.quavorix.design_system.domain.brandi.model.response.EventListData
+import brandi.response.EventListData
 
 /**
  * In the view model, a null totalCount is what makes the next page request also ask for the total

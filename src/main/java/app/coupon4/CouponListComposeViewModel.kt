@@ -13,7 +13,7 @@ import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import brandi.response.AlarmCountResponse
-import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import brandi.response.CouponListData
 import app.base.ui.state
 
 /**

@@ -35,7 +35,7 @@ import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEv
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeFragment
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment
-import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import brandi.response.CouponListData
 import org.koin.core.component.inject
 
 /**

@@ -3,7 +3,7 @@ package app.coupon4
 import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import brandi.response.AlarmCountResponse
-import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import brandi.response.CouponListData
 
 /**
  * Both values start as null. A null couponList means no page has been loaded yet.

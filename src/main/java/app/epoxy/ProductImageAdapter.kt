@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PhotoZoomBinding
-import brandi.response.ReviewsBeanWithTotalCount.ReviewsBean
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -23,7 +23,7 @@ import app.dialog.filter.SwitchFunction1
 import app.dialog.filter.SwitchFunction2
 import kr.co.quavorix.brandi_app.app.view.today_address.TodayDeliveryLayout
 import app.ui.PriceFormatter
-import brandi.response.ProductOptionsResponse.Data.OrderItemData
+import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import cart.listeners.ProductListListener
 import java.util.ArrayList
 

@@ -9,7 +9,7 @@ import app.eventweb.FadePageTransformer
 import app.ui.ScreenMetrics
 import app.ui.TimeFormatter
 import app.ui.extension.postDelayedAction
-import brandi.response.ReviewsBeanWithTotalCount.ReviewsBean
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.databinding.FItem1ReviewBinding

@@ -14,7 +14,7 @@ import extension.clickDebounced
 import app.image.ImageLoader
 import app.databinding.DraweeCardBinding
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSellerMarkBinding
-import model.ProductResponse.ProductDataBean
+import brandi.response.ProductListData.ProductDataBean
 import model.SellerMarkResponse.Detail.OrderItemPair
 import model.SellerMarkResponse.Seller
 import org.koin.core.component.KoinComponent

@@ -50,7 +50,7 @@ import app.common.ui.MainBannerPager
 import app.common.ui.ThinBanner
 import app.model.Banner
 import app.model.HomeZoning
-import app.model.ProductListBean.ProductDataBean
+import brandi.response.ProductListData.ProductDataBean
 import app.model.TopZoningTitle
 import app.navigation.UiEvent
 import app.productui.ProductBadge

@@ -4,7 +4,7 @@ import app.proto.NonBlankText
 import app.proto.RequestHolder
 import brandi.response.CartProductItem
 import brandi.response.OrderModelGroup
-import brandi.response.ProductDataBean
+import brandi.response.ProductListData.ProductDataBean
 import brandi.response.Seller
 
 fun CartProductItem.toProductModel(): NonBlankText = NonBlankText(id)

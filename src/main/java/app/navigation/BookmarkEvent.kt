@@ -3,7 +3,7 @@ package app.navigation
 import analytics.payback.NavItem
 import app.navigation2.CatalogEventHandler
 import brandi.response.BookMarkRoute
-import brandi.response.ReviewsBeanWithTotalCount
+import brandi.response.UsersReviewsIsFirstData
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -75,7 +75,7 @@ sealed class BookmarkEvent: KoinComponent {
     data class ChangeReviewBookmarksWithAmplitudeEvent(
         val reviewId: String,
         val isCurrentBookMark: Boolean,
-        val reviewsBean: ReviewsBeanWithTotalCount.ReviewsBean,
+        val reviewsBean: UsersReviewsIsFirstData.DataBean.ReviewsBean,
         val productId: String?,
         val productName: String?,
     ) : BookmarkEvent()

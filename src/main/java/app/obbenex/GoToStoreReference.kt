@@ -1,6 +1,6 @@
 package app.obbenex
 
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 import app.navigation.NavigationEvent
 import app.mapper.toStoreInfo
 

@@ -3,7 +3,7 @@ package app.obbenex
 import androidx.compose.runtime.Composable
 import `is`.SellerItemsPreview
 import ez.CoreLazyColumnState
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 
 @Composable
 fun RecommendedStoreThumbnail(

@@ -3,7 +3,7 @@ package app.obbenex
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagedListState
 import app.base.ui.SavedValueState
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 import java.util.LinkedHashMap
 
 /**

@@ -4,7 +4,7 @@ import app.dialog.ActionHandler2
 import app.base.ui.chunked
 import ez.CoreLazyColumnState
 import androidx.compose.foundation.lazy.LazyListScope
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 
 /**
  * Builds the list from bookmarked stores when any exist, otherwise from recommended stores. The

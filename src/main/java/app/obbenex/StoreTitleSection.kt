@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.extension.singleClickable
 import app.ui.items.TrackItemVisibility
 import app.ui.items.VisibleStateEffect
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 import app.theme.BackgroundColor
 import app.theme.DividerColor
 import app.epoxy.HeaderScrollCondition

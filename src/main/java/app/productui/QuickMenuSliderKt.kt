@@ -40,7 +40,7 @@ import lifecycleaware.LifecycleAwareState
 import logging.AppLogger
 import modifier.itemClickable
 import app.theme.AppColors
-import response.HomeData.TodayDataBean.QuickMenuDataBean
+import brandi.response.BrandiHomeData.TodayDataBean.QuickMenuDataBean
 import app.ui.compose3.PretendardText as AppText
 import text.LabelText
 import app.theme.appTypography

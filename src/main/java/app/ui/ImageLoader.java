@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import brandi.response.PhotoReviewBean;
-import brandi.response.ReviewsBeanWithTotalCount;
+import brandi.response.UsersReviewsIsFirstData;
 
 public final class ImageLoader {
     public static final void loadImage(ImageView imageView, Object imgObj) {
@@ -16,8 +16,8 @@ public final class ImageLoader {
             String imageUrl = ((PhotoReviewBean) imgObj).imageUrl;
             url = imageUrl;
         } else {
-            if (imgObj instanceof ReviewsBeanWithTotalCount.ReviewBean.ImagesBean) {
-                String imageUrl = ((ReviewsBeanWithTotalCount.ReviewBean.ImagesBean) imgObj).imageUrl;
+            if (imgObj instanceof UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean) {
+                String imageUrl = ((UsersReviewsIsFirstData.DataBean.ReviewsBean.ImagesBean) imgObj).imageUrl;
                 if (imageUrl == null) {
                     url = "";
                 } else {

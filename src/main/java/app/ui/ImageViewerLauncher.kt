@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.payback.PaybackComponent
 import app.ui.extension.postDelayedAction
 import brandi.response.PhotoReviewBean
-import brandi.response.ReviewsBeanWithTotalCount
+import brandi.response.UsersReviewsIsFirstData
 import com.brandicorp.brandi3.R
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ object ImageViewerLauncher {
         storeType: String?,
         eventPage: String?,
         images: List<PhotoReviewBean>? = null,
-        review: ReviewsBeanWithTotalCount.ReviewsBean? = null,
+        review: UsersReviewsIsFirstData.DataBean.ReviewsBean? = null,
         dismissCallback: (() -> Unit)?
     ) {
         val overlay = LayoutInflater.from(context).inflate(R.layout.view_overlay_image_viewer, null)

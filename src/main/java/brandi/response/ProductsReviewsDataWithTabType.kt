@@ -9,6 +9,6 @@ import app.model.ErrorDetail
  */
 @Serializable
 data class ProductsReviewsDataWithTabType(
-        val data: ReviewsBeanWithTotalCount? = null,
+        val data: UsersReviewsIsFirstData.DataBean? = null,
         override val meta: ErrorDetail?
 ) : BaseResponse()

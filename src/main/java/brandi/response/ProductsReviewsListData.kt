@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductsReviewsListData")
 data class ProductsReviewsListData(
-    val data: List<ReviewsBeanWithTotalCount.ReviewsBean> = ArrayList<ReviewsBeanWithTotalCount.ReviewsBean>(),
+    val data: List<UsersReviewsIsFirstData.DataBean.ReviewsBean> = ArrayList<UsersReviewsIsFirstData.DataBean.ReviewsBean>(),
     override val meta: ErrorDetail?,
 ) : BaseResponse()

@@ -2,7 +2,7 @@ package app.ui.extension
 
 import androidx.compose.foundation.lazy.LazyListState
 import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
-import app.model.SellerState.SellerEntity
+import brandi.response.SellerModels.SellerEntity
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundEffect
 
 class DispatchFunction0(

@@ -1,7 +1,7 @@
 package app.category3
 
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment
-import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import brandi.response.CouponListData
 
 /**
  * Code "T020" shows the available-product popup for the coupon, with PRODUCT entry type only when

@@ -1,6 +1,6 @@
 package app.category3
 
-import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import brandi.response.CouponListData
 import util.isAnyNull
 
 class CouponTargetAction(

@@ -12,7 +12,7 @@ import brandi.response.BookMarkRoute
 import brandi.response.BookmarkFolderData
 import brandi.response.DeliveryBeans
 import brandi.response.ExchangeItem
-import brandi.response.ReviewsBeanWithTotalCount
+import brandi.response.UsersReviewsIsFirstData
 import brandi.response.UsersMileageData
 import brandi.response.UsersReviewsIsFirstData
 import com.brandicorp.brandi3.R
@@ -127,14 +127,14 @@ sealed class PageEvent : PagerScreenEvent {
 
         data class PostReviewsLikes(
             val reviewId: String,
-            val reviewsBean: ReviewsBeanWithTotalCount.ReviewsBean?,
+            val reviewsBean: UsersReviewsIsFirstData.DataBean.ReviewsBean?,
             val productId: String?,
             val productName: String?
         ) : BookmarkEvent()
 
         data class DeleteReviewsLikes(
             val reviewId: String,
-            val reviewsBean: ReviewsBeanWithTotalCount.ReviewsBean?,
+            val reviewsBean: UsersReviewsIsFirstData.DataBean.ReviewsBean?,
             val productId: String?,
             val productName: String?
         ) : BookmarkEvent()

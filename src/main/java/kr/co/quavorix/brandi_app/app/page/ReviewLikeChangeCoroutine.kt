@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page
 
 import app.model.Result
 import kotlinx.coroutines.flow.FlowCollector
-import response.ReviewsResponseData.ReviewsBean
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.mapper.toCacheEntry
 
 class ReviewLikeChangeCoroutine(

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1
+import brandi.response.SellerModels
 
 import liststate.rememberListState
 
@@ -109,7 +109,7 @@ class SearchScreen(
         viewModel.dispatch(SearchEvent.ClickResultKeyword(null, keyword, menu))
     }
 
-    private fun clickStoreKeyword(index: Int, keyword: TextFieldValue, data: ProductItemDataSection1.SellerEntity?) {
+    private fun clickStoreKeyword(index: Int, keyword: TextFieldValue, data: SellerModels.SellerEntity?) {
         // A click without seller data logs nothing and dispatches nothing.
         if (data != null) {
             val param = data

@@ -69,7 +69,7 @@ import nudge.OptionNudge
 import nudge.PriceNudge
 import org.json.JSONObject
 import pageinfo.PageInfo
-import response.ProductItemDataSection1
+import brandi.response.SellerModels
 import response.ProductListResponse
 import screen.ComposeScreen
 import screen.ScreenLazyColumn
@@ -605,7 +605,7 @@ class SearchResultScreen(
         viewModel.sendEvent(SearchResultEvent.Filter.SelectNudgeChip(isSelected, item, titleType))
     }
 
-    private fun clickStoreDetail(index: Int, seller: ProductItemDataSection1.SellerEntity) {
+    private fun clickStoreDetail(index: Int, seller: SellerModels.SellerEntity) {
         viewModel.sendEvent(SearchResultEvent.Store.OpenDetail(index, seller))
     }
 

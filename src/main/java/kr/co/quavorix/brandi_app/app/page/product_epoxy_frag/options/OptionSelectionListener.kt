@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.util.showFragmentSnackbar
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionViewModel.CurrentView
 import app.ui.ConsumableEvent
-import brandi.response.OrderModelGroup.OrderData.OrderItemData
+import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import cart.listeners.ProductListListener
 
 /**

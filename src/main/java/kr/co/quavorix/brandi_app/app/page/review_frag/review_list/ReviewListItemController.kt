@@ -23,7 +23,7 @@ import app.epoxy.reviewTopAreaEpoxyItem
 import app.navigation.DialogEvent
 import brandi.response.PhotoReviewBean
 import brandi.response.ReviewMetaData
-import brandi.response.ReviewsBeanWithTotalCount.ReviewsBean
+import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.model.message
 
 class ReviewListItemController(
