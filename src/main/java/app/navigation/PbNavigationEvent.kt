@@ -74,6 +74,6 @@ sealed class PbNavigationEvent : KoinComponent {
 
     data class GotoPbProductWebFragment(
         val pbSellerInfoData: PbSellerInfoData.DataBean,
-        val pbSellersActivationData: PayBackSellersResponse.SizeDetail?
+        val pbSellersActivationData: PayBackSellersResponse.DataBean?
     ) : PbNavigationEvent()
 }

@@ -17,13 +17,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ScreenBodyRecomposeLambda implements Function2 {
         public final int index;
 
-        public final EventListResponse.EventItem state;
+        public final EventListResponse.Event state;
 
         public final QuantityChangeHandler handler;
 
         public final int flags;
 
-        public ScreenBodyRecomposeLambda(int index, EventListResponse.EventItem state, QuantityChangeHandler handler, int flags) {
+        public ScreenBodyRecomposeLambda(int index, EventListResponse.Event state, QuantityChangeHandler handler, int flags) {
             this.index = index;
             this.state = state;
             this.handler = handler;

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier;
 
 public final class ScreenContentLambda implements Function2 {
 
-    public final EventListResponse.EventItem state;
+    public final EventListResponse.Event state;
     public final QuantityChangeHandler callback;
     public final int index;
 
@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements Function2 {
             // Builds an image request from the item's imageUrl, using the Context from the
             // composition, with crossfade turned on.
             ImageRequest.Builder builder = new ImageRequest.Builder((Context) ui.consume(CompositionLocals.LocalContext));
-            final EventListResponse.EventItem state = this.state;
+            final EventListResponse.Event state = this.state;
             builder.data = state.imageUrl;
             builder.crossfade(true);
             // Tapping the image runs ScreenActionLambda with the same index, callback and item.
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ScreenContentLambda(int index, QuantityChangeHandler callback, EventListResponse.EventItem state) {
+    public ScreenContentLambda(int index, QuantityChangeHandler callback, EventListResponse.Event state) {
         this.state = state;
         this.callback = callback;
         this.index = index;

@@ -18,13 +18,13 @@ public final class ScreenRecomposeLambda implements Function2 {
 
     public final int index;
 
-    public final EventListResponse.EventItem state;
+    public final EventListResponse.Event state;
 
     public final QuantityChangeHandler handler;
 
     public final int flags;
 
-    public ScreenRecomposeLambda(int index, EventListResponse.EventItem state, QuantityChangeHandler handler, int flags) {
+    public ScreenRecomposeLambda(int index, EventListResponse.Event state, QuantityChangeHandler handler, int flags) {
         this.index = index;
         this.state = state;
         this.handler = handler;

@@ -26,6 +26,6 @@ data class EventListWithTotalCountData(
         val total_count: Int = 0,
 
         @SerialName("event_list")
-        val event_list: List<EventListResponse.EventBean>? = arrayListOf()
+        val event_list: List<EventListResponse.Event>? = arrayListOf()
     )
 }

@@ -1,11 +1,11 @@
 package app.page.handlers
 
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteEvent
-import model.ReviewAdditionalInfo
+import brandi.response.ReviewAdditionalInfoData
 
 /**
  * 클릭 이벤트
  */
 data class OnClickSizeRatingEvent(
-    val sizeData: ReviewAdditionalInfo.Data.SizeRating
+    val sizeData: ReviewAdditionalInfoData.DataBean.AddBean
 ) : ReviewWriteEvent()

@@ -1,19 +1,19 @@
 package app.page.handlers
 
 import app.base.ui.PagerScreenEvent
-import model.ReviewAdditionalInfo
+import brandi.response.ReviewAdditionalInfoData
 
 class ReviewWriteSizeRatingStateUpdater(
     val viewModel: ReviewSizeSelectionStore,
     val sizeRatingList: ArrayList<*>,
     val stateHolder: PagerScreenEvent
-) : (ReviewAdditionalInfo.Data) -> ReviewAdditionalInfo.Data {
+) : (ReviewAdditionalInfoData.DataBean) -> ReviewAdditionalInfoData.DataBean {
 
     /**
      * Shoe variant of the list updater. It starts from the store's current data, not the argument,
      * and takes the selected code from ReviewShoesEvent.
      */
-    override fun invoke(sendState: ReviewAdditionalInfo.Data): ReviewAdditionalInfo.Data {
+    override fun invoke(sendState: ReviewAdditionalInfoData.DataBean): ReviewAdditionalInfoData.DataBean {
         return viewModel.state.data.get(viewModel).copy(
             sizeRatingList = this.sizeRatingList.toMutableList(),
             selectedSizeRatingCode = (stateHolder as ReviewSizeSelectionEvent.ReviewShoesEvent).sizeData.code

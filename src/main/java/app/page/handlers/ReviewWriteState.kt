@@ -5,7 +5,7 @@ import app.base.ui.PagerScreenState
 import java.io.File
 import photopicker.MediaStoreImage
 import model.ModifyReviewResponse
-import model.ReviewAdditionalInfo
+import brandi.response.ReviewAdditionalInfoData
 import review.ReviewProductTmpData
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -15,15 +15,15 @@ import androidx.compose.ui.text.input.TextFieldValue
  * (selectedPhotoList).
  */
 data class ReviewWriteState(
-    val reviewAdditionalInfoData: SavedValueState<ReviewAdditionalInfo.Data>,
+    val reviewAdditionalInfoData: SavedValueState<ReviewAdditionalInfoData.DataBean>,
     val modifyReviewData: SavedValueState<ModifyReviewResponse.Data.Review>,
     val reviewProductTmpData: SavedValueState<ReviewProductTmpData>,
-    val sizeRatingList: SavedValueState<List<ReviewAdditionalInfo.Data.SizeRating>>,
+    val sizeRatingList: SavedValueState<List<ReviewAdditionalInfoData.DataBean.AddBean>>,
     val userName: SavedValueState<String>,
     val isCloth: SavedValueState<Boolean>,
     val isUserSizeAvailable: SavedValueState<Boolean>,
     val preSelectedPhotoList: SavedValueState<List<ModifyReviewResponse.Data.Review.Photo>>,
-    val selectedSizeRating: SavedValueState<ReviewAdditionalInfo.Data.SizeRating>,
+    val selectedSizeRating: SavedValueState<ReviewAdditionalInfoData.DataBean.AddBean>,
     val reviewText: SavedValueState<TextFieldValue>,
     val selectedPhotoList: SavedValueState<List<MediaStoreImage>>,
     val starRatingScore: SavedValueState<Int>,

@@ -11,9 +11,9 @@ import kr.co.quavorix.brandi_app.app.page.payback.products_web.MissionEvent;
  * null.
  */
 public final class ProductWebFactory implements Function0 {
-    public final PayBackSellersResponse.SizeDetail holder;
+    public final PayBackSellersResponse.DataBean holder;
 
-    public ProductWebFactory(PayBackSellersResponse.SizeDetail holder) {
+    public ProductWebFactory(PayBackSellersResponse.DataBean holder) {
         this.holder = holder;
     }
 
