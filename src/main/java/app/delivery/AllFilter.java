@@ -8,6 +8,6 @@ public final class AllFilter implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ((Integer)value).intValue();
-        return ExchangeItem.ALL.value;
+        return ExchangeItem.ALL.getValue();
     }
 }

@@ -32,6 +32,6 @@ public final class ConstantFunction implements Function1 {
             case 0: 
         }
         ((Integer)value).intValue();
-        return ExchangeItem.ALL.value;
+        return ExchangeItem.ALL.getValue();
     }
 }

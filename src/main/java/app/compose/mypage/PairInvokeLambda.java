@@ -17,11 +17,10 @@ public final class PairInvokeLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // id and name are read on each call, not at construction. id stays boxed, so a null id
-        // reaches onSelect.
+        // id and name are read on each call, not at construction.
         ExchangeItem item = this.item;
-        Integer id = item.id;
-        String name = item.name;
+        Integer id = item.getId();
+        String name = item.label;
         onSelect.invoke(id, name);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class ClickCallbackAction implements Function0 {
         // With no callback a click does nothing. The header's id is read only when a callback is
         // present.
         if (callback != null) {
-            callback.invoke(this.header.id);
+            callback.invoke(this.header.getId());
         }
         return Unit.INSTANCE;
     }

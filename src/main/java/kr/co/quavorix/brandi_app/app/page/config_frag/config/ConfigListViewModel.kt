@@ -465,7 +465,7 @@ class ConfigListViewModel(
         }
     }
 
-    private fun saveMarketingSettings(pushBean: MyProfileData.Data.PushBean?) {
+    private fun saveMarketingSettings(pushBean: MyProfileData.DataBean.PushBean?) {
         // A null pushBean saves every flag as false and the event marker as 2.
         val isAppMarketing = pushBean?.isMarketing ?: false
         val isPushMarketingSms = pushBean?.isMarketingSms ?: false

@@ -11,7 +11,7 @@ import brandi.response.UsersAddInfoData
 import app.main.tracking.PushChannel
 
 fun ConfigListViewModel.getUsersSelfMeta(
-    pushBean: MyProfileData.Data,
+    pushBean: MyProfileData.DataBean,
     usersAddInfoData: UsersAddInfoData,
     pushType: PushChannel,
 ){
