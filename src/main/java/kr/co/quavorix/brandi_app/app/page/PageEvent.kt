@@ -14,7 +14,6 @@ import brandi.response.DeliveryBeans
 import brandi.response.ExchangeItem
 import brandi.response.UsersReviewsIsFirstData
 import brandi.response.UsersMileageData
-import brandi.response.UsersReviewsIsFirstData
 import com.brandicorp.brandi3.R
 import com.google.gson.JsonArray
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
