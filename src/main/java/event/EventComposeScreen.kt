@@ -25,7 +25,7 @@ import tracking.BreadcrumbSource
 import app.ui.items.ScrollTopButtonItemData
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.main_home_frag.HomeViewModel
-import brandi.response.EventListData
+import brandi.response.EventListResponse
 
 public class EventComposeScreen(
     tracker: PaybackComponent,
@@ -121,7 +121,7 @@ public class EventComposeScreen(
         viewModel.sendEvent(EventListEvent.FilterChanged(progressFilter))
     }
 
-    private fun onBannerClick(position: Int, item: EventListData.DataBean) {
+    private fun onBannerClick(position: Int, item: EventListResponse.Event) {
         openEventDetail(position, item)
     }
 

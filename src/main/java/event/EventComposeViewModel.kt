@@ -10,7 +10,7 @@ import app.tabs.DelegatingTabViewModel
 import app.util.ListOps
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import brandi.response.EventListData
+import brandi.response.EventListResponse
 import brandi.response.EventListWithTotalCountData
 import app.base.ui.state
 
@@ -42,7 +42,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
     public override fun createInitialState(): PagerScreenState {
         return PagerEventState(
             totalCount = createValueState<Int?>(null),
-            eventListData = createValueState<List<EventListData.DataBean>?>(null),
+            eventListData = createValueState<List<EventListResponse.Event>?>(null),
             selectedProgressFilter = createValueState<ProgressFilter>(ProgressFilter.PROGRESS),
             offset = createValueState<Int>(0)
         )
@@ -64,7 +64,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
     public override fun onClear() {
         with(uiState) {
             updateState(offset) { _: Int -> DEFAULT_OFFSET }
-            updateState(eventListData) { _: List<EventListData.DataBean>? -> null }
+            updateState(eventListData) { _: List<EventListResponse.Event>? -> null }
             updateState(totalCount) { _: Int? -> 0 }
         }
     }
@@ -95,7 +95,7 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
                                 eventList
                             )
                             updateState(uiState.totalCount) { _: Int? -> response?.totalCount }
-                            updateState(uiState.eventListData) { _: List<EventListData.DataBean>? -> merged }
+                            updateState(uiState.eventListData) { _: List<EventListResponse.Event>? -> merged }
                             // The offset advances even when the page is empty.
                             updateState(uiState.offset) { old: Int -> old + 1 }
                             // Passes whether this page returned any events.
@@ -119,12 +119,12 @@ public class EventComposeViewModel(public val repository: ShopApi) : DelegatingT
             ).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
-                        val response = result.data as? EventListData
+                        val response = result.data as? EventListResponse
                         val merged = ListOps.merge(
                             uiState.eventListData.get(this@EventComposeViewModel),
                             response?.items
                         )
-                        updateState(uiState.eventListData) { _: List<EventListData.DataBean>? -> merged }
+                        updateState(uiState.eventListData) { _: List<EventListResponse.Event>? -> merged }
                         updateState(uiState.offset) { old: Int -> old + 1 }
                         // A null response or null item list counts as empty.
                         onVisibilityChanged(response?.items?.isNotEmpty() == true)

@@ -13,7 +13,7 @@ import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import brandi.response.AlarmCountResponse
-import brandi.response.CouponListData
+import brandi.response.CouponModels
 import app.base.ui.state
 
 /**
@@ -110,7 +110,7 @@ class CouponListComposeViewModel(
             catchFlow(request).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
-                        val benefitResponse = result.data as CouponListData
+                        val benefitResponse = result.data as CouponModels
 
                         // A full page means more coupons may follow
                         setHasMore(benefitResponse.coupons.size >= 30)
@@ -135,7 +135,7 @@ class CouponListComposeViewModel(
             catchFlow(request).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
-                        val couponResponse = result.data as CouponListData
+                        val couponResponse = result.data as CouponModels
 
                         setHasMore(couponResponse.coupons.size >= 30)
 

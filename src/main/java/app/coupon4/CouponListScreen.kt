@@ -35,7 +35,7 @@ import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeEv
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeFragment
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.CouponPagerComposeViewModel
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment
-import brandi.response.CouponListData
+import brandi.response.CouponModels
 import org.koin.core.component.inject
 
 /**
@@ -69,7 +69,7 @@ internal class CouponListScreen(
     }
 
     @Composable
-    private fun CouponList(results: List<CouponListData.Coupon>?) {
+    private fun CouponList(results: List<CouponModels.Coupon>?) {
         val screen = this@CouponListScreen
         CoreLazyColumn(
             addContent = {

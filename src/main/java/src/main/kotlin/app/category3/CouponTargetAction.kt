@@ -1,13 +1,13 @@
 package app.category3
 
-import brandi.response.CouponListData
+import brandi.response.CouponModels
 import util.isAnyNull
 
 class CouponTargetAction(
-    private val selfReg: ((CouponListData.DataBean, Boolean, (String, Any?) -> Unit, (String, Any?) -> Unit) -> Unit)?,
+    private val selfReg: ((CouponModels.Coupon, Boolean, (String, Any?) -> Unit, (String, Any?) -> Unit) -> Unit)?,
     private val fieldDisposable: ((String, Any?) -> Unit)?,
     private val kvcDisposable: ((String, Any?) -> Unit)?,
-    private val propagateDiff: CouponListData.DataBean,
+    private val propagateDiff: CouponModels.Coupon,
     private val toDisplayGroupByFilter: Boolean,
 ) : () -> Unit {
     override fun invoke() {
