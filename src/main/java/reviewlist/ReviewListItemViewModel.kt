@@ -1,5 +1,6 @@
 package reviewlist
 
+import brandi.response.UsersReviewsIsFirstData
 import app.model.Result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
     val metaDataLive = MutableLiveData<ReviewMetaData>()
     val filterLive = MutableLiveData<ProductFilter>()
     val isEmptyLive = MutableLiveData<Boolean>()
-    val reviewItemsLive = MutableLiveData<List<ProductsReviewsListData.ReviewsBean>>()
+    val reviewItemsLive = MutableLiveData<List<UsersReviewsIsFirstData.DataBean.ReviewsBean>>()
     val imagesLive = MutableLiveData<PhotoReviewData>()
     val isRefreshing = MutableLiveData<Boolean>()
     val sortFilterLive = MutableLiveData<ReviewCategoryFilterTypeItem>()

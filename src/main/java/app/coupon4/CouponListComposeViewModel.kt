@@ -113,9 +113,9 @@ class CouponListComposeViewModel(
                         val benefitResponse = result.data as CouponModels
 
                         // A full page means more coupons may follow
-                        setHasMore(benefitResponse.coupons.size >= 30)
+                        setHasMore(benefitResponse.itemList.size >= 30)
 
-                        updateState(pagerState.couponList) { benefitResponse.coupons }
+                        updateState(pagerState.couponList) { benefitResponse.itemList }
                     }
 
                     is Result.Error -> {
@@ -137,11 +137,11 @@ class CouponListComposeViewModel(
                     is Result.Success -> {
                         val couponResponse = result.data as CouponModels
 
-                        setHasMore(couponResponse.coupons.size >= 30)
+                        setHasMore(couponResponse.itemList.size >= 30)
 
                         // orEmpty covers a list that was reset to null while this request was
                         // running.
-                        updateState(pagerState.couponList) { it.orEmpty() + couponResponse.coupons }
+                        updateState(pagerState.couponList) { it.orEmpty() + couponResponse.itemList }
                     }
 
                     is Result.Error -> {

@@ -1,5 +1,6 @@
 package app.epoxy
 
+import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel

@@ -11,7 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.EventListResponse")
 data class EventListResponse(
-    val data: List<Event>? = null,
+    @SerialName("data")
+    val items: List<Event>? = null,
     override val meta: ErrorDetail? = null,
 ) : BaseResponse() {
 

@@ -1,5 +1,6 @@
 package brandi.response
 
+import brandi.response.ProductListData.ProductDataBean
 import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.serialization.Serializable

@@ -49,8 +49,8 @@ data class RefundResponseData(
     @Serializable
     @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.RefundResponseData.Notice")
     data class Notice(
-        val text: String? = null,
+        val text: String = "",
         @SerialName("link_text")
-        val linkText: String? = null,
+        val linkText: String = "",
     ) : Parcelable
 }

@@ -2,6 +2,7 @@
 
 package brandi.response
 
+import brandi.response.ProductListData.ProductDataBean
 import session.AuthSessionHolder
 import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinScopeComponent

@@ -1,5 +1,6 @@
 package app.page.product_epoxy_frag
 
+import brandi.response.BookMarkRoute.OrderModelGroup.OrderItemData
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
