@@ -1,7 +1,7 @@
 package app.delivery
 
 import brandi.response.DeliveryListData
-import response.OrderDetailResponse.Data.OrderDetailsEntity
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
 import brandi.response.SellerModels.SellerEntity
 import app.base.ui.PagerScreenEvent
 
@@ -21,7 +21,7 @@ sealed class OrderAction : PagerScreenEvent {
             val isPartnerSeller: Boolean,
             val deliveryData: DeliveryListData.DataEntity,
             val sellerEntity: SellerEntity,
-            val orderDetailsEntity: OrderDetailsEntity,
+            val orderDetailsEntity: FieldColors,
             val gAuthKey: String?
         ) : ButtonAction()
 
@@ -31,19 +31,19 @@ sealed class OrderAction : PagerScreenEvent {
 
         data class Product(
             val isPartnerSeller: Boolean,
-            val orderDetailsEntity: OrderDetailsEntity,
+            val orderDetailsEntity: FieldColors,
         ) : ButtonAction()
     }
 
     sealed class RefundAction : OrderAction() {
         data class RefundDetail(
-            val orderDetail: OrderDetailsEntity, val sellerEntity: SellerEntity
+            val orderDetail: FieldColors, val sellerEntity: SellerEntity
         ) : RefundAction()
     }
 
     sealed class ReasonListAction : OrderAction() {
         data class GetRefundReasonList(
-            val orderDetailData: OrderDetailsEntity, val sellerEntity: SellerEntity
+            val orderDetailData: FieldColors, val sellerEntity: SellerEntity
         ) : ReasonListAction()
     }
 }

@@ -13,8 +13,8 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.postDelayedAction
 import app.image.ImageLoader
-import model.OrderDetailResponse.Delivery.FieldColors
-import model.OrderDetailResponse.Delivery.FieldColors.CartProductItem
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors
+import brandi.response.DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem
 import app.ui.ScreenMetrics.dpToPx
 import util.toProductPrice
 

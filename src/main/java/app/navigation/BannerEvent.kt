@@ -2,7 +2,7 @@ package app.navigation
 
 import analytics.payback.NavItem
 import brandi.response.BannerData
-import app.model.QuickMenuResponse
+import brandi.response.BrandiHomeData
 import app.navigation2.LinkActionHandler
 import app.status.ClickTracker
 import org.koin.core.component.KoinComponent
@@ -39,7 +39,7 @@ sealed class BannerEvent : KoinComponent {
     }
 
     data class SendImpressionQuickMenuEvent(
-        val quickMenuData: QuickMenuResponse.QuickMenuData.QuickMenuDataBean?,
+        val quickMenuData: BrandiHomeData.TodayDataBean.QuickMenuDataBean?,
         val actionType: String?,
         val index: Int
     ) : BannerEvent() {
