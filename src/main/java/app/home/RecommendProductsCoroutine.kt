@@ -3,7 +3,7 @@ package app.home
 import app.model.Result
 import app.ui.compose.CategoryResultHandler
 import kotlinx.coroutines.flow.collectLatest
-import brandi.response.ProductSimpleData
+import brandi.response.ProductListData
 
 class RecommendProductsCoroutine(
     private val viewModel: HomeComposeViewModel
@@ -48,7 +48,7 @@ class RecommendProductsCoroutine(
         private val hasCachedProducts: Boolean
     ) {
 
-        suspend fun emit(result: Result<ProductSimpleData>) {
+        suspend fun emit(result: Result<ProductListData>) {
             when (result) {
                 is Result.Success -> {
                     val currentSize = productIds?.size ?: 0

@@ -10,7 +10,7 @@ import cache.CachedFetcher
 import app.errors.ErrorMessages
 import logging.AppLogger
 import app.model.Result
-import brandi.response.ProductSimpleData
+import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import retrofit2.Response
@@ -153,8 +153,8 @@ internal class GetSearchProductContinuation(
                         )
                     } else {
                         // The same text is decoded a second time, now as the real payload.
-                        val productSimpleData: ProductSimpleData =
-                            json.decodeFromString<ProductSimpleData>(bodyString)
+                        val productSimpleData: ProductListData =
+                            json.decodeFromString<ProductListData>(bodyString)
                         Result.Success(productSimpleData)
                     }
                 } catch (e: Exception) {
