@@ -247,8 +247,32 @@ class BookMarkRoute {
             val id: String? = null,
             @SerialName("restock_notice")
             val restockNotice: RestockNotice? = null,
+            @SerialName("option_values")
+            val optionValues: List<OptionValue> = emptyList(),
+            @SerialName("add_price")
+            val addPrice: String? = null,
+            val stock: Int = 0,
+            @SerialName("is_sold_out")
+            val soldOut: Boolean = false,
+            @SerialName("is_restockable")
+            val restockable: Boolean = false,
+            @SerialName("is_today_delivery")
+            val todayDelivery: Boolean = false,
+            @SerialName("is_new")
+            val isNew: Boolean = false,
+            /** The restock notice text shown on the option row; the option model updates it. */
+            @SerialName("restock_message")
+            var restockMessage: String? = null,
         ) : Parcelable {
             object OrderItemDataSerializer : KSerializer<OrderItemData> by serializer()
+
+            /** One option value (such as a colour or a size) that makes up this option. */
+            @Parcelize
+            @Serializable
+            @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.BookMarkRoute.OrderModelGroup.OrderItemData.OptionValue")
+            data class OptionValue(
+                val name: String? = null,
+            ) : Parcelable
 
             @Parcelize
             @Serializable
