@@ -13,7 +13,7 @@ import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import brandi.response.AlarmCountResponse
-import kr.co.quavorix.design_system.domain.brandi.model.response.CouponListData
+import brandi.response.CouponModels
 import app.base.ui.state
 
 /**
@@ -110,12 +110,12 @@ class CouponListComposeViewModel(
             catchFlow(request).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
-                        val benefitResponse = result.data as CouponListData
+                        val benefitResponse = result.data as CouponModels
 
                         // A full page means more coupons may follow
-                        setHasMore(benefitResponse.coupons.size >= 30)
+                        setHasMore(benefitResponse.itemList.size >= 30)
 
-                        updateState(pagerState.couponList) { benefitResponse.coupons }
+                        updateState(pagerState.couponList) { benefitResponse.itemList }
                     }
 
                     is Result.Error -> {
@@ -135,13 +135,13 @@ class CouponListComposeViewModel(
             catchFlow(request).collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
-                        val couponResponse = result.data as CouponListData
+                        val couponResponse = result.data as CouponModels
 
-                        setHasMore(couponResponse.coupons.size >= 30)
+                        setHasMore(couponResponse.itemList.size >= 30)
 
                         // orEmpty covers a list that was reset to null while this request was
                         // running.
-                        updateState(pagerState.couponList) { it.orEmpty() + couponResponse.coupons }
+                        updateState(pagerState.couponList) { it.orEmpty() + couponResponse.itemList }
                     }
 
                     is Result.Error -> {

@@ -12,9 +12,8 @@ import brandi.response.BookMarkRoute
 import brandi.response.BookmarkFolderData
 import brandi.response.DeliveryBeans
 import brandi.response.ExchangeItem
-import brandi.response.ReviewsBeanWithTotalCount
-import brandi.response.UsersMileageData
 import brandi.response.UsersReviewsIsFirstData
+import brandi.response.UsersMileageData
 import com.brandicorp.brandi3.R
 import com.google.gson.JsonArray
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
@@ -127,14 +126,14 @@ sealed class PageEvent : PagerScreenEvent {
 
         data class PostReviewsLikes(
             val reviewId: String,
-            val reviewsBean: ReviewsBeanWithTotalCount.ReviewsBean?,
+            val reviewsBean: UsersReviewsIsFirstData.DataBean.ReviewsBean?,
             val productId: String?,
             val productName: String?
         ) : BookmarkEvent()
 
         data class DeleteReviewsLikes(
             val reviewId: String,
-            val reviewsBean: ReviewsBeanWithTotalCount.ReviewsBean?,
+            val reviewsBean: UsersReviewsIsFirstData.DataBean.ReviewsBean?,
             val productId: String?,
             val productName: String?
         ) : BookmarkEvent()
