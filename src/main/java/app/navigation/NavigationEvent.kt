@@ -19,7 +19,7 @@ sealed class NavigationEvent : KoinComponent {
         navigator.sendGlobalEvent(this)
     }
 
-    data class GoToCallEvent(
+    data class CallEvent(
         val number: String
     ) : NavigationEvent()
 
@@ -29,13 +29,13 @@ sealed class NavigationEvent : KoinComponent {
     object ClosePopupEvent : NavigationEvent()
 
     // The email is never set, so hashing it fails as on a null value.
-    class GoToEmailEvent : NavigationEvent() {
+    class EmailEvent : NavigationEvent() {
         /**
          * Having no state, any two instances compare equal.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            return other is GoToEmailEvent
+            return other is EmailEvent
         }
 
         /**
@@ -46,7 +46,7 @@ sealed class NavigationEvent : KoinComponent {
         /**
          * Reports the unset field as null, in line with the hash behaviour.
          */
-        override fun toString(): String = "GoToEmailEvent(email=null)"
+        override fun toString(): String = "EmailEvent(email=null)"
     }
 
     object RefreshEvent : NavigationEvent()
@@ -57,7 +57,7 @@ sealed class NavigationEvent : KoinComponent {
     /**
      * The list is held by reference, so later changes by the caller show through the event.
      */
-    data class GoToPhotoPickerEvent(
+    data class PhotoPickerEvent(
         val selectedPhotoList: ArrayList<MediaStoreImage>
     ) : NavigationEvent()
 
@@ -65,42 +65,46 @@ sealed class NavigationEvent : KoinComponent {
 
     object ReloadEvent : NavigationEvent()
 
-    data class GoToReviewModifyEvent(
+    data class ReviewModifyEvent(
         val reviewData: UsersReviewsIsFirstData.DataBean.ReviewsBean
     ) : NavigationEvent()
 
-    data class GoToReviewWriteEvent(
+    data class ReviewWriteEvent(
         val reviewWriteData: ReviewWriteData
     ) : NavigationEvent()
 
     // The social type is never set, so hashing it fails as on a null value.
-    class GoToSnsLoginEvent : NavigationEvent() {
+    class SnsLoginEvent : NavigationEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            return other is GoToSnsLoginEvent
+            return other is SnsLoginEvent
         }
 
         override fun hashCode(): Int = throw NullPointerException()
 
-        override fun toString(): String = "GoToSnsLoginEvent(socialType=null)"
+        override fun toString(): String = "SnsLoginEvent(socialType=null)"
     }
 
     object HomeEvent : NavigationEvent()
 
-    data class GoToThirdPartyOrderEvent(
+    object PrivacyNoticeEvent : NavigationEvent()
+
+    object WebGuideEvent : NavigationEvent()
+
+    data class ThirdPartyOrderEvent(
         val url: String
     ) : NavigationEvent()
 
-    data class GoToWebActivityEvent(
+    data class WebActivityEvent(
         val url: String,
         val title: String
     ) : NavigationEvent()
 
-    data class GoToWebEvent(
+    data class WebEvent(
         val link: String
     ) : NavigationEvent()
 
-    data class GoToYellowIdEvent(
+    data class YellowIdEvent(
         val yellowId: String
     ) : NavigationEvent()
 }

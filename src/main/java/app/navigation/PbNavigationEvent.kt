@@ -19,15 +19,15 @@ sealed class PbNavigationEvent : KoinComponent {
         navigator.sendGlobalEvent(this)
     }
 
-    data class GoToPbCouponDetailFragment(
+    data class PbCouponDetailEvent(
         val couponId: String
     ) : PbNavigationEvent()
 
-    data class GoToPbCouponOrderCompleteFragment(
+    data class PbCouponOrderCompleteEvent(
         val orderNo: String
     ) : PbNavigationEvent()
 
-    data class GoToPbCouponOrderFragment(
+    data class PbCouponOrderEvent(
         val prodDataBean: CouponShopProductsDetailData.DataBean,
         val qty: Int
     ) : PbNavigationEvent()
@@ -37,30 +37,30 @@ sealed class PbNavigationEvent : KoinComponent {
      */
     object PbBackEvent : PbNavigationEvent()
 
-    data class GoToPbPaymentFragment(
+    data class PbPaymentEvent(
         val orderId: String
     ) : PbNavigationEvent()
 
     /**
      * Defaults to null, so callers may omit navigation options.
      */
-    data class GoToPbPaymentListFragment(
+    data class PbPaymentListEvent(
         val navOptions: h0_2? = null
     ) : PbNavigationEvent()
 
     /**
      * pendingMileage is stored beside the list and is not derived from it here.
      */
-    data class GoToPbPendingMileagesFragment(
+    data class PbPendingMileagesEvent(
         val pendingMileage: Int,
         val pendingMileages: java.util.ArrayList<UsersMileageData.PendingMileagesBean>
     ) : PbNavigationEvent()
 
-    data class GoToPbSplashFragment(
+    data class PbSplashEvent(
         val pbSellerId: String
     ) : PbNavigationEvent()
 
-    data class GoToPdCouponShopListFragment(
+    data class PdCouponShopListEvent(
         val brandId: String,
         val brandName: String?
     ) : PbNavigationEvent()
@@ -70,9 +70,9 @@ sealed class PbNavigationEvent : KoinComponent {
     /**
      * landingPage defaults to null, so the event can be built with no arguments.
      */
-    data class GotoOfferwallFragment(val landingPage: String? = null) : PbNavigationEvent()
+    data class OfferwallEvent(val landingPage: String? = null) : PbNavigationEvent()
 
-    data class GotoPbProductWebFragment(
+    data class PbProductWebEvent(
         val pbSellerInfoData: PbSellerInfoData.DataBean,
         val pbSellersActivationData: PayBackSellersResponse.SizeDetail?
     ) : PbNavigationEvent()

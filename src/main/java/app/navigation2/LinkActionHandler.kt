@@ -866,7 +866,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
                     GNB_PBCOUPONDETAIL -> {
                         // A null or blank link is ignored.
                         if (link != null && !link.isBlank()) {
-                            PbNavigationEvent.GoToPbCouponDetailFragment(link).navigate()
+                            PbNavigationEvent.PbCouponDetailEvent(link).navigate()
                         }
                     }
 
@@ -876,7 +876,7 @@ class LinkActionHandler(application: RootApplication) : AbsGlobalEventHandler<An
 
                     GNB_PBSPLASH -> {
                         if (link != null && !link.isBlank()) {
-                            PbNavigationEvent.GoToPbSplashFragment(link).navigate()
+                            PbNavigationEvent.PbSplashEvent(link).navigate()
                         }
                     }
 

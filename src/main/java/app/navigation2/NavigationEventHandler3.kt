@@ -391,7 +391,7 @@ class NavigationEventHandler3(
                 }
             }
 
-            is NavigationEvent2.GoToNavFragmentEvent -> {
+            is NavigationEvent2.GoToNavFragment -> {
                 // No navigation is performed for this event
             }
         }

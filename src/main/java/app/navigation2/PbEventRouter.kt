@@ -78,7 +78,7 @@ class PbEventRouter(
                 }
             }
             // 쿠폰샵
-            is PbNavigationEvent.PbCouponShopMainEvent -> {
+            is PbNavigationEvent.PbHomeEvent -> {
                 // Guests get the sign-up popup instead of the coupon shop. The coupon detail event
                 // and PbBackEvent use the same gate, but the brand coupon list below does not
                 // check it.

@@ -46,7 +46,7 @@ public final class SwitchedFunction implements Function0
             case 0: {
                 final Result result = (Result)this.target;
                 // The target must be a Result.Error, or the cast throws.
-                return new RefundDetailEffect.Dialog.ToastDialog(((Result.Error)result).getMessage());
+                return new RefundDetailEffect.Dialog.Toast(((Result.Error)result).getMessage());
             }
             case 1: {
                 final ProductOptionDialogFragment productOptionDialogFragment = (ProductOptionDialogFragment)this.target;

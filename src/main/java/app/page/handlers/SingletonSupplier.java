@@ -2,7 +2,7 @@ package app.page.handlers;
 
 import kotlin.jvm.functions.Function0;
 
-import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultEffect;
+import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.ResultEffect;
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteEffect;
 
 /**
@@ -22,7 +22,7 @@ public final class SingletonSupplier implements Function0 {
             case 0:
                 return ReviewWriteEffect.NavigationEffect.BackEffect.INSTANCE;
             default:
-                return SearchResultEffect.DialogEffect.Dismiss.INSTANCE;
+                return ResultEffect.ScreenEffect.Dismiss.INSTANCE;
         }
     }
 }

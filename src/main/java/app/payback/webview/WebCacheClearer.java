@@ -11,7 +11,7 @@ import app.navigation.PbNavigationEvent;
 public final class WebCacheClearer implements Function0 {
     @Override
     public final Object invoke() {
-        PbNavigationEvent.PbBackEvent.instance.navigate();
+        PbNavigationEvent.PbBackEvent.INSTANCE.navigate();
         return Unit.INSTANCE;
     }
 }

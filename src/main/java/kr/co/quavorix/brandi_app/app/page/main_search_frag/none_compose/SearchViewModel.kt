@@ -9,6 +9,7 @@ import api2.ShopApi
 
 import app.navigation.UiEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.PagerScreenEvent
 
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,7 @@ class SearchViewModel(
         const val FIRST_INDEX = 0
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         val searchState = state21
         when (event) {
             is SearchEvent.UpdateKeyword -> {

@@ -127,7 +127,7 @@ class SearchResultScreen(
         LaunchedEffect(viewModel.effects) {
             viewModel.effects.onEach { effect ->
                 when (effect) {
-                    is SearchResultEffect.Navigation.BackWithKeyword -> {
+                    is ResultEffect.ScreenEffect.BackScreen -> {
                         // The keyword is set as the "search_result" fragment result before
                         // popping, so the previous destination can read it once it resumes.
                         fragment.setFragmentResult("search_result", bundleOf("keyword" to effect.keyword))
@@ -160,9 +160,9 @@ class SearchResultScreen(
                         CommonAction.OpenSearch.dispatch()
                     }
 
-                    is SearchResultEffect.Navigation.StoreDetail -> {
+                    is ResultEffect.ScreenEffect.StoreDetail -> {
                         val index = effect.index
-                        val seller = effect.seller
+                        val seller = effect.storeData
                         // An internal store is tracked first and then opened, each with its own
                         // tracking object carrying the same position. An external store only opens
                         // its linkUrl and does nothing when that is null.
@@ -192,13 +192,13 @@ class SearchResultScreen(
 
                     is SearchResultEffect.TrackSearch -> clear()
 
-                    is SearchResultEffect.ScrollToItem -> {
+                    is ResultEffect.ScrollToItem -> {
                         val index = effect.index
                         // An index of -1 means the view model found no target, and no scroll is
                         // made.
                         if (index != -1) {
                             // keeps the item below the sticky filter bar
-                            listState.animateScrollToItem(index, effect.offset - DisplayUtil.dpToPx(48.0f))
+                            listState.animateScrollToItem(index, effect.scrollOffset - DisplayUtil.dpToPx(48.0f))
                         }
                     }
 

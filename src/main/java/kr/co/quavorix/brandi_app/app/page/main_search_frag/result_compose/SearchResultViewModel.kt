@@ -101,7 +101,7 @@ class SearchResultViewModel(
                 }
             }
             is SearchResultEvent.SearchBarEvent.ClickSearchBar -> {
-                postEffect(SearchResultEffect.Navigation.BackScreen(state.queryField.get(this).text))
+                postEffect(ResultEffect.ScreenEffect.BackScreen(state.queryField.get(this).text))
             }
             is SearchResultEvent.SearchQueryEvent -> {
                 val text = event.query.text
@@ -256,7 +256,7 @@ class SearchResultViewModel(
                 onCleared()
             }
             is SearchResultEvent.NudgeEvent.NudgeCollapse -> {
-                postEffect(SearchResultEffect.Navigation.BackScreen(""))
+                postEffect(ResultEffect.ScreenEffect.BackScreen(""))
             }
             is SearchResultEvent.NudgeEvent.SelectNudgeItem -> {
                 val selected = event.isSelected
@@ -338,7 +338,7 @@ class SearchResultViewModel(
                     applyRecommendedFilters(productListData.products)
                     update(state.productListData) { productListData }
                     setScreenState(ScreenState.Loaded)
-                    sendEffect { SearchResultEffect.ScrollToTop }
+                    sendEffect { ResultEffect.ScrollToTop }
                 } else {
                     onCleared()
                 }

@@ -78,7 +78,7 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
                         this@ExchangeRefundDetailFragment.findNavController().popBackStack()
                     }
 
-                    is RefundDetailEffect.Dialog2.OneButtonDialog -> {
+                    is RefundDetailEffect.Dialog.OneButtonDialog -> {
                         BdsModalPopupDialog().apply {
                             this.buttonStyle = ButtonStyle.DEFAULT
                             this.buttonType = BdsModalPopupDialog.ButtonType.ONE
@@ -107,11 +107,11 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
                         }
                     }
 
-                    is RefundDetailEffect.Dialog2.Confirm -> {
+                    is RefundDetailEffect.Dialog.Confirm -> {
                         showDialogFragment(TermsDialogFragment())
                     }
 
-                    is RefundDetailEffect.Dialog2.WithdrawRequestTwoButtonDialog -> {
+                    is RefundDetailEffect.Dialog.WithdrawRequestTwoButtonDialog -> {
                         // Any type other than EXCHANGE gets the refund wording. For example, an
                         // EXCHANGE request gets "교환요청" prepended to the shared suffix.
                         val content = (if (event.refundRequestType == RefundRequestType.EXCHANGE) "교환요청" else "환불요청") +
@@ -129,7 +129,7 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
                         }
                     }
 
-                    is RefundDetailEffect.Dialog2.Toast2 -> {
+                    is RefundDetailEffect.Dialog.Toast -> {
                         this@ExchangeRefundDetailFragment.showFragmentSnackbar(event.message)
                     }
                 }

@@ -23,6 +23,12 @@ sealed class ExchangeRefundAction : PagerScreenEvent {
 
         object Submit : StepAction()
 
+        object Next : StepAction()
+
+        object ClearEstimate : StepAction()
+
+        object RequestEstimate : StepAction()
+
         object AddPhoto : StepAction()
 
         data class DeletePhoto(
@@ -48,6 +54,8 @@ sealed class ExchangeRefundAction : PagerScreenEvent {
         ) : InputAction()
 
         object ResetReason : InputAction()
+
+        object PrivacyAgreement : InputAction()
 
         /**
          * Text input arrives as an TextFieldValue value rather than a plain String; the account name and
@@ -84,5 +92,7 @@ sealed class ExchangeRefundAction : PagerScreenEvent {
     sealed class ButtonAction : ExchangeRefundAction() {
 
         object Confirm : ButtonAction()
+
+        object ProductInfo : ButtonAction()
     }
 }

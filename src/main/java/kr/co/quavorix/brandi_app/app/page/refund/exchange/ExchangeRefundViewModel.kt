@@ -3,6 +3,7 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.tabs.TabViewModel
+import app.base.ui.PagerScreenEvent
 import kotlinx.coroutines.launch
 import media.Image
 import brandi.response.BookMarkRoute
@@ -17,7 +18,7 @@ import app.refund2.Step as RefundStep
 import api2.DeliveryApi
 
 /**
- * Holds the exchange/refund flow state and turns ExchangeRefundEvent into state updates, screen
+ * Holds the exchange/refund flow state and turns ExchangeRefundAction into state updates, screen
  * commands and effects.
  */
 class ExchangeRefundViewModel(
@@ -41,84 +42,84 @@ class ExchangeRefundViewModel(
         return ready
     }
 
-    override fun onEvent(event: ExchangeRefundEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         val st = uiState
         when (event) {
-            is ExchangeRefundEvent.Input.RemovePhoto -> {
+            is ExchangeRefundAction.StepAction.DeletePhoto -> {
                 updateListState(st.selectPhotoList) { it - event.photo }
             }
 
-            is ExchangeRefundEvent.Action.ChangeStep -> {
+            is ExchangeRefundAction.StepAction.MoveStep -> {
                 updateState(st.step) { event.step }
                 // Every step change also scrolls the screen back to the top.
                 sendCommand(ScreenCommand.ScrollToTop)
             }
 
-            is ExchangeRefundEvent.Action.SetPhotoList -> {
+            is ExchangeRefundAction.InputAction.SelectPhotoList -> {
                 setListState(st.selectPhotoList, event.photoList)
             }
 
-            is ExchangeRefundEvent.Input.ReasonText -> {
+            is ExchangeRefundAction.InputAction.ReasonInputText -> {
                 // The reason text is limited to 200 characters
-                if (event.value.text.length <= 200) {
+                if (event.inputText.text.length <= 200) {
                     // An edit that would go past 200 characters is dropped whole rather than
                     // truncated, so the field keeps its previous value.
-                    updateState(st.reasonInputText) { event.value }
+                    updateState(st.reasonInputText) { event.inputText }
                 }
             }
 
-            is ExchangeRefundEvent.Input.ReasonType -> {
+            is ExchangeRefundAction.InputAction.SelectReasonData -> {
                 // Changing the reason type clears the sub-reason and its text, because those
                 // belong to the old type. Reselecting the same type keeps them.
-                if (st.selectReasonType.resolveValue() != event.value) {
-                    updateState(st.selectReasonType) { event.value }
+                if (st.selectReasonType.resolveValue() != event.reasonDataId) {
+                    updateState(st.selectReasonType) { event.reasonDataId }
                     updateState(st.selectSubReason) { null }
                     updateState(st.reasonInputText) { TextFieldValue() }
                 }
             }
 
-            is ExchangeRefundEvent.Input.SubReason -> {
+            is ExchangeRefundAction.InputAction.SelectSubReasonData -> {
                 // Only a different sub-reason clears the typed reason; reselecting the current one
                 // keeps the text.
-                if (st.selectSubReason.resolveValue() != event.value) {
+                if (st.selectSubReason.resolveValue() != event.subReasonData) {
                     updateState(st.reasonInputText) { TextFieldValue() }
-                    updateState(st.selectSubReason) { event.value }
+                    updateState(st.selectSubReason) { event.subReasonData }
                 }
             }
 
-            is ExchangeRefundEvent.Input.PaymentType -> {
-                updateState(st.selectedDeliveryPaymentType) { event.value }
+            is ExchangeRefundAction.InputAction.SelectDeliveryPaymentType -> {
+                updateState(st.selectedDeliveryPaymentType) { event.selectedDeliveryPaymentType }
             }
 
-            is ExchangeRefundEvent.Input.Bank -> {
-                updateState(st.selectedBank) { event.value }
+            is ExchangeRefundAction.InputAction.SelectBank -> {
+                updateState(st.selectedBank) { event.bankData }
             }
 
-            is ExchangeRefundEvent.Input.AccountName -> {
-                updateState(st.accountNameInputText) { event.value }
+            is ExchangeRefundAction.InputAction.ChangeAccountName -> {
+                updateState(st.accountNameInputText) { event.inputText }
             }
 
-            is ExchangeRefundEvent.Input.AccountNumber -> {
-                updateState(st.accountNumberInputText) { event.value }
+            is ExchangeRefundAction.InputAction.ChangeAccountNumber -> {
+                updateState(st.accountNumberInputText) { event.inputText }
             }
 
-            is ExchangeRefundEvent.Input.BottomSheet -> {
-                updateState(st.bottomSheetType) { event.value }
+            is ExchangeRefundAction.InputAction.ChangeBottomSheetType -> {
+                updateState(st.bottomSheetType) { event.bottomSheetType }
             }
 
-            is ExchangeRefundEvent.Input.PrivacyAgreement -> {
+            is ExchangeRefundAction.InputAction.PrivacyAgreement -> {
                 // Toggles the flag. Null counts as not agreed, so the first toggle yields true.
                 updateState(st.isPrivacyAgreement) { st.isPrivacyAgreement.resolveValue() != true }
             }
 
-            is ExchangeRefundEvent.Action.ClearEstimate -> {
+            is ExchangeRefundAction.StepAction.ClearEstimate -> {
                 // Dropping the estimate also restores OD, the same payment type the initial state
                 // starts with.
                 updateState(st.refundEstimateData) { null }
                 updateState(st.selectedDeliveryPaymentType) { DeliveryPaymentType.OD }
             }
 
-            is ExchangeRefundEvent.Action.RequestEstimate -> {
+            is ExchangeRefundAction.StepAction.RequestEstimate -> {
                 val orderDetailId = orderDetail.detailId
                 val reasonId = st.selectSubReason.resolveValue()?.id
                 // If the order item id or the chosen sub-reason is missing, no request is made and
@@ -130,7 +131,7 @@ class ExchangeRefundViewModel(
                 }
             }
 
-            is ExchangeRefundEvent.Click.ProductInfo -> {
+            is ExchangeRefundAction.ButtonAction.ProductInfo -> {
                 val product = orderDetail.cartProductItem
                 val seller = orderInfo
                 postEffect { ExchangeRefundEffect.OpenProductDetail(product, seller) }
