@@ -35,7 +35,7 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
         LaunchedEffect(viewModel.lifecycleOwner) {
                viewModel.lifecycleOwner.collect {
                    when (it) {
-                       is BookmarkIntent.BookmarkAction.ChangeProductBookmark -> BookmarkEvent.ChangeProductListBookmarkEvent(it.productDataTableList, true).postEvent()
+                       is BookmarkIntent.BookmarkAction.ChangeProductBookmark -> BookmarkEvent.ChangeProductListBookmarkDBEvent(it.productDataTableList, true).postEvent()
                    }
                }
         }

@@ -36,7 +36,7 @@ class FilterCallbackLambda(private val kind: Int, private val target: Any) :
             val activityViewModel = orderFragment.activityViewModel
             // A null PointData or a missing amount is sent as 0L, so the order page still gets an
             // update.
-            activityViewModel.sendEvent(PageEvent.Order.UpdatePoint(pointData?.point?.amount ?: 0L))
+            activityViewModel.sendEvent(PageEvent.CountEvent.Point(pointData?.point?.amount ?: 0L))
             Unit
         }
     }

@@ -18,8 +18,8 @@ class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any?
             0 -> {
                 with(target as ReviewEvents) {
                     it as Bundle
-                    UiEvent.NotifyEvent("신고가 접수되었습니다.", "", null).post()
-                    pageViewModel.navigateToRoot(PageEvent.CartEvent.ReviewEvent.ReviewChangeEmpty)
+                    UiEvent.ShowToastEvent("신고가 접수되었습니다.", "", null).post()
+                    pageViewModel.navigateToRoot(PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty)
 
                     // Drop the reported review from the list handed back to the caller
                     val stateHolder = viewModel.stateHolder

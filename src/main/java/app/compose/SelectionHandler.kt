@@ -36,7 +36,7 @@ class SelectionHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? 
 
             else -> with(payload as OrderFragment) {
                 activityViewModel
-                    .navigateToRoot(PageEvent.CountEvent.CouponCount(count = (it as Int?) ?: 0))
+                    .navigateToRoot(PageEvent.CountEvent.CouponCount(couponCount = (it as Int?) ?: 0))
                 Unit
             }
         }

@@ -117,10 +117,10 @@ class CouponFromProductScreen(tracker: PaybackComponent, private val viewModel: 
                     is CouponCommand.CouponDownloadCommand.CouponDownload -> {
                         // Download requests go through the activity-level view model, together
                         // with this screen's view model and the source label.
-                        activityViewModel.postPageEvent(PageEvent.Coupon.PostCouponDownload(viewModel, command.couponId, "상품정보 상세"))
+                        activityViewModel.postPageEvent(PageEvent.CouponEvent.PostCouponDownload(viewModel, command.couponId, "상품정보 상세"))
                     }
                     is CouponCommand.CouponDownloadCommand.AllCouponDownload -> {
-                        activityViewModel.postPageEvent(PageEvent.Coupon.PostCouponMultipleDownload(viewModel, command.jsonCouponList, "상품정보 상세"))
+                        activityViewModel.postPageEvent(PageEvent.CouponEvent.PostCouponMultipleDownload(viewModel, command.jsonCouponList, "상품정보 상세"))
                     }
                 }
             }.collect()

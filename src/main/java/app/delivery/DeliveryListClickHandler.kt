@@ -16,10 +16,10 @@ class DeliveryListClickHandler(
         return when (kind) {
             0 -> {
                 val fragment = target as DeliveryListFragment
-                val it = p1 as PageEvent.DeliveryFragmentEvent
+                val it = p1 as PageEvent.DeliveryEvent
                 // Only refresh events are handled, and only while no refresh is running; other
                 // events are ignored.
-                if (it is PageEvent.DeliveryFragmentEvent.ListEvent.RefreshDeliveryFragment &&
+                if (it is PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment &&
                     fragment.viewModel.isRefreshing.value == false
                 ) {
                     val orderState = it.orderState

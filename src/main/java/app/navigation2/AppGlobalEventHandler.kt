@@ -26,7 +26,7 @@ class AppGlobalEventHandler constructor(application: RootApplication) : AbsGloba
             is AnalyticsHelper.HomeEvent -> {
                 // The back stack is reset first, then the HOME tab is selected at index 0.
                 activity?.navigateToRoot()
-                activity?.pageViewModel?.onSelectTab(PageEvent.TabSelected(GnbMenu.HOME, 0))
+                activity?.pageViewModel?.onSelectTab(PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, 0))
             }
 
             is AnalyticsHelper.BackEvent -> {

@@ -87,7 +87,7 @@ class PbEventRouter(
                     args.bundle.putBoolean("isCloseCouponBookPage", true)
                     activity.getNavController()?.navigate(R.id.action_global_pbCouponShopMainFragment, args.bundle, null)
                 } else {
-                    UiEvent.SignUpPopupEvent(null).postEvent()
+                    UiEvent.ShowSignUpPopupEvent(null).postEvent()
                 }
             }
 
@@ -107,7 +107,7 @@ class PbEventRouter(
                     args.bundle.putBoolean("isCloseCouponBookPage", true)
                     activity.getNavController()?.navigate(R.id.action_global_pbCouponDetailFragment, args.bundle, null)
                 } else {
-                    UiEvent.SignUpPopupEvent(null).postEvent()
+                    UiEvent.ShowSignUpPopupEvent(null).postEvent()
                 }
             }
 
@@ -151,7 +151,7 @@ class PbEventRouter(
                     // Guests get the sign-up popup instead.
                     activity.getNavController()?.navigate(R.id.action_global_pbMoneyFragment, BundleWriter().bundle, null)
                 } else {
-                    UiEvent.SignUpPopupEvent(null).postEvent()
+                    UiEvent.ShowSignUpPopupEvent(null).postEvent()
                 }
             }
 

@@ -145,7 +145,7 @@ class ZenvaTraScreen(
         LaunchedEffect(viewModel.effect) {
             viewModel.effect.collect {
                 when (it) {
-                    is ZenvaTraEffect.ShowToast -> UiEvent.EventShowToast(it.message).postEvent()
+                    is ZenvaTraEffect.ShowToast -> UiEvent.ShowToastEvent(it.message).postEvent()
                 }
             }
         }

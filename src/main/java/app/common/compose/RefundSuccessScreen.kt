@@ -23,7 +23,7 @@ import core.BaseScreen
 import app.base.ui.BaseMviViewModel
 import errors.ErrorLayout
 import app.navigation.AnalyticsHelper
-import events.NavigationEvent
+import app.navigation.NavigationEvent2
 import app.navigation.UiEvent
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import kr.co.quavorix.brandi_app.app.page.RefreshDeliveryFragment
@@ -127,7 +127,7 @@ class RefundSuccessScreen(
     private fun goToExchangeRefundDetail() {
         activityViewModel.sendEvent(RefreshDeliveryFragment())
         UiEvent.PopBackStackEvent().send()
-        NavigationEvent.GoToExchangeRefundDetailEvent(
+        NavigationEvent2.GoToExchangeRefundDetailEvent(
             viewModel.refundInfo,
             viewModel.exchangeInfo,
             viewModel.orderNumber,

@@ -91,7 +91,7 @@ class CancelResultHandler(val kind: Int,
                 // popped only on an explicit true.
                 val isSuccess = p1 as Bundle
                 if (isSuccess.getBoolean("isResult")) {
-                    vm.sendEvent(PageEvent.PopBackStack(true))
+                    vm.sendEvent(PageEvent.PopBackStack(inclusive = true))
                 }
                 return Unit
             }

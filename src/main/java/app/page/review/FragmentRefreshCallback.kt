@@ -19,9 +19,9 @@ class FragmentRefreshCallback(
                 val fragment = target as ReviewWriteFragment
                 // The refresh is skipped while a load is running, and also when isLoading holds
                 // null.
-                val event = value as PageEvent.Action?
-                if ((event is PageEvent.Action.ReviewChange.ChangeReview ||
-                        event is PageEvent.Action.ReviewChange.ReviewChangeEmpty) &&
+                val event = value as PageEvent.DeliveryEvent?
+                if ((event is PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview ||
+                        event is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty) &&
                     fragment.getViewModel().isLoading.value == false
                 ) {
                     fragment.onRefresh()

@@ -40,7 +40,7 @@ class OrderFormCallback : Function1<Any?, Any?> {
                 val reviewData = it as UsersReviewsIsFirstData.DataBean.ReviewsBean
                 val fragmentReview = owner as ReviewListFragment2
                 fragmentReview.showFragmentSnackbar("리뷰가 삭제되었습니다.")
-                fragmentReview.activityViewModel.sendEvent(PageEvent.Review.ReviewChangeEvent.ChangeReview(ReviewAction.DELETE, reviewData))
+                fragmentReview.activityViewModel.sendEvent(PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview(ReviewAction.DELETE, reviewData))
                 Unit
             }
 

@@ -24,7 +24,7 @@ internal class MakePasswordObserver(private val fragment: MakePasswordFragment) 
         if (activity is BaseActivity) {
             activity.hideKeyboard()
             fragment.requireActivity().onBackPressed()
-            fragment.activityViewModel.sendEvent(PageEvent.Account.Password.FoundUserEmpty)
+            fragment.activityViewModel.sendEvent(PageEvent.DeliveryEvent.UserFoundEvent.FoundUserEmpty)
         }
     }
 }

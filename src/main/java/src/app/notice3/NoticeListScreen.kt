@@ -14,7 +14,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
-import app.navigation.NavigationEvent
+import app.navigation.NavigationEvent2
 import com.brandicorp.brandi3.R
 import common.EmptyContentInfo
 import kotlinx.coroutines.flow.collect
@@ -44,7 +44,7 @@ class NoticeListScreen(
             viewModel.effectFlow.onEach { action ->
                 when (action) {
                     is NoticeAction.GoToNoticeDetail -> {
-                        NavigationEvent.GoToNoticeDetailFragmentEvent(action.noticeId).navigate()
+                        NavigationEvent2.GoToNoticeDetailFragmentEvent(action.noticeId).navigate()
                     }
                 }
             }.collect()

@@ -64,13 +64,13 @@ class ProductLikeToggleCoroutine(
                         viewModel.onProductBookmarkChanged(!isLikeRequest, productData, trackingType, it)
                     }
                     if (liked) {
-                        viewModel.sendEvent(PageEvent.Toast2("상품을 찜 해제했어요."))
+                        viewModel.sendEvent(PageEvent.Toast("상품을 찜 해제했어요."))
                     }
                 }
                 is Result.Error -> {
                     viewModel.sendEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productData, isLikeRequest))
                     if (liked) {
-                        viewModel.sendEvent(PageEvent.Toast2(value.getMessage().defaultValidate("", value.code)))
+                        viewModel.sendEvent(PageEvent.Toast(value.getMessage().defaultValidate("", value.code)))
                     }
                 }
             }
@@ -118,7 +118,7 @@ class ProductLikeToggleCoroutine(
                             if (showMessage && !categoryId.isNullOrEmpty() && !categoryTitle.isNullOrEmpty()) {
                                 PageEvent.SnackBarAtBookmark("\'${categoryTitle}\' 폴더에 상품을 담았어요.", BookmarkFolderData(categoryId, categoryTitle))
                             } else {
-                                PageEvent.Toast2("\'${categoryTitle}\' 폴더에 상품을 담았어요.")
+                                PageEvent.Toast("\'${categoryTitle}\' 폴더에 상품을 담았어요.")
                             }
                         )
                     }
@@ -126,7 +126,7 @@ class ProductLikeToggleCoroutine(
                 is Result.Error -> {
                     viewModel.sendEvent(PageEvent.BookmarkEvent.ChangedProductBookmark(productData, isLikeRequest))
                     if (liked) {
-                        viewModel.sendEvent(PageEvent.Toast2(value.getMessage().defaultValidate("", value.code)))
+                        viewModel.sendEvent(PageEvent.Toast(value.getMessage().defaultValidate("", value.code)))
                     }
                 }
             }

@@ -563,7 +563,7 @@ class EventPageFragment :
             if (e is AdEventWebView.Event.ProductLikeEvent) {
                 // Unliking shows only the unlike snackbar.
                 if (!e.isLiked) {
-                    fragment.activityViewModel.sendEvent(PageEvent.ShowSnackbar("상품을 찜 해제했어요."))
+                    fragment.activityViewModel.sendEvent(PageEvent.Toast("상품을 찜 해제했어요."))
                     return
                 }
                 val folderId = e.folderId
@@ -573,13 +573,13 @@ class EventPageFragment :
                 val hasNoFolder = arrayOf(folderId, folderName).contains(null)
                 if (!hasNoFolder) {
                     fragment.activityViewModel.sendEvent(
-                        PageEvent.ShowFolderSnackbar(
+                        PageEvent.SnackBarAtBookmark(
                             "'$folderName' 폴더에 상품을 담았어요.", FolderData(folderId!!, folderName!!)
                         )
                     )
                 }
                 if (hasNoFolder) {
-                    fragment.activityViewModel.sendEvent(PageEvent.ShowSnackbar("'기본폴더' 폴더에 상품을 담았어요."))
+                    fragment.activityViewModel.sendEvent(PageEvent.Toast("'기본폴더' 폴더에 상품을 담았어요."))
                     return
                 }
             } else if (e !is AdEventWebView.Event.StoreLikeEvent && e is AdEventWebView.Event.ErrorEvent) {

@@ -30,7 +30,7 @@ class EffectCollector(
                 }
 
                 is MainBookmarkEffect.SetVisibilityGNB -> {
-                    UiEvent.SetVisibilityGnbEvent(effect.isVisible).postEvent()
+                    UiEvent.SetVisibilityGNB(effect.isVisible).postEvent()
                 }
 
             }

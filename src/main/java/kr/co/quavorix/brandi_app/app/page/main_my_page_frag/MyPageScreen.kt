@@ -176,7 +176,7 @@ class MyPageScreen(
         // SimpleDateFormat uses the default locale and time zone, so the time shown is
         // device-local.
         val toastMessage = message + " (" + SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis) + ")"
-        UiEvent.ShowMessageEvent(toastMessage).postEvent()
+        UiEvent.ShowToastEvent(toastMessage).postEvent()
         viewModel.sendIntent(MyPageIntent.Push.SetMarketingPush(isAgreed))
     }
 
@@ -430,7 +430,7 @@ class MyPageScreen(
                 if (ChatSupport.isAvailable()) {
                     MyPageEvent.Inquiry.postEvent()
                 } else {
-                    UiEvent.ShowMessageEvent("일시적 오류가 발생했습니다.\n잠시후 다시 시도해 주세요.", "", null)
+                    UiEvent.ShowToastEvent("일시적 오류가 발생했습니다.\n잠시후 다시 시도해 주세요.", "", null)
                         .postEvent()
                 }
             }

@@ -388,20 +388,20 @@ class DeliveryWriteFragment :
         activity?.dismissProgress()
         when (writeType) {
             Type.ADD_DEFAULT -> activityViewModel.sendDeliveryResult(
-                PageEvent.Delivery.Result.Selected(deliveryAddressesData)
+                PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList(deliveryAddressesData)
             )
-            Type.ADD_NORMAL -> activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
+            Type.ADD_NORMAL -> activityViewModel.sendDeliveryResult(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
             // Reads the original argument rather than the mustChange field, so a later
             // applyMustChange call does not affect which result is sent.
             Type.MODIFY -> if (requireArguments().getBoolean("isMustChange")) {
                 activityViewModel.sendDeliveryResult(
-                    PageEvent.Delivery.Result.Selected(deliveryAddressesData)
+                    PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList(deliveryAddressesData)
                 )
             } else {
-                activityViewModel.sendDeliveryResult(PageEvent.Delivery.Result.Refresh)
+                activityViewModel.sendDeliveryResult(PageEvent.DeliveryEvent.DeliveryRequestEvent.RefreshDeliveryFragment())
             }
             Type.VALID_ORDER -> activityViewModel.sendDeliveryResult(
-                PageEvent.Delivery.Result.OrderValidated(deliveryAddressesData)
+                PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryValidOrder(deliveryAddressesData)
             )
             Type.VALID_DELIVERY -> activityViewModel.sendDeliveryResult(
                 PageEvent.Delivery.Result.DeliveryValidated

@@ -150,7 +150,7 @@ class PaymentCompleteController constructor(
         (RootApplication.instance?.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager)?.let {
             // The toast is posted only when the clipboard service was obtained.
             it.setPrimaryClip(clipData)
-            UiEvent.MainActivityEvent(PageEvent.Toast2("계좌번호가 복사되었습니다")).postEvent()
+            UiEvent.MainActivityEvent(PageEvent.Toast("계좌번호가 복사되었습니다")).postEvent()
         }
     }
 
