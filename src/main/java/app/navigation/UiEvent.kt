@@ -78,7 +78,10 @@ sealed class UiEvent: KoinComponent {
     data class ShowSignUpPopupEvent(
         val trackerType: NavItem? = null,
         val referralActionName: String? = null,
-    ) : UiEvent()
+        val popupViewType: Int = 0,
+    ) : UiEvent() {
+        constructor(referralActionName: String?, popupViewType: Int) : this(null, referralActionName, popupViewType)
+    }
 
 
     /**
