@@ -27,19 +27,19 @@ implements Function0 {
                 throw new NoWhenBranchMatchedException();
             }
             case 3: {
-                new NavigationEvent2.GoToObbeNexEvent(StyleFilterData.RECOMMEND_STORE).post();
+                new NavigationEvent2.GoToObbeNexEvent(StyleFilterData.RECOMMEND_STORE).navigate();
                 break;
             }
             case 2: {
-                new NavigationEvent2.GoToObbeNexEvent(StyleFilterData.BOOKMARKED_STORE).post();
+                new NavigationEvent2.GoToObbeNexEvent(StyleFilterData.BOOKMARKED_STORE).navigate();
                 break;
             }
             case 1: {
-                new NavigationEvent2.GoToZenvaTraEvent(SelectionParam.RECOMMENDED_STORE).post();
+                new NavigationEvent2.GoToZenvaTraEvent(SelectionParam.RECOMMENDED_STORE).navigate();
                 break;
             }
             case 0: {
-                new NavigationEvent2.GoToZenvaTraEvent(SelectionParam.BOOKMARKED_STORE).post();
+                new NavigationEvent2.GoToZenvaTraEvent(SelectionParam.BOOKMARKED_STORE).navigate();
             }
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ internal class WishlistToggleAction(private val arg: Any, private val kind: Int,
           }
 
           // Passes the current selected value, not the toggled one.
-          BookmarkEvent.ChangeProductsBookmarksEvent(bookmark!!, holder.selected, false, 60).navigate()
+          BookmarkEvent.ChangeProductsBookmarksEvent(bookmark!!, holder.selected, false, 60).postEvent()
         }
       }
     }

@@ -56,7 +56,7 @@ internal class CertificationScreen(
     }
 
     private fun sendShowToast(message: String) {
-        UiEvent.ShowToastEvent(message, "", null).send()
+        UiEvent.ShowToastEvent(message, "", null).postEvent()
     }
 
     @Composable

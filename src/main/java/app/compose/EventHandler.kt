@@ -24,7 +24,7 @@ class EventHandler(val actionType: Int, val payload: Any?) : (Any?) -> Any? {
                 // review.isLiked.
                 val isConfirmed = pageViewModel.repositoryHolder().bookmarkRepository.localSource
                     .updateBookmark(reviewId, isLiked, BookmarkDataType.REVIEW)
-                BookmarkEvent.ChangeReviewBookmarksEvent(reviewId, isConfirmed).post()
+                BookmarkEvent.ChangeReviewBookmarksEvent(reviewId, isConfirmed).postEvent()
                 Unit
             }
 

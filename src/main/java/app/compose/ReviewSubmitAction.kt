@@ -18,7 +18,7 @@ class ReviewSubmitAction(val actionType: Int, val target: Any?) : (Any?) -> Any?
             0 -> {
                 with(target as ReviewEvents) {
                     it as Bundle
-                    UiEvent.ShowToastEvent("신고가 접수되었습니다.", "", null).post()
+                    UiEvent.ShowToastEvent("신고가 접수되었습니다.", "", null).postEvent()
                     pageViewModel.navigateToRoot(PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty)
 
                     // Drop the reported review from the list handed back to the caller

@@ -8,6 +8,6 @@ internal class LogEventReference(
 
     override fun invoke(p1: String?, p2: String?) {
         // Both ids, nulls included, pass unchecked into the detail event.
-        NavigationEvent2.GoToDeliveryDetailEvent(p1, p2).send()
+        NavigationEvent2.GoToDeliveryDetailEvent(p1, p2).navigate()
     }
 }

@@ -12,7 +12,7 @@ class ReplyDialogAction(val state: SellerMarkModel.SellerMarkHolder, val binding
             product!!.run {
                 // The button is marked selected before the bookmark event is posted.
                 this@ReplyDialogAction.binding.btnBookmark.isSelected = true
-                BookmarkEvent.Register(this, isFavorite = false, null).post()
+                BookmarkEvent.Register(this, isFavorite = false, null).postEvent()
             }
         }
     } }

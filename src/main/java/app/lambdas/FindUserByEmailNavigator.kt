@@ -33,7 +33,7 @@ class FindUserByEmailNavigator(
     else -> {
       val holder = target as DeliveryRequestHeaderModel.HeaderHolder
       // Dismiss is sent before the checks, so it fires even when the listener is not called.
-      UiEvent.Dismiss.send()
+      UiEvent.Dismiss.postEvent()
       val message = holder.deliveryRequest?.message
       val listener = holder.onRequestChanged
       // Notifies only when the request changed from the selected one

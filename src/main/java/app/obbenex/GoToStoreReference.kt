@@ -13,6 +13,6 @@ class GoToStoreReference (
      */
     override fun invoke(sellerdata: SellerEntity) {
 
-        NavigationEvent.GoToStore(toStoreInfo(sellerdata)).post()
+        NavigationEvent.GoToStore(toStoreInfo(sellerdata)).navigate()
         }
 }

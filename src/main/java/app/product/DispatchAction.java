@@ -33,7 +33,7 @@ public final class DispatchAction implements Function0 {
                 // For kind 0, target must be a String of short codes; any other type fails the
                 // cast.
                 String shortCodes = (String) this.target;
-                new NavigationEvent2.GoToStoreCouponEvent(shortCodes).send();
+                new NavigationEvent2.GoToStoreCouponEvent(shortCodes).navigate();
                 break;
             default:
                 // For every non-zero kind, target must be a PaymentFragment; the dialog callback

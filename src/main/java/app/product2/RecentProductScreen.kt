@@ -46,7 +46,7 @@ class RecentProductScreen(
 
     override fun onResumed() {
         // Every resume posts selection of the tab at position 0.
-        UiEvent.SelectSuperHomeTabAtPositionEvent(0).post()
+        UiEvent.SelectSuperHomeTabAtPositionEvent(0).postEvent()
     }
 
     @Composable

@@ -33,7 +33,7 @@ class RefundActionReference(
                 if (viewModel.uiState.selectedPhotos.resolveValue(presenter).size < 3) {
                     // The current selection is copied into a new ArrayList so the picker starts
                     // from it.
-                    NavigationEvent.PhotoPickerEvent(ArrayList(viewModel.uiState.selectedPhotos.resolveValue(presenter))).emit()
+                    NavigationEvent.PhotoPickerEvent(ArrayList(viewModel.uiState.selectedPhotos.resolveValue(presenter))).navigate()
                 } else {
                     // At the limit, a confirm dialog stating the three-photo maximum is shown
                     // instead of the picker.

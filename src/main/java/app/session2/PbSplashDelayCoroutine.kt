@@ -22,6 +22,6 @@ class PbSplashDelayCoroutine(
             delay(delayTime)
         }
         // Opens the product web page with both loaded responses.
-        PbNavigationEvent.PbProductWebEvent(sellerInfo, activationData).postEvent()
+        PbNavigationEvent.PbProductWebEvent(sellerInfo, activationData).navigate()
     }
 }

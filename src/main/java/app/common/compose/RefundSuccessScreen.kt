@@ -126,7 +126,7 @@ class RefundSuccessScreen(
      */
     private fun goToExchangeRefundDetail() {
         activityViewModel.sendEvent(RefreshDeliveryFragment())
-        UiEvent.PopBackStackEvent().send()
+        UiEvent.PopBackStackEvent().postEvent()
         NavigationEvent2.GoToExchangeRefundDetailEvent(
             viewModel.refundInfo,
             viewModel.exchangeInfo,

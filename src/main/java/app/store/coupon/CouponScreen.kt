@@ -67,7 +67,7 @@ class CouponScreen(
                     CouponSideEffect.ShowSignUpPopup -> {
                         val param = "스토어상세 쿠폰 받기 페이지에서 쿠폰 받기 클릭"
                         // The label records where the sign-up prompt came from for the popup.
-                        UiEvent.ShowSignUpPopupEvent(param, 1).send()
+                        UiEvent.ShowSignUpPopupEvent(param, 1).postEvent()
                     }
 
 

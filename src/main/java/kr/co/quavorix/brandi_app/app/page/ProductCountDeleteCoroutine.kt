@@ -54,7 +54,7 @@ class ProductCountDeleteCoroutine(
                     productIds.forEach {
                         viewModel.sendEvent(PageEvent.BookmarkEvent.CountEvent(it, true))
                     }
-                    UiEvent.ShowToastEvent(value.getMessage()).post()
+                    UiEvent.ShowToastEvent(value.getMessage()).postEvent()
                 }
             }
         }

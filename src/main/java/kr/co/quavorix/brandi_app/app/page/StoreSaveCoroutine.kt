@@ -35,7 +35,7 @@ class StoreSaveCoroutine(
                             true
                         )
                     )
-                    UiEvent.ShowToastEvent(value.toString(), "", null).post()
+                    UiEvent.ShowToastEvent(value.toString(), "", null).postEvent()
                 }
             }
         }

@@ -66,7 +66,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             if (loading == null || !loading.first) {
                 // This is posted even when selectedAddress is null, meaning no address was chosen
                 // on this page.
-                activityViewModel.postEvent(PageEvent.Order.Delivery.AddressChanged(selectedAddress))
+                activityViewModel.postEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.DeliveryChangeList(selectedAddress))
                 return super.onBackPressed()
             }
         }

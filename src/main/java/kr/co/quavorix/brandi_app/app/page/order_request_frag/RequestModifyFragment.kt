@@ -109,7 +109,7 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
         // when it is non-null.
         viewModel.modifiedShipAddressBean.observe(this) {
             it?.let { value ->
-                activityViewModel.sendEvent(PageEvent.Order.Request.ShipAddressModified(value))
+                activityViewModel.sendEvent(PageEvent.DeliveryEvent.DeliveryRequestEvent.ChangeDeliveryRequest(value))
             }
             activity?.onBackPressed()
         }

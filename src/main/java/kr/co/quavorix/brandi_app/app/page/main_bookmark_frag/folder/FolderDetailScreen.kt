@@ -279,7 +279,7 @@ class FolderDetailScreen(
           is FolderSheetEffect.Folder.Moved -> viewModel.sendEvent(FolderDetailEvent.Action.Move(effect.folder))
           is FolderSheetEffect.ProductsMoved -> {
             val products = effect.products
-            BookmarkEvent.Changed(products, false).post()
+            BookmarkEvent.Changed(products, false).postEvent()
             val product = products.firstOrNull()
             val folder = effect.folder
             // A move is tracked as a single product only when there is a first product and a
