@@ -5,7 +5,7 @@ import brandi.response.CouponShopProductsDetailData
 import brandi.response.PayBackSellersResponse
 import brandi.response.PbSellerInfoData
 import brandi.response.UsersMileageData
-import d5.h0_2
+import androidx.navigation.NavOptions
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -45,7 +45,7 @@ sealed class PbNavigationEvent : KoinComponent {
      * Defaults to null, so callers may omit navigation options.
      */
     data class PbPaymentListEvent(
-        val navOptions: h0_2? = null
+        val navOptions: NavOptions? = null
     ) : PbNavigationEvent()
 
     /**

@@ -34,7 +34,7 @@ class PostMultipleBookmarksCoroutine(
                     // is left unchanged.
                     BaseMviViewModel.clearProductList(viewModel.flows.productListForFolderNudge)
                     // The count is products.size, so three products give "3개 상품" in the toast.
-                    viewModel.sendEffect(ResultEffect.ShowToastWithFolder("$folderName 폴더에 ${products.size}개 상품을 담았어요.", folder))
+                    viewModel.sendEffect(ResultEffect.ShowToastWithFolder("$folderName 폴더에 ${products.size}개 상품을 담았어요.", folderData = folder))
                     JSONObject().put("폴더명", folderName)
                 }
                 is Result.Error -> {
