@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.core.component.inject
 import app.base.ui.BaseComposeScreen
 import app.base.ui.PagerHost
-import app.base.ui.PagerController
+import app.base.ui.PagerController2
 import app.base.ui.BaseLazyColumn
 import app.base.ui.GridRow
 import app.base.ui.chunked
@@ -95,8 +95,7 @@ class HomeScreen(
     private val rowCount = 3
     private val itemsPerRow = columnCount
 
-    override val navigator: HomeComposeViewModel
-        get() = homeViewModel
+    override fun getNavigator(): HomeComposeViewModel = homeViewModel
 
     override val trackingPage: TrackingPage
         get() = TrackingScreens.Home.page
@@ -134,7 +133,7 @@ class HomeScreen(
     override val page: Int
         get() = 0
 
-    override val pagerController: PagerController
+    override val pagerController: PagerController2
         get() = parentPagerViewModel
 
     @Composable

@@ -9,5 +9,6 @@ data class NoItemHolderData(
     val image: Int = 0,
     val buttonText:String = "",
     val changeHeight :Int = 0,
-    val marginTop: Int = 0
+    val marginTop: Int = 0,
+    val height: Int = 0
 )

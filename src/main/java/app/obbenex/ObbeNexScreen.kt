@@ -34,8 +34,7 @@ internal class ObbeNexScreen(
     /**
      * The analytics item depends on which list type the view model shows.
      */
-    override val events: NavItem?
-        get() =  if (viewModel.listType == StyleFilterData.BOOKMARKED_STORE) NavItem.StoreNew else NavItem.StoreRecommendNew
+    override fun getEvents(): NavItem? = if (viewModel.listType == StyleFilterData.BOOKMARKED_STORE) NavItem.StoreNew else NavItem.StoreRecommendNew
 
     override fun getNavigator(): BaseMviViewModel {
         return viewModel

@@ -30,8 +30,7 @@ class OrderHistoryScreen(
     /**
      * Navigation goes through the same view model that receives SmsRequest events.
      */
-    override val navigator: BaseMviViewModel
-        get()= viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {

@@ -26,8 +26,7 @@ internal class StoreListScreen(
     tracker: Tracker,
     override val viewModel: StoreListViewModel,
 ) : BaseComposeScreen() {
-    override val events: BreadcrumbSource
-        get() = NavItem.SearchStore
+    override fun getEvents(): BreadcrumbSource = NavItem.SearchStore
 
     @Composable
     override fun LoadingContent() {

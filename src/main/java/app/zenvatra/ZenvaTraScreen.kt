@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
-import app.base.ui.PagerController
+import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.base.ui.PagerScreenSelection
 import app.base.ui.ScreenLazyColumn
@@ -26,7 +26,6 @@ import app.model.EmptyContent
 import app.navigation.UiEvent
 import app.theme.AppColors
 import app.compose.lambda.TopBar
-import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerController
 import org.burnoutcrew.reorderable.ItemPosition
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
@@ -38,7 +37,7 @@ import org.burnoutcrew.reorderable.reorderable
 class ZenvaTraScreen(
     tracker: PaybackComponent,
     val viewModel: ZenvaTraViewModel,
-    private val pagerController: ZenvaTraPagerController?
+    override val pagerController: PagerController2?
 ) : BaseComposeScreen(), PagerHost {
 
     override fun getNavigator(): BaseMviViewModel = viewModel
@@ -131,7 +130,6 @@ class ZenvaTraScreen(
         }
     }
 
-    override fun getPagerController(): PagerController? = pagerController
 
     @Composable
     override fun renderFooter() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
-import app.base.ui.PagerController
+import app.base.ui.PagerController2
 import app.base.ui.PagerHost
 import app.compose.list.rememberCoreLazyListState
 import app.compose.lambda2.StoreListItem
@@ -30,7 +30,7 @@ class ZenvaTraTab(
   /**
    * The parent pager view model drives paging for this tab.
    */
-  override val pagerController: PagerController = parentPagerViewModel
+  override val pagerController: PagerController2 = parentPagerViewModel
 
   override val page: Int = 1
 

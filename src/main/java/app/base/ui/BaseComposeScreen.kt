@@ -28,30 +28,28 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.device.DeviceInfo
-import app.device.DeviceType
+import app.config.ServiceConfig
+import app.config.ServiceType
 import app.base2.BaseActivity
-import app.event.ScreenEvents
+import app.model.Result
 import app.model.NoItemHolderData
 import app.ui.extension.ScreenContainer
-import app.ui.extension.activity
 import app.ui.extension.showToast
-import app.ui.items.ErrorItem
+import app.ui.items.ClickableItem
 import app.ui.items.ErrorRetryItem
 import app.ui.items.InfoItem
 import app.ui.items.LoadingItem
-import app.ui.items.PagingLoadingItem
 import app.ui.items.ScrollTopButton
 import app.ui.items.ScrollTopButtonItemData
-import app.ui.model.ErrorItemData
 import app.ui.widgets.DeferredAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.compose.get
 import org.koin.core.component.KoinComponent
+import tracking.BreadcrumbSource
 import ui.motion.DefaultScrollableNodeHolder
-import ui.motion.ScrollableNodeHolder
+import util.findActivity
 
 /**
  * Screen base that builds a Material Scaffold around overridable slots and turns the navigator's
@@ -68,20 +66,19 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
         LoadingItem()
     }
 
-    override val events: ScreenEvents?
-        get() = null
+    override fun getEvents(): BreadcrumbSource? = null
 
     open fun onResumed() = Unit
 
     open fun dispatchDefaultEvent() {
-        navigator.event(CommonEvent.Refresh)
+        navigator.sendEvent(ScreenEvent.RefreshEvent)
     }
 
     override fun clear() = Unit
 
     @Composable
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
-    final override fun Content() {
+    override fun Content() {
         LaunchCommonEffect()
         val mainContent: @Composable () -> Unit = {
             MainContent()
@@ -124,10 +121,10 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
                     is NavigationEffect -> {
                         when (value) {
                             is NavigationEffect.Activity -> context.startActivity(value.intent)
-                            is NavigationEffect.ActivityForResult -> context.activity()
+                            is NavigationEffect.ActivityForResult -> context.findActivity()
                                 ?.startActivityForResult(value.intent, value.requestCode)
 
-                            is NavigationEffect.Fragment -> (context.activity() as? BaseActivity<*>)
+                            is NavigationEffect.Fragment -> (context.findActivity() as? BaseActivity<*>)
                                 ?.onEvent(value.baseNavFragmentContainer)
                         }
                     }
@@ -151,7 +148,7 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
         // In nested-scroll mode, scroll deltas pass through the holder's connection first, so the
         // top bar collapses before the content scrolls.
         if (isNestedScrollEnabled) {
-            val nestedState: ScrollableNodeHolder = rememberPadding()
+            val nestedState: DefaultScrollableNodeHolder = rememberPadding()
 
             Scaffold(
                 modifier = Modifier
@@ -166,14 +163,14 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
                 bottomBar = { BottomContent() },
                 backgroundColor = Color.Transparent,
             ) {
-                ScreenBody()
+                composeContent()
             }
         } else {
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = { TopBar() },
                 bottomBar = { BottomContent() },
-                content = { ScreenBody() }
+                content = { composeContent() }
             )
         }
     }
@@ -190,12 +187,20 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
     open fun BottomContent() {
     }
 
+    /**
+     * Shown in the trailing status item while a page is on its way.
+     */
+    @Composable
+    open fun LoadingContent() {
+        LoadingItem()
+    }
+
     @Composable
     open fun ErrorContent(
         modifier: Modifier,
         errorHolder: ErrorHolderData,
         onClick: () -> Unit
-    ) = ErrorItem(ErrorItemData(errorHolder.message), onClick)
+    ) = ClickableItem(errorHolder, onClick)
 
     @Composable
     open fun NoItemContent(
@@ -205,32 +210,32 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
     ) = InfoItem(noItemData, onClick)
 
     @Composable
-    open fun RetryContent(errorHolder: ErrorHolderData, onClick: () -> Unit) =
+    open fun RetryContent(errorHolder: Result.Error, onClick: () -> Unit) =
         ErrorRetryItem(errorHolder, onClick)
 
     @Composable
     fun ScreenContent(modifier: Modifier,
                       noItemData: NoItemHolderData,
                       listState: LazyListState,
-                      pagedState: PagedState<*>) {
+                      pagedState: PagedState) {
         // Derived so that only a change in the item count, not every scroll frame, recomposes this
         // item.
         val navigateMessage = remember { derivedStateOf { listState.layoutInfo.totalItemsCount } }
 
         when (pagedState.uiState.readPage()) {
-            BaseUiState.LOADING -> {
-                PagingLoadingItem(modifier, this, navigator)
+            LoadingState.PROGRESS, LoadingState.REFRESH -> {
+                LoadingContent()
             }
-            BaseUiState.ERROR -> {
+            LoadingState.ERROR -> {
                 val apiErrorData = pagedState.apiErrorData.readPage()
                 // An ERROR page with no error data renders nothing.
                 if (apiErrorData != null) {
                     // Minus one leaves out this trailing status item: 10 content rows plus status
                     // give 11, passed as 10.
-                    if (navigator.canNavigate(navigateMessage.value - 1)) {
+                    if (isEmptyList(navigateMessage.value - 1)) {
                         ErrorContent(
                             modifier = modifier,
-                            errorHolder = apiErrorData,
+                            errorHolder = ErrorHolderData(apiErrorData.getMessage()),
                             onClick = ::onClickErrorButton
                         )
                     } else {
@@ -238,20 +243,40 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
                     }
                 }
             }
-            BaseUiState.NO_ITEM -> {
-                if (navigator.canNavigate(navigateMessage.value - 1)) {
+            LoadingState.COMPLETE -> {
+                val pagedNavigator = navigator as? PagedComposeViewModel
+                if (isEmptyList(navigateMessage.value - 1)) {
                     NoItemContent(
                         modifier=modifier,
                         noItemData = noItemData,
                         onClick = ::onClickNoItemButton)
+                } else if (pagedNavigator != null && pagedNavigator.isVisible) {
+                    // Requested each time this item composes while another page can follow, not
+                    // just once; the view model skips it while a page is loading.
+                    pagedNavigator.onRefresh()
                 } else EmptyContent()
-            }
-            BaseUiState.SUCCESS -> {
-                // Dispatched each time this item composes in the SUCCESS state, not just once.
-                navigator.dispatch(PagingEvent.Loaded)
             }
         }
 
+    }
+
+    /**
+     * Whether the list holds no content rows: the first page, as the paged view model counts it.
+     */
+    private fun isEmptyList(rows: Int): Boolean =
+        (navigator as? PagedComposeViewModel)?.isFirstPageIndex(rows) ?: (rows == 0)
+
+    open fun onClickErrorButton() {
+    }
+
+    open fun onClickRetryButton() {
+        navigator.sendEvent(ScreenEvent.RetryEvent)
+    }
+
+    open fun onClickNoItemButton() {
+    }
+
+    open fun onClickScrollTopButton() {
     }
 
     @Composable
@@ -261,13 +286,13 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
         scrollTopButtonItemData: ScrollTopButtonItemData,
         onClick: () -> Unit
     ) {
-        val type = get<DeviceInfo>().type
+        val type = get<ServiceConfig>().serviceType
         // HIVER devices get the tighter 10dp end and 11dp bottom inset; all others get 16dp and
         // 20dp.
         ScrollTopButton(
             modifier = modifier.padding(
-                end = if (type == DeviceType.HIVER) 10.dp else 16.dp,
-                bottom = if (type == DeviceType.HIVER) 11.dp else 20.dp),
+                end = if (type == ServiceType.HIVER) 10.dp else 16.dp,
+                bottom = if (type == ServiceType.HIVER) 11.dp else 20.dp),
             scrollTopButtonItemData = scrollTopButtonItemData,
             onClick = onClick
         )
@@ -296,9 +321,9 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
         }
     }
 
-    fun <T> StateData<T>.readPage(): T {
+    fun <T> SavedValueState<T>.readPage(): T {
         // Reads the state with this screen as the reader.
-        return read(this@BaseComposeScreen)
+        return resolveValue(this@BaseComposeScreen)
     }
 
     open val isNestedScrollEnabled: Boolean
@@ -308,22 +333,23 @@ abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
         get() = true
 
     fun <T> PagedListState<T>.readList(): List<T> {
-        return read(this@BaseComposeScreen)
+        return snapshotFor(this@BaseComposeScreen)
     }
 
     @Composable
-    fun rememberPadding(): ScrollableNodeHolder {
+    fun rememberPadding(): DefaultScrollableNodeHolder {
         val minHeight = 0.dp
         val maxHeight = 52.dp
         // Recreated whenever the collapsing flags or heights change.
-        val nestedState: ScrollableNodeHolder =
+        val nestedState: DefaultScrollableNodeHolder =
             remember(false, true, false, false, minHeight, minHeight, maxHeight) {
                 // Height range runs from 52dp expanded down to 0dp fully collapsed.
                 DefaultScrollableNodeHolder(minHeight, maxHeight)
             }
-        LaunchedEffect(navigator.topBarEvent) {
-            // Every top-bar event fully re-expands the bar.
-            navigator.topBarEvent.collect { nestedState.expand() }
+        val topBarEvent = navigator.effectFlow
+        LaunchedEffect(topBarEvent) {
+            // Every idle effect fully re-expands the bar.
+            topBarEvent.collect { if (it is PagedEffect.Idle) nestedState.expand() }
         }
         return nestedState
     }

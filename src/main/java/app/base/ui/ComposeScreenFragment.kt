@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
 import tracking.BreadcrumbSource
@@ -72,7 +71,7 @@ abstract class ComposeScreenFragment<V : ViewBinding, VM : PagedComposeViewModel
                 setContent {
                     // InitCommonEffect runs before the screen content in the same composition.
                     InitCommonEffect()
-                    composeScreen!!.composeContentWithFlags(currentComposer, 0)
+                    composeScreen!!.composeContentWithFlags()
                 }
             }
         }

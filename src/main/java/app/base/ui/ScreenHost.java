@@ -1,17 +1,13 @@
 package app.base.ui;
 
 import tracking.BreadcrumbSource;
-import androidx.compose.runtime.Composer;
 
 /**
- * Contract for screens that expose a navigator, events and composable content.
+ * Contract for screens that expose a navigator, events and composable content (the composable
+ * members are declared in Kotlin, on ComposeSectionRenderer).
  */
 public interface ScreenHost {
     BaseMviViewModel getNavigator();
-
-    void composeContent(Composer composer);
-
-    void composeContentWithFlags(Composer composer, int changedFlags);
 
     BreadcrumbSource getEvents();
 

@@ -70,8 +70,7 @@ class ProductListSheet(
     val viewModel: FolderBottomSheetViewModel
 ) : BaseComposeScreen() {
 
-    override val navigator: BaseMviViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     /**
      * Scrolls the folder row to the given folder. [itemWidths] holds the add-folder button

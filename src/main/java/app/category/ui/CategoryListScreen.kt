@@ -117,5 +117,5 @@ class CategoryListScreen(
      */
     override fun getPage(): Int = position
 
-    override fun getPagerController(): PagerController2 = parentPagerViewModel
+    override val pagerController: PagerController2 = parentPagerViewModel
 }

@@ -88,7 +88,7 @@ class MultiActionLambda(
                             if (main.pageTrackerType == NavItem.HomeRoot) {
                                 val pagerProvider = main.composeScreen as? PagerController
                                 if (main.composeScreen is PagerController) {
-                                    val currentPageForAnalytics = pagerProvider?.currentPage()
+                                    val currentPageForAnalytics = pagerProvider?.currentPage
                                     // Maps the Home pager index to a tab label. Index 1, and any
                                     // index not listed, gives null.
                                     guestLimitTrackedItem = when (currentPageForAnalytics) {

@@ -29,8 +29,7 @@ class OrderComposeScreen(
     val viewModel: OrderComposeViewModel,
     private val activityViewModel: MainViewModel
 ) : BaseComposeScreen() {
-    override val events: BreadcrumbSource
-        get() = PaybackEvents.NavItem.OrderPlace
+    override fun getEvents(): BreadcrumbSource = PaybackEvents.NavItem.OrderPlace
 
     override fun getNavigator(): BaseMviViewModel? {
         return viewModel

@@ -70,7 +70,7 @@ class PagerTodayCategoryScreen(
      * navigator and composeContent read the same lazy, so the screen and its effects always share
      * one view model.
      */
-    override val navigator: TodayViewModel get() = viewModelLazy.value
+    override fun getNavigator(): TodayViewModel = viewModelLazy.value
     override val page: Int
         get() {
             return tabIndex

@@ -86,8 +86,7 @@ class SpecialPriceScreen(
     /**
      * Events are attributed to NavItem.HomeSale, the same item the time-sale click tracking uses.
      */
-    override val events: BreadcrumbSource
-        get() = NavItem.HomeSale
+    override fun getEvents(): BreadcrumbSource = NavItem.HomeSale
 
     @Composable
     override fun ScrollTopButton(

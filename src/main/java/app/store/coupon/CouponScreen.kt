@@ -90,7 +90,7 @@ class CouponScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         CouponEffect()
         val vm: CouponScreenState = viewModel.state
         EmptyCouponMessage(vm)
@@ -139,7 +139,7 @@ class CouponScreen(
                 ) { innerPadding ->
                     Box(modifier = Modifier.padding(innerPadding)) {
                         // innerPadding keeps the list clear of the top and bottom bars.
-                        Content()
+                        composeContent()
                     }
                 }
             }

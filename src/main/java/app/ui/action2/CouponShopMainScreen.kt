@@ -34,8 +34,7 @@ class CouponShopMainScreen(
      * The view model doubles as the navigator, so navigation goes through the same instance that
      * holds the state.
      */
-    override val navigator: CouponShopMainViewModel
-        get() = viewModel
+    override fun getNavigator(): CouponShopMainViewModel = viewModel
 
     @Composable
     override fun composeContent() {

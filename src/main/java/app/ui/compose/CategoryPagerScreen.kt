@@ -27,12 +27,11 @@ class CategoryPagerScreen(
     val viewModel: EventRouter,
     activityViewModel: MainViewModel,
     val tabs: SnapshotStateList<PagerHost>
-) : BaseComposeScreen(), PagerController<FilterEvent> {
+) : BaseComposeScreen(), PagerController {
 
     override val enabled: Boolean = true
 
-    override val navigator: BaseMviViewModel
-        get() = this.viewModel
+    override fun getNavigator(): BaseMviViewModel = this.viewModel
 
     override val items: SnapshotStateList<PagerHost>
         get() = this.tabs

@@ -45,7 +45,8 @@ import app.model.dto.ErrorHolderData
 import app.model.NoItemHolderData
 import app.base.ui.ComposeSectionRenderer
 import app.base.ui.PagedComposeViewModel
-import app.model.dto.ErrorHolderData as ErrorHolder
+import app.model.Result
+import app.model.message
 import app.config.ServiceConfig
 import app.config.ServiceType
 import app.ui.modifier.itemClickable
@@ -250,7 +251,7 @@ fun LoadingItem() {
 
 @Composable
 fun ErrorRetryItem(
-    state: ErrorHolder,
+    state: Result.Error,
     onClick: () -> Unit
 ) {
     // IntrinsicSize.Min lets the retry box's fillMaxHeight match the message height. The whole

@@ -64,10 +64,8 @@ class AttendanceScreen(
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
 
-    override val navigator: BaseMviViewModel
-        get() = viewModel
-    override val events: ProductTracker
-        get() = NavItem.AttendanceCheck
+    override fun getNavigator(): BaseMviViewModel = viewModel
+    override fun getEvents(): ProductTracker = NavItem.AttendanceCheck
 
     @Composable
     fun Effect() {

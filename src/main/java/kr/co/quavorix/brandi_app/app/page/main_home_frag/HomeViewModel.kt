@@ -1,11 +1,11 @@
 package kr.co.quavorix.brandi_app.app.page.main_home_frag
 
 import app.base.ui.PagerScreenEvent
-import app.base.ui.PagerStateHolder
+import app.base.ui.PagerController2
 import app.tabs.TabViewModel
 import java.text.SimpleDateFormat
 
-class HomeViewModel : TabViewModel(), PagerStateHolder {
+class HomeViewModel : TabViewModel(), PagerController2 {
     val effects3 = createEffectFlow()
     private val keepAlive = true
 

@@ -1,6 +1,6 @@
 package kr.co.quavorix.brandi_app.app.page.main_today_frag
 
-import kr.co.quavorix.brandi_app.app.base.ui.PagerPageCallback
+import app.base.ui.PagerController2
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.category4.CategoryState
@@ -11,7 +11,7 @@ import brandi.response.CategoryData
 import org.koin.core.component.inject
 import app.base.ui.state
 
-class TodayCategoryViewModel : TabViewModel(), PagerPageCallback {
+class TodayCategoryViewModel : TabViewModel(), PagerController2 {
 
     override fun createInitialState(): PagerScreenState {
         // The repository is resolved lazily from Koin, on first use below.

@@ -37,8 +37,7 @@ class OverseaCategoryListPagerScreen(
     override val pages: SnapshotStateList<PagerHost>,
     ) : BaseComposeScreen(), PagerController {
     override val backEnabled: Boolean = true
-    override val events: BreadcrumbSource
-        get() = NavItem.FashionDirect
+    override fun getEvents(): BreadcrumbSource = NavItem.FashionDirect
     /**
      * Read from the view model's selectedIndex, not from the Compose pagerState, so the two can
      * differ while a scroll animates.
@@ -160,8 +159,7 @@ class OverseaCategoryListPagerScreen(
         }
     }
 
-    override val navigator: BaseMviViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun EmptyContent() {

@@ -2,14 +2,14 @@ package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
 import org.koin.core.component.inject
 import brandi.response.CategoryData
-import app.base.ui.PagerController
+import app.base.ui.PagerController2
 import app.base.ui.PagerScreenEvent
 import app.category4.CategoryState
 import app.data.DatabaseRepository
 import app.tabs.SwitchTab
 import app.tabs.TabViewModel
 
-class OverseaCategoryListViewModel : TabViewModel(), PagerController {
+class OverseaCategoryListViewModel : TabViewModel(), PagerController2 {
     override fun isMainMyPage(): Boolean {
         return enabled
     }

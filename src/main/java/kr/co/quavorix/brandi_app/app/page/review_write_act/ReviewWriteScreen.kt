@@ -54,7 +54,7 @@ internal class ReviewWriteScreen(
     val fragment: ReviewWriteComposeFragment,
 ) : BaseComposeScreen() {
 
-    override val navigator get() = viewModel
+    override fun getNavigator() = viewModel
 
     @Composable
     override fun MainContent() {

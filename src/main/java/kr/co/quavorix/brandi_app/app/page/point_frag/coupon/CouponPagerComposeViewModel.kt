@@ -17,7 +17,7 @@ import app.coupon6.CouponDefaultProvider
 import app.coupon6.CouponListState
 import app.tabs.TabViewModel
 import brandi.tracking.EventTracker
-import app.base.ui.PagerController
+import app.base.ui.PagerController2
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 
@@ -25,7 +25,7 @@ class CouponPagerComposeViewModel(
     private val navigator: RequestFactory,
     private val couponRepository: ShopApi ,
     private val pageTracker: DeliveryApi
-) : TabViewModel (),PagerController {
+) : TabViewModel (),PagerController2 {
 
     /**
      * The cast holds only while createInitialState returns a CouponListState.

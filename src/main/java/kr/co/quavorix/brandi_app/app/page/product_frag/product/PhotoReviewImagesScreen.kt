@@ -62,8 +62,7 @@ class PhotoReviewImagesScreen(
 
     private val listenerHolder = ReviewBundleHandler(this)
 
-    override val navigator: BaseViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseViewModel = viewModel
 
     @Composable
     override fun composeContent() {

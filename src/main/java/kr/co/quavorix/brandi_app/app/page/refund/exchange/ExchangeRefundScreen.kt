@@ -65,8 +65,7 @@ class ExchangeRefundScreen(
     /**
      * The view model also acts as this screen's navigator.
      */
-    override val navigator: ComposeNavigator
-        get() = viewModel
+    override fun getNavigator(): ComposeNavigator = viewModel
 
     /**
      * Dismissing the WARNING sheet also sends AddPhoto before the reset; every other sheet is only

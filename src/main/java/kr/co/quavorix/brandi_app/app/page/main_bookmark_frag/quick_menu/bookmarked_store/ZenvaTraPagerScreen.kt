@@ -36,7 +36,7 @@ class ZenvaTraPagerScreen(
     private val initialPage: Int
 ) : BaseComposeScreen(), PagerController {
 
-    override val navigator: TabViewModel get() = viewModel
+    override fun getNavigator(): TabViewModel = viewModel
 
     override val currentPage: Int get() = viewModel.currentPage
 
