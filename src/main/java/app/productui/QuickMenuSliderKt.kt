@@ -38,7 +38,7 @@ import common.chunkList
 import lifecycleaware.LifecycleAware
 import lifecycleaware.LifecycleAwareState
 import logging.AppLogger
-import modifier.itemClickable
+import app.ui.extension.itemClickable
 import app.theme.AppColors
 import response.HomeData.TodayDataBean.QuickMenuDataBean
 import app.ui.compose3.PretendardText as AppText

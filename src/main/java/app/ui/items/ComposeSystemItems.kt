@@ -49,7 +49,7 @@ import app.model.Result
 import app.model.message
 import app.config.ServiceConfig
 import app.config.ServiceType
-import app.ui.modifier.itemClickable
+import app.ui.extension.itemClickable
 import com.brandicorp.brandi3.R
 import org.koin.androidx.compose.get
 
