@@ -32,7 +32,7 @@ class RecentProductScreen(
     activityViewModel: MainViewModel,
     fragment: RecentViewedProductComposeFragment?,
     val navItem: NavItem?,
-) : BaseComposeScreen<State>() {
+) : BaseComposeScreen() {
     /**
      * Fixed at 3. Row chunking, flat positions and the ProductColumn.THREE passed to each item all
      * rely on it.

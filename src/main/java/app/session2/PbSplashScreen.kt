@@ -21,7 +21,7 @@ import com.brandicorp.brandi3.R
 class PbSplashScreen(
     override val viewModel: PbSplashViewModel,
     tracker: PaybackComponent,
-) : BaseComposeScreen<PbSplashState, PbSplashViewModel>() {
+) : BaseComposeScreen() {
     /**
      * Loading starts when the screen object is built, before the first composition.
      */

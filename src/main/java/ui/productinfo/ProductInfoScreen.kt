@@ -29,7 +29,7 @@ class ProductInfoScreen(
     tracker: PaybackComponent,
     val viewModel: StoreInfoViewModel,
     activityViewModel: MainViewModel
-) : BaseComposeScreen<Any?>() {
+) : BaseComposeScreen() {
 
     override fun screenViewModel(): BaseMviViewModel = viewModel
 

@@ -11,7 +11,7 @@ class DefaultSortFunction(
      * Reads the filter at click time, then opens the Default sort sheet.
      */
     val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)
-    receiver.getPagerController().sendEvent(FilterAction.GoToFilter(FilterType.Default, filter))
+    receiver.pagerController.sendEvent(FilterAction.GoToFilter(FilterType.Default, filter))
     JSONObject().apply {
         put("리퍼럴-1D", "GNB > 카테고리")
         put("대카테고리", receiver.getNavigator().state.rootCategory.name)

@@ -10,5 +10,5 @@ class OrderClickFunction(
      * The filter is read when the click happens, so the latest value is sent.
      */
     val filter = receiver.readSingle(receiver.getNavigator().state.productFilter)
-    receiver.getPagerController().sendEvent(FilterAction.GoToFilter(FilterType.Order, filter))
+    receiver.pagerController.sendEvent(FilterAction.GoToFilter(FilterType.Order, filter))
 }

@@ -31,7 +31,7 @@ class MyPageFragment :
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     override val pageTrackerType: NavItem? get() = NavItem.MyPage
     override val viewModel: MyPageViewModel by viewModel()
-    override fun composeScreen(): BaseComposeScreen<*> {
+    override fun composeScreen(): BaseComposeScreen {
         // The host activity must be a MainActivity, or this cast throws.
         return MyPageScreen(
             trackerService,

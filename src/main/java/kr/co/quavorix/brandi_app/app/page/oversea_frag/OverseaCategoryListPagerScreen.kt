@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
 import tracking.BreadcrumbSource
+import app.base.ui.PagerController2
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.layout.Box

@@ -197,7 +197,7 @@ class SearchScreen(
     }
 
     @Composable
-    fun Content() {
+    override fun Content() {
         val autoCompleteList = viewModel
             .state21.autoCompleteList.value(this)
 
