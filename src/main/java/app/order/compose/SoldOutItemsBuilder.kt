@@ -2,7 +2,7 @@ package app.order.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.base.list.ListScrollState
+import app.list.ListScrollState
 import app.base.ui.ComposeSectionRenderer
 import app.compose.lambda.JumpingChanges
 import brandi.response.ProductListData

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.base.list.rememberListScrollState
+import app.list.rememberListScrollState
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 import app.base.ui.ComposeSectionRenderer

@@ -2,7 +2,7 @@ package app.order.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.base.list.ListScrollState
+import app.list.ListScrollState
 import brandi.response.ProductListData
 import app.util.KeyBuilder
 
