@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import analytics.Tracker
-import base.BaseScreen
+import app.base.ui.BaseComposeScreen
 import coil.compose.AsyncImage
 import collection.toStableList
 import com.brandicorp.brandi3.R
@@ -54,7 +54,7 @@ class PhotoReviewDetailScreen(
     override val viewModel: PhotoReviewDetailViewModel,
     mainViewModel: MainViewModel?,
     private val listener: PhotoReviewDetailFragment.Listener
-) : BaseScreen<PhotoReviewDetailUiState, PhotoReviewDetailEffect>(){
+) : BaseComposeScreen<PhotoReviewDetailUiState, PhotoReviewDetailEffect>(){
 
     /**
      * effect를 수집하는 Composable 함수입니다.

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import base.BaseScreen
+import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.theme.AppColors
 import com.brandicorp.brandi3.R
@@ -61,7 +61,7 @@ class FolderEditorScreen(
     tracker: Tracker,
     private val viewModel: FolderEditorViewModel,
     private val folderEditorType: FolderEditorType
-) : BaseScreen() {
+) : BaseComposeScreen() {
     override val navigator: BaseMviViewModel
         get() = viewModel
 

@@ -19,7 +19,7 @@ import colors.White
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import core.BaseScreen
+import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import errors.ErrorLayout
 import app.navigation.AnalyticsHelper
@@ -36,7 +36,7 @@ class RefundSuccessScreen(
     tracker: AnalyticsTracker,
     val viewModel: RefundSuccessViewModel,
     val activityViewModel: MainViewModel,
-) : BaseScreen() {
+) : BaseComposeScreen() {
     override fun provideViewModel(): BaseMviViewModel {
         return viewModel
     }

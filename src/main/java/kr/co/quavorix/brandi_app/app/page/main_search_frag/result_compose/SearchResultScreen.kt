@@ -71,7 +71,7 @@ import org.json.JSONObject
 import pageinfo.PageInfo
 import response.ProductItemDataSection1
 import response.ProductListResponse
-import screen.ComposeScreen
+import app.base.ui.BaseComposeScreen
 import screen.ScreenLazyColumn
 import app.base.ui.BaseMviViewModel
 import searchresult.FilterDialogType
@@ -95,7 +95,7 @@ class SearchResultScreen(
     val viewModel: SearchResultViewModel,
     val fragment: SearchResultFragment,
     val activityViewModel: PageActivityViewModel
-) : ComposeScreen() {
+) : BaseComposeScreen() {
 
     val initialPage = 3
 
