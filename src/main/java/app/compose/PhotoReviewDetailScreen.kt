@@ -54,7 +54,7 @@ class PhotoReviewDetailScreen(
     override val viewModel: PhotoReviewDetailViewModel,
     mainViewModel: MainViewModel?,
     private val listener: PhotoReviewDetailFragment.Listener
-) : BaseComposeScreen<PhotoReviewDetailUiState, PhotoReviewDetailEffect>(){
+) : BaseComposeScreen(){
 
     /**
      * effect를 수집하는 Composable 함수입니다.

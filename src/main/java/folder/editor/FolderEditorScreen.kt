@@ -62,8 +62,7 @@ class FolderEditorScreen(
     private val viewModel: FolderEditorViewModel,
     private val folderEditorType: FolderEditorType
 ) : BaseComposeScreen() {
-    override val navigator: BaseMviViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable

@@ -58,7 +58,7 @@ import util.findActivity
 abstract class BaseComposeScreen : ComposeSectionRenderer, KoinComponent {
 
     val scrollTopBtnState = mutableStateOf(value = true)
-    private val state = mutableStateOf(value = true)
+    val state = mutableStateOf(value = true)
 
     @Composable
     override fun render(modifier: Modifier) {

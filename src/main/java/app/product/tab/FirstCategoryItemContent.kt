@@ -1,5 +1,6 @@
 package app.product.tab
 
+import app.base.ui.ScreenHost
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda

@@ -1,5 +1,6 @@
 package app.product.tab
 
+import app.base.ui.ScreenHost
 import app.data.mapper.toCategory
 import app.data.mapper.toCategoryList
 import app.environment.data.ParametersHolder

@@ -37,7 +37,7 @@ import analytics.screen.TrackingScreen
 import app.banner.BannerType
 import app.base.list.rememberScreenListState
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseViewModel
+import app.base.ui.BaseMviViewModel
 import app.base.ui.OnResumeEffect
 import app.base.ui.ScreenEffect
 import app.base.ui.ScreenLazyColumn
@@ -445,7 +445,7 @@ class MyPageScreen(
      * The view model acts as the navigator, so ScreenEffect.Navigation from
      * goToRecentViewedProducts is handled through it.
      */
-    override fun getNavigator(): BaseViewModel {
+    override fun getNavigator(): BaseMviViewModel {
         return viewModel
     }
 }
