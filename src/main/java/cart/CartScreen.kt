@@ -353,7 +353,7 @@ class CartScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         val mainViewModel: MainViewModel = koinViewModel(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
         )

@@ -126,7 +126,7 @@ public class EventComposeScreen(
     }
 
     @Composable
-    public override fun ComposeContent() {
+    public override fun composeContent() {
         renderEventList()
     }
 

@@ -39,6 +39,7 @@ class NewProductScreen(
     activityViewModel: MainViewModel,
     parentPagerViewModel: HomeViewModel,
 ) : BaseComposeScreen(), PagerHost {
+    override fun getNavigator() = viewModelBase
 
     override val pagerController: PagerController2 = parentPagerViewModel
 
@@ -56,7 +57,7 @@ class NewProductScreen(
         NewProductViewModelGetter(this)
     )
 
-    override val viewModelBase: PagerNewProductViewModel
+    val viewModelBase: PagerNewProductViewModel
         get() = viewModel
 
     @Composable

@@ -51,10 +51,11 @@ import widget.ReviewBottomBar
 @OptIn(ExperimentalPagerApi::class)
 class PhotoReviewDetailScreen(
     private val tracker: Tracker,
-    override val viewModel: PhotoReviewDetailViewModel,
+    val viewModel: PhotoReviewDetailViewModel,
     mainViewModel: MainViewModel?,
     private val listener: PhotoReviewDetailFragment.Listener
 ) : BaseComposeScreen(){
+    override fun getNavigator() = viewModel
 
     /**
      * effect를 수집하는 Composable 함수입니다.

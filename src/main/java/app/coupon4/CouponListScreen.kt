@@ -50,8 +50,9 @@ internal class CouponListScreen(
     private val couponType: CouponType,
     private val position: Int,
 ) : BaseComposeScreen(), PagerHost {
+    override fun getNavigator() = viewModel
 
-    override val viewModel: CouponListComposeViewModel by inject()
+    val viewModel: CouponListComposeViewModel by inject()
 
     @Composable
     override fun composeContent() {

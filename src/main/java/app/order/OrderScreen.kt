@@ -46,7 +46,7 @@ class OrderScreen(
     }
 
     @Composable
-    override fun render() {
+    override fun composeContent() {
         val stateHolder = viewModel.stateHolder
         val lazyListState = rememberCoreLazyListState()
 

@@ -30,7 +30,7 @@ class PbSplashScreen(
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun composeContent() {
         val uiState = viewModel.uiState
         // Collects effects while this content stays in composition.
         LaunchedEffect(viewModel.config, PbSplashCreateBodyCoroutine(this))

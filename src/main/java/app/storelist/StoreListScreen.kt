@@ -24,8 +24,9 @@ import androidx.compose.foundation.layout.height
 
 internal class StoreListScreen(
     tracker: Tracker,
-    override val viewModel: StoreListViewModel,
+    val viewModel: StoreListViewModel,
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
     override fun getEvents(): BreadcrumbSource = NavItem.SearchStore
 
     @Composable

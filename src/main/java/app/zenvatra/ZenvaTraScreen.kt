@@ -114,7 +114,7 @@ class ZenvaTraScreen(
         }
     }
 
-    override fun getPage(): Int = 0
+    override val page: Int = 0
 
     @Composable
     override fun render() {

@@ -31,7 +31,7 @@ class ProductInfoScreen(
     activityViewModel: MainViewModel
 ) : BaseComposeScreen() {
 
-    override fun screenViewModel(): BaseMviViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {

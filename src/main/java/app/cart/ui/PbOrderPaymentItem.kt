@@ -53,7 +53,7 @@ class PbOrderPaymentItem(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         val state = viewModel.state
         val pageState = rememberPageState()
         // The activity-scoped view model is shared with the hosting activity

@@ -115,7 +115,7 @@ class CategoryListScreen(
     /**
      * The pager page index is fixed at construction.
      */
-    override fun getPage(): Int = position
+    override val page: Int get() = position
 
     override val pagerController: PagerController2 = parentPagerViewModel
 }

@@ -37,7 +37,7 @@ class RefundSuccessScreen(
     val viewModel: RefundSuccessViewModel,
     val activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
-    override fun provideViewModel(): BaseMviViewModel {
+    override fun getNavigator(): BaseMviViewModel {
         return viewModel
     }
 

@@ -25,7 +25,7 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
     /**
      * 뷰모델
      */
-    override fun viewModel(): BaseMviViewModel = presenter
+    override fun getNavigator(): BaseMviViewModel = presenter
 
     @Composable
     override fun composeContent() {

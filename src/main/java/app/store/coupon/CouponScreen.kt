@@ -96,7 +96,7 @@ class CouponScreen(
         EmptyCouponMessage(vm)
     }
 
-    override fun getScreenViewModel(): BaseMviViewModel {
+    override fun getNavigator(): BaseMviViewModel {
         return viewModel
     }
 

@@ -24,8 +24,9 @@ import tracking.BreadcrumbSource
 
 class NoticeListScreen(
     tracker: PaybackComponent,
-    override val viewModel: NoticeListViewModel
+    val viewModel: NoticeListViewModel
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
     override fun getEvents(): BreadcrumbSource = NavItem.NoticeDetail
 
     @Composable

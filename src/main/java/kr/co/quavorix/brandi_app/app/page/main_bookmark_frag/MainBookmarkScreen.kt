@@ -51,9 +51,10 @@ import trackingevent.ProductTracker
  */
 class MainBookmarkScreen(
     tracker: PaybackComponent,
-    override val viewModel: MainBookmarkViewModel,
+    val viewModel: MainBookmarkViewModel,
     activityViewModel: MainViewModel
 ): BaseComposeScreen(){
+    override fun getNavigator() = viewModel
 
     private val columnCount = 2
     private val lastFolderKey = "bookmark_folder_last_key"

@@ -181,7 +181,7 @@ class MyPageScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         Effect()
         val lifecycleOwner = LocalLifecycleOwner.current
         // The key is the observed LiveData value. Refresh runs once on first composition and again

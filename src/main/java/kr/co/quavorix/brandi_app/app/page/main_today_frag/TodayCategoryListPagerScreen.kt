@@ -43,7 +43,7 @@ class TodayCategoryListPagerScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         val categories = viewModel.pageState.categories.listFor(this)
         // With an empty category list nothing is drawn, and no event collector is started.
         if (categories.isNotEmpty()) {

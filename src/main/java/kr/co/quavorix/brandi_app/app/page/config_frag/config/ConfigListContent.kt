@@ -34,7 +34,7 @@ class ConfigListContent(
     val listener: ConfigListFragment.LogoutAction?
 ) : BaseComposeScreen() {
 
-    override fun provideViewModel(): BaseMviViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     override fun getEvents(): BreadcrumbSource = NavItem.Settings
 

@@ -107,7 +107,7 @@ class NotificationScreen(
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun composeContent() {
         NotificationEffect()
         val moryVm = koinViewModel<MainViewModel>(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner

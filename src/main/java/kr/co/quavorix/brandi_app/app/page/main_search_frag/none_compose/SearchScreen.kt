@@ -74,7 +74,7 @@ class SearchScreen(
         get() = viewModel
 
     @Composable
-    override fun Body() {
+    override fun composeContent() {
         Layout()
     }
 
@@ -197,7 +197,7 @@ class SearchScreen(
     }
 
     @Composable
-    override fun Content() {
+    fun AutoCompleteContent() {
         val autoCompleteList = viewModel
             .state21.autoCompleteList.value(this)
 
@@ -232,7 +232,7 @@ class SearchScreen(
             // Any other mode leaves the column empty.
             when (mode) {
                 SearchType.NONE -> KeywordHome()
-                SearchType.AUTO_COMPLETE -> Content()
+                SearchType.AUTO_COMPLETE -> AutoCompleteContent()
                 else -> {}
             }
         }

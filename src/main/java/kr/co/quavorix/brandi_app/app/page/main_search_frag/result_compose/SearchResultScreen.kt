@@ -629,10 +629,10 @@ class SearchResultScreen(
         viewModel.sendEvent(SearchResultEvent.Search.DeleteKeyword)
     }
 
-    override fun screenViewModel(): BaseMviViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
-    override fun composeContent(modifier: Modifier) {
+    override fun render(modifier: Modifier) {
         // A null result shows the searching status text. Any non-null result shows the loading
         // indicator.
         if (viewModel.flows.result.value(this) == null) {
@@ -649,7 +649,7 @@ class SearchResultScreen(
     }
 
     @Composable
-    override fun render() {
+    override fun composeContent() {
         val listController = rememberLazyListController()
         val similarProductScrollState = rememberScrollState()
         // The effect and bookmark collectors start before the list is built. They share its list

@@ -122,7 +122,7 @@ class CouponPagerScreen(
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
                     topBar = { TopBar() },
-                    content = { ComposeContent() },
+                    content = { composeContent() },
                 )
             },
         )
@@ -138,7 +138,7 @@ class CouponPagerScreen(
     }
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
         // The page count follows the size of items, which is 2 here.
         val pagerState = rememberPagerState { items.size }
         MviEffect(pagerState = pagerState)

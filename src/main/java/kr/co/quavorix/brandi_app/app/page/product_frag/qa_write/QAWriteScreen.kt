@@ -38,10 +38,11 @@ import app.theme.AppColors
 
 class QAWriteScreen(
     tracker: PaybackComponent,
-    override val viewModel: QAWriteViewModel,
+    val viewModel: QAWriteViewModel,
     activityViewModel: MainViewModel,
     val listener: QAWriteListener,
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
 
     /**
      * Implemented by the host fragment, which owns navigation and fragment results. The screen

@@ -132,7 +132,7 @@ class ExchangeRefundScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         Effect()
         // Each step's progress animation is played only once.
         val isFirstPlayed = remember { mutableStateOf(false) }
@@ -254,7 +254,7 @@ class ExchangeRefundScreen(
                     topBar = { TopBar() },
                     bottomBar = { BottomBar() },
                 ) {
-                    Content()
+                    composeContent()
                 }
             }
         }
