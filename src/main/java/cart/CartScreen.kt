@@ -92,6 +92,7 @@ class CartScreen(
     private val tracker: PaybackComponent,
     val viewModel: CartViewModel
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
     /**
      * Heights are in dp; the collapsed sheet and peekHeight both use them.
      */

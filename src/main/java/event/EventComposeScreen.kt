@@ -32,6 +32,7 @@ public class EventComposeScreen(
     activityViewModel: MainViewModel,
     private val parentPagerViewModel: HomeViewModel
 ) : BaseComposeScreen(), PagerHost {
+    override fun getNavigator() = viewModel
     public override val pageIndex: Int = 3
 
     /**
@@ -47,7 +48,7 @@ public class EventComposeScreen(
         createViewModel(EventComposeViewModel::class.java)
     }
 
-    public override val viewModel: EventComposeViewModel
+    public val viewModel: EventComposeViewModel
         get() = viewModelDelegate.value
 
     @Composable

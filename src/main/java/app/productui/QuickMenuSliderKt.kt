@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import common.SliderNestedScrollConnection
+import app.base.ui.NoOpNestedScrollConnection
 import common.chunkList
 import lifecycleaware.LifecycleAware
 import lifecycleaware.LifecycleAwareState
@@ -85,7 +85,7 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(top = 16.dp, bottom = 2.dp)
-                    .nestedScroll(SliderNestedScrollConnection()),
+                    .nestedScroll(NoOpNestedScrollConnection()),
                 state = rememberLazyListState()
             ) {
                 item {

@@ -19,9 +19,10 @@ import app.ui.drawable.showInspectionDialog
 import com.brandicorp.brandi3.R
 
 class PbSplashScreen(
-    override val viewModel: PbSplashViewModel,
+    val viewModel: PbSplashViewModel,
     tracker: PaybackComponent,
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
     /**
      * Loading starts when the screen object is built, before the first composition.
      */

@@ -87,7 +87,7 @@ class ReviewSizeSelectionScreen(
         )
     }
 
-    override fun getViewModel(): ReviewSizeSelectionViewModel {
+    override fun getNavigator(): ReviewSizeSelectionViewModel {
         return viewModel
     }
 

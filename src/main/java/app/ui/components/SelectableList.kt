@@ -1,5 +1,6 @@
 package app.ui.components
 
+import app.base.ui.NoOpNestedScrollConnection
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -80,7 +81,7 @@ fun <T> Content(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(color, RectangleShape)
-            .nestedScroll(ListNestedScrollConnection()),
+            .nestedScroll(NoOpNestedScrollConnection()),
         contentAlignment = Alignment.Center
     ) {
         LazyRow(

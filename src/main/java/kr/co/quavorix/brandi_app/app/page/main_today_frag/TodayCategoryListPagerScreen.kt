@@ -30,9 +30,10 @@ import androidx.compose.ui.unit.dp
 
 class TodayCategoryListPagerScreen(
     tracker: PaybackComponent,
-    override val viewModel: TodayCategoryViewModel,
+    val viewModel: TodayCategoryViewModel,
     private val pagerHost: SnapshotStateList<PagerHost>
 ) : BaseComposeScreen(), PagerController {
+    override fun getNavigator() = viewModel
 
     @Composable
     override fun EmptyContent() {

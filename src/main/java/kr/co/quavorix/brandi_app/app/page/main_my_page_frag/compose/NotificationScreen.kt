@@ -34,9 +34,10 @@ import widget.HeaderText
 class NotificationScreen(
     tracker: PaybackComponent,
 
-    override val viewModel: MyPageViewModel,
+    val viewModel: MyPageViewModel,
     private val fragment: NotificationFragment,
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
 
     @Composable
     fun NotificationEffect() {

@@ -70,8 +70,7 @@ class SearchScreen(
 ) : BaseComposeScreen() {
     override fun screenName(): ScreenInfo = ScreenName.Search
 
-    override val baseViewModel: BaseMviViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {

@@ -41,11 +41,12 @@ import analytics.payback.PaybackComponent
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 class CouponPagerScreen(
     private val tracker: PaybackComponent,
-    override val viewModel: CouponPagerComposeViewModel,
+    val viewModel: CouponPagerComposeViewModel,
     fragment: CouponPagerComposeFragment,
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen(),
     PagerController {
+    override fun getNavigator() = viewModel
     override val page: Int
         get() = viewModel.selectedTab
 
