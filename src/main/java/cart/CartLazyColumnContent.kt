@@ -3,7 +3,7 @@ package cart
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.PageState
 import lazycolumn.CoreLazyColumnScope
-import lazycolumn.CoreLazyColumnState
+import app.base.ui.CoreLazyColumnState
 import resource.ItemResources
 import androidx.compose.runtime.internal.composableLambdaInstance
 

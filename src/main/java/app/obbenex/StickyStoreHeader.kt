@@ -1,7 +1,7 @@
 package app.obbenex
 
 import androidx.compose.runtime.Composable
-import ez.CoreLazyColumnState
+import app.base.ui.CoreLazyColumnState
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
 @Composable

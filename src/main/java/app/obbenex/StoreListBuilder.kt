@@ -2,7 +2,7 @@ package app.obbenex
 
 import app.dialog.ActionHandler2
 import app.base.ui.chunked
-import ez.CoreLazyColumnState
+import app.base.ui.CoreLazyColumnState
 import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 

@@ -13,7 +13,7 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
-import app.compose.list.rememberCoreLazyListState
+import app.base.ui.rememberCoreLazyListState
 import app.compose.lambda2.StoreListItem
 import app.home.products.EmptyStringMapper
 import app.zenvatra.ZenvaTraViewModel

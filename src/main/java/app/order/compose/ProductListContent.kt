@@ -2,7 +2,7 @@ package app.order.compose
 
 import app.base.ui.chunked
 import ez.CoreLazyColumnScope
-import ez.CoreLazyColumnState
+import app.base.ui.CoreLazyColumnState
 import brandi.response.ProductListData
 
 import kotlin.Unit

@@ -10,7 +10,7 @@ import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
-import app.base.ui.lazy.rememberCoreLazyListState
+import app.base.ui.rememberCoreLazyListState
 import app.ui.payback.TitleAppBar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
