@@ -3,7 +3,7 @@ package app.zenvatra
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.bookmark.ui2.SelectionParam
-import app.reorder.ReorderState
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import brandi.response.SellerModels
 import app.shop.actions.StoreInfoContent
 
@@ -11,7 +11,7 @@ class RecommendedStoreTitleItem(
     private val position: Int,
     private val viewModel: ZenvaTraScreen,
     private val storeItem: SellerModels.SellerEntity,
-    private val callbacks: ReorderState
+    private val callbacks: ReorderableLazyListState
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {

@@ -1,7 +1,7 @@
 package app.zenvatra
 
 import app.mapper.toTitleModel
-import app.reorder.ReorderState
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import app.response.PaybackInfo
 import brandi.response.SellerModels
 import app.runtime.ComposableLambdaFactory
@@ -15,7 +15,7 @@ class ReorderableStoreItem(
     private val state: BookmarkedState,
     private val viewModel: ZenvaTraScreen,
     private val storeItem: SellerModels.SellerEntity,
-    private val callbacks: ReorderState,
+    private val callbacks: ReorderableLazyListState,
     private val editMode: Boolean
 ) : Function4<ReorderableItemScope, Boolean, Composer, Int, Unit> {
 

@@ -2,7 +2,7 @@ package app.zenvatra
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.reorder.ReorderState
+import org.burnoutcrew.reorderable.ReorderableLazyListState
 import brandi.response.SellerModels
 import app.runtime.ComposableLambdaFactory
 import app.text.KeyBuilder
@@ -13,7 +13,7 @@ class StoreHeaderItem(
     private val state: BookmarkedState,
     private val viewModel: ZenvaTraScreen,
     private val storeItem: SellerModels.SellerEntity,
-    private val callbacks: ReorderState,
+    private val callbacks: ReorderableLazyListState,
     private val editMode: Boolean
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
