@@ -445,7 +445,7 @@ class FolderDetailScreen(
     val scope = rememberCoroutineScope()
     val coreLazyColumnState = rememberCoreLazyListState()
 
-    FolderDetailEffect(coreLazyColumnState.lazyListState)
+    FolderDetailEffect(coreLazyColumnState.listState)
     FolderBottomSheetEffect(bottomSheetState)
 
     // This is keyed on the collapsed flag, so it also runs on first composition if the sheet
