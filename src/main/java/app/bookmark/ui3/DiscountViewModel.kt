@@ -34,8 +34,8 @@ class DiscountViewModel(
      */
     override fun createInitialState(): PagerScreenState {
         return BookmarkUiState(
-            listState(emptyList()),
-            listState(emptyList()),
+            listStateOf(emptyList()),
+            listStateOf(emptyList()),
             valueState(CategoryConstants.ALL.folderId)
         )
     }

@@ -91,8 +91,8 @@ class CategoryListViewModel(
     override fun createInitialState(): PagerScreenState {
         val filterState = valueState(filter)
         val isLastPageState = valueState(false)
-        val productsState = listState(emptyList<ProductListData.Item>())
-        val categoriesState = listState(categories)
+        val productsState = listStateOf(emptyList<ProductListData.Item>())
+        val categoriesState = listStateOf(categories)
         return CategoryState(
             category,
             parentCategory,

@@ -37,7 +37,7 @@ class HomePagerScreen(
     activityViewModel: MainViewModel
 ) : BaseComposeScreen(), PagerController {
 
-    private val tabs = mutableStateListOf<PagerHost>()
+    val tabs = mutableStateListOf<PagerHost>()
     private val swipeEnabled = true
     /**
      * Titles are looked up by page index, so this list must keep the same order and length (six)

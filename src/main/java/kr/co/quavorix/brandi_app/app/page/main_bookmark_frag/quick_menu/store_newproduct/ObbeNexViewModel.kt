@@ -24,8 +24,8 @@ class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilt
     override val paginated = true
 
     override fun initialState(): PagerScreenState = CompositeState(
-        listState(emptyList<ProductListData.ProductDataBean>()),
-        listState(emptyList<BookMarkRoute.Seller>()),
+        listStateOf(emptyList<ProductListData.ProductDataBean>()),
+        listStateOf(emptyList<BookMarkRoute.Seller>()),
         mapState(LinkedHashMap<String, Int>()),
     )
     /**
