@@ -92,6 +92,7 @@ class CartScreen(
     private val tracker: PaybackComponent,
     val viewModel: CartViewModel
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
     /**
      * Heights are in dp; the collapsed sheet and peekHeight both use them.
      */
@@ -353,7 +354,7 @@ class CartScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         val mainViewModel: MainViewModel = koinViewModel(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner
         )

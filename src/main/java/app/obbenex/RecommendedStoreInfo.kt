@@ -2,7 +2,7 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import `is`.StoreInfoContent
-import ez.CoreLazyColumnState
+import app.base.ui.CoreLazyColumnState
 import brandi.response.SellerModels.SellerEntity
 
 @Composable

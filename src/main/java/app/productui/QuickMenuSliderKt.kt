@@ -33,12 +33,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import common.SliderNestedScrollConnection
+import app.base.ui.NoOpNestedScrollConnection
 import common.chunkList
 import lifecycleaware.LifecycleAware
 import lifecycleaware.LifecycleAwareState
 import logging.AppLogger
-import modifier.itemClickable
+import app.ui.extension.itemClickable
 import app.theme.AppColors
 import brandi.response.BrandiHomeData.TodayDataBean.QuickMenuDataBean
 import app.ui.compose3.PretendardText as AppText
@@ -85,7 +85,7 @@ fun renderQuickMenuSlider(_quickMenuList: List<QuickMenuDataBean>) {
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(top = 16.dp, bottom = 2.dp)
-                    .nestedScroll(SliderNestedScrollConnection()),
+                    .nestedScroll(NoOpNestedScrollConnection()),
                 state = rememberLazyListState()
             ) {
                 item {

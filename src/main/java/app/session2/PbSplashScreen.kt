@@ -20,9 +20,10 @@ import com.brandicorp.brandi3.R
 import app.base.ui.uiState
 
 class PbSplashScreen(
-    override val viewModel: PbSplashViewModel,
+    val viewModel: PbSplashViewModel,
     tracker: PaybackComponent,
-) : BaseComposeScreen<PbSplashState, PbSplashViewModel>() {
+) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
     /**
      * Loading starts when the screen object is built, before the first composition.
      */
@@ -31,7 +32,7 @@ class PbSplashScreen(
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun composeContent() {
         val uiState = viewModel.uiState
         // Collects effects while this content stays in composition.
         LaunchedEffect(viewModel.config, PbSplashCreateBodyCoroutine(this))

@@ -24,10 +24,10 @@ import androidx.compose.foundation.layout.height
 
 internal class StoreListScreen(
     tracker: Tracker,
-    override val viewModel: StoreListViewModel,
+    val viewModel: StoreListViewModel,
 ) : BaseComposeScreen() {
-    override val events: BreadcrumbSource
-        get() = NavItem.SearchStore
+    override fun getNavigator() = viewModel
+    override fun getEvents(): BreadcrumbSource = NavItem.SearchStore
 
     @Composable
     override fun LoadingContent() {

@@ -29,9 +29,9 @@ class ProductInfoScreen(
     tracker: PaybackComponent,
     val viewModel: StoreInfoViewModel,
     activityViewModel: MainViewModel
-) : BaseComposeScreen<Any?>() {
+) : BaseComposeScreen() {
 
-    override fun screenViewModel(): BaseMviViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun composeContent() {

@@ -19,7 +19,7 @@ import colors.White
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import core.BaseScreen
+import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import errors.ErrorLayout
 import app.navigation.AnalyticsHelper
@@ -36,8 +36,8 @@ class RefundSuccessScreen(
     tracker: AnalyticsTracker,
     val viewModel: RefundSuccessViewModel,
     val activityViewModel: MainViewModel,
-) : BaseScreen() {
-    override fun provideViewModel(): BaseMviViewModel {
+) : BaseComposeScreen() {
+    override fun getNavigator(): BaseMviViewModel {
         return viewModel
     }
 

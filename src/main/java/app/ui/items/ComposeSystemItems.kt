@@ -45,10 +45,11 @@ import app.model.dto.ErrorHolderData
 import app.model.NoItemHolderData
 import app.base.ui.ComposeSectionRenderer
 import app.base.ui.PagedComposeViewModel
-import app.model.dto.ErrorHolderData as ErrorHolder
+import app.model.Result
+import app.model.message
 import app.config.ServiceConfig
 import app.config.ServiceType
-import app.ui.modifier.itemClickable
+import app.ui.extension.itemClickable
 import com.brandicorp.brandi3.R
 import org.koin.androidx.compose.get
 
@@ -250,7 +251,7 @@ fun LoadingItem() {
 
 @Composable
 fun ErrorRetryItem(
-    state: ErrorHolder,
+    state: Result.Error,
     onClick: () -> Unit
 ) {
     // IntrinsicSize.Min lets the retry box's fillMaxHeight match the message height. The whole

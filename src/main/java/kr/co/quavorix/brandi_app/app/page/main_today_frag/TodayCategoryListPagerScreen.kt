@@ -30,9 +30,10 @@ import androidx.compose.ui.unit.dp
 
 class TodayCategoryListPagerScreen(
     tracker: PaybackComponent,
-    override val viewModel: TodayCategoryViewModel,
+    val viewModel: TodayCategoryViewModel,
     private val pagerHost: SnapshotStateList<PagerHost>
 ) : BaseComposeScreen(), PagerController {
+    override fun getNavigator() = viewModel
 
     @Composable
     override fun EmptyContent() {
@@ -43,7 +44,7 @@ class TodayCategoryListPagerScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         val categories = viewModel.pageState.categories.listFor(this)
         // With an empty category list nothing is drawn, and no event collector is started.
         if (categories.isNotEmpty()) {

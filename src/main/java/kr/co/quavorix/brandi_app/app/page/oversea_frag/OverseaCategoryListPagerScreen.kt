@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.oversea_frag
 
 import tracking.BreadcrumbSource
+import app.base.ui.PagerController2
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.layout.Box
@@ -37,8 +38,7 @@ class OverseaCategoryListPagerScreen(
     override val pages: SnapshotStateList<PagerHost>,
     ) : BaseComposeScreen(), PagerController {
     override val backEnabled: Boolean = true
-    override val events: BreadcrumbSource
-        get() = NavItem.FashionDirect
+    override fun getEvents(): BreadcrumbSource = NavItem.FashionDirect
     /**
      * Read from the view model's selectedIndex, not from the Compose pagerState, so the two can
      * differ while a scroll animates.
@@ -160,8 +160,7 @@ class OverseaCategoryListPagerScreen(
         }
     }
 
-    override val navigator: BaseMviViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
     override fun EmptyContent() {

@@ -34,9 +34,10 @@ import widget.HeaderText
 class NotificationScreen(
     tracker: PaybackComponent,
 
-    override val viewModel: MyPageViewModel,
+    val viewModel: MyPageViewModel,
     private val fragment: NotificationFragment,
 ) : BaseComposeScreen() {
+    override fun getNavigator() = viewModel
 
     @Composable
     fun NotificationEffect() {
@@ -107,7 +108,7 @@ class NotificationScreen(
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun composeContent() {
         NotificationEffect()
         val moryVm = koinViewModel<MainViewModel>(
             viewModelStoreOwner = LocalContext.current.findActivity() as ViewModelStoreOwner

@@ -70,11 +70,10 @@ class SearchScreen(
 ) : BaseComposeScreen() {
     override fun screenName(): ScreenInfo = ScreenName.Search
 
-    override val baseViewModel: BaseMviViewModel
-        get() = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
-    override fun Body() {
+    override fun composeContent() {
         Layout()
     }
 
@@ -197,7 +196,7 @@ class SearchScreen(
     }
 
     @Composable
-    fun Content() {
+    fun AutoCompleteContent() {
         val autoCompleteList = viewModel
             .state21.autoCompleteList.value(this)
 
@@ -232,7 +231,7 @@ class SearchScreen(
             // Any other mode leaves the column empty.
             when (mode) {
                 SearchType.NONE -> KeywordHome()
-                SearchType.AUTO_COMPLETE -> Content()
+                SearchType.AUTO_COMPLETE -> AutoCompleteContent()
                 else -> {}
             }
         }

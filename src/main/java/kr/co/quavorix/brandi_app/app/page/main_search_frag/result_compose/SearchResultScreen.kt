@@ -71,7 +71,7 @@ import org.json.JSONObject
 import pageinfo.PageInfo
 import brandi.response.SellerModels
 import response.ProductListResponse
-import screen.ComposeScreen
+import app.base.ui.BaseComposeScreen
 import screen.ScreenLazyColumn
 import app.base.ui.BaseMviViewModel
 import searchresult.FilterDialogType
@@ -95,7 +95,7 @@ class SearchResultScreen(
     val viewModel: SearchResultViewModel,
     val fragment: SearchResultFragment,
     val activityViewModel: PageActivityViewModel
-) : ComposeScreen() {
+) : BaseComposeScreen() {
 
     val initialPage = 3
 
@@ -629,10 +629,10 @@ class SearchResultScreen(
         viewModel.sendEvent(SearchResultEvent.Search.DeleteKeyword)
     }
 
-    override fun screenViewModel(): BaseMviViewModel = viewModel
+    override fun getNavigator(): BaseMviViewModel = viewModel
 
     @Composable
-    override fun composeContent(modifier: Modifier) {
+    override fun render(modifier: Modifier) {
         // A null result shows the searching status text. Any non-null result shows the loading
         // indicator.
         if (viewModel.flows.result.value(this) == null) {
@@ -649,7 +649,7 @@ class SearchResultScreen(
     }
 
     @Composable
-    override fun render() {
+    override fun composeContent() {
         val listController = rememberLazyListController()
         val similarProductScrollState = rememberScrollState()
         // The effect and bookmark collectors start before the list is built. They share its list

@@ -41,11 +41,12 @@ import analytics.payback.PaybackComponent
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 class CouponPagerScreen(
     private val tracker: PaybackComponent,
-    override val viewModel: CouponPagerComposeViewModel,
+    val viewModel: CouponPagerComposeViewModel,
     fragment: CouponPagerComposeFragment,
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen(),
     PagerController {
+    override fun getNavigator() = viewModel
     override val page: Int
         get() = viewModel.selectedTab
 
@@ -122,7 +123,7 @@ class CouponPagerScreen(
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
                     topBar = { TopBar() },
-                    content = { ComposeContent() },
+                    content = { composeContent() },
                 )
             },
         )
@@ -138,7 +139,7 @@ class CouponPagerScreen(
     }
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
         // The page count follows the size of items, which is 2 here.
         val pagerState = rememberPagerState { items.size }
         MviEffect(pagerState = pagerState)

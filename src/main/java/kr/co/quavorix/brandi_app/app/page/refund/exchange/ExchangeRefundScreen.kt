@@ -65,8 +65,7 @@ class ExchangeRefundScreen(
     /**
      * The view model also acts as this screen's navigator.
      */
-    override val navigator: ComposeNavigator
-        get() = viewModel
+    override fun getNavigator(): ComposeNavigator = viewModel
 
     /**
      * Dismissing the WARNING sheet also sends AddPhoto before the reset; every other sheet is only
@@ -133,7 +132,7 @@ class ExchangeRefundScreen(
     }
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
         Effect()
         // Each step's progress animation is played only once.
         val isFirstPlayed = remember { mutableStateOf(false) }
@@ -255,7 +254,7 @@ class ExchangeRefundScreen(
                     topBar = { TopBar() },
                     bottomBar = { BottomBar() },
                 ) {
-                    Content()
+                    composeContent()
                 }
             }
         }
