@@ -1,8 +1,8 @@
 package cart
 
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.PageState
-import lazycolumn.CoreLazyColumnScope
 import lazycolumn.CoreLazyColumnState
 import resource.ItemResources
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -17,9 +17,9 @@ class CartLazyColumnContent(
     val listState: CoreLazyColumnState,
     val pageState: PageState,
     val resources: ItemResources,
-) : Function1<CoreLazyColumnScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(decorator: CoreLazyColumnScope) {
+    override fun invoke(decorator: LazyListScope) {
 
         val viewModel = viewModel
 

@@ -1,14 +1,14 @@
 package payback
 
-import designsystem.CoreLazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
 class CompleteScreenLazyColumnBuilder(
     private val viewModel: PbOrderCompleteScreen,
     private val state: CouponShopOrdersCompleteState,
     private val host: MainViewModel
-) : (CoreLazyListScope) -> Unit {
-    override fun invoke(p1: CoreLazyListScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
         // Fixed unique keys keep both rows' identity stable across recompositions; the header
         // always comes before the buttons.
         p1.item(key = "header", contentType = "header") {

@@ -1,5 +1,6 @@
 package storedetail
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.ui.unit.dp
 import app.base.ui.chunked
@@ -17,8 +18,8 @@ class StoreDetailListBuilder(
     private val products: List<CategoryData>,
     private val keyword: String,
     private val listState: LazyColumnState,
-) : (CoreLazyColumnScope) -> Unit {
-    override fun invoke(scope: CoreLazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val seller = state.seller.getOn(screen)
         if (seller != null) {
             scope.item(key = "FirstItemKey") {

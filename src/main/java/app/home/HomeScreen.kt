@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.foundation.lazy.LazyListScope
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -40,7 +41,6 @@ import app.base.ui.BaseLazyColumn
 import app.base.ui.GridRow
 import app.base.ui.chunked
 import app.base.list.ListOptions
-import app.base.list.ScreenListScope
 import app.base.list.ScreenListState
 import app.base.list.rememberScreenListState
 import app.banner.BannerType
@@ -279,7 +279,7 @@ class HomeScreen(
      * Integer math on the banner height truncates. A 360dp-wide screen gives 180dp, and 411dp
      * gives 73980 / 360 = 205dp.
      */
-    private fun ScreenListScope.mainBannerItem(today: HomeZoning.Today) {
+    private fun LazyListScope.mainBannerItem(today: HomeZoning.Today) {
         item {
             // Banner height keeps a 360:180 ratio to the screen width
             val modifier = Modifier
@@ -292,7 +292,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.guestThinBannerItem(listState: ScreenListState, banner: Banner) {
+    private fun LazyListScope.guestThinBannerItem(listState: ScreenListState, banner: Banner) {
         item {
             ThinBanner(
                 "guestThinBanner",
@@ -305,13 +305,13 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.shortcutsItem(today: HomeZoning.Today) {
+    private fun LazyListScope.shortcutsItem(today: HomeZoning.Today) {
         item {
             CategoryShortcuts(today.shortcuts)
         }
     }
 
-    private fun ScreenListScope.freeDeliveryTitleItem(
+    private fun LazyListScope.freeDeliveryTitleItem(
         header: HomeZoning.Today.FreeDelivery,
         stickyVisible: MutableState<Boolean>,
         titleSize: MutableState<IntSize>
@@ -332,7 +332,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.stickyTitleItem(
+    private fun LazyListScope.stickyTitleItem(
         titleSize: MutableState<IntSize>,
         stickyVisible: MutableState<Boolean>
     ) {
@@ -344,7 +344,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.topZoningTitleItem(zoningTitle: TopZoningTitle) {
+    private fun LazyListScope.topZoningTitleItem(zoningTitle: TopZoningTitle) {
         item {
             val link = zoningTitle.link
             // A null title is shown as an empty string.
@@ -352,7 +352,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.titleItem(title: String) {
+    private fun LazyListScope.titleItem(title: String) {
         item {
             ZoningTitle(title)
         }
@@ -361,7 +361,7 @@ class HomeScreen(
     /**
      * Only the first mid banner is shown. The value is null when the list is null or empty.
      */
-    private fun ScreenListScope.subThinBanner1Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
+    private fun LazyListScope.subThinBanner1Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
         item {
             SubThinBanner(
                 "SubThinBanner1",
@@ -373,7 +373,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.subThinBanner2Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
+    private fun LazyListScope.subThinBanner2Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
         item {
             SubThinBanner(
                 "SubThinBanner2",
@@ -385,7 +385,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.manualTopZoningItems(
+    private fun LazyListScope.manualTopZoningItems(
         rows: List<List<ProductDataBean>>,
         listState: ScreenListState
     ) {
@@ -419,7 +419,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.middleZoningItems(rows: List<List<Banner>>) {
+    private fun LazyListScope.middleZoningItems(rows: List<List<Banner>>) {
         itemsIndexed(
             rows,
             key = { index, _ -> "middleZoning$index" },
@@ -433,7 +433,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.addProductSections(
+    private fun LazyListScope.addProductSections(
         scrollState: ScrollState,
         listState: LazyListState,
         similarItem: SimilarProductsDataBean,

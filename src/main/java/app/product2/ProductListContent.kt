@@ -1,13 +1,13 @@
 package app.product2
 
-import app.base.ui.CoreLazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.base.ui.CoreLazyListState
 import app.base.ui.chunked
 import app.dialog.filter.ProductTypeKeyLambda
 
-class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: CoreLazyListState) : CoreLazyListScope.() -> Unit {
+class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: CoreLazyListState) : LazyListScope.() -> Unit {
 
-    override fun invoke(p1: CoreLazyListScope) {
+    override fun invoke(p1: LazyListScope) {
         val productList = viewState.productList.resolveValue(fragment)
 
         if (productList.isNotEmpty()) {

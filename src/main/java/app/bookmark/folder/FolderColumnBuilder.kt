@@ -1,15 +1,15 @@
 package app.bookmark.folder
 
+import androidx.compose.foundation.lazy.LazyListScope
 import core.BookmarkFoldersList
-import core.CoreLazyColumnScope
 import design.GridLayout
 import items.IndexedFunction
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class FolderColumnBuilder(val sheetState: FolderBottomSheetScreen, val listState: BookmarkFoldersList, val isEditable: Boolean) : (CoreLazyColumnScope) -> Unit {
+class FolderColumnBuilder(val sheetState: FolderBottomSheetScreen, val listState: BookmarkFoldersList, val isEditable: Boolean) : (LazyListScope) -> Unit {
 
     // 폴더 컨텐츠 아이템 생성
-    override fun invoke(it: CoreLazyColumnScope) {
+    override fun invoke(it: LazyListScope) {
         val screen = sheetState
         // Groups contents into chunks of 3, so 7 items give three rows (3, 3, 1).
         val items = GridLayout.chunk(3, screen.viewModel.state.contents.getValue(screen))

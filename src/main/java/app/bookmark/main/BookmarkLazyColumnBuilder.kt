@@ -1,6 +1,6 @@
 package app.bookmark.main
 
-import app.base.ui.CoreLazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -10,8 +10,8 @@ internal class BookmarkLazyColumnBuilder(
     private val host: MainBookmarkScreen,
     private val state: BookmarkState,
     private val isEditable: Boolean,
-) : Function1<CoreLazyColumnScope, Unit> {
-    override fun invoke(lazyListScope: CoreLazyColumnScope) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyListScope: LazyListScope) {
         // The sticky header is always emitted, even when there are no folders.
         lazyListScope.stickyHeader(
             "stickyHeader",

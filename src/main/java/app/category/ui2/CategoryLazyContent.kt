@@ -1,17 +1,18 @@
 package app.category.ui2
 
-import app.ui.lazy.CoreLazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
+
 
 class CategoryLazyContent(
         val showRecentSection: Boolean,
         val viewModel: MainCategoryScreen,
         val state: CategoryState
-) : (CoreLazyListScope) -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The item order is fixed: the divider, then the main lists, then the optional recent block.
      */
-    override fun invoke(lazyListScope: CoreLazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
 
         lazyListScope.item(null, "Divider", CategorySlots.dividerSlot) // 구분선
 

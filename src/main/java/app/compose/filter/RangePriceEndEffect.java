@@ -1,6 +1,6 @@
 package app.compose.filter;
 
-import app.dialog.filter.ImeAction;
+import app.dialog.filter.InputPosition;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendBooleanStateActionRef;
 import kotlinx.coroutines.CoroutineScope;
@@ -77,24 +77,24 @@ public final class RangePriceEndEffect extends SuspendLambda implements Function
             // here.
             if (minDefault == resetDefault) {
                 String resetVal = "";
-                onChange.invoke(resetVal, ImeAction.START);
+                onChange.invoke(resetVal, InputPosition.START);
             } else if (rangeValStr.length() > 0 && rangeVal < minDefault) {
                 // A min above 300000 does not move into END. It clears END instead, so min
                 // "400000" with max "1000" sends END "".
                 String swapVal = minDefault > 300000.0f ? "" : minVal;
-                onChange.invoke(rangeValStr, ImeAction.START);
-                onChange.invoke(swapVal, ImeAction.END);
+                onChange.invoke(rangeValStr, InputPosition.START);
+                onChange.invoke(swapVal, InputPosition.END);
             } else if (minDefault >= 300000.0f) {
-                onChange.invoke("300000", ImeAction.START);
+                onChange.invoke("300000", InputPosition.START);
             } else {
-                onChange.invoke(minVal, ImeAction.START);
+                onChange.invoke(minVal, InputPosition.START);
             }
         }
         Boolean stateVal = (Boolean) dragState.getValue();
         stateVal.booleanValue();
         LazyListState dragFn = this.dragState;
         // Runs even while dragging, so the drag flag always reaches rangeState.
-        this.rangeState.send(stateVal, ImeAction.START, dragFn);
+        this.rangeState.send(stateVal, InputPosition.START, dragFn);
         return Unit.INSTANCE;
     }
 }

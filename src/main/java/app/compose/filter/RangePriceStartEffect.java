@@ -1,6 +1,6 @@
 package app.compose.filter;
 
-import app.dialog.filter.ImeAction;
+import app.dialog.filter.InputPosition;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendBooleanStateActionRef;
 import kotlinx.coroutines.CoroutineScope;
@@ -75,20 +75,20 @@ public final class RangePriceStartEffect extends SuspendLambda implements Functi
             // 300000 or more counts as no upper bound, so END is cleared. For example, max
             // "300000" sends "" as END.
             if (maxDefault >= 300000.0f) {
-                onChange.invoke("", ImeAction.END);
+                onChange.invoke("", InputPosition.END);
             } else if (floatStr.length() > 0 && maxDefault < minDefault) {
-                onChange.invoke(maxDefault > 300000.0f ? "" : maxVal, ImeAction.START);
-                onChange.invoke(floatStr, ImeAction.END);
+                onChange.invoke(maxDefault > 300000.0f ? "" : maxVal, InputPosition.START);
+                onChange.invoke(floatStr, InputPosition.END);
             } else {
                 // Otherwise the max text is passed through unchanged as END.
-                onChange.invoke(maxVal, ImeAction.END);
+                onChange.invoke(maxVal, InputPosition.END);
             }
         }
         Boolean stateVal = (Boolean) dragState.getValue();
         stateVal.booleanValue();
         LazyListState dragFn = this.dragState;
         // Runs even while dragging, so the drag flag always reaches rangeState.
-        this.rangeState.send(stateVal, ImeAction.END, dragFn);
+        this.rangeState.send(stateVal, InputPosition.END, dragFn);
         return Unit.INSTANCE;
     }
 }

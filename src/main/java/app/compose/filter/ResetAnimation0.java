@@ -3,7 +3,7 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.dialog.filter.ImeAction;
+import app.dialog.filter.InputPosition;
 import app.dialog.filter.SearchKeyReference;
 import app.dialog.filter.SendNoArgActionRefTwo;
 import fn.FloatRange;
@@ -32,8 +32,8 @@ public final class ResetAnimation0 implements Function0 {
         float v3 = 300000;
         FloatRange floatRange = new FloatRange(v1, v3);
         rangeState.setValue(floatRange);
-        onStart.invoke("", ImeAction.START);
-        onStart.invoke("", ImeAction.END);
+        onStart.invoke("", InputPosition.START);
+        onStart.invoke("", InputPosition.END);
         onFinish.invoke();
         return Unit.INSTANCE;
     }

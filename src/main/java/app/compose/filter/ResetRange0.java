@@ -3,7 +3,7 @@ package app.compose.filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.dialog.filter.ImeAction;
+import app.dialog.filter.InputPosition;
 import app.dialog.filter.SendNoArgActionRefThree;
 import app.dialog.filter.SendStringStateActionRef;
 import fn.FloatRange;
@@ -26,8 +26,8 @@ public final class ResetRange0 implements Function0 {
         // start and end text, then onFinish.
         FloatRange floatRange = new FloatRange(0.0f, 99.0f);
         rangeState.setValue(floatRange);
-        onStart.invoke("", ImeAction.START);
-        onStart.invoke("", ImeAction.END);
+        onStart.invoke("", InputPosition.START);
+        onStart.invoke("", InputPosition.END);
         onFinish.invoke();
         return Unit.INSTANCE;
     }

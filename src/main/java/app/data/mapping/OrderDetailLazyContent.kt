@@ -1,18 +1,18 @@
 package app.data.mapping
 
+import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.CouponShopOrderData
-import app.ui.lazy.CoreLazyColumnScope
 
 class OrderDetailLazyContent(
     val viewModel: CartUiState,
     val state: OrderDetailState
-) : Function1<CoreLazyColumnScope, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * Emits nothing when resolveValue returns null. Otherwise the rows are added in this order:
      * orderer, band, product title, product rows, divider, payment title, payment info, bottom
      * spacer.
      */
-    override fun invoke(it: CoreLazyColumnScope) {
+    override fun invoke(it: LazyListScope) {
         state.couponShopOrdersDetailData.resolveValue(viewModel)?.let { testDetailBean ->
             val ordererBean: CouponShopOrderData.OrdererBean? = testDetailBean.orderer
             // The orderer row and the band under it appear only together, and only when the

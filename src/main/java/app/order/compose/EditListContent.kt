@@ -1,6 +1,6 @@
 package app.order.compose
 
-import ez.CoreLazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.ProductListData
 
 import java.util.HashSet
@@ -11,9 +11,9 @@ class EditListContent(
     private val editItems: List<ProductListData.ProductDataBean>,
     private val selectedIds: HashSet<String>,
     private val callbacks: SoldOutEditScreen
-) : Function1<CoreLazyColumnScope, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(scope: CoreLazyColumnScope) {
+    override fun invoke(scope: LazyListScope) {
         // An empty list emits nothing, with no header, spacer or placeholder.
         if (editItems.isNotEmpty()) {
             // The fixed key allows only one such header per list.

@@ -1,7 +1,7 @@
 package app.order.compose
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.base.ui.chunked
-import ez.CoreLazyColumnScope
 import ez.CoreLazyColumnState
 import brandi.response.ProductListData
 
@@ -18,8 +18,8 @@ class ProductListContent(
     private val products: List<ProductListData.ProductDataBean>,
     private val viewModel: SoldOutListScreen,
     private val listState: CoreLazyColumnState
-) : Function1<CoreLazyColumnScope, Unit> {
-    override fun invoke(scope: CoreLazyColumnScope) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
         // Each product is one group: a spacer, a sticky header, then its similar-product rows.
         products.forEachIndexed { index, product ->
             scope.item {
