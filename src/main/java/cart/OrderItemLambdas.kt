@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.cart.ui2.CartCaption
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
 import zenridor.SponsoredBanner
 

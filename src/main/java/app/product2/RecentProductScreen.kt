@@ -13,7 +13,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.StateObserver
 import app.base.ui.rememberCoreLazyListState
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import app.navigation.UiEvent
 import app.model.NoItemData
 import app.notice2.NoticeScreen

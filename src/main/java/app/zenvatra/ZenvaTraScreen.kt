@@ -25,7 +25,7 @@ import app.base.ui.ScreenLazyColumn
 import app.model.EmptyContent
 import app.navigation.UiEvent
 import app.theme.AppColors
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerController
 import org.burnoutcrew.reorderable.ItemPosition
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState

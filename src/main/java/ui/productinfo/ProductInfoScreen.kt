@@ -13,7 +13,7 @@ import app.action.MiscContentFunction
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import app.model.EmptyState
 import app.navigation.NavigationEvent
 import app.theme.AppColors

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import app.theme.AppColors
-import topbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
 import tracking.TrackingScreen
 

@@ -21,7 +21,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import navigation.Destination
 import productlist.ProductListParams
 import app.theme.AppColors
-import topbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
 import ui.rememberListState
 

@@ -48,7 +48,7 @@ import app.callbacks3.FilterScreen
 import app.callbacks3.SellerFilterViewModel
 import app.compose.filter.ListSelectLambda
 import app.compose.filter.ListenerAction
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
 import brandi.response.CategoryData
 import app.model.Product

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import analytics.EventSource
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import designsystem.DesignColors
 import empty.EmptyState

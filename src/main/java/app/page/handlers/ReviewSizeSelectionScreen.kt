@@ -25,7 +25,7 @@ import app.ui.extension.clickable as noRippleClickable
 import app.ui.input.BottomBarContent
 import app.ui.progress.LoadingIndicator
 import app.ui.state.rememberScreenListState
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import kotlinx.coroutines.flow.collect

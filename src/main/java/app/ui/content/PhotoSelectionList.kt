@@ -6,7 +6,7 @@ import com.brandicorp.brandi3.R
 import photopicker.DelegatingClickHandler
 import photopicker.MediaStoreImage
 import photopicker.PhotoListContract
-import widget.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 
 @Composable
 fun PhotoSelectionList(

@@ -41,7 +41,7 @@ import screen.CoreList
 import app.base.ui.ScrollCommand
 import screen.ScrollableTopBar
 import app.theme.AppColors
-import topbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import trackingevent.ProductTracker

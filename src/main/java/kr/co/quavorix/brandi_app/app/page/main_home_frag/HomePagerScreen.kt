@@ -18,7 +18,7 @@ import app.home.HomeScreen
 import app.home2.StoreListScreen
 import app.navigation.UiEvent
 import app.ui.pager.HorizontalTabPager
-import app.ui.topbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import app.ui.widgets.ComposableLambdas
 import analytics.payback.NavItem
 import analytics.payback.PaybackComponent

@@ -22,7 +22,7 @@ import app.product.list.ProductListViewModel
 import app.sheet.FilterSheetCallback
 import app.tabs.PagerTabContent
 import app.theme.AppColors
-import app.topbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import androidx.compose.foundation.layout.PaddingValues

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import appbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import tracking.BreadcrumbSource
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.MainViewModel

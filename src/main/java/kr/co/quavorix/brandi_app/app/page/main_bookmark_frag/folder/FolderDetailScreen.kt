@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import appbar.TopBarBackIcon
 import appbar.TopBarTitle
 import app.base.ui.BaseComposeScreen

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import appbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import app.model.NoItemHolderData
 import dialog.CommonDialog

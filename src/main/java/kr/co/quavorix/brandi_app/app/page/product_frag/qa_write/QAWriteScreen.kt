@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import appbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import app.consent2.DialogBuilder
 import app.navigation.DialogEvent
