@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.cart.ui2.CartCaption
 import app.compose.lambda.ThreeSlotBar
+import app.compose.lambda.TitleText
 import app.theme.AppColors
 import zenridor.SponsoredBanner
 
@@ -27,8 +28,8 @@ internal object OrderItemLambdas {
      */
     internal val cartTopBar: @Composable () -> Unit =
         {
-            TopBar(
-                title = "장바구니"
+            ThreeSlotBar(
+                second = { TitleText(titleText = "장바구니") }
             )
         }
 

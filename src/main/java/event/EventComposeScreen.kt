@@ -67,7 +67,7 @@ public class EventComposeScreen(
             modifier = Modifier
                 .background(AppColors.background)
                 .fillMaxHeight(),
-            emptyMessage = NoItemHolderData(title = "기획전이 없습니다.")
+            noItemData = NoItemHolderData(title = "기획전이 없습니다.")
         ) {
             item {
                 val selectedProgressFilter = uiState.selectedProgressFilter.get(this@EventComposeScreen)

@@ -72,7 +72,7 @@ internal class CouponListScreen(
     private fun CouponList(results: List<CouponListData.Coupon>?) {
         val screen = this@CouponListScreen
         CoreLazyColumn(
-            addContent = {
+            content = {
                 if (!results.isNullOrEmpty()) {
                     if (couponType == CouponType.EXPIRATION) {
                         item(content = { CouponComponents.CouponTextItem() })
@@ -100,7 +100,7 @@ internal class CouponListScreen(
                     item(content = { CouponComponents.SpacerItem() })
                 }
             },
-            noItemContent = NoItemHolderData(
+            noItemData = NoItemHolderData(
                 title = if (couponType == CouponType.AVAILABLE) {
                     "보유한 쿠폰이 없어요."
                 } else {

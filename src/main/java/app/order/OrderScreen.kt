@@ -65,13 +65,12 @@ class OrderScreen(
         }
 
         CoreLazyColumn(
-            screen = this,
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.divider, RectangleShape),
-            simpleEmptyContent = NoItemHolderData("쿠폰이 없습니다."),
+            noItemData = NoItemHolderData("쿠폰이 없습니다."),
             state = lazyListState,
-            coreLazyColumn = OrderListBuilder(this, stateHolder, dialogVisible),
+            content = OrderListBuilder(this, stateHolder, dialogVisible),
         )
     }
 }

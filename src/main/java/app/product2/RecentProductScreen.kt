@@ -63,9 +63,8 @@ class RecentProductScreen(
         CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
             noItemData = noItemData,
-            provideIsShowNoTItem = true,
-            listState = listState,
-            effect = ProductListContent(this, viewState, listState)
+            state = listState,
+            content = ProductListContent(this, viewState, listState)
         )
         // SideEffect runs after every successful composition, so this runs on each recomposition
         // too.
@@ -76,7 +75,7 @@ class RecentProductScreen(
     override fun TopBarWithFlags() {
         val context = LocalContext.current
         // The title content is rebuilt with the current LocalContext on each composition.
-        TopBar(sectionDividerContent, { TitleContent(context)() })
+        ThreeSlotBar(sectionDividerContent, { TitleContent(context)() })
     }
 
     @Composable

@@ -123,7 +123,7 @@ class ZenvaTraScreen(
         if (pagerController == null) {
             val store = viewModel.store
             val isEditMode = store.isEditMode.get(this)
-            TopBar(
+            ThreeSlotBar(
                 {},
                 { ZenvaTraTitle(isEditMode, viewModel) },
                 { ZenvaTraActions(viewModel, store, isEditMode) }

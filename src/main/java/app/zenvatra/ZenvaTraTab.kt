@@ -13,7 +13,7 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerController
 import app.base.ui.PagerHost
-import app.compose.list.rememberCoreLazyListState
+import app.base.ui.rememberCoreLazyListState
 import app.compose.lambda2.StoreListItem
 import app.home.products.EmptyStringMapper
 import app.zenvatra.ZenvaTraViewModel
@@ -42,7 +42,7 @@ class ZenvaTraTab(
     val state = viewModel.state
 
     this.CoreLazyColumn(
-      listState = scrollState,
+      state = scrollState,
       modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
     ) {
       // Keys use the same "StoreId" prefix; a null id gives the key "StoreIdnull".
@@ -58,7 +58,7 @@ class ZenvaTraTab(
             storeName = data.name ?: "",
             imageUrl = data.imageUrl ?: "",
             sellerIndex = sellerIndex,
-            listState = scrollState.listState,
+            listState = scrollState.lazyListState,
             onDeletePress = remember {
               // remember keeps one delete handler across recompositions instead of building a new
               // one on each pass.

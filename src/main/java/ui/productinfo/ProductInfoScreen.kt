@@ -54,7 +54,7 @@ class ProductInfoScreen(
         val sellerInfo = viewModel.sellerInfo
         Box {
             // The top bar holds a back button, the store title and the share actions.
-            TopBar(
+            ThreeSlotBar(
                 ProductInfoSections.scaffoldSection,
                 { StoreTitleContent(sellerInfo).Content() },
                 { ProductShareContent(sellerInfo, this@ProductInfoScreen).Content() }

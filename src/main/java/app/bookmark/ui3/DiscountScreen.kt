@@ -61,8 +61,8 @@ class DiscountScreen(
     @Composable
     override fun EmptyPage() {
         ThreeSlotBar(
-            title = DiscountTopBarDefaults.title,
-            backIcon = {}
+            second = DiscountTopBarDefaults.title,
+            first = {}
         )
     }
 

@@ -88,8 +88,8 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
     override fun EmptyContent() {
         Column {
             ThreeSlotBar(
-                titleSlot = CategorySlots.titleSlot,
-                leadingSlot = CategorySlots.placeholderSlot,
+                second = CategorySlots.titleSlot,
+                first = CategorySlots.placeholderSlot,
             )
             // The divider appears once the list has scrolled away from the top.
             if (!isScrollAtTop.value) {

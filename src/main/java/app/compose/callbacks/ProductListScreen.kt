@@ -336,9 +336,9 @@ class ProductListScreen(
 
     @Composable
     override fun EmptyContent() {
-        TopBar(
-            title = { StoreListTitle() },
-            content = { StoreSearchField(viewModel) }
+        ThreeSlotBar(
+            second = { StoreListTitle() },
+            third = { StoreSearchField(viewModel) }
         )
     }
 

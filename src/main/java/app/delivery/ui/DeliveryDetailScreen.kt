@@ -64,7 +64,7 @@ class DeliveryDetailScreen(
     @Composable
     override fun EmptyContent() {
         Column {
-            TopBar(
+            ThreeSlotBar(
                 { DeliveryDetailTitle() },
                 { DeliveryDetailActions(this@DeliveryDetailScreen) }
             )

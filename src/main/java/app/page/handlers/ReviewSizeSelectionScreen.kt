@@ -110,7 +110,7 @@ class ReviewSizeSelectionScreen(
     @Composable
     override fun showContent() {
         Box {
-            TopBar({ TopBarTitle() }, { TopBarNavigation() })
+            ThreeSlotBar({ TopBarTitle() }, { TopBarNavigation() })
             // The indicator overlays the top bar until isLoaded becomes true.
             if (!viewModel.isLoaded.value) {
                 LoadingIndicator(Modifier.align(Alignment.g), AppColors.indicator, 1)

@@ -39,7 +39,6 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
         }
         // The screen is passed so lists and values can be read through it.
         CoreLazyColumn(
-            screen = this,
             modifier = Modifier.background(Color.White).fillMaxSize(),
             state = lazyListState,
             content = PendingMileageListContent(this, state),

@@ -101,7 +101,6 @@ class PagerTodayCategoryScreen(
         val captured = this
         val modifier = Modifier.fillMaxSize().background(ScreenBackgroundColor)
         CoreLazyColumn(
-            this,
             modifier = modifier,
             noItemData = NoItemHolderData(),
             state = state2,

@@ -59,7 +59,7 @@ class CouponShopMainScreen(
                 .background(AppColors.onStart, RectangleShape)
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxSize(),
-            listState = listState,
+            state = listState,
             content = ShopListContent(
                 this,
                 state,

@@ -27,10 +27,10 @@ fun PhotoSelectionList(
     }
 
     ThreeSlotBar(
-        start = {
+        first = {
             PhotoListHeader(photoListListener)
         },
-        actions = {
+        third = {
             PhotoListAction(
                 iconRes = iconRes,
                 clickHandler = clickHandler,

@@ -163,8 +163,8 @@ class HomePagerScreen(
     @Composable
     override fun EmptyContent() {
         return ThreeSlotBar(
-            leading = ComposableLambdas.homeLogoLambda,
-            trailing = ComposableLambdas.progressLambda
+            first = ComposableLambdas.homeLogoLambda,
+            third = ComposableLambdas.progressLambda
         )
     }
 

@@ -37,8 +37,8 @@ class TodayCategoryListPagerScreen(
     @Composable
     override fun EmptyContent() {
         ThreeSlotBar(
-            leftContent = { TodayCategoryTopBarContent(this@TodayCategoryListPagerScreen) },
-            rightContent = TopBarLambdas.endContent,
+            first = { TodayCategoryTopBarContent(this@TodayCategoryListPagerScreen) },
+            third = TopBarLambdas.endContent,
         )
     }
 

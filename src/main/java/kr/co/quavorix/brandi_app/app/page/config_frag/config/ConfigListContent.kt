@@ -154,8 +154,8 @@ class ConfigListContent(
             contentAlignment = Alignment.TopStart
         ) {
             ThreeSlotBar(
-                left = { ConfigComposableLambda() },
-                center = { ConfigSettingsTitleContent() }
+                first = { ConfigComposableLambda() },
+                second = { ConfigSettingsTitleContent() }
             )
 
             // The divider is drawn only while state.value is false, aligned to the bottom of the

@@ -34,7 +34,7 @@ import app.compose.lambda.ThreeSlotBar
 import appbar.TopBarBackIcon
 import appbar.TopBarTitle
 import app.base.ui.BaseComposeScreen
-import base.CoreLazyColumn
+import app.base.ui.CoreLazyColumn
 import base.GridRow
 import base.Navigator
 import app.theme.AppColors
@@ -61,8 +61,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazycolumn.CoreLazyColumnState
-import lazycolumn.rememberCoreLazyColumnState
+import app.base.ui.CoreLazyListState
+import app.base.ui.rememberCoreLazyListState
 import logmapper.toProductLog
 import app.ui.extension.clickable as noRippleClickable
 import app.model.NoItemHolderData
@@ -91,7 +91,7 @@ class FolderDetailScreen(
   @Composable
   fun FolderDetailContent(
     scaffoldState: BottomSheetScaffoldState,
-    coreLazyColumnState: CoreLazyColumnState,
+    coreLazyColumnState: CoreLazyListState,
   ) {
     val bottomSheetState = scaffoldState.bottomSheetState
     val isBottomSheetOpen = folderBottomSheetViewModel.uiState.isOpen.value(this)
@@ -101,7 +101,7 @@ class FolderDetailScreen(
       CoreLazyColumn(
         modifier = Modifier.fillMaxSize().background(Color.White),
         userScrollEnabled = !isBottomSheetOpen,
-        coreLazyColumnState = coreLazyColumnState,
+        state = coreLazyColumnState,
       ) {
         val isEditMode = viewModel.uiState.isEditMode.value(this@FolderDetailScreen)
         val listener = viewModel.productCardListener
@@ -345,16 +345,16 @@ class FolderDetailScreen(
     val headerHeight = if (productCount != 0 && !viewModel.isEmpty()) 101 else 53
     Box(Modifier.height(headerHeight.dp).background(AppColors.background)) {
       Column(Modifier.background(AppColors.background)) {
-        TopBar(
-          navigationIcon = {
+        ThreeSlotBar(
+          first = {
             if (!isBottomSheetOpen) {
               TopBarBackIcon()
             }
           },
-          title = {
+          second = {
             TopBarTitle(Modifier.padding(horizontal = 50.dp), viewModel.folderHeader.title)
           },
-          actions = {
+          third = {
             if (!isBottomSheetOpen && !viewModel.isEmpty() &&
               viewModel.currentState().bookmark.folders.items().size >= 2
             ) {
@@ -375,7 +375,7 @@ class FolderDetailScreen(
               )
             }
           },
-          onNavigationClick = {
+          onBack = {
             if (scaffoldState.bottomSheetState.isExpanded) {
               folderBottomSheetViewModel.sendEvent(ClearSheetState)
             } else {
@@ -443,7 +443,7 @@ class FolderDetailScreen(
     // back behaviour applies.
     val isBackHandlerEnabled = bottomSheetState.isExpanded || isBottomSheetOpen
     val scope = rememberCoroutineScope()
-    val coreLazyColumnState = rememberCoreLazyColumnState()
+    val coreLazyColumnState = rememberCoreLazyListState()
 
     FolderDetailEffect(coreLazyColumnState.lazyListState)
     FolderBottomSheetEffect(bottomSheetState)

@@ -61,8 +61,8 @@ class QAWriteScreen(
     override fun EmptyContent() {
         val context = LocalContext.current
         ThreeSlotBar(
-            firstView = { QaWriteAppBarContent(context, this) },
-            secondView = { QAWriteScreenContent(context) }
+            first = { QaWriteAppBarContent(context, this) },
+            second = { QAWriteScreenContent(context) }
         )
     }
 

@@ -1,0 +1,87 @@
+package app.base.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.NoItemHolderData
+
+/**
+ * The scroll state of a [CoreLazyColumn]. Screens hand [lazyListState] on to effects that scroll
+ * the list or read its position.
+ */
+@Stable
+class CoreLazyListState(val lazyListState: LazyListState)
+
+@Composable
+fun rememberCoreLazyListState(): CoreLazyListState {
+    val lazyListState = rememberLazyListState()
+    return remember(lazyListState) { CoreLazyListState(lazyListState) }
+}
+
+/**
+ * A screen's lazy column. When [content] adds no item and [noItemData] is given, the screen's
+ * [BaseComposeScreen.NoItemContent] fills the list instead.
+ */
+@Composable
+fun BaseComposeScreen.CoreLazyColumn(
+    modifier: Modifier = Modifier,
+    noItemData: NoItemHolderData? = null,
+    state: CoreLazyListState = rememberCoreLazyListState(),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    userScrollEnabled: Boolean = true,
+    content: LazyListScope.() -> Unit,
+) {
+    val screen = this
+    LazyColumn(
+        modifier = modifier,
+        state = state.lazyListState,
+        contentPadding = contentPadding,
+        verticalArrangement = verticalArrangement,
+        userScrollEnabled = userScrollEnabled,
+    ) {
+        val scope = ItemCountingScope(this)
+        scope.content()
+        if (scope.count == 0 && noItemData != null) {
+            item(contentType = "NoItem") {
+                screen.NoItemContent(Modifier.fillParentMaxSize(), noItemData) {}
+            }
+        }
+    }
+}
+
+/** Passes every item on to [scope] and counts them, so an empty list can be told apart. */
+@OptIn(ExperimentalFoundationApi::class)
+private class ItemCountingScope(private val scope: LazyListScope) : LazyListScope by scope {
+    var count = 0
+
+    override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
+        count++
+        scope.item(key, contentType, content)
+    }
+
+    override fun items(
+        count: Int,
+        key: ((index: Int) -> Any)?,
+        contentType: (index: Int) -> Any?,
+        itemContent: @Composable LazyItemScope.(index: Int) -> Unit
+    ) {
+        this.count += count
+        scope.items(count, key, contentType, itemContent)
+    }
+
+    override fun stickyHeader(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
+        count++
+        scope.stickyHeader(key, contentType, content)
+    }
+}
