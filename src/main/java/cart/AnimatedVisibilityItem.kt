@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.callbacks.OverlayClickAction
 import app.theme.AppColors
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 
 internal class AnimatedVisibilityItem(
     private val resolver: CartScreenResolver,
@@ -20,16 +20,10 @@ internal class AnimatedVisibilityItem(
         // alpha rather than scaling it, and clicks on it go to OverlayClickAction instead of the
         // content underneath.
         Box(
-            modifier = ComposeExtensions.clickable(
-                Modifier.fillMaxSize().background(
+            modifier = Modifier.fillMaxSize().background(
                     color = AppColors.overlay.copy(alpha = 0.6f),
                     shape = RectangleShape
-                ),
-                false,
-                null,
-                OverlayClickAction(3, resolver),
-                15
-            )
+                ).clickable(onClick = OverlayClickAction(3, resolver))
         )
     }
 }

@@ -4,7 +4,7 @@ package app.callbacks3
 
 import app.compose.filter.CategoryListSection
 import app.ui.compose3.PretendardText
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 import app.inapp.EventUtils
 import brandi.response.CategoryData
 import ui.content.ContentUtils
@@ -146,13 +146,7 @@ class CategorySection(
             // The second text and its click target exist only while a root category is selected; a
             // click runs DispatchDetailFunction with this viewModel and navigator.
             if (selectedCategory != null) {
-                val clickableModifier = ComposeExtensions.clickable(
-                    boxScope.a(modifierCompanion, Alignment.CenterEnd),
-                    false,
-                    null,
-                    DispatchDetailFunction(viewModel, navigator),
-                    15,
-                )
+                val clickableModifier = boxScope.a(modifierCompanion, Alignment.CenterEnd).clickable(onClick = DispatchDetailFunction(viewModel, navigator))
                 val fontSizeChoice = jp.m_2.e(13)
                 val weightChoice = FontWeight(400)
                 val choiceColor = Color(4288191649L)

@@ -4,7 +4,7 @@ package app.callbacks3
 
 import app.compose.filter.ListSection
 import app.ui.compose3.PretendardText
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 import app.inapp.EventUtils
 import app.compose.ReviewStateTransform
 import ui.content.ContentUtils
@@ -145,13 +145,7 @@ class StyleSection(
             // The second text appears only when at least one style is selected; its click runs
             // SwitchedActionFunction with kind 0.
             if (!styleItems.isEmpty()) {
-                val clickableModifier = ComposeExtensions.clickable(
-                    boxScope.a(modifierCompanion, Alignment.CenterEnd),
-                    false,
-                    null,
-                    SwitchedActionFunction(viewModel, 0, navigator),
-                    15,
-                )
+                val clickableModifier = boxScope.a(modifierCompanion, Alignment.CenterEnd).clickable(onClick = SwitchedActionFunction(viewModel, 0, navigator))
                 val fontSizeChoice = jp.m_2.e(13)
                 val weightChoice = FontWeight(400)
                 val choiceColor = Color(4288191649L)

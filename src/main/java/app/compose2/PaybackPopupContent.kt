@@ -15,7 +15,7 @@ import k1.o_2
 import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import q0.h2_2
@@ -73,9 +73,7 @@ class PaybackPopupContent(
             }
             composer.endReplaceableGroup()
             // Wrap background in clickable with dismiss callback
-            val bgModifier = ComposeExtensions.d(
-                modifier, false, null, dismissLambda as Function0<Unit>, 15,
-            )
+            val bgModifier = modifier.clickable(onClick = dismissLambda as Function0<Unit>)
             // Each container follows the same fixed order: open with e(733328855) or the
             // Row/Column key, then e(-1323940314), read B() and x(), then q(). After that comes
             // either t(...) or z(), then the two u3_2.a calls, the conditional z0_2.a, and m.d_2.b
@@ -308,9 +306,7 @@ class PaybackPopupContent(
             // The cast checks only that the stored value is a Function0, since the Unit type
             // argument is erased. Any other value left in that slot throws ClassCastException
             // here.
-            val cancelClickable = ComposeExtensions.d(
-                cancelBtnModifier, false, null, cancelLambda as Function0<Unit>, 15,
-            )
+            val cancelClickable = cancelBtnModifier.clickable(onClick = cancelLambda as Function0<Unit>)
             composer.startReplaceableGroup(733328855) // Box
             val cancelColAlign = Alignment.TopStart
             val cancelColMeasure = f0.k_2.c(cancelColAlign, false, composer)
@@ -387,9 +383,7 @@ class PaybackPopupContent(
             composer.endReplaceableGroup()
             // This cast works the same way: only the Function0 type is checked, and a different
             // stored value throws ClassCastException.
-            val confirmClickable = ComposeExtensions.d(
-                confirmBtnModifier, false, null, confirmLambda as Function0<Unit>, 15,
-            )
+            val confirmClickable = confirmBtnModifier.clickable(onClick = confirmLambda as Function0<Unit>)
             composer.startReplaceableGroup(733328855) // Box
             val confirmColAlign = Alignment.TopStart
             val confirmColMeasure = f0.k_2.c(confirmColAlign, false, composer)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import app.base.ui.ActionLambda
 import app.coupon3.FilterViewModel
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 import com.brandicorp.brandi3.R
 
 class ClearIconVisibility(
@@ -24,14 +24,10 @@ class ClearIconVisibility(
             painter = painterResource(R.drawable.ic_inputclear_fill_r),
             contentDescription = null,
             modifier =
-                ComposeExtensions.clickable(
-                    modifier = VerticalAlignElement(Alignment.CenterVertically),
-                    action =
-                        ActionLambda(
+                VerticalAlignElement(Alignment.CenterVertically).clickable(onClick = ActionLambda(
                             kind = 1,
                             viewModel = this.viewModel,
-                        ),
-                ),
+                        )),
         )
     }
 }

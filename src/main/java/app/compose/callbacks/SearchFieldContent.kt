@@ -14,7 +14,7 @@ import app.coupon3.FilterViewModel
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.compose3.PretendardText
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 
 /**
  * Tappable label shown beside the search field. It runs CancelSearchAction with the same keyboard
@@ -29,12 +29,9 @@ class SearchFieldContent(
     override fun invoke(animatedVisibility: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The 2 dp end padding and vertical centring are part of the tap target passed to
         // clickable.
-        val root = ComposeExtensions.clickable(
-            modifier = Modifier.padding(
+        val root = Modifier.padding(
                 end = 2.dp,
-            ).then(VerticalAlignElement(Alignment.CenterVertically)),
-            action = CancelSearchAction(this.onDone, this.focusManager, this.viewModel),
-        )
+            ).then(VerticalAlignElement(Alignment.CenterVertically)).clickable(onClick = CancelSearchAction(this.onDone, this.focusManager, this.viewModel))
         PretendardText.Text(
             modifier = root,
             text = "취소",

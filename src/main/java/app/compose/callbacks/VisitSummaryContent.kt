@@ -5,7 +5,7 @@ package app.compose.callbacks
 import action.HostAction
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 import rx.functions.fn.Func3
 import q0.h2_2
 import app.ui.compose3.PretendardText
@@ -354,7 +354,7 @@ public class VisitSummaryContent(
             @Suppress("UNCHECKED_CAST")
             val onCouponClick = couponAction as Function0<Unit>
             composer.endReplaceableGroup()
-            val couponModifier = ComposeExtensions.clickable(couponPadding, false, null, onCouponClick, 15)
+            val couponModifier = couponPadding.clickable(onClick = onCouponClick)
             composer.startReplaceableGroup(733328855)
             val couponPolicy = f0.k_2.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -422,13 +422,7 @@ public class VisitSummaryContent(
             if (visibleState.value) {
                 // Colours are the coupon button's swapped: the coupon label colour becomes the
                 // background and the coupon background becomes the label colour.
-                val alarmModifier = ComposeExtensions.clickable(
-                    fillHeight.background(Color(4280296489L), RoundedCornerShape(pillRadius.dp)).padding(start = buttonPadding.dp, end = buttonPadding.dp),
-                    false,
-                    null,
-                    HostAction(1, owner),
-                    15
-                )
+                val alarmModifier = fillHeight.background(Color(4280296489L), RoundedCornerShape(pillRadius.dp)).padding(start = buttonPadding.dp, end = buttonPadding.dp).clickable(onClick = HostAction(1, owner))
                 composer.startReplaceableGroup(733328855)
                 val alarmPolicy = f0.k_2.c(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)

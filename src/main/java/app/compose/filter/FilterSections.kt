@@ -26,7 +26,7 @@ import app.dialog.filter.StyleFilterHandler
 import app.theme.AppColors
 import app.theme.AppTypography
 import brandi.response.FilterEntity
-import app.ui.extension.ComposeExtensions
+import app.ui.extension.clickable
 import app.ui.compose3.PretendardText as AppText
 import com.brandicorp.brandi3.R
 
@@ -76,17 +76,14 @@ fun FilterChip(
     // border.
     Row(
         modifier =
-            ComposeExtensions.clickable(
-                Modifier
+            Modifier
                     .padding(bottom = 6.dp)
                     .background(AppColors.chipBackground, RoundedCornerShape(16.dp))
                     .border(
                         if (selected) 1.5.dp else 1.dp,
                         if (selected) AppColors.selectedColor else AppColors.chipBorder,
                         RoundedCornerShape(16.dp),
-                    ),
-                onClick = clickAction,
-            ),
+                    ).clickable(onClick = clickAction),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
