@@ -59,7 +59,7 @@ import base.chunkItems
 import tracking.BreadcrumbSource
 import com.brandicorp.brandi3.R
 import app.ui.compose3.PretendardText as AppText
-import dialog.CommonDialog
+import app.consent2.DialogBuilder
 import format.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -148,7 +148,7 @@ class CartScreen(
                         null
                     ).show()
                     is CartEffect.Order.RequireSignUp -> {
-                        val config = CommonDialog.Config(
+                        val config = DialogBuilder.ConfirmDialogParams(
                             "\uc54c\ub9bc",
                             viewModel.preferenceHelper().settings().preferences.getString("nomomber_android", ""),
                             null,

@@ -11,7 +11,7 @@ import kr.co.quavorix.brandi_app.app.page.config_frag.LinkSnsAccountFragment;
 import action.FragmentAction;
 import app.model.Result;
 import app.util.SnackbarKt;
-import dialog.CommonDialog;
+import app.consent2.DialogBuilder;
 import brandi.response.SnsAccountData;
 
 public final class SnsLinkResultCallback implements Function1 {
@@ -45,10 +45,10 @@ public final class SnsLinkResultCallback implements Function1 {
                         // the account travels with the dialog action.
                         if (data instanceof SnsAccountData.DataBean) {
                             SnsAccountData.DataBean account = (SnsAccountData.DataBean) data;
-                            CommonDialog.Factory.show(frag,
-                                    new CommonDialog.Config("계정 전환",
+                            DialogBuilder.LoginDialogEvents.show(frag,
+                                    new DialogBuilder.ConfirmDialogParams("계정 전환",
                                             "비밀번호를 설정하시면 해제 가능해요.\n비밀번호를 설정하시겠어요?",
-                                            null, "네", "아니요", false, null, null, null, null, 16356),
+                                            null, "네", "아니요", false, null, null, null, null),
                                     new FragmentAction(frag, 1, account));
                             return Unit.INSTANCE;
                         }
@@ -59,9 +59,9 @@ public final class SnsLinkResultCallback implements Function1 {
                     case "4023":
                         Result.Error blockedError = (Result.Error) result.getFirst();
                         // A single-button dialog that shows the server's message.
-                        CommonDialog.Factory.show(frag,
-                                new CommonDialog.Config("계정 연동 불가", blockedError.getMessage(),
-                                        null, "확인", null, false, null, null, null, null, 16372),
+                        DialogBuilder.LoginDialogEvents.show(frag,
+                                new DialogBuilder.ConfirmDialogParams("계정 연동 불가", blockedError.getMessage(),
+                                        null, "확인", null, false, null, null, null, null),
                                 new LinkBlockedDialogListener());
                         return Unit.INSTANCE;
                     default:

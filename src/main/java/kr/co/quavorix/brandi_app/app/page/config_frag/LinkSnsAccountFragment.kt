@@ -10,7 +10,7 @@ import app.base2.BaseFragment
 import com.amplitude.api.Amplitude
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.FragmentLinkSnsAccountBinding
-import dialog.DialogHelper
+import app.consent2.DialogBuilder
 import extension.click
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -181,11 +181,11 @@ class LinkSnsAccountFragment :
             // a fixed toast. Any other code shows the server message, if there is one.
             when(it?.first?.code) {
                 "4023" -> {
-                    DialogHelper.show(
+                    DialogBuilder.show(
                         this,
-                        DialogHelper.DialogParams(
+                        DialogBuilder.ConfirmDialogParams(
                             title = "계정 연동 불가",
-                            content = it!!.first!!.message,
+                            message = it!!.first!!.message,
                             confirmText = "확인"
                         )
                     ) { }
@@ -198,11 +198,11 @@ class LinkSnsAccountFragment :
                         // Leaves the observer without showing the switch dialog.
                         return@observe
                     }
-                    DialogHelper.show(
+                    DialogBuilder.show(
                         this,
-                        DialogHelper.DialogParams(
+                        DialogBuilder.ConfirmDialogParams(
                             title = "계정 전환",
-                            content = "비밀번호를 설정하시면 해제 가능해요.\n비밀번호를 설정하시겠어요?",
+                            message = "비밀번호를 설정하시면 해제 가능해요.\n비밀번호를 설정하시겠어요?",
                             confirmText = "네",
                             cancelText = "아니요",
                         )
@@ -266,11 +266,11 @@ class LinkSnsAccountFragment :
         ) {
             requestUnlink(snsType)
         } else {
-            DialogHelper.show(
+            DialogBuilder.show(
                 this,
-                DialogHelper.DialogParams(
+                DialogBuilder.ConfirmDialogParams(
                     title = "계정 연동 해제",
-                    content = "${snsType.title} 계정 연동을 해제하시겠습니까?",
+                    message = "${snsType.title} 계정 연동을 해제하시겠습니까?",
                     confirmText = "네",
                     cancelText = "아니요",
                 )
@@ -297,11 +297,11 @@ class LinkSnsAccountFragment :
     }
 
     private fun requestLink(snsType: SnsType) {
-        DialogHelper.show(
+        DialogBuilder.show(
             this,
-            DialogHelper.DialogParams(
+            DialogBuilder.ConfirmDialogParams(
                 title = "계정 연동",
-                content = "${snsType.title} 계정 연동을 하시겠습니까?",
+                message = "${snsType.title} 계정 연동을 하시겠습니까?",
                 confirmText = "네",
                 cancelText = "아니요",
             )

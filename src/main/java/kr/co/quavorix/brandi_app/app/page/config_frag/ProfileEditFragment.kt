@@ -34,7 +34,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityProfileEditBinding
 import date.formatBirthdate
 import dialog.AgeLimitNoticeDialog
 import dialog.CertifyGuideDialog
-import dialog.CommonDialog
+import app.consent2.DialogBuilder
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -234,9 +234,9 @@ class ProfileEditFragment :
                 if (mobile.isNotEmpty() && !binding.cvMemberInfoModifyCertifyPhone.isCertified ||
                     mobile.isEmpty() && !profileMobile.isNullOrEmpty()
                 ) {
-                    CommonDialog.show(
+                    DialogBuilder.show(
                         this,
-                        CommonDialog.Params(content = "휴대폰 인증을 진행해 주세요.", confirmText = "확인")
+                        DialogBuilder.ConfirmDialogParams(message = "휴대폰 인증을 진행해 주세요.", confirmText = "확인")
                     ) {
                         binding.cvMemberInfoModifyCertifyPhone.requestFocus()
                     }
@@ -245,10 +245,10 @@ class ProfileEditFragment :
                 // Reached only when neither the field nor the profile has a number, so the
                 // first-time certification notice is shown instead.
                 if (mobile.isEmpty()) {
-                    CommonDialog.show(
+                    DialogBuilder.show(
                         this,
-                        CommonDialog.Params(
-                            content = "회원정보 수정 시\n휴대폰 번호 인증이 필요해요.\n(최초 1회)",
+                        DialogBuilder.ConfirmDialogParams(
+                            message = "회원정보 수정 시\n휴대폰 번호 인증이 필요해요.\n(최초 1회)",
                             confirmText = "확인"
                         )
                     ) {
@@ -292,10 +292,10 @@ class ProfileEditFragment :
                     // With consent given, at least one optional field (height, weight or gender)
                     // must be filled.
                     if (height == "" && weight == "" && sex == null) {
-                        CommonDialog.show(
+                        DialogBuilder.show(
                             this,
-                            CommonDialog.Params(
-                                content = getString(R.string.setting_profile_edit_dialog_option),
+                            DialogBuilder.ConfirmDialogParams(
+                                message = getString(R.string.setting_profile_edit_dialog_option),
                                 confirmText = "확인"
                             )
                         ) { }
@@ -313,10 +313,10 @@ class ProfileEditFragment :
                     // Without consent, any body size or gender input needs an explicit
                     // confirmation before submitting.
                     if (height != "" || weight != "" || sex != null) {
-                        CommonDialog.show(
+                        DialogBuilder.show(
                             this,
-                            CommonDialog.Params(
-                                content = getString(R.string.setting_profile_edit_dialog_not_agree),
+                            DialogBuilder.ConfirmDialogParams(
+                                message = getString(R.string.setting_profile_edit_dialog_not_agree),
                                 confirmText = getString(R.string.dialog_share_confirm),
                                 cancelText = getString(R.string.dialog_share_cancel)
                             )
@@ -345,9 +345,9 @@ class ProfileEditFragment :
                     certifyType, certifyValue, null, name
                 )
             } else {
-                CommonDialog.show(
+                DialogBuilder.show(
                     this,
-                    CommonDialog.Params(content = "회원정보를 수정했어요.", confirmText = "확인")
+                    DialogBuilder.ConfirmDialogParams(message = "회원정보를 수정했어요.", confirmText = "확인")
                 ) {
                     closePage()
                 }
@@ -487,11 +487,11 @@ class ProfileEditFragment :
         hideProgress()
         val couponPopup = response.result.couponPopup
         if (couponPopup != null) {
-            CommonDialog.show(
+            DialogBuilder.show(
                 this,
-                CommonDialog.Params(
+                DialogBuilder.ConfirmDialogParams(
                     title = couponPopup.title,
-                    content = couponPopup.content,
+                    message = couponPopup.content,
                     confirmText = "쿠폰 확인",
                     cancelText = "닫기"
                 )
@@ -499,9 +499,9 @@ class ProfileEditFragment :
                 closePage()
             }
         } else {
-            CommonDialog.show(
+            DialogBuilder.show(
                 this,
-                CommonDialog.Params(content = "회원정보를 수정했어요.", confirmText = "확인")
+                DialogBuilder.ConfirmDialogParams(message = "회원정보를 수정했어요.", confirmText = "확인")
             ) {
                 closePage()
             }
@@ -573,11 +573,11 @@ class ProfileEditFragment :
         // An existing account on this number needs confirmation before re-verifying. A withdrawn
         // number inside the waiting period shows the withdrawal notice.
         if (result.isExistMember) {
-            CommonDialog.show(
+            DialogBuilder.show(
                 this,
-                CommonDialog.Params(
+                DialogBuilder.ConfirmDialogParams(
                     title = "변경된 번호가 맞나요?",
-                    content = "이전에 인증 받은 계정이 확인 되었어요.\n번호 변경을 계속 진행하시려면,\n'새로 인증하기' 버튼을 눌러주세요.",
+                    message = "이전에 인증 받은 계정이 확인 되었어요.\n번호 변경을 계속 진행하시려면,\n'새로 인증하기' 버튼을 눌러주세요.",
                     confirmText = "새로 인증하기",
                     cancelText = "취소"
                 )
@@ -609,11 +609,11 @@ class ProfileEditFragment :
         val result = pair.first.result ?: return
         // A number owned by another account is rejected. The owner's own number passes.
         if (result.isExistMember && !result.isSelf) {
-            CommonDialog.show(
+            DialogBuilder.show(
                 this,
-                CommonDialog.Params(
+                DialogBuilder.ConfirmDialogParams(
                     title = "알림",
-                    content = "이미 가입되어 있는 계정이 있어 해당 번호로 변경이 불가합니다.\n기존 가입된 계정으로 로그인 후 이용해주세요",
+                    message = "이미 가입되어 있는 계정이 있어 해당 번호로 변경이 불가합니다.\n기존 가입된 계정으로 로그인 후 이용해주세요",
                     confirmText = "확인"
                 )
             ) {
@@ -651,9 +651,9 @@ class ProfileEditFragment :
             // toast.
             when (pair?.first?.code) {
                 "4024" -> {
-                    CommonDialog.show(
+                    DialogBuilder.show(
                         this,
-                        CommonDialog.Params(content = "기존과 다른 번호를 입력해 주세요.", confirmText = "확인")
+                        DialogBuilder.ConfirmDialogParams(message = "기존과 다른 번호를 입력해 주세요.", confirmText = "확인")
                     ) {
                         binding.cvMemberInfoModifyCertifyPhone.requestFocus()
                     }
@@ -783,7 +783,7 @@ class ProfileEditFragment :
             else -> ""
         }
 
-        CommonDialog.show(this, CommonDialog.Params(content = content, confirmText = "확인")) {
+        DialogBuilder.show(this, DialogBuilder.ConfirmDialogParams(message = content, confirmText = "확인")) {
             onCertifyErrorConfirm()
         }
     }
@@ -796,16 +796,16 @@ class ProfileEditFragment :
             "공통_탈퇴팝업"
         )
 
-        CommonDialog.show(
+        DialogBuilder.show(
             this,
-            CommonDialog.Params(
-                content = buildString {
+            DialogBuilder.ConfirmDialogParams(
+                message = buildString {
                     append("이 번호로 가입된 계정이\n");
                     // A count of zero or less leaves out the "days ago" part.
                     if (emptyDay > 0) append("${emptyDay}일 전 ");
                     append("탈퇴 처리되었습니다.")
                 },
-                bottomDescription = "가입은 탈퇴 후 30일이 지나야 가능합니다.",
+                description = "가입은 탈퇴 후 30일이 지나야 가능합니다.",
                 confirmText = "확인"
             )
         ) {
@@ -832,7 +832,7 @@ class ProfileEditFragment :
     }
 
     private fun showEmailErrorDialog(message: String, emailErrorMsg: String) {
-        CommonDialog.show(this, CommonDialog.Params(content = message, confirmText = "확인")) { bundle ->
+        DialogBuilder.show(this, DialogBuilder.ConfirmDialogParams(message = message, confirmText = "확인")) { bundle ->
             if (bundle.getBoolean("isResult", false)) {
                 showFieldError(binding.etEmail, binding.tvEmailWarning, emailErrorMsg)
                 binding.etEmail.requestFocus()

@@ -15,7 +15,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDeliveryModifyBinding
 import delivery.AddConfirmAction
 import app.delivery.order.DeliveryWriteViewModel
 import delivery.ModifyConfirmAction
-import dialog.DialogHelper
+import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import org.json.JSONObject
@@ -198,13 +198,13 @@ class DeliveryWriteFragment :
 
                             Type.ADD_DEFAULT,
                             Type.ADD_NORMAL -> {
-                                DialogHelper.DialogShower.show(
+                                DialogBuilder.show(
                                     this@DeliveryWriteFragment,
-                                    DialogHelper.DialogParams(
-                                        content = "\ubc30\uc1a1\uc9c0\ub97c \ucd94\uac00 \ud558\uc2dc\uaca0\uc5b4\uc694?\n\ucd5c\ub300 5\uac1c\uae4c\uc9c0 \uc800\uc7a5\ub3fc\uc694.",
-                                        btnPositive = "\ucd94\uac00",
-                                        btnNegative = "\ucde8\uc18c",
-                                        hasBtnClose = true
+                                    DialogBuilder.ConfirmDialogParams(
+                                        message = "\ubc30\uc1a1\uc9c0\ub97c \ucd94\uac00 \ud558\uc2dc\uaca0\uc5b4\uc694?\n\ucd5c\ub300 5\uac1c\uae4c\uc9c0 \uc800\uc7a5\ub3fc\uc694.",
+                                        confirmText = "\ucd94\uac00",
+                                        cancelText = "\ucde8\uc18c",
+                                        isCancel = true
                                     ),
                                     AddConfirmAction(this@DeliveryWriteFragment)
                                 )
@@ -214,13 +214,13 @@ class DeliveryWriteFragment :
                             Type.VALID_DELIVERY,
                             Type.MODIFY,
                             -> {
-                                DialogHelper.DialogShower.show(
+                                DialogBuilder.show(
                                     this@DeliveryWriteFragment,
-                                    DialogHelper.DialogParams(
-                                        content = "\ubc30\uc1a1\uc9c0\ub97c \uc218\uc815 \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?\n\uc218\uc815\ub41c \uc8fc\uc18c\ub294 \ubcf5\uad6c\ub418\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.",
-                                        btnPositive = "\uc218\uc815",
-                                        btnNegative = "\ucde8\uc18c",
-                                        hasBtnClose = true
+                                    DialogBuilder.ConfirmDialogParams(
+                                        message = "\ubc30\uc1a1\uc9c0\ub97c \uc218\uc815 \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?\n\uc218\uc815\ub41c \uc8fc\uc18c\ub294 \ubcf5\uad6c\ub418\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.",
+                                        confirmText = "\uc218\uc815",
+                                        cancelText = "\ucde8\uc18c",
+                                        isCancel = true
                                     ),
                                     ModifyConfirmAction(this@DeliveryWriteFragment)
                                 )
@@ -362,12 +362,12 @@ class DeliveryWriteFragment :
                 // Only code "3020" opens the MustChangeAction dialog. Any other error from these
                 // two calls shows its message as a toast.
                 if (item.code == "3020") {
-                    DialogHelper.DialogShower.show(
-                        this, DialogHelper.DialogParams(
+                    DialogBuilder.show(
+                        this, DialogBuilder.ConfirmDialogParams(
                             title = "",
-                            content = appContext.getString(R.string.order_personal_customs_must_change_address_title),
-                            contentLay = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
-                            btnPositive = "수정하기"
+                            message = appContext.getString(R.string.order_personal_customs_must_change_address_title),
+                            description = appContext.getString(R.string.order_personal_customs_must_change_address_contents),
+                            confirmText = "수정하기"
                         ),
                         MustChangeAction(this@DeliveryWriteFragment)
                     )

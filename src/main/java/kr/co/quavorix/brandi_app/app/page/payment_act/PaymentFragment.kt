@@ -24,7 +24,7 @@ import androidx.annotation.Keep
 
 import app.base2.BaseFragment
 import logging.AppLogger
-import app.ui.dialog.CommonDialog
+import app.consent2.DialogBuilder
 import app.ui.extension.postDelayedAction
 import app.ui.extension.showToast
 import analytics.payback.NavItem
@@ -343,12 +343,12 @@ class PaymentFragment : BaseFragment<FragmentPaymentActivityBinding, PaymentBase
                     }
 
                     // 에러 알리고 페이지 재로딩하다
-                    CommonDialog.show(
+                    DialogBuilder.show(
                         this@PaymentFragment,
-                        CommonDialog.DialogData(
+                        DialogBuilder.ConfirmDialogParams(
                             title = "결제 실패",
                             message = decodedFailedMsg,
-                            positiveText = "확인"
+                            confirmText = "확인"
                         )
                     ) {
                         binding.webView.url?.let { webUrl ->

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import app.model.NoItemHolderData
-import dialog.CommonDialog
+import app.consent2.DialogBuilder
 import event.CommonEvent
 import event.ViewType
 import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseActivity
@@ -83,11 +83,11 @@ class NotificationScreen(
                     }
 
                     is NotificationEffect.Dialog2.ShowTwoButtonDialog -> {
-                        CommonDialog.show(
+                        DialogBuilder.show(
                             fragment,
-                            CommonDialog.Data(
+                            DialogBuilder.ConfirmDialogParams(
                                 title = effect.title,
-                                content = effect.content,
+                                message = effect.content,
                                 confirmText = "확인"
                             )
                         ) { }
