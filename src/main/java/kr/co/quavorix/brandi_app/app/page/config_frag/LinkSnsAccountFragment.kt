@@ -206,8 +206,8 @@ class LinkSnsAccountFragment :
                             confirmText = "네",
                             cancelText = "아니요",
                         )
-                    ) { confirmed ->
-                        if (confirmed) {
+                    ) { result ->
+                        if (result.getBoolean("isResult", false)) {
                             activityViewModel.changeToEmailAccount(accountVo)
                         }
                     }
@@ -274,8 +274,8 @@ class LinkSnsAccountFragment :
                     confirmText = "네",
                     cancelText = "아니요",
                 )
-            ) { confirmed ->
-                if (confirmed) {
+            ) { result ->
+                if (result.getBoolean("isResult", false)) {
                     requestUnlink(snsType)
                 }
             }
@@ -305,8 +305,8 @@ class LinkSnsAccountFragment :
                 confirmText = "네",
                 cancelText = "아니요",
             )
-        ) { confirmed ->
-            if (confirmed) {
+        ) { result ->
+            if (result.getBoolean("isResult", false)) {
                 linkSnsAccount(snsType)
             }
         }
