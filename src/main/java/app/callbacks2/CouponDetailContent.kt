@@ -8,7 +8,7 @@ import app.base.scroll.rememberScreenScrollState
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.ScreenLayout
-import app.design.BrandiColor
+import app.theme.AppColors
 import app.design.text.BrandiText
 import app.ext.betterClickable
 import app.ext.findActivity
@@ -303,7 +303,7 @@ class CouponDetailContent(
             if (!isScrollAtTop.value) {
                 Divider(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    color = BrandiColor.Line,
+                    color = AppColors.line,
                     thickness = 1.dp
                 )
             }
@@ -354,9 +354,9 @@ class CouponDetailContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(if (isPurchaseBlocked) 112.dp else 84.dp)
-                    .background(BrandiColor.Background, RectangleShape)
+                    .background(AppColors.Background, RectangleShape)
             ) {
-                Divider(color = BrandiColor.Line, thickness = 1.dp)
+                Divider(color = AppColors.line, thickness = 1.dp)
                 // The extra notice row accounts for the additional 28 dp of bar height when the
                 // purchase is blocked.
                 if (isPurchaseBlocked) {

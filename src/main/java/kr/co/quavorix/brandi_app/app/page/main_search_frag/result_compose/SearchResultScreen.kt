@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import color.BrandiColor
+import app.theme.AppColors
 import com.brandicorp.brandi3.R
 import app.dialog.filter.NudgeType
 import filterbar.FilterBarLayout
@@ -222,7 +222,7 @@ class SearchResultScreen(
     fun orderFilterBar(listState: LazyListState, isSticky: Boolean) {
         FilterBarLayout(
             modifier = Modifier
-                .background(BrandiColor.sectionBackground)
+                .background(AppColors.sectionBackground)
                 .fillMaxWidth()
                 .height(34.dp),
             listState = listState,
@@ -252,7 +252,7 @@ class SearchResultScreen(
     ) {
         // A 20 dp gap sits above each nudge and a 52 dp gap below, even when the apply button is
         // hidden.
-        Divider(color = BrandiColor.sectionBackground, thickness = 20.dp)
+        Divider(color = AppColors.sectionBackground, thickness = 20.dp)
         NudgeTitle(listState, key, title, suffix, highlight, headerIcon, titleState, titleType)
         content()
         // tween(230, 400) runs for 230 ms after a 400 ms delay, so the apply button expands and
@@ -266,7 +266,7 @@ class SearchResultScreen(
                 openFilter(titleType, true)
             }
         }
-        Divider(color = BrandiColor.sectionBackground, thickness = 52.dp)
+        Divider(color = AppColors.sectionBackground, thickness = 52.dp)
     }
 
     @Composable
@@ -407,7 +407,7 @@ class SearchResultScreen(
             screen = this,
             modifier = Modifier
                 .fillMaxSize()
-                .background(BrandiColor.sectionBackground),
+                .background(AppColors.sectionBackground),
             showLoading = true,
             loadMoreEnabled = true,
             controller = listController
@@ -491,7 +491,7 @@ class SearchResultScreen(
                     .align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = BrandiTextStyles.body.copy(
-                    color = BrandiColor.bodyText,
+                    color = AppColors.bodyText,
                     fontSize = 15.sp,
                     lineHeight = 22.sp
                 )
@@ -505,7 +505,7 @@ class SearchResultScreen(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .height(42.dp)
-                        .background(BrandiColor.line, RoundedCornerShape(8.dp))
+                        .background(AppColors.line, RoundedCornerShape(8.dp))
                         .padding(horizontal = 12.dp)
                         .noRippleClickable { clickResetFilterButton() },
                     verticalAlignment = Alignment.CenterVertically
@@ -519,7 +519,7 @@ class SearchResultScreen(
                         "\ud544\ud130 \ucd08\uae30\ud654",
                         modifier = Modifier.padding(start = 2.dp),
                         style = BrandiTextStyles.caption.copy(
-                            color = BrandiColor.titleText,
+                            color = AppColors.titleText,
                             fontSize = 14.sp
                         )
                     )
@@ -636,10 +636,10 @@ class SearchResultScreen(
         // A null result shows the searching status text. Any non-null result shows the loading
         // indicator.
         if (viewModel.flows.result.value(this) == null) {
-            Divider(color = BrandiColor.sectionBackground, thickness = 68.dp)
+            Divider(color = AppColors.sectionBackground, thickness = 68.dp)
             SearchStatusText(
                 "\uc0c1\ud488\uc744 \uc5f4\uc2ec\ud788 \ucc3e\uace0 \uc788\uc5b4\uc694!",
-                color = BrandiColor.subText,
+                color = AppColors.subText,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 14.sp
             )
@@ -715,7 +715,7 @@ class SearchResultScreen(
             // The header divider shows only when the product list is non-empty and
             // hideHeaderDivider is false.
             if (flows.productList.value(this@SearchResultScreen).isNotEmpty() && !hideHeaderDivider.value) {
-                Divider(color = BrandiColor.line, thickness = 1.dp)
+                Divider(color = AppColors.line, thickness = 1.dp)
             }
         }
     }
