@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.foundation.lazy.LazyListScope
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -40,7 +41,6 @@ import app.base.ui.BaseLazyColumn
 import app.base.ui.GridRow
 import app.base.ui.chunked
 import app.base.list.ListOptions
-import app.base.list.ScreenListScope
 import app.base.list.ScreenListState
 import app.base.list.rememberScreenListState
 import app.banner.BannerType
@@ -278,7 +278,7 @@ class HomeScreen(
      * Integer math on the banner height truncates. A 360dp-wide screen gives 180dp, and 411dp
      * gives 73980 / 360 = 205dp.
      */
-    private fun ScreenListScope.mainBannerItem(today: HomeZoning.Today) {
+    private fun LazyListScope.mainBannerItem(today: HomeZoning.Today) {
         item {
             // Banner height keeps a 360:180 ratio to the screen width
             val modifier = Modifier
@@ -291,7 +291,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.guestThinBannerItem(listState: ScreenListState, banner: Banner) {
+    private fun LazyListScope.guestThinBannerItem(listState: ScreenListState, banner: Banner) {
         item {
             ThinBanner(
                 "guestThinBanner",
@@ -304,13 +304,13 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.shortcutsItem(today: HomeZoning.Today) {
+    private fun LazyListScope.shortcutsItem(today: HomeZoning.Today) {
         item {
             CategoryShortcuts(today.shortcuts)
         }
     }
 
-    private fun ScreenListScope.freeDeliveryTitleItem(
+    private fun LazyListScope.freeDeliveryTitleItem(
         header: HomeZoning.Today.FreeDelivery,
         stickyVisible: MutableState<Boolean>,
         titleSize: MutableState<IntSize>
@@ -331,7 +331,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.stickyTitleItem(
+    private fun LazyListScope.stickyTitleItem(
         titleSize: MutableState<IntSize>,
         stickyVisible: MutableState<Boolean>
     ) {
@@ -343,7 +343,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.topZoningTitleItem(zoningTitle: TopZoningTitle) {
+    private fun LazyListScope.topZoningTitleItem(zoningTitle: TopZoningTitle) {
         item {
             val link = zoningTitle.link
             // A null title is shown as an empty string.
@@ -351,7 +351,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.titleItem(title: String) {
+    private fun LazyListScope.titleItem(title: String) {
         item {
             ZoningTitle(title)
         }
@@ -360,7 +360,7 @@ class HomeScreen(
     /**
      * Only the first mid banner is shown. The value is null when the list is null or empty.
      */
-    private fun ScreenListScope.subThinBanner1Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
+    private fun LazyListScope.subThinBanner1Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
         item {
             SubThinBanner(
                 "SubThinBanner1",
@@ -372,7 +372,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.subThinBanner2Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
+    private fun LazyListScope.subThinBanner2Item(listState: ScreenListState, today: HomeZoning.Today, key: String) {
         item {
             SubThinBanner(
                 "SubThinBanner2",
@@ -384,7 +384,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.manualTopZoningItems(
+    private fun LazyListScope.manualTopZoningItems(
         rows: List<List<ProductDataBean>>,
         listState: ScreenListState
     ) {
@@ -418,7 +418,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.middleZoningItems(rows: List<List<Banner>>) {
+    private fun LazyListScope.middleZoningItems(rows: List<List<Banner>>) {
         itemsIndexed(
             rows,
             key = { index, _ -> "middleZoning$index" },
@@ -432,7 +432,7 @@ class HomeScreen(
         }
     }
 
-    private fun ScreenListScope.addProductSections(
+    private fun LazyListScope.addProductSections(
         scrollState: ScrollState,
         listState: LazyListState,
         similarItem: SimilarProductsDataBean,

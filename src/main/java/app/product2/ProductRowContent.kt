@@ -2,14 +2,14 @@ package app.product2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.base.ui.CoreLazyListState
+import app.base.ui.CoreLazyColumnState
 import app.base.ui.GridRow
 import brandi.response.BookMarkRoute.OrderModelGroup
 
 class ProductRowContent(
     val rowLists: ArrayList<List<OrderModelGroup>>,
     val fragment: RecentProductScreen,
-    val listState: CoreLazyListState
+    val listState: CoreLazyColumnState
 ) {
     @Composable
     operator fun invoke(items: LazyItemScope, index: Int) {

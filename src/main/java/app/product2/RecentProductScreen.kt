@@ -13,7 +13,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.StateObserver
 import app.base.ui.rememberCoreLazyListState
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import app.navigation.UiEvent
 import app.model.NoItemData
 import app.notice2.NoticeScreen
@@ -63,9 +63,8 @@ class RecentProductScreen(
         CoreLazyColumn(
             modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
             noItemData = noItemData,
-            provideIsShowNoTItem = true,
-            listState = listState,
-            effect = ProductListContent(this, viewState, listState)
+            state = listState,
+            content = ProductListContent(this, viewState, listState)
         )
         // SideEffect runs after every successful composition, so this runs on each recomposition
         // too.
@@ -76,7 +75,7 @@ class RecentProductScreen(
     override fun TopBarWithFlags() {
         val context = LocalContext.current
         // The title content is rebuilt with the current LocalContext on each composition.
-        TopBar(sectionDividerContent, { TitleContent(context)() })
+        ThreeSlotBar(sectionDividerContent, { TitleContent(context)() })
     }
 
     @Composable

@@ -25,7 +25,8 @@ import app.base.ui.ScreenLazyColumn
 import app.model.EmptyContent
 import app.navigation.UiEvent
 import app.theme.AppColors
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store.ZenvaTraPagerController
 import org.burnoutcrew.reorderable.ItemPosition
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
@@ -122,7 +123,7 @@ class ZenvaTraScreen(
         if (pagerController == null) {
             val store = viewModel.store
             val isEditMode = store.isEditMode.get(this)
-            TopBar(
+            ThreeSlotBar(
                 {},
                 { ZenvaTraTitle(isEditMode, viewModel) },
                 { ZenvaTraActions(viewModel, store, isEditMode) }

@@ -42,7 +42,7 @@ class ZenvaTraTab(
     val state = viewModel.state
 
     this.CoreLazyColumn(
-      listState = scrollState,
+      state = scrollState,
       modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape),
     ) {
       // Keys use the same "StoreId" prefix; a null id gives the key "StoreIdnull".
@@ -58,7 +58,7 @@ class ZenvaTraTab(
             storeName = data.name ?: "",
             imageUrl = data.imageUrl ?: "",
             sellerIndex = sellerIndex,
-            listState = scrollState.listState,
+            listState = scrollState.lazyListState,
             onDeletePress = remember {
               // remember keeps one delete handler across recompositions instead of building a new
               // one on each pass.

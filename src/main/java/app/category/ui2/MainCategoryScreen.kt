@@ -21,7 +21,7 @@ import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import navigation.Destination
 import productlist.ProductListParams
 import app.theme.AppColors
-import topbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import analytics.payback.PaybackComponent
 import ui.rememberListState
 
@@ -88,8 +88,8 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
     override fun EmptyContent() {
         Column {
             ThreeSlotBar(
-                titleSlot = CategorySlots.titleSlot,
-                leadingSlot = CategorySlots.placeholderSlot,
+                second = CategorySlots.titleSlot,
+                first = CategorySlots.placeholderSlot,
             )
             // The divider appears once the list has scrolled away from the top.
             if (!isScrollAtTop.value) {

@@ -25,7 +25,7 @@ import app.ui.extension.clickable as noRippleClickable
 import app.ui.input.BottomBarContent
 import app.ui.progress.LoadingIndicator
 import app.ui.state.rememberScreenListState
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import kotlinx.coroutines.flow.collect
@@ -110,7 +110,7 @@ class ReviewSizeSelectionScreen(
     @Composable
     override fun showContent() {
         Box {
-            TopBar({ TopBarTitle() }, { TopBarNavigation() })
+            ThreeSlotBar({ TopBarTitle() }, { TopBarNavigation() })
             // The indicator overlays the top bar until isLoaded becomes true.
             if (!viewModel.isLoaded.value) {
                 LoadingIndicator(Modifier.align(Alignment.g), AppColors.indicator, 1)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import appbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import tracking.BreadcrumbSource
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -154,8 +154,8 @@ class ConfigListContent(
             contentAlignment = Alignment.TopStart
         ) {
             ThreeSlotBar(
-                left = { ConfigComposableLambda() },
-                center = { ConfigSettingsTitleContent() }
+                first = { ConfigComposableLambda() },
+                second = { ConfigSettingsTitleContent() }
             )
 
             // The divider is drawn only while state.value is false, aligned to the bottom of the

@@ -30,11 +30,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.lambda.TopBar
+import app.compose.lambda.ThreeSlotBar
 import appbar.TopBarBackIcon
 import appbar.TopBarTitle
 import app.base.ui.BaseComposeScreen
-import base.CoreLazyColumn
+import app.base.ui.CoreLazyColumn
 import base.GridRow
 import base.Navigator
 import app.theme.AppColors
@@ -102,7 +102,7 @@ class FolderDetailScreen(
       CoreLazyColumn(
         modifier = Modifier.fillMaxSize().background(Color.White),
         userScrollEnabled = !isBottomSheetOpen,
-        coreLazyColumnState = coreLazyColumnState,
+        state = coreLazyColumnState,
       ) {
         val isEditMode = viewModel.uiState.isEditMode.value(this@FolderDetailScreen)
         val listener = viewModel.productCardListener
@@ -346,16 +346,16 @@ class FolderDetailScreen(
     val headerHeight = if (productCount != 0 && !viewModel.isEmpty()) 101 else 53
     Box(Modifier.height(headerHeight.dp).background(AppColors.background)) {
       Column(Modifier.background(AppColors.background)) {
-        TopBar(
-          navigationIcon = {
+        ThreeSlotBar(
+          first = {
             if (!isBottomSheetOpen) {
               TopBarBackIcon()
             }
           },
-          title = {
+          second = {
             TopBarTitle(Modifier.padding(horizontal = 50.dp), viewModel.folderHeader.title)
           },
-          actions = {
+          third = {
             if (!isBottomSheetOpen && !viewModel.isEmpty() &&
               viewModel.currentState().bookmark.folders.items().size >= 2
             ) {
@@ -376,7 +376,7 @@ class FolderDetailScreen(
               )
             }
           },
-          onNavigationClick = {
+          onBack = {
             if (scaffoldState.bottomSheetState.isExpanded) {
               folderBottomSheetViewModel.sendEvent(ClearSheetState)
             } else {

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import appbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import app.model.NoItemHolderData
-import dialog.CommonDialog
+import app.consent2.DialogBuilder
 import event.CommonEvent
 import event.ViewType
 import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseActivity
@@ -84,11 +84,11 @@ class NotificationScreen(
                     }
 
                     is NotificationEffect.Dialog2.ShowTwoButtonDialog -> {
-                        CommonDialog.show(
+                        DialogBuilder.show(
                             fragment,
-                            CommonDialog.Data(
+                            DialogBuilder.ConfirmDialogParams(
                                 title = effect.title,
-                                content = effect.content,
+                                message = effect.content,
                                 confirmText = "확인"
                             )
                         ) { }

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import appbar.ThreeSlotBar
+import app.compose.lambda.ThreeSlotBar
 import com.brandicorp.brandi3.R
 import app.consent2.DialogBuilder
 import app.navigation.DialogEvent
@@ -62,8 +62,8 @@ class QAWriteScreen(
     override fun EmptyContent() {
         val context = LocalContext.current
         ThreeSlotBar(
-            firstView = { QaWriteAppBarContent(context, this) },
-            secondView = { QAWriteScreenContent(context) }
+            first = { QaWriteAppBarContent(context, this) },
+            second = { QAWriteScreenContent(context) }
         )
     }
 
