@@ -3,7 +3,7 @@ package cart
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.CartBanner
-import app.compose.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import app.list2.ReadOnlyList
 import marketing.MarketingPosition
 import brandi.response.BannerData

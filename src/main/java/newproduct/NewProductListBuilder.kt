@@ -1,6 +1,6 @@
 package newproduct
 
-import lazylist.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import uistate.chunked
 

@@ -20,7 +20,7 @@ import app.category3.FooterSection
 import app.model.NoItemHolderData
 import app.ui.items.InfoItem
 import app.ui.items.ScrollTopButtonItemData
-import filter.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel

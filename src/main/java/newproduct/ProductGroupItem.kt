@@ -6,7 +6,7 @@ import app.base.ui.showContentBox
 import app.mapper.toProductModelFromSummary
 import app.product3.ProductItem
 import app.product3.ProductTag
-import filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import brandi.response.ProductListData
 
 /**

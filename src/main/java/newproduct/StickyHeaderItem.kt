@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.category3.SelectableItemList
-import filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import lists.toReadOnlyList
 import brandi.response.CategoryData
 

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.state.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import androidx.compose.foundation.lazy.LazyListState;
 

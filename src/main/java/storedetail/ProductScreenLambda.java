@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.state.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 /**
  * Forwards to StoreDetailEffect with the captured FilterRepositoryHolder and the constant

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.refund2.ValueMapper
 import app.category3.LabelComposables
 import brandi.response.CategoryData
-import ez.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import l9.c_2
 
 internal class StickyCategoryHeader(

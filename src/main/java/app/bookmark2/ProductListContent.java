@@ -1,7 +1,7 @@
 package app.bookmark2;
 
 import analytics.payback.NavItem;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.model.ProductModel;
 import app.product3.ContentStyle;

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.order.ui.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import logging.AppLogger
 
 internal class ScrollAdjustCoroutine(

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import kotlinx.coroutines.flow.FlowCollector
 

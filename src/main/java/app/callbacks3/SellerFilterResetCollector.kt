@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import androidx.compose.runtime.MutableState
-import app.filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

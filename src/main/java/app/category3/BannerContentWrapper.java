@@ -1,6 +1,6 @@
 package app.category3;
 
-import ez.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.home;
 
 import ui.scroll.b2_2;
 
-import filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

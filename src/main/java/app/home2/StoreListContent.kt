@@ -4,7 +4,7 @@ import brandi.response.BookMarkRoute
 import brandi.response.CategoryData
 import brandi.response.ProductListData
 import app.filter.ProductFilter
-import app.core.ui.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 
 class StoreListContent(

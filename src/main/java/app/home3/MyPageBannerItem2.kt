@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.compose.mypage.SelectableList
 import brandi.response.BannerData
-import ez.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MyPageScreen
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
 import app.product3.ProductItemKt2;

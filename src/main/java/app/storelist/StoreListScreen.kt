@@ -17,7 +17,7 @@ import app.search.renderStoreItem
 import component.LoadingIndicator
 import designsystem.Shapes
 import designsystem.Surface
-import lazylist.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.content.ContentState;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.model.NoItemHolderData;
 import app.ui.items.ScrollTopButtonItemData;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.base.ui;
 import androidx.compose.ui.Modifier;
 
 import alignment.Alignments;
-import filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.ui.items.ScrollTopButtonItemData;
 import layout.Arrangements;
 import layout.ButtonStyle;

@@ -2,7 +2,7 @@ package app.bookmark.folder;
 
 import app.product3.ContentStyle;
 import app.product3.ProductItemKt2;
-import filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brandi.response.ProductListData;

@@ -1,7 +1,7 @@
 package app.bookmark.ui
 
 import app.base.ui.chunked
-import app.core.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import app.di.BookmarkProductKeyFactory
 import app.di.RecommendProductKeyFactory

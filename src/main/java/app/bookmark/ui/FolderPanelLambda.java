@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import state.FilterState;
 
-import repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailScreen;
 

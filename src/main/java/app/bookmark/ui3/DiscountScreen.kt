@@ -15,7 +15,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
 import events.ProductEvent
-import filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel

@@ -1,7 +1,7 @@
 package app.bookmark.ui3;
 
 import analytics.payback.NavItem;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
 import app.product3.ProductColumnCount;

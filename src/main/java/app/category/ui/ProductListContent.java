@@ -10,7 +10,7 @@ import app.filter.ProductFilter;
 import app.mapper.ModelMappersKt;
 import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import brandi.response.CategoryData;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;

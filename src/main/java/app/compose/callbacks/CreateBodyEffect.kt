@@ -1,6 +1,6 @@
 package app.compose.callbacks
 
-import app.compose.scroll.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.callbacks3.FilterCategory
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazycolumn.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import tp.v_2
 

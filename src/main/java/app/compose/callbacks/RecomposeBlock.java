@@ -2,7 +2,7 @@ package app.compose.callbacks;
 
 import java.util.List;
 
-import filterdata.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.compose.filter.ListSelectLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

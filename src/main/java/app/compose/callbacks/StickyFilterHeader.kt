@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.callbacks3.FilterCategory
 import app.compose.filter.ListSelectLambda
 import brandi.response.Category
-import lazycolumn.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import rx.functions.fn.n_2
 
 /**

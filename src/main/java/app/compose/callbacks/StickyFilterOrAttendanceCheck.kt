@@ -2,7 +2,7 @@ package app.compose.callbacks
 
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceState
 import kr.co.quavorix.brandi_app.app.page.attendance.AttendanceViewModel
-import scroll.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 
 /**
  * kind 0 treats owner as a FilterRepositoryHolder and returns a Boolean. Any other kind treats it

@@ -1,6 +1,6 @@
 package app.dialog.filter;
 
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.dialog.filter
 
 import kr.co.fenlerex.core.widget.input.BdsInput
-import lazylist.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 
 class FieldSupplier(
     private val `$id`: Int,

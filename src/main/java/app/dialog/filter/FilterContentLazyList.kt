@@ -3,7 +3,7 @@ package app.dialog.filter
 import app.compose.filter.FilterSection
 import app.filter.Filter
 import kotlinx.coroutines.CoroutineScope
-import lazylist.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 

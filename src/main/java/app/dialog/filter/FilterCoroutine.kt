@@ -1,6 +1,6 @@
 package app.dialog.filter
 
-import lazylist.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 
 internal suspend fun FilterCoroutine(`$this$run`: FilterRepositoryHolder, production: BottomFilterScreen) {
     // The target index comes from the screen's own section order, with 0 as the second argument.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import analytics.payback.NavItem;
 import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;

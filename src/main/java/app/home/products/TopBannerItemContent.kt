@@ -3,7 +3,7 @@ package app.home.products
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.category3.BannerSection
-import app.order.ui.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import app.status.ClickTracker
 import brandi.response.BannerData
 

@@ -19,7 +19,7 @@ import app.product3.ProductTag;
 
 import app.proto.NonBlankText;
 
-import repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;

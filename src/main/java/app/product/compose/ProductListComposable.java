@@ -9,7 +9,7 @@ import collections.CollectionUtils;
 
 import brandi.response.ProductListData;
 
-import filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import app.productitem.ProductItemKt;
 import app.product3.ProductTag;

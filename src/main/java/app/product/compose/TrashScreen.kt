@@ -13,7 +13,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
-import app.holder.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.notice2.AnimatedMessage
 import app.theme.AppColors

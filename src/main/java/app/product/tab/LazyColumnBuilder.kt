@@ -2,7 +2,7 @@ package app.product.tab
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.IndexedStringDefinition
-import ez.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.collections.immutable.ImmutableList
 import brandi.response.BannerData

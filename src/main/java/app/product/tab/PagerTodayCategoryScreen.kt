@@ -16,7 +16,7 @@ import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerHost
 import app.base.ui.PagerViewModel
 import app.base.ui.chunked
-import ez.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.filter.ProductFilter
 import app.ui.items.LazyColumnScreen
 import analytics.payback.PaybackComponent

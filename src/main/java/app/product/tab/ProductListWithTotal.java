@@ -3,7 +3,7 @@ package app.product.tab;
 import app.product3.ProductItemKt2;
 import app.product3.TodayProductTagData;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import analytics.payback.NavItem;
 import androidx.compose.runtime.Composer;
 

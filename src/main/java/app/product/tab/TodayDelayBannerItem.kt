@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.category3.BannerContent
 import app.status.ClickTracker
 import brandi.response.BannerData
-import holder.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 
 /**
  * Renders the delay banner row from the given BannerData. Clicks are tracked as BELT under the

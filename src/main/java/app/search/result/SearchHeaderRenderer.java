@@ -1,6 +1,6 @@
 package app.search.result;
 
-import app.data.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import ui.scroll.b2_2;
 

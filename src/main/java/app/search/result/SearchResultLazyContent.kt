@@ -9,7 +9,7 @@ import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.Search
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.ProductNudgeItem
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreHeaderItem
 import kr.co.quavorix.brandi_app.app.page.main_search_frag.result_compose.SearchResultScreen.StoreListItem
-import ui.lazy.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import logging.AppLogger
 import androidx.compose.runtime.MutableState

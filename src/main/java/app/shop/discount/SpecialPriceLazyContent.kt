@@ -2,7 +2,7 @@ package app.shop.discount
 
 import app.base.ui.PagedListState
 import app.base.ui.chunked
-import app.list.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import brandi.response.MainLuckListData2
 import brandi.response.ProductListData

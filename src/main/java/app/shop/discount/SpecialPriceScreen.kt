@@ -11,7 +11,7 @@ import app.base.ui.Screen
 import app.category3.FooterSection
 import app.coroutines.CoroutineScopeProvider
 import app.factory.InitializerLambda
-import app.list.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.theme.AppColors
 import tracking.BreadcrumbSource

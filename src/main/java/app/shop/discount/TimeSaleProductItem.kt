@@ -1,6 +1,6 @@
 package app.shop.discount
 
-import app.list.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import brandi.response.MainLuckListData2
 import app.ui.compose2.TimeSaleCard
 import androidx.compose.foundation.lazy.LazyItemScope

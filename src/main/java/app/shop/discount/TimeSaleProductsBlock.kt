@@ -1,7 +1,7 @@
 package app.shop.discount
 
 import app.base.ui.showContentBox
-import app.list.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import brandi.response.ProductListData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

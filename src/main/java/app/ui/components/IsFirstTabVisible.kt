@@ -1,6 +1,6 @@
 package app.ui.components
 
-import holder.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 
 class IsFirstTabVisible(
     val feedTabsEnable: Boolean,

@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import ez.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import app.ui.extension.lazyRowEdgeSpacers
 import app.list2.ReadOnlyList
 

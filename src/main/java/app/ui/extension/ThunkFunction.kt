@@ -1,6 +1,6 @@
 package app.ui.extension
 
-import app.ui.filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListItemInfo
 
 class ThunkFunction(

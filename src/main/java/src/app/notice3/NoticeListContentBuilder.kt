@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.remember
 import app.theme.AppColors
 import components.HeaderText
-import lazylist.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import noticeitem.NoticeListItem
 import selector.SelectableItemList

@@ -19,7 +19,7 @@ import com.brandicorp.brandi3.R
 import common.EmptyContentInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import lazylist.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
 
 class NoticeListScreen(
