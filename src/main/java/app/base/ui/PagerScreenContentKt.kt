@@ -48,8 +48,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.config.ServiceConfig
 import app.config.ServiceType
 import app.content.ListConfig
-import app.list.ListScrollState
-import app.list.rememberListScrollState
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.screen.ListScreen
 import app.ui.items.ScrollTopButtonItemData
 import com.brandicorp.brandi3.R
@@ -133,7 +133,7 @@ private fun RefreshableScreen.showRefreshableList(
     flingBehavior: FlingBehavior,
     userScrollEnabled: Boolean,
     isListTopState: MutableState<Boolean>,
-    listScrollState: ListScrollState?,
+    listScrollState: FilterRepositoryHolder?,
     content: (LazyListScope.() -> Unit)?,
     listState: LazyListState?,
     listContent: (LazyListScope.() -> Unit)?
@@ -147,7 +147,7 @@ private fun RefreshableScreen.showRefreshableList(
         isScrollTopButtonVisible.value = !isListTopState.value
     }
     // Runs for as long as this stays composed and jumps to the first item without animation on
-    // every event, preferring the ListScrollState's list over the plain LazyListState.
+    // every event, preferring the FilterRepositoryHolder's list over the plain LazyListState.
     LaunchedEffect(scrollTopEvent) {
         scrollTopEvent.collect {
             (listScrollState?.listState ?: listState)?.scrollToItem(0)
@@ -247,10 +247,10 @@ fun RefreshableScreen.showRefreshableContent(
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
     userScrollEnabled: Boolean = true,
     isListTopState: MutableState<Boolean> = remember { this.listTopState },
-    listScrollState: ListScrollState = rememberListScrollState(),
+    listScrollState: FilterRepositoryHolder = rememberFilterRepositoryHolder(),
     content: LazyListScope.() -> Unit
 ) {
-    // Supplies the ListScrollState and content, leaving the plain list state and listContent null.
+    // Supplies the FilterRepositoryHolder and content, leaving the plain list state and listContent null.
     showRefreshableList(
         appConfig,
         modifier,
@@ -293,7 +293,7 @@ fun ListScreen.showListScreen(
     listContent: LazyListScope.() -> Unit
 ) {
     // The mirror of showRefreshableContent: passes the caller's LazyListState and listContent,
-    // with the ListScrollState and content null.
+    // with the FilterRepositoryHolder and content null.
     showRefreshableList(
         appConfig,
         modifier,
