@@ -1,6 +1,7 @@
 package app.delivery
 
 import app.model.Result
+import app.base.ui.filteredFlow
 import kotlinx.coroutines.flow.collectLatest
 
 /**

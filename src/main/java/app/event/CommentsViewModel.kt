@@ -1,6 +1,7 @@
 package app.event
 
 import androidx.lifecycle.MutableLiveData
+import app.base.ui.filteredFlow
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.listing.query.SearchQueryBuilder

@@ -1,6 +1,7 @@
 package app.page.review
 
 import app.listing.query.SearchQueryBuilder
+import app.base.ui.filteredFlow
 import app.model.Result
 import brandi.response.ReviewIsAvailableData
 import brandi.response.ReviewWriteData

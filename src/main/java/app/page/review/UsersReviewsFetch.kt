@@ -1,6 +1,7 @@
 package app.page.review
 
 import app.model.Result
+import app.base.ui.filteredFlow
 import app.util.appendToLiveList
 import brandi.response.UsersReviewWriteData
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
 import app.model.Result
+import app.base.ui.filteredFlow
 import androidx.lifecycle.viewModelScope
 import app.config.ui.getUsersSelfCoroutine
 import app.main.tracking.AlarmType

@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.product_frag.qa_write
 
 import androidx.compose.ui.text.input.TextFieldValue
+import app.base.ui.filteredFlow
 import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
