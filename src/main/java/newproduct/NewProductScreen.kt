@@ -96,7 +96,7 @@ class NewProductScreen(
                     shape = RectangleShape
                 )
                 .fillMaxSize(),
-            productFilter = productFilter,
+            listScrollState = productFilter,
             drawContent = NewProductListBuilder(
                 this,
                 state,

@@ -44,7 +44,7 @@ class ProductGroupItem(
                         indexInRow = column,
                         value = source,
                         trackerData = model.pager,
-                        productFilterData = productFilter.callback,
+                        productFilterData = productFilter.listState,
                         productInfoData = target,
                         hasDividerAlways = true,
                         productTag = when {

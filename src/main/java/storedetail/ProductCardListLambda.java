@@ -66,7 +66,7 @@ public final class ProductCardListLambda implements Function2 {
                 // An empty keyword picks StoreDetail, and any non-empty keyword picks
                 // StoreDetailAlt.
                 NavItem navItem = this.keyword.length() == 0 ? NavItem.StoreDetail.INSTANCE : NavItem.StoreDetailAlt.INSTANCE;
-                LazyListState state = this.listState.state;
+                LazyListState state = this.listState.listState;
                 NonBlankText trackingText = ModelMappersKt.toNonBlankText(product);
                 trackingText.index = position;
                 StoreDetailScreen screen = this.this$0;

@@ -54,7 +54,7 @@ public final class ProductListContent implements Function2 {
                 // The same position goes to the model and to ProductItem, and index is passed
                 // separately.
                 model.position = position;
-                LazyListState handler = this.state.handler;
+                LazyListState handler = this.state.listState;
                 ProductTag tag = ProductTag.None;
                 GridColumns columns = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 109);

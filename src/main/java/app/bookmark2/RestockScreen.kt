@@ -4,7 +4,6 @@ import analytics.payback.NavItem
 import analytics.payback.PaybackComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.base.list.rememberFilterRepositoryHolder
 import app.base.ui.BaseComposeScreen
 import app.base.ui.chunked
 import app.base.ui.showContentBox
@@ -45,13 +45,13 @@ class RestockScreen(tracker: PaybackComponent, private val viewModel:RestockView
     override fun composeContent() {
         Effect()
 
-        val listState = rememberLazyListState()
+        val listState = rememberFilterRepositoryHolder()
         val data = viewModel.state
         val selectedFolderId = data.selectedFolderId.resolveValue(this)
         val folderFilters = data.folderFilters.snapshotFor(this)
         val products = data.products.snapshotFor(this)
 
-        showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listState = listState) {
+        showRefreshableContent(modifier = Modifier.fillMaxSize().background(color = AppColors.background, RectangleShape), listScrollState = listState) {
             // The header is only added when at least one folder filter exists, so an empty folder
             // list shows no header.
             if (folderFilters.isNotEmpty()) {

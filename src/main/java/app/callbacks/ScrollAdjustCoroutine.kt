@@ -10,13 +10,13 @@ internal class ScrollAdjustCoroutine(
 ) {
     suspend fun run() {
         // These lines only log and do not affect scrolling.
-        AppLogger.d("scroll >> 1 >> ${holder.listState.h()}")
-        AppLogger.d("scroll >> 2 >> ${holder.listState.i()}")
+        AppLogger.d("scroll >> 1 >> ${holder.listState.firstVisibleItemIndex}")
+        AppLogger.d("scroll >> 2 >> ${holder.listState.firstVisibleItemScrollOffset}")
         AppLogger.d("scroll >> 3 >> $index")
         // Integer division. For example, totalCount 30 and index 5 give 9 > 5, so the list scrolls
         // to item 5 with offset 0.
         if (totalCount / 3 - 1 > index) {
-            holder.listState.l(totalCount / 3 - index, 0)
+            holder.listState.scrollToItem(totalCount / 3 - index, 0)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class SellerFilterKeyCollector(
     private val interactor: FilterRepositoryHolder,
@@ -14,7 +15,7 @@ class SellerFilterKeyCollector(
     suspend operator fun invoke() {
         // This emits whenever the first visible item changes, but values pass only while loading
         // is true.
-        snapshotFlow { interactor.firstVisibleItem() }
+        snapshotFlow { interactor.firstVisibleItem() }.filterNotNull()
             .collect(EnabledFilterCollector(SellerFilterKeySetter(selectedKey), loading))
     }
 

@@ -36,7 +36,7 @@ class SellerFilterResetCollector(
                         // Setting this to false stops the key collector from overwriting the
                         // selection with items passed during the scroll, until saveKey returns.
                         loading.value = false
-                        interactor.saveKey(key)
+                        interactor.scrollToKey(key)
                         loading.value = true
                     }
                 }

@@ -44,7 +44,7 @@ class MyPageBannerItem2(
                     onBannerClick,
                     "myPageBanner",
                     NavItem.MyPage,
-                    bannerLoader.callback,
+                    bannerLoader.listState,
                     composer,
                     BannerData.stability shl 3 or 0x8c00
                 )

@@ -47,7 +47,7 @@ internal class StoreListScreen(
         val state = viewModel.storeListState
         val buttonsHandler = rememberFilterRepositoryHolder()
         showRefreshableContent(
-            buttonsHandler = buttonsHandler,
+            listScrollState = buttonsHandler,
             modifier = Modifier.fillMaxSize()
                 .background(Surface.S1, Shapes.Background)
                 .padding(16.dp),

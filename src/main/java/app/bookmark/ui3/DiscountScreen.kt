@@ -15,7 +15,7 @@ import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
 import events.ProductEvent
-import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
@@ -48,7 +48,7 @@ class DiscountScreen(
         val uiState = viewModel.uiState
         val folderList = uiState.folderList.current(this)
         val productsList = uiState.productList.current(this)
-        val filter = FilterRepositoryHolder.rememberFilter()
+        val filter = rememberFilterRepositoryHolder()
         PagerScreenContent(
             modifier = Modifier
                 .fillMaxSize()

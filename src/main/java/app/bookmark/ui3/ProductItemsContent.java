@@ -65,7 +65,7 @@ public final class ProductItemsContent implements Function2 {
             // columns and item 1 gives 7. This uses the parent's columnCount, not the THREE passed
             // below.
             productModelFromSummary.index = (i3 * columnCount) + i;
-            LazyListState actionCallback = this.$imgLoader.state;
+            LazyListState actionCallback = this.$imgLoader.listState;
             ProductTag productTag = ProductTag.None;
             ProductColumnCount productColumnCount = ProductColumnCount.THREE;
             ContentStyle contentStyle = new ContentStyle(0, 109);

@@ -77,7 +77,7 @@ public final class ProductListContent implements Function2 {
                 nonBlankText.maxLength = null;
                 // The key depends only on spanCount, so every item in this call gets the same key.
                 String gridKey = p.f_2.a(spanCount, "Product");
-                LazyListState itemState = this.listState.state;
+                LazyListState itemState = this.listState.listState;
                 CategoryListScreen viewModel = this.viewModel;
                 viewModel.createScreenEvent();
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;

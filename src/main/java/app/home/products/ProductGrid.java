@@ -57,7 +57,7 @@ public final class ProductGrid implements Function2 {
                 // The key uses offset plus spanCount only, so it is identical for every item in
                 // this call.
                 String itemId = p.f_2.a(this.offset + this.spanCount, "product");
-                LazyListState itemState = this.listState.state;
+                LazyListState itemState = this.listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;
                 // The index is advanced before the call, and finalIndex keeps the zero-based

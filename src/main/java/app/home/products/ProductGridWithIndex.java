@@ -60,7 +60,7 @@ public final class ProductGridWithIndex implements Function2 {
                 // The key is the plain decimal sum, so 5, 3 and 2 give "10", shared by every item
                 // in this call.
                 String listKey = String.valueOf(this.offset + this.index + this.spanCount);
-                LazyListState itemState = this.listState.state;
+                LazyListState itemState = this.listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int layoutIndex = itemIndex;
                 // The count is advanced before the call, and layoutIndex keeps the zero-based

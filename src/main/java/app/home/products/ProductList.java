@@ -54,7 +54,7 @@ public final class ProductList implements Function2 {
                 NonBlankText trackingParams = OverseaCategoryPage.fillTrackingParams(viewModel, itemIndex, item);
                 // The key depends only on offset, so every item in this call shares it.
                 String itemId = p.f_2.a(offset, "product");
-                LazyListState itemState = listState.state;
+                LazyListState itemState = listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;
                 // The index is advanced before the call, and finalIndex keeps the zero-based

@@ -77,7 +77,7 @@ public final class ProductListContent2 implements Function2 {
                 // This gives the flat position in the grid. For example, row 2 with 3 columns and
                 // index 1 gives 7.
                 product.index = (row * i) + index;
-                LazyListState scrollListener = this.listener.scrollListener;
+                LazyListState scrollListener = this.listener.listState;
                 ProductTag tag = ProductTag.None;
                 GridColumns column = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 101);

@@ -3,6 +3,7 @@ package app.order.compose2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import app.base.list.rememberFilterRepositoryHolder
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -59,7 +60,7 @@ class OrderComposeScreen(
 
     @Composable
     override fun composeContent() {
-        val filterHolder = LocalFilterRepositoryHolder.current
+        val filterHolder = rememberFilterRepositoryHolder()
         val ordertemporary = viewModel.eventIds.orderTemporaryData.getValue(this)
         val ordererInfo = viewModel.eventIds.ordererInfoState.getValue(this)
         // rememberSaveable keeps the payment confirm effect state across activity recreation, not
@@ -71,7 +72,7 @@ class OrderComposeScreen(
             OrderCreateBodyCoroutine(this@OrderComposeScreen)
         }
         showRefreshableContent(
-            filterHolder = filterHolder,
+            listScrollState = filterHolder,
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppColors.bgColorless),

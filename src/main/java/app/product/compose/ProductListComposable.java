@@ -66,7 +66,7 @@ public final class ProductListComposable implements Function2 {
                         null, pos * pageCount + i, key, i, product, false, true, false, false, false,
                         ProductTag.None, ImageRatio.THREE, null, NavItem.Trash.INSTANCE, null,
                         new ClearTrashFunction(1, gridInfo, TrashScreen.class, "onClickClearTrash", "onClickClearTrash(Lkr/co/quavorix/design_system/domain/brandi/model/response/ProductListData$ProductDataBean;)V", 0),
-                        theme.callback, nonBlankText, null, 16, new ContentStyle(0, 101), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer,
+                        theme.listState, nonBlankText, null, 16, new ContentStyle(0, 101), null, false, false, null, null, false, null, false, null, false, null, false, false, null, null, composer,
                         ProductListData.ProductDataBean.$stable << 12 | 0x6c00000, 134250928,
                         6, 0, 2143856225, 511);
                 i = index;

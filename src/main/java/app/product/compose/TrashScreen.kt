@@ -67,7 +67,7 @@ class TrashScreen(
         val list = viewModel.uiState.productList.snapshotFor(this)
         showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(AppColors.backgroundColor, RectangleShape),
-            theme = grayTheme,
+            listScrollState = grayTheme,
             content = SwitchLambda(list, this, grayTheme, 1)
         )
     }

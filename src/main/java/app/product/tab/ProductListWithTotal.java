@@ -82,7 +82,7 @@ public final class ProductListWithTotal implements Function2 {
                     		String.valueOf(displayIndex),
                     		viewCount, product, false, false, false, false, false, null,
                     		null, null, NavItem.DawnDeliverySub.INSTANCE, null, null,
-                    		holder.repository, trackingEvent, tags, 0,
+                    		holder.listState, trackingEvent, tags, 0,
                     		null, null, false, false, null, null, false,
                     		null, false, null, false, null, false, false, null,
                     		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12),

@@ -19,7 +19,7 @@ internal class TodayDelayBannerItem(
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        val viewModel = itemState.callback
+        val viewModel = itemState.listState
         BannerContent.BannerSection(
             key = "todayDelayBanner",
             viewModel = viewModel,

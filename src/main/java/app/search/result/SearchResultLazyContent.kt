@@ -89,7 +89,7 @@ internal class SearchResultLazyContent(
                         ProductTag.Bookmark,
                         "product$cnt",
                         cnt,
-                        lazyScope.actionCallback,
+                        lazyScope.listState,
                         "상품 컬렉션"
                     )
                 }
@@ -111,7 +111,7 @@ internal class SearchResultLazyContent(
                             ProductTag.TodayTag,
                             "noItem$index",
                             index,
-                            lazyScope.actionCallback,
+                            lazyScope.listState,
                             "이 상품은 어때요?"
                         )
                     }

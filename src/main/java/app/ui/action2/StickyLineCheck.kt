@@ -18,7 +18,7 @@ class StickyLineCheck(private val kind: Int, private val arg: Any) : () -> Any {
                 var isStuck = false
                 if (!arrayOf<Any?>("stickyLine", listState).contains(null)) {
                     // only the first visible item is looked at
-                    isStuck = listState.lazyListState.layoutInfo.visibleItemsInfo
+                    isStuck = listState.listState.layoutInfo.visibleItemsInfo
                         .firstOrNull()
                         ?.let { it.key == "stickyLine" && it.offset <= 0 } == true
                 }
