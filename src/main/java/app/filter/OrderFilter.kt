@@ -8,7 +8,7 @@ import android.os.Parcelable
  * is true.
  */
 data class OrderFilter(
-    val typeFilter: ProductFilter.FilterType,
+    val typeFilter: ProductFilter.DeliveryOption,
     var isReg: Boolean,
     var isPop: Boolean,
     var isLow: Boolean,
@@ -66,7 +66,7 @@ data class OrderFilter(
      * sides.
      */
     constructor(parcel: Parcel) : this(
-        ProductFilter.FilterType.valueOf(parcel.readString()!!),
+        ProductFilter.DeliveryOption.valueOf(parcel.readString()!!),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,

@@ -89,7 +89,7 @@ data class ProductFilter(
                 filterType,
                 CategoryFilter(filterType, category, ArrayList(), ArrayList()),
                 OrderFilter(
-                    filterType,
+                    deliveryOption,
                     false, false, false, false, false, false, false,
                     false, false, false, false, false, false, false, false
                 ),

@@ -18,7 +18,7 @@ internal class ReportReasonsFetchJob(private val viewModel: ProductListViewModel
     suspend fun run() {
         val flow =
             viewModel.repository.fetchReportReasons()
-                .let(viewModel::filteredFlow)
+                .let { viewModel.filteredFlow(it) }
                 .let(viewModel::catchFlow)
 
         // collectLatest cancels handling of an earlier emission when a new one arrives. Errors are
