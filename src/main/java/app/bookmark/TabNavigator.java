@@ -3,7 +3,7 @@ package app.bookmark;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.bookmark.main.FilterMenu;
+import app.bookmark.main.ThumbnailTypes;
 import app.navigation.NavigationEvent2;
 import app.bookmark.ui2.SelectionParam;
 import app.obbenex.StyleFilterData;
@@ -11,15 +11,15 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class TabNavigator
 implements Function0 {
-    public final FilterMenu tab;
+    public final ThumbnailTypes tab;
 
-    public TabNavigator(FilterMenu tab) {
+    public TabNavigator(ThumbnailTypes tab) {
         this.tab = tab;
     }
 
     @Override
     public final Object invoke() {
-        // Routing depends on the FilterMenu declaration order: ordinals 0 and 1 post
+        // Routing depends on the ThumbnailTypes declaration order: ordinals 0 and 1 post
         // bookmarked-store events, 2 and 3 post store-new-product events, and any other ordinal
         // throws NoWhenBranchMatchedException. Reordering the constants changes where each tab goes.
         switch (this.tab.ordinal()) {

@@ -5,18 +5,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.bookmark.main.FilterMenu;
+import app.bookmark.main.ThumbnailTypes;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class WeightedItemsInvoker
 implements Function2 {
-    public final FilterMenu tab;
+    public final ThumbnailTypes tab;
     public final List items;
     public final float weight;
 
-    public WeightedItemsInvoker(float weight, FilterMenu tab, List items, int changedFlags) {
+    public WeightedItemsInvoker(float weight, ThumbnailTypes tab, List items, int changedFlags) {
         this.weight = weight;
         this.tab = tab;
         this.items = items;

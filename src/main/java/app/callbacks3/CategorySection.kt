@@ -34,7 +34,7 @@ import androidx.compose.foundation.background
 class CategorySection(
     private val viewModel: BrandPickFilterViewModel,
     private val uiState: BrandPickFilterUiState,
-    private val navigator: FilterMenu,
+    private val navigator: FilterCategory,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any {
         val item = p1 as LazyItemScope

@@ -19,11 +19,11 @@ sealed class FilterAction : PagerScreenEvent {
     }
 
     sealed class ResetFilterAction : FilterAction() {
-        data class ResetFilter(val useFilterMenu: FilterMenu) : ResetFilterAction()
+        data class ResetFilter(val useFilterMenu: FilterCategory) : ResetFilterAction()
     }
 
     /**
-     * Key is typed Any so it can match list item keys, which are FilterMenu values or strings.
+     * Key is typed Any so it can match list item keys, which are FilterCategory values or strings.
      */
     data class ScrollToKeyEvent(val key: Any) : FilterAction()
 

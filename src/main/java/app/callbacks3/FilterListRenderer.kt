@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Emits one item per handled FilterMenu entry, in list order, then a trailing spacer.
+ * Emits one item per handled FilterCategory entry, in list order, then a trailing spacer.
  */
 class FilterListRenderer(
     private val screen: FilterScreen,
@@ -23,33 +23,33 @@ class FilterListRenderer(
         while (iterator.hasNext()) {
             val element = iterator.next()
             when (element) {
-                FilterMenu.RootCategory -> {
+                FilterCategory.RootCategory -> {
                     val section = CategorySection(
                         this.screen,
                         this.state,
                         element
                     )
-                    // The FilterMenu value itself is the item key, so a menu listed twice would
+                    // The FilterCategory value itself is the item key, so a menu listed twice would
                     // produce duplicate keys.
                     item.item(
-                        key = FilterMenu.RootCategory,
+                        key = FilterCategory.RootCategory,
                         contentType = "RootCategoryBox",
                         itemContent = composableLambdaInstance(true, 1144885317, section)
                     )
                 }
-                FilterMenu.Style -> {
+                FilterCategory.Style -> {
                     val section = StyleSection(
                         this.screen,
                         this.state,
                         element
                     )
                     item.item(
-                        key = FilterMenu.Style,
+                        key = FilterCategory.Style,
                         contentType = "CoordiStyleBox",
                         itemContent = composableLambdaInstance(true, 1498657980, section)
                     )
                 }
-                FilterMenu.Age -> {
+                FilterCategory.Age -> {
                     // Only the Age section receives categoryHeightState, which the bottom spacer
                     // also reads.
                     val section = PhotoSelectionItem(
@@ -59,7 +59,7 @@ class FilterListRenderer(
                         this.categoryHeightState
                     )
                     item.item(
-                        key = FilterMenu.Age,
+                        key = FilterCategory.Age,
                         contentType = "BodyMeasurementsItem",
                         itemContent = composableLambdaInstance(true, 1720569661, section)
                     )
@@ -72,7 +72,7 @@ class FilterListRenderer(
             this.bottomSpacerHeightState,
             this.categoryHeightState
         )
-        // A string key, so it cannot clash with the FilterMenu keys above.
+        // A string key, so it cannot clash with the FilterCategory keys above.
         item.item(
             key = "bottom Spacer",
             contentType = "Spacer",

@@ -55,7 +55,7 @@ import app.base.ui.state
  * highlighted menu follows both taps on the menu and the list's scroll position.
  */
 class FilterScreen(
-    val category: FilterMenu?,
+    val category: FilterCategory?,
     val viewModel: SellerFilterViewModel,
     tracker: PaybackComponent,
     val filterApplyAction: FilterApplyAction?
@@ -101,7 +101,7 @@ class FilterScreen(
         val listState = rememberAppListState()
         // true while the selected menu follows the list's scroll position
         val syncSelection = remember { mutableStateOf(true) }
-        val selectedMenu = remember { mutableStateOf<FilterMenu?>(null) }
+        val selectedMenu = remember { mutableStateOf<FilterCategory?>(null) }
 
         // Scroll-driven highlight. Emissions are dropped while a tap-driven scroll is running, so
         // menus passing through view do not overwrite the tapped one.
@@ -155,21 +155,21 @@ class FilterScreen(
                     // unhighlighted chip that still dispatches selectMenu.
                     state.useFilterMenuList.resolveValue(this@FilterScreen).forEach { menu ->
                         val (text, selected, showCheck) = when (menu) {
-                            FilterMenu.RootCategory -> Triple(
+                            FilterCategory.RootCategory -> Triple(
                                 "카테고리",
-                                selectedMenu.value == FilterMenu.RootCategory,
+                                selectedMenu.value == FilterCategory.RootCategory,
                                 state.selectedRootCategory.resolveValue(this@FilterScreen) != null
                             )
 
-                            FilterMenu.Style -> Triple(
+                            FilterCategory.Style -> Triple(
                                 "스타일",
-                                selectedMenu.value == FilterMenu.Style,
+                                selectedMenu.value == FilterCategory.Style,
                                 state.selectedStyleList.resolveValue(this@FilterScreen).isNotEmpty()
                             )
 
-                            FilterMenu.Age -> Triple(
+                            FilterCategory.Age -> Triple(
                                 "연령",
-                                selectedMenu.value == FilterMenu.Age,
+                                selectedMenu.value == FilterCategory.Age,
                                 state.selectedAgeList.resolveValue(this@FilterScreen).isNotEmpty()
                             )
 

@@ -14,7 +14,7 @@ import fn.SliderState
  */
 data class FilterScreenState(
     val isUseFilter: SavedValueState<Boolean>,
-    val useFilterMenuList: PagedListState<FilterMenu>,
+    val useFilterMenuList: PagedListState<FilterCategory>,
     val rootCategoryList: PagedListState<CategoryData>,
     val selectedRootCategory: SavedValueState<CategoryData>,
 

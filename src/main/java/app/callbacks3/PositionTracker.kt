@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 class PositionTracker(
     private val viewModel: BrandPickFilterViewModel,
     private val uiState: BrandPickFilterUiState,
-    private val navigator: FilterMenu,
+    private val navigator: FilterCategory,
     private val positionState: MutableState<m1.h_2>,
 ) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(p1: LayoutCoordinates) {

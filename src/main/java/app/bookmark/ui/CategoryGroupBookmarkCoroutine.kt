@@ -1,6 +1,7 @@
 package app.bookmark.ui
 
 import app.dialog.filter.ModeSelector
+import bookmarklist.BookmarkTab
 import app.home.products.EmptyStateMapper
 import app.lambdas.MultiActionFunction1
 import app.model.Result
@@ -96,7 +97,7 @@ class CategoryGroupBookmarkCoroutine(
                         if (fetchProducts.isEmpty()) {
                             viewModel.updateList(bookmarkState.products, EmptyStateMapper(2))
                             viewModel.updateList(bookmarkState.recommendProducts, ModeSelector(3))
-                            viewModel.currentTab = FilterEvent.SEARCH
+                            viewModel.currentTab = BookmarkTab.SEARCH
                             // Advertisement info is applied only when the list is empty.
                             data?.getMeta()?.advertisementInfo?.let {
                                 viewModel.getSession().getAdvertisementHandler().setAdvertisementInfo(it)

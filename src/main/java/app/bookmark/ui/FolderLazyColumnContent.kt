@@ -1,6 +1,7 @@
 package app.bookmark.ui
 
 import app.base.ui.chunked
+import bookmarklist.BookmarkTab
 import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import app.di.BookmarkProductKeyFactory
@@ -54,7 +55,7 @@ class FolderLazyColumnContent(
         }
 
         // The empty message is never shown on the BOOKMARK tab, even when nothing is listed.
-        if (isEmpty && viewModel.currentTab != FilterEvent.BOOKMARK) {
+        if (isEmpty && viewModel.currentTab != BookmarkTab.BOOKMARK) {
             scope.item(null, null) { kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.NoItemContent() }
         }
 

@@ -1,6 +1,7 @@
 package app.bookmark.ui
 
 import app.ui.compose.CategoryResultHandler
+import bookmarklist.BookmarkTab
 import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.app.base.database.table.ProductDataTable
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
@@ -22,7 +23,7 @@ class GuestProductsCoroutine(
                 products
             }
             .also { guestList ->
-                if (guestList.isEmpty()) viewModel.currentTab = FilterEvent.RECOMMAND else viewModel.onVisibilityChanged(false)
+                if (guestList.isEmpty()) viewModel.currentTab = BookmarkTab.RECOMMAND else viewModel.onVisibilityChanged(false)
             }
     }
 }

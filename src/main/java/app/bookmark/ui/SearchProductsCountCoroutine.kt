@@ -1,6 +1,7 @@
 package app.bookmark.ui
 
 import app.event.MixedStateMapper
+import bookmarklist.BookmarkTab
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.folder.FolderDetailViewModel
@@ -28,16 +29,16 @@ class SearchProductsCountCoroutine(
                         val searchProducts = data?.getData()?.products ?: listOf()
                         viewModel.updateList(bookmarkState.recommendProducts, MixedStateMapper(4, searchProducts))
                         viewModel.currentTab = if (searchProducts.isEmpty()) {
-                            FilterEvent.RECOMMAND
+                            BookmarkTab.RECOMMAND
                         } else {
-                            FilterEvent.SEARCH
+                            BookmarkTab.SEARCH
                         }
                         // Visibility is turned on for every outcome, success or error.
                         viewModel.onVisibilityChanged(true)
                     }
 
                     is Result.Error -> {
-                        viewModel.currentTab = FilterEvent.RECOMMAND
+                        viewModel.currentTab = BookmarkTab.RECOMMAND
                         // On error the recommend list is emptied rather than left with stale
                         // search results.
                         viewModel.updateList(bookmarkState.recommendProducts) { _ -> emptyList() }
