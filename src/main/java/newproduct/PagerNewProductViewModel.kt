@@ -19,7 +19,7 @@ class PagerNewProductViewModel(
     private val api: ShopApi,
 ) : DelegatingTabViewModel() {
 
-    private val state: PagerNewProductState = viewState()
+    val state: PagerNewProductState = viewState()
 
     private val configScope: ConfigScope = obtainConfigScope()
 
@@ -88,7 +88,7 @@ class PagerNewProductViewModel(
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is HomeEffect.SelectTab -> {
+            is HomeEffect.SwitchTab -> {
                 // A SelectTab without a selected category leaves the selection and list unchanged.
                 val selectedSubCategory = event.productFilter?.categoryFilter?.selectedCategoryData
                 if (selectedSubCategory != null) {

@@ -54,7 +54,7 @@ class PagerBestViewModel(override val source: ShopApi) : DelegatingTabViewModel(
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is HomeEffect.SelectTab -> {
+            is HomeEffect.SwitchTab -> {
                 // A tab that carries a filter replaces the current filter. currentFirstCategory is
                 // then synced to it before loading.
                 event.productFilter?.let { filter ->

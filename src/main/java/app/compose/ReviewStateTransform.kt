@@ -1,6 +1,6 @@
 package app.compose
 
-import app.callbacks3.FilterEvent.FilterAction
+import app.callbacks3.FilterAction
 import app.callbacks3.FilterScreen
 import app.callbacks3.SellerFilterItem
 import app.model.Result

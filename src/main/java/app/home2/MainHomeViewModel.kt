@@ -52,7 +52,7 @@ class MainHomeViewModel(val arguments: ShopApi) : DelegatingTabViewModel() {
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is HomeEffect.ProductFilterChanged -> {
+            is HomeEffect.SwitchTab -> {
                 // A changed filter rebuilds the filter for its displayed category and forces
                 // RECOMMEND order; each of the two calls runs onLoadMore.
                 changeRootCategory(event.productFilter?.categoryFilter?.getDisplayCategory())

@@ -98,7 +98,7 @@ class BestComposeViewModel(
             }
             is HomeEffect -> {
                 when (event) {
-                    is HomeEffect.FilterChanged -> {
+                    is HomeEffect.SwitchTab -> {
                         event.productFilter?.let { productFilter ->
                             updateState(flows.productFilter) { productFilter }
                             syncCategoryList()
