@@ -32,7 +32,7 @@ sealed class SearchResultEvent: PagerScreenEvent {
          */
         data class Change(
             val filterType: FilterType = FilterType.SORT,
-            val productFiler: ProductFilter
+            val productFilter: ProductFilter
         ): FilterEvent()
         data class Type(
             val filterType: FilterType,

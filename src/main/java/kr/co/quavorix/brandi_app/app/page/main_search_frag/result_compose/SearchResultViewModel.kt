@@ -188,7 +188,7 @@ class SearchResultViewModel(
                     else -> sendEffect { SearchResultEffect.Navigation.OpenFilter(type, productFilter, targetSection) }
                 }
             }
-            is SearchResultEvent.FilterEvent.ChangeSort -> {
+            is SearchResultEvent.FilterEvent.Change -> {
                 val productFilter = state.productFilter.get(this)
                 // Only the sort is taken from the event's filter, so the other current selections
                 // stay as they are.
