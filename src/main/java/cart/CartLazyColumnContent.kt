@@ -3,7 +3,7 @@ package cart
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.PageState
 import lazycolumn.CoreLazyColumnScope
-import lazycolumn.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import resource.ItemResources
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class CartLazyColumnContent(
     val viewModel: CartScreen,
     val uiState: CartUiState,
-    val listState: CoreLazyColumnState,
+    val listState: FilterRepositoryHolder,
     val pageState: PageState,
     val resources: ItemResources,
 ) : Function1<CoreLazyColumnScope, Unit> {

@@ -2,7 +2,7 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import app.base.ui.FixedGrid
-import ez.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
 @Composable
@@ -11,7 +11,7 @@ fun ProductItemContent(
     index: Int,
     sellerListItem: SellerEntity,
     viewModel : ObbeNexScreen,
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
 ) {
     // Renders the chunk at index as one row in a three-column grid, matching the chunk size of
     // three used in StoreListBuilder.

@@ -2,12 +2,12 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import `is`.StoreInfoContent
-import ez.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
 @Composable
 fun RecommendedStoreInfo(
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
     viewModel : ObbeNexScreen,
     sellerListItem: SellerEntity,
     storeIndex : Int,

@@ -2,14 +2,14 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import `is`.SellerItemsPreview
-import ez.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
 @Composable
 fun RecommendedStoreThumbnail(
     viewModel : ObbeNexScreen,
     storeIndex: Int,
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
     sellerListItem: SellerEntity,
 ) {
     // The same BOOKMARKED_STORE check sets both titleListTypeEname and

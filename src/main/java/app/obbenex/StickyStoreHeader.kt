@@ -1,13 +1,13 @@
 package app.obbenex
 
 import androidx.compose.runtime.Composable
-import ez.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
 @Composable
 fun StickyStoreHeader(
     storeIndex : Int,
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
     sellerListItem: SellerEntity,
     viewModel : ObbeNexScreen,
 ) {

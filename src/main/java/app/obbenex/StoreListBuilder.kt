@@ -2,7 +2,7 @@ package app.obbenex
 
 import app.dialog.ActionHandler2
 import app.base.ui.chunked
-import ez.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
 import kr.co.quavorix.design_system.domain.brandi.model.response.ProductItemDataSection1.SellerEntity
 
@@ -14,7 +14,7 @@ class StoreListBuilder(
     private val bookmarkedSellerList: List<SellerEntity>,
     private val recommendedSellerList: List<SellerEntity>,
     private val viewModel: ObbeNexScreen,
-    private val listScope: CoreLazyColumnState,
+    private val listScope: FilterRepositoryHolder,
 ) : (LazyListScope) -> Unit {
     override fun invoke(listGraph: LazyListScope) {
         if (bookmarkedSellerList.isNotEmpty()) {

@@ -2,7 +2,7 @@ package app.order.compose
 
 import app.base.ui.chunked
 import ez.CoreLazyColumnScope
-import ez.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import brandi.response.ProductListData
 
 import kotlin.Unit
@@ -17,7 +17,7 @@ import kotlin.Unit
 class ProductListContent(
     private val products: List<ProductListData.ProductDataBean>,
     private val viewModel: SoldOutListScreen,
-    private val listState: CoreLazyColumnState
+    private val listState: FilterRepositoryHolder
 ) : Function1<CoreLazyColumnScope, Unit> {
     override fun invoke(scope: CoreLazyColumnScope) {
         // Each product is one group: a spacer, a sticky header, then its similar-product rows.

@@ -61,8 +61,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import lazycolumn.CoreLazyColumnState
-import lazycolumn.rememberCoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import logmapper.toProductLog
 import app.ui.extension.clickable as noRippleClickable
 import app.model.NoItemHolderData
@@ -91,7 +91,7 @@ class FolderDetailScreen(
   @Composable
   fun FolderDetailContent(
     scaffoldState: BottomSheetScaffoldState,
-    coreLazyColumnState: CoreLazyColumnState,
+    coreLazyColumnState: FilterRepositoryHolder,
   ) {
     val bottomSheetState = scaffoldState.bottomSheetState
     val isBottomSheetOpen = folderBottomSheetViewModel.uiState.isOpen.value(this)
@@ -443,7 +443,7 @@ class FolderDetailScreen(
     // back behaviour applies.
     val isBackHandlerEnabled = bottomSheetState.isExpanded || isBottomSheetOpen
     val scope = rememberCoroutineScope()
-    val coreLazyColumnState = rememberCoreLazyColumnState()
+    val coreLazyColumnState = rememberFilterRepositoryHolder()
 
     FolderDetailEffect(coreLazyColumnState.lazyListState)
     FolderBottomSheetEffect(bottomSheetState)
