@@ -176,7 +176,7 @@ class CartLazyColumnContent(
 
             // Extra rows from the screen go after the banners and before the bottom spacer, so the
             // bottom spacer is always the last row.
-            viewModel.addExtraItems(decorator, listState.lazyListState)
+            viewModel.addExtraItems(decorator, listState.listState)
 
             decorator.item(
                 null,
@@ -195,7 +195,7 @@ class CartLazyColumnContent(
             if (uiState.recommendProducts.read(viewModel).isNotEmpty()) {
 
                 // The same lazy list state is passed to the empty banner and to the extra rows.
-                val callBack = listState.lazyListState
+                val callBack = listState.listState
 
                 val recommendLists = uiState.recommendProducts.read(viewModel)
 

@@ -18,7 +18,7 @@ import app.product3.ProductTag;
 
 import analytics.payback.NavItem;
 
-import ez.e_2;
+import app.base.list.FilterRepositoryHolder;
 
 import p.f_2;
 
@@ -33,9 +33,9 @@ public final class DiscountItemsContent implements Function2 {
 
     public final List<ProductListData.ProductDataBean> items;
     public final int groupIndex;
-    public final e_2 colors;
+    public final FilterRepositoryHolder colors;
 
-    public DiscountItemsContent(List<ProductListData.ProductDataBean> list, int groupIndex, SpecialPriceScreen specialPriceScreen, e_2 holder) {
+    public DiscountItemsContent(List<ProductListData.ProductDataBean> list, int groupIndex, SpecialPriceScreen specialPriceScreen, FilterRepositoryHolder holder) {
         this.items = list;
         this.groupIndex = groupIndex;
         this.colors = holder;
@@ -71,7 +71,7 @@ public final class DiscountItemsContent implements Function2 {
                 productModelFromSummary.title = "오늘만 할인중";
                 // The key depends only on group, so all items in one group receive the same key.
                 String itemKey = f_2.a(group, "product");
-                LazyListState listState = this.colors.a;
+                LazyListState listState = this.colors.listState;
                 ProductItemKt2.ProductItem(null, position, itemKey, index, productDataBean, false, false, false, false, false, ProductTag.Purchase, null, null, NavItem.HomeSale.INSTANCE, null, null, listState, productModelFromSummary, null, 0, null, null, false, false, null, null, true, null, false, null, false, null, false, false, null, null, composer, ProductListData.ProductDataBean.BITMASK_WORDS << 12, 134250544, 805306368, 0, 1610201057, 511);
                 index = nextIndex;
             }

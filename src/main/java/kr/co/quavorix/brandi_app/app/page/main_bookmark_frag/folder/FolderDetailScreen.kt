@@ -139,7 +139,7 @@ class FolderDetailScreen(
                   product = product,
                   tagType = ProductTagType.TodayTag,
                   navItem = NavItem.FolderDetailEmpty,
-                  lazyListState = coreLazyColumnState.lazyListState,
+                  lazyListState = coreLazyColumnState.listState,
                   productLog = productLog,
                   isBookmarkVisible = true,
                   screenName = screenName,
@@ -180,7 +180,7 @@ class FolderDetailScreen(
                     position = position,
                     column = index,
                     logId = "BookmarkProduct$rowIndex",
-                    lazyListState = coreLazyColumnState.lazyListState,
+                    lazyListState = coreLazyColumnState.listState,
                     listener = listener,
                     screenName = screenName,
                     isEditMode = isBottomSheetOpen,
@@ -218,7 +218,7 @@ class FolderDetailScreen(
                   productLog = productLog,
                   listener = listener,
                   fontStyle = ProductCardFontStyle().copy(soldOutTextFontStyle = AppTypography.soldOutCompact),
-                  lazyListState = coreLazyColumnState.lazyListState,
+                  lazyListState = coreLazyColumnState.listState,
                   logId = logId,
                   navItem = navItem,
                 )
@@ -445,7 +445,7 @@ class FolderDetailScreen(
     val scope = rememberCoroutineScope()
     val coreLazyColumnState = rememberFilterRepositoryHolder()
 
-    FolderDetailEffect(coreLazyColumnState.lazyListState)
+    FolderDetailEffect(coreLazyColumnState.listState)
     FolderBottomSheetEffect(bottomSheetState)
 
     // This is keyed on the collapsed flag, so it also runs on first composition if the sheet
