@@ -3,7 +3,7 @@ package cart
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.PageState
-import app.base.ui.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import resource.ItemResources
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class CartLazyColumnContent(
     val viewModel: CartScreen,
     val uiState: CartUiState,
-    val listState: CoreLazyColumnState,
+    val listState: FilterRepositoryHolder,
     val pageState: PageState,
     val resources: ItemResources,
 ) : Function1<LazyListScope, Unit> {
@@ -176,7 +176,7 @@ class CartLazyColumnContent(
 
             // Extra rows from the screen go after the banners and before the bottom spacer, so the
             // bottom spacer is always the last row.
-            viewModel.addExtraItems(decorator, listState.lazyListState)
+            viewModel.addExtraItems(decorator, listState.listState)
 
             decorator.item(
                 null,
@@ -195,7 +195,7 @@ class CartLazyColumnContent(
             if (uiState.recommendProducts.read(viewModel).isNotEmpty()) {
 
                 // The same lazy list state is passed to the empty banner and to the extra rows.
-                val callBack = listState.lazyListState
+                val callBack = listState.listState
 
                 val recommendLists = uiState.recommendProducts.read(viewModel)
 

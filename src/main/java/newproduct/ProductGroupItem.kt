@@ -6,7 +6,7 @@ import app.base.ui.showContentBox
 import app.mapper.toProductModelFromSummary
 import app.product3.ProductItem
 import app.product3.ProductTag
-import filter.FilterRepositoryHolder
+import app.base.list.FilterRepositoryHolder
 import brandi.response.ProductListData
 
 /**
@@ -44,7 +44,7 @@ class ProductGroupItem(
                         indexInRow = column,
                         value = source,
                         trackerData = model.pager,
-                        productFilterData = productFilter.callback,
+                        productFilterData = productFilter.listState,
                         productInfoData = target,
                         hasDividerAlways = true,
                         productTag = when {

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.state.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
@@ -66,7 +66,7 @@ public final class ProductCardListLambda implements Function2 {
                 // An empty keyword picks StoreDetail, and any non-empty keyword picks
                 // StoreDetailAlt.
                 NavItem navItem = this.keyword.length() == 0 ? NavItem.StoreDetail.INSTANCE : NavItem.StoreDetailAlt.INSTANCE;
-                LazyListState state = this.listState.state;
+                LazyListState state = this.listState.listState;
                 NonBlankText trackingText = ModelMappersKt.toNonBlankText(product);
                 trackingText.index = position;
                 StoreDetailScreen screen = this.this$0;

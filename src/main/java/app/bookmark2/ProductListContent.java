@@ -1,7 +1,7 @@
 package app.bookmark2;
 
 import analytics.payback.NavItem;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.model.ProductModel;
 import app.product3.ContentStyle;
@@ -54,7 +54,7 @@ public final class ProductListContent implements Function2 {
                 // The same position goes to the model and to ProductItem, and index is passed
                 // separately.
                 model.position = position;
-                LazyListState handler = this.state.handler;
+                LazyListState handler = this.state.listState;
                 ProductTag tag = ProductTag.None;
                 GridColumns columns = GridColumns.THREE;
                 ContentStyle style = new ContentStyle(0, 109);

@@ -2,12 +2,12 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import `is`.StoreInfoContent
-import app.base.ui.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import brandi.response.SellerModels.SellerEntity
 
 @Composable
 fun RecommendedStoreInfo(
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
     viewModel : ObbeNexScreen,
     sellerListItem: SellerEntity,
     storeIndex : Int,

@@ -2,14 +2,14 @@ package app.obbenex
 
 import androidx.compose.runtime.Composable
 import `is`.SellerItemsPreview
-import app.base.ui.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import brandi.response.SellerModels.SellerEntity
 
 @Composable
 fun RecommendedStoreThumbnail(
     viewModel : ObbeNexScreen,
     storeIndex: Int,
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
     sellerListItem: SellerEntity,
 ) {
     // The same BOOKMARKED_STORE check sets both titleListTypeEname and

@@ -1,13 +1,13 @@
 package app.obbenex
 
 import androidx.compose.runtime.Composable
-import app.base.ui.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import brandi.response.SellerModels.SellerEntity
 
 @Composable
 fun StickyStoreHeader(
     storeIndex : Int,
-    listScope: CoreLazyColumnState,
+    listScope: FilterRepositoryHolder,
     sellerListItem: SellerEntity,
     viewModel : ObbeNexScreen,
 ) {

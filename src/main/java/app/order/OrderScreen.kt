@@ -12,7 +12,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.theme.AppColors
 
@@ -48,7 +48,7 @@ class OrderScreen(
     @Composable
     override fun composeContent() {
         val stateHolder = viewModel.stateHolder
-        val lazyListState = rememberCoreLazyListState()
+        val lazyListState = rememberFilterRepositoryHolder()
 
         // rememberSaveable keeps the sheet open across configuration changes instead of resetting
         // to hidden.

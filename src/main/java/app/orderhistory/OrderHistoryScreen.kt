@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.PagerScreenContent
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 import app.compose2.PageScreen
 import app.theme.AppColors
@@ -35,7 +35,7 @@ class OrderHistoryScreen(
     @Composable
     override fun composeContent() {
         val context = LocalContext.current
-        val listState = rememberCoreLazyListState()
+        val listState = rememberFilterRepositoryHolder()
 
         // State is read on each composition and handed to the builder, so the list is rebuilt from
         // the current state.

@@ -3,7 +3,7 @@ package app.product2
 import a3.b_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.base.ui.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import app.mapper.toTrackingData
 import analytics.payback.NavItem
 import app.product3.ContentColors
@@ -18,7 +18,7 @@ class ProductItemsContent(
     private val products: List<OrderModelGroup>,
     private val index: Int,
     private val fragment: RecentProductScreen,
-    private val listState: CoreLazyColumnState
+    private val listState: FilterRepositoryHolder
 ) {
 
     @Composable

@@ -1,11 +1,11 @@
 package app.product2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.base.ui.CoreLazyColumnState
+import app.base.list.FilterRepositoryHolder
 import app.base.ui.chunked
 import app.dialog.filter.ProductTypeKeyLambda
 
-class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: CoreLazyColumnState) : LazyListScope.() -> Unit {
+class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: FilterRepositoryHolder) : LazyListScope.() -> Unit {
 
     override fun invoke(p1: LazyListScope) {
         val productList = viewState.productList.resolveValue(fragment)

@@ -12,7 +12,7 @@ import app.base.lambda.ScreenSideEffect
 import app.base.ui.BaseComposeScreen
 import app.base.ui.CoreLazyColumn
 import app.base.ui.StateObserver
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.rememberFilterRepositoryHolder
 import app.compose.lambda.ThreeSlotBar
 import app.navigation.UiEvent
 import app.model.NoItemData
@@ -54,7 +54,7 @@ class RecentProductScreen(
         // Only the state holder is read here; the list value is resolved inside
         // ProductListContent.
         val viewState: State = viewModel.getCurrentState()
-        val listState = rememberCoreLazyListState()
+        val listState = rememberFilterRepositoryHolder()
         val noItemData = NoItemData(
             message = stringResource(R.string.no_item_recent_product),
             drawableRes = R.drawable.ic_default_exclamation,

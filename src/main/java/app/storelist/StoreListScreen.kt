@@ -17,7 +17,7 @@ import app.search.renderStoreItem
 import component.LoadingIndicator
 import designsystem.Shapes
 import designsystem.Surface
-import lazylist.rememberFilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import tracking.BreadcrumbSource
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -47,7 +47,7 @@ internal class StoreListScreen(
         val state = viewModel.storeListState
         val buttonsHandler = rememberFilterRepositoryHolder()
         showRefreshableContent(
-            buttonsHandler = buttonsHandler,
+            listScrollState = buttonsHandler,
             modifier = Modifier.fillMaxSize()
                 .background(Surface.S1, Shapes.Background)
                 .padding(16.dp),

@@ -13,7 +13,7 @@ import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
 import app.base.ui.PagerController2
 import app.base.ui.PagerHost
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.rememberFilterRepositoryHolder
 import app.compose.lambda2.StoreListItem
 import app.home.products.EmptyStringMapper
 import app.zenvatra.ZenvaTraViewModel
@@ -38,7 +38,7 @@ class ZenvaTraTab(
 
   @Composable
   override fun composeContent() {
-    val scrollState = rememberCoreLazyListState()
+    val scrollState = rememberFilterRepositoryHolder()
     val state = viewModel.state
 
     this.CoreLazyColumn(

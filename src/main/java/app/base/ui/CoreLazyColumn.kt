@@ -1,5 +1,8 @@
 package app.base.ui
 
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -23,7 +26,7 @@ import app.model.NoItemHolderData
 fun BaseComposeScreen.CoreLazyColumn(
     modifier: Modifier = Modifier,
     noItemData: NoItemHolderData? = null,
-    state: CoreLazyColumnState = rememberCoreLazyListState(),
+    state: FilterRepositoryHolder = rememberFilterRepositoryHolder(),
     contentPadding: PaddingValues = PaddingValues(0.dp),
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     userScrollEnabled: Boolean = true,

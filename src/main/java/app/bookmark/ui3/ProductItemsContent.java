@@ -1,7 +1,7 @@
 package app.bookmark.ui3;
 
 import analytics.payback.NavItem;
-import app.filter.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import app.mapper.ModelMappersKt;
 import app.product3.ContentStyle;
 import app.product3.ProductColumnCount;
@@ -65,7 +65,7 @@ public final class ProductItemsContent implements Function2 {
             // columns and item 1 gives 7. This uses the parent's columnCount, not the THREE passed
             // below.
             productModelFromSummary.index = (i3 * columnCount) + i;
-            LazyListState actionCallback = this.$imgLoader.state;
+            LazyListState actionCallback = this.$imgLoader.listState;
             ProductTag productTag = ProductTag.None;
             ProductColumnCount productColumnCount = ProductColumnCount.THREE;
             ContentStyle contentStyle = new ContentStyle(0, 109);

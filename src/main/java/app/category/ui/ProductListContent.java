@@ -10,7 +10,7 @@ import app.filter.ProductFilter;
 import app.mapper.ModelMappersKt;
 import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import brandi.response.CategoryData;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -77,7 +77,7 @@ public final class ProductListContent implements Function2 {
                 nonBlankText.maxLength = null;
                 // The key depends only on spanCount, so every item in this call gets the same key.
                 String gridKey = p.f_2.a(spanCount, "Product");
-                LazyListState itemState = this.listState.state;
+                LazyListState itemState = this.listState.listState;
                 CategoryListScreen viewModel = this.viewModel;
                 viewModel.createScreenEvent();
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import analytics.payback.NavItem;
 import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -57,7 +57,7 @@ public final class ProductGrid implements Function2 {
                 // The key uses offset plus spanCount only, so it is identical for every item in
                 // this call.
                 String itemId = p.f_2.a(this.offset + this.spanCount, "product");
-                LazyListState itemState = this.listState.state;
+                LazyListState itemState = this.listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int finalIndex = index;
                 // The index is advanced before the call, and finalIndex keeps the zero-based

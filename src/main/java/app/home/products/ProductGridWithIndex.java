@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import analytics.payback.NavItem;
 import app.product3.ProductItemKt2;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import brandi.response.ProductListData;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -60,7 +60,7 @@ public final class ProductGridWithIndex implements Function2 {
                 // The key is the plain decimal sum, so 5, 3 and 2 give "10", shared by every item
                 // in this call.
                 String listKey = String.valueOf(this.offset + this.index + this.spanCount);
-                LazyListState itemState = this.listState.state;
+                LazyListState itemState = this.listState.listState;
                 int modifierBits = ProductListData.ProductDataBean.$stable << 12;
                 int layoutIndex = itemIndex;
                 // The count is advanced before the call, and layoutIndex keeps the zero-based

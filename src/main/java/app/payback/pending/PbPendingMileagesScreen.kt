@@ -10,7 +10,7 @@ import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.CoreLazyColumn
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.rememberFilterRepositoryHolder
 import app.ui.payback.TitleAppBar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -32,7 +32,7 @@ class PbPendingMileagesScreen(val presenter: PendingMileagesScreen, tracker: Pay
     override fun composeContent() {
         // State is read on each composition, so the list content is rebuilt with current values.
         val state = presenter.uiState
-        val lazyListState = rememberCoreLazyListState()
+        val lazyListState = rememberFilterRepositoryHolder()
         // Keyed on the flow, so collection restarts only if a different sideEffect flow is
         // supplied. Each emitted effect is ignored.
         LaunchedEffect(presenter.sideEffect) {

@@ -3,7 +3,7 @@ package app.product.tab;
 import app.product3.ProductItemKt2;
 import app.product3.TodayProductTagData;
 import app.proto.NonBlankText;
-import app.repository.FilterRepositoryHolder;
+import app.base.list.FilterRepositoryHolder;
 import analytics.payback.NavItem;
 import androidx.compose.runtime.Composer;
 
@@ -81,7 +81,7 @@ public final class ProductListContent implements Function2 {
                     		p.f_2.a(displayIndex, "product"),
                     		viewCount, product, false, false, false, false, false, null,
                     		null, null, NavItem.DawnDeliverySub.INSTANCE, null, null,
-                    		holder.repository, trackingEvent, tags, 0,
+                    		holder.listState, trackingEvent, tags, 0,
                     		null, null, false, false, null, null, false,
                     		null, false, null, false, null, false, false, null,
                     		null, composer2, (ProductListData.ProductDataBean.BITMASK_WORDS << 12),

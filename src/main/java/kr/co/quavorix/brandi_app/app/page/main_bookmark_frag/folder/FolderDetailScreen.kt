@@ -61,8 +61,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
-import app.base.ui.CoreLazyColumnState
-import app.base.ui.rememberCoreLazyListState
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import logmapper.toProductLog
 import app.ui.extension.clickable as noRippleClickable
 import app.model.NoItemHolderData
@@ -92,7 +92,7 @@ class FolderDetailScreen(
   @Composable
   fun FolderDetailContent(
     scaffoldState: BottomSheetScaffoldState,
-    coreLazyColumnState: CoreLazyColumnState,
+    coreLazyColumnState: FilterRepositoryHolder,
   ) {
     val bottomSheetState = scaffoldState.bottomSheetState
     val isBottomSheetOpen = folderBottomSheetViewModel.uiState.isOpen.value(this)
@@ -140,7 +140,7 @@ class FolderDetailScreen(
                   product = product,
                   tagType = ProductTagType.TodayTag,
                   navItem = NavItem.FolderDetailEmpty,
-                  lazyListState = coreLazyColumnState.lazyListState,
+                  lazyListState = coreLazyColumnState.listState,
                   productLog = productLog,
                   isBookmarkVisible = true,
                   screenName = screenName,
@@ -181,7 +181,7 @@ class FolderDetailScreen(
                     position = position,
                     column = index,
                     logId = "BookmarkProduct$rowIndex",
-                    lazyListState = coreLazyColumnState.lazyListState,
+                    lazyListState = coreLazyColumnState.listState,
                     listener = listener,
                     screenName = screenName,
                     isEditMode = isBottomSheetOpen,
@@ -219,7 +219,7 @@ class FolderDetailScreen(
                   productLog = productLog,
                   listener = listener,
                   fontStyle = ProductCardFontStyle().copy(soldOutTextFontStyle = AppTypography.soldOutCompact),
-                  lazyListState = coreLazyColumnState.lazyListState,
+                  lazyListState = coreLazyColumnState.listState,
                   logId = logId,
                   navItem = navItem,
                 )
@@ -444,7 +444,7 @@ class FolderDetailScreen(
     // back behaviour applies.
     val isBackHandlerEnabled = bottomSheetState.isExpanded || isBottomSheetOpen
     val scope = rememberCoroutineScope()
-    val coreLazyColumnState = rememberCoreLazyListState()
+    val coreLazyColumnState = rememberFilterRepositoryHolder()
 
     FolderDetailEffect(coreLazyColumnState.listState)
     FolderBottomSheetEffect(bottomSheetState)
