@@ -2,8 +2,8 @@ package app.ui.items;
 
 import app.model.dto.ErrorHolderData;
 
-import app.base.ui.ToggleExpandFunction0;
-import app.base.ui.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for an error row; content and onMoreClick both take part in equality and hash.
@@ -39,6 +39,28 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 		addWithDebugValidation(controller);
 	}
 
+	public final ErrorEpoxyItem id(CharSequence id) {
+		super.id(id);
+		return this;
+	}
+
+	public final ErrorEpoxyItem content(ErrorHolderData content) {
+		onMutation();
+		this.content = content;
+		return this;
+	}
+
+	public final ErrorEpoxyItem onMoreClick(Function0<Unit> onMoreClick) {
+		onMutation();
+		this.onMoreClick = onMoreClick;
+		return this;
+	}
+
+	public final ErrorEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+		super.spanSizeOverride(callback);
+		return this;
+	}
+
 	@Override
 	public final boolean equals(Object obj) {
 		if (obj == this) {
@@ -52,8 +74,8 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 				if (errorHolderData == null ? errorItem.content != null : !errorHolderData.equals(errorItem.content)) {
 					return false;
 				}
-				ToggleExpandFunction0 toggleExpandFunction0 = this.onMoreClick;
-				if (toggleExpandFunction0 == null ? errorItem.onMoreClick != null : !toggleExpandFunction0.equals(errorItem.onMoreClick)) {
+				Function0<Unit> function0 = this.onMoreClick;
+				if (function0 == null ? errorItem.onMoreClick != null : !function0.equals(errorItem.onMoreClick)) {
 					return false;
 				}
 				return true;
@@ -69,8 +91,8 @@ public final class ErrorEpoxyItem extends ErrorItem implements com.airbnb.epoxy.
 		// With a superclass hash of 0, a content hash of 5 and no click handler, the result is (0
 		// + 5) * 31 + 0 = 155.
 		int combined = (result + (errorHolderData != null ? errorHolderData.hashCode() : 0)) * 31;
-		ToggleExpandFunction0 toggleExpandFunction0 = this.onMoreClick;
-		return combined + (toggleExpandFunction0 != null ? toggleExpandFunction0.hashCode() : 0);
+		Function0<Unit> function0 = this.onMoreClick;
+		return combined + (function0 != null ? function0.hashCode() : 0);
 	}
 
 	@Override

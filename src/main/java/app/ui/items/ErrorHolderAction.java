@@ -1,7 +1,5 @@
 package app.ui.items;
 
-import app.base.ui.ToggleExpandFunction0;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,10 +17,10 @@ public final class ErrorHolderAction implements Function0<Unit> {
 
 	@Override // kotlin.jvm.functions.Function0
 	public final Unit invoke() {
-		ToggleExpandFunction0 toggleExpandFunction0 = this.holder.onMoreClick;
+		Function0<Unit> function0 = this.holder.onMoreClick;
 		// With no handler the action does nothing, but it still returns Unit.
-		if (toggleExpandFunction0 != null) {
-			toggleExpandFunction0.invoke();
+		if (function0 != null) {
+			function0.invoke();
 		}
 		return Unit.INSTANCE;
 	}

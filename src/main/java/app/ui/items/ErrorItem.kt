@@ -3,13 +3,14 @@ package app.ui.items
 import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
-import app.base.ui.ToggleExpandFunction0
 import app.model.dto.ErrorHolderData
 import com.brandicorp.brandi3.R
 
 abstract class ErrorItem() : BindingEpoxyModel<ErrorViewHolder>() {
+    @JvmField
     var content: ErrorHolderData? = null
-    var onMoreClick: ToggleExpandFunction0? = null
+    @JvmField
+    var onMoreClick: (() -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.item_error
     override fun createNewHolder(parent: ViewParent): ErrorViewHolder {

@@ -6,6 +6,7 @@ import app.model.Result
 import com.brandicorp.brandi3.R
 
 abstract class ErrorRetryItem : BindingEpoxyModel<RetryViewHolder>() {
+    @JvmField
     var onRetry: (() -> Unit)? = null
     /**
      * Must be assigned before bind, because reading an unset lateinit throws.

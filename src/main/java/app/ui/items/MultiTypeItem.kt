@@ -2,7 +2,6 @@ package app.ui.items
 
 import android.view.ViewParent
 import android.widget.EditText
-import app.base.ui.ActionLambda
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.epoxy.CommentsInputHolder
@@ -15,9 +14,10 @@ abstract class MultiTypeItem(
 ) : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     /**
-     * Its type depends on viewType: an ActionLambda for the progress row, or an (EditText) ->
+     * Its type depends on viewType: a () -> Unit for the progress row, or an (EditText) ->
      * Unit send callback for comment input.
      */
+    @JvmField
     var loadingState: Any? = null
 
 
@@ -43,7 +43,7 @@ abstract class MultiTypeItem(
         when (viewType) {
             0 -> {
                 // A nullable cast: null skips the call, but a value of another type throws.
-                val m = loadingState as ActionLambda?
+                val m = loadingState as (() -> Unit)?
                 m?.invoke()
             }
             else -> {

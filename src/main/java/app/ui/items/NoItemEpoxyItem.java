@@ -2,8 +2,8 @@ package app.ui.items;
 
 import app.model.NoItemHolderData;
 
-import app.base.ui.LazyActionFunction0;
-import app.base.ui.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the empty-result row; uiModel and onMoreClick both take part in equality and
@@ -15,30 +15,51 @@ public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epo
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
+	public final void onVisibilityStateChanged(int state, NothingViewHolder holder) {
 	}
 
 	@Override
-	public final void v(ViewBindingHolder viewBindingHolder) {
-		NothingViewHolder nothingViewHolder = (NothingViewHolder) viewBindingHolder;
-		super.v(nothingViewHolder);
+	public final void unbind(NothingViewHolder nothingViewHolder) {
+		super.unbind(nothingViewHolder);
 	}
 
 	@Override
-	public final void a(int position, Object obj) {
-		w(position, "The model was changed during the bind call.");
+	public final void handlePostBind(NothingViewHolder obj, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public final void c(int position, Object obj) {
-		w(position, "The model was changed between being added to the controller and being bound.");
+	public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, NothingViewHolder obj, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.EpoxyController controller) {
-		// The model is registered with the controller before e runs with it.
-		controller.addInternal(this);
-		e(controller);
+	public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+		// The model is registered with the controller before the debug validation runs with it.
+		super.addTo(controller);
+		addWithDebugValidation(controller);
+	}
+
+	public final NoItemEpoxyItem id(CharSequence id) {
+		super.id(id);
+		return this;
+	}
+
+	public final NoItemEpoxyItem content(NoItemHolderData content) {
+		onMutation();
+		this.uiModel = content;
+		return this;
+	}
+
+	public final NoItemEpoxyItem onMoreClick(Function0<Unit> onMoreClick) {
+		onMutation();
+		this.onMoreClick = onMoreClick;
+		return this;
+	}
+
+	public final NoItemEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+		super.spanSizeOverride(callback);
+		return this;
 	}
 
 	@Override
@@ -54,8 +75,8 @@ public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epo
 				if (noItemHolderData == null ? nothingItem.uiModel != null : !noItemHolderData.equals(nothingItem.uiModel)) {
 					return false;
 				}
-				LazyActionFunction0 lazyActionFunction0 = this.onMoreClick;
-				if (lazyActionFunction0 == null ? nothingItem.onMoreClick != null : !lazyActionFunction0.equals(nothingItem.onMoreClick)) {
+				Function0<Unit> function0 = this.onMoreClick;
+				if (function0 == null ? nothingItem.onMoreClick != null : !function0.equals(nothingItem.onMoreClick)) {
 					return false;
 				}
 				return true;
@@ -71,31 +92,17 @@ public final class NoItemEpoxyItem extends NothingItem implements com.airbnb.epo
 		// With a superclass hash of 0, a uiModel hash of 2 and a handler hash of 3, the result is
 		// (0 + 2) * 31 + 3 = 65.
 		int combined = (result + (noItemHolderData != null ? noItemHolderData.hashCode() : 0)) * 31;
-		LazyActionFunction0 lazyActionFunction0 = this.onMoreClick;
-		return combined + (lazyActionFunction0 != null ? lazyActionFunction0.hashCode() : 0);
+		Function0<Unit> function0 = this.onMoreClick;
+		return combined + (function0 != null ? function0.hashCode() : 0);
 	}
 
 	@Override
-	public final void t(float percentHeight, float percentWidth, int heightVisible, int widthVisible, Object obj) {
+	public final void onVisibilityChanged(float percentHeight, float percentWidth, int heightVisible, int widthVisible, NothingViewHolder obj) {
 	}
 
 	@Override
 	public final String toString() {
 		// Only uiModel is printed; onMoreClick is left out although equals compares it.
 		return "NoItemEpoxyItem_{noItemHolderData=" + this.uiModel + "}" + super.toString();
-	}
-
-	@Override
-	public final void u(int state, Object obj) {
-	}
-
-	@Override
-	public final void v(Object obj) {
-		// Throws ClassCastException if the holder is not a NothingViewHolder.
-		super.v((NothingViewHolder) obj);
-	}
-
-	@Override
-	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 }

@@ -4,14 +4,15 @@ import android.view.View
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.BindingEpoxyModel
-import app.base.ui.LazyActionFunction0
 import app.model.NoItemHolderData
 import app.ui.extension.DensityUtil
 import com.brandicorp.brandi3.R
 
 abstract class NothingItem() : BindingEpoxyModel<NothingViewHolder>() {
+    @JvmField
     var uiModel: NoItemHolderData? = null
-    var onMoreClick: LazyActionFunction0? = null
+    @JvmField
+    var onMoreClick: (() -> Unit)? = null
     /**
      * One-shot flag: it is cleared after the first animated bind, so later binds show the row at
      * once.

@@ -2,8 +2,6 @@ package app.ui.items;
 
 import app.model.Result;
 
-import app.base.ui.ViewBindingHolder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,30 +15,51 @@ public final class PagingErrorRetryEpoxyItem extends ErrorRetryItem implements c
 	 * State, visibility and unbind callbacks are deliberately empty for this model.
 	 */
 	@Override
-	public final void u(int state, com.airbnb.epoxy.EpoxyHolder holder) {
+	public final void onVisibilityStateChanged(int state, RetryViewHolder holder) {
 	}
 
 	@Override
-	public final void v(ViewBindingHolder viewBindingHolder) {
-		RetryViewHolder retryViewHolder = (RetryViewHolder) viewBindingHolder;
-		super.v(retryViewHolder);
+	public final void unbind(RetryViewHolder retryViewHolder) {
+		super.unbind(retryViewHolder);
 	}
 
 	@Override
-	public final void a(int position, Object obj) {
-		w(position, "The model was changed during the bind call.");
+	public final void handlePostBind(RetryViewHolder obj, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public final void c(int position, Object obj) {
-		w(position, "The model was changed between being added to the controller and being bound.");
+	public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RetryViewHolder obj, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public final void d(com.airbnb.epoxy.EpoxyController controller) {
-		// The model is registered with the controller before e runs with it.
-		controller.addInternal(this);
-		e(controller);
+	public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+		// The model is registered with the controller before the debug validation runs with it.
+		super.addTo(controller);
+		addWithDebugValidation(controller);
+	}
+
+	public final PagingErrorRetryEpoxyItem id(CharSequence id) {
+		super.id(id);
+		return this;
+	}
+
+	public final PagingErrorRetryEpoxyItem errorData(Result.Error errorData) {
+		onMutation();
+		this.errorData = errorData;
+		return this;
+	}
+
+	public final PagingErrorRetryEpoxyItem onRetry(Function0<Unit> onRetry) {
+		onMutation();
+		this.onRetry = onRetry;
+		return this;
+	}
+
+	public final PagingErrorRetryEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+		super.spanSizeOverride(callback);
+		return this;
 	}
 
 	@Override
@@ -79,26 +98,12 @@ public final class PagingErrorRetryEpoxyItem extends ErrorRetryItem implements c
 	}
 
 	@Override
-	public final void t(float percentHeight, float percentWidth, int heightVisible, int widthVisible, Object obj) {
+	public final void onVisibilityChanged(float percentHeight, float percentWidth, int heightVisible, int widthVisible, RetryViewHolder obj) {
 	}
 
 	@Override
 	public final String toString() {
 		// Only errorData is printed; onRetry is left out although equals compares it.
 		return "PagingErrorRetryEpoxyItem_{errorData=" + this.errorData + "}" + super.toString();
-	}
-
-	@Override
-	public final void u(int state, Object obj) {
-	}
-
-	@Override
-	public final void v(Object obj) {
-		// Throws ClassCastException if the holder is not a RetryViewHolder.
-		super.v((RetryViewHolder) obj);
-	}
-
-	@Override
-	public final void z(com.airbnb.epoxy.EpoxyHolder holder) {
 	}
 }

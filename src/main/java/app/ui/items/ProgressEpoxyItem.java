@@ -1,7 +1,9 @@
 package app.ui.items;
 
-import app.base.ui.ActionLambda;
 import app.base.ui.ViewBindingHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the progress row; equality and hash depend only on the superclass state and
@@ -45,6 +47,25 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 		addWithDebugValidation(controller);
 	}
 
+	public final ProgressEpoxyItem id(CharSequence id) {
+		super.id(id);
+		return this;
+	}
+
+	/**
+	 * The action is kept in loadingState and runs when the row is bound.
+	 */
+	public final ProgressEpoxyItem retryAction(Function0<Unit> retryAction) {
+		onMutation();
+		this.loadingState = retryAction;
+		return this;
+	}
+
+	public final ProgressEpoxyItem spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+		super.spanSizeOverride(callback);
+		return this;
+	}
+
 	@Override
 	public final boolean equals(Object obj) {
 		if (obj == this) {
@@ -53,9 +74,9 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 		if (obj instanceof ProgressEpoxyItem) {
 			if (super.equals(obj)) {
 				ProgressEpoxyItem progressEpoxyItem = (ProgressEpoxyItem) obj;
-				ActionLambda actionLambda = (ActionLambda) this.loadingState;
+				Object retryAction = this.loadingState;
 				// A null loadingState equals only a null loadingState.
-				if (actionLambda == null ? (ActionLambda) progressEpoxyItem.loadingState != null : !actionLambda.equals((ActionLambda) progressEpoxyItem.loadingState)) {
+				if (retryAction == null ? progressEpoxyItem.loadingState != null : !retryAction.equals(progressEpoxyItem.loadingState)) {
 					return false;
 				}
 				return true;
@@ -68,8 +89,8 @@ public final class ProgressEpoxyItem extends MultiTypeItem implements com.airbnb
 	public final int hashCode() {
 		// The hash combines the same fields as equals, so equal models give equal hashes.
 		int result = super.hashCode() * 28629151;
-		ActionLambda actionLambda = (ActionLambda) this.loadingState;
-		return result + (actionLambda != null ? actionLambda.hashCode() : 0);
+		Object retryAction = this.loadingState;
+		return result + (retryAction != null ? retryAction.hashCode() : 0);
 	}
 
 	@Override

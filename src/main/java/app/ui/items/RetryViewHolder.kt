@@ -5,6 +5,7 @@ import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.databinding.ItemPagingErrorRetryBinding
 
 class RetryViewHolder : ViewBindingHolder<ItemPagingErrorRetryBinding>(ItemPagingErrorRetryBinding::bind) {
+    @JvmField
     var onRetry: (() -> Unit)? = null
     override fun initView() {
         binding.btnRetry.run {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.airbnb.epoxy.EpoxyController
 import app.model.dto.ErrorHolderData
 import app.ui.items.ErrorEpoxyItem
-import items.ErrorRetryItem_
-import items.NoItemEpoxyItem_
+import app.ui.items.PagingErrorRetryEpoxyItem
+import app.ui.items.NoItemEpoxyItem
 import app.ui.items.ProgressEpoxyItem
 import app.model.NoItemHolderData
 import app.model.Result
@@ -71,7 +71,7 @@ abstract class BaseEpoxyController : EpoxyController() {
     }
 
     open fun addNoItemModel(noItemHolderData: NoItemHolderData) {
-        NoItemEpoxyItem_()
+        NoItemEpoxyItem()
             .id("noItemEpoxyHolder")
             .content(noItemHolderData)
             .onMoreClick { onClickNoItemButton() }
@@ -95,7 +95,7 @@ abstract class BaseEpoxyController : EpoxyController() {
     }
 
     open fun addRetryErrorModel(errorData: Result.Error) {
-        ErrorRetryItem_()
+        PagingErrorRetryEpoxyItem()
             .id("ErrorRetryEpoxyHolder")
             .errorData(errorData)
             .spanSizeOverride { _, _, _ ->
