@@ -30,16 +30,16 @@ abstract class AgreementItem : BindingEpoxyModel<ConsentViewModel>() {
 
     final override fun bind(holder: ConsentViewModel) {
         holder.title = title
-        holder.selectListener = selectListener
-        holder.cache = cache
+        holder.consentCallback = selectListener
+        holder.agreementCache = cache
         val binding = holder.binding
         val itemCache = cache
         // With no cache, the check states are left as they were.
         if (itemCache != null) {
             // "All" is selected only when all three consents are true.
             binding.allCheck.isSelected = itemCache.isAgreement && itemCache.isPolicy && itemCache.isThirdPartyOrder
-            binding.agreementCheck.isSelected = itemCache.isAgreement
-            binding.policyCheck.isSelected = itemCache.isPolicy
+            binding.termsCheck.isSelected = itemCache.isAgreement
+            binding.privacyCheck.isSelected = itemCache.isPolicy
             binding.thirdPartyCheck.isSelected = itemCache.isThirdPartyOrder
         }
     }

@@ -7,6 +7,9 @@ import com.brandicorp.brandi3.R;
 
 import app.base.ui.ViewBindingHolder;
 
+import brandi.response.DeliveryBeans;
+import kr.co.quavorix.brandi_app.app.page.order_request_frag.RequestModifyFragment;
+
 /**
  * Delivery request item whose own state is three fields, each compared by value and allowed to be
  * null.
@@ -38,6 +41,29 @@ public final class DeliveryRequestListEpoxyItem extends DeliveryRequestListModel
         // addInternal runs before e, so e sees the model already added.
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    public final DeliveryRequestListEpoxyItem id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final DeliveryRequestListEpoxyItem deliveryInfo(DeliveryBeans.DataEntity.ShipAddressBean deliveryInfo) {
+        onMutation();
+        this.deliveryInfo = deliveryInfo;
+        return this;
+    }
+
+    public final DeliveryRequestListEpoxyItem deliveryOption(DeliveryBeans.DataEntity.InfoBean deliveryOption) {
+        onMutation();
+        this.deliveryOption = deliveryOption;
+        return this;
+    }
+
+    public final DeliveryRequestListEpoxyItem requestType(RequestModifyFragment.DeliveryRequestType requestType) {
+        onMutation();
+        this.requestType = requestType;
+        return this;
     }
 
     @Override

@@ -32,6 +32,11 @@ public final class LineColorEpoxyItem extends LineColorModel
     addWithDebugValidation(controller);
   }
 
+  public final LineColorEpoxyItem id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   public final LineColorEpoxyItem setColor(String value) {
     onMutation();
     this.color = value;

@@ -18,18 +18,23 @@ import com.brandicorp.brandi3.R
  */
 abstract class PaymentAmountItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
     @EpoxyAttribute
-    var paymentType: PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus? = null
+    @JvmField
+    var paymentType: PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder? = null
 
     @EpoxyAttribute
+    @JvmField
     var amount: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var maxPrice: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var cache: ItemCache? = null
 
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
 
 
@@ -45,15 +50,15 @@ abstract class PaymentAmountItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
             this.cache = this@PaymentAmountItem.cache
             with(binding) {
                 when (paymentType) {
-                    PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus.NORMAL -> {
+                    PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder.NORMAL -> {
                         tvTitle.text = "결제금액 "
                         tvValue.visibility = View.VISIBLE
                     }
-                    PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus.ENTER_AMOUNT_TYPE -> {
+                    PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder.BANK -> {
                         tvTitle.text = "입금금액"
                         tvValue.visibility = View.VISIBLE
                     }
-                    PaymentCompleteExpandValueEpoxyItemBase.DeliveryStatus.FASTPAY_MAX_PAY_TYPE -> {
+                    PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder.POINT -> {
                         // This title shows maxPrice inside a colored font span, with a null
                         // maxPrice shown as 0. The value view is hidden for this type only.
                         tvTitle.text = PriceFormatter.fromHtml("포인트혜택 <font color=\"#ff204b\">${"최대 " + PriceFormatter.formatPrice(maxPrice ?: 0)}</font> (구매확정 시)")

@@ -19,6 +19,36 @@ public final class PaymentCompleteExpandTitleEpoxyItem extends PaymentAmountItem
         this.maxPrice = 0;
     }
 
+    public PaymentCompleteExpandTitleEpoxyItem paymentType(PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder paymentType) {
+        onMutation();
+        this.paymentType = paymentType;
+        return this;
+    }
+
+    public PaymentCompleteExpandTitleEpoxyItem amount(Integer amount) {
+        onMutation();
+        this.amount = amount;
+        return this;
+    }
+
+    public PaymentCompleteExpandTitleEpoxyItem maxPrice(Integer maxPrice) {
+        onMutation();
+        this.maxPrice = maxPrice;
+        return this;
+    }
+
+    public PaymentCompleteExpandTitleEpoxyItem cache(PaymentAmountItem.ItemCache cache) {
+        onMutation();
+        this.cache = cache;
+        return this;
+    }
+
+    public PaymentCompleteExpandTitleEpoxyItem onClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
+    }
+
     @Override
     public void handlePreBind(final com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final PaymentAmountItem.PaymentAmountHolder dataBinding_, final int position_) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position_);

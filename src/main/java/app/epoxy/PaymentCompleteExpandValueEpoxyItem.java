@@ -36,6 +36,30 @@ public final class PaymentCompleteExpandValueEpoxyItem extends PaymentCompleteEx
         addWithDebugValidation(controller);
     }
 
+    public PaymentCompleteExpandValueEpoxyItem checkOutCompleteData(CheckOutCompleteData.DataEntity checkOutCompleteData) {
+        onMutation();
+        this.checkOutCompleteData = checkOutCompleteData;
+        return this;
+    }
+
+    public PaymentCompleteExpandValueEpoxyItem isGuest(boolean isGuest) {
+        onMutation();
+        this.isGuest = isGuest;
+        return this;
+    }
+
+    public PaymentCompleteExpandValueEpoxyItem valueType(PaymentCompleteValueHolder valueType) {
+        onMutation();
+        this.valueType = valueType;
+        return this;
+    }
+
+    public PaymentCompleteExpandValueEpoxyItem description(String description) {
+        onMutation();
+        this.description = description;
+        return this;
+    }
+
     @Override
     public boolean equals(Object obj) {
         // A null field matches only null. Non-null fields use their own equals, so whether a

@@ -27,11 +27,11 @@ public final class PrivacyCollectToggleListener implements Function0<Unit> {
      */
     @Override
     public final Unit invoke() {
-        TextView txtPrivacyCollect = this.binding.txtPrivacyCollect;
+        TextView txtPrivacyCollect = this.binding.privacyCheck;
         txtPrivacyCollect.setSelected(!txtPrivacyCollect.isSelected());
-        OrderAgreement.AgreementCache agreementCache = this.consentViewModel.agreementCache;
+        AgreementItem.ItemCache agreementCache = this.consentViewModel.agreementCache;
         if (agreementCache != null) {
-            agreementCache.policy = txtPrivacyCollect.isSelected();
+            agreementCache.setPolicy(txtPrivacyCollect.isSelected());
         }
         Function2<ConsentViewModel.ConsentType, Boolean, Unit> consentCallback = this.consentViewModel.getConsentCallback();
         ((OrderControllerFunction2) consentCallback).invoke(ConsentViewModel.ConsentType.PRIVACY_COLLECT, txtPrivacyCollect.isSelected());

@@ -27,11 +27,11 @@ public final class ThirdPartyToggleListener implements Function0<Unit> {
      */
     @Override
     public final Unit invoke() {
-        TextView txtThirdPartyInfo = this.binding.txtThirdPartyInfo;
+        TextView txtThirdPartyInfo = this.binding.thirdPartyCheck;
         txtThirdPartyInfo.setSelected(!txtThirdPartyInfo.isSelected());
-        OrderAgreement.AgreementCache agreementCache = this.consentViewModel.agreementCache;
+        AgreementItem.ItemCache agreementCache = this.consentViewModel.agreementCache;
         if (agreementCache != null) {
-            agreementCache.thirdPartyOrder = txtThirdPartyInfo.isSelected();
+            agreementCache.setThirdPartyOrder(txtThirdPartyInfo.isSelected());
         }
         Function2<ConsentViewModel.ConsentType, Boolean, Unit> consentCallback = this.consentViewModel.getConsentCallback();
         ((OrderControllerFunction2) consentCallback).invoke(ConsentViewModel.ConsentType.THIRD_PARTY, txtThirdPartyInfo.isSelected());

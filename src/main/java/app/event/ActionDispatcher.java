@@ -77,11 +77,11 @@ public final class ActionDispatcher implements Function0
                 // The view's selected state is flipped first; the cache, the onChange callback and
                 // the model all read the new value from it.
                 tv.setSelected(!tv.isSelected());
-                AgreementItem.AgreementCache cache = cvm.agreementCache;
+                AgreementItem.ItemCache cache = cvm.agreementCache;
                 if (cache != null)
-                    cache.isAgreement = tv.isSelected();
-                cvm.getOnChange().invoke(ConsentViewModel.ConsentType.TERMS, tv.isSelected());
-                cvm.notifyChanged();
+                    cache.setAgreement(tv.isSelected());
+                cvm.getConsentCallback().invoke(ConsentViewModel.ConsentType.TERMS, tv.isSelected());
+                cvm.updateState();
                 return Unit.INSTANCE;
         }
     }

@@ -47,24 +47,24 @@ public final class AgreementAction implements Function0 {
                 binding.privacyCheck.setSelected(selected);
                 binding.thirdPartyCheck.setSelected(selected);
                 binding.allCheck.setSelected(selected);
-                Function2<ConsentViewModel.ConsentType, Boolean, Unit> onConsentChanged = consentViewModel.getOnConsentChanged();
+                Function2<ConsentViewModel.ConsentType, Boolean, Unit> onConsentChanged = consentViewModel.getConsentCallback();
                 ConsentViewModel.ConsentType consentType = ConsentViewModel.ConsentType.TERMS;
                 Boolean valueOf = Boolean.valueOf(selected);
                 ((OrderControllerFunction2) onConsentChanged).invoke(consentType, valueOf);
-                ((OrderControllerFunction2) consentViewModel.getOnConsentChanged()).invoke(ConsentViewModel.ConsentType.PRIVACY_COLLECT, valueOf);
-                ((OrderControllerFunction2) consentViewModel.getOnConsentChanged()).invoke(ConsentViewModel.ConsentType.THIRD_PARTY, valueOf);
-                ((OrderControllerFunction2) consentViewModel.getOnConsentChanged()).invoke(ConsentViewModel.ConsentType.ALL, valueOf);
+                ((OrderControllerFunction2) consentViewModel.getConsentCallback()).invoke(ConsentViewModel.ConsentType.PRIVACY_COLLECT, valueOf);
+                ((OrderControllerFunction2) consentViewModel.getConsentCallback()).invoke(ConsentViewModel.ConsentType.THIRD_PARTY, valueOf);
+                ((OrderControllerFunction2) consentViewModel.getConsentCallback()).invoke(ConsentViewModel.ConsentType.ALL, valueOf);
                 // The cache is optional. When it is absent, only the views and the listener
                 // reflect the change.
-                AgreementItem.AgreementCache agreementCache = consentViewModel.agreementCache;
+                AgreementItem.ItemCache agreementCache = consentViewModel.agreementCache;
                 if (agreementCache != null) {
-                    agreementCache.agreement = selected;
+                    agreementCache.setAgreement(selected);
                 }
                 if (agreementCache != null) {
-                    agreementCache.policy = selected;
+                    agreementCache.setPolicy(selected);
                 }
                 if (agreementCache != null) {
-                    agreementCache.thirdPartyOrder = selected;
+                    agreementCache.setThirdPartyOrder(selected);
                 }
                 return Unit.INSTANCE;
         }

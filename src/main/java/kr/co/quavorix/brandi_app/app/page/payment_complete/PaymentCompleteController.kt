@@ -181,8 +181,8 @@ class PaymentCompleteController constructor(
                         spanSizeOverride { _, _, _ -> spanSize }
                         id("priceValue")
                         checkOutCompleteData(this@PaymentCompleteController.checkOutCompleteData)
-                        disabled(viewModel.isPointHidden())
-                        text(dataManager.getTable().preferences.getString("virtual_bank_text", ""))
+                        isGuest(viewModel.isPointHidden())
+                        description(dataManager.getTable().preferences.getString("virtual_bank_text", ""))
                         valueType(valueType)
                     }
                 }
@@ -209,7 +209,7 @@ class PaymentCompleteController constructor(
                             spanSizeOverride { _, _, _ -> spanSize }
                             id("pointValue")
                             valueType(PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder.POINT)
-                            disabled(viewModel.isPointHidden())
+                            isGuest(viewModel.isPointHidden())
                             checkOutCompleteData(data)
                         }
                     }
