@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.album_act
 
 import java.io.File
-import epoxy.photoPickerEpoxyItem
+import app.epoxy.photoPickerEpoxyItem
 import app.model.NoItemHolderData
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import brandi.response.LocalPhoto

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.event_frag
 
-import epoxy.commentEpoxyItem
-import epoxy.commentMoreLoadEpoxyItem
+import app.epoxy.commentEpoxyItem
+import app.epoxy.commentMoreLoadEpoxyItem
 import epoxy.lineColor
 import app.event.CommentsViewModel
 import kr.co.fenlerex.core.base.BasePagedEpoxyController

@@ -1,7 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.point
 
 import com.brandicorp.brandi3.R
-import epoxy.pointEpoxyItem
+import app.epoxy.pointEpoxyItem
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.model.NoItemHolderData
 import brandi.response.PointListItem

@@ -1,8 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product
 
 import app.epoxy.ProductBookmarkCountModel
-import epoxy.couponHeaderEpoxyItem
-import epoxy.productBookmarkCount2EpoxyItem
+import app.epoxy.couponHeaderEpoxyItem
+import app.epoxy.productBookmarkCount2EpoxyItem
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.model.NoItemHolderData
 import brandi.response.CouponModels.Coupon
