@@ -20,8 +20,11 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>
 
 
 
+  @JvmField
   var deliveryInfo: ShipAddressBean? = null
+  @JvmField
   var deliveryOption: InfoBean? = null
+  @JvmField
   var requestType: DeliveryRequestType? = null
   final override fun bind(holder: ViewBindingHolder<*>) {
     (holder as DeliveryRequestHolder).apply {
