@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 
 // viewType 0 is the progress item, any other value the comment input item
 abstract class MultiTypeItem(
-    val viewType: Int
+    private val viewType: Int
 ) : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
     /**
