@@ -5,13 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.epoxy.PaymentAmountItem
 import app.epoxy.PaymentCompleteExpandValueEpoxyItemBase
-import epoxy.lineColorEpoxyItem
-import epoxy.paymentCompleteBottomButton
-import epoxy.paymentCompleteExpandTitle
-import epoxy.paymentCompleteExpandValue
-import epoxy.paymentCompleteTop
-import epoxy.sponsoredTitleEpoxyItem
-import epoxy.titleEpoxyItem
+import app.epoxy.lineColorEpoxyItem
+import app.epoxy.paymentCompleteBottomButton
+import app.epoxy.paymentCompleteExpandTitle
+import app.epoxy.paymentCompleteExpandValue
+import app.epoxy.paymentCompleteTop
+import app.epoxy.sponsoredTitleEpoxyItem
+import app.epoxy.titleEpoxyItem
 import epoxy.zoningProductEpoxyModel
 import kr.co.quavorix.brandi_app.RootApplication
 import kr.co.quavorix.brandi_app.app.page.PageEvent
@@ -181,8 +181,8 @@ class PaymentCompleteController constructor(
                         spanSizeOverride { _, _, _ -> spanSize }
                         id("priceValue")
                         checkOutCompleteData(this@PaymentCompleteController.checkOutCompleteData)
-                        disabled(viewModel.isPointHidden())
-                        text(dataManager.getTable().preferences.getString("virtual_bank_text", ""))
+                        isGuest(viewModel.isPointHidden())
+                        description(dataManager.getTable().preferences.getString("virtual_bank_text", ""))
                         valueType(valueType)
                     }
                 }
@@ -209,7 +209,7 @@ class PaymentCompleteController constructor(
                             spanSizeOverride { _, _, _ -> spanSize }
                             id("pointValue")
                             valueType(PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder.POINT)
-                            disabled(viewModel.isPointHidden())
+                            isGuest(viewModel.isPointHidden())
                             checkOutCompleteData(data)
                         }
                     }
