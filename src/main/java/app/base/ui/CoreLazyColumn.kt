@@ -1,21 +1,16 @@
 package app.base.ui
 
-import app.base.list.FilterRepositoryHolder
-import app.base.list.rememberFilterRepositoryHolder
-
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Stable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.base.list.FilterRepositoryHolder
+import app.base.list.rememberFilterRepositoryHolder
 import app.model.NoItemHolderData
 
 /**
@@ -35,7 +30,7 @@ fun BaseComposeScreen.CoreLazyColumn(
     val screen = this
     LazyColumn(
         modifier = modifier,
-        state = state.lazyListState,
+        state = state.listState,
         contentPadding = contentPadding,
         verticalArrangement = verticalArrangement,
         userScrollEnabled = userScrollEnabled,
