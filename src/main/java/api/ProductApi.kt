@@ -358,4 +358,17 @@ interface ProductApi {
         @Header("Device-Os") deviceOs: String,
         @QueryMap options: Map<String, String>
     ): Response<String>
+
+    /**
+     * Overseas-delivery products of one category; requestTag (the category id) goes into the path like
+     * todaydelivery/{category_id}/products.
+     */
+    @GET("overseasdelivery/{category_id}/products")
+    suspend fun getOverseaDeliveryProducts(
+        @Header("Authorization") sessionId: String,
+        @Header("Sid") userId: String,
+        @Header("Device-Os") channel: String,
+        @Path("category_id") requestTag: String,
+        @QueryMap queryParams: Map<String, String>
+    ): Response<String>
 }

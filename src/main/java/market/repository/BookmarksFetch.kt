@@ -8,7 +8,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.response.ResponseDto
+import brandi.response.ProductWithFolderFilterData
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -160,7 +160,7 @@ class BookmarksFetch(
                     }
 
 
-                    val data = json.decodeFromString<ResponseDto>(resStr)
+                    val data = json.decodeFromString<ProductWithFolderFilterData>(resStr)
                     Result.Success(data)
 
                 } catch(e: Exception) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import response.ResponseDto
+import brandi.response.ProductListData
 
 /**
  * Fetches the products for couponId once per call, with optional query parameters, and reports the
@@ -36,12 +36,12 @@ class CouponProductsContinuation (
     }
 
     suspend operator fun invoke(
-        collector: FlowCollector<Result<ResponseDto>>
+        collector: FlowCollector<Result<ProductListData>>
     ) {
         // A new Json instance is created for every call.
         val json = Json { JsonConfig.configure(this) }
 
-        val result: Result<ResponseDto> = try {
+        val result: Result<ProductListData> = try {
             val productApi = repository.orderApi
             val response = productApi.getCouponProducts(
                 repository.sessionId,
@@ -96,7 +96,7 @@ class CouponProductsContinuation (
                                 type = ErrorCode.MAINTENANCE
                             )
                         } else {
-                            val data = json.decodeFromString<ResponseDto>(replaceBrackets)
+                            val data = json.decodeFromString<ProductListData>(replaceBrackets)
                             Result.Success(data)
                         }
                     } catch (e: Exception) {

@@ -31,7 +31,7 @@ class DeleteProductsBookmarksFlow (
                     exception = null ,
                     meta = rootResponse.meta,
                     message = rootResponse.meta?.message,
-                    errCode = "521",
+                    code = "521",
                     data = maintenanceResponse)
             } else {
                 // return meta and data response as error
@@ -57,7 +57,7 @@ class DeleteProductsBookmarksFlow (
                         meta = rootResponse.meta,
                         message = null ,
                         data = null,
-                        errorType = ErrorCode.LOGOUT)
+                        type = ErrorCode.LOGOUT)
                 } else if(errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     // meta is dropped here, and callers get the member data decoded from the same
@@ -68,15 +68,15 @@ class DeleteProductsBookmarksFlow (
                         exception = null,
                         meta = null,
                         message = errMessage ,
-                        errCode = errorCode.toString(),
+                        code = errorCode.toString(),
                         data  = data,
-                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 } else {
                     return Error(
                         exception = null,
                         meta = rootResponse.meta,
                         message = errMessage ,
-                        errCode = errorCode.toString(),
+                        code = errorCode.toString(),
                         data = null)
                 }
             }
@@ -84,7 +84,7 @@ class DeleteProductsBookmarksFlow (
             Error(
                 exception = e ,
                 meta = null,
-                errCode = "-2",
+                code = "-2",
                 message = ErrorMessages.describeError(-2, null),
                 data = null
             )
@@ -118,7 +118,7 @@ class DeleteProductsBookmarksFlow (
             if (code == 503) {
                 AppLogger.warn( "서버 점검")
                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
-                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, errorType = ErrorCode.MAINTENANCE)
+                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
             } else {
                 val responseItem = json.decodeFromString<BookMarkResponseData>(bodyString)
                 return Success(responseItem)
@@ -128,7 +128,7 @@ class DeleteProductsBookmarksFlow (
             return Error(
                 exception = e ,
                 meta = null,
-                errCode = "-2",
+                code = "-2",
                 message = ErrorMessages.describeError(-2, null),
                 data = null
             )
@@ -157,7 +157,7 @@ class DeleteProductsBookmarksFlow (
         jsonObj.add("item_ids", jsonArray)
         val _json = json
         val result = try {
-            val response = repository.eventApi.deleteProductBookmarks(repository.sessionId, bodyJson = jsonObj)
+            val response = repository.eventApi.deleteProductBookmarks(repository.sessionId, jsonObject = jsonObj)
 
             val code = response.raw().code
             // Only 200 counts as success; any other status, including other 2xx, goes to
@@ -174,7 +174,7 @@ class DeleteProductsBookmarksFlow (
             Error(
                 exception = e ,
                 meta = null,
-                errCode = null,
+                code = null,
                 message = ErrorMessages.describeError(0, null),
                 data = null
             )

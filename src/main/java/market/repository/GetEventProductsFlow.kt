@@ -30,7 +30,7 @@ class GetEventProductsFlow (
                     exception = null ,
                     meta = rootResponse.meta,
                     message = rootResponse.meta?.message,
-                    errCode = "521",
+                    code = "521",
                     data = maintenanceResponse)
             } else {
                 // return meta and data response as error
@@ -55,7 +55,7 @@ class GetEventProductsFlow (
                         meta = rootResponse.meta,
                         message = null ,
                         data = null,
-                        errorType = ErrorCode.LOGOUT)
+                        type = ErrorCode.LOGOUT)
                 } else if(errorCode == 4016 || errorCode == 4020) {
                     AppLogger.warn("다른 서비스 가입자")
                     // The meta is not passed on for 4016 and 4020, and the data comes from
@@ -66,15 +66,15 @@ class GetEventProductsFlow (
                         exception = null,
                         meta = null,
                         message = errMessage ,
-                        errCode = errorCode.toString(),
+                        code = errorCode.toString(),
                         data  = data,
-                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER)
+                        type = ErrorCode.ANOTHER_SERVICE_MEMBER)
                 } else {
                     return Error(
                         exception = null,
                         meta = rootResponse.meta,
                         message = errMessage ,
-                        errCode = errorCode.toString(),
+                        code = errorCode.toString(),
                         data = null)
                 }
             }
@@ -82,7 +82,7 @@ class GetEventProductsFlow (
             Error(
                 exception = e ,
                 meta = null,
-                errCode = "-2",
+                code = "-2",
                 message = ErrorMessages.describeError(-2, null),
                 data = null
             )
@@ -115,7 +115,7 @@ class GetEventProductsFlow (
             if (code == 503) {
                 AppLogger.warn( "서버 점검")
                 val maintenanceResponse = json.decodeFromString<MaintenanceResponse>(bodyString)
-                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, errorType = ErrorCode.MAINTENANCE)
+                return Error(exception = null , meta = rootResponse.meta, message = null, data = maintenanceResponse.data, type = ErrorCode.MAINTENANCE)
             } else {
                 val responseItem = json.decodeFromString<ProductListData>(bodyString)
                 return Success(responseItem)
@@ -125,7 +125,7 @@ class GetEventProductsFlow (
             return Error(
                 exception = e ,
                 meta = null,
-                errCode = "-2",
+                code = "-2",
                 message = ErrorMessages.describeError(-2, null),
                 data = null
             )
@@ -168,7 +168,7 @@ class GetEventProductsFlow (
             Error(
                 exception = e ,
                 meta = null,
-                errCode = null,
+                code = null,
                 message = ErrorMessages.describeError(0, null),
                 data = null
             )

@@ -7,7 +7,7 @@ import app.model.Result
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import app.response.ResponseDto
+import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -71,13 +71,13 @@ internal class GetProductsAdContinuation(
                             }
 
                             else -> {
-                                Result.Success(json.decodeFromString<ResponseDto>(bodyContent))
+                                Result.Success(json.decodeFromString<ProductListData>(bodyContent))
                             }
                         }
                     } catch (e: Exception) {
                         AppLogger.exception(e,"safeApiCallFlowSerialize JSON Error : " + e.message,e);
                         Result.Error(
-                            local = e,
+                            exception = e,
                             code = "-2",
                             message = ErrorMessages.describeError(-2, null)
                         )
@@ -147,7 +147,7 @@ internal class GetProductsAdContinuation(
                         }
                     } catch (e: Exception) {
                         Result.Error(
-                            local = e,
+                            exception = e,
                             code = "-2",
                             message = ErrorMessages.describeError(-2, null)
                         )
@@ -159,7 +159,7 @@ internal class GetProductsAdContinuation(
             // code is set here.
             e.printStackTrace()
             Result.Error(
-                local = e,
+                exception = e,
                 message = ErrorMessages.describeError(0, null)
             )
         }

@@ -36,7 +36,7 @@ class OverseaDeliveryProductsContinuation(
                 userId = repository.userId,
                 channel = "android",
                 requestTag = requestTag,
-                queryParams = queryParams?.toMap()
+                queryParams = queryParams?.toMap().orEmpty()
             )
 
             if (response.code() == 200) {

@@ -8,7 +8,7 @@ import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
 import app.errors.ErrorMessages
 import logging.AppLogger
-import app.response.ResponseDto
+import brandi.response.ProductListData
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -143,7 +143,7 @@ class OverseasProductsFallback(
                     }
 
 
-                    val data = json.decodeFromString<ResponseDto>(resStr)
+                    val data = json.decodeFromString<ProductListData>(resStr)
                     Result.Success(data)
 
                 } catch(e: Exception) {

@@ -45,16 +45,16 @@ class ProductByAllCoroutine(
                 val response = if (isBestAd) {
                     repository.inquiryApi.getProductList(
                         token = repository.sessionId,
-                        userId = repository.userId,
-                        platform = "android",
-                        params = params.toMap()
+                        sid = repository.userId,
+                        deviceOs = "android",
+                        options = params.toMap()
                     )
                 } else {
                     repository.orderApi.getProductList(
                         token = repository.sessionId,
-                        userId = repository.userId,
-                        platform = "android",
-                        params = params.toMap()
+                        sid = repository.userId,
+                        deviceOs = "android",
+                        options = params.toMap()
                     )
                 }
 

@@ -28,7 +28,7 @@ internal class RecommendSellerFlow(
         emit(result)
     }
 
-    private suspend fun loadRecommendSellers(): Result<BookmarkedSellersData> = try {
+    private suspend fun loadRecommendSellers(): Result<BookmarkedSellersData> { return try {
         // ignoreUnknownKeys allows one body to decode as both RootData and the sellers data.
         val json = Json {
             isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; allowStructuredMapKeys = true
@@ -62,7 +62,7 @@ internal class RecommendSellerFlow(
                 if (errorInfo?.code == 503) {
                     AppLogger.warn("서버 점검")
                     val maintenance = json.decodeFromString<MaintenanceResponse>(safeString)
-                    return Result.Error(meta = errorInfo, data = maintenance.maintenance, type = ErrorCode.MAINTENANCE)
+                    return Result.Error(meta = errorInfo, data = maintenance.data, type = ErrorCode.MAINTENANCE)
                 }
 
                 val sellers = json.decodeFromString<BookmarkedSellersData>(safeString)
@@ -113,5 +113,6 @@ internal class RecommendSellerFlow(
         e.printStackTrace()
         // Reached when the request throws, with code 0 and no errorCode.
         Result.Error(message = ErrorMessages.describeError(0, null), exception = e)
+    }
     }
 }

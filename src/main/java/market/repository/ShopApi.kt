@@ -59,6 +59,7 @@ import brandi.response.BookMarkResponseData
 import brandi.response.ProductsReviewsDataWithTabType
 import brandi.response.BrandiHomeData
 import brandi.response.AutoCompleteData
+import response.ProductSectionData
 
 /**
  * Implements api2.ShopApi. Each method builds the query map or body it needs and wraps an
@@ -293,7 +294,7 @@ class ShopApi(
     }
 
     override fun memberSelfRecommend(name: HashMap<String, String>): Flow<*> {
-        return flow<Result<UsersSelfRecommendResponse>> { UsersSelfRecommendSuspend(this@ShopApi, name) }
+        return flow<Result<ProductListData>> { UsersSelfRecommendSuspend(this@ShopApi, name) }
     }
 
     override fun addReviewLike(method: String): Flow<Result<RootData>> {
@@ -319,7 +320,7 @@ class ShopApi(
 
     override fun getTodayDeliveryProducts(code: HashMap<String, String>?): Flow<Result<*>> {
         code?.let { TextHelper.addValueToMapList("version", "2201", it) }
-        return flow<Result<ResponseDto>> { TodayDeliveryFallbackCoroutine(this@ShopApi, code)(this) }
+        return flow<Result<ProductListData>> { TodayDeliveryFallbackCoroutine(this@ShopApi, code)(this) }
     }
 
     override fun fetchVersion2102(params: HashMap<String, String>): Flow<*> {
@@ -408,7 +409,7 @@ class ShopApi(
     }
 
     override fun getCouponProducts(params: String, key: HashMap<String, String>): Flow<Result<*>> {
-        return flow<Result<ResponseDto>> { CouponProductsContinuation(this@ShopApi, params, key)(this) }
+        return flow<Result<ProductListData>> { CouponProductsContinuation(this@ShopApi, params, key)(this) }
     }
 
     override fun getEventsById(reviews: String, paging: HashMap<String, String>?): Flow<*> {

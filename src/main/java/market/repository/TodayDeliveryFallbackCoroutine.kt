@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import logging.AppLogger
-import model.ResponseDto
+import brandi.response.ProductListData
 
 /**
  * `ShopApi.getTodayDeliveryProductsWithFallback` 의 flow 본문.
@@ -24,7 +24,7 @@ internal class TodayDeliveryFallbackCoroutine(
     private val repository: ShopApi,
     private val params: HashMap<String, String>?,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<ResponseDto>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<ProductListData>>) {
         val response = CachedFetcher.fetchCached(
             prefs = repository.sessionManager.appPreferences,
             adType = AdType.IS_TODAY_AD,
@@ -32,7 +32,7 @@ internal class TodayDeliveryFallbackCoroutine(
                 try {
                     // A new Json instance is built on every call from JsonConfigBlock.
                     // ignoreUnknownKeys lets the same body decode as RootData,
-                    // MaintenanceResponse and ResponseDto.
+                    // MaintenanceResponse and ProductListData.
                     val json = Json(builderAction = JsonConfigBlock)
 
                     // isTodayAd is read when the network call runs, and it picks inquiryApi or
@@ -90,7 +90,7 @@ internal class TodayDeliveryFallbackCoroutine(
                                     type = ErrorCode.MAINTENANCE
                                 )
                             }
-                            val data = json.decodeFromString<ResponseDto>(body)
+                            val data = json.decodeFromString<ProductListData>(body)
                             return@fetchCached Result.Success(data)
                         } catch (e: Exception) {
                             AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)

@@ -4,7 +4,7 @@ import app.errors.ErrorMessages
 import app.model.Result
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
-import entity.UsersSelfRecommendResponse
+import brandi.response.ProductListData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -16,12 +16,12 @@ import app.model.RootData
  * Emits exactly one Result per call: Success, or Error for HTTP failures, server-reported errors
  * or any exception thrown.
  */
-suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRecommendSuspend(
+suspend inline fun FlowCollector<Result<ProductListData>>.UsersSelfRecommendSuspend(
     repository: ShopApi,
     queryParams: HashMap<String, String>?
 )
 {
-    val result: Result<UsersSelfRecommendResponse> = try
+    val result: Result<ProductListData> = try
     {
         // A new Json instance is built from the shared config on every call.
         val json = Json(builderAction = UsersSelfRecommendJsonConfig.config)
@@ -120,7 +120,7 @@ suspend inline fun FlowCollector<Result<UsersSelfRecommendResponse>>.UsersSelfRe
                     else -> {
                         // The body is decoded twice: first as RootData for the status, then as the
                         // response type.
-                        val data = json.decodeFromString<UsersSelfRecommendResponse>(body)
+                        val data = json.decodeFromString<ProductListData>(body)
                         Result.Success(data)
                     }
                 }
