@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.ErrorCode
-import model.Result.Error
-import model.Result.Success
+import app.model.Result.Error
+import app.model.Result.Success
 import app.model.RootData
 import brandi.response.ProductPage
 

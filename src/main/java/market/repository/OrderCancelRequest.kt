@@ -7,8 +7,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import app.model.ErrorCode
-import model.Result.Error
-import model.Result.Success
+import app.model.Result.Error
+import app.model.Result.Success
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
@@ -36,8 +36,8 @@ class OrderCancelRequest(
     suspend fun fetch(): Result<OrderCancelAllResponse> {
         return try {
             val response = repository.couponRepository.putOrderCancel(
-                accessTokenKey = repository.getAccessToken(),
-                authorization = token,
+                authorization = repository.getAccessToken(),
+                gAuthKey = token,
                 orderId = orderId
             )
 
@@ -57,8 +57,8 @@ class OrderCancelRequest(
                             val maint = json.decodeFromString<MaintenanceResponse>(errBody)
                             Error(
                                 meta = rootData.meta,
-                                errorMsg = rootData.meta?.message,
-                                errCode = statusCode.toString(),
+                                message = rootData.meta?.message,
+                                code = statusCode.toString(),
                                 data = maint
                             )
                         }
@@ -79,7 +79,7 @@ class OrderCancelRequest(
                                     AppLogger.e("키 만료")
                                     Error(
                                         meta = rootData.meta,
-                                        errorType = ErrorCode.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
                                 4016,
@@ -89,16 +89,16 @@ class OrderCancelRequest(
                                     // type.
                                     val anotherMember = json.decodeFromString<AnotherServiceMemberResponse>(errBody)
                                     Error(
-                                        errCode = code.toString(),
-                                        errorMsg = errMsg,
+                                        code = code.toString(),
+                                        message = errMsg,
                                         data = anotherMember,
-                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
                                 else -> {
                                     Error(
-                                        errCode = code.toString(),
-                                        errorMsg = errMsg,
+                                        code = code.toString(),
+                                        message = errMsg,
                                         meta = rootData.meta
                                     )
                                 }
@@ -108,8 +108,8 @@ class OrderCancelRequest(
                 } catch (e: Exception) {
                     Error(
                         exception = e,
-                        errorMsg = ErrorMessages.describeError(-2, null),
-                        errCode = (-2).toString()
+                        message = ErrorMessages.describeError(-2, null),
+                        code = (-2).toString()
                     )
                 }
             }
@@ -139,7 +139,7 @@ class OrderCancelRequest(
                     val maint = json.decodeFromString<MaintenanceResponse>(body)
                     Error(
                         meta = rootData?.meta,
-                        errorType = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = maint.data
                     )
                 } else {
@@ -149,8 +149,8 @@ class OrderCancelRequest(
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Error(
                     exception = e,
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errCode = (-2).toString()
+                    message = ErrorMessages.describeError(-2, null),
+                    code = (-2).toString()
                 )
             }
         } catch (e: Exception) {
@@ -159,7 +159,7 @@ class OrderCancelRequest(
             e.printStackTrace()
             Error(
                 exception = e,
-                errorMsg = ErrorMessages.describeError(0, null)
+                message = ErrorMessages.describeError(0, null)
             )
         }
     }

@@ -7,8 +7,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import app.model.ErrorCode
-import model.Result.Error
-import model.Result.Success
+import app.model.Result.Error
+import app.model.Result.Success
 import app.model.RootData
 import app.model.dto.AnotherServiceMemberResponse
 import app.model.dto.MaintenanceResponse
@@ -37,10 +37,10 @@ class OrderListFetcher(
     suspend fun fetch(): Result<DeliveryListData> {
         return try {
             val response = repository.couponRepository.getOrdersByStatus(
-                accessTokenKey = repository.getAccessToken(),
-                authorization = token,
-                status = query,
-                queryParams = queryParams?.toMap()
+                authorization = repository.getAccessToken(),
+                gAuthKey = token,
+                oderStateId = query,
+                options = queryParams?.toMap().orEmpty()
             )
 
             val statusCode = response.code()
@@ -59,8 +59,8 @@ class OrderListFetcher(
                             val maint = json.decodeFromString<MaintenanceResponse>(errBody)
                             Error(
                                 meta = rootData.meta,
-                                errorMsg = rootData.meta?.message,
-                                errCode = statusCode.toString(),
+                                message = rootData.meta?.message,
+                                code = statusCode.toString(),
                                 data = maint
                             )
                         }
@@ -81,7 +81,7 @@ class OrderListFetcher(
                                     AppLogger.e("키 만료")
                                     Error(
                                         meta = rootData.meta,
-                                        errorType = ErrorCode.LOGOUT
+                                        type = ErrorCode.LOGOUT
                                     )
                                 }
                                 4016,
@@ -91,16 +91,16 @@ class OrderListFetcher(
                                     // response type.
                                     val anotherMember = json.decodeFromString<AnotherServiceMemberResponse>(errBody)
                                     Error(
-                                        errCode = code.toString(),
-                                        errorMsg = errMsg,
+                                        code = code.toString(),
+                                        message = errMsg,
                                         data = anotherMember,
-                                        errorType = ErrorCode.ANOTHER_SERVICE_MEMBER
+                                        type = ErrorCode.ANOTHER_SERVICE_MEMBER
                                     )
                                 }
                                 else -> {
                                     Error(
-                                        errCode = code.toString(),
-                                        errorMsg = errMsg,
+                                        code = code.toString(),
+                                        message = errMsg,
                                         meta = rootData.meta
                                     )
                                 }
@@ -110,8 +110,8 @@ class OrderListFetcher(
                 } catch (e: Exception) {
                     Error(
                         exception = e,
-                        errorMsg = ErrorMessages.describeError(-2, null),
-                        errCode = (-2).toString()
+                        message = ErrorMessages.describeError(-2, null),
+                        code = (-2).toString()
                     )
                 }
             }
@@ -141,7 +141,7 @@ class OrderListFetcher(
                     val maint = json.decodeFromString<MaintenanceResponse>(body)
                     Error(
                         meta = rootData?.meta,
-                        errorType = ErrorCode.MAINTENANCE,
+                        type = ErrorCode.MAINTENANCE,
                         data = maint.data
                     )
                 } else {
@@ -151,8 +151,8 @@ class OrderListFetcher(
                 AppLogger.error(e, "safeApiCallFlowSerialize JSON Error : ${e.message}", e)
                 Error(
                     exception = e,
-                    errorMsg = ErrorMessages.describeError(-2, null),
-                    errCode = (-2).toString()
+                    message = ErrorMessages.describeError(-2, null),
+                    code = (-2).toString()
                 )
             }
         } catch (e: Exception) {
@@ -161,7 +161,7 @@ class OrderListFetcher(
             e.printStackTrace()
             Error(
                 exception = e,
-                errorMsg = ErrorMessages.describeError(0, null)
+                message = ErrorMessages.describeError(0, null)
             )
         }
     }

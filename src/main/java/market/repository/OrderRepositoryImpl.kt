@@ -9,8 +9,10 @@ import java.io.File
 import kr.co.quavorix.design_system.domain.brandi.model.database.table.GuestDeliveryAddressesDataTable
 import kr.co.quavorix.design_system.domain.brandi.model.request.CartBodyList
 import kr.co.quavorix.design_system.domain.brandi.model.request.OrderBody
-import model.CartResponse.CartData.CartGroup.CartProduct
-import model.CartResponse.CartData.CartGroup.CartSimpleProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartProduct
+import brandi.response.ProductPage.CartData.CartProductGroup.CartSimpleProduct
+import kotlinx.coroutines.flow.emitAll
+import market.repository.getCart as getCartFlow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -38,26 +40,20 @@ class OrderRepositoryImpl(
     override fun postReview(orderNo: String, orderItem: String, reasonId: String): Flow<*> =
         flow<Any?> {
             RefundEstimateCall(
-                deliveryRepository = deliveryRepository,
                 reasonId = reasonId,
-                cancelProductRequestBody = OrderCancelProductRequest(
-                    orderNo, listOf(
-                        OrderCancelProductRequest.OrderItemRequest(
-                            orderItem,
-                            1
-                        )
-                    )
-                )
+                repository = this@OrderRepositoryImpl,
+                orderNo = orderNo,
+                orderItem = orderItem
             ).invoke(this)
         }
 
     override fun fetchOrderStatus(orderNo: String, confirmToken: String): Flow<*> =
         flow<Any?> {
-            PostOrderDetailConfirmCoroutine(
-                repository = deliveryRepository,
+            postOrderDetailConfirm(
+                repository = this@OrderRepositoryImpl,
                 orderNo = orderNo,
-                confirmToken = confirmToken
-            ).invoke(this)
+                token = confirmToken
+            )
         }
 
     override fun getPoint(map: HashMap<String, String>?): Flow<*> {
@@ -69,8 +65,8 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             OrderPointSafeCall(
-                memberRepository = memberRepository,
-                queryMap = map
+                repository = this@OrderRepositoryImpl,
+                queryParams = map
             ).invoke(this)
         }
     }
@@ -84,7 +80,7 @@ class OrderRepositoryImpl(
                 JsonArray().apply {
                     add(
                         JsonObject().apply {
-                            addProperty("is_default", table.isDefault)
+                            addProperty("is_default", table.is_default)
                             addProperty("name", table.name)
                             addProperty("telephone", table.telephone)
                             addProperty("zipcode", table.zipcode)
@@ -99,7 +95,7 @@ class OrderRepositoryImpl(
         return flow<Any?> {
             PostDeliveryAddressesCall(
                 repository = this@OrderRepositoryImpl,
-                deleteAddressBody = deleteAddressBody
+                requestBody = deleteAddressBody
             ).invoke(this)
         }
     }
@@ -117,7 +113,7 @@ class OrderRepositoryImpl(
             PostDeliveryAddressesIdRequestInfo(
                 repository = this@OrderRepositoryImpl,
                 addressId = addressId,
-                requestInfoBody = requestInfoBody
+                requestBody = requestInfoBody
             ).invoke(this)
         }
     }
@@ -126,15 +122,15 @@ class OrderRepositoryImpl(
         flow<Any?> {
             RestockNoticeLambda(
                 repository = this@OrderRepositoryImpl,
-                orderId = productCode
+                productCode = productCode
             ).invoke(this)
         }
 
     override fun fetchDeliveryStatus(): Flow<*> =
         flow<Any?> {
-            OrderCompleteAdFunction(
+            emitAll(OrderCompleteAdFunction(
                 repository = this@OrderRepositoryImpl
-            ).invoke(this)
+            ).invoke())
         }
 
     override fun updateLobbyAccess(
@@ -156,7 +152,7 @@ class OrderRepositoryImpl(
             PostAddressAdditionalInfoContinuation(
                 repository = this@OrderRepositoryImpl,
                 addressId = lobbyId,
-                infoBody = infoBody
+                additionalInfo = infoBody
             ).invoke(this)
         }
     }
@@ -176,7 +172,7 @@ class OrderRepositoryImpl(
             PostOrdersVerificationContinuation(
                 repository = this@OrderRepositoryImpl,
                 orderNo = orderNo,
-                verificationBody = verificationBody
+                requestBody = verificationBody
             ).invoke(this)
         }
     }
@@ -224,8 +220,8 @@ class OrderRepositoryImpl(
                 repository = this@OrderRepositoryImpl,
                 orderId = orderId,
                 orderDetailId = orderDetailId,
-                cancelBody = cancelBody,
-                queryMap = queryMap
+                body = cancelBody,
+                headers = queryMap
             ).invoke(this)
         }
     }
@@ -236,19 +232,19 @@ class OrderRepositoryImpl(
             put("device-type", "android")
         }
         return flow<Any?> {
-            CouponsCountFlow<Any>(
-                repository = deliveryRepository,
-                queryMap = queryMap
+            CouponsCountFlow(
+                shopApi = this@OrderRepositoryImpl,
+                jsonObject = queryMap
             ).invoke(this)
         }
     }
 
     override fun putCheckoutInventoryRestore(checkoutId: String): Flow<*> =
         flow<Any?> {
-            InventoryRestoreFunction<Any>(
+            emitAll(InventoryRestoreFunction(
                 repository = this@OrderRepositoryImpl,
                 checkoutId = checkoutId
-            ).invoke(this)
+            ).invoke())
         }
 
     override fun postCart(list: CartBodyList): Flow<*> {
@@ -256,17 +252,17 @@ class OrderRepositoryImpl(
         // not reach this request.
         val addCartRequestBody = list.jsonObject
         return flow<Any?> {
-            PostCartsCall(
-                repository = requestFactory,
-                addCartRequestBody = addCartRequestBody
-            ).invoke(this)
+            postCartsCall(
+                repository = this@OrderRepositoryImpl,
+                cartRequest = addCartRequestBody
+            )
         }
     }
 
     override fun fetchRelatedItems(refundType: String): Flow<*> =
         flow<Any?> {
             RefundReasonListRequest(
-                repository = deliveryRepository,
+                repository = this@OrderRepositoryImpl,
                 refundType = refundType
             ).invoke(this)
         }
@@ -274,12 +270,12 @@ class OrderRepositoryImpl(
     override fun postCheckout(body: OrderBody): Flow<*> {
         // This sets the device type on the caller's OrderBody in place before the checkout request
         // is built.
-        body.setDevice_type("G")
+        body.device_type = "G"
         return flow<Any?> {
             PostCheckoutSuspend(
-                productRepository = productRepository,
-                checkoutBody = body
-            ).invoke(this)
+                repository = this@OrderRepositoryImpl,
+                body = body
+            ).run(this)
         }
     }
 
@@ -287,13 +283,10 @@ class OrderRepositoryImpl(
         cartProduct: CartProduct,
         quantity: Int
     ): Flow<*> =
-        flow<Any?> {
-            PutCartCountCoroutine(
-                repository = productRepository,
-                cartProduct = cartProduct,
-                count = quantity
-            ).invoke(this)
-        }
+        putCartCount(
+            data = cartProduct,
+            count = quantity
+        )
 
     override fun getPaymentMethods(): Flow<*> {
         val queryMap = HashMap<String, String>().apply {
@@ -301,8 +294,8 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             GetPaymentMethodsCoroutine(
-                repository = productRepository,
-                queryMap = queryMap
+                repository = this@OrderRepositoryImpl,
+                param = queryMap
             ).invoke(this)
         }
     }
@@ -367,13 +360,13 @@ class OrderRepositoryImpl(
             }
         }
         return flow<Any?> {
-            RefundOrdersDetailContinuation(
-                repository = reviewRepository,
-                orderMasterId = orderId,
-                orderDetailId = detailId,
-                prevData = body,
-                imageList = imageBodyList
-            ).invoke(this)
+            refundOrdersDetail(
+                repository = this@OrderRepositoryImpl,
+                orderId = orderId,
+                detailId = detailId,
+                refundRequest = body,
+                items = imageBodyList
+            )
         }
     }
 
@@ -390,15 +383,15 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             GetOrdersTemporaryContinuation(
-                productRepository = productRepository,
-                queryMap = map
+                orderRepository = this@OrderRepositoryImpl,
+                elements = map
             ).invoke(this)
         }
     }
 
     override fun fetchUserProfile(orderId: String, orderDetailId: String): Flow<*> =
         flow<Any?> {
-            OrderDetailCancelFlow<Any>(
+            OrderDetailCancelFlow(
                 repository = this@OrderRepositoryImpl,
                 orderId = orderId,
                 orderDetailId = orderDetailId
@@ -407,17 +400,17 @@ class OrderRepositoryImpl(
 
     override fun getPointNoFilter(): Flow<*> =
         flow<Any?> {
-            GetPointContinuation(
-                repository = requestFactory
-            ).invoke(this)
+            getPoint(
+                repository = this@OrderRepositoryImpl
+            )
 
         }
 
     override fun loadGuestDeliveryAddress(table: GuestDeliveryAddressesDataTable): Flow<*> = flow<Any?> {
-        DeleteDeliveryAddressesContinuation(
-            repository = memberRepository,
+        deleteDeliveryAddresses(
+            repository = this@OrderRepositoryImpl,
             table = table
-        ).invoke(this)
+        )
     }
 
     override fun updateGuestDeliveryAddress(
@@ -427,7 +420,7 @@ class OrderRepositoryImpl(
         // Unlike the create body, this is a single address object rather than an array. It also
         // carries the international shipping flag.
         val addressBody = JsonObject().apply {
-            addProperty("is_default", table.isDefault)
+            addProperty("is_default", table.is_default)
             addProperty("name", table.name)
             addProperty("telephone", table.telephone)
             addProperty("zipcode", table.zipcode)
@@ -437,20 +430,20 @@ class OrderRepositoryImpl(
             addProperty("is_international_shipping", isInternationalShipping)
         }
         return flow<Any?> {
-            PutDeliveryAddressesCall(
-                repository = memberRepository,
-                table = table,
-                addressBody = addressBody
-            ).invoke(this)
+            putDeliveryAddressesSuspend(
+                repository = this@OrderRepositoryImpl,
+                deliveryAddressTable = table,
+                gson = addressBody
+            )
         }
     }
 
     override fun fetchCouponList(orderId: String): Flow<*> =
         flow<Any?> {
-            CheckoutCompleteContinuation<Any>(
-                productRepository = productRepository,
-                orderNo = orderId
-            ).invoke(this)
+            checkoutComplete(
+                repository = this@OrderRepositoryImpl,
+                orderId = orderId
+            )
         }
 
     override fun postCouponsPoint(code: String): Flow<*> {
@@ -458,19 +451,19 @@ class OrderRepositoryImpl(
             addProperty("code", code)
         }
         return flow<Any?> {
-            PostCouponsPointContinuation(
-                memberRepository = memberRepository,
-                requestBody = requestBody
-            ).invoke(this)
+            postCouponsPoint(
+                repository = this@OrderRepositoryImpl,
+                body = requestBody
+            )
         }
     }
 
     override fun cancelRestock(productId: String): Flow<*> =
         flow<Any?> {
             DeleteProductsNoticeRestockSuspend(
-                productRepository = productRepository,
-                productId = productId
-            ).invoke(this)
+                repository = this@OrderRepositoryImpl,
+                productIds = productId
+            )
         }
 
     override fun fetchInternationalShippingInfo(isInternational: Boolean): Flow<*> {
@@ -481,8 +474,8 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             DeliveryAddressLambda(
-                repository = requestFactory,
-                queryMap = queryMap
+                repository = this@OrderRepositoryImpl,
+                headers = queryMap
             ).invoke(this)
         }
     }
@@ -507,10 +500,10 @@ class OrderRepositoryImpl(
             }
         }
         return flow<Any?> {
-            OrdersCouponsContinuation(
-                requestFactory = requestFactory,
-                queryMap = queryMap
-            ).invoke(this)
+            emitOrdersCoupons(
+                repository = this@OrderRepositoryImpl,
+                queryParams = queryMap
+            )
         }
     }
 
@@ -520,12 +513,12 @@ class OrderRepositoryImpl(
             addValueToMapList("version", "2305", this)
         }
         return flow<Any?> {
-            OrderDetailContinuation(
-                repository = deliveryRepository,
-                orderId = orderId,
-                orderDetailId = detailId,
-                map = map
-            ).invoke(this)
+            getOrdersDetail(
+                repository = this@OrderRepositoryImpl,
+                qParams = orderId,
+                type = detailId,
+                paramMap = map
+            )
         }
     }
 
@@ -534,37 +527,30 @@ class OrderRepositoryImpl(
             addValueToMapList("response-type", "default", this)
         }
         return flow<Any?> {
-            OrderDetailCancelCall(
-                retrofit = deliveryRepository,
+            getOrdersDetailByOrderDetailIdCancel(
+                repository = this@OrderRepositoryImpl,
                 orderDetailId = orderDetailId,
                 orderId = orderId,
-                queryMap = queryMap
-            ).invoke(this)
+                orderDetailCancelRequestJsonMap = queryMap
+            )
         }
     }
 
-    override fun fetchDiscountProducts(productId: String): Flow<*> = flow<Any?> {
-        PostOrderDetailConfirmLambda<Any>(
-            requestFlow = requestFactory,
-            productId = productId
-        ).invoke(this)
-    }
+    override fun fetchDiscountProducts(productId: String): Flow<*> = postOrderDetailConfirm(
+        orderId = productId
+    )
 
-    override fun getTodayInfo(): Flow<*> = flow<Any?> {
-        MainTodayInfoContinuation(
-            requestFactory = requestFactory
-        ).invoke(this)
-    }
+    override fun getTodayInfo(): Flow<*> = getMainTodayInfo()
 
     override fun getOrderStateCount(): Flow<*> = flow<Any?> {
-        OrderStateCountSuspend(
-            requestFactory = requestFactory
-        ).invoke(this)
+        orderStateCountSuspend(
+            repository = this@OrderRepositoryImpl
+        )
     }
 
     override fun getCartCount() : Flow<*> = flow<Any?> {
         CartCountCall(
-            requestFactory = requestFactory
+            repository = this@OrderRepositoryImpl
         ).invoke(this)
     }
 
@@ -575,27 +561,24 @@ class OrderRepositoryImpl(
     override fun getCart(map: HashMap<String, String>): Flow<*> {
         addValueToMapList("version", "2305", map)
         addValueToMapList("device-type", "android", map)
-        return flow<Any?> {
-            GetCartLambda(
-                requestFlow = requestFactory,
-                queryMap = map
-            ).invoke(this)
-        }
+        return getCartFlow(
+            params = map
+        )
     }
 
     override fun fetchProductList(map: HashMap<String, String>): Flow<*> = flow<Any?> {
-        CartAvailabilityCoroutine<Any>(
-            requestFlow = requestFactory,
-            listMap = map
+        CartAvailabilityCoroutine(
+            repository = this@OrderRepositoryImpl,
+            headers = map
         ).invoke(this)
     }
 
     override fun fetchProductDetailById(token: String, orderId: String): Flow<*> = flow<Any?> {
-        OrderCancelRequest<Any>(
-            requestFlow = requestFactory,
+        emit(OrderCancelRequest(
+            repository = this@OrderRepositoryImpl,
             token = token,
-            deliveryTrackingNumber = orderId
-        ).invoke(this)
+            orderId = orderId
+        ).fetch())
     }
 
     override fun getOrderList(token: String, query: String, queryParams: HashMap<String, String>?): Flow<*> {
@@ -605,28 +588,28 @@ class OrderRepositoryImpl(
             addValueToMapList("version", "2305", this)
         }
         return flow<Any?> {
-            OrderListFetcher(
-                requestFactory = requestFactory,
-                key = token,
-                searchKeyword = query,
-                queryMap = queryParams
-            ).invoke(this)
+            emit(OrderListFetcher(
+                repository = this@OrderRepositoryImpl,
+                token = token,
+                query = query,
+                queryParams = queryParams
+            ).fetch())
         }
     }
 
     override fun fetchOrderHistoryPage(orderNo: String, detailId: String) : Flow<*> = flow<Any?> {
-        RefundDetailCall(
-            repository = deliveryRepository,
-            orderNo = orderNo,
-            orderDetailNo = detailId
-        ).invoke(this)
+        refundDetailCall(
+            repository = this@OrderRepositoryImpl,
+            order_code = orderNo,
+            refund_code = detailId
+        )
     }
 
     override fun fetchOrderDetailItem(orderId: String, orderDetailId: String): Flow<*> = flow<Any?> {
-        OrderDetailItemCall(
-            repository = deliveryRepository,
+        DeleteOrderDetailRefundContinuation(
+            repository = this@OrderRepositoryImpl,
             orderId = orderId,
-            orderDetailId = orderDetailId
+            detailId = orderDetailId
         ).invoke(this)
     }
 
@@ -662,9 +645,9 @@ class OrderRepositoryImpl(
         }
         return flow<Any?> {
             DeleteCartSuspend(
-                request = requestFactory,
-                product = map
-            ).invoke(this)
+                repository = this@OrderRepositoryImpl,
+                params = map
+            ).run(this)
         }
     }
 

@@ -53,16 +53,16 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                         errorString
                     )
                     Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = maintenance
                     )
                 } else {
                     // This keys on statusCode inside the body, not the HTTP status. An absent
                     // error gives 0.
-                    val errorCode = errorResponse.error?.statusCode ?: 0
-                    val meta = errorResponse.error
+                    val errorCode = errorResponse.meta?.statusCode ?: 0
+                    val meta = errorResponse.meta
                     // 상세 정보가 있으면 서버 메시지를 우선 사용
                     val errorMessage = if (meta?.detail != null) {
                         meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
@@ -74,7 +74,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")
                         Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             type = ErrorCode.LOGOUT
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
@@ -87,7 +87,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                         )
                     } else {
                         Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             code = errorCode.toString(),
                             message = errorMessage
                         )
@@ -119,7 +119,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                     RootData.serializer(),
                     responseString
                 )
-                val errorCode = data2?.error?.code ?: 0
+                val errorCode = data2?.meta?.code ?: 0
 
                 // Checks error.code here, not statusCode as on the non-200 path. 503 means
                 // maintenance despite HTTP 200.
@@ -130,7 +130,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                         responseString
                     )
                     Result.Error(
-                        meta = data2.error,
+                        meta = data2.meta,
                         data = maintenance.data,
                         type = ErrorCode.MAINTENANCE
                     )

@@ -6,6 +6,7 @@ import brandi.response.RefundResponseData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 internal suspend inline fun FlowCollector<Result<RefundResponseData>>.refundOrdersDetail(
@@ -13,7 +14,7 @@ internal suspend inline fun FlowCollector<Result<RefundResponseData>>.refundOrde
     orderId: String,
     detailId: String,
     refundRequest: RequestBody,
-    items: ArrayList<String>
+    items: List<MultipartBody.Part>
 
 ) {
     // Same settings as CheckoutJsonConfig, so refunds share the 200, maintenance and error mapping

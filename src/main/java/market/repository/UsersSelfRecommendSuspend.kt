@@ -51,7 +51,7 @@ suspend inline fun FlowCollector<Result<ProductListData>>.UsersSelfRecommendSusp
                     val err = root.meta
                     // A missing error object gives status 0, which falls through to the generic
                     // branch.
-                    val status = err?.toInt() ?: 0
+                    val status = err?.code ?: 0
                     val displayMsg =
                         if (err?.detail != null)
                         {
