@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
 import kotlinx.serialization.SerialName
+import kotlinx.parcelize.parcelableCreator
 
 @kotlinx.serialization.Serializable()
 data class CouponShopProductsDetailData(
@@ -24,7 +25,7 @@ data class CouponShopProductsDetailData(
         val totalPrice: Int = 0,
         @SerialName("image_url")
         val imageUrl: String,
-        val brand: BrandData.Brand,
+        val brand: CouponShopBrandsData.DataBean,
         val text: String,
         val affiliate: String,
         @SerialName("limit_day")
@@ -51,7 +52,7 @@ data class CouponShopProductsDetailData(
                 source.readInt(),
                 source.readInt(),
                 source.readString()!!,
-                BrandData.Brand.CREATOR.createFromParcel(source),
+                parcelableCreator<CouponShopBrandsData.DataBean>().createFromParcel(source),
                 source.readString()!!,
                 source.readString()!!,
                 source.readString()!!,

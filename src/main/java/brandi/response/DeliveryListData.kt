@@ -2,7 +2,7 @@ package brandi.response
 
 import android.os.Parcelable
 import app.model.BaseResponse
-import app.model.ResponseMeta
+import app.model.ErrorDetail
 import app.order.OrderData
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DeliveryListData(
     val data: List<DataEntity> = emptyList(),
-    override val meta: ResponseMeta?,
+    override val meta: ErrorDetail?,
 ) : BaseResponse() {
 
     @Parcelize

@@ -5,7 +5,6 @@ package brandi.response
 
 import app.model.BaseResponse
 import app.model.ErrorDetail
-import app.util.ListHelper
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -186,11 +185,11 @@ class SellerListDataWithTotalCount(
                         )
                     }
 
-                    // The list is written when defaults are encoded or ListHelper.isEmpty reports
-                    // entries. An omitted list decodes to an empty ArrayList.
-                    if (compositeOut.shouldEncodeElementDefault(serialDescriptor, 2) || !ListHelper.isEmpty(
+                    // The list is written when defaults are encoded or it has entries.
+                    // An omitted list decodes to an empty ArrayList.
+                    if (compositeOut.shouldEncodeElementDefault(serialDescriptor, 2) || !(
                                     localSellers
-                            )
+                            ).isEmpty()
                     ) {
                         compositeOut.encodeSerializableElement(
                                 descriptor,

@@ -79,7 +79,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<TodayInfoDa
                     // MaintenanceResponse.
                     val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedResponseBody)
                     Result.Error(
-                        all = root.meta,
+                        meta = root.meta,
                         data = maintenanceResponse.data,
                         type = ErrorCode.MAINTENANCE
                     )
@@ -111,7 +111,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<TodayInfoDa
                     json.decodeFromString(MaintenanceResponse.serializer(), errorValue)
 
                 Result.Error(
-                    all = root.meta,
+                    meta = root.meta,
                     code = "521",
                     message = root.meta?.message,
                     data = maintenanceResponse
@@ -119,10 +119,10 @@ private fun parseResponse(json: Json, response: Response<*>): Result<TodayInfoDa
             } else {
                 val serverErrorMeta = root.meta
                 val serverErrorCode = serverErrorMeta?.code ?: 0
-                // When errorMessage is present, meta.message wins over ErrorMessages. Otherwise
+                // When detail is present, meta.message wins over ErrorMessages. Otherwise
                 // ErrorMessages always produces the text, with message or fallbackMessage as its
                 // input.
-                val finalMessage = if (serverErrorMeta?.errorMessage != null) {
+                val finalMessage = if (serverErrorMeta?.detail != null) {
                     serverErrorMeta.message ?: ErrorMessages.describeError(
                         serverErrorCode,
                         serverErrorMeta.description
@@ -138,7 +138,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<TodayInfoDa
                         AppLogger.error("키 만료")
                         // No errorCode or errorValue is passed, only meta and LOGOUT.
                         Result.Error(
-                            all = serverErrorMeta,
+                            meta = serverErrorMeta,
                             type = ErrorCode.LOGOUT,
                         )
                     }
@@ -159,7 +159,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<TodayInfoDa
 
                     else -> {
                         Result.Error(
-                            all = serverErrorMeta,
+                            meta = serverErrorMeta,
                             code = serverErrorCode.toString(),
                             message = finalMessage,
                         )

@@ -35,7 +35,7 @@ public suspend fun FlowCollector<Result<Any?>>.postCartsCall(repository: OrderRe
         // Any exception while reading the token or the current session is caught by the outer
         // catch and reported with code 0.
         val authorization = repository.getAccessToken()
-        val xUserId = repository.authSession.filterDataSource.userId
+        val xUserId = repository.authSession.filterDataSource.userId.orEmpty()
         val xClientType = "android"
         val call = repository.memberRepository.postCart(authorization, xUserId, xClientType, cartRequest)
 

@@ -23,7 +23,7 @@ suspend fun FlowCollector<Result<RootData>>.postOrderDetailConfirm(
     token: String
 ) {
     val result: Result<RootData> = try {
-        val json = Json { builder: e_2 ->
+        val json = Json { val builder = this
             builder.encodeDefaults = true
             builder.allowStructuredMapKeys = true
             builder.isLenient = true

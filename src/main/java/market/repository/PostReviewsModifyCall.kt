@@ -61,7 +61,7 @@ internal suspend fun FlowCollector<Result<ReviewResponse>>.postReviewsModifyCall
                 } else {
                     // This keys on statusCode inside the body, not the HTTP status. An absent
                     // error gives 0.
-                    val errorCode = errorResponse.meta?.statusCode ?: 0
+                    val errorCode = errorResponse.meta?.code ?: 0
                     val meta = errorResponse.meta
                     // 상세 정보가 있으면 서버 메시지를 우선 사용
                     val errorMessage = if (meta?.detail != null) {

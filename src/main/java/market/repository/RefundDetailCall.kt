@@ -46,16 +46,16 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                         errorString
                     )
                     Result.Error(
-                        meta = errorResponse.error,
+                        meta = errorResponse.meta,
                         code = "521",
-                        message = errorResponse.error?.message,
+                        message = errorResponse.meta?.message,
                         data = maintenance
                     )
                 } else {
                     // Branches on the body's statusCode, not the HTTP status. A missing error
                     // gives 0.
-                    val errorCode = errorResponse.error?.statusCode ?: 0
-                    val meta = errorResponse.error
+                    val errorCode = errorResponse.meta?.code ?: 0
+                    val meta = errorResponse.meta
                     // 상세 정보가 있으면 서버 메시지를 우선 사용
                     val errorMessage = if (meta?.detail != null) {
                         meta.message ?: ErrorMessages.describeError(errorCode, meta.description)
@@ -67,7 +67,7 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                     if (errorCode == 401) {
                         AppLogger.error("키 만료")
                         Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             type = ErrorCode.LOGOUT
                         )
                     } else if (errorCode == 4016 || errorCode == 4020) {
@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                         )
                     } else {
                         Result.Error(
-                            meta = errorResponse.error,
+                            meta = errorResponse.meta,
                             code = errorCode.toString(),
                             message = errorMessage
                         )
@@ -113,7 +113,7 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                     responseString
                 )
                 // Uses error.code, while the non-200 path uses error.statusCode.
-                val errorCode = data2?.error?.code ?: 0
+                val errorCode = data2?.meta?.code ?: 0
 
                 // In-body 503 marks maintenance even though HTTP returned 200. Only
                 // maintenance.data is passed on.
@@ -124,7 +124,7 @@ internal suspend fun FlowCollector<Result<RefundDetailResponse>>.refundDetailCal
                         responseString
                     )
                     Result.Error(
-                        meta = data2.error,
+                        meta = data2.meta,
                         data = maintenance.data,
                         type = ErrorCode.MAINTENANCE
                     )
