@@ -5,8 +5,9 @@ package app.di
 import api2.RequestFactory
 import app.home3.CustomerCenterViewModel
 import app.navigation2.NavigationEventHandler3
-import badge.CountBadge
+import app.category3.CountBadge
 import kr.co.quavorix.brandi_app.RootApplication
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import org.koin.core.parameter.ParametersHolder
@@ -33,7 +34,10 @@ class ModuleDefinition(val selector: Int, @Suppress("UNUSED_PARAMETER") marker: 
         val composer = p1 as Composer
         // The Int is only cast, never used; the flags passed on are rebuilt from 1.
         p2 as Int
-        CountBadge(composer, updateChangedFlags(1))
+        // A composable lambda is a (Composer, Int) -> Unit at run time; calling it runs CountBadge.
+        val restart: @Composable () -> Unit = { CountBadge() }
+        @Suppress("UNCHECKED_CAST")
+        (restart as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
         Unit
       }
 

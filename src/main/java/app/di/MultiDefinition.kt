@@ -10,11 +10,10 @@ import app.order.compose2.OrderComposeViewModel
 import app.ui.input.SizePrompt
 import logging.AppLogger
 import kr.co.quavorix.brandi_app.RootApplication
-import brandi.response.BookMarkRoute
+import brandi.response.DeliveryBeans
 import brandi.response.OrdersCouponsData
-import response.PaymentData
-import response.ProductSection
 import brandi.response.TodayDeliveryData
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import org.koin.core.parameter.ParametersHolder
@@ -42,11 +41,11 @@ class MultiDefinition(private val kind: Int, marker: Byte) : Function2<Any?, Any
                 val arg3 = p2.get<String>(3)
                 val arg4 = p2.get<String>(4)
                 val arg5 = p2.get<OrdersCouponsData.DataBean>(5)
-                val arg6 = p2.get<ArrayList<ProductSection>>(6)
+                val arg6 = p2.get<ArrayList<*>>(6)
                 val arg7 = p2.get<ArrayList<*>>(7)
-                val arg8 = p2.get<PaymentData.PayMethod>(8)
+                val arg8 = p2.get<Any?>(8)
                 val arg9 = p2.get<String>(9)
-                val arg10 = p2.get<BookMarkRoute.TimerState>(10)
+                val arg10 = p2.get<DeliveryBeans.DataEntity.PayMethod?>(10)
                 val arg11 = p2.get<TodayDeliveryData>(11)
                 // The three APIs come from the scope, after all the positional parameters are
                 // read.
@@ -80,7 +79,11 @@ class MultiDefinition(private val kind: Int, marker: Byte) : Function2<Any?, Any
                 // changed flags derived from 1, and the branch returns Unit.
                 val composer = p1 as Composer
                 (p2 as Int)
-                SizePrompt(composer, updateChangedFlags(1))
+                // A composable lambda is a (Composer, Int) -> Unit at run time; calling it runs
+                // SizePrompt.
+                val restart: @Composable () -> Unit = { SizePrompt() }
+                @Suppress("UNCHECKED_CAST")
+                (restart as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 Unit
             }
         }

@@ -1,10 +1,8 @@
 package app.di
 
-import reviewdraft.ReviewDraft
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteActivity
 import kr.co.quavorix.brandi_app.app.page.review_write_act.ReviewWriteViewModel
 import api2.ShopApi
-import brandi.response.ReviewListData
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,7 +14,7 @@ class ReviewWriteViewModelFactory : Function2<Scope, ParametersHolder, ReviewWri
   override fun invoke(scope: Scope, holder: ParametersHolder): ReviewWriteViewModel =
     ReviewWriteViewModel(
       screenName = holder.get<String>(),
-      productInfo = holder.get<ReviewDraft>(),
-      mode = holder.get<ReviewWriteActivity.Mode>(),
-      reviewItem = holder.get<ReviewListData.DataBean.ReviewItem>(), api = scope.get<ShopApi>())
+      productInfo = holder.get(),
+      mode = holder.get<ReviewWriteActivity.ReviewType>(),
+      reviewItem = holder.get(), api = scope.get<ShopApi>())
 }

@@ -31,9 +31,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.guestSelfReco
         // in this call uses it.
         val json = Json(builderAction = GuestSelfRecommendJsonConfig)
         val retrofit = repository.memberApi.getSelfRecommendWithSid(
-            sid = repository.sessionId,
-            userId = repository.userId,
-            params = params?.toMap(),
+            token = repository.sessionId,
+            sid = repository.userId,
+            options = params?.toMap().orEmpty(),
         )
 
         val statusCode = retrofit.code()

@@ -23,7 +23,7 @@ internal suspend fun mainOnlyFetch(
     repo: ShopApi,
     cate: HashMap<String, String>?
 ) {
-    val prefs = repo.prefsHolder.getHelper()
+    val prefs = repo.sessionManager.appPreferences
     // The block's Result goes through CachedFetcher under AdType.IS_HOME_AD, and whatever fetch
     // returns is what gets emitted.
     val cached = CachedFetcher.fetch(prefs, AdType.IS_HOME_AD) {
@@ -38,7 +38,7 @@ internal suspend fun mainOnlyFetch(
                 coerceInputValues = true
             }
             // The home-ad flag picks which API serves the request. Both take identical arguments.
-            val homeAd = repo.prefsHolder.getHelper().isHomeAd()
+            val homeAd = repo.sessionManager.appPreferences.isHomeAd()
             // A null cate sends an empty map.
             val parameters = cate?.toMap()
             val response = if (homeAd) {

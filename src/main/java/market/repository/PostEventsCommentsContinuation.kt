@@ -82,7 +82,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<CommentPost
                     // MaintenanceResponse.
                     val maintenanceResponse = json.decodeFromString(MaintenanceResponse.serializer(), replacedResponseBody)
                     Result.Error(
-                        all = root.meta,
+                        meta = root.meta,
                         data = maintenanceResponse.data,
                         type = ErrorCode.MAINTENANCE
                     )
@@ -115,7 +115,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<CommentPost
                     json.decodeFromString(MaintenanceResponse.serializer(), errorValue)
 
                 Result.Error(
-                    all = root.meta,
+                    meta = root.meta,
                     code = "521",
                     message = root.meta?.message,
                     data = maintenanceResponse
@@ -123,10 +123,10 @@ private fun parseResponse(json: Json, response: Response<*>): Result<CommentPost
             } else {
                 val serverErrorMeta = root.meta
                 val serverErrorCode = serverErrorMeta?.code ?: 0
-                // With errorMessage set, meta.message is used and ErrorMessages is asked only when
+                // With detail set, meta.message is used and ErrorMessages is asked only when
                 // message is null. Otherwise ErrorMessages always builds the text, given message
                 // or fallbackMessage.
-                val finalMessage = if (serverErrorMeta?.errorMessage != null) {
+                val finalMessage = if (serverErrorMeta?.detail != null) {
                     serverErrorMeta.message ?: ErrorMessages.describeError(
                         serverErrorCode,
                         serverErrorMeta.description
@@ -143,7 +143,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<CommentPost
                         // Only meta and the LOGOUT type are passed, so errorCode and errorValue
                         // keep their defaults.
                         Result.Error(
-                            all = serverErrorMeta,
+                            meta = serverErrorMeta,
                             type = ErrorCode.LOGOUT
                         )
                     }
@@ -164,7 +164,7 @@ private fun parseResponse(json: Json, response: Response<*>): Result<CommentPost
 
                     else -> {
                         Result.Error(
-                            all = serverErrorMeta,
+                            meta = serverErrorMeta,
                             code = serverErrorCode.toString(),
                             message = finalMessage,
                         )

@@ -49,8 +49,8 @@ private suspend fun postReviewsResult(
 ): Result<RootData> = try {
     val response = repository.shopApi.postReview(
         authorization = repository.sessionId,
-        post = request,
-        reviews = reviews
+        jsonBody = request,
+        images = reviews
     )
 
     // Only HTTP 200 is read from body(). Every other status, including other 2xx codes, goes

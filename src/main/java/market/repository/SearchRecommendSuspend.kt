@@ -32,9 +32,9 @@ internal suspend inline fun FlowCollector<Result<ProductListData>>.searchRecomme
         // in this call.
         val json = Json(builderAction = SearchRecommendJsonConfig)
         val retrofit = repository.memberApi.getRecommendedProducts(
-            sid = repository.sessionId,
-            recentWord = recentWord,
-            params = params?.toMap(),
+            token = repository.sessionId,
+            productId = recentWord,
+            options = params?.toMap().orEmpty(),
         )
 
         val statusCode = retrofit.code()

@@ -32,12 +32,12 @@ internal suspend fun MainViewModel.postCouponDownloadCoroutine(couponCode: Strin
                     paybackComponent.onCouponCallback(data,"쿠폰 발급 완료")
 
                     RootApplication.instance?.let {
-                        EventTracker().run {
+                        EventTracker.run {
                             trackCouponIssued(
                                 it,
-                                data.coupon?.id,
-                                data.coupon?.name,
-                                data.coupon?.endTime?.toString()
+                                data?.coupon?.id,
+                                data?.coupon?.name,
+                                data?.coupon?.endTime?.toString()
                             )
                         }
                     }
@@ -58,7 +58,7 @@ internal suspend fun MainViewModel.postCouponDownloadCoroutine(couponCode: Strin
                             else apiResult.message
                     UiEvent.ShowToastEvent(resultMsg).postEvent()
                     // isRefresh is true only for code 6003.
-                    callback.sendEvent(CouponEvent.CouponDownloadEvent(couponCode = couponCode, isRefresh = apiResult.code == "6003"))
+                    callback.sendEvent(CouponEvent.CouponDownloadEvent(couponId = couponCode, isRefresh = apiResult.code == "6003"))
                 }
             }
         }

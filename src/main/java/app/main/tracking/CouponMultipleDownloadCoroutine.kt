@@ -39,7 +39,7 @@ internal suspend fun MainViewModel.postCouponMultipleDownloadCoroutine(requestBo
                         paybackComponent.onCouponDownloaded(couponId, couponName, couponPrice, coupon.detail.title)
 
                         RootApplication.instance?.let {
-                            EventTracker().run {
+                            EventTracker.run {
                                 trackCouponIssued( it , couponId, couponName,coupon.couponNo.toString())
                             }
                         }
