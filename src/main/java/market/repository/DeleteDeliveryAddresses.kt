@@ -21,9 +21,7 @@ internal suspend fun FlowCollector<Result<RootData>>.deleteDeliveryAddresses(
         json.parseApiResponse(
             response = repository.couponRepository.deleteDeliveryAddress(
                 repository.getAccessToken(),
-                table.getDeliveryAddressIds(
-                    repository.userStore.getUser().getUserIdx()
-                )
+                table.id.orEmpty()
             ),
             type = typeOf<RootData>()
         )

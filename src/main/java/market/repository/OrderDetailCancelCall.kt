@@ -29,15 +29,15 @@ internal suspend fun FlowCollector<Result<OrderRequestCancelData>>.getOrdersDeta
     val result = try {
         // Despite the name, this holds the access token sent with the cancel call.
         val fullCancelRequestData = repository.getAccessToken()
-        // Copies the caller's HashMap into a read-only Map that shadows the parameter. The request
-        // body is therefore this copy, not the caller's map.
+        // Copies the caller's HashMap into a read-only Map that shadows the parameter. The query is
+        // therefore this copy, not the caller's map.
         val orderDetailCancelRequestJsonMap =
             orderDetailCancelRequestJsonMap.toMap()
-        val apiResponse = repository.couponRepository.getOrdersDetailByOrderDetailIdCancel(
-            accessToken = fullCancelRequestData,
-            orderDetailId = orderDetailId,
-            orderId = orderId,
-            body = orderDetailCancelRequestJsonMap,
+        val apiResponse = repository.couponRepository.getOrderCancelInfo(
+            authorization = fullCancelRequestData,
+            gAuthKey = orderId,
+            orderId = orderDetailId,
+            queryMap = orderDetailCancelRequestJsonMap,
         )
 
         apiResponse.parseCancelResponse(safeJson)

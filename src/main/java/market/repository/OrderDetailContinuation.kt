@@ -54,9 +54,9 @@ private suspend fun orderDetailResult(
     // not reach the request.
     val response = repository.couponRepository.getOrderDetail(
         authorization = repository.getAccessToken(),
-        id = qParams,
-        type = type,
-        otherParams = paramMap.toMap()
+        gAuthKey = qParams,
+        orderId = type.orEmpty(),
+        options = paramMap.toMap()
     )
 
     // Only HTTP 200 is decoded as success data. Any other status is read from errorBody().

@@ -26,8 +26,8 @@ internal suspend fun FlowCollector<Result<GuestDeliveryAddressesData>>.putDelive
         try {
             val json = Json(builderAction = PutDeliveryAddressesJsonConfig)
             val token = repository.getAccessToken()
-            // The request body is built from the table together with the id of authSession's user.
-            val requestBody = deliveryAddressTable.toJson(repository.authSession.getUser().getId())
+            // The address is named by the table row's id; the body is the caller's JSON.
+            val requestBody = deliveryAddressTable.id.orEmpty()
             
             val response = repository.productRepository.updateDeliveryAddress(token, requestBody, gson)
 
