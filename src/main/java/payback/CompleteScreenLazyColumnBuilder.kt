@@ -15,7 +15,7 @@ class CompleteScreenLazyColumnBuilder(
             CompleteScreenBody(viewModel = viewModel, state = state)
         }
         p1.item(key = "bottom", contentType = "bottom") {
-            PbOrderCompleteButtons(host = host)
+            PbOrderCompleteButtons(page = host)
         }
     }
 }

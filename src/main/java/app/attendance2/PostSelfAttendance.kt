@@ -16,13 +16,13 @@ fun AttendanceViewModel.postUsersSelfAttendance() {
         // refetch below gets its own launch and is not cancelled with this block.
         filteredFlow(repository.getSelfAttendance().catchFlow()).collectLatest {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // On success, today is marked checked, the pour animation starts and both
                     // counters rise by one.
                     updateState(state.isTodayAttendance) { true }
                     updateState(state.playAnimationType) { RewardType.STAMP }
-                    updateState(state.numberOfAttendance) { state.numberOfAttendance.increase() }
-                    updateState(state.todayStampData) { state.todayStampData.increase() }
+                    updateState(state.numberOfAttendance) { it + 1 }
+                    updateState(state.todayStampData) { it.copy(additionalPoint = it.additionalPoint + 1) }
 
                     // 출석체크 완료한 경우 필요한 데이터를 다시 조회
                     viewModelScope.launch { getUsersSelfAttendance() }

@@ -15,7 +15,7 @@ import analytics.payback.PaybackComponent
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseMviViewModel
 import app.base.ui.NavigationEffect2
-import app.certification.BackButtonContent
+import app.compose.lambda.BackButton
 import app.compose.lambda.ThreeSlotBar
 import app.errors.ErrorMessages
 import logging.AppLogger
@@ -36,7 +36,7 @@ import kr.co.quavorix.brandi_app.app.page.certification_act.CertificationFragmen
 internal class CertificationScreen(
     private val viewModel: CertificationViewModel,
     tracker: PaybackComponent,
-    private val listener: CertificationFragment.Callback,
+    val listener: CertificationFragment.Callback,
     activityViewModel: MainViewModel,
 ) : BaseComposeScreen() {
 
@@ -67,7 +67,7 @@ internal class CertificationScreen(
         BackHandler(
             enabled = true,
             onBack = {
-                close()
+                listener.close()
             }
         )
     }
@@ -76,7 +76,7 @@ internal class CertificationScreen(
     override fun EmptyContent() {
         Column {
             ThreeSlotBar(
-                { BackButtonContent(onClick = { close() }) },
+                { BackButton(onClick = { listener.close() }) },
                 {}
             )
             Surface(elevation = 4.dp) {}

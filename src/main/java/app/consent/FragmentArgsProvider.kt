@@ -1,7 +1,7 @@
 package app.consent
 
 import android.os.Parcelable
-import app.args.ArgumentWrapper
+import org.koin.core.parameter.parametersOf
 import app.callbacks3.FilterAction
 import app.callbacks3.FilterCategory
 import app.callbacks3.FilterScreen
@@ -37,7 +37,7 @@ internal class ExchangeRefundArgsProvider(
     override fun invoke(): Any {
         // A missing auth key becomes an empty string. Missing parcelables are passed on as null.
         val authKey = fragment.requireArguments().getString("g_auth_key")
-        return ArgumentWrapper.of(
+        return parametersOf(
             authKey ?: "",
             fragment.requireArguments().getParcelable<Parcelable>("orderDetailData"),
             fragment.requireArguments().getParcelable<Parcelable>("sellerEntity"),

@@ -11,7 +11,7 @@ class InquiriesRefresher(
         val b = f.viewModel
         // Both reads pass the screen as argument, so the listener gets the current type id and
         // list together.
-        val list = b.uiState.inquiryTypes.get(f)
-        c.onQaTypeSelected(qaTypeId = b.uiState.qnaTypeId.get(f), inquiryTypes = list)
+        val list = b.uiState.qnaTypeList.get(f)
+        c.onQaTypeSelected(qnaTypeId = b.uiState.qnaTypeId.get(f), qnaTypeList = list)
     }
 }

@@ -26,10 +26,10 @@ class QaLambdaDispatcher(
                 Unit
             }
             1 -> {
-                val f = captured as kotlin.jvm.internal.f0_2
-                // p1 is only type-checked; the returned value is field a of the captured object.
+                val f = captured as kotlin.jvm.internal.Ref.ObjectRef<*>
+                // p1 is only type-checked; the returned value is the captured ref's element.
                 p1 as Boolean
-                f.a
+                f.element
             }
             else -> {
                 val f = captured as OrderFragment

@@ -1,6 +1,5 @@
 package app.consent
 
-import app.refund.AccountNumber
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.product_frag.qa_write.QAWriteAction
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
@@ -17,18 +16,18 @@ class StateSenderDispatcher(
             0 -> {
                 val action = captured as QAWriteAction.InputChange.InputText
                 p1 as TextFieldValue
-                action.value
+                action.text
             }
             1 -> {
                 val action = captured as ExchangeRefundAction.InputAction.ChangeAccountNumber
-                p1 as AccountNumber
-                action.accountNumber
+                p1 as TextFieldValue
+                action.inputText
             }
             else -> {
                 val data = captured as BookmarkMainData.Data
                 p1 as Boolean
-                // A null status counts as not trashed, so the result is false.
-                data.status?.isTrash ?: false
+                // Missing quick menus count as not trashed, so the result is false.
+                data.quickMenus?.isTrash ?: false
             }
         }
 }

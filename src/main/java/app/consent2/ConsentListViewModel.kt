@@ -2,7 +2,7 @@ package app.consent2
 
 import androidx.lifecycle.MutableLiveData
 import app.callback.DefaultCallback
-import app.consent2.ClearLambda
+import signin.TermsAndConditionsDataModel
 
 class ConsentListViewModel: DefaultCallback() {
 
@@ -13,5 +13,5 @@ class ConsentListViewModel: DefaultCallback() {
         ClearLambda()
     }
 
-    val itemsLiveData = MutableLiveData<ArrayList<TermsItem>>()
+    val itemsLiveData = MutableLiveData<ArrayList<TermsAndConditionsDataModel>>()
 }

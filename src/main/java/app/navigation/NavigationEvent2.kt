@@ -52,7 +52,7 @@ sealed class NavigationEvent2 : KoinComponent {
 
     data class GoToCouponAvailableProductEvent(
         val couponId: String,
-        val type: CouponAvailableProductFragment.Type?,
+        val type: CouponAvailableProductFragment.ProductType?,
     ) : NavigationEvent2()
 
     data class GoToDeliveryDetailEvent(

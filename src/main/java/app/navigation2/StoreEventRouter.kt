@@ -32,8 +32,8 @@ class StoreEventRouter(
                     // On this path isNewProductEnter is always false, whatever the event name
                     // suggests.
                     args.bundle.putBoolean("isNewProductEnter", false)
-                    args.putValue("beforeTrackerType", event.builder.config)
-                    args.putValue("productFilter", event.builder.listener)
+                    args.putParcelable("beforeTrackerType", event.builder.config)
+                    args.putParcelable("productFilter", event.builder.listener)
                     args.bundle.putInt("storeIndex", event.builder.index)
                     activity.getNavController()?.navigate(R.id.action_global_storeDetailFragment, args.bundle, null)
                 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import f0.t_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.text.TextStyle
-import modifier.horizontalFadingEdge
 import androidx.compose.ui.graphics.Color
 import q0.a8
 import androidx.compose.runtime.MutableState

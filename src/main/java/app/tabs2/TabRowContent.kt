@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.base.ui.ComposeSectionRenderer
-import app.util.horizontalFadingEdge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

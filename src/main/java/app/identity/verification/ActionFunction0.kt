@@ -2,9 +2,9 @@ package app.identity.verification
 
 import app.epoxy.DeliveryInfoModel
 import app.page.inquiry.QaFragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 import app.navigation.NavigationEvent2
 import photopicker.PhotoPickerBottomSheet
 
@@ -32,7 +32,7 @@ class ActionFunction0(val kind: Int, val target: Any) : () -> Any? {
             val qaFragment = target as QaFragment
             // Every kind other than 0, 1 or 2 lands here. requireParentFragment throws if the
             // QaFragment has no parent fragment.
-            return (qaFragment.requireParentFragment() as AbsBaseFragment<*, *>).viewModel as ProductViewModel2
+            return (qaFragment.requireParentFragment() as BaseFragment<*, *>).viewModel as ProductViewModel
         }
     }
 }

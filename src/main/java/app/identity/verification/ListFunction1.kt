@@ -29,7 +29,7 @@ class ListFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
         } else if (kind == 1) {
             val deliveryBean = target as TextsData.DataEntity.TodayDeliveryBean
             val text = obj as String?
-            return deliveryBean.getDelay_compensation_popup_img()
+            return deliveryBean.delay_compensation_popup_img
         } else if (kind == 2) {
             val ref = target as Ref.ObjectRef<*>
             // The ref's element is read at call time, so later assignments to it are seen.

@@ -14,14 +14,14 @@ internal class MakePasswordObserver(private val fragment: MakePasswordFragment) 
     override fun onChanged(t: Any?) {
         fragment.hideProgress()
         // 0: email login
-        fragment.dataManager.cashReceiptData().preferences.edit()
+        fragment.dataManager.filterDataSource.preferences.edit()
             .putInt("sns_login_type", 0)
             .commit()
 
         // Outside a BaseActivity nothing more happens: no back navigation and no FoundUserEmpty
         // event.
         val activity = fragment.requireActivity()
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             activity.hideKeyboard()
             fragment.requireActivity().onBackPressed()
             fragment.activityViewModel.sendEvent(PageEvent.DeliveryEvent.UserFoundEvent.FoundUserEmpty)

@@ -204,7 +204,7 @@ sealed class PageEvent : PagerScreenEvent {
             object ReviewChangeEmpty : ReviewChangeEvent()
             data class ChangeReview(
                 val reviewState: ReviewState,
-                val changeReviewData: UsersReviewsIsFirstData.DataBean.ReviewConfig?
+                val changeReviewData: UsersReviewsIsFirstData.DataBean.ReviewsBean?
             ) : ReviewChangeEvent()
         }
 

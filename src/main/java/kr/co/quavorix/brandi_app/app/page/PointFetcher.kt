@@ -1,6 +1,7 @@
 package kr.co.quavorix.brandi_app.app.page
 
 import app.model.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.PointData
 
@@ -9,7 +10,7 @@ internal class PointFetcher(private val viewModel: MainViewModel) {
     suspend fun fetch() {
         // Suspends until the point flow completes, and collectLatest cancels an in-progress handle
         // call when a newer result is emitted.
-        viewModel.repository.getPoint().collectLatest(PointResultHandler(viewModel)::handle)
+        (viewModel.deliveryApi.getPoint(HashMap()) as Flow<Result<PointData?>>).collectLatest(PointResultHandler(viewModel)::handle)
     }
 
     class PointResultHandler(private val viewModel: MainViewModel) {
@@ -23,7 +24,7 @@ internal class PointFetcher(private val viewModel: MainViewModel) {
                     if (response != null) {
                         val dataEntity = response.data
                         val point = dataEntity.point
-                        viewModel.postEvent(PageEvent.CountEvent.Point(point))
+                        viewModel.postEvent(PageEvent.CountEvent.Point(point.toLong()))
                         viewModel.paybackComponent
                     }
                 }

@@ -37,7 +37,7 @@ class ReviewLikeChangeCoroutine(
             when (value) {
                 is Result.Success -> {
                     viewModel.sendEvent(PageEvent.BookmarkEvent.ChangeReviewLikes(reviewId, false))
-                    if (reviewLikes?.items?.isNullOrEmpty() == false) {
+                    if (reviewLikes?.images?.isNullOrEmpty() == false) {
 
                     }
                 }
@@ -66,7 +66,7 @@ class ReviewLikeChangeCoroutine(
             when (value) {
                 is Result.Success -> {
                     viewModel.sendEvent(PageEvent.BookmarkEvent.ChangeReviewLikes(reviewId, true))
-                    if (reviewLikes?.items?.isNullOrEmpty() == false) {
+                    if (reviewLikes?.images?.isNullOrEmpty() == false) {
                     }
                 }
                 is Result.Error -> {

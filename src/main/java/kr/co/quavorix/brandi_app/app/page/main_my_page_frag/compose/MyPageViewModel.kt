@@ -77,7 +77,7 @@ class MyPageViewModel(
                 }
             }
             is NotificationClick.NewCountState.NotificationNewCount -> {
-                updateState(uiState.newCount, MiscResultFunction(1, event))
+                updateState(uiState.newCount, MiscResultFunction(1, event) as (Int) -> Int)
             }
         }
     }
@@ -91,8 +91,8 @@ class MyPageViewModel(
     }
 
     override fun loadData() {
-        updateState(uiState.alarmListData, EmptyListReducer())
-        updateState(uiState.newCount, StringOrIntLambda(1))
+        updateState(uiState.alarmListData, EmptyListReducer() as (List<MyAlarmData>) -> List<MyAlarmData>)
+        updateState(uiState.newCount, StringOrIntLambda(1) as (Int) -> Int)
     }
 
     override fun onLoad() {
@@ -115,7 +115,7 @@ class MyPageViewModel(
             searchQueryBuilder.setOffset(0)
         } else {
             // Page further using the id of the last loaded alarm
-            val lastAlarmId: String? = valueState2.resolveValue(this).lastOrNull()?.id
+            val lastAlarmId: String? = valueState2.resolveValue(this).lastOrNull()?.alarmNotification?.id
             // If the last alarm has no id, neither limit nor cursor is set, and the request
             // carries only the version.
             if(lastAlarmId != null) {
