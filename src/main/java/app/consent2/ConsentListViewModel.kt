@@ -7,10 +7,10 @@ import signin.TermsAndConditionsDataModel
 class ConsentListViewModel: DefaultCallback() {
 
     /**
-     * Initializers run in declaration order, so ClearLambda() runs before itemsLiveData exists.
+     * Initializers run in declaration order, so onClear() runs before itemsLiveData exists.
      */
     init {
-        ClearLambda()
+        onClear()
     }
 
     val itemsLiveData = MutableLiveData<ArrayList<TermsAndConditionsDataModel>>()

@@ -21,7 +21,7 @@ class ConfigResultListener(
         if (isResult) {
             fragment.viewModel.sendEvent(
                 ConfigItem.AlarmConfig.PushItem.PostPush(
-                    action = action, data = data
+                    action, data
                 )
             )
         }

@@ -53,10 +53,10 @@ class MyPageFragment :
         // Blux custom event for the my page view
         val batch = PurchaseBatch()
         val event = AnalyticsEvent("view_gnbmy_page")
-        event.properties = null
-        event.setIds(IDs)
+        event.customProperties = null
+        event.setItems(IDs)
         batch.events.add(event)
-        BluxSdk.enqueueRequests(batch)
+        BluxSdk.sendEvents(batch)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -65,10 +65,10 @@ class MyPageFragment :
             data ?: return
             // The reviewType extra must be present, because a missing extra fails the cast to a
             // non-null type.
-            val type = data.getSerializableExtra("reviewType") as ReviewWriteActivity.TYPE
+            val type = data.getSerializableExtra("reviewType") as ReviewWriteActivity.ReviewType
             val isPhoto = data.getBooleanExtra("isPhoto", false)
             val rating = data.getIntExtra("rating", 0)
-            val sharedPreferencesManager = dataManager.getCashReceiptData()
+            val sharedPreferencesManager = dataManager.filterDataSource
 
             // A rating of 4 or more while an app review is available shows the app review prompt
             // instead of the usual review dialog.
@@ -96,7 +96,7 @@ class MyPageFragment :
             // Edits get a null left button, so that dialog only offers "확인".
             val (
                 title, message, leftButtonText, rightButtonText
-            ) = if (type == ReviewWriteActivity.TYPE.WRITE) {
+            ) = if (type == ReviewWriteActivity.ReviewType.WRITE) {
                 arrayOf(
                     "리뷰가 등록되었어요.",
                     "작성된 리뷰는\n마이페이지에서 확인할 수 있어요.",

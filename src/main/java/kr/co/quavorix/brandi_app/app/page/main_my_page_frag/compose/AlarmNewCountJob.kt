@@ -1,7 +1,8 @@
 package kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose
 
 import app.model.Result
-import failure.toCacheEntry
+import app.mapper.toCacheEntry
+import brandi.response.AlarmCountResponse
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
 
@@ -9,11 +10,12 @@ class AlarmNewCountJob(
     private val viewModel: MyPageViewModel
 ) {
     suspend fun run() {
-        viewModel.dependency.newCountFlow()
+        viewModel.dependency.alarmNewCount()
             .collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
-                        viewModel.updateState(viewModel.uiState.newCount) { result.data }
+                    is Result.Success<*> -> {
+                        // A missing count reads as 0.
+                        viewModel.updateState(viewModel.uiState.newCount) { (result.data as AlarmCountResponse?)?.data?.alarmCount ?: 0 }
                         viewModel.sendEffect(NotificationEffect.Event.RefreshAlarmCount)
                     }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -17,6 +18,7 @@ import app.base.ui.showRefreshableContent
 import app.compose.lambda.ThreeSlotBar
 import app.navigation.NavigationEvent2
 import app.brisavio.RegionSettingsComposables
+import app.home3.MyPageCallbackDispatcher
 import app.theme.AppColors
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 
@@ -49,7 +51,7 @@ class WeatherLocationEditScreen(
         showRefreshableContent(
             modifier = Modifier.fillMaxSize().background(AppColors.listBackground, RectangleShape),
             verticalArrangement = Arrangement.spacedBy(10.dp),
-            emptyContent = { EmptyContent() }
+            content = MyPageCallbackDispatcher(1, this) as LazyListScope.() -> Unit
         )
     }
 

@@ -16,13 +16,11 @@ import app.callbacks2.CouponDetailViewModel
  * The view model is created lazily on first access, so arguments must be set before then. If no
  * bundle was set, the view model receives null.
  */
-class PbCouponDetailFragment : BaseFragment(R.layout.fragment_dummy) {
+class PbCouponDetailFragment : BaseFragment<FragmentDummyBinding, CouponDetailViewModel>(R.layout.fragment_dummy) {
     // The view model is created with the fragment's arguments as parameters
-    private val viewModel: CouponDetailViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: CouponDetailViewModel by viewModel { parametersOf(arguments) }
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * This screen also receives the fragment, unlike the list page's screen.
