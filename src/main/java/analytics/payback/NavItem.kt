@@ -2872,4 +2872,30 @@ sealed class NavItem(var title: String?,
             }
         }
     }
+
+    /**
+     * The 1:1 chat page (IxvaVexFragment). Like the Blank objects it carries no title, section or
+     * breadcrumb; only its type tells it apart.
+     */
+    object IxvaVex: NavItem(null, null, null){
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<IxvaVex> = IxvaVexCreator()
+        internal class IxvaVexCreator: Parcelable.Creator<IxvaVex>{
+            override fun createFromParcel(parcel: Parcel): IxvaVex {
+                parcel.readInt()
+                return IxvaVex
+            }
+
+            override fun newArray(size: Int): Array<IxvaVex?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
 }

@@ -2,17 +2,18 @@ package app.config.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.compose4.MessageSection
-import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigViewModel
+import androidx.compose.runtime.currentComposer
+import app.ui.compose4.ShowMessageSection
+import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
 
 /**
- * Shows the logout menu inside the scrollable account section, using the config view model.
+ * Returns a lazy-list item lambda that draws the logout menu as the account section, the last
+ * section of the settings list.
  */
-@Composable
-fun LazyItemScope.AccountSettingItem(
-        configViewModel: ConfigViewModel
-) {
-    MessageSection(
-            title = "계정", canScroll = true
-    ) { ConfigLogoutMenuContent(viewModel = configViewModel) }
+fun AccountSettingItem(
+        viewModel: ConfigListContent
+): @Composable LazyItemScope.() -> Unit = {
+    ShowMessageSection(
+            title = "계정", isLastItem = true
+    ) { ConfigLogoutMenuContent(viewModel).invoke(currentComposer, 0) }
 }

@@ -2,7 +2,8 @@ package app.config.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.compose4.MessageSection
+import androidx.compose.runtime.currentComposer
+import app.ui.compose4.ShowMessageSection
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
 import app.config.ui.ConfigPolicyMenuContent
 
@@ -12,10 +13,10 @@ import app.config.ui.ConfigPolicyMenuContent
 fun ConfigInfoSectionItem(
     viewModel: ConfigListContent
 ): @Composable LazyItemScope.() -> Unit = {
-    MessageSection.show(
+    ShowMessageSection(
         title = "정보",
-        customContent = {
-            ConfigPolicyMenuContent(viewModel)
+        items = {
+            ConfigPolicyMenuContent(viewModel).invoke(currentComposer, 0)
         }
     )
 }

@@ -2,7 +2,8 @@ package app.config.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.compose4.MessageSection
+import androidx.compose.runtime.currentComposer
+import app.ui.compose4.ShowMessageSection
 import kr.co.quavorix.brandi_app.app.page.config_frag.config.ConfigListContent
 import app.config.ui.ConfigMenuListContent
 
@@ -13,10 +14,10 @@ import app.config.ui.ConfigMenuListContent
 fun ConfigMembershipSectionItem(
     viewModel: ConfigListContent
 ): @Composable LazyItemScope.() -> Unit = {
-    MessageSection.show(
+    ShowMessageSection(
         title = "회원정보",
-        customContent = {
-            ConfigMenuListContent(viewModel)
+        items = {
+            ConfigMenuListContent(viewModel).invoke(currentComposer, 0)
         }
     )
 }

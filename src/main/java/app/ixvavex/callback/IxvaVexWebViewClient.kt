@@ -32,13 +32,13 @@ class IxvaVexWebViewClient(
             when {
                 targetUrl.contains("shop.example/mypage/orderNoMember", false) -> fragment.pushFragment(NavigationAction(R.id.action_global_guestDeliveryFragment))
                 targetUrl.contains("shop.example/mypage", false) -> {
-                    fragment.activityViewModel.post(PageEvent.SelectTabEvent(GnbMenu.MY_PAGE))
+                    fragment.activityViewModel.postEvent(PageEvent.SelectTabEvent(GnbMenu.MY_PAGE))
                 }
                 targetUrl.contains("shop.example/event", false) -> {
-                    fragment.activityViewModel.post(PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, 3))
+                    fragment.activityViewModel.postEvent(PageEvent.SelectTabEventAtPositionEvent(GnbMenu.HOME, 3))
                 }
                 targetUrl.contains("shop.example/faq", false) -> {
-                    fragment.startActivity(WebActivity.createIntent(fragment.requireContext()))
+                    fragment.startActivity(WebActivity.createIntent(fragment.requireContext(), targetUrl, ""))
                 }
                 targetUrl.contains("member.shop.example/find/id", false) -> {
                     fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java).apply {
@@ -46,13 +46,13 @@ class IxvaVexWebViewClient(
                     })
                 }
                 targetUrl.contains("member.shop.example/", false) -> {
-                    fragment.startActivity(LoginActivity.IntentFactory.createLoginIntent(fragment.requireActivity(), null, null, null))
+                    fragment.startActivity(LoginActivity.Companion.IntentFactory.createLoginIntent(fragment.requireActivity(), null, null, null))
                 }
                 // Pushing the product page happens inside the condition; a match counts as
                 // handled. Example: ".../products/12345" opens product "12345".
                 Regex("shop\\.example/products/(\\d+)").find(targetUrl)?.let { m ->
                     fragment.pushFragment(
-                        ProductFragment2.ProductFragmentLauncher.forProductId(m.groupValues[1]))
+                        ProductFragment2.forProductId(m.groupValues[1]))
                 } != null -> { }
                 else -> return super.shouldOverrideUrlLoading(view, request)
             }

@@ -13,7 +13,7 @@ import app.base2.BaseFragment
 import app.ixvavex.callback.ChooserResultCallback
 import app.ixvavex.callback.CameraResultCallback
 import app.ixvavex.callback.IxvaVexChromeClient
-import app.ixvavex.callback.IxvaVexViewModel
+import app.ixvavex.callback.IxvaVexStubBase
 import app.ixvavex.callback.IxvaVexWebViewClient
 import app.ixvavex.callback.PermissionResultCallback
 import logging.AppLogger
@@ -24,7 +24,7 @@ import java.net.URLEncoder
 import kr.co.quavorix.brandi_app.databinding.FragmentIxvavexBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexViewModel>(
+class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexStubBase>(
     R.layout.fragment_ixvavex
 ) {
 
@@ -47,7 +47,7 @@ class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexViewModel>(
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
-    override val viewModel: IxvaVexViewModel by viewModel()
+    override val viewModel: IxvaVexStubBase by viewModel()
 
     override val pageTrackerType: NavItem
         get() = NavItem.IxvaVex
@@ -112,13 +112,13 @@ class IxvaVexFragment : BaseFragment<FragmentIxvavexBinding, IxvaVexViewModel>(
                 URLEncoder.encode("ExampleShop", "UTF-8") +
                 "&categoryId=112187&divisionId=112189&partnerId=&shopId=&params="
         // 사용자 정보를 URL 파라미터로 추가
-        if (!viewModel.isGuest()) {
-            val userId = viewModel.userManager.userPreferences.userId ?: ""
+        if (!viewModel.getSession().isGuest()) {
+            val userId = viewModel.getSession().userId ?: ""
             // The name comes from the stored user_name, then displayName, then an empty string.
-            val userName = viewModel.userManager.userPreferences.preferences.getString("user_name", null)
-                ?: viewModel.userManager.userPreferences.displayName ?: ""
-            val phone = viewModel.userManager.userPreferences.preferences.getString("user_telephone", null) ?: ""
-            val email = viewModel.userManager.userPreferences.preferences.getString("user_email", null) ?: ""
+            val userName = viewModel.getSession().preferences.getString("user_name", null)
+                ?: viewModel.getSession().userName ?: ""
+            val phone = viewModel.getSession().preferences.getString("user_telephone", null) ?: ""
+            val email = viewModel.getSession().preferences.getString("user_email", null) ?: ""
             // Each value is URL-encoded, so a comma inside a value becomes %2C and cannot split a
             // field.
             url = url + "site_uid=" + URLEncoder.encode(userId, "UTF-8") +

@@ -1,28 +1,33 @@
 package kr.co.quavorix.brandi_app.app.page.config_frag.config
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import app.ui.compose4.MessageSection
+import androidx.compose.runtime.currentComposer
+import app.config.ui.ConfigNotificationSettingsContent
+import app.ui.compose4.ShowMessageSection
 
-@Composable
-fun NotificationSettingItem(screen: ConfigListContent) {
+/**
+ * Returns a lazy-list item lambda that draws the notification settings section.
+ */
+fun NotificationSettingItem(screen: ConfigListContent): @Composable LazyItemScope.() -> Unit = {
 
     // All five flags are read before the section is composed, so the content lambda receives
     // values already taken in this composition.
     val selectAdAll =
-        screen.viewModel.pushSettingKeys.isUseEventAndMarketingNotification.isChecked(screen)
+        screen.viewModel.pushSettingKeys.isUseEventAndMarketingNotification.get(screen)
 
     val selectPush =
-        screen.viewModel.pushSettingKeys.isUseAppPushNotification.isChecked(screen)
+        screen.viewModel.pushSettingKeys.isUseAppPushNotification.get(screen)
 
     val selectKtMsg =
-        screen.viewModel.pushSettingKeys.isUseSmsNotification.isChecked(screen)
+        screen.viewModel.pushSettingKeys.isUseSmsNotification.get(screen)
 
     val selectEMail =
-        screen.viewModel.pushSettingKeys.isUseEmailNotification.isChecked(screen)
+        screen.viewModel.pushSettingKeys.isUseEmailNotification.get(screen)
 
     val selectNight =
-        screen.viewModel.pushSettingKeys.isUseNightMarketingNotification.isChecked(screen)
+        screen.viewModel.pushSettingKeys.isUseNightMarketingNotification.get(screen)
 
     // SideEffect runs after every successful recomposition of this item, so loadPushSettings is
     // called again each time, not once.
@@ -30,14 +35,14 @@ fun NotificationSettingItem(screen: ConfigListContent) {
         screen.viewModel.loadPushSettings()
     }
 
-    MessageSection("알림 설정") {
+    ShowMessageSection(title = "알림 설정") {
         ConfigNotificationSettingsContent(
-            screen = screen,
-            selectAdAll = selectAdAll,
-            selectPush = selectPush,
-            selectKtMsg = selectKtMsg,
-            selectEMail = selectEMail,
-            selectNight = selectNight
-        )
+            screen,
+            selectAdAll,
+            selectPush,
+            selectKtMsg,
+            selectEMail,
+            selectNight
+        ).invoke(currentComposer, 0)
     }
 }
