@@ -5,7 +5,7 @@ import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListItemController
 import kr.co.quavorix.brandi_app.app.view.CertifyPhoneView
-import response.ApiResponse
+import app.model.Result
 import app.model.RootData
 import app.util.showFragmentSnackbar
 
@@ -16,7 +16,7 @@ class ErrorFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
     override operator fun invoke(obj: Any?): Any? {
         if (kind == 0) {
             val fragment = target as IdentityVerificationFragment
-            val pair = obj as Pair<ApiResponse.Error?, *>?
+            val pair = obj as Pair<Result.Error?, *>?
             fragment.hideProgress()
             val code = pair?.first?.code
             // Error codes are compared as strings. "4008" marks the phone number wrong, and "400"

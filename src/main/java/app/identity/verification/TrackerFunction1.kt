@@ -5,7 +5,7 @@ import app.filter.ProductFilter
 import app.page.inquiry.QaFragment
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 
 /**
  * One-argument callback dispatched on kind. Kinds 2 and above all take the QA branch.
@@ -26,8 +26,8 @@ class TrackerFunction1(val kind: Int, val target: Any) : (Any?) -> Any? {
             return filter
         } else {
             val qaFragment = target as QaFragment
-            qaFragment.inquiryCount = obj as Int?
-            (qaFragment.productViewModelLazy.value as ProductViewModel2).qaCount.update(qaFragment.inquiryCount!!)
+            qaFragment.inquiryCount = obj as Int
+            (qaFragment.baseViewModel as ProductViewModel).qaCount.update(qaFragment.inquiryCount)
             qaFragment.activityViewModel.sendPageEvent(PageEvent.DeliveryEvent.DeliveryStartEvent)
             return Unit
         }

@@ -14,8 +14,9 @@ import payback.PbOrderCompleteViewModel
 import app.base2.BaseFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
 
-class PbOrderCompleteFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+class PbOrderCompleteFragment : BaseFragment<FragmentDummyBinding, PbOrderCompleteViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -34,7 +35,7 @@ class PbOrderCompleteFragment : BaseFragment<FragmentDummyBinding, BaseViewModel
             defaultViewModelCreationExtras,
             null,
             this.getKoinScope(),
-            LambdaAction(1, this)
+            LambdaAction(1, this) as () -> ParametersHolder
         )
     }
 
@@ -42,7 +43,7 @@ class PbOrderCompleteFragment : BaseFragment<FragmentDummyBinding, BaseViewModel
      * This is the same instance composeScreen() passes to PbOrderCompleteScreen, so both act on
      * one view model.
      */
-    override val viewModel: BaseViewModel get() = viewModelLazy
+    override val viewModel: PbOrderCompleteViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

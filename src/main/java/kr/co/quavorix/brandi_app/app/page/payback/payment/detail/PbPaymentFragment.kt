@@ -13,8 +13,9 @@ import app.data.mapping.PaymentViewModel
 import app.base2.BaseFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
 
-class PbPaymentFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+class PbPaymentFragment : BaseFragment<FragmentDummyBinding, PaymentViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -33,11 +34,11 @@ class PbPaymentFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.la
             defaultViewModelCreationExtras,
             null,
             this.getKoinScope(),
-            PaymentActionLambda(1, this)
+            PaymentActionLambda(1, this) as () -> ParametersHolder
         )
     }
 
-    override val viewModel: BaseViewModel get() = viewModelLazy
+    override val viewModel: PaymentViewModel get() = viewModelLazy
 
     override fun composeScreen(): BaseComposeScreen {
         // The first read of viewModelLazy, here or through viewModel, creates the instance.
