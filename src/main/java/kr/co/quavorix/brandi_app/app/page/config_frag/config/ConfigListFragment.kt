@@ -22,17 +22,17 @@ import app.main.tracking.PushChannel
 /**
  * Results for request codes 1236 to 1240 reopen the push agreement sheet through sendPushSetting.
  */
-class ConfigListFragment : BaseFragment(R.layout.fragment_dummy) {
+class ConfigListFragment : BaseFragment<ActivityDummyBinding, ConfigListViewModel>(R.layout.fragment_dummy) {
 
     private val viewModelLazy: kotlin.Lazy<ConfigListViewModel> = viewModel<ConfigListViewModel>()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: ConfigListViewModel
         get() = viewModelLazy.value
 
     override val bind = ActivityDummyBinding::bind
 
     override fun composeScreen(): BaseComposeScreen = ConfigListContent(
-        trackerService = trackerService,
+        tracker = trackerService,
         viewModel = viewModelLazy.value,
         activityViewModel = activityViewModel
     ) { onLogout() }
@@ -80,6 +80,13 @@ class ConfigListFragment : BaseFragment(R.layout.fragment_dummy) {
         }
     }
 
+    /**
+     * What the settings screen calls when the member confirms the logout dialog.
+     */
+    fun interface LogoutAction {
+        fun logout()
+    }
+
     fun sendPushSetting(requestCode: Int) {
         var alarmType: AlarmType? = null
         var pushType: PushChannel? = null
@@ -123,8 +130,8 @@ class ConfigListFragment : BaseFragment(R.layout.fragment_dummy) {
         DialogEvent.GoToPushAgreeBottomSheetDialogEvent(
             pushType = pushType!!,
             isVisibleMarketingOn = isVisibleMarketingOn,
-            requestCode = requestCode,
-            listener = ConfigResultListener(this, alarmType!!, pushType!!)
+            activityRequestCode = requestCode,
+            resultListener = ConfigResultListener(this, alarmType!!, pushType!!)
         ).dispatch()
     }
 }
