@@ -2,16 +2,16 @@ package app.consent2
 
 import androidx.lifecycle.MutableLiveData
 import app.callback.DefaultCallback
-import app.consent2.ClearLambda
+import signin.TermsAndConditionsDataModel
 
 class ConsentListViewModel: DefaultCallback() {
 
     /**
-     * Initializers run in declaration order, so ClearLambda() runs before itemsLiveData exists.
+     * Initializers run in declaration order, so onClear() runs before itemsLiveData exists.
      */
     init {
-        ClearLambda()
+        onClear()
     }
 
-    val itemsLiveData = MutableLiveData<ArrayList<TermsItem>>()
+    val itemsLiveData = MutableLiveData<ArrayList<TermsAndConditionsDataModel>>()
 }
