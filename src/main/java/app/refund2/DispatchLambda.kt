@@ -1,7 +1,7 @@
 package app.refund2
 
 import android.os.Bundle
-import app.option.OptionResult
+import analytics.payback.NavItem
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.options.ProductOptionDialogFragment
 import kr.co.quavorix.brandi_app.app.page.refund.exchange.ExchangeRefundAction
 
@@ -18,7 +18,7 @@ class DispatchLambda(
         0 -> (target as ExchangeRefundAction.InputAction.ReasonInputText).inputText
         1 -> target as String
         else -> {
-            (target as ProductOptionDialogFragment).handleResult(t as Bundle, OptionResult.Type.APPLY)
+            (target as ProductOptionDialogFragment).handleResult(t as Bundle, NavItem.ProductBuyNow)
             Unit
         }
     }

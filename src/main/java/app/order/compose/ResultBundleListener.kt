@@ -18,7 +18,7 @@ public class ResultBundleListener(
                 val is_result = bundle
                     .getBoolean("isResult", false)
                 if (is_result) {
-                    owner.viewModel.sendEvent(SoldOutEditContract.ProductListAction.DeselectAll)
+                    owner.viewModel.sendEvent(ProductSelectionEvent.SelectionEvent.ClearSelection)
                 }
             }
             else -> {
@@ -28,7 +28,7 @@ public class ResultBundleListener(
                 if (is_result) {
                     // Both view models reload, so each list picks up the result.
                     owner.viewModel.onLoadMore()
-                    owner.getSecondaryViewModel().onLoadMore()
+                    owner.couponViewModel.onLoadMore()
                 }
             }
         }

@@ -2,7 +2,7 @@ package kr.co.quavorix.brandi_app.app.page.refund.exchange
 
 import app.model.Result
 import brandi.response.DeliveryDetailUiState
-import response.ProductData
+import brandi.response.BookMarkRoute
 import brandi.response.RefundResponseData
 import app.base.ui.Tagged
 
@@ -22,7 +22,7 @@ sealed class ExchangeRefundEffect : Tagged {
          */
         data class ProductDetail(
             val product: DeliveryDetailUiState.FieldStyle.FieldColors.CartProductItem?,
-            val seller: ProductData.Seller?,
+            val seller: BookMarkRoute.Seller?,
         ) : NavigationEffect()
 
         /**

@@ -7,7 +7,8 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.dialog.ClickHandler0
 import app.common.compose.RefundSuccessScreen
 import app.common.compose.RefundSuccessViewModel
 import app.base.ui.BaseComposeScreen
@@ -22,11 +23,8 @@ class ExchangeCompleteFragment : BaseFragment<ActivityDummyBinding, RefundSucces
     override val isVisibleGnb: Boolean
         get() = false
 
-    /**
-     * The view model is built with a click handler whose block is empty, so this screen adds no
-     * click handling of its own.
-     */
-    override val viewModel by viewModel<RefundSuccessViewModel> { parametersOf(createClickEventHandler { }) }
+    /** The view model's parameters come from the fragment's arguments (ClickHandler0 index 2). */
+    override val viewModel by viewModel<RefundSuccessViewModel> { ClickHandler0(2, this).invoke() as ParametersHolder }
 
     override fun composeScreen(): BaseComposeScreen {
         return RefundSuccessScreen(trackerService, viewModel, activityViewModel)
