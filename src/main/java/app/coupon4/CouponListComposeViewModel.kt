@@ -35,7 +35,7 @@ class CouponListComposeViewModel(
      */
     val pagerState: CouponPagerState = state as CouponPagerState
 
-    val couponFlow = effectState
+    val couponFlow = effectFlow
 
     /**
      * Read by loadData to pick the "available" or "expiration" tab-type param, so it must be set
@@ -95,7 +95,7 @@ class CouponListComposeViewModel(
     private fun getCouponCount() {
         viewModelScope.launch(exceptionHandler) {
             catchFlow(filteredFlow(benefitRepository.getCouponCount())).collectLatest { result ->
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     val couponCount = result.data as AlarmCountResponse
                     updateState(pagerState.couponCount) { couponCount }
                 }
@@ -109,7 +109,7 @@ class CouponListComposeViewModel(
 
             catchFlow(request).collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         val benefitResponse = result.data as CouponModels
 
                         // A full page means more coupons may follow
@@ -134,7 +134,7 @@ class CouponListComposeViewModel(
 
             catchFlow(request).collectLatest { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         val couponResponse = result.data as CouponModels
 
                         setHasMore(couponResponse.itemList.size >= 30)
@@ -159,5 +159,15 @@ class CouponListComposeViewModel(
      * Page 0 is the first page.
      */
     override fun isFirstPageIndex(index: Int): Boolean = index == DEFAULT_PAGE
+
+    /** Records in hasNext whether another page may follow. */
+    private fun setHasMore(hasMore: Boolean) {
+        hasNext.value = hasMore
+    }
+
+    /** A failed request shows its server message through the base view model. */
+    private fun handleServerError(error: Result.Error, message: String?) {
+        handleServerData(error, message)
+    }
 
 }

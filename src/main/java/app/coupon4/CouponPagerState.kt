@@ -9,6 +9,6 @@ import brandi.response.CouponModels
  * Both values start as null. A null couponList means no page has been loaded yet.
  */
 data class CouponPagerState(
-    val couponCount: SavedValueState<AlarmCountResponse>,
+    val couponCount: SavedValueState<AlarmCountResponse?>,
     val couponList: SavedValueState<List<CouponModels.Coupon>?>,
 ) : PagerScreenState
