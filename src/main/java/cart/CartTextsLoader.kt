@@ -1,6 +1,8 @@
 package cart
 
 import app.model.Result
+import app.data.DatabaseRepository
+import org.koin.core.component.get
 import app.listing.query.SearchQueryBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +41,7 @@ class CartTextsLoader(val viewModel: CartViewModel) : suspend (CoroutineScope) -
 
                     // Each section is saved only when present. A missing section leaves its stored
                     // copy untouched.
-                    viewModel.session.preferenceHolder().apply {
+                    viewModel.get<DatabaseRepository>().appPreferences.apply {
                         todayDeliveryBean?.let { saveTodayDelivery(it) }
                         serviceCenterBean?.let { saveServiceCenter(it) }
                     }

@@ -35,7 +35,7 @@ internal class ActionHandler(private val kind: Int, private val target: Any) :
             else -> {
                 val viewModel = target as ConfigListViewModel
                 // Reads the night marketing push flag, which is false when it was never stored.
-                return viewModel.appPreferences().pushSettings().prefs.getBoolean("is_push_night_marketing", false)
+                return viewModel.getSession().prefs.getBoolean("is_push_night_marketing", false)
             }
         }
     }

@@ -26,7 +26,7 @@ data class OrderComposeState(
 
     val ordererInfoState: SavedValueState<OrdererInfoState>,
     val guestShipAddress: SavedValueState<GuestDeliveryAddressesDataTable>,
-    val deliveryBenefits: PagedListState<DeliveryBeans.DeliveryBenefit>,
+    val deliveryBenefits: PagedListState<DeliveryBeans.DeliveryOption>,
     val personalCustomsCodeCheckOut: SavedValueState<OrderViewModel.AgreementState?>,
     val orderTemporaryData: SavedValueState<DeliveryBeans.DataEntity>,
     val pointData: SavedValueState<PointData>,

@@ -149,4 +149,7 @@ class MainViewModel(
     ) {
         todayDeliveryInfoState.update { it.copy(fastList = fastList, todayList = todayList) }
     }
+
+    /** Tells the screens that show server data (order, delivery and request lists) to reload. */
+    val refreshEvent = MutableLiveData<Unit>()
 }

@@ -49,7 +49,7 @@ class RequestListFragment : BaseFragment<FragmentRequestListBinding, RequestModi
                 layoutManager = LinearLayoutManager(context)
             }
             // Pull-to-refresh is off. Rebuilds come only from refreshEvent and onResume.
-            swipeRefresh.isEnabled = false
+            swipeRefreshLayout.isEnabled = false
         }
     }
 }
