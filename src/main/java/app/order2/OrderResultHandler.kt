@@ -11,7 +11,7 @@ class OrderResultHandler(
         // Only a bundle with isResult true marks the address as updated and rebuilds the order
         // models.
         if (bundle.getBoolean("isResult", false)) fragment.run {
-            viewModel.orderData.value?.shipAddress?.isUpdated = true
+            viewModel.orderSheet.value?.shipAddress?.isUpdated = true
             orderController.requestModelBuild()
         }
     }
