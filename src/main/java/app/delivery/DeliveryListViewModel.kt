@@ -28,7 +28,7 @@ class DeliveryListViewModel(
     val orderService: DeliveryApi
 ) : TabViewModel() {
     val keepsState: Boolean = true
-    val uiState2 = uiState as MainViewModel
+    val uiState2 = uiState as State
 
     val orderFlow = this.effectFlow
     var errorMessage: String? = null
@@ -55,7 +55,7 @@ class DeliveryListViewModel(
     }
 
 
-    override fun createInitialState(): PagerScreenState = MainViewModel(
+    override fun createInitialState(): PagerScreenState = State(
         createValueState(ExchangeItem.ALL.code),
         createValueState(emptyList()),
         createValueState(buildDeliveryTabs())
@@ -167,7 +167,7 @@ class DeliveryListViewModel(
                     val state = uiState2
                     val orders = state.deliveryList
                     when (value) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             val orderList = (value.data as DeliveryListData?)?.data
                             // Runs even for an empty or null result.
                             updateCheckedStates(this@DeliveryListViewModel, orderList.orEmpty())
@@ -272,7 +272,7 @@ class DeliveryListViewModel(
         errorMessage = null
         updateState(
             uiState2.deliveryList,
-            EmptyListStateReducer()
+            EmptyListStateReducer
         )
     }
 

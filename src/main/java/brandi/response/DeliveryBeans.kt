@@ -77,6 +77,11 @@ class DeliveryBeans(
             @SerialName("personal_customs_agreed")
             @JvmField var personalCustomsAgreed: Boolean = false,
         ) : java.io.Serializable, Parcelable
+        {
+            /** Set once the address was changed for this order sheet; not part of the loaded sheet. */
+            @kotlinx.serialization.Transient
+            @JvmField var isUpdated: Boolean = false
+        }
 
         @Serializable
         @Parcelize
