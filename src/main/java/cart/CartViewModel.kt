@@ -11,6 +11,11 @@ import api2.RequestFactory
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.PagedListState
+import app.base.ui.SavedValueState
+import app.data.DatabaseRepository
+import app.data.GuestCartDao
+import org.koin.core.component.get
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import app.tabs.TabViewModel
@@ -119,7 +124,7 @@ class CartViewModel(
     )
 
     fun onCartLoaded(cartResponse: ProductPage) {
-        val cartPreference = session.cartPreference()
+        val cartPreference = getSession()
         val selectedIds = cartPreference.preferences.getStringSet("cart_selected", HashSet())!!
         val preferences = cartPreference.preferences
         // putStringSet with null removes the key and commit() writes synchronously, so the saved
@@ -184,10 +189,10 @@ class CartViewModel(
 
     fun fetchCartItems(isForce: Boolean) {
         onVisibilityChanged(true)
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             viewModelScope.launch(block = CartMemberLoadCoroutine(this, isForce))
         } else {
-            val cartDao = session.database.guestCartDao
+            val cartDao = guestCartDao
             var stringArray: Array<String>? = null
             try {
                 // Index i in the three buffers refers to the same row: rows (A, 2, today) and (B,
@@ -249,7 +254,7 @@ class CartViewModel(
      * remainingSeconds() becomes milliseconds, e.g. 90 gives 90000.
      */
     fun startTimer(todayDeliveryInfoData: TodayDeliveryData) {
-        if (todayDeliveryInfoData.isValidArea) {
+        if (todayDeliveryInfoData.is_valid_area) {
             val millisUntilFinished =
                 todayDeliveryInfoData.remainingSeconds() * 1000
             // Cancels the previous timer so only one counts down at a time.
@@ -497,7 +502,7 @@ class CartViewModel(
 
         // 쿠폰 사용 유효 범위 설정
         if (productList != null) {
-            val coupons = productList.coupons  // 적용 가능 쿠폰 (모든 상품)
+            val coupons = productList.coupons.orEmpty()  // 적용 가능 쿠폰 (모든 상품)
             // The filter also writes coupon.amount on every coupon, 0.0 when no selected item
             // qualified. A coupon counts only when its base is non-zero and at least minimumPrice:
             // a 30000 minimum with a 20000 base does not count.
@@ -532,14 +537,14 @@ class CartViewModel(
 
     //장바구니 업데이트
     fun updateQuantity(product: CartProduct, changedCount: Int) {
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             viewModelScope.launch(block = PutCartCountJob(changedCount, product, this))
         } else {
             // In this branch only sortIndex (set to changedCount) and the matching local row
             // change. If no row matches productId and is_today_delivery (taken from
             // isAvailable()), nothing is written, but totals are still recalculated.
             product.sortIndex = changedCount
-            val cartDao = session.database.guestCartDao
+            val cartDao = guestCartDao
             val productId = product.productId
             val isTodayDelivery = product.isAvailable()
             try {
@@ -774,7 +779,7 @@ class CartViewModel(
     }
 
     override fun onLoad() {
-        if (isLoggedIn) {
+        if (isLoggedIn()) {
             sendEffect { CartEvent.CouponEvent.CouponCountEvent(0) }
         } else {
             viewModelScope.launch(block = CartCouponsCountCoroutine(this))
@@ -787,7 +792,7 @@ class CartViewModel(
         fetchCartCount(scope = viewModelScope)
         // The cart ad is requested only when "is_cart_ad" is true; a missing key counts as false.
         val hasAd =
-            session.preferenceHolder().preferences.getBoolean("is_cart_ad", false)
+            get<DatabaseRepository>().appPreferences.prefs.getBoolean("is_cart_ad", false)
         if (hasAd) {
             viewModelScope.launch(block = GetCartAdRoutine(this))
         }
@@ -810,7 +815,7 @@ class CartViewModel(
      */
     fun fetchCartCount(scope: CoroutineScope) {
         // 장바구니 수
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             scope.launch {
                 cartServiceProvider.getCartCount()
                     .filteredFlow()
@@ -829,7 +834,7 @@ class CartViewModel(
                     }
             }
         } else {
-            val cartCount = session.database.guestCartDao.getCount() //로컬 장바구니 상품 합계 개수
+            val cartCount = guestCartDao.getCount() //로컬 장바구니 상품 합계 개수
             updateCartCount(cartCount)
         }
     }
@@ -841,13 +846,13 @@ class CartViewModel(
         val list = cartState.soldOutProductList.map {
             it.toSimpleProduct()
         }
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             val params = SearchQueryBuilder()
             params.putParam("version", "2203")
             viewModelScope.launch(block = DeleteSoldOutCartCoroutine(this, list, params))
         } else {
             list.forEach { model ->
-                session.database.guestCartDao.deleteByProductId(model.productId)
+                guestCartDao.deleteByProductId(model.productId)
             }
             fetchCartItems(true)
             // With isLoggedIn true, fetchCartCount takes its local branch, reads
@@ -860,11 +865,11 @@ class CartViewModel(
     }
 
     private fun addCart(cartBodyList: CartBodyList) {
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             viewModelScope.launch(block = RequestAddCartJob(cartBodyList, this))
         } else {
             for (item in cartBodyList.carts) {
-                session.database.guestCartDao
+                guestCartDao
                     .upsert(
                         item.qty,
                         item.product_id,
@@ -873,7 +878,7 @@ class CartViewModel(
                         item.is_today_delivery
                     )
             }
-            updateCartCount(AlarmCountResponse.CountData(session.database.guestCartDao.getCount()).cartCount) //장바구니 수
+            updateCartCount(AlarmCountResponse.CountData(guestCartDao.getCount()).cartCount) //장바구니 수
             fetchCartItems(true)
         }
     }
@@ -930,7 +935,7 @@ class CartViewModel(
         }
         // With an available coupon, coupons load with isApply false and the bottom sheet opens;
         // otherwise navigation goes straight to the order.
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             if (stateFlow.cartCouponData.value.isHaveAvailableCoupon) {
                 loadOrdersCoupons(false)
                 updateState(stateFlow.isExpandBottomSheetMenu) {
@@ -958,7 +963,7 @@ class CartViewModel(
         productList: List<CartSimpleProduct>,
         isDeleteBySelected: Boolean,
     ) {
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             val params = SearchQueryBuilder()
             params.putParam("version", "2203")
             viewModelScope.launch(
@@ -971,7 +976,7 @@ class CartViewModel(
             )
         } else {
             productList.forEach { simpleProduct ->
-                session.database.guestCartDao.deleteByProductId(simpleProduct.productId)
+                guestCartDao.deleteByProductId(simpleProduct.productId)
             }
             fetchCartItems(true)
             // As in deleteSoldOut, the local branch of fetchCartCount runs synchronously, so the
@@ -998,4 +1003,15 @@ class CartViewModel(
             )
         }
     }
+
+    /** The guest cart kept on the device for users who are not signed in. */
+    private val guestCartDao: GuestCartDao
+        get() = get<DatabaseRepository>().databaseHelper.guestCartDao
+
+    /** The holder's value as this view model reads it. */
+    private val <T> SavedValueState<T>.value: T
+        get() = resolveValue(this@CartViewModel)
+
+    /** The list's items as this view model reads them. */
+    private fun <T> PagedListState<T>.snapshot(): List<T> = snapshotFor(this@CartViewModel)
 }
