@@ -124,7 +124,7 @@ class CartViewModel(
     )
 
     fun onCartLoaded(cartResponse: ProductPage) {
-        val cartPreference = getSession()
+        val cartPreference = session.cartPreference()
         val selectedIds = cartPreference.preferences.getStringSet("cart_selected", HashSet())!!
         val preferences = cartPreference.preferences
         // putStringSet with null removes the key and commit() writes synchronously, so the saved

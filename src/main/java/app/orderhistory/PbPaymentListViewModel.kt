@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import api2.ListApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import app.base.ui.addAllItems
 import app.model.Result
 import app.navigation.UiEvent
 import app.tabs.TabViewModel
 import brandi.response.CouponShopOrdersData
 import brandi.response.CouponShopOrdersData.DataBean
 import brandi.response.CouponShopOrdersData.OrderDetailsBean
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.model.message
@@ -25,10 +25,10 @@ class PbPaymentListViewModel(
      * Cast once at construction; throws ClassCastException if the initial state is not an
      * OrderListState.
      */
-    private val state23=state.value as OrderListState
+    private val state23=state as OrderListState
 
 init {
-    getEffectFlow()
+    createEffectFlow()
 }
 
     override fun createInitialState(): PagerScreenState {
@@ -44,7 +44,7 @@ init {
             is SmsRequest.RequestSms -> {
                 viewModelScope.launch {
                     // The detail id in the event is sent as the key for the SMS resend.
-                    val flow = useCase.fetchPaymentsByPhone(event.data.key).handleFlowErrors()
+                    val flow = (useCase.fetchPaymentsByPhone(event.data.key) as Flow<Result<CouponShopOrdersData>>).handleFlowErrors()
 
                     filteredFlow(flow)
                     .collect(object : FlowCollector<Result<CouponShopOrdersData>> {
@@ -69,7 +69,7 @@ init {
                                         )
                                     showToastEvent.postEvent()
                                     // the order that contains the detail the SMS was requested for
-                                    val currentItem = state23.dataList.list.firstOrNull { order ->
+                                    val currentItem = readList(state23.dataList).firstOrNull { order ->
                                         order.orderDetails.any {
                                             it.id == event.data.key
                                         }
@@ -103,12 +103,12 @@ init {
 
                                         // Matches by equals(), so every entry equal to the found
                                         // order is replaced.
-                                        val newItems = ArrayList(state23.dataList.list.map {
+                                        val newItems = ArrayList(readList(state23.dataList).map {
                                             if (it == currentItem) updatedItem else it
                                         })
                                         // The reducer drops the current list and uses newItems in
                                         // its place.
-                                        sendState(state23.dataList, ItemsStateReducer(newItems))
+                                        sendListState(state23.dataList, ItemsStateReducer(newItems))
                                     }
                                 }
                             }
@@ -121,22 +121,22 @@ init {
         }
     }
 
-    override fun initUi() {
+    override fun onClear() {
         // Resets the list to empty, whatever it held before.
-        sendState(state23.dataList) { emptyList() }
+        sendListState(state23.dataList) { emptyList() }
     }
     override fun loadData() {
         viewModelScope.launch {
             // The current list size is sent as the offset. For example, 20 loaded items means the
             // next page starts at 20.
-            filteredFlow(useCase.fetchPayments(state23.dataList.list.size).catchFlowErrors()).collect(
+            filteredFlow((useCase.fetchPayments(readList(state23.dataList).size) as Flow<Result<CouponShopOrdersData>>).handleFlowErrors()).collect(
                 object : FlowCollector<Result<CouponShopOrdersData>> {
                     override suspend fun emit(value: Result<CouponShopOrdersData>) {
                         when (value) {
                             is Result.Success -> {
                                 // A null body counts as an empty page.
                                 val list = value.data?.data ?: emptyList()
-                                addAllItems(state23.dataList, list)
+                                state23.dataList.addAllItems(list)
                                 // An empty page reports not visible, including when earlier pages
                                 // were loaded.
                                 onVisibilityChanged(list.isNotEmpty())
