@@ -5,7 +5,7 @@ import app.base.ui.SavedValueState
 import brandi.response.CouponShopOrderData
 
 data class CouponState(
-    val couponData: SavedValueState<CouponShopOrderData.DataBean>
+    val couponData: SavedValueState<CouponShopOrderData.DataBean?>
 ) : PagerScreenState {
     /**
      * The logged field label differs from the property name, so searching logs for couponData

@@ -3,7 +3,8 @@ package app.cart.ui
 import androidx.lifecycle.viewModelScope
 import api2.ListApi
 import app.base.ui.PagerScreenEvent
-import app.base.ui.StateRenderer
+import app.base.ui.PagerScreenState
+import app.base.ui.Tagged
 import app.compose.ArgumentsProvider
 import app.compose.BundleValueProvider
 import app.compose.DeferredStringGetter
@@ -30,10 +31,10 @@ class PbOrderViewModel(
     override fun isMainMyPage(): Boolean = true
 
     private val stats = getState() as CouponState
-    private val events = getEffectFlow()
+    val sideEffect = effectFlow
 
     override fun onEvent(action: PagerScreenEvent) {
-        if (action is SortType.ReviewEvent) {
+        if (action is BaseSingleton) {
             // Telephone and total both come from the loaded order, so until loadData stores one,
             // couponData is null and the event ends at the check below.
             val checkOutTelephone = stats.couponData.get(this)?.orderer?.telephone
@@ -53,15 +54,15 @@ class PbOrderViewModel(
                     .filteredFlow()
                     .collect {
                         when (it) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 it.data as CouponshopOrdersResponseData?
                                 val orderId = it.data?.data?.orderId
                                 // A success without an orderId emits no effect.
-                                if (orderId != null) emitEffect(DeferredStringGetter(2, orderId))
+                                if (orderId != null) emitEffect(DeferredStringGetter(2, orderId)() as Tagged)
                             }
                             is Result.Error -> {
                                 AppLogger.error(it.exception, it.message)
-                                emitEffect(BundleValueProvider(1, it))
+                                emitEffect(BundleValueProvider(1, it).invoke() as Tagged)
                             }
                         }
                     }
@@ -69,8 +70,13 @@ class PbOrderViewModel(
         }
     }
 
-    override fun createInitialState(): StateRenderer {
+    override fun createInitialState(): PagerScreenState {
         return CouponState(stateOf(null))
+    }
+
+    /** The pay button: orders the product (handled in onEvent). */
+    fun onPaymentClick() {
+        sendEvent(BaseSingleton.Instance.INSTANCE)
     }
 
     override fun onClear() {
@@ -85,18 +91,18 @@ class PbOrderViewModel(
                 .filteredFlow()
                 .collect {
                     when (it) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             it.data as CouponShopOrderData?
                             val orderData = it.data?.data
                             if (orderData != null) stats.couponData.update { orderData }
                             // Paging stops after the first success, even when the response carried
                             // no data.
-                            hasMore = false
+                            hasNext.value = false
                         }
                         is Result.Error -> {
                             AppLogger.error(it.exception, it.message)
                             // Errors are logged and also sent to the screen as effect 1.
-                            emitEffect(ArgumentsProvider(1, it))
+                            emitEffect(ArgumentsProvider(1, it).invoke() as Tagged)
                         }
                     }
                 }
