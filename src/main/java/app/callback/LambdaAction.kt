@@ -1,6 +1,6 @@
 package app.callback
 
-import app.args.ArgumentWrapper
+import org.koin.core.parameter.parametersOf
 import app.epoxy.ReviewItemModel
 import kr.co.quavorix.brandi_app.app.page.payback.order.complete.PbOrderCompleteFragment
 import androidx.core.os.bundleOf
@@ -24,7 +24,7 @@ class LambdaAction(
         }
         // requireArguments throws if the fragment has no arguments. A missing orderId passes null
         // on.
-        1 -> ArgumentWrapper.of(
+        1 -> parametersOf(
             (target as PbOrderCompleteFragment).requireArguments().getString("orderId")
         )
         else -> {

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.os.Parcelable
-import app.args.ArgumentWrapper
+import org.koin.core.parameter.parametersOf
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageFragment
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.MainMyPageHandler
@@ -51,7 +51,7 @@ class ClickHandler0(
                 val gAuthKey = fragment.requireArguments().getString("g_auth_key")
                 // Returns the wrapped arguments, not Unit. A missing g_auth_key becomes an empty
                 // string, and absent parcelables pass as null.
-                return ArgumentWrapper.of(
+                return parametersOf(
                     gAuthKey ?: "",
                     fragment.requireArguments().getParcelable<Parcelable>("BUNDLE_REFUND_RESPONSE_DATA"),
                     fragment.requireArguments().getParcelable<Parcelable>("BUNDLE_ORDER_DETAIL_DATA"),

@@ -2,7 +2,7 @@ package app.dialog
 
 import app.epoxy.ProductBookmarkCountModel
 import app.navigation.ProductEvent2
-import app.util.ArgumentWrapper
+import org.koin.core.parameter.parametersOf
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.discount.DiscountFragment
 
@@ -53,7 +53,7 @@ class DeferredDialogAction(private val index: Int, private val receiver: Any) : 
             else -> {
                 // getBoolean yields false when "IS_QUICK_MENU_CLICKED" is absent. requireArguments
                 // throws if the fragment has no arguments.
-                return ArgumentWrapper.wrap(
+                return parametersOf(
                     (receiver as DiscountFragment).requireArguments().getBoolean(
                         "IS_QUICK_MENU_CLICKED")
                 )

@@ -8,7 +8,7 @@ import app.bookmark.folder.FolderBottomSheetFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.search.result.ArgumentWrapper;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 expects a PopupWindow, and any other kind a FolderBottomSheetFragment. A mismatched
@@ -34,7 +34,7 @@ public final class PopupDismissOrFolderAction implements Function0 {
             default:
                 Bundle arguments = ((FolderBottomSheetFragment) target).getArguments();
                 // With no arguments, or no "folderData" entry, null is wrapped together with TRUE.
-                return ArgumentWrapper.wrap(arguments != null ? arguments.getParcelable("folderData") : null, Boolean.TRUE);
+                return ParametersHolderKt.parametersOf(arguments != null ? arguments.getParcelable("folderData") : null, Boolean.TRUE);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.consent2.DialogBuilder;
 import app.refund.ActionHandler;
 import app.refund.TermsDialogFragment;
 
-import args.ArgumentWrapper;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import config.DefaultConfig;
 
@@ -46,7 +46,7 @@ public final class OrderCancelActionLambda implements Function0 {
                 final OrderCancelPriceFragment fragment = (OrderCancelPriceFragment) this.target;
                 // Reads six argument entries in a fixed order; requireArguments throws if the
                 // fragment has no arguments bundle.
-                return ArgumentWrapper.create(
+                return ParametersHolderKt.parametersOf(
                         fragment.requireArguments().getParcelable("dataEntity"),
                         fragment.requireArguments().getParcelable("sellerEntity"),
                         fragment.requireArguments().getParcelable("orderDetailsEntity"),

@@ -1,7 +1,7 @@
 package app.search.result;
 
 import app.databinding.ImageButtonBarBinding;
-import app.query.ArgumentWrapper;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class MultiActionLambda implements Function0 {
                 if (string == null) {
                     string = "";
                 }
-                return ArgumentWrapper.of(string);
+                return ParametersHolderKt.parametersOf(string);
             }
 
             case 1: {

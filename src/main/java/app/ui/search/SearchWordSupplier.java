@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import arguments.ArgumentWrapper;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class SearchWordSupplier implements Function0 {
             default:
                 // requireArguments throws if the fragment has no arguments. A missing searchWord
                 // is wrapped as null.
-                return ArgumentWrapper.wrap(((ProductDetailFragment) this.$context).requireArguments().getString("searchWord"));
+                return ParametersHolderKt.parametersOf(((ProductDetailFragment) this.$context).requireArguments().getString("searchWord"));
         }
     }
 
