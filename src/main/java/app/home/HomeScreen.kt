@@ -44,7 +44,7 @@ import app.base.list.ListOptions
 import app.base.list.ScreenListState
 import app.base.list.rememberScreenListState
 import app.banner.BannerType
-import app.cart.CartViewModel
+import cart.CartViewModel
 import app.common.ui.LoadingView
 import app.common.ui.MainBannerPager
 import app.common.ui.ThinBanner

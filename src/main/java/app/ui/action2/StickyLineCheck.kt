@@ -2,7 +2,7 @@ package app.ui.action2
 
 import app.base.list.FilterRepositoryHolder
 import cart.CartEvent
-import app.cart.CartViewModel
+import cart.CartViewModel
 
 /**
  * With kind 0, arg must be a FilterRepositoryHolder and the result is a Boolean. Any other kind
