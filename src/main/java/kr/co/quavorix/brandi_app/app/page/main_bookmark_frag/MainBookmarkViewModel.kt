@@ -25,7 +25,7 @@ import app.refund2.ExchangeMapper
 import app.tabs.TabViewModel
 
 import brandi.response.BookmarkFolderData
-import brandi.response.BookmarkKind
+import response.ItemType
 import brandi.response.BookmarkMainData
 
 import kotlinx.coroutines.delay
@@ -132,7 +132,7 @@ class MainBookmarkViewModel(
 
                 viewModelScope.launch {
                     repository.putBookmarkSort(
-                        BookmarkKind.FOLDER, event.movedFolderId, prevFolderId, nextFolderId
+                        ItemType.FOLDER, event.movedFolderId, prevFolderId, nextFolderId
                     ).asResultFlow()
                         .filteredFlow()
                         .collectLatest { result ->
