@@ -90,3 +90,6 @@ class PaybackComponent(val rootApp: Application) : PaybackContract, KoinComponen
 
     companion object
 }
+
+/** Firebase Analytics: screen views. */
+fun PaybackComponent.firebase(): FirebaseTracker = FirebaseTracker(rootApp)

@@ -9,7 +9,7 @@ import kr.co.quavorix.brandi_app.app.page.product_frag.product.ProductPhotoRevie
 /**
  * kind 0 expects a ProductPhotoReviewImagesFragment; any other kind expects a CommentsFragment.
  */
-class ReviewActionHandler(private val fragment: BaseFragment, private val kind: Int) : (Any?) -> Any {
+class ReviewActionHandler(private val fragment: BaseFragment<*, *>, private val kind: Int) : (Any?) -> Any {
     override fun invoke(it: Any?): Any = when (kind) {
         0 -> with(fragment as ProductPhotoReviewImagesFragment) {
             if (it is ActivityViewModel.Event.Review.Updated || it is ActivityViewModel.Event.Review.Reported) {

@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.app.page.product_frag.product.ProductPhotoRevie
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
 import app.base.ui.uiState
 
-class ReviewBundleHandler(private val fragment: BaseFragment, private val kind: Int) : (Any?) -> Any {
+class ReviewBundleHandler(private val fragment: BaseFragment<*, *>, private val kind: Int) : (Any?) -> Any {
     override fun invoke(it: Any?): Any = when (kind) {
         0 -> with(fragment as ProductPhotoReviewImagesFragment) {
             val bundle = it as Bundle

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.list.ListScrollTarget
+import app.base.ui.BaseFragment
 import logging.AppLogger
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.iid.InstanceIdResult
@@ -22,13 +22,13 @@ class ReviewCallback(private val kind: Int, private val target: Any) : (Any?) ->
             Unit
         }
         else -> {
-            val scrollTarget = target as ListScrollTarget
+            val scrollTarget = target as BaseFragment<*, *>
             val position = value as Int?
             if (position == null || position != -1) {
                 scrollTarget.scrollToPosition(position!!)
             } else {
                 // -1 resolves to the last index; e.g. 10 items scroll to 9.
-                scrollTarget.scrollToPosition(scrollTarget.listView.adapter.itemCount - 1)
+                scrollTarget.scrollToPosition(scrollTarget.recyclerView!!.adapter!!.itemCount - 1)
             }
             Unit
         }

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.google.gson.JsonObject
 import com.kakao.sdk.share.model.SharingResult
 import logging.AppLogger
-import util.showContextSnackbar
+import app.util.showContextSnackbar
 
 /**
  * Completion callback for a Kakao share: an error takes priority, and a result is used only when

@@ -51,7 +51,7 @@ class ViewAttachListener(private val host: BadgeCountBinder) :
             // The coroutine runs in viewModelScope but with the listener's job as parent.
             // Detaching stops it, while cancelling the view model's own job does not.
             androidXViewModelCoroutineScope?.launch(parentJob) {
-                host.pageViewModel?.updateFlow?.collect {
+                host.pageViewModel?.numberState?.collect {
                     BadgeCountBinder.updateBadge(host)
                 }
             }

@@ -25,10 +25,11 @@ import kr.co.quavorix.brandi_app.app.base.adapter.BaseFragmentPagerAdapter
 import tracking.BreadcrumbSource
 import app.tracker.PageTrackerEvent
 import analytics.payback.PaybackComponent
+import analytics.payback.firebase
 import app.ui.animation.hide
 import app.ui.animation.show
 import app.ui.extension.clickWithLifecycle
-import app.pager.LockableViewPager
+import kr.co.quavorix.brandi_app.app.base.adapter.FragmentBaseViewPager
 import com.brandicorp.brandi3.R
 import com.google.android.material.appbar.AppBarLayout
 import org.koin.android.ext.android.inject
@@ -42,6 +43,54 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
          * not once per listening fragment.
          */
         private var currentNavDestination: String = ""
+
+        /** The apiErrorState observer: keeps the last API error. */
+        @JvmStatic
+        fun onErrorDataChanged(fragment: BaseFragment<*, *>, errorData: Pair<*, *>?) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.errorData = errorData as Pair<Result.Error, String?>?
+        }
+
+        /**
+         * The loadingState observer: swipe-to-refresh is disabled while loading, and a new load
+         * clears the previous error.
+         */
+        @JvmStatic
+        fun onLoadDataChanged(fragment: BaseFragment<*, *>, loadData: Boolean) {
+            with(fragment.swipeRefreshLayout) {
+                if (loadData == false) {
+                    this?.isRefreshing = false
+                }
+                this?.isEnabled = !loadData
+            }
+
+            fragment.loadData = loadData
+            if (loadData == true) {
+                fragment.errorData = null
+            }
+        }
+
+        /**
+         * The swipe listener. Clears the spinner at once because loading progress is reported
+         * through loadingState, not the swipe spinner.
+         */
+        @JvmStatic
+        fun onSwipeRefresh(fragment: BaseFragment<*, *>) {
+            fragment.swipeRefreshLayout?.isRefreshing = false
+            fragment.onRefresh()
+        }
+
+        /** The scroll-top button's click: asks the view model to scroll to the top. */
+        @JvmStatic
+        fun onScrollTopClick(fragment: BaseFragment<*, *>, view: View?) {
+            fragment.viewModel.sendEvent(PagerScreenEventBase.PagerEventPrevious.instance)
+        }
+
+        /** The back button's click. */
+        @JvmStatic
+        fun handleBackClick(fragment: BaseFragment<*, *>) {
+            fragment.onBackClick()
+        }
     }
 
     val baseApplication: ActivityHost by inject()
@@ -131,14 +180,14 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
         set(value) {
             field = value
             if (value != null) {
-                field?.setOnClickListener { viewModel.sendEvent(PagerScreenEventBase.PagerEventPrevious.instance) }
+                field?.setOnClickListener { onScrollTopClick(this, it) }
                 // Runs the scroll check once with zero deltas, so the button matches the list's
                 // current position even before the first scroll.
                 recyclerView?.apply { visibleTopButtonScrollerListener.onScrolled(this, 0, 0) }
             }
         }
 
-    var fvpLayout: LockableViewPager? = null
+    var fvpLayout: FragmentBaseViewPager? = null
 
     open fun onRefresh() {
     }
@@ -155,12 +204,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     var swipeRefreshLayout: SwipeRefreshLayout? = null
         set(value) {
             field = value
-            field?.setOnRefreshListener {
-                // Cleared at once because loading progress is reported through loadingState, not
-                // the swipe spinner.
-                swipeRefreshLayout?.isRefreshing = false
-                onRefresh()
-            }
+            field?.setOnRefreshListener { onSwipeRefresh(this) }
         }
 
     var appBarLayout: AppBarLayout? = null
@@ -214,7 +258,7 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
     var ibBack: ImageButton? = null
         set(value) {
             field = value
-            field?.clickWithLifecycle(lifecycleScope) { onBackClick() }
+            field?.clickWithLifecycle(lifecycleScope) { handleBackClick(this) }
         }
 
     open fun setGnbVisible(isVisible: Boolean = true) {
@@ -233,24 +277,9 @@ abstract class BaseFragment<B : ViewBinding, V : BaseViewModel>(@LayoutRes layou
             activity?.onBackPressedDispatcher?.addCallback(this, call)
         }
 
-        // Swipe-to-refresh is disabled while loading, and a new load clears the previous error.
-        viewModel.loadingState.observe(this) { loadData ->
-            with(swipeRefreshLayout) {
-                if (loadData == false) {
-                    this?.isRefreshing = false
-                }
-                this?.isEnabled = !loadData
-            }
+        viewModel.loadingState.observe(this) { loadData -> onLoadDataChanged(this, loadData) }
 
-            this.loadData = loadData
-            if (loadData == true) {
-                errorData = null
-            }
-        }
-
-        viewModel.apiErrorState.observe(this) { errorData ->
-            this.errorData = errorData
-        }
+        viewModel.apiErrorState.observe(this) { errorData -> onErrorDataChanged(this, errorData) }
 
         viewModel.pageErrorState.observe(this) { progress ->
             if (progress.first as Boolean) {

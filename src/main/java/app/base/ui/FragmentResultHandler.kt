@@ -12,7 +12,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
  * Kind 0 expects a Pair. Any other kind requires a ProductFragment2 target and a BookMarkState
  * event, otherwise the cast throws ClassCastException.
  */
-class FragmentResultHandler(private val target: BaseFragment, private val kind: Int) :
+class FragmentResultHandler(private val target: BaseFragment<*, *>, private val kind: Int) :
     (Any?) -> Unit {
 
     override fun invoke(event: Any?) {

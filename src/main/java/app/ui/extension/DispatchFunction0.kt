@@ -16,7 +16,7 @@ class DispatchFunction0(
                 val list = source as LazyListState
                 val key = argument as String
                 return list.layoutInfo.visibleItemsInfo.any { it.key == key } &&
-                    list.layoutInfo.visibleItemsInfo.lastOrNull()?.offset == list.layoutInfo.d()
+                    list.layoutInfo.visibleItemsInfo.lastOrNull()?.let { it.offset + it.size } == list.layoutInfo.viewportEndOffset
             }
             else -> {
                 val item = source as CartProductItem

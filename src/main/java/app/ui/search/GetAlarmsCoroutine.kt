@@ -5,7 +5,6 @@ import app.model.Result
 import brandi.response.AlarmNotification
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quavorix.brandi_app.app.page.main_my_page_frag.compose.MyPageViewModel
-import listutils.mergeLists
 
 suspend fun MyPageViewModel.getAlarmsCoroutine(
     query: SearchQueryBuilder
@@ -16,7 +15,7 @@ suspend fun MyPageViewModel.getAlarmsCoroutine(
     filteredFlow(catchFlow(response)).collectLatest { set ->
         when (set) {
             is Result.Success -> {
-                val data: AlarmNotification? = set.data
+                val data = set.data as AlarmNotification?
                 val alarms = data?.alarms
 
                 val isNull = alarms == null
@@ -27,7 +26,7 @@ suspend fun MyPageViewModel.getAlarmsCoroutine(
                     onVisibilityChanged(alarms!!.size >= 30)
                     val state = uiState
                     // Appends the loaded alarms to the ones already in the state
-                    val list = mergeLists(state.alarmListData.getValue(this), alarms)
+                    val list = state.alarmListData.value(this) + alarms
                     sendState(state.alarmListData) { list }
                 }
                 else if (isNull) {
