@@ -1,10 +1,9 @@
 package app.ui.compose4
 
-import base.AbsBaseFragment
+import androidx.fragment.app.Fragment
+import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
 
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
-
-import product.ProductChildFragment
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 
 // kind 0 runs the optional callback; any other kind resolves the parent fragment's view model.
 class FragmentCallback(val kind: Int,
@@ -19,9 +18,9 @@ class FragmentCallback(val kind: Int,
             callback?.invoke()
             return Unit
         } else {
-            val fragment = target as ProductChildFragment
+            val fragment = target as Fragment
             return (fragment.requireParentFragment() as AbsBaseFragment<*, *>)
-                .getViewModel() as ProductViewModel2
+                .viewModel as ProductViewModel
         }
     }
 }
