@@ -2,13 +2,15 @@ package app.image
 
 import android.graphics.drawable.Animatable
 import android.net.Uri
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import ec.h_2
-import bb.k_2
-import bb.n_2
-import bb.s_2
-import ha.i_2
-import zb.p_2
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 object ImageLoader {
 
@@ -17,26 +19,26 @@ object ImageLoader {
      * the first branch.
      */
     fun loadImage(url: String?, simpleDraweeView: SimpleDraweeView, adjustAspectRatio: Boolean) {
-        val builder = va.b_2.a.get()
+        val builder = Fresco.newDraweeControllerBuilder()
         // The listener is attached on every load, so a reused view follows the adjustAspectRatio
         // flag of its latest call.
-        builder.b = AspectRatioListener(adjustAspectRatio, simpleDraweeView)
+        builder.setControllerListener(AspectRatioListener(adjustAspectRatio, simpleDraweeView))
 
         if (!url.isNullOrEmpty())
-            builder.d(Uri.parse(url))
+            builder.setUri(Uri.parse(url))
         else {
-            var imageRequest: ic.a_2? = null
+            var imageRequest: ImageRequest? = null
             if (url != null && url.length != 0) {
                 val uri = Uri.parse(url)
                 if (uri != null) {
-                    imageRequest = ic.b_2.c(uri).a()
+                    imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build()
                 }
             }
-            builder.a = imageRequest
+            builder.setImageRequest(imageRequest)
         }
 
-        builder.c = true
-        simpleDraweeView.controller = builder.a()
+        builder.setAutoPlayAnimations(true)
+        simpleDraweeView.controller = builder.build()
     }
 
     fun loadCachedImage(
@@ -50,49 +52,38 @@ object ImageLoader {
         // nothing.
         url?.let {
             // 메모리와 디스크 캐시에서 이 이미지를 지운다
-            val imagePipelineFactory = p_2.p
-            // Throws with this message if the factory was never set up.
-            i_2.d(imagePipelineFactory, "ImagePipelineFactory was not initialized!")
-            val imagePipeline = imagePipelineFactory.e()
+            // Throws "ImagePipelineFactory was not initialized!" if the factory was never set up.
+            val imagePipeline = ImagePipelineFactory.getInstance().imagePipeline
             val imageUrl = Uri.parse(url)
-            val uriPredicate = rw.l_2(imageUrl)
-            imagePipeline.e.e(uriPredicate)
-            imagePipeline.f.e(uriPredicate)
+            imagePipeline.evictFromMemoryCache(imageUrl)
             // The disk cache key is derived from a request for the same URI that the memory
             // eviction above used.
-            val imageRequest = ic.b_2.c(imageUrl).a()
-            val cacheKey = imagePipeline.g.b(imageRequest, null)
-            val diskCaches = imagePipeline.b.get() as zb.c_2
-            diskCaches.c().b(cacheKey)
-            diskCaches.b().b(cacheKey)
-            // Every extra disk cache in the map is cleared as well. An empty map adds nothing.
-            for (entry in diskCaches.a().entries) {
-                entry.value.b(cacheKey)
-            }
+            val imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUrl).build()
+            imagePipeline.evictFromDiskCache(imageRequest)
 
-            // 계층의 3번 자리는 placeholder, 5번 자리는 실패 이미지
+            // 계층의 3번 자리(progress bar)에 placeholder, 5번 자리에 실패 이미지
             placeholder?.let {
                 val hierarchy = simpleDraweeView.hierarchy
-                hierarchy.m(hierarchy.b.getDrawable(it), 3)
+                hierarchy.setProgressBarImage(simpleDraweeView.resources.getDrawable(it))
             }
             failureImage?.let {
                 val hierarchy = simpleDraweeView.hierarchy
-                hierarchy.m(hierarchy.b.getDrawable(it), 5)
+                hierarchy.setFailureImage(simpleDraweeView.resources.getDrawable(it))
             }
         }
         // This also runs for a null URL, but it returns without touching the view.
-        loadImageScaled(url, simpleDraweeView, s_2.b, true)
+        loadImageScaled(url, simpleDraweeView, ScalingUtils.ScaleType.CENTER_CROP, true)
     }
 
     fun loadImageSimple(imageUrl: String?, simpleDraweeView: SimpleDraweeView) {
-        // Uses scale type s_2.b and leaves the view's aspect ratio unchanged.
-        loadImageScaled(imageUrl, simpleDraweeView, s_2.b, false)
+        // Uses scale type CENTER_CROP and leaves the view's aspect ratio unchanged.
+        loadImageScaled(imageUrl, simpleDraweeView, ScalingUtils.ScaleType.CENTER_CROP, false)
     }
 
     fun loadImageScaled(
         imageUrl: String?,
         simpleDraweeView: SimpleDraweeView,
-        scaleType: androidx.datastore.preferences.protobuf.g_2,
+        scaleType: ScalingUtils.ScaleType,
         adjustAspectRatio: Boolean
     ) {
         // A null URL leaves the scale type and image untouched. An empty URL still goes through
@@ -105,72 +96,10 @@ object ImageLoader {
 
     fun resetImage(imageUrl: String?, view: SimpleDraweeView) {
         imageUrl?.let { url ->
-            view.setScaleType(s_2.b)
-            view.hierarchy.run {
-                // 새 RoundingParams를 만들어 계층의 모든 drawable에 적용
-                val roundingParams = cb.e_2()
-                // This replaces any earlier rounding parameters on the hierarchy rather than
-                // editing them.
-                roundingParams.b = true
-                roundingParams.h = true
-                c = roundingParams
-                val topLevelDrawable = d
-                val emptyDrawable = cb.f_2.a
-                val currentDrawable = topLevelDrawable.a
-                // With overlay-colour rounding, the top drawable is rounded in place or wrapped.
-                // Otherwise an existing rounded wrapper is removed and its child is put back.
-                if (roundingParams.a == cb.e_2.a_2.OVERLAY_COLOR) {
-                    if (currentDrawable is n_2) {
-                        cb.f_2.b(currentDrawable, roundingParams)
-                        currentDrawable.l = roundingParams.d
-                        currentDrawable.invalidateSelf()
-                    } else {
-                        topLevelDrawable.o(cb.f_2.d(topLevelDrawable.o(emptyDrawable), roundingParams))
-                    }
-                } else if (currentDrawable is n_2) {
-                    topLevelDrawable.o(currentDrawable.o(emptyDrawable))
-                    // The empty drawable is shared, so its callback is cleared after it is swapped
-                    // out.
-                    emptyDrawable.setCallback(null)
-                }
-                for (index in 0 until e.c.size) {
-                    var parent = j(index)
-                    val params = c
-                    val resources = b
-                    // 가장 안쪽의 감싸는 drawable까지 내려간다
-                    while (true) {
-                        val child = parent.a()
-                        // The loop also stops on a child that returns itself, so a self-wrapping
-                        // drawable cannot loop forever.
-                        if (child === parent || child !is bb.d_2) {
-                            break
-                        }
-                        parent = child
-                    }
-                    val drawable = parent.a()
-                    if (params != null && params.a == cb.e_2.a_2.BITMAP_ONLY) {
-                        if (drawable is k_2) {
-                            cb.f_2.b(drawable, params)
-                        } else if (drawable != null) {
-                            // Clearing the slot first detaches the drawable before the wrapped one
-                            // is set.
-                            parent.h(cb.f_2.a)
-                            parent.h(cb.f_2.a(drawable, params, resources))
-                        }
-                    } else if (drawable is k_2) {
-                        // Without bitmap-only rounding, a rounded leaf has its rounding settings
-                        // reset to zero and off.
-                        drawable.d(false)
-                        drawable.e()
-                        drawable.c(0, 0.0F)
-                        drawable.k(0.0F)
-                        drawable.l()
-                        drawable.g(false)
-                        bb.l_2.D
-                        drawable.i()
-                    }
-                }
-            }
+            view.setScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+            // 새 RoundingParams를 만들어 계층의 모든 drawable에 적용. This replaces any earlier
+            // rounding parameters on the hierarchy rather than editing them.
+            view.hierarchy.roundingParams = RoundingParams().setRoundAsCircle(true).setScaleDownInsideBorders(true)
             // Reloads with aspect-ratio adjustment turned off.
             loadImage(url, view, false)
         }
@@ -179,25 +108,18 @@ object ImageLoader {
     class AspectRatioListener(
         private val adjustAspectRatio: Boolean,
         private val view: SimpleDraweeView
-    ) :
-        ya.e_2<h_2> {
-        override fun a(imageInfo: h_2?, id: String?) {}
+    ) : BaseControllerListener<ImageInfo>() {
 
-        override fun b(
-            id: String?, imageInfo: h_2?,
+        override fun onFinalImageSet(
+            id: String?, imageInfo: ImageInfo?,
             animatable: Animatable?
         ) {
             if (adjustAspectRatio && imageInfo != null) {
                 // This is float division: 300 and 200 give 1.5. A zero divisor yields infinity or
                 // NaN rather than an exception.
-                val ratio = imageInfo.g().toFloat() / imageInfo.e()
+                val ratio = imageInfo.width.toFloat() / imageInfo.height
                 view.setAspectRatio(ratio)
             }
         }
-
-        override fun c(id: String?, throwable: Throwable?) {}
-        override fun d(id: String?) {}
-        override fun e(id: String?) {}
-        override fun f(id: String?, throwable: Throwable?) {}
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.BackButton
@@ -23,7 +24,7 @@ object ProductInfoSections {
     }
 
     val basicInfoSection: @Composable LazyItemScope.() -> Unit = {
-        TextRenderer.renderText("기본 정보")
+        TextRenderer.renderText("기본 정보", currentComposer, 0)
     }
 
     /**
@@ -39,7 +40,7 @@ object ProductInfoSections {
     }
 
     val modelInfoSection: @Composable LazyItemScope.() -> Unit = {
-        TextRenderer.renderText("모델 정보")
+        TextRenderer.renderText("모델 정보", currentComposer, 0)
     }
 
     val middleDividerSection: @Composable LazyItemScope.() -> Unit = {
@@ -51,7 +52,7 @@ object ProductInfoSections {
     }
 
     val deliveryInfoSection: @Composable LazyItemScope.() -> Unit = {
-        TextRenderer.renderText("배송 정보")
+        TextRenderer.renderText("배송 정보", currentComposer, 0)
     }
 
     val bottomDividerSection: @Composable LazyItemScope.() -> Unit = {
@@ -63,7 +64,7 @@ object ProductInfoSections {
     }
 
     val exchangeInfoSection: @Composable LazyItemScope.() -> Unit = {
-        TextRenderer.renderText("교환/환불 정보")
+        TextRenderer.renderText("교환/환불 정보", currentComposer, 0)
     }
 
     /**
