@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.consent2.DialogBuilder
 import app.refund.ActionHandler
 import brandi.response.CouponItemModel
+import com.kakao.sdk.share.ShareClient
 import kr.co.quavorix.brandi_app.RootApplication
 
 object KakaoShareHelper {
@@ -58,7 +59,7 @@ object KakaoShareHelper {
             sendKakaoLink(fragment!!, args, "69213".toLong())
         }
         if (hasNull) {
-            gk.c_2.a(gk.c_2.d.value, context, "69213".toLong(), args, SharingCallback(context))
+            ShareClient.instance.shareCustom(context, "69213".toLong(), args, callback = SharingCallback(context))
         }
     }
 
@@ -71,20 +72,14 @@ object KakaoShareHelper {
             return
         }
 
-        val shareClientLazy = gk.c_2.d
-        val intentClient = shareClientLazy.value.b
-        if (intentClient.c.a(
-                context,
-                Intent(Intent.ACTION_VIEW, Uri.Builder().scheme("kakaolink").authority("send").build())
-            ) != null
-        ) {
+        // Sharing is available when an app answers the kakaolink://send intent.
+        if (ShareClient.instance.isKakaoTalkSharingAvailable(context)) {
             // 설치되어 있어야 정상 작동
-            gk.c_2.a(
-                shareClientLazy.value,
+            ShareClient.instance.shareCustom(
                 context,
                 templateId,
                 args,
-                ShareResultHandler(context, fragment)
+                callback = ShareResultHandler(context, fragment) as (com.kakao.sdk.share.model.SharingResult?, Throwable?) -> Unit
             )
             // Keeps the install prompt from also showing after a send.
             return

@@ -2,7 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.net.Uri
-import com.google.gson.JsonObject
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
+import com.kakao.sdk.share.WebSharerClient
 import com.kakao.sdk.share.model.SharingResult
 import logging.AppLogger
 import app.util.showContextSnackbar
@@ -21,14 +22,8 @@ class SharingCallback(private val context: Context) : (SharingResult?, Throwable
             error.message?.let { message ->
                 if (message == "Kakaotalk not installed") {
                     // Falls back to the web sharer when KakaoTalk is missing
-                    val uri: Uri = gk.f_2.d.value.a()
-                        .appendQueryParameter("validation_action", "scrap")
-                        .appendQueryParameter("validation_params", JsonObject().apply {
-                            addProperty("request_url", "http://rf.shop.example/referer/store")
-                            addProperty("link_ver", "4.0")
-                        }.toString())
-                        .build()
-                    ek.j_2.a(context, uri)
+                    val uri: Uri = WebSharerClient.instance.makeScrapUrl("http://rf.shop.example/referer/store")
+                    KakaoCustomTabsClient.openWithDefault(context, uri)
                 } else {
                     context.showContextSnackbar(message)
                 }
