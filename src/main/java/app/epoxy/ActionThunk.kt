@@ -1,7 +1,7 @@
 package app.epoxy
 
 import app.page.inquiry.ProductDetailFragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
 
 class ActionThunk(
@@ -19,7 +19,7 @@ class ActionThunk(
                 (target as ReviewItemModel.ReviewViewHolder).startReview()
                 Unit
             }
-            else -> ((target as ProductDetailFragment).requireParentFragment() as AbsBaseFragment<*, *>).getViewModel() as ProductViewModel2
+            else -> ((target as ProductDetailFragment).requireParentFragment() as BaseFragment<*, *>).getViewModel() as ProductViewModel2
         }
 
 }

@@ -8,7 +8,7 @@ import app.dialog.CertifyAccountDialog
 import errors.IllegalStateExceptionHolder
 import extensions.BundleFactory
 import app.page.inquiry.QaFragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationFragment
 import kr.co.quavorix.brandi_app.app.page.identity_verification_frag.IdentityVerificationViewModel
 import kr.co.quavorix.brandi_app.app.page.review_frag.review_list.ReviewListFragment
@@ -21,7 +21,7 @@ import app.util.showFragmentSnackbar
  * The constructor takes its arguments as target then kind. Kind 0 handles the verification
  * response, 1 review images, and anything higher the QA list.
  */
-class ResponseFunction1(val target: AbsBaseFragment<*, *>, val kind: Int) : (Any?) -> Any? {
+class ResponseFunction1(val target: BaseFragment<*, *>, val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(obj: Any?): Any? {
         val base = target
         if (kind == 0) {

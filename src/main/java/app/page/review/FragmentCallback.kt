@@ -2,7 +2,7 @@ package app.page.review
 
 import android.content.Intent
 import kotlin.jvm.functions.Function1
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 import app.filter.ProductFilter
 import brandi.response.CheckOutData
 import brandi.response.FastPayData
@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.app.tracker.TabEvent
 
 // kind 0: tab events for ReviewWriteFragment, 1: category selection, otherwise: checkout result for OrderFragment.
 class FragmentCallback(
-    private val target: AbsBaseFragment<*, *>,
+    private val target: BaseFragment<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

@@ -1,7 +1,7 @@
 package app.page.review
 
 import kotlin.jvm.functions.Function1
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
@@ -10,7 +10,7 @@ import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
  * count through OrderFragment's activity view model.
  */
 class FragmentRefreshCallback(
-    private val target: AbsBaseFragment<*, *>,
+    private val target: BaseFragment<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brandicorp.brandi3.R
 import kotlin.jvm.functions.Function1
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 import kr.co.quavorix.brandi_app.app.base.abs_page.AbsListPagerFragment
 import app.compose.DeferredAction
 import app.compose.ReviewStateHandler
@@ -108,8 +108,8 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
 
     override fun printTracker() {
         if (trackerPending) {
-            // The parent must be an AbsBaseFragment; any other parent throws ClassCastException.
-            val fragment = parentFragment as AbsBaseFragment<*, *>
+            // The parent must be a BaseFragment; any other parent throws ClassCastException.
+            val fragment = parentFragment as BaseFragment<*, *>
             // Tracks only while this page is the parent's current tab, so background pages never
             // report.
             if (fragment.currentTab() == getFragmentPagerPosition()) {

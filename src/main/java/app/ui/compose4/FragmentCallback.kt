@@ -1,7 +1,7 @@
 package app.ui.compose4
 
 import androidx.fragment.app.Fragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment
 
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 
@@ -19,7 +19,7 @@ class FragmentCallback(val kind: Int,
             return Unit
         } else {
             val fragment = target as Fragment
-            return (fragment.requireParentFragment() as AbsBaseFragment<*, *>)
+            return (fragment.requireParentFragment() as BaseFragment<*, *>)
                 .viewModel as ProductViewModel
         }
     }
