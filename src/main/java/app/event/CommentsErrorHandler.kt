@@ -19,10 +19,10 @@ class CommentsErrorHandler(
             if ("getEventsCommentsByDialogProgress" != it) {
                 fragment.viewModel
                 if ("deleteEventsComments" == it) {
-                    fragment.commentsController.setErrorData(error)
+                    fragment.commentsController.errorData = error
                 }
             } else {
-                fragment.commentsController.setErrorData(error)
+                fragment.commentsController.errorData = error
             }
         }
         return Unit

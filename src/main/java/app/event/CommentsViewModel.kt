@@ -66,7 +66,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
                                 "getEventsComments"
                             )
                         }
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             setLoading(false)
                             // viewModelScope runs on the main dispatcher, so value can be set
                             // directly. The cast throws if the data is not a CommentsListData.
@@ -81,7 +81,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
     fun postComment(eventId: String, text: String) {
         viewModelScope.launch {
             repository.postComment(eventId, text)
-                .catchFlow(this@CommentsViewModel)
+                .catchFlow()
                 .filteredFlow(this@CommentsViewModel)
                 .collect { res ->
                     when (res) {
@@ -91,9 +91,9 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
                                 "postEventsComments"
                             )
                         }
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             // A success with null data or a null item publishes nothing.
-                            res.data?.item?.let { data ->
+                            (res.data as CommentPostResult?)?.item?.let { data ->
                                 postResultData.postValue(data)
                             }
                         }
@@ -105,7 +105,7 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
     fun deleteComment(commentId: String, item: CommentsEntity) {
         viewModelScope.launch {
             repository.deleteComment(commentId, item)
-                .catchFlow(this@CommentsViewModel)
+                .catchFlow()
                 .filteredFlow(this@CommentsViewModel)
                 .collect { res ->
                     when (res) {
@@ -115,10 +115,9 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
                                 "deleteEventsComments"
                             )
                         }
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             // Observers receive the item that was passed in, not anything from the
                             // response.
-                            res.data?.meta = item
                             deleteResultData.value = item
                         }
                     }
@@ -142,14 +141,14 @@ class CommentsViewModel(private val repository: ShopApi) : TabViewModel() {
                 .run {
                     // Skip the default error handling when asked to
                     when {
-                        disableDefaultError -> catchFlow(this@CommentsViewModel)
+                        disableDefaultError -> catchFlow()
                         else -> handleFlowErrors(this@CommentsViewModel)
                     }
                 }
                 .filteredFlow(this@CommentsViewModel)
                 .collect { res ->
                     when (res) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             setLoading(false)
                             // The flag is returned with the data, so observers know which kind of
                             // progress display was used.

@@ -5,7 +5,7 @@ import app.base.ui.PagerScreenState
 import app.base.ui.SavedValueState
 import brandi.response.BannerData
 import brandi.response.ExchangeItem
-import app.response.OrderModelData.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 
 /**
  * Every field but orderStates is held as a SavedValueState; orderStates alone is a PagedListState

@@ -37,7 +37,7 @@ class BranchDispatchLambda(
                 if (action == "getCheckoutComplete") {
                     // Only the getCheckoutComplete action passes its first element to the
                     // controller as an error.
-                    fragment.controller.setErrorData(maker!!.first as Result.Error)
+                    fragment.controller.errorData = maker!!.first as Result.Error
                 }
                 return Unit
             }

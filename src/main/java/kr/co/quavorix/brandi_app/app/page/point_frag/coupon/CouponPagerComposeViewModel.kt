@@ -20,6 +20,9 @@ import brandi.tracking.EventTracker
 import app.base.ui.PagerController2
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.Tagged
+import brandi.response.CouponCallBackData
+import org.koin.core.component.get
 
 class CouponPagerComposeViewModel(
     private val navigator: RequestFactory,
@@ -30,9 +33,9 @@ class CouponPagerComposeViewModel(
     /**
      * The cast holds only while createInitialState returns a CouponListState.
      */
-    override val stateHolder: CouponListState = getState() as CouponListState
+    val stateHolder: CouponListState = getState() as CouponListState
 
-    override val effects5 = getEffectFlow()
+    val effects5 = effect<CouponPagerComposeEffect>()
 
     override fun createInitialState(): PagerScreenState {
         // Both counts start at 0, the sheet starts hidden and no error is set.
@@ -44,10 +47,10 @@ class CouponPagerComposeViewModel(
         )
     }
 
-    override fun onEnter() {
+    fun onEnter() {
     }
 
-    override fun onExit() {
+    fun onExit() {
     }
 
     override fun onEvent(event: PagerScreenEvent) {
@@ -65,8 +68,8 @@ class CouponPagerComposeViewModel(
                         .handleFlowErrors(this@CouponPagerComposeViewModel)
                         .collectLatest { result ->
                             when (result) {
-                                is Result.Success -> {
-                                    val bean = result.data
+                                is Result.Success<*> -> {
+                                    val bean = result.data as CouponCallBackData?
                                     // A null body skips the count update, tracking and effect, but
                                     // the self-meta request below still runs.
                                     if (bean != null) {
@@ -93,14 +96,14 @@ class CouponPagerComposeViewModel(
                                         // With no application instance, the issued-coupon event is
                                         // not tracked and the rest continues.
                                         RootApplication.instance?.let {
-                                            EventTracker().trackCouponIssued(
+                                            EventTracker.trackCouponIssued(
                                                 context = it,
-                                                couponId = couponCounts.coupon?.id,
-                                                couponTitle = couponCounts.coupon?.name,
-                                                couponExpireDate = couponCounts.coupon?.endTime?.toString()
+                                                couponNo = couponCounts?.coupon?.id,
+                                                couponName = couponCounts?.coupon?.name,
+                                                expirationDate = couponCounts?.coupon?.endTime?.toString()
                                             )
                                         }
-                                        sendEffect(CouponDefaultProvider())
+                                        sendEffect(CouponDefaultProvider().invoke() as Tagged)
                                     }
                                     viewModelScope.launch {
                                         navigator.getUsersSelfMeta()
@@ -150,4 +153,7 @@ class CouponPagerComposeViewModel(
     }
 
     override fun isMainMyPage(): Boolean = true
+
+    /** The app-wide tracker from Koin. */
+    private fun getTracker(): PaybackComponent = get()
 }

@@ -1,26 +1,26 @@
 package kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.bookmarked_store
 
-import app.base.ui.BaseMviViewModel
-import app.base.ui.ScreenEvent
+import app.base.ui.PagerScreenEvent
 import app.bookmark.ui2.EditMode
+import app.bookmark.ui2.EditModeState
 import app.base.ui.PagerScreenState
 import app.tabs.TabViewModel
 
-class ZenvaTraPagerViewModel : BaseMviViewModel(), TabViewModel {
-    override var currentPage: Int = 0
-    override val scrollable: Boolean = true
+class ZenvaTraPagerViewModel : TabViewModel() {
+    var currentPage: Int = 0
+    val scrollable: Boolean = true
 
     init {
         // Throws ClassCastException at construction unless the state is a PagerScreenState.
         currentState as PagerScreenState
     }
 
-    val sideEffects = createSideEffects()
+    val sideEffects = effect<ZenvaTraPagerEffect>()
 
-    override fun onEvent(event: ScreenEvent) {
+    override fun onEvent(event: PagerScreenEvent) {
         when( event ){
-            is PagerScreenEvent.Action -> {
-                // A pager Action becomes a ScrollToPage effect; all other events are ignored.
+            is ZenvaTraPagerEvent.SelectTab -> {
+                // A SelectTab event becomes a ScrollToPage effect; all other events are ignored.
                 setEffect { ZenvaTraPagerEffect.ScrollToPage(event.page) }
             }
 
@@ -30,12 +30,12 @@ class ZenvaTraPagerViewModel : BaseMviViewModel(), TabViewModel {
 
     override fun createInitialState(): PagerScreenState {
         // Each view model starts with a new EditMode.
-        return PagerScreenState(
-            state = createState(EditMode())
+        return EditModeState(
+            editMode = createValueState(EditMode())
         )
     }
 
-    override fun onTabSelected() {}
+    fun onTabSelected() {}
 
-    override fun onTabReselected() {}
+    fun onTabReselected() {}
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import kotlinx.coroutines.launch
 import app.tabs.TabViewModel
-import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment.DisplayType
+import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment.ProductType
+import app.coupon.product.GetCouponProductsCoroutine
+import app.coupon.product.GetCouponProductsWithCouponCoroutine
 import app.listing.query.SearchQueryBuilder
 import brandi.response.CouponModels.Coupon
 import brandi.response.ProductListData.ProductDataBean
@@ -14,7 +16,7 @@ class CouponAvailableProductViewModel(
     val repository: ShopApi) : TabViewModel(){
 
     var couponId = ""
-    var displayType: DisplayType? = DisplayType.PRODUCT
+    var pageType: ProductType? = ProductType.PRODUCT
     var totalCount = "0"
     val couponLiveData = MutableLiveData<Coupon?>()
     val productListLiveData = MutableLiveData<List<ProductDataBean>?>()
@@ -24,10 +26,10 @@ class CouponAvailableProductViewModel(
         val query = createRequestParams()
         if(couponLiveData.value == null)
             viewModelScope.launch{
-                GetCouponProductsWithCouponCoroutine(repository, couponId, query)
+                GetCouponProductsWithCouponCoroutine(this@CouponAvailableProductViewModel, couponId, query)(this)
             }
         else viewModelScope.launch{
-            GetCouponProductsCoroutine(repository, couponId, query)
+            GetCouponProductsCoroutine(this@CouponAvailableProductViewModel, couponId, query)(this)
         }
     }
 
@@ -48,10 +50,10 @@ class CouponAvailableProductViewModel(
     fun createRequestParams() = SearchQueryBuilder().apply {
         setLimit(30)
         setOffset(productListLiveData.value?.size ?: 0)
-        // A null displayType sends no res-type parameter.
-        when(displayType){
-            DisplayType.PRODUCT -> params["res-type"] = "productdetail"
-            DisplayType.EVENT_DETAIL -> params["res-type"] = "eventdetail"
+        // A null pageType sends no res-type parameter.
+        when(pageType){
+            ProductType.PRODUCT -> params["res-type"] = "productdetail"
+            ProductType.EVENT -> params["res-type"] = "eventdetail"
             else -> Unit
         }
     }
