@@ -2,6 +2,7 @@ package app.home
 
 import app.model.Result
 import app.ui.compose.CategoryResultHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.ProductListData
 
@@ -19,7 +20,7 @@ class RecommendProductsCoroutine(
         // the section is hidden and the list reset before any fetch.
         if (!hasCachedProducts && cachedIds.isNullOrEmpty()) {
             viewModel.onVisibilityChanged(false)
-            viewModel.updateState(viewModel.screenState.productListKey, NullListFunction())
+            viewModel.updateState(viewModel.screenState.productList, NullListFunction() as (List<ProductListData.ProductDataBean>) -> List<ProductListData.ProductDataBean>)
             return
         }
 
@@ -33,11 +34,11 @@ class RecommendProductsCoroutine(
 
         viewModel.filteredFlow(
             viewModel.catchFlow(
-                viewModel.homeDataSource.fetchRecommendProducts(
+                viewModel.homeDataSource.fetchRecommendations(
                     viewModel.loadedCount,
                     viewModel.loadState,
-                    productIds ?: emptyList()
-                )
+                    productIds ?: emptyList<String>()
+                ) as Flow<Result<ProductListData>>
             )
         ).collectLatest(RecommendResultHandler(viewModel, productIds, hasCachedProducts)::emit)
     }
@@ -69,8 +70,8 @@ class RecommendProductsCoroutine(
                             newItems.forEach { newItem ->
                                 val matchingCached = cached.find { it.id == newItem.id }
                                 if (matchingCached != null) {
-                                    newItem.impTrackers = matchingCached.impTrackers
-                                    newItem.clickTrackers = matchingCached.clickTrackers
+                                    newItem.imp_trackers = matchingCached.imp_trackers
+                                    newItem.click_trackers = matchingCached.click_trackers
                                 }
                             }
                         }
@@ -78,13 +79,13 @@ class RecommendProductsCoroutine(
 
                     // New items are merged into the current list rather than replacing it.
                     viewModel.updateState(
-                        viewModel.screenState.productListKey,
+                        viewModel.screenState.productList,
                         CategoryResultHandler(
                             2,
-                            viewModel.screenState.productListKey.build(viewModel).plus(
-                                newItems
+                            viewModel.screenState.productList.get(viewModel).plus(
+                                newItems.orEmpty()
                             )
-                        )
+                        ) as (List<ProductListData.ProductDataBean>) -> List<ProductListData.ProductDataBean>
                     )
                 }
 

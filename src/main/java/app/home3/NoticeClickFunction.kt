@@ -3,7 +3,7 @@ package app.home3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Fits a (String) -> Unit slot. The text argument is ignored.
+ * Fits a (String) slot; its result is Unit. The text argument is ignored.
  */
 class NoticeClickFunction(
     arity: Int,
@@ -12,7 +12,7 @@ class NoticeClickFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
     override fun invoke(text: String) {
         // The bound handler has no effect.
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.ui.BaseViewModel
 import folder.editor.FolderEditorTarget
 import app.navigation.UiEvent
-import app.order.compose.SoldOutViewModel
+import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.quick_menu.sold_out.SoldOutViewModel
 import app.order.compose.ProductListState
 import brandi.response.BookmarkFolderData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkAction

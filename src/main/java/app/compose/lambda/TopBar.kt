@@ -42,7 +42,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.theme.AppColors
 import share.ShareContent
 import app.ui.compose3.PretendardText as AppText
-import text.appFontFamily
+import app.ui.compose3.PretendardFontFamily as appFontFamily
 import app.theme.AppTypography
 
 /**
@@ -118,7 +118,7 @@ fun CartIconWithBadge(
     // scoped to that owner, so composables under the same owner share one MainViewModel and its
     // cartCount.
     val viewModel: MainViewModel = koinViewModel(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner)
-    val uiState by viewModel.mainPageState.collectAsState()
+    val uiState by viewModel.numberState.collectAsState()
 
     Surface(
         color = containerColor,

@@ -2,7 +2,7 @@ package app.shop.discount
 
 import androidx.lifecycle.viewModelScope
 import app.base.ui.PagerScreenEvent
-import app.base.ui.BaseState
+import app.base.ui.PagerScreenState
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import brandi.response.MainLuckListData2
@@ -25,12 +25,12 @@ class SpecialPriceViewModel(
     /** The screen's state, read by the screen and the time-sale callbacks. */
     val sortKeys: SpecialPriceState
         get() = futureCollector
-    override val isPagingEnabled: Boolean = true
+    val isPagingEnabled: Boolean = true
 
     override fun onEvent(event: PagerScreenEvent) {
     }
 
-    override fun createInitialState(): BaseState {
+    override fun createInitialState(): PagerScreenState {
         // Both lists start empty, so the first onLoad takes the full request path.
         return SpecialPriceState(listStateOf(emptyList()), listStateOf(emptyList()))
     }
@@ -61,7 +61,7 @@ class SpecialPriceViewModel(
 
     private fun requestGetTimeSaleProduct() {
         viewModelScope.launch(exceptionHandler) {
-            val flow = repository.fetchTimeSaleProducts(buildParams(this@SpecialPriceViewModel))
+            val flow = repository.fetchSpecialPrice(buildParams(this@SpecialPriceViewModel))
             catchFlow(filteredFlow(flow)).collectLatest { result ->
                 if (result is Result.Success<*>) {
                     // Null data skips both list updates and disables paging, because the size
@@ -69,15 +69,15 @@ class SpecialPriceViewModel(
                     val data = result.data as MainLuckListData2?
                     data?.data?.let { data ->
                         // banners
-                        data.mainBanners?.let { banners ->
+                        data.time_special_price?.let { banners ->
                             updateList(futureCollector.timeSaleProductList) { banners }
                         }
                         // product list
-                        updateList(futureCollector.productList) { data.specialPrice.orEmpty() }
+                        updateList(futureCollector.productList) { data.special_price }
                     }
                     // Paging stays on only after a full page of 30. A shorter page means no more
                     // items.
-                    onEnabledChanged((data?.data?.specialPrice?.size ?: 0) >= 30)
+                    onVisibilityChanged((data?.data?.special_price?.size ?: 0) >= 30)
                 } else if (result is Result.Error) {
                     handleFlowErrors(result, null)
                 } else {
@@ -101,7 +101,7 @@ class SpecialPriceViewModel(
             // 목록의 마지막 번호를 오프셋으로 지정합니다.
             offset = viewModel.futureCollector.productList.get(viewModel).size
             // 타임세일 폭발컨은 30개 단위로 노출됩니다.
-            limit = 30
+            setLimit(30)
         }.params
     }
 }
