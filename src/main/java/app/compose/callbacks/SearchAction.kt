@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Events for the search screen, dispatched as PagerScreenEvent.
  */
 sealed class SearchAction : PagerScreenEvent {
-    data class SearchTextFieldValue(
+    data class SearchTextChanged(
         val value: TextFieldValue,
     ) : SearchAction()
 

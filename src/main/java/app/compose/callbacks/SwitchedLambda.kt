@@ -19,7 +19,7 @@ class SwitchedLambda(
             when (this.kind) {
                 1 -> {
                     val positionState = target as MutableState<Offset>
-                    (p1 as LayoutCoordinates).U(Offset.Zero).also { value -> positionState.value = value }
+                    (p1 as LayoutCoordinates).localToRoot(Offset.Zero).also { value -> positionState.value = value }
                     Unit
                 }
 

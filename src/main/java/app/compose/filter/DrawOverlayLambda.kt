@@ -29,7 +29,7 @@ class DrawOverlayLambda(
                 }
                 Unit
             }
-            else -> (scale as MainBookmarkAction.Update).value
+            else -> (scale as MainBookmarkAction.ChangeShowFolderCount).isShowFolderCount
         }
     }
 }

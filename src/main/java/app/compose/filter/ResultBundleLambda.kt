@@ -38,7 +38,7 @@ class ResultBundleLambda(
                 if (bundle.getBoolean("isResult", false)) {
                     page.showPopup(
                         MainViewModel.PopupType.SIGN_IN_POPUP,
-                        eventLabel = "\uc7a5\ubc14\uad6c\ub2c8\uc5d0\uc11c \uc7ac\uc785\uace0 \uc54c\ub9bc \ud074\ub9ad",
+                        scene = "\uc7a5\ubc14\uad6c\ub2c8\uc5d0\uc11c \uc7ac\uc785\uace0 \uc54c\ub9bc \ud074\ub9ad",
                     )
                 }
             }

@@ -23,17 +23,15 @@ class TimeSaleProductClickHandler(
             // string.
             ProductEvent2.SendProductEvent(
                 ProductListData.ProductDataBean(
-                    product.rootCategoryName ?: "",
-                    null,
-                    null,
-                    product.salePercent,
-                    productId ?: "",
-                    product.name ?: ""
+                    root_category_name = product.root_category_name ?: "",
+                    sale_percent = product.sale_percent,
+                    id = productId ?: "",
+                    name = product.name ?: ""
                 ), NonBlankText(productId).also {
                     it.item = NavItem.HomeSale
                     it.index = index
                 }, "페이지 이동", null, null
-            ).send()
+            ).sendEvent()
 
             // The navigation title is fixed text, and the index is the card's position in the
             // time-sale list.
@@ -41,7 +39,7 @@ class TimeSaleProductClickHandler(
                 NonBlankText(productId).also {
                     it.title = "서둘러요! 한정수량 타임세일"
                     it.index = index
-                }, null).send()
+                }, null).sendEvent()
         }
     }
 }
