@@ -61,10 +61,10 @@ class PhotoDetailScreen(
                 Box(modifier = Modifier.fillMaxWidth().align(Alignment.TopStart).zIndex(2f)) {
                     val selectedList = state.selectedPhotoList.resolveValue(this@PhotoDetailScreen)
                     PhotoSelectionList(
-                        listener = photoListListener,
-                        selectedPhotoList = selectedList,
-                        selectedMedia = selectedItem,
-                        clickEvent = DelegatingClickHandler(0, this@PhotoDetailScreen)
+                        photoListListener = photoListListener,
+                        selectedList = selectedList,
+                        imageData = selectedItem,
+                        clickHandler = DelegatingClickHandler(0, this@PhotoDetailScreen)
                     )
                 }
 

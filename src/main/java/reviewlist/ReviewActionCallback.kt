@@ -14,7 +14,7 @@ import app.model.message
  * Type 0 needs a ReviewListFragment receiver and a Bundle arg. Any other type needs a QaFragment
  * receiver and a nullable Pair of (error, request key). A wrong pairing throws ClassCastException.
  */
-class ReviewActionCallback(val receiver: BaseFragment, val type: Int) : (Any?) -> Unit {
+class ReviewActionCallback(val receiver: BaseFragment<*, *>, val type: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         when(type) {
             0 -> {

@@ -5,7 +5,7 @@ import app.base.list.FilterRepositoryHolder
 import app.base.ui.chunked
 import app.dialog.filter.ProductTypeKeyLambda
 
-class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: FilterRepositoryHolder) : LazyListScope.() -> Unit {
+class ProductListContent(val fragment: RecentProductScreen, val viewState: State, val listState: FilterRepositoryHolder) : (LazyListScope) -> Unit {
 
     override fun invoke(p1: LazyListScope) {
         val productList = viewState.productList.resolveValue(fragment)

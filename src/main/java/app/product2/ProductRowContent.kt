@@ -3,7 +3,7 @@ package app.product2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.base.list.FilterRepositoryHolder
-import app.base.ui.GridRow
+import app.base.ui.showContentBox
 import brandi.response.BookMarkRoute.OrderModelGroup
 
 class ProductRowContent(
@@ -15,7 +15,7 @@ class ProductRowContent(
     operator fun invoke(items: LazyItemScope, index: Int) {
         // index is within range because the item count is rowLists.size.
         val products = rowLists[index]
-        GridRow(columnCount = fragment.columnCount) {
+        showContentBox(columns = fragment.columnCount) {
 
             ProductItemsContent(products, index, fragment, listState)()
 

@@ -2,7 +2,7 @@ package app.page.review
 
 import android.content.Intent
 import kotlin.jvm.functions.Function1
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment as AbsBaseFragment
 import app.filter.ProductFilter
 import brandi.response.CheckOutData
 import brandi.response.FastPayData

@@ -1,7 +1,7 @@
 package app.page.review
 
 import kotlin.jvm.functions.Function1
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
+import app.base2.BaseFragment as AbsBaseFragment
 import kr.co.quavorix.brandi_app.app.page.PageEvent
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderFragment
 
@@ -31,7 +31,7 @@ class FragmentRefreshCallback(
                 val fragment = target as OrderFragment
                 // A null count is sent as a cart count of 0.
                 val count = value as Int?
-                fragment.getActivityViewModel().sendEvent(
+                fragment.activityViewModel.sendEvent(
                     PageEvent.CountEvent.CartCount(count ?: 0),
                 )
             }

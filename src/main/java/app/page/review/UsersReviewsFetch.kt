@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class UsersReviewsFetch(private val viewModel: WritableReviewViewModel) {
     suspend fun fetch() {
         viewModel.repository.getUsersReviews(
-            viewModel.getSession().getUser().getUserId(),
-            WritableReviewViewModel.buildQueryParams(viewModel)
+            viewModel.getSession().userId.orEmpty(),
+            WritableReviewViewModel.buildQueryParams(viewModel) as HashMap<String, String>
         )
             .filteredFlow(viewModel)
-            .catchFlow(viewModel)
+            .let { viewModel.catchFlow(it) }
             .collect(UsersReviewsCollector<Result<*>>(viewModel))
     }
 

@@ -10,9 +10,9 @@ class UsersReviewsFirstLoader(private val viewModel: TotalReviewViewModel) {
      */
     suspend fun load() {
         val repo = viewModel.repository
-        val token = viewModel.session.prefs.token
-        val input = TotalReviewViewModel.buildQueryParams(viewModel)
-        val result = repo.getUsersReviewsIsFirst(token, input)
+        val userId = viewModel.getSession().userId.orEmpty()
+        val input = TotalReviewViewModel.buildQueryParams(viewModel) as HashMap<String, String>
+        val result = repo.getUsersReviewsIsFirst(userId, input)
 
         val flow = viewModel.filteredFlow(result)
         viewModel.catchFlow(flow).collectLatest { UsersReviewsFirstResultHandler(viewModel).handle(it) }

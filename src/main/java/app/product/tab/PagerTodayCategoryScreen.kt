@@ -34,6 +34,7 @@ import app.category3.FilterTab
 import app.theme.ScreenBackgroundColor
 import brandi.response.TodayDeliveryData
 import app.product3.TodayProductTagData
+import app.product3.DeliveryDetailHost
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.mapper.TrackingMappers
@@ -137,7 +138,7 @@ class PagerTodayCategoryScreen(
             var isEmpty = false
             val headline: String
             val description: String
-            val deliveryType: TodayDeliveryData
+            val deliveryType: DeliveryDetailHost
             // Guests always get the sign-up headline, a fixed description and the GUEST type.
             // Their tag still comes from todayDelivery.
             if (!userSessionLazy.value.isGuest()) {
@@ -153,7 +154,7 @@ class PagerTodayCategoryScreen(
                     } else {
                         ""
                     }
-                    deliveryType = TodayDeliveryData.FAST
+                    deliveryType = DeliveryDetailHost.FAST
                     val fastTag = info.fastDelivery
                     if (fastTag != null) {
                         val tag = if (fastTag.isHoliday()) fastTag.holidayTag else fastTag.tag
@@ -177,7 +178,7 @@ class PagerTodayCategoryScreen(
                     } else {
                         ""
                     }
-                    deliveryType = TodayDeliveryData.TODAY
+                    deliveryType = DeliveryDetailHost.TODAY
                     if (info != null) {
                         val todayTag = info.todayDelivery
                         if (todayTag != null) {
@@ -193,7 +194,7 @@ class PagerTodayCategoryScreen(
                     }
                 }
             } else {
-                deliveryType = TodayDeliveryData.GUEST
+                deliveryType = DeliveryDetailHost.GUEST
                 if (info != null) {
                     val todayTag = info.todayDelivery
                     if (todayTag != null) {

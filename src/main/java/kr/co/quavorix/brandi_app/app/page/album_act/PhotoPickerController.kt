@@ -13,7 +13,7 @@ class PhotoPickerController(
     private var list: List<LocalPhoto>? = null
     override val spanSize: Int = 3
     override var noItemHolderData: NoItemHolderData =
-        NoItemHolderData(description = "사진이 없습니다.")
+        NoItemHolderData(title = "사진이 없습니다.")
 
     /**
      * Toggles one photo's selection. A null item is ignored, and a file no longer on disk only
@@ -60,11 +60,10 @@ class PhotoPickerController(
                 // Ids come from list position, so a photo at the same index keeps its model id
                 // across rebuilds.
                 id("photoPickerEpoxyItem$index")
-                photo(it)
-                maxCount(0)
-                selectPhotoList(viewModel.selectedPhotos.value)
-                selectListener(::changeSelectPhotoItem)
-                viewListener(::goToPhotoDetailActivity)
+                photo = it
+                selectPhotoList = viewModel.selectedPhotos.value.orEmpty()
+                selectListener = ::changeSelectPhotoItem
+                viewListener = ::goToPhotoDetailActivity
             }
         }
 
