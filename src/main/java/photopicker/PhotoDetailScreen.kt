@@ -59,7 +59,7 @@ class PhotoDetailScreen(
                 // zIndex 2 keeps the selection strip above the preview, since both are aligned to
                 // TopStart.
                 Box(modifier = Modifier.fillMaxWidth().align(Alignment.TopStart).zIndex(2f)) {
-                    val selectedList = state.selectedPhotoList.resolveValue(this@PhotoDetailScreen)
+                    val selectedList = state.selectedPhotoList.resolveValue(this@PhotoDetailScreen).filterNotNull()
                     PhotoSelectionList(
                         photoListListener = photoListListener,
                         selectedList = selectedList,

@@ -13,6 +13,7 @@ import app.listing.query.SearchQueryBuilder
 import brandi.response.CategoryData
 import brandi.response.PhotoReviewData
 import brandi.response.ProductsReviewsListData
+import brandi.response.ProductsReviewsDataWithTabType
 import brandi.response.ReviewMetaData
 import reviewfilter.ReviewCategoryFilterTypeItem
 import app.tabs.DelegatingTabViewModel
@@ -66,7 +67,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                    repository.requestImages(it).prepareFlow().filteredFlow().collectLatest {
                        when(it) {
                            is Result.Success -> {
-                               imagesLive.value = it.data
+                               imagesLive.value = it.data as PhotoReviewData?
                            }
                            is Result.Error -> handleServerData(it, "requestImages")
                        }
@@ -81,7 +82,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                    repository.requestMetaData(it).prepareFlow().filteredFlow().collectLatest {
                        when(it) {
                            is Result.Success -> {
-                               metaDataLive.value = it.data
+                               metaDataLive.value = it.data as ReviewMetaData?
                            }
                            is Result.Error -> handleServerData(it, "requestMetaData")
                        }
@@ -96,8 +97,9 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
                 repository.getProductsReviewsFirst(productNo, buildRequestParams()).prepareFlow().filteredFlow().collectLatest {
                     when(it) {
                         is Result.Success -> {
-                            val reviews = it.data?.data?.reviews
-                            val isCloth = it.data?.data?.isCloth ?: false
+                            val data = it.data as ProductsReviewsDataWithTabType?
+                            val reviews = data?.data?.reviews
+                            val isCloth = data?.data?.isCloth ?: false
                             isEmptyLive.value = isCloth
                             reviewItemsLive.value = reviews
                             // A full page of 30 means more may follow, so a total of exactly 30
@@ -115,7 +117,7 @@ class ReviewListItemViewModel(val repository: ShopApi) : DelegatingTabViewModel(
             repository.getProductsReviews(productNo, buildRequestParams()).prepareFlow().filteredFlow().collectLatest {
                 when(it) {
                     is Result.Success -> {
-                        val reviews = it.data?.data
+                        val reviews = (it.data as ProductsReviewsListData?)?.data
                         // Appending grows the list, so the next offset moves past these reviews.
                         reviewItemsLive.appendToLiveList(reviews)
                         onVisibilityChanged((reviews?.size ?: 0)>= 30)

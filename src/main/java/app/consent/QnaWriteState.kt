@@ -12,6 +12,6 @@ import brandi.response.QnAListDataWithTotalCount
 data class QnaWriteState (
     val inputText: SavedValueState<TextFieldValue>,
     val isSecret: SavedValueState<Boolean>,
-    val qnaTypeId: SavedValueState<String>,
+    val qnaTypeId: SavedValueState<String?>,
     val qnaTypeList: SavedValueState<ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>?>,
 ) : PagerScreenState

@@ -18,12 +18,12 @@ class RequestProductsInquiriesCoroutine(
         // The request is passed through catchFlow and then filteredFlow before its results are
         // collected.
         val x = viewModel.filteredFlow(viewModel.catchFlow(viewModel.repository.getProductsInquiries(viewModel.args.id, this.source.params)))
-        x.collectLatest { result: Result<QnAListDataWithTotalCount?> ->
+        x.collectLatest { result ->
             when (result) {
                 is Result.Success -> {
                     // Inquiry types update only when both nested data levels are non-null.
-                    result.data?.data?.inquiry_types?.let {
-                        viewModel.updateState(viewModel.uiState.inquiryTypes, OrderCancelOptionLambda(1, it))
+                    (result.data as QnAListDataWithTotalCount?)?.data?.inquiry_types?.let {
+                        viewModel.updateState(viewModel.uiState.qnaTypeList, OrderCancelOptionLambda(1, it) as (ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>?) -> ArrayList<QnAListDataWithTotalCount.DataBean.InquiryTypesData>?)
                     }
                     // This runs even when the data is null. Only the success branch calls it;
                     // errors go to handleServerData instead.

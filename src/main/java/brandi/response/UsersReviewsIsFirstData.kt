@@ -154,5 +154,11 @@ data class UsersReviewsIsFirstData(
         val image_url: String? = null
       ) : Parcelable
     }
+
+    /**
+     * Whether the reviewed product is clothing, in which case reviews show the size details.
+     */
+    @SerialName("is_cloth")
+    val isCloth: Boolean = false
   }
 }

@@ -6,21 +6,24 @@ import androidx.lifecycle.viewModelScope
 import api2.ShopApi
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
+import app.base.ui.Tagged
 import app.consent.QAWriteProductData
 import app.consent.QaRegisterDialogData
 import app.consent.QaTypeDefaultTitle
 import app.consent.QaWriteEmptyValue
+import app.consent.RequestProductsInquiriesCoroutine
 import app.consent.QnaWriteState
 import app.consent.SwitchFunction0Content
 import app.listing.query.SearchQueryBuilder
 import app.model.Result
 import app.tabs.TabViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 class QAWriteViewModel(
-    private val args: QAWriteProductData,
-    private val repository: ShopApi
+    val args: QAWriteProductData,
+    val repository: ShopApi
 ) : TabViewModel() {
 
     override fun isMainMyPage(): Boolean = true
@@ -31,7 +34,7 @@ class QAWriteViewModel(
      */
     val uiState = screenState() as QnaWriteState
 
-    val effectFlow = createEffectFlow()
+    val eventFlow = createEffectFlow()
 
     /**
      * Starts with empty text, secret switched on, no type chosen (null) and an empty type list.
@@ -51,7 +54,7 @@ class QAWriteViewModel(
         filter.putParam("type", "all")
 
         viewModelScope.launch {
-            requestProductsInquiries(filter)
+            RequestProductsInquiriesCoroutine(this@QAWriteViewModel, filter)(this)
         }
     }
 
@@ -80,14 +83,14 @@ class QAWriteViewModel(
                 // The checks run in order. A missing type is reported before blank text, and
                 // QaRegisterDialogData is sent only when both are filled.
                 if (typeId == null) {
-                    sendEffect(QaTypeDefaultTitle())
+                    sendEffect(QaTypeDefaultTitle() as () -> Tagged)
                     return
                 }
                 if (text.isBlank()) {
-                    sendEffect(SwitchFunction0Content(0))
+                    sendEffect(SwitchFunction0Content(0) as () -> Tagged)
                     return
                 }
-                sendEffect(QaRegisterDialogData())
+                sendEffect(QaRegisterDialogData() as () -> Tagged)
             }
 
             is QAWriteAction.ClickAction.SubmitClick -> {
@@ -105,15 +108,15 @@ class QAWriteViewModel(
                         typeId,
                         isSecret
                     ).filteredFlow(this@QAWriteViewModel)
-                        .toResultFlow()
+                        .filterIsInstance<Result<*>>()
                         .collectLatest { result ->
                             when (result) {
                                 is Result.Success -> {
-                                    sendEffect(QaWriteEmptyValue())
+                                    sendEffect(QaWriteEmptyValue() as () -> Tagged)
                                     // Yields null when typeId is null or is not in the loaded type
                                     // list. The tracker then receives null.
                                     val writeQnaType =
-                                        uiState.qnaTypeList.get(this@QAWriteViewModel).firstOrNull { it.id == typeId }
+                                        uiState.qnaTypeList.get(this@QAWriteViewModel)?.firstOrNull { it.id == typeId }
                                     tracker.sendInquiryComplete(writeQnaType, name)
                                 }
                                 is Result.Error -> {
