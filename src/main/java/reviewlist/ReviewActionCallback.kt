@@ -45,13 +45,13 @@ class ReviewActionCallback(val receiver: BaseFragment<*, *>, val type: Int) : (A
                             "requestQnaListWithTotalCount" -> {
                                 // For the three inquiry keys, first must be a Result.Error, or the
                                 // cast throws.
-                                frag.qaController.setErrorData(first as Result.Error)
+                                frag.qaController.errorData = first as Result.Error
                             }
                             "requestDeleteProductsInquiries" -> {
-                                frag.qaController.setErrorData(first as Result.Error)
+                                frag.qaController.errorData = first as Result.Error
                             }
                             "requestGetProductsInquiries" -> {
-                                frag.qaController.setErrorData(first as Result.Error)
+                                frag.qaController.errorData = first as Result.Error
                                 return Unit
                             }
                             "requestPostItemsReport", "requestGetReportReasons" -> {

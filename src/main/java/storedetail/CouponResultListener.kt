@@ -16,7 +16,7 @@ class CouponResultListener(
         // read.
         when(requestKey) {
             "request_key_store_coupon" -> {
-                val viewModel = fragment.vm
+                val viewModel = fragment.viewModel
                 // Runs in the view model's scope, so the reload is cancelled if the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {

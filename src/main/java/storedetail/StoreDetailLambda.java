@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kr.co.quavorix.brandi_app.app.page.store_detail_frag.StoreDetailFragment;
 
-import app.args.ArgumentWrapper;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class StoreDetailLambda implements Function0 {
     public final int type;
@@ -28,7 +28,7 @@ public final class StoreDetailLambda implements Function0 {
                 if(sellerId == null) {
                     sellerId = "";
                 }
-                return ArgumentWrapper.of(sellerId, storeDetailFragment.requireArguments().getBoolean("isNewProductEnter", false));
+                return ParametersHolderKt.parametersOf(sellerId, storeDetailFragment.requireArguments().getBoolean("isNewProductEnter", false));
             }
             // Every type other than 0 treats target as an optional Function0. A null target makes
             // the call a no-op.

@@ -42,10 +42,10 @@ class StoreDetailScreen(
     val tracker: PaybackComponent,
     val viewModel: StoreDetailViewModel,
     activityViewModel: MainViewModel,
-    val trackingSource: NavItem,
-    val trackingLabel: String,
+    val trackingSource: NavItem?,
+    val trackingLabel: String?,
     val trackingPosition: Int,
-    val trackingScope: ProductFilter,
+    val trackingScope: ProductFilter?,
 ): BaseComposeScreen() {
 
     /**

@@ -20,7 +20,7 @@ internal data class State(
         val bottomProductList: PagedListState<ProductDataBean>,
         val productFilter: SavedValueState<ProductFilter>,
         val isSponsored: SavedValueState<Boolean>,
-        val todayDeliveryList: SavedValueState<TodayDeliveryListData.DataBean>,
+        val todayDeliveryList: SavedValueState<TodayDeliveryListData.DataBean?>,
         val deliveryInfoPopupImage: SavedValueState<String>,
         val firstCategoryList: PagedListState<brandi.response.CategoryData>,
         val isVisibleTodayDelayBanner: SavedValueState<Boolean>,

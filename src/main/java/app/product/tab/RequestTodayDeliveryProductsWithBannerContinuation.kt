@@ -3,7 +3,6 @@ package app.product.tab
 import app.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.TodayDeliveryListData
-import collection.add
 
 /**
  * Paging params come from buildPager rather than the caller.
@@ -14,23 +13,23 @@ internal class RequestTodayDeliveryProductsWithBannerContinuation(private val vi
 
         val flow = viewModel.catchFlow(viewModel.repository.getTodayDeliveryProductsWithBanner(params))
         val filteredFlow = viewModel.filteredFlow(flow)
-        filteredFlow.e(RequestTodayDeliveryProductsWithBannerCollector(viewModel)::collect)
+        filteredFlow.collectLatest(RequestTodayDeliveryProductsWithBannerCollector(viewModel)::collect)
     }
 
     internal class RequestTodayDeliveryProductsWithBannerCollector(private val viewModel: TodayViewModel) {
-        suspend fun collect(it: Result<TodayDeliveryListData?>) {
+        suspend fun collect(it: Result<*>) {
             val state = viewModel.todayState
             when (it) {
                 is Result.Success -> {
                     viewModel.apply {
-                        val data = it.data
-                        updateState(prop = state.isSponsored) {
+                        val data = it.data as TodayDeliveryListData?
+                        updateState(state.isSponsored) {
                             // True only for exactly 30 products. 29 products or a null list give
                             // false.
                             data?.data?.products?.size == 30
                         }
-                        // The whole response is stored, so a null body clears todayDeliveryList.
-                        updateState(prop = state.todayDeliveryList) { data }
+                        // The response's data is stored, so a null body clears todayDeliveryList.
+                        updateState(state.todayDeliveryList) { data?.data }
 
                         val products = data?.data?.products
                         // A null product list skips publishing and leaves existing pages as they
@@ -38,16 +37,15 @@ internal class RequestTodayDeliveryProductsWithBannerContinuation(private val vi
                         if (products != null) {
                             // get the total list of data
                             val allProducts =
-                                state.productList
-                                    .resolveValue(scope = viewModel)
-                                    .add(list = products)
+                                readList(state.productList)
+                                    .plus(products)
                             // publish all data
                             viewModel.publishPages(list = allProducts)
                         }
                         val isActive = products?.size == 30
                         // Unlike the other requests, visibility needs exactly 30 products, not
                         // merely a non-empty list.
-                        viewModel.onVisibilityChanged(isVisible = isActive)
+                        viewModel.onVisibilityChanged(visible = isActive)
                     }
                 }
 

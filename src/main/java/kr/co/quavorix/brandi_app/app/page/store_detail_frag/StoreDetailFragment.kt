@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.brandicorp.brandi3.R
 
 import app.base.ui.BaseComposeScreen
-import app.base.ui.BaseViewModel
+import org.koin.core.parameter.ParametersHolder
 
 import app.filter.ProductFilter
 
@@ -33,7 +33,7 @@ import app.base2.NavigationAction
 
 import app.bundle.BundleWriter
 
-class StoreDetailFragment : BaseFragment(R.layout.fragment_dummy) {
+class StoreDetailFragment : BaseFragment<FragmentDummyBinding, DeliveryViewModel>(R.layout.fragment_dummy) {
 
     override val bind: (View) -> FragmentDummyBinding = StoreDetailFragmentBinding
     private object StoreDetailFragmentBinding : (View) -> FragmentDummyBinding {
@@ -41,21 +41,19 @@ class StoreDetailFragment : BaseFragment(R.layout.fragment_dummy) {
             FragmentDummyBinding.bind(p1)
     }
 
-    private val viewModel: DeliveryViewModel by viewModel(parameters = StoreDetailLambda(0, this))
+    override val viewModel: DeliveryViewModel by viewModel(parameters = StoreDetailLambda(0, this) as () -> ParametersHolder)
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun getPageTrackerType(): NavItem = NavItem.StoreDetail
+    override val pageTrackerType: NavItem? get() = NavItem.StoreDetail
 
     override fun composeScreen(): BaseComposeScreen {
         return StoreDetailScreen(
-            payback = trackerService,
-            deliveryViewModel = viewModel,
-            mainViewModel = activityViewModel,
-            beforeTrackerType = requireArguments().getParcelable<Parcelable>("beforeTrackerType") as? NavItem,
-            storeIndex = requireArguments().getInt("storeIndex", -1),
-            filter = requireArguments().getParcelable<ProductFilter>("productFilter"),
-            referral = requireArguments().getString("referral2")
+            tracker = trackerService,
+            viewModel = viewModel,
+            activityViewModel = activityViewModel,
+            trackingSource = requireArguments().getParcelable<Parcelable>("beforeTrackerType") as? NavItem,
+            trackingPosition = requireArguments().getInt("storeIndex", -1),
+            trackingScope = requireArguments().getParcelable<ProductFilter>("productFilter"),
+            trackingLabel = requireArguments().getString("referral2")
         )
     }
 
