@@ -59,12 +59,12 @@ class PhotoDetailScreen(
                 // zIndex 2 keeps the selection strip above the preview, since both are aligned to
                 // TopStart.
                 Box(modifier = Modifier.fillMaxWidth().align(Alignment.TopStart).zIndex(2f)) {
-                    val selectedList = state.selectedPhotoList.resolveValue(this@PhotoDetailScreen)
+                    val selectedList = state.selectedPhotoList.resolveValue(this@PhotoDetailScreen).filterNotNull()
                     PhotoSelectionList(
-                        listener = photoListListener,
-                        selectedPhotoList = selectedList,
-                        selectedMedia = selectedItem,
-                        clickEvent = DelegatingClickHandler(0, this@PhotoDetailScreen)
+                        photoListListener = photoListListener,
+                        selectedList = selectedList,
+                        imageData = selectedItem,
+                        clickHandler = DelegatingClickHandler(0, this@PhotoDetailScreen)
                     )
                 }
 

@@ -14,7 +14,7 @@ import app.model.message
  * Type 0 needs a ReviewListFragment receiver and a Bundle arg. Any other type needs a QaFragment
  * receiver and a nullable Pair of (error, request key). A wrong pairing throws ClassCastException.
  */
-class ReviewActionCallback(val receiver: BaseFragment, val type: Int) : (Any?) -> Unit {
+class ReviewActionCallback(val receiver: BaseFragment<*, *>, val type: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         when(type) {
             0 -> {
@@ -45,13 +45,13 @@ class ReviewActionCallback(val receiver: BaseFragment, val type: Int) : (Any?) -
                             "requestQnaListWithTotalCount" -> {
                                 // For the three inquiry keys, first must be a Result.Error, or the
                                 // cast throws.
-                                frag.qaController.setErrorData(first as Result.Error)
+                                frag.qaController.errorData = first as Result.Error
                             }
                             "requestDeleteProductsInquiries" -> {
-                                frag.qaController.setErrorData(first as Result.Error)
+                                frag.qaController.errorData = first as Result.Error
                             }
                             "requestGetProductsInquiries" -> {
-                                frag.qaController.setErrorData(first as Result.Error)
+                                frag.qaController.errorData = first as Result.Error
                                 return Unit
                             }
                             "requestPostItemsReport", "requestGetReportReasons" -> {

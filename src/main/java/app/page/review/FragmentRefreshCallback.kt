@@ -31,7 +31,7 @@ class FragmentRefreshCallback(
                 val fragment = target as OrderFragment
                 // A null count is sent as a cart count of 0.
                 val count = value as Int?
-                fragment.getActivityViewModel().sendEvent(
+                fragment.activityViewModel.sendEvent(
                     PageEvent.CountEvent.CartCount(count ?: 0),
                 )
             }
