@@ -1,5 +1,6 @@
 package app.category.ui
 
+import app.base.ui.Tagged
 import kotlinx.coroutines.flow.FlowCollector
 
 class EffectCollector(private val screen: CategoryListScreen) {
@@ -7,8 +8,8 @@ class EffectCollector(private val screen: CategoryListScreen) {
         screen.getNavigator().effects.collect(EffectHandler(screen))
     }
 
-    class EffectHandler(private val screen: CategoryListScreen) : FlowCollector<Placeholder> {
-        override suspend fun emit(event: Placeholder) {
+    class EffectHandler(private val screen: CategoryListScreen) : FlowCollector<Tagged> {
+        override suspend fun emit(event: Tagged) {
             // Only EmptyItem is handled; any other effect kind throws, so each new Placeholder
             // kind needs a branch here.
             when (event) {

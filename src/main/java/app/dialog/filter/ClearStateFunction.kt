@@ -3,7 +3,7 @@ package app.dialog.filter
 import brandi.response.CouponShopOrdersCompleteData
 
 /**
- * Index 0 turns any list into an empty one. Any other index expects an OrderData and yields null.
+ * Index 0 turns any list into an empty one. Any other index expects the order data (or null) and yields null.
  */
 internal class ClearStateFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
@@ -13,7 +13,7 @@ internal class ClearStateFunction(private val caseIndex: Int) : Function1<Any?, 
                 emptyList<Nothing>()
             }
             else -> {
-                val orderData = value as CouponShopOrdersCompleteData.OrderData
+                val orderData = value as CouponShopOrdersCompleteData.DataBean?
                 null
             }
         }

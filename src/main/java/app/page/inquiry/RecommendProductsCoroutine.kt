@@ -27,10 +27,10 @@ class RecommendProductsCoroutine(
                     viewModel.setLoading(false)
                 }
                 is Result.Error -> {
-                    // Observers still get a ProductListData(null) on error instead of nothing.
+                    // Observers still get an empty ProductListData on error instead of nothing.
                     // Loading is cleared in both branches, so a failed request also ends the
                     // loading state.
-                    viewModel.recommendProductsLiveData.value = ProductListData(null)
+                    viewModel.recommendProductsLiveData.value = ProductListData()
                     viewModel.setLoading(false)
                 }
             }

@@ -2,6 +2,7 @@ package app.page.product_epoxy_frag
 
 import android.view.View
 import app.databinding.MainScreenBinding
+import app.dialog.filter.NudgeType
 import app.search.result.SearchFilter
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
 import org.json.JSONObject
@@ -14,7 +15,7 @@ class ExpectSalePriceHideAction<T, V>(private val doSomething: T, private val pa
 
     companion object {
         operator fun invoke(binding: MainScreenBinding, fragment: ProductFragment2) = ExpectSalePriceHideAction(binding, fragment)
-        operator fun invoke(openSearchAction: (String) -> Unit, filter: SearchFilter) = ExpectSalePriceHideAction(openSearchAction, filter)
+        operator fun invoke(openSearchAction: (NudgeType) -> Unit, filter: SearchFilter) = ExpectSalePriceHideAction(openSearchAction, filter)
     }
 
     override fun invoke() {
@@ -33,7 +34,7 @@ class ExpectSalePriceHideAction<T, V>(private val doSomething: T, private val pa
             is Function1<*, *> -> {
                 val filter = payload as SearchFilter
                 @Suppress("UNCHECKED_CAST")
-                (doSomething as (String) -> Unit).invoke(filter.type)
+                (doSomething as (NudgeType) -> Unit).invoke(filter.type)
             }
 
             else -> {}
