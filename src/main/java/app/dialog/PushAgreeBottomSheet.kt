@@ -25,35 +25,38 @@ class PushAgreeBottomSheet : BaseBindingBottomSheet<BottomDialogFragmentPushAgre
     private val appPreferences by inject<AppPreferences>()
 
     /**
-     * Read once, lazily, so the visible links and the RESULT_AGREE_INITIAL value come from the
-     * same preference values.
+     * Read once, lazily, from the arguments, so the visible links and the reported pushType come
+     * from the same values.
      */
-    private val type by lazy { appPreferences.getPushType() }
+    @JvmField
+    val stateLazy = lazy { PushTypeSupplier(this).invoke() as PushChannel }
 
-    private val isMarketing by lazy { appPreferences.isMarketingPushOn() }
+    private val type by stateLazy
+
+    private val isMarketing by lazy { arguments?.getBoolean("isVisibleMarketingOn") ?: false }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             when(type) {
-                PushChannel.PUSH_ALL -> {
-                    // Under PUSH_ALL the general marketing link appears only when marketing push
+                PushChannel.NIGHT -> {
+                    // Under NIGHT the general marketing link appears only when marketing push
                     // is already on; the night-push link always appears.
                     if (isMarketing) {
                         it.tvAgreeMarketing.visibility = View.VISIBLE
                     }
                     it.tvAgreeNightPush.visibility = View.VISIBLE
                 }
-                PushChannel.PUSH_EMAIL -> {
+                PushChannel.EMAIL -> {
                     it.tvAgreeMarketingEmail.visibility = View.VISIBLE
                 }
-                PushChannel.PUSH_SMS -> {
+                PushChannel.SMS -> {
                     it.tvAgreeMarketingSms.visibility = View.VISIBLE
                 }
-                PushChannel.PUSH_APP -> {
+                PushChannel.APP -> {
                     it.tvAgreeMarketingApp.visibility = View.VISIBLE
                 }
-                PushChannel.PUSH_OFF -> {
+                PushChannel.ALL -> {
                     it.tvAgreeMarketing.visibility = View.VISIBLE
                 }
             }
@@ -76,15 +79,15 @@ class PushAgreeBottomSheet : BaseBindingBottomSheet<BottomDialogFragmentPushAgre
                 openWebPage("https://www.store.example/terms/termsOfUse6", "야간 광고성 정보 수신 동의")
             }
             it.btnAgree.clickWithLifecycle(viewLifecycleOwner.lifecycleScope) {
-                // Both buttons report the same channel under RESULT_AGREE_INITIAL; only
-                // RESULT_CAN_PUSH differs.
-                sendResult(bundleOf("RESULT_CAN_PUSH" to true, "RESULT_AGREE_INITIAL" to type))
+                // Both buttons report the same channel under pushType; only
+                // isResult differs.
+                sendResult(bundleOf("isResult" to true, "pushType" to type))
                 dismissNow()
             }
         }
-        // Cancel sends RESULT_CAN_PUSH false with the same channel value before dismissing.
+        // Cancel sends isResult false with the same channel value before dismissing.
         binding?.btnCancel?.postDelayedAction(1000) {
-            sendResult(bundleOf("RESULT_CAN_PUSH" to false, "RESULT_AGREE_INITIAL" to type))
+            sendResult(bundleOf("isResult" to false, "pushType" to type))
             this@PushAgreeBottomSheet.dismissNow()
         }
     }

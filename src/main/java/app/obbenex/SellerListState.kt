@@ -1,6 +1,6 @@
 package app.obbenex
 
-import app.base.ui.BaseComposeScreen
+import app.base.ui.PagerScreenState
 import app.base.ui.PagedListState
 import app.base.ui.SavedValueState
 import brandi.response.SellerModels.SellerEntity
@@ -10,8 +10,8 @@ import java.util.LinkedHashMap
  * Screen state: two paged seller lists plus a saved string-to-int map whose LinkedHashMap keeps
  * insertion order.
  */
-data class State(
+data class CompositeState(
     val bookmarkedSellerList: PagedListState<SellerEntity>,
     val recommendedSellerList: PagedListState<SellerEntity>,
     val sellerScreenInfoMap : SavedValueState<LinkedHashMap<String, Int>>
-) : BaseComposeScreen
+) : PagerScreenState

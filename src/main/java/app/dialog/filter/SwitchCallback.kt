@@ -1,6 +1,7 @@
 package app.dialog.filter
 
 import app.model.Result
+import brandi.response.ProductListData
 import kr.co.quavorix.brandi_app.app.page.point_frag.coupon.product.CouponAvailableProductFragment
 
 /**
@@ -10,7 +11,7 @@ class SwitchCallback(val kind: Int, private val payload: Any?) : Function1<Any?,
   override fun invoke(o: Any?): Any? {
     when (kind) {
       0 -> {
-        payload as Result?
+        payload as Result<*>?
         o as Result.Error?
         return payload as Result.Error?
       }
@@ -20,9 +21,10 @@ class SwitchCallback(val kind: Int, private val payload: Any?) : Function1<Any?,
       }
       else -> {
         payload as CouponAvailableProductFragment
-        val it: List<Any?> = o as List<Any?>
-        // Other kinds push the new list into the fragment's adapter and return Unit.
-        payload.listAdapter().setData(it)
+        @Suppress("UNCHECKED_CAST")
+        val it = o as List<ProductListData.ProductDataBean>
+        // Other kinds push the new list into the fragment's controller and return Unit.
+        payload.controller.setData(it)
         return Unit
       }
     }
