@@ -1,9 +1,8 @@
 package app.dialog
 
 import android.os.Bundle
-import app.state.ExampleState
 import kr.co.quavorix.brandi_app.app.page.order_frag.OrderController
-import kr.co.quavorix.brandi_app.app.page.order_frag.OrderInfo
+import kr.co.quavorix.brandi_app.app.page.order_frag.OrderViewModel
 
 /**
  * Dispatches on registryIndex. p1 is cast to the type each index expects.
@@ -16,8 +15,8 @@ class ResultHandler1(
     override fun invoke(p1: Any?): Any? {
         when (registryIndex) {
             0 -> {
-                val fragment = target as ReviewModifyDialogFragment
-                val modifyData = p1 as ReviewModifyDialogFragment.ModifyData
+                val fragment = target as ReviewModifyBottomSheetDialog
+                val modifyData = p1 as ReviewModifyBottomSheetDialog.ModifyData
                 val bundle = Bundle()
                 // ModifyData must be Serializable for putSerializable. The result is sent before
                 // dismiss.
@@ -27,10 +26,10 @@ class ResultHandler1(
                 return Unit
             }
             // Ignores p1 and returns target itself.
-            1 -> return target as ExampleState
+            1 -> return target
             else -> return OrderController.handleClearanceCode(
                 target as OrderController,
-                p1 as OrderInfo.ClearanceCode,
+                p1 as OrderViewModel.ClearanceCode,
             )
         }
     }

@@ -17,8 +17,8 @@ import com.brandicorp.brandi3.R
  */
 internal class ReviewModifyAdapter() : RecyclerView.Adapter<ReviewModifyAdapter.ReviewModifyViewHolder>() {
 
-    internal var items: List<ReviewModifyItem> = listOf()
-    internal var itemClickListener: ((ReviewModifyItem) -> Unit)? = null
+    internal var items: List<ReviewModifyBottomSheetDialog.ModifyData> = listOf()
+    internal var itemClickListener: ((ReviewModifyBottomSheetDialog.ModifyData) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -55,8 +55,8 @@ internal class ReviewModifyAdapter() : RecyclerView.Adapter<ReviewModifyAdapter.
 
     class ReviewModifyViewHolder(
         internal val binding: ViewTextBinding,
-        private val items: List<ReviewModifyItem>,
-        private val onItemClick: ((ReviewModifyItem) -> Unit)?
+        private val items: List<ReviewModifyBottomSheetDialog.ModifyData>,
+        private val onItemClick: ((ReviewModifyBottomSheetDialog.ModifyData) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
