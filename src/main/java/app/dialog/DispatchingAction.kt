@@ -10,7 +10,7 @@ class DispatchingAction(private val index: Int, private val receiver: Any) : () 
     override fun invoke() {
         when (index) {
             0 -> {
-                val dialog = (receiver as BottomSheetFragment).bottomSheetCallback
+                val dialog = (receiver as BottomSheetFragment).listener
                 if (dialog != null) {
                     dialog.onConfirm()
                 }
@@ -18,8 +18,8 @@ class DispatchingAction(private val index: Int, private val receiver: Any) : () 
 
             else -> {
                 val holder = receiver as ProductOptionModel2.ProductOptionHolder
-                val model = holder.itemListener
-                val firstItem = holder.model?.third?.firstOrNull()
+                val model = holder.deliveryInfo
+                val firstItem = holder.optionGroup?.third?.firstOrNull()
 
                 // Nothing happens without a listener or when the third list is empty or null.
                 if (model != null && firstItem != null) {

@@ -3,7 +3,7 @@ package app.dialog.report
 import android.os.Bundle
 
 import app.databinding.CoordinatorFormBinding
-import app.ui.toPriceString
+import app.ui.PriceFormatter
 
 import brandi.response.PointAllData
 
@@ -39,8 +39,8 @@ internal class PickerStateHandler(
 
             1 -> {
                 val viewModel = target as ReviewWriteViewModel
-                val text = viewModel.uiState12.reviewText.current(viewModel).a.a
-                return TextFieldValue(6, 0L, text.trim().toString())
+                val text = viewModel.uiState.reviewText.current(viewModel).text
+                return TextFieldValue(text = text.trim().toString())
             }
 
             2 -> {
@@ -58,9 +58,9 @@ internal class PickerStateHandler(
                     lb.titleText.text = ""
                 } else {
                     val data = result.data
-                    // Amounts are formatted with toPriceString and suffixed with "원".
-                    lb.descriptionText.text = data.userPoint.toPriceString() + "원"
-                    lb.titleText.text = data.extinctionPoint.toPriceString() + "원"
+                    // Amounts are formatted with PriceFormatter.format and suffixed with "원".
+                    lb.descriptionText.text = PriceFormatter.format(data.userPoint) + "원"
+                    lb.titleText.text = PriceFormatter.format(data.extinctionPoint) + "원"
                 }
                 return Unit
             }

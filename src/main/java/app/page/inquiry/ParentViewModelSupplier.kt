@@ -1,13 +1,13 @@
 package app.page.inquiry
 
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
+import app.base2.BaseFragment
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 
 class ParentViewModelSupplier(private val fragment: ProductReviewFragment) :
-    Function0<ProductViewModel2> {
-    override fun invoke(): ProductViewModel2 {
-        // Throws unless the fragment has a parent AbsBaseFragment whose viewModel is
-        // ProductViewModel2.
-        return (fragment.requireParentFragment() as AbsBaseFragment<*, *>).viewModel as ProductViewModel2
+    Function0<ProductViewModel> {
+    override fun invoke(): ProductViewModel {
+        // Throws unless the fragment has a parent BaseFragment whose viewModel is
+        // ProductViewModel.
+        return (fragment.requireParentFragment() as BaseFragment<*, *>).viewModel as ProductViewModel
     }
 }

@@ -2,7 +2,9 @@ package app.page.inquiry
 
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import brandi.response.QnAListDataWithTotalCount
 import brandi.response.QnAListData
 import app.listing.query.SearchQueryBuilder
 
@@ -14,7 +16,8 @@ internal class QnaListCountFetchCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {
-        viewModel.repository.getQnaListWithTotalCount(productNo, requestParams.params)
+        // The request emits the inquiries with their total count.
+        (viewModel.repository.getQnaListWithTotalCount(productNo, requestParams.params) as Flow<Result<QnAListDataWithTotalCount?>>)
             .let { viewModel.catchFlow(it) }
             .let { viewModel.filteredFlow(it) }
             .collectLatest { response ->
