@@ -6,7 +6,7 @@ import kr.co.quavorix.brandi_app.app.page.web_act.WebActivity
 
 /**
  * Dispatches on registryIndex. Index 0 expects the agree fragment, and any other index expects a
- * PaymentAmountItem.Holder.
+ * PaymentAmountItem.PaymentAmountHolder.
  */
 class AgreementClickHandler0(
     val registryIndex: Int,
@@ -17,7 +17,7 @@ class AgreementClickHandler0(
         when (registryIndex) {
             0 -> {
                 val fragment = target as OrderMemberAgreeFragment
-                val context: Context? = fragment.attachedContext
+                val context: Context? = fragment.context
                 // Reading value runs the lazy supplier on the first click only. Later clicks reuse
                 // the cached result.
                 val url = fragment.lazyClickHandler.value as String?
@@ -38,16 +38,16 @@ class AgreementClickHandler0(
                 return Unit
             }
             else -> {
-                val holder = target as PaymentAmountItem.Holder
-                val expandState = holder.expandState
-                val onExpandChanged: (() -> Unit)? = holder.onExpandChanged
+                val holder = target as PaymentAmountItem.PaymentAmountHolder
+                val expandState = holder.cache
+                val onExpandChanged: (() -> Unit)? = holder.onClick
                 if (!arrayOf(expandState, onExpandChanged).contains(null)) {
                     expandState!!
                     onExpandChanged!!
-                    // State is flipped before updateExpandView so the view shows the new state,
+                    // State is flipped before refreshArrow so the view shows the new state,
                     // then the callback is notified.
-                    expandState.isExpanded = !expandState.isExpanded
-                    holder.updateExpandView()
+                    expandState.isOpen = !expandState.isOpen
+                    holder.refreshArrow()
                     onExpandChanged.invoke()
                 }
                 return Unit

@@ -24,10 +24,10 @@ class ClickHandler0(
                 val fragment = target as OrderMemberAgreeFragment
                 // A detached fragment gives null here. No page opens, but the dialog is still
                 // dismissed.
-                val context: Context? = fragment.attachedContext
+                val context: Context? = fragment.context
                 if (context != null) {
                     // An absent key yields an empty URL, which is still passed to WebActivity.
-                    val url = WebActivity.preferenceManager().defaultStore().preferences
+                    val url = WebActivity.settings.prefs
                         .getString("privacy_collect_use_url", "")
                     context.startActivity(
                         WebActivity.newIntent(

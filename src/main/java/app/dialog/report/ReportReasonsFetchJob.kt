@@ -17,7 +17,7 @@ internal class ReportReasonsFetchJob(private val viewModel: ProductListViewModel
      */
     suspend fun run() {
         val flow =
-            viewModel.repository.fetchReportReasons()
+            viewModel.repository.getReportReasons()
                 .let { viewModel.filteredFlow(it) }
                 .let(viewModel::catchFlow)
 
@@ -30,7 +30,7 @@ internal class ReportReasonsFetchJob(private val viewModel: ProductListViewModel
                     val resp = result.data as ReviewReportReasonsData?
                     viewModel.items.value = resp?.data
                     // Content is made visible only after reasons arrive.
-                    viewModel.onVisibilityChanged(goneState = false)
+                    viewModel.onVisibilityChanged(false)
                 }
             }
         }
