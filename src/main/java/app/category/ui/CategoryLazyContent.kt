@@ -1,11 +1,13 @@
 package app.category.ui
 
 import app.base.list.FilterRepositoryHolder
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import app.base.ui.chunked
 import app.filter.ProductFilter
 import brandi.response.CategoryData
 
+@OptIn(ExperimentalFoundationApi::class)
 class CategoryLazyContent(
     val items: List<CategoryData>,
     val productFilter: ProductFilter?,
@@ -33,7 +35,7 @@ class CategoryLazyContent(
         }
     }
     // products are shown two per row
-    val products = chunked(2, state.productList.editableList(viewModel))
+    val products = chunked(2, state.productList.get(viewModel))
     /**
      * Keys come from the row position ("Product0", "Product1", ...). Every row shares one content
      * type.
