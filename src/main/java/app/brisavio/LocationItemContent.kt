@@ -9,7 +9,7 @@ import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.LocationEditEv
 import kr.co.quavorix.brandi_app.app.page.attendance.weather.edit.WeatherLocationEditScreen
 import brandi.response.LocationData
 import org.json.JSONObject
-import ui.compose.WeatherDetailSection
+import ui.compose.showWeatherDetail
 
 /**
  * Draws one location card per index; isEditing stays the same for the life of this instance.
@@ -26,24 +26,24 @@ class LocationItemContent(
 
         // Card and edit clicks go straight to the view model as events. Delete only opens a
         // two-button confirm dialog, whose SpecialPriceCallback gets the location and the screen.
-        WeatherDetailSection.showWeatherDetail(index = locationIndex,
-            isDefaultLocation = data.isDefault,
-            selectedLocation = data,
-            isEditing = isEditing,
-            onClickCard = {
+        showWeatherDetail(rank = locationIndex,
+            showDateNow = data.isDefault,
+            weatherItem = data,
+            isEditMode = isEditing,
+            onClickSomething = {
                 viewModel.viewModel.sendEvent(LocationEditEvent.UserAction.LocationCard(it))
             },
-            onClickDelete = {
+            onDelete = {
                 JSONObject().put("날씨기준여부", it.isDefault)
                 DialogEvent.GoToTwoButtonDialogEvent(
                     DialogBuilder.ConfirmDialogParams(
                         title = "선택한 지역을 삭제하시겠어요?",
                         cancelText = "취소",
                         confirmText = "삭제",
-                    ), SpecialPriceCallback(1, it, viewModel)
+                    ), { result -> SpecialPriceCallback(1, it, viewModel).invoke(result) }
                 ).dispatch()
             },
-            onClickEdit = {
+            onEdit = {
                 JSONObject().put("날씨기준여부", it.isDefault)
                 viewModel.viewModel.sendEvent(LocationEditEvent.UserAction.LocationEdit(it))
             })

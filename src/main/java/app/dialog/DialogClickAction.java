@@ -27,12 +27,12 @@ public final class DialogClickAction implements Function0 {
         switch (this.kind) {
             case 0:
                 OrderMemberAgreeFragment fragment = (OrderMemberAgreeFragment) this.target;
-                Context context = fragment.context;
+                Context context = fragment.getContext();
                 if (context != null) {
                     context.startActivity(WebActivity.Companion.createIntent(context));
                 }
-                // Reload runs even when context is null and no page opens.
-                fragment.reload();
+                // Dismiss runs even when context is null and no page opens.
+                fragment.dismiss();
                 return Unit.INSTANCE;
             default:
                 OrdererTitleHolder holder = (OrdererTitleHolder) this.target;

@@ -25,7 +25,7 @@ class OrderMemberAgreeFragment : BaseBindingBottomSheet<ImageGridBinding, Defaul
         binding?.run {
             // All three images share a 1000 ms debounce, and each uses its own handler class with
             // index 0.
-            imageOne.clickDebounced(1000L, DialogClickHandler(0, this@OrderMemberAgreeFragment))
+            imageOne.clickDebounced(1000L, DialogClickAction(0, this@OrderMemberAgreeFragment))
 
             imageTwo.clickDebounced(1000L, ClickHandler0(0, this@OrderMemberAgreeFragment))
 

@@ -7,20 +7,22 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.State;
 
-import app.screen.ActionCallback;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlinx.coroutines.BuildersKt;
-import coroutine.scope.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like SubmitLaunchAction, but starts BottomPagingButtonNext and passes no query state.
  */
-public final class ActionLaunchAction implements Function0 {
-    public final CoroutineScopeProvider scope;
+public final class ActionLaunchAction implements Function0<Unit> {
+    public final CoroutineScope scope;
     public final State selected;
     public final LinkedHashMap cache;
-    public final ActionCallback store;
+    public final LazyListState store;
 
-    public ActionLaunchAction(CoroutineScopeProvider coroutineScopeProvider, State state, LinkedHashMap linkedHashMap, ActionCallback actionCallback) {
+    public ActionLaunchAction(CoroutineScope coroutineScopeProvider, State state, LinkedHashMap linkedHashMap, LazyListState actionCallback) {
         this.scope = coroutineScopeProvider;
         this.selected = state;
         this.cache = linkedHashMap;
@@ -28,10 +30,10 @@ public final class ActionLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The Deferred is not kept. Each call starts another coroutine that may run alongside
         // earlier ones.
-        BuildersKt.async$default(this.scope, null, null, new BottomPagingButtonNext(this.selected, this.cache, this.store, null), 3, null);
+        BuildersKt.async$default(this.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> BottomPagingButtonNextKt.BottomPagingButtonNext(this.selected, this.store, this.cache, c), 3, null);
         return Unit.INSTANCE;
     }
 }

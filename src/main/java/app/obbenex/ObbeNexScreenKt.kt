@@ -24,7 +24,7 @@ import app.ui.extension.clickable as appClickable
 
 @Composable
 fun ObbeNexScreen(modifier: Modifier
-    , listState: LazyListState, sellerScreenInfoMap: LinkedHashMap<String, DataState<Int>>
+    , listState: LazyListState, sellerScreenInfoMap: LinkedHashMap<String, Int>
     ) {
     // Work launched from this scope is cancelled when the screen leaves composition, so clicks
     // cannot outlive it.

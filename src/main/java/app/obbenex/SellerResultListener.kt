@@ -19,8 +19,8 @@ class SellerResultListener(
             // The cast requires the fragment's view model to be a ObbeNexViewModel,
             // otherwise this throws.
             sellerId?.let { id ->
-                (storeFragment.viewModelLazy.value as ObbeNexViewModel).sendEvent(
-                    ObbeNexEvent.Request.SellerRequest(id)
+                (storeFragment.viewModel as ObbeNexViewModel).sendEvent(
+                    ObbeNexEvent.Request.RequestSellerEntity(id)
                 )
             }
         }

@@ -7,21 +7,23 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.State;
 
-import app.screen.ActionCallback;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlinx.coroutines.BuildersKt;
-import coroutine.scope.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button action. Starts BottomPagingButtonScroll in the given scope and returns at once.
  */
-public final class SubmitLaunchAction implements Function0 {
-    public final CoroutineScopeProvider scope;
+public final class SubmitLaunchAction implements Function0<Unit> {
+    public final CoroutineScope scope;
     public final State selected;
     public final LinkedHashMap cache;
     public final State query;
-    public final ActionCallback store;
+    public final LazyListState store;
 
-    public SubmitLaunchAction(CoroutineScopeProvider coroutineScopeProvider, State state, LinkedHashMap linkedHashMap, State state2, ActionCallback actionCallback) {
+    public SubmitLaunchAction(CoroutineScope coroutineScopeProvider, State state, LinkedHashMap linkedHashMap, State state2, LazyListState actionCallback) {
         this.scope = coroutineScopeProvider;
         this.selected = state;
         this.cache = linkedHashMap;
@@ -30,10 +32,10 @@ public final class SubmitLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The Deferred from async is dropped, so nothing here waits for the work or reads its
         // result. Each call starts a new coroutine.
-        BuildersKt.async$default(this.scope, null, null, new BottomPagingButtonScroll(this.selected, this.cache, this.query, this.store, null), 3, null);
+        BuildersKt.async$default(this.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> BottomPagingButtonScrollKt.BottomPagingButtonScroll(this.selected, this.store, this.cache, this.query, c), 3, null);
         return Unit.INSTANCE;
     }
 }
