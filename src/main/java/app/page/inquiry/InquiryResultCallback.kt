@@ -12,7 +12,7 @@ class InquiryResultCallback(private val fragment: QaFragment, private val inquir
             // otherwise nothing runs.
             if (!p1.getBoolean("isResult")) return
             val viewModel = fragment.viewModel
-            viewModel.productId?.let {
+            viewModel.sourceId?.let {
                 viewModel.viewModelScope.launch {
                     viewModel.requestDeleteProductsInquiries(it, inquiryId)
                 }

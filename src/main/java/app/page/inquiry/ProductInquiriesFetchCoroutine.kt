@@ -2,6 +2,7 @@ package app.page.inquiry
 
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import brandi.response.QnAListData
 import app.listing.query.SearchQueryBuilder
@@ -28,8 +29,8 @@ internal class ProductInquiriesFetchCoroutine(
                 false -> putParam("type", "all")
             }
         }
-        viewModel.repository
-            .getInquiries(productNo, requestParams.params).let { viewModel.filteredFlow(it) }.let {
+        (viewModel.repository
+            .getProductsInquiries(productNo, requestParams.params) as Flow<Result<QnAListData?>>).let { viewModel.filteredFlow(it) }.let {
                 viewModel.catchFlow(it)
             }.collectLatest { response ->
                 when (response) {

@@ -2,7 +2,7 @@ package app.page.product_epoxy_frag
 
 import android.view.View
 import app.ui.TimeFormatter
-import app.ui.toHtml
+import app.ui.PriceFormatter
 import brandi.response.BookMarkRoute
 import kotlinx.coroutines.delay
 import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductFragment2
@@ -28,7 +28,7 @@ class PriceTimerCoroutine(
                 val saleText = "신상 5% 할인 <font color=\"#ff204b\">${TimeFormatter.formatDurationKorean(timeLeft)}</font> 남았어요!"
 
                 fragment.binding.sectionNine.visibility = View.VISIBLE
-                fragment.binding.saleLabel.text = (saleText.toHtml())
+                fragment.binding.saleLabel.text = (PriceFormatter.toHtml(saleText))
             } else {
                 fragment.binding.sectionNine.visibility = View.GONE
                 fragment.renderPriceInfo()
