@@ -1,8 +1,8 @@
 package app.epoxy
 
+import app.base.ui.BaseFragment
 import app.page.inquiry.ProductDetailFragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsBaseFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 
 class ActionThunk(
     val kind: Int,
@@ -10,16 +10,12 @@ class ActionThunk(
 ) : kotlin.jvm.functions.Function0<Any?> {
 
     /**
-     * Kind 0 needs a ReviewViewHolder target; any other kind needs a ProductDetailFragment, or the
-     * cast throws.
+     * The target must be a ProductDetailFragment whose parent fragment holds the ProductViewModel,
+     * or the cast throws.
      */
     override fun invoke() =
         when (kind) {
-            0 -> {
-                (target as ReviewItemModel.ReviewViewHolder).startReview()
-                Unit
-            }
-            else -> ((target as ProductDetailFragment).requireParentFragment() as AbsBaseFragment<*, *>).getViewModel() as ProductViewModel2
+            else -> ((target as ProductDetailFragment).requireParentFragment() as BaseFragment<*, *>).viewModel as ProductViewModel
         }
 
 }

@@ -24,18 +24,18 @@ abstract class CouponHeaderModel : BindingEpoxyModel<ViewBindingHolder<CouponHea
 
     override fun bind(holder: ViewBindingHolder<CouponHeaderBinding>) {
         holder as CouponHeaderHolder
-        holder.getBinding().run {
+        holder.binding.run {
             // With a null coupon, the coupon texts keep whatever a previous bind left.
             couponInfo?.let {
                 CouponTextBinder.bindCoupon(
                     it,
-                    saleText,
-                    titleText,
-                    optionText
+                    tvSale,
+                    tvTitle,
+                    tvOption
                 )
             }
 
-            this.totalText.apply {
+            this.tvTotal.apply {
                 // Throws if couponCount is null or not numeric. "1234" becomes "전체 1,234개". A
                 // fraction is rounded half-even by DecimalFormat, so "2.5" shows 2.
                 text = "전체 ${DecimalFormat("#,##0").format(couponCount!!.toDouble())}개"

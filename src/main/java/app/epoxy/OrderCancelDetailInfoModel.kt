@@ -26,7 +26,7 @@ abstract class OrderCancelDetailInfoModel : BindingEpoxyModel<OrderCancelDetailI
             with(binding) {
                 // The expand action receives both this holder and the binding, so it can read the
                 // holder's detail and itemCache once bind has set them.
-                postDelayedAction(tvCouponDetailTitle, 1000, CouponExpandAction(this@OrderCancelDetailInfoHolder, binding))
+                tvCouponDetailTitle.postDelayedAction(1000, CouponExpandAction(this@OrderCancelDetailInfoHolder, binding))
 
                 val coupons = this@OrderCancelDetailInfoHolder.detail?.coupons
                 rvCoupon.apply {

@@ -7,7 +7,7 @@ import app.base.ui.ViewBindingHolder
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemPaymentCompleteExpandTitleBinding
 import app.ui.PriceFormatter
 import app.ui.extension.postDelayedAction
-import c4.y0_2
+import androidx.core.view.ViewCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.brandicorp.brandi3.R
 
@@ -105,22 +105,22 @@ abstract class PaymentAmountItem : BindingEpoxyModel<ViewBindingHolder<*>>() {
 
                 // A null cache is treated as closed.
                 if (cache?.isOpen == true) {
-                    val animation = y0_2.a(ivArrow)
+                    val animation = ViewCompat.animate(ivArrow)
 
-                    animation.c(180f)
+                    animation.rotation(180f)
 
-                    animation.f()
+                    animation.start()
                     clRoot.setBackgroundResource(R.drawable.round_rectangle_top_stroke_bdbdbd_0_5)
                     // The early return stops the closed-state code below from overwriting the open
                     // background.
                     return
                 }
 
-                val animation = y0_2.a(ivArrow)
+                val animation = ViewCompat.animate(ivArrow)
 
-                animation.c(0f)
+                animation.rotation(0f)
 
-                animation.f()
+                animation.start()
                 clRoot.setBackgroundResource(R.drawable.round_rectangle_stroke_bdbdbd_0_5)
             }
         }

@@ -3,7 +3,7 @@ package app.epoxy
 import android.view.View
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
-import app.epoxy.PaymentCompleteController.DeliveryStatus
+import app.epoxy.PaymentCompleteExpandValueEpoxyItemBase.PaymentCompleteValueHolder
 import brandi.response.CheckOutCompleteData
 import com.airbnb.epoxy.EpoxyAttribute
 
@@ -15,7 +15,7 @@ abstract class PaymentCompleteTopModel :
     BindingEpoxyModel<PaymentCompleteTopHolder>() {
 
     @EpoxyAttribute
-    var deliveryStatus: DeliveryStatus?=null
+    var deliveryStatus: PaymentCompleteValueHolder?=null
 
 
     var deliveryNotice: CheckOutCompleteData.DataEntity.DeliveryExpectBean? = null
@@ -31,18 +31,18 @@ abstract class PaymentCompleteTopModel :
             lottieTitle.setAnimation("ic_check.json")
             // With zero repeats, the check animation plays a single time.
             lottieTitle.repeatCount = 0
-            lottieTitle.d()
+            lottieTitle.playAnimation()
 
-            // A null status leaves tvTitle's text as it already was.
+            // A null or POINT status leaves tvTitle's text as it already was.
             when(deliveryStatus){
-                DeliveryStatus.BELATED -> {
+                PaymentCompleteValueHolder.NORMAL -> {
                     tvTitle.text = ("주문이 정상적으로\n완료되었습니다")
                 }
 
-                DeliveryStatus.NORMAL -> {
+                PaymentCompleteValueHolder.BANK -> {
                     tvTitle.text ="주문이 정상적으로\n예약되었습니다"
                 }
-                null->{
+                PaymentCompleteValueHolder.POINT, null->{
 
                 }
             }

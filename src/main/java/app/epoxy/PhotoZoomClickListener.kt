@@ -22,7 +22,7 @@ class PhotoZoomClickListener(
         val paybackComponent = item.lazyRepository.value as PaybackComponent
         val database = paybackComponent.accountService.value as DatabaseRepository
         // Defaults to true, so the coach mark shows until the preference is written.
-        val showMark = database.getFilterDao().preferences.getBoolean("photo_review_zoom_coach_mark", true)
+        val showMark = database.filterDataSource.preferences.getBoolean("photo_review_zoom_coach_mark", true)
         // lazyRepository.value is read again and must also be a PaybackComponent.
         val paybackComponent2 = item.lazyRepository.value as PaybackComponent
         val orderId = item.orderId
@@ -37,8 +37,8 @@ class PhotoZoomClickListener(
             orderId,
             productCode,
             filter,
-            response = item.response,
-            onAction = action
+            review = item.response,
+            dismissCallback = { action.invoke() }
         )
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 class ProductImageAdapter(mainViewModel: MainViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     var response: ReviewsBean? = null
-    private val paybackRepository by inject<PaybackComponent>()
+    val lazyRepository: Lazy<PaybackComponent> = inject()
 
     var orderId: String? = null
     var productCode: String? = null
@@ -46,7 +46,7 @@ class ProductImageAdapter(mainViewModel: MainViewModel) :
             // List.get throws for a position past the images; getItemCount keeps positions in
             // range while response is unchanged.
             val item = response?.images?.get(position)
-            it.setImageURI(item?.imageUrl)
+            it.setImageURI(item?.image_url)
         }
     }
 
@@ -66,8 +66,8 @@ class ProductImageAdapter(mainViewModel: MainViewModel) :
             with(binding.photo) {
                 setOnClickListener(
                     PhotoZoomClickListener(
-                        view = this,
-                        adapter = this@ProductImageAdapter
+                        image = this,
+                        item = this@ProductImageAdapter
                     )
                 )
             }

@@ -19,7 +19,7 @@ import com.brandicorp.brandi3.R
 import app.databinding.ObservableWebBinding
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import kr.co.quavorix.brandi_app.app.view.ObservableWebView
 import logging.AppLogger
 import app.ui.ScreenMetrics.getScreenWidth
@@ -71,9 +71,9 @@ abstract class ProductWebModel : BindingEpoxyModel<ViewBindingHolder<*>>() {
                         val webView = ViewBindings.findChildViewById<ObservableWebView>(view, R.id.webView)
                         if (webView != null) {
                             return ObservableWebBinding(
-                                root = view as RelativeLayout,
-                                contentLayout = contentLayout,
-                                webView = webView
+                                view as RelativeLayout,
+                                contentLayout,
+                                webView
                             )
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.home.mileage.EmptyAction
-import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSponsoredTitleBinding
@@ -38,7 +38,7 @@ abstract class SponsoredTitleModel : BindingEpoxyModel<SponsoredTitleModel.Spons
             with(binding.root) {
                 postDelayedAction(
                     delayMillis = 1000L,
-                    action = EmptyAction(holder = this@SponsoredTitleHolder)
+                    action = EmptyAction(this@SponsoredTitleHolder)
                 )
             }
         }

@@ -25,7 +25,7 @@ public final class EmptyAction implements Function0 {
         }
     }
 
-    public EmptyAction(SponsoredTitleModel.Holder holder) {
+    public EmptyAction(SponsoredTitleModel.SponsoredTitleHolder holder) {
         this.kind = 1;
     }
 }

@@ -21,13 +21,11 @@ import logging.AppLogger
 import style.HeightType
 import style.RadiusType
 import styleable.StyleableAttrs
-import support.BindingFactory
-import support.EditTextFactory
-import support.EditorActionListener
-import support.FocusChangeListener
-import support.InputTextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import app.ui.extension.DensityUtil
-import util.setOnSingleClickListener
+import app.ui.extension.postDelayedAction
 
 /**
  * Text input view built from an inflated binding. Its XML attributes are read once in the
@@ -52,8 +50,8 @@ class BdsInput : FrameLayout {
     private var inputMode: InputMode = InputMode.NORMAL
     private var showEndButtons: Boolean = false        // default value
 
-    val binding: BdsInputBinding by lazy(BindingFactory(this))
-    val editText: EditText by lazy(EditTextFactory(this))
+    val binding: BdsInputBinding by lazy { BdsInputBinding.inflate(LayoutInflater.from(context), this, false) }
+    val editText: EditText by lazy { binding.etInput }
     private var focused: Boolean = false
     private var passwordVisible: Boolean = false
 
@@ -122,9 +120,9 @@ class BdsInput : FrameLayout {
 
         // Clicks within 1000 ms of the last handled one are dropped. Clearing the text goes
         // through the text watcher like any other edit.
-        binding.ibtnDeleteKeyword.setOnSingleClickListener(1000L) { binding.etInput.setText("") }
+        binding.ibtnDeleteKeyword.postDelayedAction(1000L) { binding.etInput.setText("") }
 
-        binding.ibtnPasswordVisibleState.setOnSingleClickListener(1000L) {
+        binding.ibtnPasswordVisibleState.postDelayedAction(1000L) {
             if (passwordVisible) {
                 hidePassword()      // hidePassword
             } else {
@@ -134,7 +132,7 @@ class BdsInput : FrameLayout {
 
         binding.etInput.setOnEditorActionListener(EditorActionListener())
         binding.etInput.onFocusChangeListener = FocusChangeListener(this)
-        binding.etInput.addTextChangedListener(InputTextWatcher(this, binding))
+        binding.etInput.addTextChangedListener(InputTextWatcher(binding, this))
 
         // Replaces binding.root's layout params before addView, so the root is added with this
         // height.
@@ -410,6 +408,28 @@ class BdsInput : FrameLayout {
     private enum class InputMode {
         NORMAL,
         PASSWORD
+    }
+
+    /**
+     * The IME action clears the field's focus, which closes the focused look; the action is not
+     * consumed, so the keyboard's own handling still runs.
+     */
+    private class EditorActionListener : TextView.OnEditorActionListener {
+        override fun onEditorAction(v: TextView, actionId: Int, event: android.view.KeyEvent?): Boolean {
+            v.clearFocus()
+            return false
+        }
+    }
+
+    /**
+     * Keeps focused in step with the EditText and reapplies the current state, so the enabled
+     * background switches between its focus and focus-out drawables.
+     */
+    private class FocusChangeListener(private val input: BdsInput) : View.OnFocusChangeListener {
+        override fun onFocusChange(v: View, hasFocus: Boolean) {
+            input.focused = hasFocus
+            input.applyInputState()
+        }
     }
 
     /**
