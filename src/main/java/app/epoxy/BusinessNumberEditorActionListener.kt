@@ -4,9 +4,9 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.ui.extension.hideKeyboard
-import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding
 
-class BusinessNumberEditorActionListener(private val binding: BusinessNumberBinding) : TextView.OnEditorActionListener {
+class BusinessNumberEditorActionListener(private val binding: EpoxyItemFastPayCashReceiptBinding) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         when (actionId) {
             EditorInfo.IME_ACTION_DONE -> {

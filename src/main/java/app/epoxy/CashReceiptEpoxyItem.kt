@@ -41,14 +41,14 @@ abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
 
             when (cashReceiptData.type) {
                 CashReceiptData.ReceiptType.PERSONAL -> {
-                    this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.requestFocus()
-                    this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.setText(number)
-                    this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.personalNumberInput?.text?.length ?: 0)
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.etPhoneNumber?.requestFocus()
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.etPhoneNumber?.setText(number)
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.etPhoneNumber?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.etPhoneNumber?.text?.length ?: 0)
                 }
                 CashReceiptData.ReceiptType.BUSINESS -> {
-                    this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.requestFocus()
-                    this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.setText(number)
-                    this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.businessNumberInput?.text?.length ?: 0)
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.etBusinessNumber?.requestFocus()
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.etBusinessNumber?.setText(number)
+                    this@CashReceiptEpoxyItem.boundHolder?.binding?.etBusinessNumber?.setSelection(this@CashReceiptEpoxyItem.boundHolder?.binding?.etBusinessNumber?.text?.length ?: 0)
                 }
                 else -> {
 
@@ -75,11 +75,11 @@ abstract class CashReceiptEpoxyItem : BindingEpoxyModel<CashReceiptModel>() {
         }
 
         if (enabled) {
-            if (holder.savedInfo?.number?.isNotEmpty() == true && !holder.binding.personalRadio.isChecked && !holder.binding.businessRadio.isChecked) {
-                holder.binding.inputGroup.visibility = View.GONE
-                holder.binding.displayGroup.visibility = View.VISIBLE
-                holder.binding.typeText.text = if (holder.savedInfo?.type == CashReceiptData.ReceiptType.PERSONAL) "개인소득공제" else "사업자 지출증빙"
-                holder.binding.numberText.text = if (holder.savedInfo?.type == CashReceiptData.ReceiptType.PERSONAL) {
+            if (holder.savedInfo?.number?.isNotEmpty() == true && !holder.binding.rbPersonalReceipt.isChecked && !holder.binding.rbBusinessRecipt.isChecked) {
+                holder.binding.clInputInfo.visibility = View.GONE
+                holder.binding.rlSavedInfo.visibility = View.VISIBLE
+                holder.binding.tvSaveInfoType.text = if (holder.savedInfo?.type == CashReceiptData.ReceiptType.PERSONAL) "개인소득공제" else "사업자 지출증빙"
+                holder.binding.tvSaveInfoNumber.text = if (holder.savedInfo?.type == CashReceiptData.ReceiptType.PERSONAL) {
                     holder.savedInfo?.number?.let { TextFormatter.formatMSISDN("", it, "$1-$2-$3") }.toString()
                 } else {
                     holder.savedInfo?.number?.let { TextFormatter.formatMSISDN("", it, "$1-$2-$3") }.toString()

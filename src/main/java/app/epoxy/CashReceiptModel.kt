@@ -13,13 +13,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.ui.ViewBindingHolder
-import app.category.SaveReceiptClickListener
 import app.epoxy.CashReceiptData
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding
 import app.home3.SwitchedClickAction
 import app.order2.OrderControllerTripleFunction
-import app.text.StringUtils
-import app.ui.extension.postDelayedAction
+import app.dialog.postDelayedAction
 import app.util.makeBold
 import app.util.makeNormal
 import androidx.viewbinding.ViewBindings
@@ -32,7 +30,7 @@ import kr.co.quavorix.brandi_app.app.view.round.RoundLayout
 class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(CashReceiptBinder) {
 
     var savedListener: OrderControllerTripleFunction? = null
-    var savedInfo: CashReceiptInfo? = null
+    var savedInfo: CashReceiptData? = null
 
     /**
      * Reports the current input to savedListener on every keystroke, including invalid or empty
@@ -47,7 +45,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
             if (binding.rbPersonalReceipt.isChecked) binding.etPhoneNumber.text.toString() else binding.etBusinessNumber.text.toString()
         // The first argument is the selected state of the save-for-next toggle, not a checkbox
         // value.
-        savedListener?.onCashReceiptChanged(binding.tvSaveThisForNext.isSelected, type, number)
+        savedListener?.invoke(binding.tvSaveThisForNext.isSelected, type, number)
     }
 
     override fun initView() {
@@ -67,7 +65,7 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                     if (!arrayOf<Any?>(p0).contains(null)) {
                         checkNotNull(p0)
                         // 01로 시작하는 10자리 이상의 번호만 유효
-                        if (StringUtils.startsWith(p0, "01") && p0.isNotEmpty() && p0.length > 9) {
+                        if (p0.startsWith("01") && p0.isNotEmpty() && p0.length > 9) {
                             rlPhone.strokeLineColor = Color.parseColor("#F2F3F5")
                             tvError1.visibility = View.GONE
                         } else {
@@ -177,9 +175,9 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                 }
             }
             etBusinessNumber.addTextChangedListener(ClearButtonWatcher(etBusinessNumber))
-            postDelayedAction(tvPersonal, duration = 1_000, SwitchedClickAction(2, this@with))
+            tvPersonal.postDelayedAction(1_000, SwitchedClickAction(2, this@with))
             
-            postDelayedAction(tvBusiness, 1_000, ClickAction(0, this@with))
+            tvBusiness.postDelayedAction(1_000, ClickAction(0, this@with))
             rbPersonalReceipt.setOnCheckedChangeListener(
                 PhoneNumberSwitchListener(
                     this@with,
@@ -192,12 +190,9 @@ class CashReceiptModel : ViewBindingHolder<EpoxyItemFastPayCashReceiptBinding>(C
                     this@CashReceiptModel
                 )
             )
-            postDelayedAction(tvSaveThisForNext, 1_000, ToggleSelectedAction(this@with, this@CashReceiptModel))
-            postDelayedAction(
-                rlChange,
-                1_000,
-                SaveReceiptClickListener(this@CashReceiptModel, 1, this@with)
-            )
+            tvSaveThisForNext.postDelayedAction(1_000, ToggleSelectedAction(this@with, this@CashReceiptModel))
+            // The change button leaves the saved summary for the input form.
+            rlChange.postDelayedAction(1_000) { restoreSavedInfo() }
         }
     }
 

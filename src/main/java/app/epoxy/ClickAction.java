@@ -3,7 +3,7 @@ package app.epoxy;
 import android.widget.CompoundButton;
 
 import app.bookmark.main.ActionKind;
-import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding;
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding;
 import app.navigation.NavigationEvent2;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -33,11 +33,11 @@ public final class ClickAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                BusinessNumberBinding holder = (BusinessNumberBinding) obj;
+                EpoxyItemFastPayCashReceiptBinding holder = (EpoxyItemFastPayCashReceiptBinding) obj;
                 // Only ever checks the button. A click on a button that is already checked leaves
                 // it checked.
-                if (!holder.compoundButton.isChecked()) {
-                    CompoundButton photoView = holder.compoundButton;
+                if (!holder.rbBusinessRecipt.isChecked()) {
+                    CompoundButton photoView = holder.rbBusinessRecipt;
                     photoView.setChecked(!photoView.isChecked());
                 }
                 return Unit.INSTANCE;

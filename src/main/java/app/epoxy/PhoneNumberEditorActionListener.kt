@@ -4,10 +4,10 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import extension.hideKeyboard
-import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding
 
 class PhoneNumberEditorActionListener(
-    private val binding: BusinessNumberBinding
+    private val binding: EpoxyItemFastPayCashReceiptBinding
 ) : TextView.OnEditorActionListener {
     /**
      * Returns true for every action, so none reach default handling. Only Done hides the keyboard

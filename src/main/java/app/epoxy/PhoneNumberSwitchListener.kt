@@ -2,11 +2,11 @@ package app.epoxy
 
 import android.view.View
 import android.widget.CompoundButton
-import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding
 import app.ui.extension.hideKeyboard
 
 class PhoneNumberSwitchListener(
-    val binding: BusinessNumberBinding,
+    val binding: EpoxyItemFastPayCashReceiptBinding,
     val controller: CashReceiptModel
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -19,11 +19,11 @@ class PhoneNumberSwitchListener(
                 this@PhoneNumberSwitchListener.binding.etBusinessNumber.hideKeyboard()
             }
 
-            // If the switch turns on while cbPhoneNo is checked, cbPhoneNo is unchecked. If the
-            // switch turns off, a checked cbPhoneNo stays checked.
-            if (this@PhoneNumberSwitchListener.binding.cbPhoneNo.isChecked) this@PhoneNumberSwitchListener.binding.cbPhoneNo.isChecked = !isChecked
-            // Rebuilds the models so they reflect the new state.
-            requestModelBuild()
+            // If the switch turns on while rbBusinessRecipt is checked, rbBusinessRecipt is unchecked. If the
+            // switch turns off, a checked rbBusinessRecipt stays checked.
+            if (this@PhoneNumberSwitchListener.binding.rbBusinessRecipt.isChecked) this@PhoneNumberSwitchListener.binding.rbBusinessRecipt.isChecked = !isChecked
+            // Reports the new state, as BusinessNoToggleListener does.
+            notifyChange()
         }
     }
 }

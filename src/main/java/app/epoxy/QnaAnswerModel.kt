@@ -79,7 +79,7 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
         }
     }
 
-    override fun createHolder(parent: ViewParent?): AnswerHolder {
+    override fun createNewHolder(parent: ViewParent): AnswerHolder {
         return AnswerHolder()
     }
 
@@ -93,7 +93,7 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
             val user = this.user
             binding.run {
                 tvUserName.text = user?.name
-                val createdTime = this@apply.createdTime
+                val createdTime = this@apply.created_time
                 // Zero is treated like a missing time, so the date text is left as it was.
                 if (createdTime != null && createdTime != 0L) {
                     tvCreateDate.text = TimeFormatter.formatDate(createdTime)
@@ -114,7 +114,7 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
                     // The answer section shows only when this item is open, even if an answer
                     // exists.
                     clAnswer.visibility = if (openState?.isOpen == true) View.VISIBLE else View.GONE
-                    val createdAtace = answer.createdTime
+                    val createdAtace = answer.created_time
                     if (createdAtace != null) {
                         tvAnswerCreateDate.text = TimeFormatter.formatDate(createdAtace)
                     }
@@ -148,7 +148,7 @@ abstract class QnaAnswerModel : BindingEpoxyModel<QnaAnswerModel.AnswerHolder>()
 
                 // Report takes precedence: a visible question from another user gets Report, even
                 // if isMe is set. A question that is neither gets no button.
-                if (this@apply.isVisible == true && user?.id != userLazy.value.id) {
+                if (this@apply.isVisible == true && user?.id != userLazy.value.userId) {
                     tvBtn.text = root.context.getString(R.string.report)
                     viewLine2.visibility = View.VISIBLE
                     tvBtn.visibility = View.VISIBLE

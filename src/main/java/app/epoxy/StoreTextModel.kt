@@ -3,9 +3,9 @@ package app.epoxy
 import android.view.ViewParent
 import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
-import app.navigation.openStore
+import app.compose.DeferredAction
+import app.dialog.postDelayedAction
 import app.ui.ScreenMetrics.dpToPx
-import app.ui.extension.postDelayedAction
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemStoreTextBinding
@@ -34,11 +34,9 @@ abstract class StoreTextModel : BindingEpoxyModel<StoreTextModel.StoreTextHolder
         var storeId: String? = null
 
         override fun initView() {
-            binding.tvStoreName.postDelayedAction(1000L) {
-                // Tapping does nothing while storeId is null. The id is read when the action runs,
-                // so rebinding updates it.
-                storeId?.let { binding.root.context.openStore(it) }
-            }
+            // Tapping does nothing while storeId is null. The id is read when the action runs,
+            // so rebinding updates it.
+            binding.tvStoreName.postDelayedAction(1000L, DeferredAction(3, this))
         }
     }
 }

@@ -3,26 +3,26 @@ package app.epoxy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding;
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding;
 
 public final class ToggleSelectedAction
   implements Function0<Unit>
 {
-  public final BusinessNumberBinding holder;
+  public final EpoxyItemFastPayCashReceiptBinding holder;
   public final CashReceiptModel listener;
   
-  public ToggleSelectedAction(BusinessNumberBinding paramBusinessNumberBinding, CashReceiptModel paramCashReceiptModel)
+  public ToggleSelectedAction(EpoxyItemFastPayCashReceiptBinding paramEpoxyItemFastPayCashReceiptBinding, CashReceiptModel paramCashReceiptModel)
   {
-    holder = paramBusinessNumberBinding;
+    holder = paramEpoxyItemFastPayCashReceiptBinding;
     listener = paramCashReceiptModel;
   }
   
   public final Unit invoke()
   {
-    // The view flips first, so onSelectionToggled runs once textView already shows the new
+    // The view flips first, so notifyChange runs once tvSaveThisForNext already shows the new
     // selected state.
-    holder.textView.setSelected(holder.textView.isSelected() ^ true);
-    listener.onSelectionToggled();
+    holder.tvSaveThisForNext.setSelected(holder.tvSaveThisForNext.isSelected() ^ true);
+    listener.notifyChange();
     return Unit.INSTANCE;
   }
 }

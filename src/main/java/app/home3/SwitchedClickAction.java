@@ -6,7 +6,7 @@ import com.brandicorp.brandi3.R;
 
 import actions.ActionCallback;
 
-import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding;
+import kr.co.quavorix.brandi_app.databinding.EpoxyItemFastPayCashReceiptBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,11 +37,11 @@ public final class SwitchedClickAction implements Function0 {
             case 1:
                 return ReviewListItemController.onErrorRetryClick((ReviewListItemController) target);
             case 2:
-                BusinessNumberBinding binding = (BusinessNumberBinding) target;
+                EpoxyItemFastPayCashReceiptBinding binding = (EpoxyItemFastPayCashReceiptBinding) target;
                 // This only ever checks the box. An unchecked box is toggled to checked, and a
                 // checked box is left as it is.
-                if (!binding.checkAgree.isChecked()) {
-                    CompoundButton check_agree = binding.checkAgree;
+                if (!binding.rbPersonalReceipt.isChecked()) {
+                    CompoundButton check_agree = binding.rbPersonalReceipt;
                     check_agree.setChecked(true ^ check_agree.isChecked());
                 }
                 return Unit.INSTANCE;

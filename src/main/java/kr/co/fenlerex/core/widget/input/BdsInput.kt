@@ -18,6 +18,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.BdsInputBinding
 import logging.AppLogger
+import states.StateCodes
 import style.HeightType
 import style.RadiusType
 import styleable.StyleableAttrs
@@ -48,7 +49,7 @@ class BdsInput : FrameLayout {
     private var maxLength: Int = -1                              // default value
     private var enabled: Boolean = true
     private var inputMode: InputMode = InputMode.NORMAL
-    private var showEndButtons: Boolean = false        // default value
+    var showEndButtons: Boolean = false        // default value
 
     val binding: BdsInputBinding by lazy { BdsInputBinding.inflate(LayoutInflater.from(context), this, false) }
     val editText: EditText by lazy { binding.etInput }
@@ -160,11 +161,11 @@ class BdsInput : FrameLayout {
     }
 
     /**
-     * Called only from the constructor, so later setInputState calls leave the buttons as they
-     * are. INVISIBLE keeps the button's space and GONE removes it. The delete button starts hidden
+     * Called from the constructor and from BdsFieldInput, not from setInputState, so later
+     * setInputState calls leave the buttons as they are. INVISIBLE keeps the button's space and GONE removes it. The delete button starts hidden
      * and is shown through setEndBtnState.
      */
-    private fun updateButtons() {
+    fun updateButtons() {
         if (showEndButtons) { // ibtnDeleteKeyword:삭제버튼, ibtnPasswordVisibleState:비밀번호표시 버튼
             when (inputMode) {
                 InputMode.PASSWORD -> {  // 비밀번호 입력 모드
@@ -215,7 +216,7 @@ class BdsInput : FrameLayout {
      * Focus is cleared before the view is disabled. isEnabled goes through the overridden
      * setEnabled, which also disables the inner EditText.
      */
-    private fun applyDisabledState() {
+    fun applyDisabledState() {
         inputState = BdsInputState.DISABLE
         binding.etInput.clearFocus()
         val textColor = ContextCompat.getColor(context, R.color.gray60)
@@ -233,7 +234,7 @@ class BdsInput : FrameLayout {
      * The background depends on both radiusType and focused. The same state must be reapplied to
      * show a different focus drawable.
      */
-    private fun applyEnabledState() {
+    fun applyEnabledState() {
         inputState = BdsInputState.ENABLE
         val textColor = ContextCompat.getColor(context, R.color.gray100)
         binding.etInput.setTextColor(textColor)
@@ -253,7 +254,7 @@ class BdsInput : FrameLayout {
      * Warning changes only the background. The text color and enabled flag are the same as in
      * ENABLE.
      */
-    private fun applyWarningState() {
+    fun applyWarningState() {
         inputState = BdsInputState.WARNING
         val textColor = ContextCompat.getColor(context, R.color.gray100)
         binding.etInput.setTextColor(textColor)
@@ -270,7 +271,7 @@ class BdsInput : FrameLayout {
      * The icon is swapped to the "view off" image while the text is shown, so it stands for the
      * next action. The selection is read before the transformation swap so it can be put back.
      */
-    private fun showPassword() {
+    fun showPassword() {
         passwordVisible = true
         binding.ibtnPasswordVisibleState.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_viewoff_line))
         val selStart = binding.etInput.selectionStart
@@ -281,7 +282,7 @@ class BdsInput : FrameLayout {
         binding.etInput.setSelection(selStart, selEnd)
     }
 
-    private fun hidePassword() {
+    fun hidePassword() {
         passwordVisible = false
         binding.ibtnPasswordVisibleState.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_view_line))
         val selStart = binding.etInput.selectionStart
@@ -385,6 +386,16 @@ class BdsInput : FrameLayout {
     fun setEndBtnState(isVisible: Boolean) {
         binding.ibtnDeleteKeyword.visibility = if (isVisible) VISIBLE else INVISIBLE
     }
+
+    /**
+     * The input mode as a 1-based code (see StateCodes): 1 is NORMAL and 2 is PASSWORD. Any other
+     * code leaves the mode as it is.
+     */
+    var stateType: Int
+        get() = inputMode.ordinal + 1
+        set(value) {
+            inputMode = InputMode.values().getOrNull(StateCodes.code(value)) ?: inputMode
+        }
 
     fun setInputState(bdsInputState: BdsInputState) {
         inputState = bdsInputState
