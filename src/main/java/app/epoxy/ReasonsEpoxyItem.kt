@@ -16,18 +16,18 @@ import app.ui.PriceFormatter
 import app.ui.extension.launchInLifecycle
 import app.ui.extension.postDelayedAction
 import app.ui.extension.throttleLatest
+import reactivecircus.flowbinding.android.widget.textChanges
 import brandi.response.OrderRequestCancelData
 import com.brandicorp.brandi3.R
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
-import kr.co.quavorix.brandi_app.app.page.delivery_frag.cancel.OrderCancelSelectController.SelectReasonFunction
 import kr.co.quavorix.brandi_app.app.view.round.RoundLayout
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemReasonsBinding
 
 abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>() {
     var reason: OrderRequestCancelData.DataBean.ReasonsBean? = null
     var expanded: Boolean = false
-    var listener: SelectReasonFunction? = null
+    var listener: ((OrderRequestCancelData.DataBean.ReasonsBean?) -> Unit)? = null
 
     override fun createNewHolder(parent: ViewParent): ItemHolder = ItemHolder()
 
@@ -47,13 +47,13 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
         holder.listener = listener
 
         holder.binding.run {
-            descriptionText.text = reason?.text
+            tvTitle.text = reason?.text
             // The selected state drives the description's expanded styling.
-            descriptionText.isSelected = expanded
-            roundLayout.visibility = if (expanded) View.VISIBLE else View.GONE
+            tvTitle.isSelected = expanded
+            clReasonDetail.visibility = if (expanded) View.VISIBLE else View.GONE
 
             if (expanded){
-                inputText.setText(reason?.detailText)
+                etReasonDetail.setText(reason?.detailText)
             } else {
                 reason?.detailText = null
             }
@@ -66,7 +66,7 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
         val maxLength = 200
         var reason: OrderRequestCancelData.DataBean.ReasonsBean? = null
         var expanded: Boolean = false
-        var listener: SelectReasonFunction? = null
+        var listener: ((OrderRequestCancelData.DataBean.ReasonsBean?) -> Unit)? = null
 
         /**
          * The text flow needs the view tree's lifecycle owner, which is found only once the view
@@ -78,20 +78,20 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
 
                 // The input is capped at maxLength (200), so the counter reaches 200/200 but never
                 // exceeds it.
-                inputText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+                etReasonDetail.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 
                 root.apply {
                     if (isAttachedToWindow){
                         // A throttle of 490 ms refreshes the counter while typing, for example
                         // "abc" shows 3/200 in grey. The later 500 ms debounce writes to the
                         // reason only after typing pauses.
-                        m20.f_2.a(inputText).throttleLatest(debounceMillis - 10)
+                        etReasonDetail.textChanges().throttleLatest(debounceMillis - 10)
                             .onEach {
                                 val text = it.toString()
                                 // The darker colour appears only when the text is exactly at the
                                 // limit.
                                 val textColor = if (text.length == maxLength) "#202429" else "#989CA1"
-                                titleText.text = PriceFormatter.fromHtml("<font color=\"$textColor\">${text.length}</font>/$maxLength")
+                                tvCount.text = PriceFormatter.fromHtml("<font color=\"$textColor\">${text.length}</font>/$maxLength")
                             }
                             .debounce(debounceMillis)
                             .onEach {
@@ -99,10 +99,10 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
                                 // fires, so text that settles after a collapse is not written into
                                 // the reason.
                                 if (expanded){
-                                    reason?.detailText = binding.inputText.text.toString()
+                                    reason?.detailText = binding.etReasonDetail.text.toString()
                                 }
                             }
-                            .launchInLifecycle(inputText.findViewTreeLifecycleOwner()?.lifecycleScope)
+                            .launchInLifecycle(etReasonDetail.findViewTreeLifecycleOwner()?.lifecycleScope)
                     } else {
                         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                             override fun onViewDetachedFromWindow(v: View) {
@@ -111,21 +111,21 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
                             override fun onViewAttachedToWindow(v: View) {
                                 root.removeOnAttachStateChangeListener(this)
 
-                                m20.f_2.a(inputText).throttleLatest(debounceMillis - 10)
+                                etReasonDetail.textChanges().throttleLatest(debounceMillis - 10)
                                     .onEach {
                                         val text = it.toString()
                                         val textColor =
                                             if (text.length == maxLength) "#202429" else "#989CA1"
-                                        titleText.text =
+                                        tvCount.text =
                                             PriceFormatter.fromHtml("<font color=\"$textColor\">${text.length}</font>/$maxLength")
                                     }
                                     .debounce(debounceMillis)
                                     .onEach {
                                         if (expanded) {
-                                            reason?.detailText = binding.inputText.text.toString()
+                                            reason?.detailText = binding.etReasonDetail.text.toString()
                                         }
                                     }
-                                    .launchInLifecycle(inputText.findViewTreeLifecycleOwner()?.lifecycleScope)
+                                    .launchInLifecycle(etReasonDetail.findViewTreeLifecycleOwner()?.lifecycleScope)
                             }
                         })
                     }
@@ -133,11 +133,11 @@ abstract class ReasonsEpoxyItem :BindingEpoxyModel<ReasonsEpoxyItem.ItemHolder>(
 
                 // Reports whatever reason the holder holds when the delay ends, not necessarily
                 // the one present at creation.
-                descriptionText.postDelayedAction(1000L) {
-                    listener?.selectedItem(reason)
+                tvTitle.postDelayedAction(1000L) {
+                    listener?.invoke(reason)
                 }
 
-                inputText.setOnTouchListener(object: View.OnTouchListener {
+                etReasonDetail.setOnTouchListener(object: View.OnTouchListener {
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         // Stops a scrolling parent from taking the gesture while the input is
                         // touched, and releases it on ACTION_UP.
