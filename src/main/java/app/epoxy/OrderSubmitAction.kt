@@ -1,7 +1,7 @@
 package app.epoxy
 
 class OrderSubmitAction(
-        private val state: ProductOptionModel.ProductOptionHolder,
+        private val state: ProductOptionModel2.ProductOptionHolder,
     ) : () -> Unit {
 
         override fun invoke() {
@@ -10,10 +10,10 @@ class OrderSubmitAction(
                 // below rely on this check.
                 if (arrayOf(deliveryInfo, optionGroup, options).contains(null)) return
                 deliveryInfo!!.onItemsChanged(
-                    position = holderPosition,
-                    group = optionGroup!!,
-                    options = options!!,
-                    stockVisible = stockVisible
+                    holderPosition,
+                    optionGroup!!,
+                    options!!,
+                    stockVisible
                 )
             }
         }

@@ -27,7 +27,6 @@ object PaymentCompleteExpandBinder {
         // ===== 1. 필수 뷰 조회 (순서대로, 없으면 NullPointerException) =====
         val cl_6 = required(R.id.cl_6) as ConstraintLayout
 
-        // 존재 여부만 확인하고 binding 에는 넘기지 않는다
         val iv_info = required(R.id.iv_info) as ImageView
 
         val ll_3 = required(R.id.ll_3) as LinearLayout
@@ -61,10 +60,10 @@ object PaymentCompleteExpandBinder {
         val result = EpoxyItemPaymentCompleteExpandValueBinding(
             view as ConstraintLayout, // rootView
 
-            cl_6, // cl_6
+            cl_6, iv_info, // cl_6, iv_info
             ll_3, ll_virtual_bank, // ll_3, ll_virtual_bank
-            rl_1, rl_4, rl_5, // rl_1, rl_4, rl_5
-            tv_copy, tv_order_bank_description, // tv_copy, tv_order_bank_description
+            rl_1, rl_2, rl_4, rl_5, // rl_1, rl_2, rl_4, rl_5
+            tv_copy, tv_order_bank_description, tv_order_bank_title, // tv_copy, tv_order_bank_description, tv_order_bank_title
             tv_title1, tv_title2, tv_title3, tv_title4, tv_title5, tv_title6, // tv_title1~6
             tv_value1, tv_value2, tv_value3, tv_value4, tv_value5, tv_value6, // tv_value1~6
             view_line1, view_line2, view_line3 // view_line1~3

@@ -16,7 +16,7 @@ class SettingsAction(
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
-                val binder = target as ProductOptionModel.ProductOptionHolder
+                val binder = target as ProductOptionModel2.ProductOptionHolder
                 val fastDelivery = (it as TodayDeliveryData?)?.currentFastDelivery()
 
                 // A null argument or no fast delivery sets an empty message, so older text is

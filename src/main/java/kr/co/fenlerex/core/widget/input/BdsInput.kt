@@ -19,12 +19,12 @@ import com.brandicorp.brandi3.R
 import kr.co.quavorix.brandi_app.databinding.BdsInputBinding
 import logging.AppLogger
 import states.StateCodes
+import ui.EditorActionHandler
 import style.HeightType
 import style.RadiusType
 import styleable.StyleableAttrs
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
 import app.ui.extension.DensityUtil
 import app.ui.extension.postDelayedAction
 
@@ -131,7 +131,7 @@ class BdsInput : FrameLayout {
             }
         }
 
-        binding.etInput.setOnEditorActionListener(EditorActionListener())
+        binding.etInput.setOnEditorActionListener(EditorActionHandler())
         binding.etInput.onFocusChangeListener = FocusChangeListener(this)
         binding.etInput.addTextChangedListener(InputTextWatcher(binding, this))
 
@@ -419,17 +419,6 @@ class BdsInput : FrameLayout {
     private enum class InputMode {
         NORMAL,
         PASSWORD
-    }
-
-    /**
-     * The IME action clears the field's focus, which closes the focused look; the action is not
-     * consumed, so the keyboard's own handling still runs.
-     */
-    private class EditorActionListener : TextView.OnEditorActionListener {
-        override fun onEditorAction(v: TextView, actionId: Int, event: android.view.KeyEvent?): Boolean {
-            v.clearFocus()
-            return false
-        }
     }
 
     /**

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.CashReceiptData
@@ -149,4 +150,11 @@ class MainViewModel(
     ) {
         todayDeliveryInfoState.update { it.copy(fastList = fastList, todayList = todayList) }
     }
+
+    /**
+     * The today-delivery data of todayDeliveryInfoState, for the delivery-type views
+     * (TodayDeliveryLayout, TodayDeliveryTimerLayout) that pick their look from each emission.
+     */
+    val deliveryRequestClearAction: kotlinx.coroutines.flow.Flow<brandi.response.TodayDeliveryData?>
+        get() = todayDeliveryInfoState.map { it.todayDeliveryInfoData }
 }

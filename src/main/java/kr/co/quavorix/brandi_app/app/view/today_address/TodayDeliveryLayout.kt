@@ -1,6 +1,5 @@
 package kr.co.quavorix.brandi_app.app.view.today_address
 
-import app.animation.StringFormatter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -64,7 +63,7 @@ class TodayDeliveryLayout : ConstraintLayout, KoinComponent {
         visibilityJob = job
         // With no valid application instance or no current activity, nothing is collected and no
         // callback ever fires.
-        val activity = RootApplication.instance.takeIf { StringFormatter.isValid(it) }?.currentActivity
+        val activity = RootApplication.instance?.currentActivity
         activity?.pageViewModel?.let { viewModel ->
             viewModel.viewModelScope.launch(job) {
                 activity.pageViewModel.deliveryRequestClearAction.collect {
