@@ -59,12 +59,12 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
 
         // A recycled holder keeps earlier state. So every view below is reset first, and each
         // branch then turns on only what it needs.
-        holder.getBinding().apply {
+        holder.binding.apply {
             val itemView = this.itemView
-            val deliveryTypeLayout = this.todayDeliveryLayout
-            val restockLayout = this.restockLayout
-            val soldOutText = this.soldOutText
-            val titleText = this.titleText
+            val deliveryTypeLayout = this.tdlDeliveryType
+            val restockLayout = this.clRestock
+            val soldOutText = this.tvSoldOut
+            val titleText = this.tvTitle
 
             optionGroup?.let { optionGroup ->
                 optionGroup.third?.let { options ->
@@ -126,7 +126,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
                             updateState(option.todayDelivery, false)
                         }
 
-                        deliveryTypeText.text = ""
+                        tvDeliveryType.text = ""
                         // The background and title color are reset here because the sold-out
                         // branch greys the title.
                         itemView.background = ColorDrawable(ContextCompat.getColor(itemView.context, R.color.g000))
@@ -156,7 +156,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
                                     // The restock button appears only in the temporarily sold-out
                                     // case.
                                     restockLayout.visibility = View.VISIBLE
-                                    restockText.text =
+                                    tvRestock.text =
                                         when {
                                             restockAlertOn -> "재입고 알림 취소"
                                             else -> "재입고 알림 신청"
@@ -216,7 +216,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
             }
 
             when (messages?.firstOrNull()) {
-                null -> getBinding().apply {
+                null -> binding.apply {
                     itemView.post(DeliveryTypeUpdater2(this, newValue))
                 }
             }
@@ -231,28 +231,29 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
                 true -> {
                     when (messages?.get(0)) {
                         null -> {
-                            getBinding().let { binding ->
+                            binding.let { binding ->
                                 binding.itemView.post(DeliveryTypeUpdater(binding))
                             }
                         }
                     }
                 }
+                false -> {}
             }
         }
 
         override fun initView() {
-            val binding = getBinding()
+            val binding = binding
 
             binding.itemView.postDelayedAction(1000, OrderSubmitAction(this))
 
-            binding.todayDeliveryLayout.run {
+            binding.tdlDeliveryType.run {
                 visibleFast = SettingsAction(0, this@ProductOptionHolder)
                 visibleToday = VisibleTodayAction(1, this@ProductOptionHolder)
-                visibleNormal = SwitchFunction1(1, this@ProductOptionHolder)
-                visibleGuest = SwitchFunction2(1, this@ProductOptionHolder)
+                visibleNormal = { data -> SwitchFunction1(1, this@ProductOptionHolder).invoke(data) }
+                visibleGuest = { data -> SwitchFunction2(1, this@ProductOptionHolder).invoke(data) }
             }
 
-            binding.restockLayout.run {
+            binding.clRestock.run {
                 postDelayedAction(1_000, DispatchingAction(1, this@ProductOptionHolder))
             }
         }
@@ -275,14 +276,12 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
                     val deliveryLogoImageView = ViewBindings.findChildViewById<ImageView>(view, id)
                         ?: return@missingId
                     id = R.id.ivRestock
-                    // ivRestock, tvAddPrice and viewLine are only checked for presence and are not
-                    // kept in the binding.
-                    ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
+                    val restockImageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
                     id = R.id.tdlDeliveryType
                     val deliveryTypeLayout = ViewBindings.findChildViewById<TodayDeliveryLayout>(view, id)
                         ?: return@missingId
                     id = R.id.tvAddPrice
-                    ViewBindings.findChildViewById<TextView>(view, id) ?: return@missingId
+                    val addPriceText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@missingId
                     id = R.id.tvDeliveryType
                     val deliveryTypeText = ViewBindings.findChildViewById<TextView>(view, id)
                         ?: return@missingId
@@ -299,7 +298,7 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
                     val titleText = ViewBindings.findChildViewById<TextView>(view, id)
                         ?: return@missingId
                     id = R.id.viewLine
-                    ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
+                    val lineView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
 
                     // root fills both the root and the itemView slots.
                     return DeliveryTypeBinding(
@@ -307,12 +306,15 @@ abstract class ProductOptionModel2 : BindingEpoxyModel<ViewBindingHolder<Deliver
                         restockLayout,
                         root,
                         deliveryLogoImageView,
+                        restockImageView,
                         deliveryTypeLayout,
+                        addPriceText,
                         deliveryTypeText,
                         normalDeliveryText,
                         restockText,
                         soldOutText,
-                        titleText
+                        titleText,
+                        lineView
                     )
                 }
                 // Reached only when a lookup above returned null.
