@@ -11,7 +11,7 @@ class BusinessNumberEditorActionListener(private val binding: EpoxyItemFastPayCa
         when (actionId) {
             EditorInfo.IME_ACTION_DONE -> {
                 // On Done the keyboard is hidden and the field loses focus.
-                hideKeyboard(binding.etBusinessNumber)
+                binding.etBusinessNumber.hideKeyboard()
                 binding.etBusinessNumber.clearFocus()
             }
         }

@@ -44,7 +44,7 @@ abstract class DeliveryRequestListModel : BindingEpoxyModel<ViewBindingHolder<*>
               // Only the first value of the pair is shown. It is null when deliveryInfo is null.
               tvContent.text = PriceFormatter.format(deliveryInfo?.normalDeliveryInfo()?.first)
             }
-            DeliveryRequestType.ONE_DAY -> {
+            DeliveryRequestType.HARU -> {
               tvTitle.text = "하루배송"
               tvContent.text = PriceFormatter.format(deliveryInfo?.oneDayDeliveryInfo(false)?.first)
             }

@@ -9,9 +9,9 @@ import app.base.ui.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
-import coroutine.launchInLifecycle
+import app.ui.extension.launchInLifecycle
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDeliveryRequestMemoBinding
-import extensions.textFlow
+import reactivecircus.flowbinding.android.widget.textChanges
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
@@ -94,7 +94,7 @@ abstract class DeliveryRequestMemoEpoxyItem :
             fun addFlow() {
                 // debounce(100) passes on only text that has stayed unchanged for 100 ms, so fast
                 // typing updates the warning and the memo once per pause.
-                etEtc.textFlow().debounce(100).filterTextFlow().onEach { text ->
+                etEtc.textChanges().debounce(100).filterTextFlow().onEach { text ->
                     val newText = text.toString()
                     val oldText = memoOption?.requestMemo ?: ""
                     // A missing option or option memo counts as "", so a null memoText never
