@@ -2,7 +2,7 @@ package app.epoxy
 
 import app.page.inquiry.ProductDetailFragment
 import app.base2.BaseFragment
-import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel2
+import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.ProductViewModel
 
 class ActionThunk(
     val kind: Int,
@@ -10,8 +10,8 @@ class ActionThunk(
 ) : kotlin.jvm.functions.Function0<Any?> {
 
     /**
-     * Kind 0 needs a ReviewViewHolder target; any other kind needs a ProductDetailFragment, or the
-     * cast throws.
+     * The target must be a ProductDetailFragment whose parent fragment holds the ProductViewModel,
+     * or the cast throws.
      */
     override fun invoke() =
         when (kind) {
@@ -19,7 +19,7 @@ class ActionThunk(
                 (target as ReviewItemModel.ReviewViewHolder).startReview()
                 Unit
             }
-            else -> ((target as ProductDetailFragment).requireParentFragment() as BaseFragment<*, *>).getViewModel() as ProductViewModel2
+            else -> ((target as ProductDetailFragment).requireParentFragment() as BaseFragment<*, *>).viewModel as ProductViewModel
         }
 
 }
