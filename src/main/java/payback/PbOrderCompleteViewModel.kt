@@ -13,7 +13,7 @@ import tracking.TrackingEvent
 import app.base.ui.state
 
 class PbOrderCompleteViewModel(private val orderNumber: String, private val repository: PaybackRepository) : TabViewModel() {
-    override val enabled = true
+    override fun isMainMyPage() = true
     /**
      * The cast holds only because createInitialState returns a PbOrderCompleteState.
      */

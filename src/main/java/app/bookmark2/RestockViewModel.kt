@@ -16,9 +16,8 @@ class RestockViewModel(
     private val repository: ShopApi, private var isRefreshing: Boolean = true
 ) : TabViewModel() {
     val bookmarkState = getState<BookmarkState>()
-    val effectFlow = createEffectFlow()
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {

@@ -22,7 +22,7 @@ class ProductDetailCouponViewModel(
      * The view model is kept alive, so selectedCouponIds and visibleCoupons persist while the
      * screen is not shown.
      */
-    override val isKeepAlive: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     val state: CouponState = currentState as CouponState
 

@@ -81,7 +81,7 @@ class SessionController(
     private val store: ListApi,
 ) : TabViewModel() {
 
-    override val autoRefresh: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     /**
      * 1000 * 1 ms, so one second between refreshes.
      */

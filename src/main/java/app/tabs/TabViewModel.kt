@@ -17,6 +17,15 @@ abstract class TabViewModel : PagedComposeViewModel() {
     @JvmField
     val disposables = DisposableContainer()
 
+    /**
+     * Asks the fragment hosting this view model's tabs to switch tab: the SwitchTab is posted to
+     * tabEvents, which the fragment's pager adapter observes. View models that pick the tab from the
+     * request's filter override it.
+     */
+    open fun postTab(switchTab: SwitchTab) {
+        tabEvents.postValue(switchTab)
+    }
+
     open fun onClear() {
     }
 

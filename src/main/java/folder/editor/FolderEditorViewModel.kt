@@ -26,7 +26,6 @@ internal class FolderEditorViewModel(
 
     private val viewState = state
 
-    val effectFlow = effect
 
     override fun createInitialState(): FolderEditorState {
         // Add enables saving only when a prefilled name is non-empty. Change always starts enabled

@@ -95,6 +95,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
      * The flow that sendEffect and postEffect emit to, for a screen to collect.
      */
     fun createEffectFlow(): SharedFlow<Tagged> = effects
+    fun effectFlow(): SharedFlow<Tagged> = effects
 
     /**
      * The screen state that createInitialState made, as getState returns it.
@@ -113,6 +114,17 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
         list.originalList.clear(); list.originalList.addAll(newValue)
     }
     fun <T> updateState(ref: SavedValueState<T>, block: (T) -> T) = ref.updateValue(block(ref.resolveValue(this))) // Update the state holder with the result of processing current state
+    /**
+     * For the function classes that stand in for a lambda and take and return a wider type than the
+     * holder's (Any?): the result is cast to the holder's type unchecked, so a wrong result fails
+     * only where the value is read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("updateStateUntyped")
+    fun <T> updateState(ref: SavedValueState<T>, block: Function1<Nothing, Any?>) = updateState(ref) { (block as (T) -> Any?)(it) as T }
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("updateListUntyped")
+    fun <T> updateList(list: PagedListState<T>, block: Function1<Nothing, Any?>) = updateList(list) { (block as (List<T>) -> Any?)(it) as List<T> }
     fun <T> readList(list: PagedListState<T>): List<T> = list.snapshotFor(this) // Retrieve the current snapshot of the list
     fun <T> readState(ref: SavedValueState<T>): T { return ref.resolveValue(this) } // Read the current value of the state holder
     fun <T> currentValue(ref: SavedValueState<T>): T = readState(ref)

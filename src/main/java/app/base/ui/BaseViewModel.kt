@@ -41,10 +41,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val apiErrorState = MutableLiveData<Pair<Result.Error, String?>>()
     val eventState = MutableLiveData<PagerScreenEventBase>()
 
-    init {
-        // Created but never stored or observed
-        MutableLiveData<Any>()
-    }
+    /**
+     * Tab events for the fragment that hosts this view model's tabs (a SwitchTab from postTab, a
+     * ResetTab, or a screen's own event); the fragment or its pager adapter observes it.
+     */
+    val tabEvents = MutableLiveData<Any>()
 
     val pageTrackerState = MutableLiveData<PageTrackerEvent?>()
 

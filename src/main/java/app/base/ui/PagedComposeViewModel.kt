@@ -87,11 +87,19 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
     }
 
     /**
+     * Starts a view model's paging from scratch: the pages are cleared (onClear in a tab) before the
+     * first page is requested. View models call it from their init block, so the fields that their
+     * onClear and loadData read must be declared above that block.
+     */
+    fun initialize() {
+        clearPages()
+        requestFirstPage()
+    }
+
+    /**
      * No replay and no buffer. An event emitted while no collector is subscribed is lost.
      */
     private val pagedEventFlow = MutableSharedFlow<PagedEvent>()
-    internal val pagedEffectFlow = MutableSharedFlow<PagedEffect>()
-    override val effectFlow: SharedFlow<PagedEffect> = pagedEffectFlow
 
     init {
         viewModelScope.launch {
@@ -179,6 +187,11 @@ abstract class PagedComposeViewModel : BaseMviViewModel() {
         return state
     }
 
+    /**
+     * Whether paging goes through the paged event flow, which also keeps the loading state
+     * (PROGRESS, REFRESH, ERROR, COMPLETE) that the screen shows: visibility, refresh, load-more and
+     * server errors become PagedEvents. View models that page this way override it with true.
+     */
     open fun isMainMyPage(): Boolean {
         return this is MyPageViewModel
     }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
  * Launched so non-suspending code can emit. An effect with no active collector is lost.
  */
 internal fun PagedComposeViewModel.pagedSendEffect(effect: PagedEffect) {
-    viewModelScope.launch {
-        pagedEffectFlow.emit(effect)
-    }
+    // The same flow as sendEffect, so screens collecting effectFlow see both.
+    sendEffect(effect)
 }

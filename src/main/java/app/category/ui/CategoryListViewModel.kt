@@ -19,7 +19,7 @@ class CategoryListViewModel(
     val categories: List<CategoryData>,
     val filter: ProductFilter?
 ) : TabViewModel() {
-    override val pagingEnabled: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     val state: CategoryState = currentState() as CategoryState
     val effects = createEffectFlow()
     /**

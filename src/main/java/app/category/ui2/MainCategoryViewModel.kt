@@ -14,7 +14,7 @@ import app.tabs.TabViewModel
 class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabViewModel()
 
 {
-    override val autoLoad: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     val categoryRepository = dataSource().cache.categoryRepository
     val state = viewState as MainCategoryViewState
     val effectFlow = sideEffectFlow()

@@ -16,7 +16,7 @@ class RefundSuccessViewModel(
     val exchangeInfo: ExchangeClaim.Info,
     val refundDetail: RefundDetail,
 ) : TabViewModel() {
-    override val enabled = true
+    override fun isMainMyPage() = true
 
     override fun createInitialState(): PagerScreenState {
         return RefundSuccessState

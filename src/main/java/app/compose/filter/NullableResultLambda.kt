@@ -2,7 +2,7 @@ package app.compose.filter
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-private class NullableResultLambda(
+class NullableResultLambda(
     private val kind: Int
 ) : (Any?) -> Any? {
 

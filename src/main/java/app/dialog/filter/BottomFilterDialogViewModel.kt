@@ -25,7 +25,7 @@ class BottomFilterDialogViewModel(
     val showPreview: Boolean
 ) : TabViewModel() {
     var suppressFiltering: Boolean = false
-    override val isEnabled: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     val state = uiState as BottomFilterState
     val effects = effectFlow
 

@@ -13,7 +13,7 @@ class PbMileagesViewModel(
     private val mileageRepository: ListApi
 ) : TabViewModel() {
 
-    override val enabled: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     val mileageState = provideState() as MileageState
 

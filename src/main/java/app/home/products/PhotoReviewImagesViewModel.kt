@@ -150,7 +150,7 @@ class PhotoReviewImagesViewModel(
         }
     }
 
-    override fun getCanLoadMore() = loadMoreEnabled
+    override fun isMainMyPage() = loadMoreEnabled
 
     fun updateCanLoadMore(canLoadMore: Boolean) {
         loadMoreEnabled = canLoadMore

@@ -32,7 +32,7 @@ class OrderComposeViewModel(
     private val orderRepository: AccountApi
 ) : TabViewModel() {
 
-    override val enabled = true
+    override fun isMainMyPage() = true
 
     /**
      * This cast holds only because createInitialState returns an OrderComposeState.

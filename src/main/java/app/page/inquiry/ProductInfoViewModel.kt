@@ -6,7 +6,5 @@ class ProductInfoViewModel : DelegatingTabViewModel() {
     /**
      * Starts disabled from construction, before any caller reads it.
      */
-    init {
-        setEnabled(false)
-    }
+    override fun isMainMyPage(): Boolean = false
 }

@@ -46,7 +46,7 @@ class TrashViewModel(
         }
     }
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
     override fun createInitialState(): PagerScreenState {
         return TrashState(

@@ -22,7 +22,7 @@ internal class StoreCouponViewModel(
     val couponRepository: ShopApi
 ) : TabViewModel() {
 
-    override val isEnabled = true
+    override fun isMainMyPage() = true
     val uiState = currentState() as CouponScreenState
     val eventFlow = createEventFlow()
 

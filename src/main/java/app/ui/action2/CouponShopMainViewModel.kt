@@ -13,7 +13,7 @@ import brandi.response.CouponShopBrandsData
 class CouponShopMainViewModel(val brandsUseCase: ApiListUseCase<CouponShopBrandsData>) :
     TabViewModel() {
 
-    override val enabled: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     /**
      * The cast holds only while createInitialState returns a CouponShopState. Any other state type
      * makes it throw while the view model is being built.

@@ -14,12 +14,11 @@ import app.base.ui.state
  class NoticeListViewModel (
     private val api: ShopApi
 ) : TabViewModel() {
-    override val usesPaging: Boolean = true
+    override fun isMainMyPage(): Boolean = true
     /**
      * Throws ClassCastException if the base state is not a NoticeListState.
      */
     val noticeListState: NoticeListState = state as NoticeListState
-    val effectFlow = effects
 
     override fun onClear() {
         val state = noticeListState

@@ -30,8 +30,8 @@ import app.filter.ProductFilter
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.main.tracking.GnbMenu
-import gnb.GnbTabViewModel
-import gnb.TabSelection
+import app.tabs.SwitchTab
+import app.tabs.TabViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -127,11 +127,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             if(position <= -1) {
                 return@launch
             }
-            // After this wait, the current fragment's view model must be a GnbTabViewModel or
+            // After this wait, the current fragment's view model must be a TabViewModel or
             // null. A null fragment or view model skips the selection.
             kotlinx.coroutines.delay(100)
 
-            (currentFragment()?.getViewModel() as GnbTabViewModel?)?.selectTab(TabSelection(position, productFilter, menu))
+            (currentFragment()?.getViewModel() as TabViewModel?)?.postTab(SwitchTab(position, productFilter, menu))
         }
     }
 

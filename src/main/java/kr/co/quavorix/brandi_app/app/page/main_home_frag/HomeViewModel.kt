@@ -78,7 +78,7 @@ class HomeViewModel : TabViewModel(), PagerController2 {
     @JvmField
     var currentPage: Int = 0
 
-    override fun getKeepAlive(): Boolean {
+    override fun isMainMyPage(): Boolean {
         return keepAlive
     }
 }

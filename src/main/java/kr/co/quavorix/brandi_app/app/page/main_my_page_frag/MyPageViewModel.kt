@@ -49,7 +49,7 @@ class MyPageViewModel(
     val uiState: HomeState = getState() as HomeState
 
     val stateHolder = createStateHolder()
-    override val autoRefresh: Boolean = true
+    override fun isMainMyPage(): Boolean = true
 
 
     override fun onEvent(event: PagerScreenEvent) {

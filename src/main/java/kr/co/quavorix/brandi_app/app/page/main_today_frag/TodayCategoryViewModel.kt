@@ -95,7 +95,7 @@ class TodayCategoryViewModel : TabViewModel(), PagerController2 {
 
     }
 
-    override fun onSwitchTab(switchTab: SwitchTab) {
+    override fun postTab(switchTab: SwitchTab) {
         // A null productFilter leaves the tab unchanged.
         switchTab.productFilter?.run {
             selectCategory(categoryFilter.category)

@@ -33,7 +33,7 @@ class ChangePasswordNeedViewModel(
         // 더 할일 없음
     }
 
-    override val enabled = true
+    override fun isMainMyPage() = true
 
     override fun createInitialState(): PagerScreenState = PasswordFieldsState(
         currentPasswordField = createValueState(PasswordField(CURRENT_PASSWORD, "", TextFieldValue())),

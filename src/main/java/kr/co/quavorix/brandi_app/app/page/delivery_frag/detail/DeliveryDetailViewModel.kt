@@ -126,5 +126,5 @@ class DeliveryDetailViewModel constructor(
         const val INITIAL_VALUE = 0
     }
 
-    override fun isEnabled(): Boolean = enabled
+    override fun isMainMyPage(): Boolean = enabled
 }

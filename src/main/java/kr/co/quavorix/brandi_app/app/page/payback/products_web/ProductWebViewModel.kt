@@ -35,7 +35,7 @@ class ProductWebViewModel(pbSellerInfoData: PbSellerInfoData.DataBean, usersMile
     override fun onInit() {
     }
 
-    override fun isRefreshable(): Boolean = false
+    override fun isMainMyPage(): Boolean = false
 
     /**
      * Null means no countdown is running. A tick that arrives while this is null does nothing.

@@ -21,7 +21,7 @@ import app.base.ui.state
 // 새상품 매장
 class ObbeNexViewModel(val sourceRepository: ShopApi ,  val listType : StyleFilterData) : TabViewModel() {
 
-    override val paginated = true
+    override fun isMainMyPage() = true
 
     override fun initialState(): PagerScreenState = CompositeState(
         listStateOf(emptyList<ProductListData.ProductDataBean>()),

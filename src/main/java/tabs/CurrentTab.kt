@@ -1,0 +1,6 @@
+package tabs
+
+/**
+ * Tab event that reports the tab now shown.
+ */
+class CurrentTab
