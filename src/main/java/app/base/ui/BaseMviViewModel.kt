@@ -176,6 +176,7 @@ abstract class BaseMviViewModel : BaseViewModel(), StateOwner {
     fun <T> PagedListState<T>.updateList(block: (List<T>) -> List<T>) = updateList(this, block)
     fun <T> updateState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
     fun <T> sendListState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
+    fun <T> sendState(list: PagedListState<T>, block: (List<T>) -> List<T>) = updateList(list, block)
 }
 
 /**

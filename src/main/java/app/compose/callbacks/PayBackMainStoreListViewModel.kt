@@ -145,12 +145,12 @@ class PayBackMainStoreListViewModel(
         // ignoreMinimumCount becomes the loader's refresh flag. For PbSellerListLoader, true
         // routes the flow through catchFlow.
         if (this.bindings.isUseFilter.resolveValue(this)) {
-            viewModelScope.async(this.dispatcher) {
+            viewModelScope.async(this.exceptionHandler) {
                 PbSellerListReloader(this@PayBackMainStoreListViewModel, ignoreMinimumCount)
                     .load()
             }
         } else {
-            viewModelScope.async(this.dispatcher) {
+            viewModelScope.async(this.exceptionHandler) {
                 PbSellerListLoader(this@PayBackMainStoreListViewModel, ignoreMinimumCount)
                     .load()
             }
@@ -188,7 +188,7 @@ class PayBackMainStoreListViewModel(
         // The first load always passes true, so PbSellerListLoader catches flow errors through
         // catchFlow.
         fetchStores(true)
-        // Banners are fetched only while none are held. This launch omits this.dispatcher and uses
+        // Banners are fetched only while none are held. This launch omits this.exceptionHandler and uses
         // viewModelScope's own context.
         if (this.bindings.banners.resolveValue(this).isEmpty()) {
             viewModelScope.async {

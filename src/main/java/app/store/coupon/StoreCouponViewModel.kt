@@ -220,7 +220,7 @@ internal class StoreCouponViewModel(
     override fun onLoad() {
         // The Deferred is not kept. collectLatest cancels handling of an emission when a newer one
         // arrives.
-        viewModelScope.async(dispatcher) {
+        viewModelScope.async(exceptionHandler) {
             filtered(catchFlow(couponRepository.getSellersCoupons(sellerId))).collectLatest {
                 when (it) {
 

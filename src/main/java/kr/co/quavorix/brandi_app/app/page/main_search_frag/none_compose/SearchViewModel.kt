@@ -62,7 +62,7 @@ class SearchViewModel(
                 }
                 val keyword = searchKeyword.text
                 beforeLoad()
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch(exceptionHandler) {
                     val result = repository.autocomplete(keyword)
                     updateState(searchState.autoCompleteList) { result }
                 }
@@ -179,7 +179,7 @@ class SearchViewModel(
     }
 
     override fun onLoad() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(exceptionHandler) {
             clearResults()
         }
     }
