@@ -13,6 +13,24 @@ public final class CartCountData {
         this(0);
     }
 
+    /** Whether every product of the cart is ticked. */
+    public final boolean isAllSelected() {
+        return this.isAllCartSelected;
+    }
+
+    public final int getSelectedCount() {
+        return this.selectedProductCount;
+    }
+
+    /** The products that can be ticked: all but the disabled ones. */
+    public final int getSelectableCount() {
+        return this.totalProductCount - this.disableProductCount;
+    }
+
+    public final int getCartItemCount() {
+        return this.cartCount;
+    }
+
     /**
      * The int argument is not used. The result always has cartCount 0, isAllCartSelected true, and
      * every other field zero or false.

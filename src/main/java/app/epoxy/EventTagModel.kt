@@ -15,12 +15,12 @@ import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.event_frag.EventPageController
 import kr.co.quavorix.brandi_app.app.view.CustomHorizontalScrollView
 import app.ui.ScreenMetrics.dpToPx
-import brandi.response.EventTagResponse.Data.EventTagItem
+import brandi.response.CouponItemModel.Data.ProductGroupData
 import java.util.ArrayList
 
 abstract class EventTagModel : BindingEpoxyModel<ViewBindingHolder<TagScrollBinding>>() {
 
-    var tags: List<EventTagItem>? = null
+    var tags: List<ProductGroupData>? = null
     var selectedIndex: Int = -1
     var onTagSelected: EventPageController.ProductTagSelectListener? = null
     var selectedTagProvider: EventPageController.VisibleProductTagGetter? = null

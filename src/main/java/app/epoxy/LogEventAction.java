@@ -7,7 +7,7 @@ import app.navigation.BannerEvent;
 import app.ui.ScreenMapper;
 
 import brandi.response.CouponItemModel;
-import brandi.response.CouponItemModel.Body.EventProduct;
+import brandi.response.CouponItemModel.EventBody.EventProduct;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,6 +3,7 @@ package brandi.response
 import android.os.Parcelable
 import app.model.BaseResponse
 import app.model.ErrorDetail
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -79,7 +80,18 @@ class CouponModels(
         val excludedProductIds: List<String> = emptyList(),
         @SerialName("excluded_group_ids")
         val excludedGroupIds: List<String> = emptyList(),
+        /** The least price the coupon's products must reach for the coupon to apply. */
+        @SerialName("min_price")
+        val minimumPrice: Double = 0.0,
     ) : Parcelable {
+
+        /**
+         * The price the coupon applies to in the current cart; written by the cart, not loaded.
+         * Kept out of equals and hashCode, as the cart keys maps by coupon.
+         */
+        @kotlinx.serialization.Transient
+        @IgnoredOnParcel
+        var amount: Double = 0.0
 
         /**
          * The status a card shows: a coupon still in NORMAL status whose end date (epoch seconds)

@@ -33,7 +33,16 @@ class DeliveryBeans(
         val optionFlags: List<OptionFlag> = emptyList(),
         @SerialName("delivery_options")
         val deliveryOptions: List<DeliveryOption> = emptyList(),
+        /** The ordered cart products, grouped as in the cart. */
+        @SerialName("cart_groups")
+        val cartGroups: List<CartGroup> = emptyList(),
+        /** The cart coupons the order may use. */
+        val coupons: List<CouponModels.Coupon> = emptyList(),
     ) : java.io.Serializable {
+
+        /** The payment method chosen on the sheet; it is not part of the loaded sheet. */
+        @kotlinx.serialization.Transient
+        @JvmField var payMethod: PayMethod? = null
 
         fun findDeliveryOption(key: String): DeliveryOption? = deliveryOptions.firstOrNull { it.key == key }
 
@@ -76,6 +85,8 @@ class DeliveryBeans(
             @JvmField var customsCodeAgreed: Boolean = false,
             @SerialName("personal_customs_agreed")
             @JvmField var personalCustomsAgreed: Boolean = false,
+            @SerialName("haru_request_info")
+            @JvmField var haruRequestInfo: response.HaruRequestInfo? = null,
         ) : java.io.Serializable, Parcelable
         {
             /** Set once the address was changed for this order sheet; not part of the loaded sheet. */
@@ -98,6 +109,18 @@ class DeliveryBeans(
                 @JvmField val code: String? = null,
                 @JvmField val text: String? = null,
             ) : java.io.Serializable
+        }
+
+        /** One group of ordered cart products, holding the sellers' product groups. */
+        @Serializable
+        @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.DeliveryBeans.DataEntity.CartGroup")
+        data class CartGroup(
+            @SerialName("product_groups")
+            val productGroups: List<ProductPage.CartData.CartProductGroup> = emptyList(),
+        ) : java.io.Serializable {
+            /** The group's product groups, as the order payment reads them. */
+            val products: List<ProductPage.CartData.CartProductGroup>
+                get() = productGroups
         }
 
         @Serializable

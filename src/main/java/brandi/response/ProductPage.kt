@@ -22,11 +22,18 @@ class ProductPage(
         val sellers: List<SectionData> = emptyList(),
         val coupons: List<CouponModels.Coupon>? = null,
     ) {
+        /** The cart coupons, or an empty list when the cart offers none. */
+        val couponList: List<CouponModels.Coupon>
+            get() = coupons.orEmpty()
+
         /** One seller row of the cart list. */
         @Serializable
         @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.SectionData")
         data class SectionData(
             val seller: CartProductGroup? = null,
+            /** Whether every product of the seller is ticked; set by the cart list, not loaded. */
+            @kotlinx.serialization.Transient
+            val isAllSelected: Boolean = false,
         )
 
         /** A seller's products in the cart, with the delivery price of that seller. */
@@ -89,6 +96,16 @@ class ProductPage(
                 private var selected: Boolean = true,
                 @SerialName("sort_index")
                 var sortIndex: Int = 0,
+                /** The coupons that may apply to this product. */
+                @SerialName("coupons")
+                val couponList: List<CouponModels.Coupon> = emptyList(),
+                @SerialName("restock_info")
+                val restockInfo: RestockInfo? = null,
+                /**
+                 * False for a product of an additional (selection) option, which can only be bought
+                 * together with a checked product of the same group.
+                 */
+                val checked: Boolean = true,
             ) {
                 enum class SelectedState { SELECTED, UNSELECTED, DISABLE }
 
@@ -120,6 +137,20 @@ class ProductPage(
                     val key: String? = null,
                     val flag: Boolean = false,
                 )
+
+                /** The restock alarm of a sold-out product. */
+                @Serializable
+                @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.RestockInfo")
+                data class RestockInfo(
+                    val status: Status? = null,
+                ) {
+                    @Serializable
+                    @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.RestockInfo.Status")
+                    data class Status(
+                        @SerialName("is_restock_requested")
+                        var isRestockRequested: Boolean = false,
+                    )
+                }
 
                 @Serializable
                 @SerialName("kr.co.quavorix.design_system.domain.brandi.model.response.ProductPage.CartData.CartProductGroup.CartProduct.CouponRef")

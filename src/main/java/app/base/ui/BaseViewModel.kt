@@ -191,6 +191,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      */
     fun getSession(): CashReceiptData = sessionLazy.value
 
+    /** The session store, as view models read it; getSession() in Java. */
+    @get:JvmName("sessionStore")
+    val session: CashReceiptData
+        get() = sessionLazy.value
+
     /**
      * The default handling of a request flow: loading is shown while it runs (catchFlow), and a
      * failure ends in the page error state (pageErrorFlow). catchFlow alone skips the page error.

@@ -22,7 +22,6 @@ import app.response.BuyerSexLevelData
 import brandi.response.CategoryData
 import brandi.response.PbSellerInfoMainData
 import app.response.SellerInfoData
-import app.session.UserSession
 import app.tabs.TabViewModel
 import kotlinx.coroutines.async
 import org.koin.core.component.inject
@@ -30,7 +29,6 @@ import org.koin.core.component.inject
 class PayBackMainStoreListViewModel(
     val repository: ListApi,
 ) : TabViewModel() {
-    private val session: UserSession by inject()
 
     /**
      * The cast requires currentState to hold a UseFilterState, which is what createInitialState

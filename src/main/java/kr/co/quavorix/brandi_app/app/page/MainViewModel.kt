@@ -41,7 +41,6 @@ class MainViewModel(
 
     val shopApi: ShopApi = api
 
-    private val session: CashReceiptData by inject()
 
     enum class PopupType {
         SIGN_IN_POPUP,

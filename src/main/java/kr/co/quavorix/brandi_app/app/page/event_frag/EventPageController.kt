@@ -17,7 +17,7 @@ import app.epoxy.ProductBookmarkCount2EpoxyItem
 import app.epoxy.ProductBookmarkCountModel
 import app.event.EventPageViewModel
 import brandi.response.CommentsEntity
-import kr.co.quavorix.design_system.domain.brandi.model.response.EventBodyData
+import brandi.response.CouponItemModel
 import brandi.response.ProductListData
 import kr.co.fenlerex.core.base.BasePagedEpoxyController
 import app.model.NoItemHolderData
@@ -44,7 +44,7 @@ class EventPageController(
      * of it, so two products share each row.
      */
     override val spanSize = 2
-    var eventBodyData: EventBodyData? = null
+    var eventBodyData: CouponItemModel? = null
         set(value) {
             field = value
             requestModelBuild()
@@ -89,7 +89,7 @@ class EventPageController(
     }
 
     //tab 스티키 헤더가 변경될때
-    private var firstVisibleProductTagData: EventBodyData.DataBean.ProductGroupsBean.TagBean? = null
+    private var firstVisibleProductTagData: CouponItemModel.Data.ProductGroupData.Tag? = null
     /**
      * Last product reported as first visible. Repeated reports of the same product are ignored.
      */
@@ -106,7 +106,7 @@ class EventPageController(
             eventBodyData?.let {
                 // 상품에 해당하는 Tag 가져오기
                 if (productData != null) {
-                    for (productGroup: EventBodyData.DataBean.ProductGroupsBean in it.body.productGroups) {
+                    for (productGroup: CouponItemModel.Data.ProductGroupData in it.body.productGroups) {
                         if (productGroup.products.contains(productData)) {
                             firstVisibleProductTagData = productGroup.tag
                             if(isChangedTag.not()){
@@ -162,7 +162,7 @@ class EventPageController(
     private fun isProductBookmark(index: Int): Boolean {
         eventBodyData?.body?.productGroups?.let {
             var countIndex = 0
-            for (productGroup: EventBodyData.DataBean.ProductGroupsBean in it) {
+            for (productGroup: CouponItemModel.Data.ProductGroupData in it) {
                 for (comparable: ProductListData.ProductDataBean in productGroup.products) {
                     if (index == countIndex) {
                         return comparable.checkBookmarked()
@@ -189,7 +189,7 @@ class EventPageController(
         return false
     }
 
-    private fun getVisibleProductTagData(): EventBodyData.DataBean.ProductGroupsBean.TagBean? {
+    private fun getVisibleProductTagData(): CouponItemModel.Data.ProductGroupData.Tag? {
         return firstVisibleProductTagData
     }
 
@@ -204,9 +204,9 @@ class EventPageController(
      * first built product. Positions come from the last built models, so the group must already be
      * in them.
      */
-    fun onSelectProductTag(productTagData: EventBodyData.DataBean.ProductGroupsBean.TagBean) {
+    fun onSelectProductTag(productTagData: CouponItemModel.Data.ProductGroupData.Tag) {
         eventBodyData?.let {
-            for (productGroup: EventBodyData.DataBean.ProductGroupsBean in it.body.productGroups) {
+            for (productGroup: CouponItemModel.Data.ProductGroupData in it.body.productGroups) {
                 if (productGroup.tag == productTagData) {
                     val products = productGroup.products
                     if (products != null && products.isNotEmpty()) {

@@ -1,0 +1,27 @@
+package response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The Haru (same-day) delivery request of a ship address: the chosen access option and the
+ * message for the courier. Copied with the address through java.io serialization.
+ */
+@Parcelize
+@Serializable
+data class HaruRequestInfo(
+    var option: OptionItem? = null,
+    @SerialName("request_message")
+    var requestMessage: String? = null,
+) : Parcelable, java.io.Serializable {
+
+    /** One access option of the Haru request form. */
+    @Parcelize
+    @Serializable
+    data class OptionItem(
+        val code: String? = null,
+        val text: String? = null,
+    ) : Parcelable, java.io.Serializable
+}
