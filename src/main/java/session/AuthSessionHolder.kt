@@ -18,4 +18,7 @@ interface AuthSessionHolder {
     val bookMarkDao: BookMarkDao
 
     fun bookmarkManager(): BookMarkDao = bookMarkDao
+
+    /** The session store, as getSession() of the view models returns it. */
+    fun getSession(): CashReceiptData = filterDataSource
 }

@@ -67,9 +67,9 @@ class CouponItemModel(
         val hasProductTag: Boolean
             get() = showTags && productGroups.isNotEmpty()
 
-        /** The tags of the product groups, in group order. */
-        val productTags: List<Data.ProductGroupData.Tag>
-            get() = productGroups.map { it.tag }
+        /** The product groups as the tag strip numbers them (1-based in links), in group order. */
+        val productTags: List<Data.ProductGroupData>
+            get() = productGroups
 
         enum class EventBodyType(val code: String) {
             COUPON("coupon"),

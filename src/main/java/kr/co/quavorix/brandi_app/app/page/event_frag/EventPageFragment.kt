@@ -44,9 +44,9 @@ import kr.co.quavorix.brandi_app.databinding.ActivityEventPageBinding
 import app.databinding.SwipeRefreshBinding
 import app.consent2.DialogBuilder
 import brandi.response.CommentsEntity
-import entity.EventData
-import entity.EventData.EventBody
-import entity.EventData.EventBody.EventBodyType
+import brandi.response.CouponItemModel
+import brandi.response.CouponItemModel.EventBody
+import brandi.response.CouponItemModel.EventBody.EventBodyType
 import entity.FolderData
 import app.event.CommentDataHandler
 import eventpage.CommentSubmitHandler
@@ -520,7 +520,7 @@ class EventPageFragment :
     }
 
     /** Selects the product tag with the given 1-based number after a short delay. */
-    suspend fun selectProductTag(data: EventData?, tagNumber: String) {
+    suspend fun selectProductTag(data: CouponItemModel?, tagNumber: String) {
         // Waits 1000 ms before selecting.
         delay(DELAY_MILLIS)
         // tagNumber is 1-based, so "1" selects index 0. Non-numeric text throws

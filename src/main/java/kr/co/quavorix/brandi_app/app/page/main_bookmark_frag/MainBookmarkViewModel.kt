@@ -44,7 +44,7 @@ class MainBookmarkViewModel(
 ) : TabViewModel() {
 
     val folderListStore = session.daos.bookmarkFolderDataDao
-    val databaseHelper = session.daos.database
+    val databaseHelper = session.daos.databaseHelper
     val commonStore = session.daos.bookMarkDao
 
     /**
