@@ -2,6 +2,8 @@ package app.home.products
 
 import app.base.list.FilterRepositoryHolder
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import app.list2.ReadOnlyList
 import brandi.response.BannerData
 import androidx.compose.runtime.internal.ComposableLambda
@@ -38,14 +40,14 @@ internal class HomeLazyColumnBuilder(
                 null,
                 "TagTabRow",
                 composableLambdaInstance(
-                    true,
                     605839999,
+                    true,
                     CategoryListItem(
                         filterState,
                         state,
                         homeState
                     )
-                )
+                ) as @Composable LazyItemScope.() -> Unit
             )
         }
 
@@ -56,13 +58,13 @@ internal class HomeLazyColumnBuilder(
                 null,
                 "BannerSlider",
                 composableLambdaInstance(
-                    true,
                     295832360,
+                    true,
                     BannerListItem(
                         bannerList,
                         state
                     )
-                )
+                ) as @Composable LazyItemScope.() -> Unit
             )
         }
         // Any page but 0 gets this block; page 0 gets it only when todayBanners is non-null, even
@@ -77,20 +79,20 @@ internal class HomeLazyColumnBuilder(
                 null,
                 "OverseasDeliveryProductTitle",
                 composableLambdaInstance(
-                    true,
                     2140582768,
+                    true,
                     OverseasDeliveryItem(
                         state,
                         homeState
                     )
-                )
+                ) as @Composable LazyItemScope.() -> Unit
             )
             // Added only together with the divider and title above, so the sticky filter never
             // appears alone.
             lazyColumn.stickyHeader(
                 "stickyHeaderDefaultFilter",
                 "DefaultFilter",
-                composableLambdaInstance(true, -1409939100, StickyHeaderContent(scope, state, homeState))
+                composableLambdaInstance(-1409939100, true, StickyHeaderContent(scope, state, homeState)) as @Composable LazyItemScope.() -> Unit
             )
         }
         // MultiModeLambda(0) turns an index such as 2 into "product2".
@@ -102,14 +104,14 @@ internal class HomeLazyColumnBuilder(
             ),
             ProductTypeKeyA(productList),
             composableLambdaInstance(
-                true,
                 -1091073711,
+                true,
                 ProductListRowContent(
                     productList,
                     state,
                     scope
                 )
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
         // The top banner needs at least 4 top-section items, a non-empty todayBanners and a
         // non-null f0_2.G result. Otherwise neither the banner nor its two dividers are added.
@@ -126,14 +128,14 @@ internal class HomeLazyColumnBuilder(
                         "topBanners",
                         "HomeBeltBanner",
                         composableLambdaInstance(
-                            true,
                             390008872,
+                            true,
                             TopBannerItemContent(
                                 scope,
                                 state,
                                 todayBanner
                             )
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
                     lazyColumn.item(
                         null,
@@ -152,15 +154,15 @@ internal class HomeLazyColumnBuilder(
             ),
             ProductTypeKeyB(middleList),
             composableLambdaInstance(
-                true,
                 -1091073711,
+                true,
                 ProductListRowWithPosition(
                     middleList,
                     state,
                     topSectionCount,
                     scope
                 )
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
         // Only page 0, with the visible flag true and at least one product row, shows this banner.
         // todayDelayBanners is read only then.
@@ -177,14 +179,14 @@ internal class HomeLazyColumnBuilder(
                 "todayDelayBanner",
                 "HomeBeltBanner",
                 composableLambdaInstance(
-                    true,
                     -1067424978,
+                    true,
                     TodayDelayBannerItem(
                         scope,
                         state,
                         phase
                     )
-                )
+                ) as @Composable LazyItemScope.() -> Unit
             )
             lazyColumn.item(
                 null,
@@ -205,8 +207,8 @@ internal class HomeLazyColumnBuilder(
             ),
             ProductTypeKeyC(bottomList),
             composableLambdaInstance(
-                true,
                 -1091073711,
+                true,
                 CategoryListItemContent(
                     bottomList,
                     state,
@@ -214,7 +216,7 @@ internal class HomeLazyColumnBuilder(
                     columnCount,
                     scope
                 )
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 

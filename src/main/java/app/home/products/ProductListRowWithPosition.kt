@@ -4,9 +4,7 @@ import app.base.list.FilterRepositoryHolder
 import app.base.ui.showContentBox
 import brandi.response.ProductListData
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import rx.functions.fn.o_2
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 
 /**
  * Like ProductListRowContent, but it also passes a fixed index to ProductGrid with the row index.
@@ -17,48 +15,21 @@ internal class ProductListRowWithPosition(
     private val viewModel: OverseaCategoryPage,
     private val index: Int,
     private val callbacks: FilterRepositoryHolder
-) : o_2 {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val itemScope = p1 as LazyItemScope
-        val rowIndex = (p2 as Number).toInt()
-        val composer = p3 as Composer
-        val changed = (p4 as Number).toInt()
-        var dirty = changed
-        // If changed holds no itemScope bits in 0xe, composer.G supplies them: 4 when true, 2 when
-        // false.
-        if ((changed and 0xe) == 0) {
-            dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
-        }
-        // rowIndex bits in 0x70 are filled the same way: 32 or 16.
-        if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composer.changed(rowIndex)) 32 else 16)
-        }
-        // 146 is 128 + 16 + 2, so bits 2 and 16 reach composer.skipToGroupEnd() when composer.skipping is true.
-        if ((dirty and 0x2db) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val rowItems = items[rowIndex]
-            // Only the List type is checked; element types are not.
-            val row = rowItems as List<ProductListData.DataBean>
-            // Paired with composer.endReplaceableGroup() on this same branch.
-            composer.startReplaceableGroup(-2020599911)
-            showContentBox(
-                null,
-                0,
-                composableLambda(composer, 587254644, true, ProductGrid(
-                        row,
-                        viewModel,
-                        index,
-                        rowIndex,
-                        callbacks
-                    )),
-                composer,
-                384,
-                3
-            )
-            composer.endReplaceableGroup()
-        }
-        return Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope, rowIndex: Int) {
+        val rowItems = items[rowIndex]
+        // Only the List type is checked; element types are not.
+        val row = rowItems as List<ProductListData.DataBean>
+        showContentBox(
+            content = ProductGrid(
+                row,
+                viewModel,
+                index,
+                rowIndex,
+                callbacks
+            ) as @Composable () -> Unit
+        )
     }
 
 }

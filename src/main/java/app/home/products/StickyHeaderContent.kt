@@ -1,7 +1,7 @@
 package app.home.products
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.category3.FilterTab
 import app.base.list.FilterRepositoryHolder
 
@@ -9,13 +9,14 @@ internal class StickyHeaderContent(
     private val scope: FilterRepositoryHolder,
     private val state: FilterMenu,
     private val colors: HomeState,
-) : Func3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
-     * The item scope, composer and changed flags are unused. The header is a FilterTab bound to
+     * The item scope is unused. The header is a FilterTab bound to
      * the holder's list state.
      */
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
         FilterTab(
             listState = scope.listState,
             content = CouponScreenHost(state, colors)

@@ -1,7 +1,7 @@
 package app.home.products
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.category3.BannerSection
 import app.base.list.FilterRepositoryHolder
 import app.status.ClickTracker
@@ -11,11 +11,10 @@ internal class TopBannerItemContent(
     private val scope: FilterRepositoryHolder,
     private val state: FilterMenu,
     private val bannerData: BannerData,
-) : Func3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
     override fun invoke(
         itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
     ) {
         // Key, title key, page and click tracking are fixed. Only bannerData differs between
         // instances.

@@ -4,7 +4,7 @@ import app.base.list.FilterRepositoryHolder
 import brandi.response.MainLuckListData2
 import app.ui.compose2.TimeSaleCard
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * One time-sale card. It keeps the product's list position so the click handler and the key match
@@ -15,22 +15,16 @@ class TimeSaleProductItem(
     private val index: Int,
     private val screen: SpecialPriceScreen,
     private val callbacks: FilterRepositoryHolder,
-): Function3<LazyItemScope, Composer, Int, Any> {
-    override fun d(p1: LazyItemScope, composer: Composer, p3: Int): Any {
-        // Skip when the composer reports nothing changed
-        if ((p3 and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val onItemClick = TimeSaleProductClickHandler(screen)
-            val isEdit = callbacks.listState
-            // Same key as the row key in SpecialPriceLazyContent, built from the index and
-            // "timeSaleProduct".
-            val key = "timeSaleProduct" + index
-            TimeSaleCard.TimeSaleItem(
-                timeSaleProduct, index, onItemClick, isEdit, key, composer,
-                MainLuckListData2.MainLuckListDataBean.TimeSpecialPriceBean.stability or 0x8000
-            )
-        }
-        return Unit
+): @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        val onItemClick = TimeSaleProductClickHandler(screen)
+        val isEdit = callbacks.listState
+        // Same key as the row key in SpecialPriceLazyContent, built from the index and
+        // "timeSaleProduct".
+        val key = "timeSaleProduct" + index
+        TimeSaleCard.TimeSaleItem(
+            timeSaleProduct, index, onItemClick, isEdit, key
+        )
     }
 }
