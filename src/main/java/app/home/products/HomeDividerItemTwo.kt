@@ -1,29 +1,15 @@
 package app.home.products
 
 import app.theme.AppColors
-import s0.u_2
-import androidx.compose.runtime.Composer
-import rx.functions.fn.n_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
-internal object HomeDividerItemTwo : n_2 {
-    override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        // composer.skipToGroupEnd() runs only when changed masked by 0x51 is exactly 16 and composer.skipping is
-        // true.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Only the second argument, 14, differs from HomeDividerItemThree, Four and Five.
-            u_2.a(
-                null,
-                14,
-                AppColors.divider,
-                composer,
-                48,
-                1
-            )
-        }
-        return Unit
+internal object HomeDividerItemTwo : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // Only the thickness, 14, differs from HomeDividerItemThree, Four and Five.
+        Divider(thickness = 14.dp, color = AppColors.divider)
     }
 }

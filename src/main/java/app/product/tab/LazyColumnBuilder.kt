@@ -1,5 +1,7 @@
 package app.product.tab
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.IndexedStringDefinition
 import app.base.list.FilterRepositoryHolder
@@ -33,12 +35,12 @@ class LazyColumnBuilder(
         // Tab 0 never shows the tag row.
         if (tabIndex != 0) {
             val tagTabRow = TagTabRowBuilder(tags, pagerScreen, state)
-            scope.item(null, "TagTabRow", composableLambdaInstance(-78609035, true, tagTabRow))
+            scope.item(null, "TagTabRow", composableLambdaInstance(-78609035, true, tagTabRow) as @Composable LazyItemScope.() -> Unit)
         }
         val list = sliderBanners
         if (list != null && !(list as Collection<*>).isEmpty()) {
             val bannerSlider = BannerSliderBuilder(list, pagerScreen)
-            scope.item(null, "BannerSlider", composableLambdaInstance(1435411372, true, bannerSlider))
+            scope.item(null, "BannerSlider", composableLambdaInstance(1435411372, true, bannerSlider) as @Composable LazyItemScope.() -> Unit)
         }
         val banners = this.beltBanners
         val holder = this.columnState
@@ -47,9 +49,9 @@ class LazyColumnBuilder(
         if ((tabIndex == 0 && banners != null) || tabIndex != 0) {
             scope.item(null, "Divider", ProductTabComposables.firstTab)
             val deliveryTitle = TodayDeliveryTitleBuilder(pagerScreen, state)
-            scope.item(null, "TodayDeliveryProductTitle", composableLambdaInstance(-306195868, true, deliveryTitle))
+            scope.item(null, "TodayDeliveryProductTitle", composableLambdaInstance(-306195868, true, deliveryTitle) as @Composable LazyItemScope.() -> Unit)
             val defaultFilter = DefaultFilterBuilder(holder, pagerScreen, state)
-            scope.stickyHeader(null, "DefaultFilter", composableLambdaInstance(-974918160, true, defaultFilter))
+            scope.stickyHeader(null, "DefaultFilter", composableLambdaInstance(-974918160, true, defaultFilter) as @Composable LazyItemScope.() -> Unit)
         }
         val keyDefinition = IndexedStringDefinition(1)
         val rows = primaryRows
@@ -57,7 +59,7 @@ class LazyColumnBuilder(
         val rowKeys = IndexedItemInvoker(keyDefinition, rows)
         val rowTypes = ProductTypeLabelKeys(rows)
         val rowContent = ProductRowBuilder(rows, pagerScreen, state, holder)
-        scope.items(size, rowKeys, rowTypes, composableLambdaInstance(-1091073711, true, rowContent))
+        scope.items(size, rowKeys, rowTypes, composableLambdaInstance(-1091073711, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
         val count = primaryCount
         // The belt banner goes in only after at least 4 primary products, not rows. Only the first
         // banner is used.
@@ -67,7 +69,7 @@ class LazyColumnBuilder(
                 if (banner != null) {
                     scope.item(null, "Divider", ProductTabComposables.secondTab)
                     val beltBanner = HomeBeltBannerBuilder(holder, pagerScreen, banner)
-                    scope.item("topBanners", "HomeBeltBanner", composableLambdaInstance(1438449324, true, beltBanner))
+                    scope.item("topBanners", "HomeBeltBanner", composableLambdaInstance(1438449324, true, beltBanner) as @Composable LazyItemScope.() -> Unit)
                     scope.item(null, "Divider", ProductTabComposables.thirdTab)
                 }
             }
@@ -80,13 +82,13 @@ class LazyColumnBuilder(
         val secondaryKeys = ProductKeyFactoryHolder(productKeys, list2)
         val secondaryTypes = ProductTypeMapperKeys(list2)
         val secondaryContent = FirstCategoryItemContent(list2, pagerScreen, state, count, holder)
-        scope.items(size2, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent))
+        scope.items(size2, secondaryKeys, secondaryTypes, composableLambdaInstance(-1091073711, true, secondaryContent) as @Composable LazyItemScope.(Int) -> Unit)
         // The delay banner appears only on tab 0, when flagged and with at least one primary row.
         if (tabIndex == 0 && state.showDelayBanner.get(screen = pagerScreen) && !rows.isEmpty()) {
             val delayBanner = state.delayBanner.get(screen = pagerScreen)
             scope.item(null, "Divider", ProductTabComposables.fourthTab)
             val delayBannerContent = TodayDelayBannerBuilder(holder, pagerScreen, delayBanner)
-            scope.item("todayDelayBanner", "HomeBeltBanner", composableLambdaInstance(-1656605978, true, delayBannerContent))
+            scope.item("todayDelayBanner", "HomeBeltBanner", composableLambdaInstance(-1656605978, true, delayBannerContent) as @Composable LazyItemScope.() -> Unit)
             scope.item(null, "Divider", ProductTabComposables.fifthTab)
         }
         val secondCount = this.secondaryCount
@@ -98,7 +100,7 @@ class LazyColumnBuilder(
         val tertiaryKeys = IndexedBannerKeys(combinedKeys, list3)
         val tertiaryTypes = ProductTypeLabelMapper(list3)
         val tertiaryContent = SecondCategoryItemContent(list3, pagerScreen, state, count, secondCount, holder)
-        scope.items(size3, tertiaryKeys, tertiaryTypes, composableLambdaInstance(-1091073711, true, tertiaryContent))
+        scope.items(size3, tertiaryKeys, tertiaryTypes, composableLambdaInstance(-1091073711, true, tertiaryContent) as @Composable LazyItemScope.(Int) -> Unit)
         return Unit
     }
 }

@@ -63,7 +63,7 @@ class QAWriteScreen(
         val context = LocalContext.current
         ThreeSlotBar(
             first = { QaWriteAppBarContent(context, this) },
-            second = { QAWriteScreenContent(context) }
+            second = QAWriteScreenContent(context)
         )
     }
 
