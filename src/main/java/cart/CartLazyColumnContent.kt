@@ -1,6 +1,8 @@
 package cart
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.quavorix.brandi_app.app.page.PageState
 import app.base.list.FilterRepositoryHolder
@@ -36,10 +38,10 @@ class CartLazyColumnContent(
                 "stickyHeader",
                 "stickyHeader_CartHeader",
                 composableLambdaInstance(
-                    true,
                     -1943744082,
+                    true,
                     CartHeader(listState, viewModel, uiState)
-                )
+                ) as @Composable LazyItemScope.() -> Unit
             )
 
             val sellerList = uiState.deliveryGroups
@@ -57,20 +59,20 @@ class CartLazyColumnContent(
                         null,
                         "TodayCartTimerTitle",
                         composableLambdaInstance(
-                            true,
                             -806919664,
+                            true,
                             TodayCartTimerTitle(viewModel, uiState)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
                 } else {
                     decorator.item(
                         null,
                         "CartNormalDeliveryTitle",
                         composableLambdaInstance(
-                            true,
                             627052505,
+                            true,
                             CartNormalDeliveryTitle(deliveryInfo)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
                 }
 
@@ -87,10 +89,10 @@ class CartLazyColumnContent(
                         null,
                         "CART PRODUCT SELLER TITLE",
                         composableLambdaInstance(
-                            true,
                             24979485,
+                            true,
                             CartProductSellerTitle(sellerInfo)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
 
                     // Between products, but never before the first, the extra top spacer is added
@@ -105,19 +107,19 @@ class CartLazyColumnContent(
                                 null,
                                 "Spacer",
                                 composableLambdaInstance(
-                                    true,
                                     741244831,
+                                    true,
                                     PaddingDivider3Dp(productInfo)
-                                )
+                                ) as @Composable LazyItemScope.() -> Unit
                             )
                             decorator.item(
                                 null,
                                 "Spacer",
                                 composableLambdaInstance(
-                                    true,
                                     -1697673656,
+                                    true,
                                     PaddingDivider1Dp(productInfo)
-                                )
+                                ) as @Composable LazyItemScope.() -> Unit
                             )
                         }
 
@@ -125,10 +127,10 @@ class CartLazyColumnContent(
                             null,
                             "CART PRODUCT INFO",
                             composableLambdaInstance(
-                                true,
                                 -154349478,
+                                true,
                                 CartProductItemContent(sellerInfo, productInfo, viewModel, resources)
-                            )
+                            ) as @Composable LazyItemScope.() -> Unit
                         )
 
                         // isToday is fixed for the whole delivery group, so either every product
@@ -138,10 +140,10 @@ class CartLazyColumnContent(
                                 null,
                                 "CartTodaySoldOut",
                                 composableLambdaInstance(
-                                    true,
                                     1809473608,
+                                    true,
                                     CartTodaySoldOut(productInfo, sellerInfo, viewModel)
-                                )
+                                ) as @Composable LazyItemScope.() -> Unit
                             )
                         }
                     }
@@ -164,10 +166,10 @@ class CartLazyColumnContent(
                         "CartBannerKey",
                         "CartBanner",
                         composableLambdaInstance(
-                            true,
                             79730913,
+                            true,
                             CartBanner(listState, bannerContent, viewModel)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
 
                     decorator.item(null, "Divider", CartComposableSingletons.bannerDivider)
@@ -182,10 +184,10 @@ class CartLazyColumnContent(
                 null,
                 "Spacer",
                 composableLambdaInstance(
-                    true,
                     404539170,
+                    true,
                     CartBottomSpacer(viewModel)
-                )
+                ) as @Composable LazyItemScope.() -> Unit
             )
 
         } else {
@@ -206,10 +208,10 @@ class CartLazyColumnContent(
                         "CartEmptyBannerKey",
                         "CartBanner",
                         composableLambdaInstance(
-                            true,
                             1278654995,
+                            true,
                             CartEmptyBanner(todayGiftBannerList, viewModel, callBack)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
                 }
 
@@ -219,10 +221,10 @@ class CartLazyColumnContent(
                     null,
                     null,
                     composableLambdaInstance(
-                        true,
                         -1094122866,
+                        true,
                         EmptyCartContent(pageState)
-                    )
+                    ) as @Composable LazyItemScope.() -> Unit
                 )
 
                 viewModel.addExtraItems(decorator, callBack)
@@ -236,10 +238,10 @@ class CartLazyColumnContent(
                         null,
                         "EmptyCartProductRecommend",
                         composableLambdaInstance(
-                            true,
                             -116661308,
+                            true,
                             EmptyCartProductRecommend(recommendLists, viewModel)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
 
                     decorator.item(null, "Spacer", CartComposableSingletons.recommendBottomSpacer)

@@ -1,6 +1,8 @@
 package app.callbacks3
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.internal.ComposableLambda
 import m1.h_2
 import androidx.compose.runtime.MutableState
@@ -34,7 +36,7 @@ class FilterListRenderer(
                     item.item(
                         key = FilterCategory.RootCategory,
                         contentType = "RootCategoryBox",
-                        itemContent = composableLambdaInstance(true, 1144885317, section)
+                        itemContent = composableLambdaInstance(1144885317, true, section) as @Composable LazyItemScope.() -> Unit
                     )
                 }
                 FilterCategory.Style -> {
@@ -46,7 +48,7 @@ class FilterListRenderer(
                     item.item(
                         key = FilterCategory.Style,
                         contentType = "CoordiStyleBox",
-                        itemContent = composableLambdaInstance(true, 1498657980, section)
+                        itemContent = composableLambdaInstance(1498657980, true, section) as @Composable LazyItemScope.() -> Unit
                     )
                 }
                 FilterCategory.Age -> {
@@ -61,7 +63,7 @@ class FilterListRenderer(
                     item.item(
                         key = FilterCategory.Age,
                         contentType = "BodyMeasurementsItem",
-                        itemContent = composableLambdaInstance(true, 1720569661, section)
+                        itemContent = composableLambdaInstance(1720569661, true, section) as @Composable LazyItemScope.() -> Unit
                     )
                 }
                 else -> {}
@@ -76,7 +78,7 @@ class FilterListRenderer(
         item.item(
             key = "bottom Spacer",
             contentType = "Spacer",
-            itemContent = composableLambdaInstance(true, -669823644, section)
+            itemContent = composableLambdaInstance(-669823644, true, section) as @Composable LazyItemScope.() -> Unit
         )
         return Unit
     }

@@ -3,6 +3,8 @@ package app.coupon
 import androidx.compose.runtime.internal.composableLambdaInstance
 import brandi.response.CouponModels.Coupon
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class CouponListContent(
     private val owner: CouponScreenHost,
@@ -27,7 +29,7 @@ internal class CouponListContent(
             lazyColumnContent.item(
                 null,
                 null,
-                composableLambdaInstance(-1137871533, true, closeButtonItem)
+                composableLambdaInstance(-1137871533, true, closeButtonItem) as @Composable LazyItemScope.() -> Unit
             )
         }
 
@@ -37,7 +39,7 @@ internal class CouponListContent(
             lazyColumnContent.item(
                 null,
                 null,
-                composableLambdaInstance(2029854549, true, downloadButtonItem)
+                composableLambdaInstance(2029854549, true, downloadButtonItem) as @Composable LazyItemScope.() -> Unit
             )
         }
 

@@ -4,6 +4,8 @@ import app.callbacks3.FilterCategory
 import app.compose.filter.ListSelectLambda
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import kr.co.quavorix.brandi_app.app.page.intro_act.IntroFragment
 import nm.w_2
 import ui.compose.DayForecastContent
@@ -35,7 +37,7 @@ class IntroDispatchLambda(
                 val size = lazyListScope.size
                 val keyFn = ListItemAccessor(lazyListScope)
                 val day = DayForecastContent(lazyListScope, lazyListScope)
-                p1.c(size, null, keyFn, composableLambdaInstance(true, -1091073711, day))
+                p1.c(size, null, keyFn, composableLambdaInstance(-1091073711, true, day))
             }
         }
     }

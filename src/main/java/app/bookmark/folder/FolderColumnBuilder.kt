@@ -1,6 +1,8 @@
 package app.bookmark.folder
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import core.BookmarkFoldersList
 import design.GridLayout
 import items.IndexedFunction
@@ -18,6 +20,6 @@ class FolderColumnBuilder(val sheetState: FolderBottomSheetScreen, val listState
         val itemContent = FolderSectionContent(items, screen, listState, isEditable)
 
         // One entry per chunked row; no key is supplied here.
-        it.c(size, null, contentType, composableLambdaInstance(true, -1091073711, itemContent))
+        it.c(size, null, contentType, composableLambdaInstance(-1091073711, true, itemContent))
     }
 }

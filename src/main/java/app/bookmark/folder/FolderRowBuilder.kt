@@ -2,6 +2,8 @@ package app.bookmark.folder
 
 import keys.SelectorFunction
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -19,6 +21,6 @@ class FolderRowBuilder(val sheetState: FolderBottomSheetScreen, val selectionSta
 
         // Registers one entry per folder, keyed by FolderItemKey and typed by
         // FolderItemContentType.
-        scope.c(size, key, contentType, composableLambdaInstance(true, -1091073711, itemContent))
+        scope.c(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
     }
 }

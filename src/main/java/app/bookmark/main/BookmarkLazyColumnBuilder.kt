@@ -1,6 +1,8 @@
 package app.bookmark.main
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import brandi.response.BookmarkMainData
 import kr.co.quavorix.brandi_app.app.page.main_bookmark_frag.MainBookmarkScreen
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -16,7 +18,7 @@ internal class BookmarkLazyColumnBuilder(
         lazyListScope.stickyHeader(
             "stickyHeader",
             "MainBookmarkHeader",
-            composableLambdaInstance(true, 623707670, StickyHeaderContent(folderList, host, state, isEditable)),
+            composableLambdaInstance(623707670, true, StickyHeaderContent(folderList, host, state, isEditable)) as @Composable LazyItemScope.() -> Unit,
         )
         // With no folders, neither rows nor the trailing large spacer are added.
         if (folderList.isNotEmpty()) {
@@ -24,7 +26,7 @@ internal class BookmarkLazyColumnBuilder(
             val foldersByPairs = folderList.chunked(2)
             foldersByPairs.forEachIndexed { index, folders ->
                 val folderKey = if (foldersByPairs.lastIndex == index) host.lastFolderKey else null
-                lazyListScope.item(folderKey, "BookmarkFolder", composableLambdaInstance(true, -18489883, ItemSectionContent(folders, host, isEditable)))
+                lazyListScope.item(folderKey, "BookmarkFolder", composableLambdaInstance(-18489883, true, ItemSectionContent(folders, host, isEditable)) as @Composable LazyItemScope.() -> Unit)
             }
             lazyListScope.item(null, "Spacer", BookmarkSpacerLambdas.spacerLargeItem)
         }

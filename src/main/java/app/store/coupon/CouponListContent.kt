@@ -2,6 +2,8 @@ package app.store.coupon
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import brandi.response.CouponModels.Coupon
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -25,28 +27,28 @@ class CouponListContent(
         ) {
             scope.item(
                 content = composableLambdaInstance(
-                    true,
                     1540156716,
+                    true,
                     CloseButtonItem(
                         defaultCouponId = defaultCouponId,
                         defaultCouponName = defaultCouponName,
                         showHeader = showHeader,
                         owner = owner,
                     ),
-                ),
+                ) as @Composable LazyItemScope.() -> Unit,
             )
         }
         // Adds one item per coupon in list order, after the optional header.
         coupons.forEachIndexed { _, coupon ->
             scope.item(
                 content = composableLambdaInstance(
-                    true,
                     593108654,
+                    true,
                     CouponDownloadItem(
                         coupon = coupon,
                         owner = owner,
                     ),
-                ),
+                ) as @Composable LazyItemScope.() -> Unit,
             )
         }
         // The bottom spacer is added only for two or more coupons, so a single coupon gets no
