@@ -18,11 +18,11 @@ class InquiryListBuilder(
         // With no inquiry types, nothing is added and the screen shows no form. The call order
         // below sets the order of the items.
         if (items.isNotEmpty()) {
-            p1.b(null, null, composableLambdaInstance(true, 940305117, ItemContentRenderer(0, product)))
+            p1.b(null, null, composableLambdaInstance(940305117, true, ItemContentRenderer(0, product)))
             p1.b(null, null, QnaComposables.qnaTypeItemContent)
-            p1.b(null, null, composableLambdaInstance(true, -23544667, QnaTypeItemRenderer(items, selectedTypeId, onRefresh)))
-            p1.b(null, null, composableLambdaInstance(true, -141181436, ConsentItem(inquiryState, isLoading)))
-            p1.b(null, null, composableLambdaInstance(true, -258818205, ConsentSection(viewModelScope, onAction)))
+            p1.b(null, null, composableLambdaInstance(-23544667, true, QnaTypeItemRenderer(items, selectedTypeId, onRefresh)))
+            p1.b(null, null, composableLambdaInstance(-141181436, true, ConsentItem(inquiryState, isLoading)))
+            p1.b(null, null, composableLambdaInstance(-258818205, true, ConsentSection(viewModelScope, onAction)))
             p1.b(null, null, QnaComposables.qnaWriteInfoItemContent)
         }
     }

@@ -7,6 +7,6 @@ object TopBarConstants {
     /**
      * Created once when the object initialises and shared by every caller.
      */
-    val topBarContent = composableLambdaInstance(false, -1886500846, TopBarContentLambda)
+    val topBarContent = composableLambdaInstance(-1886500846, false, TopBarContentLambda)
 
 }

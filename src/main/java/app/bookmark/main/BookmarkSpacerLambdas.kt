@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
  * instances.
  */
 internal object BookmarkSpacerLambdas {
-    val spacerLargeItem = composableLambdaInstance(false, 331592574, BookmarkSpacerLargeContent)
-    val spacerSmallItem = composableLambdaInstance(false, 1711671361, BookmarkSpacerSmallContent)
-    val spacerMediumItem = composableLambdaInstance(false, -953330080, BookmarkSpacerMediumContent)
+    val spacerLargeItem = composableLambdaInstance(331592574, false, BookmarkSpacerLargeContent)
+    val spacerSmallItem = composableLambdaInstance(1711671361, false, BookmarkSpacerSmallContent)
+    val spacerMediumItem = composableLambdaInstance(-953330080, false, BookmarkSpacerMediumContent)
     /**
      * Passes the same 84f as spacerMediumItem but is a separate lambda with its own numeric
      * argument.
      */
-    val spacerMediumItemAlt = composableLambdaInstance(false, 676635775, BookmarkSpacerMediumAltContent)
+    val spacerMediumItemAlt = composableLambdaInstance(676635775, false, BookmarkSpacerMediumAltContent)
 
     /**
      * The four contents differ only in the value given to h_2.d (232f, 48f, 84f, 84f). The large

@@ -6,6 +6,6 @@ object SearchComposables {
     /**
      * Each entry pairs a fixed number with its item content object.
      */
-    val itemSpacer = composableLambdaInstance(false, -1917882394, SpacerItemContent)
-    val itemText = composableLambdaInstance(false, 1125014200, TextItemContent)
+    val itemSpacer = composableLambdaInstance(-1917882394, false, SpacerItemContent)
+    val itemText = composableLambdaInstance(1125014200, false, TextItemContent)
 }

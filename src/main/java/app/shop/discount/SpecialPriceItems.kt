@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.Color
  */
 object SpecialPriceItems {
 
-    val timeSaleHeader = composableLambdaInstance(false, -142358277, TimeSaleHeaderItem)
-    val bannerItem = composableLambdaInstance(false, 1663290916, BannerItem)
-    val spacerItem = composableLambdaInstance(false, 1178345667, SpacerItem)
-    val todaySaleHeader = composableLambdaInstance(false, -69492700, TodaySaleHeaderItem)
+    val timeSaleHeader = composableLambdaInstance(-142358277, false, TimeSaleHeaderItem)
+    val bannerItem = composableLambdaInstance(1663290916, false, BannerItem)
+    val spacerItem = composableLambdaInstance(1178345667, false, SpacerItem)
+    val todaySaleHeader = composableLambdaInstance(-69492700, false, TodaySaleHeaderItem)
 
     /**
      * Draws the time-sale header message. The first parameter is never read.

@@ -18,22 +18,22 @@ object CouponComposables {
 
     @JvmStatic
     val placeholderContent = composableLambdaInstance(
-        false,
         1495694377,
+        false,
         PlaceholderContent,
     )
 
     @JvmStatic
     val buttonContent = composableLambdaInstance(
-        false,
         -1544490902,
+        false,
         ReceiveButtonContent,
     )
 
     @JvmStatic
     val spacerContent = composableLambdaInstance(
-        false,
         387585059,
+        false,
         SpacerItemContent,
     )
 
