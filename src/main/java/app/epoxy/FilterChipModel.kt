@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
-import extension.clickDebounced
+import app.ui.extension.clickDebounced
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemDefaultCategoryFlterBinding
 import model.Category
 import app.recycler.BaseListAdapter

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.brandicorp.brandi3.R
 import app.data.DatabaseRepository
-import extension.clickDebounced
+import app.ui.extension.clickDebounced
 import app.image.ImageLoader
 import app.databinding.DraweeCardBinding
 import kr.co.quavorix.brandi_app.databinding.EpoxyItemSellerMarkBinding

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.compose.filter.FilterActionDispatcher
 import filter.FilterType
 import app.filter.ProductFilter
-import extension.clickDebounced
+import app.ui.extension.clickDebounced
 import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SelectSortAdapter
 import kr.co.quavorix.brandi_app.app.dialog.filter.OrderFilterDialogFragment.SendEventAdapter

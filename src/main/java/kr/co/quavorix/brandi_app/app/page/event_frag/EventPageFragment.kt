@@ -72,7 +72,7 @@ import eventpage.TagScrollRunnable
 import app.event.TopScrollHider
 import app.event.ViewEventHandler
 import ext.asAppCompatActivity
-import ext.clickDebounced
+import app.ui.extension.clickDebounced
 import ext.dp
 import app.inapp.o_2
 import analytics.event.b_2

@@ -87,7 +87,7 @@ import app.ui.BadgeCountBinder
 import app.ui.PriceFormatter
 import app.ui.ScreenMetrics
 import app.ui.TabViewFactory
-import viewext.clickDebounced
+import app.ui.extension.clickDebounced
 import wishclicks.ProductWishClick
 
 /**
