@@ -31,6 +31,13 @@ fun View.clickDebounced(action: () -> Unit) {
 }
 
 /**
+ * 클릭 간격 제한(delayMillis)을 지정하는 클릭 리스너 설정
+ */
+fun View.clickDebounced(delayMillis: Long, action: () -> Any?) {
+    postDelayedAction(delayMillis) { action() }
+}
+
+/**
  * Flow 기반 클릭 이벤트 스트림 생성
  */
 fun View.clicks(): Flow<Unit> = callbackFlow {
