@@ -4,8 +4,8 @@ import app.base.ui.PagerScreenEvent
 import photopicker.MediaStoreImage
 import brandi.response.ReviewAdditionalInfoData
 
-sealed class ReviewWriteEvent : PagerScreenEvent {
-    data class RequestFocusReview(val isReviewTextIsEmpty: Boolean) : ReviewWriteEvent()
+abstract class ReviewWriteEvent : PagerScreenEvent {
+    data class RequestFocusReviewEvent(val isReviewTextEmpty: Boolean) : ReviewWriteEvent()
     /**
      * The default message is used when the photo limit is hit. The view model wraps the whole
      * event in MaxImageLimitSupplier.

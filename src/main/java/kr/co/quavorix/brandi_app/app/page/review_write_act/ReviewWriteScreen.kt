@@ -180,7 +180,7 @@ internal class ReviewWriteScreen(
         val model = viewModel
         // With exactly three photos already chosen, a toast is shown and the picker is not opened.
         if (selectedPhotos.size == 3) {
-            model.sendEvent(ReviewWriteEvent.ShowToastEvent(0))
+            model.sendEvent(ReviewWriteEvent.ShowToastEvent())
         } else model.sendCommonEvent(
             StartActivityForResult(
                 intent = Intent(

@@ -227,8 +227,8 @@ class ReviewWriteViewModel constructor(
                 }
             }
 
-            is ReviewWriteEvent.RequestFocusReview -> {
-                updateState(state.isReviewTextEmpty) { event.isReviewTextIsEmpty }
+            is ReviewWriteEvent.RequestFocusReviewEvent -> {
+                updateState(state.isReviewTextEmpty) { event.isReviewTextEmpty }
             }
 
             is ReviewWriteEvent.SetSelectedPhotoEvent -> {
