@@ -10,7 +10,7 @@ import app.base.ui.BindingEpoxyModel
 import app.base.ui.ViewBindingHolder
 import app.ui.extension.postDelayedAction
 import app.util.text.StringHelper
-import brandi.response.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 import cart.listeners.ProductListListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -24,8 +24,8 @@ abstract class ProductOptionTitleModel : BindingEpoxyModel<ProductOptionTitleMod
     @EpoxyAttribute var highlightText: String? = null
     @EpoxyAttribute var option: ProductListListener? = null
     @EpoxyAttribute var indent: Int = 0
-    @EpoxyAttribute var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
-    @EpoxyAttribute var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
+    @EpoxyAttribute var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
+    @EpoxyAttribute var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
 
     override fun unbind(holder: ProductOptionTitleHolder) {
     }
@@ -80,8 +80,8 @@ abstract class ProductOptionTitleModel : BindingEpoxyModel<ProductOptionTitleMod
         var title: String? = null
         var highlightText: String? = null
         var option: ProductListListener? = null
-        var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
-        var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderGroup.OrderItemData>>>? = null
+        var optionList: List<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
+        var selectedOptions: ArrayList<Triple<String, String, ArrayList<OrderModelGroup.OrderItemData>>>? = null
 
         override fun initView() {
             binding.itemView.postDelayedAction(1000L) {

@@ -3,24 +3,24 @@ package cart.listeners;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Section;
+import kotlin.Triple;
 
-import brandi.response.OrderModelGroup;
+import brandi.response.BookMarkRoute.OrderModelGroup;
 
 /**
  * Receives item events from the cart product list. Single-item callbacks get the item data itself,
  * and bulk callbacks get positions and lists.
  */
 public interface ProductListListener {
-    void onItemCheckedChanged(OrderModelGroup.Content.OrderItemData orderItemData, boolean z);
+    void onItemCheckedChanged(OrderModelGroup.OrderItemData orderItemData, boolean z);
 
-    void onItemClicked(OrderModelGroup.Content.OrderItemData orderItemData);
+    void onItemClicked(OrderModelGroup.OrderItemData orderItemData);
 
-    void onItemLongClicked(OrderModelGroup.Content.OrderItemData orderItemData);
+    void onItemLongClicked(OrderModelGroup.OrderItemData orderItemData);
 
-    void onItemSelected(OrderModelGroup.Content.OrderItemData orderItemData);
+    void onItemSelected(OrderModelGroup.OrderItemData orderItemData);
 
-    void onItemsChanged(int i, Section<String, String, ? extends ArrayList<OrderModelGroup.Content.OrderItemData>> section, List<? extends Section<String, String, ? extends ArrayList<OrderModelGroup.Content.OrderItemData>>> list, boolean z);
+    void onItemsChanged(int i, Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>> section, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean z);
 
-    void onItemsInserted(int i, List list, boolean z);
+    void onItemsInserted(int i, List<? extends Triple<String, String, ? extends ArrayList<OrderModelGroup.OrderItemData>>> list, boolean z);
 }

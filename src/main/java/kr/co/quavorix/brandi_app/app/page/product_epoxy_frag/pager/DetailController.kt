@@ -16,7 +16,7 @@ import app.epoxy.ProductWebModel
 import app.epoxy.ProductWebViewEpoxyItem
 import app.model.NoItemHolderData
 import app.util.toBooleanList
-import brandi.response.ProductDetailData.OrderModelGroup
+import brandi.response.BookMarkRoute.OrderModelGroup
 import brandi.response.ProductListData.ProductDataBean
 import brandi.response.SellerBestData.SellerBestSection
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
