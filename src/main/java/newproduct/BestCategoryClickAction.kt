@@ -14,7 +14,6 @@ internal class BestCategoryClickAction(
             if (rootCategory != null) {
                 UiEvent.SelectSuperHomeTabAtPositionEvent(
                     tabPosition = 1,
-                    position = 4,
                     productFilter = ProductFilter.create(
                         deliveryOption = ProductFilter.DeliveryOption.HOME_BEST,
                         category = rootCategory

@@ -5,6 +5,7 @@ import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
 import app.config.ConfigScope
 import app.filter.ProductFilter
+import app.ui.compose.FilterEvent
 import app.listing.query.SearchQueryBuilder
 import brandi.response.CategoryData
 import app.tabs.DelegatingTabViewModel

@@ -24,4 +24,9 @@ sealed class FilterEvent : Tagged {
      * Defaults to the first tab.
      */
     data class SwitchTab(val tabPosition: Int = 0) : FilterEvent()
+
+    /**
+     * Resets the filter UI; sent with each load-more request.
+     */
+    object Reset : FilterEvent()
 }
