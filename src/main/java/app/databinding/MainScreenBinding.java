@@ -134,6 +134,10 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull public final View dividerOne;
     @NonNull public final View dividerTwo;
     @NonNull public final View dividerThree;
+    /** The expected-sale-price panel (clExpectSalePrice in fragment_product_pager). */
+    @NonNull public final ConstraintLayout clExpectSalePrice;
+    /** The new-arrival discount timer text shown in sectionNine. */
+    @NonNull public final TextView saleLabel;
 
     public MainScreenBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -221,7 +225,9 @@ public final class MainScreenBinding implements ViewBinding {
             @NonNull TextView labelThirtyOne,
             @NonNull View dividerOne,
             @NonNull View dividerTwo,
-            @NonNull View dividerThree) {
+            @NonNull View dividerThree,
+            @NonNull ConstraintLayout clExpectSalePrice,
+            @NonNull TextView saleLabel) {
         // The assignments mirror the parameter list. A new view needs a field, a parameter and an
         // assignment, and every caller must pass it at its new position.
         this.rootLayout = rootLayout;
@@ -314,6 +320,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;
+        this.clExpectSalePrice = clExpectSalePrice;
+        this.saleLabel = saleLabel;
     }
 
     @Override
