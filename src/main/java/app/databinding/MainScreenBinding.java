@@ -129,7 +129,7 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull public final TextView labelThirty;
     @NonNull public final TextView labelThirtyOne;
     /**
-     * Three plain View dividers end both the field list and the parameter list.
+     * Three plain View dividers come before the two expected-sale-price views in the field list and the parameter list.
      */
     @NonNull public final View dividerOne;
     @NonNull public final View dividerTwo;
