@@ -38,27 +38,27 @@ data class UsersReviewsIsFirstData(
     data class ReviewsBean(
       val id: String? = null,
       @SerialName("created_time")
-      val created_time: String? = null,
+      val createdTime: String? = null,
       val type: String? = null,
       val text: String? = null,
       val product: ProductBean? = null,
       val user: UserBean? = null,
       @SerialName("like_count")
-      val like_count: Int = 0,
+      val likeCount: Int = 0,
       val evaluation: EvaluationBean? = null,
       @SerialName("point_status")
-      val point_status: PointStatusBean? = null,
+      val pointStatus: PointStatusBean? = null,
       @SerialName("point_status_reason")
-      val point_status_reason: PointStatusBean? = null,
+      val pointStatusReason: PointStatusBean? = null,
       val images: ArrayList<ImagesBean>? = null,
       @SerialName("is_liked")
-      val is_liked: Boolean = false,
+      val isLiked: Boolean = false,
       @SerialName("is_own_review")
-      val is_own_review: Boolean = false,
+      val isOwnReview: Boolean = false,
       @SerialName("is_modifiable")
-      val is_modifiable: Boolean = false,
+      val isModifiable: Boolean = false,
       @SerialName("is_deletable")
-      val is_deletable: Boolean = false
+      val isDeletable: Boolean = false
     ): KoinComponent, Parcelable {
       /**
        * Only constructor properties go into the parcel and the JSON, so the injected holder is
@@ -74,7 +74,7 @@ data class UsersReviewsIsFirstData(
       val isLikeAllowed get() = service.bookMarkDao
         .isBookmarked(
           id ?: "",
-          is_liked,
+          isLiked,
           BookmarkDataType.REVIEW)
       @Parcelize
       @Serializable

@@ -3,7 +3,7 @@ package app.page.review
 import android.os.Bundle
 import app.consent2.DialogBuilder
 import kr.co.quavorix.brandi_app.app.page.review_frag.my_review_list.MyReviewListFragment
-import menu.ReviewOptionDialog
+import app.dialog.ReviewModifyBottomSheetDialog.ModifyData
 import app.navigation.NavigationEvent
 import newproduct.BundleHandler
 import brandi.response.UsersReviewsIsFirstData
@@ -24,12 +24,12 @@ class ReviewModifyCallback : Function2<Any?, Any?, Any?> {
 
     override fun invoke(list: Any?, bundle: Any?): Any? {
         val modifyData = list as UsersReviewsIsFirstData.DataBean.ReviewsBean
-        // A missing value, or one that is not an OptionType, becomes null and reaches the empty
+        // A missing value, or one that is not a ModifyData, becomes null and reaches the empty
         // branch, so nothing happens.
-        val type = (bundle as Bundle).getSerializable("modifyData") as? ReviewOptionDialog.OptionType
+        val type = (bundle as Bundle).getSerializable("modifyData") as? ModifyData
 
         when (type) {
-            ReviewOptionDialog.OptionType.MODIFY -> {
+            ModifyData.MODIFY -> {
 
                 if (modifyData.isModifiable) {
 
@@ -47,7 +47,7 @@ class ReviewModifyCallback : Function2<Any?, Any?, Any?> {
                 }
             }
 
-            ReviewOptionDialog.OptionType.DELETE -> {
+            ModifyData.DELETE -> {
 
                 val deletable = modifyData.isDeletable
                 val pointStatus = modifyData.pointStatus
