@@ -40,7 +40,7 @@ import app.ui.extension.clickable as appClickable
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.theme.AppColors
-import share.ShareContent
+import app.navigation.ShareType
 import app.ui.compose3.PretendardText as AppText
 import app.ui.compose3.PretendardFontFamily as appFontFamily
 import app.theme.AppTypography
@@ -328,7 +328,7 @@ fun ShareButton(
     shareContentId: String,
     onClick: () -> Unit
 ) {
-    val shareType = ShareContent.Type.Store
+    val shareType = ShareType.SHOP
     val viewModel: MainViewModel = koinViewModel(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner)
 
     IconButton(
