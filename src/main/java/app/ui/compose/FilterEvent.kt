@@ -1,10 +1,11 @@
 package app.ui.compose
 
+import app.base.ui.PagerScreenEvent
 import app.base.ui.Tagged
 import app.category3.FilterType
 import app.filter.ProductFilter
 
-sealed class FilterEvent : Tagged {
+sealed class FilterEvent : Tagged, PagerScreenEvent {
     /**
      * Although declared at this level, it extends ProductFilterEvent, so it also matches any check
      * for that type.

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * 1초 간격 제한을 포함한 클릭 리스너 설정
  */
-fun View.clickDebounced(action: () -> Unit) {
-    postDelayedAction(1000L, action)
+fun View.clickDebounced(action: () -> Any?) {
+    postDelayedAction(1000L) { action() }
 }
 
 /**
