@@ -82,19 +82,19 @@ data class UsersReviewsIsFirstData(
       data class ProductBean(
         val id: String? = null,
         @SerialName("parent_id")
-        val parent_id: String? = null,
+        val parentId: String? = null,
         @SerialName("option_name")
-        val option_name: String? = null,
+        val optionName: String? = null,
         @SerialName("seller_id")
-        val seller_id: String? = null,
+        val sellerId: String? = null,
         @SerialName("is_cloth")
-        val is_cloth: Boolean = false,
+        val isCloth: Boolean = false,
         @SerialName("image_thumbnail_url")
-        val image_thumbnail_url: String? = null,
+        val imageThumbnailUrl: String? = null,
         @SerialName("image_medium_url")
-        val image_medium_url: String? = null,
+        val imageMediumUrl: String? = null,
         @SerialName("image_url")
-        val image_url: String? = null,
+        val imageUrl: String? = null,
         val name: String? = null
       ) : Parcelable
 
@@ -108,11 +108,11 @@ data class UsersReviewsIsFirstData(
         val height: Int = 0,
         val weight: Float? = 0f,
         @SerialName("shirt_size")
-        val shirt_size: String? = null,
+        val shirtSize: String? = null,
         @SerialName("pants_size")
-        val pants_size: String? = null,
+        val pantsSize: String? = null,
         @SerialName("footwear_size")
-        val footwear_size: String? = null
+        val footwearSize: String? = null
       ) : Parcelable
 
       @Parcelize
@@ -121,9 +121,9 @@ data class UsersReviewsIsFirstData(
       data class EvaluationBean(
         val satisfaction: String = "",
         @SerialName("wearing_sensation_code")
-        val wearing_sensation_code: String? = null,
+        val wearingSensationCode: String? = null,
         @SerialName("wearing_sensation")
-        val wearing_sensation: String? = null
+        val wearingSensation: String? = null
       ) : Parcelable
 
       /**
