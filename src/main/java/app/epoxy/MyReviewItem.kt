@@ -15,7 +15,7 @@ import shop.ui.ProductImageAdapter
 import brandi.response.UsersReviewsIsFirstData.DataBean.ReviewsBean
 import app.ui.ScreenMetrics
 import util.formatDate
-import viewext.postDelayedAction
+import app.ui.extension.postDelayedAction
 import com.brandicorp.brandi3.R
 
 @SuppressLint("NonConstantResourceId")

@@ -3,7 +3,7 @@ package app.epoxy
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import extension.hideKeyboard
+import app.ui.extension.hideKeyboard
 import kr.co.quavorix.brandi_app.databinding.BusinessNumberBinding
 
 class PhoneNumberEditorActionListener(

@@ -13,7 +13,7 @@ import app.base2.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.brandicorp.brandi3.R
 import extension.dismissKeyboard
-import extension.launchInLifecycle
+import app.ui.extension.launchInLifecycle
 import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

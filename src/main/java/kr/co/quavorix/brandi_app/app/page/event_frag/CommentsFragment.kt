@@ -19,7 +19,7 @@ import app.event.CommentsRefreshHandler
 import app.event.CommentsRefreshListener
 import app.event.CommentsResultHandler
 import app.event.CommentsViewModel
-import extension.launchInLifecycle
+import app.ui.extension.launchInLifecycle
 import app.ui.extension.postDelayedAction
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
