@@ -68,7 +68,7 @@ fun renderRow(
         )
         // The label and info icon need both values non-null and the flag true; a null in either
         // hides them.
-        if (!isAnyNull(null, arrayOf<Any?>(bannerCautionEnable, showBannerCautionInfo))) {
+        if (!isAnyNull(null, *arrayOf<Any?>(bannerCautionEnable, showBannerCautionInfo))) {
             val cautionEnabled = bannerCautionEnable!!
             val cautionInfo = showBannerCautionInfo!!
             if (cautionEnabled) {

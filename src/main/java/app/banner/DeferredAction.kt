@@ -88,7 +88,7 @@ class DeferredAction(val kind: Int, val payload: Any?) : () -> Any? {
             val code: String? = item.option?.code
             val onSelected = item.onSelected
 
-            if (!isAnyNull(null, arrayOf<Any?>(code, onSelected))) {
+            if (!isAnyNull(null, *arrayOf<Any?>(code, onSelected))) {
                 // onSelected runs only when the tapped option differs from the selected one, so
                 // re-tapping the current option only logs.
                 if (item.selectedCode != code) {

@@ -22,7 +22,7 @@ class DispatchingLambda(val first: Any?, val kind: Int, val second: Any?) : (Any
                 val bound = first as MutableState<IntOffset>?
                 val onPlaced = second as ((LayoutCoordinates, MutableState<IntOffset>) -> Unit)?
                 val layoutCoordinates = value as LayoutCoordinates
-                if (!isAnyNull(null, arrayOf<Any?>(bound))) {
+                if (!isAnyNull(null, *arrayOf<Any?>(bound))) {
                     val boundState = bound!!
                     onPlaced?.invoke(layoutCoordinates, boundState)
                 }
