@@ -15,7 +15,7 @@ import app.dialog.filter.ModeFactory
 import brandi.response.FastPayMethodResponse
 import brandi.response.FastPayStatus
 import app.ui.ScreenMetrics
-import app.ui.extension.ViewExtensions
+import app.ui.extension.postDelayedAction
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.target.ImageViewTarget
@@ -124,7 +124,7 @@ class FastPayAdapter(
 
                     // Each bind of the add-card slot calls this again, scheduling
                     // moveToAddFastPayCard after 1000 ms.
-                    ViewExtensions.postDelayedAction(tvAddFastPay, 1000L) { listener.moveToAddFastPayCard() }
+                    tvAddFastPay.postDelayedAction(1000L) { listener.moveToAddFastPayCard() }
                     // Returning here leaves the card views untouched, and they stay out of sight
                     // because clFastPay is GONE.
                     return

@@ -33,6 +33,7 @@ fun View.clickDebounced(action: () -> Any?) {
 /**
  * 클릭 간격 제한(delayMillis)을 지정하는 클릭 리스너 설정
  */
+@JvmName("setOnThrottledClickListener")
 fun View.clickDebounced(delayMillis: Long, action: () -> Any?) {
     postDelayedAction(delayMillis) { action() }
 }

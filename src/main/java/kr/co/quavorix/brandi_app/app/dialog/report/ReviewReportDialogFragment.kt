@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseBindingBottomSheet
 import kr.co.quavorix.brandi_app.databinding.BottomDialogFragmentReviewReportBinding
-import app.ui.extension.ViewExtensions
+import app.ui.extension.postDelayedAction
 import kr.co.quavorix.brandi_app.app.page.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -71,7 +71,7 @@ class ReviewReportDialogFragment :
                         adapter = reviewReportDialogAdapter
                     }
                     // Posted on tvOk, so dismiss runs about 1000 ms after this setup.
-                    ViewExtensions.postDelayedAction(this, 1000) {
+                    postDelayedAction(1000L) {
                         dismiss()
                     }
                 }
