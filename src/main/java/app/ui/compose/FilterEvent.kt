@@ -1,10 +1,11 @@
 package app.ui.compose
 
+import app.base.ui.PagerScreenEvent
 import app.base.ui.Tagged
 import app.category3.FilterType
 import app.filter.ProductFilter
 
-sealed class FilterEvent : Tagged {
+sealed class FilterEvent : Tagged, PagerScreenEvent {
     /**
      * Although declared at this level, it extends ProductFilterEvent, so it also matches any check
      * for that type.
@@ -24,4 +25,9 @@ sealed class FilterEvent : Tagged {
      * Defaults to the first tab.
      */
     data class SwitchTab(val tabPosition: Int = 0) : FilterEvent()
+
+    /**
+     * Resets the filter UI; sent with each load-more request.
+     */
+    object Reset : FilterEvent()
 }
