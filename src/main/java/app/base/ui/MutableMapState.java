@@ -27,6 +27,22 @@ public final class MutableMapState<K, V> extends StateObserver<Map<K, ? extends 
         }
     }
 
+    /**
+     * Reads the map for valueOwner: a BaseMviViewModel reads the draft while enabled and the saved
+     * map otherwise; any other owner reads the draft.
+     */
+    public final Map<K, V> get(Object valueOwner) {
+        return (valueOwner instanceof BaseMviViewModel) ? MapsKt.toMap(getEnabled() ? this.draftMap : this.savedMap) : MapsKt.toMap(this.draftMap);
+    }
+
+    public final Map<K, V> value(Object valueOwner) {
+        return get(valueOwner);
+    }
+
+    public final Map<K, V> current(Object valueOwner) {
+        return get(valueOwner);
+    }
+
     public final Map snapshot(KoinComponent component) {
         // Only a BaseMviViewModel reads the saved map, and only while disabled. Every other caller
         // gets the draft.

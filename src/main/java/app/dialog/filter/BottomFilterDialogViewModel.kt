@@ -26,7 +26,7 @@ class BottomFilterDialogViewModel(
 ) : TabViewModel() {
     var suppressFiltering: Boolean = false
     override val isEnabled: Boolean = true
-    val state = uiState as BottomFilterState
+    val state = uiState as FilterState
     val effects = effectFlow
 
     init {
@@ -76,12 +76,12 @@ class BottomFilterDialogViewModel(
 
     override fun onEvent(event: PagerScreenEvent) {
         when (event) {
-            is FilterEvent.Reset -> {
+            is FilterIntent.Reset -> {
                 suppressFiltering = true
                 viewModelScope.launch {
                     val viewModel = this@BottomFilterDialogViewModel
                     if (state.selectParentCategory.get(viewModel) != null) {
-                        setState(state.resetLevel) { ResetLevel.ROOT }
+                        setState(state.undoCategoryType) { ResetLevel.ROOT }
                         // Number of selections that the reset clears, starting with the category itself
                         var count = 1
                         count += state.selectChildCategoryList.get(viewModel).size
@@ -94,32 +94,32 @@ class BottomFilterDialogViewModel(
                         ) {
                             count++
                         }
-                        setState(state.resetCount) { count }
-                        setState(state.savedFilter) { state.productFilter.get(viewModel).copy() }
+                        setState(state.undoCount) { count }
+                        setState(state.undoProductFilter) { state.productFilter2.get(viewModel).copy() }
                     } else {
-                        setState(state.resetLevel) { ResetLevel.NONE }
+                        setState(state.undoCategoryType) { ResetLevel.NONE }
                     }
 
-                    val filterTypes = availableFilterTypes(state.productFilter.get(viewModel))
+                    val filterTypes = availableFilterTypes(state.productFilter2.get(viewModel))
                     if (filterTypes.contains(NudgeType.ProductType)) {
                         setState(state.selectRootCategory) { null }
-                        updateList(state.childCategories) { emptyList() }
+                        updateList(state.parentCategoryList) { emptyList() }
                     }
                     if (filterTypes.contains(NudgeType.Category)) {
                         setState(state.selectParentCategory) { null }
                         updateList(state.selectChildCategoryList) { emptyList() }
-                        updateList(state.detailCategories) { emptyList() }
-                        updateList(state.optionGroups) { emptyList() }
+                        updateList(state.childCategoryList) { emptyList() }
+                        updateList(state.optionList) { emptyList() }
                     }
                     if (filterTypes.contains(NudgeType.Option)) {
                         val emptyMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                         val optionMap = state.selectOptionMap
-                        if (optionMap.hasSavedMap) {
-                            optionMap.savedMap.clear()
-                            optionMap.savedMap.putAll(emptyMap)
+                        if (optionMap.enabled) {
+                            optionMap.draftMap.clear()
+                            optionMap.draftMap.putAll(emptyMap)
                         }
-                        optionMap.map.clear()
-                        optionMap.map.putAll(emptyMap)
+                        optionMap.savedMap.clear()
+                        optionMap.savedMap.putAll(emptyMap)
                     }
                     if (filterTypes.contains(NudgeType.Color)) {
                         updateList(state.selectColorList) { emptyList() }
@@ -137,7 +137,7 @@ class BottomFilterDialogViewModel(
                         setState(state.endPercentValue) { "" }
                     }
 
-                    val resetFilter = ProductFilter.copyOf(state.productFilter.get(viewModel))
+                    val resetFilter = ProductFilter.copyOf(state.productFilter2.get(viewModel))
                     resetFilter.colorFilter.reset()
                     val ageStyleFilter = resetFilter.ageStyleFilter
                     ageStyleFilter.ages.clear()
@@ -151,108 +151,108 @@ class BottomFilterDialogViewModel(
                     resetFilter.categoryFilter.resetSelection(true)
                     resetFilterState()
                     publishFilterState(resetFilter)
-                    updateList(state.filterTypes) { availableFilterTypes(resetFilter) }
+                    updateList(state.titleList) { availableFilterTypes(resetFilter) }
                     delay(100L)
                     sendEffect(BottomFilterEffect.ScrollTo(0))
                 }
             }
 
-            is FilterEvent.FilterAction.SelectRootCategory -> {
+            is FilterIntent.FilterAction.RootCategory -> {
                 setSelectRootCategory(event.category)
             }
 
-            is FilterEvent.FilterAction.SelectCategory -> {
+            is FilterIntent.FilterAction.ParentCategory -> {
                 selectCategory(event.category)
             }
 
-            is FilterEvent.FilterAction.SelectChildCategory -> {
+            is FilterIntent.FilterAction.ChildCategory -> {
                 setSelectedItem(event.category)
             }
 
-            is FilterEvent.FilterAction.ToggleOption -> {
+            is FilterIntent.FilterAction.OptionFilter -> {
                 setSelectedOption(event.option)
             }
 
-            is FilterEvent.FilterAction.ToggleAge -> {
-                updateList(state.selectAgeList) { ArrayList(it).apply { toggleFilterItem(this, event.entity) } }
+            is FilterIntent.FilterAction.AgeFilter -> {
+                updateList(state.selectAgeList) { ArrayList(it).apply { toggleFilterItem(this, event.age) } }
                 syncFilterState()
             }
 
-            is FilterEvent.FilterAction.ToggleStyle -> {
-                updateList(state.selectStyleList) { ArrayList(it).apply { toggleFilterItem(this, event.entity) } }
+            is FilterIntent.FilterAction.StyleFilter -> {
+                updateList(state.selectStyleList) { ArrayList(it).apply { toggleFilterItem(this, event.style) } }
                 syncFilterState()
             }
 
-            is FilterEvent.FilterAction.ToggleColor -> {
-                updateList(state.selectColorList) { ArrayList(it).apply { toggleFilterItem(this, event.entity) } }
+            is FilterIntent.FilterAction.ColorFilter -> {
+                updateList(state.selectColorList) { ArrayList(it).apply { toggleFilterItem(this, event.color) } }
                 syncFilterState()
             }
 
-            is FilterEvent.FilterAction.InputPrice -> {
-                val text = event.text
-                when (event.type) {
+            is FilterIntent.FilterAction.PriceText -> {
+                val text = event.price
+                when (event.position) {
                     InputPosition.START -> setState(state.startPriceValue) { text }
                     InputPosition.END -> setState(state.endPriceValue) { text }
                 }
             }
 
-            is FilterEvent.FilterAction.InputPercent -> {
-                val text = event.text
-                when (event.type) {
+            is FilterIntent.FilterAction.PercentText -> {
+                val text = event.percent
+                when (event.position) {
                     InputPosition.START -> setState(state.startPercentValue) { text }
                     InputPosition.END -> setState(state.endPercentValue) { text }
                 }
             }
 
-            is FilterEvent.SelectionIntent.ClearChildCategories -> {
+            is FilterIntent.FilterAction.ClearCategory -> {
                 updateList(state.selectChildCategoryList) { emptyList() }
                 val emptyMap = LinkedHashMap<Int, List<FilterOptionValue>>()
                 val optionMap = state.selectOptionMap
-                if (optionMap.hasSavedMap) {
-                    optionMap.savedMap.clear()
-                    optionMap.savedMap.putAll(emptyMap)
+                if (optionMap.enabled) {
+                    optionMap.draftMap.clear()
+                    optionMap.draftMap.putAll(emptyMap)
                 }
-                optionMap.map.clear()
-                optionMap.map.putAll(emptyMap)
+                optionMap.savedMap.clear()
+                optionMap.savedMap.putAll(emptyMap)
                 syncFilterState()
-                updateList(state.optionGroups) { state.productFilter.get(this).categoryFilter.optionGroups() }
+                updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
             }
 
-            is FilterEvent.SelectionIntent.SelectOption -> {
-                val clickPosition = event.position
+            is FilterIntent.SelectionIntent.Option -> {
+                val clickPosition = event.optionId
                 if (clickPosition >= 0) {
                     val selectMap = state.selectOptionMap.get(this).toMutableMap()
                     selectMap[clickPosition] = emptyList()
                     val optionMap = state.selectOptionMap
-                    if (optionMap.hasSavedMap) {
-                        optionMap.savedMap.clear()
-                        optionMap.savedMap.putAll(selectMap)
+                    if (optionMap.enabled) {
+                        optionMap.draftMap.clear()
+                        optionMap.draftMap.putAll(selectMap)
                     }
-                    optionMap.map.clear()
-                    optionMap.map.putAll(selectMap)
+                    optionMap.savedMap.clear()
+                    optionMap.savedMap.putAll(selectMap)
                     syncFilterState()
                 }
             }
 
-            is FilterEvent.SelectionIntent.ClearColors -> {
+            is FilterIntent.FilterAction.ClearColor -> {
                 updateList(state.selectColorList) { emptyList() }
                 syncFilterState()
             }
 
-            is FilterEvent.SelectionIntent.ClearStyles -> {
+            is FilterIntent.FilterAction.ClearStyle -> {
                 updateList(state.selectStyleList) { emptyList() }
                 syncFilterState()
             }
 
-            is FilterEvent.SelectionIntent.ClearAges -> {
+            is FilterIntent.FilterAction.ClearAge -> {
                 updateList(state.selectAgeList) { emptyList() }
                 syncFilterState()
             }
 
-            is FilterEvent.UndoReset -> {
-                val level = event.level
+            is FilterIntent.Undo -> {
+                val level = event.type
                 // Restore the selections saved before the last reset
-                val savedFilter = state.savedFilter.get(this)
+                val savedFilter = state.undoProductFilter.get(this)
                 savedFilter?.categoryFilter?.let { categoryFilter ->
                     if (level == ResetLevel.ROOT) {
                         val rootCategory = categoryFilter.rootCategory
@@ -282,12 +282,12 @@ class BottomFilterDialogViewModel(
                         }
                     }
                     val optionMap = state.selectOptionMap
-                    if (optionMap.hasSavedMap) {
-                        optionMap.savedMap.clear()
-                        optionMap.savedMap.putAll(selectMap)
+                    if (optionMap.enabled) {
+                        optionMap.draftMap.clear()
+                        optionMap.draftMap.putAll(selectMap)
                     }
-                    optionMap.map.clear()
-                    optionMap.map.putAll(selectMap)
+                    optionMap.savedMap.clear()
+                    optionMap.savedMap.putAll(selectMap)
                 }
                 updateList(state.selectColorList) { savedFilter?.colorFilter?.colors.orEmpty() }
                 updateList(state.selectAgeList) { savedFilter?.ageStyleFilter?.ages.orEmpty() }
@@ -300,42 +300,42 @@ class BottomFilterDialogViewModel(
                 setState(state.endPercentValue) {
                     savedFilter?.pricePercentFilter?.let { it.percents[it.maxSalePosition].value.toString() }.orEmpty()
                 }
-                setState(state.resetLevel) { ResetLevel.NONE }
-                val restoredFilter = state.productFilter.get(this).copy()
+                setState(state.undoCategoryType) { ResetLevel.NONE }
+                val restoredFilter = state.productFilter2.get(this).copy()
                 val pricePercentFilter = restoredFilter.pricePercentFilter
                 pricePercentFilter.minPrice = state.startPriceValue.get(this).toIntOrNull() ?: 1
                 pricePercentFilter.maxPrice = state.endPriceValue.get(this).toIntOrNull() ?: 300000
                 pricePercentFilter.updateMinPercent(state.startPercentValue.get(this))
                 pricePercentFilter.updateMaxPercent(state.endPercentValue.get(this))
-                setState(state.productFilter) { restoredFilter }
+                setState(state.productFilter2) { restoredFilter }
                 syncFilterState()
             }
 
-            is FilterEvent.FilterAction.FocusPrice -> {
-                val focused = event.focused
-                if (event.type == InputPosition.START) {
-                    setState(state.startPriceFocused) { event.focused }
+            is FilterIntent.FilterAction.PriceFocus -> {
+                val focused = event.focusState
+                if (event.position == InputPosition.START) {
+                    setState(state.firstPriceFocus) { event.focusState }
                     if (focused) {
-                        setState(state.focusedPriceInput) { event.type }
+                        setState(state.pricePositionType) { event.position }
                     }
                 } else {
-                    setState(state.endPriceFocused) { event.focused }
+                    setState(state.secondPriceFocus) { event.focusState }
                     if (focused) {
-                        setState(state.focusedPriceInput) { event.type }
+                        setState(state.pricePositionType) { event.position }
                     }
                 }
-                if (!state.startPriceFocused.get(this) || !state.endPriceFocused.get(this)) {
+                if (!state.firstPriceFocus.get(this) || !state.secondPriceFocus.get(this)) {
                     applyPriceRange()
                 }
             }
 
-            is FilterEvent.SheetStateChanged -> {
-                setState(state.sheetState) { event.state }
-                if (event.state == 0) {
+            is FilterIntent.SetKeyboardHeight -> {
+                setState(state.keyboardHeightPx) { event.keyboardHeightPx }
+                if (event.keyboardHeightPx == 0) {
                     viewModelScope.launch {
-                        setState(state.dismissState) { 0 }
+                        setState(state.dividerHeight) { 0 }
                         delay(200L)
-                        if (!event.isConfirmed && !suppressFiltering) {
+                        if (!event.isScrolling && !suppressFiltering) {
                             emitEffect { BottomFilterEffect.Dismiss }
                         } else {
                             suppressFiltering = false
@@ -344,16 +344,16 @@ class BottomFilterDialogViewModel(
                 }
             }
 
-            is FilterEvent.Close -> {
+            is FilterIntent.Apply -> {
                 viewModelScope.launch {
-                    setState(state.dismissState) { 0 }
+                    setState(state.dividerHeight) { 0 }
                     delay(200L)
                     emitEffect { BottomFilterEffect.Dismiss }
                 }
             }
 
-            is FilterEvent.SelectKeywordCategory -> {
-                val keywordCategory = state.keywordCategory.get(this)
+            is FilterIntent.SelectMatchCategory -> {
+                val keywordCategory = state.matchCategory.get(this)
                 if (keywordCategory != null) {
                     val categoryRepository = appComponent.repositories.category
                     if (keywordCategory.isChild) {
@@ -377,61 +377,88 @@ class BottomFilterDialogViewModel(
                         }
                         selectCategory(keywordCategory)
                     }
-                    updateList(state.optionGroups) { state.productFilter.get(this).categoryFilter.optionGroups() }
+                    updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
                 }
             }
 
-            is FilterEvent.FilterAction.TogglePreview -> {
-                setState(state.isPreviewVisible) { event.visible }
-                if (event.visible) {
-                    publishFilterState(state.productFilter.get(this))
+            is FilterIntent.FilterAction.TogglePreviewSwitch -> {
+                setState(state.isShowPreviewToggleByUser) { event.isOn }
+                if (event.isOn) {
+                    publishFilterState(state.productFilter2.get(this))
                 } else {
                     resetFilterState()
                 }
             }
 
-            is FilterEvent.FilterAction.ApplyPrice -> {
+            is FilterIntent.FilterAction.ApplyPrice -> {
                 applyPriceRange()
             }
 
-            is FilterEvent.FilterAction.PriceImeAction -> {
+            is FilterIntent.FilterAction.PriceImeAction -> {
                 applyPriceRange()
             }
 
-            is FilterEvent.FilterAction.ApplyPercent -> {
+            is FilterIntent.FilterAction.ApplyPercent -> {
                 applyPercentRange()
             }
 
-            is FilterEvent.FilterAction.FocusPercent -> {
-                setState(state.percentInputFocused) { event.focused }
-                if (!state.percentInputFocused.get(this)) {
+            is FilterIntent.FilterAction.PercentFocus -> {
+                setState(state.isPercentFocused) { event.focusState }
+                if (!state.isPercentFocused.get(this)) {
                     applyPercentRange()
                 }
             }
 
-            is FilterEvent.FilterAction.PercentImeAction -> {
+            is FilterIntent.FilterAction.PercentImeAction -> {
                 applyPercentRange()
             }
 
-            is FilterEvent.FilterAction.ClearKeywordCategory -> {
-                setState(state.keywordCategory) { null }
-                setState(state.bottomDialogTitle) { "" }
+            is FilterIntent.FilterAction.ClearMatchCategory -> {
+                setState(state.matchCategory) { null }
+                setState(state.mappingTitle) { "" }
             }
 
-            is FilterEvent.ScrollTo -> {
+            is FilterIntent.ScrollToSection -> {
                 suppressFiltering = true
                 sendEffect(BottomFilterEffect.ScrollTo(event.position))
             }
 
-            is FilterEvent.Dismiss -> {
+            is FilterIntent.Dismiss -> {
                 sendEffect(BottomFilterEffect.Dismiss)
             }
 
-            is FilterEvent.ResetSheet -> {
-                setState(state.sheetState) { 0 }
-                setState(state.dismissState) { 200 }
-                setState(state.startPriceFocused) { false }
-                setState(state.endPriceFocused) { false }
+            is FilterIntent.Back -> {
+                setState(state.keyboardHeightPx) { 0 }
+                setState(state.dividerHeight) { 200 }
+                setState(state.firstPriceFocus) { false }
+                setState(state.secondPriceFocus) { false }
+            }
+
+            is FilterIntent.Refresh -> {
+                getFilterProducts()
+            }
+
+            is FilterIntent.FilterAction.ClearPrice -> {
+                setState(state.startPriceValue) { "" }
+                setState(state.endPriceValue) { "" }
+                applyPriceRange()
+            }
+
+            is FilterIntent.FilterAction.ClearPercent -> {
+                setState(state.startPercentValue) { "" }
+                setState(state.endPercentValue) { "" }
+                applyPercentRange()
+            }
+
+            is FilterIntent.SelectionIntent.ClearOption, is FilterIntent.SelectionIntent.ClearSelection,
+            is FilterIntent.SelectionIntent.ClearAllOptions, is FilterIntent.SelectionIntent.ResetOptions -> {
+                // Clears the selected options of every option group
+                val optionMap = state.selectOptionMap
+                if (optionMap.enabled) {
+                    optionMap.draftMap.clear()
+                }
+                optionMap.savedMap.clear()
+                syncFilterState()
             }
         }
     }
@@ -503,50 +530,50 @@ class BottomFilterDialogViewModel(
         }
         val filterItems = appComponent.repositories.filterItems
 
-        return BottomFilterState(
-            filterTypes = stateListOf(availableFilterTypes(filterState, childCategory = optionGroups)),
-            rootCategories = stateListOf(categoryRepository.getRootCategories(false)),
+        return FilterState(
+            titleList = stateListOf(availableFilterTypes(filterState, childCategory = optionGroups)),
+            rootCategoryList = stateListOf(categoryRepository.getRootCategories(false)),
             selectRootCategory = stateOf(rootCategory),
-            childCategories = stateListOf(childCategories),
+            parentCategoryList = stateListOf(childCategories),
             selectParentCategory = stateOf(categoryFilter.typeFilter),
-            detailCategories = stateListOf(detailCategories),
+            childCategoryList = stateListOf(detailCategories),
             selectChildCategoryList = stateListOf(selectChildCategories),
-            optionGroups = stateListOf(optionGroups),
-            selectOptionMap = stateMapOf(selectOptionMap),
+            optionList = stateListOf(optionGroups),
+            selectOptionMap = createMapState(selectOptionMap),
             styleList = stateListOf(filterItems.getItems(FiltersItemTable.EntityKind.STYLES_ENTITY)),
             selectStyleList = stateListOf(ageStyleFilter.styles),
             colorList = stateListOf(filterItems.getItems(FiltersItemTable.EntityKind.COLORS_ENTITY)),
             selectColorList = stateListOf(filterState.colorFilter.colors),
             ageList = stateListOf(filterItems.getItems(FiltersItemTable.EntityKind.AGES_ENTITY)),
             selectAgeList = stateListOf(ageStyleFilter.ages),
-            productFilter = stateOf(filterState),
-            savedFilter = stateOf(null),
+            productFilter2 = stateOf(filterState),
+            undoProductFilter = stateOf(null),
             startPriceValue = stateOf(startPrice),
             endPriceValue = stateOf(endPrice),
             previewProductList = stateListOf(emptyList()),
             startPercentValue = stateOf(startPercent),
             endPercentValue = stateOf(endPercent),
-            percentInputFocused = stateOf(false),
-            searchCount = stateOf(0),
-            resetLevel = stateOf(ResetLevel.NONE),
-            resetCount = stateOf(-1),
-            startPriceFocused = stateOf(false),
-            endPriceFocused = stateOf(false),
-            focusedPriceInput = stateOf(null),
+            isPercentFocused = stateOf(false),
+            searchProductCount = stateOf(0),
+            undoCategoryType = stateOf(ResetLevel.NONE),
+            undoCount = stateOf(-1),
+            firstPriceFocus = stateOf(false),
+            secondPriceFocus = stateOf(false),
+            pricePositionType = stateOf(null),
             productListApiError = stateOf(null),
-            sheetState = stateOf(0),
-            keywordCategory = stateOf(category),
-            bottomDialogTitle = stateOf(bottomTitle),
-            previewResult = stateOf(null),
-            showPreview = stateOf(showPreview),
-            isPreviewVisible = stateOf(appComponent.preferences.prefs.getBoolean("is_filter_preview_visible", true)),
-            dismissState = stateOf(200),
-            isTodayDeliveryToggle = stateOf(filterState.benefitFilter.isTodayDelivery)
+            keyboardHeightPx = stateOf(0),
+            matchCategory = stateOf(category),
+            mappingTitle = stateOf(bottomTitle),
+            resultDataForSearchResultScreen = stateOf(null),
+            isShowPreviewFromApi = stateOf(showPreview),
+            isShowPreviewToggleByUser = stateOf(appComponent.preferences.prefs.getBoolean("is_filter_preview_visible", true)),
+            dividerHeight = stateOf(200),
+            isTodayDelivery = stateOf(filterState.benefitFilter.isTodayDelivery)
         )
     }
 
     fun syncFilterState() {
-        val resetFilter = state.productFilter.get(this).copy()
+        val resetFilter = state.productFilter2.get(this).copy()
         val colorFilter = resetFilter.colorFilter
         val ageStyleFilter = resetFilter.ageStyleFilter
         val rootCategory = state.selectRootCategory
@@ -559,7 +586,7 @@ class BottomFilterDialogViewModel(
             } else {
                 resetFilter.categoryFilter.resetSelection(true)
             }
-            if (state.isTodayDeliveryToggle.get(this)) {
+            if (state.isTodayDelivery.get(this)) {
                 resetFilter.benefitFilter.isTodayDelivery = rootCategory.get(this)?.categoryId == 1
             }
         }
@@ -615,13 +642,13 @@ class BottomFilterDialogViewModel(
         selectCategory.sortBy { it.order }
         updateList(state.selectChildCategoryList) { selectCategory }
         syncFilterState()
-        updateList(state.optionGroups) { state.productFilter.get(this).categoryFilter.optionGroups() }
-        setState(state.resetLevel) { ResetLevel.NONE }
+        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
+        setState(state.undoCategoryType) { ResetLevel.NONE }
 
         // Drop selected options that the new option groups no longer offer
         val removedOptions = ArrayList<FilterOptionValue>()
         for (groupId in state.selectOptionMap.get(this).keys) {
-            val group = state.optionGroups.get(this).firstOrNull { it.id == groupId }
+            val group = state.optionList.get(this).firstOrNull { it.id == groupId }
             val groupItems = group?.items
             if (!groupItems.isNullOrEmpty()) {
                 val selectedOptions = state.selectOptionMap.get(this)[groupId]
@@ -653,74 +680,74 @@ class BottomFilterDialogViewModel(
                 val selected = options?.firstOrNull { it.code == item.code }
                 options?.remove(selected)
                 selectMap[groupId] = options ?: emptyList()
-                if (optionMap.hasSavedMap) {
-                    optionMap.savedMap.clear()
-                    optionMap.savedMap.putAll(selectMap)
+                if (optionMap.enabled) {
+                    optionMap.draftMap.clear()
+                    optionMap.draftMap.putAll(selectMap)
                 }
-                optionMap.map.clear()
-                optionMap.map.putAll(selectMap)
+                optionMap.savedMap.clear()
+                optionMap.savedMap.putAll(selectMap)
             } else {
                 val options = selectMap[groupId]?.toMutableList() ?: ArrayList()
                 options.add(item)
                 selectMap[groupId] = options
-                if (optionMap.hasSavedMap) {
-                    optionMap.savedMap.clear()
-                    optionMap.savedMap.putAll(selectMap)
+                if (optionMap.enabled) {
+                    optionMap.draftMap.clear()
+                    optionMap.draftMap.putAll(selectMap)
                 }
-                optionMap.map.clear()
-                optionMap.map.putAll(selectMap)
+                optionMap.savedMap.clear()
+                optionMap.savedMap.putAll(selectMap)
             }
         }
         syncFilterState()
-        setState(state.resetLevel) { ResetLevel.NONE }
+        setState(state.undoCategoryType) { ResetLevel.NONE }
     }
 
     fun selectCategory(category: CategoryData) {
         if (state.selectChildCategoryList.get(this).isEmpty() &&
             state.selectOptionMap.get(this).filterValues { it.isNotEmpty() }.isEmpty()
         ) {
-            setState(state.resetLevel) { ResetLevel.NONE }
+            setState(state.undoCategoryType) { ResetLevel.NONE }
         } else {
-            setState(state.resetLevel) { ResetLevel.CATEGORY }
+            setState(state.undoCategoryType) { ResetLevel.CATEGORY }
         }
         // Snapshot the filter so that the reset can be undone
-        setState(state.savedFilter) { state.productFilter.get(this).copy() }
+        setState(state.undoProductFilter) { state.productFilter2.get(this).copy() }
         var count = 0
         count += state.selectChildCategoryList.get(this).size
         count += state.selectOptionMap.get(this).values.sumOf { it.size }
-        setState(state.resetCount) { count }
-        updateList(state.detailCategories) { emptyList() }
+        setState(state.undoCount) { count }
+        updateList(state.childCategoryList) { emptyList() }
         updateList(state.selectChildCategoryList) { emptyList() }
         val emptyMap = emptyMap<Int, List<FilterOptionValue>>()
         val optionMap = state.selectOptionMap
-        if (optionMap.hasSavedMap) {
-            optionMap.savedMap.clear()
-            optionMap.savedMap.putAll(emptyMap)
+        if (optionMap.enabled) {
+            optionMap.draftMap.clear()
+            optionMap.draftMap.putAll(emptyMap)
         }
-        optionMap.map.clear()
-        optionMap.map.putAll(emptyMap)
+        optionMap.savedMap.clear()
+        optionMap.savedMap.putAll(emptyMap)
 
         val selected = state.selectParentCategory.get(this)
         if (selected != null && selected.categoryId == category.categoryId) {
             setState(state.selectParentCategory) { null }
         } else {
             setState(state.selectParentCategory) { category }
-            updateList(state.detailCategories) {
+            updateList(state.childCategoryList) {
                 appComponent.repositories.category.getDetailCategories(category.categoryId)
             }
         }
         syncFilterState()
-        updateList(state.optionGroups) { state.productFilter.get(this).categoryFilter.optionGroups() }
+        updateList(state.optionList) { state.productFilter2.get(this).categoryFilter.optionGroups() }
     }
 
     fun setSelectRootCategory(item: CategoryData) {
         if (state.selectParentCategory.get(this) != null) {
-            setState(state.resetLevel) { ResetLevel.ROOT }
+            setState(state.undoCategoryType) { ResetLevel.ROOT }
         } else {
-            setState(state.resetLevel) { ResetLevel.NONE }
+            setState(state.undoCategoryType) { ResetLevel.NONE }
         }
         // Snapshot the filter so that the reset can be undone
-        setState(state.savedFilter) { state.productFilter.get(this).copy() }
+        setState(state.undoProductFilter) { state.productFilter2.get(this).copy() }
         var count = 0
         if (state.selectParentCategory.get(this) != null) {
             count++
@@ -731,55 +758,55 @@ class BottomFilterDialogViewModel(
         updateList(state.selectChildCategoryList) { emptyList() }
         val emptyMap = emptyMap<Int, List<FilterOptionValue>>()
         val optionMap = state.selectOptionMap
-        if (optionMap.hasSavedMap) {
-            optionMap.savedMap.clear()
-            optionMap.savedMap.putAll(emptyMap)
+        if (optionMap.enabled) {
+            optionMap.draftMap.clear()
+            optionMap.draftMap.putAll(emptyMap)
         }
-        optionMap.map.clear()
-        optionMap.map.putAll(emptyMap)
-        updateList(state.detailCategories) { emptyList() }
-        updateList(state.optionGroups) { emptyList() }
+        optionMap.savedMap.clear()
+        optionMap.savedMap.putAll(emptyMap)
+        updateList(state.childCategoryList) { emptyList() }
+        updateList(state.optionList) { emptyList() }
 
         val selected = state.selectRootCategory.get(this)
         if (selected != null && selected.categoryId == item.categoryId) {
             setState(state.selectRootCategory) { null }
-            updateList(state.childCategories) { emptyList() }
+            updateList(state.parentCategoryList) { emptyList() }
         } else {
             setState(state.selectRootCategory) { item }
             val categoryId = item.categoryId
             val childCategories = appComponent.repositories.category.getChildCategories(categoryId).toList()
-            updateList(state.childCategories) { childCategories }
+            updateList(state.parentCategoryList) { childCategories }
         }
         syncFilterState()
-        updateList(state.filterTypes) { availableFilterTypes(state.productFilter.get(this)) }
+        updateList(state.titleList) { availableFilterTypes(state.productFilter2.get(this)) }
 
         // Clear selections of filter types the new root category does not offer
-        if (!state.filterTypes.get(this).contains(NudgeType.Color) && state.selectColorList.get(this).isNotEmpty()) {
+        if (!state.titleList.get(this).contains(NudgeType.Color) && state.selectColorList.get(this).isNotEmpty()) {
             count += state.selectColorList.get(this).size
             updateList(state.selectColorList) { emptyList() }
-            setState(state.resetLevel) { ResetLevel.ROOT }
+            setState(state.undoCategoryType) { ResetLevel.ROOT }
         }
-        if (!state.filterTypes.get(this).contains(NudgeType.Age) && state.selectAgeList.get(this).isNotEmpty()) {
+        if (!state.titleList.get(this).contains(NudgeType.Age) && state.selectAgeList.get(this).isNotEmpty()) {
             count += state.selectAgeList.get(this).size
             updateList(state.selectAgeList) { emptyList() }
-            setState(state.resetLevel) { ResetLevel.ROOT }
+            setState(state.undoCategoryType) { ResetLevel.ROOT }
         }
-        if (!state.filterTypes.get(this).contains(NudgeType.Style) && state.selectStyleList.get(this).isNotEmpty()) {
+        if (!state.titleList.get(this).contains(NudgeType.Style) && state.selectStyleList.get(this).isNotEmpty()) {
             count += state.selectStyleList.get(this).size
             updateList(state.selectStyleList) { emptyList() }
-            setState(state.resetLevel) { ResetLevel.ROOT }
+            setState(state.undoCategoryType) { ResetLevel.ROOT }
         }
         syncFilterState()
-        setState(state.keywordCategory) { null }
-        setState(state.bottomDialogTitle) { "" }
-        if (state.resetLevel.get(this) != ResetLevel.NONE) {
+        setState(state.matchCategory) { null }
+        setState(state.mappingTitle) { "" }
+        if (state.undoCategoryType.get(this) != ResetLevel.NONE) {
             sendEffect(BottomFilterEffect.ScrollTo(0))
         }
-        setState(state.resetCount) { count }
+        setState(state.undoCount) { count }
     }
 
     fun toggleFilterItem(filterList: ArrayList<FilterEntity>, item: FilterEntity) {
-        setState(state.resetLevel) { ResetLevel.NONE }
+        setState(state.undoCategoryType) { ResetLevel.NONE }
         if (filterList.contains(item)) {
             filterList.remove(item)
             return
@@ -790,26 +817,26 @@ class BottomFilterDialogViewModel(
     fun getFilterProducts() {
         if (keyword.length == 0) return
         cancelRequest()
-        val productFilter = state.productFilter.get(this)
+        val productFilter = state.productFilter2.get(this)
 
-        if (!state.productFilter.get(this).isFilterApplied()) {
-            val query = SearchQueryBuilder(0, 30, state.productFilter.get(this))
+        if (!state.productFilter2.get(this).isFilterApplied()) {
+            val query = SearchQueryBuilder(0, 30, state.productFilter2.get(this))
             query.addParam("is-first", "false")
             query.addParam("total-count", "true")
             viewModelScope.launch(exceptionHandler) {
                 track(repository.fetch(keyword, query.params)).cancellable().collect { result ->
                     when (result) {
                         is Result.Success -> {
-                            if (productFilter == state.productFilter.get(this@BottomFilterDialogViewModel) &&
-                                !state.productFilter.get(this@BottomFilterDialogViewModel).isFilterApplied()
+                            if (productFilter == state.productFilter2.get(this@BottomFilterDialogViewModel) &&
+                                !state.productFilter2.get(this@BottomFilterDialogViewModel).isFilterApplied()
                             ) {
                                 val data = result.data
                                 val products = data?.data?.serializers ?: emptyList()
                                 val totalCount = data?.data?.totalCount ?: 0
                                 updateList(state.previewProductList) { products }
                                 setState(state.productListApiError) { null }
-                                setState(state.searchCount) { totalCount }
-                                setState(state.previewResult) { result }
+                                setState(state.searchProductCount) { totalCount }
+                                setState(state.resultDataForSearchResultScreen) { data?.data }
                             } else {
                                 resetFilterState()
                             }
@@ -827,14 +854,14 @@ class BottomFilterDialogViewModel(
     }
 
     fun resetFilterState() {
-        setState(state.searchCount) { 0 }
+        setState(state.searchProductCount) { 0 }
         setState(state.productListApiError) { null }
         updateList(state.previewProductList) { emptyList() }
-        setState(state.previewResult) { null }
+        setState(state.resultDataForSearchResultScreen) { null }
     }
 
     fun applyPercentRange() {
-        val productFilter = valueOf(state.productFilter).copy()
+        val productFilter = valueOf(state.productFilter2).copy()
         val pricePercentFilter = productFilter.pricePercentFilter
         pricePercentFilter.updateMinPercent(valueOf(state.startPercentValue))
         pricePercentFilter.updateMaxPercent(valueOf(state.endPercentValue))
@@ -842,12 +869,12 @@ class BottomFilterDialogViewModel(
             setState(state.startPercentValue) { "" }
             setState(state.endPercentValue) { "" }
         }
-        setState(state.resetLevel) { ResetLevel.NONE }
+        setState(state.undoCategoryType) { ResetLevel.NONE }
         publishFilterState(productFilter)
     }
 
     fun applyPriceRange() {
-        val productFilter = valueOf(state.productFilter).copy()
+        val productFilter = valueOf(state.productFilter2).copy()
         val pricePercentFilter = productFilter.pricePercentFilter
         pricePercentFilter.minPrice = valueOf(state.startPriceValue).toIntOrNull() ?: 1
         pricePercentFilter.maxPrice = valueOf(state.endPriceValue).toIntOrNull() ?: 300000
@@ -855,12 +882,12 @@ class BottomFilterDialogViewModel(
             setState(state.startPriceValue) { "" }
             setState(state.endPriceValue) { "" }
         }
-        setState(state.resetLevel) { ResetLevel.NONE }
+        setState(state.undoCategoryType) { ResetLevel.NONE }
         publishFilterState(productFilter)
     }
 
     fun publishFilterState(filterState: ProductFilter) {
-        setState(state.productFilter) { filterState }
+        setState(state.productFilter2) { filterState }
         if (!filterState.isFilterApplied()) {
             if (showPreview && appComponent.preferences.prefs.getBoolean("is_filter_preview_visible", true)) {
                 viewModelScope.launch {

@@ -28,6 +28,9 @@ sealed class FilterIntent : PagerScreenEvent {
 
     object Reset : FilterIntent()
 
+    /** Selects the category matched to the search keyword, with its parent and root levels. */
+    object SelectMatchCategory : FilterIntent()
+
     /**
      * Actions that change one filter value; grouped so handlers can match them together.
      */
@@ -42,6 +45,7 @@ sealed class FilterIntent : PagerScreenEvent {
         object ClearCategory : FilterAction()
         object ClearColor : FilterAction()
         object ClearStyle : FilterAction()
+        object ClearAge : FilterAction()
         /**
          * The price stays a raw string; position picks the start or end field.
          */
@@ -52,6 +56,13 @@ sealed class FilterIntent : PagerScreenEvent {
         object ClearPrice : FilterAction()
         object ClearPercent : FilterAction()
         data class TogglePreviewSwitch(val isOn: Boolean) : FilterAction()
+        object ApplyPrice : FilterAction()
+        object PriceImeAction : FilterAction()
+        object ApplyPercent : FilterAction()
+        object PercentImeAction : FilterAction()
+
+        /** Drops the category matched to the search keyword and its title. */
+        object ClearMatchCategory : FilterAction()
     }
 
     /**
