@@ -71,8 +71,8 @@ class CategoryListScreen(
     @Composable
     override fun composeContent() {
         val state = getNavigator().state
-        val categories = state.categories.valueFor(this)
-        val filter = state.filter.valueFor(this)
+        val categories = state.firstCategoryList.valueFor(this)
+        val filter = state.productFilter.valueFor(this)
         val refreshState = rememberRefreshState()
 
         ObserveEffects()
@@ -97,7 +97,7 @@ class CategoryListScreen(
     }
 
     override fun clear() {
-        val filter = getNavigator().state.filter.valueFor(this)
+        val filter = getNavigator().state.productFilter.valueFor(this)
         createScreenEvent()
         ProtoSetC()
         // The parent lookup runs only when the filter has a tracking category. Otherwise both name

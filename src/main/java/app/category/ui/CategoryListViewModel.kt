@@ -39,7 +39,7 @@ class CategoryListViewModel(
                 // too.
                 if (isLoading.value != false) return
 
-                val filter = c.filter.valueFor(this) ?: return
+                val filter = c.productFilter.valueFor(this) ?: return
                 // Works on a deep copy so the filter still held in state is not mutated before it
                 // is replaced.
                 val newFilter = filter.deepCopy().also {
@@ -54,12 +54,12 @@ class CategoryListViewModel(
             }
             is CategoryAction.FilterChange.ChangeTodayDelivery -> {
                 // Requires a filter in state; `!!` throws otherwise.
-                val filter = c.filter.valueFor(this)!!.deepCopy()
+                val filter = c.productFilter.valueFor(this)!!.deepCopy()
                 filter.deliveryOption.isTodayDelivery = event.isTodayDelivery
                 applyFilter(filter)
             }
             is CategoryAction.FilterChange.ChangeOrderProductFilter -> {
-                val filter = c.filter.valueFor(this)!!.deepCopy()
+                val filter = c.productFilter.valueFor(this)!!.deepCopy()
                 filter.setOrderFilter(event.selectedOrderFilter)
                 applyFilter(filter)
             }
@@ -70,7 +70,7 @@ class CategoryListViewModel(
                 val filter = event.productFilter
                 // Keeps this pager's own category selection while adopting the other pager's
                 // remaining options.
-                val destFilter = c.filter.valueFor(this)!!.categoryFilter
+                val destFilter = c.productFilter.valueFor(this)!!.categoryFilter
                 val newFilter = filter.deepCopy().also {
                     it.categoryFilter = destFilter
                 }
@@ -83,7 +83,7 @@ class CategoryListViewModel(
     private fun applyFilter(filter: ProductFilter) {
         // The filter is stored before refresh so the new request reads it. The effect goes out
         // only when this page is selected.
-        updateState(state.filter) { filter }
+        updateState(state.productFilter) { filter }
         refresh()
         if (pageState.isSelected.value) sendEffect(EmptyProvider())
     }
@@ -91,7 +91,7 @@ class CategoryListViewModel(
     override fun createInitialState(): PagerScreenState {
         val filterState = valueState(filter)
         val isLastPageState = valueState(false)
-        val productsState = listStateOf(emptyList<ProductListData.Item>())
+        val productsState = listStateOf(emptyList<ProductListData.ProductDataBean>())
         val categoriesState = listStateOf(categories)
         return CategoryState(
             category,
@@ -105,12 +105,12 @@ class CategoryListViewModel(
 
     override fun onClear() {
         // Emptying the list resets the next request offset to 0.
-        updateList(state.products) { emptyList() }
+        updateList(state.productList) { emptyList() }
     }
 
     override fun onLoad() {
         val currentState = state
-        val filter = currentState.filter.valueFor(this)
+        val filter = currentState.productFilter.valueFor(this)
         val category = filter?.categoryFilter?.selectedCategory()
         // Products are requested only when both the filter and its selected category are non-null.
         if (!arrayOf(filter, category).contains(null)) {
@@ -118,7 +118,7 @@ class CategoryListViewModel(
             category!!
             // The offset is the count already loaded. With 120 products, the next request asks for
             // 60 starting at 120.
-            val offset = currentState.products.valueFor(this).size
+            val offset = currentState.productList.valueFor(this).size
             val query = SearchQueryBuilder(offset, pageSize, filter)
             query.put("device-type", "android")
             viewModelScope.launch {
@@ -129,7 +129,7 @@ class CategoryListViewModel(
     }
 
     override fun isFirstPageIndex(i: Int): Boolean {
-        val value = listValue(state.categories)
+        val value = listValue(state.firstCategoryList)
         // The first page index is 2 when there are no categories and 3 otherwise.
         return i == if (value.isEmpty()) 2 else 3
     }

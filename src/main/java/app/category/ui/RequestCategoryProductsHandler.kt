@@ -17,8 +17,8 @@ class RequestCategoryProductsHandler(
             val newProducts = response?.products
             // A null product list leaves the loaded list unchanged.
             if (newProducts != null) {
-                val mergedProducts = ListOps.merge(oldState.products.valueFor(viewModel), newProducts)
-                viewModel.updateList(oldState.products) { mergedProducts }
+                val mergedProducts = ListOps.merge(oldState.productList.valueFor(viewModel), newProducts)
+                viewModel.updateList(oldState.productList) { mergedProducts }
             }
             // More pages are assumed only when a full page arrived. For example, 60 of 60 gives
             // true, 42 gives false, and null gives false.

@@ -40,7 +40,7 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
         val listState = rememberListState()
         // Reads the recent list through the view model's state, so a change to it recomposes this
         // screen.
-        val isRecentEmpty = uiState.recentCategories.get(this).isEmpty()
+        val isRecentEmpty = uiState.recentCategoryList.get(this).isEmpty()
         val hasRecentCategories = !isRecentEmpty
         Box(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
             // The fixed-width side panel background is drawn only while there are no recent
@@ -64,8 +64,8 @@ class MainCategoryScreen(val viewModel: MainCategoryViewModel, tracker: PaybackC
         LaunchedEffect(viewModel.effectFlow) {
             viewModel.effectFlow.onEach { effect ->
                 when (effect) {
-                    is MainCategorySideEffect.Navigation.OpenCategory -> {
-                        val category = effect.category
+                    is CategoryEffect.NavigationEffect.GoToCategoryList -> {
+                        val category = effect.categoryData
                         // Only TODAY categories navigate from here; every other type is ignored.
                         when (category.type) {
                             CategoryType.TODAY -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.ScreenCommand
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import category.Category
+import brandi.response.CategoryData
 import domain.CategoryInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabVie
 {
     override val autoLoad: Boolean = true
     val categoryRepository = dataSource().cache.categoryRepository
-    val state = viewState as MainCategoryViewState
+    val state = viewState as CategoryState
     val effectFlow = sideEffectFlow()
 
     override fun createInitialState(): PagerScreenState {
@@ -28,16 +28,16 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabVie
         val recentCategories = toRecentCategories(dataSource().preferences().recentCategoryIds())
         val categoriesState = stateOf(categories)
         val selectedState = stateOf(firstCategory)
-        val subCategories = repository.getSubCategories(firstCategory.id)
+        val subCategories = repository.getSubCategories(firstCategory.categoryId)
         // The selected category is put at index 0 of its own sub-category list, ahead of its
         // children; refresh and selection rebuild the list the same way.
         subCategories.add(0, firstCategory)
         val subCategoriesState = stateOf(subCategories)
         val recentState = stateOf(recentCategories)
-        return MainCategoryViewState(categoriesState, selectedState, subCategoriesState, recentState)
+        return CategoryState(categoriesState, selectedState, subCategoriesState, recentState)
     }
 
-    fun toRecentCategories(ids: List<Int>): List<Pair<Category, String>> {
+    fun toRecentCategories(ids: List<Int>): List<Pair<CategoryData, String>> {
         // Ids that no longer resolve to a category are dropped; the stored order is kept.
         val categories = ids.mapNotNull { categoryRepository.findCategory(it) }
         return categories.map { Pair(it, categoryRepository.getCategoryInfo(it).productCount.toString()) }
@@ -50,25 +50,25 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabVie
 
     override fun onRefresh() {
         val uiState = state
-        val category = uiState.selectedCategory.get(this)
-        updateState(uiState.selectedCategory) { category }
+        val category = uiState.selectedRootCategory.get(this)
+        updateState(uiState.selectedRootCategory) { category }
         // Reloads sub-categories for the current selection without changing it.
-        updateState(uiState.subCategories) { categoryRepository.getSubCategories(category.id).apply { add(0, category) } }
+        updateState(uiState.firstCategoryList) { categoryRepository.getSubCategories(category.categoryId).apply { add(0, category) } }
         setLoading(false)
     }
 
     override fun onEvent(event: PagerScreenEvent) {
         val uiState = state
         when (event) {
-            is MainCategoryEvent.Action.SelectCategory -> {
-                val category = event.category
-                updateState(uiState.selectedCategory) { category }
-                updateState(uiState.subCategories) { categoryRepository.getSubCategories(category.id).apply { add(0, category) } }
+            is CategoryAction.CategoryIntent.SelectRootCategory -> {
+                val category = event.rootCategory
+                updateState(uiState.selectedRootCategory) { category }
+                updateState(uiState.firstCategoryList) { categoryRepository.getSubCategories(category.categoryId).apply { add(0, category) } }
                 postCommand(ScreenCommand.Scroll.Top)
             }
-            is MainCategoryEvent.Action.ClickCategory -> {
+            is CategoryAction.CategoryIntent.SelectCategory -> {
                 val preferences = dataSource().preferences()
-                val categoryId = event.category.id
+                val categoryId = event.categoryData.categoryId
                 val gson = preferences.gson
                 // Most recently clicked category goes first; at most ten ids are stored
                 val recentIds = ArrayList(preferences.recentCategoryIds())
@@ -83,14 +83,14 @@ class MainCategoryViewModel(val categoryInteractor: CategoryInteractor) : TabVie
                     // Navigation is sent at once, while the recent list on this screen updates
                     // about a second later.
                     delay(1000L)
-                    updateState(state.recentCategories) { toRecentCategories(dataSource().preferences().recentCategoryIds()) }
+                    updateState(state.recentCategoryList) { toRecentCategories(dataSource().preferences().recentCategoryIds()) }
                 }
-                sendEffect { MainCategorySideEffect.Navigation.OpenCategory(event.category) }
+                sendEffect { CategoryEffect.NavigationEffect.GoToCategoryList(event.categoryData) }
             }
-            is MainCategoryEvent.Action.ClearRecentCategories -> {
+            is CategoryAction.CategoryIntent.RemoveRecentCategory -> {
                 // Writes an empty JSON array under the same key the click path uses.
                 savePreference(dataSource().preferences().sharedPreferences, "recent_category_id_list", "[]")
-                updateState(uiState.recentCategories) { toRecentCategories(dataSource().preferences().recentCategoryIds()) }
+                updateState(uiState.recentCategoryList) { toRecentCategories(dataSource().preferences().recentCategoryIds()) }
             }
         }
     }

@@ -861,10 +861,10 @@ class BottomFilterDialogViewModel(
     }
 
     fun applyPercentRange() {
-        val productFilter = valueOf(state.productFilter2).copy()
+        val productFilter = readState(state.productFilter2).copy()
         val pricePercentFilter = productFilter.pricePercentFilter
-        pricePercentFilter.updateMinPercent(valueOf(state.startPercentValue))
-        pricePercentFilter.updateMaxPercent(valueOf(state.endPercentValue))
+        pricePercentFilter.updateMinPercent(readState(state.startPercentValue))
+        pricePercentFilter.updateMaxPercent(readState(state.endPercentValue))
         if (pricePercentFilter.isDefaultPercent()) {
             setState(state.startPercentValue) { "" }
             setState(state.endPercentValue) { "" }
@@ -874,10 +874,10 @@ class BottomFilterDialogViewModel(
     }
 
     fun applyPriceRange() {
-        val productFilter = valueOf(state.productFilter2).copy()
+        val productFilter = readState(state.productFilter2).copy()
         val pricePercentFilter = productFilter.pricePercentFilter
-        pricePercentFilter.minPrice = valueOf(state.startPriceValue).toIntOrNull() ?: 1
-        pricePercentFilter.maxPrice = valueOf(state.endPriceValue).toIntOrNull() ?: 300000
+        pricePercentFilter.minPrice = readState(state.startPriceValue).toIntOrNull() ?: 1
+        pricePercentFilter.maxPrice = readState(state.endPriceValue).toIntOrNull() ?: 300000
         if (pricePercentFilter.isDefaultPrice()) {
             setState(state.startPriceValue) { "" }
             setState(state.endPriceValue) { "" }
