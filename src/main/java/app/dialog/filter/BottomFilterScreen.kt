@@ -24,7 +24,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -54,8 +53,8 @@ import app.dialog.filter.component.ProductTypeFilter
 import app.dialog.filter.component.StyleFilter
 import app.filter.ProductFilter
 import brandi.response.CategoryData
-import brandi.response.CategoryFilterData
-import app.model.FiltersData
+import brandi.response.CategoryFilterData2.CategoryFilterBean.FilterOptionValue
+import brandi.response.FilterEntity
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose3.PretendardText
@@ -109,9 +108,9 @@ class BottomFilterScreen(
             // One keypad serves both the price and the percent fields. It shows while either is
             // focused, and with no focused position it targets START.
             PriceKeyboard(
-                state.isPriceFocused.value(screen) || state.isPercentFocused.value(screen),
-                state.focusedPosition.value(screen) ?: InputPosition.START,
-                state.keypadOffset.value(screen),
+                state.firstPriceFocus.value(screen) || state.secondPriceFocus.value(screen) || state.isPercentFocused.value(screen),
+                state.pricePositionType.value(screen) ?: InputPosition.START,
+                state.keyboardHeightPx.value(screen),
                 ::onButtonClickPriceListener,
             )
             // The empty click handler makes this bar take taps, so they do not reach the list
@@ -120,15 +119,15 @@ class BottomFilterScreen(
                 Column(verticalArrangement = Arrangement.Center) {
                     Divider(color = AppColors.divider, thickness = 1.dp)
                     FilterBottomBar(
-                        state.previewProducts.value(screen),
+                        state.previewProductList.value(screen),
                         ::applyButtonClicked,
-                        state.productCount.value(screen),
-                        state.isPreviewEnabled.value(screen),
+                        state.searchProductCount.value(screen),
+                        state.isShowPreviewFromApi.value(screen),
                         ::toggleFilterPreviewListener,
-                        viewModel.previewOpened.observeAsState().value ?: false,
+                        state.isShowPreviewToggleByUser.value(screen),
                         state.previewMessage.value(screen),
-                        !state.filterAll.value(screen).isDefault(),
-                        state.filterAll.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
+                        !state.productFilter2.value(screen).isDefault(),
+                        state.productFilter2.value(screen).filterType == ProductFilter.FilterType.SEARCH_ALL &&
                             state.fromSearch.value(screen),
                     )
                 }
@@ -143,7 +142,7 @@ class BottomFilterScreen(
         LaunchedEffect(viewModel.effects) {
             viewModel.effects.onEach { effect ->
                 when (effect) {
-                    is ListUpdate.Found -> listState.scrollToItem(effect.position)
+                    is BottomFilterEffect.ScrollTo -> listState.scrollToItem(effect.position)
                     is ListUpdate.Provide -> listState.animateScrollToItem(indexOfType(NudgeType.Price))
                     is ListUpdate.SaveScroll -> viewModel.onEvent(
                         FilterIntent.SaveScrollPosition(0, listState.firstVisibleItemIndex)
@@ -158,17 +157,17 @@ class BottomFilterScreen(
         val screen = this
         val state = viewModel.state
         val scope = rememberCoroutineScope()
-        val optionFilters = state.optionFilters.value(this)
-        val sections = state.filterSections.value(this)
-        val categoryEmpty = state.categoryData.value(this) == null
+        val optionFilters = state.optionList.value(this)
+        val sections = state.titleList.value(this)
+        val categoryEmpty = state.selectRootCategory.value(this) == null
         // With no product type chosen, the guide asks for the product type first. Otherwise it
         // asks for a category.
         val msg1 = if (categoryEmpty) "상품타입을\n먼저 선택해 주세요." else "카테고리를\n먼저 선택해 주세요."
-        val hasMappingCategory = state.mappingCategory.value(this) != null
+        val hasMappingCategory = state.matchCategory.value(this) != null
         // True once the filter differs from its default. It drives both the reset colour and
         // whether reset does anything.
-        val alphaVisible = !state.filterAll.value(this).isDefault()
-        val categoryType = state.categoryType.value(this)
+        val alphaVisible = !state.productFilter2.value(this).isDefault()
+        val categoryType = state.undoCategoryType.value(this)
         val mappedCategory = state.mappedFilter.value(this)?.category
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
@@ -205,9 +204,9 @@ class BottomFilterScreen(
                                 scope.launch {
                                     keyboardController?.hide()
                                     focusManager.clearFocus(force = false)
-                                    viewModel.onEvent(FilterIntent.ClearFocus)
+                                    viewModel.onEvent(FilterIntent.Back)
                                     delay(100L)
-                                    viewModel.onEvent(FilterIntent.ClearOption)
+                                    viewModel.onEvent(FilterIntent.Reset)
                                 }
                             }
                         },
@@ -235,18 +234,18 @@ class BottomFilterScreen(
                     for (type in sections) {
                         // Sections are matched by their position in NudgeType.
                         val isSelected = when (type.ordinal) {
-                            0 -> state.categoryData.value(screen) != null
-                            1 -> !(state.selectedCategory.value(screen) == null &&
-                                state.selectedSubCategories.value(screen).isEmpty())
+                            0 -> state.selectRootCategory.value(screen) != null
+                            1 -> !(state.selectParentCategory.value(screen) == null &&
+                                state.selectChildCategoryList.value(screen).isEmpty())
                             // An option id whose selection list is empty does not count as
                             // selected.
-                            2 -> state.selectedOptions.value(screen).filterValues { it.isNotEmpty() }.isNotEmpty()
-                            3 -> state.selectedColors.value(screen).isNotEmpty()
-                            4 -> state.selectedStyles.value(screen).isNotEmpty()
-                            5 -> state.selectedAges.value(screen).isNotEmpty()
+                            2 -> state.selectOptionMap.value(screen).filterValues { it.isNotEmpty() }.isNotEmpty()
+                            3 -> state.selectColorList.value(screen).isNotEmpty()
+                            4 -> state.selectStyleList.value(screen).isNotEmpty()
+                            5 -> state.selectAgeList.value(screen).isNotEmpty()
                             // The price tab is marked only when the price part of the filter
                             // differs from its default.
-                            6 -> !state.filterAll.value(screen).price.isDefault()
+                            6 -> !state.productFilter2.value(screen).price.isDefault()
                             else -> throw NoWhenBranchMatchedException()
                         }
                         FilterTab(
@@ -256,7 +255,7 @@ class BottomFilterScreen(
                                 scope.launch {
                                     keyboardController?.hide()
                                     focusManager.clearFocus(force = false)
-                                    viewModel.onEvent(FilterIntent.ClearFocus)
+                                    viewModel.onEvent(FilterIntent.Back)
                                     delay(100L)
                                     viewModel.onEvent(FilterIntent.ScrollToSection(indexOfType(clickedType)))
                                 }
@@ -278,8 +277,8 @@ class BottomFilterScreen(
                             0 -> {
                                 item(key = type.name) {
                                     ProductTypeFilter(
-                                        currentList(state.productTypes),
-                                        current(state.categoryData),
+                                        currentList(state.rootCategoryList),
+                                        current(state.selectRootCategory),
                                         ::changeCategoryFilter,
                                     )
                                 }
@@ -294,7 +293,7 @@ class BottomFilterScreen(
                                     ) {
                                         CategoryDepthFilter(
                                             mappedCategory,
-                                            currentList(state.categories),
+                                            currentList(state.parentCategoryList),
                                             categoryType,
                                             ::changeCategoryFilter,
                                         )
@@ -308,7 +307,7 @@ class BottomFilterScreen(
                                     ) {
                                         CategoryDepthFilter(
                                             mappedCategory,
-                                            currentList(state.categories),
+                                            currentList(state.parentCategoryList),
                                             categoryType,
                                             ::changeCategoryFilter,
                                         )
@@ -319,18 +318,18 @@ class BottomFilterScreen(
                                 // Without categories to pick, a guide is shown instead. With a
                                 // mapping category it offers to apply it. Otherwise tapping
                                 // scrolls up to the product type section.
-                                if (state.categories.value(screen).isNotEmpty()) {
+                                if (state.parentCategoryList.value(screen).isNotEmpty()) {
                                     CategorySelector(
-                                        state.categories.value(screen),
-                                        state.selectedCategory.value(screen),
-                                        state.subCategories.value(screen),
-                                        state.selectedSubCategories.value(screen),
+                                        state.parentCategoryList.value(screen),
+                                        state.selectParentCategory.value(screen),
+                                        state.childCategoryList.value(screen),
+                                        state.selectChildCategoryList.value(screen),
                                         ::changeCategoryFilter,
                                         ::reselectFilter,
                                     )
                                 } else {
                                     val guide = if (hasMappingCategory) {
-                                        "${state.mappingCategoryName.value(screen)} 카테고리로\n설정할까요?"
+                                        "${state.mappingTitle.value(screen)} 카테고리로\n설정할까요?"
                                     } else {
                                         msg1
                                     }
@@ -355,7 +354,7 @@ class BottomFilterScreen(
                                 // Options depend on a chosen category. Until then the guide sends
                                 // the user to the product type or the category section, whichever
                                 // is still missing.
-                                if (state.selectedCategory.value(screen) != null) {
+                                if (state.selectParentCategory.value(screen) != null) {
                                     // A chosen category with no option filters shows the empty
                                     // state, not the guide.
                                     if (optionFilters.isEmpty()) {
@@ -363,14 +362,14 @@ class BottomFilterScreen(
                                     } else {
                                         OptionFilter(
                                             optionFilters,
-                                            state.selectedOptions.value(screen),
+                                            state.selectOptionMap.value(screen),
                                             ::changeOptionFilter,
                                             ::reselectOptionFilter,
                                         )
                                     }
                                 } else {
                                     val guide = if (hasMappingCategory) {
-                                        "${state.mappingCategoryName.value(screen)} 설정하고\n바로 세부옵션을 고를까요?"
+                                        "${state.mappingTitle.value(screen)} 설정하고\n바로 세부옵션을 고를까요?"
                                     } else {
                                         msg1
                                     }
@@ -396,8 +395,8 @@ class BottomFilterScreen(
                             3 -> item(key = type.name) {
                                 FilterSection(type, ::reselectFilter) {
                                     ColorChipFilter(
-                                        state.colors.value(screen),
-                                        state.selectedColors.value(screen),
+                                        state.colorList.value(screen),
+                                        state.selectColorList.value(screen),
                                         ::changeColorFilter,
                                     )
                                 }
@@ -405,8 +404,8 @@ class BottomFilterScreen(
                             4 -> item(key = type.name) {
                                 FilterSection(type, ::reselectFilter) {
                                     StyleFilter(
-                                        state.styles.value(screen),
-                                        state.selectedStyles.value(screen),
+                                        state.styleList.value(screen),
+                                        state.selectStyleList.value(screen),
                                         ::changeStyleFilter,
                                     )
                                 }
@@ -414,8 +413,8 @@ class BottomFilterScreen(
                             5 -> item(key = type.name) {
                                 FilterSection(type, ::reselectFilter) {
                                     AgeFilter(
-                                        currentList(state.ages),
-                                        currentList(state.selectedAges),
+                                        currentList(state.ageList),
+                                        currentList(state.selectAgeList),
                                         ::changeAgeFilter,
                                     )
                                 }
@@ -423,16 +422,16 @@ class BottomFilterScreen(
                             6 -> item(key = type.name) {
                                 PriceFilter(
                                     lazyState.listState,
-                                    state.priceStartText.value(screen),
-                                    state.priceEndText.value(screen),
+                                    state.startPriceValue.value(screen),
+                                    state.endPriceValue.value(screen),
                                     ::changePriceText,
                                     ::onPriceRangeBarChangeListener,
-                                    state.percentStartText.value(screen),
-                                    state.percentEndText.value(screen),
-                                    state.filterAll.value(screen).price,
+                                    state.startPercentValue.value(screen),
+                                    state.endPercentValue.value(screen),
+                                    state.productFilter2.value(screen).price,
                                     ::changePercentText,
                                     ::changePriceFocusListener,
-                                    { viewModel.onEvent(FilterIntent.ClearFocus) },
+                                    { viewModel.onEvent(FilterIntent.Back) },
                                     ::onPercentFocusChangeListener,
                                     ::onResetPrice,
                                     ::onResetPercent,
@@ -456,8 +455,8 @@ class BottomFilterScreen(
         // the third section gives 2 * 3 + 2 = 8. Without ProductType the third section gives 6. A
         // type not in the list makes indexOf return -1, which gives -3, or -1 when ProductType is
         // present.
-        val index = currentList(viewModel.state.filterSections).indexOf(type) * 3
-        val sections = currentList(viewModel.state.filterSections)
+        val index = currentList(viewModel.state.titleList).indexOf(type) * 3
+        val sections = currentList(viewModel.state.titleList)
         // The shift depends only on whether ProductType is listed, not on where it sits.
         return if (sections.contains(NudgeType.ProductType)) {
             index + if (type == NudgeType.ProductType) 1 else 2
@@ -469,9 +468,9 @@ class BottomFilterScreen(
     private fun changeCategoryFilter(category: CategoryData, categoryType: ResetLevel) {
         viewModel.onEvent(
             when (categoryType.ordinal) {
-                0 -> FilterIntent.SelectCategory.Root(category)
-                1 -> FilterIntent.SelectCategory.Parent(category)
-                else -> FilterIntent.SelectCategory.Child(category)
+                0 -> FilterIntent.FilterAction.RootCategory(category)
+                1 -> FilterIntent.FilterAction.ParentCategory(category)
+                else -> FilterIntent.FilterAction.ChildCategory(category)
             }
         )
     }
@@ -479,17 +478,17 @@ class BottomFilterScreen(
     fun reselectFilter(type: NudgeType) {
         viewModel.onEvent(
             when (type.ordinal) {
-                1 -> FilterIntent.Reselect.Category
-                3 -> FilterIntent.Reselect.Color
-                4 -> FilterIntent.Reselect.Style
-                5 -> FilterIntent.Reselect.Age
-                else -> FilterIntent.Reselect.Style
+                1 -> FilterIntent.FilterAction.ClearCategory
+                3 -> FilterIntent.FilterAction.ClearColor
+                4 -> FilterIntent.FilterAction.ClearStyle
+                5 -> FilterIntent.FilterAction.ClearAge
+                else -> FilterIntent.FilterAction.ClearStyle
             }
         )
     }
 
     private fun onButtonClickPriceListener(text: String, position: InputPosition) {
-        viewModel.onEvent(FilterIntent.PriceKeypadClick(text, position))
+        viewModel.onEvent(FilterIntent.FilterAction.PriceText(text, position))
     }
 
     private fun applyButtonClicked() {
@@ -497,60 +496,60 @@ class BottomFilterScreen(
     }
 
     private fun toggleFilterPreviewListener(isOpen: Boolean) {
-        viewModel.onEvent(FilterIntent.TogglePreview(isOpen))
+        viewModel.onEvent(FilterIntent.FilterAction.TogglePreviewSwitch(isOpen))
     }
 
-    private fun changeAgeFilter(filter: FiltersData.FilterEntity) {
-        viewModel.onEvent(FilterIntent.ChangeAge(filter))
+    private fun changeAgeFilter(filter: FilterEntity) {
+        viewModel.onEvent(FilterIntent.FilterAction.AgeFilter(filter))
     }
 
-    private fun changeColorFilter(filter: FiltersData.FilterEntity) {
-        viewModel.onEvent(FilterIntent.ChangeColor(filter))
+    private fun changeColorFilter(filter: FilterEntity) {
+        viewModel.onEvent(FilterIntent.FilterAction.ColorFilter(filter))
     }
 
-    private fun changeStyleFilter(filter: FiltersData.FilterEntity) {
-        viewModel.onEvent(FilterIntent.ChangeStyle(filter))
+    private fun changeStyleFilter(filter: FilterEntity) {
+        viewModel.onEvent(FilterIntent.FilterAction.StyleFilter(filter))
     }
 
-    private fun changeOptionFilter(filter: CategoryFilterData.CategoryFilterBean.OptionsEntity.FiltersEntity) {
-        viewModel.onEvent(FilterIntent.ChangeOption(filter))
+    private fun changeOptionFilter(filter: FilterOptionValue) {
+        viewModel.onEvent(FilterIntent.FilterAction.OptionFilter(filter))
     }
 
     private fun reselectOptionFilter(optionId: Int) {
-        viewModel.onEvent(FilterIntent.ReselectOption(optionId))
+        viewModel.onEvent(FilterIntent.SelectionIntent.Option(optionId))
     }
 
     private fun putMappingCategoryToCurrentFilter(type: NudgeType) {
-        viewModel.onEvent(FilterIntent.PutMappingCategory(type))
+        viewModel.onEvent(FilterIntent.SelectMatchCategory)
     }
 
     private fun changePriceText(text: String, position: InputPosition) {
-        viewModel.onEvent(FilterIntent.ChangePriceText(text, position))
+        viewModel.onEvent(FilterIntent.FilterAction.PriceText(text, position))
     }
 
     private fun onPriceRangeBarChangeListener() {
-        viewModel.onEvent(FilterIntent.PriceRangeChanged)
+        viewModel.onEvent(FilterIntent.FilterAction.ApplyPrice)
     }
 
     private fun changePercentText(text: String, position: InputPosition) {
-        viewModel.onEvent(FilterIntent.ChangePercentText(text, position))
+        viewModel.onEvent(FilterIntent.FilterAction.PercentText(text, position))
     }
 
     private fun changePriceFocusListener(isFocused: Boolean, position: InputPosition, listState: LazyListState) {
         // The first visible index is taken at the moment focus changes and is not updated later.
-        viewModel.onEvent(FilterIntent.PriceFocusChanged(isFocused, position, listState.firstVisibleItemIndex))
+        viewModel.onEvent(FilterIntent.FilterAction.PriceFocus(isFocused, position))
     }
 
     private fun onPercentFocusChangeListener(isFocused: Boolean, listState: LazyListState) {
         // Same as the price focus listener: only the index at this moment is sent.
-        viewModel.onEvent(FilterIntent.PercentFocusChanged(isFocused, listState.firstVisibleItemIndex))
+        viewModel.onEvent(FilterIntent.FilterAction.PercentFocus(isFocused))
     }
 
     private fun onResetPrice() {
-        viewModel.onEvent(FilterIntent.ResetPrice)
+        viewModel.onEvent(FilterIntent.FilterAction.ClearPrice)
     }
 
     private fun onResetPercent() {
-        viewModel.onEvent(FilterIntent.ResetPercent)
+        viewModel.onEvent(FilterIntent.FilterAction.ClearPercent)
     }
 }
