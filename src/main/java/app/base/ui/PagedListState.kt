@@ -42,4 +42,5 @@ class PagedListState<T>(
     fun value(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun get(valueOwner: Any): List<T> = snapshotFor(valueOwner)
     fun current(valueOwner: Any): List<T> = snapshotFor(valueOwner)
+    fun valueFor(valueOwner: Any): List<T> = snapshotFor(valueOwner)
 }

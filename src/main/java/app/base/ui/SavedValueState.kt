@@ -35,6 +35,7 @@ class SavedValueState<T>(stateSource: StateFlow<Boolean>?, coroutineScope: Corou
     fun value(valueOwner: Any): T = resolveValue(valueOwner)
     fun get(valueOwner: Any): T = resolveValue(valueOwner)
     fun current(valueOwner: Any): T = resolveValue(valueOwner)
+    fun valueFor(valueOwner: Any): T = resolveValue(valueOwner)
 
     /**
      * The source always receives the value; the local state does only while enabled.

@@ -20,7 +20,7 @@ import app.ui.actions.OverseaFragAction
 import app.ui.ScreenMetrics
 import com.brandicorp.brandi3.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d2.m5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -56,17 +56,17 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(m5_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 maxHeight
             )
             setContent {
                 BottomFilterScreen(
-                    trackerService = trackerService,
+                    tracker = trackerService,
                     viewModel = createViewModel(),
                     fragment = this@BottomFilterDialogFragment,
-                    filterSectionType = requireArguments()
+                    filterType = requireArguments()
                         .getSerializable("openFilterSection") as NudgeType
                 ).MainContent()
             }
@@ -121,16 +121,16 @@ class BottomFilterDialogFragment : BaseBindingBottomSheet<FragmentDummyBinding, 
         val safeBottomSheet = bottomSheet ?: return
 
         val bottomSheetBehavior = BottomSheetBehavior.from(safeBottomSheet)
-        bottomSheetBehavior.E(3)
-        bottomSheetBehavior.t(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(view: View) {
+        bottomSheetBehavior.setState(3)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(view: View, slideOffset: Float) {
             }
 
             override fun onStateChanged(view: View, newState: Int) {
-                // State 1 is the library's dragging state, and each drag re-applies E(3), as set
+                // State 1 is the library's dragging state, and each drag re-applies setState(3), as set
                 // on creation.
                 if (newState == 1) {
-                    bottomSheetBehavior.E(3)
+                    bottomSheetBehavior.setState(3)
                 }
             }
         })
