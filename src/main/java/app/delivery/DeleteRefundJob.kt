@@ -22,7 +22,7 @@ internal class DeleteRefundJob(
             result.filteredFlow().handleFlowErrors(viewModel).collect(
                 { result ->
                     if (result is Result.Success) {
-                        getTrackerService()
+                        trackerService
                         sendEvent { OrderEvent.OrderDetailCancelRequest(id) }
                     } else if (result is Result.Error) {
                         // Failures surface as a toast with the server message.

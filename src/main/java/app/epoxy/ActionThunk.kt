@@ -19,7 +19,7 @@ class ActionThunk(
                 (target as ReviewItemModel.ReviewViewHolder).startReview()
                 Unit
             }
-            else -> ((target as ProductDetailFragment).requireParentFragment() as BaseFragment<*, *>).getViewModel() as ProductViewModel2
+            else -> ((target as ProductDetailFragment).requireParentFragment() as BaseFragment<*, *>).viewModel as ProductViewModel2
         }
 
 }

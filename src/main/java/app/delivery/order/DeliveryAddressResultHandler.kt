@@ -26,7 +26,7 @@ class DeliveryAddressResultHandler(
                 }
 
                 val sendInputAddress = fragment.deliveryAddressesData
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     // Guests update the local database synchronously. Other users send the change
                     // through putDeliveryAddressesCoroutine in viewModelScope.
                     if (isGuest()) {

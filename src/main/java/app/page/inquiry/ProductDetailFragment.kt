@@ -46,12 +46,12 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
 ) {
     private val binder = FragmentBinder.BINDER
     var lastTrackedId: Int? = null
-    override fun getPageTrackerType(): NavItem {
+    override val pageTrackerType: NavItem get() {
         return NavItem.ProductInfoDetail
     }
 
 
-    override fun getBind(): (View) -> FragmentDefaultFAdapterBinding {
+    override val bind: (View) -> FragmentDefaultFAdapterBinding get() {
         return binder
     }
 
@@ -60,18 +60,18 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
 
         // requireArguments throws if the fragment has no arguments; a missing "productId" key
         // leaves productId null.
-        getViewModel().productId = requireArguments().getString("productId")
+        viewModel.productId = requireArguments().getString("productId")
 
         // Observers use the fragment as lifecycle owner, so they are registered once per instance
         // and survive view recreation.
-        getViewModel().searchContent.observe(this, LiveDataObserverWrapper(SearchContentHandler(1, this)))
-        getViewModel().lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
-        getViewModel().deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
-        getViewModel().productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
-        getViewModel().recommendList.observe(this, LiveDataObserverWrapper(RecommendListConsumer(this)))
-        getViewModel().similarList.observe(this, LiveDataObserverWrapper(SimilarListConsumer(this)))
+        viewModel.searchContent.observe(this, LiveDataObserverWrapper(SearchContentHandler(1, this)))
+        viewModel.lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
+        viewModel.deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
+        viewModel.productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
+        viewModel.recommendList.observe(this, LiveDataObserverWrapper(RecommendListConsumer(this)))
+        viewModel.similarList.observe(this, LiveDataObserverWrapper(SimilarListConsumer(this)))
 
-        getViewModel().shareProgress.observe(this,
+        viewModel.shareProgress.observe(this,
             LiveDataObserverWrapper(ShareProgressFunction(2, this))
         )
 
@@ -85,7 +85,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
             LiveDataObserverWrapper(MiscActionFunction(2, this))
         )
 
-        getViewModel().miscResult.observe(this,
+        viewModel.miscResult.observe(this,
             LiveDataObserverWrapper(MiscResultFunction(4, this))
         )
 
@@ -111,7 +111,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
                 ViewUtils.hide(ibScrollTop)
                 // At the top, the scroll-top flag is true only when lastProductId already holds a
                 // value.
-                if (getViewModel().lastProductId.value != null) {
+                if (viewModel.lastProductId.value != null) {
                     getActivityViewModel3().setScrollTop(true)
                 } else {
                     getActivityViewModel3().setScrollTop(false)
@@ -154,7 +154,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
         layoutManager.spanSizeLookup = detailController.adapter.spanSizeLookup
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = detailController.adapter
-        setRecyclerView(recyclerView)
+        this@ProductDetailFragment.recyclerView = recyclerView
 
         // Attaching the tracker lets models receive visibility callbacks.
         val visibilityTracker = EpoxyVisibilityTracker()
@@ -224,7 +224,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
     override fun getActivityViewModel3(): ProductViewModel = activityViewModelDelegate.value
     private val activityViewModelDelegate = lazy { ActionThunk(1, this).invoke() as ProductViewModel }
 
-    override fun getViewModel(): DetailViewModel = viewModelDelegate.value
+    override val viewModel: DetailViewModel get() = viewModelDelegate.value
 
 
     /**

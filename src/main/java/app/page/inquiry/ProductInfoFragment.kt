@@ -82,7 +82,7 @@ class ProductInfoFragment :
         binding.recyclerView.let { recyclerView: ScrollRecyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = this.infoControllerLazy.value.adapter
-            setRecyclerView(recyclerView)
+            this@ProductInfoFragment.recyclerView = recyclerView
         }
     }
 

@@ -139,7 +139,7 @@ class ProductReviewFragment : BaseFragment<FragmentDefaultFAdapterBinding, Pager
         // The adapter belongs to the lazily created reviewController, so this access creates the
         // controller if needed.
         recyclerView.adapter = reviewController.adapter
-        setRecyclerView(recyclerView)
+        this@ProductReviewFragment.recyclerView = recyclerView
         com.airbnb.epoxy.EpoxyVisibilityTracker().attach(recyclerView)
     }
 

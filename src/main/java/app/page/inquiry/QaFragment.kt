@@ -95,7 +95,7 @@ class QaFragment :
         binding.recyclerView.let { recyclerView: ScrollRecyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = qaController.adapter
-            setRecyclerView(recyclerView)
+            this@QaFragment.recyclerView = recyclerView
         }
     }
 

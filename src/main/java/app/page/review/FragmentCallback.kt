@@ -28,7 +28,7 @@ class FragmentCallback(
                     TabEvent.Type.CURRENT_TAB -> {
                         // If the event's position is this fragment's page, tracking runs now.
                         // Otherwise it is marked pending for a later printTracker call.
-                        if (fragment.getFragmentPagerPosition() == breadcrumb.position) {
+                        if (fragment.fragmentPagerPosition == breadcrumb.position) {
                             fragment.printTracker()
                         } else {
                             fragment.trackerPending = true
@@ -45,14 +45,14 @@ class FragmentCallback(
                 if (filter != null) {
                     val product = filter.product
                     if (product != null) {
-                        fragment.getViewModel().selectCategory(product.category.id)
+                        fragment.viewModel.selectCategory(product.category.id)
                     }
                 }
             }
             else -> {
                 val fragment = target as OrderFragment
                 val delivery = value as CheckOutData?
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 if (viewModel.saveCashReceipt == true) {
                     val receipt = viewModel.cashReceipt
                     val issuedById = receipt?.issueType
@@ -69,10 +69,10 @@ class FragmentCallback(
                 // A settlement price of exactly 0.0 completes the order without opening payment. A
                 // null body or price skips this branch.
                 if (delivery?.orderBody?.settlementPrice == 0.0) {
-                    fragment.getViewModel().completeFreeOrder()
+                    fragment.viewModel.completeFreeOrder()
                     return
                 }
-                val seller = fragment.getViewModel().paymentMethod.value
+                val seller = fragment.viewModel.paymentMethod.value
                 val deliveryBean = delivery?.orderBody
                 // The payment screen opens only when a payment method and an order body exist, the
                 // method has a paymentType, and the fragment is attached to an activity. Otherwise
@@ -80,16 +80,16 @@ class FragmentCallback(
                 if (!arrayOf<Any?>(seller, deliveryBean).contains(null)) {
                     requireNotNull(seller)
                     requireNotNull(deliveryBean)
-                    val sellers = fragment.getViewModel().allSellersBeanWithCoupon
+                    val sellers = fragment.viewModel.allSellersBeanWithCoupon
                     val ordererInfo = fragment.getSharedViewModel().ordererInfo.value
-                    val copy: FastPayData? = fragment.getViewModel().fastPayData
+                    val copy: FastPayData? = fragment.viewModel.fastPayData
                     val paymentType = seller.paymentType
                     if (paymentType != null) {
                         val activity = fragment.activity
                         if (activity != null) {
                             // A missing checkout id is sent as an empty string.
                             val orderNo = delivery?.checkOut?.id ?: ""
-                            val fastPay: FastPayData? = fragment.getViewModel().fastPayData
+                            val fastPay: FastPayData? = fragment.viewModel.fastPayData
                             val intent = Intent(activity, PaymentActivity::class.java)
                             intent.putExtra("checkOutId", orderNo)
                             intent.putExtra("paymentType", paymentType)

@@ -22,7 +22,7 @@ class FragmentRefreshCallback(
                 val event = value as PageEvent.DeliveryEvent?
                 if ((event is PageEvent.DeliveryEvent.ReviewChangeEvent.ChangeReview ||
                         event is PageEvent.DeliveryEvent.ReviewChangeEvent.ReviewChangeEmpty) &&
-                    fragment.getViewModel().isLoading.value == false
+                    fragment.viewModel.isLoading.value == false
                 ) {
                     fragment.onRefresh()
                 }

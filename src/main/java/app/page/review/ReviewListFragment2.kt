@@ -30,7 +30,7 @@ class ReviewListFragment2 : BasePagerFragment<FragmentDefaultFAdapterBinding, To
     private val controllerLazy: Lazy<Any?> = lazy(ReviewControllerLambda(0, this))
     var reviewCount: Int? = null
 
-    override fun getPageTrackerType(): NavItem {
+    override val pageTrackerType: NavItem get() {
         return NavItem.ReviewHistory
     }
 
@@ -83,14 +83,14 @@ class ReviewListFragment2 : BasePagerFragment<FragmentDefaultFAdapterBinding, To
         // The adapter comes from the lazily built controller, so the first view creation builds
         // it.
         recyclerView.adapter = (controllerLazy.value as Pager_MyReviewListItemController).adapter
-        setRecyclerView(recyclerView)
+        this@ReviewListFragment2.recyclerView = recyclerView
     }
 
     override fun printTracker() {
         // The parent must be a BaseFragment. A null parent or any other type throws here.
         val parent = parentFragment as BaseFragment<*, *>
         val absPosition = parent.currentTab()
-        val position = getFragmentPagerPosition()
+        val position = fragmentPagerPosition
 
         // Only the page on the currently shown tab builds tracking data, and only when a count is
         // known.

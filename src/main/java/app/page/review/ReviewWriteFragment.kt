@@ -39,11 +39,11 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
     private val writeControllerLazy = lazy(CouponScreenHost(0, this))
     var writableReviewCount: Int? = null
 
-    override fun getBind(): Function1<View, FragmentDefaultFAdapterBinding> = bindFunction
+    override val bind: Function1<View, FragmentDefaultFAdapterBinding> get() = bindFunction
 
     override fun getPagerViewModel(): TabViewModel = activityViewModelLazy.value as ReviewPagerViewModel
 
-    override fun getPageTrackerType(): PageTracker = PageTracker.MyReviewWrite
+    override val pageTrackerType: PageTracker get() = PageTracker.MyReviewWrite
 
     override fun getTitleText(): String {
         val count = writableReviewCount ?: 0
@@ -62,27 +62,27 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        getActivityViewModel().pageEvent.observe(
+        activityViewModel.pageEvent.observe(
             this,
             LambdaObserver(FragmentRefreshCallback(this, 0)),
         )
-        getViewModel().selectEvent.observe(
+        viewModel.selectEvent.observe(
             this,
             LambdaObserver(SelectionHandler(1, this)),
         )
-        getViewModel().writableReviews.observe(
+        viewModel.writableReviews.observe(
             this,
             LambdaObserver(WritableReviewsCallback(0, this)),
         )
-        getViewModel().reviewEvent.observe(
+        viewModel.reviewEvent.observe(
             this,
             LambdaObserver(OrderCouponLambda(0, this)),
         )
-        getViewModel().messageEvent.observe(
+        viewModel.messageEvent.observe(
             this,
             LambdaObserver(ReviewStateHandler(2, this)),
         )
-        getViewModel().errorEvent.observe(
+        viewModel.errorEvent.observe(
             this,
             LambdaObserver(ReviewStateTransform(3, this)),
         )
@@ -100,10 +100,10 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = (writeControllerLazy.value as Pager_MyReviewWriteItemController).adapter
-        setRecyclerView(recyclerView)
+        this@ReviewWriteFragment.recyclerView = recyclerView
     }
 
     override fun printTracker() {
@@ -112,7 +112,7 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
             val fragment = parentFragment as BaseFragment<*, *>
             // Tracks only while this page is the parent's current tab, so background pages never
             // report.
-            if (fragment.currentTab() == getFragmentPagerPosition()) {
+            if (fragment.currentTab() == fragmentPagerPosition) {
                 val count = writableReviewCount
                 // Tracking waits until the count is known. Pending stays true, so a later call can
                 // still run.
@@ -125,5 +125,5 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
         }
     }
 
-    override fun getViewModel(): WritableReviewViewModel = viewModelLazy.value
+    override val viewModel: WritableReviewViewModel get() = viewModelLazy.value
 }

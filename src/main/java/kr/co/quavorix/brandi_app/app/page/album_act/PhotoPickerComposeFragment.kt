@@ -38,7 +38,7 @@ class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.f
 
     override fun composeScreen(): BaseComposeScreen =
         PhotoPickerComposeScreen(
-            trackerService = getTrackerService(),
+            trackerService = trackerService,
             viewModel = viewModel,
             lifecycleOwner = this,
             onClickDoneListener = ::onClickDoneListener

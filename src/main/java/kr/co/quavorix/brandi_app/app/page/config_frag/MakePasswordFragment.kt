@@ -27,7 +27,7 @@ import app.sns.callbacks.SnsViewModelBase
 import app.ui.PriceFormatter
 
 class MakePasswordFragment : BaseFragment<FragmentMakePasswordBinding, SnsViewModelBase>(R.layout.fragment_make_password) {
-    override fun getPageTrackerType() = NavItem.AccountSwitch
+    override val pageTrackerType get() = NavItem.AccountSwitch
 
     lateinit var offAccountId: String
 

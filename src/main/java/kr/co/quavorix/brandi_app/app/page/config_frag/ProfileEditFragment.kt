@@ -99,17 +99,17 @@ class ProfileEditFragment :
 
     private val viewModelLazy: Lazy<ProfileEditViewModel> = viewModel()
 
-    override fun getBind() = bindingInflater
+    override val bind get() = bindingInflater
 
-    override fun getPageTrackerType(): PageTrackerType = PageTrackerType.ProfileEdit
+    override val pageTrackerType: PageTrackerType get() = PageTrackerType.ProfileEdit
 
-    override fun getViewModel(): ProfileEditViewModel {
+    override val viewModel: ProfileEditViewModel get() {
         return viewModelLazy.value
     }
 
     override fun initStartView() {}
 
-    override fun visibilityGNB(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     override fun initAfterBinding() {
         loadingHolder = StatusLayout.Holder(StatusLayout(activity, view))

@@ -90,7 +90,7 @@ class CommentsFragment : BaseFragment<FragmentCommentsMoreBinding, CommentsViewM
             postDelayedAction(ibtnTopScroll, 1000L, ArgumentReader(this@CommentsFragment, 1))
 
             binding.includeRecyclerView.apply {
-                setRecyclerView(recyclerView)
+                this@CommentsFragment.recyclerView = recyclerView
 
                 recyclerView.apply {
                     layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

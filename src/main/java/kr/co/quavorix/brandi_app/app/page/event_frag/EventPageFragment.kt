@@ -286,7 +286,7 @@ class EventPageFragment :
                         controller.adapter.spanSizeLookup
                     layoutManager = mStickyHeaderGridLayoutManager
                     u_2().a(this)
-                    setRecyclerView(this)
+                    this@EventPageFragment.recyclerView = this
 
                     // Falls back to 0 when the platform exposes no status_bar_height dimension.
                     val statusBarHeight = with(context) {

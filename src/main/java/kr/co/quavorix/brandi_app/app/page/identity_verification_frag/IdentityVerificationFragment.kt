@@ -43,7 +43,7 @@ class IdentityVerificationFragment :
     override fun initStartView() {
     }
 
-    override fun visibilityGNB(): Boolean {
+    override val isVisibleGnb: Boolean get() {
         return false
     }
 

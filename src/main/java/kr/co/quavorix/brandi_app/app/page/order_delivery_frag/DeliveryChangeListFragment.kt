@@ -115,7 +115,7 @@ class DeliveryChangeListFragment : BaseFragment<ActivityDeliveryListChangeBindin
             includeRecyclerView.recyclerView.run {
                 adapter = controller.adapter
                 layoutManager = LinearLayoutManager(context)
-                setRecyclerView(this)
+                this@DeliveryChangeListFragment.recyclerView = this
             }
         }
     }

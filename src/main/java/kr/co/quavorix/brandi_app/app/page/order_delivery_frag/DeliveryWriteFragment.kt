@@ -421,7 +421,7 @@ class DeliveryWriteFragment :
         }
     }
 
-    override fun visibilityGNB(): Boolean {
+    override val isVisibleGnb: Boolean get() {
         return false
     }
 

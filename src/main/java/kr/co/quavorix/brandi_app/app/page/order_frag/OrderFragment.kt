@@ -333,7 +333,7 @@ class OrderFragment : BaseFragment<ActivityOrderBinding, OrderViewModel>(R.layou
         recyclerView.adapter = orderController.adapter
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         recyclerView.setHasFixedSize(true)
-        setRecyclerView(recyclerView)
+        this@OrderFragment.recyclerView = recyclerView
         recyclerView.setOnScrollChangeListener(OrderScrollListener(this))
         // The single-click listener keeps quick repeated taps from starting more than one payment.
         binding.tvPay.clickWithLifecycle(viewLifecycleOwner.lifecycleScope, OrderPaymentTask(1, this))

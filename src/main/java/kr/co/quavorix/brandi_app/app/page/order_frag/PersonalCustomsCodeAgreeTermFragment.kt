@@ -52,9 +52,9 @@ class PersonalCustomsCodeAgreeTermFragment :
 
     override fun getBackPressedCallback(): OnBackPressedCallback? = backPressedCallback
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
-    override fun getTrackerService(): PaybackComponent {
+    override val trackerService: PaybackComponent get() {
         return tracker
     }
 
@@ -70,7 +70,7 @@ class PersonalCustomsCodeAgreeTermFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
 
             toolbar.setBdsListener(object : BdsNavbarBasic.NavbarClickListener() {
                 override fun onClick() {

@@ -27,9 +27,9 @@ class RequestModifyFragment : BaseFragment<FragmentRequestModifyBinding, Request
         return super.onBackArrow()
     }
 
-    override fun visibilityGNB() = false
+    override val isVisibleGnb get() = false
 
-    override fun getPageTrackerType(): TrackingPage {
+    override val pageTrackerType: TrackingPage get() {
         // Any type other than NORMAL, including null before onCreate runs, is tracked as the Haru
         // page.
         return if (requestType == DeliveryRequestType.NORMAL) {

@@ -105,7 +105,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 spanSizeLookup = controller.adapter.spanSizeLookup
             }
             adapter = controller.adapter
-            setRecyclerView(this)
+            this@PaymentCompleteFragment.recyclerView = this
             // 노출 트래킹
             EpoxyVisibilityTracker().attach(this)
         }
@@ -156,7 +156,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     appsFlyerProductsInfo.add(MAFD006)
 
                     // 상품별 페이스북 구매 이벤트
-                    val trackerService = getTrackerService()
+                    val trackerService = trackerService
                     useCouponMap?.get(product)
                     val bundle = FacebookTracker.createBundle(contentId)
                     bundle.putString(
@@ -199,7 +199,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                 val cnt = productsBeanArrayList.size
 
                 // 상품별 수량을 합산한 구매 이벤트
-                val eventLogTracker = getTrackerService().eventLogTracker
+                val eventLogTracker = trackerService.eventLogTracker
                 val purchaseJson = eventLogTracker.createEventJson()
                 purchaseJson.addProperty("event_type", "purchase")
                 val purchaseItems = JsonArray()
@@ -231,7 +231,7 @@ class PaymentCompleteFragment : BaseFragment<ActivityPaymentCompleteBinding, Pay
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(currentTime * 1000L)
                 AppsFlyerTracker.sendEvent("af_ordercomplete", orderCompleteValues)
 
-                getTrackerService().breadcrumb.log(null, "구매완료")
+                trackerService.breadcrumb.log(null, "구매완료")
                 val list = productsBeanArrayList.map { product ->
                     val productPrice = product.discount() + product.basePrice()
                     mapOf(

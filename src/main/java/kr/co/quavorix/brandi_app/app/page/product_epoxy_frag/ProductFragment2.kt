@@ -589,7 +589,7 @@ class ProductFragment2 :
         trackPending = false
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     override fun onBackPressed(): Boolean {
         val sellerId = viewModel.product.value?.seller?.id

@@ -48,8 +48,8 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
     private val binder = WebAppBarBinding::bind
     private val viewModelLazy = viewModel<WebBaseFragment>()
 
-    override fun getBind(): (View) -> WebAppBarBinding = binder
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+    override val bind: (View) -> WebAppBarBinding get() = binder
+    override val viewModel: BaseViewModel get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
             return NavItem.OrderCancelSub
         }
 
-    override fun isVisibleGnb(): Boolean {
+    override val isVisibleGnb: Boolean get() {
         return false
     }
 
@@ -74,7 +74,7 @@ class OrderCancelCompleteFragment : BaseFragment<FragmentOrderCancelResponseBind
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
-            setRecyclerView(this)
+            this@OrderCancelCompleteFragment.recyclerView = this
         }
     }
 

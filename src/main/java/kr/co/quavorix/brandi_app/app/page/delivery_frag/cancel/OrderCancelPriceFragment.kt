@@ -126,7 +126,7 @@ class OrderCancelPriceFragment : BaseFragment<FragmentOrderCancelRequestBinding,
 				layoutManager = LinearLayoutManager(context)
 				adapter = controller.adapter
 			}
-			setRecyclerView(recyclerView)
+			this@OrderCancelPriceFragment.recyclerView = recyclerView
 			// Taps within 1000 ms of the last one are ignored, so cancel is not requested twice.
 			confirmButton.setOnSingleClickListener(1000L) { viewModel.cancel() }
 		}

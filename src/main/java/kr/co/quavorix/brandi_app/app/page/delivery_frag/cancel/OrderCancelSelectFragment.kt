@@ -23,7 +23,7 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
         OrderCancelSelectController(this)
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
     override fun onBackPressed(): Boolean {
         activity?.hideKeyboard()
         return super.onBackPressed()
@@ -88,7 +88,7 @@ class OrderCancelSelectFragment : BaseFragment<FragmentOrderCancelRequestBinding
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = controller.adapter
-            setRecyclerView(it)
+            this@OrderCancelSelectFragment.recyclerView = it
         }
 
         binding.confirmButton.postDelayedAction(1000L) {

@@ -29,19 +29,19 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
         return FolderDetailScreen(
             trackerService,
             folderViewModel,
-            getActivityViewModel(),
+            activityViewModel,
             productViewModel
         )
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     /**
      * Koin gets the fragment itself as the construction parameter.
      */
     private val folderViewModel by viewModel<FolderDetailViewModel> { parametersOf(this) }
 
-    override fun getViewModel(): BaseViewModel = folderViewModel
+    override val viewModel: BaseViewModel get() = folderViewModel
 
     /**
      * On back, publish this folder's id and its current order filter under

@@ -23,7 +23,7 @@ class PbSplashFragment: BaseFragment<FragmentDummyBinding, PbSplashViewModel>(R.
     })
     override fun composeScreen(): BaseComposeScreen = PbSplashScreen(viewModel, trackerService)
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -69,7 +69,7 @@ class PointListFragment : BaseFragment<ActivityPointListBinding, PointListViewMo
         with(binding.includeRecyclerView.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
-            setRecyclerView(this)
+            this@PointListFragment.recyclerView = this
             u_2().a(this)
         }
         // Pull-to-refresh reloads through the view model instead of through the controller.

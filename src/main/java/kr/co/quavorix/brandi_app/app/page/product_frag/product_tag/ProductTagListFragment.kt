@@ -84,7 +84,7 @@ class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, BaseV
                 spanSizeLookup = controller.adapter.spanSizeLookup
             }
             adapter = controller.adapter
-            setRecyclerView(this)
+            this@ProductTagListFragment.recyclerView = this
 
             // 스크롤 위치에 따라 상단 이동 버튼 표시
             setOnScrollChangeListener { _, _, _, _, _ ->

@@ -24,7 +24,7 @@ class QAWriteFragment : BaseFragment<FragmentDummyBinding, QAWriteViewModel>(R.l
     override val isVisibleGnb: Boolean
         get() = false
 
-    override fun getPageTrackerType(): NavItem {
+    override val pageTrackerType: NavItem get() {
         return NavItem.QAWrite
     }
 

@@ -20,15 +20,15 @@ import reviewlist.ReviewListItemViewModel
 
 class ReviewListFragment :
     BaseFragment<AppBarBinding, ReviewListItemViewModel>(R.layout.activity_review_list) {
-    override fun getBind() = AppBarBinding::bind
+    override val bind get() = AppBarBinding::bind
 
-    override fun getPageTrackerType(): NavItem = NavItem.ReviewList
+    override val pageTrackerType: NavItem get() = NavItem.ReviewList
 
-    override fun isVisibleGnb() = false
+    override val isVisibleGnb get() = false
 
     private val reviewListViewModel: ReviewListItemViewModel by viewModel()
 
-    override fun getViewModel(): ReviewListItemViewModel = reviewListViewModel
+    override val viewModel: ReviewListItemViewModel get() = reviewListViewModel
 
     var productName = ""
 
@@ -78,7 +78,7 @@ class ReviewListFragment :
         viewModel.metaDataLive.observe(this) {
             // Rows are set only once the metadata carries a total item count.
             it.totalItemCount?.let {
-                getViewModel().setItem()
+                viewModel.setItem()
             }
         }
         viewModel.reviewItemsLive.observe(this@ReviewListFragment) {

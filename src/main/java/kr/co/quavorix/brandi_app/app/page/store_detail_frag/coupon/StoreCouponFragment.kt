@@ -18,11 +18,11 @@ class StoreCouponFragment : BaseFragment(R.layout.fragment_dummy) {
 
     override fun composeScreen() = CouponScreen(trackerService, viewModel = viewModelLazy.value, activityViewModel)
 
-    override fun getBind() = binder
+    override val bind get() = binder
 
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     override fun onBackPressed(): Boolean {
         setFragmentResult("request_key_store_coupon", Bundle())

@@ -16,9 +16,9 @@ class StoreInfoFragment:BaseFragment(R.layout.fragment_dummy) {
 
     override fun composeScreen() = ProductInfoScreen(trackerService, viewModel = viewModelLazy.value, activityViewModel)
 
-    override fun getBind() = binder
+    override val bind get() = binder
 
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 }

@@ -14,7 +14,7 @@ class LocationSearchFragment : BaseFragment<ActivityDummyBinding, LocationSearch
 
     public override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
     public override val viewModel: LocationSearchViewModel by viewModel()
-    public override fun isVisibleGnb(): Boolean = false
+    public override val isVisibleGnb: Boolean get() = false
 
     override fun composeScreen() = LocationSearchScreen(trackerService, viewModel)
 

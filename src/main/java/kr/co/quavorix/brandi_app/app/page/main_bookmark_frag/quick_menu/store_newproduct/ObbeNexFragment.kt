@@ -21,7 +21,7 @@ class ObbeNexFragment : BaseFragment(
     override val viewModel : ObbeNexViewModel by
     viewModel(parameters = FragmentParameters(4, this))
 
-    override fun isVisibleGnb(): Boolean {
+    override val isVisibleGnb: Boolean get() {
         return false
     }
 

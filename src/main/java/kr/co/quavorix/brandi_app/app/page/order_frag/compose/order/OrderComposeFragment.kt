@@ -42,7 +42,7 @@ class OrderComposeFragment : BaseFragment(R.layout.fragment_dummy) {
         )
     }
 
-    override fun getBind(): (View) -> FragmentDummyBinding {
+    override val bind: (View) -> FragmentDummyBinding get() {
         return bindFunction
     }
 

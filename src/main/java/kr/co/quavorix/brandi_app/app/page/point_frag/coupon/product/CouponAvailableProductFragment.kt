@@ -55,7 +55,7 @@ class CouponAvailableProductFragment :
                     spanSizeLookup = controller.spanSizeLookup
                 }
                 adapter = controller.adapter
-                setRecyclerView(this)
+                this@CouponAvailableProductFragment.recyclerView = this
                 EpoxyVisibilityTracker().attach(this)
             }
 
