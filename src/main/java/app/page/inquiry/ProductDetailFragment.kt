@@ -26,6 +26,7 @@ import app.ui.search.SearchWordSupplier
 import app.epoxy.ActionThunk
 import app.callback.MultiActionInvoker
 import app.base2.BaseFragment
+import app.base2.TabItemFragment
 import brandi.tracking.EventTracker
 import app.ui.ScreenMetrics
 
@@ -41,7 +42,7 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewMod
 /**
  * Product detail page rendered as a grid by DetailController and tracked as ProductInfoDetail.
  */
-class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, DetailViewModel>(
+class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, DetailViewModel>(
     R.layout.fragment_default_f_adapter
 ) {
     private val binder = FragmentBinder.BINDER
@@ -95,7 +96,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
     }
 
 
-    override fun getVisibleTopButtonScrollerListener(): RecyclerView.OnScrollListener? {
+    override val visibleTopButtonScrollerListener: RecyclerView.OnScrollListener get() {
         return scrollListener
     }
 
@@ -195,15 +196,6 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
     }
 
 
-    override fun getSnackBarBottomMarginPx(): Int {
-        return snackBarBottomMarginPx
-    }
-
-    override fun setSnackBarBottomMarginPx(i: Int) {
-        snackBarBottomMarginPx = i
-    }
-
-
     /**
      * Built on first access and kept for the fragment's lifetime, across view recreation.
      */
@@ -218,10 +210,10 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
         get() = false
 
     /**
-     * 84dp converted to pixels at construction; setSnackBarBottomMarginPx overrides it.
+     * 84dp converted to pixels at construction; BaseFragment.onResume applies it to the snackbar container.
      */
-    private var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
-    override fun getActivityViewModel3(): ProductViewModel = activityViewModelDelegate.value
+    override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
+    fun getActivityViewModel3(): ProductViewModel = activityViewModelDelegate.value
     private val activityViewModelDelegate = lazy { ActionThunk(1, this).invoke() as ProductViewModel }
 
     override val viewModel: DetailViewModel get() = viewModelDelegate.value

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.payback.NavItem
 import app.base2.BaseFragment
+import app.base2.TabItemFragment
 import app.coupon3.CouponArgsLambda
 import app.event.CommentsResultHandler
 import app.tabs.TabViewModel
@@ -28,7 +29,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class ProductInfoFragment :
-    BaseFragment<FragmentDefaultFAdapterBinding, ProductInfoViewModel>(R.layout.fragment_default_f_adapter) {
+    TabItemFragment<FragmentDefaultFAdapterBinding, ProductInfoViewModel>(R.layout.fragment_default_f_adapter) {
 
     object ProductInfoBindFunction : Function1<View, FragmentDefaultFAdapterBinding> {
         override fun invoke(p1: View): FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding.bind(p1)
@@ -54,12 +55,12 @@ class ProductInfoFragment :
         get() = viewModelLazy.value as ProductInfoViewModel
 
     /**
-     * Resolved on first read; baseViewModel, the result observer and the scroll listener share
+     * Resolved on first read; tabViewModel, the result observer and the scroll listener share
      * this instance.
      */
     private val productViewModelLazy = lazy(FragmentCallback(1, this)) as Lazy<ProductViewModel>
 
-    override val baseViewModel: TabViewModel?
+    override val tabViewModel: TabViewModel?
         get() = productViewModelLazy.value
 
     override val pageTrackerType: NavItem = NavItem.ProductOrderTab
@@ -145,7 +146,7 @@ class ProductInfoFragment :
         }
     }
 
-    override fun getVisibleTopButtonScrollerListener(): RecyclerView.OnScrollListener {
+    override val visibleTopButtonScrollerListener: RecyclerView.OnScrollListener get() {
         return scrollListener
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
+import app.base2.TabItemFragment
 import app.compose.ReviewEvents
 import app.coupon6.CouponDataLambda
 import app.coupon6.CouponStateLambda
@@ -32,13 +33,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.lifecycle.distinctUntilChanged
 
-class ProductReviewFragment : BaseFragment<FragmentDefaultFAdapterBinding, PagerViewModel>(R.layout.fragment_default_f_adapter) {
+class ProductReviewFragment : TabItemFragment<FragmentDefaultFAdapterBinding, PagerViewModel>(R.layout.fragment_default_f_adapter) {
 
     // Page tracker type for the product review tab
     override val pageTrackerType: NavItem
         get() = NavItem.ProductReviewTab
 
-    override val reviewTitle: String
+    override val title: String
         get() {
             val count = reviewCount
             return when {
@@ -168,8 +169,11 @@ class ProductReviewFragment : BaseFragment<FragmentDefaultFAdapterBinding, Pager
     override val viewModel: PagerViewModel
         get() = viewModelHolder.value as PagerViewModel
 
-    override val productViewModel: ProductViewModel
+    val productViewModel: ProductViewModel
         get() = productViewModelLazy.value as ProductViewModel
+
+    override val tabViewModel: ProductViewModel
+        get() = productViewModel
 
     val reviewController: ReviewController
         get() = reviewControllerLazy.value as ReviewController

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.payback.NavItem
 import app.base2.BaseFragment
+import app.base2.TabItemFragment
 import app.callbacks.QualifierValue
 import reviewlist.ReviewActionCallback
 import app.coupon3.QaControllerFactory
@@ -37,7 +38,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class QaFragment :
-    BaseFragment<FragmentQaBinding, ProductListViewModel>(R.layout.fragment_qa) {
+    TabItemFragment<FragmentQaBinding, ProductListViewModel>(R.layout.fragment_qa) {
 
     object QaBindFunction : Function1<View, FragmentQaBinding> {
         override fun invoke(p1: View): FragmentQaBinding = FragmentQaBinding.bind(p1)
@@ -70,7 +71,7 @@ class QaFragment :
 
     private val productViewModelLazy = lazy(ActionFunction0(3, this)) as Lazy<ProductViewModel>
 
-    override val baseViewModel: TabViewModel?
+    override val tabViewModel: TabViewModel?
         get() = productViewModelLazy.value
 
 
@@ -112,7 +113,7 @@ class QaFragment :
         this.viewModel.trackerEvent.observe(this, QaObserverWrapper(TrackerFunction1(2, this)))
         this.viewModel.webViewEvent.observe(this, QaObserverWrapper(WebViewSetupLambda(4, this)))
         this.viewModel.products.observe(this, QaObserverWrapper(ResponseFunction1(this, 2)))
-        // Shares the product view model lazy with baseViewModel and the scroll listener.
+        // Shares the product view model lazy with tabViewModel and the scroll listener.
         this.productViewModelLazy.value.resultEvent.observe(this, QaObserverWrapper(ResultHandlerLambda(3, this)))
         this.viewModel.processResult.observe(this, QaObserverWrapper(ProcessResultLambda(3, this)))
         this.viewModel.commonEvent.observe(this, QaObserverWrapper(OrderRouteFunction1(3, this)))
@@ -167,7 +168,7 @@ class QaFragment :
         }
     }
 
-    override fun getVisibleTopButtonScrollerListener(): RecyclerView.OnScrollListener {
+    override val visibleTopButtonScrollerListener: RecyclerView.OnScrollListener get() {
         return scrollListener
     }
 
@@ -176,7 +177,7 @@ class QaFragment :
      * 문의 1에서 999일때 '문의(000)'으로 표시
      * 문의 1000일이상일때 "문의(999+)"로 표시
      */
-    override fun getTabTitle(): String {
+    override val title: String get() {
         // Examples: 0 gives "문의(0)", 42 gives "문의(42)", 1000 gives "문의(999+)". Negative counts
         // also fall in the middle range and print as is.
         return when(inquiryCount){

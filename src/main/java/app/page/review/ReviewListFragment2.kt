@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
-import base.BasePagerFragment
+import app.base2.TabItemFragment
 import com.brandicorp.brandi3.R
 import app.page.best.EventHandler
 import app.page.best.OrderEventHandler2
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.page.best.BestStateHandler
 import app.tabs.TabViewModel
 
-class ReviewListFragment2 : BasePagerFragment<FragmentDefaultFAdapterBinding, TotalReviewViewModel>(R.layout.fragment_default_f_adapter) {
+class ReviewListFragment2 : TabItemFragment<FragmentDefaultFAdapterBinding, TotalReviewViewModel>(R.layout.fragment_default_f_adapter) {
 
     private val bindFactory: (View) -> FragmentDefaultFAdapterBinding = FragmentDefaultFAdapterBinding::bind
     private val viewModelLazy: Lazy<TotalReviewViewModel> = koinViewModel()
@@ -65,7 +65,7 @@ class ReviewListFragment2 : BasePagerFragment<FragmentDefaultFAdapterBinding, To
         (controllerLazy.value as Pager_MyReviewListItemController).requestModelBuild()
     }
 
-    override fun tabTitle(): String {
+    override val title: String get() {
         // Until the count is known the title reads "리뷰내역 (0)".
         val count = reviewCount ?: 0
         return "리뷰내역 ($count)"

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brandicorp.brandi3.R
 import kotlin.jvm.functions.Function1
 import app.base2.BaseFragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsListPagerFragment
+import app.base2.TabItemFragment
 import app.compose.DeferredAction
 import app.compose.ReviewStateHandler
 import app.compose.ReviewStateTransform
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Review-writing tab of the review pager. It lists writable reviews and sends its tracker once
  * each time the tab becomes current after a pause.
  */
-class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding, WritableReviewViewModel>(
+class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, WritableReviewViewModel>(
     R.layout.fragment_default_f_adapter,
 ) {
     private val bindFunction: Function1<View, FragmentDefaultFAdapterBinding> = ViewBindingFunction.instance
@@ -41,11 +41,11 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
 
     override val bind: Function1<View, FragmentDefaultFAdapterBinding> get() = bindFunction
 
-    override fun getPagerViewModel(): TabViewModel = activityViewModelLazy.value as ReviewPagerViewModel
+    override val tabViewModel: TabViewModel get() = activityViewModelLazy.value as ReviewPagerViewModel
 
     override val pageTrackerType: PageTracker get() = PageTracker.MyReviewWrite
 
-    override fun getTitleText(): String {
+    override val title: String get() {
         val count = writableReviewCount ?: 0
         // A null count shows as 0 in the title until the writable review count arrives.
         return "리뷰작성 ($count)"

@@ -14,7 +14,7 @@ import photopicker.PhotoPickerComposeScreen
 import photopicker.PhotoPickerComposeViewModel
 import analytics.payback.NavItem
 
-class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+internal class PhotoPickerComposeFragment : BaseFragment<FragmentDummyBinding, PhotoPickerComposeViewModel>(R.layout.fragment_dummy) {
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     override val viewModel by viewModel<PhotoPickerComposeViewModel>()
     override val pageTrackerType: NavItem

@@ -13,7 +13,7 @@ import kr.co.quavorix.brandi_app.databinding.ActivityDummyBinding
 import navigation.navi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UnregisterFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+class UnregisterFragment : BaseFragment<ActivityDummyBinding, UnregisterViewModel>(R.layout.fragment_dummy) {
     private val unregisterViewModel: UnregisterViewModel by viewModel()
 
     override val bind: (View) -> ActivityDummyBinding = ActivityDummyBinding::bind
@@ -21,7 +21,7 @@ class UnregisterFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(R.l
         return UnregisterScreen(unregisterViewModel, trackerService, FragmentCallbacks(this))
     }
 
-    override val viewModel: BaseViewModel
+    override val viewModel: UnregisterViewModel
         get() = unregisterViewModel
 
     override val isVisibleGnb: Boolean

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 import anim.hideView
 import anim.showView
 import base.AbsBaseActivity
-import base.BasePageFragment
+import app.base2.BaseFragment
 import app.base2.NavigationAction
 import com.airbnb.epoxy.u_2
 import com.brandicorp.brandi3.R
@@ -109,7 +109,7 @@ import app.eventweb.AdEventWebView
  *
  */
 class EventPageFragment :
-    BasePageFragment<ActivityEventPageBinding, EventPageViewModel>(R.layout.activity_event_page) {
+    BaseFragment<ActivityEventPageBinding, EventPageViewModel>(R.layout.activity_event_page) {
 
     var isNavigatingToComments = false
     /**

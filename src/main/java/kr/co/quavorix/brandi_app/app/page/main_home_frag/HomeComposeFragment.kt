@@ -34,13 +34,12 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
 
     lateinit var notificationLauncher: ActivityResultLauncher<String>
 
-    private val viewModel by viewModel<HomeViewModel>()
+    override val viewModel by viewModel<HomeViewModel>()
 
     private val configViewModel by viewModel<ConfigListViewModel>()
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
-    override fun getViewModel() = viewModel
 
     override fun composeScreen(): BaseComposeScreen {
         return HomePagerScreen(
@@ -106,7 +105,7 @@ class HomeComposeFragment : BaseFragment<FragmentDummyBinding, HomeViewModel>(R.
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

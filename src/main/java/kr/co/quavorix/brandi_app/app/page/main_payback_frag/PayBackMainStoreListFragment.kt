@@ -21,7 +21,7 @@ import app.passwordpage.MultiActionHandler
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 
-class PayBackMainStoreListFragment : BaseFragment(layoutId = R.layout.fragment_dummy) {
+class PayBackMainStoreListFragment : BaseFragment<FragmentDummyBinding, PayBackMainStoreListViewModel>(layoutId = R.layout.fragment_dummy) {
 
     private val binder: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
@@ -48,7 +48,7 @@ class PayBackMainStoreListFragment : BaseFragment(layoutId = R.layout.fragment_d
     override fun composeScreen(): BaseComposeScreen =
         ProductListScreen(viewModel = viewModelLazy.value, trackerService = trackerService)
 
-    override val viewModel: BaseViewModel
+    override val viewModel: PayBackMainStoreListViewModel
         get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -29,7 +29,7 @@ class PersonalCustomsCodeAgreeTermFragment :
      * Back, the toolbar button and agree all answer under one request key, and isResult tells the
      * caller whether the terms were accepted.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    override val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (this.isEnabled) {
                 // Disabling first means repeated back presses or toolbar taps send the result and
@@ -49,8 +49,6 @@ class PersonalCustomsCodeAgreeTermFragment :
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         (arguments?.getSerializable("terms") as? ArrayList<DeliveryBeans.AgreeTerm>) ?: arrayListOf()
     }
-
-    override fun getBackPressedCallback(): OnBackPressedCallback? = backPressedCallback
 
     override val isVisibleGnb: Boolean get() = false
 

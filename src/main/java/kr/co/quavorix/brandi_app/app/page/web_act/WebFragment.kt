@@ -23,7 +23,7 @@ import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseViewModel
 
-class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
+class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fragment_web_activity) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -49,7 +49,7 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
     private val viewModelLazy = viewModel<WebBaseFragment>()
 
     override val bind: (View) -> WebAppBarBinding get() = binder
-    override val viewModel: BaseViewModel get() = viewModelLazy.value
+    override val viewModel: WebBaseFragment get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

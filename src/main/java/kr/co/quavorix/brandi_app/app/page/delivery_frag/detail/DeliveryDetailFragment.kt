@@ -10,7 +10,7 @@ import org.koin.core.parameter.parametersOf
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 
-class DeliveryDetailFragment : BaseFragment<ActivityDummyBinding, BaseViewModel>(
+class DeliveryDetailFragment : BaseFragment<ActivityDummyBinding, DeliveryDetailViewModel>(
     R.layout.fragment_dummy
 ) {
 

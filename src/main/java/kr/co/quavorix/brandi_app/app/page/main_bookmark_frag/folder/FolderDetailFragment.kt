@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.showFragmentSnackbar
 
-class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
+class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailViewModel>(R.layout.fragment_dummy) {
     override val bind = FragmentDummyBinding::bind
 
     override fun composeScreen(): BaseComposeScreen {
@@ -41,7 +41,7 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
      */
     private val folderViewModel by viewModel<FolderDetailViewModel> { parametersOf(this) }
 
-    override val viewModel: BaseViewModel get() = folderViewModel
+    override val viewModel: FolderDetailViewModel get() = folderViewModel
 
     /**
      * On back, publish this folder's id and its current order filter under
@@ -64,7 +64,7 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both collectors run in the view's lifecycle scope, so they are cancelled with the view
         // and launched again each time the view is created.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -14,13 +14,13 @@ import analytics.payback.NavItem
 import app.base.ui.BaseComposeScreen
 import app.base.ui.BaseViewModel
 
-class SearchResultFragment : BaseFragment<FragmentDummyBinding>(R.layout.fragment_dummy) {
+class SearchResultFragment : BaseFragment<FragmentDummyBinding, SearchResultViewModel>(R.layout.fragment_dummy) {
 
     /**
      * Built lazily on first access with the fragment's arguments, which may be null here. The
      * states read in onCreate is the first access.
      */
-    private val viewModel by viewModel<SearchResultViewModel> { parametersOf(arguments) }
+    override val viewModel by viewModel<SearchResultViewModel> { parametersOf(arguments) }
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
@@ -31,8 +31,6 @@ class SearchResultFragment : BaseFragment<FragmentDummyBinding>(R.layout.fragmen
 
     override fun composeScreen(): BaseComposeScreen =
         SearchResultScreen(trackerService, viewModel, this, activityViewModel)
-
-    override fun getViewModel(): BaseViewModel? = viewModel
 
     override fun printFirebaseTracker() {
     }

@@ -12,7 +12,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentSearchStoreListBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class StoreListFragment :
+internal class StoreListFragment :
     BaseFragment<FragmentSearchStoreListBinding, StoreListViewModel>(R.layout.fragment_search_store_list) {
 
 

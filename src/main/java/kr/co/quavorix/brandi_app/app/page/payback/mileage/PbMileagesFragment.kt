@@ -19,12 +19,11 @@ import app.home.mileage.PbMileagesViewModel
 import app.home.mileage.ProductListEvent
 import util.CartUiState
 
-class PbMileagesFragment : BaseFragment(R.layout.fragment_dummy) {
-    private val viewModel: PbMileagesViewModel by viewModel()
+class PbMileagesFragment : BaseFragment<FragmentDummyBinding, PbMileagesViewModel>(R.layout.fragment_dummy) {
+    override val viewModel: PbMileagesViewModel by viewModel()
 
     override val bind: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun composeScreen(): BaseComposeScreen = PaybackInfoScreen(viewModel, trackerService)
 

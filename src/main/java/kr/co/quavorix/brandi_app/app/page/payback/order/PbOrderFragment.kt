@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 /**
  * Screen content comes from composeScreen(); the layout here is only what bind works on.
  */
-class PbOrderFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy)  {
+class PbOrderFragment : BaseFragment<FragmentDummyBinding, PbOrderViewModel>(R.layout.fragment_dummy)  {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -45,7 +45,7 @@ class PbOrderFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layo
      * This is the same instance composeScreen() passes to the screen, so the base class and the
      * screen share one view model.
      */
-    override val viewModel: BaseViewModel get() = viewModelLazy
+    override val viewModel: PbOrderViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

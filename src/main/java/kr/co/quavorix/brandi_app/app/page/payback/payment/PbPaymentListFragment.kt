@@ -14,7 +14,7 @@ import app.base2.BaseFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(R.layout.fragment_dummy) {
+class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, PbPaymentListViewModel>(R.layout.fragment_dummy) {
 
     override val isVisibleGnb: Boolean
         get() = false
@@ -40,7 +40,7 @@ class PbPaymentListFragment : BaseFragment<FragmentDummyBinding, BaseViewModel>(
      * This is the same instance OrderHistoryScreen receives, so state set through either one is
      * seen by both.
      */
-    override val viewModel: BaseViewModel get() = viewModelLazy
+    override val viewModel: PbPaymentListViewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,13 +13,13 @@ import app.producttag.ProductTagListViewModel
 import analytics.payback.NavItem
 import app.base.ui.BaseViewModel
 
-class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, BaseViewModel>(R.layout.activity_product_tag_list) {
+class ProductTagListFragment : BaseFragment<ActivityProductTagListBinding, ProductTagListViewModel>(R.layout.activity_product_tag_list) {
 
     override val isVisibleGnb: Boolean = false
     override val pageTrackerType: NavItem
         get() = NavItem.ProductTag.apply { title = tagName }
 
-    override val viewModel: BaseViewModel by viewModel<ProductTagListViewModel>()
+    override val viewModel: ProductTagListViewModel by viewModel<ProductTagListViewModel>()
 
 
     val controller: ProductTagListController by lazy {

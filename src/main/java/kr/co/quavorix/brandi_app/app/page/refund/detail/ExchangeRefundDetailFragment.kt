@@ -49,7 +49,7 @@ class ExchangeRefundDetailFragment : BaseFragment<FragmentDummyBinding, Exchange
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         // The collector is tied to the view lifecycle. It is cancelled when the view is destroyed
         // and started again for each new view.

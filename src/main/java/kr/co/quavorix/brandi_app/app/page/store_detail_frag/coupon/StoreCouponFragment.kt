@@ -10,7 +10,7 @@ import kr.co.quavorix.brandi_app.databinding.FragmentDummyBinding
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StoreCouponFragment : BaseFragment(R.layout.fragment_dummy) {
+internal class StoreCouponFragment : BaseFragment<FragmentDummyBinding, StoreCouponViewModel>(R.layout.fragment_dummy) {
 
     private val binder = FragmentDummyBinding::bind
 

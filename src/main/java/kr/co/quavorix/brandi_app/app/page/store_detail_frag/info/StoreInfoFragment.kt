@@ -8,7 +8,7 @@ import storeinfo.ProductInfoViewModel
 import com.brandicorp.brandi3.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StoreInfoFragment:BaseFragment(R.layout.fragment_dummy) {
+class StoreInfoFragment:BaseFragment<FragmentDummyBinding, ProductInfoViewModel>(R.layout.fragment_dummy) {
 
     private val binder = FragmentDummyBinding::bind
 

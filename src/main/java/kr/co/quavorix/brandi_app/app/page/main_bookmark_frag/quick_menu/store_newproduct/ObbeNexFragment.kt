@@ -12,7 +12,7 @@ import app.obbenex.SellerResultListener
 import app.obbenex.ObbeNexScreen
 
 // 새상품 매장
-class ObbeNexFragment : BaseFragment(
+class ObbeNexFragment : BaseFragment<FragmentDummyBinding, ObbeNexViewModel>(
     R.layout.fragment_dummy
 ) {
     override val bind = FragmentDummyBinding::bind

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class OrderComposeFragment : BaseFragment(R.layout.fragment_dummy) {
+class OrderComposeFragment : BaseFragment<FragmentDummyBinding, OrderComposeViewModel>(R.layout.fragment_dummy) {
     private val bindFunction: (View) -> FragmentDummyBinding = FragmentDummyBinding::bind
     private val parametersDefinition = MultiActionFunction0(3, this)
     /**
