@@ -26,6 +26,7 @@ import app.ui.search.SearchWordSupplier
 import app.epoxy.ActionThunk
 import app.callback.MultiActionInvoker
 import app.base2.BaseFragment
+import app.base2.TabItemFragment
 import brandi.tracking.EventTracker
 import app.ui.ScreenMetrics
 
@@ -41,17 +42,17 @@ import kr.co.quavorix.brandi_app.app.page.product_epoxy_frag.pager.DetailViewMod
 /**
  * Product detail page rendered as a grid by DetailController and tracked as ProductInfoDetail.
  */
-class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, DetailViewModel>(
+class ProductDetailFragment : TabItemFragment<FragmentDefaultFAdapterBinding, DetailViewModel>(
     R.layout.fragment_default_f_adapter
 ) {
     private val binder = FragmentBinder.BINDER
     var lastTrackedId: Int? = null
-    override fun getPageTrackerType(): NavItem {
+    override val pageTrackerType: NavItem get() {
         return NavItem.ProductInfoDetail
     }
 
 
-    override fun getBind(): (View) -> FragmentDefaultFAdapterBinding {
+    override val bind: (View) -> FragmentDefaultFAdapterBinding get() {
         return binder
     }
 
@@ -60,18 +61,18 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
 
         // requireArguments throws if the fragment has no arguments; a missing "productId" key
         // leaves productId null.
-        getViewModel().productId = requireArguments().getString("productId")
+        viewModel.productId = requireArguments().getString("productId")
 
         // Observers use the fragment as lifecycle owner, so they are registered once per instance
         // and survive view recreation.
-        getViewModel().searchContent.observe(this, LiveDataObserverWrapper(SearchContentHandler(1, this)))
-        getViewModel().lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
-        getViewModel().deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
-        getViewModel().productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
-        getViewModel().recommendList.observe(this, LiveDataObserverWrapper(RecommendListConsumer(this)))
-        getViewModel().similarList.observe(this, LiveDataObserverWrapper(SimilarListConsumer(this)))
+        viewModel.searchContent.observe(this, LiveDataObserverWrapper(SearchContentHandler(1, this)))
+        viewModel.lastProductId.observe(this, LiveDataObserverWrapper(DataBinder(1, this)))
+        viewModel.deliveryNotice.observe(this, LiveDataObserverWrapper(DeliveryNoticeHandler(this)))
+        viewModel.productItemSection2.observe(this, LiveDataObserverWrapper(ProductItemSection2Consumer(this)))
+        viewModel.recommendList.observe(this, LiveDataObserverWrapper(RecommendListConsumer(this)))
+        viewModel.similarList.observe(this, LiveDataObserverWrapper(SimilarListConsumer(this)))
 
-        getViewModel().shareProgress.observe(this,
+        viewModel.shareProgress.observe(this,
             LiveDataObserverWrapper(ShareProgressFunction(2, this))
         )
 
@@ -85,7 +86,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
             LiveDataObserverWrapper(MiscActionFunction(2, this))
         )
 
-        getViewModel().miscResult.observe(this,
+        viewModel.miscResult.observe(this,
             LiveDataObserverWrapper(MiscResultFunction(4, this))
         )
 
@@ -95,7 +96,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
     }
 
 
-    override fun getVisibleTopButtonScrollerListener(): RecyclerView.OnScrollListener? {
+    override val visibleTopButtonScrollerListener: RecyclerView.OnScrollListener get() {
         return scrollListener
     }
 
@@ -111,7 +112,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
                 ViewUtils.hide(ibScrollTop)
                 // At the top, the scroll-top flag is true only when lastProductId already holds a
                 // value.
-                if (getViewModel().lastProductId.value != null) {
+                if (viewModel.lastProductId.value != null) {
                     getActivityViewModel3().setScrollTop(true)
                 } else {
                     getActivityViewModel3().setScrollTop(false)
@@ -154,7 +155,7 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
         layoutManager.spanSizeLookup = detailController.adapter.spanSizeLookup
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = detailController.adapter
-        setRecyclerView(recyclerView)
+        this@ProductDetailFragment.recyclerView = recyclerView
 
         // Attaching the tracker lets models receive visibility callbacks.
         val visibilityTracker = EpoxyVisibilityTracker()
@@ -195,15 +196,6 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
     }
 
 
-    override fun getSnackBarBottomMarginPx(): Int {
-        return snackBarBottomMarginPx
-    }
-
-    override fun setSnackBarBottomMarginPx(i: Int) {
-        snackBarBottomMarginPx = i
-    }
-
-
     /**
      * Built on first access and kept for the fragment's lifetime, across view recreation.
      */
@@ -218,13 +210,13 @@ class ProductDetailFragment : BaseFragment<FragmentDefaultFAdapterBinding, Detai
         get() = false
 
     /**
-     * 84dp converted to pixels at construction; setSnackBarBottomMarginPx overrides it.
+     * 84dp converted to pixels at construction; BaseFragment.onResume applies it to the snackbar container.
      */
-    private var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
-    override fun getActivityViewModel3(): ProductViewModel = activityViewModelDelegate.value
+    override var snackBarBottomMarginPx: Int = ScreenMetrics.dpToPx(84.0f)
+    fun getActivityViewModel3(): ProductViewModel = activityViewModelDelegate.value
     private val activityViewModelDelegate = lazy { ActionThunk(1, this).invoke() as ProductViewModel }
 
-    override fun getViewModel(): DetailViewModel = viewModelDelegate.value
+    override val viewModel: DetailViewModel get() = viewModelDelegate.value
 
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brandicorp.brandi3.R
 import kotlin.jvm.functions.Function1
 import app.base2.BaseFragment
-import kr.co.quavorix.brandi_app.app.base.abs_page.AbsListPagerFragment
+import app.base2.TabItemFragment
 import app.compose.DeferredAction
 import app.compose.ReviewStateHandler
 import app.compose.ReviewStateTransform
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Review-writing tab of the review pager. It lists writable reviews and sends its tracker once
  * each time the tab becomes current after a pause.
  */
-class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding, WritableReviewViewModel>(
+class ReviewWriteFragment : TabItemFragment<FragmentDefaultFAdapterBinding, WritableReviewViewModel>(
     R.layout.fragment_default_f_adapter,
 ) {
     private val bindFunction: Function1<View, FragmentDefaultFAdapterBinding> = ViewBindingFunction.instance
@@ -39,13 +39,13 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
     private val writeControllerLazy = lazy(CouponScreenHost(0, this))
     var writableReviewCount: Int? = null
 
-    override fun getBind(): Function1<View, FragmentDefaultFAdapterBinding> = bindFunction
+    override val bind: Function1<View, FragmentDefaultFAdapterBinding> get() = bindFunction
 
-    override fun getPagerViewModel(): TabViewModel = activityViewModelLazy.value as ReviewPagerViewModel
+    override val tabViewModel: TabViewModel get() = activityViewModelLazy.value as ReviewPagerViewModel
 
-    override fun getPageTrackerType(): PageTracker = PageTracker.MyReviewWrite
+    override val pageTrackerType: PageTracker get() = PageTracker.MyReviewWrite
 
-    override fun getTitleText(): String {
+    override val title: String get() {
         val count = writableReviewCount ?: 0
         // A null count shows as 0 in the title until the writable review count arrives.
         return "리뷰작성 ($count)"
@@ -62,27 +62,27 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        getActivityViewModel().pageEvent.observe(
+        activityViewModel.pageEvent.observe(
             this,
             LambdaObserver(FragmentRefreshCallback(this, 0)),
         )
-        getViewModel().selectEvent.observe(
+        viewModel.selectEvent.observe(
             this,
             LambdaObserver(SelectionHandler(1, this)),
         )
-        getViewModel().writableReviews.observe(
+        viewModel.writableReviews.observe(
             this,
             LambdaObserver(WritableReviewsCallback(0, this)),
         )
-        getViewModel().reviewEvent.observe(
+        viewModel.reviewEvent.observe(
             this,
             LambdaObserver(OrderCouponLambda(0, this)),
         )
-        getViewModel().messageEvent.observe(
+        viewModel.messageEvent.observe(
             this,
             LambdaObserver(ReviewStateHandler(2, this)),
         )
-        getViewModel().errorEvent.observe(
+        viewModel.errorEvent.observe(
             this,
             LambdaObserver(ReviewStateTransform(3, this)),
         )
@@ -100,10 +100,10 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = (writeControllerLazy.value as Pager_MyReviewWriteItemController).adapter
-        setRecyclerView(recyclerView)
+        this@ReviewWriteFragment.recyclerView = recyclerView
     }
 
     override fun printTracker() {
@@ -112,7 +112,7 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
             val fragment = parentFragment as BaseFragment<*, *>
             // Tracks only while this page is the parent's current tab, so background pages never
             // report.
-            if (fragment.currentTab() == getFragmentPagerPosition()) {
+            if (fragment.currentTab() == fragmentPagerPosition) {
                 val count = writableReviewCount
                 // Tracking waits until the count is known. Pending stays true, so a later call can
                 // still run.
@@ -125,5 +125,5 @@ class ReviewWriteFragment : AbsListPagerFragment<FragmentDefaultFAdapterBinding,
         }
     }
 
-    override fun getViewModel(): WritableReviewViewModel = viewModelLazy.value
+    override val viewModel: WritableReviewViewModel get() = viewModelLazy.value
 }

@@ -29,7 +29,7 @@ class PersonalCustomsCodeAgreeTermFragment :
      * Back, the toolbar button and agree all answer under one request key, and isResult tells the
      * caller whether the terms were accepted.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    override val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (this.isEnabled) {
                 // Disabling first means repeated back presses or toolbar taps send the result and
@@ -50,11 +50,9 @@ class PersonalCustomsCodeAgreeTermFragment :
         (arguments?.getSerializable("terms") as? ArrayList<DeliveryBeans.AgreeTerm>) ?: arrayListOf()
     }
 
-    override fun getBackPressedCallback(): OnBackPressedCallback? = backPressedCallback
+    override val isVisibleGnb: Boolean get() = false
 
-    override fun isVisibleGnb(): Boolean = false
-
-    override fun getTrackerService(): PaybackComponent {
+    override val trackerService: PaybackComponent get() {
         return tracker
     }
 
@@ -70,7 +68,7 @@ class PersonalCustomsCodeAgreeTermFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
 
             toolbar.setBdsListener(object : BdsNavbarBasic.NavbarClickListener() {
                 override fun onClick() {

@@ -23,7 +23,7 @@ import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.ui.BaseViewModel
 
-class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
+class WebFragment : BaseFragment<WebAppBarBinding, WebBaseFragment>(R.layout.fragment_web_activity) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -48,8 +48,8 @@ class WebFragment : BaseFragment(R.layout.fragment_web_activity) {
     private val binder = WebAppBarBinding::bind
     private val viewModelLazy = viewModel<WebBaseFragment>()
 
-    override fun getBind(): (View) -> WebAppBarBinding = binder
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+    override val bind: (View) -> WebAppBarBinding get() = binder
+    override val viewModel: WebBaseFragment get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,26 +22,26 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.showFragmentSnackbar
 
-class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
+class FolderDetailFragment : BaseFragment<FragmentDummyBinding, FolderDetailViewModel>(R.layout.fragment_dummy) {
     override val bind = FragmentDummyBinding::bind
 
     override fun composeScreen(): BaseComposeScreen {
         return FolderDetailScreen(
             trackerService,
             folderViewModel,
-            getActivityViewModel(),
+            activityViewModel,
             productViewModel
         )
     }
 
-    override fun isVisibleGnb(): Boolean = false
+    override val isVisibleGnb: Boolean get() = false
 
     /**
      * Koin gets the fragment itself as the construction parameter.
      */
     private val folderViewModel by viewModel<FolderDetailViewModel> { parametersOf(this) }
 
-    override fun getViewModel(): BaseViewModel = folderViewModel
+    override val viewModel: FolderDetailViewModel get() = folderViewModel
 
     /**
      * On back, publish this folder's id and its current order filter under
@@ -64,7 +64,7 @@ class FolderDetailFragment : BaseFragment(R.layout.fragment_dummy) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both collectors run in the view's lifecycle scope, so they are cancelled with the view
         // and launched again each time the view is created.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -12,7 +12,7 @@ import app.obbenex.SellerResultListener
 import app.obbenex.ObbeNexScreen
 
 // 새상품 매장
-class ObbeNexFragment : BaseFragment(
+class ObbeNexFragment : BaseFragment<FragmentDummyBinding, ObbeNexViewModel>(
     R.layout.fragment_dummy
 ) {
     override val bind = FragmentDummyBinding::bind
@@ -21,7 +21,7 @@ class ObbeNexFragment : BaseFragment(
     override val viewModel : ObbeNexViewModel by
     viewModel(parameters = FragmentParameters(4, this))
 
-    override fun isVisibleGnb(): Boolean {
+    override val isVisibleGnb: Boolean get() {
         return false
     }
 
