@@ -17,7 +17,7 @@ internal class ModifyReviewCoroutine(
             // null, never as empty lists. Non-empty ones are copied into new ArrayLists.
             viewModel.photoSource.modifyReview(
                 reviewId = viewModel.reviewItem.id,
-                productId = it.reviewProductTmpData.get(viewModel).product.id,
+                productId = it.reviewProductTmpData.get(viewModel).productId,
                 height = it.reviewAdditionalInfoData.get(viewModel)?.height?.toInt()
                     ?: 0,
                 size1 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShirtSize,
@@ -25,7 +25,7 @@ internal class ModifyReviewCoroutine(
                 size3 = it.reviewAdditionalInfoData.get(viewModel)?.selectedShoesSize,
                 size = it.starRatingScore.get(viewModel),
                 wearingSensationCode = it.selectedSizeRating.get(viewModel)?.code,
-                deletedPhotoList = it.deletedPhotoList.get(viewModel).takeIf { t -> t.isNotEmpty() }
+                deletedPhotoList = it.deletedImageList.get(viewModel).takeIf { t -> t.isNotEmpty() }
                     ?.let { s -> ArrayList(s) },
                 photoList = reviewImages.takeIf { t -> t.isNotEmpty() }
                     ?.let { s -> ArrayList(s) },

@@ -72,13 +72,13 @@ class MviEffectLauncher(
                 }
 
                 is ReviewWriteEffect.ShowToastMsgEffect -> {
-                    fragment.showFragmentSnackbar(effect.message)
+                    fragment.showFragmentSnackbar(effect.msg)
                 }
 
                 is ReviewWriteEffect.DismissEffect -> {
                     // In WRITE mode the flag depends on whether any photos were picked. In other
                     // modes it is true only for MODIFY_PHOTO.
-                    val isPhotoAvailable = if (viewModel.mode == WRITE) viewModel.uiState.photos.read(host).isNotEmpty()
+                    val isPhotoAvailable = if (viewModel.mode == WRITE) viewModel.uiState.selectedPhotoList.value(host).isNotEmpty()
                     else viewModel.mode == MODIFY_PHOTO
                     fragment.requireActivity().apply {
                         setResult(Activity.RESULT_OK, Intent().apply {
@@ -86,13 +86,13 @@ class MviEffectLauncher(
                             // treat "reviewType" and "rating" as optional.
                             viewModel.mode?.let { putExtra("reviewType", it) }
                             putExtra("isPhoto", isPhotoAvailable)
-                            val selectedRatingPos: Int? = viewModel.uiState.rating.read(host)
+                            val selectedRatingPos: Int? = viewModel.uiState.starRatingScore.value(host)
                             selectedRatingPos?.let { putExtra("rating", it) }
 
                             // This is written for every non-WRITE mode, including a null mode.
                             if (viewModel.mode != WRITE) putParcelableExtra(
                                 "modifyReviewData",
-                                viewModel.uiState.modifyReviewData.read(host)
+                                viewModel.uiState.modifyReviewData.value(host)
                             )
                         })
                     }
@@ -113,7 +113,7 @@ class MviEffectLauncher(
                             val currentLevel = effectHandler.layoutInfo.visibleItemsInfo
                             // The optional size section adds one leading item. The distance covers
                             // the leading items so that the item after them reaches the top.
-                            val itemCount = if (viewModel.uiState.showSizeSection.read(host)) 3 else 2
+                            val itemCount = if (viewModel.uiState.isCloth.value(host)) 3 else 2
                             var newLevel = 0
                             for (index in 0 until itemCount) {
                                 // For example, visible sizes of 120, 300 and 80 px with the size
@@ -137,7 +137,7 @@ class MviEffectLauncher(
         ) {
             suspend fun run() {
                 val viewModel = host.viewModel
-                val currentLevel = viewModel.uiState.showSizeSection.read(host)
+                val currentLevel = viewModel.uiState.isCloth.value(host)
                 // This targets the first item after the leading sections, using the same 3 or 2
                 // count as the CompleteEffect scroll.
                 effectHandler.scrollToItem(if (currentLevel) 3 else 2, 0)

@@ -23,7 +23,7 @@ fun LazyItemScope.PhotoSectionContent(
             isPhotosUploadOpened,
             uiState.userSizeInfo.value(screen),
             uiState.hasSizeData.value(screen),
-            uiState.sizeData.value(screen),
+            uiState.reviewAdditionalInfoData.value(screen),
             uiState.isCloth.value(screen),
             uiState.isReviewTextEmpty.value(screen),
             onSelectPhotos = {
@@ -60,7 +60,7 @@ fun LazyItemScope.PhotoSectionContent(
                 isPhotosUploadOpened,
                 uiState.userSizeInfo.value(screen),
                 uiState.hasSizeData.value(screen),
-                uiState.sizeData.value(screen),
+                uiState.reviewAdditionalInfoData.value(screen),
                 uiState.isCloth.value(screen),
                 uiState.isReviewTextEmpty.value(screen),
                 onSelectPhotos = {

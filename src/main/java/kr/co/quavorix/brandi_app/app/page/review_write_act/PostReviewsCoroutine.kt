@@ -20,7 +20,7 @@ internal class PostReviewsCoroutine(
             // Missing height is sent as 0. An empty photo list is sent as null, and a non-empty
             // one as a copied ArrayList.
             viewModel.photoSource.postReviews(
-                productId = it.reviewProductTmpData.get(viewModel).product.id,
+                productId = it.reviewProductTmpData.get(viewModel).productId,
                 code = reviewDraft.code,
                 title = reviewDraft.title,
                 content = reviewDraft.content,

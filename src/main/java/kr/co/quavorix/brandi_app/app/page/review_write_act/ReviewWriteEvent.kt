@@ -5,7 +5,7 @@ import photopicker.MediaStoreImage
 import brandi.response.ReviewAdditionalInfoData
 
 sealed class ReviewWriteEvent : PagerScreenEvent {
-    data class RequestFocusReview(val isReviewTextIsEmpty: Boolean) : ReviewWriteEvent()
+    data class RequestFocusReviewEvent(val isReviewTextIsEmpty: Boolean) : ReviewWriteEvent()
     /**
      * The default message is used when the photo limit is hit. The view model wraps the whole
      * event in MaxImageLimitSupplier.

@@ -6,18 +6,16 @@ import androidx.lifecycle.viewModelScope
 import bq.ConfigScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import jx.ReviewDraft
+import review.ReviewProductTmpData
 import kotlinx.coroutines.launch
 import app.tabs.TabViewModel
-import app.page.handlers.ChangeReviewTextEvent
+import app.page.handlers.OnChangeReviewTextEvent
 import app.page.handlers.MaxImageLimitSupplier
 import app.page.handlers.OnClickDeletePhotoEvent
 import app.page.handlers.OnClickRegisterEvent
 import app.page.handlers.OnClickSizeRatingEvent
 import app.page.handlers.OnClickStarRatingEvent
-import app.page.handlers.ReviewTextLengthValidator
 import app.page.handlers.ReviewWriteState
-import app.page.handlers.SizeOptionValidator
 import photopicker.MediaStoreImage
 import brandi.response.ReviewListData
 import api2.ShopApi
@@ -29,7 +27,7 @@ import app.listing.query.SearchQueryBuilder
  */
 class ReviewWriteViewModel constructor(
     screenName: String,
-    val productInfo: ReviewDraft,
+    val productInfo: ReviewProductTmpData,
     val mode: ReviewWriteActivity.ReviewType,
     val reviewItem: ReviewListData.DataBean.ReviewItem,
     val api: ShopApi,
@@ -81,40 +79,40 @@ class ReviewWriteViewModel constructor(
         val initialScore = 0
         if (mode == ReviewWriteActivity.ReviewType.WRITE) {
             return ReviewWriteState(
-                productInfo = createState(productInfo),
+                reviewProductTmpData = createState(productInfo),
                 showRatingBar = createState(false),
                 starRatingScore = createState(initialScore),
                 sizeRatingList = createState(emptyList()),
                 userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
                 hasSizeData = createState(false),
-                sizeData = createState(null),
+                reviewAdditionalInfoData = createState(null),
+                userName = createState(null),
                 isCloth = createState(false),
                 isReviewTextEmpty = createState(false),
                 selectedSizeRating = createState(null),
                 reviewText = createState(TextFieldValue(text = "")),
                 selectedPhotoList = createState(emptyList()),
                 reviewImageList = createState(emptyList()),
-                optionList = createState(emptyList()),
-                reviewResult = createState(null),
+                modifyReviewData = createState(null),
                 deletedImageList = createState(emptyList()),
             )
         }
         return ReviewWriteState(
-            productInfo = createState(productInfo),
+            reviewProductTmpData = createState(productInfo),
             showRatingBar = createState(false),
             starRatingScore = createState(initialScore),
             sizeRatingList = createState(emptyList()),
             userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
             hasSizeData = createState(false),
-            sizeData = createState(null),
+            reviewAdditionalInfoData = createState(null),
+            userName = createState(null),
             isCloth = createState(false),
             isReviewTextEmpty = createState(false),
             selectedSizeRating = createState(null),
             reviewText = createState(TextFieldValue(text = reviewItem.contents ?: "")),
             selectedPhotoList = createState(emptyList()),
             reviewImageList = createState(reviewItem.images?.toList() ?: emptyList()),
-            optionList = createState(emptyList()),
-            reviewResult = createState(null),
+            modifyReviewData = createState(null),
             deletedImageList = createState(emptyList()),
         )
     }
@@ -151,7 +149,7 @@ class ReviewWriteViewModel constructor(
                 // New size data always starts with no size chosen. hasSizeData only records
                 // whether data exists.
                 val sizeData = event.sizeData?.copy(selectedSize = null)
-                updateState(state.sizeData) { sizeData }
+                updateState(state.reviewAdditionalInfoData) { sizeData }
                 updateState(state.hasSizeData) { sizeData != null }
             }
 
@@ -162,13 +160,13 @@ class ReviewWriteViewModel constructor(
                 updateState(state.reviewText) { it.copy(text = it.text.trim()) }
                 // The review text needs at least 30 characters
                 if (state.reviewText.value(this).text.length < 30) {
-                    showEffect(ReviewTextLengthValidator(0))
+                    setEffect { ReviewWriteEffect.NavigationEffect.BackEffect }
                     return
                 }
                 // Clothing cannot be submitted without size data. This is checked only after the
                 // text passes.
                 if (!state.hasSizeData.value(this) && state.isCloth.value(this)) {
-                    showEffect(SizeOptionValidator(0))
+                    setEffect { ReviewWriteEffect.NavigationEffect.FinishEffect }
                     return
                 }
                 val photoList = event.fileList
@@ -195,8 +193,8 @@ class ReviewWriteViewModel constructor(
                 }
             }
 
-            is ChangeReviewTextEvent -> {
-                updateState(state.reviewText) { event.value }
+            is OnChangeReviewTextEvent -> {
+                updateState(state.reviewText) { event.reviewText }
             }
 
             is OnClickDeletePhotoEvent -> {
@@ -227,7 +225,7 @@ class ReviewWriteViewModel constructor(
                 }
             }
 
-            is ReviewWriteEvent.RequestFocusReview -> {
+            is ReviewWriteEvent.RequestFocusReviewEvent -> {
                 updateState(state.isReviewTextEmpty) { event.isReviewTextIsEmpty }
             }
 
@@ -236,7 +234,7 @@ class ReviewWriteViewModel constructor(
             }
 
             is ReviewWriteEvent.ShowToastEvent -> {
-                showEffect(MaxImageLimitSupplier(event))
+                setEffect { MaxImageLimitSupplier(event).invoke() as ReviewWriteEffect }
             }
         }
     }
@@ -251,9 +249,9 @@ class ReviewWriteViewModel constructor(
     private suspend fun fetchAdditionalInfo(params: SearchQueryBuilder) = RequestReviewsAdditionalInfoCoroutine(this, params)()
 
     override fun onClear() {
-        // Clearing sizeData here lets onLoad fetch again, because onLoad only fetches when
-        // sizeData is null.
-        updateState(uiState.sizeData) { null }
+        // Clearing reviewAdditionalInfoData here lets onLoad fetch again, because onLoad only
+        // fetches when it is null.
+        updateState(uiState.reviewAdditionalInfoData) { null }
     }
 
     /**
@@ -261,9 +259,9 @@ class ReviewWriteViewModel constructor(
      * query parameter.
      */
     override fun onLoad() {
-        if (uiState.sizeData.value(this) == null) {
+        if (uiState.reviewAdditionalInfoData.value(this) == null) {
             val params = SearchQueryBuilder().apply {
-                putParam("product-id", productInfo.id)
+                putParam("product-id", productInfo.productId)
             }
             viewModelScope.launch {
                 fetchAdditionalInfo(params)
