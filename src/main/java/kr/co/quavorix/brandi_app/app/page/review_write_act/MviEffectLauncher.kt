@@ -75,7 +75,7 @@ class MviEffectLauncher(
                     fragment.showFragmentSnackbar(effect.msg)
                 }
 
-                is ReviewWriteEffect.DismissEffect -> {
+                is ReviewWriteEffect.DismissEffect, is ReviewWriteEffect.ShowPostDone -> {
                     // In WRITE mode the flag depends on whether any photos were picked. In other
                     // modes it is true only for MODIFY_PHOTO.
                     val isPhotoAvailable = if (viewModel.mode == WRITE) viewModel.uiState.selectedPhotoList.value(host).isNotEmpty()

@@ -18,10 +18,10 @@ fun LazyItemScope.RatingRowContent(
             uiState.showRatingBar.value(screen),
             uiState.starRatingScore.value(screen),
             uiState.isCloth.value(screen),
-            onClickNonClothRating = {
+            dismiss = {
                 screen.onClickNonClothRatingListener()
             },
-            onClickStarRating = {
+            change = {
                 screen.onClickStarRatingListener(it)
             }
         )
@@ -31,10 +31,10 @@ fun LazyItemScope.RatingRowContent(
                 uiState.showRatingBar.value(screen),
                 uiState.starRatingScore.value(screen),
                 uiState.isCloth.value(screen),
-                onClickNonClothRating = {
+                dismiss = {
                     screen.onClickNonClothRatingListener()
                 },
-                onClickStarRating = {
+                change = {
                     screen.onClickStarRatingListener(it)
                 }
             )

@@ -33,6 +33,7 @@ import app.consent2.DialogBuilder
 import app.consent2.DialogBuilder.ConfirmDialogParams
 import app.model.ReviewItemMapper
 import app.page.handlers.BackButtonRenderer
+import app.page.handlers.OnClickStarRatingEvent
 import app.page.handlers.ReviewWriteActions
 import app.page.handlers.ReviewWriteContent
 import app.page.handlers.SizeSelectionFragment
@@ -48,7 +49,7 @@ import app.base.ui.state
  * Compose screen for writing a review; actions, dialogs, sheets and photo picking go through
  * viewModel and the host fragment.
  */
-internal class ReviewWriteScreen(
+class ReviewWriteScreen(
     tracker: PaybackTracker,
     val viewModel: ReviewWriteViewModel,
     val fragment: ReviewWriteComposeFragment,
@@ -58,7 +59,7 @@ internal class ReviewWriteScreen(
 
     @Composable
     override fun MainContent() {
-        val state = viewModel.state
+        val state = viewModel.uiState
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
         Box {
@@ -67,13 +68,13 @@ internal class ReviewWriteScreen(
                 topBar = { EmptyContent() },
                 bottomBar = {
                     Box {
-                        // Submit is enabled by a selection when useSelection is set, otherwise by
-                        // non-empty content; content length is ignored while selection is used.
+                        // Submit shows once a rating exists: clothing needs a chosen size rating,
+                        // anything else a star score above 0.
                         ReviewTitleBar(
                             isEditMode = false,
                             onCheckSelected = ConvertPickedPhotosAction(this@ReviewWriteScreen),
                             screenMode = viewModel.mode,
-                            isEnabled = if (state.useSelection.getValue(this@ReviewWriteScreen)) { state.selection.getValue(this@ReviewWriteScreen) != null } else { (state.contentLength.getValue(this@ReviewWriteScreen) > 0) }
+                            isEnabled = if (state.isCloth.value(this@ReviewWriteScreen)) { state.selectedSizeRating.value(this@ReviewWriteScreen) != null } else { (state.starRatingScore.value(this@ReviewWriteScreen) > 0) }
                         )
                     }
                 },
@@ -93,7 +94,7 @@ internal class ReviewWriteScreen(
 
     @Composable
     override fun composeContent() {
-        val state = viewModel.state
+        val state = viewModel.uiState
         val screenState = rememberScreenState()
         collectEvents(screenState.callback)
         // Routes the system back press through back(), so write mode gets the same exit
@@ -146,8 +147,8 @@ internal class ReviewWriteScreen(
         val fragmentManager = hostFragment.childFragmentManager
         // The tag check stops repeated taps from stacking a second sheet while one is showing.
         if (fragmentManager.findFragmentByTag("f") == null) {
-            val additionalInfo = viewModel.state.additionalInfo.getValue(
-                thisRef = this
+            val additionalInfo = viewModel.uiState.reviewAdditionalInfoData.value(
+                this
             )
             val resultHandler = ResultHandler(
                 action = 1,
@@ -174,6 +175,15 @@ internal class ReviewWriteScreen(
             // resultHandler with action 1.
             listenFragmentResult(childFragmentManager, "f", hostFragment, resultHandler)
         }
+    }
+
+    /** A first star pick without a size step (not clothing) clears the size selection. */
+    fun onClickNonClothRatingListener() {
+        viewModel.sendEvent(ReviewWriteEvent.SelectionEvent.ClearSelectionEvent)
+    }
+
+    fun onClickStarRatingListener(score: Int) {
+        viewModel.sendEvent(OnClickStarRatingEvent(score))
     }
 
     private fun onPhotosSelected(selectedPhotos: List<MediaStoreImage>) {

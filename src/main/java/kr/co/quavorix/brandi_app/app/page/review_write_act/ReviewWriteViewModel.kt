@@ -122,17 +122,17 @@ class ReviewWriteViewModel constructor(
         when (event) {
             is OnClickSizeRatingEvent -> {
                 // Flags are cleared on the existing objects first. At most the item equal to
-                // event.sizeRating comes out selected, as a copy. If nothing matches, none is
+                // event.sizeData comes out selected, as a copy. If nothing matches, none is
                 // selected.
                 val sizeRatingList = state.sizeRatingList.value(this)
                 for (sizeRating in sizeRatingList) {
-                    sizeRating.isSelected = false
+                    sizeRating.is_selected = false
                 }
                 val newList = sizeRatingList.map { sizeRating ->
-                    if (sizeRating == event.sizeRating) sizeRating.copy(isSelected = true) else sizeRating
+                    if (sizeRating == event.sizeData) sizeRating.copy(is_selected = true) else sizeRating
                 }
                 updateState(state.sizeRatingList) { newList }
-                updateState(state.selectedSizeRating) { event.sizeRating }
+                updateState(state.selectedSizeRating) { event.sizeData }
             }
 
             is ReviewWriteEvent.SelectionEvent.ClearSelectionEvent -> {
@@ -142,7 +142,7 @@ class ReviewWriteViewModel constructor(
             }
 
             is OnClickStarRatingEvent -> {
-                updateState(state.starRatingScore) { event.score }
+                updateState(state.starRatingScore) { event.rating }
             }
 
             is ReviewWriteEvent.SetSizeEvent -> {
@@ -203,7 +203,7 @@ class ReviewWriteViewModel constructor(
                 // count checked on register.
                 val newList = ArrayList<MediaStoreImage>()
                 val selectedPhotos = state.selectedPhotoList.value(this)
-                val image = event.image
+                val image = event.mediaStoreImage
                 if (selectedPhotos.contains(image)) {
                     newList.addAll(selectedPhotos)
                     newList.remove(image)
