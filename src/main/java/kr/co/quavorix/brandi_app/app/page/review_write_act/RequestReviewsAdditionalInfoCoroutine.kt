@@ -17,7 +17,7 @@ internal class RequestReviewsAdditionalInfoCoroutine(
      * handler sees them.
      */
     suspend operator fun invoke() {
-        val response = viewModel.photoSource.getReviewsAdditionalInfo(request.params)
+        val response = viewModel.api.getReviewsAdditionalInfo(request.params) as Flow<Result<ReviewAdditionalInfoData>>
         RequestReviewsAdditionalInfoResult(viewModel)
             .collect(viewModel.catchFlow(viewModel.filteredFlow(response)))
     }
@@ -30,12 +30,12 @@ internal class RequestReviewsAdditionalInfoCoroutine(
                 when (result) {
                     is Result.Success -> {
                         // The whole payload is stored first. The size rating list is then taken
-                        // from the same data's serializers.
+                        // from the same data's wearing sensations.
                         viewModel.updateState(state.reviewAdditionalInfoData) { result.data?.data }
                         val data = result.data?.data
-                        viewModel.updateState(state.sizeRatingList) { data?.serializers }
+                        viewModel.updateState(state.sizeRatingList) { data?.wearing_sensations.orEmpty() }
                         viewModel.updateState(state.userName) { result.data?.userName }
-                        viewModel.updateState(state.isCloth) { result.data?.isCloth }
+                        viewModel.updateState(state.isCloth) { data?.is_cloth ?: false }
 
                         //기존에 작성한 사이즈관련 리뷰가 있다면 데이터 세팅.
                         if (viewModel.reviewItem.evaluation?.wearingSensationCode != null &&
@@ -43,7 +43,7 @@ internal class RequestReviewsAdditionalInfoCoroutine(
                             // When editing an existing review with a saved wearing-sensation code,
                             // the matching option is selected through the same event a user click
                             // sends. No match selects nothing.
-                            result.data?.data?.serializers?.find { e -> e.code == viewModel.reviewItem.evaluation?.wearingSensationCode }?.apply {
+                            result.data?.data?.wearing_sensations?.find { e -> e.code == viewModel.reviewItem.evaluation?.wearingSensationCode }?.apply {
                                 viewModel.sendEvent(OnClickSizeRatingEvent(this))
                             }
 

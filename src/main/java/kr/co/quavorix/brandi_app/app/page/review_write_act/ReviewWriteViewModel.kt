@@ -216,7 +216,7 @@ class ReviewWriteViewModel constructor(
                         state.deletedImageList.value(this).toMutableList()
                     }
                     val reviewImage = state.reviewImageList.value(this).firstOrNull { reviewImage ->
-                        reviewImage.url?.let { Uri.parse(it) } == image.uri
+                        reviewImage.url?.let { Uri.parse(it) } == image.contentUri
                     }
                     if (reviewImage != null) {
                         deletedImages.add(reviewImage)
