@@ -64,7 +64,7 @@ fun ReviewWriteVisibility(
     onProductClick: () -> Unit,
     onTextFieldValue: (TextFieldValue) -> Unit,
     onTextChange: (String) -> Unit,
-    writeType: ReviewWriteActivity.WriteType
+    writeType: ReviewWriteActivity.ReviewType
 ) {
     // initialOffsetY returns the full content height, so the form slides up from below its own
     // bottom edge over 600 ms.
@@ -186,7 +186,7 @@ fun ReviewWriteVisibility(
 
             // Only WRITE and MODIFY_PHOTO offer photo selection; other write types get an 8 dp
             // divider.
-            if (writeType == ReviewWriteActivity.WriteType.WRITE || writeType == ReviewWriteActivity.WriteType.MODIFY_PHOTO) {
+            if (writeType == ReviewWriteActivity.ReviewType.WRITE || writeType == ReviewWriteActivity.ReviewType.MODIFY_PHOTO) {
                 ReviewPhotoSelector(onPhotosChanged, photoSelectedList, onPhotoRemove)
             } else {
                 Divider(modifier = Modifier.padding(top = 24.dp), thickness = 8.dp, color = AppColors.divider)

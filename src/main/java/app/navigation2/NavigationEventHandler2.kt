@@ -134,7 +134,7 @@ class NavigationEventHandler2 : AbsGlobalEventHandler<NavigationEvent> {
 
                     putExtra(
                         "reviewType",
-                        if (isPhoto) ReviewWriteActivity.WriteType.MODIFY_PHOTO else ReviewWriteActivity.WriteType.MODIFY_TEXT
+                        if (isPhoto) ReviewWriteActivity.ReviewType.MODIFY_PHOTO else ReviewWriteActivity.ReviewType.MODIFY_TEXT
                     )
 
                     ReviewProductTempData().run {

@@ -2,6 +2,8 @@ package kr.co.quavorix.brandi_app.app.page.review_write_act
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcelable
+import review.ReviewProductTmpData
 import photopicker.MediaStoreImage
 import app.base.ui.BaseComposeScreen
 import com.brandicorp.brandi3.R
@@ -14,10 +16,17 @@ class ReviewWriteComposeFragment :
     BaseFragment<FragmentDummyBinding, ReviewWriteViewModel>(R.layout.fragment_dummy) {
 
     /**
-     * The fragment's arguments are passed to the view model at creation, so the view model reads
-     * its setup from them.
+     * The nav graph's arguments (product id, product data, review type and the review being
+     * edited) are passed to the view model at creation; a missing key passes null.
      */
-    override val viewModel: ReviewWriteViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: ReviewWriteViewModel by viewModel {
+        parametersOf(
+            requireArguments().getString("productId"),
+            requireArguments().getParcelable<ReviewProductTmpData>("reviewProductTmpData"),
+            requireArguments().getSerializable("reviewType"),
+            requireArguments().getParcelable<Parcelable>("oldDataBean")
+        )
+    }
 
     override val bind = FragmentDummyBinding::bind
 
