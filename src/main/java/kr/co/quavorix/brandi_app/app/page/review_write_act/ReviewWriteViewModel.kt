@@ -50,7 +50,7 @@ class ReviewWriteViewModel constructor(
         if (reviewImages.value(this).isNotEmpty()) {
             val list = ArrayList<MediaStoreImage>()
             reviewImages.value(this).forEachIndexed { index, image ->
-                val uri = image.url?.let { Uri.parse(it) } ?: Uri.EMPTY
+                val uri = image.image_url?.let { Uri.parse(it) } ?: Uri.EMPTY
                 // The list position is used as the id. For example, three images get ids 0, 1 and
                 // 2.
                 list.add(MediaStoreImage(index.toLong(), "", null, uri))
@@ -216,7 +216,7 @@ class ReviewWriteViewModel constructor(
                         state.deletedImageList.value(this).toMutableList()
                     }
                     val reviewImage = state.reviewImageList.value(this).firstOrNull { reviewImage ->
-                        reviewImage.url?.let { Uri.parse(it) } == image.contentUri
+                        reviewImage.image_url?.let { Uri.parse(it) } == image.contentUri
                     }
                     if (reviewImage != null) {
                         deletedImages.add(reviewImage)
