@@ -6,18 +6,16 @@ import androidx.lifecycle.viewModelScope
 import bq.ConfigScope
 import app.base.ui.PagerScreenEvent
 import app.base.ui.PagerScreenState
-import jx.ReviewDraft
+import review.ReviewProductTmpData
 import kotlinx.coroutines.launch
 import app.tabs.TabViewModel
-import app.page.handlers.ChangeReviewTextEvent
+import app.page.handlers.OnChangeReviewTextEvent
 import app.page.handlers.MaxImageLimitSupplier
 import app.page.handlers.OnClickDeletePhotoEvent
 import app.page.handlers.OnClickRegisterEvent
 import app.page.handlers.OnClickSizeRatingEvent
 import app.page.handlers.OnClickStarRatingEvent
-import app.page.handlers.ReviewTextLengthValidator
 import app.page.handlers.ReviewWriteState
-import app.page.handlers.SizeOptionValidator
 import photopicker.MediaStoreImage
 import brandi.response.ReviewListData
 import api2.ShopApi
@@ -29,7 +27,7 @@ import app.listing.query.SearchQueryBuilder
  */
 class ReviewWriteViewModel constructor(
     screenName: String,
-    val productInfo: ReviewDraft,
+    val productInfo: ReviewProductTmpData,
     val mode: ReviewWriteActivity.ReviewType,
     val reviewItem: ReviewListData.DataBean.ReviewItem,
     val api: ShopApi,
@@ -52,7 +50,7 @@ class ReviewWriteViewModel constructor(
         if (reviewImages.value(this).isNotEmpty()) {
             val list = ArrayList<MediaStoreImage>()
             reviewImages.value(this).forEachIndexed { index, image ->
-                val uri = image.url?.let { Uri.parse(it) } ?: Uri.EMPTY
+                val uri = image.image_url?.let { Uri.parse(it) } ?: Uri.EMPTY
                 // The list position is used as the id. For example, three images get ids 0, 1 and
                 // 2.
                 list.add(MediaStoreImage(index.toLong(), "", null, uri))
@@ -81,40 +79,40 @@ class ReviewWriteViewModel constructor(
         val initialScore = 0
         if (mode == ReviewWriteActivity.ReviewType.WRITE) {
             return ReviewWriteState(
-                productInfo = createState(productInfo),
+                reviewProductTmpData = createState(productInfo),
                 showRatingBar = createState(false),
                 starRatingScore = createState(initialScore),
                 sizeRatingList = createState(emptyList()),
                 userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
                 hasSizeData = createState(false),
-                sizeData = createState(null),
+                reviewAdditionalInfoData = createState(null),
+                userName = createState(null),
                 isCloth = createState(false),
                 isReviewTextEmpty = createState(false),
                 selectedSizeRating = createState(null),
                 reviewText = createState(TextFieldValue(text = "")),
                 selectedPhotoList = createState(emptyList()),
                 reviewImageList = createState(emptyList()),
-                optionList = createState(emptyList()),
-                reviewResult = createState(null),
+                modifyReviewData = createState(null),
                 deletedImageList = createState(emptyList()),
             )
         }
         return ReviewWriteState(
-            productInfo = createState(productInfo),
+            reviewProductTmpData = createState(productInfo),
             showRatingBar = createState(false),
             starRatingScore = createState(initialScore),
             sizeRatingList = createState(emptyList()),
             userSizeInfo = createState(getSession().getUser().getSizeInfo() ?: ""),
             hasSizeData = createState(false),
-            sizeData = createState(null),
+            reviewAdditionalInfoData = createState(null),
+            userName = createState(null),
             isCloth = createState(false),
             isReviewTextEmpty = createState(false),
             selectedSizeRating = createState(null),
             reviewText = createState(TextFieldValue(text = reviewItem.contents ?: "")),
             selectedPhotoList = createState(emptyList()),
             reviewImageList = createState(reviewItem.images?.toList() ?: emptyList()),
-            optionList = createState(emptyList()),
-            reviewResult = createState(null),
+            modifyReviewData = createState(null),
             deletedImageList = createState(emptyList()),
         )
     }
@@ -124,17 +122,17 @@ class ReviewWriteViewModel constructor(
         when (event) {
             is OnClickSizeRatingEvent -> {
                 // Flags are cleared on the existing objects first. At most the item equal to
-                // event.sizeRating comes out selected, as a copy. If nothing matches, none is
+                // event.sizeData comes out selected, as a copy. If nothing matches, none is
                 // selected.
                 val sizeRatingList = state.sizeRatingList.value(this)
                 for (sizeRating in sizeRatingList) {
-                    sizeRating.isSelected = false
+                    sizeRating.is_selected = false
                 }
                 val newList = sizeRatingList.map { sizeRating ->
-                    if (sizeRating == event.sizeRating) sizeRating.copy(isSelected = true) else sizeRating
+                    if (sizeRating == event.sizeData) sizeRating.copy(is_selected = true) else sizeRating
                 }
                 updateState(state.sizeRatingList) { newList }
-                updateState(state.selectedSizeRating) { event.sizeRating }
+                updateState(state.selectedSizeRating) { event.sizeData }
             }
 
             is ReviewWriteEvent.SelectionEvent.ClearSelectionEvent -> {
@@ -144,14 +142,14 @@ class ReviewWriteViewModel constructor(
             }
 
             is OnClickStarRatingEvent -> {
-                updateState(state.starRatingScore) { event.score }
+                updateState(state.starRatingScore) { event.rating }
             }
 
             is ReviewWriteEvent.SetSizeEvent -> {
                 // New size data always starts with no size chosen. hasSizeData only records
                 // whether data exists.
                 val sizeData = event.sizeData?.copy(selectedSize = null)
-                updateState(state.sizeData) { sizeData }
+                updateState(state.reviewAdditionalInfoData) { sizeData }
                 updateState(state.hasSizeData) { sizeData != null }
             }
 
@@ -162,13 +160,13 @@ class ReviewWriteViewModel constructor(
                 updateState(state.reviewText) { it.copy(text = it.text.trim()) }
                 // The review text needs at least 30 characters
                 if (state.reviewText.value(this).text.length < 30) {
-                    showEffect(ReviewTextLengthValidator(0))
+                    setEffect { ReviewWriteEffect.NavigationEffect.BackEffect }
                     return
                 }
                 // Clothing cannot be submitted without size data. This is checked only after the
                 // text passes.
                 if (!state.hasSizeData.value(this) && state.isCloth.value(this)) {
-                    showEffect(SizeOptionValidator(0))
+                    setEffect { ReviewWriteEffect.NavigationEffect.FinishEffect }
                     return
                 }
                 val photoList = event.fileList
@@ -195,8 +193,8 @@ class ReviewWriteViewModel constructor(
                 }
             }
 
-            is ChangeReviewTextEvent -> {
-                updateState(state.reviewText) { event.value }
+            is OnChangeReviewTextEvent -> {
+                updateState(state.reviewText) { event.reviewText }
             }
 
             is OnClickDeletePhotoEvent -> {
@@ -205,7 +203,7 @@ class ReviewWriteViewModel constructor(
                 // count checked on register.
                 val newList = ArrayList<MediaStoreImage>()
                 val selectedPhotos = state.selectedPhotoList.value(this)
-                val image = event.image
+                val image = event.mediaStoreImage
                 if (selectedPhotos.contains(image)) {
                     newList.addAll(selectedPhotos)
                     newList.remove(image)
@@ -218,7 +216,7 @@ class ReviewWriteViewModel constructor(
                         state.deletedImageList.value(this).toMutableList()
                     }
                     val reviewImage = state.reviewImageList.value(this).firstOrNull { reviewImage ->
-                        reviewImage.url?.let { Uri.parse(it) } == image.uri
+                        reviewImage.image_url?.let { Uri.parse(it) } == image.contentUri
                     }
                     if (reviewImage != null) {
                         deletedImages.add(reviewImage)
@@ -236,7 +234,7 @@ class ReviewWriteViewModel constructor(
             }
 
             is ReviewWriteEvent.ShowToastEvent -> {
-                showEffect(MaxImageLimitSupplier(event))
+                setEffect { MaxImageLimitSupplier(event).invoke() as ReviewWriteEffect }
             }
         }
     }
@@ -251,9 +249,9 @@ class ReviewWriteViewModel constructor(
     private suspend fun fetchAdditionalInfo(params: SearchQueryBuilder) = RequestReviewsAdditionalInfoCoroutine(this, params)()
 
     override fun onClear() {
-        // Clearing sizeData here lets onLoad fetch again, because onLoad only fetches when
-        // sizeData is null.
-        updateState(uiState.sizeData) { null }
+        // Clearing reviewAdditionalInfoData here lets onLoad fetch again, because onLoad only
+        // fetches when it is null.
+        updateState(uiState.reviewAdditionalInfoData) { null }
     }
 
     /**
@@ -261,9 +259,9 @@ class ReviewWriteViewModel constructor(
      * query parameter.
      */
     override fun onLoad() {
-        if (uiState.sizeData.value(this) == null) {
+        if (uiState.reviewAdditionalInfoData.value(this) == null) {
             val params = SearchQueryBuilder().apply {
-                putParam("product-id", productInfo.id)
+                putParam("product-id", productInfo.productId)
             }
             viewModelScope.launch {
                 fetchAdditionalInfo(params)
