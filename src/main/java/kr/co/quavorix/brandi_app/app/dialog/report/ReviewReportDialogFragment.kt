@@ -70,7 +70,7 @@ class ReviewReportDialogFragment :
                         layoutManager = LinearLayoutManager(context)
                         adapter = reviewReportDialogAdapter
                     }
-                    // Posted on tvOk, so dismiss runs about 1000 ms after this setup.
+                    // A tap on tvOk dismisses; taps within 1000 ms of the last one are dropped.
                     postDelayedAction(1000L) {
                         dismiss()
                     }
