@@ -2,6 +2,9 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import kr.co.quavorix.brandi_app.app.base.database.DataBaseHelper
+import kr.co.quavorix.brandi_app.app.base.database.table.AppPreferences
+import org.koin.mp.KoinPlatform
 
 /**
  * The signed-in session: credentials, device ids, the member's profile fields, marketing
@@ -110,4 +113,25 @@ class CashReceiptData(application: Context) {
 
     /** The member as the feedback mail names them: member number, id and name. */
     fun describe(): String = "$memberNo / $userId / $userName"
+
+    /**
+     * The app's store holder (database and app preferences), looked up in Koin on first use, as
+     * it needs this session store itself.
+     */
+    private val holder: DatabaseRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        KoinPlatform.getKoin().get<DatabaseRepository>()
+    }
+
+    /** The local database with its tables' DAOs. */
+    val database: DataBaseHelper
+        get() = holder.databaseHelper
+
+    /** The store holder, for callers that read its DAOs. */
+    val daos: DatabaseRepository
+        get() = holder
+
+    val appPreferences: AppPreferences
+        get() = holder.appPreferences
+
+    fun appPreferences(): AppPreferences = appPreferences
 }

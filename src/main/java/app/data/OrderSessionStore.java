@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import app.base.StringPrefs;
-import brandi.response.DataEntity;
+import brandi.response.DeliveryBeans;
 import logging.AppLogger;
 
 /**
@@ -28,16 +28,16 @@ public final class OrderSessionStore {
 
     // 선택한 결제수단 불러오기
     @NonNull
-    public DataEntity.Order.PayMethod getPaymentMethod() {
+    public DeliveryBeans.DataEntity.PayMethod getPaymentMethod() {
         // 1) 사용자가 선택한 프로모션 결제수단 먼저 확인
         String savedHandlerMethod = prefs.getString(KEY_PROMO_METHOD, null);
         // Lookup order is the promotion choice, then the fast-pay value, then NICE_NAVER_PAY. A
         // stored string counts only if it still equals a selectable method's value, so stale or
         // missing keys fall through.
-        DataEntity.Order.PayMethod method = null;
-        for (DataEntity.Order.PayMethod candidate : DataEntity.Order.PayMethod.Companion.selectableMethods()) {
+        DeliveryBeans.DataEntity.PayMethod method = null;
+        for (DeliveryBeans.DataEntity.PayMethod candidate : DeliveryBeans.DataEntity.PayMethod.all()) {
             // equals(null) is false, so a missing key never matches.
-            if (candidate.value.equals(savedHandlerMethod)) {
+            if (candidate.getCode().equals(savedHandlerMethod)) {
                 method = candidate;
                 break;
             }
@@ -49,15 +49,15 @@ public final class OrderSessionStore {
 
         // 2) 없으면 간편결제 저장값 확인
         String savedType = prefs.getString(KEY_FASTPAY_METHOD, null);
-        for (DataEntity.Order.PayMethod candidate : DataEntity.Order.PayMethod.Companion.selectableMethods()) {
-            if (candidate.value.equals(savedType)) {
+        for (DeliveryBeans.DataEntity.PayMethod candidate : DeliveryBeans.DataEntity.PayMethod.all()) {
+            if (candidate.getCode().equals(savedType)) {
                 method = candidate;
                 break;
             }
         }
 
         if (method == null) {
-            method = DataEntity.Order.PayMethod.NICE_NAVER_PAY;
+            method = DeliveryBeans.DataEntity.PayMethod.NICE_NAVER_PAY;
         }
 
         AppLogger.debug("getTypePayMethod : " + method);
@@ -65,14 +65,14 @@ public final class OrderSessionStore {
     }
 
     /**
-     * A null method, or one outside selectableMethods, is passed to StringPrefs as null instead of
+     * A null method, or one outside PayMethod.all(), is passed to StringPrefs as null instead of
      * a value.
      */
-    public void savePaymentMethod(DataEntity.Order.PayMethod method) {
-        List<DataEntity.Order.PayMethod> methods = DataEntity.Order.PayMethod.Companion.selectableMethods();
+    public void savePaymentMethod(DeliveryBeans.DataEntity.PayMethod method) {
+        List<DeliveryBeans.DataEntity.PayMethod> methods = DeliveryBeans.DataEntity.PayMethod.all();
         String value = null;
         if (method != null && methods.contains(method)) {
-            value = method.value;
+            value = method.getCode();
         }
         StringPrefs.savePrefString(prefs, KEY_PROMO_METHOD, value);
     }
